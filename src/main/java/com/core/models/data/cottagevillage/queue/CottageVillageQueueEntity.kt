@@ -1,0 +1,18 @@
+package com.core.models.data.cottagevillage.queue
+
+import io.objectbox.annotation.Entity
+
+/**
+ * Describes one queue of the village given by newCottageId. When id is not supplied, it defaults
+ * to -1.
+ */
+@Entity
+data class CottageVillageQueueEntity(
+    var id: Long = -1,
+    val allCount: Int,
+    val activeCount: Int,
+    val validCount: Int,
+    val queueNumber: Int,
+    val types: List<Any>,
+    val newCottageId: Long
+)

@@ -1,0 +1,6 @@
+package com.core.models.data.estate
+
+/**
+ * Tells an ordinary photo apart from a layout image in ObjectImage.
+ */
+enum class ObjectImageType {PHOTO, LAYOUT}

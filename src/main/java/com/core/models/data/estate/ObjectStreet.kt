@@ -1,0 +1,14 @@
+package com.core.models.data.estate
+
+import com.google.gson.annotations.SerializedName
+
+class ObjectStreet {
+    /**
+     * The id stays 0 when the response has no "id" key.
+     */
+    @SerializedName("id")
+    val id: Long = 0
+
+    @SerializedName("name")
+    val name: String? = null
+}

@@ -1,0 +1,3 @@
+package com.core.models.data.estate.objectstories.create
+
+data class CreateObjectStoriesResult(val isSuccess: Boolean = true)

@@ -1,0 +1,45 @@
+package com.core.models.data.objectsAdvancedSources;
+
+import io.objectbox.BoxStore;
+import io.objectbox.Cursor;
+import io.objectbox.Transaction;
+import io.objectbox.internal.CursorFactory;
+
+public final class AdvancedSourcesEntityCursor extends Cursor<AdvancedSourcesEntity> {
+  private static final AdvancedSourcesEntity_.AdvancedSourcesEntityIdGetter ID_GETTER = AdvancedSourcesEntity_.__ID_GETTER;
+
+  private static final int __ID_name = AdvancedSourcesEntity_.name.id;
+
+  public AdvancedSourcesEntityCursor(Transaction tx, long cursor, BoxStore boxStore) {
+    super(tx, cursor, AdvancedSourcesEntity_.__INSTANCE, boxStore);
+  }
+
+  @Override
+  public long getId(AdvancedSourcesEntity entity) {
+    return ID_GETTER.getId(entity);
+  }
+
+  @Override
+  public long put(AdvancedSourcesEntity entity) {
+    String nameSource = entity.getName();
+    // A null name is sent with property id 0 so the store leaves the field out instead of writing
+    // a value.
+    int __id2 = nameSource != null ? __ID_name : 0;
+
+    // Both flags together mean this single call writes the whole object. Slots this type has no
+    // field for get property id 0 and are skipped.
+    long __assignedId = collect313311(cursor, entity.getId(), PUT_FLAG_FIRST | PUT_FLAG_COMPLETE,
+        __id2, nameSource, 0, null, 0, null, 0, null, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+    // The id returned by the store is written back so a later put updates this row instead of
+    // adding a new one.
+    entity.setId(__assignedId);
+    return __assignedId;
+  }
+
+  static final class Factory implements CursorFactory<AdvancedSourcesEntity> {
+    @Override
+    public Cursor<AdvancedSourcesEntity> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
+      return new AdvancedSourcesEntityCursor(tx, cursor, boxStore);
+    }
+  }
+}

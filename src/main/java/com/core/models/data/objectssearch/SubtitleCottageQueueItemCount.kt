@@ -1,0 +1,6 @@
+package com.core.models.data.objectssearch
+
+/**
+ * Rendered with the areas plural.
+ */
+data class SubtitleCottageQueueItemCount(val count: Int) : SearchSubtitle()

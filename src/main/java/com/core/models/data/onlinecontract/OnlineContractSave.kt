@@ -1,0 +1,5 @@
+package com.core.models.data.onlinecontract
+
+data class OnlineContractSave(
+    val isChanged: Boolean
+)

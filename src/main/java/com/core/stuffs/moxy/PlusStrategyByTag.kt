@@ -1,0 +1,41 @@
+package com.core.stuffs.moxy
+
+import com.arellomobile.mvp.MvpView
+import com.arellomobile.mvp.viewstate.ViewCommand
+import com.arellomobile.mvp.viewstate.strategy.StateStrategy
+
+class PlusStrategyByTag : StateStrategy {
+    override fun <View : MvpView?> beforeApply(
+        currentState: MutableList<ViewCommand<View>>,
+        incomingCommand: ViewCommand<View>
+    ) {
+        // Searches from the end for the latest MinusStrategyByTag command with the same tag, so a
+        // plus cancels only the most recent matching minus.
+        var indexOfPrevious = -1
+        val iterator = currentState.listIterator(currentState.size)
+        while (iterator.hasPrevious()) {
+            val item = iterator.previous()
+            if (item.tag == incomingCommand.tag &&
+                item.strategyType == MinusStrategyByTag::class.java
+            ) {
+                // After previous(), nextIndex() is the index of the item just returned.
+                indexOfPrevious = iterator.nextIndex()
+                break
+            }
+        }
+
+        if (indexOfPrevious != -1) {
+            currentState.removeAt(indexOfPrevious)
+        }
+
+        // The incoming command is appended whether or not a match was removed.
+        currentState.add(incomingCommand)
+    }
+
+    override fun <View : MvpView> afterApply(
+        currentState: MutableList<ViewCommand<View>>,
+        incomingCommand: ViewCommand<View>
+    ) {
+
+    }
+}

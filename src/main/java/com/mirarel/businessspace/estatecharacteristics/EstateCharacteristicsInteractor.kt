@@ -1,0 +1,36 @@
+package com.mirarel.businessspace.estatecharacteristics
+
+import com.core.models.data.estate.description.DescriptionGenerationAttempts
+import com.veltario.coreandroid.appbanner.notification.NotificationBannerInteractor
+import com.veltario.coreandroid.appbanner.notification.NotificationBannerTrigger
+import com.veltario.models.data.estate.EditedObject
+import com.veltario.models.data.estate.EstateCharacteristics
+import com.mirarel.dataspace.estatecharacteristics.EstateCharacteristicsRepository
+import io.reactivex.Single
+
+/**
+ * Pairs saving characteristics with the notification banner trigger for edited objects.
+ */
+class EstateCharacteristicsInteractor(
+    private val notificationBannerInteractor: NotificationBannerInteractor,
+    private val estateCharacteristicsRepository: EstateCharacteristicsRepository
+) {
+
+    /**
+     * Sets the object-edited banner trigger as soon as this is called, before the returned save is
+     * subscribed to or succeeds.
+     */
+    fun saveEstateCharacteristics(
+        estateCharacteristics: EstateCharacteristics,
+        ticketId: Long
+    ): Single<EditedObject> {
+        val single = estateCharacteristicsRepository.send(estateCharacteristics, ticketId)
+        notificationBannerInteractor.setTrigger(NotificationBannerTrigger.OBJECT_EDITED)
+        return single
+    }
+
+    fun getAttemptsCount(objectId: Long): Single<DescriptionGenerationAttempts> {
+        return estateCharacteristicsRepository.getAttemptGeneration(objectId)
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.mirarel.dataspace.shows
+
+import com.core.models.data.network.space.SpaceRequest
+import com.core.models.data.network.space.SpaceService
+import com.veltario.models.data.shows.list.requests.ShowsRequest
+import network.dsl.PostRequestFactory
+import network.dsl.QueriesBuilders
+import network.dsl.jsonBody
+
+/**
+ * Same payload as AddShowsForTicketBody, sent under the checkObjectsBeforeAddShows operation.
+ */
+internal class CheckObjectsBeforeAddShowsBody(
+    private val ticketId: Long,
+    private val ticketsIds: List<Long>,
+    private val gpIds: List<Long>
+) : (PostRequestFactory) -> Unit {
+
+    override fun invoke(p1: PostRequestFactory) {
+        val queriesBuilders = QueriesBuilders(p1)
+        val internalBusiness = SpaceService.MobileInternalBusiness
+        queriesBuilders.to("method", internalBusiness.showsMethod.checkObjectsBeforeAddShows.operationId)
+
+        p1.jsonBody(
+            SpaceRequest.create(
+                internalBusiness,
+                internalBusiness.showsMethod.checkObjectsBeforeAddShows,
+                ShowsRequest(ticketId, ticketsIds.takeIf { it.isNotEmpty() }, gpIds.takeIf { it.isNotEmpty() })
+            )
+        )
+    }
+}

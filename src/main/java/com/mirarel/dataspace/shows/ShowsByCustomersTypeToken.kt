@@ -1,0 +1,11 @@
+package com.mirarel.dataspace.shows
+
+import com.veltario.models.data.shows.clientshow.ClientShowResponse
+import io.reactivex.Single
+import network.types.TypeToken
+
+/**
+ * Subclassing keeps the full Single<List<...>> type in the class signature, which erasure would
+ * drop.
+ */
+class ShowsByCustomersTypeToken : TypeToken<Single<List<ClientShowResponse>>>()

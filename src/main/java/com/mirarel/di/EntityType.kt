@@ -1,0 +1,10 @@
+package com.mirarel.di
+
+import javax.inject.Qualifier
+
+/**
+ * Marks the entity type binding; RUNTIME retention keeps it visible at runtime.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+@Qualifier
+annotation class EntityType

@@ -1,0 +1,10 @@
+package com.mirarel.di
+
+import javax.inject.Qualifier
+
+/**
+ * Qualifier for the ObjectsIds binding, distinct from the single ObjectId.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+@Qualifier
+annotation class ObjectsIds

@@ -1,0 +1,13 @@
+package com.mirarel.features.builder
+
+import com.arellomobile.mvp.MvpView
+import com.arellomobile.mvp.ViewStateProvider
+import com.arellomobile.mvp.viewstate.MvpViewState
+
+open class `BuilderPresenter$$ViewStateProvider` : ViewStateProvider() {
+
+    override fun getViewState(): MvpViewState<out MvpView> {
+        // Each call returns a new, empty view state.
+        return `BuilderView$$State`()
+    }
+}

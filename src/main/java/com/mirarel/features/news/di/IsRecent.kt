@@ -1,0 +1,10 @@
+package com.mirarel.features.news.di
+
+import javax.inject.Qualifier
+
+/**
+ * Qualifier for the is-recent flag bound in a [toothpick.config.Module].
+ * */
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class IsRecent

@@ -1,0 +1,20 @@
+package com.mirarel.features.share.objectforsharing
+
+import com.veltario.objectsuiries.estate.EstatePreviewUi
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
+
+// Marks as selected the item whose id equals the latest emitted id
+fun Observable<List<EstatePreviewUi>>.combineEstateObjectWithSelected(
+    source2: Observable<Long>
+) = Observable.combineLatest(
+    this,
+    source2,
+    BiFunction<List<EstatePreviewUi>, Long, List<EstatePreviewUi>> { list, id ->
+        list.map {
+            (it as? EstatePreviewUi)
+                ?.copy(isSelected = it.id == id)
+                ?: it
+        }
+    }
+)

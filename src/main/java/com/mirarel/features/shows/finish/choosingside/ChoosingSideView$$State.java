@@ -1,0 +1,17 @@
+package com.mirarel.features.shows.finish.choosingside;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+/**
+ * Defines no commands, so this state queues and replays nothing itself.
+ */
+public class ChoosingSideView$$State
+		extends MvpViewState<Object>
+		implements MvpView {
+
+    public ChoosingSideView$$State() {
+        super();
+    }
+
+}

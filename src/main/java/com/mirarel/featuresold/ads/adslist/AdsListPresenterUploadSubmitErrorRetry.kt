@@ -1,0 +1,17 @@
+package com.mirarel.featuresold.ads.adslist
+
+/**
+ * Keeps isOnlyFreePlatforms so a retry after an error repeats the same upload mode.
+ */
+internal class AdsListPresenterUploadSubmitErrorRetry(
+  presenter: AdsListPresenter,
+  isOnlyFreePlatforms: Boolean,
+) : () -> Unit {
+  private val presenter: AdsListPresenter = presenter
+
+  private val isOnlyFreePlatforms: Boolean = isOnlyFreePlatforms
+
+  public override operator fun invoke() {
+    presenter.uploadSubmit(isOnlyFreePlatforms)
+  }
+}

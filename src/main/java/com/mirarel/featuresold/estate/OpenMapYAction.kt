@@ -1,0 +1,14 @@
+package com.mirarel.featuresold.estate
+
+import com.talmetec.AnalyticsInteractor
+import com.veltario.objectsui.analytics.EstateAnalyticEvent
+
+/**
+ * Only sends the OBJECTS_VIEW_OPEN_MAP_Y analytics event and opens nothing itself.
+ */
+internal object OpenMapYAction : () -> Unit {
+
+    override fun invoke() {
+        AnalyticsInteractor.sendEvent(EstateAnalyticEvent.OBJECTS_VIEW_OPEN_MAP_Y)
+    }
+}

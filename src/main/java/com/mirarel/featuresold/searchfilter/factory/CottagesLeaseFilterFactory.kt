@@ -1,0 +1,76 @@
+package com.mirarel.featuresold.searchfilter.factory
+
+import com.core.models.data.filter.City
+import com.veltario.filter.SearchFilter
+import com.veltario.filter.filteradapter.ElementFactory
+import com.veltario.filter.filteradapter.FilterElementKey
+import com.veltario.filter.filteradapter.FilterElementKey.*
+import com.veltario.filter.filteradapter.FilterFactory
+import com.veltario.filter.filteradapter.SearchFilterElementsFactory
+import com.veltario.filter.filteradapter.elements.Options
+
+/**
+ * Key list for cottage leases. It matches the sale list except for the date key and
+ * RURAL_MORTGAGE.
+ */
+class CottagesLeaseFilterFactory(
+    searchFilter: SearchFilter,
+    options: Options,
+    defaultCity: City
+) : FilterFactory() {
+    override val factory: ElementFactory = SearchFilterElementsFactory(searchFilter, options, defaultCity)
+    /**
+     * Computed once, at construction. SPACING repeats, so a key can occur more than once.
+     */
+    override val filterElements: List<FilterElementKey> =
+        mutableListOf<FilterElementKey>().apply {
+            add(CLASS_TYPES)
+            add(TENANT_ACTION)
+            add(IS_COTTAGE_VILLAGE)
+            add(TYPE)
+            add(REALTOR)
+            add(IS_MY_OBJECTS)
+            add(MY_RECOMMENDATIONS)
+            add(OBJECT_CODES)
+            add(SPACING)
+            add(GENERAL_SEARCH)
+            add(WHITE_SPACING)
+            add(SPACING)
+            add(STATUS)
+            add(DATE_CREATE)
+            // Always DATE_RENT here. Unlike the commercial list, it does not depend on
+            // searchFilter.action.
+            add(DATE_RENT)
+            add(SPACING)
+            add(ADDRESS)
+            add(METRO_STATIONS)
+            add(SELECT_AREA)
+            add(OBJECTS_NEAR_WITH_ME_SWITCHER)
+            add(OBJECTS_NEAR_WITH_ME_SEEK)
+            add(SPACING)
+            add(PRICE)
+            add(SQUARE_LAND)
+            add(SQUARE)
+            add(SPACING)
+            add(DISTANCE_TO_CENTER)
+            add(IN_CITY)
+            add(SPACING)
+            add(BUILD_YEAR)
+            add(WALL_COTTAGES)
+            add(REPAIRS)
+            add(GAS)
+            add(HEATING)
+            add(ELECTRICITY)
+            add(WATER_SUPPLY)
+            add(CANALIZATION)
+            add(SPACING)
+            add(SURVEY)
+            add(SPACING)
+            add(HAS_PHOTOS)
+            add(HAS_LAYOUT)
+            add(SPACING)
+            // CADASTRAL_NUMBER appears only in the cottage lease and sale lists.
+            add(CADASTRAL_NUMBER)
+            add(BIG_SPACING)
+        }
+}

@@ -1,0 +1,86 @@
+package com.mirarel.featuresold.searchfilter.factory
+
+import com.core.models.data.filter.City
+import com.core.models.data.mockup.AVAILABLE_CITIES_WITH_FLATS_HEATING
+import com.veltario.filter.SearchFilter
+import com.veltario.filter.filteradapter.ElementFactory
+import com.veltario.filter.filteradapter.FilterElementKey
+import com.veltario.filter.filteradapter.FilterElementKey.*
+import com.veltario.filter.filteradapter.FilterFactory
+import com.veltario.filter.filteradapter.SearchFilterElementsFactory
+import com.veltario.filter.filteradapter.elements.Options
+
+class FlatsSaleFilterFactory(
+    searchFilter: SearchFilter,
+    options: Options,
+    defaultCity: City
+) : FilterFactory() {
+    override val factory: ElementFactory =
+        SearchFilterElementsFactory(searchFilter, options, defaultCity)
+    /**
+     * Evaluated once, at construction. The heating check below uses the city id held at that
+     * moment. SPACING occurs several times.
+     */
+    override val filterElements: List<FilterElementKey> =
+        mutableListOf<FilterElementKey>().apply {
+            add(CLASS_TYPES)
+            add(TENANT_ACTION)
+            add(TYPE)
+            add(REALTOR)
+            add(IS_MY_OBJECTS)
+            add(MY_RECOMMENDATIONS)
+            add(OBJECT_CODES)
+            add(SPACING)
+            add(GENERAL_SEARCH)
+            add(WHITE_SPACING)
+            add(SPACING)
+            add(STATUS)
+            add(DATE_CREATE)
+            add(DATE_SALE)
+            add(SPACING)
+            add(ADDRESS)
+            add(METRO_STATIONS)
+            add(SELECT_AREA)
+            add(OBJECTS_NEAR_WITH_ME_SWITCHER)
+            add(OBJECTS_NEAR_WITH_ME_SEEK)
+            add(SPACING)
+            add(ROOMS_WITH_STUDIO)
+            add(MULTILEVEL)
+            add(KITCHEN_LIVING)
+            add(SPACING)
+            add(PRICE)
+            add(SQUARE)
+            add(KITCHEN_SQUARE)
+            add(SPACING)
+            add(FLOOR_NUMBER)
+            add(FLOORS_COUNT)
+            add(EXCLUDE_FIRST)
+            add(EXCLUDE_LAST)
+            add(SPACING)
+            add(BUILD_YEAR)
+            // SHARED_PROPERTY_TYPE and SERIES appear only in the flat sale list.
+            add(SHARED_PROPERTY_TYPE)
+            add(SERIES)
+            add(WALL_GROUPS)
+            // Heating filter is shown only for cities that support it
+            if (AVAILABLE_CITIES_WITH_FLATS_HEATING.contains(searchFilter.address.city.id)) {
+                // Sits between WALL_GROUPS and NEWCOMPLEXES. Without it, every later key sits one
+                // index lower.
+                add(HEATING)
+            }
+            add(NEWCOMPLEXES)
+            add(SPACING)
+            add(REPAIRS)
+            add(WINDOWS)
+            add(SPACING)
+            // LIQUIDITY_SEARCH and EXCHANGE are specific to the flat sale list, and each sits in
+            // its own SPACING group.
+            add(LIQUIDITY_SEARCH)
+            add(SPACING)
+            add(EXCHANGE)
+            add(SPACING)
+            add(HAS_PHOTOS)
+            add(HAS_LAYOUT)
+            add(BIG_SPACING)
+        }
+}

@@ -1,0 +1,23 @@
+package com.mirarel.featuresold.shows
+
+import toothpick.Factory
+import toothpick.Scope
+
+class `ShowsTopBarHolder$$Factory` : Factory<ShowsTopBarHolder> {
+
+    /**
+     * With no scope or singleton annotation, each call creates a new, separate holder.
+     */
+    override fun hasScopeAnnotation(): Boolean = false
+    override fun hasProvidesSingletonInScopeAnnotation(): Boolean = false
+
+    override fun createInstance(
+        scope: Scope
+    ): ShowsTopBarHolder {
+        return ShowsTopBarHolder()
+    }
+
+    override fun getTargetScope(scope: Scope): Scope {
+        return scope
+    }
+}

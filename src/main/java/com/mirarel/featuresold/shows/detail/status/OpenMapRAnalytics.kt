@@ -1,0 +1,13 @@
+package com.mirarel.featuresold.shows.detail.status
+
+import com.talmetec.AnalyticsInteractor
+import com.veltario.objectsui.analytics.EstateAnalyticEvent
+
+/**
+ * Stateless singleton; each invocation reports a single SHOW_STATUS_OPEN_MAP_R event.
+ */
+object OpenMapRAnalytics : () -> Unit {
+    override operator fun invoke() {
+        AnalyticsInteractor.sendEvent(EstateAnalyticEvent.SHOW_STATUS_OPEN_MAP_R)
+    }
+}

@@ -1,0 +1,10 @@
+package com.quararo.calendar.calendarold
+
+import com.jakewharton.rxrelay2.BehaviorRelay
+
+internal class CalendarHolder {
+    /**
+     * Starts at false, and late subscribers receive the latest value at once.
+     */
+    val needRefresh = BehaviorRelay.createDefault(false)
+}

@@ -1,0 +1,37 @@
+package com.quararo.calendar.createold.factory.call
+
+import com.core.models.data.calendar.create.CreateCallEventInfo
+import com.veltario.coreandroid.recycler.screensconstructor.ScreenElement
+import com.veltario.coreandroid.recycler.screensconstructor.ScreenElementKey
+import com.veltario.coreandroid.recycler.screensconstructor.element.CellElement
+import com.veltario.coreandroid.recycler.screensconstructor.valuetype.ItemType
+import com.veltario.coreandroid.recycler.screensconstructor.valuetype.TextValue
+import com.quararo.calendar.createold.factory.BaseCreateEventScreenFactory
+import com.quararo.calendar.createold.factory.CreateEventKeys.Ticket
+import com.dorroro.calendar.R
+
+class CreateCallScreenFactory(
+    private val eventInfo: CreateCallEventInfo,
+    private val fieldsWithError: List<ScreenElementKey>
+) : BaseCreateEventScreenFactory(eventInfo, fieldsWithError) {
+
+    /**
+     * Only Ticket is built here. Every other key falls through to the base factory unchanged.
+     */
+    override fun createFromKey(key: ScreenElementKey): ScreenElement = when (key) {
+        // With no ticket, run is skipped and the note text is null. An id of 42 gives "#42, "
+        // followed by fio. maxLines keeps the note on one line. The row is marked as an error only
+        // when Ticket is in fieldsWithError.
+        Ticket -> CellElement.TinySubhead(
+            key,
+            title = TextValue.TextRes(R.string.shared_client_ticket),
+            isHorizontalOrientation = true,
+            icon = ItemType.Icon(R.drawable.ic_person, isTinted = false),
+            note = TextValue.Text(eventInfo.ticket?.run { "#$id, $fio" }),
+            withErrorLoss = fieldsWithError.contains(key),
+            maxLines = 1
+        )
+        else -> super.createFromKey(key)
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.quararo.chatriesui
+
+/**
+ * Navigation actions requested by the chat screens.
+ */
+interface ChatNavigator {
+    fun exit()
+
+    fun navigateToAddChat()
+}

@@ -1,0 +1,7 @@
+package com.quararo.chatriesui.chats.adapter.elements
+
+enum class ChatType {
+    SINGLE,
+    GROUP,
+    CONSULTANT;
+}

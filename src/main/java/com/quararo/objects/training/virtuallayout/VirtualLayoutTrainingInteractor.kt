@@ -1,0 +1,6 @@
+package com.quararo.objects.training.virtuallayout
+
+/**
+ * Implemented by VirtualLayoutTrainingInteractorImpl; it declares no methods.
+ */
+interface VirtualLayoutTrainingInteractor

@@ -1,0 +1,3 @@
+package com.quararo.objects.viewed
+
+interface ViewedObjectsInteractor

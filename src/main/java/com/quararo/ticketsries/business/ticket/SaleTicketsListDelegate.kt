@@ -1,0 +1,38 @@
+package com.quararo.ticketsries.business.ticket
+
+import com.core.models.data.ticket.Status
+import com.core.models.data.ticket.toList
+import com.core.stuffs.pagination.PaginationParams
+import com.quararo.ticketsries.data.ticket.Ticket
+import com.quararo.ticketsries.data.ticket.TicketSortOption
+import com.quararo.ticketsries.data.ticket.TicketsFilter
+import com.quararo.ticketsries.data.ticket.count.TicketsCount
+import com.quararo.ticketsries.tabs.ScreenType
+import io.reactivex.Observable
+import io.reactivex.Single
+
+/**
+ * Ticket list for the sale tab. Status handling matches the rent list, plus a media-only filter.
+ */
+class SaleTicketsListDelegate(ticketInteractor: TicketInteractor) : TicketsListPresenterDelegate(ticketInteractor) {
+
+    override fun requestPage(paginationParams: PaginationParams, sortOption: TicketSortOption, status: Status?, screenType: ScreenType?): Single<List<Ticket>> {
+        // True only for screens listed in ScreenType.media.
+        val onlyOnMedia = screenType in ScreenType.media
+        // Outside DEFAULT and COMPILATIONS the statuses are fixed to OPEN and DEPOSIT, and
+        // onlyUnpaid is left as null.
+        return getTickets(paginationParams, sortOption, TicketsFilter(
+                avitoTypes = listOf(TicketsFilter.Type.Sale),
+                statuses = if (screenType in listOf(ScreenType.DEFAULT, ScreenType.COMPILATIONS)) status.toList() else listOf(Status.OPEN, Status.DEPOSIT),
+                onlyUnpaid = if (screenType in listOf(ScreenType.DEFAULT, ScreenType.COMPILATIONS)) status == Status.DELAY else null,
+                onlyOnMedia = onlyOnMedia
+        ))
+    }
+
+    /**
+     * The badge count comes from the sale field.
+     */
+    override fun observeCount(): Observable<TicketsCount.TicketTypeCount> = ticketInteractor
+            .observeCount()
+            .map { it.sale }
+}

@@ -1,0 +1,201 @@
+package com.quararo.ticketsries.createobjectold.flats.factories
+
+import com.core.models.data.control.SharedPropertySegments
+import com.core.models.mnemonics.estate.SharedPropertyType
+import com.core.models.mnemonics.estate.TenantAction
+import com.core.stuffs.resources.ColorDesc
+import com.veltario.coreandroid.recycler.screensconstructor.ScreenElement
+import com.veltario.coreandroid.recycler.screensconstructor.ScreenElementKey
+import com.veltario.coreandroid.recycler.screensconstructor.element.CellElement
+import com.veltario.coreandroid.recycler.screensconstructor.element.SegmentedControlSwitcherElement
+import com.veltario.coreandroid.recycler.screensconstructor.element.SpacingElement
+import com.veltario.coreandroid.recycler.screensconstructor.element.textfield.InputType
+import com.veltario.coreandroid.recycler.screensconstructor.element.textfield.TextFieldElement
+import com.veltario.coreandroid.recycler.screensconstructor.toSharedPropertySegments
+import com.veltario.coreandroid.recycler.screensconstructor.valuetype.TextValue
+import com.quararo.ticketsries.R
+import com.quararo.ticketsries.createobjectold.flats.FlatKeys
+import com.quararo.ticketsries.createobjectold.flats.ui.FlatsFirstStageUi
+
+/**
+ * Builds the element list for the first stage of the flat form. An element is flagged as an error
+ * only when its key is in fieldsWithError and the element passes that flag.
+ */
+internal class FlatsFirstStageFactory(
+    private val fieldsWithError: List<ScreenElementKey>
+) {
+    /**
+     * The list order is the display order. Which fields appear depends on tenantAction and
+     * sharedPropertyType.
+     */
+    fun create(item: FlatsFirstStageUi): List<ScreenElement> {
+        return buildList {
+            add(SpacingElement())
+            // listOfNotNull turns a null estateType into an empty value, so the cell shows as
+            // unfilled rather than holding a null entry.
+            add(
+                CellElement.TinySubhead(
+                    key = FlatKeys.EstateTypeKey,
+                    label = TextValue.TextRes(R.string.shared_estate_type),
+                    value = TextValue.Value(listOfNotNull(item.estateType)),
+                    fieldHasValue = item.estateType != null,
+                    fieldWithError = FlatKeys.EstateTypeKey in fieldsWithError,
+                    isEnabled = true
+                )
+            )
+            add(SpacingElement())
+            // The flats / shared-property switcher is added only when the action is not RENT.
+            if (item.tenantAction != TenantAction.RENT) {
+                add(
+                    SegmentedControlSwitcherElement(
+                        key = FlatKeys.SharedPropertyKey,
+                        items = listOf(SharedPropertySegments.FLATS, SharedPropertySegments.SHARED_PROPERTY),
+                        selectedItemIndex = item.sharedPropertyType.toSharedPropertySegments()
+                    )
+                )
+                add(SpacingElement())
+            }
+            // The city always has a title, but the cell counts as filled only when it is not the
+            // default city. The city cell never takes an error flag.
+            add(
+                CellElement.TinySubhead(
+                    key = FlatKeys.CityKey,
+                    label = TextValue.TextRes(R.string.shared_city_simple),
+                    value = TextValue.Strings(listOf(item.city.title)),
+                    fieldHasValue = !item.isDefaultCity,
+                    isEnabled = true
+                )
+            )
+            add(
+                CellElement.TinySubhead(
+                    key = FlatKeys.DistrictKey,
+                    label = TextValue.TextRes(R.string.shared_district),
+                    value = TextValue.Strings(listOfNotNull(item.district?.title)),
+                    fieldHasValue = item.district != null,
+                    fieldWithError = FlatKeys.DistrictKey in fieldsWithError,
+                    isEnabled = true
+                )
+            )
+            // The metro cell is added only when hasMetroStation is set, so a null station on its
+            // own does not hide it.
+            if (item.hasMetroStation) {
+                add(
+                    CellElement.TinySubhead(
+                        key = FlatKeys.MetroKey,
+                        label = TextValue.TextRes(R.string.shared_metro),
+                        value = TextValue.Strings(listOfNotNull(item.metroStation?.name)),
+                        fieldHasValue = item.metroStation != null,
+                        fieldWithError = FlatKeys.MetroKey in fieldsWithError,
+                        isEnabled = true
+                    )
+                )
+            }
+            add(
+                CellElement.TinySubhead(
+                    key = FlatKeys.StreetKey,
+                    label = TextValue.TextRes(R.string.shared_street_simple),
+                    value = TextValue.Strings(listOfNotNull(item.street?.title)),
+                    fieldHasValue = item.street != null,
+                    fieldWithError = FlatKeys.StreetKey in fieldsWithError,
+                    isEnabled = true
+                )
+            )
+            add(SpacingElement())
+            // Only SHARED_PROPERTY gets the builder, house and flat-on-floor fields. Every other
+            // type, not just FLATS, falls into the else branch with house and flat numbers.
+            if (item.sharedPropertyType == SharedPropertyType.SHARED_PROPERTY) {
+                add(
+                    CellElement.TinySubhead(
+                        key = FlatKeys.BuilderKey,
+                        label = TextValue.TextRes(R.string.shared_builder),
+                        value = TextValue.Strings(listOfNotNull(item.builder?.name)),
+                        fieldHasValue = item.builder != null,
+                        fieldWithError = FlatKeys.BuilderKey in fieldsWithError,
+                        isEnabled = true
+                    )
+                )
+                add(
+                    CellElement.TinySubhead(
+                        key = FlatKeys.GpKey,
+                        label = TextValue.TextRes(R.string.shared_house_number),
+                        value = TextValue.Strings(listOfNotNull(item.gp?.name)),
+                        fieldHasValue = item.gp != null,
+                        fieldWithError = FlatKeys.GpKey in fieldsWithError,
+                        isEnabled = true
+                    )
+                )
+                add(SpacingElement())
+                // This container-coloured spacer separates the picker cells from the text fields,
+                // and both branches add it.
+                add(SpacingElement(heightInPixels = R.dimen.spacing_xm, colorSpace = ColorDesc.bgContainer))
+                add(
+                    TextFieldElement(
+                        key = FlatKeys.FlatOnFloorKey,
+                        type = InputType.NUMERIC,
+                        value = item.flatOnFloor,
+                        label = R.string.create_object_flat_on_platform,
+                        required = true,
+                        fieldWithError = (FlatKeys.FlatOnFloorKey in fieldsWithError)
+                    )
+                )
+            } else {
+                add(SpacingElement(heightInPixels = R.dimen.spacing_xm, colorSpace = ColorDesc.bgContainer))
+                add(
+                    TextFieldElement(
+                        key = FlatKeys.HouseNumberKey,
+                        type = InputType.TEXT,
+                        label = R.string.shared_house_number,
+                        placeholder = R.string.create_object_example_house_number,
+                        value = item.houseNumber,
+                        required = true,
+                        fieldWithError = (FlatKeys.HouseNumberKey in fieldsWithError)
+                    )
+                )
+                add(
+                    TextFieldElement(
+                        key = FlatKeys.FlatNumberKey,
+                        type = InputType.NUMERIC,
+                        label = R.string.shared_flat,
+                        value = item.flatNumber,
+                        required = true,
+                        fieldWithError = (FlatKeys.FlatNumberKey in fieldsWithError)
+                    )
+                )
+            }
+            // The entrance field follows the same RENT rule as the switcher. maxLength = 2 caps it
+            // at two characters.
+            if (item.tenantAction != TenantAction.RENT) {
+                add(
+                    TextFieldElement(
+                        key = FlatKeys.EntranceKey,
+                        type = InputType.NUMERIC,
+                        label = R.string.create_object_entrance,
+                        value = item.entranceNumber,
+                        maxLength = 2,
+                        required = true,
+                        fieldWithError = (FlatKeys.EntranceKey in fieldsWithError)
+                    )
+                )
+            }
+            // The cadastral number is added only for exactly FLATS, not for every type that took
+            // the else branch above. Unlike the other text fields, its required flag comes from
+            // the item.
+            if (item.sharedPropertyType == SharedPropertyType.FLATS) {
+                add(
+                    TextFieldElement(
+                        key = FlatKeys.CadastralNumberKey,
+                        type = InputType.TEXT,
+                        label = R.string.shared_cadastral_number,
+                        placeholder = R.string.filter_by_estate_cadastral_number_helper_text,
+                        value = item.cadastralNumber,
+                        required = item.isRequiredCadastralNumber,
+                        fieldWithError = (FlatKeys.CadastralNumberKey in fieldsWithError)
+                    )
+                )
+                add(SpacingElement(heightInPixels = R.dimen.spacing_h))
+            }
+            // The final tall spacer is always the last element, whatever branches ran.
+            add(SpacingElement(heightInPixels = R.dimen.item_height_xxh))
+        }
+    }
+}

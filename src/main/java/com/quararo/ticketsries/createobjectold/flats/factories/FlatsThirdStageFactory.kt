@@ -1,0 +1,137 @@
+package com.quararo.ticketsries.createobjectold.flats.factories
+
+import com.core.models.mnemonics.estate.TenantAction
+import com.core.stuffs.numbers.isNotNullOrEmpty
+import com.core.stuffs.resources.ColorDesc
+import com.veltario.coreandroid.recycler.screensconstructor.ScreenElement
+import com.veltario.coreandroid.recycler.screensconstructor.ScreenElementKey
+import com.veltario.coreandroid.recycler.screensconstructor.element.CellElement
+import com.veltario.coreandroid.recycler.screensconstructor.element.SingleLineElement
+import com.veltario.coreandroid.recycler.screensconstructor.element.SpacingElement
+import com.veltario.coreandroid.recycler.screensconstructor.element.SwitcherCellElement
+import com.veltario.coreandroid.recycler.screensconstructor.element.TextFieldDateElement
+import com.veltario.coreandroid.recycler.screensconstructor.element.textfield.InputType
+import com.veltario.coreandroid.recycler.screensconstructor.element.textfield.TextFieldElement
+import com.veltario.coreandroid.recycler.screensconstructor.valuetype.TextValue
+import com.veltario.uikit.text.field.CounterRestrictions
+import com.quararo.ticketsries.R
+import com.quararo.ticketsries.createobjectold.flats.FlatKeys
+import com.quararo.ticketsries.createobjectold.flats.ui.FlatsThirdStageUi
+
+/**
+ * Builds the third-step form for one FlatsThirdStageUi. Keys in fieldsWithError mark their
+ * elements with errors.
+ */
+class FlatsThirdStageFactory(
+    private val fieldsWithError: List<ScreenElementKey>
+) {
+
+    fun create(item: FlatsThirdStageUi): List<ScreenElement> = buildList {
+        add(SpacingElement())
+
+        add(
+            SpacingElement(
+                height = R.dimen.spacing_h,
+                backgroundColor = ColorDesc.bgContainer
+            )
+        )
+
+        // Description and both notes share the same multiline text setup and SPACINGS counter
+        // restriction.
+        add(
+            TextFieldElement(
+                key = FlatKeys.DescriptionKey,
+                value = item.description,
+                inputType = InputType.TEXT,
+                hintRes = R.string.shared_description,
+                isMultiline = true,
+                counterRestrict = listOf(CounterRestrictions.SPACINGS)
+            )
+        )
+
+        add(
+            TextFieldElement(
+                key = FlatKeys.SelfNote,
+                value = item.selfNote,
+                inputType = InputType.TEXT,
+                hintRes = R.string.shared_note_for_yourself,
+                isMultiline = true,
+                counterRestrict = listOf(CounterRestrictions.SPACINGS)
+            )
+        )
+
+        add(
+            TextFieldElement(
+                key = FlatKeys.RealtorNote,
+                value = item.realtorNote,
+                inputType = InputType.TEXT,
+                hintRes = R.string.shared_note_for_realtor,
+                isMultiline = true,
+                counterRestrict = listOf(CounterRestrictions.SPACINGS)
+            )
+        )
+
+        // Trade-in, photographing and evaluation rows exist only for SALE. For other actions the
+        // list ends after the three notes.
+        if (item.tenantAction == TenantAction.SALE) {
+            add(SpacingElement(key = FlatKeys.TradeInSpaceKey))
+            add(
+                SwitcherCellElement(
+                    key = FlatKeys.TradeInKey,
+                    titleRes = R.string.shared_counter_ticket,
+                    isChecked = item.tradeIn
+                )
+            )
+
+            // The ticket number cell is added only while tradeIn is on, so switching it off
+            // removes the row and its error flag.
+            if (item.tradeIn) {
+                add(
+                    CellElement.TinySubhead(
+                        key = FlatKeys.TicketNumberKey,
+                        titleRes = TextValue.TextRes(R.string.lawyer_ticket_number),
+                        enabled = true,
+                        value = TextValue.Text(item.counterTicket),
+                        isEditable = item.counterTicket.isNotNullOrEmpty(),
+                        isErrorExists = fieldsWithError.contains(FlatKeys.TicketNumberKey),
+                        maxLines = 1
+                    )
+                )
+            }
+
+            add(SpacingElement())
+
+            add(
+                SwitcherCellElement(
+                    key = FlatKeys.PhotographingSwitcherKey,
+                    titleRes = R.string.ticket_photographing,
+                    isChecked = item.photographing
+                )
+            )
+
+            add(
+                SwitcherCellElement(
+                    key = FlatKeys.EvaluationSwitcherKey,
+                    titleRes = R.string.create_object_evaluated,
+                    isChecked = item.isChecked
+                )
+            )
+
+            // The date title and date field follow the evaluation switcher, which also reads
+            // item.isChecked. Both appear only when the switcher is checked.
+            if (item.isChecked) {
+                add(
+                    SingleLineElement(
+                        titleRes = R.string.create_object_remove_date,
+                    )
+                )
+                add(
+                    TextFieldDateElement(
+                        key = FlatKeys.EvaluationDateKey,
+                        value = item.evaluationDate
+                    )
+                )
+            }
+        }
+    }
+}

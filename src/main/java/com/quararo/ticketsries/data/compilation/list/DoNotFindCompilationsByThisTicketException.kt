@@ -1,0 +1,6 @@
+package com.quararo.ticketsries.data.compilation.list
+
+/**
+ * Singleton exception with no message; every throw shares one instance.
+ */
+object DoNotFindCompilationsByThisTicketException : Exception()

@@ -1,0 +1,70 @@
+package com.quararo.ticketsries.data.internal.lawyer.create
+
+import com.core.models.mnemonics.ticket.TicketName
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Request body serialized with Gson under the snake_case keys. Flags and sums are all strings.
+ * typeId defaults to the lawyer ticket key. With no default, documentIds, cityId, readyDate,
+ * clientId and actualCost must always be passed, though clientId and actualCost may be null. Gson
+ * writes templateNames' Long keys as JSON object keys via toString, so 12 becomes "12". With
+ * Gson's default settings, null properties are left out of the JSON instead of being sent as null.
+ */
+class CreateLawyerTicketRequest(
+    @SerializedName("buy_ticket_id") private val buyTicketId: String? = null,
+    @SerializedName("sell_ticket_id") private val sellTicketId: String? = null,
+    @SerializedName("doc_ids") private val documentIds: String,
+    @SerializedName("template_names") private val templateNames: Map<Long, List<String>>? = null,
+    @SerializedName("type_id") private val typeId: String = TicketName.LAWYER.key,
+    @SerializedName("advanced_source") private val advancedSource: String = "ries_app_v2",
+    @SerializedName("city_id") private val cityId: String,
+    @SerializedName("add_conditions_text") private val comment: String? = null,
+    @SerializedName("send_by_email") private val sendOnEmail: String? = null,
+    @SerializedName("online_deposit") private val onlineDeposit: String? = null,
+    @SerializedName("ready_date") private val readyDate: String,
+    @SerializedName("deal_date") private val dealDate: String? = null,
+    @SerializedName("sell_deal_date") private val sellDealDate: String? = null,
+    @SerializedName("buy_deal_date") private val buyDealDate: String? = null,
+    @SerializedName("seller_object_id") private val sellerObjectId: Long? = null,
+    @SerializedName("mark_ticket") private val markTicket: MarkTicket? = null,
+    @SerializedName("rielt_id") private val realtorId: String? = null,
+    @SerializedName("other_agency_id") private val otherAgencyId: String? = null,
+    @SerializedName("other_agency_name") private val otherAgencyName: String? = null,
+    @SerializedName("source") private val source: String = "Re\u0430ltor",
+    @SerializedName("client_id") private val clientId: String?,
+    @SerializedName("object_price") private val actualCost: Long?,
+    @SerializedName("part_type") private val partType: String? = null,
+    @SerializedName("client_free_house_day") private val clientFreeHouseDay: String? = null,
+    @SerializedName("no_sellers_mortgage") private val noSellersMortgage: String? = null,
+    @SerializedName("registering_into_object") private val registeringIntoObject: String? = null,
+    @SerializedName("taken_on_advance") private val takenOnAdvance: String? = null,
+    @SerializedName("deposit") private val deposit: String? = null,
+    @SerializedName("deposit_sum") private val depositSum: String? = null,
+    @SerializedName("prepayment") private val prepayment: String? = null,
+    @SerializedName("prepayment_sum") private val prepaymentSum: String? = null,
+    @SerializedName("soc_1") private val youngFamily: String? = null,
+    @SerializedName("soc_1_sum") private val youngSum: String? = null,
+    @SerializedName("soc_10") private val military: String? = null,
+    @SerializedName("soc_10_sum") private val militarySum: String? = null,
+    @SerializedName("wow") private val wow: String? = null,
+    @SerializedName("wow_sum") private val wowSum: String? = null,
+    @SerializedName("mc") private val maternalCapital: String? = null,
+    @SerializedName("mc_sum") private val maternalCapitalSum: String? = null,
+    @SerializedName("mc_type") private val maternalType: String? = null,
+    @SerializedName("budget") private val budget: String? = null,
+    @SerializedName("budget_loan_sum") private val budgetLoanSum: String? = null,
+    @SerializedName("budget_pay_sum") private val budgetPaySum: String? = null,
+    @SerializedName("ss") private val ownFunds: String? = null,
+    @SerializedName("ss_sum") private val ownSum: String? = null,
+    @SerializedName("subSS") private val subSS: String? = null,
+    @SerializedName("ss_cell_bank") private val ssCellBank: Long? = null,
+    @SerializedName("ss_accreditiv_bank") private val ssAccreditivBank: Long? = null,
+    @SerializedName("cs") private val credit: String? = null,
+    @SerializedName("cs_sum") private val creditSum: String? = null,
+    @SerializedName("cs_bank") private val creditBank: Long? = null,
+    @SerializedName("cs_type") private val creditType: String? = null,
+    @SerializedName("cs_cell_bank") private val creditCellBank: Long? = null,
+    @SerializedName("cs_accreditiv_bank") private val creditAccreditivBank: Long? = null,
+    @SerializedName("whoPay") private val creditWhoPay: String? = null,
+    @SerializedName("return_deposit") private val returnDeposit: String? = null,
+)

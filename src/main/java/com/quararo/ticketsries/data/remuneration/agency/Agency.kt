@@ -1,0 +1,230 @@
+package com.quararo.ticketsries.data.remuneration.agency
+
+import com.core.stuffs.numbers.isNotNullOrEmpty
+import com.core.stuffs.numbers.isNotZero
+import com.core.stuffs.numbers.isNullOrZero
+import com.core.stuffs.resources.ResourceManager
+import com.quararo.ticketsries.R
+
+/**
+ * Every field defaults to null or false, so an instance can hold a partly filled form. Data-class
+ * equality and copy() cover the private fields too.
+ */
+data class Agency(
+    private val withAnotherAn: Boolean = false,
+
+    private val idAgency: Long? = null,
+    private val nameAgency: String? = null,
+    private val price: String? = null,
+
+    private val idCity: Long? = null,
+    private val nameCity: String? = null,
+    private val idDistrict: Long? = null,
+    private val nameDistrict: String? = null,
+    private val idStreet: Long? = null,
+    private val nameStreet: String? = null,
+    private val houseNumber: String? = null,
+    private val storeys: String? = null,
+    private val roomsCount: String? = null,
+
+    private val area: String? = null, // площадь (дома)
+    private val plotArea: String? = null, // площадь участка
+
+    private val idSeries: Long? = null,
+    private val nameSeries: String? = null,
+
+    private val fullName: String? = null,
+    private val buyerPhone: String? = null,
+
+    private val flatNumber: String? = null,
+    private val floor: String? = null,
+) {
+
+    fun getWithAnotherAn() = withAnotherAn
+
+    fun getIdAgency() = idAgency
+
+    fun getNameAgency() = nameAgency
+
+    fun getPrice() = price
+
+    fun getIdCity() = idCity
+
+    fun getNameCity() = nameCity
+
+    fun getIdDistrict() = idDistrict
+
+    fun getNameDistrict() = nameDistrict
+
+    fun getIdStreet() = idStreet
+
+    fun getNameStreet() = nameStreet
+
+    fun getHouseNumber() = houseNumber
+
+    fun getStoreys() = storeys
+
+    fun getArea() = area
+
+    fun getIdSeries() = idSeries
+
+    fun getFullName() = fullName
+
+    fun getBuyerPhone() = buyerPhone
+
+    fun getFlatNumber() = flatNumber
+
+    fun getFloor() = floor
+
+    /**
+     * Форматы: Создание экземпляра AgencyUi из переданных данных
+     */
+    fun toUi() = AgencyUi(
+        idAgency = idAgency,
+        nameAgency = nameAgency,
+        price = price,
+
+        idCity = idCity,
+        nameCity = nameCity,
+        idDistrict = idDistrict,
+        nameDistrict = nameDistrict,
+        idStreet = idStreet,
+        nameStreet = nameStreet,
+        houseNumber = houseNumber,
+        storeys = storeys,
+        roomsCount = roomsCount,
+
+        area = area,
+        plotArea = plotArea,
+
+        idSeries = idSeries,
+        nameSeries = nameSeries,
+
+        fullName = fullName,
+        buyerPhone = buyerPhone,
+
+        flatNumber = flatNumber,
+        floor = floor,
+    )
+
+    /**
+     * Форматы: Создание экземпляра запроса из переданных данных
+     */
+    fun toRequestFlat() = AgencyBuyFlatRequest(
+        isOtherAgency = "1",
+        idAgency = idAgency.toString(),
+        price = price,
+        idCity = idCity.toString(),
+        idDistrict = idDistrict.toString(),
+        idStreet = idStreet.toString(),
+        houseNumber = houseNumber,
+        flatNumber = flatNumber,
+        floor = floor,
+        storeys = storeys,
+        roomsCount = roomsCount,
+        area = area,
+        idSeries = idSeries.toString()
+    )
+
+    /**
+     * As in the other request builders, is_other_agency is fixed at "1". Storeys are passed as
+     * floorsCount, and flat number, rooms and series are not passed.
+     */
+    fun toRequestOffices() = AgencyBuyOfficesRequest(
+        isOtherAgency = "1",
+        idAgency = idAgency.toString(),
+        price = price,
+        idCity = idCity.toString(),
+        idDistrict = idDistrict.toString(),
+        idStreet = idStreet.toString(),
+        houseNumber = houseNumber,
+        floor = floor,
+        floorsCount = storeys,
+        area = area
+    )
+
+    /**
+     * Passes only price, location ids, house number and area.
+     */
+    fun toRequestGarage() = AgencyBuyGarageRequest(
+        isOtherAgency = "1",
+        idAgency = idAgency.toString(),
+        price = price,
+        idCity = idCity.toString(),
+        idDistrict = idDistrict.toString(),
+        idStreet = idStreet.toString(),
+        houseNumber = houseNumber,
+        area = area,
+    )
+
+    fun toRequestCottage() = AgencyBuyCottageRequest(
+        isOtherAgency = "1",
+        idAgency = idAgency.toString(),
+        price = price,
+        idCity = idCity.toString(),
+        idDistrict = idDistrict.toString(),
+        idStreet = idStreet.toString(),
+        houseNumber = houseNumber,
+        storeys = storeys,
+        roomsCount = roomsCount,
+        area = area,
+        plotArea = plotArea,
+        idSeries = idSeries.toString()
+    )
+
+    /**
+     * Passes no price or address, only the agency id, full name and buyer phone.
+     */
+    fun toRequestSell() = AgencySellRequest(
+        isOtherAgency = "1",
+        idAgency = idAgency.toString(),
+        fullName = fullName,
+        buyerPhone = buyerPhone,
+    )
+
+    /**
+     * Перечисление адреса полей в одну строку разделяя "," запятыми
+     */
+    fun getAddressAsString(resourceManager: ResourceManager): String {
+        val addressAsList = mutableListOf<String>()
+
+        // City, district and street are skipped only when null. An empty string still adds an
+        // entry, unlike house and flat below.
+        nameCity?.let {
+            addressAsList.add(
+                resourceManager.getString(R.string.shared_city_name_prefix, nameCity)
+            )
+        }
+
+        nameDistrict?.let { addressAsList.add(it) }
+        nameStreet?.let {
+            addressAsList.add(resourceManager.getString(R.string.shared_street_name, it))
+        }
+        // номер дома и квартиры добавляются только если они не пустые и не нулевые
+        houseNumber?.takeIf { it.isNotNullOrEmpty() && it.isNotZero() }?.let {
+            addressAsList.add(resourceManager.getString(R.string.shared_house_num, it))
+        }
+        flatNumber?.takeIf { it.isNotNullOrEmpty() && it.isNotZero() }?.let {
+            addressAsList.add(resourceManager.getString(R.string.objects_apartment_num, it))
+        }
+
+        // Entries keep the order city, district, street, house, flat. With only nameDistrict =
+        // "Center" set the result is "Center", and with nothing set it is "".
+        return addressAsList.joinToString(separator = ", ")
+    }
+
+    /**
+     * Возвращает [true], если среди id адреса есть пустой или нулевой
+     * и среди названий адреса есть пустое
+     *
+     * @return [Boolean]
+     */
+    fun isAddressEmpty(): Boolean {
+        val allIds = listOf(idCity, idDistrict, idStreet)
+        val allNames = listOf(nameCity, nameDistrict, nameStreet)
+
+        // Both conditions must hold. With idCity = 0 but all three names filled, this returns
+        // false; it returns true only when an id is null or zero and a name is null or empty.
+        return allIds.any { it.isNullOrZero() } && allNames.any { it.isNullOrEmpty() }
+    }
+}

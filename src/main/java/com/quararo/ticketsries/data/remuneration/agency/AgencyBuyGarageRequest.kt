@@ -1,0 +1,30 @@
+package com.quararo.ticketsries.data.remuneration.agency
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Другое АН (покупка гаражей)
+ *
+ * @property isOtherAgency 1 - из другого ан; 0 - свой (в данном варианте всегда будет 1)
+ */
+class AgencyBuyGarageRequest(
+    @SerializedName("is_other_agency")
+    private val isOtherAgency: String,
+
+    @SerializedName("other_agency_id")
+    private val idAgency: String,
+    @SerializedName("oa_price")
+    private val price: String?,
+
+    @SerializedName("oa_city_id")
+    private val idCity: String?,
+    @SerializedName("oa_district_id")
+    private val idDistrict: String?,
+    @SerializedName("oa_street_id")
+    private val idStreet: String?,
+
+    @SerializedName("oa_house_num")
+    private val houseNumber: String?,
+    @SerializedName("oa_area_house")
+    private val area: String?,
+)

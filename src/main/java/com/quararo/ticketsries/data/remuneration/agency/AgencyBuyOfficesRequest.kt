@@ -1,0 +1,40 @@
+package com.quararo.ticketsries.data.remuneration.agency
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson writes these private fields under their SerializedName keys. Every value goes out as a
+ * string, and null ones are left out under Gson's default settings.
+ */
+class AgencyBuyOfficesRequest(
+
+    @SerializedName("is_other_agency")
+    private val isOtherAgency: String,
+
+    @SerializedName("other_agency_id")
+    private val idAgency: String,
+
+    @SerializedName("oa_price")
+    private val price: String?,
+
+    @SerializedName("oa_city_id")
+    private val idCity: String?,
+
+    @SerializedName("oa_district_id")
+    private val idDistrict: String?,
+
+    @SerializedName("oa_street_id")
+    private val idStreet: String?,
+
+    @SerializedName("oa_house_num")
+    private val houseNumber: String?,
+
+    @SerializedName("oa_floor_num")
+    private val floor: String?,
+
+    @SerializedName("oa_floors_cnt")
+    private val storeys: String?,
+
+    @SerializedName("oa_area_house")
+    private val area: String?,
+)

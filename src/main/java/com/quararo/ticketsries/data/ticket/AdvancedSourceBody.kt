@@ -1,0 +1,18 @@
+package com.quararo.ticketsries.data.ticket
+
+import network.dsl.PutRequestFactory
+import network.dsl.jsonBody
+
+private class AdvancedSourceBody(
+    private val advancedSource: String,
+) : (PutRequestFactory) -> Unit {
+
+    /**
+     * Wraps the single string in AdvancedSourcesRequest, which becomes the JSON body.
+     */
+    override fun invoke(factory: PutRequestFactory) {
+        factory.jsonBody(
+            AdvancedSourcesRequest(advancedSource),
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.quararo.ticketsries.data.ticket
+
+import com.core.models.data.ticket.create.CreateRiesTicket
+import network.dsl.PostRequestFactory
+import network.dsl.jsonBody
+
+internal class CreateRegionalBody(
+    private val createTicket: CreateRiesTicket
+) : Function1<PostRequestFactory, Unit> {
+
+    /**
+     * Sends the request form of the ticket, not the domain object itself.
+     */
+    override fun invoke(p1: PostRequestFactory) = jsonBody(
+        p1,
+        createTicket.toRequest()
+    )
+
+}

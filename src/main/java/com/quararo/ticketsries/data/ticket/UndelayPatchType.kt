@@ -1,0 +1,10 @@
+package com.quararo.ticketsries.data.ticket
+
+import com.quararo.ticketsries.data.ticket.undelay.UndelayTicketResponse
+import io.reactivex.Single
+import network.types.TypeToken
+
+/**
+ * A Single emits exactly one UndelayTicketResponse or an error.
+ */
+class UndelayPatchType : TypeToken<Single<UndelayTicketResponse>>()

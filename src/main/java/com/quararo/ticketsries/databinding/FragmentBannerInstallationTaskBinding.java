@@ -1,0 +1,86 @@
+package com.quararo.ticketsries.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.veltario.uikit.loader.LoaderView;
+import com.veltario.uikit.placeholder.PlaceholderView;
+import com.veltario.uikit.topbar.TopBarView;
+import com.quararo.ticketsries.R$id;
+
+/**
+ * Holds the four views of the banner installation task list. bind leaves none null.
+ */
+public final class FragmentBannerInstallationTaskBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LoaderView loader;
+
+  @NonNull
+  public final PlaceholderView placeholder;
+
+  @NonNull
+  public final RecyclerView recycler;
+
+  @NonNull
+  public final TopBarView topBar;
+
+  private FragmentBannerInstallationTaskBinding(@NonNull LinearLayout rootView,
+      @NonNull LoaderView loader, @NonNull PlaceholderView placeholder,
+      @NonNull RecyclerView recycler, @NonNull TopBarView topBar) {
+    this.rootView = rootView;
+    this.loader = loader;
+    this.placeholder = placeholder;
+    this.recycler = recycler;
+    this.topBar = topBar;
+  }
+
+  /**
+   * Stops at the first absent view in the order below. The lookup order decides which id a broken
+   * layout reports.
+   */
+  @NonNull
+  public static FragmentBannerInstallationTaskBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so that a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R$id.loader;
+      // Only the root's descendants are searched. A root that is not a ViewGroup makes every
+      // lookup null. A view of another type under this id throws ClassCastException.
+      LoaderView loader = ViewBindings.findChildViewById(rootView, id);
+      if (loader == null) {
+        break missingId;
+      }
+
+      id = R$id.placeholder;
+      PlaceholderView placeholder = ViewBindings.findChildViewById(rootView, id);
+      if (placeholder == null) {
+        break missingId;
+      }
+
+      id = R$id.recycler;
+      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+      if (recycler == null) {
+        break missingId;
+      }
+
+      id = R$id.topBar;
+      TopBarView topBar = ViewBindings.findChildViewById(rootView, id);
+      if (topBar == null) {
+        break missingId;
+      }
+
+      // The root cast runs last, so a missing child is reported before a root of the wrong type.
+      return new FragmentBannerInstallationTaskBinding((LinearLayout) rootView, loader, placeholder,
+          recycler, topBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

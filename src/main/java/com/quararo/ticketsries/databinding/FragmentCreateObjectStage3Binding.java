@@ -1,0 +1,48 @@
+package com.quararo.ticketsries.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.quararo.ticketsries.R;
+
+/**
+ * Binding for a stage layout holding one recycler. The object-creation main bindings bind it
+ * through their included stageThree view.
+ */
+public final class FragmentCreateObjectStage3Binding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final RecyclerView createObjectRecycler3;
+
+  private FragmentCreateObjectStage3Binding(@NonNull FrameLayout rootView,
+      @NonNull RecyclerView createObjectRecycler3) {
+    this.rootView = rootView;
+    this.createObjectRecycler3 = createObjectRecycler3;
+  }
+
+  @NonNull
+  public static FragmentCreateObjectStage3Binding bind(@NonNull View rootView) {
+    // id holds the looked-up view so a missing one can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.createObjectRecycler3;
+      RecyclerView createObjectRecycler3 = ViewBindings.findChildViewById(rootView, id);
+      // A root that is not a ViewGroup also yields null, so it is reported as this recycler
+      // missing.
+      if (createObjectRecycler3 == null) {
+        break missingId;
+      }
+
+      // Requires a FrameLayout root. Any other type throws ClassCastException here.
+      return new FragmentCreateObjectStage3Binding((FrameLayout) rootView, createObjectRecycler3);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

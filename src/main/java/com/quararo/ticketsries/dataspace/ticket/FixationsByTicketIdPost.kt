@@ -1,0 +1,32 @@
+package com.quararo.ticketsries.dataspace.ticket
+
+import com.core.models.data.network.space.SpaceRequest
+import com.core.models.data.network.space.SpaceService
+import com.veltario.models.data.ticket.TicketByIdRequest
+
+import network.dsl.PostRequestFactory
+import network.dsl.QueriesBuilders
+import network.dsl.jsonBody
+
+internal class FixationsByTicketIdPost(
+    private val id: Long,
+) : (PostRequestFactory) -> Unit {
+
+    /**
+     * Builds a POST that asks for the fixations of the ticket with this id.
+     */
+    override fun invoke(post: PostRequestFactory) {
+        // Names the same operation as the body's method below; the two must stay in step.
+        QueriesBuilders(post).apply {
+            "method" to SpaceService.MobileInternalBusiness.integrations.getFixationsByTicketId.operationId
+        }
+
+        post.jsonBody(
+            SpaceRequest.create(
+                business = SpaceService.MobileInternalBusiness,
+                method = SpaceService.MobileInternalBusiness.integrations.getFixationsByTicketId,
+                data = TicketByIdRequest(id = id),
+            )
+        )
+    }
+}

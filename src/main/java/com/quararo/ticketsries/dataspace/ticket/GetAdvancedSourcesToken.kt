@@ -1,0 +1,10 @@
+package com.quararo.ticketsries.dataspace.ticket
+
+import com.veltario.models.data.ticket.advancedsource.AdvancedSourcesResponse
+import io.reactivex.Single
+import network.types.TypeToken
+
+/**
+ * Subclassing keeps the generic response type readable at runtime.
+ */
+class GetAdvancedSourcesToken : TypeToken<Single<AdvancedSourcesResponse>>()

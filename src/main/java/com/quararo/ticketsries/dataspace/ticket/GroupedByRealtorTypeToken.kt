@@ -1,0 +1,13 @@
+package com.quararo.ticketsries.dataspace.ticket
+
+import com.veltario.models.data.ticket.TicketsListGroupedByRealtorResponse
+
+import io.reactivex.Single
+
+import network.types.TypeToken
+
+/**
+ * A subclass keeps the full generic type, including the list element, recorded at runtime instead
+ * of erased.
+ */
+class GroupedByRealtorTypeToken : TypeToken<Single<List<TicketsListGroupedByRealtorResponse>>>()

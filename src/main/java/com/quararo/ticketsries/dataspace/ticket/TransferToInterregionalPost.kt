@@ -1,0 +1,34 @@
+package com.quararo.ticketsries.dataspace.ticket
+
+import com.core.models.data.network.space.SpaceRequest
+import com.core.models.data.network.space.SpaceService
+import com.veltario.models.data.ticket.regionalRelation.RegionalTicketRequest
+
+import network.dsl.PostRequestFactory
+import network.dsl.QueriesBuilders
+import network.dsl.jsonBody
+
+internal class TransferToInterregionalPost(
+    private val ticketId: Long,
+    private val cityId: Long,
+    private val realtorId: Long?
+) : (PostRequestFactory) -> Unit {
+
+    override fun invoke(factory: PostRequestFactory) {
+        val business = SpaceService.MobileInternalBusiness
+        // The query and the body share createRegionalTicket, so they must be changed together.
+        QueriesBuilders(factory).to("method", business.ticketsMethod.createRegionalTicket.operationId)
+        factory.jsonBody(
+            request = SpaceRequest.create(
+                service = business,
+                method = business.ticketsMethod.createRegionalTicket,
+                params = RegionalTicketRequest(
+                    ticketId = ticketId,
+                    cityId = cityId,
+                    userId = realtorId
+                )
+            )
+        )
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.quararo.ticketsries.dataspace.ticket.edit
+
+/**
+ * Стейт ошибок основного номера.
+ */
+internal data class MainPhoneErrorState(val hasEmptyError: Boolean, val hasFormatError: Boolean)

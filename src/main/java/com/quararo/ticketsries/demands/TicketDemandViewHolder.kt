@@ -1,0 +1,10 @@
+package com.quararo.ticketsries.demands
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.veltario.uikit.cell.CellViewV2
+
+/**
+ * Keeps the cell typed as CellViewV2 so binding needs no cast of itemView.
+ */
+class TicketDemandViewHolder (val view: CellViewV2) : RecyclerView.ViewHolder(view)

@@ -1,0 +1,27 @@
+package com.quararo.ticketsries.documentsold.viewer
+
+import android.view.View
+import com.core.stuffs.resources.ColorDesc
+import com.veltario.uikit.topbar.TopBarItem
+import com.veltario.uikit.topbar.TopBarItemPosition
+import com.veltario.uikit.topbar.TopBarMenu
+import com.quararo.ticketsries.R
+
+/**
+ * Builds one white menu icon with item id 0. The listener receives the tapped View and is shared
+ * with the caller unchanged.
+ */
+class DocumentViewerMenu(private val onMenuItemClickListener: (View) -> Unit) : TopBarMenu {
+
+    override fun createItems(): List<TopBarItemPosition> {
+        return listOf(
+                TopBarItemPosition(
+                        itemId = 0,
+                        item = TopBarItem.Icon(
+                                resId = R.drawable.ic_menu,
+                                color = ColorDesc.iconWhite,
+                                listener = onMenuItemClickListener
+                ))
+        )
+    }
+}

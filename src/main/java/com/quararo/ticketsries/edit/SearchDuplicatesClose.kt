@@ -1,0 +1,6 @@
+package com.quararo.ticketsries.edit
+
+/**
+ * closeAlert is bound to this presenter when the action is built.
+ */
+internal class SearchDuplicatesClose(private val presenter: EditTicketPresenter) : () -> Unit by presenter::closeAlert

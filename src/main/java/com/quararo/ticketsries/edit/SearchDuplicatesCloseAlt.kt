@@ -1,0 +1,6 @@
+package com.quararo.ticketsries.edit
+
+/**
+ * Bound reference, so this action always closes this presenter's alert.
+ */
+internal class SearchDuplicatesCloseAlt(private val presenter: EditTicketPresenter) : () -> Unit by presenter::closeAlert

@@ -1,0 +1,10 @@
+package com.quararo.ticketsries.internaltickets.create.lawyer
+
+internal class CreateLawyerTicketPresenterCreateTicket12_4(
+  private val receiver: CreateLawyerTicketPresenter
+) : Function0<Unit> {
+  /**
+   * A no-argument callback that calls closeAlert on the held presenter.
+   */
+  override fun invoke(): Unit = receiver.closeAlert()
+}

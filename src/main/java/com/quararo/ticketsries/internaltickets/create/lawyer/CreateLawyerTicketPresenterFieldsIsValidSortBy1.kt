@@ -1,0 +1,10 @@
+package com.quararo.ticketsries.internaltickets.create.lawyer
+
+class CreateLawyerTicketPresenterFieldsIsValidSortBy1 : Comparator<CreateLawyerErrorPositions> {
+  override fun compare(first: CreateLawyerErrorPositions, second: CreateLawyerErrorPositions): Int {
+    val firstPosition = first.positionOnUi
+    val secondPosition = second.positionOnUi
+    // Sorts ascending by positionOnUi, and compareValues puts null values before others.
+    return compareValues(firstPosition, secondPosition)
+  }
+}

@@ -1,0 +1,11 @@
+package com.quararo.ticketsries.internaltickets.create.lawyer
+
+import com.veltario.models.data.ticket.lawyer.worktime.LawyerType
+import com.veltario.models.data.ticket.lawyer.worktime.LawyerWorkTime
+
+internal object CreateLawyerTicketPresenterLoadTicketAndWorkTime11 : (LawyerWorkTime) -> Boolean {
+  /**
+   * True whenever employeeType contains JURIST, whatever other types it also holds.
+   */
+  override fun invoke(`it`: LawyerWorkTime): Boolean = it.employeeType.contains(LawyerType.JURIST)
+}

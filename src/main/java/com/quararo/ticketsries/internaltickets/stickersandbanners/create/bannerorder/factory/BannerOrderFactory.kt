@@ -1,0 +1,289 @@
+package com.quararo.ticketsries.internaltickets.stickersandbanners.create.bannerorder.factory
+
+import android.net.Uri
+import android.view.inputmethod.EditorInfo
+
+import com.core.stuffs.resources.ColorDesc
+import com.core.stuffs.resources.ResourceManager
+import com.veltario.coreandroid.recycler.screensconstructor.ScreenElement
+import com.veltario.coreandroid.recycler.screensconstructor.ScreenElementKey
+import com.veltario.coreandroid.recycler.screensconstructor.element.CellElement
+import com.veltario.coreandroid.recycler.screensconstructor.element.DividerElement
+import com.veltario.coreandroid.recycler.screensconstructor.element.EditableBannerElement
+import com.veltario.coreandroid.recycler.screensconstructor.element.RadioCellElement
+import com.veltario.coreandroid.recycler.screensconstructor.element.SpacingElement
+import com.veltario.coreandroid.recycler.screensconstructor.element.SquareBoxPhotoElement
+import com.veltario.coreandroid.recycler.screensconstructor.element.SwitcherCellElement
+import com.veltario.coreandroid.recycler.screensconstructor.element.TextElement
+import com.veltario.coreandroid.recycler.screensconstructor.element.ThemeButtonSliderElement
+import com.veltario.coreandroid.recycler.screensconstructor.element.toThemeButton
+import com.veltario.coreandroid.recycler.screensconstructor.element.textfield.InputType
+import com.veltario.coreandroid.recycler.screensconstructor.element.textfield.TextFieldElement
+import com.veltario.coreandroid.recycler.screensconstructor.valuetype.ItemType
+import com.veltario.coreandroid.recycler.screensconstructor.valuetype.TextValue
+import com.veltario.models.data.internaltickets.stickersandbanners.bannerorder.bannersizeandprice.BannerSizeAndPrice
+import com.veltario.models.data.internaltickets.stickersandbanners.bannerorder.create.BannerOrderTaskState
+import com.veltario.models.mnemonic.banner.BannerOrientation
+import com.veltario.uikit.image.square.SquareBoxState
+import com.quararo.ticketsries.internaltickets.stickersandbanners.create.bannerorder.getPossibleSizes
+import com.quararo.ticketsries.internaltickets.stickersandbanners.create.toSquareBoxState
+import com.fenritro.R
+
+/**
+ * Builds the banner-order form as a flat list of screen elements from one task state. Any key in
+ * fieldsWithErrors puts the matching element into its error state. The list is rebuilt on every
+ * call, so the order of adds is the on-screen order.
+ */
+class BannerOrderFactory(
+    private val resourceManager: ResourceManager,
+    private val fieldsWithErrors: List<ScreenElementKey>,
+    private val bannerSizeAndPrices: List<BannerSizeAndPrice>
+) {
+    companion object
+
+    fun create(
+        item: BannerOrderTaskState,
+    ): List<ScreenElement> {
+        // Sizes come from the item and the price list together. If the result is empty, the whole
+        // size section, including its headline and trailing spacer, is left out.
+        val possibleSizes = item.getPossibleSizes(bannerSizeAndPrices = bannerSizeAndPrices)
+        val screenElements = mutableListOf<ScreenElement>()
+        screenElements.add(SpacingElement())
+        screenElements.add(
+            CellElement.TinySubhead(
+                key = BannerOrderKeys.Type,
+                title = TextValue.TextRes(R.string.banners_banner_type),
+                hintRed = item.type != null,
+                error = BannerOrderKeys.Type in fieldsWithErrors,
+                requiredField = true,
+                text = TextValue.TextRes(item.type?.res)
+            )
+        )
+        // The material cell only appears once a type is chosen. With no type, material cannot be
+        // picked or flagged on screen.
+        if (item.type != null) {
+            screenElements.add(
+                CellElement.TinySubhead(
+                    key = BannerOrderKeys.Material,
+                    title = TextValue.TextRes(R.string.banners_banner_material),
+                    hintRed = item.material != null,
+                    error = BannerOrderKeys.Material in fieldsWithErrors,
+                    requiredField = true,
+                    text = TextValue.TextRes(item.material?.res)
+                )
+            )
+        }
+        if (possibleSizes.isNotEmpty()) {
+            screenElements.add(
+                CellElement.Headline(
+                    title = TextValue.TextRes(R.string.banners_size_sm),
+                    requiredField = true,
+                    hintRed = false
+                )
+            )
+            // One radio per possible size, in the order getPossibleSizes returns them.
+            possibleSizes.forEachIndexed { index, bannerSize ->
+                screenElements.add(
+                    RadioCellElement(
+                        id = bannerSize.id,
+                        title = resourceManager.getString(
+                            R.string.banners_size_width_height,
+                            bannerSize.width,
+                            bannerSize.height
+                        ),
+                        checked = item.selectedSizeAndPriceId?.let { id -> id == bannerSize.id } == true
+                    )
+                )
+                // Dividers go only between radios. A single size gets none, and three sizes get
+                // two.
+                if (index != possibleSizes.lastIndex) screenElements.add(DividerElement())
+            }
+            screenElements.add(SpacingElement())
+        }
+        screenElements.add(SpacingElement())
+        screenElements.add(
+            CellElement.TinySubhead(
+                key = BannerOrderKeys.CountryCode,
+                title = TextValue.TextRes(R.string.create_ticket_country_code),
+                text = TextValue.Text(item.country?.name),
+                error = BannerOrderKeys.CountryCode in fieldsWithErrors,
+                requiredField = true
+            )
+        )
+        screenElements.add(
+            TextFieldElement(
+                key = BannerOrderKeys.PhoneNumber,
+                type = InputType.PHONE,
+                phone = item.phoneNumber,
+                label = resourceManager.getString(R.string.banners_corporate_phone_number),
+                error = BannerOrderKeys.PhoneNumber in fieldsWithErrors || BannerOrderKeys.InvalidPhoneNumber in fieldsWithErrors,
+                helperErrorRes = if (BannerOrderKeys.InvalidPhoneNumber in fieldsWithErrors) R.string.edit_incorrect_phone_number else null,
+                requiredField = true,
+                imeAction = EditorInfo.IME_ACTION_DONE,
+                paddingTop = R.dimen.spacing_m,
+                paddingBottom = R.dimen.spacing_h
+            )
+        )
+        screenElements.add(
+            TextFieldElement(
+                key = BannerOrderKeys.Text,
+                type = InputType.TEXT_MULTI_LINE,
+                value = item.primaryText,
+                label = resourceManager.getString(R.string.banners_text),
+                error = BannerOrderKeys.Text in fieldsWithErrors,
+                paddingBottom = R.dimen.spacing_h,
+                imeAction = EditorInfo.IME_ACTION_DONE,
+                requiredField = true
+            )
+        )
+
+        screenElements.add(SpacingElement())
+        screenElements.add(
+            SwitcherCellElement(
+                key = BannerOrderKeys.IsOwnLayout, title = R.string.banners_create_own_layout,
+                checked = item.isOwnLayout
+            )
+        )
+        screenElements.add(SpacingElement())
+        // Own layout shows a live preview with color pickers. Otherwise the user uploads a ready
+        // layout photo. Count is added at the end of both branches, so it is always on the form,
+        // after the layout controls.
+        if (item.isOwnLayout) {
+            screenElements.add(
+                CellElement.Headline(
+                    key = BannerOrderKeys.BannerLayout,
+                    title = TextValue.TextRes(R.string.banners_layout),
+                    requiredField = true
+                )
+            )
+            screenElements.add(
+                EditableBannerElement(
+                    key = BannerOrderKeys.EditableBanner,
+                    text = item.primaryText,
+                    phone = item.phoneNumber,
+                    backgroundColor = item.selectedBackgroundColor?.let { ColorDesc.Hex(it.colorHexCode) },
+                    textColor = item.selectedTextColor?.let { ColorDesc.Hex(it.colorHexCode) }
+                )
+            )
+
+            screenElements.add(
+                CellElement.Headline(
+                    title = TextValue.TextRes(R.string.banners_background_color),
+                    hintRed = false
+                )
+            )
+            screenElements.add(
+                ThemeButtonSliderElement(
+                    key = BannerOrderKeys.BackgroundColorsSlider,
+                    items = item.backgroundColors.map { it.toThemeButton() }
+                )
+            )
+
+            screenElements.add(
+                CellElement.Headline(
+                    title = TextValue.TextRes(R.string.banners_text_color),
+                    hintRed = false
+                )
+            )
+            screenElements.add(
+                ThemeButtonSliderElement(
+                    key = BannerOrderKeys.TextColorsSlider,
+                    items = item.textColors.map { it.toThemeButton() },
+                    marginBottom = R.dimen.spacing_xm
+                )
+            )
+
+            screenElements.add(
+                TextFieldElement(
+                    key = BannerOrderKeys.Count,
+                    type = InputType.NUMERIC,
+                    value = item.totalCount?.toString(),
+                    error = BannerOrderKeys.Count in fieldsWithErrors,
+                    label = resourceManager.getString(R.string.banners_count),
+                    maxLength = 10,
+                    imeAction = EditorInfo.IME_ACTION_DONE,
+                    paddingTop = R.dimen.spacing_h,
+                    requiredField = true
+                )
+            )
+        } else {
+            screenElements.add(
+                CellElement.Headline(
+                    key = BannerOrderKeys.BannerLayout,
+                    title = TextValue.TextRes(R.string.banners_layout),
+                    requiredField = true,
+                    hintRed = false,
+                    rightItemType = ItemType.Button(if (item.bannerPhoto == null) R.string.shared_upload else R.string.shared_reload)
+                )
+            )
+
+            // Without a photo, a hint about the layout limit takes the photo's place. The hint and
+            // photo share the container background so the block looks the same either way.
+            when (val bannerPhoto = item.bannerPhoto) {
+                null -> screenElements.add(
+                    TextElement(
+                        key = BannerOrderKeys.BannerLayoutHint,
+                        text = R.string.stickers_no_more_than_one_layout,
+                        style = R.style.Body_Secondary,
+                        paddingTop = R.dimen.spacing_empty,
+                        paddingBottom = R.dimen.offset_12,
+                        background = ColorDesc.bgContainer
+                    )
+                )
+                else -> screenElements.add(
+                    SquareBoxPhotoElement(
+                        key = BannerOrderKeys.BannerPhoto,
+                        imageUrl = Uri.parse(bannerPhoto.localLink),
+                        backgroundColor = ColorDesc.bgContainer,
+                        paddingBottom = R.dimen.spacing_xm,
+                        paddingBottomHorizontal = R.dimen.spacing_h,
+                        state = bannerPhoto.state?.toSquareBoxState() ?: SquareBoxState.USUAL,
+                        uploadDownload = true
+                    )
+                )
+            }
+            screenElements.add(
+                TextFieldElement(
+                    key = BannerOrderKeys.Count,
+                    type = InputType.NUMERIC,
+                    value = item.totalCount?.toString(),
+                    error = BannerOrderKeys.Count in fieldsWithErrors,
+                    label = resourceManager.getString(R.string.banners_count),
+                    maxLength = 10,
+                    imeAction = EditorInfo.IME_ACTION_DONE,
+                    paddingTop = R.dimen.spacing_h,
+                    requiredField = true
+                )
+            )
+        }
+        screenElements.add(SpacingElement())
+        screenElements.add(
+            CellElement.Headline(
+                title = TextValue.TextRes(R.string.banners_orientation),
+                hintRed = false
+            )
+        )
+        // Radios follow the enum's declaration order. Every value other than HORIZONTAL is keyed
+        // as VerticalOrientation, so a new enum value would share that key.
+        BannerOrientation.values().forEach { orientation ->
+            screenElements.add(
+                RadioCellElement(
+                    key = when (orientation) {
+                        BannerOrientation.HORIZONTAL -> BannerOrderKeys.HorizontalOrientation
+                        else -> BannerOrderKeys.VerticalOrientation
+                    },
+                    id = orientation.id,
+                    title = resourceManager.getString(orientation.res),
+                    checked = item.orientation == orientation
+                )
+            )
+            // Skips the divider after the last enum value. With two orientations this adds exactly
+            // one divider.
+            if (orientation != BannerOrientation.values().last()) screenElements.add(
+                DividerElement()
+            )
+        }
+        screenElements.add(SpacingElement(height = R.dimen.item_height_xxh))
+        return screenElements
+    }
+}

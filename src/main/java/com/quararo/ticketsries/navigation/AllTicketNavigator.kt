@@ -1,0 +1,22 @@
+package com.quararo.ticketsries.navigation
+
+import com.veltario.client.smartnavigation.android.fragment.FragmentRouter
+import com.quararo.ticketsries.businessspace.ticket.TicketListHolder
+
+/**
+ * Opens the ticket editor with no preset ticket or type, then logs the add event and refreshes the
+ * ticket list.
+ */
+class AllTicketNavigator(
+    private val fragmentRouter: FragmentRouter,
+    private val ticketListHolder: TicketListHolder
+) : CreateTicketNavigator {
+
+    override fun onCreateClick() {
+        fragmentRouter.forward(
+            TicketScreens.EditTicketScreen()
+        )
+
+        onCreateCommonTicketClick(ticketListHolder)
+    }
+}

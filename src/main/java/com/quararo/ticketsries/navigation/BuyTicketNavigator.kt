@@ -1,0 +1,28 @@
+package com.quararo.ticketsries.navigation
+
+import com.core.models.mnemonics.ticket.TicketName
+import com.core.models.mnemonics.ticket.longId
+import com.core.models.space.mnemonics.ticket.TicketType
+import com.veltario.client.smartnavigation.android.fragment.FragmentRouter
+import com.quararo.ticketsries.businessspace.ticket.TicketListHolder
+
+class BuyTicketNavigator(
+    private val fragmentRouter: FragmentRouter,
+    private val ticketListHolder: TicketListHolder
+) : CreateTicketNavigator {
+
+    /**
+     * Presets the editor to the buy-flat ticket with the buy type. The analytics event and refresh
+     * listener follow the forward call.
+     */
+    override fun onCreateClick() {
+        fragmentRouter.forward(
+            TicketScreens.EditTicketScreen(
+                ticketId = longId(TicketName.BUY_FLAT),
+                typeId = TicketType.BUY.id
+            )
+        )
+
+        onCreateCommonTicketClick(ticketListHolder)
+    }
+}

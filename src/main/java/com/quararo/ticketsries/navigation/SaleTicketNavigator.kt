@@ -1,0 +1,28 @@
+package com.quararo.ticketsries.navigation
+
+import com.core.models.mnemonics.ticket.TicketName
+import com.core.models.mnemonics.ticket.longId
+import com.core.models.space.mnemonics.ticket.TicketType
+import com.veltario.client.smartnavigation.android.fragment.FragmentRouter
+import com.quararo.ticketsries.businessspace.ticket.TicketListHolder
+
+class SaleTicketNavigator(
+    private val fragmentRouter: FragmentRouter,
+    private val ticketListHolder: TicketListHolder
+) : CreateTicketNavigator {
+
+    /**
+     * Presets the editor to the sell-flat ticket with the SELL type. The analytics event and the
+     * code 776 refresh listener follow.
+     */
+    override fun onCreateClick() {
+        fragmentRouter.forward(
+            TicketScreens.EditTicketScreen(
+                ticketId = longId(TicketName.SELL_FLAT),
+                typeId = TicketType.SELL.id
+            )
+        )
+
+        onCreateCommonTicketClick(ticketListHolder)
+    }
+}

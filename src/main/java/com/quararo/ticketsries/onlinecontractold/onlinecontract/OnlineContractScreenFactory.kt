@@ -1,0 +1,54 @@
+package com.quararo.ticketsries.onlinecontractold.onlinecontract
+
+import com.core.models.data.onlinecontract.OnlineContractFields
+import com.core.stuffs.resources.ColorDesc
+import com.veltario.coreandroid.recycler.screensconstructor.element.SingleLineElement
+import com.veltario.coreandroid.recycler.screensconstructor.element.SpacingElement
+import com.quararo.ticketsries.R
+
+/**
+ * fieldsWithErrors holds the section keys whose rows get the error icon.
+ */
+internal class OnlineContractScreenFactory(
+    private val fieldsWithErrors: List<String>
+) {
+
+    fun create(item: OnlineContractFields): List<Any> {
+
+        // Order is spacing, one row per section, spacing, then the preview row. For example, 2
+        // sections give 5 elements, and no sections give 3.
+        return mutableListOf<Any>(SpacingElement()).apply {
+            // A row's key is its section key. The error icon appears only when that key is in
+            // fieldsWithErrors. The label is weighted when any field in the section is required.
+            item.smartdoc.forEach { smartDocSection ->
+                add(
+                    SingleLineElement(
+                        key = StringScreenElementKey(smartDocSection.key),
+                        label = smartDocSection.title,
+                        rightDrawable = R.drawable.ic_chevron_right,
+                        rightAdditionalDrawable = smartDocSection.takeIf { fieldsWithErrors.contains(it.key) }
+                            ?.let { R.drawable.ic_error_outline },
+                        rightAdditionalDrawableTint = ColorDesc.systemError,
+                        iconTint = ColorDesc.iconNormal,
+                        labelWeight = smartDocSection.fields.any { it.isRequired },
+                        isClickable = true
+                    )
+                )
+            }
+            add(SpacingElement())
+            // The preview row is always added, even when there are no sections.
+            add(
+                SingleLineElement(
+                    key = OnlineContractKeys.PreviewKey,
+                    labelStyle = R.style.Headline_Accent,
+                    labelRes = R.string.tickets_online_contract_description,
+                    leftDrawable = R.drawable.ic_assignment,
+                    leftDrawableTint = ColorDesc.accentNormal,
+                    isClickable = true,
+                )
+            )
+        }
+
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.quararo.ticketsries.photographing.detail
+
+import com.arellomobile.mvp.MvpView
+import com.arellomobile.mvp.ViewStateProvider
+import com.arellomobile.mvp.viewstate.MvpViewState
+
+/**
+ * Moxy looks this up by name. Each call returns a new command-buffering view state.
+ */
+open class `PhotographingDetailPresenter$$ViewStateProvider` : ViewStateProvider() {
+
+    override fun getViewState(): MvpViewState<out MvpView> =
+        `PhotographingDetailView$$State`()
+}

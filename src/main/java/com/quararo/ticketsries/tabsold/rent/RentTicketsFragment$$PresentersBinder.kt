@@ -1,0 +1,35 @@
+package com.quararo.ticketsries.tabsold.rent
+
+import com.arellomobile.mvp.MvpPresenter
+import com.arellomobile.mvp.PresenterBinder
+import com.arellomobile.mvp.presenter.PresenterField
+import com.arellomobile.mvp.presenter.PresenterType
+import com.quararo.ticketsries.listold.TicketsListPresenter
+
+class `RentTicketsFragment$$PresentersBinder` : PresenterBinder<RentTicketsFragment>() {
+    override fun getPresenterFields(): MutableList<PresenterField<RentTicketsFragment>> {
+        val presenters = mutableListOf<PresenterField<RentTicketsFragment>>()
+
+        presenters.add(presenterBinder())
+
+        return presenters
+    }
+
+    /**
+     * Describes the fragment's presenter field as a LOCAL presenter with a null tag.
+     */
+    inner class presenterBinder : PresenterField<RentTicketsFragment>(
+        "presenter", PresenterType.LOCAL, null, TicketsListPresenter::class.java) {
+
+        override fun bind(target: RentTicketsFragment, presenter: MvpPresenter<*>) {
+            // The cast throws ClassCastException if a presenter of any other type is supplied.
+            target.presenter = presenter as TicketsListPresenter
+        }
+
+        override fun providePresenter(delegateTarget: RentTicketsFragment): MvpPresenter<*> {
+            // Defers to the fragment so the instance comes from its injector scope.
+            return delegateTarget.providePresenter()
+        }
+
+    }
+}

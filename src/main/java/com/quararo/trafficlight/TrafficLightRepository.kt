@@ -1,0 +1,150 @@
+package com.quararo.trafficlight
+
+import com.core.models.data.common.ErrorResponse
+import com.core.models.data.trafficlight.MyTrafficLight
+import com.core.models.data.trafficlight.MyTrafficLightResponse
+import com.core.models.data.trafficlight.TrafficDynamic
+import com.core.models.data.trafficlight.TrafficDynamicResponse
+import com.core.models.data.trafficlight.TrafficLight
+import com.core.models.data.trafficlight.TrafficLightFilter
+import com.core.models.data.trafficlight.TrafficLightMonth
+import com.core.models.data.trafficlight.TrafficLightResponse
+import com.core.models.data.trafficlight.TrafficLightType
+import com.core.stuffs.date.calendarMonth
+import com.core.stuffs.date.calendarYear
+import com.core.stuffs.network.FilterBuilder
+import com.google.gson.Gson
+import io.reactivex.Single
+import network.Http
+import network.HttpError
+import network.dsl.QueriesBuilders
+import network.extensions.veltario.VeltarioResponse
+import network.types.TypeToken
+
+class TrafficLightRepository(
+  private val gson: Gson,
+  private val http: Http
+) {
+
+  /**
+   * Loads one page (limit, offset) of traffic lights for the period, realtor and category in the
+   * filter; the path segment comes from filter.type.key.
+   */
+  fun getAllTrafficLight(
+    filter: TrafficLightFilter,
+    limit: Int,
+    offset: Int
+  ): Single<List<TrafficLight>> {
+    return http.get<List<TrafficLightResponse>>(
+      "v2/traffic/${filter.type.key}",
+      body = null,
+      token = AllTrafficLightTypeToken().type
+    ) {
+      QueriesBuilders(this).apply {
+        to("filter", FilterBuilder().apply {
+          and {
+            // The month sent is one higher than calendarMonth returns, e.g. 4 is sent as 5; the
+            // other requests send their month unchanged.
+            equals("month", calendarMonth(filter.period) + 1)
+            equals("year", calendarYear(filter.period))
+            filter.realtor?.let { equals("user_id", it.id) }
+            when (filter.type) {
+              TrafficLightType.PRODUCTIVITY -> {
+                // Only PRODUCTIVITY filters by department; NEWHOUSES and COTTAGES send just the
+                // "new" flag, and other types send neither.
+                `in`("department_id", filter.category.departmentId.toTypedArray())
+                equals("new", filter.category.isNewAsString())
+              }
+              TrafficLightType.NEWHOUSES, TrafficLightType.COTTAGES -> {
+                equals("new", filter.category.isNewAsString())
+              }
+              else -> {}
+            }
+          }
+        }.build())
+        to("limit", limit)
+        to("offset", offset)
+        // manager_id is never sent for COTTAGES, even when a manager is set.
+        if (filter.type != TrafficLightType.COTTAGES) {
+          filter.manager?.let { to("manager_id", it.id) }
+        }
+      }
+    }.onErrorResumeNext { error: Throwable ->
+      when (error) {
+        is HttpError -> {
+          // Only HttpError bodies are parsed; a body that is not valid JSON makes Gson throw, and
+          // that error replaces the original.
+          val errorResponse =
+            gson.fromJson<VeltarioResponse<ErrorResponse>>(
+              error.response.errorBody,
+              object : TypeToken<VeltarioResponse<ErrorResponse>>() {}.type
+            )
+          // A "Users not found" error yields an empty list
+          if (errorResponse.data.message == "Users not found") {
+            Single.just(listOf())
+          } else {
+            Single.error(error)
+          }
+        }
+        else -> Single.error(error)
+      }
+    }.map(MapList(TrafficLightResponse::toDomain))
+  }
+
+  /**
+   * Month and year are sent exactly as given, with no shift.
+   */
+  fun getMyTrafficLight(month: Int, year: Int): Single<MyTrafficLight> {
+    return http.get<MyTrafficLightResponse>(
+      "v2/my-traffic",
+      body = null,
+      token = MyTrafficLightTypeToken().type
+    ) {
+      QueriesBuilders(this).apply {
+        to("filter", FilterBuilder().apply {
+          and {
+            equals("month", month)
+            equals("year", year)
+          }
+        }.build())
+      }
+    }.onErrorResumeNext { error: Throwable ->
+      when (error) {
+        is HttpError -> {
+          val errorResponse =
+            gson.fromJson<VeltarioResponse<ErrorResponse>>(
+              error.response.errorBody,
+              object : TypeToken<VeltarioResponse<ErrorResponse>>() {}.type
+            )
+          // A "Users not found" error is reported as UsersNotFoundException
+          if (errorResponse.data.message == "Users not found") {
+            Single.error(UsersNotFoundException)
+          } else {
+            Single.error(error)
+          }
+        }
+        else -> Single.error(error)
+      }
+    }.map(MyTrafficLightResponse::toDomain)
+  }
+
+  fun getDynamic(
+    type: TrafficLightType,
+    month: TrafficLightMonth
+  ): Single<TrafficDynamic> {
+    // Errors are not mapped here, so every failure reaches the caller unchanged.
+    return http.get<TrafficDynamicResponse>(
+      "v2/my-traffic-salary/${type.key}", body = null,
+      token = DynamicTypeToken().type
+    ) {
+      QueriesBuilders(this).apply {
+        to("filter", FilterBuilder().apply {
+          equals("month", month.number)
+          equals("year", month.year)
+        }.build())
+      }
+    }.map {
+      it.toDomain(type)
+    }
+  }
+}

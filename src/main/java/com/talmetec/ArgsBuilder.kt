@@ -1,0 +1,13 @@
+package com.talmetec
+
+class ArgsBuilder {
+    private val args = linkedMapOf<String, Any>()
+
+    /**
+     * Inside the builder lambda this shadows Kotlin's pair "to". A repeated key keeps its last
+     * value.
+     */
+    infix fun String.to(value: Any): Any? = args.put(this, value)
+
+    fun build(): MutableMap<String, Any> = args
+}

@@ -1,0 +1,21 @@
+package com.veltario.coreandroid.loader
+
+import com.core.stuffs.io.reactivex.schedulers.SchedulersProvider
+import com.veltario.basemvp.RxMvpPresenter
+
+class LoaderOverlayPresenter(
+    private val schedulers: SchedulersProvider,
+    private val loaderOverlayInteractor: LoaderOverlayInteractor
+) : RxMvpPresenter<LoaderOverlayView>() {
+
+    override fun getSchedulers(): SchedulersProvider = schedulers
+
+    /**
+     * Subscribes once per presenter, not on each reattach. The view state replays the latest
+     * values to a new view.
+     */
+    override fun onFirstViewAttach() {
+        loaderOverlayInteractor.messages().bindSubscriptionAsync(viewState::showMessage)
+        loaderOverlayInteractor.submessages().bindSubscriptionAsync(viewState::showSubmessage)
+    }
+}

@@ -1,0 +1,10 @@
+package com.veltario.coreandroid.recycler.paginationadapter
+
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Keeps the root view public so binding can add the item's view.
+ */
+class OtherViewViewHolder(val view: View) : RecyclerView.ViewHolder(view)

@@ -1,0 +1,6 @@
+package com.veltario.coreandroid.recycler.paginationadapter
+
+/**
+ * Объект-заглушка элемента лоадера загрузки страниц
+ */
+object PageLoadingItem

@@ -1,0 +1,58 @@
+package com.veltario.coreandroid.recycler.screensconstructor.delegate
+
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.core.stuffs.android.recycler.EasyDelegate
+import com.veltario.coreandroid.R
+import com.veltario.coreandroid.recycler.screensconstructor.ScreenElementKey
+import com.veltario.coreandroid.recycler.screensconstructor.element.TableTextItemElement
+import com.veltario.uikit.table.text.TableTextItemView
+
+/**
+ * Payloads are ignored, so every bind, partial or not, rebinds the whole row.
+ */
+class TableTextItemDelegate(private val listener: Listener?) :
+    EasyDelegate<Any, TableTextItemElement, TableTextItemDelegate.TableTextItemHolder>(
+    ) {
+
+    class TableTextItemHolder(val view: TableTextItemView) : RecyclerView.ViewHolder(view)
+
+    interface Listener {
+        fun onTableItemLongClickListener(key: ScreenElementKey) {}
+    }
+
+    override fun isForViewType(item: Any): Boolean {
+        return item is TableTextItemElement
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup): TableTextItemHolder {
+        val view = TableTextItemView.make(parent.context, R.style.TableTextItem)
+        return TableTextItemHolder(view)
+    }
+
+    override fun onBindViewHolder(
+        item: TableTextItemElement,
+        holder: TableTextItemHolder,
+        payloads: List<Any>
+    ) {
+        val view = holder.view
+
+        with(view) {
+            setText(item.firstText, item.secondText)
+            // A null color leaves the view's current second-text color, possibly one set for an
+            // earlier item.
+            item.secondTextColor?.let { secondTextColor = it }
+            applyFirstTextAppearance(item.firstTextStyleRes)
+            applySecondTextAppearance(item.secondTextStyleRes)
+            applySecondTextGravity(item.secondTextGravity)
+            setOnLongClickListener {
+                listener?.onTableItemLongClickListener(item.key)
+                // Returning true consumes the long press even when the listener is null, so no
+                // click follows it.
+                return@setOnLongClickListener true
+            }
+        }
+    }
+}

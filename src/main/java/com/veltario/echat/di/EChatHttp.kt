@@ -1,0 +1,10 @@
+package com.veltario.echat.di
+
+import javax.inject.Qualifier
+
+/**
+ * Names the Http binding that EChatHttpProvider builds.
+ */
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class EChatHttp

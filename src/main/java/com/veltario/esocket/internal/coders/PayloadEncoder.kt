@@ -1,0 +1,22 @@
+package com.veltario.esocket.internal.coders
+
+import com.veltario.esocket.Tuple
+import com.veltario.esocket.internal.type.Nill
+
+internal object PayloadEncoder {
+    // Prefixes the encoded value with its type tag
+    fun<T> encode(payload: T) : ByteArray {
+        val type = when(payload) {
+            is Nill -> 0x6E
+            is Byte -> 0x01
+            is Int -> 0x02
+            is Long -> 0x03
+            is ByteArray, is String-> 0x0B
+            is Tuple -> 0x64
+            is List<*> -> if(payload.size < 255) 0x65 else 0x67
+            else -> 0x6E
+        }
+        val bytes = BytesEncoder.encode(payload)
+        return byteArrayOf(type.toByte()).plus(bytes)
+    }
+}

@@ -1,0 +1,106 @@
+package com.veltario.esocket.internal.coders
+
+import com.veltario.esocket.Tuple
+import com.veltario.esocket.internal.UnknownPacketCodeException
+import com.veltario.esocket.internal.convertToInt
+import com.veltario.esocket.internal.convertToLong
+import com.veltario.esocket.internal.convertToLongOrNull
+import com.veltario.esocket.packet.PacketCode
+
+/**
+ * Lists are converted item by item, recursively. Values that are neither a RawTuple nor a List are
+ * returned unchanged.
+ */
+internal fun Any.transformRawTuple(packetCode: PacketCode): Any = when (this) {
+	is Tuple.RawTuple -> this.transformRawTuple(packetCode)
+	is List<*> -> this.transformRawTuple(packetCode)
+	else -> this
+}
+
+/**
+ * Null items are dropped, so the result can be shorter than the input and later items move to
+ * lower indexes.
+ */
+private fun List<*>.transformRawTuple(packetCode: PacketCode): List<Any> =
+	mapNotNull { item -> item?.transformRawTuple(packetCode) }
+
+/**
+ * Each branch reads fixed positions, so a shorter rawData throws an index error. A code with no
+ * branch throws UnknownPacketCodeException carrying the raw values.
+ */
+private fun Tuple.RawTuple.transformRawTuple(packetCode: PacketCode): Tuple = when {
+	packetCode == PacketCode.ERROR -> {
+		val code = convertToLong(rawData[0])
+		// The message must be a ByteArray and is decoded as UTF-8.
+		val str = (rawData[1] as ByteArray).decodeToString()
+		Tuple.ConnectErrorTuple(
+			code = code,
+			message = str
+		)
+	}
+	// A hard cast: the id must already be a Long, and an Int or other number type throws
+	// ClassCastException.
+	packetCode == PacketCode.REGISTERED -> Tuple.ConnectRegisteredTuple(userId = rawData[0] as Long)
+	packetCode == PacketCode.RECEIVED_USER_STATUS -> Tuple.ReceivedUserStatusTuple(
+		userId = convertToLong(rawData[0]),
+		status = convertToInt(rawData[1]),
+		lastReadHistoryId = convertToLongOrNull(rawData[2]),
+		readStateToMessageId = convertToLongOrNull(rawData[3])
+	)
+	// When a text field is not a ByteArray, name, orgNumber and orgType become empty strings, but
+	// avatarId and link stay null. Members that are not RawTuples are skipped.
+	packetCode == PacketCode.CHATS_LIST || packetCode == PacketCode.CHAT_CREATED -> Tuple.ChatsListItemTuple(
+		id = convertToLong(rawData[0]),
+		messageId = convertToLong(rawData[1]),
+		type = convertToInt(rawData[2]),
+		count = convertToInt(rawData[3]),
+		deleted = rawData[4],
+		uniqueId = convertToLong(rawData[5]),
+		entity = (rawData[6] as? Tuple.RawTuple)?.rawData?.let(Tuple::ChatEntityTuple),
+		coords = (rawData[7] as? Tuple.RawTuple)?.rawData?.let(Tuple::ChatCoordsTuple),
+		name = (rawData[8] as? ByteArray)?.decodeToString().orEmpty(),
+		orgNumber = (rawData[9] as? ByteArray)?.decodeToString().orEmpty(),
+		orgType = (rawData[10] as? ByteArray)?.decodeToString().orEmpty(),
+		avatarId = (rawData[11] as? ByteArray)?.decodeToString(),
+		link = (rawData[12] as? ByteArray)?.decodeToString(),
+		inviteType = rawData[13] as? Int,
+		members = (rawData[14] as? List<*>)
+			?.mapNotNull { it as? Tuple.RawTuple }
+			?.map { Tuple.ChatMemberTuple(it.rawData) },
+		settings = (rawData[15] as? Tuple.RawTuple)?.rawData?.let(Tuple::ChatUserSettingsTuple),
+		message = (rawData[16] as? Tuple.RawTuple)?.rawData?.let(Tuple::MessageItemTuple)
+	)
+	// These codes share the message layout, so rawData is passed on whole.
+	packetCode == PacketCode.HISTORY ||
+			packetCode == PacketCode.NEW_MESSAGE ||
+			packetCode == PacketCode.GET_MESSAGE_STATE ||
+			packetCode == PacketCode.SEARCH_MESSAGES_RESULT ||
+			packetCode == PacketCode.MESSAGE_EDITED -> Tuple.MessageItemTuple(rawData)
+	packetCode == PacketCode.SENT_MESSAGE -> Tuple.MessageSentTuple(convertToLongOrNull(rawData[0]))
+	packetCode == PacketCode.USER_AVAILABLE -> Tuple.UserAvailableTuple(
+		id = convertToInt(rawData[0]),
+		userId = convertToLong(rawData[1]),
+		isChatHidden = convertToInt(rawData[2]),
+		externalIds = (rawData[3] as? Tuple.RawTuple)?.rawData?.let(Tuple::UserExternalIdsTuple)
+	)
+	packetCode == PacketCode.USERS_LIST || packetCode == PacketCode.USER_CHANGED -> Tuple.ChatUserTuple(
+		id = convertToLong(rawData[0]),
+		firstName = (rawData[1] as? ByteArray)?.decodeToString().orEmpty(),
+		lastName = (rawData[2] as? ByteArray)?.decodeToString().orEmpty(),
+		userName = (rawData[3] as? ByteArray)?.decodeToString().orEmpty(),
+		status = convertToInt(rawData[4]),
+		mutedTill = convertToInt(rawData[5]),
+		isClosed = convertToInt(value = rawData[6]),
+		externalIds = (rawData[7] as? Tuple.RawTuple)?.rawData?.let(Tuple::UserExternalIdsTuple),
+		avatarId = rawData[8]?.let(::convertToLongOrNull)
+	)
+	packetCode == PacketCode.SETTINGS_CHAT_TYPES -> Tuple.ChatTypeSettingsTuple(rawData)
+	// The payload is discarded and an empty RawTuple is returned.
+	packetCode == PacketCode.USER_CHANGE -> Tuple.RawTuple(emptyArray())
+	packetCode == PacketCode.MEMBER_REMOVED -> Tuple.MemberRemoveTuple(rawData)
+	packetCode == PacketCode.MEMBER_NEW -> Tuple.MemberNewTuple(rawData)
+	packetCode == PacketCode.CHAT_CHANGED -> Tuple.ChatShort(rawData)
+	packetCode == PacketCode.USER_CHAT_SETTINGS_UPDATED -> Tuple.ChatUserSettingsTuple(rawData)
+	packetCode == PacketCode.USER_MORE_INFO -> Tuple.ChatUserMoreInfoTuple(rawData)
+	else -> throw UnknownPacketCodeException(packetCode, rawData.joinToString(", ", "[", "]"))
+}

@@ -1,0 +1,18 @@
+package com.veltario.esocket.internal.socket
+
+import android.content.Context
+import java.net.Socket
+
+internal object SocketUtils {
+
+    fun createSocket(context: Context, url: String, port: Int): Socket {
+        return AltindagSocketCreator().createSocket(
+            context = context,
+            certAssetsFileName = "",
+            privateKeyAssetsFileName = "",
+            url = url,
+            port = port
+        )
+    }
+
+}

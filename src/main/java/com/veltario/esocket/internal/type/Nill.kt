@@ -1,0 +1,7 @@
+package com.veltario.esocket.internal.type
+
+internal class Nill {
+    override fun toString(): String {
+        return "Nill"
+    }
+}

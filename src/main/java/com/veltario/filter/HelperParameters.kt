@@ -1,0 +1,6 @@
+package com.veltario.filter
+
+/**
+ * Has no members and holds no state.
+ */
+class HelperParameters

@@ -1,0 +1,18 @@
+package com.veltario.filter.mappers
+
+import com.core.models.data.filter.City
+import com.core.stuffs.resources.ResourceManager
+import com.veltario.filter.R
+import com.veltario.filter.parameters.FilterParameter
+
+internal class CityToFilterParameterMapper(
+    private val resourceManager: ResourceManager
+) {
+    /**
+     * The city title is used as is, without a resource lookup.
+     */
+    fun transform(from: City) = FilterParameter(
+        title = resourceManager.getString(R.string.shared_city_simple),
+        description = from.title
+    )
+}

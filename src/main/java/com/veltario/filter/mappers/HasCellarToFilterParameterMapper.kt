@@ -1,0 +1,16 @@
+package com.veltario.filter.mappers
+
+import com.core.stuffs.resources.ResourceManager
+import com.core.stuffs.string.empty
+import com.veltario.filter.R
+import com.veltario.filter.parameters.FilterParameter
+
+class HasCellarToFilterParameterMapper(private val resourceManager: ResourceManager) {
+    /**
+     * The title is always filled; false yields an empty value string, true the shared yes string.
+     */
+    fun transform(value: Boolean) = FilterParameter(
+        resourceManager.getString(R.string.shared_cellar),
+        if (value) resourceManager.getString(R.string.shared_yes) else String.empty()
+    )
+}

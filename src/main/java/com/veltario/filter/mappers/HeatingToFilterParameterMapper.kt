@@ -1,0 +1,25 @@
+package com.veltario.filter.mappers
+
+import com.core.models.mnemonics.estate.Heating
+import com.core.stuffs.resources.ResourceManager
+import com.veltario.filter.R
+import com.veltario.filter.parameters.FilterParameter
+
+class HeatingToFilterParameterMapper(
+    private val resourceManager: ResourceManager
+) {
+
+    fun transform(
+        from: List<Heating>
+    ): FilterParameter {
+
+        // Names are joined with the default ", " separator; an empty list gives an empty value
+        // string.
+        return FilterParameter(
+            name = resourceManager.getString(R.string.shared_heating),
+            value = from.joinToString {
+                resourceManager.getString(it.stringRes)
+            }
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.veltario.filter.mappers
+
+import com.core.models.data.wall.WallGroup
+import com.core.stuffs.resources.ResourceManager
+import com.veltario.filter.R
+import com.veltario.filter.parameters.FilterParameter
+
+class WallGroupsToFilterParameterMapper(
+    private val resourceManager: ResourceManager
+) {
+
+    /**
+     * An empty list gives an empty value string; group names are joined with ", ".
+     */
+    fun transform(from: List<WallGroup>): FilterParameter {
+        return FilterParameter(
+            resourceManager.getString(R.string.shared_wall_material),
+            from.joinToString(", ") { it.name }
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package com.veltario.models.data.internaltickets.stickersandbanners.bannerorder.create
+
+/**
+ * Sealed, so every palette is declared in this module. The hex code is the value sent to the
+ * server.
+ */
+sealed interface ColorsPull {
+    val colorHexCode: String
+}

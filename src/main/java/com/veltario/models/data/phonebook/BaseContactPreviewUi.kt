@@ -1,0 +1,8 @@
+package com.veltario.models.data.phonebook
+
+/**
+ * Common preview type that Contact.toPreviewUi returns for both contact kinds.
+ */
+interface BaseContactPreviewUi {
+    val fullName: String
+}

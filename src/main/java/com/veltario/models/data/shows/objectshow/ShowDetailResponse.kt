@@ -1,0 +1,89 @@
+package com.veltario.models.data.shows.objectshow
+
+import com.core.stuffs.date.convertBySDF
+import com.core.stuffs.boolean_.orFalse
+import com.veltario.models.data.shows.list.ShowOppositeSideResponse
+import com.veltario.models.data.shows.ticketinfo.TicketInfo
+import com.veltario.models.data.shows.valuation.ShowValuation
+import com.veltario.models.mnemonic.shows.ShowsTabStatus
+import com.google.gson.annotations.SerializedName
+import java.util.TimeZone
+
+data class ShowDetailResponse(
+    @SerializedName("id") val id: Long,
+    @SerializedName("tabStatus") val tabStatus: Long,
+    @SerializedName("clientFullName") val clientFullName: String?,
+    @SerializedName("clientsPhone") val clientsPhone: String?,
+    @SerializedName("showDate") val showDate: String?,
+    @SerializedName("objectHref") val objectUrl: String?,
+    @SerializedName("note") val note: String?,
+    @SerializedName("valuation") val valuation: Boolean?,
+    @SerializedName("valuationExplain") val valuationExplain: String?,
+    @SerializedName("cancelReason") val cancelReason: String?,
+    @SerializedName("comment") val comment: String?,
+    @SerializedName("isCompleted") val isCompleted: Boolean?,
+    @SerializedName("isReady") val isReadyForDeposit: Boolean?,
+    @SerializedName("oppositeSide") val oppositeSide: ShowOppositeSideResponse
+) {
+    /**
+     * The object fields (ticket, class, type, rooms, areas, address, photo) come from the shared
+     * characteristics, not from this payload. So every show of one ticket carries identical
+     * copies.
+     */
+    fun toDomain(objectCharacteristics: ObjectCharacteristics): ObjectShow {
+        val showStatus = ShowsTabStatus.get(tabStatus)
+        // oppositeSide and its specialist are dereferenced without a check, so every show payload
+        // must include both. isCompleted is passed on as nullable, while a missing isReady becomes
+        // false. showDate must match the pattern exactly, including milliseconds. The quoted Z is
+        // read as a literal, so the zone comes only from the UTC argument. Both ShowValuation
+        // calls are positional: valuation, explanation, cancel reason, then comment.
+        return ObjectShow(
+            id = id,
+            ticketId = objectCharacteristics.ticketId,
+            objectClass = objectCharacteristics.objectClass,
+            objectType = objectCharacteristics.objectType,
+            numRooms = objectCharacteristics.numRooms,
+            square = objectCharacteristics.square,
+            landSquare = objectCharacteristics.landSquare,
+            fullObjectAddress = objectCharacteristics.fullObjectAddress,
+            objectPhotoUrl = objectCharacteristics.objectPhotoUrl,
+            showStatus = showStatus,
+            ticketTypeId = objectCharacteristics.ticketTypeId,
+            ticketStatusId = objectCharacteristics.ticketStatusId,
+            isCompleted = isCompleted,
+            isReadyForDeposit = isReadyForDeposit.orFalse(),
+            clientFullName = clientFullName,
+            clientPhone = clientsPhone,
+            showDate = showDate?.convertBySDF(
+                "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+                TimeZone.getTimeZone("UTC")
+            ),
+            objectUrl = objectUrl,
+            note = note,
+            valuationBySpecialist = ShowValuation(
+                valuation,
+                valuationExplain,
+                cancelReason,
+                comment
+            ),
+            oppositeSpecialistId = oppositeSide.specialist.id,
+            oppositeSpecialistName = oppositeSide.specialist.fullName,
+            oppositeSpecialistPhone = oppositeSide.specialist.phone,
+            oppositeSpecialistAgency = oppositeSide.specialist.agency,
+            oppositeSpecialistValuation = ShowValuation(
+                oppositeSide.valuation,
+                oppositeSide.valuationExplain,
+                oppositeSide.cancelReason,
+                oppositeSide.comment
+            ),
+            isOppositeSideCompleted = oppositeSide.isCompleted,
+            oppositeTicketInfo = TicketInfo(
+                ticketId = oppositeSide.ticketId,
+                ticketType = oppositeSide.ticketType,
+                ticketStatus = oppositeSide.ticketStatus,
+                clientFullName = oppositeSide.clientFullName,
+                clientPhone = oppositeSide.clientPhone
+            )
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.veltario.models.data.ticket
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Tickets of one responsible realtor, read from the responsibleId and tickets keys.
+ */
+data class TicketsListGroupedByRealtorResponse(
+    @SerializedName("responsibleId")
+    private var realtorId: Long,
+    @SerializedName("tickets")
+    private var tickets: List<TicketResponse>
+)

@@ -1,0 +1,39 @@
+package com.veltario.models.data.ticket.comment
+
+import com.core.stuffs.date.convertBySDF
+import com.core.stuffs.string.empty
+import com.veltario.models.data.comment.Comment
+import com.veltario.models.data.comment.CommentAuthor
+import com.google.gson.annotations.SerializedName
+import java.util.TimeZone
+
+data class TicketCommentResponse(
+    @SerializedName("id")
+    val id: Long,
+    @SerializedName("ticketId")
+    val ticketId: Long,
+    @SerializedName("author")
+    val author: AuthorResponse,
+    @SerializedName("commentText")
+    val commentText: String,
+    @SerializedName("createdAt")
+    val createdAt: String,
+) {
+    fun toDomain(): Comment {
+        // The pattern quotes 'Z' as a literal, so the zone isn't read from the string; UTC is
+        // supplied here instead.
+        val timeZone = TimeZone.getTimeZone("UTC")
+        return Comment(
+            id = id,
+            ticketId = ticketId,
+            commentText = commentText,
+            createdAt = createdAt.convertBySDF("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", timeZone),
+            author = CommentAuthor(
+                id = author.id,
+                fullName = author.fullName,
+                photo = author.photo,
+                phone = String.empty()
+            )
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package com.veltario.models.data.ticket.lawyer.onlinecontract
+
+data class OnlineContractInfo(
+    private val isRealtorTicket: Boolean,
+    private val docId: Long,
+    private val urTicketId: Long,
+    private val state: Long,
+    private val onlineTemplateId: Long,
+    val onlineContractId: Long?
+) {
+
+    /**
+     * Pairs this contract with the chosen contact ids. State is never sent, and a null
+     * onlineContractId stays null in the request.
+     */
+    fun toRequest(ids: List<Long>): LawyerOnlineContractInfoRequest {
+        with(this) {
+            return LawyerOnlineContractInfoRequest(
+                contactIds = ids,
+                onlineTemplateId = onlineTemplateId,
+                onlineContractId = onlineContractId,
+                urTicketId = urTicketId,
+                docId = docId,
+                isRealtorTicket = isRealtorTicket
+            )
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.veltario.objectsui.di
+
+import javax.inject.Qualifier
+
+/**
+ * Qualifier for the basic token binding, distinct from other values of its type.
+ */
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class BasicToken

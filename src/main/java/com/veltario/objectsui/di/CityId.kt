@@ -1,0 +1,10 @@
+package com.veltario.objectsui.di
+
+import javax.inject.Qualifier
+
+/**
+ * Qualifier that keeps the city id apart from other bindings of its type.
+ */
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class CityId

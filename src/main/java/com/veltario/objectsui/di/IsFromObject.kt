@@ -1,0 +1,10 @@
+package com.veltario.objectsui.di
+
+import javax.inject.Qualifier
+
+/**
+ * Qualifier for the from-object flag, kept apart from other injected flags.
+ */
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class IsFromObject

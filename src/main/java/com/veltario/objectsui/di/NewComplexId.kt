@@ -1,0 +1,10 @@
+package com.veltario.objectsui.di
+
+import javax.inject.Qualifier
+
+/**
+ * Qualifier that keeps the new complex id apart from other id bindings.
+ */
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class NewComplexId

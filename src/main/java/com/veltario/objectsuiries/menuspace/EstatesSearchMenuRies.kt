@@ -1,0 +1,39 @@
+package com.veltario.objectsuiries.menuspace
+
+import android.view.View
+import com.core.stuffs.resources.ColorDesc
+import com.veltario.objectsuiries.R
+import com.veltario.uikit.topbar.TopBarItem
+import com.veltario.uikit.topbar.TopBarItemPosition
+import com.veltario.uikit.topbar.TopBarMenu
+
+class EstatesSearchMenuRies(
+    private val needShowDemand: Boolean,
+    private val onCreateDemandClick: (View) -> Unit,
+    private val onSortClick: (View) -> Unit
+) : TopBarMenu {
+    /**
+     * When needShowDemand is false, takeIf yields null and listOfNotNull drops the create-demand
+     * icon, but the sort icon keeps position 1 rather than moving to 0.
+     */
+    override fun createItems(): List<TopBarItemPosition> = listOfNotNull(
+        TopBarItemPosition(
+            position = 0,
+            item = TopBarItem.Icon(
+                iconId = R.drawable.ic_person_add,
+                color = ColorDesc.iconTool,
+                onClick = onCreateDemandClick
+            )
+        ).takeIf { needShowDemand },
+        TopBarItemPosition(
+            position = 1,
+            item = TopBarItem.Icon(
+                iconId = R.drawable.ic_sort,
+                color = ColorDesc.iconTool,
+                onClick = onSortClick
+            )
+        )
+    )
+
+    companion object
+}

@@ -1,0 +1,8 @@
+package com.veltario.uikit.cell.internal
+
+import com.veltario.uikit.help.Offsets
+
+/**
+ * Immutable pair of vertical bias and offsets, fixed at construction.
+ */
+internal class ItemLayoutParams(val verticalBias: Float, val offsets: Offsets)

@@ -1,0 +1,8 @@
+package com.veltario.uikit.stages
+
+/**
+ * Position relative to the current stage; selects counter colours.
+ */
+enum class TicketStageType {
+    BEFORE, AFTER, CURRENT
+}
