@@ -1,0 +1,39 @@
+#!/bin/bash
+# Unpacks each AAR beside itself and its classes (classes.jar, libs/*.jar) into the class output, so that
+# the compile and the tests see them; then links the app's resources with those of its AARs through Debian's aapt and writes R.java for com.mirarel,
+# for each package that the code imports R from, and for each AAR that reads its own R.
+# usage: aars.sh CLASSES_DIR AARS_DIR R_DIR RESOURCES_APK EXTRA_PACKAGES FRAMEWORK_RES_APK
+set -euo pipefail
+classes=$1; aars=$2; rdir=$3; apk=$4; extra=$5; framework=$6
+for f in "$aars"/*.aar; do
+  d=${f%.aar}
+  [ -d "$d" ] && continue
+  unzip -q -o "$f" -d "$d"
+  for j in "$d"/classes.jar "$d"/libs/*.jar; do
+    [ -f "$j" ] && unzip -q -o "$j" -x 'META-INF/*' -d "$aars/classes"
+  done
+done
+mkdir -p "$classes"
+cp -r "$aars/classes/." "$classes/"
+res_args=(-S src/main/res)
+for d in "$aars"/*/; do
+  [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] || continue
+  if [ ! -f "$d/.mended" ]; then
+    # aapt 10 reads neither a format on a redeclared android: attribute, nor a bare @id/ reference, nor <id>
+    find "$d/res" -name '*.xml' -exec sed -i -E \
+      -e '/<attr [^>]*name="android:/ s/ format="[^"]*"//' \
+      -e 's/"@id\//"@+id\//g' \
+      -e 's/<id name="([^"]+)" *\/>/<item type="id" name="\1"\/>/g' \
+      -e '/<attr name="android:lStar"\/>/d' {} +
+    touch "$d/.mended"
+  fi
+  res_args+=(-S "$d/res")
+  pkg=$(sed -n -E 's/.*package="([^"]+)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
+  [ -n "$pkg" ] && extra="$extra:$pkg"
+done
+mkdir -p "$rdir"
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res_args[@]}" \
+  -I "$framework" -J "$rdir" -F "$apk" --extra-packages "$extra"
+# android:lStar (API 31) is unknown to aapt 10: its styleable index reads the library's own lStar attribute
+grep -rl 'ColorStateListItem_lStar' "$rdir" | xargs -r sed -i -E \
+  's/( *)public static (final )?int ColorStateListItem_lStar *= *([0-9]+);/&\n\1public static \2int ColorStateListItem_android_lStar = \3;/'
