@@ -7,11 +7,14 @@ set -euo pipefail
 classes=$1; aars=$2; rdir=$3; apk=$4; extra=$5; framework=$6
 for f in "$aars"/*.aar; do
   d=${f%.aar}
-  [ -d "$d" ] && continue
+  [ -f "$d/.unpacked" ] && continue
+  rm -rf "$d"
   unzip -q -o "$f" -d "$d"
+  # META-INF/*.kotlin_module stays: Kotlin finds a library's top-level functions through it
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    [ -f "$j" ] && unzip -q -o "$j" -x 'META-INF/*' -d "$aars/classes"
+    [ -f "$j" ] && unzip -q -o "$j" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' -d "$aars/classes"
   done
+  touch "$d/.unpacked"
 done
 mkdir -p "$classes"
 cp -r "$aars/classes/." "$classes/"
@@ -33,7 +36,8 @@ for d in "$aars"/*/; do
 done
 mkdir -p "$rdir"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res_args[@]}" \
-  -I "$framework" -J "$rdir" -F "$apk" --extra-packages "$extra"
+  -I "$framework" --custom-package com.mirarel -J "$rdir" -F "$apk" --extra-packages "$extra" \
+  > "$apk.log" 2>&1 || { grep -v 'nothing matches overlay' "$apk.log" >&2; exit 1; }
 # android:lStar (API 31) is unknown to aapt 10: its styleable index reads the library's own lStar attribute
 grep -rl 'ColorStateListItem_lStar' "$rdir" | xargs -r sed -i -E \
   's/( *)public static (final )?int ColorStateListItem_lStar *= *([0-9]+);/&\n\1public static \2int ColorStateListItem_android_lStar = \3;/'

@@ -7,6 +7,8 @@ import network.dsl.GetRequestFactory
 import network.dsl.PatchRequestFactory
 import network.dsl.PostRequestFactory
 import network.dsl.PutRequestFactory
+import network.dsl.QueriesBuilders
+import network.types.TypeToken
 
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -189,6 +191,47 @@ class Http(
             adapt(type, it)
         }
     }
+
+    /**
+     * The call for T (e.g. Single<Foo> or Completable) read from the type argument itself; [queries]
+     * adds query parameters.
+     */
+    inline fun <reified T> get(
+        path: String = "",
+        url: String? = null,
+        noinline queries: QueriesBuilders.() -> Unit = {},
+        noinline builder: GetRequestFactory.() -> Unit = {}
+    ): T = get(path, url, object : TypeToken<T>() {}.type) {
+        QueriesBuilders(this).apply(queries)
+        builder()
+    }
+
+    /**
+     * [host], when not empty, replaces the base URL in front of [path].
+     */
+    inline fun <reified T> post(
+        path: String = "",
+        host: String? = null,
+        noinline builder: PostRequestFactory.() -> Unit = {}
+    ): T = post(path, host?.takeIf { it.isNotEmpty() }?.plus(path), object : TypeToken<T>() {}.type, builder)
+
+    inline fun <reified T> put(
+        path: String = "",
+        url: String? = null,
+        noinline builder: PutRequestFactory.() -> Unit = {}
+    ): T = put(path, url, object : TypeToken<T>() {}.type, builder)
+
+    inline fun <reified T> delete(
+        path: String = "",
+        url: String? = null,
+        noinline builder: DeleteRequestFactory.() -> Unit = {}
+    ): T = delete(path, url, object : TypeToken<T>() {}.type, builder)
+
+    inline fun <reified T> patch(
+        path: String = "",
+        url: String? = null,
+        noinline builder: PatchRequestFactory.() -> Unit = {}
+    ): T = patch(path, url, object : TypeToken<T>() {}.type, builder)
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> adapt(type: Type, requestFactory: RequestFactory): T {

@@ -11,9 +11,9 @@ class KeyValueCipherStorage(
 
     private val desCipher = DESCipher(secretPhrase)
 
-    fun observe(watch: Array<String>): Observable<String> =
+    fun observe(vararg watch: String): Observable<String> =
             keyValueStorage.observe(
-                    watch.map { desCipher.encrypt(it) }.toTypedArray()
+                    *watch.map { desCipher.encrypt(it) }.toTypedArray()
             ).map { desCipher.decrypt(it) }
 
     fun putString(key: String, value: String) {
@@ -24,8 +24,8 @@ class KeyValueCipherStorage(
         return keyValueStorage.getString(desCipher.encrypt(key))?.let { desCipher.decrypt(it) }
     }
 
-    fun clear(keys: Array<String>?) {
-        keyValueStorage.clear(keys?.map { desCipher.encrypt(it) }?.toTypedArray())
+    fun clear(vararg keys: String) {
+        keyValueStorage.clear(*keys.map { desCipher.encrypt(it) }.toTypedArray())
     }
 
     override fun getBoolean(key: String, defValue: Boolean) =

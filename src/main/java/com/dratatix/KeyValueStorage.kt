@@ -5,9 +5,9 @@ import android.content.SharedPreferences
 import io.reactivex.Observable
 
 class KeyValueStorage(private val sharedPreferences: SharedPreferences) : KeyValue {
-    fun observe(watch: Array<String>): Observable<String> =
+    fun observe(vararg watch: String): Observable<String> =
             Observable.create<String> { emitter ->
-                val listener = PreferencesChangeListener(emitter, watch)
+                val listener = PreferencesChangeListener(emitter, arrayOf(*watch))
                 sharedPreferences.registerOnSharedPreferenceChangeListener(listener)
                 emitter.setCancellable {
                     sharedPreferences.unregisterOnSharedPreferenceChangeListener(listener)
@@ -56,9 +56,12 @@ class KeyValueStorage(private val sharedPreferences: SharedPreferences) : KeyVal
         return sharedPreferences.getStringSet(key, null)
     }
 
-    fun clear(keys: Array<String>?) {
+    /**
+     * Removes the given keys, or every key when none is given.
+     */
+    fun clear(vararg keys: String) {
         val edit = sharedPreferences.edit()
-        if (keys != null) {
+        if (keys.isNotEmpty()) {
             keys.forEach { edit.remove(it) }
         } else {
             edit.clear()

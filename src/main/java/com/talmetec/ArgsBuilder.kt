@@ -9,5 +9,8 @@ class ArgsBuilder {
      */
     infix fun String.to(value: Any): Any? = args.put(this, value)
 
+    @JvmName("put")
+    fun to(key: String, value: Any): Any? = args.put(key, value)
+
     fun build(): MutableMap<String, Any> = args
 }

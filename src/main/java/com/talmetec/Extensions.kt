@@ -47,3 +47,13 @@ fun Throwable.reportError(event: BaseAnalyticEvent, argsBuilder: ArgsBuilder.() 
     val args = ArgsBuilder().also(argsBuilder).build()
     AnalyticsInteractor.reportError(event, this, args)
 }
+
+@JvmName("sendEventToAnalytic")
+fun sendToAnalytic(event: BaseAnalyticEvent, args: Map<String, Any>? = null) = event.sendToAnalytic(args)
+
+@JvmName("sendEventToAnalytic")
+fun sendToAnalytic(event: BaseAnalyticEvent, argsBuilder: ArgsBuilder.() -> Unit) = event.sendToAnalytic(argsBuilder)
+
+@JvmName("reportErrorOf")
+fun reportError(error: Throwable, event: BaseAnalyticEvent, argsBuilder: ArgsBuilder.() -> Unit = {}) =
+    error.reportError(event, argsBuilder)

@@ -28,4 +28,12 @@ sealed class DslRequestFactory(
         .headers(internalHeaders.toHeaders())
         .build()
 
+    fun queries(block: QueriesBuilders.() -> Unit) {
+        QueriesBuilders(this).apply(block)
+    }
+
+    fun headers(block: HeadersBuilders.() -> Unit) {
+        HeadersBuilders(this).apply(block)
+    }
+
 }

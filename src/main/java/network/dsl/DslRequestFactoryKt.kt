@@ -20,7 +20,7 @@ fun <T, R : Any> T.jsonBody(body: R) where T : DslRequestFactory, T : BodyContex
     
     // Every body setter overwrites this field, so only the last one called takes effect. The
     // converter is picked by the runtime class of the body.
-    this.body = http.requestBodyConverterFor(body.javaClass).convert(body)
+    this.body = http.requestBodyConverterFor<R>(body.javaClass).convert(body)
     
 }
 
@@ -99,3 +99,8 @@ fun <T> T.emptyBody() where T : DslRequestFactory, T : BodyContext {
     body = RequestBody.create(null, ByteString.EMPTY)
 
 }
+
+/**
+ * The same as [DslRequestFactory.queries], for callers that import it.
+ */
+fun DslRequestFactory.queries(block: QueriesBuilders.() -> Unit) = QueriesBuilders(this).apply(block)

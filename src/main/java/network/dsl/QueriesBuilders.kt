@@ -13,4 +13,9 @@ class QueriesBuilders(private val requestFactory: DslRequestFactory) {
         requestFactory.internalQueries[this] = value?.toString()
     }
 
+    @JvmName("put")
+    fun to(key: String, value: Any?) {
+        requestFactory.internalQueries[key] = value?.toString()
+    }
+
 }

@@ -6,7 +6,7 @@ import com.talmetec.BaseAnalyticEvent
  * Each constant wraps its event name, and getEventName returns that string verbatim with its mixed
  * case, so the constant name itself never serves as the event name.
  */
-enum class MapAnalyticsEvent(private val eventName: String) : BaseAnalyticEvent {
+enum class MapAnalyticsEvent(override val eventName: String) : BaseAnalyticEvent {
     OBJECT_MAP_SELECT_AREA("object_map_SELECT_AREA"),
     OBJECT_MAP_TAP_MARKER("object_map_TAP_MARKER"),
     OBJECTS_MAP_ADD_FAV("objects_map_ADD_FAV"),
@@ -24,6 +24,4 @@ enum class MapAnalyticsEvent(private val eventName: String) : BaseAnalyticEvent 
 
     OBJECTS_LIST_OPEN("objects_list_OPEN"),
     ;
-
-    override fun getEventName() = eventName
 }

@@ -126,9 +126,9 @@ abstract class BaseMapFragment : BaseLocationFragment(), BaseMapView,
                 addItemDecoration(
                     SpacingItemDecoration(
                         context = requireContext(),
-                        types = this@BaseMapFragment.adapter.viewTypes,
-                        viewTypeHorizontalPaddingDimenId = R.dimen.spacing_h,
-                        defaultPaddingDimenId = R.dimen.spacing_m
+                        viewTypes = this@BaseMapFragment.adapter.viewTypes,
+                        spacing = R.dimen.spacing_h,
+                        edgeLeft = R.dimen.spacing_m
                     )
                 )
             }
@@ -437,9 +437,9 @@ abstract class BaseMapFragment : BaseLocationFragment(), BaseMapView,
         mapBinding.apply {
             baseMapContainerConstraint.setGone()
             placeholderView.setVisible()
-            placeholderView.fill(PlaceholderUi(textMessage = R.string.search_map_is_not_exist,
-                icon = R.drawable.map_unavailable,
-                textTitle = R.string.shared_map_unavailable))
+            placeholderView.fill(PlaceholderUi(textRes = R.string.search_map_is_not_exist,
+                imageRes = R.drawable.map_unavailable,
+                titleRes = R.string.shared_map_unavailable))
         }
     }
 
@@ -456,14 +456,14 @@ abstract class BaseMapFragment : BaseLocationFragment(), BaseMapView,
             when {
                 e.isNetworkError() -> {
                     fill(AlertUi.NetworkError(
-                        _onRetryClicked = { presenter.loadObjects() },
-                        _onCloseClicked = { this@BaseMapFragment.hideAlert() }))
+                        onButtonClick = { presenter.loadObjects() },
+                        onCloseClick = { this@BaseMapFragment.hideAlert() }))
                 }
                 else -> {
                     fill(
                         AlertUi.ServiceError(
-                            _onRetryClicked = { presenter.loadObjects() },
-                            _onCloseClicked = { this@BaseMapFragment.hideAlert() }))
+                            onButtonClick = { presenter.loadObjects() },
+                            onCloseClick = { this@BaseMapFragment.hideAlert() }))
                 }
             }
         }
@@ -475,7 +475,7 @@ abstract class BaseMapFragment : BaseLocationFragment(), BaseMapView,
     }
 
     override fun updateSubtitle(subtitleWithCount: SimpleSubtitle) {
-        mapBinding.mapToolbar.subtitle = subtitleWithCount.buildCountText(resources, requireContext())
+        mapBinding.mapToolbar.setSubtitle(subtitleWithCount.buildCountText(resources, requireContext()))
     }
 
     /**

@@ -126,8 +126,8 @@ class BaseMapPresenter(
                                 data = coordinateItem.price?.let { price ->
                                     MapData(
                                         price = MapData.Price(
-                                            price = price.toDouble(),
-                                            string = toFormattedPrice(
+                                            raw = price.toDouble(),
+                                            formatted = toFormattedPrice(
                                                 price.toDouble(),
                                                 coordinateItem.`class`,
                                                 numberFormat,
@@ -135,7 +135,7 @@ class BaseMapPresenter(
                                                 amountThousands,
                                                 amountMillion,
                                             ),
-                                            rubleUnit = rubleUnit
+                                            fromString = rubleUnit
                                         )
                                     )
                                 },

@@ -31,8 +31,8 @@ abstract class MapFacade{
      * page-level callbacks only change pageState of the current Content.
      */
     open val paginator: PaginatorV2<Any> = PaginatorV2<Any>(
-            pageRequestFun = { page -> requestPage(page) },
-            emptyViewController = object : PaginatorV2.EmptyViewController<Any> {
+            requestFactory = { page -> requestPage(page) },
+            viewController = object : PaginatorV2.EmptyViewController<Any> {
                 override fun showEmptyProgress() = sliderState.accept(MapSliderState.Progress)
                 override fun hideData() = sliderState.accept(MapSliderState.Hidden)
                 override fun showData(data: List<Any>) = sliderState.accept(MapSliderState.Content(data, PageLoadingState.LOADED))

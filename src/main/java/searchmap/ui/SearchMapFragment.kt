@@ -154,8 +154,8 @@ abstract class SearchMapFragment :
                     SpacingItemDecoration(
                         context = requireContext(),
                         viewTypes = estatesAdapter.viewTypes,
-                        spacingDimen = R.dimen.spacing_h,
-                        bottomDimen = R.dimen.spacing_h
+                        spacing = R.dimen.spacing_h,
+                        edgeLeft = R.dimen.spacing_h
                     )
                 )
                 setHorizontalOverScrollEffect()
@@ -571,8 +571,8 @@ abstract class SearchMapFragment :
         // Try again restarts the whole permission flow, not just the location request.
         fillAlert(
             AlertUi.SimpleError(
-                onTryAgain = { requestLocationPermission() },
-                onHide = { presenter.hideAlert() }
+                onButtonClick = { requestLocationPermission() },
+                onCloseClick = { presenter.hideAlert() }
             )
         )
     }
@@ -669,7 +669,7 @@ abstract class SearchMapFragment :
                 PlaceholderUi(
                     imageRes = R.drawable.map_unavailable,
                     titleRes = R.string.shared_map_unavailable,
-                    subtitleRes = R.string.search_map_is_not_exist_new
+                    textRes = R.string.search_map_is_not_exist_new
                 )
             )
         changeButtonsVisibility(false, false)

@@ -123,8 +123,8 @@ class SearchMapPresenter(
      * before they are shown.
      */
     private val paginator = PaginatorV2(
-        requestObjects = { page -> requestPage(page) },
-        emptyViewController = object : PaginatorV2.EmptyViewController<Any> {
+        requestFactory = { page -> requestPage(page) },
+        viewController = object : PaginatorV2.EmptyViewController<Any> {
             override fun showData(data: List<Any>) = relay.accept(data)
 
             override fun showEmptyProgress() = viewState.showEmptyProgress()
@@ -168,10 +168,10 @@ class SearchMapPresenter(
             observable = needIgnoreShowHouseNumWithCity,
             onNext = { needHideHouseNumBanner ->
                 viewState.updateIconIsVisible(
-                    isVisible = !searchMap.needHideFirstIcon(
+                    visible = !searchMap.needHideFirstIcon(
                         currentFilter,
                         needHideHouseNumBanner
-                    ), iconPosition = 0
+                    ), position = 0
                 )
                 if (needHideHouseNumBanner) {
                     // On this branch initMap never runs, so filter changes are not observed and
@@ -183,8 +183,8 @@ class SearchMapPresenter(
                         onNext = { count ->
                             viewState.updateSubtitle(
                                 SubtitleWithCount(
-                                    count = count,
-                                    isVillageTitle = currentFilter.isCottageVillage
+                                    estateCount = count,
+                                    isCottageVillage = currentFilter.isCottageVillage
                                 )
                             )
                         }
@@ -319,8 +319,8 @@ class SearchMapPresenter(
                         data = item.price?.let { price ->
                             MapData(
                                 price = MapData.Price(
-                                    value = price.toDouble(),
-                                    formattedPrice = toFormattedPrice(
+                                    raw = price.toDouble(),
+                                    formatted = toFormattedPrice(
                                         price = price.toDouble(),
                                         filter = filter,
                                         currenciesInteractor = currenciesInteractor,
@@ -330,9 +330,9 @@ class SearchMapPresenter(
                                         million = million,
                                         addCurrency = true
                                     ),
-                                    from = from
+                                    fromString = from
                                 ),
-                                caption = String.empty()
+                                zoomedTitle = String.empty()
                             )
                         }
                     )
@@ -350,8 +350,8 @@ class SearchMapPresenter(
                     viewState.showObjectsCount(counts)
                     viewState.updateSubtitle(
                         SubtitleWithCount(
-                            count = counts,
-                            isVillageTitle = filter.isCottageVillage
+                            estateCount = counts,
+                            isCottageVillage = filter.isCottageVillage
                     )
                     )
 
@@ -374,7 +374,7 @@ class SearchMapPresenter(
                             }
                         }
                     }
-                    viewState.setDrawButtonVisibility(visible = !filter.isCottageVillage)
+                    viewState.setDrawButtonVisibility(visibility = !filter.isCottageVillage)
                 },
                 { error ->
                     Timber.e(error)
@@ -385,11 +385,11 @@ class SearchMapPresenter(
                     if (error.isNetworkError()) {
                         viewState.fillAlert(
                             AlertUi.NetworkError(
-                                retry = {
+                                onButtonClick = {
                                     hideAlert()
                                     loadObjects(filter)
                                 },
-                                cancel = {
+                                onCloseClick = {
                                     hideAlert()
                                 },
                             )
@@ -397,11 +397,11 @@ class SearchMapPresenter(
                     } else {
                         viewState.fillAlert(
                             AlertUi.ServiceError(
-                                retry = {
+                                onButtonClick = {
                                     hideAlert()
                                     loadObjects(filter)
                                 },
-                                cancel = {
+                                onCloseClick = {
                                     hideAlert()
                                 },
                             )
@@ -449,10 +449,10 @@ class SearchMapPresenter(
             onNext = { coordinates ->
                 viewState.initializeMap(
                     MapConfiguration(
-                        initialLocation = coordinates,
-                        initialZoom = DEFAULT_CITY_ZOOM,
-                        defaultObjectZoom = DEFAULT_OBJECT_ZOOM,
-                        defaultObjectCaptionSceneScale = DEFAULT_CAPTION_SCENE_SCALE
+                        startPoint = coordinates,
+                        startZoom = DEFAULT_CITY_ZOOM,
+                        minZoom = DEFAULT_OBJECT_ZOOM,
+                        maxZoom = DEFAULT_CAPTION_SCENE_SCALE
                     )
                 )
             }
@@ -482,7 +482,7 @@ class SearchMapPresenter(
         // The next page request is no longer limited to a cluster.
         selectedClusterIds = null
         viewState.hideBottomSlider()
-        viewState.setDrawButtonVisibility(visible = !searchFilterInteractor.get().isCottageVillage)
+        viewState.setDrawButtonVisibility(visibility = !searchFilterInteractor.get().isCottageVillage)
         viewState.drawCircle(null, 0f)
     }
 
@@ -702,23 +702,23 @@ class SearchMapPresenter(
         // price ascending; unrestricted estate pages by date.
         val observable = when {
             isNewHouses -> clusterIds?.let {
-                searchFilterInteractor.getNewComplexes(page, count = 15, estateIds = it, sortingOptions = SearchSortingOptions.NEW_HOUSE_PRICE_ASC)
+                searchFilterInteractor.getNewComplexes(page, pageSize = 15, ids = it, sortOption = SearchSortingOptions.NEW_HOUSE_PRICE_ASC)
             } ?: searchFilterInteractor
-                .getNewComplexes(page, count = 15)
+                .getNewComplexes(page, pageSize = 15)
 
             isCottageVillage -> clusterIds?.let {
                 searchFilterInteractor.getCottageVillages(
                     page, 15, it, SearchSortingOptions.COTTAGE_VILLAGE_PRICE_ASC
                 )
             } ?: searchFilterInteractor
-                .getCottageVillages(page, count = 15)
+                .getCottageVillages(page, pageSize = 15)
 
             else -> clusterIds?.let {
                 searchFilterInteractor.getEstates(
-                    page, 15, it, sortingOptions = SearchSortingOptions.PRICE_ASC
+                    page, 15, it, sortOption = SearchSortingOptions.PRICE_ASC
                 )
             } ?: searchFilterInteractor
-                .getEstates(page, count = 15, sortingOptions = SearchSortingOptions.DATE_RISING)
+                .getEstates(page, pageSize = 15, sortOption = SearchSortingOptions.DATE_RISING)
         }
 
         // The branches return different list types, so the result is cast to List<Any>.
@@ -735,7 +735,7 @@ class SearchMapPresenter(
     }
 
     private fun getCurrentObjectType() =
-        searchFilterInteractor.get().getObjectType(isMapSearch = true)
+        searchFilterInteractor.get().getObjectType(isFromSearch = true)
 
     companion object
 

@@ -22,19 +22,19 @@ class CalendarNavigatorImpl(
 ) : CalendarNavigator {
 
     /**
-     * The estate screen is always opened with isFromSelection set to true, whatever the caller.
+     * The estate screen is always opened with needRefresh set to true, whatever the caller.
      */
     override fun forwardToEstateScreen(id: Long) {
         fragmentRouter.forward(
             EstateScreen(
                 estateId = id,
-                isFromSelection = true
+                needRefresh = true
             )
         )
     }
 
     override fun forwardToNewComplexScreen(id: Long) {
-        fragmentRouter.forward(NewComplexScreen(houseId = id, isSearchByFilter = false))
+        fragmentRouter.forward(NewComplexScreen(newcomplexId = id, isSearchByFilter = false))
     }
 
     override fun forwardToFinishShowScreen(
@@ -47,16 +47,14 @@ class CalendarNavigatorImpl(
         isSingle: Boolean,
         isFromCalendar: Boolean
     ) {
-        // The argument names differ from the parameter names: isObject becomes isComplex and
-        // isSingle becomes showCancel. Keep this mapping when adding fields.
         val args = FinishShowArguments(
             showId = showId,
-            estate = showInfoArgument,
-            isComplex = isObject,
+            showInfoArgument = showInfoArgument,
+            isObject = isObject,
             criteriaType = criteriaType,
-            showFromBuyer = isShowFromBuyer,
+            isShowFromBuyer = isShowFromBuyer,
             entityType = entityType,
-            showCancel = isSingle,
+            isSingle = isSingle,
             isFromCalendar = isFromCalendar
         )
         // Only the new-houses key opens FinishShowScreen. Any other entityType, including unknown

@@ -26,7 +26,7 @@ data class EstateEditLayoutsScreen(
             )
         } else {
             OldEditLayoutsFragment.newInstance(
-                estateId = objectId,
+                id = objectId,
                 isFromRecommendations = isFromRecommendations
             )
         }

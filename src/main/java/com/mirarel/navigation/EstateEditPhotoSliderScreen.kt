@@ -16,7 +16,7 @@ class EstateEditPhotoSliderScreen(
 
     override fun create(): DialogFragment {
         return if (NavigationType.isSpaceCity()) {
-            EstateEditPhotoSliderFragment.newInstance(args = data)
+            EstateEditPhotoSliderFragment.newInstance(arguments = data)
         } else {
             OldEstateEditPhotoSliderFragment.newInstance(arguments = data)
         }

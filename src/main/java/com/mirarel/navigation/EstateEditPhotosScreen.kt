@@ -25,7 +25,7 @@ data class EstateEditPhotosScreen(
             )
         } else {
             OldEditPhotosFragment.newInstance(
-                estateId = objectId,
+                id = objectId,
                 isFromRecommendations = isFromRecommendations
             )
         }

@@ -16,7 +16,7 @@ class EstatesByCompilationScreen(
 
     override fun create() : Fragment {
         return EstatesByCompilationFragment.newInstance(
-            ids = ids,
+            objectsIds = ids,
             title = title,
             subtitle = subtitle
         )

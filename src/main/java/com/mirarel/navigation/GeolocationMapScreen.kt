@@ -9,7 +9,7 @@ import com.mirarel.features.chats.geolocation.GeolocationMapFragment
 /**
  * Uses FragmentFullScreen rather than FragmentScreen, unlike most screens in this package.
  */
-class GeolocationMapScreen(private val params: GeolocationMapParams) : FragmentFullScreen() {
+internal class GeolocationMapScreen(private val params: GeolocationMapParams) : FragmentFullScreen() {
 
     override fun create(): Fragment = GeolocationMapFragment.newInstance(params)
 

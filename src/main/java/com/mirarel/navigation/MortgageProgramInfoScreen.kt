@@ -17,7 +17,7 @@ class MortgageProgramInfoScreen(
      */
     override fun create(): Fragment =
         MortgageProgramFragment.newInstance(
-            programId = id,
+            id = id,
             headerColor = headerColor ?: "",
             headerLogoUrl = headerLogoUrl ?: "",
             filterId = filterId

@@ -22,13 +22,11 @@ class ObjectsNavigatorImpl(
 ) : ObjectsNavigator {
 
     override fun forwardToNewComplex(newComplexId: Long, isSearchByFilter: Boolean) {
-        fragmentRouter.forward(NewComplexScreen(houseId = newComplexId, isSearchByFilter = isSearchByFilter))
+        fragmentRouter.forward(NewComplexScreen(newcomplexId = newComplexId, isSearchByFilter = isSearchByFilter))
     }
 
     override fun forwardToNewComplexMap(newComplexId: Long, isSearchByFilter: Boolean) {
-        // The same search flag is passed as fromSearch here but as isSearchByFilter on
-        // NewComplexScreen.
-        fragmentRouter.forward(NewComplexMapScreen(houseId = newComplexId, fromSearch = isSearchByFilter))
+        fragmentRouter.forward(NewComplexMapScreen(data = newComplexId, isSearchByFilter = isSearchByFilter))
     }
 
     override fun forwardToDetailedFlat(
@@ -37,11 +35,10 @@ class ObjectsNavigatorImpl(
         shouldDisplayNewComplex: Boolean,
         isSearchByFilter: Boolean
     ) {
-        // isSearchByFilter reaches the flat screen as isFromSelection.
         fragmentRouter.forward(
             DetailedFlatScreen(
                 flatId = flatId,
-                isFromSelection = isSearchByFilter
+                isSearchByFilter = isSearchByFilter
             )
         )
     }
@@ -52,8 +49,8 @@ class ObjectsNavigatorImpl(
     }
 
     override fun forwardToSelectedFlatsScreen(hideButton: Boolean) {
-        // Always opens with both the all-types and the flat-list flags set to true.
-        fragmentRouter.forward(SelectedObjectsScreen(isAllTypes = true, isFlatList = true))
+        // Always opens the selected new complexes' flats, as a newhouse class.
+        fragmentRouter.forward(SelectedObjectsScreen(isNewComplexes = true, isClassNewhouse = true))
     }
 
     override fun forwardToCompilationTicketScreen(objectType: ObjectTypeParcelable) {

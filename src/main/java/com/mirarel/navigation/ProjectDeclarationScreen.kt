@@ -10,10 +10,10 @@ data class ProjectDeclarationScreen(private val id: Long) : DialogScreen() {
 
     override fun create(): DialogFragment {
         return when {
-            // The city and newhouse spaces share the newcomplex fragment. Every other navigation
-            // type falls back to the newcomplexold one, with the same id.
+            // The newcomplexold declaration is the only one there is; every navigation type opens it
+            // with the same id.
             NavigationType.isSpaceCity() || NavigationType.isSpaceNewhouse() -> {
-                com.veltario.objectsui.newcomplex.projectDeclararion.ProjectDeclarationFragment.newInstance(id)
+                ProjectDeclarationFragment.newInstance(id)
             }
             else -> {
                 ProjectDeclarationFragment.newInstance(id)

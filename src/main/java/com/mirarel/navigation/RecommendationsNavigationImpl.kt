@@ -17,9 +17,9 @@ class RecommendationsNavigationImpl(
         // caller.
         dialogRouter.forward(
             EstateCharacteristicsScreen(
-                estateId = objectId,
+                objectId = objectId,
                 ticketId = ticketId,
-                canAddToFavorites = true
+                isFromRecommendations = true
             )
         )
     }

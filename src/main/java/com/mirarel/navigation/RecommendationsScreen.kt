@@ -11,7 +11,7 @@ class RecommendationsScreen(private val estateId: Long, private val ticketId: Lo
         // Every space opens this one fragment. Named arguments keep the two Long ids from being
         // swapped.
         return DetailedRecommendationsFragment.newInstance(
-            estateId = estateId,
+            objectId = estateId,
             ticketId = ticketId
         )
     }

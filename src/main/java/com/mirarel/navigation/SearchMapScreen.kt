@@ -20,7 +20,7 @@ class SearchMapScreen(private val isNewComplex: Boolean, private val searchId: L
             NavigationType.isSpaceCity() -> {
                 RiesSearchMapFragment.newInstance(
                     DefaultEstateListParameters(
-                        objectType = EstateSearchButtonType.NEW_DOUBLE,
+                        buttonType = EstateSearchButtonType.NEW_DOUBLE,
                         searchId = searchId
                     )
                 )
@@ -30,7 +30,7 @@ class SearchMapScreen(private val isNewComplex: Boolean, private val searchId: L
             isNewComplex && NavigationType.isSpaceNewhouse() -> {
                 com.mirarel.featureshalfold.map.RiesSearchMapFragment.newInstance(
                     DefaultEstateListParameters(
-                        objectType = EstateSearchButtonType.NEW_DOUBLE,
+                        buttonType = EstateSearchButtonType.NEW_DOUBLE,
                         searchId = searchId
                     )
                 )
@@ -38,7 +38,7 @@ class SearchMapScreen(private val isNewComplex: Boolean, private val searchId: L
             else -> {
                 com.mirarel.featuresold.map.RiesSearchMapFragment.newInstance(
                     DefaultEstateListParameters(
-                        objectType = EstateSearchButtonType.NEW_DOUBLE,
+                        buttonType = EstateSearchButtonType.NEW_DOUBLE,
                         searchId = searchId
                     )
                 )

@@ -16,12 +16,12 @@ class ShowDetailScreen(
         return if (NavigationType.isSpaceCity()) {
             // The city variant takes no eventId. eventId is only passed to the featuresold
             // fragment, together with showId and isCustomerShows.
-            ShowDetailHomeFragment.newInstance(showId = id, isCustomerShows = isCustomerShows)
+            ShowDetailHomeFragment.newInstance(id = id, customerShows = isCustomerShows)
         } else {
             com.mirarel.featuresold.shows.detail.ShowDetailHomeFragment.newInstance(
-                showId = id,
+                id = id,
                 eventId = eventId,
-                isCustomerShows = isCustomerShows
+                customerShows = isCustomerShows
             )
         }
     }

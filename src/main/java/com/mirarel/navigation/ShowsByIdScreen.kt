@@ -13,12 +13,12 @@ class ShowsByIdScreen(private val id: Long, private val showsBy: ShowsBy) : Frag
         // isWithTitle is always true from this screen. Only the city space uses the features
         // fragment, and everything else uses featuresold.
         return if (NavigationType.isSpaceCity()) {
-            ShowsByIdFragment.newInstance(id = id, showsBy = showsBy, isWithTitle = true)
+            ShowsByIdFragment.newInstance(id = id, showsBy = showsBy, showTopBar = true)
         } else {
             com.mirarel.featuresold.shows.showsbyid.ShowsByIdFragment.newInstance(
                 id = id,
                 showsBy = showsBy,
-                isWithTitle = true
+                showTopBar = true
             )
         }
     }

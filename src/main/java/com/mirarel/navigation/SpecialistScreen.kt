@@ -16,12 +16,12 @@ class SpecialistScreen(private val specialistId: Long, private val specialistFio
             NavigationType.isSpaceCity() -> {
                 // A null specialistFio becomes an empty string in both branches, so neither
                 // fragment receives null.
-                SpecialistFragment.newInstance(id = specialistId, fio = specialistFio ?: "")
+                SpecialistFragment.newInstance(specialistId = specialistId, specialistFio = specialistFio ?: "")
             }
             else -> {
                 com.mirarel.featuresold.speciallist.SpecialistFragment.newInstance(
-                    id = specialistId,
-                    fio = specialistFio ?: ""
+                    specialistId = specialistId,
+                    specialistFio = specialistFio ?: ""
                 )
             }
         }

@@ -78,4 +78,16 @@ class AccessTokenInterceptor(
 				.build()
 		)
 	}
+
+	companion object {
+		private const val PROFILE_KEY = "PROFILE_KEY"
+		private const val ACCESS_TOKEN = "access-token"
+		private const val SESSION_ID = "session_id"
+		/**
+		 * Marker header of requests sent without authorization (see the catalogs' "NoAuthToken").
+		 */
+		private const val NO_AUTH_TOKEN = "NoAuthToken"
+		private const val AUTHORIZATION = "Authorization"
+		private const val ECO_SID = "ECO_SID"
+	}
 }

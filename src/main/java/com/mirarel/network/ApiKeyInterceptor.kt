@@ -8,6 +8,8 @@ import okhttp3.Response
 
 object ApiKeyInterceptor : Interceptor {
 
+	private const val API_KEY = "api_key"
+
 	private val apiKey: String
 	private val blackList: List<String>
 

@@ -192,8 +192,8 @@ class TokenRefresher(
                         object : TypeToken<VeltarioResponse<out SignInResponse>>() {}.type,
                     )
                     return OauthCredentials(
-                        accessToken = veltarioResponse.data.accessToken,
-                        refreshToken = veltarioResponse.data.refreshToken,
+                        accessToken = veltarioResponse.data?.getAccessToken(),
+                        refreshToken = veltarioResponse.data?.getRefreshToken(),
                     )
                 }
             }
@@ -254,7 +254,7 @@ class TokenRefresher(
         return Request
             .Builder()
             .url("${env.spaceBaseUrl}auth/handle?accessToken=$accessToken&refreshToken=$refreshToken")
-            .header("User-Agent", getUserAgent(context))
+            .header("User-Agent", context.getUserAgent())
             .get()
             .build()
     }

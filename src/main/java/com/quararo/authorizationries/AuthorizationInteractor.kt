@@ -80,7 +80,7 @@ class AuthorizationInteractor(
                 .andThen(spaceAuthorizationInteractor.clearSession())
     }
 
-    fun getHasAccessToken(): Boolean = authorizationRepository.getHasAccessToken()
+    fun getHasAccessToken(): Boolean = authorizationRepository.hasAccessToken
 
     /**
      * Tokens are read at subscription, not when this method is called, so late subscribers see the
@@ -178,10 +178,10 @@ class AuthorizationInteractor(
     private fun checkIsSpaceEnabledInCity(cityId: Long): Completable {
         return citiesWithEnabledSpaceInteractor.getCityType(cityId)
                 .doOnSuccess {
-                    citiesWithEnabledSpaceInteractor.putIsSpaceInCurrentCity(it.isSpace())
+                    citiesWithEnabledSpaceInteractor.putIsSpaceInCurrentCity(it.isSpace)
                     AnalyticsInteractor.sendEvent(AuthorizationAnalyticEvent.AUTH_CHECK_SPACE_CITY, mapOf(
                             "cityId" to cityId,
-                            "isSpace" to it.isSpace()
+                            "isSpace" to it.isSpace
                     ))
                     NavigationType.setCityType(it)
                 }

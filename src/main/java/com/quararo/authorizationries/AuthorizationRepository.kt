@@ -82,7 +82,7 @@ class AuthorizationRepository(
     fun signIn(login: String, password: String): Single<Pair<SignInInfo, SignInInfo>> {
         return signIn("$login:$password".toBase64String())
             .flatMap { (token, token2), ->
-                if (token.extendedPassword == null)
+                if (token.getExtendedPassword() == null)
                     putBasicToken("$login:$password".toBase64String())
                         .andThen(putUserData(login))
                         .toSingleDefault(token to token2)
@@ -116,8 +116,8 @@ class AuthorizationRepository(
      */
     fun refreshToken(): Single<SignInInfo> {
         return failFastHttp.get<Single<SignInResponse>>(
-            url = "v2/users/refresh",
-            config = {
+            path = "v2/users/refresh",
+            builder = {
                 headers {
                     "Authorization" to "Refresh ${keyValueCipherStorage.getString(KEY_REFRESH_TOKEN)}"
                 }
@@ -181,8 +181,8 @@ class AuthorizationRepository(
     fun checkIsUserAuthorized(): Single<Long> {
         return if (hasAccessToken) {
             failFastHttp.get<Single<ProfileResponse>>(
-                url = "v1/users/checktoken",
-                config = {
+                path = "v1/users/checktoken",
+                builder = {
                     headers {
                         "Authorization" to "Bearer ${keyValueCipherStorage.getString(KEY_ACCESS_TOKEN)}"
                     }
@@ -237,8 +237,8 @@ class AuthorizationRepository(
 
     private fun signInCommon(basicToken: String): Single<SignInResponse> {
         return http.get(
-            url = "v2/users/auth",
-            config = {
+            path = "v2/users/auth",
+            builder = {
                 headers {
                     "Authorization" to "Basic $basicToken"
                 }
@@ -248,8 +248,8 @@ class AuthorizationRepository(
 
     private fun signInProd(basicToken: String): Single<SignInResponse> {
         return http.get(
-            url = "v2/users/auth",
-            config = {
+            path = "v2/users/auth",
+            builder = {
                 queries {
                     "api_key" to prodApiKey
                 }
@@ -296,8 +296,9 @@ class AuthorizationRepository(
                 it,
                 object : TypeToken<VeltarioResponse<LoginErrorResponse>>() {}.type
             )
-            val loginAttempt = loginAttemptError.data.toDomain()
-            Single.error<Pair<SignInResponse, SignInResponse>>(LoginAttemptsException(loginAttempt.attemptsLeftCount))
+            loginAttemptError.data?.toDomain()?.let { loginAttempt ->
+                Single.error<Pair<SignInResponse, SignInResponse>>(LoginAttemptsException(loginAttempt.attemptsLeftCount))
+            }
         } ?: Single.error<Pair<SignInResponse, SignInResponse>>(error)
     }
 
@@ -359,8 +360,8 @@ class AuthorizationRepository(
     ): Single<SignInInfo> {
         val basicToken = "$login:$password".toBase64String()
         return http.post<Single<SignInResponse>>(
-            url = "v2/users/auth-code",
-            config = {
+            path = "v2/users/auth-code",
+            builder = {
                 headers {
                     "Authorization" to "Basic $basicToken"
                 }
@@ -368,8 +369,8 @@ class AuthorizationRepository(
                     "api_key" to prodApiKey
                 }
                 jsonBody(TwoFactorAuthorizationRequest(
-                    extPassword = extendedPassword,
-                    code = pin
+                    extendedPassword = extendedPassword,
+                    pin = pin
                 )
                 )
             }

@@ -32,8 +32,8 @@ class MortgageFilterRepository(
     }
 
     fun getAllMortgageTasks(params: PaginationParams): io.reactivex.Single<List<CounterTicket>> {
-        return spaceHttp.post<List<MortgageTasksResponse>>(
-            method = ""
+        return spaceHttp.post<Single<List<MortgageTasksResponse>>>(
+            path = ""
         ) {
             // The operation id is sent as the "method" query parameter and again inside the body,
             // naming the same operation.
@@ -46,8 +46,8 @@ class MortgageFilterRepository(
                     SpaceService.MobileInternalBusiness,
                     SpaceService.MobileInternalBusiness.mortgageMethod.getAllMortgageTasks,
                     MortgageTasksRequest(
-                        query = params.query.takeIf { it.isNotEmpty() },
-                        skip = params.offset,
+                        fastFilter = params.query.takeIf { it.isNotEmpty() },
+                        offset = params.offset,
                         limit = params.limit
                     )
                 )

@@ -26,50 +26,50 @@ import io.reactivex.Single
  */
 internal fun ParseObject.toCitySpace() = CitySpace(
     id = getLong("spaceId"),
-    title = getString("name") ?: String.empty(),
-    parentId = getLong("countryId"),
-    geoPoint = getString("geoLat")?.toFloatOrNull()?.let { lat ->
-        getString("geoLon")?.toFloatOrNull()?.let { lng -> LatLng(lat = lat, lng = lng) }
+    name = getString("name") ?: String.empty(),
+    countryId = getLong("countryId"),
+    coordinates = getString("geoLat")?.toFloatOrNull()?.let { lat ->
+        getString("geoLon")?.toFloatOrNull()?.let { lng -> LatLng(latitude = lat, longitude = lng) }
     }
 )
 
 internal fun ParseObject.toRelatedCitiesSpace() = RelatedCitiesSpace(
     id = getLong("spaceId"),
-    ries = getLong("riesId")
+    riesId = getLong("riesId")
 )
 
 internal fun ParseObject.toCountrySpace() = CountrySpace(
     id = getLong("spaceId"),
-    catalogElementId = getLong("idFromCatalog"),
-    title = getString("name").orEmpty(),
-    isoCode = getString("countryIsoCode").orEmpty()
+    idFromCatalog = getLong("idFromCatalog"),
+    name = getString("name").orEmpty(),
+    countryIsoCode = getString("countryIsoCode").orEmpty()
 )
 
 internal fun ParseObject.toCurrencySpace() = CurrencySpace(
     id = getLong("spaceId"),
-    code = getInt("code"),
-    shortTitle = getString("abbreviation") ?: String.empty(),
-    longTitle = getString("title") ?: String.empty(),
+    numberCode = getInt("code"),
+    stringCode = getString("abbreviation") ?: String.empty(),
+    name = getString("title") ?: String.empty(),
     symbol = getString("symbol") ?: String.empty(),
-    multiplicator = getDouble("mult").toFloat()
+    digitValue = getDouble("mult").toFloat()
 )
 
 internal fun ParseObject.toOfficeSpace() = OfficeSpace(
-    id = getLong("officeId"),
-    cityId = getJSONObject("addressId")?.getLong("id"),
-    title = getString("name"),
-    parentId = getJSONObject("currency")?.getLong("id"),
-    ovenCityId = getLong("cityId")
+    officeId = getLong("officeId"),
+    addressId = getJSONObject("addressId")?.getLong("id"),
+    addressName = getString("name"),
+    currencyId = getJSONObject("currency")?.getLong("id"),
+    cityId = getLong("cityId")
 )
 
 internal fun ParseObject.toSocialProgram() = SpecialProgram(
     id = getLong("spaceId"),
-    shortTitle = getString("name") ?: String.empty(),
-    longTitle = getString("title") ?: String.empty()
+    name = getString("name") ?: String.empty(),
+    title = getString("title") ?: String.empty()
 )
 
 internal fun ParseObject.toMetro() = Metro(
-    id = getLong("stationId"),
+    stationId = getLong("stationId"),
     stationName = getString("stationName").orEmpty(),
     cityId = getLong("cityId")
 )
@@ -91,7 +91,7 @@ internal fun ParseObject.toCityWallsCommerceCottages(
     // A value of 0 is treated as no object class
     objectClass = this.getString("objectClass")?.toLongOrNull().takeIf { it != 0L }?.let { ObjectClass[it] },
     cityId = getLong("cityId"),
-    walls = (getList("walls") as? List<Number> ?: emptyList()).map(Number::toLong).let { ids ->
+    walls = (getList<Any>("walls") as? List<Number> ?: emptyList()).map(Number::toLong).let { ids ->
         walls.filter { ids.contains(it.id) }
     }
 )
@@ -108,14 +108,14 @@ internal fun ParseObject.toReviewType() = ReviewType(
 internal fun ParseObject.toReviewTypesReason(reviewTypes: List<ReviewType>) = ReviewTypesReason(
     id = getLong("spaceId"),
     title = getString("title").orEmpty(),
-    reviewType = reviewTypes.find { getLong("type") == it.id },
+    type = reviewTypes.find { getLong("type") == it.id },
     name = getString("name").orEmpty()
 )
 
 internal fun ParseObject.toJuristicDiscountSettings() = JuristicDiscountSetting(
     id = getLong("spaceId"),
-    officeIds = getList<Long>("offices").orEmpty(),
-    sumPercent = getInt("percent"),
+    offices = getList<Long>("offices").orEmpty(),
+    percent = getInt("percent"),
     discountId = getLong("discountId")
 )
 
@@ -123,7 +123,7 @@ internal fun ParseObject.toDealsMembers() = DealsMembers(
     id = getLong("spaceId"),
     title = getString("title"),
     value = getInt("value"),
-    offices = getList<Long>("offices").orEmpty()
+    officeIds = getList<Long>("offices").orEmpty()
 )
 
 /**

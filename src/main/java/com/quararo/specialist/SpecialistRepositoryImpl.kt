@@ -44,11 +44,11 @@ class SpecialistRepositoryImpl(
 	}
 
 	override fun getByIdFromNetwork(id: Long): Single<Specialist> {
-		return http.get<List<SpecialistResponseRies>>("v1/users/list") {
+		return http.get<Single<List<SpecialistResponseRies>>>("v1/users/list") {
 			QueriesBuilders(this).apply {
 				"limit" to 1
 				"offset" to 0
-				"filter" to FilterBuilder().apply { equals("id", id) }.build()
+				"filter" to FilterBuilder().apply { "id" equals id }.build()
 			}
 		}
 			.map { list -> list.map { it.toDomain() } }
@@ -60,14 +60,14 @@ class SpecialistRepositoryImpl(
 		ids: List<Long>,
 		paginationParams: PaginationParams
 	): Single<List<Specialist>> {
-		return http.get<List<SpecialistResponseRies>>(
-			relativeUrl = "v1/users/list",
-			block = {
+		return http.get<Single<List<SpecialistResponseRies>>>(
+			path = "v1/users/list",
+			builder = {
 				QueriesBuilders(this).apply {
 					"limit" to paginationParams.limit
 					"offset" to paginationParams.offset
-					"filter" to FilterBuilder().apply { inLongList("id", ids) }.build()
-					"order_by" to OrderBuilder().apply { by("fio", OrderBuilder.Ordering.ASC) }.build()
+					"filter" to FilterBuilder().apply { "id" inLongList ids }.build()
+					"order_by" to OrderBuilder().apply { "fio" by OrderBuilder.Ordering.ASC }.build()
 				}
 			}
 		)
@@ -75,20 +75,20 @@ class SpecialistRepositoryImpl(
 			.doOnSuccess(::put)
 	}
 
-	override fun getByPhone(phoneNumber: String): Single<PhonebookContact> {
+	override fun getByPhone(phoneNumber: String): Single<PhonebookContact?> {
 		// Every "+7" in the number is replaced with "8" before searching. An empty result makes
 		// first() throw, which fails the Single.
-		return http.get<List<PhonebookContactResponse>>("v2/staff/phonebook") {
+		return http.get<Single<List<PhonebookContactResponse>>>("v2/staff/phonebook") {
 			QueriesBuilders(this).apply {
 				"search" to phoneNumber.replace("+7", "8")
 			}
 		}
-			.map { it.first().toDomain() }
+			.map<PhonebookContact?> { it.first().toDomain() }
 	}
 
 	override fun getSpecialistsCount(specialistFilter: SpecialistFilter): Single<Int> {
 		// With count set to 1, the same endpoint returns a CountResponse instead of a list.
-		return http.get<CountResponse>("v1/users/list") {
+		return http.get<Single<CountResponse>>("v1/users/list") {
 			QueriesBuilders(this).apply {
 				"filter" to specialistFilter.toRequest()
 				"count" to 1
@@ -103,12 +103,12 @@ class SpecialistRepositoryImpl(
 	): Single<List<Specialist>> {
 		// Unlike getByIdsFromNetwork, results are not written to the cache. Sorting by fio keeps
 		// offset paging consistent.
-		return http.get<List<SpecialistResponseRies>>("v1/users/list") {
+		return http.get<Single<List<SpecialistResponseRies>>>("v1/users/list") {
 			QueriesBuilders(this).apply {
 				"limit" to paginationParams.limit
 				"offset" to paginationParams.offset
 				"filter" to specialistFilter.toRequest()
-				"order_by" to OrderBuilder().apply { by("fio", OrderBuilder.Ordering.ASC) }.build()
+				"order_by" to OrderBuilder().apply { "fio" by OrderBuilder.Ordering.ASC }.build()
 			}
 		}
 			.map { list -> list.map { it.toDomain() } }

@@ -8,5 +8,5 @@ interface StoriesRepository {
     /**
      * Unlike the interactor, cityId is required here. The default order is id descending.
      */
-    fun get(cityId: Long, isShowingOnRelease: Boolean? = null, app: Int? = null, orderBy: String = OrderBuilder().apply { by("id", OrderBuilder.Ordering.DESC) }.build()): Single<List<Story>>
+    fun get(cityId: Long, isShowingOnRelease: Boolean? = null, app: Int? = null, orderBy: String = OrderBuilder().apply { "id" by OrderBuilder.Ordering.DESC }.build()): Single<List<Story>>
 }

@@ -61,12 +61,12 @@ class StoriesView(
     init {
         inflate(context, R.layout.view_stories, this)
 
-        progressesLayout = findViewById(R.id.viewStoriesProgressesLayout)
-        readMoreButton = findViewById(R.id.viewStoriesReadMoreButton)
-        textContainer = findViewById(R.id.textContainer)
-        title = findViewById(R.id.viewStoriesTitle)
-        body = findViewById(R.id.viewStoriesBody)
-        slideImageView = findViewById(R.id.viewStoriesSlideImageView)
+        progressesLayout = findViewById<LinearLayout>(R.id.viewStoriesProgressesLayout)!!
+        readMoreButton = findViewById<MaterialButton>(R.id.viewStoriesReadMoreButton)!!
+        textContainer = findViewById<LinearLayout>(R.id.textContainer)!!
+        title = findViewById<TextView>(R.id.viewStoriesTitle)!!
+        body = findViewById<TextView>(R.id.viewStoriesBody)!!
+        slideImageView = findViewById<ImageView>(R.id.viewStoriesSlideImageView)!!
 
         layoutParams = LayoutParams(
             LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT

@@ -24,16 +24,16 @@ fun CardPeopleView.setSpecialistCard(
     this.decorateAvatar {
         loadAvatar(
             AvatarParams.x40(
-                path = specialist.avatar.forSize(VeltarioImage.Size.W640H480),
-                avatarName = specialist.fio,
+                url = specialist.avatar.forSize(VeltarioImage.Size.W640H480),
+                fio = specialist.fio,
             )
         )
     }
     if (withChatIcon) {
         setItemRightFirst(
             CellV2Item.IconRes(
-                iconResId = R.drawable.ic_chat_go,
-                color = ColorDesc.accentNormal,
+                resId = R.drawable.ic_chat_go,
+                tintDesc = ColorDesc.accentNormal,
             )
         )
     }
@@ -65,8 +65,8 @@ fun CardPeopleView.setSpecialistCard(
     this.decorateAvatar {
         loadAvatar(
             AvatarParams.x40(
-                path = specialist.avatar,
-                avatarName = specialist.fio,
+                url = specialist.avatar,
+                fio = specialist.fio,
             )
         )
     }
@@ -74,8 +74,8 @@ fun CardPeopleView.setSpecialistCard(
     if (withChatIcon) {
         setItemRightFirst(
             CellV2Item.IconRes(
-                iconResId = R.drawable.ic_chat_go,
-                color = ColorDesc.accentNormal,
+                resId = R.drawable.ic_chat_go,
+                tintDesc = ColorDesc.accentNormal,
             )
         )
     }

@@ -35,28 +35,28 @@ class TrafficLightRepository(
     limit: Int,
     offset: Int
   ): Single<List<TrafficLight>> {
-    return http.get<List<TrafficLightResponse>>(
+    return http.get<Single<List<TrafficLightResponse>>>(
       "v2/traffic/${filter.type.key}",
-      body = null,
-      token = AllTrafficLightTypeToken().type
+      null,
+      AllTrafficLightTypeToken().type
     ) {
       QueriesBuilders(this).apply {
         to("filter", FilterBuilder().apply {
           and {
             // The month sent is one higher than calendarMonth returns, e.g. 4 is sent as 5; the
             // other requests send their month unchanged.
-            equals("month", calendarMonth(filter.period) + 1)
-            equals("year", calendarYear(filter.period))
-            filter.realtor?.let { equals("user_id", it.id) }
+            "month" equals filter.period.calendarMonth() + 1
+            "year" equals filter.period.calendarYear()
+            filter.realtor?.let { "user_id" equals it.id }
             when (filter.type) {
               TrafficLightType.PRODUCTIVITY -> {
                 // Only PRODUCTIVITY filters by department; NEWHOUSES and COTTAGES send just the
                 // "new" flag, and other types send neither.
-                `in`("department_id", filter.category.departmentId.toTypedArray())
-                equals("new", filter.category.isNewAsString())
+                "department_id" `in` filter.category.departmentId.toTypedArray()
+                "new" equals filter.category.isNewAsString()
               }
               TrafficLightType.NEWHOUSES, TrafficLightType.COTTAGES -> {
-                equals("new", filter.category.isNewAsString())
+                "new" equals filter.category.isNewAsString()
               }
               else -> {}
             }
@@ -80,7 +80,7 @@ class TrafficLightRepository(
               object : TypeToken<VeltarioResponse<ErrorResponse>>() {}.type
             )
           // A "Users not found" error yields an empty list
-          if (errorResponse.data.message == "Users not found") {
+          if (errorResponse.data?.message == "Users not found") {
             Single.just(listOf())
           } else {
             Single.error(error)
@@ -95,16 +95,16 @@ class TrafficLightRepository(
    * Month and year are sent exactly as given, with no shift.
    */
   fun getMyTrafficLight(month: Int, year: Int): Single<MyTrafficLight> {
-    return http.get<MyTrafficLightResponse>(
+    return http.get<Single<MyTrafficLightResponse>>(
       "v2/my-traffic",
-      body = null,
-      token = MyTrafficLightTypeToken().type
+      null,
+      MyTrafficLightTypeToken().type
     ) {
       QueriesBuilders(this).apply {
         to("filter", FilterBuilder().apply {
           and {
-            equals("month", month)
-            equals("year", year)
+            "month" equals month
+            "year" equals year
           }
         }.build())
       }
@@ -117,7 +117,7 @@ class TrafficLightRepository(
               object : TypeToken<VeltarioResponse<ErrorResponse>>() {}.type
             )
           // A "Users not found" error is reported as UsersNotFoundException
-          if (errorResponse.data.message == "Users not found") {
+          if (errorResponse.data?.message == "Users not found") {
             Single.error(UsersNotFoundException)
           } else {
             Single.error(error)
@@ -133,14 +133,14 @@ class TrafficLightRepository(
     month: TrafficLightMonth
   ): Single<TrafficDynamic> {
     // Errors are not mapped here, so every failure reaches the caller unchanged.
-    return http.get<TrafficDynamicResponse>(
-      "v2/my-traffic-salary/${type.key}", body = null,
-      token = DynamicTypeToken().type
+    return http.get<Single<TrafficDynamicResponse>>(
+      "v2/my-traffic-salary/${type.key}", null,
+      DynamicTypeToken().type
     ) {
       QueriesBuilders(this).apply {
         to("filter", FilterBuilder().apply {
-          equals("month", month.number)
-          equals("year", month.year)
+          "month" equals month.number
+          "year" equals month.year
         }.build())
       }
     }.map {

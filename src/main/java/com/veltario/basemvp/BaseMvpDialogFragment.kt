@@ -28,6 +28,16 @@ abstract class BaseMvpDialogFragment : MvpAppCompatDialogFragment(), HasInjector
     protected val scope: Scope get() = injector.scope
     protected val bind = createBinder()
     private val mainHandler = Handler(Looper.getMainLooper())
+
+    /**
+     * The same as [scope] and [bind], for subclasses that call the getters.
+     */
+    @JvmName("scopeOf")
+    protected fun getScope(): Scope = scope
+
+    @JvmName("bindOf")
+    protected fun getBind(): ViewBinder = bind
+
     override val injector = ToothpickInjector()
 
     private var stateSaved = false

@@ -29,6 +29,16 @@ abstract class BaseMvpFragment(
     protected val bind = createBinder()
     protected val mvpDelegate by lazy { MvpDelegate(this) }
     private val mainHandler = Handler(Looper.getMainLooper())
+
+    /**
+     * The same as [scope] and [bind], for subclasses that call the getters.
+     */
+    @JvmName("scopeOf")
+    protected fun getScope(): Scope = scope
+
+    @JvmName("bindOf")
+    protected fun getBind(): ViewBinder = bind
+
     private var stateSaved = false
     private val monkeyClickController by bind.stuff { MonkeyClickController() }
 

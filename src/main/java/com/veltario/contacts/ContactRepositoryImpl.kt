@@ -62,25 +62,25 @@ class ContactRepositoryImpl(
     }
 
     private fun getAgencies(filter: SpecialistFilter, paginationParams: PaginationParams): Single<List<BaseContact>> {
-        return http.get<List<AgencyResponse>>("v2/agencies/list") {
+        return http.get<Single<List<AgencyResponse>>>("v2/agencies/list") {
             val queries = QueriesBuilders(this)
             queries.to("limit", paginationParams.limit)
             queries.to("offset", paginationParams.offset)
             queries.to("filter", filter.toRequest())
             // A fixed ascending order by name keeps limit/offset pages consistent, so items are
             // not skipped or repeated between pages.
-            queries.to("order_by", OrderBuilder().apply { by("name", OrderBuilder.Ordering.ASC) }.build())
+            queries.to("order_by", OrderBuilder().apply { "name" by OrderBuilder.Ordering.ASC }.build())
 
         }.map { agencies -> agencies.map { it.toDomain() } }
     }
 
     private fun getAgents(filter: SpecialistFilter, paginationParams: PaginationParams): Single<List<BaseContact>> {
-        return http.get<List<AgentResponse>>("v2/over-agencies/list") {
+        return http.get<Single<List<AgentResponse>>>("v2/over-agencies/list") {
             val queries = QueriesBuilders(this)
             queries.to("limit", paginationParams.limit)
             queries.to("offset", paginationParams.offset)
             queries.to("filter", filter.toRequest())
-            queries.to("order_by", OrderBuilder().apply { by("name", OrderBuilder.Ordering.ASC) }.build())
+            queries.to("order_by", OrderBuilder().apply { "name" by OrderBuilder.Ordering.ASC }.build())
 
         }.map { agents -> agents.map { it.toDomain() } }
     }
@@ -88,7 +88,7 @@ class ContactRepositoryImpl(
     private fun getAgenciesCount(filter: SpecialistFilter): Single<Int> {
         // Counting uses the same endpoint as the list, with count set to 1 and no limit, offset or
         // order, and parses the reply as CountResponse.
-        return http.get<CountResponse>("v2/agencies/list") {
+        return http.get<Single<CountResponse>>("v2/agencies/list") {
             val queries = QueriesBuilders(this)
             queries.to("count", 1)
             queries.to("filter", filter.toRequest())
@@ -97,7 +97,7 @@ class ContactRepositoryImpl(
     }
 
     private fun getAgentsCount(filter: SpecialistFilter): Single<Int> {
-        return http.get<CountResponse>("v2/over-agencies/list") {
+        return http.get<Single<CountResponse>>("v2/over-agencies/list") {
             val queries = QueriesBuilders(this)
             queries.to("count", 1)
             queries.to("filter", filter.toRequest())
@@ -109,7 +109,7 @@ class ContactRepositoryImpl(
      * The search text comes from paginationParams.query; this request sends no filter or ordering.
      */
     override fun findByQuery(paginationParams: PaginationParams): Single<List<PhonebookContact>> {
-        return http.get<List<PhonebookContactResponse>>("v2/staff/phonebook") {
+        return http.get<Single<List<PhonebookContactResponse>>>("v2/staff/phonebook") {
             val queries = QueriesBuilders(this)
             queries.to("limit", paginationParams.limit)
             queries.to("offset", paginationParams.offset)

@@ -2,7 +2,7 @@ package com.veltario.echat
 
 import io.reactivex.functions.BiFunction
 
-internal class AuthorizedForegroundFunction<T1, T2> : BiFunction<T1, Pair<T2, Boolean>, Boolean> {
+internal class AuthorizedForegroundFunction<T1 : Any, T2 : Any> : BiFunction<T1, Pair<T2, Boolean>, Boolean> {
     /**
      * True only if all three flags are true. t1 and t2.first must be Booleans, or the cast throws
      * ClassCastException.

@@ -2,7 +2,7 @@ package com.veltario.echat
 
 import io.reactivex.functions.BiFunction
 
-internal class CombineLatestPairFunction<T1, T2> : BiFunction<T1, T2, Pair<T1, T2>> {
+internal class CombineLatestPairFunction<T1 : Any, T2 : Any> : BiFunction<T1, T2, Pair<T1, T2>> {
     /**
      * Keeps argument order: t1 becomes first and t2 becomes second.
      */

@@ -40,7 +40,7 @@ import com.veltario.echat.di.EChatAppTokenValue
 import com.veltario.echat.di.EChatMemberType
 import com.veltario.echat.internal.ChatMemoryStorage
 import com.veltario.echat.internal.createMessage
-import com.veltario.echat.internal.getUsersIds
+import com.veltario.echat.internal.usersIds
 import com.veltario.echat.internal.splitMessage
 import com.veltario.echat.internal.toChat
 import com.veltario.echat.internal.toChatUser
@@ -156,7 +156,7 @@ class EChatInteractor internal constructor(
             .flatMapCompletable {
                 // A mutable copy is needed so the stored linked user ids can be merged in.
                 val mutableIds = it.usersIds.toMutableList()
-                mutableIds.putAll(eChatStorageRepository.linkedUsersIds)
+                mutableIds.putAll(eChatStorageRepository.getLinkedUsersIds())
                 // If there are no ids at all, the current user is still loaded.
                 loadUsersIfNotExists(if (mutableIds.isEmpty()) listOf(userId) else mutableIds)
             }
@@ -213,7 +213,7 @@ class EChatInteractor internal constructor(
 
                     // The socket connects only when the flag is true and a non-empty token is
                     // present. In every other case it is closed.
-                    if (isEnabled && token.isNotEmpty()) socket.connect(eChatTypeRegister.getValue(), token)
+                    if (isEnabled && token.isNotEmpty()) socket.connect(eChatTypeRegister.value, token)
                     else socket.close()
                 },
                 { Timber.e(it) }

@@ -11,6 +11,7 @@ import com.veltario.echat.lifecycle.ChatLifecycle
 import com.quararo.authorization.token.AccessTokenRepository
 import com.quararo.specialist.SpecialistInteractor
 import com.dorroro.profile.core.ProfileInteractor
+import com.dorroro.profile.core.data.CommonProfile
 import toothpick.Factory
 import toothpick.Scope
 
@@ -26,28 +27,29 @@ class `EChatInteractor$$Factory` : Factory<EChatInteractor> {
      * Every dependency is resolved from the caller's scope, because getTargetScope returns it
      * unchanged.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun createInstance(scope: Scope): EChatInteractor = getTargetScope(scope).run {
         // appTokenValue and apiHost are both Strings and differ only by their qualifier name.
         // Swapping the qualifiers would swap the values with no compile error. memberType is
         // likewise looked up under a qualifier name rather than by its type alone.
         EChatInteractor(
                 memberType = getInstance(UserInfo.MemberType::class.java, EChatMemberType::class.java.name),
-                appTokenValue = getInstance(String::class.java, EChatAppTokenValue::class.java.name),
-                apiHost = getInstance(String::class.java, EChatApiHost::class.java.name),
+                eChatAppToken = getInstance(String::class.java, EChatAppTokenValue::class.java.name),
+                eChatApiHost = getInstance(String::class.java, EChatApiHost::class.java.name),
 
                 specialistInteractor = getInstance(SpecialistInteractor::class.java),
-                profileInteractor = getInstance(ProfileInteractor::class.java),
+                profileInteractor = getInstance(ProfileInteractor::class.java) as ProfileInteractor<CommonProfile>,
 
                 eChatRepository = getInstance(EChatRepository::class.java),
                 eChatStorageRepository = getInstance(EChatStorageRepository::class.java),
 
                 chatLifecycle = getInstance(ChatLifecycle::class.java),
-                connectionStatusService = getInstance(NetworkStatusService::class.java),
+                networkStatusService = getInstance(NetworkStatusService::class.java),
                 accessTokenRepository = getInstance(AccessTokenRepository::class.java),
 
                 eChatTypeRegister = getInstance(EChatTypeRegister::class.java),
 
-                networkSchedulerProvider = getInstance(SchedulersProvider::class.java),
+                schedulers = getInstance(SchedulersProvider::class.java),
 
                 context = getInstance(Context::class.java)
         )

@@ -68,8 +68,7 @@ class FeatureFlagsFragment : BaseMvpDialogFragment(), FeatureFlagsView {
      */
     private val screenAdapter: ScreenAdapterV2 by bind.stuff {
         ScreenAdapterV2(
-            switcherCellDelegate = presenter,
-            onboardingStatsDelegate = null
+            switcherListener = presenter
         )
     }
 
@@ -81,7 +80,7 @@ class FeatureFlagsFragment : BaseMvpDialogFragment(), FeatureFlagsView {
         SwitcherCellElement(
             key = StringScreenElementKey(key),
             isChecked = isDevEnable(),
-            text = key
+            titleText = key
         )
 
     private fun configureViews() = with(featureFlags) {

@@ -18,6 +18,9 @@ class VeltarioImageLoader(private val urlLoader: ModelLoader<GlideUrl, InputStre
         return true
     }
 
+    override fun getUrl(model: VeltarioImage, width: Int, height: Int, options: Options): String =
+        model.forSize(VeltarioImage.Size.approximate(height = height, width = width))
+
     override fun buildLoadData(
         model: VeltarioImage,
         width: Int,

@@ -1,5 +1,7 @@
 package com.veltario.strings_storage
 
+import com.core.stuffs.R
+
 /**
  * Client-build string resource ids. Only creditStatusRework points to the same resource as
  * RiesCommonStrings.

@@ -1,5 +1,7 @@
 package com.veltario.strings_storage
 
+import com.core.stuffs.R
+
 /**
  * Chosen when the package name contains "ries". Same keys as the client set, with different
  * wording for all but creditStatusRework.

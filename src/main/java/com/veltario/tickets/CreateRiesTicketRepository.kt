@@ -24,7 +24,7 @@ class CreateRiesTicketRepository(
     /**
      * Emits only the id of the created ticket.
      */
-    fun create(createTicket: CreateRiesTicket): Single<Long> = http.post<CreateRiesTicketResponse>("v1/tickets/create") {
+    fun create(createTicket: CreateRiesTicket): Single<Long> = http.post<Single<CreateRiesTicketResponse>>("v1/tickets/create") {
         jsonBody(createTicket.toRequest())
     }.map {
         it.ticketId

@@ -55,7 +55,7 @@ class TextLabelView @JvmOverloads constructor(
     fun setTintColor(@ColorInt color: Int) {
         // Replaces the background with a new rounded drawable (corner_radius_20) rather than
         // tinting the existing one.
-        background = context.createRoundedDrawable(ColorDesc.Raw(color), context.resources.getDimensionPixelSize(R.dimen.corner_radius_20))
+        background = context.createRoundedDrawable(ColorDesc.Raw(color), context.resources.getDimensionPixelSize(R.dimen.corner_radius_20).toFloat())
     }
 
     @Suppress("unused")

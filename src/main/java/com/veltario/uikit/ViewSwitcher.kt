@@ -4,7 +4,7 @@ import android.view.View
 import com.veltario.uikit.extensions.setVisible
 
 class ViewSwitcher(
-    private val views: Array<View>,
+    private vararg val views: View,
     private val mode: Int = View.GONE
 ) {
     /**

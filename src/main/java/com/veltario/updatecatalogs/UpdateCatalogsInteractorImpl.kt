@@ -37,7 +37,7 @@ class UpdateCatalogsInteractorImpl(
         // Null until refreshCatalogsInCache has completed once, which forces REPLACE below.
         val lastUpdateDate = keyValueStorage.getLong(LAST_CATALOGS_UPDATE_DATE)?.let { Date(it) }
         // Keep the scheduled job only if catalogs were updated within the last week
-        val existingWorkPolicy = if (lastUpdateDate != null && betweenDays(lastUpdateDate, Date().time) <= 7L) {
+        val existingWorkPolicy = if (lastUpdateDate != null && lastUpdateDate.betweenDays(Date().time) <= 7L) {
             ExistingPeriodicWorkPolicy.KEEP
         } else {
             ExistingPeriodicWorkPolicy.REPLACE

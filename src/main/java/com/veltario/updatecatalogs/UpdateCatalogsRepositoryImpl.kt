@@ -44,7 +44,7 @@ import com.quararo.parsecatalogs.wallcommercecottages.WallCommerceCottagesReposi
  * getInstance in this same order. Each parameter has its own type, so a mismatched order fails to
  * compile instead of wiring the wrong repository.
  */
-class UpdateCatalogsRepositoryImpl(
+class UpdateCatalogsRepositoryImpl internal constructor(
     currenciesCatalogRepository: CurrenciesCatalogRepository,
     countriesCatalogRepository: CountriesCatalogRepository,
     citiesCatalogRepository: CitiesCatalogRepository,

@@ -153,7 +153,7 @@ abstract class SearchMapFragment : BaseLocationFragment(),
                         requireContext(),
                         estatesAdapter.viewTypes,
                         R.dimen.spacing_h,
-                        endSpacing = R.dimen.spacing_h
+                        edgeLeft = R.dimen.spacing_h
                     )
                 )
                 setHorizontalOverScrollEffect()
@@ -543,7 +543,7 @@ abstract class SearchMapFragment : BaseLocationFragment(),
 
     override fun connectionFailed() {
         mapBinding.currentLocation.setLoading(false)
-        fillAlert(AlertUi.SimpleError(onTryClick = { requestLocationPermission() }, onClose = { presenter.hideAlert() })
+        fillAlert(AlertUi.SimpleError(onButtonClick = { requestLocationPermission() }, onCloseClick = { presenter.hideAlert() })
 
         )
     }
@@ -635,9 +635,9 @@ abstract class SearchMapFragment : BaseLocationFragment(),
         stubSwitcher.display(mapBinding.disabledMapPlaceholder)
         mapBinding.disabledMapPlaceholder.fill(
             PlaceholderUi(
-                title = R.string.shared_map_unavailable,
-                text = R.string.search_map_is_not_exist_new,
-                icon = R.drawable.map_unavailable
+                titleRes = R.string.shared_map_unavailable,
+                textRes = R.string.search_map_is_not_exist_new,
+                imageRes = R.drawable.map_unavailable
             )
         )
         changeButtonsVisibility(false)

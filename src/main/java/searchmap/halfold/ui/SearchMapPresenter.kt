@@ -294,7 +294,7 @@ open class SearchMapPresenter(
                     objectCoordinates.coordinate?.let { latLng ->
                         YandexMapPoint(
                             id = objectCoordinates.id,
-                            latLng = Point(latLng.latitude, latLng.longitude),
+                            point = Point(latLng.latitude, latLng.longitude),
                             data = objectCoordinates.price?.let { data ->
                                 val dataPriceAsDouble = data.toDouble()
                                 MapData(
@@ -310,7 +310,7 @@ open class SearchMapPresenter(
                                         ),
                                         sharedFrom
                                     ),
-                                    text = String.empty()
+                                    zoomedTitle = String.empty()
                                 )
                             }
                         )
@@ -373,7 +373,7 @@ open class SearchMapPresenter(
 
     fun onEstateListClick() {
         AnalyticsInteractor.sendEvent(MapAnalyticsEvent.OBJECTS_LIST_OPEN)
-        searchMap.forwardToEstateList(isSale = searchFilterInteractor.get().`class`.isNewhouse)
+        searchMap.forwardToEstateList(isNewComplex = searchFilterInteractor.get().`class`.isNewhouse)
     }
 
     /**
@@ -398,10 +398,10 @@ open class SearchMapPresenter(
             // one in `loadObjects`.
             getViewState().initializeMap(
                 MapConfiguration(
-                    center = it,
-                    defaultZoom = 10f,
-                    focusedZoom = 17f,
-                    paddings = 5f
+                    startPoint = it,
+                    startZoom = 10f,
+                    minZoom = 17f,
+                    maxZoom = 5f
                 )
             )
         }
@@ -608,9 +608,9 @@ open class SearchMapPresenter(
                 selectedClusterIds?.let {
                     searchFilterInteractor.getNewComplexes(
                         page = page,
-                        perPage = 15,
+                        pageSize = 15,
                         ids = it,
-                        sorting = SearchSortingOptions.NEW_HOUSE_PRICE_ASC
+                        sortOption = SearchSortingOptions.NEW_HOUSE_PRICE_ASC
                     )
                 } ?: searchFilterInteractor.getNewComplexes(page, 15)
             }
@@ -618,7 +618,7 @@ open class SearchMapPresenter(
                 selectedClusterIds?.let {
                     searchFilterInteractor.getCottageVillages(
                         page = page,
-                        perPage = 15,
+                        pageSize = 15,
                         ids = it,
                         sorting = SearchSortingOptions.PRICE_ASC
                     )
@@ -628,7 +628,7 @@ open class SearchMapPresenter(
                 selectedClusterIds?.let {
                     searchFilterInteractor.getEstates(
                         page = page,
-                        perPage = 15,
+                        pageSize = 15,
                         ids = it,
                         sorting = SearchSortingOptions.PRICE_ASC
                     )
@@ -652,7 +652,7 @@ open class SearchMapPresenter(
     /**
      * New housing counts as an object type when reading selected objects.
      */
-    private fun getCurrentObjectType() = searchFilterInteractor.get().getObjectType(withNewHousingAsObjectType = true)
+    private fun getCurrentObjectType() = searchFilterInteractor.get().getObjectType(isFromSearch = true)
 
     private fun showCordsInnacurate() {
         snackBarInteractor.showSnackbarV2(

@@ -135,9 +135,9 @@ abstract class SearchMapFragment : BaseLocationFragment(), SearchMapView,
                 addItemDecoration(
                     SpacingItemDecoration(
                         context = requireContext(),
-                        allowedViewTypes = estatesAdapter.viewTypes,
-                        horizontalSpacingItem = R.dimen.spacing_h,
-                        verticalSpacingItem = R.dimen.spacing_h,
+                        viewTypes = estatesAdapter.viewTypes,
+                        edgeLeft = R.dimen.spacing_h,
+                        spacing = R.dimen.spacing_h,
                     )
                 )
                 setHorizontalOverScrollEffect()
@@ -332,7 +332,7 @@ abstract class SearchMapFragment : BaseLocationFragment(), SearchMapView,
         // Converts the sheet height from px to dp. For example, 600 px at density 3.0 gives 200
         // dp.
         val sheetHeight = (bottomSheet.height / resources.displayMetrics.density)
-        map.moveToCenterScreenWithBottomSlider(centerPoint, sheetHeight, isMarkerToken = false)
+        map.moveToCenterScreenWithBottomSlider(centerPoint, sheetHeight, withZoom = false)
     }
 
     override fun showBottomSlider() {
@@ -512,8 +512,8 @@ abstract class SearchMapFragment : BaseLocationFragment(), SearchMapView,
     override fun connectionFailed() {
         mapBinding.currentLocation.setLoading(false)
         val alert = AlertUi.SimpleError(
-            buttonAction = { requestLocationPermission() },
-            closeAction = { presenter.hideAlert() }
+            onButtonClick = { requestLocationPermission() },
+            onCloseClick = { presenter.hideAlert() }
         )
         fillAlert(alert)
     }
@@ -598,15 +598,15 @@ abstract class SearchMapFragment : BaseLocationFragment(), SearchMapView,
     override fun showDisabledMapPlaceholder() {
         stubSwitcher.display(mapBinding.disabledMapPlaceholder)
         mapBinding.disabledMapPlaceholder.fill(PlaceholderUi(
-            header = R.string.shared_map_unavailable,
-            description = R.string.search_map_is_not_exist_new,
-            image = R.drawable.map_unavailable,
+            titleRes = R.string.shared_map_unavailable,
+            textRes = R.string.search_map_is_not_exist_new,
+            imageRes = R.drawable.map_unavailable,
         ))
         changeButtonsVisibility(false)
     }
 
     override fun updateIconIsVisible(visible: Boolean, position: Int) {
-        mapBinding.topBar.decorateItemIcon(position = position) {
+        mapBinding.topBar.decorateItemIcon(itemIndex = position) {
             setVisible(visible)
         }
     }

@@ -211,7 +211,7 @@ class SearchMapPresenter(
                         }.bindSubscriptionAsync { count ->
                             viewState.updateSubtitle(
                                 SubtitleWithCount(
-                                    count = count,
+                                    estateCount = count,
                                     searchFilter.isCottageVillage
                                 )
                             )
@@ -226,7 +226,7 @@ class SearchMapPresenter(
         // decorateNewComplexes.
         relay.switchMap { estates ->
             when (estates.firstOrNull()) {
-                is Estate -> searchMap.implementFavorite(modelFlat = estates)
+                is Estate -> searchMap.implementFavorite(listEstates = estates)
                 is CottageVillage -> searchMap.decorateCottageVillages(estates)
                 else -> searchMap.decorateNewComplexes(estates)
             }
@@ -361,12 +361,12 @@ class SearchMapPresenter(
                     it.coordinate?.let { coordinates ->
                         YandexMapPoint(
                             id = it.id,
-                            coordinates = Point(coordinates.latitude, coordinates.longitude),
-                            mapData = it.price?.let { price ->
+                            point = Point(coordinates.latitude, coordinates.longitude),
+                            data = it.price?.let { price ->
                                 MapData(
                                     price = MapData.Price(
-                                        value = price.toDouble(),
-                                        text = price.toDouble().toFormattedPrice(
+                                        raw = price.toDouble(),
+                                        formatted = price.toDouble().toFormattedPrice(
                                             estateFilter = searchFilter,
                                             currencyInteractor = currencyInteractor,
                                             formatter = formatter,
@@ -374,9 +374,9 @@ class SearchMapPresenter(
                                             thousand = thousand,
                                             million = million
                                         ),
-                                        unit = unit
+                                        fromString = unit
                                     ),
-                                    newComplexName = catalogs.find { catalog -> catalog.id == it.id }
+                                    zoomedTitle = catalogs.find { catalog -> catalog.id == it.id }
                                         ?.let { complex ->
                                             if (searchFilter.`class` == NEW_HOUSES) {
                                                 "${resource.getString(R.string.shared_new_complex)} \"${complex.name}\""
@@ -490,8 +490,8 @@ class SearchMapPresenter(
             .bindSubscriptionAsync {
                 viewState.initializeMap(
                     MapConfiguration(
-                        initialPosition = it,
-                        initialZoom = 10f,
+                        startPoint = it,
+                        startZoom = 10f,
                         minZoom = 17f,
                         maxZoom = 5f
                     )
@@ -724,7 +724,7 @@ class SearchMapPresenter(
         searchFilterInteractor.newSearch(
             searchFilterInteractor.get().copy(
                 objectsNearWithMe = ObjectsNearWithMe.Disabled,
-                listPolygon = null
+                polygon = null
             )
         )
         viewState.enableCreatePaintState()
@@ -741,7 +741,7 @@ class SearchMapPresenter(
             // which draws the area and reloads.
             searchFilterInteractor.newSearch(
                 searchFilter.copy(
-                    listPolygon = points.map {
+                    polygon = points.map {
                         LatLng(
                             it.latitude.toFloat(),
                             it.longitude.toFloat()
@@ -803,7 +803,7 @@ class SearchMapPresenter(
     }
 
     private fun getCurrentObjectType(): ObjectType {
-        return searchFilterInteractor.get().getObjectType(selectedObjects = true)
+        return searchFilterInteractor.get().getObjectType(isFromSearch = true)
     }
 
     private fun showCordsInnacurate() {

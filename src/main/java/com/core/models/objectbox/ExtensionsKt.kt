@@ -3,6 +3,8 @@
 package com.core.models.objectbox
 
 import io.objectbox.Box
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Проверка на существование объекта в бд
@@ -19,3 +21,18 @@ fun <T : Any?> Box<T>.refresh(newData: List<T>) {
     this.remove(toRemove)
     this.put(newData)
 }
+
+/**
+ * Reads every stored object when subscribed.
+ */
+fun <T : Any> Box<T>.singleAll(): Single<List<T>> = Single.fromCallable { this.all }
+
+/**
+ * Reads the object with this id when subscribed; a missing object ends in an error.
+ */
+fun <T : Any> Box<T>.singleById(id: Long): Single<T> = Single.fromCallable { this.get(id) }
+
+/**
+ * Stores the object when subscribed.
+ */
+fun <T : Any> Box<T>.completablePut(entity: T): Completable = Completable.fromAction { this.put(entity) }

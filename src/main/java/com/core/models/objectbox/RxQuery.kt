@@ -1,5 +1,3 @@
-@file:JvmName("RxQuery")
-
 package com.core.models.objectbox
 
 import io.objectbox.query.QueryBuilder
@@ -29,3 +27,14 @@ fun <T> QueryBuilder<T>.toSingle(): Single<List<T>> =
             emitter.onSuccess(data)
         }
     }
+
+/**
+ * Entry point for the callers: RxQuery.observable(queryBuilder) and RxQuery.single(queryBuilder).
+ */
+object RxQuery {
+    @JvmStatic
+    fun <T> observable(query: QueryBuilder<T>): Observable<List<T>> = query.toObservable()
+
+    @JvmStatic
+    fun <T> single(query: QueryBuilder<T>): Single<List<T>> = query.toSingle()
+}

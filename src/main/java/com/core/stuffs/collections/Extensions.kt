@@ -6,7 +6,7 @@ import com.core.stuffs.network.DataList
 /**
  * Преобразует список в DataList.
  */
-fun <T> Iterable<T>.toDataList(): DataList<T> =
+fun <T : Any> Iterable<T>.toDataList(): DataList<T> =
     DataList<T>().apply {
         addAll(this@toDataList)
     }
@@ -54,3 +54,14 @@ fun <T> List<T>.takeIfNotEmpty(): List<T>? = takeIf { it.isNotEmpty() }
  * condition runs only for non-empty lists.
  */
 fun <T> List<T>.takeIfNotEmptyAnd(condition: (List<T>) -> Boolean): List<T>? = takeIf { it.isNotEmpty() && condition(it) }
+
+/**
+ * A SparseArray with the same keys and each value replaced by [transform] of its key and value.
+ */
+inline fun <E, R> SparseArray<E>.map(transform: (key: Int, value: E) -> R): SparseArray<R> {
+    val result = SparseArray<R>(size())
+    for (index in 0 until size()) {
+        result.put(keyAt(index), transform(keyAt(index), valueAt(index)))
+    }
+    return result
+}

@@ -46,10 +46,16 @@ fun Context.isRies() = packageName.lowercase()
 fun Context.getAppVersion(): String {
     return packageManager
         .getPackageInfo(packageName, 0)
-        .versionName
+        .versionName.orEmpty()
         .let { version ->
             version
                 .split("-")
                 .firstOrNull() ?: version
         }
 }
+
+val Context.appVersion: String
+    @JvmName("appVersionOf") get() = getAppVersion()
+
+val Context.userAgent: String
+    @JvmName("userAgentOf") get() = getUserAgent()

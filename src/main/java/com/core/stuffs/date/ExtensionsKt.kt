@@ -305,3 +305,21 @@ private fun createFormatterWithTimeZone(pattern: String, timeZone: TimeZone): Si
         this.timeZone = timeZone
     }
 }
+
+@JvmName("convertStringBySDF")
+fun convertBySDF(source: String?, pattern: String): Date = source.convertBySDF(pattern)
+
+@JvmName("convertStringBySDF")
+fun convertBySDF(source: String?, pattern: String, timeZone: TimeZone): Date = source.convertBySDF(pattern, timeZone)
+
+@JvmName("convertDateBySDF")
+fun convertBySDF(date: Date?, pattern: String): String = date.convertBySDF(pattern)
+
+@JvmName("convertDateBySDF")
+fun convertBySDF(date: Date?, pattern: String, timeZone: TimeZone): String = date.convertBySDF(pattern, timeZone)
+
+val Date.nextFullHour: Date
+    @JvmName("nextFullHourOf") get() = getNextFullHour()
+
+@JvmName("differenceInDaysOf")
+fun differenceInDays(dateFinish: Date, startDate: Date): Long = dateFinish.differenceInDays(startDate)

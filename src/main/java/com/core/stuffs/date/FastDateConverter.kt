@@ -49,20 +49,20 @@ class FastDateConverter(
         // Branches are checked in order and the first match wins, so today, yesterday and tomorrow
         // must stay ahead of the generic same-year branch.
         return when {
-            year(calendar) == year(now) && hasTime(calendar) && isToday(calendar) -> today(calendar)
-            year(calendar) == year(now) && hasTime(calendar) && isYesterday(calendar) -> yesterday(calendar)
-            year(calendar) == year(now) && hasTime(calendar) && isTomorrow(calendar) -> tomorrow(calendar)
-            year(calendar) == year(now) && hasTime(calendar) -> thisYear(calendar)
+            calendar.year() == now.year() && calendar.hasTime() && calendar.isToday() -> today(calendar)
+            calendar.year() == now.year() && calendar.hasTime() && calendar.isYesterday() -> yesterday(calendar)
+            calendar.year() == now.year() && calendar.hasTime() && calendar.isTomorrow() -> tomorrow(calendar)
+            calendar.year() == now.year() && calendar.hasTime() -> thisYear(calendar)
             // Past and future years share the full date-and-time format.
-            year(calendar) < year(now) && hasTime(calendar) -> fullDateTime(calendar)
-            year(calendar) > year(now) && hasTime(calendar) -> fullDateTime(calendar)
+            calendar.year() < now.year() && calendar.hasTime() -> fullDateTime(calendar)
+            calendar.year() > now.year() && calendar.hasTime() -> fullDateTime(calendar)
             else -> simpleDay(calendar)
         }
     }
 
     private fun convertToWeekOrDay(calendar: Calendar) = when {
-        isToday(calendar) -> convertBySDF(calendar.time, resources.getString(R.string.date_time_simple))
-        isThisWeek(calendar) -> convertBySDF(calendar.time, "E").upFirstLetter()
+        calendar.isToday() -> convertBySDF(calendar.time, resources.getString(R.string.date_time_simple))
+        calendar.isThisWeek() -> convertBySDF(calendar.time, "E").upFirstLetter()
         else -> convertBySDF(calendar.time, resources.getString(R.string.date_time_only_year_point))
     }
 

@@ -22,7 +22,7 @@ fun ContentResolver.getSizeMb(resourceUri: Uri): Float {
         val bytes: Float = assetFileDescriptor?.length?.toFloat() ?: 0.0f
         assetFileDescriptor?.close()
         // Divides by 1000 twice, not 1024: 2,500,000 bytes gives 2.5.
-        return round(bytes / 1000 / 1000, 2)
+        return (bytes / 1000 / 1000).round(2)
     } catch (e: Resources.NotFoundException) {
     }
 

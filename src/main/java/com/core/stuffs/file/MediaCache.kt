@@ -21,7 +21,7 @@ fun Context.clearMediaCacheIfNeed() {
     val lastCheck = mediaCachePreferences.getLong("last_check_date", 0)
 
     // The cache is cleared at most once every 7 days.
-    if (betweenDays(now, lastCheck) < 7) {
+    if (now.betweenDays(lastCheck) < 7) {
         return
     }
 

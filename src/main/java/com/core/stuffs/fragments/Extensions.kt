@@ -19,3 +19,6 @@ fun Fragment.checkPermission(permission: String): Boolean =
 fun Fragment.getPermission(key: Int, permissions: Array<String>) {
     this.requestPermissions(permissions, key)
 }
+
+@JvmName("getPermissions")
+fun Fragment.getPermission(key: Int, vararg permissions: String) = getPermission(key, arrayOf(*permissions))

@@ -12,7 +12,7 @@ import android.provider.MediaStore
 import androidx.annotation.RequiresApi
 import androidx.documentfile.provider.DocumentFile
 
-import com.core.stuffs.file.getSizeKb
+import com.core.stuffs.file.sizeKb
 import com.core.stuffs.file.mediaCacheDir
 
 import java.io.BufferedInputStream
@@ -122,7 +122,7 @@ private fun copyFileToDownloads(context: Context, downloadedFile: File): Uri? {
     val contentValues = ContentValues().apply {
         put(MediaStore.MediaColumns.DISPLAY_NAME, downloadedFile.name)
         put(MediaStore.MediaColumns.MIME_TYPE, "image/*")
-        put(MediaStore.MediaColumns.SIZE, downloadedFile.getSizeKb())
+        put(MediaStore.MediaColumns.SIZE, downloadedFile.sizeKb)
     }
 
     // A null Uri means no row was inserted; nothing is copied and null is returned.

@@ -14,7 +14,7 @@ sealed class Language private constructor(
      * other system language gives Russian.
      */
     object Auto : Language("auto", R.string.shared_automatically) {
-        override fun getCode(): String {
+        override val code: String get() {
             val systemLanguage = LocaleInteractor.default.language
             return when (systemLanguage) {
                 // Both sides go through Locale, so the app code is compared in the same normalised
@@ -28,21 +28,15 @@ sealed class Language private constructor(
     }
 
     object Russian : Language("ru_RU", R.string.settings_russian) {
-        override fun getCode(): String {
-            return "ru"
-        }
+        override val code: String get() = "ru"
     }
 
     object Czech : Language("cs_CZ", R.string.settings_czech) {
-        override fun getCode(): String {
-            return "cs"
-        }
+        override val code: String get() = "cs"
     }
 
     object English : Language("en_US", R.string.settings_english) {
-        override fun getCode(): String {
-            return "en"
-        }
+        override val code: String get() = "en"
     }
 
     companion object {
@@ -61,6 +55,6 @@ sealed class Language private constructor(
         }
     }
 
-    abstract fun getCode(): String
+    abstract val code: String
 
 }

@@ -87,6 +87,39 @@ class FilterBuilder {
         filters.add("""["st_contains", $this, "$value"]""")
     }
 
+    @JvmName("inIntListOf")
+    fun inIntList(field: String, value: List<Int>) = field.inIntList(value)
+
+    @JvmName("inLongListOf")
+    fun inLongList(field: String, value: List<Long>) = field.inLongList(value)
+
+    @JvmName("inStringListOf")
+    fun inStringList(field: String, value: List<String>) = field.inStringList(value)
+
+    @JvmName("equalsOf")
+    fun equals(field: String, value: Any) = field.equals(value)
+
+    @JvmName("greaterOf")
+    fun greater(field: String, value: Any) = field.greater(value)
+
+    @JvmName("greaterOrEqualsOf")
+    fun greaterOrEquals(field: String, value: Any) = field.greaterOrEquals(value)
+
+    @JvmName("lessOrEqualsOf")
+    fun lessOrEquals(field: String, value: Any) = field.lessOrEquals(value)
+
+    @JvmName("likeOf")
+    fun like(field: String, value: Any) = field.like(value)
+
+    @JvmName("inlikeOf")
+    fun inlike(field: String, value: Any) = field.inlike(value)
+
+    @JvmName("notEqualsOf")
+    fun notEquals(field: String, value: Any) = field.notEquals(value)
+
+    @JvmName("inOf")
+    fun <T> `in`(field: String, value: Array<T>) = field.`in`(value)
+
     private fun insertBrackets() {
         // The bracket is appended to the last entry, so no ", " separator comes before it.
         filters[filters.lastIndex] = filters.last() + "]"

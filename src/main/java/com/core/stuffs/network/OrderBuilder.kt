@@ -40,6 +40,9 @@ class OrderBuilder{
     /**
      * by handles only Ordering and OrderingParam. Any other OrderingI adds nothing.
      */
+    @JvmName("byOf")
+    fun by(field: String, ordering: OrderingI) = field.by(ordering)
+
     sealed interface OrderingI
 
     class OrderingParam(val key: String, val value: Ordering) : OrderingI

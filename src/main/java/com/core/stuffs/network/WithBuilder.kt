@@ -33,6 +33,12 @@ class WithBuilder {
      * Nested entries are spliced in without outer brackets: "x" compile { just("a") } adds
      * ["x",["a"]].
      */
+    @JvmName("compileOf")
+    fun compile(field: String, block: WithFunc) = field.compile(block)
+
+    @JvmName("appendBlockOf")
+    fun appendBlock(field: String, block: WithFunc) = field.appendBlock(block)
+
     infix fun String.compile(block: WithFunc) {
         with += """["$this",${WithBuilder().apply(block).with.joinToString(",")}]"""
     }

@@ -59,7 +59,7 @@ class NetworkStatusCallback(
 
     private val Context.isConnected: Boolean
         @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
-        get() = getSystemService(ConnectivityManager::class.java).run {
+        get() = getSystemService(ConnectivityManager::class.java)!!.run {
             // Gives false when there is no active network, since its capabilities are then null.
             getNetworkCapabilities(this.activeNetwork) != null
         }

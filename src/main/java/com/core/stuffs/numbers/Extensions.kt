@@ -4,7 +4,7 @@ import com.core.stuffs.text.parseAsFloat
 
 import java.text.NumberFormat
 
-import kotlin.math.rint
+import java.lang.Math.rint
 
 /**
  * Groups digits by the default locale. Only a plain space is replaced, so 1234567 with '.' gives
@@ -81,3 +81,12 @@ val Float.isInt: Boolean
 fun Int.toBoolean(): Boolean = this == 1
 
 fun Long.toBoolean(): Boolean = this == 1.toLong()
+
+@JvmName("formatAsIntOrFloatOf")
+fun Float.getFormatAsIntOrFloat(): String = formatAsIntOrFloat
+
+@JvmName("formatAsIntOrFloatOfValue")
+fun getFormatAsIntOrFloat(value: Float): String = value.formatAsIntOrFloat
+
+@JvmName("formatAsPriceOf")
+fun Float.getFormatAsPrice(): String = formatAsPrice

@@ -17,3 +17,6 @@ val Int.luminance: Luminance
             else -> Luminance.Light
         }
     }
+
+@JvmName("luminanceOf")
+fun Int.getLuminance(): Luminance = luminance

@@ -132,7 +132,7 @@ fun String.nullIfBlank(): String? = if (isBlank()) null else this
  * @param locale a modifier
  * @return String
  */
-inline fun String.upCase(locale: Locale = LocaleInteractor.locale) = toUpperCase(locale)
+inline fun String.upCase(locale: Locale = LocaleInteractor.locale) = uppercase(locale)
 
 /**
  * Get a string with lowercase chars with locale
@@ -140,7 +140,7 @@ inline fun String.upCase(locale: Locale = LocaleInteractor.locale) = toUpperCase
  * @param locale a modifier
  * @return String
  */
-inline fun String.lowCase(locale: Locale = LocaleInteractor.locale) = toLowerCase(locale)
+inline fun String.lowCase(locale: Locale = LocaleInteractor.locale) = lowercase(locale)
 
 /**
  * Get a string with the first char uppercase with locale

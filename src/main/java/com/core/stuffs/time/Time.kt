@@ -28,6 +28,9 @@ class Time(val hour: Int, val minute: Int) {
             minute = this.calendarMinute()
         )
 
+        @JvmName("extractTimeOf")
+        fun extractTime(date: Date): Time = date.extractTime()
+
         fun fromString(value: String?): Time? {
             // Null for unparseable text or an out-of-range hour or minute.
             return value?.extractTimeParts()?.let { (hour, minute) ->

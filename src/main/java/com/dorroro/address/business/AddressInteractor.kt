@@ -25,12 +25,12 @@ class AddressInteractor(
     /**
      * Returns the first address from the repository that passes compareParamsByObjectType for this
      * object type. At most two repository calls are made. The second one repeats the same filter
-     * with includeAll set.
+     * with ignoreBase set.
      */
     fun getAddressByOfficeId(objectType: ObjectType, addressFilter: AddressFilter): Single<AddressByOffice> =
         addressRepository.getAddressesByOfficeId(addressFilter)
             .map { addresses ->
-                addresses.filter { addressByOffice -> compareParamsByObjectType(addressFilter, objectType, addressByOffice) }
+                addresses.filter { addressByOffice -> addressFilter.compareParamsByObjectType(objectType, addressByOffice) }
             }
             .flatMap { addresses ->
                 if (addresses.isNotEmpty()) {
@@ -38,16 +38,16 @@ class AddressInteractor(
                     Single.just(addresses.first())
                 } else {
                     // Nothing matched: query again with the flag enabled and fail if still nothing matches
-                    addressRepository.getAddressesByOfficeId(addressFilter.copy(includeAll = true))
+                    addressRepository.getAddressesByOfficeId(addressFilter.copy(ignoreBase = true))
                         .map { offices ->
                             offices.filter { office ->
-                                compareParamsByObjectType(addressFilter, objectType, office)
+                                addressFilter.compareParamsByObjectType(objectType, office)
                             }
                         }
                         .map {
                             // Throwing inside map makes the Single fail with
                             // AddressNotFoundException instead of emitting a value. The message is
-                            // built from the caller's filter, not from the includeAll copy.
+                            // built from the caller's filter, not from the ignoreBase copy.
                             it.firstOrNull() ?: throw AddressNotFoundException(addressFilter.asString(objectType))
                         }
                 }

@@ -47,7 +47,7 @@ class AddressRepository(
                 SpaceRequest.create(
                     service,
                     service.addressesMethod.searchAddressByCoordinates,
-                    filter = AddressByCoordinatesRequest(
+                    params = AddressByCoordinatesRequest(
                         latitude = coordinates.latitude,
                         longitude = coordinates.longitude,
                     )
@@ -90,8 +90,8 @@ class AddressRepository(
                             service.addressesMethod.getCitiesForRegionalTicket,
                             SearchCitiesForRegionalTicketRequest(
                                     officeId = officeId,
-                                    query = paginationParams.query,
-                                    count = paginationParams.limit,
+                                    search = paginationParams.query,
+                                    limit = paginationParams.limit,
                                     offset = paginationParams.offset,
                             )
                     )
@@ -118,13 +118,13 @@ class AddressRepository(
                             service.addressesMethod.getDefaultComponentsSummary,
                             ComponentsVisibilityRequest(
                                     officeIds = addressComponents.offices,
-                                    localityIds = addressComponents.localities?.takeIfNotEmpty(),
+                                    cityIds = addressComponents.localities?.takeIfNotEmpty(),
                                     directionIds = addressComponents.directions?.takeIfNotEmpty(),
                                     districtIds = addressComponents.districts?.takeIfNotEmpty(),
                                     microdistrictIds = addressComponents.microdistricts?.takeIfNotEmpty(),
                                     landmarkIds = addressComponents.landmarks?.takeIfNotEmpty(),
                                     quarterIds = addressComponents.quarters?.takeIfNotEmpty(),
-                                    newbuildingIds = addressComponents.complexes?.takeIfNotEmpty(),
+                                    complexIds = addressComponents.complexes?.takeIfNotEmpty(),
                             )
                     )
             )

@@ -34,8 +34,8 @@ class SearchYandexAddressInteractor(
      */
     private val cityCenter: Point by lazy {
         Point(
-            applicationCityInteractor.get().coordinates?.latitude ?: Double.MIN_VALUE,
-            applicationCityInteractor.get().coordinates?.longitude ?: Double.MAX_VALUE
+            applicationCityInteractor.get().coordinates?.latitude?.toDouble() ?: Double.MIN_VALUE,
+            applicationCityInteractor.get().coordinates?.longitude?.toDouble() ?: Double.MAX_VALUE
         )
     }
 

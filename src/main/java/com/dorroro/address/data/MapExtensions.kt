@@ -7,5 +7,5 @@ import com.yandex.mapkit.geometry.Point
  * The MapKit Point takes latitude first, then longitude.
  */
 fun LatLng.toPoint(): Point {
-    return Point(this.latitude, this.longitude)
+    return Point(this.latitude.toDouble(), this.longitude.toDouble())
 }

@@ -48,7 +48,7 @@ abstract class BaseAddressSelectionMapFragment : BaseLocationFragment(), CameraL
 	private val addressSelection : FragmentAddressSelectionMapBinding by bind.stuff { FragmentAddressSelectionMapBinding.bind(requireView()) }
 
 	private val addressSelectionAdapter : ScreenAdapterV2 by bind.stuff {
-		ScreenAdapterV2(adaptersListener = presenter)
+		ScreenAdapterV2(buttonListener = presenter)
 	}
 
 	private val bottomSheetBehavior : BottomSheetBehavior<BottomSheetView> by bind.stuff { BottomSheetBehavior.from(addressSelection.geolocationBottomSheet) }

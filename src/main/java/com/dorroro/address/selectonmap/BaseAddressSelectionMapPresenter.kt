@@ -30,17 +30,13 @@ import network.HttpError
  * button confirms the last address found with a second lookup by its coordinates, then returns it
  * and closes the screen.
  */
-internal abstract class BaseAddressSelectionMapPresenter(
-        private val schedulers: SchedulersProvider,
+abstract class BaseAddressSelectionMapPresenter(
+        override val schedulers: SchedulersProvider,
         private val fragmentRouter: FragmentRouter,
         private val searchYandexAddressInteractor: SearchYandexAddressInteractor,
         private val addressInteractor: AddressInteractor,
         private val loaderOverlayInteractor: LoaderOverlayInteractor
 ) : RxMvpPresenter<BaseAddressSelectionMapView>(), ButtonDelegate.Listener, PlaceholderView.Listener {
-
-    override fun getSchedulers(): SchedulersProvider {
-        return schedulers
-    }
 
     /**
      * Set only by a successful loadAddress, so it is null until the first success. A later failed
@@ -115,8 +111,8 @@ internal abstract class BaseAddressSelectionMapPresenter(
         ResultBroadcasters.sendResult(
                 1062023,
                 AddressData(
-                        streetAddress = address.getValueToStreet(),
-                        house = address.house,
+                        addressToStreet = address.valueToStreet,
+                        houseNumber = address.house,
                         coordinates = address.coordinates
                                 ?: coordinates
                 )
@@ -147,19 +143,23 @@ internal abstract class BaseAddressSelectionMapPresenter(
         return mutableListOf(
                 TextElement(
                         key = AddressSelectionMapKeys.Address,
-                        textValue = fullAddress,
-                        textStyle = R.style.Subhead,
-                        backgroundColor = ColorDesc.bgContainer,
-                        spacingH = R.dimen.spacing_l,
-                        spacingV = R.dimen.spacing_m,
+                        text = fullAddress,
+                        textStyleRes = R.style.Subhead,
+                        bgColor = ColorDesc.bgContainer,
+                        paddingLeft = R.dimen.spacing_l,
+                        paddingRight = R.dimen.spacing_l,
+                        paddingTop = R.dimen.spacing_m,
+                        paddingBottom = R.dimen.spacing_m,
                         maxLines = 3,
                         ellipsize = TextUtils.TruncateAt.END
                 ),
                 ButtonElement.SmallOutlineGray(
                         key = AddressSelectionMapKeys.Share,
-                        textValue = TextValue.TextRes(textRes = R.string.shared_select),
-                        spacingV = R.dimen.spacing_xm,
-                        spacingH = R.dimen.spacing_empty
+                        textButton = TextValue.TextRes(textRes = R.string.shared_select),
+                        paddingTop = R.dimen.spacing_xm,
+                        paddingBottom = R.dimen.spacing_xm,
+                        paddingLeft = R.dimen.spacing_empty,
+                        paddingRight = R.dimen.spacing_empty
                 )
         )
     }

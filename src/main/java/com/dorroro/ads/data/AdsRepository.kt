@@ -44,7 +44,7 @@ class AdsRepository(
                 QueriesBuilders(this).apply {
                     "filter" to FilterBuilder().apply {
                         and {
-                            equals("uplexr_object_id", uplexrObjectId)
+                            "uplexr_object_id" equals uplexrObjectId
                         }
                     }.build()
                 }

@@ -11,7 +11,7 @@ import com.veltario.uikit.cell.CellViewV2;
 import com.veltario.uikit.loader.LoaderView;
 import com.veltario.uikit.placeholder.PlaceholderView;
 import com.veltario.uikit.topbar.TopBarView;
-import com.dorroro.calendar.R$id;
+import com.dorroro.calendar.R;
 
 /**
  * Same view IDs and field types as FragmentCalendarBinding, bound to the _old calendar layout. All
@@ -46,22 +46,22 @@ public final class FragmentCalendarOldBinding {
     public static FragmentCalendarOldBinding bind(View view) {
         View rootView2 = view;
         // i is updated before every lookup so the exception message names the first missing view.
-        int i = R$id.calendarButton;
+        int i = R.id.calendarButton;
         DoubleFilterButtonView calendarButton2 = (DoubleFilterButtonView) ViewBindings.findChildViewById(rootView2, i);
         if (calendarButton2 != null) {
-            i = R$id.events;
+            i = R.id.events;
             RecyclerView events2 = (RecyclerView) ViewBindings.findChildViewById(rootView2, i);
             if (events2 != null) {
-                i = R$id.loader;
+                i = R.id.loader;
                 LoaderView loader2 = (LoaderView) ViewBindings.findChildViewById(rootView2, i);
                 if (loader2 != null) {
-                    i = R$id.placeholder;
+                    i = R.id.placeholder;
                     PlaceholderView placeholder2 = (PlaceholderView) ViewBindings.findChildViewById(rootView2, i);
                     if (placeholder2 != null) {
-                        i = R$id.selectedDate;
+                        i = R.id.selectedDate;
                         CellViewV2 selectedDate2 = (CellViewV2) ViewBindings.findChildViewById(rootView2, i);
                         if (selectedDate2 != null) {
-                            i = R$id.topBar;
+                            i = R.id.topBar;
                             TopBarView topBar2 = (TopBarView) ViewBindings.findChildViewById(rootView2, i);
                             if (topBar2 != null) {
                                 return new FragmentCalendarOldBinding((ConstraintLayout) rootView2, calendarButton2, events2, loader2, placeholder2, selectedDate2, topBar2);

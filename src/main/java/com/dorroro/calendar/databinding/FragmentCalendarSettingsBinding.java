@@ -10,7 +10,7 @@ import com.veltario.uikit.cell.CellViewV2;
 import com.veltario.uikit.loader.LoaderView;
 import com.veltario.uikit.placeholder.PlaceholderView;
 import com.veltario.uikit.topbar.TopBarView;
-import com.dorroro.calendar.R$id;
+import com.dorroro.calendar.R;
 
 /**
  * Views of the calendar settings screen. Here the root is a LinearLayout, and content is a
@@ -45,23 +45,23 @@ public final class FragmentCalendarSettingsBinding {
     public static FragmentCalendarSettingsBinding bind(View view) {
         View rootView2 = view;
         // i tracks the latest lookup so the error names the view that was not found.
-        int i = R$id.alert;
+        int i = R.id.alert;
         AlertView alert2 = (AlertView) ViewBindings.findChildViewById(rootView2, i);
         if (alert2 != null) {
-            i = R$id.content;
+            i = R.id.content;
             LinearLayout content2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, i);
             if (content2 != null) {
                 // The google_sync ID is bound to the googleSync field.
-                i = R$id.google_sync;
+                i = R.id.google_sync;
                 CellViewV2 googleSync2 = (CellViewV2) ViewBindings.findChildViewById(rootView2, i);
                 if (googleSync2 != null) {
-                    i = R$id.loader;
+                    i = R.id.loader;
                     LoaderView loader2 = (LoaderView) ViewBindings.findChildViewById(rootView2, i);
                     if (loader2 != null) {
-                        i = R$id.placeholder;
+                        i = R.id.placeholder;
                         PlaceholderView placeholder2 = (PlaceholderView) ViewBindings.findChildViewById(rootView2, i);
                         if (placeholder2 != null) {
-                            i = R$id.topBar;
+                            i = R.id.topBar;
                             TopBarView topBar2 = (TopBarView) ViewBindings.findChildViewById(rootView2, i);
                             if (topBar2 != null) {
                                 return new FragmentCalendarSettingsBinding((LinearLayout) rootView2, alert2, content2, googleSync2, loader2, placeholder2, topBar2);

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings;
 import com.veltario.uikit.alert.AlertView;
 import com.veltario.uikit.buttons.ButtonView;
 import com.veltario.uikit.topbar.TopBarView;
-import com.dorroro.calendar.R$id;
+import com.dorroro.calendar.R;
 
 /**
  * Views of the create-event screen. All four children and the ConstraintLayout root are required.
@@ -38,16 +38,16 @@ public final class FragmentCreateEventBinding {
      */
     public static FragmentCreateEventBinding bind(View view) {
         View rootView2 = view;
-        int i = R$id.alert;
+        int i = R.id.alert;
         AlertView alert2 = (AlertView) ViewBindings.findChildViewById(rootView2, i);
         if (alert2 != null) {
-            i = R$id.createBtn;
+            i = R.id.createBtn;
             ButtonView createBtn2 = (ButtonView) ViewBindings.findChildViewById(rootView2, i);
             if (createBtn2 != null) {
-                i = R$id.recycler;
+                i = R.id.recycler;
                 RecyclerView recycler2 = (RecyclerView) ViewBindings.findChildViewById(rootView2, i);
                 if (recycler2 != null) {
-                    i = R$id.topBar;
+                    i = R.id.topBar;
                     TopBarView topBar2 = (TopBarView) ViewBindings.findChildViewById(rootView2, i);
                     if (topBar2 != null) {
                         return new FragmentCreateEventBinding((ConstraintLayout) rootView2, alert2, createBtn2, recycler2, topBar2);

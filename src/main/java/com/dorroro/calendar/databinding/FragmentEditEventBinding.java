@@ -11,7 +11,7 @@ import com.veltario.uikit.buttons.ButtonView;
 import com.veltario.uikit.loader.LoaderView;
 import com.veltario.uikit.placeholder.PlaceholderView;
 import com.veltario.uikit.topbar.TopBarView;
-import com.dorroro.calendar.R$id;
+import com.dorroro.calendar.R;
 
 /**
  * Views of the edit-event screen. Unlike create-event, it also needs loader and placeholder, and
@@ -48,24 +48,24 @@ public final class FragmentEditEventBinding {
         View rootView2 = view;
         // i is reassigned before each lookup so the exception reports exactly the view that was
         // absent.
-        int i = R$id.alert;
+        int i = R.id.alert;
         AlertView alert2 = (AlertView) ViewBindings.findChildViewById(rootView2, i);
         if (alert2 != null) {
-            i = R$id.loader;
+            i = R.id.loader;
             LoaderView loader2 = (LoaderView) ViewBindings.findChildViewById(rootView2, i);
             if (loader2 != null) {
-                i = R$id.placeholder;
+                i = R.id.placeholder;
                 PlaceholderView placeholder2 = (PlaceholderView) ViewBindings.findChildViewById(rootView2, i);
                 if (placeholder2 != null) {
-                    i = R$id.recycler;
+                    i = R.id.recycler;
                     RecyclerView recycler2 = (RecyclerView) ViewBindings.findChildViewById(rootView2, i);
                     if (recycler2 != null) {
-                        i = R$id.saveBtn;
+                        i = R.id.saveBtn;
                         // A saveBtn of another view type fails on this cast rather than on the
                         // null check.
                         ButtonView saveBtn2 = (ButtonView) ViewBindings.findChildViewById(rootView2, i);
                         if (saveBtn2 != null) {
-                            i = R$id.topBar;
+                            i = R.id.topBar;
                             TopBarView topBar2 = (TopBarView) ViewBindings.findChildViewById(rootView2, i);
                             if (topBar2 != null) {
                                 return new FragmentEditEventBinding((ConstraintLayout) rootView2, alert2, loader2, placeholder2, recycler2, saveBtn2, topBar2);

@@ -10,9 +10,9 @@ interface ProfileInteractor<T : CommonProfile> {
     fun get(): Single<T>
 
     /**
-     * Synchronous read; null means no profile is cached, unlike get().
+     * Synchronous read of the cached profile, unlike get().
      */
-    fun getFromCache(): T?
+    fun getFromCache(): T
 
     fun observe(): Observable<T>
 

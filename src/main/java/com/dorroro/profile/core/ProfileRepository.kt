@@ -9,9 +9,9 @@ interface ProfileRepository<T : CommonProfile> {
     fun get(): Single<T>
 
     /**
-     * Synchronous counterpart of get(); null when nothing is cached.
+     * Synchronous counterpart of get(); the implementations fall back to an unauthorized profile.
      */
-    fun getFromCache(): T?
+    fun getFromCache(): T
 
     fun observe(): Observable<T>
 

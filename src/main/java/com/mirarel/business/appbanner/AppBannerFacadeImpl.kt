@@ -282,7 +282,7 @@ class AppBannerFacadeImpl(
       tagTransformation: (String) -> String = { it }
    ) {
       // While the trigger is NOPE, no banner event is sent.
-      val trigger = notificationBannerInteractor.trigger
+      val trigger = notificationBannerInteractor.getTrigger()
          .takeIf { it != NotificationBannerTrigger.NOPE }
 
       if (trigger != null) {

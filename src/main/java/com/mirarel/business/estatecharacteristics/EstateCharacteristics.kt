@@ -37,7 +37,7 @@ data class EstateCharacteristics(
                 area = area,
                 areaHouse = areaHouse,
                 areaLand = areaLand,
-                description = description
+                notes = description
             )
         },
         if (pay != null) {

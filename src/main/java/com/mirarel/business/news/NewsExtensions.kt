@@ -31,8 +31,8 @@ fun News.toUi(resources: ResourceManager): NewsUi {
         resources,
         R.string.date_time_yesterday_comma,
         R.string.date_time_today_comma,
-        dateFormatRes = R.string.shared_id_fio_specialist,
-        dateTimeFormatRes = R.string.shared_id_fio_specialist
+        thisYearPattern = R.string.shared_id_fio_specialist,
+        fullDatePattern = R.string.shared_id_fio_specialist
     ).convert(
         date = date,
         format = DateFormatVariables.DEFAULT
@@ -74,8 +74,8 @@ fun News.toPreviewUi(resources: ResourceManager): NewsPreviewUi {
         resources,
         R.string.date_time_yesterday_comma,
         R.string.date_time_today_comma,
-        dateFormatRes = R.string.shared_id_fio_specialist,
-        dateTimeFormatRes = R.string.shared_id_fio_specialist
+        thisYearPattern = R.string.shared_id_fio_specialist,
+        fullDatePattern = R.string.shared_id_fio_specialist
     ).convert(
         date = date,
         format = DateFormatVariables.DEFAULT

@@ -27,7 +27,7 @@ class OmniTokensRepositoryImpl(
     override fun loadTokens(): Single<List<OmniToken>> {
         // With the flag off, no request is made and putTokens is not called, so stored tokens stay
         // unchanged.
-        return if (IsOmniChatEnabled.isEnabled()) {
+        return if (IsOmniChatEnabled.isEnabled) {
             // In RxJava 2 a null from fromCallable is signalled as an error, so a missing id falls
             // through to the profileInteractor cache.
             Single

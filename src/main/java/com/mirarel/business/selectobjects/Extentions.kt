@@ -16,24 +16,24 @@ fun Observable<List<RiesCottageVillageMiniPreviewUi>>.combineCottageVillagePrevi
     // Example: ids [1, 2, 3] with selectIds [2] give isSelect false, true, false, set on copies of
     // the items.
     return Observable.combineLatest(this, selectIdsSource, BiFunction { list, selectIds ->
-        list.map { it.copy(isSelect = selectIds.contains(it.id)) }
+        list.map { it.copy(isSelected = selectIds.contains(it.id)) }
     })
 }
 
 fun Observable<List<RiesEstateMiniPreviewUi>>.combineEstateMiniPreviewsWithSelect(selectIdsSource: Observable<List<Long>>): Observable<List<RiesEstateMiniPreviewUi>> {
     return Observable.combineLatest(this, selectIdsSource, BiFunction { list, selectIds ->
-        list.map { it.copy(isSelect = selectIds.contains(it.id)) }
+        list.map { it.copy(isSelected = selectIds.contains(it.id)) }
     })
 }
 
 fun Observable<List<RiesNewComplexMiniPreviewUi>>.combineNewComplexMiniPreviewsWithSelect(selectIdsSource: Observable<List<Long>>): Observable<List<RiesNewComplexMiniPreviewUi>> {
     return Observable.combineLatest(this, selectIdsSource, BiFunction { list, selectIds ->
-        list.map { it.copy(isSelect = selectIds.contains(it.id)) }
+        list.map { it.copy(isSelected = selectIds.contains(it.id)) }
     })
 }
 
 fun Observable<List<RiesObjectMiniPreviewUi>>.combineObjectMiniPreviewsWithSelect(selectIdsSource: Observable<List<Long>>): Observable<List<RiesObjectMiniPreviewUi>> {
     return Observable.combineLatest(this, selectIdsSource, BiFunction { list, selectIds ->
-        list.map { it.copy(isSelect = selectIds.contains(it.id)) }
+        list.map { it.copy(isSelected = selectIds.contains(it.id)) }
     })
 }

@@ -32,18 +32,18 @@ class SelectObjectsInteractor(
             ids: List<Long>,
             order: SearchSortingOptions
     ): Single<List<Estate>> =
-            FilterBuilder().apply { `in`("id", *ids.toTypedArray()) }
+            FilterBuilder().apply { `in`("id", ids.toTypedArray()) }
                     .build()
                     .let {
                         // Paging is applied only when page and pageSize are both non-null. If
                         // either is null, the request goes out without pagination params.
                         estateRepository.get(
-                                filters = it,
+                                filter = it,
                                 paginationParams = if (page != null && pageSize != null) {
                                     PaginationParams.create(page, pageSize)
                                 } else null,
-                                sortingOptions = order.toRequestOrder(),
-                                lazyDescription = false
+                                order = order.toRequestOrder(),
+                                needSaveToHistory = false
                         )
                     }
 
@@ -51,14 +51,14 @@ class SelectObjectsInteractor(
         return FilterBuilder().apply {
             // With an empty id list no id filter is added, so the request is not narrowed to any
             // ids.
-            if (ids.isNotEmpty()) `in`("newcomplex_id", *ids.toTypedArray())
+            if (ids.isNotEmpty()) `in`("newcomplex_id", ids.toTypedArray())
         }.build().let {
-            newComplexRepository.get(filters = it, params = paginationParams)
+            newComplexRepository.get(filter = it, paginationParams = paginationParams)
         }
     }
 
-    override fun get(objectType: ObjectType): List<Long> {
-        val isSingle = objectType.isSingle()
+    override fun get(objectType: ObjectType?): List<Long> {
+        val isSingle = objectType?.isSingle == true
         // Example: a single-object Estate gives "SINGLE_OBJECT_OTHER_ESTATES_TYPE", otherwise
         // "OTHER_ESTATES_TYPE". Types not matched by the first three branches get
         // "NEW_COMPLEX_TYPE".
@@ -72,8 +72,8 @@ class SelectObjectsInteractor(
         return selectObjectsRepository.get(key)
     }
 
-    override fun observe(objectType: ObjectType): Observable<List<Long>> {
-        val isSingle = objectType.isSingle()
+    override fun observe(objectType: ObjectType?): Observable<List<Long>> {
+        val isSingle = objectType?.isSingle == true
         // Here NewComplexes is matched explicitly, and every unmatched type gets
         // "NEW_COMPLEX_FLATS_TYPE".
         val key = (if (isSingle) "SINGLE_OBJECT_" else String.empty()) + when (objectType) {
@@ -86,7 +86,7 @@ class SelectObjectsInteractor(
         return selectObjectsRepository.observe(key)
     }
 
-    override fun getCompilations(objectType: ObjectType): List<Long> {
+    override fun getCompilations(objectType: ObjectType?): List<Long> {
         // Only Estate maps to the estate compilation key. Every other type reads
         // "COMPILATION_TYPE_NEW_COMPLEX_FLATS_TYPE", and no "SINGLE_OBJECT_" prefix is used.
         val key = "COMPILATION_TYPE_" + when (objectType) {
@@ -97,7 +97,7 @@ class SelectObjectsInteractor(
         return selectObjectsRepository.get(key)
     }
 
-    override fun observeCompilations(objectType: ObjectType): Observable<List<Long>> {
+    fun observeCompilations(objectType: ObjectType): Observable<List<Long>> {
         val isCompilations = objectType is ObjectType.Compilation
         val compilationsKeyPrefix = if (!isCompilations) String.empty() else "COMPILATION_TYPE_"
 
@@ -110,7 +110,7 @@ class SelectObjectsInteractor(
         ).filterNotNull()
                 .toTypedArray()
 
-        return selectObjectsRepository.observe(*keys)
+        return selectObjectsRepository.observe(keys)
     }
 
     fun putOwnerId(id: Long) {
@@ -205,7 +205,7 @@ class SelectObjectsInteractor(
         selectObjectsRepository.remove(id, key)
     }
 
-    override fun clearByObjectType(objectType: ObjectType) {
+    override fun clearByObjectType(objectType: ObjectType?) {
         // A Compilation clears both compilation keys at once.
         val key = when (objectType) {
             is ObjectType.NewComplexFlat -> arrayOf("NEW_COMPLEX_FLATS_TYPE")
@@ -216,8 +216,9 @@ class SelectObjectsInteractor(
                     "COMPILATION_TYPE_" + "NEW_COMPLEX_FLATS_TYPE",
                     "COMPILATION_TYPE_" + "OTHER_ESTATES_TYPE"
             )
+            null -> return
         }
-        selectObjectsRepository.deleteAllByType(*key)
+        selectObjectsRepository.deleteAllByType(key)
     }
 
     fun clearAllObjectTypes() {
@@ -236,7 +237,7 @@ class SelectObjectsInteractor(
                 .flatten()
                 .toTypedArray()
 
-        selectObjectsRepository.deleteAllByType(*newComplexKeys)
+        selectObjectsRepository.deleteAllByType(newComplexKeys)
     }
 
     companion object

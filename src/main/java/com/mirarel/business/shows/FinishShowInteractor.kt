@@ -66,13 +66,13 @@ class FinishShowInteractor(
                 eventId,
                 if (isBuyer) FinishShowRequest.Buyer(
                     status = status.id.toString(),
-                    criteriaIds = criteria.map(Long::toString),
-                    finalComment = note,
+                    criteria = criteria.map(Long::toString),
+                    note = note,
                     reviewId = reviewId,
                 ) else FinishShowRequest.Seller(
                     status = status.id.toString(),
-                    criteriaIds = criteria.map(Long::toString),
-                    finalComment = note,
+                    criteria = criteria.map(Long::toString),
+                    note = note,
                     reviewId = reviewId,
                 )
             )

@@ -36,7 +36,7 @@ class ShowsInteractor(
                 build()
             },
             PaginationParams(
-                perPage = 10,
+                limit = 10,
                 offset = 0
             )
         ).map { newComplexes -> newComplexes.firstOrNull() ?: throw NewComplexNotFound() }
@@ -96,7 +96,7 @@ class ShowsInteractor(
         return showsRepository.getShows(
             typeShows = typeShows,
             paginationParams = PaginationParams(
-                perPage = pageSize,
+                limit = pageSize,
                 offset = pageSize * (page - 1)
             ),
             option = option,

@@ -11,5 +11,5 @@ class TipsInteractor(
      * TipType's own needShow decides, using the actions recorded for its screen.
      */
     fun needShowTip(tipType: TipType): Single<Boolean> =
-        screenActionInteractor.getActionsByScreen(tipType.screenType).map(tipType::needShow)
+        screenActionInteractor.getActionsByScreen(tipType.screenType).map { tipType.needShow(it, null) }
 }

@@ -67,7 +67,7 @@ class AdsInteractor(
      * the first result; an empty result fails with NoSuchElementException.
      */
     fun updateAdvertPeriod(advertId: Long, period: Int): Single<UpdatedAdvert> =
-            adsRepository.getAdvertById(advertId).map { it.copy(period = period) }
+            adsRepository.getAdvertById(advertId).map { it.copy(remainingPeriods = period) }
                     .flatMap { adsRepository.updateAdverts(listOf(it)) }
                     .map { it.first() }
 

@@ -23,19 +23,19 @@ fun News.toPreviewUi(resources: ResourceManager): NewsPreviewUi {
     return NewsPreviewUi(
         id = id,
         title = this.title.trim(),
-        publishedAt = publishedAt?.let {
+        date = publishedAt?.let {
             FastDateConverter(
                 resources,
                 R.string.date_time_yesterday_comma,
                 R.string.date_time_today_comma,
-                fallbackRes = R.string.shared_id_fio_specialist,
-                emptyRes = R.string.shared_id_fio_specialist
+                thisYearPattern = R.string.shared_id_fio_specialist,
+                fullDatePattern = R.string.shared_id_fio_specialist
             ).convert(
                 it,
                 DateFormatVariables.DEFAULT
             )
         } ?: String.empty(),
-        createBy = this.author?.fullName ?: resources.getString(R.string.shared_user_not_found),
+        author = this.author?.fullName ?: resources.getString(R.string.shared_user_not_found),
         isRead = this.isRead
     )
 }
@@ -47,28 +47,28 @@ fun News.toUi(resources: ResourceManager): NewsUi {
     return NewsUi(
         id = this.id,
         title = this.title,
-        content = content.addStyles()
+        text = content.addStyles()
             .withNoCookieYoutubePlayer()
             .addWordBreak()
             .fitImages()
             .makeLinksClickable()
             .appendImageClickListener(),
-        publishedAt = publishedAt?.let {
+        date = publishedAt?.let {
             FastDateConverter(
                 resources,
                 R.string.date_time_yesterday_comma,
                 R.string.date_time_today_comma,
-                fallbackRes = R.string.shared_id_fio_specialist,
-                emptyRes = R.string.shared_id_fio_specialist
+                thisYearPattern = R.string.shared_id_fio_specialist,
+                fullDatePattern = R.string.shared_id_fio_specialist
             ).convert(
                 it,
                 DateFormatVariables.DEFAULT
             )
         } ?: String.empty(),
-        createBy = this.author?.fullName ?: resources.getString(R.string.shared_user_not_found),
-        photoUrl = this.author?.photoUrl,
+        authorFio = this.author?.fullName ?: resources.getString(R.string.shared_user_not_found),
+        authorAvatar = this.author?.photoUrl,
 
-        commentsEnabled = this.isCommentsEnabled ?: false,
-        comments = listOf()
+        chatAllowed = this.isCommentsEnabled ?: false,
+        attachments = listOf()
     )
 }

@@ -33,9 +33,9 @@ class NewsInteractor(
      */
     fun get(page: Int, pageSize: Int, notRead: Boolean): Single<List<News>> {
         return newsRepository.get(
-            paginationParams = PaginationParams(pageSize, page = pageSize * (page - 1)),
-            tab = if (notRead) NewsTab.NOT_READ else NewsTab.ALL,
-            sort = SpaceSort(sortBy = NewsOrder.PUBLISHED, predicate = Predicate.DESC)
+            paginationParams = PaginationParams(pageSize, offset = pageSize * (page - 1)),
+            newsTab = if (notRead) NewsTab.NOT_READ else NewsTab.ALL,
+            sort = SpaceSort(order = NewsOrder.PUBLISHED, predicate = Predicate.DESC)
         )
     }
 
@@ -44,10 +44,10 @@ class NewsInteractor(
      */
     fun getByQuery(page: Int, pageSize: Int, query: String): Single<List<News>> {
         return newsRepository.get(
-            query = query,
-            paginationParams = PaginationParams(pageSize, page = pageSize * (page - 1)),
-            tab = NewsTab.ALL,
-            sort = SpaceSort(sortBy = NewsOrder.PUBLISHED, predicate = Predicate.DESC)
+            filterString = query,
+            paginationParams = PaginationParams(pageSize, offset = pageSize * (page - 1)),
+            newsTab = NewsTab.ALL,
+            sort = SpaceSort(order = NewsOrder.PUBLISHED, predicate = Predicate.DESC)
         )
     }
 
@@ -77,7 +77,7 @@ class NewsInteractor(
     fun getComments(id: Long, page: Int, pageSize: Int): Single<List<Comment>> {
         return commentsRepository.getComments(
             id,
-            isAllComments = false,
+            needSaveInCache = false,
             TopicType.NEWS,
             PaginationParams.create(page, pageSize)
         )

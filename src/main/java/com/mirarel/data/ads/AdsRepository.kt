@@ -122,8 +122,8 @@ class AdsRepository(
             jsonBody(
                 CreateAdsSubmit(
                     platformIds = data.platformIds.map { it.toString() },
-                    placementStartDate = convertBySDF(data.placementStartDate, "yyyy-MM-dd"),
-                    placementEndDate = convertBySDF(data.placementEndDate, "yyyy-MM-dd"),
+                    dateStart = convertBySDF(data.placementStartDate, "yyyy-MM-dd"),
+                    dateStop = convertBySDF(data.placementEndDate, "yyyy-MM-dd"),
                     description = data.description,
                     photos = data.photos,
                     layouts = data.layouts

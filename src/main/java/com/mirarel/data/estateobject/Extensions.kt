@@ -48,7 +48,7 @@ fun EstateObject.mapToPreviewUi(
         is CottageVillage -> toPreviewUi(
             resourceManager = resourceManager,
             currencySymbol = getCurrencyByCityId(cityId = cityId, currencyInteractor = currencyInteractor).symbol.orEmpty(),
-            advertISTypesSale = searchFilterInteractor.get().types,
+            types = searchFilterInteractor.get().types,
             estateActiveType = estateActiveType
         )
         else -> throw UnknownEstateObjectTypeException
@@ -56,13 +56,14 @@ fun EstateObject.mapToPreviewUi(
 
 /**
  * Two overloads exist because cityId is a String on some subtypes and a Long on others. A null id,
- * or a string that is not a number such as "abc", falls back to city id 0L.
+ * or a string that is not a number such as "abc", falls back to city id 0L. A city with no currency
+ * gives an empty Currency.
  */
 private fun getCurrencyByCityId(
     cityId: String?,
     currencyInteractor: CurrencyInteractor
 ): Currency {
-    return currencyInteractor.getByCityId(cityId?.toLongOrNull() ?: 0L)
+    return currencyInteractor.getByCityId(cityId?.toLongOrNull() ?: 0L) ?: Currency()
 }
 
 /**
@@ -72,5 +73,5 @@ private fun getCurrencyByCityId(
     cityId: Long?,
     currencyInteractor: CurrencyInteractor
 ): Currency {
-    return currencyInteractor.getByCityId(cityId ?: 0L)
+    return currencyInteractor.getByCityId(cityId ?: 0L) ?: Currency()
 }

@@ -83,10 +83,10 @@ class FeedbackRepository(
     fun uploadDocument(file: UploadFile): Single<String> =
         (http.post("v1/upload/feedbackRies", null, FeedbackUploadDocumentTypeToken().type) {
             fileHelper.multipartBody(
-                part = this,
+                requestFactory = this,
                 file = file,
-                fileParamName = "file",
-                mediaType = "multipart/form-data".toMediaType()
+                name = "file",
+                type = "multipart/form-data".toMediaType()
             )
         } as Single<FeedbackUploadResponse>).map { it.path.orEmpty() }
 

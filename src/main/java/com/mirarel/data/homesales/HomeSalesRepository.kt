@@ -21,7 +21,7 @@ class HomeSalesRepository(
             .apply { equals("id", id) }
             .build()
             .let { filter ->
-                http.get<List<EstateResponse>>(
+                http.get<Single<List<EstateResponse>>>(
                     path = "v1/objects/list?"
                 ) {
                     HeadersBuilders(this).apply {

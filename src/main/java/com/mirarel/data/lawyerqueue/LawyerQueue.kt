@@ -78,12 +78,12 @@ class LawyerQueue(
 
         return LawyerQueueUi(
             id = id,
-            `object` = objectUi,
+            objectInfo = objectUi,
             sellersRealtor = sellersRealtorUi,
             buyerRealtor = buyerRealtorUi,
             lawyer = lawyerUi,
-            statusText = statusText,
-            statusDesc = statusDesc
+            status = statusText,
+            legendColorDesc = statusDesc
         )
     }
 }

@@ -21,8 +21,8 @@ class LawyerQueueLawyerResponse {
         id = id,
         name = name,
         photo = VeltarioImage.create(
-            source = photo,
-            suffix = "/profile",
+            filename = photo,
+            path = "/profile",
             size = VeltarioImage.Size.W100H100
         )
     )

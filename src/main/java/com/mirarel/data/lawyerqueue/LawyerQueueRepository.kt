@@ -14,7 +14,7 @@ class LawyerQueueRepository(
      * Both calls use the same endpoint, and city_id is read from the cached profile on every call.
      */
     fun get(paginationParams: PaginationParams, isMyQueue: Boolean = false): Single<List<LawyerQueue>> =
-        http.get<List<LawyerQueueResponse>>("v1/contract_requests/lawyer-queue") {
+        http.get<Single<List<LawyerQueueResponse>>>("v1/contract_requests/lawyer-queue") {
             // The server receives the flag as 1 or 0 rather than as a boolean.
             val my = if (isMyQueue) {
                 1
@@ -31,7 +31,7 @@ class LawyerQueueRepository(
      * No "my" flag is sent here, and the pagination query goes out as "search".
      */
     fun search(paginationParams: PaginationParams): Single<List<LawyerQueue>> =
-        http.get<List<LawyerQueueResponse>>("v1/contract_requests/lawyer-queue") {
+        http.get<Single<List<LawyerQueueResponse>>>("v1/contract_requests/lawyer-queue") {
             "city_id" to profileRepository.getFromCache().cityId
             "limit" to paginationParams.limit
             "offset" to paginationParams.offset

@@ -45,11 +45,11 @@ internal class LawyerQueueResponse {
         id = id,
         lawyer = lawyer?.toDomain(),
         sellersRealtor = sellersRealtor?.toDomain(),
-        buyersRealtor = buyerRealtor?.toDomain(),
-        deal = objectInfo?.toDomain(),
+        buyerRealtor = buyerRealtor?.toDomain(),
+        objectInfo = objectInfo?.toDomain(),
         status = status?.let { LawyerQueueStatus.get(it) },
         expectedReadyDate = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", LocaleInteractor.getLocale()).parse(expectedReadyDate),
-        isOtherAgency = otherAgencyId != null && otherAgencyId > 0,
-        isOnlineDeposit = onlineDeposit == "1",
+        hasOtherAgency = otherAgencyId != null && otherAgencyId > 0,
+        onlineDeposit = onlineDeposit == "1",
     )
 }

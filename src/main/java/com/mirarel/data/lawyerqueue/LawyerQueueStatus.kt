@@ -3,7 +3,7 @@ package com.mirarel.data.lawyerqueue
 import com.core.models.mnemonics.Mnemonic
 import com.mirarel.R
 
-internal enum class LawyerQueueStatus(
+enum class LawyerQueueStatus(
     override val key: String,
     override val stringRes: Int
 ) : Mnemonic {

@@ -42,7 +42,7 @@ class LatestSearchesRepository(
         put(
             latestSearches.copy(
                 queries = latestSearches.queries.toMutableList().addToStart(query),
-                date = Date()
+                dateUpdate = Date()
             )
         )
     }
@@ -53,7 +53,7 @@ class LatestSearchesRepository(
         put(
             latestSearches.copy(
                 contacts = latestSearches.contacts.toMutableList().addToStart(id),
-                date = Date()
+                dateUpdate = Date()
             )
         )
     }
@@ -62,7 +62,7 @@ class LatestSearchesRepository(
         put(
             get().copy(
                 queries = emptyList(),
-                date = Date()
+                dateUpdate = Date()
             )
         )
     }
@@ -71,7 +71,7 @@ class LatestSearchesRepository(
         put(
             get().copy(
                 contacts = emptyList(),
-                date = Date()
+                dateUpdate = Date()
             )
         )
     }

@@ -24,7 +24,7 @@ class SelectObjectsRepository(
     fun put(id: Long, key: String) {
         val items = get(key).toMutableList()
         if (!items.contains(id)) {
-            compareHolder.needRefresh = true
+            compareHolder.setNeedRefresh(true)
             items.add(id)
         } else {
             items.remove(id)

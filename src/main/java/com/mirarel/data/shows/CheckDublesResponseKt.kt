@@ -10,13 +10,13 @@ import com.mirarel.business.shows.ObjectDoubles
  * ["12","x"] gives [12].
  */
 fun ObjectsIdsResponse?.toDomain() = ObjectDoubles(
-    validIds = this?.valid?.mapNotNull { it.toLongOrNull() }.orEmpty(),
-    alreadyExistsIds = this?.alreadyExists?.mapNotNull { it.toLongOrNull() } .orEmpty(),
-    invalidIds = this?.invalid?.mapNotNull { it.toLongOrNull() }.orEmpty()
+    valid = this?.valid?.mapNotNull { it.toLongOrNull() }.orEmpty(),
+    alreadyExists = this?.alreadyExists?.mapNotNull { it.toLongOrNull() } .orEmpty(),
+    inactive = this?.invalid?.mapNotNull { it.toLongOrNull() }.orEmpty()
 )
 
 fun CheckDublesResponse.toDomain() = CheckDoubles(
-    estatesResults = this.estates.toDomain(),
-    newhousesResults = this.newhouses.toDomain(),
-    agenciesResults = this.agencies.toDomain()
+    estates = this.estates.toDomain(),
+    newHouses = this.newhouses.toDomain(),
+    agencies = this.agencies.toDomain()
 )

@@ -37,8 +37,8 @@ class ShowsRepository(
 ) {
     fun getByTicketId (id: Long, option: String): Single<List<Shows>> {
         return http.get<Single<List<ShowsResponse>>>(
-            url = "v1/communicative/by-client/$option/all",
-            requestFactory = {
+            path = "v1/communicative/by-client/$option/all",
+            builder = {
                 QueriesBuilders(this).to(
                     "filter",
                     FilterBuilder().apply {
@@ -61,8 +61,8 @@ class ShowsRepository(
         query: String?
     ): Single<List<Shows>> {
         return http.get<Single<List<ShowsResponse>>>(
-            url = "v1/communicative/by-client/$option/${typeShows.key}",
-            requestFactory = {
+            path = "v1/communicative/by-client/$option/${typeShows.key}",
+            builder = {
                 QueriesBuilders(this).apply {
                     to("limit",paginationParams.limit)
                     to("offset", paginationParams.offset)
@@ -94,8 +94,8 @@ class ShowsRepository(
 
     fun loadByEventId (id: Long, option: String): Single<List<Shows>> {
         return http.get<Single<List<ShowsResponse>>>(
-            url = "v1/communicative/by-client/$option/all",
-            requestFactory = {
+            path = "v1/communicative/by-client/$option/all",
+            builder = {
                 QueriesBuilders(this).apply {
                     to(
                         "filter",
@@ -146,13 +146,13 @@ class ShowsRepository(
         createAgencyShow: CreateAgencyShow?
     ): Single<CreateShowResponse> {
        return http.post<Single<CreateShowResponse>>(
-            url = "v1/communicative/create",
-            requestFactory = {
+            path = "v1/communicative/create",
+            builder = {
                 jsonBody(
                     CreateShowRequest(
                         objectsIds = objectsIds?.map{ it.toString() },
                         newhousesIds = newhousesIds?.map { it.toString() },
-                        agencyShow = createAgencyShow?.toRequest()?.let { listOf(it) },
+                        otherAgencies = createAgencyShow?.toRequest()?.let { listOf(it) },
                         userId = userId.toString(),
                         ticketId = ticketId?.toString()
                     )
@@ -179,13 +179,13 @@ class ShowsRepository(
         otherAgency: List<Long>? = null
     ): Single<CheckDoubles> {
        return http.post<Single<CheckDublesResponse>>(
-            url = "v1/communicative/check-doubles",
-            requestFactory = {
+            path = "v1/communicative/check-doubles",
+            builder = {
                 jsonBody(
                     CheckDoublesRequest(
                         buy = BuyCheckDoublesRequest(
                             ticketId = ticketId,
-                            otherAgencies = otherAgency
+                            otherAgency = otherAgency
                         ),
                         sell = if(objectsIds == null && newhouses == null && otherAgencies == null)
                             null else SellCheckDoublesRequest(
@@ -207,14 +207,14 @@ class ShowsRepository(
 
     fun countsById(targetId: Long?, showsBy: ShowsBy): Single<ShowsCounts> {
         return http.get<Single<ShowsCountsResponse>>(
-            url = "v1/communicative/${targetId}/${showsBy.key}/count"
+            path = "v1/communicative/${targetId}/${showsBy.key}/count"
         ).map { it.toDomain() }
     }
 
     fun completeShows(ids: List<Long>, isBuyer: Boolean, statusType: CriteriaType): Completable {
         return http.put(
-           url = "v1/communicative/update-info-bulk",
-            requestFactory = {
+           path = "v1/communicative/update-info-bulk",
+            builder = {
                 jsonBody(
                     if (isBuyer) CompleteShowsRequest.Buyer(statusType.id, ids)
                     else CompleteShowsRequest.Seller(statusType.id, ids)

@@ -60,15 +60,15 @@ class AdsRepository @Inject constructor(
      */
     fun createAdverts(data: List<AdvertsCreate>): Single<List<CreatedAdvert>> {
         return spaceHttp
-            .post<Single<List<CreatedAdvertResponse>>>(url = "") {
+            .post<Single<List<CreatedAdvertResponse>>> {
                 // Every call posts to the base URL. The operation is named twice, by this "method"
                 // parameter and by the method in the body, and both must name the same operation.
-                to("method", SpaceService.MobileInternalBusiness.advertsMethod.createAdverts.operationId)
+                queries { to("method", SpaceService.MobileInternalBusiness.advertsMethod.createAdverts.operationId) }
                 jsonBody(
                     SpaceRequest.create(
-                        business = SpaceService.MobileInternalBusiness,
+                        service = SpaceService.MobileInternalBusiness,
                         method = SpaceService.MobileInternalBusiness.advertsMethod.createAdverts,
-                        data = data.toRequest()
+                        body = data.toRequest()
                     )
                 )
             }.map { ads -> ads.map { ad -> ad.toDomain() } }
@@ -76,13 +76,13 @@ class AdsRepository @Inject constructor(
 
     fun updateAdverts(adverts: List<Advert>): Single<List<UpdatedAdvert>> {
         return spaceHttp
-            .post<Single<List<UpdatedAdvertResponse>>>(url = "") {
-                to("method", SpaceService.MobileInternalBusiness.advertsMethod.updateAdverts.operationId)
+            .post<Single<List<UpdatedAdvertResponse>>> {
+                queries { to("method", SpaceService.MobileInternalBusiness.advertsMethod.updateAdverts.operationId) }
                 jsonBody(
                     SpaceRequest.create(
-                        business = SpaceService.MobileInternalBusiness,
+                        service = SpaceService.MobileInternalBusiness,
                         method = SpaceService.MobileInternalBusiness.advertsMethod.updateAdverts,
-                        data = UpdateAdvertsRequest(adverts = adverts.map { advert -> advert.toRequest() })
+                        body = UpdateAdvertsRequest(advertsToUpdate = adverts.map { advert -> advert.toRequest() })
                     )
                 )
             }.map { adverts -> adverts.map { response -> response.toDomain() } }
@@ -139,14 +139,14 @@ class AdsRepository @Inject constructor(
 
     fun getMyAdverts(ticketId: Long, status: AdsStatus): Single<List<Advert>> {
         return spaceHttp
-            .post<Single<List<AdvertResponse>>>(url = "") {
-                to("method", SpaceService.MobileInternalBusiness.advertsMethod.getAdverts.operationId)
+            .post<Single<List<AdvertResponse>>> {
+                queries { to("method", SpaceService.MobileInternalBusiness.advertsMethod.getAdverts.operationId) }
                 jsonBody(
                     SpaceRequest.create(
-                        business = SpaceService.MobileInternalBusiness,
+                        service = SpaceService.MobileInternalBusiness,
                         method = SpaceService.MobileInternalBusiness.advertsMethod.getAdverts,
-                        filter = AdvertsByTicketIdRequest(ticketId),
-                        data = AdvertsRequest(
+                        params = AdvertsByTicketIdRequest(ticketId),
+                        body = AdvertsRequest(
                             includeImages = true,
                             statusActive = status.isActive,
                             count = 40,
@@ -165,14 +165,14 @@ class AdsRepository @Inject constructor(
 
     fun getRealtorsAdverts(ticketId: Long, status: AdsStatus): Single<List<RealtorAdverts>> {
         return spaceHttp
-            .post<Single<List<OtherAdvertsResponse>>>(url = "") {
-                to("method", SpaceService.MobileInternalBusiness.advertsMethod.getAdverts.operationId)
+            .post<Single<List<OtherAdvertsResponse>>> {
+                queries { to("method", SpaceService.MobileInternalBusiness.advertsMethod.getAdverts.operationId) }
                 jsonBody(
                     SpaceRequest.create(
-                        business = SpaceService.MobileInternalBusiness,
+                        service = SpaceService.MobileInternalBusiness,
                         method = SpaceService.MobileInternalBusiness.advertsMethod.getAdverts,
-                        filter = AdvertsByTicketIdRequest(ticketId),
-                        data = AdvertsRequest(
+                        params = AdvertsByTicketIdRequest(ticketId),
+                        body = AdvertsRequest(
                             includeImages = false,
                             statusActive = status.isActive,
                             count = 40,
@@ -205,14 +205,14 @@ class AdsRepository @Inject constructor(
      */
     fun allowPlatforms(objectId: Long, ids: List<Long>): Completable {
         return spaceHttp
-            .post<Completable>(url = "") {
-                to("method", SpaceService.MobileInternalBusiness.advertsMethod.allowFeeds.operationId)
+            .post<Completable> {
+                queries { to("method", SpaceService.MobileInternalBusiness.advertsMethod.allowFeeds.operationId) }
                 jsonBody(
                     SpaceRequest.create(
-                        business = SpaceService.MobileInternalBusiness,
+                        service = SpaceService.MobileInternalBusiness,
                         method = SpaceService.MobileInternalBusiness.advertsMethod.allowFeeds,
-                        filter = AllowPlatformsByObjectIdRequest(objectId = objectId),
-                        data = AllowPlatformsRequest(ids = ids)
+                        params = AllowPlatformsByObjectIdRequest(objectId = objectId),
+                        body = AllowPlatformsRequest(ids = ids)
                     )
                 )
             }
@@ -220,14 +220,14 @@ class AdsRepository @Inject constructor(
 
     fun forbidPlatforms(objectId: Long, ids: List<Long>): Completable {
         return spaceHttp
-            .post<Completable>(url = "") {
-                to("method", SpaceService.MobileInternalBusiness.advertsMethod.forbidFeeds.operationId)
+            .post<Completable> {
+                queries { to("method", SpaceService.MobileInternalBusiness.advertsMethod.forbidFeeds.operationId) }
                 jsonBody(
                     SpaceRequest.create(
-                        business = SpaceService.MobileInternalBusiness,
+                        service = SpaceService.MobileInternalBusiness,
                         method = SpaceService.MobileInternalBusiness.advertsMethod.forbidFeeds,
-                        filter = ForbidPlatformsByObjectIdRequest(objectId = objectId),
-                        data = ForbidPlatformsRequest(ids = ids)
+                        params = ForbidPlatformsByObjectIdRequest(objectId = objectId),
+                        body = ForbidPlatformsRequest(ids = ids)
                     )
                 )
             }
@@ -239,13 +239,13 @@ class AdsRepository @Inject constructor(
      */
     private fun getPlatforms(ticketId: Long): Single<List<Platform>> {
         return spaceHttp
-            .post<Single<List<PlatformResponse>>>(url = "") {
-                to("method", SpaceService.MobileInternalBusiness.advertsMethod.getFeeds.operationId)
+            .post<Single<List<PlatformResponse>>> {
+                queries { to("method", SpaceService.MobileInternalBusiness.advertsMethod.getFeeds.operationId) }
                 jsonBody(
                     SpaceRequest.create(
-                        business = SpaceService.MobileInternalBusiness,
+                        service = SpaceService.MobileInternalBusiness,
                         method = SpaceService.MobileInternalBusiness.advertsMethod.getFeeds,
-                        filter = PlatformsRequest(ticketId = ticketId)
+                        params = PlatformsRequest(ticketId = ticketId)
                     )
                 )
             }.flatMap { platforms ->
@@ -257,13 +257,13 @@ class AdsRepository @Inject constructor(
 
     fun cancelAdverts(ids: List<Long>): Completable {
         return spaceHttp
-            .post<Completable>(url = "") {
-                to("method", SpaceService.MobileInternalBusiness.advertsMethod.cancelAdverts.operationId)
+            .post<Completable> {
+                queries { to("method", SpaceService.MobileInternalBusiness.advertsMethod.cancelAdverts.operationId) }
                 jsonBody(
                     SpaceRequest.create(
-                        business = SpaceService.MobileInternalBusiness,
+                        service = SpaceService.MobileInternalBusiness,
                         method = SpaceService.MobileInternalBusiness.advertsMethod.cancelAdverts,
-                        data = ids.toCancelAdvertsRequest()
+                        body = ids.toCancelAdvertsRequest()
                     )
                 )
             }
@@ -275,13 +275,13 @@ class AdsRepository @Inject constructor(
      */
     fun getAvailablePlatformsByTicketIds(ticketIds: List<Long>): Single<List<PlatformsWithTicket>> {
         return spaceHttp
-            .post<Single<List<PlatformsWithTicketResponse>>>(url = "") {
-                to("method", SpaceService.MobileInternalBusiness.advertsMethod.getAvailableFeeds.operationId)
+            .post<Single<List<PlatformsWithTicketResponse>>> {
+                queries { to("method", SpaceService.MobileInternalBusiness.advertsMethod.getAvailableFeeds.operationId) }
                 jsonBody(
                     SpaceRequest.create(
-                        business = SpaceService.MobileInternalBusiness,
+                        service = SpaceService.MobileInternalBusiness,
                         method = SpaceService.MobileInternalBusiness.advertsMethod.getAvailableFeeds,
-                        filter = PlatformsWithTicketRequest(ticketIds = ticketIds)
+                        params = PlatformsWithTicketRequest(ticketIds = ticketIds)
                     )
                 )
             }.flatMap { platforms ->
@@ -293,13 +293,13 @@ class AdsRepository @Inject constructor(
 
     fun getAvailablePremiumStatuses(advertId: Long): Single<List<PremiumStatus>> {
         return spaceHttp
-            .post<Single<List<PremiumStatusResponse>>>(url = "") {
-                to("method", SpaceService.MobileInternalBusiness.advertsMethod.getAvailablePremiumStatuses.operationId)
+            .post<Single<List<PremiumStatusResponse>>> {
+                queries { to("method", SpaceService.MobileInternalBusiness.advertsMethod.getAvailablePremiumStatuses.operationId) }
                 jsonBody(
                     SpaceRequest.create(
-                        business = SpaceService.MobileInternalBusiness,
+                        service = SpaceService.MobileInternalBusiness,
                         method = SpaceService.MobileInternalBusiness.advertsMethod.getAvailablePremiumStatuses,
-                        filter = PremiumStatusRequest(advertId = advertId)
+                        params = PremiumStatusRequest(advertId = advertId)
                     )
                 )
             }.flatMap { statuses ->
@@ -327,10 +327,10 @@ class AdsRepository @Inject constructor(
      */
     private fun List<Long>.toCancelAdvertsRequest(): CancelAdvertsRequest {
         return CancelAdvertsRequest(
-            adverts = map { id ->
+            advertsToCancel = map { id ->
                 AdvertToCancelRequest(
                     id = id,
-                    comment = AdvertCancelReason.CANCEL_BY_USER.id
+                    reasonId = AdvertCancelReason.CANCEL_BY_USER.id
                 )
             }
         )

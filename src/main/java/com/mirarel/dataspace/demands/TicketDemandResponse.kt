@@ -22,9 +22,9 @@ class TicketDemandResponse(
      */
     fun toDomain(filter: SpaceSearchFilter): Demand {
         return Demand(
-            id = id,
-            createAt = createAt,
-            isSubscribed = isSubscribe,
+            ticketId = id,
+            createdAt = createAt,
+            isSubscribe = isSubscribe,
             filter = filter
         )
     }

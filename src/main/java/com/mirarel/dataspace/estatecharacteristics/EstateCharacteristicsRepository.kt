@@ -33,7 +33,7 @@ class EstateCharacteristicsRepository (
 
             jsonBody(
                 SpaceRequest.create(
-                    business = SpaceService.MobileInternalBusiness,
+                    service = SpaceService.MobileInternalBusiness,
                     method = SpaceService.MobileInternalBusiness.ticketsMethod.editObjects,
                     body = estateCharacteristics.toRequest(ticketId),
                 )

@@ -25,7 +25,7 @@ class LeaveReviewRepository (
 
             jsonBody(
                 SpaceRequest.create(
-                    business = SpaceService.MobileInternalBusiness,
+                    service = SpaceService.MobileInternalBusiness,
                     method = SpaceService.MobileInternalBusiness.maintaskMethod.createTaskReviewsObject,
                     body = leaveReview.toRequest(ticketId),
                 )

@@ -55,11 +55,11 @@ class NewsRepository(
                         mobileService,
                         mobileService.newsMethod.getNewsList,
                         NewsRequest(
-                            filterString = filterString,
-                            newsTabId = newsTab.id,
+                            fastFilter = filterString,
+                            tab = newsTab.getId(),
                             offset = paginationParams.offset,
                             limit = paginationParams.limit,
-                            orderBy = sort.toRequest()
+                            orders = sort.toRequest()
                         )
                     )
                 )
@@ -108,7 +108,7 @@ class NewsRepository(
                     SpaceRequest.create(
                         mobileService,
                         mobileService.newsMethod.getNews,
-                        param = NewsSingleRequest(id)
+                        params = NewsSingleRequest(id)
                     )
                 )
             }
@@ -128,7 +128,7 @@ class NewsRepository(
                     SpaceRequest.create(
                         mobileService,
                         mobileService.newsMethod.markAsRead,
-                        param = NewsSingleRequest(id = newsId)
+                        params = NewsSingleRequest(newsId = newsId)
                     )
                 )
             }

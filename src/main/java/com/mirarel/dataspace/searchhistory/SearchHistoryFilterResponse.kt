@@ -295,9 +295,9 @@ data class SearchHistoryFilterResponse(
         val streets: List<Street> = addressesData?.streetsIds?.map { streetId ->
             Street(
                 id = streetId,
-                name = streetInteractor.getByIdFromCache(streetId)?.title.orEmpty(),
-                cityTitle = String.empty(),
-                type = StreetType.STREET,
+                title = streetInteractor.getByIdFromCache(streetId)?.title.orEmpty(),
+                cityName = String.empty(),
+                streetType = StreetType.STREET,
             )
         }.orEmpty()
         // City district ids are also resolved through the street cache and tagged CITY_DISTRICT.
@@ -305,14 +305,14 @@ data class SearchHistoryFilterResponse(
         val cityDistricts: List<Street> = addressesData?.cityDistrictsIds?.map { streetId ->
             Street(
                 id = streetId,
-                name = streetInteractor.getByIdFromCache(streetId)?.title.orEmpty(),
-                cityTitle = String.empty(),
-                type = StreetType.CITY_DISTRICT,
+                title = streetInteractor.getByIdFromCache(streetId)?.title.orEmpty(),
+                cityName = String.empty(),
+                streetType = StreetType.CITY_DISTRICT,
             )
         }.orEmpty()
 
-        // isShowInMap depends on whether office ids were stored, not on the offices actually used.
-        // A filter that fell back to the profile or default office still gets isShowInMap = true.
+        // isDefaultOffice depends on whether office ids were stored, not on the offices actually used.
+        // A filter that fell back to the profile or default office still gets isDefaultOffice = true.
         val address = SpaceAddress(
             offices = realOffices.map { it.toFilterOffice() },
             directions = directions.map { Direction(id = it) },
@@ -322,15 +322,15 @@ data class SearchHistoryFilterResponse(
             quarters = quarters.map { Quarter(id = it) },
             complexes = complexes.map { Complex(id = it) },
             streets = streets + cityDistricts,
-            houseNumber = addressesData?.houseNumber,
-            isShowInMap = officesIds.isNullOrEmpty(),
+            house = addressesData?.houseNumber,
+            isDefaultOffice = officesIds.isNullOrEmpty(),
         )
         // flats.isNewBuilding overrides objects.class. Only the first stored class id is used, and
         // with none stored the class is FLATS.
         val classType = when {
             isNewBuilding.orFalse() -> ObjectClass.NEW_HOUSES
             else -> objectClass?.firstOrNull()?.let {
-                ObjectClass.get(classId = it)
+                ObjectClass.get(id = it)
             } ?: ObjectClass.FLATS
         }
 
@@ -377,7 +377,7 @@ data class SearchHistoryFilterResponse(
         // A single stored price becomes a range with equal ends. For example, 5000000 gives
         // Range(5000000, 5000000). Otherwise the stored min/max range is converted.
         val priceRangeOrZero = price?.price?.let { price ->
-            Range(min = price.toLong(), max = price.toLong())
+            Range(from = price.toLong(), to = price.toLong())
         } ?: price?.toDomain()
 
         // Levels follow the same rules as room counts: a long is kept, a range becomes its min,

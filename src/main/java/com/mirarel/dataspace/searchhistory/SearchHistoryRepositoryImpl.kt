@@ -2,6 +2,7 @@ package com.mirarel.dataspace.searchhistory
 
 import com.core.models.data.common.SpaceHttp
 import com.core.models.data.network.space.SpaceRequest
+import com.core.models.data.network.space.empty.EmptyRequestBody
 import com.core.models.data.network.space.SpaceService
 import com.core.stuffs.date.convertBySDF
 import com.core.stuffs.numbers.orZero
@@ -125,7 +126,7 @@ class SearchHistoryRepositoryImpl(
                 SpaceRequest.create(
                     SpaceService.MobileInternalBusiness,
                     SpaceService.MobileInternalBusiness.searchHistoryMethod.getMySearchHistory,
-                    null,
+                    EmptyRequestBody,
                     params.toRequest()
                 )
             )
@@ -133,13 +134,13 @@ class SearchHistoryRepositoryImpl(
             dataList.flatMap { response ->
                 response.params.map { data ->
                     SearchHistory(
-                        searchHistoryId = data.id,
-                        subScribeId = data.subscribeId,
-                        createDate = response.createdAt,
+                        id = data.id,
+                        subscribeId = data.subscribeId,
+                        createdAt = response.createdAt,
                         isSubscribe = data.isSubscribe,
                         isCanSubscribe = data.isCanSubscribe,
                         willNotDuplicate = data.willNotDuplicate,
-                        filter = data.searchParams.toDomain(
+                        filter = (data.searchParams ?: SearchHistoryFilterResponse()).toDomain(
                             officeSpaceInteractor,
                             profileRepository,
                             streetInteractor
@@ -200,7 +201,7 @@ class SearchHistoryRepositoryImpl(
                 SpaceRequest.create(
                     SpaceService.MobileInternalBusiness,
                     SpaceService.MobileInternalBusiness.searchHistoryMethod.getAllSubscribes,
-                    null,
+                    EmptyRequestBody,
                     params.toRequest()
                 )
             )
@@ -244,7 +245,7 @@ class SearchHistoryRepositoryImpl(
                     SpaceService.MobileInternalBusiness.searchHistoryMethod.subscribeNotifications,
                     SubscribeNotificationsRequest(
                         searchHistoryId = id,
-                        createDate = Date().convertBySDF(
+                        subscribeCreatedAt = Date().convertBySDF(
                             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                             TIME_ZONE
                         ),
@@ -270,7 +271,7 @@ class SearchHistoryRepositoryImpl(
                 SpaceRequest.create(
                     SpaceService.MobileInternalBusiness,
                     SpaceService.MobileInternalBusiness.searchHistoryMethod.deleteDemands,
-                    TicketDemandDeleteRequest(demandIds = ids)
+                    TicketDemandDeleteRequest(searchHistoryIds = ids)
                 )
             )
         }
@@ -285,8 +286,8 @@ class SearchHistoryRepositoryImpl(
                 SpaceRequest.create(
                     SpaceService.MobileInternalBusiness,
                     SpaceService.MobileInternalBusiness.searchHistoryMethod.unsubscribeNotifications,
-                    null,
-                    UnsubscribeNotificationsRequest(subscribeId = id)
+                    EmptyRequestBody,
+                    UnsubscribeNotificationsRequest(searchHistoryId = id)
                 )
             )
         }

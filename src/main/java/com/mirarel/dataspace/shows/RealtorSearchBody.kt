@@ -17,12 +17,11 @@ internal class RealtorSearchBody(private val query: String) : (PostRequestFactor
       // below.
       to("method", SpaceService.MobileInternalBusiness.usersMethod.searchUserInSelect.operationId)
     }
-    jsonBody(
-      post,
+    post.jsonBody(
       SpaceRequest.create(
-        business = SpaceService.MobileInternalBusiness,
+        service = SpaceService.MobileInternalBusiness,
         method = SpaceService.MobileInternalBusiness.usersMethod.searchUserInSelect,
-        body = RealtorRequest(query),
+        params = RealtorRequest(query),
       ),
     )
   }

@@ -27,9 +27,9 @@ internal class SearchObjectsQuery(
         }
 
         post.jsonBody(SpaceRequest.create(
-            business = SpaceService.MobileInternalBusiness,
+            service = SpaceService.MobileInternalBusiness,
             method = SpaceService.MobileInternalBusiness.showsMethod.searchObjectsForShow,
-            params = SearchObjectsForShowRequest(
+            body = SearchObjectsForShowRequest(
                 addressId = addressId,
                 ticketType = ticketType?.id,
                 objectType = objectType.id,

@@ -21,9 +21,9 @@ internal class ShowsByObjectCountRequest(
 
         // The ticket goes into the fourth argument; the third one keeps its default
         post.jsonBody(SpaceRequest.create(
-            business = SpaceService.MobileInternalBusiness,
+            service = SpaceService.MobileInternalBusiness,
             method = SpaceService.MobileInternalBusiness.showsMethod.getShowsByObjectCount,
-            data = TicketByIdRequest(
+            params = TicketByIdRequest(
                 ticketId = ticketId
             )
         ))

@@ -26,15 +26,15 @@ internal class ShowsByObjectsRequest(
         }
 
         post.jsonBody(SpaceRequest.create(
-            business = SpaceService.MobileInternalBusiness,
+            service = SpaceService.MobileInternalBusiness,
             method = SpaceService.MobileInternalBusiness.showsMethod.getShowListGroupedByObjects,
-            params = ShowRequest(
+            body = ShowRequest(
                 showIds = showIds,
-                search = if (params.query.isNotEmpty()) params.query else null,
-                tabStatusTypeIds = tabStatuses.map { tabStatus -> tabStatus.id },
+                fastFilter = if (params.query.isNotEmpty()) params.query else null,
+                tabStatuses = tabStatuses.map { tabStatus -> tabStatus.id },
                 limit = params.limit,
                 offset = params.offset,
-                order = listOf(OrderRequest.Object(field = "shows.createdAt", order = OrderType.ASC.value))
+                orders = listOf(OrderRequest.Object(orderedField = "shows.createdAt", predicate = OrderType.ASC.value))
             )
         ))
     }

@@ -26,14 +26,14 @@ internal class ShowsByTicketIdRequest(
         }
 
         post.jsonBody(SpaceRequest.create(
-            business = SpaceService.MobileInternalBusiness,
+            service = SpaceService.MobileInternalBusiness,
             method = SpaceService.MobileInternalBusiness.showsMethod.getShowListByObject,
-            params = ShowByTicketRequest(
+            body = ShowByTicketRequest(
                 ticketId = ticketId,
-                tabStatusTypeIds = tabStatuses.map { tabStatus -> tabStatus.id },
+                tabStatuses = tabStatuses.map { tabStatus -> tabStatus.id },
                 limit = params.limit,
                 offset = params.offset,
-                order = listOf(OrderRequest.Object(field = "shows.createdAt", order = OrderType.ASC.value))
+                orders = listOf(OrderRequest.Object(orderedField = "shows.createdAt", predicate = OrderType.ASC.value))
             )
         ))
     }

@@ -1,9 +1,11 @@
 package com.mirarel.dataspace.shows
 
+import com.google.gson.Gson
 import com.core.models.data.common.SortingDirection
 import com.core.models.data.common.SpaceHttp
 import com.core.models.data.network.space.SpaceOrdersRequest
 import com.core.models.data.network.space.SpaceRequest
+import com.core.models.data.network.space.SpaceRequestBody
 import com.core.models.data.network.space.SpaceService
 import com.core.models.space.data.objects.`object`.feedbackshow.FeedbackShow
 import com.core.models.space.data.objects.`object`.feedbackshow.FeedbackShowResponse
@@ -70,8 +72,8 @@ class ShowsRepository(
   fun getCancelReasons(): Single<List<CancelReason>> =
     spaceHttp.post<Single<List<CancelReasonResponse>>> {
       val business = SpaceService.MobileInternalBusiness
-      with(QueriesBuilders(this)) { "method" to business.showsMethod.cancelReasons.operationId }
-      jsonBody(SpaceRequest.create(business, business.showsMethod.cancelReasons, emptyMap<String, Any?>()))
+      with(QueriesBuilders(this)) { "method" to business.showsMethod.getShowCancelReasons.operationId }
+      jsonBody(SpaceRequest.create(business, business.showsMethod.getShowCancelReasons, MapRequestBody(emptyMap<String, Any?>())))
     }
       .map { list -> list.map { it.toDomain() } }
 
@@ -84,12 +86,12 @@ class ShowsRepository(
   ): Single<List<FinishReason>> =
     spaceHttp.post<Single<List<FinishReasonResponse>>> {
       val business = SpaceService.MobileInternalBusiness
-      with(QueriesBuilders(this)) { "method" to business.showsMethod.finishReasons.operationId }
+      with(QueriesBuilders(this)) { "method" to business.showsMethod.getShowValuationExplains.operationId }
       jsonBody(
         SpaceRequest.create(
           business,
-          business.showsMethod.finishReasons,
-          mapOf("showId" to showId, "type" to type)
+          business.showsMethod.getShowValuationExplains,
+          MapRequestBody(mapOf("showId" to showId, "type" to type))
         )
       )
     }
@@ -100,8 +102,8 @@ class ShowsRepository(
   ): Single<List<ShowsCount>> =
     spaceHttp.post<Single<List<ShowsCountResponse>>> {
       val business = SpaceService.MobileInternalBusiness
-      with(QueriesBuilders(this)) { "method" to business.showsMethod.groupedShowsCount.operationId }
-      jsonBody(SpaceRequest.create(business, business.showsMethod.groupedShowsCount, mapOf("type" to type)))
+      with(QueriesBuilders(this)) { "method" to business.showsMethod.getGroupedShowsCount.operationId }
+      jsonBody(SpaceRequest.create(business, business.showsMethod.getGroupedShowsCount, MapRequestBody(mapOf("type" to type))))
     }
       .map { list -> list.map { it.toDomain() } }
 
@@ -115,12 +117,12 @@ class ShowsRepository(
   ): Single<List<FeedbackShow>> =
     spaceHttp.post<Single<List<FeedbackShowResponse>>> {
       val business = SpaceService.MobileInternalBusiness
-      with(QueriesBuilders(this)) { "method" to business.showsMethod.showReviews.operationId }
+      with(QueriesBuilders(this)) { "method" to business.showsMethod.getShowReviews.operationId }
       jsonBody(
         SpaceRequest.create(
           business,
-          business.showsMethod.showReviews,
-          mapOf("ticketId" to ticketId, "pagination" to paginationParams)
+          business.showsMethod.getShowReviews,
+          MapRequestBody(mapOf("ticketId" to ticketId, "pagination" to paginationParams))
         )
       )
     }
@@ -131,8 +133,8 @@ class ShowsRepository(
   ): Single<List<ShowsCount>> =
     spaceHttp.post<Single<List<ShowsCountResponse>>> {
       val business = SpaceService.MobileInternalBusiness
-      with(QueriesBuilders(this)) { "method" to business.showsMethod.showsByObjectCount.operationId }
-      jsonBody(SpaceRequest.create(business, business.showsMethod.showsByObjectCount, mapOf("ticketId" to ticketId)))
+      with(QueriesBuilders(this)) { "method" to business.showsMethod.getShowsByObjectCount.operationId }
+      jsonBody(SpaceRequest.create(business, business.showsMethod.getShowsByObjectCount, MapRequestBody(mapOf("ticketId" to ticketId))))
     }
       .map { list -> list.map { it.toDomain() } }
 
@@ -146,12 +148,12 @@ class ShowsRepository(
   ): Single<List<ObjectShows>> =
     spaceHttp.post<Single<List<ObjectShowsResponse>>> {
       val business = SpaceService.MobileInternalBusiness
-      with(QueriesBuilders(this)) { "method" to business.showsMethod.showsByObjects.operationId }
+      with(QueriesBuilders(this)) { "method" to business.showsMethod.getShowListGroupedByObjects.operationId }
       jsonBody(
         SpaceRequest.create(
           business,
-          business.showsMethod.showsByObjects,
-          mapOf("showIds" to showIds, "pagination" to params, "tabStatuses" to tabStatuses)
+          business.showsMethod.getShowListGroupedByObjects,
+          MapRequestBody(mapOf("showIds" to showIds, "pagination" to params, "tabStatuses" to tabStatuses))
         )
       )
     }
@@ -183,12 +185,12 @@ class ShowsRepository(
   ): Single<List<ShowByTicket>> = spaceHttp
     .post<Single<List<ShowByTicketResponse>>> {
       val business = SpaceService.MobileInternalBusiness
-      with(QueriesBuilders(this)) { "method" to business.showsMethod.showsByTicketId.operationId }
+      with(QueriesBuilders(this)) { "method" to business.showsMethod.getShowListByObject.operationId }
       jsonBody(
         SpaceRequest.create(
           business,
-          business.showsMethod.showsByTicketId,
-          mapOf("ticketId" to ticketId, "tabStatuses" to tabStatuses, "pagination" to params)
+          business.showsMethod.getShowListByObject,
+          MapRequestBody(mapOf("ticketId" to ticketId, "tabStatuses" to tabStatuses, "pagination" to params))
         )
       )
     }
@@ -214,14 +216,14 @@ class ShowsRepository(
         SpaceRequest.create(
           business,
           business.showsMethod.searchObjectsForShow,
-          mapOf(
+          MapRequestBody(mapOf(
             "addressId" to addressId,
             "ticketType" to ticketType,
             "objectType" to objectType,
             "area" to area,
             "floor" to floor,
             "roomsCount" to roomsCount
-          )
+          ))
         )
       )
     }
@@ -233,7 +235,7 @@ class ShowsRepository(
     spaceHttp.post<Single<List<SpecialistResponse>>> {
       val business = SpaceService.MobileInternalBusiness
       with(QueriesBuilders(this)) { "method" to business.showsMethod.searchRealtors.operationId }
-      jsonBody(SpaceRequest.create(business, business.showsMethod.searchRealtors, mapOf("query" to query)))
+      jsonBody(SpaceRequest.create(business, business.showsMethod.searchRealtors, MapRequestBody(mapOf("query" to query))))
     }
       .map { list -> list.map { it.toDomain() } }
 
@@ -259,12 +261,12 @@ class ShowsRepository(
     gpIds: List<Long>
   ): Single<ShowsForTicket> = spaceHttp.post<Single<AddShowsForTicketResponse>> {
     val business = SpaceService.MobileInternalBusiness
-    with(QueriesBuilders(this)) { "method" to business.showsMethod.addShowsForTicket.operationId }
+    with(QueriesBuilders(this)) { "method" to business.showsMethod.addShowsForTickets.operationId }
     jsonBody(
       SpaceRequest.create(
         business,
-        business.showsMethod.addShowsForTicket,
-        mapOf("ticketId" to ticketId, "ticketsIds" to ticketsIds, "gpIds" to gpIds)
+        business.showsMethod.addShowsForTickets,
+        MapRequestBody(mapOf("ticketId" to ticketId, "ticketsIds" to ticketsIds, "gpIds" to gpIds))
       )
     )
   }
@@ -288,14 +290,14 @@ class ShowsRepository(
       SpaceRequest.create(
         business,
         business.showsMethod.addShowForAgency,
-        mapOf(
+        MapRequestBody(mapOf(
           "ticketId" to ticketId,
           "showDate" to showDate,
           "realtorId" to realtorId,
           "objectUrl" to objectUrl,
           "addressId" to addressId,
           "note" to note
-        )
+        ))
       )
     )
   }
@@ -336,12 +338,12 @@ class ShowsRepository(
   ): Single<ObjectsValidationCheck> = spaceHttp
     .post<Single<ObjectsValidationCheckResponse>> {
       val business = SpaceService.MobileInternalBusiness
-      with(QueriesBuilders(this)) { "method" to business.showsMethod.prevalidateObjectsBeforeAddShows.operationId }
+      with(QueriesBuilders(this)) { "method" to business.showsMethod.checkObjectsBeforeAddShows.operationId }
       jsonBody(
         SpaceRequest.create(
           business,
-          business.showsMethod.prevalidateObjectsBeforeAddShows,
-          mapOf("ticketId" to ticketId, "ticketsIds" to ticketsIds, "gpIds" to gpIds)
+          business.showsMethod.checkObjectsBeforeAddShows,
+          MapRequestBody(mapOf("ticketId" to ticketId, "ticketsIds" to ticketsIds, "gpIds" to gpIds))
         )
       )
     }
@@ -364,13 +366,13 @@ class ShowsRepository(
       SpaceRequest.create(
         business,
         business.showsMethod.addShowForTicket,
-        mapOf(
+        MapRequestBody(mapOf(
           "ticketId" to ticketId,
           "showTicketId" to showTicketId,
           "showDate" to showDate,
           "note" to note,
           "realtorId" to realtorId
-        )
+        ))
       )
     )
   }
@@ -385,7 +387,7 @@ class ShowsRepository(
       SpaceRequest.create(
         business,
         business.showsMethod.addTicketToShow,
-        mapOf("ticketId" to ticketId, "showId" to showId)
+        MapRequestBody(mapOf("ticketId" to ticketId, "showId" to showId))
       )
     )
   }
@@ -404,7 +406,7 @@ class ShowsRepository(
       SpaceRequest.create(
         business,
         business.showsMethod.addRealtor,
-        mapOf("agencyId" to agencyId, "fullName" to fullName, "phone" to phone)
+        MapRequestBody(mapOf("agencyId" to agencyId, "fullName" to fullName, "phone" to phone))
       )
     )
   }
@@ -427,7 +429,7 @@ class ShowsRepository(
       SpaceRequest.create(
         business,
         business.showsMethod.cancelShow,
-        mapOf("id" to id, "type" to type, "cancelReason" to cancelReason, "comment" to comment)
+        MapRequestBody(mapOf("id" to id, "type" to type, "cancelReason" to cancelReason, "comment" to comment))
       )
     )
   }
@@ -452,7 +454,7 @@ class ShowsRepository(
       SpaceRequest.create(
         business,
         business.showsMethod.completeQuickShows,
-        mapOf(
+        MapRequestBody(mapOf(
           "agencyRealtorId" to agencyRealtorId,
           "ticketId" to ticketId,
           "showDate" to showDate,
@@ -461,7 +463,7 @@ class ShowsRepository(
           "valuationExplain" to valuationExplain,
           "isReady" to isReady,
           "comment" to comment
-        )
+        ))
       )
     )
   }
@@ -480,7 +482,7 @@ class ShowsRepository(
       SpaceRequest.create(
         business,
         business.showsMethod.completeShows,
-        mapOf("ids" to ids, "type" to type, "isCompleted" to isCompleted)
+        MapRequestBody(mapOf("ids" to ids, "type" to type, "isCompleted" to isCompleted))
       )
     )
   }
@@ -495,7 +497,7 @@ class ShowsRepository(
       SpaceRequest.create(
         business,
         business.showsMethod.editShowDate,
-        mapOf("showId" to showId, "showDate" to showDate)
+        MapRequestBody(mapOf("showId" to showId, "showDate" to showDate))
       )
     )
   }
@@ -513,12 +515,12 @@ class ShowsRepository(
     comment: String?
   ): Completable = spaceHttp.post<Completable> {
     val business = SpaceService.MobileInternalBusiness
-    with(QueriesBuilders(this)) { "method" to business.showsMethod.finishShow.operationId }
+    with(QueriesBuilders(this)) { "method" to business.showsMethod.completeShow.operationId }
     jsonBody(
       SpaceRequest.create(
         business,
-        business.showsMethod.finishShow,
-        mapOf(
+        business.showsMethod.completeShow,
+        MapRequestBody(mapOf(
           "id" to id,
           "type" to type,
           "valuation" to valuation,
@@ -526,7 +528,7 @@ class ShowsRepository(
           "isReady" to isReady,
           "showDate" to showDate,
           "comment" to comment
-        )
+        ))
       )
     )
   }
@@ -543,12 +545,12 @@ class ShowsRepository(
   ): Single<List<ClientShows>> = spaceHttp
     .post<Single<List<ClientShowResponse>>> {
       val business = SpaceService.MobileInternalBusiness
-      with(QueriesBuilders(this)) { "method" to business.showsMethod.showsByCustomers.operationId }
+      with(QueriesBuilders(this)) { "method" to business.showsMethod.getShowsByClients.operationId }
       jsonBody(
         SpaceRequest.create(
           business,
-          business.showsMethod.showsByCustomers,
-          mapOf("showIds" to showIds, "pagination" to params, "tabStatuses" to tabStatuses)
+          business.showsMethod.getShowsByClients,
+          MapRequestBody(mapOf("showIds" to showIds, "pagination" to params, "tabStatuses" to tabStatuses))
         )
       )
     }
@@ -570,6 +572,13 @@ class ShowsRepository(
 
   companion object {
 
-    private val TIME_ZONE: TimeZone = TimeZone.getTimeZone("UTC")
+    val TIME_ZONE: TimeZone = TimeZone.getTimeZone("UTC")
   }
+}
+
+/**
+ * A space request body given as a plain map: it is sent as the map's JSON.
+ */
+private class MapRequestBody(private val data: Map<String, Any?>) : SpaceRequestBody() {
+    override fun toJsonString(gson: Gson): String = gson.toJson(data)
 }

@@ -1,6 +1,7 @@
 package com.mirarel.dataspace.shows
 
 import com.core.models.data.common.SpaceHttp
+import com.veltario.models.data.shows.list.ShowEntity
 import com.veltario.models.di.ShowBox
 import com.quararo.parsecatalogs.relatedcities.RelatedCitiesRepository
 import io.objectbox.Box
@@ -21,7 +22,7 @@ class `ShowsRepository$$Factory` : Factory<ShowsRepository> {
         val targetScope = getTargetScope(scope);
         return ShowsRepository(
             targetScope.getInstance(Http::class.java, SpaceHttp::class.java.name),
-            targetScope.getInstance(Box::class.java, ShowBox::class.java.name),
+            targetScope.getInstance(Box::class.java, ShowBox::class.java.name) as Box<ShowEntity>,
             targetScope.getInstance(RelatedCitiesRepository::class.java)
         )
     }

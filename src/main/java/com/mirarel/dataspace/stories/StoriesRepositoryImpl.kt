@@ -51,7 +51,6 @@ class StoriesRepositoryImpl(
       }
       // A null app is sent as 0.
       jsonBody(
-        this,
         SpaceRequest.create(
           SpaceService.MobileInternalBusiness,
           SpaceService.MobileInternalBusiness.storiesMethod.getStories,
@@ -77,7 +76,6 @@ class StoriesRepositoryImpl(
         to("method", SpaceService.MobileInternalBusiness.historyMethod.writeView.operationId)
       }
       jsonBody(
-        this,
         SpaceRequest.create(
           SpaceService.MobileInternalBusiness,
           SpaceService.MobileInternalBusiness.historyMethod.writeView,

@@ -34,8 +34,8 @@ internal data class SubscribeParamsResponse(
      */
     fun toDomain(filter: SpaceSearchFilter): Subscribe {
         return Subscribe(
-            id = subscribeId,
-            searchParams = filter,
+            subscribeId = subscribeId,
+            filter = filter,
             createdAt = createdAt.convertBySDF("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", TIME_ZONE),
             searchHistoryId = searchHistoryId,
             ticketId = ticketId,

@@ -17,17 +17,15 @@ class UsersRepository(
 ) {
 
     fun addUserToFavorite(userId: Long): Completable =
-        spaceHttp.post(
-            type = object : TypeToken<Completable>() {}.type,
-        ) {
+        spaceHttp.post<Completable> {
             // The same operationId goes into the "method" query parameter and, through method,
             // into the request body; change both together.
             QueriesBuilders(this).to("method", SpaceService.MobileInternalBusiness.usersMethod.addUserToFavorite.operationId)
             jsonBody(
                 SpaceRequest.create(
-                    business = SpaceService.MobileInternalBusiness,
+                    service = SpaceService.MobileInternalBusiness,
                     method = SpaceService.MobileInternalBusiness.usersMethod.addUserToFavorite,
-                    data = AddToFavoriteRequest(_usersId = userId)
+                    body = AddToFavoriteRequest(_usersId = userId)
                 )
             )
         }
@@ -36,15 +34,13 @@ class UsersRepository(
      * Same request shape as addUserToFavorite; only the method and the payload type differ.
      */
     fun deleteUserFromFavorite(userId: Long): Completable =
-        spaceHttp.post(
-            type = object : TypeToken<Completable>() {}.type,
-        ) {
+        spaceHttp.post<Completable> {
             QueriesBuilders(this).to("method", SpaceService.MobileInternalBusiness.usersMethod.deleteUserFromFavorite.operationId)
             jsonBody(
                 SpaceRequest.create(
-                    business = SpaceService.MobileInternalBusiness,
+                    service = SpaceService.MobileInternalBusiness,
                     method = SpaceService.MobileInternalBusiness.usersMethod.deleteUserFromFavorite,
-                    data = DeleteFromFavoriteRequest(_usersId = userId)
+                    body = DeleteFromFavoriteRequest(_usersId = userId)
                 )
             )
         }

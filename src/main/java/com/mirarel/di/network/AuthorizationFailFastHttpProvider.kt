@@ -31,14 +31,13 @@ class AuthorizationFailFastHttpProvider(
             val interceptor = builder.networkInterceptors().firstOrNull { interceptor -> interceptor is AccessTokenInterceptor }
             if (interceptor != null) builder.networkInterceptors().remove(interceptor)
         }
-        val client = addNetworkInterceptorIfDebug(
-                builder
+        val client = builder
                         .authenticator { _, _ -> null }
                         .connectTimeout(5, TimeUnit.SECONDS)
                         .readTimeout(5, TimeUnit.SECONDS)
-                        .writeTimeout(5, TimeUnit.SECONDS),
-                ChuckerInterceptor.Builder(context).build()
-        ).build()
+                        .writeTimeout(5, TimeUnit.SECONDS)
+                        .addNetworkInterceptorIfDebug(ChuckerInterceptor.Builder(context).build())
+                        .build()
         return Http.Builder(
                 client,
                 baseUrl

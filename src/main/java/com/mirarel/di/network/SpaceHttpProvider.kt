@@ -19,7 +19,7 @@ class SpaceHttpProvider(
      * adapter for Rx return types.
      */
     override fun get(): Http {
-        return Http.Builder(okHttpClient = okHttpClient, baseUrl = baseUrl)
+        return Http.Builder(callFactory = okHttpClient, baseUrl = baseUrl)
             .plus(SpaceGsonConverterFactory.create(gson))
             .plus(RxJava2CallAdapterFactory.create())
             .build()

@@ -70,7 +70,7 @@ import kotlin.system.exitProcess
  */
 class AuthorizationPresenter(
     @HasSessionExpired private val hasSessionExpired: PrimitiveWrapper<Boolean>,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val authorizationInteractor: AuthorizationInteractor,
     private val rootFragmentRouter: RootFragmentRouter,
     private val oldProfileInteractor: ProfileInteractorRies,
@@ -96,7 +96,6 @@ class AuthorizationPresenter(
 
     data class LoginInfo(val login: String = "", val password: String = "")
 
-    override fun getSchedulers() = schedulers
 
     // Starts with an empty LoginInfo, so the first emission disables the login button. currentInfo
     // falls back to an empty pair only because the relay value is nullable.

@@ -46,7 +46,7 @@ import io.reactivex.Single
 import timber.log.Timber
 
 abstract class BaseIssuancePresenter(
-    private val schedulers: SchedulersProvider,
+    final override val schedulers: SchedulersProvider,
     private val selectObjectsInteractor: SelectObjectsInteractor,
     private val fragmentRouter: FragmentRouter,
     protected val dialogRouter: DialogRouter,
@@ -119,8 +119,6 @@ abstract class BaseIssuancePresenter(
 
             }
         )
-
-    final override fun getSchedulers() = schedulers
 
     protected fun initial() {
         // Joins loaded objects with the current selection, so a selection change re-renders the

@@ -111,9 +111,13 @@ class BottomTabsFragment :
             .lastOrNull { it is TabFragment && !it.isDetached }
             ?.let { it as TabFragment }
 
+    val currentTabFragment: TabFragment?
+        @JvmName("currentTabFragmentOrNull")
+        get() = getCurrentTabFragment()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        inject(scope, this)
+        scope.inject(this)
 
         // Crumbs are stored as enum ordinals, so reordering BottomTabs breaks restoring from saved
         // state.

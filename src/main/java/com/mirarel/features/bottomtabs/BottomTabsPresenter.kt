@@ -49,12 +49,9 @@ class BottomTabsPresenter(
     private val oldProfileInteractor: ProfileInteractor<CommonProfile>,
     private val profileInteractor: ProfileInteractorRies,
     private val citiesWithEnabledSpaceInteractor: CitiesWithEnabledSpaceInteractor,
-    private val schedulers: SchedulersProvider
+    override val schedulers: SchedulersProvider
 ) : RxMvpPresenter<BottomTabsView>() {
 
-    override fun getSchedulers(): SchedulersProvider {
-        return schedulers
-    }
 
     /**
      * Runs once per presenter. View commands go through viewState, so they can be issued before a

@@ -16,14 +16,13 @@ import com.mirarel.features.chat.createchat.CreateChatState
 import com.mirarel.navigation.Screens
 
 class ChatsPresenter(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val clientChatsStateHolder: ClientChatsStateHolder,
     private val createChatHolder: CreateChatHolder,
     private val chatNavigator: ChatNavigator,
     private val fragmentRouter: FragmentRouter
 ) : RxMvpPresenter<ChatsView>() {
 
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     init {
         clientChatsStateHolder.observeClientChatsState().bindSubscriptionAsync(onNext = {

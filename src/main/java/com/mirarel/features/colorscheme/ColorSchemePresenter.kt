@@ -15,7 +15,7 @@ import com.mirarel.data.ColorSchemeInteractor
 //todo refactor state processing - move it from presenter to state machine
 @InjectViewState
 class ColorSchemePresenter(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val context: Context,
     private val colorSchemeInteractor: ColorSchemeInteractor,
     private val dialogRouter: DialogRouter
@@ -38,7 +38,6 @@ class ColorSchemePresenter(
         state.bindSubscription(viewState::render)
     }
 
-    override fun getSchedulers() = schedulers
 
     fun onApplyClick() {
         // The relay was created with a default, so its value is never null.

@@ -62,7 +62,7 @@ class IntentHandlerPresenter(
     private val resourceManager: ResourceManager,
     private val eChatInteractor: EChatInteractor,
     private val context: Context,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val activityCommandExecutor: ActivityCommandExecutor
 ) : RxMvpPresenter<IntentHandlerView>(), PlaceholderView.Listener {
 
@@ -112,9 +112,6 @@ class IntentHandlerPresenter(
             ?: rootFragmentRouter.exit()
     }
 
-    override fun getSchedulers(): SchedulersProvider {
-        return schedulers
-    }
 
     override fun onStubActionClick() {
         stubFacade.onActionClick()

@@ -281,7 +281,7 @@ class NotificationHandler(
 
     private fun goToCalendar() {
         CalendarAnalyticEvent.CALENDAR_OPEN_PUSH.sendToAnalytic()
-        bottomTabHolder.selectTab = BottomDeeplinkData(3, null)
+        bottomTabHolder.setSelectTab(BottomDeeplinkData(3, null))
         rootFragmentRouter.exit()
     }
 

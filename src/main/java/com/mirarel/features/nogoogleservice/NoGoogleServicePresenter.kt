@@ -6,12 +6,11 @@ import com.veltario.basemvp.RxMvpPresenter
 import javax.inject.Inject
 
 class NoGoogleServicePresenter @Inject constructor(
-    private val schedulers: SchedulersProvider
+    override val schedulers: SchedulersProvider
 ) : RxMvpPresenter<NoGoogleServiceView>() {
 
     companion object
 
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     /**
      * Sends true under key 654 and returns the Boolean from sendResult, which the dialog ignores.

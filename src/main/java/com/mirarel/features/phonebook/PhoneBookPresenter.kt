@@ -24,7 +24,7 @@ import com.mirarel.navigation.Screens
  * into analytics events, filter updates and navigation.
  */
 class PhoneBookPresenter(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val profileInteractor: ProfileInteractorRies,
     private val cityInteractor: CityInteractor,
     private val phoneNumberFormatter: PhoneNumberFormatter,
@@ -50,7 +50,6 @@ class PhoneBookPresenter(
             )
     }
 
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     override fun onStubErrorActionClick() {
         loadData()

@@ -201,7 +201,7 @@ class RootActivity : MvpAppCompatActivity(), RootView, HasInjector {
 
         // Injection and theme must precede super.onCreate and setContentView. The theme must be
         // set before views are inflated, and the presenter needs the scope.
-        inject(openScope(), this)
+        openScope().inject(this)
         applyTheme()
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)

@@ -29,7 +29,7 @@ import com.mirarel.navigation.Screens
 import io.reactivex.Observable
 
 class RootPresenter(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val fragmentRouter: RootFragmentRouter,
     private val rootFragmentRouter: RootFragmentRouter,
     private val languageInteractor: LanguageInteractor,
@@ -100,7 +100,6 @@ class RootPresenter(
         resetScreenActions()
     }
 
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     fun logExitFromScreen(tag: String) {
         AnalyticsInteractor.sendEvent(ScreenAnalyticEvent(tag.asEvent("exit_")))

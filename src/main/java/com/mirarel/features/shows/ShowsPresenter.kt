@@ -11,7 +11,7 @@ import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 
 class ShowsPresenter(
-  private val schedulers: SchedulersProvider,
+  override val schedulers: SchedulersProvider,
   private val showsQueueHolder: ShowsSearchHolder,
   private val resourceManager: ResourceManager,
   private val showsTopBarHolder: ShowsTopBarHolder,
@@ -60,7 +60,6 @@ class ShowsPresenter(
     )
   }
 
-  override fun getSchedulers() = schedulers
 
   fun onTabClick(position: Int) {
     // Positions other than 0 and 1 keep the current page but still hide search and reset the

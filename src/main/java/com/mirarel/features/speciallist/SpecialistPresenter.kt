@@ -39,7 +39,7 @@ class SpecialistPresenter(
   private val phoneNumberFormatter: PhoneNumberFormatter,
   private val cityInteractor: CityInteractor,
   private val snackBarInteractor: SnackBarV2Interactor,
-  private val schedulers: SchedulersProvider,
+  override val schedulers: SchedulersProvider,
   private val latestSearchesInteractor: LatestSearchesInteractor,
   private val stubFacade: StubFacade,
   private val usersInteractor: UsersInteractor,
@@ -58,7 +58,6 @@ class SpecialistPresenter(
     loadData()
   }
 
-  override fun getSchedulers(): SchedulersProvider = schedulers
 
   override fun onDestroy() {
     super.onDestroy()

@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit
  * check before routing to tabs, pre-auth or the update screen.
  */
 class SplashPresenter constructor(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val fragmentRouter: RootFragmentRouter,
     private val rootFragmentRouter: RootFragmentRouter,
     private val networkStatusService: NetworkStatusService,
@@ -72,7 +72,6 @@ class SplashPresenter constructor(
     private val checkVersionInteractor: CheckVersionInteractor,
 ) : RxMvpPresenter<SplashView>() {
 
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     /**
      * Built anew on every read, so it reflects whatever the interactors hold at that moment, such
@@ -83,7 +82,7 @@ class SplashPresenter constructor(
 
     init {
         viewState.setWelcomeText(makeTimedWelcomeText(profile.firstName))
-        viewState.showLogoAnim(isAnimated = citiesWithEnabledSpaceInteractor.isSpaceInCurrentCity)
+        viewState.showLogoAnim(isEcosystem = citiesWithEnabledSpaceInteractor.isSpaceInCurrentCity())
         // Key 8567 must match the one removed in onDestroy; any result posted under it sends the
         // root to the estates tab.
         ResultBroadcasters.setResultListener(8567) { _ ->
@@ -98,7 +97,7 @@ class SplashPresenter constructor(
     }
 
     fun checkTechnicalWorksOrAuth() {
-        if (TechnicalWorksConfig.isTechnicalWorksVisible)
+        if (TechnicalWorksConfig.isTechnicalWorksVisible())
             rootFragmentRouter.replace(
                 Screens.TechnicalWorksScreen
             )
@@ -136,10 +135,10 @@ class SplashPresenter constructor(
         // Any failure clears the analytics user id; an expired access token gets one refresh
         // attempt, other errors end as unauthorized.
         signal.postCheckAuth().bindSubscriptionAsync(
-            onFinished = {
+            onComplete = {
                 onSuccessAuthorized()
             },
-            onFailed = { error ->
+            onError = { error ->
                 AnalyticsInteractor.setUserId(null, keyValueStorage)
                 if (error is AccessTokenExpiredException)
                     refreshToken()
@@ -160,11 +159,11 @@ class SplashPresenter constructor(
             .andThen(fcmInteractor.updateRegisterTokenIfNeed())
             .postCheckAuth()
             .bindSubscriptionAsync(
-                onFinished = {
+                onComplete = {
                     onSuccessAuthorized()
                 },
-                onFailed = { error ->
-                    if (error is UnknownHostException && authorizationInteractor.hasAccessToken)
+                onError = { error ->
+                    if (error is UnknownHostException && authorizationInteractor.getHasAccessToken())
                         onSuccessAuthorized()
                     else
                         checkSessionExpired(error)
@@ -180,8 +179,8 @@ class SplashPresenter constructor(
         // network is up.
         val isRecoverable =
             isTrulyUnauthorized
-                    && authorizationInteractor.hasAccessToken
-                    && networkStatusService.isNetworkAvailable
+                    && authorizationInteractor.getHasAccessToken()
+                    && networkStatusService.isNetworkAvailable()
 
 
         // Clears user data one step at a time, and a failing step skips the rest. The chain is not
@@ -261,12 +260,12 @@ class SplashPresenter constructor(
     private fun checkEcosystem() {
         // Falls back to the cached city type if the lookup fails.
         citiesWithEnabledSpaceInteractor
-            .getCityType(oldProfileInteractor.fromCache.cityId)
+            .getCityType(oldProfileInteractor.getFromCache().cityId)
             .onErrorReturn {
-                citiesWithEnabledSpaceInteractor.cityTypeFromCache
+                citiesWithEnabledSpaceInteractor.getCityTypeFromCache()
             }
             .bindSubscriptionAsync { cityType ->
-                NavigationType.cityType = cityType
+                NavigationType.setCityType(cityType)
                 // cityType must be set first, because the version check picks its project from
                 // NavigationType.isSpaceCity.
                 checkApplicationVersionToUpdate(true, false)
@@ -276,13 +275,13 @@ class SplashPresenter constructor(
     private fun checkApplicationVersionToUpdate(authorized: Boolean, hasSessionExpired: Boolean) {
         // On the unauthorized path cityType is not set here, so the project follows whatever
         // NavigationType already holds.
-        val project = if (NavigationType.isSpaceCity) Project.SPACE else Project.RIES
+        val project = if (NavigationType.isSpaceCity()) Project.SPACE else Project.RIES
 
         checkVersionInteractor.check(project).bindSubscriptionAsync(
-            onFinished = { versionInfo ->
+            onSuccess = { versionInfo ->
                 onSuccessCheckVersion(versionInfo, authorized, hasSessionExpired)
             },
-            onFailed = {
+            onError = {
                 checkVersionAfterSuccessfulRequest(authorized, hasSessionExpired, project)
             }
         )
@@ -296,7 +295,7 @@ class SplashPresenter constructor(
         AnalyticsInteractor.sendEvent(ApplicationUpdateAnalyticsEvent.NOTICE_CHECK_ERROR)
 
         checkVersionInteractor.checkVersionAfterSuccessfulRequest(project)
-            .bindSubscriptionAsync(onFinished = { versionInfo ->
+            .bindSubscriptionAsync(onSuccess = { versionInfo ->
                 onSuccessCheckVersion(versionInfo, authorized, hasSessionExpired)
             })
     }
@@ -322,9 +321,9 @@ class SplashPresenter constructor(
         // Pushed with forward, unlike the replace calls elsewhere in this flow.
         fragmentRouter.forward(
             ApplicationUpdateScreen(
-                requiredUpdate = versionInfo.isUpdateRequired,
-                releaseNotes = versionInfo.description,
-                isAuthorized = authorized
+                isRequired = versionInfo.isUpdateRequired,
+                description = versionInfo.description,
+                isAuthorised = authorized
             )
         )
     }
@@ -335,10 +334,10 @@ class SplashPresenter constructor(
      */
     private fun loadProfileIfNotLoaded(): Completable =
         Completable.defer {
-            val loadApiProfile = if (oldProfileInteractor.fromCache.id > 0) Completable.complete()
+            val loadApiProfile = if (oldProfileInteractor.getFromCache().id > 0) Completable.complete()
             else oldProfileInteractor.load()
 
-            val loadSpaceProfile = if (profileInteractor.fromCache.id > 0) Completable.complete()
+            val loadSpaceProfile = if (profileInteractor.getFromCache().id > 0) Completable.complete()
             else profileInteractor.load().onErrorComplete()
 
             loadApiProfile.onErrorComplete()
@@ -351,7 +350,7 @@ class SplashPresenter constructor(
      * queued twice, and errors from the check still propagate.
      */
     private fun clearCacheIfNeed(): Completable =
-        Single.defer { citiesWithEnabledSpaceInteractor.checkIsNeedClearCache(NavigationType.isSpaceCity) }
+        Single.defer { citiesWithEnabledSpaceInteractor.checkIsNeedClearCache(NavigationType.isSpaceCity()) }
             .doOnSuccess { needClear ->
                 if (needClear)
                     globalActionInteractor.addUnique(GlobalAction.ClearSmallCache)

@@ -7,10 +7,9 @@ import com.veltario.uikit.placeholder.PlaceholderView
 /**
  * Listens to placeholder clicks; the stub action ends the app through the view.
  */
-class TechnicalWorksPresenter(private val schedulers: SchedulersProvider) :
+class TechnicalWorksPresenter(override val schedulers: SchedulersProvider) :
     RxMvpPresenter<TechnicalWorksView>(), PlaceholderView.Listener {
 
-    override fun getSchedulers() = schedulers
 
     override fun onStubActionClick() {
         viewState.closeApp()

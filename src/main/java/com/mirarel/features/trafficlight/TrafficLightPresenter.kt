@@ -12,12 +12,11 @@ import com.mirarel.business.analytics.trafficlight.TrafficLightEvent
  */
 class TrafficLightPresenter(
     private val fragmentRouter: FragmentRouter,
-    private val schedulers: SchedulersProvider
+    override val schedulers: SchedulersProvider
 ) : RxMvpPresenter<TrafficLightView>() {
 
     private var currentPage = 0
 
-    override fun getSchedulers() = schedulers
 
     fun onBackClick() {
         fragmentRouter.exit()

@@ -15,7 +15,7 @@ import com.veltario.uikit.layouts.TabLayoutView
 import com.veltario.uikit.topbar.TopBarItem
 import com.veltario.uikit.topbar.TopBarView
 import com.mirarel.R
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Hosts the two news list pages and a top bar whose search icon the presenter shows or hides.

@@ -26,9 +26,9 @@ class CottagesDelegate(
         return searchFilterInteractor
             .getEstates(
                 page = page,
-                criteria = 15,
+                pageSize = 15,
                 sortOption = sortOption,
-                searchCoTenant = true
+                needSaveToHistory = true
             )
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
@@ -46,8 +46,8 @@ class CottagesDelegate(
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
             .doOnSuccess {
-                // The flag is read from searchFilterInteractor.old, not from get().
-                onGetCount.invoke(it, searchFilterInteractor.old.isCottageVillage)
+                // The flag is read from searchFilterInteractor.getOld(), not from get().
+                onGetCount.invoke(it, searchFilterInteractor.getOld().isCottageVillage)
             }
             .subscribe()
     }

@@ -26,7 +26,7 @@ class CottagesVillageDelegate(
         return searchFilterInteractor
             .getCottageVillages(
                 page = page,
-                criteria = 15,
+                pageSize = 15,
                 sortOption = sortOption
             )
             .subscribeOn(schedulers.io())

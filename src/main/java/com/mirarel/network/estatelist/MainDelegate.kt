@@ -25,7 +25,7 @@ class MainDelegate(
         return searchFilterInteractor
             .getEstates(
                 page = page,
-                criteria = 15,
+                pageSize = 15,
                 sortOption = sortOption
             )
             .subscribeOn(schedulers.io())

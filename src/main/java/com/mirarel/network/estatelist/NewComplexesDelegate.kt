@@ -26,7 +26,7 @@ class NewComplexesDelegate(
         return searchFilterInteractor
             .getNewComplexes(
                 page = page,
-                criteria = 15,
+                pageSize = 15,
                 sortOption = sortOption
             )
             .subscribeOn(schedulers.io())

@@ -37,7 +37,7 @@ class CottagesVillageDelegate(
                 .doOnSuccess {
                     // The filter is read again when the count arrives, so the flag reflects the
                     // filter at that moment, not at request time.
-                    onGetCount(it, searchFilterInteractor.get().isCottageVillage())
+                    onGetCount(it, searchFilterInteractor.get().isCottageVillage)
                 }
                 .subscribe()
     }

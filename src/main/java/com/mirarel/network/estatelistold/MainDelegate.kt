@@ -38,7 +38,7 @@ class MainDelegate(
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())
                 .doOnSuccess {
-                    onGetCount(it, searchFilterInteractor.get().isCottageVillage())
+                    onGetCount(it, searchFilterInteractor.get().isCottageVillage)
                 }
                 .subscribe()
     }

@@ -28,12 +28,12 @@ class NewHousesDelegate(
         // There is no empty check here. With no selection the request still runs, and the filter
         // returns an empty list.
         val list = selectObjectsInteractor.get(ObjectType.NewComplexFlat(isSingleEstate))
-        // The search is scoped by ids as location areas, not by the selection. Selected flats are
+        // The search is scoped by the new complex ids, not by the selection. Selected flats are
         // picked per page afterwards, so a page may hold fewer than pageSize flats, or none.
         return searchFilterInteractor
             .getFlatsNewComplex(
                 NewHousesFilter(
-                    locationsAreas = ids
+                    newComplexIds = ids
                 ),
                 NewHouseSortingOptions.PRICE_MIN_NEWHOUSE_DESC,
                 PaginationParams.create(

@@ -17,7 +17,7 @@ internal fun mapItems(list: List<ShowMainInfoPreviewUi>): List<Any> {
         list.forEachIndexed { index, previewUi ->
             mutableList.add(
                 SpacingElement(
-                    sizeRes = if (index == 0) R.dimen.spacing_l else R.dimen.spacing_xh
+                    dimenRes = if (index == 0) R.dimen.spacing_l else R.dimen.spacing_xh
                 )
             )
             mutableList.add(previewUi.mainInfoHeader)

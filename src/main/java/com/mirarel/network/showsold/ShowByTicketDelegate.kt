@@ -28,11 +28,11 @@ class ShowByTicketDelegate(
         // Each shows entry expands into its events, so a page of 20 shows may give more or fewer
         // than 20 items. The mapping sits before observeOn, so it runs on the io scheduler.
         return showsInteractor.getShows(
-            qualifier = showsStatus,
+            typeShows = showsStatus,
             page = page,
-            requestSize = 20,
-            type = OptionsType.BUY.key,
-            dataId = targetId,
+            pageSize = 20,
+            option = OptionsType.BUY.key,
+            targetId = targetId,
             showsBy = ShowsBy.TICKET,
             query = query
         )

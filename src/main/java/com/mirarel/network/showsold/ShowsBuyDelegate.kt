@@ -25,10 +25,10 @@ class ShowsBuyDelegate(
         // observeOn comes before map here, so building preview models runs on the main scheduler.
         // Each shows entry yields exactly one preview.
         return showsInteractor.getShows(
-            qualifier = showsStatus,
+            typeShows = showsStatus,
             page = page,
-            requestSize = 20,
-            type = if (showsType == 1) OptionsType.BUY.key else OptionsType.SELL.key,
+            pageSize = 20,
+            option = if (showsType == 1) OptionsType.BUY.key else OptionsType.SELL.key,
             query = query
         )
             .subscribeOn(scheduler.io())

@@ -27,11 +27,11 @@ class ShowsByObjectIdDelegate(
         // Flattens each shows entry into its events, with false as the buy flag to match the SELL
         // type. The mapping runs on io, before observeOn.
         return showsInteractor.getShows(
-            qualifier = showsStatus,
+            typeShows = showsStatus,
             page = page,
-            requestSize = 20,
-            type = OptionsType.SELL.key,
-            dataId = targetId,
+            pageSize = 20,
+            option = OptionsType.SELL.key,
+            targetId = targetId,
             showsBy = ShowsBy.OBJECT,
             query = query
         )

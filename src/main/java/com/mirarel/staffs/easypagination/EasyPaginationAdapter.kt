@@ -90,7 +90,7 @@ open class EasyPaginationAdapter(vararg delegates: AdapterDelegate<List<Any>>) :
         } else {
             null
         }
-        updateItems()
+        updateItems(withDiff = true, async = false, detectMoves = false)
     }
 
     override fun updateItems(withDiff: Boolean, async: Boolean, detectMoves: Boolean) {

@@ -52,13 +52,12 @@ class ApplicationUpdateFragment : BaseMvpFragment(), ApplicationUpdateView {
     private val updateBtn: ButtonView by bind(R.id.updateBtn)
 
     fun providePresenter(): ApplicationUpdatePresenter = scope.getInstance(ApplicationUpdatePresenter::class.java)
-    override fun getInjector(): ToothpickInjector = injector
 
     /**
      * isRequired is read when this module is built, so the arguments must be set by then. The name
      * IsRequiredUpdate must match the lookup that creates the presenter.
      */
-    private val injector = ToothpickInjector {
+    override val injector = ToothpickInjector {
         installModules(Module().apply {
             bind(PrimitiveWrapper::class.java).withName(IsRequiredUpdate::class.java).toInstance(PrimitiveWrapper(isRequired))
         })

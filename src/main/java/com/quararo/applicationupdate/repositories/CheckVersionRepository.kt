@@ -58,7 +58,7 @@ class CheckVersionRepository(
         return Single
                 .defer {
                     spaceHttp
-                            .post<Single<CheckVersionResponse>>(url = "") {
+                            .post<Single<CheckVersionResponse>>() {
                                 with(QueriesBuilders(this)) {
                                     // The operation id goes both in the query string and in the
                                     // request body.

@@ -40,7 +40,7 @@ data class VersionInfo(
             return with(input) {
                 VersionInfo(
                         isMaintained = readInt() != 0,
-                        description = readString(),
+                        description = readString().orEmpty(),
                         isUpdateRequired = readInt() != 0,
                         latestAppVersion = readString(),
                         isActual = readInt() != 0

@@ -6,7 +6,7 @@ import com.talmetec.BaseAnalyticEvent
  * Each constant carries the exact string reported as the event name. The strings differ in case
  * from the constant names, so renaming a constant does not change what is reported.
  */
-enum class AuthorizationAnalyticEvent(private val eventName: String) : BaseAnalyticEvent {
+enum class AuthorizationAnalyticEvent(override val eventName: String) : BaseAnalyticEvent {
 
     // refresh token (обновление токена)
     AUTHORIZATION_AFTER_FAILED_REFRESH_TOKEN(eventName = "AUTHORIZATION_AFTER_FAILED_REFRESH_TOKEN"),
@@ -28,11 +28,4 @@ enum class AuthorizationAnalyticEvent(private val eventName: String) : BaseAnaly
     AUTH_CHECK_SPACE_CITY(eventName = "AUTH_CHECK_SPACE_CITY"),
     BOTTOM_CHECK_IS_SPACE(eventName = "BOTTOM_CHECK_IS_SPACE"),
     AUTH_ROLES(eventName = "auth_ROLES");
-
-
-
-    /**
-     * Returns the stored string, not the enum constant's name.
-     */
-    override fun getEventName() = eventName
 }

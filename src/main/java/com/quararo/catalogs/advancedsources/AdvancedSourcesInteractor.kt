@@ -17,8 +17,8 @@ class AdvancedSourcesInteractor(
 		// Both conditions sit in one and-group, so a result must match the city and the typed
 		// query together.
 		builder.and {
-			builder.inlike("city_id", cityId)
-			builder.like("advanced_source", paginationParams.query)
+			with(builder) { "city_id" inlike cityId }
+			with(builder) { "advanced_source" like paginationParams.query }
 		}
 		return advancedSourcesRepository.get(builder.build(), paginationParams)
 	}

@@ -26,7 +26,7 @@ class AdvancedSourcesRepository(
 					to("extra", 1)
 					// A fixed ascending order keeps offset paging from repeating or skipping
 					// entries between pages.
-					to("order_by", OrderBuilder().also { it.by("advanced_source", OrderBuilder.Ordering.ASC) }.build())
+					to("order_by", OrderBuilder().apply { "advanced_source" by OrderBuilder.Ordering.ASC }.build())
 				}
 			}
 	) .map(GetMapListNotNull(AdvancedSourcesResponse::toDomain))

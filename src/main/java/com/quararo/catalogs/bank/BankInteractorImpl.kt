@@ -21,9 +21,9 @@ class BankInteractorImpl(
         val filterBuilder = FilterBuilder()
         with(filterBuilder) {
             and {
-                like("bank_name", query)
+                "bank_name" like query
                 // Banks with an empty name are left out, even when the query matches them.
-                notEquals("bank_name", "")
+                "bank_name" notEquals ""
             }
         }
         val filterString = filterBuilder.build()
@@ -31,7 +31,7 @@ class BankInteractorImpl(
         // Building sort order
         val orderBuilder = OrderBuilder()
         with(orderBuilder) {
-            by("bank_name", OrderBuilder.Ordering.ASC)
+            "bank_name" by OrderBuilder.Ordering.ASC
         }
         val orderByString = orderBuilder.build()
 

@@ -26,7 +26,8 @@ open class BaseBankRepositoryImpl(
         // doOnSuccess writes each fetched page to the cache before subscribers receive it.
         // getFromCacheById reads only from that cache.
         return this.http.get<Single<List<BankResponse>>>(
-            url = "v1/catalogs/banks/$cityId/city",
+            path = "v1/catalogs/banks/$cityId/city",
+            url = null,
             type = object : TypeToken<Single<List<BankResponse>>>() {}.type
         ) {
             with(QueriesBuilders(this)) {

@@ -27,13 +27,13 @@ class BeneficiaryInteractorImpl @Inject constructor(
             filter = FilterBuilder().apply {
                 // Both conditions must hold, so results are restricted to the given city.
                 and {
-                    equals("city", cityId)
-                    like("name", query)
+                    "city" equals cityId
+                    "name" like query
                 }
             }.build(),
             select = select("id", "name"),
             orderBy = OrderBuilder()
-                .apply { by("name", OrderBuilder.Ordering.ASC) }
+                .apply { "name" by OrderBuilder.Ordering.ASC }
                 .build()
         )
     }

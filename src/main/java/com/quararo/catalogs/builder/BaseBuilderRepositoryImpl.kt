@@ -9,6 +9,7 @@ import com.core.models.data.developercompany.DeveloperCompany
 import com.core.models.data.developercompany.DeveloperCompanyResponse
 import com.core.models.di.BuilderSelectorBox
 import com.core.stuffs.network.DataList
+import com.core.stuffs.network.FilterBuilder
 import com.core.stuffs.network.OrderBuilder
 import com.core.stuffs.network.select
 import com.core.stuffs.pagination.PaginationParams
@@ -25,7 +26,7 @@ import network.dsl.QueriesBuilders
  * Reads builders and developer companies from the catalog API; only the id/name selector list is
  * written to the local ObjectBox cache.
  */
-class BaseBuilderRepositoryImpl @Inject constructor(
+open class BaseBuilderRepositoryImpl @Inject constructor(
     private val http: Http,
     @BuilderSelectorBox
     private val builderSelectorBox: Box<BuilderSelectorEntity>,
@@ -42,24 +43,24 @@ class BaseBuilderRepositoryImpl @Inject constructor(
                 to("limit", params.limit)
                 to("offset", params.offset)
 
-                to("filter", filter {
+                to("filter", FilterBuilder().apply {
                     and {
                         // A null builderId drops the builder condition, so only the name/address
                         // search applies.
                         if (builderId != null) {
-                            equals("builders", builderId)
+                            "builders" equals builderId
                         }
 
                         or {
-                            like("name", params.query)
-                            like("address", params.query)
+                            "name" like params.query
+                            "address" like params.query
                         }
                     }
-                })
+                }.build())
 
-                to("order_by", order {
-                    by("name", OrderBuilder.Ordering.ASC)
-                })
+                to("order_by", OrderBuilder().apply {
+                    "name" by OrderBuilder.Ordering.ASC
+                }.build())
             }
         }.map {
             it.map {
@@ -75,9 +76,9 @@ class BaseBuilderRepositoryImpl @Inject constructor(
                 to("offset", paginationParams.offset)
                 to("filter", filter)
 
-                to("order_by", order {
-                    by("name", OrderBuilder.Ordering.ASC)
-                })
+                to("order_by", OrderBuilder().apply {
+                    "name" by OrderBuilder.Ordering.ASC
+                }.build())
             }
         }.map {
             mutableListOf<Builder>().apply {
@@ -102,9 +103,9 @@ class BaseBuilderRepositoryImpl @Inject constructor(
                 // Only id and name are requested, so cached selectors carry just those two fields.
                 to("select", select("id", "name"))
 
-                to("order_by", order {
-                    by("name", OrderBuilder.Ordering.ASC)
-                })
+                to("order_by", OrderBuilder().apply {
+                    "name" by OrderBuilder.Ordering.ASC
+                }.build())
             }
         }.map {
             // Entries that fail to map are dropped before caching, so they are never stored.

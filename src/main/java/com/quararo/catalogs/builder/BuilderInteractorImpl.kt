@@ -28,10 +28,10 @@ class BuilderInteractorImpl @Inject constructor(
                 // The conditions are joined with and, so a builder is returned only if it meets
                 // every one of them.
                 and {
-                    like("name", paginationParams.query)
-                    notEquals("name", String.empty())
-                    inlike("cities_id", cityId.toString())
-                    equals("builder_error", true)
+                    "name" like paginationParams.query
+                    "name" notEquals String.empty()
+                    "cities_id" inlike cityId.toString()
+                    "builder_error" equals true
                 }
             }.build(),
             paginationParams
@@ -46,10 +46,10 @@ class BuilderInteractorImpl @Inject constructor(
         return builderRepository.getAndPutToCache(
             FilterBuilder().apply {
                 and {
-                    like("name", paginationParams.query)
-                    notEquals("name", String.empty())
-                    inlike("cities_id", cityId.toString())
-                    equals("builder_error", true)
+                    "name" like paginationParams.query
+                    "name" notEquals String.empty()
+                    "cities_id" inlike cityId.toString()
+                    "builder_error" equals true
                 }
             }.build(),
             paginationParams
@@ -64,7 +64,7 @@ class BuilderInteractorImpl @Inject constructor(
             // All ids are fetched in one request of PaginationParams(10000, 0) instead of page by
             // page.
             builderRepository.get(
-                FilterBuilder().apply { inLongList("id", ids) }.build(),
+                FilterBuilder().apply { "id" inLongList ids }.build(),
                 PaginationParams(
                     10000,
                     0

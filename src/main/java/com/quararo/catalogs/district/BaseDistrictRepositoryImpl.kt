@@ -33,8 +33,9 @@ open class BaseDistrictRepositoryImpl(
         // districts.
         return http.get<Single<DataList<DistrictResponse>>>(
             path = "v1/catalogs/districts/list",
-            responseType = object : TypeToken<Single<DataList<DistrictResponse>>>() {}.type,
-            queryBuilder = {
+            url = null,
+            type = object : TypeToken<Single<DataList<DistrictResponse>>>() {}.type,
+            builder = {
                 with(QueriesBuilders(this)) {
                     to("limit", paginationParams.limit)
                     to("offset", paginationParams.offset)
@@ -42,14 +43,14 @@ open class BaseDistrictRepositoryImpl(
                         // Name match, tract list and city are all combined with and, so a district
                         // must satisfy all three.
                         and {
-                            like("name", paginationParams.query)
-                            inLongList("trakt_id", tractIds)
-                            equals("city_id", cityId)
+                            "name" like paginationParams.query
+                            "trakt_id" inLongList tractIds
+                            "city_id" equals cityId
                         }
                     }.build())
                     // A fixed name order keeps limit and offset paging consistent from one page to
                     // the next.
-                    to("order_by", OrderBuilder().apply { by("name", OrderBuilder.Ordering.ASC) }.build())
+                    to("order_by", OrderBuilder().apply { "name" by OrderBuilder.Ordering.ASC }.build())
                 }
             }
         ).map { it.mapNotNull(DistrictResponse::toDomain) }
@@ -60,15 +61,16 @@ open class BaseDistrictRepositoryImpl(
         // An empty ids list skips the request and emits an empty list without touching the box.
         return http.get<Single<DataList<DistrictResponse>>>(
             path = "v1/catalogs/districts/list",
-            responseType = object : TypeToken<Single<DataList<DistrictResponse>>>() {}.type,
-            queryBuilder = {
+            url = null,
+            type = object : TypeToken<Single<DataList<DistrictResponse>>>() {}.type,
+            builder = {
                 with(QueriesBuilders(this)) {
                     // One request asks for at most 1000 rows and no further pages are fetched.
                     to("limit", 1000)
                     to("offset", 0)
                     to("filter", FilterBuilder().apply {
                         and {
-                            inLongList("id", ids)
+                            "id" inLongList ids
                         }
                     }.build())
                 }

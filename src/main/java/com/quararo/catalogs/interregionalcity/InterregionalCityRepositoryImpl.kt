@@ -69,10 +69,10 @@ class InterregionalCityRepositoryImpl(
         return http.get<Single<List<InterregionalCityResponse>>>("v1/tickets/regional-cities") {
             QueriesBuilders(this).apply {
                 to("filter", FilterBuilder().apply {
-                    and { like("name", name) }
+                    and { "name" like name }
                 }.build())
                 to("order_by", OrderBuilder().apply {
-                    by("name", OrderBuilder.Ordering.ASC)
+                    "name" by OrderBuilder.Ordering.ASC
                 }.build())
             }
         }

@@ -44,7 +44,7 @@ class CatalogsRepository @Inject constructor(
                         this,
                         CatalogNameRequest(
                             catalogName = Catalog.DEPARTMENTS.catalogName,
-                            searchQuery = query.takeIf { it.isNotEmpty() }
+                            query = query.takeIf { it.isNotEmpty() }
                         )
                     )
                 )
@@ -65,7 +65,7 @@ class CatalogsRepository @Inject constructor(
                         this,
                         CatalogNameRequest(
                             catalogName = Catalog.POSITIONS.catalogName,
-                            searchQuery = query.takeIf { it.isNotEmpty() }
+                            query = query.takeIf { it.isNotEmpty() }
                         )
                     )
                 )
@@ -87,9 +87,9 @@ class CatalogsRepository @Inject constructor(
                         this,
                         CatalogNameRequest(
                             catalogName = Catalog.REPAIRS_TYPES.catalogName,
-                            filter = filter?.toRequest(),
-                            searchQuery = query,
-                            cardRequestLimit = 50,
+                            filterFields = filter?.toRequest(),
+                            query = query,
+                            limit = 50,
                             offset = 0
                         )
                     )
@@ -111,7 +111,7 @@ class CatalogsRepository @Inject constructor(
                         this,
                         CatalogNameRequest(
                             catalogName = Catalog.TICKET_STAGES.catalogName,
-                            cardRequestLimit = 50,
+                            limit = 50,
                             offset = 0
                         )
                     )

@@ -33,9 +33,9 @@ internal open class BaseStreetRepositoryImpl(
                     to("filter", FilterBuilder().apply {
                         // Both conditions are joined with AND, so the name match applies within
                         // this city only.
-                        and { like("name", params.query); equals("city_id", cityId) }
+                        and { "name" like params.query; "city_id" equals cityId }
                     }.build())
-                    to("order_by", OrderBuilder().apply { by("name", OrderBuilder.Ordering.ASC) }.build())
+                    to("order_by", OrderBuilder().apply { "name" by OrderBuilder.Ordering.ASC }.build())
                 }
             }
             .map { streets -> streets.mapNotNull { it.toDomain() } }
@@ -50,9 +50,9 @@ internal open class BaseStreetRepositoryImpl(
                     to("limit", params.limit)
                     to("offset", params.offset)
                     to("filter", FilterBuilder().apply {
-                        and { like("street_name", params.query); inLongList("district_id", districts) }
+                        and { "street_name" like params.query; "district_id" inLongList districts }
                     }.build())
-                    to("order_by", OrderBuilder().apply { by("street_name", OrderBuilder.Ordering.ASC) }.build())
+                    to("order_by", OrderBuilder().apply { "street_name" by OrderBuilder.Ordering.ASC }.build())
                 }
             }
             .map { streets -> streets.mapNotNull { it.toDomain() }.distinct() }
@@ -71,7 +71,7 @@ internal open class BaseStreetRepositoryImpl(
                     // One request returns at most 1000 matches.
                     to("limit", 1000)
                     to("offset", 0)
-                    to("filter", FilterBuilder().apply { and { inLongList("id", ids) } }.build())
+                    to("filter", FilterBuilder().apply { and { "id" inLongList ids } }.build())
                 }
             }
             .takeIf { ids.isNotEmpty() }

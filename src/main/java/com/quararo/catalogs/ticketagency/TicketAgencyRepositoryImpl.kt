@@ -32,14 +32,14 @@ class TicketAgencyRepositoryImpl(
                 filterBuilder.and {
                     // A blank query adds no name filter, so every agency in the city matches.
                     paginationParams.query.takeIf { it.isNotBlank() }?.let {
-                        filterBuilder.like("name", it)
+                        with(filterBuilder) { "name" like it }
                     }
                     // The city filter always applies, joined by AND with the name match.
-                    filterBuilder.equals("city_id", cityId)
+                    with(filterBuilder) { "city_id" equals cityId }
                 }
                 to("filter",filterBuilder.build())
                 // Name order gives limit and offset one sequence to page through.
-                to("order_by", OrderBuilder().apply { by("name", OrderBuilder.Ordering.ASC) }.build())
+                to("order_by", OrderBuilder().apply { "name" by OrderBuilder.Ordering.ASC }.build())
             }
         }.map {
             it.map {

@@ -5,11 +5,13 @@ import com.core.models.data.tract.TractEntity
 import com.core.models.data.tract.TractResponse
 import com.core.models.di.TractBox
 import com.core.stuffs.network.DataList
+import com.core.stuffs.network.FilterBuilder
 import com.core.stuffs.network.OrderBuilder
 import com.core.stuffs.pagination.PaginationParams
 import io.objectbox.Box
 import io.reactivex.Single
 import network.Http
+import network.dsl.QueriesBuilders
 import network.types.TypeToken
 
 /**
@@ -24,25 +26,28 @@ open class BaseTractRepositoryImpl(
      * page that arrives is stored in tractBox, so getById can later find these tracts.
      */
     override fun getByCityId(cityId: Long, paginationParams: PaginationParams): Single<List<Tract>> =
-        http.get(
+        http.get<Single<DataList<TractResponse>>>(
             path = "v1/catalogs/trakts/list",
-            responseType = object : TypeToken<Single<DataList<TractResponse>>>() {}.type,
-            query = {
-                "limit" += paginationParams.limit
-                "offset" += paginationParams.offset
+            url = null,
+            type = object : TypeToken<Single<DataList<TractResponse>>>() {}.type,
+            builder = {
+              QueriesBuilders(this).apply {
+                to("limit", paginationParams.limit)
+                to("offset", paginationParams.offset)
 
-                "filter" += filter {
+                to("filter", FilterBuilder().apply {
                     // Both conditions must hold: the name matches the query and the tract belongs
                     // to cityId.
                     and {
                         "name" like paginationParams.query
                         "city_id" equals cityId
                     }
-                }
+                }.build())
 
-                "order_by" += order {
+                to("order_by", OrderBuilder().apply {
                     "name" by OrderBuilder.Ordering.ASC
-                }
+                }.build())
+              }
             }
         )
             .map(::mapCityTracts)
@@ -58,24 +63,27 @@ open class BaseTractRepositoryImpl(
 
     // An empty id list yields an empty result instead of the request
     override fun getByIds(ids: List<Long>): Single<List<Tract>> =
-        http.get(
+        http.get<Single<DataList<TractResponse>>>(
             path = "v1/catalogs/trakts/list",
-            responseType = object : TypeToken<Single<DataList<TractResponse>>>() {}.type,
-            query = {
-                "limit" += 1000
-                "offset" += 0
+            url = null,
+            type = object : TypeToken<Single<DataList<TractResponse>>>() {}.type,
+            builder = {
+              QueriesBuilders(this).apply {
+                to("limit", 1000)
+                to("offset", 0)
 
-                "filter" += filter {
+                to("filter", FilterBuilder().apply {
                     // This is a single request with limit 1000 and offset 0, so at most 1000
                     // tracts come back.
                     and {
                         "id" inLongList ids
                     }
-                }
+                }.build())
 
-                "order_by" += order {
+                to("order_by", OrderBuilder().apply {
                     "name" by OrderBuilder.Ordering.ASC
-                }
+                }.build())
+              }
             }
         ).takeIf { ids.isNotEmpty() }?.map(::mapIdTracts)?.doOnSuccess(::put) ?: Single.just(listOf())
 

@@ -5,7 +5,7 @@ import com.talmetec.BaseAnalyticEvent
 /**
  * События аналитики чата ОМС
  */
-enum class OmniChatAnalyticEvents(private val eventName: String) : BaseAnalyticEvent {
+enum class OmniChatAnalyticEvents(override val eventName: String) : BaseAnalyticEvent {
     /** нажатие на управляющий чат */
     CHAT_OPEN_CONSULT("chat_OPEN_CONSULT"),
 
@@ -64,10 +64,4 @@ enum class OmniChatAnalyticEvents(private val eventName: String) : BaseAnalyticE
      * without editing the previous one.
      */
     ;
-
-    /**
-     * The reported name is the constructor string, not the constant name. The two differ in
-     * places, so renaming a constant keeps the event, while editing a string makes it a new event.
-     */
-    override fun getEventName() = eventName
 }

@@ -5,7 +5,7 @@ import com.talmetec.BaseAnalyticEvent
 /**
  * Аналитика экрана сотрудников
  */
-enum class SpecialistsAnalyticsEvents(private val eventName: String) : BaseAnalyticEvent {
+enum class SpecialistsAnalyticsEvents(override val eventName: String) : BaseAnalyticEvent {
     /** открытие списка сотрудников */
     SPECIALISTS_LIST_OPEN("specialists_OPEN"),
 
@@ -116,11 +116,4 @@ enum class SpecialistsAnalyticsEvents(private val eventName: String) : BaseAnaly
      * chat_client_.
      */
     ;
-
-    /**
-     * Analytics receives this constructor string, not the constant name, and the two often differ.
-     * Renaming a constant leaves reports unchanged. Changing a string starts a separate event, and
-     * counts under the old name stop growing.
-     */
-    override fun getEventName() = eventName
 }

@@ -10,7 +10,7 @@ internal class JsonObjectToConsultantMapper {
      */
     fun transform(from: JSONObject): Consultant = Consultant(
         channelId = from.getLong("channelId"),
-        name = from.getString("operatorName"),
+        operatorName = from.getString("operatorName"),
         photoUrl = from.getString("operatorPhoto"),
         caption = from.getString("caption")
     )

@@ -86,7 +86,7 @@ class OmniChatInteractor @Inject constructor(
      */
     fun getConsultants(): Single<List<Consultant>> =
         omniSockets
-            .map { it.map { socket -> socket.consultant } }
+            .map { it.map { socket -> socket.getConsultant() } }
             .first(emptyList())
 
     /**
@@ -305,19 +305,19 @@ class OmniChatInteractor @Inject constructor(
                             url = error.fileUri,
                             size = error.size,
                             isLoaded = true,
-                            date = Date()
+                            addDate = Date()
                         )
                     )
                 // Network failures keep the local uri with isLoaded = false, so sendErrorMessages
                 // uploads the file again. All other errors are passed on unchanged.
-                isNetworkError(error) -> omniChatRepository.putErrorFile(
+                error.isNetworkError() -> omniChatRepository.putErrorFile(
                     OmniErrorFile(
                         channelId = channelId,
                         name = file.name,
                         url = file.uri.toString(),
                         size = size,
                         isLoaded = false,
-                        date = Date()
+                        addDate = Date()
                     )
                 )
                 else -> Completable.error(error)
@@ -356,7 +356,7 @@ class OmniChatInteractor @Inject constructor(
      */
     private fun observeAuthorization() = profileInteractorRies
         .observe()
-        .map { it.isAuthorized() }
+        .map { it.isAuthorized }
         .distinctUntilChanged()
         .observeOn(schedulers.io())
         .flatMapSingle { isAuthorized ->
@@ -377,7 +377,7 @@ class OmniChatInteractor @Inject constructor(
      */
     private fun findChat(channelId: Long): Single<OmniSocket> =
         omniSockets
-            .map { list -> list.firstOrNull { it.channelId == channelId } }
+            .map { list -> list.first { it.channelId == channelId } }
             .firstOrError()
 
     /**

@@ -88,16 +88,16 @@ class OmniChatRepository @Inject constructor(
             // The file name is always "file", whatever the document is called.
             val body: (PostRequestFactory) -> Unit = {
                 fileHelper.multipartBody(
-                    postRequestFactory = it,
+                    requestFactory = it,
                     file = document,
-                    fileName = "file",
-                    mediaType = mediaType,
+                    name = "file",
+                    type = mediaType,
                 )
             }
 
             http.post<Single<UploadDocumentResponse>>(
-                url = "v1/upload/fromAndroid",
-                postRequestFactory = body,
+                path = "v1/upload/fromAndroid",
+                builder = body,
             )
                 .map {
                     // Only the link is passed on. The rest of the response is dropped.

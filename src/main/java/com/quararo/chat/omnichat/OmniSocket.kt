@@ -116,14 +116,14 @@ class OmniSocket(
 
         // forceNew gives this instance its own connection. Reconnection attempts are effectively
         // unlimited, and WebSocket is tried before Polling.
-        val options = IO.Options.builder()
-            .setForceNew(true)
-            .setTransports(arrayOf(WebSocket.NAME, Polling.NAME))
-            .setPath("/omni-lead/front/socket.io/")
-            .setReconnection(true)
-            .setReconnectionAttempts(Int.MAX_VALUE)
-            .setTimeout(TIMEOUT)
-            .build()
+        val options = IO.Options().apply {
+            forceNew = true
+            transports = arrayOf(WebSocket.NAME, Polling.NAME)
+            path = "/omni-lead/front/socket.io/"
+            reconnection = true
+            reconnectionAttempts = Int.MAX_VALUE
+            timeout = TIMEOUT
+        }
         options.encoder = OmniEncoder()
         // A build type name containing "release" selects the first url and hostname pair, and any
         // other name selects the second.
@@ -214,16 +214,16 @@ class OmniSocket(
             val lastMessageTime = history.lastOrNull()
 
             ChatPreviewUi(
-                channelId = consultant.channelId,
-                chatName = consultant.operatorName,
-                chatImage = consultant.photoUrl,
-                lastMessageTime = lastMessageTime?.time,
-                lastMessageContent = lastMessageTime?.content,
-                lastMessageByME = lastMessageTime?.fromUser,
-                messagesCount = history.count { !it.fromUser && !it.viewed },
-                chatButtons = emptyList(),
+                id = consultant.channelId,
+                fio = consultant.operatorName,
+                photo = consultant.photoUrl,
+                lastDate = lastMessageTime?.time,
+                lastMessage = lastMessageTime?.content,
+                isMyLastMessage = lastMessageTime?.fromUser,
+                numberOfUnread = history.count { !it.fromUser && !it.viewed },
+                tickets = emptyList(),
                 null,
-                projectName = channelToken.title
+                position = channelToken.title
             )
 
         }
@@ -240,9 +240,9 @@ class OmniSocket(
             socket.emit(
                 "message",
                 OmniChatSendMessage(
-                    time = Date(),
+                    date = Date(),
                     content = OmniMessageContent.Text(text),
-                    ries_id = profile.id
+                    riesId = profile.id
                 ).toJson(channelToken.token)
 
             )
@@ -254,11 +254,11 @@ class OmniSocket(
             socket.emit(
                 "message",
                 OmniChatSendMessage(
-                    time = Date(),
+                    date = Date(),
                     content = OmniMessageContent.Attachment(
                         OmniMessageContent.Attachment.File(name, url, size)
                     ),
-                    ries_id = profile.id
+                    riesId = profile.id
                 ).toJson(channelToken.token).toString()
             )
         }
@@ -319,11 +319,11 @@ class OmniSocket(
     }
 
     private fun addMessage(data: Array<Any?>) {
-        if (OmniChatEvent.isMessage(data)) {
+        if (with(OmniChatEvent) { data.isMessage() }) {
             val message = OmniChatEvent.Message(channelId, data)
 
             // Если сообщение не нужно отображать, выходим
-            if (message.message.isNotHello) {
+            if (message.message.isNotHello()) {
                 // The same list instance is mutated and pushed again, so subscribers get the
                 // reference they already hold. Messages that fail isNotHello are dropped and do
                 // not update the consultant.

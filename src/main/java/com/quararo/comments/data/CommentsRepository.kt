@@ -75,7 +75,7 @@ class CommentsRepository(
                     AddCommentRequest(
                         topicType.id,
                         topicId,
-                        profileRepository.fromCache.id,
+                        profileRepository.getFromCache().id,
                         comment.toCommentContent()
                     )
                 )

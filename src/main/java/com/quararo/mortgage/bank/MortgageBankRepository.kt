@@ -41,24 +41,24 @@ class MortgageBankRepository(
      * requested.
      */
     fun getBanks(params: PaginationParams): Single<List<Bank>> {
-        return spaceHttp.post<List<BankResponse>> {
+        return spaceHttp.post<Single<List<BankResponse>>> {
             // The same operation supplies the method id in the query string and the body, so both
             // stay in step.
             QueriesBuilders(this).to("method", mobileSpaceService.mortgageMethod.banks.operationId)
             jsonBody(
-                this, SpaceRequest.create(
+                SpaceRequest.create(
                     mobileSpaceService,
                     mobileSpaceService.mortgageMethod.banks,
                     BankRequest(
-                        filters = params.query.takeIf { query ->
+                        filter = params.query.takeIf { query ->
                             query.isNotEmpty()
                         }?.run {
                             // A non-empty query becomes a prefix match, so "abc" is sent as ILIKE
                             // "abc%". An empty query sends no filter, and every bank is paged.
                             listOf(
                                 BankFilterRequest(
-                                    fieldName = BankSortingField.NAME.field,
-                                    operation = SpaceFilterOperation.ILIKE.operation,
+                                    field = BankSortingField.NAME.field,
+                                    op = SpaceFilterOperation.ILIKE.operation,
                                     value = "$this%"
                                 )
                             )
@@ -67,11 +67,11 @@ class MortgageBankRepository(
                             fields = listOf("name"),
                             limit = params.limit,
                             offset = params.offset,
-                            ordering = SpaceOrdersRequest(
-                                orderField = BankSortingField.NAME.field,
-                                orderDirection = SortingDirection.ASC.id
+                            orders = SpaceOrdersRequest(
+                                field = BankSortingField.NAME.field,
+                                direction = SortingDirection.ASC.id
                             ),
-                            returningRowsCount = false
+                            withDeletedBanks = false
                         )
                     )
                 )
@@ -91,10 +91,10 @@ class MortgageBankRepository(
         // from that city. If the lookup fails, the whole call fails.
         return relatedCitiesRepository.getByRiesId(filter.cityId)
             .flatMap { relatedCity ->
-                spaceHttp.post<List<MortgageBankResponse>> {
+                spaceHttp.post<Single<List<MortgageBankResponse>>> {
                     QueriesBuilders(this).to("method", mobileSpaceService.mortgageMethod.searchBanks.operationId)
                     jsonBody(
-                        this, SpaceRequest.create(
+                        SpaceRequest.create(
                             mobileSpaceService,
                             mobileSpaceService.mortgageMethod.searchBanks,
                             filter.toMortgageBanksRequest(relatedCity, paginationParams)
@@ -113,14 +113,14 @@ class MortgageBankRepository(
     fun count(filter: MortgageFilter): Single<Int> {
         return relatedCitiesRepository.getByRiesId(filter.cityId)
             .flatMap { relatedCity ->
-                spaceHttp.post<Int> {
+                spaceHttp.post<Single<Int>> {
                     QueriesBuilders(this).to("method", mobileSpaceService.mortgageMethod.countBanks.operationId)
                     jsonBody(
-                        this, SpaceRequest.create(
+                        SpaceRequest.create(
                             mobileSpaceService,
                             mobileSpaceService.mortgageMethod.countBanks,
                             filter.toMortgageBanksRequest(
-                                city = relatedCity
+                                relatedCity = relatedCity
                             )
                         )
                     )

@@ -17,13 +17,13 @@ class BrokerRepository @Inject constructor(
 ) {
     fun getBrokers(cityId: Long): Single<List<SpecialistSpace>> {
         return spaceHttp
-            .post<List<SpecialistSpaceResponse>>(
+            .post<Single<List<SpecialistSpaceResponse>>>(
                 "",
-                builders = {
+                builder = {
                     QueriesBuilders(this).to("method", MobileInternalBusiness.mortgageInternalMethod.getBrokers.operationId)
-                    jsonBody(SpaceRequest.create(request = MortgageSpecialistRequest(cityId),
+                    jsonBody(SpaceRequest.create(params = MortgageSpecialistRequest(cityId),
                         method = MobileInternalBusiness.mortgageInternalMethod.getBrokers,
-                        business = MobileInternalBusiness)
+                        service = MobileInternalBusiness)
                     )
                 }
             ).map {

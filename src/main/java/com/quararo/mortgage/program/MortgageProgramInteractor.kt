@@ -20,7 +20,7 @@ class MortgageProgramInteractor @Inject constructor(
      * The element type is nullable, so callers must handle a null program.
      */
     fun getByIdFromCache(id: Long): Single<MortgageBankWithProgram?> =
-        mortgageProgramRepository.getByIdFromCache(id)
+        mortgageProgramRepository.getByIdFromCache(id).map { it }
 
     fun count(filter: MortgageFilter): Single<Int> = mortgageProgramRepository.count(filter)
 }

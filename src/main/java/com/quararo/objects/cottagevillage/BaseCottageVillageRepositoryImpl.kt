@@ -30,7 +30,7 @@ import javax.inject.Inject
 import network.Http
 import network.dsl.QueriesBuilders
 
-class BaseCottageVillageRepositoryImpl @Inject constructor(
+open class BaseCottageVillageRepositoryImpl @Inject constructor(
     private val http: Http,
     @CottageVillageBox private val cottageVillageBox: Box<CottageVillageEntity>,
     @CottageVillageParamsBox private val cottageVillageParamsBox: Box<CottageVillageParamEntity>,
@@ -80,7 +80,7 @@ class BaseCottageVillageRepositoryImpl @Inject constructor(
                     "offset" to paginationParams.offset
                     "filter" to filter
                     "order_by" to OrderBuilder().apply {
-                        by("newcottage_name", OrderBuilder.Ordering.ASC)
+                        "newcottage_name" by OrderBuilder.Ordering.ASC
                     }.build()
                 }
             }.map { it.mapNotNull { it.toDomain() } }

@@ -19,7 +19,7 @@ interface CottageVillageRepository {
     /**
      * filter and order are passed as plain strings. Only this method returns a mutable list.
      */
-    fun get(paginationParams: PaginationParams, filter: String, order: String): Single<MutableList<CottageVillage>>
+    fun get(paginationParams: PaginationParams, filter: String, order: String): Single<List<CottageVillage>>
     fun getById(id: Long): Single<CottageVillage>
     fun getCoordinates(filter: String): Single<List<ObjectCoordinates>>
     fun getList(paginationParams: PaginationParams, filter: String): Single<List<CottageVillageCatalog>>

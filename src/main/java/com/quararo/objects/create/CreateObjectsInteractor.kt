@@ -28,7 +28,7 @@ class CreateObjectsInteractor constructor(private val createObjectsRepository: C
     fun getRequiredFieldsByCityId(cityId: Long): Map<CreateObjectRequiredFieldsValues, Boolean> {
         val requiredFields: Iterable<CreateObjectRequiredFields> = createObjectsRepository.getRequiredFieldsByCity(cityId)
         val requiredFieldsMap = requiredFields.associate {
-            CreateObjectRequiredFieldsValues.get(it.objectField, it.objectType) to checkBoolean(it.isRequired)
+            CreateObjectRequiredFieldsValues.get(it.objectField, it.objectType) to it.isRequired.checkBoolean()
         }
 
         return requiredFieldsMap

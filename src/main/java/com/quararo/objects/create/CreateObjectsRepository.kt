@@ -50,7 +50,7 @@ class CreateObjectsRepository(
      * null and the Single fails instead of emitting.
      */
     fun getStateById(id: Long): Single<CreateObjectState> {
-        return when (getEstateClass(TicketName.get(id))) {
+        return when (TicketName.get(id)?.getEstateClass()) {
             EstateClass.COTTAGES -> Single.fromCallable {
                 cottagesBox.get(id)
             }.map {
@@ -115,7 +115,7 @@ class CreateObjectsRepository(
      * True only if an entry with this id existed and was removed.
      */
     fun clearStateById(id: Long): Boolean {
-        return when (getEstateClass(TicketName.get(id))) {
+        return when (TicketName.get(id)?.getEstateClass()) {
             EstateClass.COTTAGES -> cottagesBox.remove(id)
             EstateClass.GARAGES -> garageBox.remove(id)
             EstateClass.COMMERCIAL -> commercialBox.remove(id)

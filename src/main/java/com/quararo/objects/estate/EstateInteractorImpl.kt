@@ -37,7 +37,7 @@ class EstateInteractorImpl @Inject constructor(
             .onErrorResumeNext {
                 // Not cached: query the list by id and take the first match
                 estateRepository.get(
-                    filter = FilterBuilder().apply { equals("id", id) }.build(),
+                    filter = FilterBuilder().apply { "id" equals id }.build(),
                     paginationParams = PaginationParams(1, 0),
                     order = ""
                 ).map { it.firstOrNull() ?: throw ObjectNotFoundException }

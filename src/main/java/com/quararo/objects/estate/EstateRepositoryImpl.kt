@@ -76,19 +76,19 @@ class EstateRepositoryImpl(
         .get<Single<List<EstateResponse>>>("v1/objects/list?") {
             headers {
                 // Fixed to false here, while get passes the caller's flag through.
-                to("Save-History", false)
+                "Save-History" to false
             }
             queries {
                 val filterBuilder = FilterBuilder()
-                filterBuilder.equals("id", id)
+                with(filterBuilder) { "id" equals id }
                 val filter = filterBuilder.build()
 
-                to("limit", 2)
-                to("offset", 0)
-                to("filter", filter)
-                to("photos", 1)
-                to("layouts", 1)
-                to("realtor", 1)
+                "limit" to 2
+                "offset" to 0
+                "filter" to filter
+                "photos" to 1
+                "layouts" to 1
+                "realtor" to 1
             }
         }
         .map { it.map { estateResponse -> estateResponse.toDomain(resourceManager) } }
@@ -100,7 +100,7 @@ class EstateRepositoryImpl(
      */
     override fun get(
         filter: String,
-        paginationParams: PaginationParams?,
+        paginationParams: PaginationParams,
         order: String,
         classType: String?,
         needSaveToHistory: Boolean,
@@ -108,16 +108,16 @@ class EstateRepositoryImpl(
     ) = http
         .get<Single<List<EstateResponse>>>("v1/objects/list?") {
             headers {
-                to("Save-History", needSaveToHistory)
+                "Save-History" to needSaveToHistory
             }
             queries {
-                to("limit", paginationParams?.limit)
-                to("offset", paginationParams?.offset)
-                to("filter", filter)
-                to("order_by", order)
-                to("photos", 1)
-                to("layouts", 1)
-                to("realtor", 1)
+                "limit" to paginationParams?.limit
+                "offset" to paginationParams?.offset
+                "filter" to filter
+                "order_by" to order
+                "photos" to 1
+                "layouts" to 1
+                "realtor" to 1
                 // Class and city are sent only when they are non-null.
                 classType?.let { to("class", it) }
                 likvidCity?.let { to("likvid_city", it) }
@@ -138,20 +138,20 @@ class EstateRepositoryImpl(
         }
     }
 
-    override fun count(filter: String, estateClass: EstateClass?, likvidCity: Long?): Single<Count> = http
+    override fun count(filter: String?, estateClass: EstateClass, likvidCity: Long?): Single<Count> = http
         .get<Single<CountData>>("v1/objects/list?count=1") {
             queries {
-                to("filter", filter)
+                "filter" to filter
                 estateClass?.let { to("class", estateClass.key) }
                 likvidCity?.let { to("likvid_city", likvidCity) }
             }
         }
         .map { it.toDomain() }
 
-    override fun getCoordinates(filter: String, estateClass: EstateClass?, likvidCity: Long?): Single<List<ObjectCoordinates>> = http
+    override fun getCoordinates(filter: String?, estateClass: EstateClass, likvidCity: Long?): Single<List<ObjectCoordinates>> = http
         .get<Single<List<ObjectCoordinatesResponse>>>("v1/objects/coords?") {
             queries {
-                to("filter", filter)
+                "filter" to filter
                 estateClass?.let { to("class", it.key) }
                 likvidCity?.let { to("likvid_city", it) }
             }
@@ -179,8 +179,8 @@ class EstateRepositoryImpl(
                 // Office is checked first, so an entry that reports both kinds becomes an office
                 // location.
                 when {
-                    location?.isOfficeLocation == true -> location.asOfficeLocation.toDomain()
-                    location?.isRealtorLocation == true -> location.asRealtorLocation.toDomain()
+                    location?.isOfficeLocation() == true -> location.getAsOfficeLocation().toDomain()
+                    location?.isRealtorLocation() == true -> location.getAsRealtorLocation().toDomain()
                     else -> null
                 }
             }

@@ -42,7 +42,7 @@ class NewHouseFlatRepositoryImpl(
                         and {
                             // Only this id list filters the server query. Limit and offset then
                             // page through the matching flats.
-                            inLongList("flat_id", ids)
+                            "flat_id" inLongList ids
                         }
                     }.build())
                 }

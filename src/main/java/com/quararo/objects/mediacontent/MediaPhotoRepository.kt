@@ -51,7 +51,7 @@ class MediaPhotoRepository(
         ) {
             val queries = QueriesBuilders(this)
             queries.to("filter", FilterBuilder().apply {
-                equals("newcomplex_id", newComplexId)
+                "newcomplex_id" equals newComplexId
             }.build())
             queries.to("with", WithBuilder().apply {
                 compile("photos") {

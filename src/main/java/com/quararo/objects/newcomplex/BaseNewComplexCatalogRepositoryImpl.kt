@@ -24,7 +24,7 @@ open class BaseNewComplexCatalogRepositoryImpl(
                 to("filter", filter)
                 // Sorting is by "name" here, while the complex list endpoint sorts by
                 // "newcomplex_name".
-                to("order_by", OrderBuilder().apply { by("name", OrderBuilder.Ordering.ASC) }.build())
+                to("order_by", OrderBuilder().apply { "name" by OrderBuilder.Ordering.ASC }.build())
             }
         }.map {
             it.mapNotNull { it.toDomain() }
@@ -36,7 +36,7 @@ open class BaseNewComplexCatalogRepositoryImpl(
                 to("limit", paginationParams.limit)
                 to("offset", paginationParams.offset)
                 to("filter", filter)
-                to("order_by", OrderBuilder().apply { by("newcomplex_name", OrderBuilder.Ordering.ASC) }.build())
+                to("order_by", OrderBuilder().apply { "newcomplex_name" by OrderBuilder.Ordering.ASC }.build())
             }
         }.map { it.mapNotNull { it.toDomain() } }
 }

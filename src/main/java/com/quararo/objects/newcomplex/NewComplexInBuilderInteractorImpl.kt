@@ -18,7 +18,7 @@ class NewComplexInBuilderInteractorImpl(
     private val newComplexCacheMapInBuilder = mutableMapOf<Long, List<NewComplexesInBuilder>>()
 
     override fun getByBuilderIdFromNetwork(builderId: Long): Single<List<NewComplexesInBuilder>> =
-        newComplexRepository.get(FilterBuilder().apply { and { equals("builder_id", builderId) } }.build(), PaginationParams(10000, 0))
+        newComplexRepository.get(FilterBuilder().apply { and { "builder_id" equals builderId } }.build(), PaginationParams(10000, 0))
             .map {
                 it.map { newComplex -> newComplex.toNewComplexInBuilder() }
             }

@@ -24,8 +24,8 @@ class NewComplexInteractorImpl(
         return newComplexCatalogRepository.getForNewComplex(
             FilterBuilder().apply {
                 and {
-                    like("newcomplex_name", paginationParams.query)
-                    equals("city_id", cityId)
+                    "newcomplex_name" like paginationParams.query
+                    "city_id" equals cityId
                 }
             }.build(),
             paginationParams
@@ -40,8 +40,8 @@ class NewComplexInteractorImpl(
         return newComplexCatalogRepository.getForEstate(
                 FilterBuilder().apply {
                     and {
-                        like("name", paginationParams.query)
-                        equals("city_id", cityId)
+                        "name" like paginationParams.query
+                        "city_id" equals cityId
                     }
                 }.build(),
                 paginationParams
@@ -57,7 +57,7 @@ class NewComplexInteractorImpl(
      * makes first() throw NoSuchElementException, which becomes the Single's error.
      */
     fun getByIdFromNetwork(id: Long): Single<NewComplex> = FilterBuilder().run {
-        equals("newcomplex_id", id)
+        "newcomplex_id" equals id
         newComplexRepository.get(this.build(), PaginationParams(10, 0))
             .map { it.first() }
     }
@@ -80,7 +80,7 @@ class NewComplexInteractorImpl(
         return newComplexRepository.getById(id)
                 .onErrorResumeNext {
                     FilterBuilder().run {
-                        equals("newcomplex_id", id)
+                        "newcomplex_id" equals id
                         newComplexRepository.get(this.build(), PaginationParams(10, 0))
                             .map { it.firstOrNull() ?: throw NewComplexNotFound() }
                     }
@@ -98,7 +98,7 @@ class NewComplexInteractorImpl(
         newComplexCatalogRepository.getForNewComplex(
             FilterBuilder()
                 .apply {
-                    inLongList("newcomplex_id", newComplexIds)
+                    "newcomplex_id" inLongList newComplexIds
                 }.build(),
             PaginationParams(10_000, 0)
         )
@@ -107,7 +107,7 @@ class NewComplexInteractorImpl(
         newComplexCatalogRepository.getForEstate(
             FilterBuilder()
                 .apply {
-                    inLongList("id", newComplexIds)
+                    "id" inLongList newComplexIds
                 }.build(),
             PaginationParams(10_000, 0)
         )

@@ -23,17 +23,17 @@ open class BaseNewHouseInNewComplexRepository constructor(private val http: Http
         newComplexId: Long,
         filter: String
     ): Single<List<NewHouseInNewComplex>> = http.get<Single<List<NewHouseResponse>>>("v2/newcomplexes/$newComplexId/gp",
-        query = { to("filter", filter) }).map(GetFromNetworkMapList { newhouse -> newhouse.toDomain() })
+        queries = { to("filter", filter) }).map(GetFromNetworkMapList { newhouse -> newhouse.toDomain() })
 
     override fun getNewHousesFromNetwork(newHousesIds: List<Long>): Single<List<FullNewHouse>> =
         http.get<Single<List<FullNewHouseResponse>>>(
             "v2/newhouses/houses-list",
-            query = {
+            queries = {
                 to(
                     "filter", FilterBuilder().apply {
                         and {
                             // All ids go into one in-list condition inside a single and-group.
-                            inLongList("newhouses_id", newHousesIds)
+                            "newhouses_id" inLongList newHousesIds
                         }
                     }.build()
                 )
@@ -53,7 +53,7 @@ open class BaseNewHouseInNewComplexRepository constructor(private val http: Http
     ): Single<List<GP>> =
         http.get<Single<List<GPResponse>>>(
             "v2/newhouses/houses-list",
-            query = {
+            queries = {
                 to("limit", params.limit)
                 to("offset", params.offset)
                 to("filter", filter)
@@ -70,7 +70,7 @@ open class BaseNewHouseInNewComplexRepository constructor(private val http: Http
                         "newcomplex_id"
                     )
                 )
-                to("order_by", OrderBuilder().apply { by("gp", OrderBuilder.Ordering.ASC) }.build())
+                to("order_by", OrderBuilder().apply { "gp" by OrderBuilder.Ordering.ASC }.build())
                 if (withDeleted) {
                     // Sent only when withDeleted is true; otherwise the na parameter is left out
                     // of the query entirely.

@@ -6,7 +6,7 @@ import io.reactivex.functions.Function
  * Elements that map to null are skipped, so the result can be shorter than the input; order is
  * kept.
  */
-class GetByFiltersMapListNotNull<T : Any, out R : Any>(private val mapper: (T) -> R?) :
+class GetByFiltersMapListNotNull<T : Any, R : Any>(private val mapper: (T) -> R?) :
     Function<Iterable<T>, List<R>> {
 
     override fun apply(t: Iterable<T>): List<R> {

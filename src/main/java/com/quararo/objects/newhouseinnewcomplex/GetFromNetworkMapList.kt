@@ -7,7 +7,7 @@ import java.util.ArrayList
 /**
  * Maps every element in order, so the output always has the input's size.
  */
-class GetFromNetworkMapList<T : Any, out R : Any>(private val mapper: (T) -> R) :
+class GetFromNetworkMapList<T : Any, R : Any>(private val mapper: (T) -> R) :
     Function<Iterable<T>, List<R>> {
 
     override fun apply(t: Iterable<T>): List<R> =

@@ -57,12 +57,12 @@ class ObjectsRepositoryImpl @Inject constructor(
         return http.post<Single<List<ObjectCoordinatesResponse>>> {
             // The operation id is sent both as the "method" query parameter and inside the body;
             // both take the same method, so they must be changed together.
-            query("method", SpaceService.MobileInternalBusiness.ticketsMethod.getObjectsCoords.operationId)
+            queries { to("method", SpaceService.MobileInternalBusiness.ticketsMethod.getObjectsCoords.operationId) }
             jsonBody(
                 SpaceRequest.create(
                     service = SpaceService.MobileInternalBusiness,
                     method = SpaceService.MobileInternalBusiness.ticketsMethod.getObjectsCoords,
-                    param = TicketObjectsFilterRequest.create(filter)
+                    body = TicketObjectsFilterRequest.create(filter)
                 )
             )
         }.map { it.map(ObjectCoordinatesResponse::toDomain) }
@@ -70,12 +70,12 @@ class ObjectsRepositoryImpl @Inject constructor(
 
     override fun getAvailableStatuses(ticketId: Long): Single<List<ObjectStatus>> {
         return http.post<Single<List<ObjectStatusResponse>>> {
-            query("method", SpaceService.MobileInternalBusiness.ticketsMethod.getAvailableStatuses.operationId)
+            queries { to("method", SpaceService.MobileInternalBusiness.ticketsMethod.getAvailableStatuses.operationId) }
             jsonBody(
                 SpaceRequest.create(
                     service = SpaceService.MobileInternalBusiness,
                     method = SpaceService.MobileInternalBusiness.ticketsMethod.getAvailableStatuses,
-                    data = TicketByIdRequest(ticketId)
+                    params = TicketByIdRequest(ticketId)
                 )
             )
         }.map { it.map(ObjectStatusResponse::toDomain) }
@@ -102,12 +102,12 @@ class ObjectsRepositoryImpl @Inject constructor(
         orders: List<Order>
     ): Single<List<TicketObject>> {
         return http.post<Single<List<TicketObjectResponse>>> {
-            query("method", mobileSpaceService.objectsMethod.ticketObjects.operationId)
+            queries { to("method", mobileSpaceService.objectsMethod.ticketObjects.operationId) }
             jsonBody(
                 SpaceRequest.create(
                     service = mobileSpaceService,
                     method = mobileSpaceService.objectsMethod.ticketObjects,
-                    param = TicketObjectsRequest(
+                    body = TicketObjectsRequest(
                         filter = TicketObjectsFilterRequest.create(objectsFilter),
                         limit = paginationParams.limit,
                         offset = paginationParams.offset,
@@ -122,12 +122,12 @@ class ObjectsRepositoryImpl @Inject constructor(
 
     override fun count(objectsFilter: TicketObjectsFilter): Single<Int> {
         return http.post<Single<Int>> {
-            query("method", mobileSpaceService.objectsMethod.getObjectsCount.operationId)
+            queries { to("method", mobileSpaceService.objectsMethod.getObjectsCount.operationId) }
             jsonBody(
                 SpaceRequest.create(
                     service = mobileSpaceService,
                     method = mobileSpaceService.objectsMethod.getObjectsCount,
-                    param = TicketObjectsFilterRequest.create(objectsFilter)
+                    body = TicketObjectsFilterRequest.create(objectsFilter)
                 )
             )
         }
@@ -138,12 +138,12 @@ class ObjectsRepositoryImpl @Inject constructor(
      */
     override fun getById(id: Long): Single<TicketObject> {
         return http.post<Single<FullObjectResponse>> {
-            query("method", SpaceService.MobileInternalBusiness.ticketsMethod.getObjectCard.operationId)
+            queries { to("method", SpaceService.MobileInternalBusiness.ticketsMethod.getObjectCard.operationId) }
             jsonBody(
                 SpaceRequest.create(
                     service = SpaceService.MobileInternalBusiness,
                     method = SpaceService.MobileInternalBusiness.ticketsMethod.getObjectCard,
-                    data = GetObjectCardRequest(id)
+                    params = GetObjectCardRequest(id)
                 )
             )
         }.zipWith(currenciesInteractor.getCurrencies()) { response, currencies ->
@@ -154,12 +154,12 @@ class ObjectsRepositoryImpl @Inject constructor(
 
     override fun getFullObjectById(id: Long): Single<FullObject> {
         return http.post<Single<FullObjectResponse>> {
-            query("method", SpaceService.MobileInternalBusiness.ticketsMethod.getObjectCard.operationId)
+            queries { to("method", SpaceService.MobileInternalBusiness.ticketsMethod.getObjectCard.operationId) }
             jsonBody(
                 SpaceRequest.create(
                     service = SpaceService.MobileInternalBusiness,
                     method = SpaceService.MobileInternalBusiness.ticketsMethod.getObjectCard,
-                    data = GetObjectCardRequest(id)
+                    params = GetObjectCardRequest(id)
                 )
             )
         }.zipWith(currenciesInteractor.getCurrencies()) { response, currencies ->
@@ -172,12 +172,12 @@ class ObjectsRepositoryImpl @Inject constructor(
 
     override fun getComparingObjects(ticketIds: List<Long>): Single<List<FullObject>> {
         return http.post<Single<List<FullObjectResponse>>> {
-            query("method", SpaceService.MobileInternalBusiness.ticketsMethod.getComparingObjects.operationId)
+            queries { to("method", SpaceService.MobileInternalBusiness.ticketsMethod.getComparingObjects.operationId) }
             jsonBody(
                 SpaceRequest.create(
                     service = SpaceService.MobileInternalBusiness,
                     method = SpaceService.MobileInternalBusiness.ticketsMethod.getComparingObjects,
-                    data = TicketByIdsRequest(ticketIds)
+                    params = TicketByIdsRequest(ticketIds)
                 )
             )
         }.zipWith(currenciesInteractor.getCurrencies()) { responses, currencies ->
@@ -200,7 +200,7 @@ class ObjectsRepositoryImpl @Inject constructor(
                 // getById checks that the estate can be loaded and caches it. Its result is
                 // dropped and the link response is emitted, so a failure there fails the whole
                 // call.
-                getById(response.estateId)
+                getById(response.estateId!!)
                     .map { response }
             }
     }
@@ -219,12 +219,12 @@ class ObjectsRepositoryImpl @Inject constructor(
             else -> SpaceService.MobileInternalBusiness.maintaskMethod.createChangingResponsibleTask
         }
         return http.post<Completable> {
-            query("method", method.operationId)
+            queries { to("method", method.operationId) }
             jsonBody(
                 SpaceRequest.create(
                     service = SpaceService.MobileInternalBusiness,
                     method = method,
-                    param = CreateObjectTaskRequest(
+                    body = CreateObjectTaskRequest(
                         objectId = objectId,
                         ticketId = ticketId,
                         reason = reason

@@ -27,7 +27,7 @@ constructor(
     override val gson: Gson,
     override val assetManager: AssetManager,
     @CountrySpaceBox override val catalogBox: Box<CountrySpaceEntity>
-) : ParseCatalogRepository {
+) : ParseCatalogRepository<CountrySpaceResponse, CountrySpaceEntity> {
 
     override val className = "Country"
 
@@ -56,11 +56,11 @@ constructor(
 
     // Responses without a catalog id are skipped
     override fun responsesToDb(responses: List<CountrySpaceResponse>): List<CountrySpaceEntity> =
-        responses.filter {
+        responses.map { it.toDomain() }.filter {
             // Both null and 0 count as a missing id here.
             it.idFromCatalog.isNotNullOrZero()
-        }.map { response ->
-            response.toDomain().toDb()
+        }.map { country ->
+            country.toDb()
         }
 
     // Returns null when no entity with this id is stored.

@@ -26,7 +26,7 @@ constructor(
     override val gson: Gson,
     override val assetManager: AssetManager,
     @CurrencySpaceBox override val catalogBox: Box<CurrencySpaceEntity>
-) : ParseCatalogRepository {
+) : ParseCatalogRepository<CurrencySpaceResponse, CurrencySpaceEntity> {
 
     override val className = "Currency"
 

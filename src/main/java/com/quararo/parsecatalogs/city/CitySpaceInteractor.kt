@@ -14,7 +14,7 @@ class CitySpaceInteractor(
     /**
      * Blocking lookup; singleById below is the Single-based variant for Rx callers.
      */
-    fun getById(id: Long): CitySpace = parseCitiesCatalogRepository.getById(id)
+    fun getById(id: Long): CitySpace? = parseCitiesCatalogRepository.getById(id)
 
     fun singleById(id: Long): Single<CitySpace> = parseCitiesCatalogRepository.singleById(id)
 
@@ -25,6 +25,6 @@ class CitySpaceInteractor(
         return parseCitiesCatalogRepository.searchCities(office, paginationParams)
     }
 
-    fun getSearchCitiesById(id: Long): SearchCitySpace =
+    fun getSearchCitiesById(id: Long): SearchCitySpace? =
         parseCitiesCatalogRepository.getSearchCitiesById(id)
 }

@@ -32,7 +32,7 @@ class CityWallsCommerceCottagesRepository(
      * Reads the bundled JSON on subscription and returns only the data list from the wrapper
      * response.
      */
-    override fun getFromAssets() = Single.fromCallable {
+    override fun getFromAssets(): Single<List<CityWallsResponse>> = Single.fromCallable {
         val stream = assetManager.open(assetPath)
         val listType = object : TypeToken<ParseResponse<List<CityWallsResponse>>>() {}.type
         val parseResponse: ParseResponse<List<CityWallsResponse>> =
@@ -41,7 +41,7 @@ class CityWallsCommerceCottagesRepository(
     }
 
     override fun parseObjectToEntity(parseObject: ParseObject) =
-        with(parseObject.toCityWallsCommerceCottages(wallCommerceCottagesRepository.fromCache)) {
+        with(parseObject.toCityWallsCommerceCottages(wallCommerceCottagesRepository.getFromCache())) {
             toCityWallsCommerceCottagesDb()
                 .apply {
                     // The entity is attached to the box before its to-many relation is changed, so
@@ -54,7 +54,7 @@ class CityWallsCommerceCottagesRepository(
         }
 
     override fun responsesToDb(responses: List<CityWallsResponse>) =
-        responses.map { it.toDomain(wallCommerceCottagesRepository.fromCache) }
+        responses.map { it.toDomain(wallCommerceCottagesRepository.getFromCache()) }
             .map { cityWalls ->
                 cityWalls.toCityWallsCommerceCottagesDb().apply {
                     catalogBox.attach(this)

@@ -26,13 +26,13 @@ class CountriesRepository(@CountrySpaceBox private val countryBox: Box<CountrySp
           .setLimit(10000)
           .findInBackground()
           .toSingle()
-          .mapListNotNull { it.toCountrySpace() }
-          .filterList { it.idFromCatalog.isNotNullOrZero() }
+          .map { list -> list.mapNotNull { it.toCountrySpace() } }
+          .map { list -> list.filter { it.idFromCatalog.isNotNullOrZero() } }
           .doOnSuccess(::putCountries)
 
   fun getCountriesFromCache(): Single<List<CountrySpace>> =
       countryBox.singleAll()
-          .mapListNotNull { it.toDomain() }
+          .map { list -> list.mapNotNull { it.toDomain() } }
           .doOnSuccess {
             // Throwing here turns an empty cache into an error, which makes getCountries fall back
             // to the network.

@@ -22,7 +22,7 @@ class DealsMembersRepository(
   override val assetManager: AssetManager,
   @DealsMembersBox
   override val catalogBox: Box<DealsMembersEntity>
-) : ParseCatalogRepository {
+) : ParseCatalogRepository<DealsMembersResponse, DealsMembersEntity> {
 
   override val className = "DealsMembers"
 

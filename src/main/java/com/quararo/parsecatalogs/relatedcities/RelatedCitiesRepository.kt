@@ -20,7 +20,7 @@ class RelatedCitiesRepository(
     override val gson: Gson,
     override val assetManager: AssetManager,
     @RelatedCitiesSpaceBox override val catalogBox: Box<RelatedCitiesSpaceEntity>
-) : ParseCatalogRepository {
+) : ParseCatalogRepository<RelatedCitiesResponse, RelatedCitiesSpaceEntity> {
 
     override val className = "RelatedCity"
     override val assetPath = "raw/parse_related_cities.json"
@@ -40,13 +40,11 @@ class RelatedCitiesRepository(
         }
     }
 
-    override fun parseObjectToEntity(parseObject: ParseObject): RelatedCitiesSpaceEntity?
+    override fun parseObjectToEntity(parseObject: ParseObject): RelatedCitiesSpaceEntity
             = parseObject.toRelatedCitiesSpace().toDb()
 
-    override fun responsesToDb(responses: List<*>): List<RelatedCitiesSpaceEntity> {
-        // Callers must pass RelatedCitiesResponse items; the cast is unchecked and only fails when
-        // an item is read.
-        return (responses as List<RelatedCitiesResponse>).map { it.toDomain().toDb() }
+    override fun responsesToDb(responses: List<RelatedCitiesResponse>): List<RelatedCitiesSpaceEntity> {
+        return responses.map { it.toDomain().toDb() }
     }
 
     fun getByRiesId(id: Long): Single<RelatedCitiesSpace> {

@@ -21,7 +21,7 @@ class ReviewTypesRepository(
     override val gson: Gson,
     override val assetManager: AssetManager,
     @ReviewTypesBox override val catalogBox: Box<ReviewTypeEntity>
-) : ParseCatalogRepository {
+) : ParseCatalogRepository<ReviewTypeResponse, ReviewTypeEntity> {
 
     override val className: String = "ReviewTypes"
 

@@ -26,7 +26,7 @@ class ReviewTypesReasonsRepository(
     override val assetManager: AssetManager,
     @ReviewTypesReasonBox override val catalogBox: Box<ReviewTypesReasonEntity>,
     @ReviewTypesBox private val reviewTypesBox: Box<ReviewTypeEntity>
-) : ParseCatalogRepository {
+) : ParseCatalogRepository<ReviewTypesReasonResponse, ReviewTypesReasonEntity> {
 
     override val className = "ReviewTypesReason"
 

@@ -13,7 +13,7 @@ class SpecialProgramsInteractor(private val specialProgramsRepository: SpecialPr
     fun singleGet(): Single<List<SpecialProgram>> =
         specialProgramsRepository.singleGetFromCache()
             .onErrorResumeNext(
-                specialProgramsRepository.getFromNetwork().mapList { it.toDomain() }
+                specialProgramsRepository.getFromNetwork().map { list -> list.map { it.toDomain() } }
             )
 
     /**

@@ -8,6 +8,7 @@ import com.core.models.data.socialprogram.SpecialProgram
 import com.core.models.data.socialprogram.SpecialProgramEntity
 import com.core.models.data.socialprogram.SpecialProgramResponce
 import com.core.models.di.SocialProgramSpaceBox
+import com.core.models.objectbox.singleAll
 import com.quararo.parsecatalogs.toSocialProgram
 import com.quararo.parsecatalogs.base.ParseCatalogRepository
 import com.google.gson.Gson
@@ -21,7 +22,7 @@ class SpecialProgramsRepository(
     override val gson: Gson,
     override val assetManager: AssetManager,
     @SocialProgramSpaceBox override val catalogBox: Box<SpecialProgramEntity>
-) : ParseCatalogRepository {
+) : ParseCatalogRepository<SpecialProgramResponce, SpecialProgramEntity> {
 
     override val className: String = "SocialProgram"
     override val assetPath = "raw/parse_social_programs.json"
@@ -29,8 +30,8 @@ class SpecialProgramsRepository(
 
     override fun parseObjectToEntity(parseObject: ParseObject): SpecialProgramEntity = parseObject.toSocialProgram().toDb()
 
-    override fun responsesToDb(responses: MutableList<SpecialProgramResponce>): MutableList<SpecialProgramEntity> =
-        responses.map { it.toDomain().toDb() }.toMutableList()
+    override fun responsesToDb(responses: List<SpecialProgramResponce>): List<SpecialProgramEntity> =
+        responses.map { it.toDomain().toDb() }
 
     /**
      * fromCallable defers reading the asset until subscription, so read or parse errors arrive as
@@ -44,7 +45,7 @@ class SpecialProgramsRepository(
     }
 
     fun singleGetFromCache(): Single<List<SpecialProgram>> =
-        catalogBox.singleAll().mapListNotNull { it.toDomain() }
+        catalogBox.singleAll().map { list -> list.mapNotNull { it.toDomain() } }
             .doOnSuccess { if (it.isEmpty()) throw CatalogCacheIsEmptyException("No parse social programs in cache") }
 
     fun getFromCache(): List<SpecialProgram> = catalogBox.all.mapNotNull { it.toDomain() }

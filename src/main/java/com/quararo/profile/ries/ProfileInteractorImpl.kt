@@ -17,7 +17,7 @@ class ProfileInteractorImpl @Inject constructor(
     override fun isAuthorized(): Boolean {
         // Reads the local cache only, so this reflects the last stored profile rather than the
         // server.
-        return getFromCache().isAuthorized()
+        return getFromCache().isAuthorized
     }
 
     override fun observe(): Observable<Profile> {
@@ -55,7 +55,7 @@ class ProfileInteractorImpl @Inject constructor(
         // again.
         val existingBusinessCardLink = profileRepository.getFromCache().businessCardLink
         val fromNetwork =
-            if (existingBusinessCardLink.isNotNullOrBlank()) Single.just(existingBusinessCardLink)
+            if (existingBusinessCardLink.isNotNullOrBlank()) Single.just(existingBusinessCardLink.orEmpty())
             else profileRepository.getBusinessCard()
 
         // The cache is read again on success, so fields changed since the call started are kept
@@ -74,7 +74,7 @@ class ProfileInteractorImpl @Inject constructor(
         return profileRepository.buildPersonalLink().doOnSuccess {
             put(
                 getFromCache().copy(
-                    personalLink = it.link
+                    link = it.link
                 )
             )
         }

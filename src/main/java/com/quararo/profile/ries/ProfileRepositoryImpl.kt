@@ -37,7 +37,7 @@ class ProfileRepositoryImpl @Inject constructor(
         http.get("v1/users/checktoken",
           null,
           object : TypeToken<Single<ProfileResponse>>() {}.type) {
-          HeadersBuilders(this).to("Authorization", "Bearer $token")
+          with(HeadersBuilders(this)) { "Authorization" to "Bearer $token" }
         } as Single<ProfileResponse>
       }
       .map {
@@ -47,7 +47,7 @@ class ProfileRepositoryImpl @Inject constructor(
         return@map it.toDomain(
           profile.notify ?: false,
           profile.callDetection,
-          profile.businessCardLink,
+          profile.businessCardLink.orEmpty(),
         )
       }
   }
@@ -72,7 +72,7 @@ class ProfileRepositoryImpl @Inject constructor(
       null,
       object : TypeToken<Single<BalanceResponse>>() {}.type) {
       // Reads the token from cipher storage under "access-token", not from TokenRepository.
-      HeadersBuilders(this).to("Authorization", "Bearer ${keyValueCipherStorage.getString("access-token")}")
+      with(HeadersBuilders(this)) { "Authorization" to "Bearer ${keyValueCipherStorage.getString("access-token")}" }
     } as Single<BalanceResponse>).map { it.toDomain() }
   }
 
@@ -90,7 +90,7 @@ class ProfileRepositoryImpl @Inject constructor(
       null,
       object : TypeToken<Single<PersonalLinkResponse>>() {}.type) {
       jsonBody("")
-      HeadersBuilders(this).to("Authorization", "Bearer ${keyValueCipherStorage.getString("access-token")}")
+      with(HeadersBuilders(this)) { "Authorization" to "Bearer ${keyValueCipherStorage.getString("access-token")}" }
     } as Single<PersonalLinkResponse>).map { it.toDomain() }
   }
 

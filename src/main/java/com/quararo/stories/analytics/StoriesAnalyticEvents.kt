@@ -5,9 +5,7 @@ import com.talmetec.BaseAnalyticEvent
 /**
  * Each constant carries the exact event name string that is sent to analytics, case included.
  */
-enum class StoriesAnalyticEvents(private val eventName: String) : BaseAnalyticEvent {
+enum class StoriesAnalyticEvents(override val eventName: String) : BaseAnalyticEvent {
     MAIN_STORIES_OPEN("main_stories_OPEN"),
     MAIN_STORIES_OPEN_ARTICLE("main_stories_OPEN_ARTICLE");
-
-    override fun getEventName(): String = eventName
 }

@@ -190,7 +190,7 @@ class StoryFragment : BaseMvpDialogFragment(),
     }
 
     override fun showStory(story: StoryUi, withAnimation: Boolean) {
-        if (!requireContext().isRies) {
+        if (!requireContext().isRies()) {
             AnalyticsInteractor.sendEvent(
                 StoriesAnalyticEvents.MAIN_STORIES_OPEN,
                 story.id.toString()
@@ -215,7 +215,7 @@ class StoryFragment : BaseMvpDialogFragment(),
                 currentIndex < targetIndex -> navigator.forwardTo(targetIndex)
                 currentIndex > targetIndex -> {
                     // going back resumes the sub-story the target view stopped on
-                    storiesView?.getCurrentSubStory()?.let { subStory = it }
+                    storiesView?.currentSubStory?.let { subStory = it }
                     navigator.backTo(targetIndex)
                 }
             }

@@ -17,15 +17,11 @@ import com.quararo.stories.analytics.StoriesAnalyticEvents
 
 class StoryPresenter(
     @StoryId val storyId: PrimitiveWrapper<Long>,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val storiesInteractor: StoriesInteractor,
     private val dialogRouter: DialogRouter,
     private val fragmentRouter: FragmentRouter,
     private val context: Context): RxMvpPresenter<StoryView>() {
-
-    override fun getSchedulers(): SchedulersProvider {
-        return schedulers
-    }
 
     private val stories: MutableList<StoryUi> = mutableListOf()
     private var currentStoryIndex: Int = 0
@@ -38,7 +34,7 @@ class StoryPresenter(
         // navigation follows id order. A requested story with no sub-stories is dropped and never
         // shown.
         storiesObservable.bindSubscriptionAsync({ storiesList ->
-             this.stories.addAll(storiesList
+             this@StoryPresenter.stories.addAll(storiesList
                 .map { it.toUi() }
                 .filter { it.subStories.isNotEmpty() }
                 .sortedBy { it.id })

@@ -13,22 +13,22 @@ interface StoryView: MvpView{
      * AddToEndSingle keeps only the latest call of each such method and replays it when a view
      * reattaches.
      */
-    @StateStrategyType(strategy = AddToEndSingleStrategy::class)
+    @StateStrategyType(AddToEndSingleStrategy::class)
     fun showStories(stories: List<StoryUi>)
 
-    @StateStrategyType(strategy = AddToEndSingleStrategy::class)
+    @StateStrategyType(AddToEndSingleStrategy::class)
     fun showStory(story: StoryUi, withAnimation: Boolean)
 
-    @StateStrategyType(strategy = AddToEndSingleStrategy::class)
+    @StateStrategyType(AddToEndSingleStrategy::class)
     fun hideLoading()
 
     /**
      * OneExecution calls are delivered once and not replayed, so a reattached view does not reopen
      * the link.
      */
-    @StateStrategyType(strategy = OneExecutionStateStrategy::class)
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun tryOpenLink(link: String)
 
-    @StateStrategyType(strategy = OneExecutionStateStrategy::class)
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun preloadStories(stories: List<Story>)
 }

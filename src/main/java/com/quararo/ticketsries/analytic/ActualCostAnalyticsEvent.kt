@@ -6,9 +6,8 @@ import com.talmetec.BaseAnalyticEvent
  * The eventName string, not the constant name, is what gets reported.
  */
 enum class ActualCostAnalyticsEvent(
-    private val eventName: String,
+    override val eventName: String,
 ) : BaseAnalyticEvent {
     INSTICKET_CONTRACT_ADD_PRICE("insticket_contract_ADD_PRICE");
 
-    override fun getEventName(): String = eventName
 }

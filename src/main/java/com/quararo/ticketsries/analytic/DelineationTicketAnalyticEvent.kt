@@ -7,7 +7,7 @@ import com.talmetec.BaseAnalyticEvent
  * constant is harmless, but editing a string changes the reported event.
  */
 enum class DelineationTicketAnalyticEvent(
-    private val eventName: String,
+    override val eventName: String,
 ) : BaseAnalyticEvent {
     INSTICKETS_PLANS_OPEN("insticket_plans_OPEN"),
     PLANS_LIST_TICKET_OPEN("plans_list_TICKET_OPEN"),
@@ -18,5 +18,4 @@ enum class DelineationTicketAnalyticEvent(
     PLANS_LIST_CREATE_TICKET_SUC_BNR("plans_list_CREATE_TICKET_SUC_BNR"),
     PLANS_LIST_RESP_OPEN("plans_list_RESP_OPEN");
 
-    override fun getEventName(): String = eventName
 }

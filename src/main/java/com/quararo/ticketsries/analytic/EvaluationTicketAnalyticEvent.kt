@@ -8,7 +8,7 @@ import com.talmetec.BaseAnalyticEvent
  * change.
  */
 enum class EvaluationTicketAnalyticEvent(
-    private val eventName: String,
+    override val eventName: String,
 ) : BaseAnalyticEvent {
     INSTICKETS_OPEN_EVALUATION("instickets_OPEN_EVALUATION"),
     INSTICKETS_OPEN_EVALUATION_OTHER("instickets_OPEN_EVALUATION_OTHER"),
@@ -25,5 +25,4 @@ enum class EvaluationTicketAnalyticEvent(
     INSTICKETS_CREATE_EVAL_ERROR("instickets_CREATE_EVAL_ERROR"),
     INSTICKETS_CREATE_EVAL_OTHER_ERROR("instickets_CREATE_EVAL_O_ERROR");
 
-    override fun getEventName(): String = eventName
 }

@@ -3,11 +3,11 @@ package com.quararo.ticketsries.analytic
 import com.talmetec.BaseAnalyticEvent
 
 /**
- * getEventName returns the constructor string. Changing a string renames the reported event, while
+ * eventName returns the constructor string. Changing a string renames the reported event, while
  * renaming a constant does not.
  */
 enum class FixVisitEvent(
-    private val eventName: String,
+    override val eventName: String,
 ) : BaseAnalyticEvent {
     TICKET_REGISTR_VISIT("ticket_REGISTR_VISIT"),
     TICKET_REGISTR_VISIT_FAR("ticket_REGISTR_VISIT_FAR"),
@@ -18,5 +18,4 @@ enum class FixVisitEvent(
     TICKET_REGISTR_VISIT_F_SUCCESS("ticket_REGISTR_VISIT_F_SUCCESS"),
     TICKET_REGISTR_VISIT_F_ERROR("ticket_REGISTR_VISIT_F_ERROR");
 
-    override fun getEventName(): String = eventName
 }

@@ -3,16 +3,16 @@ package com.quararo.ticketsries.analytic
 import com.talmetec.BaseAnalyticEvent
 
 /**
- * Each constant carries the exact string that getEventName returns. The constant name is only the
+ * Each constant carries the exact string that eventName returns. The constant name is only the
  * Kotlin identifier and need not match that string. For example, TICKET_CREATE_ON_CLICK returns
  * "mortgage_TICKET" and TICKET_CREATE_SELECTED returns "mortgage_ticket_SELECT_BUY". Renaming a
  * constant leaves the returned string as it was. Editing a string changes what every caller
  * receives, so events recorded under the old and new strings stop lining up. Case is part of the
  * string: "ticket_MENU" and "ticket_menu_SUSPEND" start with different prefixes, and both stay as
  * written. Nothing here checks that the strings are unique. Two constants given the same string
- * could not be told apart by anything that reads only getEventName.
+ * could not be told apart by anything that reads only eventName.
  */
-enum class TicketAnalyticEvent(private val eventName: String): BaseAnalyticEvent {
+enum class TicketAnalyticEvent(override val eventName: String): BaseAnalyticEvent {
     /** Сортировка рекомендации **/
     TICKETS_LIST_SORT_RECS("tickets_list_SORT_RECS"),
     /**  Сортировка создание **/
@@ -297,7 +297,4 @@ enum class TicketAnalyticEvent(private val eventName: String): BaseAnalyticEvent
      * Returns the constructor argument unchanged, and is the only way the private eventName leaves
      * the enum. The property is a non-null String, so this never returns null.
      */
-    override fun getEventName(): String {
-        return eventName
-    }
 }

@@ -10,7 +10,7 @@ import com.talmetec.BaseAnalyticEvent
  * within this enum or against the other event enums. Any new string has to be kept distinct by
  * hand.
  */
-enum class TicketDocumentsEvent(private val eventName: String): BaseAnalyticEvent {
+enum class TicketDocumentsEvent(override val eventName: String): BaseAnalyticEvent {
 
     /** Нажали на кнопку документы в списке заявок **/
     TICKET_OPEN_DOCS("tiket_OPEN_DOCS"),
@@ -105,7 +105,4 @@ enum class TicketDocumentsEvent(private val eventName: String): BaseAnalyticEven
      * Hands back the constructor string as is. Only this method exposes eventName, and the result
      * is never null.
      */
-    override fun getEventName(): String {
-        return eventName
-    }
 }

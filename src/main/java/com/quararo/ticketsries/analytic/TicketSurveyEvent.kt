@@ -7,7 +7,7 @@ import com.talmetec.BaseAnalyticEvent
  * with "ticket_docs_", as TicketDocumentsEvent does. The string prefix alone therefore does not
  * tell which enum an event came from.
  */
-enum class TicketSurveyEvent(private val eventName: String): BaseAnalyticEvent {
+enum class TicketSurveyEvent(override val eventName: String): BaseAnalyticEvent {
     /** пройти опрос (первое прохождение) **/
     TICKET_DOCS_TAKE_A_SURVEY("ticket_docs_TAKE_A_SURVEY"),
     /** посмотреть список рекомендаций **/
@@ -50,7 +50,4 @@ enum class TicketSurveyEvent(private val eventName: String): BaseAnalyticEvent {
     /**
      * Returns the constructor string unchanged, never null.
      */
-    override fun getEventName(): String {
-        return eventName
-    }
 }

@@ -18,7 +18,7 @@ class BuyTicketNavigator(
     override fun onCreateClick() {
         fragmentRouter.forward(
             TicketScreens.EditTicketScreen(
-                ticketId = longId(TicketName.BUY_FLAT),
+                ticketId = TicketName.BUY_FLAT.longId(),
                 typeId = TicketType.BUY.id
             )
         )

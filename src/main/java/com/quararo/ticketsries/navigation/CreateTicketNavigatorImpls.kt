@@ -13,8 +13,8 @@ internal fun onCreateCommonTicketClick(ticketListHolder: TicketListHolder) {
     AnalyticsInteractor.sendEvent(EditAnalyticsEvent.TICKETS_LIST_ADD_TICKET)
 
     ResultBroadcasters.setResultListener(
-        requestedCode = 776,
-        resultListener = {
+        resultCode = 776,
+        listener = {
             ticketListHolder.needRefresh.accept(true)
             ResultBroadcasters.removeResultListener(776)
         }
@@ -31,8 +31,8 @@ internal fun onCreateMortgageTicketClick(ticketListHolder: TicketListHolder) {
     // Removal inside the listener repeats the same literal. Changing only one of the two leaves
     // the listener registered.
     ResultBroadcasters.setResultListener(
-        requestedCode = 4895,
-        resultListener = {
+        resultCode = 4895,
+        listener = {
             ticketListHolder.needRefresh.accept(true)
             ResultBroadcasters.removeResultListener(4895)
         }

@@ -18,7 +18,7 @@ class LeaseTicketNavigator(
     override fun onCreateClick() {
         fragmentRouter.forward(
             TicketScreens.EditTicketScreen(
-                ticketId = longId(TicketName.LEASE_FLAT),
+                ticketId = TicketName.LEASE_FLAT.longId(),
                 typeId = TicketType.RENT_OUT.id
             )
         )

@@ -18,7 +18,7 @@ class RentTicketNavigator(
     override fun onCreateClick() {
         fragmentRouter.forward(
             TicketScreens.EditTicketScreen(
-                ticketId = longId(TicketName.RENT_FLAT),
+                ticketId = TicketName.RENT_FLAT.longId(),
                 typeId = TicketType.RENT.id
             )
         )

@@ -18,7 +18,7 @@ class SaleTicketNavigator(
     override fun onCreateClick() {
         fragmentRouter.forward(
             TicketScreens.EditTicketScreen(
-                ticketId = longId(TicketName.SELL_FLAT),
+                ticketId = TicketName.SELL_FLAT.longId(),
                 typeId = TicketType.SELL.id
             )
         )

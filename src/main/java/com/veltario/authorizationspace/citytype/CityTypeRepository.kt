@@ -35,9 +35,9 @@ class CityTypeRepository(
                 // All three conditions must hold: this project, app_version at most the running
                 // version, and the given city.
                 and {
-                    equals("project", Project.RIES.projectName)
-                    lessOrEquals("app_version", context.getAppVersion())
-                    equals("city_id", cityId)
+                    "project" equals Project.RIES.projectName
+                    "app_version" lessOrEquals context.getAppVersion()
+                    "city_id" equals cityId
                 }
             }.build()
 

@@ -16,8 +16,8 @@ data class CityTypeResponse(
      * as 3, 0, 7.
      */
     fun toDomain(): CityType = CityType(
-        hasSpace = cityCheck.success,
-        halfSpace = ecoCityModules?.mapNotNull { CityType.HalfSpaceModules.getById(it.id.toLongOrNull().orZero()) }.orEmpty()
+        isSpace = cityCheck.success,
+        modules = ecoCityModules?.mapNotNull { CityType.HalfSpaceModules.getById(it.id.toLongOrNull().orZero()) }.orEmpty()
     )
 
     data class CityCheck(

@@ -22,10 +22,10 @@ class SpaceAuthorizationRepository constructor(
      * completes with no value. Errors are logged and passed on.
      */
     fun logIn( credentials: OauthCredentials): Completable {
-        return http.get(
-            serviceSignature = "",
+        return http.get<Single<SpaceAuthResponse>>(
+            path = "",
             url = baseUrl + "auth/handle",
-            token = SpaceAuthorizationLogInTypeToken().type,
+            type = SpaceAuthorizationLogInTypeToken().type,
             builder = {
                 QueriesBuilders(this).run{
                     to("accessToken", credentials.accessToken)
@@ -55,11 +55,11 @@ class SpaceAuthorizationRepository constructor(
      */
     fun clearSession(): Completable {
         return Completable.fromCallable(){
-            keyValueCipherStorage.clear(arrayOf("session_id"))
+            keyValueCipherStorage.clear("session_id")
         }
     }
 
     private fun putSessionId(it: String?) {
-        keyValueCipherStorage.putString("session_id", it)
+        keyValueCipherStorage.putString("session_id", it.orEmpty())
     }
 }

@@ -14,7 +14,7 @@ import com.veltario.barcodereader.databinding.FragmentBarCodeReaderBinding
 import com.veltario.basemvp.BaseMvpDialogFragment
 import com.veltario.uikit.alert.AlertUi
 
-internal class BarCodeReaderFragment : BaseMvpDialogFragment(), BarCodeReaderView {
+class BarCodeReaderFragment : BaseMvpDialogFragment(), BarCodeReaderView {
 
     companion object {
 

@@ -13,5 +13,5 @@ interface ReceiverFromAsset<Response> {
     val gson: Gson
     val assetManager: AssetManager
     val assetPath: String
-    val fromAssets: Single<List<Response>>
+    fun getFromAssets(): Single<List<Response>>
 }

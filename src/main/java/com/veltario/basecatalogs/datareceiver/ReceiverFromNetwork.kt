@@ -8,7 +8,7 @@ interface ReceiverFromNetwork<Response, Entity> {
      * Maximum item count; LimitChecker warns once data reaches 90% of it.
      */
     val limit: Int
-    val fromNetwork: Single<List<Entity>>
+    fun getFromNetwork(): Single<List<Entity>>
 
     fun responsesToDb(responses: List<Response>): List<Entity>
 }

@@ -60,8 +60,8 @@ class ContactRepository(
                     UserRequest(
                         options = UserRequestOptions(
                             orders = SpaceOrdersRequest(
-                                order = ContactSortingField.NAME.field,
-                                isDirection = SortingDirection.ASC.id
+                                field = ContactSortingField.NAME.field,
+                                direction = SortingDirection.ASC.id
                             )
                         ),
                         searchBy = UserSearchBy(ids = ids)
@@ -85,7 +85,7 @@ class ContactRepository(
                     SpaceService.MobileInternalBusiness,
                     SpaceService.MobileInternalBusiness.phoneBookMethod.searchUsersAndAlienRealtors,
                     ContactRequest(
-                        query = paginationParams.query,
+                        search = paginationParams.query,
                         limit = paginationParams.limit,
                         offset = paginationParams.offset
                     )
@@ -188,11 +188,11 @@ class ContactRepository(
                             limit = params.limit,
                             offset = params.offset,
                             orders = SpaceOrdersRequest(
-                                order = ContactSortingField.NAME.field,
-                                isDirection = SortingDirection.ASC.id
+                                field = ContactSortingField.NAME.field,
+                                direction = SortingDirection.ASC.id
                             )
                         ),
-                        searchBy = UserSearchBy(query=params.query, isFired = false, onlyFavorites = true)
+                        searchBy = UserSearchBy(fastFilter = params.query, withFired = false, isFavorite = true)
                     )
                 )
             )
@@ -212,7 +212,7 @@ class ContactRepository(
                 SpaceRequest.create(
                     SpaceService.MobileInternalBusiness,
                     SpaceService.MobileInternalBusiness.phoneBookMethod.getUsersCountForPhonebook,
-                    UserCountRequest(isFired = false, onlyFavorites = true)
+                    UserCountRequest(withFired = false, isFavorite = true)
                 )
             )
         }.map { it }
@@ -236,8 +236,8 @@ class ContactRepository(
                             limit = 1,
                             offset = 0,
                             orders = SpaceOrdersRequest(
-                                order = ContactSortingField.NAME.field,
-                                isDirection = SortingDirection.ASC.id
+                                field = ContactSortingField.NAME.field,
+                                direction = SortingDirection.ASC.id
                             )
                         ),
                         searchBy = UserSearchBy(ids = listOf(id))
@@ -265,9 +265,9 @@ class ContactRepository(
                         options = AlienRealtorRequestOptions(
                             limit = 1,
                             offset = 0,
-                            sortParams = SpaceOrdersRequest(
-                                order = ContactSortingField.NAME.field,
-                                isDirection = SortingDirection.ASC.id
+                            orders = SpaceOrdersRequest(
+                                field = ContactSortingField.NAME.field,
+                                direction = SortingDirection.ASC.id
                             )
                         )
                     )
@@ -291,9 +291,9 @@ class ContactRepository(
             }
             jsonBody(
                 SpaceRequest.create(
-                    serviceInfo = SpaceService.MobileInternalBusiness,
+                    service = SpaceService.MobileInternalBusiness,
                     method = SpaceService.MobileInternalBusiness.ticketsMethod.searchRecommendedRealtor,
-                    body = RecommendedRealtorRequest(
+                    params = RecommendedRealtorRequest(
                         ticketTypeId = ticketTypeId,
                         officeId = officeId,
                         estateTypeId = estateTypeId,

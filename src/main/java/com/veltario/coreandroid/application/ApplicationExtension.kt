@@ -11,7 +11,7 @@ import android.os.Process
 fun Application.isOnMainProcess(): Boolean {
     val runningAppProcesses = applicationContext
         .getSystemService(ActivityManager::class.java)
-        .runningAppProcesses
+        ?.runningAppProcesses
 
     // A null or empty process list returns false rather than assuming the main process.
     if (runningAppProcesses == null || runningAppProcesses.isEmpty()) {

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBindings;
 
-import com.veltario.coreandroid.R$id;
+import com.veltario.coreandroid.R;
 import com.veltario.uikit.cell.CellViewV2;
 import com.veltario.uikit.flickdismisslayout.FlickDismissLayout;
 import com.veltario.uikit.loader.LoaderView;
@@ -66,55 +66,55 @@ public final class DialogDocumentDetailBinding {
     // Any failed lookup breaks out of this block. Reaching its end means every view was found. The
     // lookup order decides which missing ID is reported when several are absent.
     missingId: {
-      id = R$id.contentLayout;
+      id = R.id.contentLayout;
       FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R$id.documentInfo;
+      id = R.id.documentInfo;
       CellViewV2 documentInfo = ViewBindings.findChildViewById(rootView, id);
       if (documentInfo == null) {
         break missingId;
       }
 
-      id = R$id.documentInfoContainer;
+      id = R.id.documentInfoContainer;
       LinearLayout documentInfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (documentInfoContainer == null) {
         break missingId;
       }
 
-      id = R$id.flickDismissLayout;
+      id = R.id.flickDismissLayout;
       FlickDismissLayout flickDismissLayout = ViewBindings.findChildViewById(rootView, id);
       if (flickDismissLayout == null) {
         break missingId;
       }
 
-      id = R$id.loader;
+      id = R.id.loader;
       LoaderView loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
-      id = R$id.pdfLayout;
+      id = R.id.pdfLayout;
       LinearLayout pdfLayout = ViewBindings.findChildViewById(rootView, id);
       if (pdfLayout == null) {
         break missingId;
       }
 
-      id = R$id.photoView;
+      id = R.id.photoView;
       PhotoView photoView = ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }
 
-      id = R$id.placeholder;
+      id = R.id.placeholder;
       PlaceholderView placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
 
-      id = R$id.topBar;
+      id = R.id.topBar;
       TopBarView topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBindings;
 
-import com.veltario.coreandroid.R$id;
+import com.veltario.coreandroid.R;
 import com.veltario.uikit.buttons.icon.ButtonIconView;
 import com.veltario.uikit.loader.LoaderView;
 import com.veltario.uikit.placeholder.PlaceholderView;
@@ -46,31 +46,31 @@ public final class DialogPreviewPhotoBinding {
   public static DialogPreviewPhotoBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R$id.buttonClose;
+      id = R.id.buttonClose;
       ButtonIconView buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
-      id = R$id.dialogArea;
+      id = R.id.dialogArea;
       MaterialCardView dialogArea = ViewBindings.findChildViewById(rootView, id);
       if (dialogArea == null) {
         break missingId;
       }
 
-      id = R$id.loader;
+      id = R.id.loader;
       LoaderView loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
-      id = R$id.photoView;
+      id = R.id.photoView;
       PhotoView photoView = ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }
 
-      id = R$id.placeholder;
+      id = R.id.placeholder;
       PlaceholderView placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;

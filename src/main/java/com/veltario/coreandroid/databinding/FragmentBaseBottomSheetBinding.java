@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.veltario.coreandroid.R$id;
+import com.veltario.coreandroid.R;
 import com.veltario.coreandroid.views.bottomsheet.BottomSheetView;
 
 public final class FragmentBaseBottomSheetBinding {
@@ -26,7 +26,7 @@ public final class FragmentBaseBottomSheetBinding {
    * Only baseBottomSheetView is looked up, so it is the only ID this error can name.
    */
   public static FragmentBaseBottomSheetBinding bind(View rootView) {
-    int id = R$id.baseBottomSheetView;
+    int id = R.id.baseBottomSheetView;
     BottomSheetView baseBottomSheetView = ViewBindings.findChildViewById(rootView, id);
     if (baseBottomSheetView == null) {
       String missingId = rootView.getResources().getResourceName(id);

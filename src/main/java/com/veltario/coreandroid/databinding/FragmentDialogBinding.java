@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.veltario.coreandroid.R$id;
+import com.veltario.coreandroid.R;
 import com.veltario.uikit.divider.DividerView;
 import com.veltario.uikit.text.ProximaTextView;
 
@@ -58,50 +58,50 @@ public final class FragmentDialogBinding {
   public static FragmentDialogBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R$id.dialogArea;
+      id = R.id.dialogArea;
       ConstraintLayout dialogArea = ViewBindings.findChildViewById(rootView, id);
       if (dialogArea == null) {
         break missingId;
       }
 
-      id = R$id.dialogStroke;
+      id = R.id.dialogStroke;
       // Typed as plain View, so a view of any class under this ID is accepted.
       View dialogStroke = ViewBindings.findChildViewById(rootView, id);
       if (dialogStroke == null) {
         break missingId;
       }
 
-      id = R$id.dividerHorizontal;
+      id = R.id.dividerHorizontal;
       DividerView dividerHorizontal = ViewBindings.findChildViewById(rootView, id);
       if (dividerHorizontal == null) {
         break missingId;
       }
 
-      id = R$id.dividerVertical;
+      id = R.id.dividerVertical;
       DividerView dividerVertical = ViewBindings.findChildViewById(rootView, id);
       if (dividerVertical == null) {
         break missingId;
       }
 
-      id = R$id.mainButton;
+      id = R.id.mainButton;
       ProximaTextView mainButton = ViewBindings.findChildViewById(rootView, id);
       if (mainButton == null) {
         break missingId;
       }
 
-      id = R$id.message;
+      id = R.id.message;
       ProximaTextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = R$id.secondaryButton;
+      id = R.id.secondaryButton;
       ProximaTextView secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       ProximaTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -14,11 +14,11 @@ import com.veltario.coreandroid.recycler.screensconstructor.delegate.DocumentBlo
 import com.veltario.uikit.image.square.SquareBoxView
 
 class DocumentAdapter(
-    listener: DocumentBlockDelegateV2.Listener
+    listener: DocumentBlockDelegateV2.Listener?
 ) : EasyAdapter<LoadedDocumentUi>(Delegate(listener)) {
 
     class Delegate(
-        private val listener: DocumentBlockDelegateV2.Listener
+        private val listener: DocumentBlockDelegateV2.Listener?
     ) : EasyDelegate<LoadedDocumentUi, LoadedDocumentUi, Delegate.DocumentViewHolder>() {
 
         /**

@@ -53,7 +53,7 @@ class NewComplexFlatsView @JvmOverloads constructor(
                     value.currencySymbol,
                     value.minSquare.toString()
                 )
-                text = minWords
+                setText(minWords)
             }
         }
         // A null value only hides the row; texts from an earlier value are left in place.

@@ -80,12 +80,12 @@ class IntentRepository(
         keyValueStorage.putString(KEY_LOCAL_INTENT_PUSH, info)
     }
 
-    fun clear() = keyValueStorage.clear(
+    fun clear() = keyValueStorage.clear(arrayOf(
         KEY_LOCAL_INTENT_ACTION,
         KEY_LOCAL_INTENT_DATA,
         KEY_LOCAL_INTENT_URI,
         KEY_LOCAL_INTENT_PUSH,
-    )
+    ))
 
     /**
      * Get action of the intent

@@ -47,7 +47,7 @@ class LoaderOverlayFragment : BaseMvpDialogFragment(), LoaderOverlayView {
     }
 
     override fun showMessage(state: LoaderOverlayState) {
-        messageView.text = state.message
+        messageView.setText(state.message)
         when {
             // A non-Auth animation is made visible without a setAnimation call, so it plays
             // whatever animation the view already holds.
@@ -67,7 +67,7 @@ class LoaderOverlayFragment : BaseMvpDialogFragment(), LoaderOverlayView {
     }
 
     override fun showSubmessage(submessage: String) {
-        submessageView.text = submessage
+        submessageView.setText(submessage)
     }
 
 }

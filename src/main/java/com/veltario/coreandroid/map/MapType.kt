@@ -28,7 +28,7 @@ enum class MapType(
     }
 
     fun toBottomSheetCellItem() = SheetSelectorParamsItem(
-        name = stringRes,
-        icon = iconRes
+        textRes = stringRes,
+        leftIcon = iconRes
     )
 }

@@ -28,7 +28,7 @@ fun List<ScreenElement>.formatted() : List<ScreenElement> {
 		// Example: [A, Field, Field, B, Pair] becomes [A, Spacing, Field, Field, B, Spacing,
 		// Pair].
 		if (this[i + 1] is TextFieldElement || this[i + 1] is PairTextFieldsElement) {
-			result.add(SpacingElement(spacingRes = R.dimen.spacing_h, colorDesc = ColorDesc.bgContainer))
+			result.add(SpacingElement(dimenRes = R.dimen.spacing_h, backgroundColorRes = ColorDesc.bgContainer))
 		}
 
 	}
@@ -47,11 +47,11 @@ fun List<ScreenElement>.formattedWithImeOptions() : List<ScreenElement> {
         // not end with a text field, no field gets DONE.
         if (element is TextFieldElement && element != this.last()) {
             element.copy(
-                imeOptions = EditorInfo.IME_ACTION_NEXT,
+                imeOption = EditorInfo.IME_ACTION_NEXT,
             )
         } else if (element is TextFieldElement && element == this.last()) {
             element.copy(
-                imeOptions = EditorInfo.IME_ACTION_DONE,
+                imeOption = EditorInfo.IME_ACTION_DONE,
             )
         } else {
             element

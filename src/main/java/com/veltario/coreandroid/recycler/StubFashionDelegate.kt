@@ -21,7 +21,7 @@ class StubFashionDelegate : EasyDelegate<Any, StubFashionItem, StubFashionViewHo
                 is ServiceErrorFashionStubItem -> {
                     fillAsServiceError(
                         item.errorAction,
-                        showCallAction = item.action != null || false
+                        isActionVisible = item.action != null || false
                     )
 
                     // A listener is set only when action is non-null.
@@ -44,8 +44,9 @@ class StubFashionDelegate : EasyDelegate<Any, StubFashionItem, StubFashionViewHo
                         item.errorAction,
                         item.icon,
                         item.iconTintDesc,
-                        showActionButton = item.action != null,
-                        actionButtonText = item.actionTextRes
+                        isActionVisible = item.action != null,
+                        actionTextRes = item.actionTextRes,
+                        action = item.action
                     )
 
                     item.action?.let {

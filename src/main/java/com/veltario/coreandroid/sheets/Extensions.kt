@@ -26,7 +26,7 @@ fun <T : Mnemonic> Fragment.showSingleSelectOptionsSheet(
 ) {
     showSelectorBottomSheet(
         SheetSelectorParams.SingleSelector(
-            optionsNames = options.map { getString(it.stringRes) },
+            values = options.map { getString(it.stringRes) },
             selectedIndex = options.indexOf(selected),
             disabledIndexes = disabled?.map { options.indexOf(it) },
             title = getString(title)
@@ -47,7 +47,7 @@ fun <T : Mnemonic> Fragment.showSingleSelectOptionsSheet(
 ) {
     showSelectorBottomSheet(
         SheetSelectorParams.SingleSelector(
-            optionsNames = options.map { getString(it.stringRes) },
+            values = options.map { getString(it.stringRes) },
             selectedIndex = options.indexOf(selected),
             disabledIndexes = disabled?.map { options.indexOf(it) },
             title = title
@@ -66,7 +66,7 @@ fun Fragment.showSingleSelectOptionsSheet(
 ) {
     showSelectorBottomSheet(
         SheetSelectorParams.SingleSelector(
-            optionsNames = options,
+            values = options,
             selectedIndex = options.indexOf(selected),
             disabledIndexes = disabled,
             title = getString(title)
@@ -85,7 +85,7 @@ fun Fragment.showSingleSelectOptionsSheet(
 ) {
     showSelectorBottomSheet(
         SheetSelectorParams.SingleSelector(
-            optionsNames = options,
+            values = options,
             selectedIndex = options.indexOfFirst { it.toString() == selected.toString() },
             disabledIndexes = disabled,
             title = getString(title)
@@ -104,7 +104,7 @@ fun Fragment.showSingleSelectOptionsSheet(
 ) {
     showSelectorBottomSheet(
         SheetSelectorParams.SingleSelector(
-            optionsNames = options,
+            values = options,
             selectedIndex = options.indexOf(selected),
             disabledIndexes = disabled,
             title = title
@@ -122,7 +122,7 @@ fun Fragment.showMultiSelectOptionsSheet(
 ) {
     showSelectorBottomSheet(
         SheetSelectorParams.MultiSelector(
-            optionsNames = options,
+            values = options,
             selectedIndexes = selected.map { options.indexOf(it) },
             title = title
         )
@@ -139,7 +139,7 @@ fun <T : Mnemonic> Fragment.showMultiSelectOptionsSheet(
 ) {
     showSelectorBottomSheet(
         SheetSelectorParams.MultiSelector(
-            optionsNames = options.map { getString(it.stringRes) },
+            values = options.map { getString(it.stringRes) },
             selectedIndexes = selected.map { options.indexOf(it) },
             title = getString(title)
         )
@@ -156,7 +156,7 @@ fun <T : SpaceMnemonic> Fragment.showMultiSelectOptionsSheetSpace(
 ) {
     showSelectorBottomSheet(
         SheetSelectorParams.MultiSelector(
-            optionsNames = options.map { getString(it.res) },
+            values = options.map { getString(it.res) },
             selectedIndexes = selected.map { options.indexOf(it) },
             title = getString(title)
         )
@@ -174,7 +174,7 @@ fun <T : SpaceMnemonic> Fragment.showSingleSelectOptionsSheetSpace(
 ) {
     showSelectorBottomSheet(
         SheetSelectorParams.SingleSelector(
-            optionsNames = options.map { getString(it.res) },
+            values = options.map { getString(it.res) },
             selectedIndex = options.indexOf(selected),
             disabledIndexes = disabled?.map { options.indexOf(it) },
             title = getString(title)
@@ -192,7 +192,7 @@ fun Fragment.showMultiSelectOptionsSheetCommon(
 ) {
     showSelectorBottomSheet(
         SheetSelectorParams.MultiSelector(
-            optionsNames = options,
+            values = options,
             selectedIndexes = selected.map { options.indexOf(it) },
             title = getString(title)
         )
@@ -214,11 +214,11 @@ fun Fragment.showSingleCellSelectSheet(
 ) {
     showSelectorBottomSheet(
         SheetSelectorParams.SingleCellOneTextSelector(
-            optionsList = options,
+            values = options,
             title = getString(title),
             selectedIndex = selected,
             disabledIndexes = disabled,
-            radio = isRadio
+            isRadio = isRadio
         )
     ) {
         onSuccess(it as Int)
@@ -235,11 +235,11 @@ fun Fragment.showSingleCellSelectSheet(
 ) {
     showSelectorBottomSheet(
         SheetSelectorParams.SingleCellOneTextSelector(
-            optionsList = options,
+            values = options,
             title = title,
             selectedIndex = selected,
             disabledIndexes = disabled,
-            radio = isRadio
+            isRadio = isRadio
         )
     ) {
         onSuccess(it as Int)
@@ -255,7 +255,7 @@ fun Fragment.showMultiSelectOptionsSheetSpace(
 ) {
     showSelectorBottomSheet(
         SheetSelectorParams.MultiCellSelector(
-            optionsList = options,
+            values = options,
             title = getString(title),
             selectedIndexes = selected,
             disabledIndexes = disabled
@@ -273,7 +273,7 @@ fun Fragment.showMultiSelectOptionsSheetSpace(
 ) {
     showSelectorBottomSheet(
         SheetSelectorParams.MultiCellSelector(
-            optionsList = options,
+            values = options,
             title = title,
             selectedIndexes = selected
         )
@@ -290,7 +290,7 @@ fun Fragment.showTwoCellSelectSheet(
 ) {
     showSelectorBottomSheet(
         SheetSelectorParams.SingleCellTwoTextSelector(
-            optionsList = options,
+            values = options,
             title = getString(title),
             disabledIndexes = disabled
         )
@@ -306,7 +306,7 @@ fun Fragment.showSingleLinesBottomSheet(
 ) {
     showSelectorBottomSheet(
         SheetSelectorParams.SingleLineSelector(
-            optionsList = options.mapIndexed { index, s -> Pair(index, s) },
+            values = options.mapIndexed { index, s -> Pair(index, s) },
             title = getString(title)
         )
     ) {

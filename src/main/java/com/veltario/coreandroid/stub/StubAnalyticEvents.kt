@@ -5,8 +5,6 @@ import com.talmetec.BaseAnalyticEvent
 /**
  * Each constant carries the exact event name string sent to analytics.
  */
-enum class StubAnalyticEvents(private val eventName: String) : BaseAnalyticEvent {
+enum class StubAnalyticEvents(override val eventName: String) : BaseAnalyticEvent {
     SCREEN_SERVICE_ERROR_PHONE("screen_service_ERROR_PHONE");
-
-    override fun getEventName() = eventName
 }

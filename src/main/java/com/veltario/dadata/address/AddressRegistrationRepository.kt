@@ -6,22 +6,14 @@ import com.core.models.data.dadata.address.AddressResponse
 import io.reactivex.Single
 import network.Http
 import network.dsl.jsonBody
-import network.types.TypeToken
 
-class AddressRegistrationRepository {
-
-    /**
-     * Must be assigned before get is called, or Kotlin throws
-     * UninitializedPropertyAccessException.
-     */
-    private lateinit var http: Http
+class AddressRegistrationRepository(private val http: Http) {
 
     /**
      * Sends the query as a JSON body to the suggestions endpoint.
      */
     operator fun get(query: String): Single<List<Address>> = http.post<Single<List<AddressResponse>>>(
-            path = "v1/suggestions/address",
-            typeToken = object : TypeToken<Single<List<AddressResponse>>>() {}
+            path = "v1/suggestions/address"
     ) {
         jsonBody(QueryRequest(query = query))
     }.map {

@@ -30,5 +30,5 @@ fun ChatTypeSettingsTuple.toDomain(cityId: Long): ChatCitySettings {
 
 fun TypeSettingsTuple.toDomain(): ChatOptions? {
     val option = ChatOptions.getOption(id)
-    return if (value == 1) option else null
+    return if (value == 1.toByte()) option else null
 }

@@ -65,12 +65,12 @@ internal fun ChatUser.toPeopleCellElement(userId: Long): PeopleCellElement {
     // id.
     return PeopleCellElement(
         id = this.riesId ?: this.id,
-        name = this.name,
-        description = this.description,
-        imageUrl = this.avatar,
-        colorDesc = ColorPlaceholderPull.findByLetter(ColorPlaceholderPull.generateColorNumber(this.id)).colorDesc,
-        rightItemType = if (!isMyCard && !isCustomerCard) RightItemType.CHEVRON else RightItemType.NONE,
-        isDeleted = this.status == ChatUser.UserStatus.DELETED,
+        text = this.name,
+        position = this.description,
+        avatarUrl = this.avatar,
+        bgColor = ColorPlaceholderPull.findByLetter(ColorPlaceholderPull.generateColorNumber(this.id)).colorDesc,
+        rightItemFirstType = if (!isMyCard && !isCustomerCard) RightItemType.CHEVRON else RightItemType.NONE,
+        isDisabled = this.status == ChatUser.UserStatus.DELETED,
         cardType = when {
             isMyCard -> CardType.MY_CARD
             isCustomerCard -> CardType.CLIENT_CARD

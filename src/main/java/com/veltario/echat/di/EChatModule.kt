@@ -15,7 +15,7 @@ class EChatModule(context: Context) : Module() {
 
         // Ries builds act as EMPLOYEE and all others as CUSTOMER. This decides who counts as the
         // companion.
-        val type = if (context.isRies) UserInfo.MemberType.EMPLOYEE else UserInfo.MemberType.CUSTOMER
+        val type = if (context.isRies()) UserInfo.MemberType.EMPLOYEE else UserInfo.MemberType.CUSTOMER
         bind(UserInfo.MemberType::class.java)
             .withName(EChatMemberType::class.java).toInstance(type)
     }

@@ -34,7 +34,7 @@ class EChatHttpProvider constructor(
     /**
      * Sent as X-Tidy-Token-Type on every request.
      */
-    private val appName: String = if (context.isRies) "ries" else "lk"
+    private val appName: String = if (context.isRies()) "ries" else "lk"
 
     override fun get(): Http {
         // A new client is built on each call. Reuse comes only from the singleton binding.

@@ -29,6 +29,7 @@ internal class HeadersInterceptor constructor(
                 "X-Tidy-Token",
                 state.value.split(" ").last(),
             )
+            else -> Unit
         }
 
         return chain.proceed(builder.build())

@@ -20,7 +20,7 @@ import network.types.getRawType
 class RxEChatCallAdapterFactory private constructor() : CallAdapter.Factory {
 
     override fun create(returnType: Type): CallAdapter<*, *>? {
-        val rawType = returnType.getRawType()
+        val rawType = getRawType(returnType)
 
         val isCompletable = rawType == Completable::class.java
         if (isCompletable)
@@ -51,7 +51,7 @@ class RxEChatCallAdapterFactory private constructor() : CallAdapter.Factory {
         var responseType = getParameterUpperBound(0, returnType)
         val isResponse: Boolean
 
-        if (responseType.getRawType() == Response::class.java) {
+        if (getRawType(responseType) == Response::class.java) {
             if (responseType !is ParameterizedType)
                 error("Response must be parameterized as Response<Foo> or Response<? extends Foo>")
 

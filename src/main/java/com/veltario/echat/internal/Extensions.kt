@@ -3,7 +3,8 @@ package com.veltario.echat.internal
 import android.content.Context
 import android.net.Uri
 import com.anggrayudi.storage.file.DocumentFileCompat
-import com.anggrayudi.storage.file.DocumentFileUtils
+import com.anggrayudi.storage.file.baseName
+import com.anggrayudi.storage.file.extension
 import com.core.models.data.chat.echat.Chat
 import com.core.models.data.chat.echat.ChatMessage
 import com.core.models.data.chat.echat.ChatMessage.CompilationData
@@ -98,9 +99,9 @@ internal fun Context.createMessage(
         }
         .map { file ->
             FileData(
-                name = file?.let { DocumentFileUtils.getBaseName(it) }.orEmpty(),
+                name = file?.baseName.orEmpty(),
                 localUri = file?.uri,
-                extension = file?.let { DocumentFileUtils.getExtension(it) }.orEmpty(),
+                extension = file?.extension.orEmpty(),
                 size = file?.length().orZero(),
             )
         }
@@ -129,3 +130,16 @@ internal fun Context.createMessage(
         compilation = compilation
     )
 }
+
+/**
+ * Inner ids of the chat's members; empty when the server sent none.
+ */
+internal val Chat.usersIds: List<Long>
+    get() = chatMembersInnerIds.orEmpty()
+
+/**
+ * Inner ids of the members of all these chats, each id once.
+ */
+internal val List<Chat>.usersIds: List<Long>
+    @JvmName("getChatsUsersIds")
+    get() = flatMap { it.usersIds }.distinct()

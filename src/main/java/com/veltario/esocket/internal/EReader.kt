@@ -40,7 +40,7 @@ internal class EReader {
                         }
                         // For example, a prefix of 5 at start 0 gives end 7: two prefix bytes plus
                         // five payload bytes.
-                        end = start + BytesDecoder.decodeShort(it, start) + 2
+                        end = start + with(BytesDecoder) { it.decodeShort(start) } + 2
                         // A negative length or one past the buffer stops splitting, and the rest
                         // of this read is dropped rather than kept for the next read.
                         if (end < start + 2 || end > it.size) {

@@ -9,7 +9,7 @@ import com.veltario.esocket.internal.toReadableUnsignedString
 import com.veltario.esocket.internal.type.Nill
 import java.util.Random
 
-internal data class EPacket(
+data class EPacket(
     val code: PacketCode,
     val payload: Any,
 ) {
@@ -56,7 +56,7 @@ internal data class EPacket(
             // 8 because of 2 length bytes and 1 version byte in front of the http packet header
             val code = PacketCode(data.copyOfRange(8, 12))
 
-            val decodedTuple = PayloadDecoder.decodePayload(data, 12)
+            val decodedTuple = with(PayloadDecoder) { data.decodePayload(12) }
             val payload = decodedTuple.transformRawTuple(code)
 
             ESocketLog.v("Get from tcp $code payload $payload")
@@ -70,7 +70,7 @@ internal data class EPacket(
             // 1 byte - version 4 byte randomId
             val code = PacketCode(data.copyOfRange(5, 9))
 
-            val decodedTuple = PayloadDecoder.decodePayload(data, 9)
+            val decodedTuple = with(PayloadDecoder) { data.decodePayload(9) }
             val payload = decodedTuple.transformRawTuple(code)
 
             ESocketLog.v("Get from http $code payload $payload")

@@ -1,6 +1,6 @@
 package com.veltario.esocket.packet
 
-internal class PacketCode(
+class PacketCode(
     val bytes: ByteArray,
 ) {
 

@@ -2,7 +2,6 @@ package com.veltario.featureflags.core
 
 import com.veltario.featureflags.FeatureFlags
 import com.dratatix.KeyValueStorage
-import com.dratatix.getBoolean
 
 internal object FeatureFlagsStorage {
     /**

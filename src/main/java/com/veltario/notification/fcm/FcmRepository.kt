@@ -25,7 +25,7 @@ class FcmRepository(
      * Returns false when the flag was never saved.
      */
     fun needUpdateToken(): Boolean {
-        return keyValueStorage.getBoolean(NEED_UPDATE_FCM_TOKEN, defaultValue = false)
+        return keyValueStorage.getBoolean(NEED_UPDATE_FCM_TOKEN, defValue = false)
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.veltario.coreandroid.views.bottomsheet.BottomSheetView;
-import com.veltario.searchmap.R$id;
+import com.veltario.searchmap.R;
 import com.veltario.uikit.alert.AlertView;
 import com.veltario.uikit.banner.BannerView;
 import com.veltario.uikit.buttons.filter.FilterButtonView;
@@ -69,43 +69,43 @@ public final class FragmentBaseMapBinding {
     public static FragmentBaseMapBinding bind(View rootView) {
         // id is reassigned before every lookup. If a lookup fails, it still holds the ID of the
         // view that was not found.
-        int id = R$id.alert;
+        int id = R.id.alert;
         AlertView alert = (AlertView) ViewBindings.findChildViewById(rootView, id);
         if (alert != null) {
-            id = R$id.baseMapContainerConstraint;
+            id = R.id.baseMapContainerConstraint;
             ConstraintLayout baseMapContainerConstraint = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (baseMapContainerConstraint != null) {
-                id = R$id.bottomSheet;
+                id = R.id.bottomSheet;
                 BottomSheetView bottomSheet = (BottomSheetView) ViewBindings.findChildViewById(rootView, id);
                 if (bottomSheet != null) {
-                    id = R$id.btnLocation;
+                    id = R.id.btnLocation;
                     ButtonIconView btnLocation = (ButtonIconView) ViewBindings.findChildViewById(rootView, id);
                     if (btnLocation != null) {
-                        id = R$id.btnZoomIn;
+                        id = R.id.btnZoomIn;
                         ButtonIconView btnZoomIn = (ButtonIconView) ViewBindings.findChildViewById(rootView, id);
                         if (btnZoomIn != null) {
-                            id = R$id.btnZoomOut;
+                            id = R.id.btnZoomOut;
                             ButtonIconView btnZoomOut = (ButtonIconView) ViewBindings.findChildViewById(rootView, id);
                             if (btnZoomOut != null) {
-                                id = R$id.emptyCoordinatesStub;
+                                id = R.id.emptyCoordinatesStub;
                                 TextView emptyCoordinatesStub = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (emptyCoordinatesStub != null) {
-                                    id = R$id.estateListButton;
+                                    id = R.id.estateListButton;
                                     FilterButtonView estateListButton = (FilterButtonView) ViewBindings.findChildViewById(rootView, id);
                                     if (estateListButton != null) {
-                                        id = R$id.map;
+                                        id = R.id.map;
                                         MapView map = (MapView) ViewBindings.findChildViewById(rootView, id);
                                         if (map != null) {
-                                            id = R$id.mapInfoBannerView;
+                                            id = R.id.mapInfoBannerView;
                                             BannerView mapInfoBannerView = (BannerView) ViewBindings.findChildViewById(rootView, id);
                                             if (mapInfoBannerView != null) {
-                                                id = R$id.mapToolbar;
+                                                id = R.id.mapToolbar;
                                                 TopBarView mapToolbar = (TopBarView) ViewBindings.findChildViewById(rootView, id);
                                                 if (mapToolbar != null) {
-                                                    id = R$id.placeholderView;
+                                                    id = R.id.placeholderView;
                                                     PlaceholderView placeholderView = (PlaceholderView) ViewBindings.findChildViewById(rootView, id);
                                                     if (placeholderView != null) {
-                                                        id = R$id.searchMapBottomSliderLayout;
+                                                        id = R.id.searchMapBottomSliderLayout;
                                                         CoordinatorLayout searchMapBottomSliderLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
                                                         if (searchMapBottomSliderLayout != null) {
                                                             // The root is cast, not searched for. It must be the

@@ -7,7 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.veltario.coreandroid.views.bottomsheet.BottomSheetView;
-import com.veltario.searchmap.R$id;
+import com.veltario.searchmap.R;
 import com.veltario.uikit.CounterButton;
 import com.veltario.uikit.alert.AlertView;
 import com.veltario.uikit.banner.BannerView;
@@ -78,54 +78,54 @@ public final class FragmentSearchMapBinding {
     public static FragmentSearchMapBinding bind(View rootView) {
         // id always holds the ID of the current lookup, so the error after the chain names the
         // view that failed.
-        int id = R$id.alertView;
+        int id = R.id.alertView;
         AlertView alertView = (AlertView) ViewBindings.findChildViewById(rootView, id);
         if (alertView != null) {
             // The field is constraintLayout but the ID is constraint_layout. The lookup depends
             // only on the ID constant, not on the field name.
-            id = R$id.constraint_layout;
+            id = R.id.constraint_layout;
             ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (constraintLayout != null) {
-                id = R$id.currentLocation;
+                id = R.id.currentLocation;
                 ButtonIconView currentLocation = (ButtonIconView) ViewBindings.findChildViewById(rootView, id);
                 if (currentLocation != null) {
-                    id = R$id.disabledMapPlaceholder;
+                    id = R.id.disabledMapPlaceholder;
                     PlaceholderView disabledMapPlaceholder = (PlaceholderView) ViewBindings.findChildViewById(rootView, id);
                     if (disabledMapPlaceholder != null) {
-                        id = R$id.drawButton;
+                        id = R.id.drawButton;
                         ButtonIconView drawButton = (ButtonIconView) ViewBindings.findChildViewById(rootView, id);
                         if (drawButton != null) {
-                            id = R$id.estateListButton;
+                            id = R.id.estateListButton;
                             FilterButtonView estateListButton = (FilterButtonView) ViewBindings.findChildViewById(rootView, id);
                             if (estateListButton != null) {
-                                id = R$id.map;
+                                id = R.id.map;
                                 MapView map = (MapView) ViewBindings.findChildViewById(rootView, id);
                                 if (map != null) {
-                                    id = R$id.mapFilterButton;
+                                    id = R.id.mapFilterButton;
                                     DoubleFilterButtonView mapFilterButton = (DoubleFilterButtonView) ViewBindings.findChildViewById(rootView, id);
                                     if (mapFilterButton != null) {
-                                        id = R$id.mapInfoBannerView;
+                                        id = R.id.mapInfoBannerView;
                                         BannerView mapInfoBannerView = (BannerView) ViewBindings.findChildViewById(rootView, id);
                                         if (mapInfoBannerView != null) {
-                                            id = R$id.oldFilterButton;
+                                            id = R.id.oldFilterButton;
                                             CounterButton oldFilterButton = (CounterButton) ViewBindings.findChildViewById(rootView, id);
                                             if (oldFilterButton != null) {
-                                                id = R$id.searchMapBottomSliderLayout;
+                                                id = R.id.searchMapBottomSliderLayout;
                                                 CoordinatorLayout searchMapBottomSliderLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
                                                 if (searchMapBottomSliderLayout != null) {
-                                                    id = R$id.searchMapBottomSliderView;
+                                                    id = R.id.searchMapBottomSliderView;
                                                     BottomSheetView searchMapBottomSliderView = (BottomSheetView) ViewBindings.findChildViewById(rootView, id);
                                                     if (searchMapBottomSliderView != null) {
-                                                        id = R$id.searchMapSelectObjectsView;
+                                                        id = R.id.searchMapSelectObjectsView;
                                                         SelectObjectsView searchMapSelectObjectsView = (SelectObjectsView) ViewBindings.findChildViewById(rootView, id);
                                                         if (searchMapSelectObjectsView != null) {
-                                                            id = R$id.topBar;
+                                                            id = R.id.topBar;
                                                             TopBarView topBar = (TopBarView) ViewBindings.findChildViewById(rootView, id);
                                                             if (topBar != null) {
-                                                                id = R$id.zoomInButton;
+                                                                id = R.id.zoomInButton;
                                                                 ButtonIconView zoomInButton = (ButtonIconView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (zoomInButton != null) {
-                                                                    id = R$id.zoomOutButton;
+                                                                    id = R.id.zoomOutButton;
                                                                     ButtonIconView zoomOutButton = (ButtonIconView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (zoomOutButton != null) {
                                                                         // The cast succeeds only if bind received the

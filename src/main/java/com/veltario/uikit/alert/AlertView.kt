@@ -176,7 +176,7 @@ class AlertView : ConstraintLayout {
     }
 
     private fun setButtonText(buttonText: CharSequence?) {
-        buttonView.text = buttonText
+        buttonView.setText(buttonText)
         buttonView.setGone(buttonText === null || buttonText.isBlank())
     }
 

@@ -31,25 +31,25 @@ class ApplicationBannerView @JvmOverloads constructor(
 			is ApplicationBanner.Holidays -> {
 				addView(
 					BannerView.make(context, BannerStyle.Alert) {
-						title = banner.title
-						text = banner.aboutHolidays
+						setTitle(banner.title)
+						setText(banner.aboutHolidays)
 					}
 				)
 			}
 			is ApplicationBanner.Notification -> {
 				addView(
 					BannerView.make(context, BannerStyle.Action) {
-						title = context.getString(R.string.notification_question_enable)
-						text = banner.text
+						setTitle(context.getString(R.string.notification_question_enable))
+						setText(banner.text)
 						decorateFirstButton {
-							isVisible = true
+							setVisible(true)
 							setText(R.string.shared_not_now)
 							setOnClickListener {
 								listener.onNegativeClick(banner)
 							}
 						}
 						decorateSecondButton {
-							isVisible = true
+							setVisible(true)
 							setText(R.string.notification_enable)
 							setOnClickListener {
 								listener.onPositiveClick(banner)
@@ -63,7 +63,7 @@ class ApplicationBannerView @JvmOverloads constructor(
 								R.drawable.ic_notifications_active,
 								ColorDesc.iconNormal
 							)
-							isVisible = true
+							setVisible(true)
 						}
 					}
 				)
@@ -73,18 +73,18 @@ class ApplicationBannerView @JvmOverloads constructor(
 			is ApplicationBanner.Updating -> {
 				addView(
 					BannerView.make(context, BannerStyle.Info) {
-						title = resources.getString(R.string.shared_time_to_update)
-						text = resources.getString(R.string.shared_new_version_app_is_available)
+						setTitle(resources.getString(R.string.shared_time_to_update))
+						setText(resources.getString(R.string.shared_new_version_app_is_available))
 						decorateAvatar {
 							setDrawable(
 								R.drawable.ic_system_update,
 								ColorDesc.iconNormal
 							)
-							isVisible = true
+							setVisible(true)
 						}
 						// Only the first button is decorated in this one-button layout, and both
 						// its clicks and Notification's enable button report onPositiveClick.
-						buttonsContainer = BannerButtonsStyle.ONE_CENTER
+						setButtonsContainer(BannerButtonsStyle.ONE_CENTER)
 						decorateFirstButton {
 							setText(R.string.shared_update)
 							setOnClickListener {
@@ -97,17 +97,17 @@ class ApplicationBannerView @JvmOverloads constructor(
 			is ApplicationBanner.NotificationV2 -> {
 				addView(
 					BannerView.make(context, BannerStyle.Action) {
-						title = context.getString(R.string.notification_question_enable)
-						text = banner.subtitle
+						setTitle(context.getString(R.string.notification_question_enable))
+						setText(banner.subtitle)
 						decorateFirstButton {
-							isVisible = true
+							setVisible(true)
 							setText(R.string.shared_not_now)
 							setOnClickListener {
 								listener.onNegativeClick(banner)
 							}
 						}
 						decorateSecondButton {
-							isVisible = true
+							setVisible(true)
 							setText(R.string.notification_enable)
 							setOnClickListener {
 								listener.onPositiveClick(banner)
@@ -119,7 +119,7 @@ class ApplicationBannerView @JvmOverloads constructor(
 								R.drawable.ic_notifications_active,
 								ColorDesc.iconNormal
 							)
-							isVisible = true
+							setVisible(true)
 						}
 					}
 				)

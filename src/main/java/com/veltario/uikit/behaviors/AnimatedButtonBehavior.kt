@@ -98,8 +98,8 @@ class AnimatedButtonBehavior(
         val originalFabWidth = scrollView.width - fabHorizontalMargin
 
         if (offset <= 0) {
-            fab.cornerRadius = fabMinCornerRadius
-            fab.width = originalFabWidth
+            fab.setCornerRadius(fabMinCornerRadius)
+            fab.setWidth(originalFabWidth)
             fab.height = fabMaxHeight
         } else if (offset < offsetFromWhichToStartTheAnimation) {
             // Reached only when 0 < offset < threshold, so the division is safe and the ratio is
@@ -113,12 +113,12 @@ class AnimatedButtonBehavior(
             val expectedWidth = fabMinWidth + (originalFabWidth - fabMinWidth) * (1 - offsetRatio)
             val expectedHeight = fabMinHeight + (fabMaxHeight - fabMinHeight) * (1 - offsetRatio)
 
-            fab.cornerRadius = expectedRadius.roundToInt()
-            fab.width = expectedWidth.roundToInt()
+            fab.setCornerRadius(expectedRadius.roundToInt())
+            fab.setWidth(expectedWidth.roundToInt())
             fab.height = expectedHeight.roundToInt()
         } else {
-            fab.cornerRadius = fabMaxCornerRadius
-            fab.width = fabMinWidth
+            fab.setCornerRadius(fabMaxCornerRadius)
+            fab.setWidth(fabMinWidth)
             fab.height = fabMinHeight
         }
     }

@@ -101,8 +101,8 @@ abstract class RecyclerAnimatedButtonBehavior(
             val originalFabWidth = scrollView.width - fabHorizontalMargin
 
             if (offset <= 0) {
-                fab.cornerRadius = fabMinCornerRadius
-                fab.width = originalFabWidth
+                fab.setCornerRadius(fabMinCornerRadius)
+                fab.setWidth(originalFabWidth)
                 fab.height = fabMaxHeight
             } else if (offset < offsetFromWhichToStartTheAnimation) {
                 // If offsetFromWhichToStartTheAnimation is zero or negative, this branch is never
@@ -117,12 +117,12 @@ abstract class RecyclerAnimatedButtonBehavior(
                 val expectedWidth = fabMinWidth + (originalFabWidth - fabMinWidth) * (1 - offsetRatio)
                 val expectedHeight = fabMinHeight + (fabMaxHeight - fabMinHeight) * (1 - offsetRatio)
 
-                fab.cornerRadius = expectedRadius.roundToInt()
-                fab.width = expectedWidth.roundToInt()
+                fab.setCornerRadius(expectedRadius.roundToInt())
+                fab.setWidth(expectedWidth.roundToInt())
                 fab.height = expectedHeight.roundToInt()
             } else {
-                fab.cornerRadius = fabMaxCornerRadius
-                fab.width = fabMinWidth
+                fab.setCornerRadius(fabMaxCornerRadius)
+                fab.setWidth(fabMinWidth)
                 fab.height = fabMinHeight
             }
         }

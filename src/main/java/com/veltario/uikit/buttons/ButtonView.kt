@@ -44,7 +44,7 @@ class ButtonView @JvmOverloads constructor(
     private val textView: ProximaTextView = ProximaTextView(context).apply {
         ellipsize = TextUtils.TruncateAt.END
     }
-    private var loaderColor = ColorDesc.iconWhite
+    private var loaderColor: ColorDesc = ColorDesc.iconWhite
     private var isLayoutCentered: Boolean = false
 
     init {
@@ -195,7 +195,7 @@ class ButtonView @JvmOverloads constructor(
         minimumWidth = minWidth
     }
 
-    fun decorateTextButton(decorate: (TextDecorator) -> Unit) {
+    fun decorateTextButton(decorate: TextDecorator.() -> Unit) {
         decorate.invoke(DefaultTextDecorator(textView))
     }
 

@@ -103,13 +103,13 @@ class CardRequestView @JvmOverloads constructor(
             setVisible(!hideIcon)
         }
         specialistView.setVisible()
-        specialistView.title = name
+        specialistView.setTitle(name)
 
         specialistView.decorateAvatar {
             loadAvatar(
                 AvatarParams.x40(
-                    photoUrl = avatarUrl,
-                    name = name
+                    url = avatarUrl,
+                    fio = name
                 )
             )
         }
@@ -137,7 +137,7 @@ class CardRequestView @JvmOverloads constructor(
     fun hideSpecialist() {
         specialistView.setGone()
         // Padding goes on this card, not on the specialist view.
-        applyPadding(bottomRes = R.dimen.spacing_m)
+        applyPadding(bottom = R.dimen.spacing_m)
     }
 
     /**
@@ -145,17 +145,17 @@ class CardRequestView @JvmOverloads constructor(
      */
     fun removePaddings() {
         firstTextContainerView.applyPadding(
-            startRes = R.dimen.spacing_empty,
-            endRes = R.dimen.spacing_empty,
+            start = R.dimen.spacing_empty,
+            end = R.dimen.spacing_empty,
         )
         secondTextView.applyPadding(
-            startRes = R.dimen.spacing_empty,
-            endRes = R.dimen.spacing_empty,
+            start = R.dimen.spacing_empty,
+            end = R.dimen.spacing_empty,
         )
     }
 
     companion object {
-        fun make(context: Context, styleRes: Int, decorator: (CardRequestView) -> Unit): CardRequestView {
+        fun make(context: Context, styleRes: Int, decorator: CardRequestView.() -> Unit): CardRequestView {
             val view = CardRequestView(context, null, 0 ,styleRes)
             view.layoutParams = LayoutParams(
                 /* width = */ LayoutParams.MATCH_PARENT,

@@ -56,7 +56,7 @@ class CatalogView(
 
     fun setTitle(title: CharSequence?) {
         catalogHeader.decorateTextFirst {
-            text = title
+            setText(title)
         }
     }
 

@@ -109,8 +109,8 @@ class CatalogV2View(
             catalogHeader.setBackgroundResource(R.drawable.selectable_row_background)
             catalogHeader.setItemRightFirst(
                 CellV2Item.IconRes(
-                    iconRes = R.drawable.ic_expand_more,
-                    tint = ColorDesc.iconNormal
+                    resId = R.drawable.ic_expand_more,
+                    tintDesc = ColorDesc.iconNormal
                 )
             )
             // Only a view that has tickets gets this toggle. The view is updated before the
@@ -198,7 +198,7 @@ class CatalogV2View(
             toHeadlineBody(clientName, resources.getString(R.string.shared_no_tickets))
             setItemRightSecond(
                 CellV2Item.Control(
-                    controlStyle = ControlStyle.RadioButton
+                    style = ControlStyle.RadioButton
                 )
             )
             setItemRightFirst(CellV2Item.None)

@@ -30,7 +30,7 @@ fun CellViewV2.setControlStateListener(
     controlView.setOnClickListener(null)
     controlView.isClickable = false
     controlView.setOnControlStateChangeListener(
-        onControlStateChangeListener = listener
+        listener = listener
     )
     // Each call installs a new listener with its own mLastClickTime, so calling this again resets
     // the throttle.
@@ -59,7 +59,7 @@ fun CellViewV2.setControlStateCheckedListener(
     val controlView = findControlView() ?: return
 
     controlView.setOnControlStateChangeListener(
-        onControlStateChangeListener = listener
+        listener = listener
     )
 }
 
@@ -73,11 +73,11 @@ fun CellViewV2.setControlCheckedListener(
 }
 
 fun CellViewV2.setControlChecked(checked: Boolean) {
-    setControlState(ControlState.toControlState(checked = checked))
+    setControlState(ControlState.toControlState(isChecked = checked))
 }
 
 fun CellViewV2.setControlState(state: ControlState) {
-    findControlView()?.setControlState(newState = state)
+    findControlView()?.setControlState(controlState = state)
 }
 
 fun CellViewV2.setValue(value: String? = null, hideCleaningIcon: Boolean = false, secondMaxLines: Int? = null) {
@@ -85,13 +85,13 @@ fun CellViewV2.setValue(value: String? = null, hideCleaningIcon: Boolean = false
     // the first becomes a small label above the value.
     if (value.isNullOrBlank()) {
         setTextsVerticalMargin(R.dimen.offset_12)
-        setTextSecondEnabled(enabled = false)
+        setTextSecondEnabled(isEnabled = false)
         decorateTextFirst { setTextAppearance(R.style.Subhead) }
     } else {
         setTextsVerticalMargin(R.dimen.offset_13)
         setTextSecondTopMargin(R.dimen.offset_2)
         decorateTextFirst { setTextAppearance(R.style.Tiny_Secondary) }
-        setTextSecondEnabled(enabled = true) {
+        setTextSecondEnabled(isEnabled = true) {
             setTextAppearance(R.style.Subhead)
             setText(value)
             secondMaxLines?.also { setMaxLines(it) }
@@ -99,7 +99,7 @@ fun CellViewV2.setValue(value: String? = null, hideCleaningIcon: Boolean = false
     }
     // The cleaning icon uses the RIGHT_FIRST slot, the same slot showError uses, so each one
     // replaces the other.
-    decorateItemIcon(place = CellV2ItemPlace.RIGHT_FIRST) {
+    decorateItemIcon(itemPlace = CellV2ItemPlace.RIGHT_FIRST) {
         if (hideCleaningIcon) {
             setVisible(false)
             return@decorateItemIcon
@@ -132,7 +132,7 @@ fun CellViewV2.setSwitcherStateListener(
     switcherView.setOnClickListener(null)
     switcherView.isClickable = false
     switcherView.setOnSwitcherStateChangeListener(
-        onSwitcherStateChangeListener = listener
+        listener = listener
     )
     // Unlike the control listener, cell taps here are forwarded without any delay.
     setOnClickListener { switcherView.performClick() }
@@ -156,13 +156,13 @@ fun CellViewV2.setSwitcherState(newState: SwitcherState, animate: Boolean = true
 
 fun CellViewV2.showError() {
     decorateItemIcon(
-        place = CellV2ItemPlace.RIGHT_FIRST
+        itemPlace = CellV2ItemPlace.RIGHT_FIRST
     ) {
         setVisible(true)
         setClickable(false)
         setDrawable(
-            resId = R.drawable.ic_error_outline,
-            color = ColorDesc.systemError
+            drawableRes = R.drawable.ic_error_outline,
+            tintDesc = ColorDesc.systemError
         )
     }
 }

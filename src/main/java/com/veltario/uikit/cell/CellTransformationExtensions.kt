@@ -189,3 +189,28 @@ fun TextDecorator.setTypeLink(typeLink: TypeLink) {
     // The link colour is applied for both types, even when no links are detected.
     setLinkTextColor(ColorDesc.linksNormal)
 }
+
+/**
+ * A subhead over two body lines, the second one secondary.
+ */
+fun CellViewV2.toSubheadBodyBody(
+    headline: CharSequence,
+    body1: CharSequence,
+    body2: CharSequence,
+) {
+    setTextsVerticalMargin(R.dimen.spacing_xm)
+    setTextSecondTopMargin(R.dimen.spacing_xl)
+
+    setTextFirstEnabled(true) {
+        setTextAppearance(R.style.Subhead)
+        setText(headline)
+    }
+    setTextSecondEnabled(true) {
+        setTextAppearance(R.style.Body)
+        setText(body1)
+    }
+    setTextThirdEnabled(true) {
+        setTextAppearance(R.style.Body_Secondary)
+        setText(body2)
+    }
+}

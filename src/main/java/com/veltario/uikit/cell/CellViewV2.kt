@@ -122,7 +122,7 @@ class CellViewV2 @JvmOverloads constructor(
             // if one of the updates throws.
             try {
                 params = params.copy(
-                    cellMinHeight = getResourceId(R.styleable.CellViewV2_cellMinHeight, -1),
+                    minHeight = getResourceId(R.styleable.CellViewV2_cellMinHeight, -1),
                     textsVerticalMargin = getResourceId(
                         R.styleable.CellViewV2_textsVerticalMargin,
                         -1
@@ -719,7 +719,7 @@ class CellViewV2 @JvmOverloads constructor(
     private fun updateTextFirstEnabled(isEnabled: Boolean) {
 
         removeOldView(textFirstView)
-        params = params.copy(textFirstEnabled = isEnabled)
+        params = params.copy(textFirstUsed = isEnabled)
         textFirstView = if (isEnabled) makeMainTextView(R.id.cellTextFirstV2) else null
         addNewView(textFirstView)
     }
@@ -727,7 +727,7 @@ class CellViewV2 @JvmOverloads constructor(
     private fun updateTextSecondEnabled(isEnabled: Boolean) {
 
         removeOldView(textSecondView)
-        params = params.copy(textSecondEnabled = isEnabled)
+        params = params.copy(textSecondUsed = isEnabled)
         textSecondView = if (isEnabled) makeMainTextView(R.id.cellTextSecondV2) else null
         addNewView(textSecondView)
     }
@@ -735,7 +735,7 @@ class CellViewV2 @JvmOverloads constructor(
     private fun updateTextThirdEnabled(isEnabled: Boolean) {
 
         removeOldView(textThirdView)
-        params = params.copy(textThirdEnabled = isEnabled)
+        params = params.copy(textThirdUsed = isEnabled)
         textThirdView = if (isEnabled) makeMainTextView(R.id.cellTextThirdV2) else null
         addNewView(textThirdView)
     }
@@ -853,18 +853,16 @@ class CellViewV2 @JvmOverloads constructor(
         return CircleBoxView.make(
             context,
             R.dimen.offset_40,
-            item.drawableDesc,
+            item.drawableDesc ?: com.core.stuffs.resources.DrawableDesc.Raw(null),
             item.tintDesc
-        ) {
-            setImage(item.drawableDesc, item.tintDesc)
-        }
+        )
     }
 
     private fun makeCounterView(item: CellV2Item.Counter): CounterView =
         CounterView.make(context, item.style) {
             // The counter starts with the count carried by the item. Items read from XML always
             // carry 0.
-            count = item.count
+            setNumber(item.number)
         }
 
     private fun makeMetaView(item: CellV2Item.Meta): ProximaTextView =
@@ -885,8 +883,8 @@ class CellViewV2 @JvmOverloads constructor(
 
     private fun makeButtonView(item: CellV2Item.Button): ButtonView {
         return ButtonView.make(context, item.style) {
-            text = item.text
-            setLeftDrawable(item.leftDrawable, item.leftDrawableTint)
+            it.setText(item.text)
+            it.setIcon(item.iconDesc, item.tintDesc)
         }
     }
 
@@ -979,11 +977,11 @@ class CellViewV2 @JvmOverloads constructor(
         val isAllCaps = getBoolean(allCapsRes, false)
 
         return {
-            if (textAppearance != null) this.textAppearance = textAppearance
-            this.isRequired = withRequired
-            this.text = text
-            this.maxLines = maxLines
-            this.isAllCaps = isAllCaps
+            if (textAppearance != null) this.setTextAppearance(textAppearance)
+            this.setWithRequired(withRequired)
+            this.setText(text)
+            this.setMaxLines(maxLines)
+            this.setAllCaps(isAllCaps)
         }
     }
 
@@ -1023,7 +1021,7 @@ class CellViewV2 @JvmOverloads constructor(
                     style = ItemCounterStyle
                         .getById(getInt(counterStyleRes, -1))
                         .style,
-                    count = 0
+                    number = 0
                 )
             }
             // Without an explicit appearance, meta text uses Tiny_Secondary.
@@ -1044,8 +1042,8 @@ class CellViewV2 @JvmOverloads constructor(
             CellV2ItemType.BUTTON -> {
                 CellV2Item.Button(text = getStringCompat(textRes),
                                   style = ItemButtonStyle.getById(getInt(buttonStyleRes, -1)).style,
-                                  leftDrawable = getDrawableDesc(context, imageRes),
-                                  leftDrawableTint = getColorDesc(imageTintRes)
+                                  iconDesc = getDrawableDesc(context, imageRes),
+                                  tintDesc = getColorDesc(imageTintRes)
                 )
             }
             CellV2ItemType.CONTROL -> {

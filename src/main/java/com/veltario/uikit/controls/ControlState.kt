@@ -19,6 +19,9 @@ enum class ControlState(val id: Int) {
 
       fun toControlState(isChecked: Boolean): ControlState = if (isChecked) CHECKED else UNCHECKED
 
+      @JvmName("controlStateOf")
+      fun Boolean.toControlState(): ControlState = toControlState(this)
+
     }
 
 }

@@ -10,9 +10,9 @@ interface TextDecorator : ViewDecorator {
     fun setText(@StringRes textRes: Int)
 
     /**
-     * Unlike ButtonDecorator.setText, the text here must be non-null.
+     * Null clears the text, as on a TextView.
      */
-    fun setText(text: CharSequence)
+    fun setText(text: CharSequence?)
 
     fun setTextAppearance(@StyleRes textAppearanceRes: Int)
 

@@ -41,7 +41,7 @@ class DividerView(
     private val dividerPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val backgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG)
 
-    @ColorInt
+    @get:ColorInt
     var background: Int
         get() = backgroundPaint.color
         set(value) {
@@ -50,7 +50,7 @@ class DividerView(
             invalidate()
         }
 
-    @ColorInt
+    @get:ColorInt
     var dividerColor: Int
         get() = dividerPaint.color
         set(value) {

@@ -14,12 +14,13 @@ fun StubFashionView.fillAsServiceError(errorAction: (() -> Unit)? = null,
                                        callAction: (() -> Unit)? = null) =
     fill(
         title = R.string.shared_error,
-        message = R.string.shared_error_service,
-        action = R.string.shared_retry,
-        serviceErrorVisibility = isActionVisible,
-        onErrorActionClicked = errorAction,
-        iconError = R.drawable.ic_server_error,
-        isTopIconInvisibleForStub = showIconSpace
+        description = R.string.shared_error_service,
+        errorActionText = R.string.shared_retry,
+        isActionVisible = isActionVisible,
+        errorAction = errorAction,
+        icon = R.drawable.ic_server_error,
+        showIconSpace = showIconSpace,
+        action = callAction
     )
 
 /**
@@ -28,21 +29,21 @@ fun StubFashionView.fillAsServiceError(errorAction: (() -> Unit)? = null,
  */
 fun StubView.fillAsNetworkError(errorAction: (() -> Unit)?, showIconSpace: Boolean) = fill(
     title = R.string.shared_error,
-    message = R.string.shared_error_connection,
-    action = R.string.shared_retry,
-    onErrorActionClicked = errorAction,
-    iconConnection = R.drawable.ic_no_internet,
-    isTopIconInvisibleForStub = showIconSpace
+    description = R.string.shared_error_connection,
+    errorActionText = R.string.shared_retry,
+    errorAction = errorAction,
+    icon = R.drawable.ic_no_internet,
+    showIconSpace = showIconSpace
 )
 
 fun StubFashionView.fillAsNetworkError(errorAction: (() -> Unit)?, showIconSpace: Boolean) =
     fill(
         title = R.string.shared_error,
-        message = R.string.shared_error_connection,
-        action = R.string.shared_retry,
-        onErrorActionClicked = errorAction,
-        iconError = R.drawable.ic_no_internet,
-        isTopIconInvisibleForStub = showIconSpace
+        description = R.string.shared_error_connection,
+        errorActionText = R.string.shared_retry,
+        errorAction = errorAction,
+        icon = R.drawable.ic_no_internet,
+        showIconSpace = showIconSpace
     )
 
 /**

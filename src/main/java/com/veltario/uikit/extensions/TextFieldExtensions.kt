@@ -85,7 +85,7 @@ fun TextFieldView.setOnEditorActionListener(listener: (String) -> Unit) {
 }
 
 fun TextFieldView.getWordByCurrentPosition(): String {
-    val content = SpannableString(text)
+    val content = SpannableString(getText() ?: "")
     // \w matches letters, digits and underscore, so "a_b1" counts as one word.
     val pattern = Pattern.compile("\\w+")
     val matcher = pattern.matcher(content)

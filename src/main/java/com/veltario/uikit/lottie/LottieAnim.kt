@@ -8,7 +8,7 @@ sealed class LottieAnim {
         /**
          * Picks the asset file name by the current dark-mode setting each time it is called.
          */
-        fun getAnim(context: Context) = if (context.isDarkMode())
+        fun getAnim(context: Context) = if (context.isDarkMode)
             "lottie_door_dark.json"
         else
             "lottie_door.json"

@@ -32,10 +32,10 @@ class NewsCardView(
         context,
         R.layout.view_card_news,
         this
-    ).findViewById<NotificationView>(R.id.cardNewsNotification)
-    private val dateView = findViewById<TextView>(R.id.cardNewsDate)
-    private val titleView = findViewById<TextView>(R.id.cardNewsTitle)
-    private val authorView = findViewById<TextView>(R.id.cardNewsAuthor)
+    ).findViewById<NotificationView>(R.id.cardNewsNotification)!!
+    private val dateView = findViewById<TextView>(R.id.cardNewsDate)!!
+    private val titleView = findViewById<TextView>(R.id.cardNewsTitle)!!
+    private val authorView = findViewById<TextView>(R.id.cardNewsAuthor)!!
 
     init {
         orientation = HORIZONTAL
@@ -91,6 +91,6 @@ class NewsCardView(
      * @param isRead Прочитана ли новость
      */
     fun isRead(isRead: Boolean) {
-        setGone(notificationView, isRead)
+        notificationView.setGone(isRead)
     }
 }

@@ -114,7 +114,7 @@ class PhotoPagerAdapterV2 : PagerAdapter() {
     imageView.scaleType = ImageView.ScaleType.FIT_CENTER
   }
 
-  interface OnItemClickListener {
+  fun interface OnItemClickListener {
     fun onClick(position: Int)
   }
 }

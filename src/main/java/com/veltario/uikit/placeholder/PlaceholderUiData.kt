@@ -15,12 +15,11 @@ sealed class PlaceholderUiData(val ui: PlaceholderUi) {
             listener: PlaceholderView.Listener
         ) : super(
             PlaceholderUi(
-                titleResId = R.string.shared_network_error,
-                detailResId = R.string.errors_network,
-                imageResId = R.drawable.ic_no_internet,
-                retryButtonResId = R.string.shared_retry,
-                isRetryButtonLoading = false,
-                onRetryButtonClick = listener::onStubErrorActionClick
+                titleRes = R.string.shared_network_error,
+                textRes = R.string.errors_network,
+                imageRes = R.drawable.ic_no_internet,
+                centerButtonTextRes = R.string.shared_retry,
+                onCenterButtonClick = listener::onStubErrorActionClick
             )
         )
 
@@ -33,12 +32,11 @@ sealed class PlaceholderUiData(val ui: PlaceholderUi) {
             listener: PlaceholderView.Listener
         ) : super(
             PlaceholderUi(
-                titleResId = R.string.shared_network_error,
-                detailResId = R.string.errors_network,
-                imageResId = imageResId,
-                retryButtonResId = R.string.shared_retry,
-                isRetryButtonLoading = false,
-                onRetryButtonClick = listener::onStubErrorActionClick
+                titleRes = R.string.shared_network_error,
+                textRes = R.string.errors_network,
+                imageRes = imageResId,
+                centerButtonTextRes = R.string.shared_retry,
+                onCenterButtonClick = listener::onStubErrorActionClick
             )
         )
     }
@@ -53,15 +51,13 @@ sealed class PlaceholderUiData(val ui: PlaceholderUi) {
             listener: PlaceholderView.Listener
         ) : super(
             PlaceholderUi(
-                titleResId = R.string.errors_service,
-                detailResId = R.string.shared_error_service,
-                imageResId = R.drawable.ic_server_error,
-                primaryButtonResId = R.string.shared_call,
-                isPrimaryButtonLoading = false,
-                retryButtonResId = R.string.shared_retry,
-                isRetryButtonLoading = false,
-                onPrimaryButtonClick = listener::onStubActionClick,
-                onRetryButtonClick = listener::onStubErrorActionClick
+                titleRes = R.string.errors_service,
+                textRes = R.string.shared_error_service,
+                imageRes = R.drawable.ic_server_error,
+                leftButtonTextRes = R.string.shared_call,
+                rightButtonTextRes = R.string.shared_retry,
+                onLeftButtonClick = listener::onStubActionClick,
+                onRightButtonClick = listener::onStubErrorActionClick
             )
         )
 
@@ -74,15 +70,13 @@ sealed class PlaceholderUiData(val ui: PlaceholderUi) {
             listener: PlaceholderView.Listener
         ) : super(
             PlaceholderUi(
-                titleResId = R.string.errors_service,
-                detailResId = R.string.shared_error_service,
-                imageResId = imageResId,
-                primaryButtonResId = R.string.shared_call,
-                isPrimaryButtonLoading = false,
-                retryButtonResId = R.string.shared_retry,
-                isRetryButtonLoading = false,
-                onPrimaryButtonClick = listener::onStubActionClick,
-                onRetryButtonClick = listener::onStubErrorActionClick
+                titleRes = R.string.errors_service,
+                textRes = R.string.shared_error_service,
+                imageRes = imageResId,
+                leftButtonTextRes = R.string.shared_call,
+                rightButtonTextRes = R.string.shared_retry,
+                onLeftButtonClick = listener::onStubActionClick,
+                onRightButtonClick = listener::onStubErrorActionClick
             )
         )
     }
@@ -94,10 +88,9 @@ sealed class PlaceholderUiData(val ui: PlaceholderUi) {
         listener: PlaceholderView.Listener
     ) : PlaceholderUiData(
         PlaceholderUi(
-            detailResId = R.string.errors_has_occurred,
-            retryButtonResId = R.string.shared_retry,
-            isRetryButtonLoading = false,
-            onRetryButtonClick = listener::onStubErrorActionClick
+            textRes = R.string.errors_has_occurred,
+            centerButtonTextRes = R.string.shared_retry,
+            onCenterButtonClick = listener::onStubErrorActionClick
         )
     )
 
@@ -109,11 +102,10 @@ sealed class PlaceholderUiData(val ui: PlaceholderUi) {
         listener: PlaceholderView.Listener
     ) : PlaceholderUiData(
         PlaceholderUi(
-            titleResId = R.string.errors_service,
-            detailResId = R.string.shared_error_service,
-            retryButtonResId = R.string.shared_retry,
-            isRetryButtonLoading = false,
-            onRetryButtonClick = listener::onStubErrorActionClick
+            titleRes = R.string.errors_service,
+            textRes = R.string.shared_error_service,
+            centerButtonTextRes = R.string.shared_retry,
+            onCenterButtonClick = listener::onStubErrorActionClick
         )
     )
 
@@ -122,65 +114,65 @@ sealed class PlaceholderUiData(val ui: PlaceholderUi) {
      */
     object EmptySearch : PlaceholderUiData(
         PlaceholderUi(
-            titleResId = R.string.shared_nothing_found,
-            detailResId = R.string.errors_empty_request,
-            imageResId = R.drawable.fashion_not_found
+            titleRes = R.string.shared_nothing_found,
+            textRes = R.string.errors_empty_request,
+            imageRes = R.drawable.fashion_not_found
         )
     )
 
     object EmptySearchForSharing : PlaceholderUiData(
         PlaceholderUi(
-            titleResId = R.string.shared_nothing_found,
-            detailResId = R.string.sharing_stories_item_active_and_available_for_download,
-            imageResId = R.drawable.fashion_not_found
+            titleRes = R.string.shared_nothing_found,
+            textRes = R.string.sharing_stories_item_active_and_available_for_download,
+            imageRes = R.drawable.fashion_not_found
         )
     )
 
     object EmptyGeneralSearch : PlaceholderUiData(
         PlaceholderUi(
-            titleResId = R.string.shared_nothing_found,
-            detailResId = R.string.shared_enter_another_request,
-            imageResId = R.drawable.fashion_not_found
+            titleRes = R.string.shared_nothing_found,
+            textRes = R.string.shared_enter_another_request,
+            imageRes = R.drawable.fashion_not_found
         )
     )
 
     object EmptyPhotographingSearch : PlaceholderUiData(
         PlaceholderUi(
-            titleResId = R.string.shared_nothing_found,
-            detailResId = R.string.photographing_no_ticket_for_current_date,
-            imageResId = R.drawable.fashion_ticket_empty
+            titleRes = R.string.shared_nothing_found,
+            textRes = R.string.photographing_no_ticket_for_current_date,
+            imageRes = R.drawable.fashion_ticket_empty
         )
     )
 
     object NoShowsByTicket : PlaceholderUiData(
         PlaceholderUi(
-            titleResId = R.string.shared_nothing_found,
-            detailResId = R.string.shows_you_have_no_shows_by_ticket,
-            imageResId = R.drawable.fashion_search_save
+            titleRes = R.string.shared_nothing_found,
+            textRes = R.string.shows_you_have_no_shows_by_ticket,
+            imageRes = R.drawable.fashion_search_save
         )
     )
 
     object NoShowsByObject : PlaceholderUiData(
         PlaceholderUi(
-            titleResId = R.string.shared_nothing_found,
-            detailResId = R.string.shows_you_have_no_shows_by_object,
-            imageResId = R.drawable.fashion_search_save
+            titleRes = R.string.shared_nothing_found,
+            textRes = R.string.shows_you_have_no_shows_by_object,
+            imageRes = R.drawable.fashion_search_save
         )
     )
 
     object EmptyRecommendations : PlaceholderUiData(
         PlaceholderUi(
-            titleResId = R.string.shared_nothing_found,
-            detailResId = R.string.shared_you_no_longer_have_recommendations,
-            imageResId = R.drawable.fashion_search_save
+            titleRes = R.string.shared_nothing_found,
+            textRes = R.string.shared_you_no_longer_have_recommendations,
+            imageRes = R.drawable.fashion_search_save
         )
     )
 
     object EmptyOffers : PlaceholderUiData(
         PlaceholderUi(
-            titleResId = R.string.shared_nothing_found,
-            detailResId = R.string.offers_currently_no_active,
-            imageResId = R.drawable.fashion_search_save
+            titleRes = R.string.shared_nothing_found,
+            textRes = R.string.offers_currently_no_active,
+            imageRes = R.drawable.fashion_search_save
         )
     )
 
@@ -190,46 +182,46 @@ sealed class PlaceholderUiData(val ui: PlaceholderUi) {
      */
     class InternalTicketNotFound : PlaceholderUiData(
         PlaceholderUi(
-            titleResId = R.string.shared_nothing_found,
-            detailResId = R.string.tickets_you_dont_have_any_tickets,
-            imageResId = R.drawable.fashion_ticket_empty
+            titleRes = R.string.shared_nothing_found,
+            textRes = R.string.tickets_you_dont_have_any_tickets,
+            imageRes = R.drawable.fashion_ticket_empty
         )
     )
 
     object NoPhotosAndLayouts : PlaceholderUiData(
         PlaceholderUi(
-            detailResId = R.string.shared_no_photos_and_layouts,
-            imageResId = R.drawable.fashion_no_house_found
+            textRes = R.string.shared_no_photos_and_layouts,
+            imageRes = R.drawable.fashion_no_house_found
         )
     )
 
     object InvalidDataInSigningSides : PlaceholderUiData(
         PlaceholderUi(
-            detailResId = R.string.lawyer_invalid_data_in_signing_sides,
-            imageResId = R.drawable.fashion_specialist
+            textRes = R.string.lawyer_invalid_data_in_signing_sides,
+            imageRes = R.drawable.fashion_specialist
         )
     )
 
     object NoPartiesToSign : PlaceholderUiData(
         PlaceholderUi(
-            titleResId = R.string.lawyer_no_parties_to_sign,
-            detailResId = R.string.lawyer_no_sellers_buyers_added_legal_application,
-            imageResId = R.drawable.fashion_specialist
+            titleRes = R.string.lawyer_no_parties_to_sign,
+            textRes = R.string.lawyer_no_sellers_buyers_added_legal_application,
+            imageRes = R.drawable.fashion_specialist
         )
     )
 
     object NoSelectedObjects : PlaceholderUiData(
         PlaceholderUi(
-            detailResId = R.string.no_selected_objects_info,
-            imageResId = R.drawable.fashion_city
+            textRes = R.string.no_selected_objects_info,
+            imageRes = R.drawable.fashion_city
         )
     )
 
     object EmptyCalendar : PlaceholderUiData(
         PlaceholderUi(
-            titleResId = R.string.shared_calendar_is_empty,
-            detailResId = R.string.shared_empty_calendar_description,
-            imageResId = R.drawable.fashion_calendar
+            titleRes = R.string.shared_calendar_is_empty,
+            textRes = R.string.shared_empty_calendar_description,
+            imageRes = R.drawable.fashion_calendar
         )
     )
 
@@ -241,11 +233,11 @@ sealed class PlaceholderUiData(val ui: PlaceholderUi) {
         listener: PlaceholderView.Listener
     ) : PlaceholderUiData(
         PlaceholderUi(
-            titleResId = R.string.shared_account_not_found,
-            detailResId = R.string.shared_account_not_found_zimbra_description,
-            imageResId = R.drawable.fashion_not_found_light,
-            primaryButtonResId = R.string.shared_call,
-            onPrimaryButtonClick = listener::onStubActionClick
+            titleRes = R.string.shared_account_not_found,
+            textRes = R.string.shared_account_not_found_zimbra_description,
+            imageRes = R.drawable.fashion_not_found_light,
+            centerButtonTextRes = R.string.shared_call,
+            onCenterButtonClick = listener::onStubActionClick
         )
     )
 
@@ -254,20 +246,20 @@ sealed class PlaceholderUiData(val ui: PlaceholderUi) {
      */
     object EventNotFound : PlaceholderUiData(
         PlaceholderUi(
-            detailResId = R.string.calendar_event_not_found
+            textRes = R.string.calendar_event_not_found
         )
     )
 
     object NoEvents : PlaceholderUiData(
         PlaceholderUi(
-            detailResId = R.string.calendar_no_events,
-            imageResId = R.drawable.fashion_calendar
+            textRes = R.string.calendar_no_events,
+            imageRes = R.drawable.fashion_calendar
         )
     )
 
     object EnterSearchParameters : PlaceholderUiData(
         PlaceholderUi(
-            detailResId = R.string.shared_enter_search_parameters
+            textRes = R.string.shared_enter_search_parameters
         )
     )
 
@@ -277,26 +269,26 @@ sealed class PlaceholderUiData(val ui: PlaceholderUi) {
      */
     class TechnicalWorks(listener: PlaceholderView.Listener) : PlaceholderUiData(
         PlaceholderUi(
-            titleResId = R.string.shared_something_went_wrong,
-            detailResId = R.string.technical_works_info,
-            imageResId = R.drawable.fashion_no_access,
-            retryButtonResId = R.string.shared_understandably,
-            onRetryButtonClick = listener::onStubActionClick
+            titleRes = R.string.shared_something_went_wrong,
+            textRes = R.string.technical_works_info,
+            imageRes = R.drawable.fashion_no_access,
+            centerButtonTextRes = R.string.shared_understandably,
+            onCenterButtonClick = listener::onStubActionClick
         )
     )
 
     object CalendarInDevelopment : PlaceholderUiData(
         PlaceholderUi(
-            titleResId = R.string.shared_section_under_development,
-            detailResId = R.string.calendar_coming_soon,
-            imageResId = R.drawable.fashion_calendar
+            titleRes = R.string.shared_section_under_development,
+            textRes = R.string.calendar_coming_soon,
+            imageRes = R.drawable.fashion_calendar
         )
     )
 
     object NoDocumentsInSurvey : PlaceholderUiData(
         PlaceholderUi(
-            detailResId = R.string.survey_documents_for_your_office_not_found,
-            imageResId = R.drawable.fashion_search_save
+            textRes = R.string.survey_documents_for_your_office_not_found,
+            imageRes = R.drawable.fashion_search_save
         )
     )
 }

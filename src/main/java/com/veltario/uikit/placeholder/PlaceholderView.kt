@@ -97,7 +97,7 @@ class PlaceholderView @JvmOverloads constructor(
     buttonsSpace.setGone(buttonsSpaceIsVisible)
 
     // Applies the current keyboard state, so the image hides while the keyboard is open.
-    onKeyboardVisibilityChange(KeyboardInfoHolder.isKeyboardOpen)
+    onKeyboardVisibilityChange(KeyboardInfoHolder.isKeyboardOpen())
   }
 
   fun removeHorizontalMargin() {
@@ -146,7 +146,7 @@ class PlaceholderView @JvmOverloads constructor(
     isSelected: Boolean = false,
     onClickListener: () -> Unit
   ) = buttonView.apply button@ {
-    this@button.text = text
+    this@button.setText(text)
     // Only null text hides the button; an empty string still shows it.
     this@button.setGone(text == null)
     this@button.isSelected = isSelected

@@ -14,12 +14,12 @@ import com.veltario.uikit.R
 fun createObjectStoriesBanner(context: Context, title: String, description: String): PromoBannerView =
         PromoBannerView.Builder(context, MATCH_PARENT, WRAP_CONTENT, R.style.PromoBanner7)
             .build {
-                firstLayerDrawable = DrawableDesc.Resource(R.drawable.gradient_1)
+                setFirstLayerDrawable(DrawableDesc.Resource(R.drawable.gradient_1))
                 decorateFirstText {
-                    text = title
+                    setText(title)
                 }
                 decorateSecondText {
-                    text = description
+                    setText(description)
                     setTwoTextUnitLayoutParams()
                 }
                 setIconDrawable(

@@ -185,7 +185,7 @@ class PromoBannerView(
             paddings = paddings,
             widthPercent = widthPercent,
             isVisible = isVisible,
-            isAllCaps = isAllCaps
+            allCaps = isAllCaps
         )
     }
 
@@ -324,11 +324,11 @@ class PromoBannerView(
         }
     }
 
-    fun decorateFirstText(decorate: (TextDecorator) -> Unit) {
+    fun decorateFirstText(decorate: TextDecorator.() -> Unit) {
         decorate.invoke(firstTextDecorator)
     }
 
-    fun decorateSecondText(decorate: (TextDecorator) -> Unit) {
+    fun decorateSecondText(decorate: TextDecorator.() -> Unit) {
         decorate.invoke(secondTextDecorator)
     }
 
@@ -480,7 +480,7 @@ class PromoBannerView(
         private val styleRes: Int
     ) {
 
-        fun build(decorator: (PromoBannerView) -> Unit): PromoBannerView =
+        fun build(decorator: PromoBannerView.() -> Unit): PromoBannerView =
             PromoBannerView(ContextThemeWrapper(context, styleRes)).apply {
                 // Sets the given size in pixels, or a ConstraintLayout size constant, before the
                 // decorator runs.

@@ -27,7 +27,7 @@ class RatingBar @JvmOverloads constructor(
 
     private var starLayoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
 
-    private val starsErrorTint = ColorDesc.SystemError
+    private val starsErrorTint = ColorDesc.systemError
 
     private var starsNumber = 0
     private var ratingValue = 0f
@@ -73,7 +73,7 @@ class RatingBar @JvmOverloads constructor(
      * stars, in order.
      */
     private val starViews: Array<ImageView>
-        get() = Array(starsNumber) { findViewById(it) }
+        get() = Array(starsNumber) { findViewById<ImageView>(it) }
 
     private fun initLayout() {
         removeAllViews()

@@ -43,7 +43,7 @@ class StageView(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defSt
                 // Falls back to 1 when neither attrs nor style set a number.
                 val stageNumber = getInt(R.styleable.StageView_stageNumber, 1)
                 // textDecorator is assigned above, so it must stay initialized before this block.
-                decorateText { it.setText(text) }
+                decorateText { it.setText(text.orEmpty()) }
                 counterStage.setNumber(stageNumber)
             } finally {
                 recycle()

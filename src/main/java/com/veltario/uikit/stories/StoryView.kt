@@ -70,7 +70,7 @@ class StoryView(
 
     fun setViewed(isVisit: Boolean) {
         // The marker is visible only while the story has not been viewed.
-        visitStory setVisible !isVisit
+        visitStory.setVisible(!isVisit)
     }
 
     private fun getRandomErrorBackground(): DrawableDesc.ColorResource {

@@ -11,5 +11,8 @@ enum class SwitcherState(val id: Int) {
          * false always maps to UNCHECKED, never to LOADING.
          */
         fun Boolean.toSwitcherState(): SwitcherState = if (this) CHECKED else UNCHECKED
+
+        @JvmName("switcherStateOf")
+        fun toSwitcherState(checked: Boolean): SwitcherState = checked.toSwitcherState()
     }
 }

@@ -38,9 +38,9 @@ class TabBarItemView(
   private val imageContainer: FrameLayout
   private val textView: TextView
 
-  private var colorSelected = ColorDesc.primaryNormal
-  private var colorUnselected = ColorDesc.iconNormal
-  private var colorNotification = ColorDesc.primaryNormal
+  private var colorSelected: ColorDesc = ColorDesc.primaryNormal
+  private var colorUnselected: ColorDesc = ColorDesc.iconNormal
+  private var colorNotification: ColorDesc = ColorDesc.primaryNormal
 
   /**
    * Setting the status repaints and toggles the loader at once.
@@ -88,8 +88,8 @@ class TabBarItemView(
   fun setNotification() {
     iconView.setNotification(
       corner = notificationCorner,
-      backgroundDesc = colorNotification,
-      marginRes = R.dimen.spacing_xxl
+      color = colorNotification,
+      marginFromCornerRes = R.dimen.spacing_xxl
     )
   }
 
@@ -129,7 +129,7 @@ class TabBarItemView(
   }
 
   private fun changeColor(color: ColorDesc) {
-    iconView.decorateImage { setTint(color) }
+    iconView.decorateImage { it.setTint(color) }
     textView.setTextColor(color)
   }
 

@@ -90,7 +90,7 @@ class TagView @JvmOverloads constructor(
         )
     }
 
-    fun decorateText(decorate: (textDecorator: TextDecorator) -> Unit) {
+    fun decorateText(decorate: TextDecorator.() -> Unit) {
         decorate.invoke(textDecorator)
         // The decorator may change image visibility, so margins are recomputed afterwards.
         changeMargins()

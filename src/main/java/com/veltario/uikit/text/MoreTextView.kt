@@ -149,7 +149,7 @@ class MoreTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
         val colorInt = color.create(context)
         // Four evenly spaced colors: only the first is faded, so the fade covers the left third
         // and the rest stays opaque behind the label.
-        gradient.colors = intArrayOf(withAlpha(colorInt, 50), colorInt, colorInt, colorInt)
+        gradient.colors = intArrayOf(colorInt.withAlpha(50), colorInt, colorInt, colorInt)
         invalidate()
     }
 

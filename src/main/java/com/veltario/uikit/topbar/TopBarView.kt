@@ -783,7 +783,7 @@ class TopBarView @JvmOverloads constructor(
 		// A text item with an icon uses the TextIcon style. Without one it uses Text, and setIcon
 		// receives a Raw descriptor of null.
 		val button = ButtonView.make(context, if (drawable == null) ButtonStyle.Text else ButtonStyle.TextIcon) {
-			text = item.text
+			setText(item.text)
 			item.textAppearance?.let { setTextAppearance(it) }
 			setIcon(DrawableDesc.Raw(drawable), item.iconTint)
 			// Повторные нажатия в течение 2 секунд игнорируются

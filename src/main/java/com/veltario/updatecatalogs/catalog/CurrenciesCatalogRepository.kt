@@ -31,7 +31,8 @@ class CurrenciesCatalogRepository @Inject constructor(
     override val gson: Gson,
     override val assetManager: AssetManager,
     @CurrencyBox override val catalogBox: Box<CurrencyEntity>
-) : CatalogRepository, ReceiverFromQuery, ReceiverFromAsset, RefreshCachePusher {
+) : CatalogRepository<CurrencyResponse, CurrencyEntity>, ReceiverFromQuery<CurrencyResponse, CurrencyEntity>,
+    ReceiverFromAsset<CurrencyResponse>, RefreshCachePusher<CurrencyEntity> {
 
     override val queryPath: String = "v1/catalogs/currencies/list"
     override val assetPath: String = "raw/currencies.json"

@@ -30,7 +30,8 @@ class DeniedActionStoriesCatalogRepository @Inject constructor(
     override val gson: Gson,
     override val assetManager: AssetManager,
     @DeniedActionsBox override val catalogBox: Box<DeniedActionEntity>
-) : CatalogRepository, ReceiverFromQuery, ReceiverFromAsset, RefreshCachePusher {
+) : CatalogRepository<DeniedActionResponse, DeniedActionEntity>, ReceiverFromQuery<DeniedActionResponse, DeniedActionEntity>,
+    ReceiverFromAsset<DeniedActionResponse>, RefreshCachePusher<DeniedActionEntity> {
 
     override val queryPath: String = "v1/catalogs/denied_actions/list"
     override val assetPath: String = "raw/denied_actions.json"
@@ -42,7 +43,7 @@ class DeniedActionStoriesCatalogRepository @Inject constructor(
      */
     override fun query(queriesBuilders: QueriesBuilders) {
         queriesBuilders.to("filter", FilterBuilder().apply {
-            inStringList("denied_actions", DeniedStories.values().map { it.key })
+            "denied_actions" inStringList DeniedStories.values().map { it.key }
         }.build())
     }
 

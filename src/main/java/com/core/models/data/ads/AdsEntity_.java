@@ -170,6 +170,11 @@ public final class AdsEntity_ implements EntityInfo<AdsEntity> {
   static final AdsEntityIdGetter __ID_GETTER = new AdsEntityIdGetter();
   
   @Override
+  public io.objectbox.Property<AdsEntity> getIdProperty() {
+    return __ID_PROPERTY;
+  }
+
+  @Override
   public Class<AdsEntity> getEntityClass() {
     return __ENTITY_CLASS;
   }

@@ -33,7 +33,7 @@ fun AdsPlatformUi.toPlatformsCostsUi(currencySymbol: String?, resourceManager: R
     )
     return AdsCostData(
         platformName = platformName,
-        placementDate = date,
-        defaultPlacementUi = adImportance
+        addDate = date,
+        addCost = adImportance
     )
 }

@@ -61,6 +61,11 @@ public final class BankEntity_ implements EntityInfo<BankEntity> {
     }
 
     @Override
+    public io.objectbox.Property<BankEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<BankEntity> getIdGetter() {
         return __ID_GETTER;
     }

@@ -2,7 +2,7 @@ package com.core.models.data.bank
 
 import com.google.gson.annotations.SerializedName
 
-internal class BankResponse {
+class BankResponse {
     @SerializedName("bank_id")
     private var id: String? = null
 

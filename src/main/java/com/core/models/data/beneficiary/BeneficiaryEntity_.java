@@ -62,6 +62,11 @@ public final class BeneficiaryEntity_ implements EntityInfo<BeneficiaryEntity> {
     }
 
     @Override
+    public io.objectbox.Property<BeneficiaryEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<BeneficiaryEntity> getIdGetter() {
         return __ID_GETTER;
     }

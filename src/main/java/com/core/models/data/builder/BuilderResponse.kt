@@ -80,7 +80,7 @@ internal class BuilderResponse {
                 name,
                 VeltarioImage.create(
                     logo,
-                    folder = "/builders",
+                    path = "/builders",
                     size = VeltarioImage.Size.W640H480
                 ),
                 phones,

@@ -4,6 +4,7 @@ import com.core.models.data.coordinates.LatLng
 import com.core.models.data.country.CountryEntity
 import com.core.stuffs.string.empty
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.relation.ToOne
 
@@ -19,7 +20,12 @@ data class CityEntity(
         val haveSite: Boolean = false,
         val isOpeningSoon: Boolean = false
 ) {
-    lateinit var country: ToOne<CountryEntity>
+    @JvmField
+    @Transient
+    var __boxStore: BoxStore? = null
+
+    @JvmField
+    var country: ToOne<CountryEntity> = ToOne(this, CityEntity_.country)
 
     /**
      * Country is null when the relation has no target.

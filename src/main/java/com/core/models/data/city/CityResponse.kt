@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Ids, coordinates and flags all arrive as strings. Gson can leave non-null fields null when keys
  * are missing.
  */
-internal data class CityResponse(
+data class CityResponse(
         @SerializedName("city_id") val id: String,
         @SerializedName("city_name") val title: String?,
         @SerializedName("country_id") val countryId: String,

@@ -7,7 +7,7 @@ import com.core.models.data.country.Country
  * Returns null when the id is not numeric, the title is blank or missing, or either coordinate
  * does not parse. For example, la "55.75" with lo "abc" is rejected.
  */
-internal fun CityResponse.toDomain(country: Country?): City? {
+fun CityResponse.toDomain(country: Country?): City? {
     val keyId = id.toLongOrNull()
     val keyTitle = title
     val keyLa = la

@@ -11,7 +11,7 @@ import io.objectbox.annotation.Entity
 @Entity
 data class CitySpaceEntity(
     var id: Long = 0,
-    val name: String = String.empty,
+    val name: String = String.empty(),
     val countryId: Long = 1,
     val latLng: LatLng? = null
 ) {

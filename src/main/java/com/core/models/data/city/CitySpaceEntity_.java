@@ -49,6 +49,11 @@ public final class CitySpaceEntity_ implements EntityInfo<CitySpaceEntity> {
     }
 
     @Override
+    public io.objectbox.Property<CitySpaceEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<CitySpaceEntity> getIdGetter() {
         return __ID_GETTER;
     }

@@ -14,6 +14,6 @@ class Count(val value: Int, val countFlats: Int? = null) {
      * Value and countFlats pass through unchanged.
      */
     fun toFilterCount(objectClass: ObjectClass): SearchFilterCount {
-        return SearchFilterCount(value, objectClass = objectClass, countFlats = countFlats)
+        return SearchFilterCount(value, objectType = objectClass, newComplexFlatsCount = countFlats)
     }
 }

@@ -88,7 +88,7 @@ data class CottageVillage(
             videoDistrict = videoDistrict,
             isViewed = isViewed,
             shareLink = shareLink,
-            schemas = this.schemas,
+            cottageVillageSchemas = this.schemas,
             characteristics = this.characteristics,
         ).apply {
             // The specialist is attached through the entity's relation target after construction;
@@ -110,21 +110,21 @@ data class CottageVillage(
             id = id,
             cityId = cityId,
             price = getFormattedMinPrice(resourceManager, currency),
-            title = name,
+            name = name,
             address = getAddress(resourceManager),
             characteristics = getCharacteristics(resourceManager),
             scheme = scheme,
             photos = photos,
             coordinates = coordinates?.let { LatLng(it.latitude, it.longitude) },
-            mainCharacteristicField = buildCharacteristicField(params, resourceManager),
-            communicationsField = buildCommunicationsField(params, resourceManager),
-            infrastructureField = buildInfrastructureField(params, resourceManager),
+            characteristic = buildCharacteristicField(params, resourceManager),
+            communications = buildCommunicationsField(params, resourceManager),
+            infrastructure = buildInfrastructureField(params, resourceManager),
             description = description,
-            fullDescription = tractDescription,
+            tractDescription = tractDescription,
             videoUrls = (videoUrls + videoDistrict).filterNotNull(),
             specialist = specialist?.toEstateSpecialistUi(phoneNumberFormatter, countryCode),
             shareLink = shareLink,
-            characteristicList = characteristics,
+            cottageVillageCharacteristics = characteristics,
         )
     }
 
@@ -134,20 +134,20 @@ data class CottageVillage(
         return schemas?.map { coords ->
             val schemaUrl = VeltarioImage.create(
                 filename = coords.schemaFile ?: String.empty(),
-                bucket = coords.schemaHost ?: String.empty(),
+                baseUrl = coords.schemaHost ?: String.empty(),
                 size = VeltarioImage.Size.W1280H1024
             )
             // A missing queue number or queue id becomes 0, and a missing schema file or host
             // becomes an empty string, so an incomplete schema still yields an item.
             CottageVillageLandUi(
-                schemeUrl = schemaUrl,
-                queuesNumber = coords.queueNumber?.toInt() ?: 0,
-                landCoords = coords.landCoordsBySchema?.map {
+                veltarioImage = schemaUrl,
+                queueNumber = coords.queueNumber?.toInt() ?: 0,
+                schemas = coords.landCoordsBySchema?.map {
                     SchemasCoordsCottageVillage(
-                        queueNumber = it.queueId,
-                        cottageId = it.newCottageId,
+                        queueId = it.queueId,
+                        newCottageId = it.newCottageId,
                         landId = it.landId,
-                        coordinatesOfCottageArea = it.landAreaCoords,
+                        landCoords = it.landAreaCoords,
                         offerStatus = when {
                             // Checked before the plain Active branch: a land whose status matches
                             // the ActiveWithHouse key but whose type is not WITH_COTTAGE falls
@@ -173,7 +173,7 @@ data class CottageVillage(
                     )
                 },
                 cityId = cityId,
-                queuesIds = coords.queueId ?: 0L
+                queueId = coords.queueId ?: 0L
             )
         }
     }

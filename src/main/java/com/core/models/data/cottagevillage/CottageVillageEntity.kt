@@ -7,6 +7,7 @@ import com.core.models.data.specialist.Specialist
 import com.core.models.data.specialist.SpecialistEntity
 import com.core.stuffs.string.empty
 import com.veltario.glide.VeltarioImage
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToOne
@@ -42,7 +43,12 @@ class CottageVillageEntity(
     val cottageVillageSchemas: List<CottageVillageSchemas>? = null,
     val characteristics: List<CottageVillageCharacteristic>? = null
 ) {
-    lateinit var specialist: ToOne<SpecialistEntity>
+    @JvmField
+    @Transient
+    var __boxStore: BoxStore? = null
+
+    @JvmField
+    var specialist: ToOne<SpecialistEntity> = ToOne(this, CottageVillageEntity_.specialist)
 
     /**
      * Several fields change names on the way out: minLandArea and maxLandArea become minAreaPrice
@@ -54,14 +60,14 @@ class CottageVillageEntity(
         price = price,
         name = name,
         description = description,
-        cottageVillageSchemas = cottageVillageSchemas,
-        image = if (!cottageVillageSchemas.isNullOrEmpty()) {
+        schemas = cottageVillageSchemas,
+        scheme = if (!cottageVillageSchemas.isNullOrEmpty()) {
             // The image comes from the first schema, not from schemeUrl. A missing file or host
             // becomes an empty string. With no schemas, an image is created from null with
             // Size.NONE.
             VeltarioImage.create(
-                schemeUrl = cottageVillageSchemas.first().schemaFile ?: String.empty(),
-                urlHost = cottageVillageSchemas.first().schemaHost ?: String.empty(),
+                filename = cottageVillageSchemas.first().schemaFile ?: String.empty(),
+                baseUrl = cottageVillageSchemas.first().schemaHost ?: String.empty(),
                 size = VeltarioImage.Size.W1280H1024
             )
         } else VeltarioImage.createFrom(null, size = VeltarioImage.Size.NONE),
@@ -71,21 +77,21 @@ class CottageVillageEntity(
         traktName = traktName,
         tractDescription = tractDescription,
         coordinates = coordinates,
-        cottageAreaCount = cottageAreasCount,
+        cottageAreasCount = cottageAreasCount,
         photos = photos,
-        minAreaPrice = minLandArea,
-        maxAreaPrice = maxLandArea,
+        minLandArea = minLandArea,
+        maxLandArea = maxLandArea,
         category = category,
         roadName = roadName,
-        communication = communicationIds,
-        infrastructure = infrastructureIds,
-        characteristics = characteristicIds,
+        communicationIds = communicationIds,
+        infrastructureIds = infrastructureIds,
+        characteristicIds = characteristicIds,
         landType = landType,
-        videoUrl = videoUrls,
+        videoUrls = videoUrls,
         videoDistrict = videoDistrict,
         specialist = specialist.target?.toDomain(),
         isViewed = isViewed,
-        cottageVillageCharacteristics = characteristics,
+        characteristics = characteristics,
         shareLink = shareLink
     )
 }

@@ -146,43 +146,43 @@ class CottageVillageResponse {
             price = minPrice?.toLongOrNull() ?: 0L,
             name = name ?: String.empty(),
             description = description,
-            distance = distanceToCenter ?: String.empty(),
+            distanceToCenter = distanceToCenter ?: String.empty(),
             cityId = cityId,
             roadName = roadName ?: String.empty(),
             districtName = districtName,
             traktName = traktName,
             landType = landType ?: String.empty(),
-            traktDescription = traktDescription,
+            tractDescription = traktDescription,
             coordinates = coordinates,
             schemas = schemas?.map { it.toDomain() },
             scheme = VeltarioImage.create(
-                path = schemeArea?.schemaFile ?: String.empty(),
-                host = schemeArea?.host ?: DEFAULT_HOST,
+                filename = schemeArea?.getSchemaFile() ?: String.empty(),
+                baseUrl = schemeArea?.getHost() ?: DEFAULT_HOST,
                 size = VeltarioImage.Size.W640H480,
             ),
             category = category,
-            housesCount = count?.toIntOrNull() ?: 0,
+            cottageAreasCount = count?.toIntOrNull() ?: 0,
             photos = photos?.map {
                 // A photo with no host uses DEFAULT_HOST. A missing filePath gives an empty
                 // thumbnail path.
                 VeltarioImage.create(
-                    path = it.fileName,
-                    host = it.host ?: DEFAULT_HOST,
-                    thumbnailPath = it.filePath ?: String.empty(),
+                    filename = it.fileName,
+                    baseUrl = it.host ?: DEFAULT_HOST,
+                    path = it.filePath ?: String.empty(),
                     size = VeltarioImage.Size.W640H480,
                 )
             } ?: emptyList(),
-            landMinArea = minLandArea,
-            landMaxArea = maxLandArea,
-            communication = communication?.map { it.paramId?.toLongOrNull() ?: 0L } ?: emptyList(),
-            infrastructure = infrastructure?.map { it.paramId?.toLongOrNull() ?: 0L } ?: emptyList(),
-            characteristic = characteristic?.map { it.paramId?.toLongOrNull() ?: 0L } ?: emptyList(),
+            minLandArea = minLandArea,
+            maxLandArea = maxLandArea,
+            communicationIds = communication?.map { it.paramId?.toLongOrNull() ?: 0L } ?: emptyList(),
+            infrastructureIds = infrastructure?.map { it.paramId?.toLongOrNull() ?: 0L } ?: emptyList(),
+            characteristicIds = characteristic?.map { it.paramId?.toLongOrNull() ?: 0L } ?: emptyList(),
             videoUrls = listOfNotNull(videoLink),
             videoDistrict = videoDistrict?.takeIf { it.isNotBlank() },
             specialist = specialist?.toDomain(),
             isViewed = isViewed ?: false,
             shareLink = shareLink?.takeIf { it.isNotEmpty() && it != "NULL" },
-            cottageVillageCharacteristics = characteristics?.map { it.toDomain() }
+            characteristics = characteristics?.map { it.toDomain() }
         )
     }
 

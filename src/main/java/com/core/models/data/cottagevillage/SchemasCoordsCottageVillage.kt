@@ -25,7 +25,7 @@ data class SchemasCoordsCottageVillage(
     fun toUi(currency: Currency, resources: ResourceManager): SchemasCoordsCottageVillageUi {
         return SchemasCoordsCottageVillageUi(
             queueId = queueId,
-            status = offerStatus,
+            offerStatus = offerStatus,
             areaLand = areaLand ?: 0.toLong(),
             type = when (type) {
                 // Known type keys map to localized labels. Any other key, including null, passes
@@ -40,10 +40,10 @@ data class SchemasCoordsCottageVillage(
             },
             mobilePrice = NumberFormat.getInstance().format(mobilePrice).toString(),
             pricePerUnit = NumberFormat.getInstance().format(pricePerUnit).toString(),
-            landNumber = positionNumber,
-            currencySymbol = currency.symbol,
-            isEnableClick = offerStatus == CottageVillageStatus.Active || offerStatus == CottageVillageStatus.ActiveWithHouse,
-            minPrice = mobilePrice ?: 0,
+            positionNumber = positionNumber,
+            priceSymbol = currency.symbol,
+            isActive = offerStatus == CottageVillageStatus.Active || offerStatus == CottageVillageStatus.ActiveWithHouse,
+            price = mobilePrice ?: 0,
         )
     }
 }

@@ -4,6 +4,7 @@ import com.core.models.data.city.CityEntity
 import com.core.models.data.currency.CurrencyEntity
 import com.core.stuffs.string.empty
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.relation.ToMany
 import io.objectbox.relation.ToOne
@@ -19,11 +20,17 @@ class CountryEntity(
     val mnemonic: String? = null,
     val prefix: String? = null,
 ) {
+    @JvmField
+    @Transient
+    var __boxStore: BoxStore? = null
+
 
     // Relations are initialized by the ObjectBox plugin
-    lateinit var currency: ToOne<CurrencyEntity>
+    @JvmField
+    var currency: ToOne<CurrencyEntity> = ToOne(this, CountryEntity_.currency)
 
-    lateinit var cities: ToMany<CityEntity>
+    @JvmField
+    var cities: ToMany<CityEntity> = ToMany(this, CountryEntity_.cities)
 
     fun toDomain(): Country {
         // Reading the lateinit relations throws if the ObjectBox plugin has not initialized them.

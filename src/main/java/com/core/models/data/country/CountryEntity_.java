@@ -64,6 +64,11 @@ public final class CountryEntity_ implements EntityInfo<CountryEntity> {
   public static final Property<CountryEntity> __ID_PROPERTY = id;
 
   @Override
+  public io.objectbox.Property<CountryEntity> getIdProperty() {
+    return __ID_PROPERTY;
+  }
+
+  @Override
   public Class<CountryEntity> getEntityClass() {
     return __ENTITY_CLASS;
   }

@@ -43,6 +43,11 @@ public final class CountrySpaceEntity_ implements EntityInfo<CountrySpaceEntity>
   public static final Property<CountrySpaceEntity> __ID_PROPERTY = id;
 
   @Override
+  public io.objectbox.Property<CountrySpaceEntity> getIdProperty() {
+    return __ID_PROPERTY;
+  }
+
+  @Override
   public Class<CountrySpaceEntity> getEntityClass() {
     return __ENTITY_CLASS;
   }

@@ -14,8 +14,8 @@ data class Currency(
     private val value: Float = 0f,
 ) : CommonCurrency {
 
-    val digitsSale get() = getDigitsSale(this)
-    val digitsRent get() = getDigitsRent(this)
+    val digitsSale get() = getDigitsSale()
+    val digitsRent get() = getDigitsRent()
 
     fun toDb() = CurrencyEntity(
         id = id,

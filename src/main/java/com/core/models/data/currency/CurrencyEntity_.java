@@ -80,6 +80,11 @@ public final class CurrencyEntity_ implements EntityInfo<CurrencyEntity> {
     }
 
     @Override
+    public io.objectbox.Property<CurrencyEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<CurrencyEntity> getIdGetter() {
         return __ID_GETTER;
     }

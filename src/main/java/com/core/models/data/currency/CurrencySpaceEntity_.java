@@ -74,6 +74,11 @@ public final class CurrencySpaceEntity_ implements EntityInfo<CurrencySpaceEntit
     }
 
     @Override
+    public io.objectbox.Property<CurrencySpaceEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<CurrencySpaceEntity> getIdGetter() {
         return __ID_GETTER;
     }

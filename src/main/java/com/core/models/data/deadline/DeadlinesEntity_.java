@@ -67,6 +67,11 @@ public final class DeadlinesEntity_ implements EntityInfo<DeadlinesEntity> {
     }
 
     @Override
+    public io.objectbox.Property<DeadlinesEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<DeadlinesEntity> getIdGetter() {
         return __ID_GETTER;
     }

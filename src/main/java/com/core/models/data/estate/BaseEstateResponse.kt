@@ -17,7 +17,7 @@ fun EstateMetroStationResponse.toDomain() = EstateMetroStation(
 
 fun Photo.toEstatePhoto() = EstatePhoto(
         id = photoId,
-        link = VeltarioImage.create(fileName, folder = if (fileName.startsWith("/photos")) "" else "photos")
+        link = VeltarioImage.create(fileName, path = if (fileName.startsWith("/photos")) "" else "photos")
                 .forSize(VeltarioImage.Size.W640H480)
 )
 
@@ -34,7 +34,7 @@ fun Layout.toEstatePhoto(): EstatePhoto = (fileName.takeIf { fileName.isNotBlank
     }
     return@let EstatePhoto(
             id = layoutId,
-            link = VeltarioImage.create(fileLink, folder = if (fileLink.contains("media") || fileLink.contains("cluster")) "" else "layouts")
+            link = VeltarioImage.create(fileLink, path = if (fileLink.contains("media") || fileLink.contains("cluster")) "" else "layouts")
                     .forSize(VeltarioImage.Size.W640H480)
     )
 }

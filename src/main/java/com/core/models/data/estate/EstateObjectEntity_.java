@@ -642,6 +642,11 @@ public final class EstateObjectEntity_ implements EntityInfo<EstateObjectEntity>
     }
 
     @Override
+    public io.objectbox.Property<EstateObjectEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<EstateObjectEntity> getIdGetter() {
         return __ID_GETTER;
     }

@@ -90,21 +90,21 @@ class EstateResponse(
     // treat 0 the same as absent and map it to null.
     fun toDomain(resourceManager: ResourceManager): Estate = Estate(
         id = id.toLong(),
-        estateClass = class_?.let {
+        classType = class_?.let {
             EstateClass.get(it)
         },
         businessType = info?.businessType?.let {
             BusinessType.get(it)
         },
-        type = info?.type?.let {
+        offerType = info?.type?.let {
             EstateType.get(it)
         },
-        tenantActionType = action?.let {
+        dealType = action?.let {
             TenantAction.get(it)
         },
-        estateStatus = EstateStatus.get(status),
+        status = EstateStatus.get(status.orEmpty()),
         city = city?.name?.takeIfIsNotBlank(),
-        area = district?.tract?.name?.takeIfIsNotBlank(),
+        tract = district?.tract?.name?.takeIfIsNotBlank(),
         district = district?.name?.takeIfIsNotBlank(),
         street = street?.name?.let {
             // An empty street name becomes null. A blank but non-empty name still gets the prefix.
@@ -115,9 +115,8 @@ class EstateResponse(
                 resourceManager.getString(R.string.shared_street_full_name, it)
             } else it
         },
-        coordinates = getCoordinates(
-            classType = class_?.let { EstateClass.get(it) }
-        ),
+        latitude = getCoordinates(classType = class_?.let { EstateClass.get(it) })?.latitude,
+        longitude = getCoordinates(classType = class_?.let { EstateClass.get(it) })?.longitude,
         houseNumber = info?.let {
             // For cottages, a non-empty sub number replaces the house number. Garage number and
             // house char are appended with no separator. Corpus is added after a space and the
@@ -145,11 +144,11 @@ class EstateResponse(
             houseNumber
         }?.takeIfIsNotBlank(),
         inBorderCity = district?.inBorderCity?.fromAPItoBoolean(),
-        distanceBetweenCenter = district?.distanceToCenter?.convertConsideringZero()?.takeIf { it != 0F },
+        distanceToCenter = district?.distanceToCenter?.convertConsideringZero()?.takeIf { it != 0F },
         exchangeable = exchangeable?.takeIfIsNotBlank()?.let { it.upCase() == "YES" },
         rating = ratings?.find { it.blockId == null }?.value?.toFloatOrNull()?.takeIf { it != 0F },
         viewsCount = views?.count?.toIntOrNull() ?: 0,
-        price = if (action?.let { TenantAction.get(it)?.isSale } == true) price?.toFloatOrNull() ?: 0F
+        currentPrice = if (action?.let { TenantAction.get(it)?.isSale() } == true) price?.toFloatOrNull() ?: 0F
         else lease?.price?.toFloatOrNull() ?: 0F,
         oldPrice = oldPrice?.toLongOrNull()?.takeIf { it != 0L },
         discountEndDate = more?.discountEndDate?.let {
@@ -160,21 +159,21 @@ class EstateResponse(
         placement = info?.placement?.takeIfIsNotBlank()?.let { Placement.get(it) },
         line = info?.line?.takeIfIsNotBlank()?.let { Line.get(it) },
         entranceCount = info?.entranceCount?.toIntOrNull()?.takeIf { it != 0 },
-        powerPlace = info?.power?.toFloatOrNull()?.takeIf { it != 0F },
-        nameNewHousing = newHouse?.newComplex?.name?.takeIfIsNotBlank(),
+        power = info?.power?.toFloatOrNull()?.takeIf { it != 0F },
+        newcomplexName = newHouse?.newComplex?.name?.takeIfIsNotBlank(),
         roomsCount = info?.roomsCount?.toIntOrNull()?.takeIf { it != 0 },
         ceilingHeight = info?.ceilingHeight?.convertConsideringZero()?.takeIf { it != 0F },
-        totalArea = if (class_?.let { EstateClass.get(it) } == EstateClass.COMMERCIAL) info?.area?.convertConsideringZero()?.takeIf { it != 0F } else null,
-        squareArea = info?.areaHouse?.convertConsideringZero()?.takeIf { it != 0F },
-        commercialArea = if (class_?.let { EstateClass.get(it) } == EstateClass.FLATS) info?.area?.convertConsideringZero()?.takeIf { it != 0F } else null,
-        landArea = info?.areaLand?.convertConsideringZero()?.takeIf { it != 0F },
-        kitchenArea = info?.areaKitchen?.convertConsideringZero()?.takeIf { it != 0F },
-        loggiaArea = info?.areaBalcony?.takeIfIsNotBlank()?.takeIf { it != "0" },
+        officeSquare = if (class_?.let { EstateClass.get(it) } == EstateClass.COMMERCIAL) info?.area?.convertConsideringZero()?.takeIf { it != 0F } else null,
+        houseSquare = info?.areaHouse?.convertConsideringZero()?.takeIf { it != 0F },
+        flatSquare = if (class_?.let { EstateClass.get(it) } == EstateClass.FLATS) info?.area?.convertConsideringZero()?.takeIf { it != 0F } else null,
+        landSquare = info?.areaLand?.convertConsideringZero()?.takeIf { it != 0F },
+        kitchenSquare = info?.areaKitchen?.convertConsideringZero()?.takeIf { it != 0F },
+        balconySquare = info?.areaBalcony?.takeIfIsNotBlank()?.takeIf { it != "0" },
         livingArea = info?.areaLiving?.convertConsideringZero()?.takeIf { it != 0F },
         heating = (info?.heating ?: additionalFields?.heating)?.takeIfIsNotBlank()?.let {
             Heating.get(it)
         },
-        canalization = info?.sewerage?.takeIfIsNotBlank()?.let { Canalization.get(it) },
+        sewerage = info?.sewerage?.takeIfIsNotBlank()?.let { Canalization.get(it) },
         electricity = info?.electricity?.takeIfIsNotBlank()?.let { Electricity.get(it) },
         plumbing = info?.waterline?.takeIfIsNotBlank()?.let { Plumbing.get(it) },
         survey = info?.survey?.takeIfIsNotBlank()?.let {
@@ -182,43 +181,41 @@ class EstateResponse(
             // blank value gives null.
             it.upCase() == "YES"
         },
-        unfinished = info?.unfinished?.takeIfIsNotBlank()?.let {
+        finished = info?.unfinished?.takeIfIsNotBlank()?.let {
             // This result is the opposite of the other "YES" flags: "YES" maps to false, and any
             // other non-blank value maps to true.
             it.upCase() != "YES"
         },
-        properFloorNumber = getProperFloorNumber(),
+        floorNumber = getProperFloorNumber(),
         floorsCount = info?.floorsCnt?.toIntOrNull()?.takeIf { it != 0 },
-        windowsType = info?.windows?.takeIfIsNotBlank()?.let { WindowsType.get(it) },
+        windows = info?.windows?.takeIfIsNotBlank()?.let { WindowsType.get(it) },
         wallId = info?.wallId?.toLongOrNull(),
-        repairs = info?.keep?.takeIfIsNotBlank()?.let { Repairs.get(it) },
+        repair = info?.keep?.takeIfIsNotBlank()?.let { Repairs.get(it) },
         gas = info?.gas?.takeIfIsNotBlank()?.let { Gas.get(it) },
-        renterExist = additionalFields?.renterExist?.takeIfIsNotBlank()?.let {
+        hasRenter = additionalFields?.renterExist?.takeIfIsNotBlank()?.let {
             it.upCase() == "YES"
         },
         furniture = lease?.furniture?.takeIfIsNotBlank()?.let { Filling.get(it) },
         buildingYear = info?.buildingYear?.toIntOrNull()?.takeIf { it != 0 },
-        completionYear = newHouse?.deadlineYear?.toIntOrNull()?.takeIf { it != 0 },
-        completionQuarter = newHouse?.deadlineQuarter?.toIntOrNull()?.takeIf { it != 0 },
+        deadlineYear = newHouse?.deadlineYear?.toIntOrNull()?.takeIf { it != 0 },
+        deadlineQuarter = newHouse?.deadlineQuarter?.toIntOrNull()?.takeIf { it != 0 },
         series = newHouse?.series?.toDomain(),
-        installmentPlan = newHouse?.newComplex?.builder?.toDomain(),
+        builder = newHouse?.newComplex?.builder?.toDomain(),
         shortPeriod = additionalFields?.shortPeriod?.takeIfIsNotBlank()?.let {
             it.upCase() == "YES"
         },
-        link = link,
-        isVip = false,
-        isArchive = false,
+        shareLink = link,
         isActive = status == "active",
-        isFavourite = false,
-        analyticPriceValue = analyticPrice?.value,
+        isFavorite = false,
+        analyticPrice = analyticPrice?.value,
         cityId = city?.id?.toString() ?: "0",
         isStudio = info?.studioType == "studio",
-        isStudioEuro = info?.studioType == "euro",
+        isKitchenLiving = info?.studioType == "euro",
         isMultilevel = info?.isMultilevel?.upCase() == "YES",
-        photos = photos?.let { getPhotoUrls(it) } ?: emptyList(),
-        layouts = layouts?.let { getLayoutUrls(it) } ?: emptyList(),
-        videoURL = more?.videoLink,
-        metro = metro?.let {
+        photoUrls = photos?.let { getPhotoUrls(it) } ?: emptyList(),
+        layoutUrls = layouts?.let { getLayoutUrls(it) } ?: emptyList(),
+        videoUrl = more?.videoLink,
+        metroStations = metro?.let {
             // A station without a name keeps an empty string rather than null. The list always has
             // exactly one entry when metro is present.
             val metroStationName = it.name ?: ""
@@ -226,51 +223,40 @@ class EstateResponse(
             val metroTime = timeToMetro?.toIntOrNull()
             return@let listOf(
                 EstateMetroStation(
-                    metroStationName = metroStationName,
-                    metroTime = metroTime
+                    name = metroStationName,
+                    timeToMetro = metroTime
                 )
             )
-        },
+        }.orEmpty(),
         specialist = specialist?.toDomain(),
-        cadastreNumber = null, // use cadastralNumber,
-        squareLandType = null,
-        specialistId = specialist?.id,
-        gollumStatus = null,
+        estateSpecialistId = specialist?.id,
         garageSize = GarageSize(
             info?.height?.convertConsideringZero(),
             info?.width?.convertConsideringZero(),
             info?.length?.convertConsideringZero()
         ),
-        placedGarageArea = info?.areaGarage?.convertConsideringZero(),
-        appartmentNumber = info?.appartmentNumber,
+        garageSquare = info?.areaGarage?.convertConsideringZero(),
+        apartmentNumber = info?.appartmentNumber,
         houseChar = info?.houseChar,
-        corpus = info?.corpus?.toLongOrNull(),
-        building = info?.building,
-        yourHouseNumber = null,
-        oldHouseNumber = null,
+        houseCorpus = info?.corpus?.toLongOrNull(),
+        houseBuilding = info?.building,
         soldPrice = soldPrice?.toLongOrNull().takeIf { it != 0L },
         rentPrice = rentPrice?.toLongOrNull().takeIf { it != 0L },
-        encumbrance = encumbrance?.takeIfIsNotBlank()?.upCase() == "YES",
+        isEncumbrance = encumbrance?.takeIfIsNotBlank()?.upCase() == "YES",
         hot = hot?.upCase() == "YES",
         soldDate = soldDate?.takeIf { it != "NULL" && it != "0000-00-00" && it.isNotNullOrBlank() }?.convertBySDF("yyyy-MM-dd"),
         contractType = contractType,
-        commonNote = commonNote,
-        ownNote = ownNote,
+        realtorNote = commonNote,
+        selfNote = ownNote,
         suspendDate = suspendDate.convertBySDF("yyyy-MM-dd"),
         suspendReason = suspendReason,
         ticketId = tickets?.firstOrNull()?.ticketId?.toLongOrNull(),
-        phoneRecordsCount = null,
-        analyticPrice = analyticPrice?.rejection,
-        liquidityRating = liquidity?.firstOrNull()?.totalGrade,
+        rejectionPrice = analyticPrice?.rejection,
+        liquidityGrade = liquidity?.firstOrNull()?.totalGrade,
         liquidityPercent = liquidity?.firstOrNull()?.totalLiquidity?.toFloatOrNull(),
-        myDocsTunResponse = null,
-        services = null,
-        isWallOut = false,
-        powerPlacingDesciption = null,
-        balconyType = info?.balcony?.let { Balcony.get(it) },
-        isPorchScraped = null,
+        balcony = info?.balcony?.let { Balcony.get(it) },
         // full name of the client of the first ticket, only its non-empty parts
-        clientName = tickets?.takeIf { it.isNotEmpty() }?.first()?.client?.let { client ->
+        clientFullName = tickets?.takeIf { it.isNotEmpty() }?.first()?.client?.let { client ->
             val names = ArrayList<String>()
             // Parts are joined in the order first, middle, last, with a single space. Empty parts
             // are skipped, and null is returned when all three are empty.
@@ -289,28 +275,18 @@ class EstateResponse(
         rosReestrMapLink = rosReestrMapLink,
         keysInOffice = keysInOffice,
         porch = info?.porch?.takeIfIsNotBlank(),
-        isHomeHaveGas = info?.homeHave?.takeIfIsNotBlank()
-            ?.let { it.toUpperCase(Locale.getDefault()) == "YES" },
-        isEstateHaveElectricity = null,
-        isEstateHaveWaterPipe = null,
-        isEstateHaveCommunicationPipe = null,
+        hasHomeHave = info?.homeHave?.takeIfIsNotBlank()
+            ?.let { it.uppercase(Locale.getDefault()) == "YES" },
         hasDocsPlan = documentsReady?.hasDocsPlan == "1",
         hasDocsLand = documentsReady?.hasDocsLand == "1",
         hasDocsHouse = documentsReady?.hasDocsHouse == "1",
         ruralMortgage = additionalFields?.ruralMortgage?.fromAPItoBoolean(),
-        estateCreationDate = dateCreate?.takeIf { it != "NULL" && it != "0000-00-00" && it.isNotNullOrBlank() }?.convertBySDF("yyyy-MM-dd"),
-        isFree = null,
-        usefulArea = null,
-        totalFloorsList = null,
-        warningsList = null,
-        isRealtorView = realtorWindowView?.isWarnings == 1 || warningsAds?.any { it.warningValue != WarningLevel.NORMAL.key } ?: false,
-        realtorViewData = realtorWindowView?.toDomain(),
-        tenantAdsWarningList = warningsAds?.map { it.toDomain() },
-        estatePhotos = photos?.let { getVisiblePhotoUrls(it) } ?: emptyList(),
-        realtorViewState = null,
+        dateCreate = dateCreate?.takeIf { it != "NULL" && it != "0000-00-00" && it.isNotNullOrBlank() }?.convertBySDF("yyyy-MM-dd"),
+        hasWarnings = realtorWindowView?.isWarnings() == 1 || warningsAds?.any { it.warningValue != WarningLevel.NORMAL.key } ?: false,
+        realtorWindow = realtorWindowView?.toDomain(),
+        warningsAds = warningsAds?.map { it.toDomain() },
+        visiblePhotoUrls = photos?.let { getVisiblePhotoUrls(it) } ?: emptyList(),
         hasRisk = tickets?.firstOrNull()?.hasRisk.orFalse(),
-        roommates = null,
-        roommatesPortal = null
     )
 
     // The raw class string is compared with the keys, so an unrecognised class takes the else

@@ -53,14 +53,14 @@ class EstateSpecialist {
     fun toDomain() = Specialist(
             id = id!!.toLong(),
             lkId = lkId?.toLongOrNull(),
-            fio = fio,
-            email = email,
-            phone = phoneNewcomplex ?: phone,
-            positionName = positionName,
-            photo = VeltarioImage.create(photoUrl, folder = "profile").forSize(VeltarioImage.Size.W160H160),
+            fio = fio.orEmpty(),
+            email = email.orEmpty(),
+            phone = (phoneNewcomplex ?: phone).orEmpty(),
+            position = positionName.orEmpty(),
+            avatarUrl = VeltarioImage.create(photoUrl, path = "profile").forSize(VeltarioImage.Size.W160H160),
             cityId = cityId?.toLongOrNull() ?: 0,
             isMySpecialist = isMySpecialist ?: false,
-            url = url ?: "",
+            linkUrl = url ?: "",
             workStatus = workStatus,
             userStatus = userStatus
     )

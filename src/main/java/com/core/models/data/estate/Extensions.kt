@@ -2,7 +2,7 @@ package com.core.models.data.estate
 
 import com.core.models.R
 import com.core.models.data.currency.Currency
-import com.core.models.data.currency.getPricePattern
+import com.core.models.data.currency.pricePattern
 import com.core.models.mnemonics.estate.EstateClass
 import com.core.models.mnemonics.estate.EstateType
 import com.core.models.mnemonics.estate.TenantAction
@@ -21,7 +21,7 @@ fun Estate.getCharacteristicDescription(resourceManager: ResourceManager): Strin
     val filters = mutableListOf<String>()
 
     offerType?.let {
-        filters.add(resourceManager.getString(it.getStringRes()))
+        filters.add(resourceManager.getString(it.stringRes))
     }
 
     when (classType) {
@@ -75,7 +75,7 @@ fun Estate.getCharacteristicDescription(resourceManager: ResourceManager): Strin
             }
 
             flatSquare?.let {
-                val square = getFormatAsIntOrFloat(square = it.toFloat())
+                val square = getFormatAsIntOrFloat(it.toFloat())
                 filters.add(resourceManager.getString(R.string.shared_square, square))
             }
 
@@ -258,7 +258,7 @@ fun Estate.getFormattedOldPrice(resourceManager: ResourceManager?, currency: Cur
     return if (dealType == TenantAction.SALE && currentPrice < oldPrice) {
         resourceManager?.let {
             // Without a currency, the thousands pattern is used.
-            val formatId = if (currency != null) getPricePattern(currency)
+            val formatId = if (currency != null) currency.pricePattern
             else R.string.objects_price_in_thousand
             // If the resource manager is absent or the lookup gives null, the code falls back to
             // the plain "number symbol" text below.
@@ -274,7 +274,7 @@ fun Estate.getFormattedCurrentPrice(resourceManager: ResourceManager?, currency:
         currencySymbol?.let { currencySymbol ->
 
             resourceManager?.let {
-                val formatId = if (currency != null) getPricePattern(currency)
+                val formatId = if (currency != null) currency.pricePattern
                 else R.string.objects_price_in_thousand
                 it.getString(formatId, NumberFormat.getInstance().format(currentPrice), currencySymbol)?.let { return@getFormattedCurrentPrice it }
             }
@@ -290,7 +290,7 @@ fun Estate.getMiniDescription(resourceManager: ResourceManager): String {
 
     // тип предложения
     offerType?.let {
-        filters.add(resourceManager.getString(it.getStringRes()))
+        filters.add(resourceManager.getString(it.stringRes))
     }
 
     // комнаты

@@ -30,7 +30,7 @@ class ObjectCoordinatesResponse(
 		val coordsInaccurate = coordsInacurate?.fromAPItoBoolean() ?: false
 		val price = price?.toDoubleOrNull()
 
-		val class_ = `class`?.let { EstateClass[it] }
+		val class_ = `class`?.let { EstateClass.get(it) }
 
 		// cityId is not passed, so it keeps its default 0.
 		return ObjectCoordinates(

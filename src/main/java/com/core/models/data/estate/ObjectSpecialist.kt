@@ -31,12 +31,12 @@ class ObjectSpecialist {
         return Specialist(
             id,
             null,
-            fio,
+            fio.orEmpty(),
             phone ?: "",
             email ?: "",
             null,
             "",
-            VeltarioImage.create(photoUrl, idType = "profile")
+            VeltarioImage.create(photoUrl, path = "profile")
                 .forSize(VeltarioImage.Size.W160H160),
             0L,
             null,

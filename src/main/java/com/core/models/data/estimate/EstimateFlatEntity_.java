@@ -174,6 +174,11 @@ public final class EstimateFlatEntity_ implements EntityInfo<EstimateFlatEntity>
     }
 
     @Override
+    public io.objectbox.Property<EstimateFlatEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<EstimateFlatEntity> getIdGetter() {
         return __ID_GETTER;
     }

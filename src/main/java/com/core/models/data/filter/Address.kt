@@ -6,7 +6,7 @@ package com.core.models.data.filter
  */
 data class Address(
     val city: City,
-    val directions: List<Any>? = emptyList(),
+    val directions: List<Direction>? = emptyList(),
     val districts: List<District> = emptyList(),
     val tracts: List<Tract> = emptyList(),
     val streets: List<Street> = emptyList(),

@@ -12,8 +12,8 @@ import java.text.NumberFormat
  * An empty string becomes null rather than reaching toInt(), which would throw on it.
  */
 fun CountData.toDomain() = Count(
-    count = count.toInt(),
-    newComplexFlatsCount = newComplexFlatsCount.takeIf { !it.isNullOrEmpty() }?.toInt()
+    value = count.orEmpty().toInt(),
+    countFlats = newComplexFlatsCount.takeIf { !it.isNullOrEmpty() }?.toInt()
 )
 
 fun SearchFilterCount.getButtonCountText(
@@ -27,14 +27,13 @@ fun SearchFilterCount.getButtonCountText(
     // A count of zero or less shows the plain label without a number.
     return if (value > 0) {
         buildCountMessage(
-            count = this,
-            targetObjectStringId = when {
+            pattern = when {
                 isNewHouses && hasNewComplexFlatsCount -> R.plurals.plural_show_x_flats_in_x_jk
                 isNewHouses -> R.plurals.plural_show_x_complexes
                 isCottageVillage -> R.plurals.plural_show_x_villages
                 else -> R.plurals.plural_show_x_objects
             },
-            resourceManager = resourceManager,
+            resources = resourceManager,
             numberFormat = numberFormat
         )
     } else {
@@ -61,14 +60,13 @@ fun SearchFilterCount.getSpaceButtonCountText(
 
     return if (value > 0) {
         buildSpaceCountMessage(
-            count = this,
-            targetObjectStringId = when {
+            pattern = when {
                 isNewHouses && hasNewComplexFlatsCount -> R.plurals.plural_show_x_flats_in_x_jk
                 isNewHouses -> R.plurals.plural_show_x_complexes
                 isCottageVillage -> R.plurals.plural_show_x_villages
                 else -> R.plurals.plural_show_x_objects
             },
-            resourceManager = resourceManager,
+            resources = resourceManager,
             numberFormat = numberFormat
         )
     } else {

@@ -3,7 +3,7 @@ package com.core.models.data.flat
 import com.core.models.R
 import com.core.models.data.currency.Currency
 import com.core.models.data.currency.getFormattedPrice
-import com.core.models.data.currency.getPricePattern
+import com.core.models.data.currency.pricePattern
 import com.core.models.data.estate.ObjectImage
 import com.core.models.data.estate.ObjectImageType
 import com.core.models.data.filter.getDeadline
@@ -153,7 +153,7 @@ data class NewHouseFlat(
                 floors = floors,
                 entrance = entranceNumber.toString(),
                 price = resourceManager.getString(
-                        currency.getPricePattern(),
+                        currency.pricePattern,
                         currency.getFormattedPrice(flatPrice),
                         currency?.symbol ?: ""
                 ),
@@ -171,8 +171,8 @@ data class NewHouseFlat(
             isSelectVisible: Boolean
     ): FlatsPreviewUi = FlatsPreviewUi(
             id = this.id,
-            price = resource.getString(
-                    currency.getPricePattern(),
+            minPrice = resource.getString(
+                    currency.pricePattern,
                     currency.getFormattedPrice(if (this.hasDiscount) this.priceDiscount else this.price),
                     this.currencySymbol
             ),
@@ -195,9 +195,9 @@ data class NewHouseFlat(
                     this.deadlineYear.orZero(),
                     this.deadlineQuarter.orZero()
             ),
-            complexName = this.newHouseName.orEmpty(),
-            layout = this.layout,
-            isRightVisible = isSelectVisible,
+            newHouseName = this.newHouseName.orEmpty(),
+            urlPicture = this.layout,
+            isSelectVisible = isSelectVisible,
     )
 
     // layout may be null or empty. The image is built regardless.

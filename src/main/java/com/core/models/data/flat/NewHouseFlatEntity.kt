@@ -3,6 +3,7 @@ package com.core.models.data.flat
 import com.core.models.data.specialist.SpecialistEntity
 import com.core.models.mnemonics.estate.EstateStatus
 import com.veltario.glide.VeltarioImage
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToOne
@@ -66,8 +67,13 @@ data class NewHouseFlatEntity(
     val showOnSite: Boolean = false,
     val isApartments: Boolean = false
 ) {
+    @JvmField
+    @Transient
+    var __boxStore: BoxStore? = null
 
-    lateinit var specialist: ToOne<SpecialistEntity>
+
+    @JvmField
+    var specialist: ToOne<SpecialistEntity> = ToOne(this, NewHouseFlatEntity_.specialist)
 
     // Builds the domain model, mapping fields one-to-one. A specialist relation with no target
     // gives a null specialist. A null floorPlanUrl gives no floorPlan, but an empty string is

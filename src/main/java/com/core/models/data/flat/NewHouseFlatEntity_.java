@@ -226,6 +226,11 @@ public final class NewHouseFlatEntity_ implements EntityInfo<NewHouseFlatEntity>
       });
 
   @Override
+  public io.objectbox.Property<NewHouseFlatEntity> getIdProperty() {
+    return __ID_PROPERTY;
+  }
+
+  @Override
   public Class<NewHouseFlatEntity> getEntityClass() {
     return __ENTITY_CLASS;
   }

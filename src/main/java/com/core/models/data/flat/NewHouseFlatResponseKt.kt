@@ -14,31 +14,29 @@ fun NewHouseFlatResponse.toDomain(): NewHouseFlat {
     return NewHouseFlat(
         id = flatId.toLongOrNull() ?: 0,
         newHouseId = newHouseId.ifEmpty { "0" },
-        section = section?.toIntOrNull() ?: 0,
-        floors = floor.toIntOrNull() ?: floors.toInt(),
-        floorsTotal = floors.trim().toInt(),
-        entrance = 0,
+        entranceNumber = section?.toIntOrNull() ?: 0,
+        floor = floor.toIntOrNull() ?: floors.toInt(),
+        floors = floors.trim().toInt(),
+        numberOnFloor = 0,
         price = price.toLong(),
-        status = EstateStatus.get(status),
+        status = EstateStatus.get(status.orEmpty()),
         hasDiscount = hasDiscount == "1",
         priceDiscount = priceDiscount?.toLong() ?: 0,
-        rooms = rooms,
+        rooms = rooms.orEmpty(),
         isStudio = isStudio == "1",
-        squareTotal = square.toFloatOrNull()?.let { square -> square.takeIf { it != 0f } },
-        squarePrice = (price.toFloat() / square.toFloat()).toLong(),
-        layoutUrl = buildCorrectUrl(if (secondary != "1") layout else getLayoutShareholder()),
-        isSecondary = secondary == "1",
+        square = square?.toFloatOrNull()?.let { square -> square.takeIf { it != 0f } },
+        pricePerSquareMeter = (price.toFloat() / square.orEmpty().toFloat()).toLong(),
+        layout = buildCorrectUrl(if (secondary != "1") layout else getLayoutShareholder()),
+        shareHolder = secondary == "1",
         fromContractor = fromContractor == "1",
         ceilingHeight = ceilingHeight?.toFloatOrNull()?.toString() ?: "—",
         decoration = decoration,
-        materialWindow = materialWindow,
+        window = materialWindow,
         isWanted = isWanted,
         link = link,
-        isFavoriteLoading = false,
-        isCompareLoading = false,
         isFavorite = isFavorite == true,
         isCompared = isCompared == true,
-        newcomplexName = newcomplexName,
+        newcomplexName = newcomplexName.orEmpty(),
         newcomplexId = newcomplexId?.toLongOrNull(),
         newHouseName = newHouseName.orEmpty(),
         address = getAddress(),
@@ -47,17 +45,17 @@ fun NewHouseFlatResponse.toDomain(): NewHouseFlat {
         sectionName = sectionName,
         flatLink = flatLink,
         commission = commission?.commission,
-        isCommissionPercent = commission?.is_percent != "0",
+        isPercentCommission = commission?.is_percent != "0",
         specialist = specialist?.toDomain(),
-        layoutPlanImage = floorPlan?.plan?.url?.let { VeltarioImage.createFrom(it) },
+        floorPlan = floorPlan?.plan?.url?.let { VeltarioImage.createFrom(it) },
         flatNumber = flatNumber,
         isActive = isActive?.fromAPItoBoolean() ?: true,
         deadlineYear = deadlineYear?.toIntOrNull(),
         deadlineQuarter = deadlineQuarter?.toIntOrNull(),
-        viewFromWindowsUrl = linkViewFromWindows,
+        linkViewFromWindows = linkViewFromWindows,
         virtualLayoutUrl = virtualLayoutUrl,
-        isUseInRies = useInRies == "1",
-        isShowOnSite = showOnSite == "1",
+        useInRies = useInRies == "1",
+        showOnSite = showOnSite == "1",
         isApartments = isApartments == "1"
     )
 }
@@ -65,8 +63,8 @@ fun NewHouseFlatResponse.toDomain(): NewHouseFlat {
 // A bare file name without a path is placed into the "layout" folder
 private fun buildCorrectUrl(url: String?): String {
     return VeltarioImage.create(
-        url = url,
-        secondPart = if (url != null && !url.contains("/")) "layout" else ""
+        filename = url,
+        path = if (url != null && !url.contains("/")) "layout" else ""
     ).forSize(VeltarioImage.Size.W640H480)
 }
 

@@ -42,6 +42,11 @@ public final class GpSelectorEntity_ implements EntityInfo<GpSelectorEntity> {
   public static final Property<GpSelectorEntity> __ID_PROPERTY = id;
 
   @Override
+  public io.objectbox.Property<GpSelectorEntity> getIdProperty() {
+    return __ID_PROPERTY;
+  }
+
+  @Override
   public Class<GpSelectorEntity> getEntityClass() {
     return __ENTITY_CLASS;
   }

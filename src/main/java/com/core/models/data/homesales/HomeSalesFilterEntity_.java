@@ -85,6 +85,11 @@ public final class HomeSalesFilterEntity_ implements EntityInfo<HomeSalesFilterE
     }
 
     @Override
+    public io.objectbox.Property<HomeSalesFilterEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<HomeSalesFilterEntity> getIdGetter() {
         return __ID_GETTER;
     }

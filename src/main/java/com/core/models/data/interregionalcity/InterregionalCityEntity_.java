@@ -69,6 +69,11 @@ public final class InterregionalCityEntity_ implements EntityInfo<InterregionalC
     }
 
     @Override
+    public io.objectbox.Property<InterregionalCityEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<InterregionalCityEntity> getIdGetter() {
         return __ID_GETTER;
     }

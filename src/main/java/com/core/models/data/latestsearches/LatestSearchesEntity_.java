@@ -79,6 +79,11 @@ public final class LatestSearchesEntity_ implements EntityInfo<LatestSearchesEnt
     }
 
     @Override
+    public io.objectbox.Property<LatestSearchesEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<LatestSearchesEntity> getIdGetter() {
         return __ID_GETTER;
     }

@@ -70,6 +70,11 @@ public final class MetroStationEntity_ implements EntityInfo<MetroStationEntity>
     }
 
     @Override
+    public io.objectbox.Property<MetroStationEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<MetroStationEntity> getIdGetter() {
         return __ID_GETTER;
     }

@@ -13,10 +13,8 @@ val DEFAULT_CITY_LOCATION: LatLng = LatLng(57.115494f, 65.56859f)
  */
 val DEFAULT_CITY = City(
     id = DEFAULT_CITY_ID,
-    name = "Тюмень",
-    location = DEFAULT_CITY_LOCATION,
-    hasHouses = true,
-    hasFlats = true,
+    title = "Тюмень",
+    coordinates = DEFAULT_CITY_LOCATION,
     country = DEFAULT_COUNTRY
 )
 

@@ -7,10 +7,10 @@ import com.core.models.data.country.Country
  */
 val DEFAULT_COUNTRY = Country(
     id = 1L,
-    name = "Россия",
-    code = "RU",
-    code3 = "RUS",
-    phoneCode = "7",
-    emails = emptyList(),
+    title = "Россия",
+    countryCode = "RU",
+    mnemonic = "RUS",
+    prefix = "7",
+    cities = emptyList(),
     currency = DEFAULT_CURRENCY
 )

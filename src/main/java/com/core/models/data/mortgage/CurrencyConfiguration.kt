@@ -30,7 +30,7 @@ enum class CurrencyConfiguration(
          * Matches by the key against the currency id as text. An unknown id falls back to DOLLAR,
          * so this never returns null.
          */
-        fun get(currency: Currency): CurrencyConfiguration =
+        operator fun get(currency: Currency): CurrencyConfiguration =
             values().firstOrNull { it.key == currency.id.toString() } ?: DOLLAR
     }
 }

@@ -129,9 +129,9 @@ fun List<SchemaGpResponse>?.toNewHouseCoordinates(): List<NewHouseCoordinates>? 
         // Point is the bounding-box midpoint, not the polygon centroid. Example: x from 2 to 6 and
         // y from 1 to 3 gives (4, 2).
         NewHouseCoordinates(
-            newComplexId = it.newHouseId.toLong(),
-            point = Point((maxX + minX) / 2, (maxY + minY) / 2),
-            polygons = polygons
+            id = it.newHouseId.toLong(),
+            centerPoint = Point((maxX + minX) / 2, (maxY + minY) / 2),
+            areaPoints = polygons
         )
     }
 }

@@ -5,6 +5,7 @@ import com.core.models.data.metro.EstateMetroStation
 import com.core.models.data.newcomplex.characteristics.NewComplexCharacteristic
 import com.core.models.data.newcomplex.scheme.NewHouseCoordinates
 import com.core.models.data.specialist.SpecialistEntity
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToMany
@@ -75,10 +76,15 @@ data class NewComplexEntity(
     val scheme: String? = null,
     val schemeCoord: List<NewHouseCoordinates>? = null,
 ) {
+    @JvmField
+    @Transient
+    var __boxStore: BoxStore? = null
+
     // Declared in the body rather than the constructor, so the data-class equals, hashCode,
     // toString and copy all ignore it. Reading it before ObjectBox or the caller sets it throws
     // UninitializedPropertyAccessException.
-    lateinit var specialists: ToMany<SpecialistEntity>
+    @JvmField
+    var specialists: ToMany<SpecialistEntity> = ToMany(this, NewComplexEntity_.specialists)
 
     // Maps this entity to the domain model field by field. Besides the specialist list, only two
     // names differ: airpanoramsLink becomes airPanoramsLink and specialists becomes specialist.
@@ -135,10 +141,10 @@ data class NewComplexEntity(
             link = link,
             officePhone = officePhone,
             metroStations = metroStations,
-            specialist = specialists.map { it.toDomain() },
+            specialists = specialists.map { it.toDomain() },
             videoUrls = videoUrls,
             newComplexActionsCount = newComplexActionsCount,
-            airPanoramsLink = airpanoramsLink,
+            airpanoramsLink = airpanoramsLink,
             videoDistrict = videoDistrict,
             isShowStartSaleLabel = isShowStartSaleLabel,
             hasConstructionProgressPhotos = hasConstructionProgressPhotos,

@@ -285,6 +285,11 @@ public final class NewComplexEntity_ implements EntityInfo<NewComplexEntity> {
             }, 1);
 
     @Override
+    public io.objectbox.Property<NewComplexEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<NewComplexEntity> getIdGetter() {
         return __ID_GETTER;
     }

@@ -281,14 +281,14 @@ data class NewComplexResponse(
         // description and link. viewsCount falls back to 0, and isShowStartSaleLabel falls back to
         // false.
         return NewComplex(
-            newComplexId = newComplexId.toLong(),
-            latLng = latLng,
+            id = newComplexId.toLong(),
+            coordinates = latLng,
             mainPhoto = mainPhoto?.takeIf { it.isNotBlank() && it != "NULL" }?.let {
                 // Takes the main photo at the same 640x480 size as the gallery images.
                 VeltarioImage.create(it).forSize(VeltarioImage.Size.W640H480)
             },
             builder = builder,
-            address = street?.let {
+            street = street?.let {
                 // Keeps the street as is when it already contains the localized street word.
                 // Otherwise it wraps the street in the full-name template. The check is
                 // case-sensitive.
@@ -298,43 +298,43 @@ data class NewComplexResponse(
                 )
             },
             district = district,
-            title = newComplexName,
-            priceFrom = priceMin?.toFloatOrNull()?.takeIf { it > 0F },
+            name = newComplexName,
+            priceMin = priceMin?.toFloatOrNull()?.takeIf { it > 0F },
             currencySymbol = this@NewComplexResponse.currencySymbol,
             rating = rating?.toFloatOrNull()?.takeIf { it > 0F }?.div(2),
             percentReady = percentReady?.toFloatOrNull()?.takeIf { it > 0F },
             description = description?.takeIf { it.isNotBlank() && it != "NULL" }?.let {
                 // Turns the HTML description into plain text, so markup never reaches the domain
                 // model.
-                fromHtml(it)?.toString()
+                it.fromHtml()?.toString()
             },
-            flatsStudioNumber = studioFlatsCount?.toIntOrNull(),
-            priceMinStudio = studioPriceMin?.toFloatOrNull(),
-            squareMinStudio = studioSquareMin?.toFloatOrNull(),
-            flatsOneRoomNumber = oneRoomFlatsCount?.toIntOrNull(),
-            priceMinOneRoom = oneRoomPriceMin?.toFloatOrNull(),
-            squareMinOneRoom = oneRoomSquareMin?.toFloatOrNull(),
-            flatsTwoRoomNumber = twoRoomsFlatsCount?.toIntOrNull(),
-            priceMinTwoRoom = twoRoomsPriceMin?.toFloatOrNull(),
-            squareMinTwoRoom = twoRoomsSquareMin?.toFloatOrNull(),
-            flatsThreeRoomNumber = threeRoomsFlatsCount?.toIntOrNull(),
-            priceMinThreeRoom = threeRoomsPriceMin?.toFloatOrNull(),
-            squareMinThreeRoom = threeRoomsSquareMin?.toFloatOrNull(),
-            flatsFourRoomNumber = fourRoomsFlatsCount?.toIntOrNull(),
-            priceMinFourRoom = fourRoomsPriceMin?.toFloatOrNull(),
-            squareMinFourRoom = fourRoomsSquareMin?.toFloatOrNull(),
+            studioFlatsCount = studioFlatsCount?.toIntOrNull(),
+            studioPriceMin = studioPriceMin?.toFloatOrNull(),
+            studioSquareMin = studioSquareMin?.toFloatOrNull(),
+            oneRoomFlatsCount = oneRoomFlatsCount?.toIntOrNull(),
+            oneRoomPriceMin = oneRoomPriceMin?.toFloatOrNull(),
+            oneRoomSquareMin = oneRoomSquareMin?.toFloatOrNull(),
+            twoRoomsFlatsCount = twoRoomsFlatsCount?.toIntOrNull(),
+            twoRoomsPriceMin = twoRoomsPriceMin?.toFloatOrNull(),
+            twoRoomsSquareMin = twoRoomsSquareMin?.toFloatOrNull(),
+            threeRoomsFlatsCount = threeRoomsFlatsCount?.toIntOrNull(),
+            threeRoomsPriceMin = threeRoomsPriceMin?.toFloatOrNull(),
+            threeRoomsSquareMin = threeRoomsSquareMin?.toFloatOrNull(),
+            fourRoomsFlatsCount = fourRoomsFlatsCount?.toIntOrNull(),
+            fourRoomsPriceMin = fourRoomsPriceMin?.toFloatOrNull(),
+            fourRoomsSquareMin = fourRoomsSquareMin?.toFloatOrNull(),
             deadlineYear = deadlineYear?.toIntOrNull(),
             deadlineQuarter = deadlineQuarter?.toIntOrNull(),
-            isDeadLine = deadline?.fromAPItoBoolean(),
-            wallName = wallName,
+            houseIsReady = deadline?.fromAPItoBoolean(),
+            walls = wallName,
             hasInstallment = hasInstallment?.fromAPItoBoolean(),
             isApartment = isApartment?.fromAPItoBoolean(),
-            yardOpened = yardOpened?.fromAPItoBoolean(),
+            openedYard = yardOpened?.fromAPItoBoolean(),
             parking = parking?.fromAPItoBoolean(),
             guestParking = guestParking?.fromAPItoBoolean(),
             elevator = elevator?.fromAPItoBoolean(),
             cargoElevator = cargoElevator?.fromAPItoBoolean(),
-            photos = photos.orEmpty().filter {
+            photoUrls = photos.orEmpty().filter {
                 // Gallery entries of file type "1" and entries with a blank file name are left
                 // out. hasTypeOnePhoto still reports type "1" from the unfiltered list.
                 it.fileName.isNotBlank() && it.fileTypeId != "1"
@@ -354,12 +354,12 @@ data class NewComplexResponse(
             link = link.takeIf { it != "NULL" },
             officePhone = officePhone,
             metroStations = metroStations.toDomain().orEmpty(),
-            videoSpecialists = listOfNotNull(
+            specialists = listOfNotNull(
                 agent1?.toDomain(),
                 agent2?.toDomain(),
                 agent3?.toDomain(),
             ),
-            innerVideoItems = youtubeVideo?.takeIf {
+            videoUrls = youtubeVideo?.takeIf {
                 // A non-blank YouTube link wins, and Veltario videos are then ignored entirely. A
                 // blank link counts as missing.
                 it.isNotBlank()
@@ -371,13 +371,13 @@ data class NewComplexResponse(
                 // are dropped. The result is empty when both sources are missing.
                 it.videoLink
             } ?: emptyList(),
-            actionsCount = newComplexActions?.firstOrNull()?.count?.toInt(),
+            newComplexActionsCount = newComplexActions?.firstOrNull()?.count?.toInt(),
             airpanoramsLink = airpanoramsLink,
-            videoDistrictLink = videoDistrict?.takeIf { it.isNotBlank() },
+            videoDistrict = videoDistrict?.takeIf { it.isNotBlank() },
             isShowStartSaleLabel = isShowStartSaleLabel?.fromAPItoBoolean()
                 ?: false,
-            hasTypeOnePhoto = photos?.any { it.fileTypeId == "1" } ?: false,
-            characteristicsList = characteristics?.mapNotNull { it.characteristicsList?.toDomain() },
+            hasConstructionProgressPhotos = photos?.any { it.fileTypeId == "1" } ?: false,
+            characteristics = characteristics?.mapNotNull { it.characteristicsList?.toDomain() },
             isEscrow = isEscrow?.fromAPItoBoolean(),
             scheme = scheme,
             schemeCoord = schemeCoord.toNewHouseCoordinates(),

@@ -39,7 +39,7 @@ data class NewHouseInNewComplex(
             isEnable = isEnable,
             hasInvisibleFlats = hasInvisibleFlats,
             isShowStartSaleLabel = isShowStartSaleLabel,
-            isShowOnSite = showOnSite
+            showOnSite = showOnSite
         )
 
     fun getDeadline(

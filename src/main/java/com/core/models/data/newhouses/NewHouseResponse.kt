@@ -47,7 +47,7 @@ class NewHouseResponse {
             name = gp,
             flatsValidCount = validCount?.toIntOrNull(),
             flatsTotalCount = allCount?.toIntOrNull(),
-            isFlatsAccommodationDeadline = deadline?.fromAPItoBoolean(),
+            deadline = deadline?.fromAPItoBoolean(),
             deadlineYear = deadlineYear?.toIntOrNull(),
             deadlineQuarter = deadlineQuarter?.toIntOrNull(),
             coordinates = if (
@@ -65,8 +65,8 @@ class NewHouseResponse {
             hasInvisibleFlats = if (hasInvisibleFlats == "1") true else false,
             isShowStartSaleLabel = isShowStartSaleLabel == "1",
             showOnSite = showOnSite == "1",
-            wallName = wall,
-            coordinatesForNewHouse = schema.toNewHouseCoordinates()?.first(),
+            wall = wall,
+            coord = schema.toNewHouseCoordinates()?.first(),
         )
     }
 

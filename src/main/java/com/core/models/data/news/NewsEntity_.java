@@ -91,6 +91,11 @@ public final class NewsEntity_ implements EntityInfo<NewsEntity> {
     }
 
     @Override
+    public io.objectbox.Property<NewsEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<NewsEntity> getIdGetter() {
         return __ID_GETTER;
     }

@@ -42,18 +42,18 @@ data class NewsResponse(
             header = header.orEmpty(),
             text = text.orEmpty(),
             date = date.convertBySDF("yyyy-MM-dd HH:mm:ss"),
-            authorName = author?.fio.orEmpty(),
-            authorPhoto = author?.photo,
-            isNewsUsersNotEmpty = newsUsers?.isEmpty() == true,
-            isCommentNull = comments == "1",
-            newsUsersId = newsUsers?.firstOrNull()?.id ?: -1L,
+            authorFio = author?.fio.orEmpty(),
+            authorAvatar = author?.photo,
+            isRead = newsUsers?.isEmpty() == true,
+            commentingAllowed = comments == "1",
+            newsReadId = newsUsers?.firstOrNull()?.id ?: -1L,
             commentsLimit = commentsLimit?.toIntOrNull().orZero(),
             attachments = attachments?.map {
                 // Attachments without an id get -1, and missing names become empty strings.
                 NewsAttachment(
-                    id = it.id ?: -1L,
-                    fileName = it.fileName.orEmpty(),
-                    originName = it.originName.orEmpty()
+                    id = it.getId() ?: -1L,
+                    fileUrl = it.getFileName().orEmpty(),
+                    fileName = it.getOriginName().orEmpty()
                 )
             }.orEmpty()
         )

@@ -18,8 +18,8 @@ data class UserResponse(
      */
     fun toDomain(): NewsAuthor {
         return NewsAuthor(
-            name = fio,
-            photo = VeltarioImage.create(photo)
+            fio = fio,
+            avatar = VeltarioImage.create(photo)
         )
     }
 }

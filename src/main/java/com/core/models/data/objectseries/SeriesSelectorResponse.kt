@@ -2,7 +2,7 @@ package com.core.models.data.objectseries
 
 import com.google.gson.annotations.SerializedName
 
-internal class SeriesSelectorResponse {
+class SeriesSelectorResponse {
 
     @SerializedName("id")
     private val id: Long = 0

@@ -52,8 +52,8 @@ data class ObjectStoriesResponse(
     ) {
         fun toDomain() =
             ObjectStoriesInfo(
-                estateId = id,
-                storiesType = StoriesType.fromValue(type),
+                id = id,
+                type = StoriesType.fromValue(type.orEmpty()),
                 builderType = builderType
             )
     }
@@ -73,9 +73,9 @@ data class ObjectStoriesResponse(
             info = gson.fromJson(info, ObjectStoriesInfoResponse::class.java).toDomain(),
             viewedCounter = viewedCounter ?: "0",
             storiesContentType = storiesContentType,
-            uploaderName = buildFullName(),
+            userFio = buildFullName(),
             uploaderId = uploaderId,
-            uploaderPhoto = photo
+            userPhoto = photo
         )
     }
 }

@@ -85,6 +85,11 @@ public final class OfficeEntity_ implements EntityInfo<OfficeEntity> {
     }
 
     @Override
+    public io.objectbox.Property<OfficeEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<OfficeEntity> getIdGetter() {
         return __ID_GETTER;
     }

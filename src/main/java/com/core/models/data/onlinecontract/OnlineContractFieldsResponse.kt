@@ -35,8 +35,8 @@ class OnlineContractFieldsResponse {
          */
         fun toDomain(): OnlineContractFields.SmartDocDocument =
             OnlineContractFields.SmartDocDocument(
-                id = documentId.orEmpty(),
-                name = documentName.orEmpty(),
+                documentId = documentId.orEmpty(),
+                documentName = documentName.orEmpty(),
                 isUploaded = isUploaded ?: false,
             )
 
@@ -261,7 +261,7 @@ class OnlineContractFieldsResponse {
                         name = name.orEmpty(),
                         filledField = filledField,
                         isRequired = required,
-                        clarifyingQuestion = clarifyingQuestion
+                        clarifyingField = clarifyingQuestion
                             ?.let { qq ->
                                 qq.questions?.answers?.firstOrNull()?.copy(title = qq.questions?.question)
                                     .let { answer ->
@@ -273,7 +273,7 @@ class OnlineContractFieldsResponse {
                                     }
                             },
                         question = question,
-                        measureUnit = calculatedFields?.firstOrNull()?.postfix,
+                        calculatingFormula = calculatedFields?.firstOrNull()?.postfix,
                         type = type
                     )
 
@@ -284,8 +284,8 @@ class OnlineContractFieldsResponse {
                         title = title.orEmpty(),
                         name = name.orEmpty(),
                         filledField = filledField,
-                        showIf = questions?.firstOrNull()?.toDomain(),
-                        required = required,
+                        clarifyingField = questions?.firstOrNull()?.toDomain(),
+                        isRequired = required,
                     )
 
                 OnlineContractFields.Question.SmartDocRadioButton.contains(type) ->
@@ -293,8 +293,8 @@ class OnlineContractFieldsResponse {
                         title = title.orEmpty(),
                         name = name.orEmpty(),
                         filledField = filledField,
-                        showIf = questions?.firstOrNull()?.toDomain(),
-                        required = required,
+                        clarifyingField = questions?.firstOrNull()?.toDomain(),
+                        isRequired = required,
                     )
 
                 OnlineContractFields.Question.SmartDocBoolean.contains(type) ->
@@ -302,7 +302,7 @@ class OnlineContractFieldsResponse {
                         title = title.orEmpty(),
                         name = name.orEmpty(),
                         filledField = filledField,
-                        required = required,
+                        isRequired = required,
                     )
 
                 OnlineContractFields.Question.SmartDocDate.contains(type) ->
@@ -310,7 +310,7 @@ class OnlineContractFieldsResponse {
                         title = title.orEmpty(),
                         name = name.orEmpty(),
                         filledField = filledField,
-                        required = required,
+                        isRequired = required,
                         question = question,
                     )
 
@@ -403,7 +403,7 @@ class OnlineContractFieldsResponse {
                 title = String.empty(),
                 name = name.orEmpty(),
                 filledField = filledField,
-                clarifyingQuestion = fields
+                clarifyingField = fields
                     ?.firstOrNull()
                     ?.let { field ->
                         OnlineContractFields.Field(
@@ -480,8 +480,8 @@ class OnlineContractFieldsResponse {
         resourceManager: ResourceManager,
     ): OnlineContractFields =
         OnlineContractFields(
-            isFormDataExists = isFieldsSaved ?: false,
-            fields = smartdoc
+            isFieldsSaved = isFieldsSaved ?: false,
+            smartdoc = smartdoc
                 ?.map { section ->
                     OnlineContractFields.Section(
                         key = section.key,

@@ -38,7 +38,7 @@ public final class OnlineContractTemplateEntityCursor extends Cursor<OnlineContr
         String title = entity.getTitle();
         int __id = title != null ? __ID_title : 0;
 
-        long __assignedId = collect313311(cursor, entity.getId(), 3, __id, title, 0, null, 0, null, 0, null, __ID_templateId, entity.getTemplateId(), 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+        long __assignedId = collect313311(cursor, entity.getId(), 3, __id, title, 0, null, 0, null, 0, null, __ID_templateId, entity.getTemplateId(), 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
         entity.setId(__assignedId);
         return __assignedId;
     }

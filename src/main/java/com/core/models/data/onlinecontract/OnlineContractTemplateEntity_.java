@@ -62,6 +62,11 @@ public final class OnlineContractTemplateEntity_ implements EntityInfo<OnlineCon
     }
 
     @Override
+    public io.objectbox.Property<OnlineContractTemplateEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<OnlineContractTemplateEntity> getIdGetter() {
         return __ID_GETTER;
     }

@@ -58,6 +58,11 @@ public final class RelatedCitiesSpaceEntity_ implements EntityInfo<RelatedCities
     }
 
     @Override
+    public io.objectbox.Property<RelatedCitiesSpaceEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<RelatedCitiesSpaceEntity> getIdGetter() {
         return __ID_GETTER;
     }

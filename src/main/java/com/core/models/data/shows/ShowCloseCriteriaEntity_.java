@@ -39,6 +39,11 @@ public final class ShowCloseCriteriaEntity_ implements EntityInfo<ShowCloseCrite
     }
 
     @Override
+    public io.objectbox.Property<ShowCloseCriteriaEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public io.objectbox.internal.IdGetter<ShowCloseCriteriaEntity> getIdGetter() {
         return __ID_GETTER;
     }

@@ -49,6 +49,11 @@ public final class ShowCloseCriteriaTypeEntity_ implements EntityInfo<ShowCloseC
     }
 
     @Override
+    public io.objectbox.Property<ShowCloseCriteriaTypeEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public io.objectbox.internal.IdGetter<ShowCloseCriteriaTypeEntity> getIdGetter() {
         return __ID_GETTER;
     }

@@ -43,6 +43,11 @@ public final class ShowsEntity_ implements EntityInfo<ShowsEntity> {
     }
 
     @Override
+    public io.objectbox.Property<ShowsEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public io.objectbox.internal.IdGetter<ShowsEntity> getIdGetter() {
         return __ID_GETTER;
     }

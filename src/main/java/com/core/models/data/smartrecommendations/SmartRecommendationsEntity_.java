@@ -78,6 +78,11 @@ public final class SmartRecommendationsEntity_ implements EntityInfo<SmartRecomm
     }
 
     @Override
+    public io.objectbox.Property<SmartRecommendationsEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<SmartRecommendationsEntity> getIdGetter() {
         return __ID_GETTER;
     }

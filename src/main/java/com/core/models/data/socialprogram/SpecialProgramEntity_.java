@@ -58,6 +58,11 @@ public final class SpecialProgramEntity_ implements EntityInfo<SpecialProgramEnt
     }
 
     @Override
+    public io.objectbox.Property<SpecialProgramEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<SpecialProgramEntity> getIdGetter() {
         return __ID_GETTER;
     }

@@ -67,18 +67,18 @@ data class Specialist(
          */
         fun toDb() = SpecialistEntity(
                 id = id,
-                position = position,
+                positionName = position,
                 email = email,
-                avatarUrl = VeltarioImage.create(
+                photoUrl = VeltarioImage.create(
                         avatarUrl,
-                        template = "profile"
+                        path = "profile"
                 ).forSize(VeltarioImage.Size.AUTO),
                 phone = phone,
                 lkId = lkId,
                 cityId = cityId,
                 fio = fio,
                 isMySpecialist = isMySpecialist,
-                linkUrl = linkUrl,
+                url = linkUrl,
                 departmentName = departmentName,
                 managerId = managerId,
                 managerFio = managerFio,
@@ -88,7 +88,7 @@ data class Specialist(
                 personalPhones = personalPhones,
                 userStatus = userStatus,
                 workStatus = workStatus,
-                dateUpdate = SimpleDateFormat(
+                dateUpdated = SimpleDateFormat(
                         "yyyy-MM-dd hh:mm:ss",
                         LocaleInteractor.getLocale()
                 ).format(Date())

@@ -112,6 +112,11 @@ public final class SpecialistEntity_ implements EntityInfo<SpecialistEntity> {
     }
 
     @Override
+    public io.objectbox.Property<SpecialistEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<SpecialistEntity> getIdGetter() {
         return __ID_GETTER;
     }

@@ -64,6 +64,11 @@ public final class TractEntity_ implements EntityInfo<TractEntity> {
     }
 
     @Override
+    public io.objectbox.Property<TractEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<TractEntity> getIdGetter() {
         return __ID_GETTER;
     }

@@ -40,7 +40,7 @@ class TrafficLightResponse {
             month,
             year,
             color.orEmpty(),
-            isNew.fromAPItoBoolean(),
+            isNew.orEmpty().fromAPItoBoolean(),
             TrafficLightDepartment.findById(departmentId),
             place,
             shift,

@@ -16,7 +16,7 @@ enum class TrafficLightType(override val key: String, override val stringRes: In
          * An unknown key falls back to the first constant, PRODUCTIVITY, so reordering the
          * constants changes the default.
          */
-        fun get(key: String): TrafficLightType {
+        operator fun get(key: String): TrafficLightType {
             return values().firstOrNull { it.key == key } ?: values().first()
         }
 

@@ -54,6 +54,11 @@ public final class CityWallCottagesGroupsEntity_ implements EntityInfo<CityWallC
     }
 
     @Override
+    public io.objectbox.Property<CityWallCottagesGroupsEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<CityWallCottagesGroupsEntity> getIdGetter() {
         return __ID_GETTER;
     }

@@ -54,6 +54,11 @@ public final class CityWallGroupsEntity_ implements EntityInfo<CityWallGroupsEnt
     }
 
     @Override
+    public io.objectbox.Property<CityWallGroupsEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<CityWallGroupsEntity> getIdGetter() {
         return __ID_GETTER;
     }

@@ -53,6 +53,11 @@ public final class WallCottagesEntity_ implements EntityInfo<WallCottagesEntity>
     }
 
     @Override
+    public io.objectbox.Property<WallCottagesEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<WallCottagesEntity> getIdGetter() {
         return __ID_GETTER;
     }

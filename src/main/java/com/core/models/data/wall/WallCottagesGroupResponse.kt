@@ -22,7 +22,7 @@ class WallCottagesGroupResponse {
                 if (it.id == null || it.name == null || it.walls?.isEmpty() == true) {
                     null
                 } else {
-                    WallGroup(it.id, it.name, it.walls)
+                    WallGroup(it.id, it.name, it.walls.orEmpty())
                 }
             }
         )

@@ -50,6 +50,11 @@ public final class WallEntity_ implements EntityInfo<WallEntity> {
     }
 
     @Override
+    public io.objectbox.Property<WallEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<WallEntity> getIdGetter() {
         return __ID_GETTER;
     }

@@ -24,6 +24,6 @@ enum class AdsName(
         /**
          * Unknown keys fall back to UNDEFINED, so it must stay first.
          */
-        fun get(key: String) = values().find { it.key == key } ?: values().first()
+        operator fun get(key: String) = values().find { it.key == key } ?: values().first()
     }
 }

@@ -20,6 +20,6 @@ enum class CalendarEventType(
         /**
          * Unknown keys fall back to MASS_EVENT, the first entry.
          */
-        fun get(key: String) = values().find { it.key == key } ?: values().first()
+        operator fun get(key: String) = values().find { it.key == key } ?: values().first()
     }
 }

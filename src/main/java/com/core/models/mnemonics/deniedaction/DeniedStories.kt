@@ -23,13 +23,13 @@ enum class DeniedStories(
         /**
          * Unknown keys fall back to STORIES_JK.
          */
-        fun get(key: String) = DeniedStories.values().find { it.key == key } ?: STORIES_JK
+        operator fun get(key: String) = DeniedStories.values().find { it.key == key } ?: STORIES_JK
 
         /**
          * FLATS splits by sale or rent; any other class, including ones added later, maps to
          * STORIES_KP.
          */
-        fun get(objectClass: EstateClass, isSale: Boolean) = when (objectClass) {
+        operator fun get(objectClass: EstateClass, isSale: Boolean) = when (objectClass) {
             EstateClass.FLATS -> if (isSale) STORIES_VTORICHKA_SALE else STORIES_VTORICHKA_RENT
             EstateClass.COMMERCIAL -> STORIES_KOMMERCHESKAYA
             EstateClass.GARAGES -> STORIES_GARAGE

@@ -16,7 +16,7 @@ enum class CottageVillageCategory(
 
     companion object {
         // Falls back to the first entry when the key is unknown
-        fun get(key: String): CottageVillageCategory {
+        operator fun get(key: String): CottageVillageCategory {
             val categories = values()
             return categories.firstOrNull { it.key == key } ?: categories.first()
         }

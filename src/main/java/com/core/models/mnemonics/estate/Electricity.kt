@@ -24,7 +24,7 @@ enum class Electricity(
 
     companion object {
         // Falls back to the first entry when the key is unknown
-        fun get(key: String): Electricity {
+        operator fun get(key: String): Electricity {
             val electricities = values()
             return electricities.firstOrNull { it.key == key } ?: electricities.first()
         }

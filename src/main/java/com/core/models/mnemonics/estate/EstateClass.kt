@@ -29,7 +29,7 @@ enum class EstateClass(
 
     companion object {
         // Falls back to the first entry when the key is unknown
-        fun get(key: String): EstateClass {
+        operator fun get(key: String): EstateClass {
             val classes = values()
             return classes.firstOrNull { it.key == key } ?: classes.first()
         }

@@ -34,7 +34,7 @@ enum class EstateStatus(
 
     companion object {
         // Falls back to the first entry when the key is unknown
-        fun get(key: String): EstateStatus {
+        operator fun get(key: String): EstateStatus {
             val statuses = values()
             return statuses.firstOrNull { it.key == key } ?: statuses.first()
         }

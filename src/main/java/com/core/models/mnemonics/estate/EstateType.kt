@@ -46,14 +46,14 @@ enum class EstateType(override val key: String, val estateClass: EstateClass, @S
 
     companion object {
         // Falls back to the first entry when the key is unknown.
-        fun get(key: String): EstateType {
+        operator fun get(key: String): EstateType {
             val types = values()
             // With duplicate keys the earlier entry wins: "land" gives LAND_COTTAGES, "townhouse"
             // gives TOWNHOUSE, and an unknown key gives FLAT.
             return types.firstOrNull { it.key == key } ?: types.first()
         }
 
-        fun get(key: String, estateClass: EstateClass, isCottageVillage: Boolean): EstateType? {
+        operator fun get(key: String, estateClass: EstateClass, isCottageVillage: Boolean): EstateType? {
             // Narrowing to one class's list first is what tells the shared keys apart. Returns
             // null when the key is not in that list, e.g. "house" with forCreatingObject left
             // false.

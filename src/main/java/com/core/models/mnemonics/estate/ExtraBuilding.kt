@@ -16,7 +16,7 @@ enum class ExtraBuilding(override val key: String, @StringRes override val strin
 
     companion object {
         // Falls back to the first entry when the key is unknown.
-        fun get(key: String): ExtraBuilding {
+        operator fun get(key: String): ExtraBuilding {
             val buildings = values()
             // An unknown key gives GARAGE, not NOTHING, because GARAGE is declared first. Moving
             // another entry to the top changes this default.

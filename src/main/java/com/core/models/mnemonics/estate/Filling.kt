@@ -12,7 +12,7 @@ enum class Filling(override val key: String, @StringRes override val stringRes: 
 
     companion object {
         // Falls back to the first entry when the key is unknown.
-        fun get(key: String): Filling {
+        operator fun get(key: String): Filling {
             val fillings = values()
             // Keys do not follow the names ("well" is FILLED), so match on the key. An unknown key
             // reads as EMPTY, without furniture.

@@ -11,7 +11,7 @@ enum class FlatLayouts(override val key: String, @StringRes override val stringR
 
     companion object {
         // Falls back to the first entry when the key is unknown.
-        fun get(key: String): FlatLayouts {
+        operator fun get(key: String): FlatLayouts {
             val layouts = values()
             // Key "no" is ORDINARY, and an unknown key also gives ORDINARY, so unrecognised
             // layouts look ordinary.

@@ -19,7 +19,7 @@ enum class Gas(override val key: String, @StringRes override val stringRes: Int)
 
     companion object {
         // Falls back to the first entry when the key is unknown.
-        fun get(key: String): Gas {
+        operator fun get(key: String): Gas {
             val gases = values()
             return gases.firstOrNull { it.key == key } ?: gases.first()
         }

@@ -26,7 +26,7 @@ enum class Heating(override val key: String, @StringRes override val stringRes: 
 
     companion object {
         // Falls back to the first entry when the key is unknown.
-        fun get(key: String): Heating {
+        operator fun get(key: String): Heating {
             val heatings = values()
             return heatings.firstOrNull { it.key == key } ?: heatings.first()
         }

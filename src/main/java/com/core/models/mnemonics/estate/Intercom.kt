@@ -10,7 +10,7 @@ enum class Intercom(override val key: String, @StringRes override val stringRes:
 
     companion object {
         // Falls back to the first entry when the key is unknown.
-        fun get(key: String): Intercom {
+        operator fun get(key: String): Intercom {
             val intercoms = values()
             // An unknown key gives DOOR_PHONE, so an unrecognised value reads as a plain door
             // phone.

@@ -14,7 +14,7 @@ enum class Line(override val key: String, @StringRes override val stringRes: Int
 
     companion object {
         // Falls back to the first entry when the key is unknown.
-        fun get(key: String): Line {
+        operator fun get(key: String): Line {
             val lines = values()
             return lines.firstOrNull { it.key == key } ?: lines.first()
         }

@@ -11,7 +11,7 @@ enum class LiquidityType(override val key: String, @StringRes override val strin
 
     companion object {
         // Falls back to the first entry when the key is unknown.
-        fun get(key: String): LiquidityType {
+        operator fun get(key: String): LiquidityType {
             val types = values()
             // Matching is case-sensitive: "a" lands on A only through the fallback, and "b" gives
             // A as well.

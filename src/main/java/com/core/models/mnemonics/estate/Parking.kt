@@ -19,6 +19,6 @@ enum class Parking(override val key: String, @StringRes override val stringRes: 
     companion object {
 
         // Unknown keys fall back to the first entry
-        fun get(key: String): Parking = values().firstOrNull { it.key == key } ?: values().first()
+        operator fun get(key: String): Parking = values().firstOrNull { it.key == key } ?: values().first()
     }
 }

@@ -15,6 +15,6 @@ enum class Placement(override val key: String, @StringRes override val stringRes
          * Unknown keys fall back to SHOPPING_CENTER, the first declared entry, so moving another
          * entry first changes the fallback.
          */
-        fun get(key: String): Placement = values().firstOrNull { it.key == key } ?: values().first()
+        operator fun get(key: String): Placement = values().firstOrNull { it.key == key } ?: values().first()
     }
 }

@@ -19,6 +19,6 @@ enum class Plumbing(override val key: String, @StringRes override val stringRes:
     SUMMER_PLUMBING("summer", R.string.plumbing_summer_plumbing);
 
     companion object {
-        fun get(key: String): Plumbing = values().firstOrNull { it.key == key } ?: values().first()
+        operator fun get(key: String): Plumbing = values().firstOrNull { it.key == key } ?: values().first()
     }
 }

@@ -33,6 +33,6 @@ enum class Purpose(override val key: String, @StringRes override val stringRes: 
          * Matching is exact and case-sensitive, so "noLife" must keep its casing. Any unmatched
          * key yields IZS, the first entry.
          */
-        fun get(key: String): Purpose = values().firstOrNull { it.key == key } ?: values().first()
+        operator fun get(key: String): Purpose = values().firstOrNull { it.key == key } ?: values().first()
     }
 }

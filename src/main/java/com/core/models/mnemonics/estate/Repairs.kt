@@ -28,7 +28,7 @@ enum class Repairs(override val key: String, @StringRes override val stringRes: 
          * Keys "half", "need" and "well_black" each appear twice. The earlier entry wins, so
          * REQUIRES_PARTIAL, NEED and WELL_BLACK never come back from here.
          */
-        fun get(key: String): Repairs = values().firstOrNull { it.key == key } ?: values().first()
+        operator fun get(key: String): Repairs = values().firstOrNull { it.key == key } ?: values().first()
         /**
          * An id is a declaration position, so inserting or reordering entries changes what an id
          * means. Out-of-range ids give FROM_BUILDERS.

@@ -12,6 +12,6 @@ enum class SharedPropertyType(override val key: String, @StringRes override val 
         /**
          * Any key other than "flats" resolves to SHARED_PROPERTY, the first declared entry.
          */
-        fun get(key: String): SharedPropertyType = values().firstOrNull { it.key == key } ?: values().first()
+        operator fun get(key: String): SharedPropertyType = values().firstOrNull { it.key == key } ?: values().first()
     }
 }

@@ -19,7 +19,7 @@ enum class TenantAction(override val key: String, @StringRes override val string
         /**
          * Unknown keys resolve to BUY, the first entry.
          */
-        fun get(key: String): TenantAction = values().firstOrNull { it.key == key } ?: values().first()
+        operator fun get(key: String): TenantAction = values().firstOrNull { it.key == key } ?: values().first()
     }
 }
 

@@ -18,6 +18,6 @@ enum class WarningLevel(override val key: String, @StringRes override val string
         /**
          * Unknown keys resolve to NORMAL.
          */
-        fun get(key: String): WarningLevel = values().firstOrNull { it.key == key } ?: values().first()
+        operator fun get(key: String?): WarningLevel = values().firstOrNull { it.key == key } ?: values().first()
     }
 }

@@ -14,6 +14,6 @@ enum class WindowsType(override val key: String, @StringRes override val stringR
     PLASTIC_WOOD("plastic_wood", R.string.windows_type_plastic_wood);
 
     companion object {
-        fun get(key: String): WindowsType = values().firstOrNull { it.key == key } ?: values().first()
+        operator fun get(key: String): WindowsType = values().firstOrNull { it.key == key } ?: values().first()
     }
 }

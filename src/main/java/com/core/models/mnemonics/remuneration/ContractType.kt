@@ -17,7 +17,7 @@ enum class ContractType(
         /**
          * Unknown keys return the first constant, TRUST_MANAGEMENT, and never null.
          */
-        fun get(key: String) = values().firstOrNull { it.key == key } ?: values().first()
+        operator fun get(key: String) = values().firstOrNull { it.key == key } ?: values().first()
     }
 
 }

@@ -14,6 +14,6 @@ enum class RentingPeriod(
         /**
          * Unknown keys return the first constant, LONG_TERM_RENT, so declaration order matters.
          */
-        fun get(key: String) = values().firstOrNull { it.key == key } ?: values().first()
+        operator fun get(key: String) = values().firstOrNull { it.key == key } ?: values().first()
     }
 }

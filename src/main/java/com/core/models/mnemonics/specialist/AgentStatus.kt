@@ -25,7 +25,7 @@ enum class AgentStatus(
     );
 
     companion object {
-        fun get(key: String?): AgentStatus {
+        operator fun get(key: String?): AgentStatus {
             // A null key returns WITHOUT_STATUS without consulting Mnemonic.get.
             return key?.let { Mnemonic.get(it, values()) } ?: WITHOUT_STATUS
         }

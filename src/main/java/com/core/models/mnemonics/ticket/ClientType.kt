@@ -26,6 +26,6 @@ enum class ClientType(
     );
 
     companion object {
-        fun get(key: String): ClientType = Mnemonic.get(key, values())
+        operator fun get(key: String): ClientType = Mnemonic.get(key, values())
     }
 }

@@ -14,7 +14,7 @@ enum class CommentType(
     MESSAGE(key = "message", stringRes = R.string.shared_message);
 
     companion object {
-        fun get(key: String): CommentType =
+        operator fun get(key: String): CommentType =
             Mnemonic.get(key, values())
     }
 }

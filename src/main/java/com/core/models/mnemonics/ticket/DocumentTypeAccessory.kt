@@ -15,7 +15,7 @@ enum class DocumentTypeAccessory(
     OBJECT(key = "object", stringRes = R.string.shared_object);
 
     companion object {
-        fun get(key: String): DocumentTypeAccessory =
+        operator fun get(key: String): DocumentTypeAccessory =
             Mnemonic.get(key, DocumentTypeAccessory.values())
     }
 }

@@ -21,7 +21,7 @@ enum class EvaluationTicketType(
     ANALYTICAL_REPORT_COM(key = "5", stringRes = R.string.tickets_analytical_report_commercial);
 
     companion object {
-        fun get(key: String): EvaluationTicketType =
+        operator fun get(key: String): EvaluationTicketType =
             Mnemonic.get(key, EvaluationTicketType.values())
     }
 }

@@ -16,7 +16,7 @@ enum class Overstatement(
     UNDERFUNDING(key = "Недофинансирование", stringRes = R.string.tickets_underfunding);
 
     companion object {
-        fun get(key: String): Overstatement =
+        operator fun get(key: String): Overstatement =
             Mnemonic.get(key, values())
     }
 }

@@ -19,7 +19,7 @@ enum class PropertyType(
     COMMERCIAL(key = "Коммерческая", stringRes = R.string.shared_commercial);
 
     companion object {
-        fun get(key: String): PropertyType =
+        operator fun get(key: String): PropertyType =
             Mnemonic.get(key, values())
     }
 }

@@ -14,7 +14,7 @@ enum class Replanning(
     NO(key = "0", stringRes = R.string.shared_no);
 
     companion object {
-        fun get(key: String): Replanning =
+        operator fun get(key: String): Replanning =
             Mnemonic.get(key, values())
     }
 }

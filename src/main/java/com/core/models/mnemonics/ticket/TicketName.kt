@@ -98,7 +98,7 @@ enum class TicketName(override val key: String, @StringRes override val stringRe
         /**
          * NEWHOUSE counts as a buy type here, while the insurance entries do not.
          */
-        fun getBuyTicketTypeIds(): List<Long> = listOf(
+        val buyTicketTypeIds: List<Long> get() = listOf(
             BUY_FLAT,
             BUY_OFFICES,
             BUY_COTTAGE,
@@ -109,7 +109,7 @@ enum class TicketName(override val key: String, @StringRes override val stringRe
         /**
          * Filters values(), so ids follow declaration order: [3, 14, 146].
          */
-        fun getBuyWithOutNewHouseAndCottageTicketTypeIds(): List<Long> = values()
+        val buyWithOutNewHouseAndCottageTicketTypeIds: List<Long> get() = values()
             .filter {
                 it == BUY_FLAT || it == BUY_OFFICES || it == BUY_GARAGE
             }
@@ -118,20 +118,20 @@ enum class TicketName(override val key: String, @StringRes override val stringRe
         /**
          * Garages have no rent or lease entries, so only sell and buy lists include them.
          */
-        fun getSellTicketTypeIds(): List<Long> = listOf(
+        val sellTicketTypeIds: List<Long> get() = listOf(
             SELL_FLAT,
             SELL_OFFICES,
             SELL_COTTAGE,
             SELL_GARAGE
         ).map { it.longId() }
 
-        fun getRentTicketTypeIds(): List<Long> = listOf(
+        val rentTicketTypeIds: List<Long> get() = listOf(
             RENT_FLAT,
             RENT_OFFICES,
             RENT_COTTAGE
         ).map { it.longId() }
 
-        fun getLeaseTicketTypeIds(): List<Long> = listOf(
+        val leaseTicketTypeIds: List<Long> get() = listOf(
             LEASE_FLAT,
             LEASE_OFFICES,
             LEASE_COTTAGE
@@ -140,15 +140,15 @@ enum class TicketName(override val key: String, @StringRes override val stringRe
         /**
          * Rent ids come first, then lease: [5, 16, 12, 4, 17, 13].
          */
-        fun getRentLeaseTicketTypeIds(): List<Long> = listOf(
-            getRentTicketTypeIds(),
-            getLeaseTicketTypeIds()
+        val rentLeaseTicketTypeIds: List<Long> get() = listOf(
+            rentTicketTypeIds,
+            leaseTicketTypeIds
         ).flatten()
 
         /**
          * Rent and lease types are excluded, while both insurance entries are included.
          */
-        fun getSellBuyRemunerationAllowedTypeIds(): List<Long> =
+        val sellBuyRemunerationAllowedTypeIds: List<Long> get() =
             listOf(
                 SELL_COTTAGE,
                 SELL_FLAT,

@@ -8,7 +8,15 @@ interface SpaceMnemonic {
     val res: Int
 
     /**
-     * The empty companion lets extensions hang off SpaceMnemonic.
+     * Look-ups by id shared by the space mnemonic enums.
      */
-    companion object
+    companion object {
+        /**
+         * The entry with this id; an unknown id falls back to the first entry.
+         */
+        fun <T : SpaceMnemonic> get(values: Array<T>, id: Long): T =
+            values.firstOrNull { it.id == id } ?: values.first()
+
+        fun <T : SpaceMnemonic> get(id: Long, values: Array<T>): T = get(values, id)
+    }
 }

@@ -12,3 +12,4 @@ fun List<SpaceMnemonic>.toRequest() = map(SpaceMnemonic::id).takeIf(List<Long>::
  */
 fun List<SpaceMnemonic>.toRequestWithMinValue(minValue: SpaceMnemonic) =
     map { if (it == minValue) mapOf("min" to it.id) else it.id }.takeIf(List<Any>::isNotEmpty)
+

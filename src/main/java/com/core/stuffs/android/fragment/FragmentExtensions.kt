@@ -56,7 +56,7 @@ fun Fragment.dispatchTakePictureIntent(
     } catch (e: Exception) {
         AnalyticsInteractor.reportError(
             event = FragmentAnalyticEvent.OPEN_CAMERA_ERROR,
-            throwable = e
+            error = e
         )
 
         Timber.e(e)

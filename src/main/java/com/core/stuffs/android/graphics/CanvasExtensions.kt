@@ -24,6 +24,7 @@ fun makeStaticLayout(text: CharSequence, textPaint: TextPaint, width: Int, start
                 .setEllipsizedWidth(ellipsizedWidth)
                 .setEllipsize(ellipsize)
                 .build()
+                .also { StaticLayoutCache.put(this, it) }
         }
     }
 }

@@ -8,7 +8,7 @@ abstract class EasyDelegate<B, T: B, Holder: RecyclerView.ViewHolder>: AdapterDe
         return this.isForViewType(items[position])
     }
 
-    abstract fun isForViewType(item: B?): Boolean
+    abstract fun isForViewType(item: B): Boolean
 
     final override fun onBindViewHolder(items: List<B>, position: Int, holder: RecyclerView.ViewHolder,
                                   payloads: List<Any>) {

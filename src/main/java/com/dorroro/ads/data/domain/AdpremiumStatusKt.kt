@@ -10,13 +10,13 @@ import com.core.stuffs.string.empty
  */
 fun AdpremiumStatus.toUi(currencySymbol: String, selectedId: Long): AdditionalUi {
     return AdditionalUi(
-        id = statusId,
-        title = head ?: String.empty(),
+        statusId = statusId,
+        addType = head ?: String.empty(),
         price = price?.toFloat()?.toInt(),
-        period = period,
-        currency = currencySymbol,
-        htmlTitle = description ?: String.empty(),
-        isSelected = selectedId == statusId,
-        emoji = value
+        value = period,
+        currencySymbol = currencySymbol,
+        premiumDescription = description ?: String.empty(),
+        isSelect = selectedId == statusId,
+        dayLimit = value
     )
 }

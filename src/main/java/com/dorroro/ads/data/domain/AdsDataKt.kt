@@ -38,7 +38,7 @@ fun AdsData.toUi(
       resources.getString(
         R.string.tickets_preview_status,
         uplexrObjectId.orZero(),
-        dateLeftString,
+        dateLeftString.orEmpty(),
       )
     } else {
       title
@@ -88,13 +88,13 @@ fun AdsData.toUi(
  * columns null.
  */
 fun AdsData.toDb(): AdsEntity = AdsEntity(
-  objectId = uplexrObjectId.orZero(),
+  uplexrId = uplexrObjectId.orZero(),
   uploadId = uploadId,
-  uplLink = uplLink,
+  uploadLink = uplLink,
   uploadName = uploadName,
-  dateStart = dateStart,
-  dateStop = dateStop,
-  uploadPrice = uploadPrice,
+  startPublication = dateStart,
+  endPublication = dateStop,
+  totalPrice = uploadPrice,
   isEditLock = isEditLock,
   premiumId = premium?.id,
   premiumPrice = premium?.price,
@@ -105,7 +105,7 @@ fun AdsData.toDb(): AdsEntity = AdsEntity(
   premiumPeriod = premium?.period,
   premiumDateStart = premium?.dateStart,
   premiumDateStop = premium?.dateStop,
-  premiumType = premium?.type,
+  type = premium?.type,
   tillToDeposit = tillToDeposit,
   statusInfo = statusInfo,
   auctionId = currentAuctionBetsSchedule?.id,
@@ -121,7 +121,7 @@ fun AdsData.toDb(): AdsEntity = AdsEntity(
   photoIds = photoIds,
   layoutIds = layoutIds,
   description = description,
-  integrationErrors = integrationErrors?.map {
+  integrationError = integrationErrors?.map {
     AdsIntegrationErrorEntity(
       it.isNeedShow,
       it.title,
@@ -139,10 +139,10 @@ fun AdsData.toEditPlatformUi(
   uploadMaxLen: Long?,
   uploadPhotosLimit: Int?,
 ): AdEditPlatformUi = AdEditPlatformUi(
-  adId = uploadId.orZero(),
+  platformId = uploadId.orZero(),
   platformName = uploadName.orEmpty(),
-  maxDescLenght = uploadMaxLen?.toInt().orZero(),
-  maxPhotoCount = uploadPhotosLimit.orZero()
+  descriptionTextSize = uploadMaxLen?.toInt().orZero(),
+  photosLimit = uploadPhotosLimit.orZero()
 )
 
 /**

@@ -11,7 +11,7 @@ data class AdsItems(
         statusCancel: Boolean
     ) = activeAds.map {
         it.copy(
-            showButton = statusCancel
+            shouldShowButton = statusCancel
         )
     }
 
@@ -19,8 +19,8 @@ data class AdsItems(
         statusCancel: Boolean
     ) = activeAds.map {
         it.copy(
-            showButton = statusCancel,
-            isSelected = statusCancel
+            shouldShowButton = statusCancel,
+            isSelectObject = statusCancel
         )
     }
 }

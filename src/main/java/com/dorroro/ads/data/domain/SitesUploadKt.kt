@@ -29,13 +29,13 @@ fun SitesUpload.toSubmitUi(
     val price: Double? =
         uploadPrice?.takeIf { it != 0F }?.toDouble()
     return AdsPlatformUi(
-        id = uploadId,
-        name = name,
-        description = description,
-        isSelected = false,
+        platformId = uploadId,
+        platformName = name,
+        placementPeriod = description,
+        isSelect = false,
         price = priceText,
-        priceValue = price,
-        maxLen = uploadMaxlen,
+        notFormattedPrice = price,
+        descriptionMaxLength = uploadMaxlen,
         photosLimit = uploadPhotosLimit,
         currencySymbol = currencySymbol,
         period = period,
@@ -46,8 +46,8 @@ fun SitesUpload.toSubmitUi(
  * Only these four fields are carried over. The price and name are dropped.
  */
 fun SitesUpload.toBasicSiteData() = SiteBasicData(
-    id = uploadId,
+    uploadId = uploadId,
     period = period,
-    maxLen = uploadMaxlen,
-    photosLimit = uploadPhotosLimit
+    uploadMaxlen = uploadMaxlen,
+    uploadPhotosLimit = uploadPhotosLimit
 )

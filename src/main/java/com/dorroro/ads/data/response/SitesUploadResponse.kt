@@ -103,7 +103,7 @@ class SitesUploadResponse {
         uploadObjectId = uploadObjectId?.toLong(),
         dateStart = dateStart.convertBySDFOrNull("yyyy-MM-dd HH:mm:ss"),
         dateStop = dateStop.convertBySDFOrNull("yyyy-MM-dd HH:mm:ss"),
-        uploadAgentId = agetnId?.toLong(),
+        agentId = agetnId?.toLong(),
         description = description,
         photos = photos,
         agentName = agentName,

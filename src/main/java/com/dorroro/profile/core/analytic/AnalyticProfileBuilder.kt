@@ -12,6 +12,11 @@ import com.yandex.metrica.profile.UserProfileUpdate
  */
 abstract class AnalyticProfileBuilder {
 
+    /**
+     * The user profile built from the current values, ready to be reported.
+     */
+    abstract fun build(): UserProfile
+
     protected fun UserProfile.Builder.applyAttribute(
         attribute: BooleanAttribute,
         value: Boolean?

@@ -12,7 +12,7 @@ import com.talmetec.BaseAnalyticEvent
  * constants indistinguishable in logged data. Strings follow a lowercase area prefix plus an
  * uppercase action, as in "ads_menu_EDIT".
  */
-enum class AdsAnalyticsEvent(private val eventName: String) : BaseAnalyticEvent {
+enum class AdsAnalyticsEvent(override val eventName: String) : BaseAnalyticEvent {
     //Выложеные объекты
     OBJECT_VIEW_OPEN_ADS("objects_view_OPEN_ADS"),
     ADS_OPEN_MY("ads_OPEN_MY"),
@@ -225,13 +225,4 @@ enum class AdsAnalyticsEvent(private val eventName: String) : BaseAnalyticEvent 
      * both outcomes.
      */
     ADS_DELETE_PREMIUM_STATUS_ERROR("ads_delete_premium_status_ERROR");
-
-    /**
-     * eventName stays private so Kotlin generates no getter for it. A non-private property would
-     * compile to its own getEventName() and clash on the JVM with this override of
-     * BaseAnalyticEvent. The same rule applies to AuthorizationAnalyticsEvent.
-     */
-    override fun getEventName(): String {
-        return eventName
-    }
 }

@@ -8,7 +8,7 @@ import com.talmetec.BaseAnalyticEvent
  * entries reverse the usual case pattern.
  */
 enum class AuthorizationAnalyticsEvent(
-    private val eventName: String
+    override val eventName: String
 ) : BaseAnalyticEvent {
     //кнопка входа -> "Войти"
     AUTH_ENTER("auth_ENTER"),
@@ -79,11 +79,4 @@ enum class AuthorizationAnalyticsEvent(
 
     AUTH_TWO_FACTOR_METRICS_START_LOADING("auth_two_factor_metrics_START_LOADING"),
     AUTH_TWO_FACTOR_METRICS_ERROR_LOADING("auth_two_factor_metrics_ERROR_LOADING");
-
-    /**
-     * eventName stays private to avoid a JVM getter clash with this override.
-     */
-    override fun getEventName(): String {
-        return eventName
-    }
 }

@@ -7,7 +7,7 @@ import com.talmetec.BaseAnalyticEvent
  * kind uppercase.
  */
 enum class DeepLinkAnalyticsEvent(
-    private val eventName: String,
+    override val eventName: String,
 ) : BaseAnalyticEvent {
     LINK_OBJECT_SUCCESS("link_OBJECT_SUCCESS"),
     LINK_OBJECT_ERROR("link_OBJECT_ERROR"),
@@ -27,6 +27,4 @@ enum class DeepLinkAnalyticsEvent(
     LINK_ECO_MORTGAGE_SUCCESS("link_eco_MORTGAGE_SUCCESS"),
     LINK_ECO_MORTGAGE_ERROR("link_eco_MORTGAGE_ERROR"),
     ;
-
-    override fun getEventName() = eventName
 }

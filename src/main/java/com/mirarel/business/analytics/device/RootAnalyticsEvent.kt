@@ -6,11 +6,9 @@ import com.talmetec.BaseAnalyticEvent
  * Renaming a constant changes nothing reported; getEventName returns the string.
  */
 enum class RootAnalyticsEvent(
-    private val eventName: String,
+    override val eventName: String,
 ) : BaseAnalyticEvent {
     START_ROOTED("start_ROOTED"),
     START_NOT_ROOTED("start_NOT_ROOTED"),
     ;
-
-    override fun getEventName() = eventName
 }

@@ -7,7 +7,7 @@ import com.talmetec.BaseAnalyticEvent
  * editing a string changes them.
  */
 enum class EstateAnalyticEvents(
-    private val eventName: String,
+    override val eventName: String,
 ) : BaseAnalyticEvent {
     /**
      * Search result events, one per class and action, chosen by
@@ -247,6 +247,4 @@ enum class EstateAnalyticEvents(
      * This semicolon ends the constant list and must stay because getEventName follows.
      */
     ;
-
-    override fun getEventName() = eventName
 }

@@ -39,13 +39,13 @@ class CheckSpaceCityExecutor(
                         citiesWithEnabledSpaceInteractor
                             .getCityType(cityId.toLong())
                             ?.doOnSuccess { type: CityType ->
-                                if (type.isSpace()) {
+                                if (type.isSpace) {
                                     AnalyticsInteractor.sendEvent(
                                         AuthorizationAnalyticsEvent.CHECK_SPACE_CITY_RESET_LOGIN,
                                         mapOf(
                                             "userId" to profile.id,
                                             "cityId" to profile.cityId.toString(),
-                                            "isSpace" to type.isSpace()
+                                            "isSpace" to type.isSpace
                                         )
                                     )
                                     // The provider routes AccessTokenError to signOutExecutor, so

@@ -12,10 +12,10 @@ import io.reactivex.functions.BiFunction
 fun ObjectCompareUi.toCardObjectCompare(): CardObjectCompare {
     return CardObjectCompare(
         objectId = id,
-        objectType = "FLATS",
-        photoUrl = photo,
+        classObject = "FLATS",
+        url = photo,
         price = price,
-        isCompared = true
+        iconCheck = true
     )
 }
 
@@ -30,7 +30,7 @@ fun Observable<List<ObjectCompareUi>>.combineWithCompareObject(
         BiFunction { objects, compare ->
             return@BiFunction objects.map {
                 val isCompared = compare.contains(it.id)
-                it.copy(isCompared = isCompared)
+                it.copy(isCompare = isCompared)
             }
         }
     )

@@ -10,12 +10,12 @@ import com.core.stuffs.string.empty
  * comes from period, name from value, and only the matching id is checked.
  */
 fun AdpremiumStatus.toUi(currencySymbol: String, currentId: Long) = AdditionalUi(
-    id = statusId,
-    head = this.head ?: String.empty(),
-    days = this.price?.toFloat()?.toInt(),
+    statusId = statusId,
+    addType = this.head ?: String.empty(),
+    price = this.price?.toFloat()?.toInt(),
     value = this.period,
     currencySymbol = currencySymbol,
-    description = this.description ?: String.empty(),
-    checked = currentId == statusId,
-    name = this.value
+    premiumDescription = this.description ?: String.empty(),
+    isSelect = currentId == statusId,
+    dayLimit = this.value
 )

@@ -3,7 +3,7 @@ package com.mirarel.data.ads.domain
 /**
  * toUi never sets shouldShowButton or isSelectObject, so they keep their false defaults.
  */
-internal data class AdsDataUi(
+data class AdsDataUi(
     val uplexrObjectId: Long?,
     val uploadId: Long?,
     val title: String?,

@@ -3,7 +3,7 @@ package com.mirarel.data.ads.domain
 /**
  * toUi reads only the first entry. toDb copies every entry.
  */
-internal data class AdsIntegrationError(
+data class AdsIntegrationError(
     val isNeedShow: Boolean?,
     val title: String?,
     val manual: String?

@@ -15,7 +15,7 @@ data class AdsItems(
     /** Копии активных объявлений с заданным признаком показа кнопки и такой же отметкой выбора. **/
     fun byShouldShowButtonAndSelect(showButton: Boolean): List<AdsDataUi> = activeAds.map {
         it.copy(
-            isSelected = showButton,
+            isSelectObject = showButton,
             shouldShowButton = showButton
         )
     }

@@ -11,10 +11,10 @@ data class AuctionBet(
 ) {
     fun toRequest(adsId: Long): BetAuctionSubmit {
         return BetAuctionSubmit(
-            dateStartRequest = convertBySDF(startDate, "yyyy-MM-dd"),
-            dateEndRequest = convertBySDF(endDate, "yyyy-MM-dd"),
-            adsIdRequest = adsId.toString(),
-            betRequest = betValue.toString()
+            dateStart = convertBySDF(startDate, "yyyy-MM-dd"),
+            dateStop = convertBySDF(endDate, "yyyy-MM-dd"),
+            uploadId = adsId.toString(),
+            bet = betValue.toString()
         )
     }
 }

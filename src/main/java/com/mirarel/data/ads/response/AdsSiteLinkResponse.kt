@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable because Gson leaves absent keys as null.
  */
-internal data class AdsSiteLinkResponse(
+data class AdsSiteLinkResponse(
     @SerializedName("url")
     val url: String?,
     @SerializedName("title")

@@ -75,7 +75,7 @@ internal data class SitesUploadResponse(
             uploadObjectId = uploadObjectId?.toLong(),
             dateStart = dateStart.convertBySDFOrNull(dateFormat),
             dateStop = dateStop.convertBySDFOrNull(dateFormat),
-            agetnId = agetnId?.toLong(),
+            agentId = agetnId?.toLong(),
             description = description,
             photos = photos,
             agentName = agentName,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * If "success" is absent, Gson leaves it false; errorCodes may be null.
  */
-internal data class SuccessResponse(
+data class SuccessResponse(
     @SerializedName("success")
     val success: Boolean,
     @SerializedName("errorCodes")

@@ -35,7 +35,7 @@ class EstateFeedbackRepository(
 
     fun send(problemId: Long, objectId: Long, text: String?): Completable {
         return http.post<Completable>(path = "v1/object-feedback/send-to-acm?") {
-            jsonBody(EstateFeedbackResponse(problemId, objectId, text))
+            jsonBody(EstateFeedbackResponse(problemId, objectId, text.orEmpty()))
         }
     }
 }

@@ -25,8 +25,8 @@ fun Shows.toPreviewUi(
     isSelectMode: Boolean
 ): ShowMainInfoPreviewUi {
     return ShowMainInfoPreviewUi(
-        header = toMainInfoHeaderPreviewUi(isCustomer, resourceManager),
-        items = events.map {
+        mainInfoHeader = toMainInfoHeaderPreviewUi(isCustomer, resourceManager),
+        showItems = events.map {
             it.toPreviewUi(
                 isCustomer = isCustomer,
                 userId = userId,
@@ -88,29 +88,29 @@ fun Event.toPreviewUi(
 ): ShowItemPreviewUi {
     // Null ticket and event-info ids become 0. Selection always starts cleared here.
     return ShowItemPreviewUi(
-        eventId = this.eventId,
+        id = this.eventId,
         ticketId = this.ticketId.orZero(),
         showId = showId,
         eventInfoId = this.eventInfoId.orZero(),
-        photo = objectInfo?.objectPhotoUrl,
-        title = getTitle(isCustomer, resourceManager),
+        objectPhotoUrl = objectInfo?.objectPhotoUrl,
+        title = getTitle(isCustomer, resourceManager).orEmpty(),
         description = getDescription(isCustomer, resourceManager),
-        isAgency = agencyName.isNotNullOrEmpty(),
-        eventDate = startDate?.convertBySDF("yyyy-MM-dd HH:mm:ss"),
-        markStatus = markStatus?.takeIf { it != ShowsStatus.NOT_YET_CLOSED }?.secondaryStringRes?.let {
+        isOtherAgency = agencyName.isNotNullOrEmpty(),
+        showDate = startDate?.convertBySDF("yyyy-MM-dd HH:mm:ss"),
+        finishShowStatus = markStatus?.takeIf { it != ShowsStatus.NOT_YET_CLOSED }?.secondaryStringRes?.let {
             resourceManager.getString(
                 it
             )
         },
         statusDate = statusDate?.convertBySDF("yyyy-MM-dd HH:mm:ss"),
-        isObjectNonPublished = objectInfo?.objectStatus != EstateStatus.ACTIVE,
-        eventStatusStringRes = objectInfo?.objectStatus?.getStatusResForShows(),
-        isVirtualShow = newComplexName
+        hasInactiveStatus = objectInfo?.objectStatus != EstateStatus.ACTIVE,
+        objectStatusRes = objectInfo?.objectStatus?.getStatusResForShows(),
+        isNewComplex = newComplexName
             .isNotNullOrEmpty(),
-        isMyShows = isCustomer && (userId == this@toPreviewUi.userId),
+        isMyObject = isCustomer && (userId == this@toPreviewUi.userId),
         isReadyForDeposit = isReadyForDeposit,
-        isSelectMode = isSelectMode,
-        isClientNotSpecified = clientFullName.isNullOrEmpty(),
+        isStateSelect = isSelectMode,
+        isWithoutClient = clientFullName.isNullOrEmpty(),
         isSelected = false
     )
 }

@@ -34,7 +34,7 @@ data class ObjectInfoResponse(
         // main_photo_url is preferred, and main_photo is used only when it is null; a missing
         // is_studio becomes false.
         return ObjectInfo(
-            mainObjectPhotoUrl = mainObjectPhotoUrl ?: secondaryObjectPhotoUrl,
+            objectPhotoUrl = mainObjectPhotoUrl ?: secondaryObjectPhotoUrl,
             city = city,
             street = street,
             district = district,

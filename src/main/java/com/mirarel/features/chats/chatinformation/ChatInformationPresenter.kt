@@ -45,7 +45,7 @@ class ChatInformationPresenter(
     @ChatId chatId: PrimitiveWrapper<Long>,
     private val chatType: Chat.ChatType,
     private val eChatInteractor: EChatInteractor,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val fragmentRouter: FragmentRouter,
     private val ticketInteractor: TicketInteractor,
     private val estateInteractor: EstateInteractor,
@@ -244,9 +244,6 @@ class ChatInformationPresenter(
         )
     }
 
-    override fun getSchedulers(): SchedulersProvider {
-        return schedulers
-    }
 
     override fun onStubActionClick() {
         stubFacade.onActionClick()

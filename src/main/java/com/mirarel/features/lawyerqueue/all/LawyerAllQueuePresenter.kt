@@ -18,7 +18,7 @@ import com.mirarel.navigation.Screens
 import io.reactivex.Single
 
 class LawyerAllQueuePresenter(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val lawyerQueueHolder: LawyerQueueHolder,
     private val lawyerQueueInteractor: LawyerQueueInteractor,
     private val resourceManager: ResourceManager,
@@ -92,9 +92,6 @@ class LawyerAllQueuePresenter(
         paginator.refresh()
     }
 
-    override fun getSchedulers(): SchedulersProvider {
-        return schedulers
-    }
 
     /**
      * The page number is 1-based and the offset is derived from it, so pageSize and the 15 in the

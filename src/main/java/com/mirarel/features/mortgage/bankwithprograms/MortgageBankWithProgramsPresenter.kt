@@ -26,7 +26,7 @@ class MortgageBankWithProgramsPresenter(
         @MortgageFilterId private val currentFilterId: PrimitiveWrapper<Long>,
         @MortgageProgramsIds private val programsIds: PrimitiveWrapper<LongArray>,
         @MortgageHeaderColor private val headerColor: PrimitiveWrapper<String>,
-        private val schedulers: SchedulersProvider,
+        override val schedulers: SchedulersProvider,
         private val fragmentRouter: FragmentRouter,
         private val stubFacade: StubFacade,
         resourceManager: ResourceManager,
@@ -51,7 +51,6 @@ class MortgageBankWithProgramsPresenter(
         loadBankPrograms(false)
     }
 
-    override fun getSchedulers() = schedulers
 
     override fun onBankProgramClick(id: Long) {
         // Uses realHeaderColor when it is non-null and otherwise falls back to the color this

@@ -22,7 +22,7 @@ class MortgageProgramPresenter(@MortgageProgramId private val programId: Primiti
                                mortgageProgramInteractor: MortgageProgramInteractor,
                                mortgageFilterInteractor: MortgageFilterInteractor,
                                resourceManager: ResourceManager,
-                               private val schedulers: SchedulersProvider,
+                               override val schedulers: SchedulersProvider,
                                fragmentRouter: FragmentRouter,
                                mortgageNavigator: MortgageNavigator,
                                currencyInteractor: CurrencyInteractor,
@@ -48,7 +48,6 @@ class MortgageProgramPresenter(@MortgageProgramId private val programId: Primiti
     /**
      * Gives the base the same scheduler provider it was constructed with.
      */
-    override fun getSchedulers() = schedulers
 
     override fun onFillInTheFormButtonClick() {
     }

@@ -19,7 +19,7 @@ import com.mirarel.navigation.Screens
 import io.reactivex.Single
 
 class NewsListPresenter(@IsRecent isRecentWrapper: PrimitiveWrapper<Boolean>,
-                        private val schedulers: SchedulersProvider,
+                        override val schedulers: SchedulersProvider,
                         private val newsInteractor: NewsInteractor,
                         private val newsTabsVisibilityHolder: NewsTabsVisibilityHolder,
                         private val fragmentRouter: FragmentRouter,
@@ -36,7 +36,6 @@ class NewsListPresenter(@IsRecent isRecentWrapper: PrimitiveWrapper<Boolean>,
      */
     private val state = BehaviorRelay.createDefault<NewsListState>(NewsListState.Content(listOf()))
 
-    override fun getSchedulers() = schedulers
 
     private val paginator = PaginatorV2<NewsPreviewUi>(::requestPage, object : PaginatorV2.EmptyViewController {
         override fun showEmptyProgress() {

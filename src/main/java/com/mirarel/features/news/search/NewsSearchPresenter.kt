@@ -21,7 +21,7 @@ import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 
 class NewsSearchPresenter(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val newsInteractor: NewsInteractor,
     private val resourceManager: ResourceManager,
     private val fragmentRouter: FragmentRouter
@@ -130,9 +130,6 @@ class NewsSearchPresenter(
         paginator.restart()
     }
 
-    override fun getSchedulers(): SchedulersProvider {
-        return schedulers
-    }
 
     override fun onStubActionClick() {
     }

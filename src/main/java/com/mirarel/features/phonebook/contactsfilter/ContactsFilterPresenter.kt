@@ -35,7 +35,7 @@ class ContactsFilterPresenter(
     private val dialogRouter: DialogRouter,
     private val contactFilterInteractor: ContactFilterInteractor,
     private val contactFilterHolder: ContactFilterHolder,
-    private val schedulers: SchedulersProvider
+    override val schedulers: SchedulersProvider
 ) : RxMvpPresenter<ContactsFilterView>() {
 
     /**
@@ -49,9 +49,6 @@ class ContactsFilterPresenter(
      */
     private val filterSubject = BehaviorRelay.createDefault<SpecialistFilter>(filter)
 
-    override fun getSchedulers(): SchedulersProvider {
-        return schedulers
-    }
 
     private fun getDefaultCity(): City {
         return applicationCityInteractor.get()

@@ -16,7 +16,7 @@ import com.mirarel.di.ShowId
 import com.mirarel.navigation.Screens.SpecialistScreen
 
 class ShowsContactsPresenter(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     @ShowId showIdWrapper: PrimitiveWrapper<Long>,
     private val phoneNumberFormatter: PhoneNumberFormatter,
     private val fragmentRouter: FragmentRouter,
@@ -59,7 +59,6 @@ class ShowsContactsPresenter(
         fragmentRouter.forward(DetailedTicketScreen(id))
     }
 
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     /**
      * Loading starts as soon as the presenter is built. The loader goes in first, so a reattached

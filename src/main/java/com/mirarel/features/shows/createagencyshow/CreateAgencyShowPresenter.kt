@@ -48,7 +48,7 @@ internal class CreateAgencyShowPresenter(
     private val resourceManager: ResourceManager,
     private val phoneNumberFormatter: PhoneNumberFormatter,
     private val dialogRouter: DialogRouter,
-    private val schedulers: SchedulersProvider
+    override val schedulers: SchedulersProvider
 ) : RxMvpPresenter<CreateAgencyShowView>() {
 
     private var agencyId: Long? = null
@@ -77,7 +77,6 @@ internal class CreateAgencyShowPresenter(
         }
     }
 
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     init {
         bindSubscriptionAsync(

@@ -35,7 +35,7 @@ import com.fenritro.selector.SelectorScreen
  * chosen agency, validates input and creates the show.
  */
 class CreateAgencyShowByObjectPresenter(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val dialogRouter: DialogRouter,
     private val ticketInteractor: TicketInteractor,
     private val estateInteractor: EstateInteractor,
@@ -93,7 +93,6 @@ class CreateAgencyShowByObjectPresenter(
         registerResult(changeAgencyListener)
     }
 
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     override fun onDestroy() {
         super.onDestroy()

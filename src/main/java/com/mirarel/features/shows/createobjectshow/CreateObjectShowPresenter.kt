@@ -30,7 +30,7 @@ class CreateObjectShowPresenter(
     private val snackBarInteractor: SnackBarV2Interactor,
     private val dialogRouter: DialogRouter,
     private val resourceManager: ResourceManager,
-    private val schedulers: SchedulersProvider
+    override val schedulers: SchedulersProvider
 ) : RxMvpPresenter<CreateObjectShowView>() {
 
     /**
@@ -39,9 +39,6 @@ class CreateObjectShowPresenter(
     private var selectedDate: Date? = null
     private var selectedTime: Time? = null
 
-    override fun getSchedulers(): SchedulersProvider {
-        return schedulers
-    }
 
     /**
      * Drops any picker listener still registered when the screen closes before a pick arrives.

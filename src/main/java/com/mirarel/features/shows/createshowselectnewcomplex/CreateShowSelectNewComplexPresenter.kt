@@ -52,15 +52,12 @@ class CreateShowSelectNewComplexPresenter(
     private val resource: ResourceManager,
     private val snackBarInteractor: SnackBarV2Interactor,
     private val overlayInteractor: LoaderOverlayInteractor,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val stubFacade: StubFacade
 ) : RxMvpPresenter<CreateShowSelectNewComplexView>(),
     NewComplexDelegate.Listener,
     PlaceholderView.Listener {
 
-    override fun getSchedulers(): SchedulersProvider {
-        return schedulers
-    }
 
     /**
      * Every edit replaces the whole list here so the init subscriber redraws it; the handlers read

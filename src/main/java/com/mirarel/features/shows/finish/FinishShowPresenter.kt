@@ -51,7 +51,7 @@ import java.util.Date
 import timber.log.Timber
 
 class FinishShowPresenter(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val showsInteractor: ShowsInteractor,
     private val dialogRouter: DialogRouter,
     private val loaderOverlayInteractor: LoaderOverlayInteractor,
@@ -140,7 +140,6 @@ class FinishShowPresenter(
         }
     }
 
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     override fun onDestroy() {
         super.onDestroy()

@@ -35,7 +35,7 @@ class CommonTrafficLightPresenter(
         private val resource: ResourceManager,
         private val fragmentRouter: FragmentRouter,
         private val dialogRouter: DialogRouter,
-        private val schedulers: SchedulersProvider
+        override val schedulers: SchedulersProvider
 ) : RxMvpPresenter<CommonTrafficLightView>(), TrafficLightDelegate.Listener {
 
     /**
@@ -121,9 +121,6 @@ class CommonTrafficLightPresenter(
                 .observeOn(schedulers.main())
     }
 
-    override fun getSchedulers(): SchedulersProvider {
-        return schedulers
-    }
 
     override fun onDestroy() {
         super.onDestroy()

@@ -29,7 +29,7 @@ class TrafficDynamicPresenter(
     private val networkStatusReceiver: NetworkStatusReceiver,
     private val trafficLightInteractor: TrafficLightInteractor,
     private val dialogRouter: DialogRouter,
-    private val schedulers: SchedulersProvider
+    override val schedulers: SchedulersProvider
 ) : RxMvpPresenter<TrafficDynamicView>() {
 
     /**
@@ -40,7 +40,6 @@ class TrafficDynamicPresenter(
         loadDynamic()
     }
 
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     /**
      * Navigate back.

@@ -30,12 +30,9 @@ class MyTrafficLightPresenter(
     private val trafficLightInteractor: TrafficLightInteractor,
     private val dialogRouter: DialogRouter,
     private val resourceManager: ResourceManager,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
 ) : RxMvpPresenter<MyTrafficLightView>(), TrafficLightDelegate.Listener {
 
-    override fun getSchedulers(): SchedulersProvider {
-        return schedulers
-    }
 
     /**
      * Starts at the previous month. In January, Calendar.add rolls back to December of the year

@@ -39,12 +39,12 @@ class SeriesRepository(
           }
           jsonBody(
             body = SpaceRequest.create(
-              business = MobileInternalBusiness,
+              service = MobileInternalBusiness,
               method = MobileInternalBusiness.catalogsMethod.getObjectsSeries,
               body = SeriesSelectorRequest(
                 cityId = relatedCity.id,
                 isFlats = isFlats,
-                text = name,
+                name = name,
               )
             )
           )

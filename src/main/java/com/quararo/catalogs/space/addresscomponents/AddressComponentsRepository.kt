@@ -59,7 +59,7 @@ class AddressComponentsRepository @Inject constructor(
         }.doOnSuccess {
             // doOnSuccess runs before downstream receives the list, so the cache is filled by the
             // time callers see results. A failed request caches nothing.
-            val entities = it.map { it.toDb() }
+            val entities = it.map { component -> AddressComponentEntity(component.id, component.name) }
             addressComponentBox.put(entities)
         }
     }

@@ -47,9 +47,9 @@ class AgencyRepository(
         QueriesBuilders(this).to("method", MobileInternalBusiness.showsMethod.getAgencies.operationId)
         jsonBody(
             SpaceRequest.create(MobileInternalBusiness, MobileInternalBusiness.showsMethod.getAgencies, AgenciesRequest(
-                city_id = relatedCity.id,
+                cityId = relatedCity.id,
                 // a blank search query is sent as null
-                query = params.query.ifBlank { null },
+                name = params.query.ifBlank { null },
                 limit = params.limit,
                 offset = params.offset
             ))
@@ -64,9 +64,9 @@ class AgencyRepository(
         return spaceHttp.post<Single<List<AgencyResponse>>>("") {
             QueriesBuilders(this).to("method", MobileInternalBusiness.juristicMethod.getOtherAgencies.operationId)
             jsonBody(
-                SpaceRequest.create(MobileInternalBusiness, MobileInternalBusiness.juristicMethod.getOtherAgencies, null, AgenciesForLawyerTicketRequest(
-                    office_id = officeId,
-                    query = params.query,
+                SpaceRequest.create(MobileInternalBusiness, MobileInternalBusiness.juristicMethod.getOtherAgencies, params = AgenciesForLawyerTicketRequest(
+                    officeId = officeId,
+                    search = params.query,
                     limit = params.limit,
                     offset = params.offset
                 ))

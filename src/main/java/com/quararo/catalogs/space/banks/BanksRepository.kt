@@ -24,7 +24,7 @@ class BanksRepository(
                 "method" to SpaceService.MobileInternalBusiness.mortgageInternalMethod.extendedSearchBanks.operationId
             }
             jsonBody(SpaceRequest.create(SpaceService.MobileInternalBusiness,
-                SpaceService.MobileInternalBusiness.mortgageInternalMethod.extendedSearchBanks, payload = BankRequest(query)))
+                SpaceService.MobileInternalBusiness.mortgageInternalMethod.extendedSearchBanks, body = BankRequest(query)))
         }.map {
             // Each response item is mapped to a domain Bank, and an empty response stays an empty
             // list.

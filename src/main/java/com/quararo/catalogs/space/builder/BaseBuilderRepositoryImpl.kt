@@ -32,7 +32,7 @@ open class BaseBuilderRepositoryImpl(
                 "method" to SpaceService.MobileInternalBusiness.housingComplexesMethod.getDeveloper.operationId
             }
             jsonBody(SpaceRequest.create(SpaceService.MobileInternalBusiness, SpaceService.MobileInternalBusiness.housingComplexesMethod.getDeveloper,
-                empty = NewComplexIdRequest(id)))
+                body = NewComplexIdRequest(id)))
         }.map {
             it.toDomain()
         }
@@ -44,7 +44,7 @@ open class BaseBuilderRepositoryImpl(
                 "method" to SpaceService.MobileInternalBusiness.catalogsMethod.getDevelopers.operationId
             }
             jsonBody(SpaceRequest.create(SpaceService.MobileInternalBusiness, SpaceService.MobileInternalBusiness.catalogsMethod.getDevelopers,
-                payload = DevelopersRequest(
+                body = DevelopersRequest(
                     cityId,
                     ObjectClass.FLATS.id,
                     params.query.ifBlank { null },

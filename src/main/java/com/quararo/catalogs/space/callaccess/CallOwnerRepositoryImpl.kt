@@ -23,9 +23,9 @@ class CallOwnerRepositoryImpl(@SpaceHttp private val spaceHttp: Http) : CallOwne
     override fun requestCall(userId: Long, clientId: Long, entityId: Long): Single<CreateCallResponse> =
         spaceHttp.post<Single<CreateCallResponse>>(
             path = "",
-            queries = null,
+            url = null,
             type = object : TypeToken<Single<CreateCallResponse>>() {}.type,
-            postBlock = {
+            builder = {
                 QueriesBuilders(this).to("method", SpaceService.MobileInternalBusiness.clientsMethod.callCreate.operationId)
                 jsonBody(
                     SpaceRequest.create(

@@ -21,15 +21,15 @@ class CompaniesRepository(@SpaceHttp private val spaceHttp: Http) {
     fun getCompanies(query: String): Single<List<Company>> =
         spaceHttp.post<Single<List<CompaniesResponse>>>(
             path = "",
-            queries = null,
+            url = null,
             type = object : TypeToken<Single<List<CompaniesResponse>>>() {}.type,
-            postBlock = {
+            builder = {
                 QueriesBuilders(this).to("method", SpaceService.MobileInternalBusiness.companiesMethod.searchCompanies.operationId)
                 jsonBody(
                     SpaceRequest.create(
                         SpaceService.MobileInternalBusiness,
                         SpaceService.MobileInternalBusiness.companiesMethod.searchCompanies,
-                        data = CompaniesRequest(query)
+                        params = CompaniesRequest(query)
                     )
                 )
             }

@@ -18,7 +18,8 @@ class RegionRepository(
 ) {
     fun getRussianRegions(params: PaginationParams): Single<List<Region>> =
         http.post<Single<List<RegionResponse>>>(
-            relativePath = "",
+            path = "",
+            url = null,
             type = object : TypeToken<Single<List<RegionResponse>>>() {}.type,
         ) {
             // The operation id goes in the method query parameter and in the body's method, so
@@ -29,10 +30,10 @@ class RegionRepository(
             )
             jsonBody(
                 SpaceRequest.create(
-                    business = SpaceService.MobileInternalBusiness,
+                    service = SpaceService.MobileInternalBusiness,
                     method = SpaceService.MobileInternalBusiness.juristicMethod.searchRussianRegions,
-                    params = RegionRequest(
-                        name = params.query,
+                    body = RegionRequest(
+                        filter = params.query,
                         limit = params.limit,
                         offset = params.offset,
                     )

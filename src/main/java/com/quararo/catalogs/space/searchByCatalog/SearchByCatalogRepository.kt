@@ -22,7 +22,8 @@ class SearchByCatalogRepository(@SpaceHttp private val http: Http) {
         filter: CatalogFilterFields?,
     ): Single<List<CatalogValue>> =
         http.post<Single<List<CatalogItemsResponse>>>(
-            relativePath = "",
+            path = "",
+            url = null,
             type = object : TypeToken<Single<List<CatalogItemsResponse>>>() {}.type,
         ) {
             // The method query parameter repeats the operation id carried in the body, so keep
@@ -35,13 +36,13 @@ class SearchByCatalogRepository(@SpaceHttp private val http: Http) {
             // sent as null and is not converted.
             jsonBody(
                 SpaceRequest.create(
-                    business = SpaceService.MobileInternalBusiness,
+                    service = SpaceService.MobileInternalBusiness,
                     method = SpaceService.MobileInternalBusiness.catalogsMethod.getCatalogItems,
-                    params = CatalogNameRequest(
+                    body = CatalogNameRequest(
                         catalogName = catalogName,
                         query = params.query.takeIf { it.isNotEmpty() },
                         forWhat = forWhat,
-                        filter = filter?.toRequest(),
+                        filterFields = filter?.toRequest(),
                         limit = params.limit,
                         offset = params.offset,
                     )

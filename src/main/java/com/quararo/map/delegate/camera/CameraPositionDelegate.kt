@@ -83,15 +83,15 @@ class CameraPositionDelegate(
     }
 
     fun setMinZoom(zoom: Float) {
-        mapConfiguration.setMinZoom(zoom)
+        mapConfiguration.minZoom = zoom
     }
 
     fun setMaxZoom(zoom: Float) {
-        mapConfiguration.setMaxZoom(zoom)
+        mapConfiguration.maxZoom = zoom
     }
 
     fun getSmoothAnimation(): Float {
-        val zoomChange = mapConfiguration.getMaxZoom() - mapView.map.cameraPosition.zoom
+        val zoomChange = mapConfiguration.maxZoom - mapView.map.cameraPosition.zoom
         // The duration is 0.3 s per zoom level still to go. For example, max 19 and current 15
         // give 1.2 s. At or above max, the result is not positive, so 0.3 s is used instead.
         return (zoomChange * 0.3f).takeIf { it > 0 } ?: 0.3f

@@ -63,7 +63,7 @@ class UserLocationDelegate(
     fun moveToCurrentLocation() {
         cameraPositionDelegate.move(
             point = currentLocation,
-            cameraAnimation = cameraPositionDelegate.smoothAnimation
+            durationAnimation = cameraPositionDelegate.getSmoothAnimation()
         )
     }
 

@@ -30,22 +30,22 @@ class ObjectMapDelegate(
      * The handlers receive this while construction is still running; mapLayer is assigned only
      * after them.
      */
-    private val sliderHandler = SliderHandler(delegate = this)
+    private val sliderHandler = SliderHandler(objectMapDelegate = this)
 
-    private val userGestureHandler = UserGestureHandler(delegate = this)
+    private val userGestureHandler = UserGestureHandler(objectMapDelegate = this)
 
     private val mapLayer = MapLayer(
         mapView = mapView,
-        placemarkConfigurationV2 = placeMarkConfiguration,
+        placeMarkConfiguration = placeMarkConfiguration,
         cameraPositionDelegate = cameraPositionDelegate
     )
 
     fun isZoomedBehaviourEnabled(): Boolean {
-        return mapLayer.isZoomedBehaviourEnabled()
+        return mapLayer.isZoomedBehaviourEnabled
     }
 
     fun getSelectedClusterData(): MapData? {
-        return mapLayer.getSelectedClusterData()
+        return mapLayer.selectedClusterData
     }
 
     fun showSelectedPlaceMark(clusterPoint: Point, count: Int, data: MapData?) {
@@ -65,7 +65,7 @@ class ObjectMapDelegate(
         if (mapView.map.cameraPosition.zoom == zoom) {
             cameraPositionDelegate.moveToMaxZoom(
                 centerPoint = centerPoint,
-                duration = 0.3f
+                durationAnimation = 0.3f
             )
         } else {
             cameraPositionDelegate.moveToMaxZoom(centerPoint = centerPoint)
@@ -82,20 +82,20 @@ class ObjectMapDelegate(
         // When a zoom is needed, the slider is deferred until the zoom ends. Otherwise it shows at
         // once and the point is offset by paddingBottom, a 0 to 1 fraction.
         if (mapView.map.cameraPosition.zoom != zoom && withZoom) {
-            sliderHandler.showAfterZoom(mapCenterPoint = centerPoint, bottomParamPadding = paddingBottom)
+            sliderHandler.showAfterZoom(centerPoint = centerPoint, paddingBottom = paddingBottom)
             cameraPositionDelegate.moveToMaxZoom(centerPoint = centerPoint)
         } else {
             sliderHandler.show()
             cameraPositionDelegate.moveToCenterScreenWithVerticalPadding(
                 centerPoint = centerPoint,
-                verticalPadding0to1 = paddingBottom,
-                withZoomToCurrent = withZoom
+                paddingBottom = paddingBottom,
+                withZoom = withZoom
             )
         }
     }
 
     fun addMarkers(points: List<YandexMapPoint>) {
-        mapLayer.addToMap(placemarkMapObjects = points)
+        mapLayer.addToMap(points = points)
     }
 
     fun removeMarkers() {
@@ -126,14 +126,14 @@ class ObjectMapDelegate(
     }
 
     fun enableZoomedBehaviour() {
-        mapLayer.setZoomedBehaviourEnabled(enabled = true)
+        mapLayer.isZoomedBehaviourEnabled = true
     }
 
     fun disableZoomedBehaviour() {
-        mapLayer.setZoomedBehaviourEnabled(enabled = false)
+        mapLayer.isZoomedBehaviourEnabled = false
     }
 
-    fun getSelectedClusterPoint(): Pair<Point, Int> {
+    fun getSelectedClusterPoint(): Pair<Point, Int>? {
         return mapLayer.getSelectedCluster()
     }
 

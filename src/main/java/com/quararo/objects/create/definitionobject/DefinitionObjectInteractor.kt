@@ -22,14 +22,8 @@ class DefinitionObjectInteractor(
         filterBuilder
             .apply {
                 and {
-                    equals(
-                        "city_id",
-                        cityId.toString()
-                    )
-                    like(
-                        "gp",
-                        paginationParams.query
-                    )
+                    "city_id" equals cityId.toString()
+                    "gp" like paginationParams.query
                 }
             }
 

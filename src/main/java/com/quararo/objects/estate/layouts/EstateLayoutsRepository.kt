@@ -44,8 +44,8 @@ class EstateLayoutsRepository(
     fun uploadLayout(data: ByteArray, name: String, objectId: Long): Single<EstateLayout> {
         return http.post<Single<ObjectLayoutResponse>>("v1/objects/upload-layouts") {
             multipartArgsPseudoFileBody(
-                data, name, partName = "upload_file",
-                args = *arrayOf("order" to 1, "layout_load_type" to "draft", "object_id" to objectId)
+                data, name, name = "upload_file",
+                args = arrayOf("order" to 1, "layout_load_type" to "draft", "object_id" to objectId)
             )
         }.map(ObjectLayoutResponse::toDomain)
     }
@@ -57,12 +57,12 @@ class EstateLayoutsRepository(
     fun addLayout(uri: String, objectId: Long, order: Int): Completable {
         return http.post<Completable>("v1/objects/layouts") {
             formBody {
-                to("object_id", objectId)
-                to("order", order)
-                to("layout_load_type", "ready")
-                to("host", "https://cdn.example/")
-                to("file_name", uri)
-                to("uri", uri)
+                "object_id" to objectId
+                "order" to order
+                "layout_load_type" to "ready"
+                "host" to "https://cdn.example/"
+                "file_name" to uri
+                "uri" to uri
             }
         }
     }
@@ -72,9 +72,9 @@ class EstateLayoutsRepository(
         // CountResponse, not as a list.
         return http.get<Single<CountResponse>>("v1/objects/layouts") {
             QueriesBuilders(this).apply {
-                to("count", 1)
-                to("filter", FilterBuilder().apply { equals("object_id", id) }.build())
-                to("limit", 500)
+                "count" to 1
+                "filter" to FilterBuilder().apply { "object_id" equals id }.build()
+                "limit" to 500
             }
         }
     }
@@ -83,8 +83,8 @@ class EstateLayoutsRepository(
         return http.get<Single<List<ObjectLayoutResponse>>>("v1/objects/layouts") {
             QueriesBuilders(this).apply {
                 // The limit of 500 is sent on every call, and this method does no paging.
-                to("filter", FilterBuilder().apply { equals("object_id", id) }.build())
-                to("limit", 500)
+                "filter" to FilterBuilder().apply { "object_id" equals id }.build()
+                "limit" to 500
             }
         }
     }
@@ -106,9 +106,9 @@ class EstateLayoutsRepository(
         // type is placed in the path, so it picks the endpoint.
         return http.get<Single<List<LayoutTypeResponse>>>("v1/objects/$id/$type") {
             QueriesBuilders(this).apply {
-                to("limit", 500)
-                to("is_newhouse_id", isNewhouseId)
-                to("rooms_cnt", roomsCnt)
+                "limit" to 500
+                "is_newhouse_id" to isNewhouseId
+                "rooms_cnt" to roomsCnt
             }
         }
     }

@@ -26,7 +26,7 @@ data class ObjectLayoutResponse(
         } else {
             // Names containing "media" get an empty folder; all other relative names resolve under
             // "layouts".
-            VeltarioImage.create(fileName, folder = if (fileName.contains("media")) "" else "layouts")
+            VeltarioImage.create(fileName, path = if (fileName.contains("media")) "" else "layouts")
         }
         // getByValue throws on an unknown layout_load_type, failing this whole conversion.
         return EstateLayout(

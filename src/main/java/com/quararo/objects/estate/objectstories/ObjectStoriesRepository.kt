@@ -19,6 +19,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import network.Http
 import network.dsl.emptyBody
+import network.types.TypeToken
 import okhttp3.MediaType.Companion.toMediaType
 
 /**
@@ -69,14 +70,16 @@ class ObjectStoriesRepository(
         return http.post<Single<CreateObjectStoriesResponse>>(
             path = "",
             url = "https://$etagramHost/v1/api/segments/create/",
-            converter = CreateObjectStoriesResponseConverter()
+            type = object : TypeToken<Single<CreateObjectStoriesResponse>>() {}.type,
+            responseConverter = CreateObjectStoriesResponseConverter()
         ) {
             // Only the path is sent as the video part. Every other value travels as a form field.
             with(fileHelper) {
                 multipartArgsBody(
+                    factory = this@post,
                     file = createFileUpload(params.uri),
-                    fieldName = "video",
-                    mediaType = "multipart/form-data".toMediaType(),
+                    name = "video",
+                    type = "multipart/form-data".toMediaType(),
                     args = arrayOf(
                         "type" to params.type,
                         "type_id" to params.objectId,

@@ -28,8 +28,8 @@ class EstatePhotosRepository(
         objectId: Long
     ): Completable {
         return http.post<Completable>("v1/objects/upload-photos") {
-            multipartArgsPseudoFileBody(data, name, fileName = "upload_file",
-                args = *arrayOf(
+            multipartArgsPseudoFileBody(data, name, name = "upload_file",
+                args = arrayOf(
                     Pair("order", 1),
                     Pair("visible", 1),
                     Pair("object_id", objectId)
@@ -65,7 +65,7 @@ class EstatePhotosRepository(
         return http.get<Single<CountResponse>>("v1/objects/photos") {
             with(QueriesBuilders(this)) {
                 "count" to 1
-                "filter" to FilterBuilder().apply { equals("object_id", id) }.build()
+                "filter" to FilterBuilder().apply { "object_id" equals id }.build()
                 "limit" to 500
             }
         }
@@ -77,7 +77,7 @@ class EstatePhotosRepository(
     fun getByObjectId(id: Long): Single<List<ObjectPhotoResponse>> {
         return http.get<Single<List<ObjectPhotoResponse>>>("v1/objects/photos") {
             with(QueriesBuilders(this)) {
-                "filter" to FilterBuilder().apply { equals("object_id", id) }.build()
+                "filter" to FilterBuilder().apply { "object_id" equals id }.build()
                 "limit" to 500
             }
         }

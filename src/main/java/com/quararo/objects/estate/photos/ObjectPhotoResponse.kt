@@ -23,10 +23,10 @@ data class ObjectPhotoResponse(
      */
     fun toDomain(): Photo {
         return Photo(
-                numericId = id,
-                position = order,
-                image = VeltarioImage.create(fileName, directory = "photos"),
-                visible = visible == 1,
+                id = id,
+                order = order,
+                image = VeltarioImage.create(fileName, path = "photos"),
+                isVisible = visible == 1,
                 false,
                 null)
     }

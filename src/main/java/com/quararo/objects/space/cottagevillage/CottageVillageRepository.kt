@@ -18,28 +18,28 @@ import io.reactivex.Single
  */
 interface CottageVillageRepository {
     fun get(
-        orders: List<Order?>?,
-        paginationParams: PaginationParams?,
-        objectsFilter: TicketObjectsFilter?
-    ): Single<List<CottageVillage?>?>
+        orders: List<Order>,
+        paginationParams: PaginationParams,
+        objectsFilter: TicketObjectsFilter
+    ): Single<List<CottageVillage>>
 
-    fun getById(id: Long): Single<CottageVillageCard?>
-    fun getOffers(id: Long): Single<List<CottageVillageOffers?>?>
+    fun getById(id: Long): Single<CottageVillageCard>
+    fun getOffers(id: Long): Single<List<CottageVillageOffers>>
     /**
      * ObjectType here is the space mnemonics type, not the estate ObjectType used elsewhere.
      */
     fun getQueue(
         cottageQueueId: Long,
-        objectTypes: List<ObjectType?>?,
-        orders: List<Order?>?,
-        paginationParams: PaginationParams?
-    ): Single<List<CottageVillageQueueItem?>?>
+        objectTypes: List<ObjectType>,
+        orders: List<Order>,
+        paginationParams: PaginationParams
+    ): Single<List<CottageVillageQueueItem>>
 
-    fun getNewCottagesCount(cottageQueueId: Long, objectTypes: List<ObjectType?>?): Single<Int?>
-    fun getQueueObject(itemId: Long): Single<CottageVillageQueueObject?>
+    fun getNewCottagesCount(cottageQueueId: Long, objectTypes: List<ObjectType>): Single<Int>
+    fun getQueueObject(itemId: Long): Single<CottageVillageQueueObject>
     /**
-     * count and coordinates take the same nullable TicketObjectsFilter as get.
+     * count and coordinates take the same TicketObjectsFilter as get.
      */
-    fun count(objectsFilter: TicketObjectsFilter?): Single<Int?>
-    fun coordinates(filter: TicketObjectsFilter?): Single<List<ObjectCoordinates?>?>
+    fun count(objectsFilter: TicketObjectsFilter): Single<Int>
+    fun coordinates(filter: TicketObjectsFilter): Single<List<ObjectCoordinates>>
 }

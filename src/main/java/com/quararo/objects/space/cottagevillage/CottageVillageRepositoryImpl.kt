@@ -157,7 +157,7 @@ class CottageVillageRepositoryImpl(
                     business,
                     business.cottageSettlementsMethod.getCottageSettlementCard,
                     params = CottageVillageCardRequest(
-                        id = id
+                        cottageSettlementId = id
                     ),
                 )
             )
@@ -189,7 +189,7 @@ class CottageVillageRepositoryImpl(
                     business.cottageSettlementsMethod.getCottageSettlementQueue,
                     CottageVillageQueueRequest(
                         cottageQueueId = cottageQueueId,
-                        objectTypeEnums = objectTypes.map { objectType -> objectType.id },
+                        objectTypeIds = objectTypes.map { objectType -> objectType.id },
                         limit = paginationParams.limit,
                         offset = paginationParams.offset,
                         orders = orders.toObjectRequest(),
@@ -218,7 +218,7 @@ class CottageVillageRepositoryImpl(
                     business,
                     business.cottageSettlementsMethod.getNewCottage,
                     params = CottageVillageQueueObjectRequest(
-                        id = itemId
+                        objectId = itemId
                     ),
                 )
             )
@@ -247,8 +247,8 @@ class CottageVillageRepositoryImpl(
                     business,
                     business.cottageSettlementsMethod.getNewCottagesCount,
                     CottagesCountRequest(
-                        cottageSettlementQueueId = cottageQueueId,
-                        objectTypeEnums = objectTypes.map { objectType -> objectType.id },
+                        cottageQueueId = cottageQueueId,
+                        objectTypeIds = objectTypes.map { objectType -> objectType.id },
                     ),
                 )
             )

@@ -27,6 +27,6 @@ class CreateObjectsInteractor @Inject constructor(private val createObjectsRepos
     /**
      * Field values are untyped, and the result may be a null CreatedObject.
      */
-    fun createObject(ticketId: Long, createFields: Map<String, Any>): Single<CreatedObject?> = createObjectsRepository.createObject(ticketId, createFields)
+    fun createObject(ticketId: Long, createFields: Map<String, Any>): Single<CreatedObject?> = createObjectsRepository.createObject(ticketId, createFields).map { it }
 
 }

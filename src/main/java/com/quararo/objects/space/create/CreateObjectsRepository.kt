@@ -61,9 +61,9 @@ class CreateObjectsRepository(
                 jsonBody(
                     SpaceRequest
                         .create(
-                            Business = SpaceService.MobileInternalBusiness,
+                            service = SpaceService.MobileInternalBusiness,
                             method = SpaceService.MobileInternalBusiness.creatingObjectMethod.getObjectCreatingFields,
-                            condition = TicketByIdRequest(ticketId)
+                            params = TicketByIdRequest(ticketId)
                         )
                 )
             }
@@ -87,7 +87,7 @@ class CreateObjectsRepository(
             }
     }
 
-    fun createObject(ticketId: Long, createFields: Map<String, Any?>): Single<CreatedObject> {
+    fun createObject(ticketId: Long, createFields: Map<String, Any>): Single<CreatedObject> {
         return spaceHttp
             .post<Single<CreateObjectResponse>>("") {
                 HeadersBuilders(this).apply {
@@ -104,10 +104,10 @@ class CreateObjectsRepository(
                 jsonBody(
                     SpaceRequest
                         .create(
-                            Business = SpaceService.MobileInternalBusiness,
+                            service = SpaceService.MobileInternalBusiness,
                             method = SpaceService.MobileInternalBusiness.creatingObjectMethod.createObject,
-                            data = FieldsUpdateRequest(createFields),
-                            condition = TicketByIdRequest(ticketId)
+                            body = FieldsUpdateRequest(createFields),
+                            params = TicketByIdRequest(ticketId)
                         )
                 )
             }
@@ -134,11 +134,11 @@ class CreateObjectsRepository(
                 jsonBody(
                     SpaceRequest
                         .create(
-                            Business = SpaceService.MobileInternalBusiness,
+                            service = SpaceService.MobileInternalBusiness,
                             method = SpaceService.MobileInternalBusiness.housingComplexesMethod.getGeneralPlans,
-                            data =  GeneralPlansRequest(
-                                premisesIds = listOf(addressId),
-                                sorting = listOf(Order("createdAt", OrderType.ASC).toObjectRequest())
+                            body = GeneralPlansRequest(
+                                addressIds = listOf(addressId),
+                                orders = listOf(Order("createdAt", OrderType.ASC).toObjectRequest())
                             )
                         )
                 )

@@ -34,7 +34,7 @@ class SearchTicketFilterRepository @Inject constructor(
         }
         jsonBody(
             SpaceRequest.create(
-                business = SpaceService.MobileInternalBusiness,
+                service = SpaceService.MobileInternalBusiness,
                 method = SpaceService.MobileInternalBusiness.ticketsMethod.getMyTicketsCount,
                 body = filter.toRequestCount()
             )

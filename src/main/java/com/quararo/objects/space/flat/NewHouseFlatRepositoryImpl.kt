@@ -37,9 +37,9 @@ class NewHouseFlatRepositoryImpl(
         paginationParams: PaginationParams,
     ): Single<List<NewHouseFlat>> {
         val internalMethod = SpaceService.MobileInternalBusiness.housingComplexesMethod.getFlatsList
-        return spaceHttp.post<List<NewHouseFlatResponse>> {
+        return spaceHttp.post<Single<List<NewHouseFlatResponse>>> {
             // The operation id goes in the query string and also inside the JSON body built below.
-            query { "method" to internalMethod.operationId }
+            queries { "method" to internalMethod.operationId }
             jsonBody(
                 SpaceRequest.create(
                     SpaceService.MobileInternalBusiness,
@@ -88,8 +88,8 @@ class NewHouseFlatRepositoryImpl(
     }
 
     override fun getFlatsNewComplexCount(filter: FlatListFilter): Single<Count> =
-        spaceHttp.post<CountResponse> {
-            query { "method" to SpaceService.MobileInternalBusiness.housingComplexesMethod.getFlatsCount.operationId }
+        spaceHttp.post<Single<CountResponse>> {
+            queries { "method" to SpaceService.MobileInternalBusiness.housingComplexesMethod.getFlatsCount.operationId }
             jsonBody(
                 SpaceRequest.create(
                     SpaceService.MobileInternalBusiness,

@@ -70,19 +70,19 @@ data class NewHouseFlatRequest(
             }
 
             return NewHouseFlatFilter(
-                newComplexIds = housingComplexIds,
-                newHouses = newHouseIds,
-                numRooms = numRooms,
-                flatIds = flatIds,
+                complexId = housingComplexIds,
+                houseId = newHouseIds,
+                roomsFilter = numRooms,
+                objectsIds = flatIds,
                 price = price,
                 square = square,
                 floor = floor,
-                notFirstFloor = notFirstFloor,
-                notLastFloor = notLastFloor,
-                readyFlow = isReadyFlow,
-                repairs = repairs,
-                deadlines = if (deadlines.isNotEmpty()) deadlines else null,
-                isAllFlats = filter.isAllFlats
+                flatsNotFirstFloor = notFirstFloor,
+                flatsNotLastFloor = notLastFloor,
+                ready = isReadyFlow,
+                flatsKeep = repairs,
+                deadline = if (deadlines.isNotEmpty()) deadlines else null,
+                getAllFlats = filter.isAllFlats
             )
         }
     }

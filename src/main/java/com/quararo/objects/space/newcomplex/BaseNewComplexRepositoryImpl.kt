@@ -59,7 +59,7 @@ open class BaseNewComplexRepositoryImpl(
      * SpaceRequest body.
      */
     override fun count(objectsFilter: TicketObjectsFilter): Single<Count> {
-        return spaceHttp.post<CountResponse>(PATH) {
+        return spaceHttp.post<Single<CountResponse>>(PATH) {
             with(QueriesBuilders(this)) {
                 "method" to SpaceService.MobileInternalBusiness.housingComplexesMethod.getFlatsCount.operationId
             }
@@ -80,17 +80,17 @@ open class BaseNewComplexRepositoryImpl(
     override fun get(
         objectsFilter: TicketObjectsFilter,
         paginationParams: PaginationParams?,
-        orders: List<Order>
+        orders: List<Order>?
     ): Single<List<NewComplex>> {
-        return spaceHttp.post<List<HousingComplexesResponse>>(PATH) {
+        return spaceHttp.post<Single<List<HousingComplexesResponse>>>(PATH) {
             with(QueriesBuilders(this)) {
                 "method" to SpaceService.MobileInternalBusiness.housingComplexesMethod.getHousingComplexesList.operationId
             }
             val request = HousingComplexesListRequest(
                 TicketObjectsFilterRequest.create(objectsFilter),
-                take = paginationParams?.limit,
-                skip = paginationParams?.offset,
-                order = orders.toNewComplexRequest()
+                limit = paginationParams?.limit,
+                offset = paginationParams?.offset,
+                orders = orders.orEmpty().toNewComplexRequest()
             )
             jsonBody(
                 SpaceRequest.create(
@@ -115,16 +115,16 @@ open class BaseNewComplexRepositoryImpl(
         filter: TicketObjectsFilter,
         paginationParams: PaginationParams?
     ): Single<NewComplex> {
-        return spaceHttp.post<List<HousingComplexesResponse>>(PATH) {
+        return spaceHttp.post<Single<List<HousingComplexesResponse>>>(PATH) {
             with(QueriesBuilders(this)) {
                 "method" to SpaceService.MobileInternalBusiness.housingComplexesMethod.getHousingComplexesList.operationId
             }
             // The sort is fixed here, unlike get, which takes its orders from the caller.
             val request = HousingComplexesRequest(
                 filter = TicketObjectsFilterRequest.create(filter),
-                take = paginationParams?.limit,
-                skip = paginationParams?.offset,
-                order = listOf(OrdersItem(2, "flatsCount"))
+                limit = paginationParams?.limit,
+                offset = paginationParams?.offset,
+                orders = listOf(OrdersItem(2, "flatsCount"))
             )
             jsonBody(
                 SpaceRequest.create(
@@ -187,7 +187,7 @@ open class BaseNewComplexRepositoryImpl(
      * before mapping.
      */
     override fun getCharacteristics(id: Long): Single<List<NewComplexCharacteristic>> {
-        return spaceHttp.post<List<CharacteristicsResponse>>(PATH) {
+        return spaceHttp.post<Single<List<CharacteristicsResponse>>>(PATH) {
             with(QueriesBuilders(this)) {
                 "method" to SpaceService.MobileInternalBusiness.housingComplexesMethod.getCharacteristics.operationId
             }
@@ -213,7 +213,7 @@ open class BaseNewComplexRepositoryImpl(
         housingComplexIds: List<Long>,
         paginationParams: PaginationParams?
     ): Single<List<GeneralPlan>> {
-        return spaceHttp.post<List<GeneralPlansResponse>>(PATH) {
+        return spaceHttp.post<Single<List<GeneralPlansResponse>>>(PATH) {
             with(QueriesBuilders(this)) {
                 "method" to SpaceService.MobileInternalBusiness.housingComplexesMethod.getGeneralPlans.operationId
             }
@@ -223,10 +223,10 @@ open class BaseNewComplexRepositoryImpl(
                     SpaceService.MobileInternalBusiness.housingComplexesMethod.getGeneralPlans,
                     GeneralPlansRequest(
                         housingComplexIds = if (housingComplexIds.isNotEmpty()) housingComplexIds else null,
-                        searchText = paginationParams?.query?.takeIf(String::isNotBlank),
-                        take = paginationParams?.limit,
-                        skip = paginationParams?.offset,
-                        order = listOf(Order("createdAt", OrderType.ASC).toObjectRequest())
+                        search = paginationParams?.query?.takeIf(String::isNotBlank),
+                        limit = paginationParams?.limit,
+                        offset = paginationParams?.offset,
+                        orders = listOf(Order("createdAt", OrderType.ASC).toObjectRequest())
                     )
                 )
             )
@@ -251,7 +251,7 @@ open class BaseNewComplexRepositoryImpl(
         id: Long,
         filter: FlatListFilter
     ): Single<List<NewComplexGeneralPlans>> {
-        return spaceHttp.post<List<NewComplexGeneralPlansResponse>>(PATH) {
+        return spaceHttp.post<Single<List<NewComplexGeneralPlansResponse>>>(PATH) {
             with(QueriesBuilders(this)) {
                 "method" to SpaceService.MobileInternalBusiness.housingComplexesMethod.getGeneralPlansFlatsCount.operationId
             }
@@ -259,8 +259,8 @@ open class BaseNewComplexRepositoryImpl(
                 SpaceRequest.create(
                     SpaceService.MobileInternalBusiness,
                     SpaceService.MobileInternalBusiness.housingComplexesMethod.getGeneralPlansFlatsCount,
-                    body = NewComplexIdRequest(id),
-                    filter = NewHouseFlatRequest.create(filter)
+                    body = NewHouseFlatRequest.create(filter),
+                    params = com.quararo.objects.space.newcomplex.NewComplexIdRequest(id)
                 )
             )
         }.map { it.map { item -> item.toDomain() } }
@@ -270,7 +270,7 @@ open class BaseNewComplexRepositoryImpl(
      * Only the single given offer type is requested, wrapped in a one-element list.
      */
     override fun getOffers(id: Long, type: OffersType): Single<List<GpOffers>> {
-        return spaceHttp.post<List<GpOfferResponse>>(PATH) {
+        return spaceHttp.post<Single<List<GpOfferResponse>>>(PATH) {
             with(QueriesBuilders(this)) {
                 "method" to SpaceService.MobileInternalBusiness.housingComplexesMethod.getOffers.operationId
             }
@@ -278,7 +278,7 @@ open class BaseNewComplexRepositoryImpl(
                 SpaceRequest.create(
                     SpaceService.MobileInternalBusiness,
                     SpaceService.MobileInternalBusiness.housingComplexesMethod.getOffers,
-                    body = OffersRequest(id, listOf(type.id))
+                    params = OffersRequest(id, listOf(type.id))
                 )
             )
         }.map { it.map { item -> item.toDomain() } }
@@ -291,7 +291,7 @@ open class BaseNewComplexRepositoryImpl(
         id: Long,
         cityId: Long
     ): Single<List<NewComplexesInBuilder>> {
-        return spaceHttp.post<NewComplexesInBuilderResponse>(PATH) {
+        return spaceHttp.post<Single<NewComplexesInBuilderResponse>>(PATH) {
             with(QueriesBuilders(this)) {
                 "method" to SpaceService.MobileInternalBusiness.housingComplexesMethod.getDeveloperHousingComplexes.operationId
             }
@@ -314,7 +314,7 @@ open class BaseNewComplexRepositoryImpl(
      * Only the count field of the response is returned.
      */
     override fun getOffersCount(id: Long): Single<Int> {
-        return spaceHttp.post<OffersCountResponse>(PATH) {
+        return spaceHttp.post<Single<OffersCountResponse>>(PATH) {
             with(QueriesBuilders(this)) {
                 "method" to SpaceService.MobileInternalBusiness.housingComplexesMethod.getOffersCount.operationId
             }

@@ -37,8 +37,8 @@ class NewComplexInteractorImpl(
         // so the result can be shorter than the page size.
         return newComplexRepository
             .getGeneralPlans(housingComplexIds, paginationParams)
-            .filterList { it.projectDeclarationLink != null }
-            .mapList { it.toProjectDeclaration() }
+            .map { list -> list.filter { it.projectDeclarationLink != null } }
+            .map { list -> list.map { it.toProjectDeclaration() } }
     }
 
     override fun getGeneralPlansById(

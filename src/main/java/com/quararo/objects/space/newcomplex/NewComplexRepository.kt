@@ -25,11 +25,11 @@ interface NewComplexRepository {
     fun coordinates(filter: TicketObjectsFilter): Single<List<ObjectCoordinates>>
 
     /**
-     * Pagination is required here, while orders may be null.
+     * Pagination may be null (coordinates asks for one unpaged request), and so may orders.
      */
     fun get(
         objectsFilter: TicketObjectsFilter,
-        paginationParams: PaginationParams,
+        paginationParams: PaginationParams?,
         orders: List<Order>?,
     ): Single<List<NewComplex>>
 

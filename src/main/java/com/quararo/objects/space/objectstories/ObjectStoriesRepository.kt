@@ -47,14 +47,14 @@ class ObjectStoriesRepository(
     ): Single<List<ObjectStories>> {
         return spaceHttp
             .post<Single<List<ObjectStoriesResponse>>>(
-                urlPath = "",
+                path = "",
             ) {
                 queries { "method" to SpaceService.MobileInternalBusiness.etagramMethod.getEtagramStories.operationId }
 
                 // Only the first 100 stories are requested; later pages are never fetched here.
                 val params = ObjectStoriesRequest(
-                    storyType = storiesType.value,
-                    ownerId = id,
+                    type = storiesType.value,
+                    objectId = id,
                     limit = objectStoriesLimit,
                     offset = objectStoriesOffset,
                 )
@@ -68,7 +68,7 @@ class ObjectStoriesRepository(
                 )
             }
             .map { list -> list.map { it.toDomain(storiesContentType) } }
-            .map { it.sortedBy { story -> story.createdAt } }
+            .map { it.sortedBy { story -> story.getCreatedAt() } }
             .doOnSuccess(this::putObjectStories)
             .onErrorReturn { emptyList() }
     }
@@ -79,7 +79,7 @@ class ObjectStoriesRepository(
     fun setObjectStoryViewed(id: String): Completable {
         return spaceHttp
             .post<Completable>(
-                urlPath = "",
+                path = "",
             ) {
                 queries {
                     "method" to SpaceService.MobileInternalBusiness.etagramMethod.addEtagramStoryView.operationId
@@ -89,7 +89,7 @@ class ObjectStoriesRepository(
                     SpaceRequest.create(
                         SpaceService.MobileInternalBusiness,
                         method = SpaceService.MobileInternalBusiness.etagramMethod.addEtagramStoryView,
-                        pathParams = ObjectStoryViewedRequest(id),
+                        params = ObjectStoryViewedRequest(id),
                     )
                 )
             }
@@ -112,7 +112,7 @@ class ObjectStoriesRepository(
     fun deleteObjectStory(id: String, uploaderId: Long): Completable {
         return spaceHttp
             .post<Completable>(
-                urlPath = "",
+                path = "",
             ) {
                 queries {
                     "method" to SpaceService.MobileInternalBusiness.etagramMethod.deleteEtagramStory.operationId
@@ -122,7 +122,7 @@ class ObjectStoriesRepository(
                     SpaceRequest.create(
                         SpaceService.MobileInternalBusiness,
                         method = SpaceService.MobileInternalBusiness.etagramMethod.deleteEtagramStory,
-                        pathParams = DeleteObjectStoryByIdParamsRequest(
+                        params = DeleteObjectStoryByIdParamsRequest(
                             id = id
                         ),
                         body = DeleteObjectStoryBodyRequest(
@@ -139,7 +139,7 @@ class ObjectStoriesRepository(
     ): Single<CreateObjectStoriesResult> {
         return spaceHttp
             .post<Single<CreateObjectStoriesResponse>>(
-                urlPath = "",
+                path = "",
                 url = "https://${etagramHost}/v1/api/segments/create/",
                 typeOfResult = object : TypeToken<Single<CreateObjectStoriesResponse>>() {}.type,
                 converterFactory = CreateObjectStoriesResponseConverter(),
@@ -168,7 +168,7 @@ class ObjectStoriesRepository(
     ): Completable {
         return spaceHttp
             .get<Completable>(
-                urlPath = "",
+                path = "",
                 url = "https://${etagramHost}/event/${videoPath}&action=${action.key}",
             )
             .onErrorComplete()

@@ -49,7 +49,7 @@ data class Profile(
      * Checked against RentalDepartmentRies ids, not DepartmentName.RENT_DEPARTMENT.
      */
     override val isFromRentalDepartment: Boolean
-        get() = RentalDepartmentRies.rentalDepartmentsIds.contains(departmentId)
+        get() = RentalDepartmentRies.getRentalDepartmentsIds().contains(departmentId)
 
     fun toUi(
         cityInteractor: CityInteractor,
@@ -92,7 +92,7 @@ data class Profile(
      * who is their own manager gets MANAGER.
      */
     fun getUserRole() = when {
-        UserType.photographIds.contains(positionId) -> {
+        UserType.getPhotographIds().contains(positionId) -> {
             UserRole.PHOTOGRAPH
         }
 

@@ -1,5 +1,6 @@
 package com.quararo.profile.ries.data
 
+import com.core.models.data.specialist.Specialist
 import com.veltario.glide.VeltarioImage
 
 /**
@@ -10,4 +11,14 @@ data class ProfilePreviewUi(
     val name: String,
     val photo: VeltarioImage,
     val isFavorite: Boolean
+)
+
+/**
+ * The favourite flag comes from the caller because Specialist does not carry it.
+ */
+internal fun Specialist.toProfile(isFavorite: Boolean) = ProfilePreviewUi(
+    id = id,
+    name = fio,
+    photo = VeltarioImage.createFrom(avatarUrl, "https://cdn.example/"),
+    isFavorite = isFavorite
 )

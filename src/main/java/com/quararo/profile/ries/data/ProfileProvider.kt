@@ -21,7 +21,7 @@ class ProfileProvider(
      * empty first name.
      */
     val firstName: String = when (profile) {
-        is Profile -> profile.firstName
+        is Profile -> profile.firstName.orEmpty()
         is SpaceProfile -> profile.firstName
         else -> String.empty()
     }
@@ -31,7 +31,7 @@ class ProfileProvider(
      * types map to UNKNOWN.
      */
     fun getUserRole(isPhotograph: Boolean): UserRole = when (profile) {
-        is Profile -> profile.userRole
+        is Profile -> profile.getUserRole()
         is SpaceProfile -> profile.getUserRole(isPhotograph)
         else -> UserRole.UNKNOWN
     }

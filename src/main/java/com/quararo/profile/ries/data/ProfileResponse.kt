@@ -50,23 +50,23 @@ data class ProfileResponse(
         // cityId 0, because AddressResponse defaults it to 0L.
         return Profile(
             id = id,
-            lkUserId = lkUserId,
-            fio = fio.orEmpty(),
+            lkId = lkUserId,
+            name = fio.orEmpty(),
             firstName = firstName.orEmpty(),
             positionId = positionId,
             position = position?.name.orEmpty(),
             cityId = address?.cityId ?: DEFAULT_CITY_ID,
             link = link,
             businessCardLink = businessCardLink,
-            photoOriginal = photoOrigin.orEmpty(),
+            photo = photoOrigin.orEmpty(),
             manager = manager?.toDomain(),
-            isNotificationEnable = notify,
-            departmentId = departmentId.orZero(),
+            notify = notify,
+            department = departmentId.orZero(),
             departmentName = department?.name.orEmpty(),
-            userRole = type,
+            type = type,
             workAddressId = workAddress,
-            isCallDetectionEnable = callDetection,
-            location = if (latitude != null && longitude != null) {
+            callDetection = callDetection,
+            cityCoordinates = if (latitude != null && longitude != null) {
                 // Location is set only when both coordinates parsed. Otherwise it stays null
                 // rather than falling back to zero.
                 LatLng(latitude, longitude)

@@ -1,23 +1,22 @@
 package com.quararo.profile.ries.data
 
+import com.core.models.data.mockup.DEFAULT_CITY_ID
+
 /**
  * Profile used when unauthorized; both ids are -1 and text fields blank.
  */
 val unauthorizedProfile = Profile(
     id = -1,
-    agencyId = 0,
-    email = "",
-    url = "",
-    name = null,
-    phones = "",
-    userTypeId = 23,
-    image = null,
-    avatarBytes = null,
-    commission = "",
-    isVerified = true,
-    userId = -1,
-    login = "",
+    lkId = -1,
+    name = "",
+    positionId = null,
+    position = "",
+    cityId = DEFAULT_CITY_ID,
+    link = null,
+    photo = "",
+    department = 0,
+    departmentName = "",
     type = "",
-    activityFrom = 0,
-    isOwnerOrSuperior = false,
+    workAddressId = null,
+    hasZimbra = false,
 )

@@ -11,7 +11,7 @@ import com.core.stuffs.resources.ResourceManager
 import com.veltario.models.mnemonic.payment.BillType
 import com.quararo.profile.ries.R
 
-internal data class Balance(
+data class Balance(
     private val type: BillType,
     private val balance: Float,
     private val limit: Float?,

@@ -1,6 +1,6 @@
 package com.quararo.profile.ries.dataspace
 
-internal class Permissions(
+class Permissions(
     private val servicePermission: List<ServicePermission>,
 ) {
 

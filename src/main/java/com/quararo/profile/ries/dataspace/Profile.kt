@@ -18,14 +18,14 @@ data class Profile(
     val officesIds: List<Long>?,
     override val cityId: Long,
     val cityName: String?,
-    override val departmentId: Long,
+    val departmentId: Long,
     val department: String?,
     val positionId: Long,
     val position: String,
     val manager: Specialist?,
     val salesDepartmentDirector: Specialist?,
     override val link: String?,
-    override val businessCardLink: String? = null,
+    val businessCardLink: String? = null,
     val callDetection: Boolean = false,
     override val notify: Boolean = false,
     override val riesId: Long? = null,
@@ -41,7 +41,7 @@ data class Profile(
      * This is checked on every read rather than stored, so it follows the current departmentId.
      */
     override val isFromRentalDepartment: Boolean
-        get() = RentalDepartmentSpace.rentalDepartmentsIds.contains(departmentId)
+        get() = RentalDepartmentSpace.getRentalDepartmentsIds().contains(departmentId)
 
     /**
      * Transforming the profile data to data for UI
@@ -56,21 +56,21 @@ data class Profile(
         isNotificationEnable: Boolean = true
     ) = ProfileUi(
         id = id,
-        name = name,
+        fullName = name,
         photo = photo,
         cityName = cityName,
         cityId = cityId,
-        accountPosition = position,
-        accountPositionId = positionId,
-        accountDepartmentId = departmentId,
-        accountDepartmentName = department ?: "",
-        accountManager = manager?.toUi(phoneNumberFormatter, region),
-        accountSalesDepartmentDirector = salesDepartmentDirector?.toUi(phoneNumberFormatter, region),
-        callDetectionIsUsed = link,
-        isNotificationEnable = notify,
-        isCallDetectionEnable = callDetection,
+        position = position,
+        positionId = positionId,
+        departmentId = departmentId,
+        department = department ?: "",
+        manager = manager?.toUi(phoneNumberFormatter, region),
+        salesDepartmentDirector = salesDepartmentDirector?.toUi(phoneNumberFormatter, region),
+        personalLink = link,
+        notificationsEnabled = notify,
+        callDetectionAllowed = callDetection,
         permissionsForCallDetectionIsGranted = permissionsForCallDetectionIsGranted,
-        isCanBeEnable = isNotificationEnable,
+        isNotificationEnable = isNotificationEnable,
     )
 
     /**

@@ -73,12 +73,12 @@ internal class ProfileResponse {
         businessCardLink: String?,
     ): Profile = Profile(
         id = id,
-        fullName = fullName,
+        name = fullName,
         firstName = firstName,
         photo = photo,
-        officeId = officeId,
+        workAddressId = officeId,
         office = office,
-        offices = offices,
+        officesIds = offices,
         cityId = cityId ?: DEFAULT_SPACE_CITY_ID,
         cityName = cityName,
         departmentId = departmentId,
@@ -87,10 +87,10 @@ internal class ProfileResponse {
         position = position ,
         manager = manager?.toDomain(),
         salesDepartmentDirector = salesDepartmentDirector?.toDomain(),
-        personalQrLink = mobileQRCode,
-        qrLink = businessCardLink,
-        callDetectionAllowed = callDetection,
-        notificationsEnabled = notify,
+        link = mobileQRCode,
+        businessCardLink = businessCardLink,
+        callDetection = callDetection,
+        notify = notify,
         permissions = permissions?.toDomain(),
         hasRoleCRMManager = hasRoleCRMManager,
         hasRoleCRMHeadOfOP = hasRoleCRMHeadOfOP,
@@ -116,7 +116,7 @@ internal class ProfileResponse {
      * service entries is kept.
      */
     fun List<ServicePermissionResponse>.toDomain() = Permissions(
-        servicePermissions = map(ProfileResponse.ServicePermissionResponse::toDomain),
+        servicePermission = map(ProfileResponse.ServicePermissionResponse::toDomain),
     )
 
     /**

@@ -2,7 +2,7 @@ package com.quararo.profile.ries.dataspace
 
 import com.core.stuffs.format.PhoneNumberFormatter
 
-internal class Specialist internal constructor(
+class Specialist internal constructor(
     private val id: Long,
     private val fullName: String,
     private val photo: String?,

@@ -48,7 +48,7 @@ class ProfileInteractorImpl(
     override fun getBusinessCard(): Single<String> =
         profileRepository.getFromCache()
             .businessCardLink
-            .let { if (it.isNotNullOrBlank()) Single.just(it) else profileRepository.getBusinessCard() }
+            .let { if (it.isNotNullOrBlank()) Single.just(it.orEmpty()) else profileRepository.getBusinessCard() }
             .doOnSuccess { link ->
                 put(getFromCache().copy(businessCardLink = link))
             }

@@ -3,11 +3,11 @@ package com.quararo.ticketsries.business.analytics
 import com.talmetec.BaseAnalyticEvent
 
 /**
- * Each constant carries the exact event name that getEventName returns to the analytics layer.
+ * Each constant carries the exact event name that eventName returns to the analytics layer.
  * Renaming a constant leaves reports unchanged, but editing a string starts a new event series. In
  * these names LUCK marks success and ERROR marks failure.
  */
-enum class CompilationAnalyticsEvent(private val eventName: String) : BaseAnalyticEvent {
+enum class CompilationAnalyticsEvent(override val eventName: String) : BaseAnalyticEvent {
     /** успех отправки подбора письмо**/
     OBJECTS_PODBOR_LUCK_EMAIL("objects_podbor_LUCK_EMAIL"),
     /** ошибка отправки подбора письмо**/
@@ -113,7 +113,4 @@ enum class CompilationAnalyticsEvent(private val eventName: String) : BaseAnalyt
     /**
      * Returns the string given to the constant, never the constant's name().
      */
-    override fun getEventName(): String {
-        return eventName
-    }
 }

@@ -5,7 +5,7 @@ import com.talmetec.BaseAnalyticEvent
 /**
  * Перечисление событий аналитики
  */
-enum class EditAnalyticsEvent(private val eventName: String) : BaseAnalyticEvent {
+enum class EditAnalyticsEvent(override val eventName: String) : BaseAnalyticEvent {
     /** Экран билетов нажал кнопку (+) **/
     TICKETS_LIST_ADD_TICKET("tickets_list_ADD_TICKET"),
     /** Экран билета  **/
@@ -111,7 +111,4 @@ enum class EditAnalyticsEvent(private val eventName: String) : BaseAnalyticEvent
     /**
      * Returns the string given to the constant, never the constant's name().
      */
-    override fun getEventName(): String {
-        return eventName
-    }
 }

@@ -6,7 +6,7 @@ import com.talmetec.BaseAnalyticEvent
  * Аналитика ПИКа
  */
 
-enum class PikAnalyticsEvent(private val eventName: String) : BaseAnalyticEvent {
+enum class PikAnalyticsEvent(override val eventName: String) : BaseAnalyticEvent {
     /** тап иконки ПИК попытка определения клиента**/
     FIX_CLIENT_IN_PIK_TRY("ticket_PIK"),
     /** тап на кнопку Отменить при подтверждении внесения в картотеку ПИК **/
@@ -30,7 +30,4 @@ enum class PikAnalyticsEvent(private val eventName: String) : BaseAnalyticEvent 
     /**
      * Returns the string given to the constant, never the constant's name().
      */
-    override fun getEventName(): String {
-        return eventName
-    }
 }

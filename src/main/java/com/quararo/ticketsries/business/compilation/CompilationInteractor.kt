@@ -42,16 +42,16 @@ class CompilationInteractor(
         val estateIds = selectedObjectsInteractor.get(objectType)
         val objects = when (objectType) {
             is ObjectType.Estate -> CompilationObjectsRequest(
-                objects = estateIds
+                estatesIds = estateIds
             )
             is ObjectType.NewComplexes -> CompilationObjectsRequest(
-                complexes = estateIds
+                newComplexesIds = estateIds
             )
             is ObjectType.NewComplexFlat -> CompilationObjectsRequest(
-                apartments = estateIds
+                newHousesIds = estateIds
             )
             is ObjectType.CottageVillage -> CompilationObjectsRequest(
-                cottags = estateIds
+                cottageVillageIds = estateIds
             )
             else -> CompilationObjectsRequest()
         }

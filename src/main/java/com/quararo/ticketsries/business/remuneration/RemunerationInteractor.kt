@@ -128,7 +128,7 @@ class RemunerationInteractor(private val remunerationRepository: RemunerationRep
         return remunerationRepository.saveLeaseDraft(ticketId, fields)
     }
 
-    fun getLeaseDraft(ticketId: Long): Single<RentLeaseFields?> {
+    fun getLeaseDraft(ticketId: Long): Single<RentLeaseFields> {
         return remunerationRepository.getLeaseDraft(ticketId)
     }
 

@@ -23,13 +23,13 @@ class AllTicketsListDelegate(ticketInteractor: TicketInteractor) :
     ): Single<List<Ticket>> {
         // On media screens, only Sale and Lease tickets are requested. On any other screen, types
         // stays null and the filter gets no type list.
-        val types = if (ScreenType.media.contains(screenType)) listOf(
+        val types = if (ScreenType.getMedia().contains(screenType)) listOf(
             TicketsFilter.Type.Sale,
             TicketsFilter.Type.Lease
         ) else null
         // This also drives excludeUnpublished below, so media screens leave out unpublished
         // tickets.
-        val isMedia = ScreenType.media.contains(screenType)
+        val isMedia = ScreenType.getMedia().contains(screenType)
         // Only DEFAULT and COMPILATIONS honour the selected status. Every other screen, including
         // a null screenType, always asks for OPEN and DEPOSIT.
         val statuses = if (
@@ -44,14 +44,13 @@ class AllTicketsListDelegate(ticketInteractor: TicketInteractor) :
             sortOption = sortOption,
             filter = TicketsFilter(
                 types = types,
-                status = statuses,
-                isDelayed = isDelayed,
-                excludeUnpublished = isMedia
+                statuses = statuses,
+                isDelay = isDelayed
             )
         )
     }
 
-    override fun observeCount(): Observable<TicketsCount.TicketTypeCount?> {
+    override fun observeCount(): Observable<TicketsCount.TicketTypeCount> {
         return ticketInteractor.observeCount().map { it.all }
     }
 }

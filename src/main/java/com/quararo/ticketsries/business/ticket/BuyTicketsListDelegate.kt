@@ -36,11 +36,11 @@ class BuyTicketsListDelegate(ticketInteractor: TicketInteractor) :
         return getTickets(
             paginationParams = paginationParams,
             sortOption = sortOption,
-            filter = TicketsFilter(types = types, status = statuses, isDelayed = isDelayed)
+            filter = TicketsFilter(types = types, statuses = statuses, isDelay = isDelayed)
         )
     }
 
-    override fun observeCount(): Observable<TicketsCount.TicketTypeCount?> {
+    override fun observeCount(): Observable<TicketsCount.TicketTypeCount> {
         return ticketInteractor.observeCount().map { it.buy }
     }
 }

@@ -22,7 +22,7 @@ class LeaseTicketsListDelegate(ticketInteractor: TicketInteractor) :
         screenType: ScreenType?,
     ): Single<List<Ticket>> {
         // On media screens, unpublished lease tickets are left out.
-        val isMedia = ScreenType.media.contains(screenType)
+        val isMedia = ScreenType.getMedia().contains(screenType)
         // The type is fixed to Lease on every screen, so media screens still never see Sale
         // tickets here.
         val types = listOf(TicketsFilter.Type.Lease)
@@ -40,14 +40,13 @@ class LeaseTicketsListDelegate(ticketInteractor: TicketInteractor) :
             sortOption = sortOption,
             filter = TicketsFilter(
                 types = types,
-                status = statuses,
-                isDelayed = isDelayed,
-                excludeUnpublished = isMedia
+                statuses = statuses,
+                isDelay = isDelayed
             )
         )
     }
 
-    override fun observeCount(): Observable<TicketsCount.TicketTypeCount?> {
+    override fun observeCount(): Observable<TicketsCount.TicketTypeCount> {
         return ticketInteractor.observeCount().map { it.lease }
     }
 }

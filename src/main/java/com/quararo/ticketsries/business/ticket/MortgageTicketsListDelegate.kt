@@ -33,11 +33,10 @@ class MortgageTicketsListDelegate(ticketInteractor: TicketInteractor) : TicketsL
      */
     override fun requestPage(paginationParams: PaginationParams, sortOption: TicketSortOption, status: Status?, screenType: ScreenType?): Single<List<Ticket>> {
         return getTickets(paginationParams, sortOption, TicketsFilter(
-                avitoTypes = listOf(TicketsFilter.Type.Mortgage),
+                types = listOf(TicketsFilter.Type.Mortgage),
                 statuses = status.toList(),
-                onlyMine = false,
-                onlyUnpaid = false,
-                hasMortgage = true
+                byThisUser = false,
+                isDelay = false
         ))
     }
 

@@ -19,7 +19,7 @@ class NewTicketsListDelegate(ticketInteractor: TicketInteractor) : TicketsListPr
     override fun requestPage(paginationParams: PaginationParams, sortOption: TicketSortOption, status: Status?, screenType: ScreenType?): Single<List<Ticket>> {
         // Only DELAY turns on the unpaid filter. Every other status, null included, sends false.
         val onlyUnpaid = status == Status.DELAY
-        return getTickets(paginationParams, sortOption, TicketsFilter(statuses = status.toList(), onlyUnpaid = onlyUnpaid, withoutAppointment = true))
+        return getTickets(paginationParams, sortOption, TicketsFilter(statuses = status.toList(), isDelay = onlyUnpaid, isNew = true))
     }
 
     /**

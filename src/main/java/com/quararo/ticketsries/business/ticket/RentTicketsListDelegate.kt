@@ -21,9 +21,9 @@ class RentTicketsListDelegate(ticketInteractor: TicketInteractor) : TicketsListP
         // included, shows OPEN and DEPOSIT tickets whatever status is chosen, and leaves the
         // unpaid filter as null.
         return getTickets(paginationParams, sortOption, TicketsFilter(
-                avitoTypes = listOf(TicketsFilter.Type.Rent),
+                types = listOf(TicketsFilter.Type.Rent),
                 statuses = if (screenType in listOf(ScreenType.DEFAULT, ScreenType.COMPILATIONS)) status.toList() else listOf(Status.OPEN, Status.DEPOSIT),
-                onlyUnpaid = if (screenType in listOf(ScreenType.DEFAULT, ScreenType.COMPILATIONS)) status == Status.DELAY else null
+                isDelay = if (screenType in listOf(ScreenType.DEFAULT, ScreenType.COMPILATIONS)) status == Status.DELAY else null
         ))
     }
 

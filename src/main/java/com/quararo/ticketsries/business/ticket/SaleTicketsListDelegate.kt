@@ -17,15 +17,14 @@ import io.reactivex.Single
 class SaleTicketsListDelegate(ticketInteractor: TicketInteractor) : TicketsListPresenterDelegate(ticketInteractor) {
 
     override fun requestPage(paginationParams: PaginationParams, sortOption: TicketSortOption, status: Status?, screenType: ScreenType?): Single<List<Ticket>> {
-        // True only for screens listed in ScreenType.media.
-        val onlyOnMedia = screenType in ScreenType.media
+        // True only for screens listed in ScreenType.getMedia().
+        val onlyOnMedia = screenType in ScreenType.getMedia()
         // Outside DEFAULT and COMPILATIONS the statuses are fixed to OPEN and DEPOSIT, and
         // onlyUnpaid is left as null.
         return getTickets(paginationParams, sortOption, TicketsFilter(
-                avitoTypes = listOf(TicketsFilter.Type.Sale),
+                types = listOf(TicketsFilter.Type.Sale),
                 statuses = if (screenType in listOf(ScreenType.DEFAULT, ScreenType.COMPILATIONS)) status.toList() else listOf(Status.OPEN, Status.DEPOSIT),
-                onlyUnpaid = if (screenType in listOf(ScreenType.DEFAULT, ScreenType.COMPILATIONS)) status == Status.DELAY else null,
-                onlyOnMedia = onlyOnMedia
+                isDelay = if (screenType in listOf(ScreenType.DEFAULT, ScreenType.COMPILATIONS)) status == Status.DELAY else null
         ))
     }
 

@@ -221,7 +221,7 @@ class TicketInteractor(
             // the stable sort keeps the newest first within each status.
             ticketRepository
                 .get(
-                    PaginationParams.create(page = 1, itemsOnPage = 100),
+                    PaginationParams.create(page = 1, pageSize = 100),
                     FilterBuilder().apply {
                         and {
                             inStringList("status", ALLOWED_FOR_CHAT_TICKET_STATUSES)
@@ -405,7 +405,7 @@ class TicketInteractor(
         ticketRepository.putState(createTicketState)
     }
 
-    fun getState(): CreateTicketState = ticketRepository.getState()
+    fun getState(): CreateTicketState? = ticketRepository.getState()
 
     fun clearState() {
         ticketRepository.clearState()

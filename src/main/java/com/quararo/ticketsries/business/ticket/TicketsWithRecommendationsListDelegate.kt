@@ -21,7 +21,7 @@ class TicketsWithRecommendationsListDelegate(ticketInteractor: TicketInteractor)
     override fun requestPage(paginationParams: PaginationParams, sortOption: TicketSortOption, status: Status?, screenType: ScreenType?): Single<List<Ticket>> {
         return getTickets(paginationParams, sortOption, TicketsFilter(
                 statuses = listOf(Status.OPEN),
-                onlyWithRecommendations = true
+                isRisk = true
         ))
     }
 

@@ -30,7 +30,8 @@ class OnlineContractInteractor(
         ticketId: Long,
         updatedFields: Map<String, Any?>
     ): Completable {
-        return onlineContractRepository.saveClientInfo(ticketId, updatedFields)
+        @Suppress("UNCHECKED_CAST")
+        return onlineContractRepository.saveClientInfo(ticketId, updatedFields as Map<String, Any>)
     }
 
     fun loadOnlineContractFieldsFromNetwork(

@@ -28,11 +28,11 @@ class AllTicketsListDelegate(
         val paginationParams = params.paginationParams
         val sortOption = params.sortOption
         // Only true is sent; otherwise the media flag is left out of the filter
-        val hasMedia = ScreenType.media.contains(params.screenType).takeIf { it }
+        val hasMedia = ScreenType.getMedia().contains(params.screenType).takeIf { it }
         // Types are limited to SELL and RENT_OUT only on media screens. On other screens types
         // stays null, just like hasMedia.
         val mediaTicketTypes = listOf(TicketType.SELL, TicketType.RENT_OUT)
-            .takeIf { ScreenType.media.contains(params.screenType) }
+            .takeIf { ScreenType.getMedia().contains(params.screenType) }
         // DEFAULT and COMPILATIONS use the caller's status, which may be null. Every other screen
         // is fixed to pre-listing, in work, deposit and suspended, and params.status is ignored
         // there.
@@ -52,10 +52,10 @@ class AllTicketsListDelegate(
                 paginationParams = paginationParams,
                 sortOption = sortOption,
                 screenType = params.screenType,
-                spaceTicketsFilter = SpaceTicketsFilter(
+                filter = SpaceTicketsFilter(
                     types = mediaTicketTypes,
-                    status = statusList,
-                    hasMedia = hasMedia,
+                    statuses = statusList,
+                    withObject = hasMedia,
                     searchTicketsFilter = params.searchTicketsFilter,
                 )
             )

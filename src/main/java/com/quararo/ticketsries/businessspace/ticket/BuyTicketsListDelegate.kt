@@ -46,9 +46,9 @@ class BuyTicketsListDelegate(
                 paginationParams = paginationParams,
                 sortOption = sortOption,
                 screenType = params.screenType,
-                spaceTicketsFilter = SpaceTicketsFilter(
+                filter = SpaceTicketsFilter(
                     types = buyType,
-                    status = statusList,
+                    statuses = statusList,
                     searchTicketsFilter = params.searchTicketsFilter,
                 )
             )

@@ -33,8 +33,8 @@ class FavoritesTicketsListDelegate(
                 paginationParams = paginationParams,
                 sortOption = sortOption,
                 screenType = params.screenType,
-                spaceTicketsFilter = SpaceTicketsFilter(
-                    status = params.status?.toTicketStatus(),
+                filter = SpaceTicketsFilter(
+                    statuses = params.status?.toTicketStatus(),
                     isFavorite = true,
                     searchTicketsFilter = params.searchTicketsFilter,
                 )

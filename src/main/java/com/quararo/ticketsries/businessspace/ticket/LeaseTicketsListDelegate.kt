@@ -28,7 +28,7 @@ class LeaseTicketsListDelegate(
         val paginationParams = params.paginationParams
         val sortOption = params.sortOption
         // Only true is sent; otherwise the media flag is left out of the filter
-        val hasMedia = ScreenType.media.contains(params.screenType).takeIf { it }
+        val hasMedia = ScreenType.getMedia().contains(params.screenType).takeIf { it }
         // RENT_OUT is the only type on every screen, not just on media screens.
         val type = listOf(TicketType.RENT_OUT)
         // DEFAULT and COMPILATIONS use the caller's status, which may be null. Every other screen
@@ -50,10 +50,10 @@ class LeaseTicketsListDelegate(
                 paginationParams = paginationParams,
                 sortOption = sortOption,
                 screenType = params.screenType,
-                spaceTicketsFilter = SpaceTicketsFilter(
+                filter = SpaceTicketsFilter(
                     types = type,
-                    status = statusList,
-                    hasMedia = hasMedia,
+                    statuses = statusList,
+                    withObject = hasMedia,
                     searchTicketsFilter = params.searchTicketsFilter,
                 )
             )

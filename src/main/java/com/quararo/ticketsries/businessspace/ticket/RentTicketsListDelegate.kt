@@ -24,8 +24,8 @@ class RentTicketsListDelegate(
             paginationParams = params.paginationParams,
             sortOption = params.sortOption,
             filter = SpaceTicketsFilter(
-                ticketTypess = listOf(TicketType.RENT),
-                statuss = if (params.screenType in listOf(ScreenType.DEFAULT, ScreenType.COMPILATIONS)) {
+                types = listOf(TicketType.RENT),
+                statuses = if (params.screenType in listOf(ScreenType.DEFAULT, ScreenType.COMPILATIONS)) {
                     // On DEFAULT and COMPILATIONS screens the chosen statuses are used as given; a
                     // null status leaves statuss null.
                     params.status?.toTicketStatus()
@@ -39,7 +39,7 @@ class RentTicketsListDelegate(
                         TicketListStatus.SUSPENDED
                     ).toTicketStatus()
                 },
-                easyTicketsFilter = params.searchTicketsFilter
+                searchTicketsFilter = params.searchTicketsFilter
             ),
             screenType = params.screenType
         )

@@ -25,8 +25,8 @@ class SaleTicketsListDelegate(
             paginationParams = params.paginationParams,
             sortOption = params.sortOption,
             filter = SpaceTicketsFilter(
-                ticketTypess = listOf(TicketType.SELL),
-                statuss = if (params.screenType in listOf(ScreenType.DEFAULT, ScreenType.COMPILATIONS)) {
+                types = listOf(TicketType.SELL),
+                statuses = if (params.screenType in listOf(ScreenType.DEFAULT, ScreenType.COMPILATIONS)) {
                     // On DEFAULT and COMPILATIONS screens the chosen statuses are used as given; a
                     // null status leaves statuss null.
                     params.status?.toTicketStatus()
@@ -41,8 +41,8 @@ class SaleTicketsListDelegate(
                     ).toTicketStatus()
                 },
                 // true on media screens, otherwise left unset
-                showArchive = (params.screenType in ScreenType.media).takeIf { it },
-                easyTicketsFilter = params.searchTicketsFilter
+                withObject = (params.screenType in ScreenType.getMedia()).takeIf { it },
+                searchTicketsFilter = params.searchTicketsFilter
             ),
             screenType = params.screenType
         )

@@ -102,7 +102,7 @@ class TicketInteractor(
      */
     fun setSurveyStatusDone(ticketId: Long, isDone: Boolean) =
         ticketRepository.getTicketFromCache(ticketId)
-            .map { it.copy(isSurveyDone = isDone) }
+            .map { it.copy(realtorSurveyStatusDone = isDone) }
             .flatMapCompletable { ticketRepository.putTicketInCache(it) }
 
     fun searchDuplicates(phoneNumber: String) =

@@ -123,7 +123,7 @@ abstract class TicketsListPresenterDelegate(
                     // spacing_xh. Two groups give [Spacing(l), header1, tickets1…, Spacing(xh),
                     // header2, tickets2…].
                     ticketsMap.forEachIndexed { index, value ->
-                        add(SpacingElement(paddingTop = if (index == 0) {
+                        add(SpacingElement(dimenRes = if (index == 0) {
                             R.dimen.spacing_l
                         } else {
                             R.dimen.spacing_xh

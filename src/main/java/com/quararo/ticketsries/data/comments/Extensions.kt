@@ -37,16 +37,16 @@ private fun TicketNote.toCommentUi(
 ): CommentUi {
 	return CommentUi(
 		id = id,
-		username = if (commentType == CommentType.NOTE) {
+		stuffFio = if (commentType == CommentType.NOTE) {
 			// Only NOTE comments name a specialist; a missing one shows as inactive.
 			specialist?.fio ?: resourceManager.getString(R.string.tickets_user_is_not_active)
 		} else {
 			source
 		},
-		avatarUrl = specialist?.avatarUrl,
+		stuffAvatar = specialist?.avatarUrl,
 		text = text,
 		date = FastDateConverter(
-			resourceManager = resourceManager
+			resources = resourceManager
 		).convert(date, DateFormatVariables.DEFAULT)
 	)
 }

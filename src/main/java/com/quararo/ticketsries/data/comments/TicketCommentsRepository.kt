@@ -30,9 +30,9 @@ class TicketCommentsRepository(
 				// id.
 				val profile = profileRepository.getFromCache()
 				jsonBody(
-					jsonObject = CommentRequest(
-						note = comment,
-						source = profile.name,
+					body = CommentRequest(
+						note = comment.orEmpty(),
+						source = profile.name.orEmpty(),
 						staffId = profile.id
 					)
 				)

@@ -65,11 +65,11 @@ class CompilationRepository(
                     // catch-all 400. Otherwise every 400 sent with an email would surface as
                     // InvalidEmailException.
                     when {
-                        it.code == 400 && veltarioErrorModel.data.message == "Ticket is not found" -> {
+                        it.code == 400 && veltarioErrorModel.data?.message == "Ticket is not found" -> {
                             val exception = TicketNotFoundException("Ticket with id ${compilationRequest.ticketId} not found")
                             Single.error(exception)
                         }
-                        it.code == 400 && veltarioErrorModel.data.message == "User have't messenger" -> {
+                        it.code == 400 && veltarioErrorModel.data?.message == "User have't messenger" -> {
                             Single.error(ChatBotNotSetException)
                         }
                         // Any other 400 is blamed on the email only when one was given. With a
@@ -91,7 +91,7 @@ class CompilationRepository(
             .flatMap {
                 val ticket = it.toDomain()
                 if (ticket != null) {
-                    ticket.toSingle()
+                    Single.just(ticket)
                 } else {
                     Single.error(DoNotFindCompilationsByThisTicketException)
                 }

@@ -3,9 +3,9 @@ package com.quararo.ticketsries.data.internal
 import java.util.Date
 
 /**
- * Private to this file, so nothing outside it can reference it.
+ * Pairs a child ticket with its date for sorting in getInternalTicketsList.
  */
-private class InternalTicket(
+internal class InternalTicket(
     val date: Date,
     val ticketUi: InternalTicketUi
 )

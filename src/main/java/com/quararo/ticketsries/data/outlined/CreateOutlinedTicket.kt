@@ -26,10 +26,10 @@ data class CreateOutlinedTicket(
     override fun toRequest() = CreateRiesTicketRequest(
         typeId = typeId.toString(),
         source = source,
-        providerId = advancedSource,
+        advancedSource = advancedSource,
         cityId = cityId,
-        riesTicketId = parentId.toString(),
+        parentId = parentId.toString(),
         objectId = objectId.toString(),
-        ownerId = clientId.toString()
+        clientId = clientId.toString()
     )
 }

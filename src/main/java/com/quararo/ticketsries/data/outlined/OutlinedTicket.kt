@@ -29,7 +29,7 @@ class OutlinedTicket(
                     format = DateFormatVariables.SIMPLE_DAY
                 )
             },
-            status = resourceManager.getString(status.getStringRes()),
+            status = resourceManager.getString(status.stringRes),
             specialistName = specialistName
         )
     }

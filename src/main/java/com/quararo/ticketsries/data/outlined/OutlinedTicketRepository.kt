@@ -6,9 +6,9 @@ import network.Http
 class OutlinedTicketRepository(
     private val http: Http
 ) {
-    fun get(objectId: Long): Single<OutlinedTicketResult> {
+    operator fun get(objectId: Long): Single<OutlinedTicketResult> {
         return http.get<Single<OutlinedTicketResponse>>(
-            endpoint = "v1/tickets/$objectId/delineation"
+            "v1/tickets/$objectId/delineation"
         ).map { ticket ->
             ticket.toDomain()
         }.onErrorReturn {

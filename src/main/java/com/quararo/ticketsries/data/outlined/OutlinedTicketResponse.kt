@@ -21,9 +21,9 @@ class OutlinedTicketResponse {
 
     fun toDomain(): OutlinedTicketResult {
         // A missing status counts as OPEN.
-        val status = status?.let { Status[it] } ?: Status.OPEN
+        val status = status?.let { Status.get(it) } ?: Status.OPEN
         // A null or zero id, or any status other than OPEN, is reported as not found.
-        return if (id.isNullOrZero || status != Status.OPEN) {
+        return if (id.isNullOrZero() || status != Status.OPEN) {
             OutlinedTicketResult.TicketNotFound
         } else OutlinedTicketResult.Ticket(
             OutlinedTicket(

@@ -73,7 +73,7 @@ data class PhotographingTicket(
 		estate = estate?.toUi(resourceManager),
 		specialist = specialist,
 
-		comments = buildList {
+		commentsFromRealtor = buildList {
 			// Call reminders come first, in this fixed order, followed by one free comment. The
 			// realtor's comment wins; the estate comment is used only when it is null, not when it
 			// is empty. Each item gets a bullet joined by a non-breaking space.
@@ -84,8 +84,8 @@ data class PhotographingTicket(
 		}.map { "•\u00A0$it".makePhonesClickable(phoneNumberFormatter, onPhoneNumberClick) },
 
 		client = client?.toUi(),
-		numberOfNotes = notes.size,
-		extendedStatus = status?.let { it.getExtendedStatusForClosed(isSuccessfullyClosed, resourceManager) }
+		notesCount = notes.size,
+		status = status?.let { it.getExtendedStatusForClosed(isSuccessfullyClosed, resourceManager) }
 	)
 
 	fun toDb() = PhotographingTicketEntity(

@@ -24,7 +24,7 @@ class PhotographingTicketRepository(
      * The date goes into the path as yyyy-MM-dd, and each fetched page is written to the box
      * before the subscriber receives it.
      */
-    fun get(date: Date, paginationParams: PaginationParams): Single<List<PhotographingTicket>> =
+    operator fun get(date: Date, paginationParams: PaginationParams): Single<List<PhotographingTicket>> =
         http.get<Single<List<PhotographingTicketResponse>>>(
             "v2/tickets/${date.convertBySDF("yyyy-MM-dd")}/photo-list"
         ) {

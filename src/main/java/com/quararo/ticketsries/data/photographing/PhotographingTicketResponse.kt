@@ -47,8 +47,8 @@ class PhotographingTicketResponse {
 
         fun toDomain(): PhotographingTicketClient =
             PhotographingTicketClient(
-                fio = FIO(firstName, lastName, patronymic),
-                phones = phones.map { it.uuid }
+                fio = FIO(firstName.orEmpty(), lastName, patronymic),
+                phonesUuid = phones.map { it.uuid }
             )
     }
 
@@ -138,7 +138,7 @@ class PhotographingTicketResponse {
                 floorNumber = floorNumber?.toIntOrNull(),
                 gpName = gpName,
                 estateClass = estateClass?.let { EstateClass[it] } ?: ec ?: EstateClass.FLATS,
-                tract = tract,
+                tractName = tract,
                 keysInOffice = keysInOffice?.toBooleanOrNull(),
                 isFreeForLiving = isFreeForLiving?.toBoolean(),
                 comment = comment.takeUnless { it.isNullOrEmpty() },
@@ -147,7 +147,7 @@ class PhotographingTicketResponse {
                 roomsCount = roomsCount?.toIntOrNull(),
                 areaLand = areaLand?.toFloatOrNull(),
                 isStudio = isStudio?.toBooleanOrNull() ?: false,
-                geo = latitude?.toFloatOrNull()?.let { lat -> longitude?.toFloatOrNull()?.let { lon -> LatLng(lat, lon) } },
+                coordinates = latitude?.toFloatOrNull()?.let { lat -> longitude?.toFloatOrNull()?.let { lon -> LatLng(lat, lon) } },
                 porch = porch,
             )
     }
@@ -195,12 +195,14 @@ class PhotographingTicketResponse {
                 ec = estateType?.let { EstateClass[it] }
             ),
             dateTime = lastAction?.datetime?.convertBySDF(SDF),
-            realtorId = estate?.specialistId,
+            specialistId = estate?.specialistId,
             isNeedToCallClient = photosProfessional?.isNeedToCallClient?.toBoolean() ?: false,
             isNeedToCallLodgers = photosProfessional?.isNeedToCallLodgers?.toBoolean() ?: false,
             isNeedToCallRealtor = photosProfessional?.isNeedToCallRealtor?.toBoolean() ?: false,
             notes = notes?.map { it.toDomain() } ?: emptyList(),
-            comment = estate?.comment.takeIf { it.isNullOrEmpty().not() }
+            commentFromRealtor = estate?.comment.takeIf { it.isNullOrEmpty().not() },
+            status = null,
+            isSuccessfullyClosed = null
         )
     }
 

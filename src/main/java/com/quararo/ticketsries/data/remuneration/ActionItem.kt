@@ -17,9 +17,9 @@ enum class ActionItem(
      */
     fun toSheetItem(): SheetSelectorParamsItem {
         return SheetSelectorParamsItem(
-            titleRes = stringRes,
-            startIcon = drawableRes,
-            startIconColor = ColorDesc.iconNormal,
+            textRes = stringRes,
+            leftIcon = drawableRes,
+            leftIconColor = ColorDesc.iconNormal,
         )
     }
 }

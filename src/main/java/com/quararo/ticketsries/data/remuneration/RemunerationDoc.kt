@@ -20,12 +20,12 @@ data class RemunerationDoc(
     fun toUi(): RemunerationDocumentUi {
         return RemunerationDocumentUi(
             id = id,
-            documentName = documentName,
-            description = getDescription(),
-            descriptionMode = getStateStyle(),
+            name = documentName,
+            state = getDescription(),
+            stateStyle = getStateStyle(),
             comment = comment,
             // state 2 means the document was rejected
-            allowComment = state == 2 && comment.isNullOrBlank() || state == null,
+            existsInTicket = state == 2 && comment.isNullOrBlank() || state == null,
             documentsIds = documentsIds,
         )
     }

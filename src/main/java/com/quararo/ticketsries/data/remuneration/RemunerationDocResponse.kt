@@ -42,7 +42,7 @@ class RemunerationDocResponse {
     fun toDomain(): RemunerationDoc {
         return RemunerationDoc(
             id = documentId.toLong(),
-            name = documentName,
+            documentName = documentName,
             important = important.toInt(),
             state = remunerationDocDetailsResponse?.state?.toIntOrNull(),
             comment = remunerationDocDetailsResponse?.refusedComment,

@@ -48,7 +48,7 @@ class RemunerationResponse {
             agency = otherAgencyResponse.toDomain(),
             tradeData = tradeDataResponse.toDomain(),
             developer = developerResponse.toDomain(),
-            mortgageRemuneration = mortgageDataResponse.toDomain()
+            mortgage = mortgageDataResponse.toDomain()
         )
     }
 

@@ -3,7 +3,7 @@ package com.quararo.ticketsries.data.ticket
 import network.dsl.PutRequestFactory
 import network.dsl.jsonBody
 
-private class AdvancedSourceBody(
+internal class AdvancedSourceBody(
     private val advancedSource: String,
 ) : (PutRequestFactory) -> Unit {
 

@@ -4,7 +4,7 @@ import com.quararo.ticketsries.data.ticket.searchForDiplicates.SearchForDuplicat
 import network.dsl.PutRequestFactory
 import network.dsl.jsonBody
 
-private class BindingDuplicatesBody(
+internal class BindingDuplicatesBody(
     private val clientId: String,
 ) : (PutRequestFactory) -> Unit {
 

@@ -4,7 +4,7 @@ import com.quararo.ticketsries.data.ticket.call.CallClientTicketRequest
 import network.dsl.PostRequestFactory
 import network.dsl.jsonBody
 
-private class CallClientBody(
+internal class CallClientBody(
     private val phoneUuid: String,
 ) : (PostRequestFactory) -> Unit {
 

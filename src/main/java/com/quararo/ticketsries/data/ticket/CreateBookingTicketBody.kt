@@ -11,8 +11,7 @@ internal class CreateBookingTicketBody(
     /**
      * The params are converted when the request is built, not when this block is created.
      */
-    override fun invoke(p1: PostRequestFactory) = jsonBody(
-        p1,
-        toRequest(bookingParamsRies)
+    override fun invoke(p1: PostRequestFactory) = p1.jsonBody(
+        bookingParamsRies.toRequest()
     )
 }

@@ -11,8 +11,7 @@ internal class CreateRegionalBody(
     /**
      * Sends the request form of the ticket, not the domain object itself.
      */
-    override fun invoke(p1: PostRequestFactory) = jsonBody(
-        p1,
+    override fun invoke(p1: PostRequestFactory) = p1.jsonBody(
         createTicket.toRequest()
     )
 

@@ -13,9 +13,8 @@ internal class DelayTicketBody(
     /**
      * Only the calendar date is sent, as yyyy-MM-dd, so any time of day is dropped.
      */
-    override fun invoke(p1: PatchRequestFactory) = jsonBody(
-        p1,
-        DelayTicketRequest(convertBySDF(date, "yyyy-MM-dd"))
+    override fun invoke(p1: PatchRequestFactory) = p1.jsonBody(
+        DelayTicketRequest(date.convertBySDF("yyyy-MM-dd"))
     )
 
 }

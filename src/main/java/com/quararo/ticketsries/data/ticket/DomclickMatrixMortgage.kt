@@ -40,8 +40,8 @@ class DomclickMatrixMortgage {
      */
     fun toDomain(): DomclickMatrixProgram {
         return DomclickMatrixProgram(
-            targetTitle,
-            subproductTitle,
+            targetTitle.orEmpty(),
+            subproductTitle.orEmpty(),
             maxCreditSum?.toFloat()?.toInt()?.toString(),
             minRate,
             maxDuration,

@@ -15,8 +15,7 @@ internal class FixRealtorVisitBody(
      * Coordinates go as Double.toString text, so 55.75 becomes "55.75"; forceFix is passed through
      * unchanged.
      */
-    override fun invoke(p1: PostRequestFactory) = jsonBody(
-        p1,
+    override fun invoke(p1: PostRequestFactory) = p1.jsonBody(
         FixVisitRequest(
             objectId,
             latLng.latitude.toString(),

@@ -11,8 +11,7 @@ internal class GenerateReportBody(
     /**
      * The report request carries only the ticket id and nothing else.
      */
-    override fun invoke(p1: PostRequestFactory): Unit = jsonBody(
-        p1,
+    override fun invoke(p1: PostRequestFactory): Unit = p1.jsonBody(
         ReportRequest(ticketId)
     )
 

@@ -4,7 +4,7 @@ import com.quararo.ticketsries.data.ticket.interregional.InterregionalTicketRequ
 import network.dsl.PostRequestFactory
 import network.dsl.jsonBody
 
-private class InterregionalBody(
+internal class InterregionalBody(
     private val cityId: Long,
     private val comment: String,
 ) : (PostRequestFactory) -> Unit {

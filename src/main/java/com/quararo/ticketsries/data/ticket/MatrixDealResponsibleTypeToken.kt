@@ -9,4 +9,4 @@ import network.types.TypeToken
 /**
  * Expects a single MatrixDealResponsibleResponse wrapped in Single, readable at runtime.
  */
-class MatrixDealResponsibleTypeToken : TypeToken<Single<MatrixDealResponsibleResponse>>()
+internal class MatrixDealResponsibleTypeToken : TypeToken<Single<MatrixDealResponsibleResponse>>()

@@ -10,4 +10,4 @@ import network.types.TypeToken
  * The subclass keeps the List<MortgageApprovalResponse> element type readable at runtime despite
  * erasure.
  */
-class MortgageApprovalTypeToken : TypeToken<Single<List<MortgageApprovalResponse>>>()
+internal class MortgageApprovalTypeToken : TypeToken<Single<List<MortgageApprovalResponse>>>()

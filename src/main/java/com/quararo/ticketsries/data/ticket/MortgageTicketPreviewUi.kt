@@ -8,8 +8,8 @@ import com.veltario.uikit.cards.ticket.TicketStatusTag
 data class MortgageTicketPreviewUi(
     val id: Long,
     val clientName: String,
-    private val date: String,
-    private val status: String,
+    val date: String,
+    val status: String,
     val statusTag: TicketStatusTag?,
     val stage: String,
     private val parentTicket: ParentTicketPreviewUi?,

@@ -11,3 +11,11 @@ import com.quararo.ticketsries.R
 fun MortgageTicketPreviewUi.getInfo(context: Context): String {
     return context.getString(R.string.tickets_preview_status, id.toString(), stage)
 }
+
+/**
+ * The card's second line: id, date and status go to tickets_preview in that order; the stage has
+ * its own line.
+ */
+fun MortgageTicketPreviewUi.getTitle(context: Context): String {
+    return context.getString(R.string.tickets_preview, id.toString(), date, status)
+}

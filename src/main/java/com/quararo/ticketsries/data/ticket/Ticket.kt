@@ -56,9 +56,22 @@ import com.quararo.ticketsries.data.ticket.edit.EditTicketPhone
 import com.quararo.ticketsries.data.ticket.visit.TicketVisit
 import com.quararo.ticketsries.editold.mnemonics.OrganizationalForm
 import com.quararo.ticketsries.editold.mnemonics.PositionInCompany
-
 import java.text.NumberFormat
 import java.util.Date
+import com.core.models.data.ticket.ries.DomclickMatrixProgram
+import com.core.models.data.ticket.ries.client.Client
+import com.core.stuffs.boolean_.orFalse
+import com.core.stuffs.numbers.formatAsIntOrFloat
+import com.core.stuffs.numbers.isNotNullOrEmpty
+import com.core.stuffs.numbers.isNotZero
+import com.core.stuffs.numbers.orZero
+import com.core.stuffs.string.empty
+import com.quararo.mortgageui.ticket.bankprogramold.CreditStatus
+import com.quararo.mortgageui.ticket.bankprogramold.MatrixDealStatus
+import com.quararo.mortgageui.views.CreditParams
+import com.quararo.mortgageui.views.TicketBankParams
+import com.quararo.ticketsries.mortgageold.MatrixDealUi
+import com.quararo.ticketsries.mortgageold.getCurrentMortgageStage
 
 /**
  * Ticket model, mapped here to list and detail UI, to the database entity, the edit form, the chat
@@ -117,25 +130,25 @@ data class Ticket(
         isRadioStyle: Boolean = false,
         isSelected: Boolean = false
     ) = TicketPreviewUi(
-        ticketCode = id,
-        fio = client?.fio?.toString()?.takeIf { it.isNotNullOrBlank() } ?: client?.clientFio?.takeIf {
+        id = id,
+        title = client?.fio?.toString()?.takeIf { it.isNotNullOrBlank() } ?: client?.clientFio?.takeIf {
             // A blank structured FIO falls through to clientFio, and a blank clientFio to the
             // placeholder string.
             it.isBlank().not()
         } ?: resourceManager.getString(R.string.tickets_empty_fio),
-        dateCreated = dateCreated?.let {
+        date = dateCreated?.let {
             FastDateConverter(resourceManager).convert(
                 date = it,
-                formatOut = DateFormatVariables.DEFAULT
+                format = DateFormatVariables.DEFAULT
             )
         }.orEmpty(),
         // delayed tickets show the deferral date instead of the plain status name
-        statusName = (delayDate?.let { delayDate ->
+        status = (delayDate?.let { delayDate ->
             resourceManager.getString(
                 R.string.tickets_deferred_to,
                 FastDateConverter(resourceManager).convert(
                     date = delayDate,
-                    formatOut = DateFormatVariables.DEFAULT
+                    format = DateFormatVariables.DEFAULT
                 )
             ) ?: resourceManager.getString(R.string.shared_status_delay)
         } ?: resourceManager.getString(R.string.shared_status_delay)).takeIf {
@@ -144,7 +157,7 @@ data class Ticket(
             // status gives an empty string.
             status == Status.DELAY
         } ?: status?.let { resourceManager.getString(it.stringRes) }.orEmpty(),
-        status = status?.let {
+        statusTag = status?.let {
             // Only these five statuses get a colored tag; every other status maps to no tag.
             when (it) {
                 Status.OPEN, Status.DEPOSIT -> TicketStatusTag.Info(it.stringRes)
@@ -157,12 +170,12 @@ data class Ticket(
         address = ticketObject.getAddress(resourceManager),
         isInterregional = isInterregional,
         type = type.name,
-        isLk = client?.hasLk ?: false,
-        email = client?.email,
+        hasLk = client?.hasLk ?: false,
+        clientEmail = client?.email,
         objectId = objectId,
         isRadioStyle = isRadioStyle,
         isSelected = isSelected,
-        name = ticketName,
+        subtitle = ticketName,
         isSourceCompany = isSourceCompany,
         isSelectionsExist = isSelectionsExist &&
                 status in listOf(Status.OPEN, Status.DEPOSIT, Status.DELAY) &&
@@ -172,7 +185,7 @@ data class Ticket(
             Status.DEPOSIT,
             Status.DELAY
         ),
-        recommendation = if (hasRisk) TicketRecommendationType.Risk else TicketRecommendationType.None,
+        recommendationType = if (hasRisk) TicketRecommendationType.Risk else TicketRecommendationType.None,
         isHotClient = isHotClient
     )
 
@@ -203,36 +216,36 @@ data class Ticket(
         activities: TicketActivity,
         interregionalSpecialistFio: String?
     ) = TicketUi(
-        ticketCode = id,
+        id = id,
         client = client?.toUi(phoneNumberFormatter, countryInteractor, resourceManager),
-        dateCreated = dateCreated?.let {
+        date = dateCreated?.let {
             FastDateConverter(resourceManager).convert(
                 date = it,
-                formatOut = DateFormatVariables.DEFAULT
+                format = DateFormatVariables.DEFAULT
             )
         }.orEmpty(),
         status = status,
-        dateClosed = closeDate,
+        closeDate = closeDate,
         type = type.name,
-        ticketObject = ticketObject?.toUi(resourceManager),
+        objectInfo = ticketObject?.toUi(resourceManager),
         typeId = type.id,
         cityId = cityId,
-        notesCount = notes.size,
+        commentsCount = notes.size,
         childTicketsCount = childTickets.size + childBuyList.size + childSellList.size,
-        documentCount = documentsCount,
+        documentsCount = documentsCount,
         delayDate = delayDate,
-        compilationsSize = compilationIds?.size,
+        compilationsCount = compilationIds?.size,
         sellerShowsCount = sellerShowsCount,
         buyerShowsCount = buyerShowsCount,
         activities = activities,
-        interregionalDate = interregional?.let { ticket ->
+        interregionalInfo = interregional?.let { ticket ->
             val cityName = ticket.city?.let {
                 resourceManager.getString(R.string.shared_city_name_prefix, it.title)
             }.orEmpty()
             val ticketDate = ticket.createDate?.let {
                 FastDateConverter(resourceManager).convert(
                     date = it,
-                    formatOut = DateFormatVariables.DEFAULT
+                    format = DateFormatVariables.DEFAULT
                 )
             }.orEmpty()
             // The object label is "Ecosystem" for space tickets and "Ries" otherwise, after the
@@ -246,10 +259,10 @@ data class Ticket(
             // stays null.
             resourceManager.getString(R.string.tickets_preview, ticket.id, ticketDate, object_)
         },
-        isSpace = interregional?.isSpaceTicket ?: false,
+        isSpaceTicket = interregional?.isSpaceTicket ?: false,
         interregionalSpecialistFio = interregionalSpecialistFio,
         isInterregionalAppealCity = isInterregionalAppealCity,
-        showsStatistic = visit?.toUi(resourceManager),
+        visit = visit?.toUi(resourceManager),
         recommendation = if (hasRisk) TicketUi.TicketRecommendation.Risk else null,
         isHotClient = isHotClient
     )
@@ -267,20 +280,20 @@ data class Ticket(
         closeDate = closeDate,
         objectId = ticketObject?.id,
         objectCityId = ticketObject?.cityId,
-        objectStreetId = ticketObject?.street?.id,
-        objectStreetName = ticketObject?.street?.name,
-        objectDistrictId = ticketObject?.district?.id,
-        objectDistrictName = ticketObject?.district?.name,
-        objectAddressHouse = ticketObject?.address?.house,
-        objectAddressChar = ticketObject?.address?.char,
-        objectAddressCorpus = ticketObject?.address?.corpus,
-        objectAddressBuilding = ticketObject?.address?.building,
-        objectAddressPorch = ticketObject?.address?.porch,
+        streetId = ticketObject?.street?.id,
+        streetName = ticketObject?.street?.name,
+        districtId = ticketObject?.district?.id,
+        districtName = ticketObject?.district?.name,
+        houseNum = ticketObject?.address?.house,
+        houseChar = ticketObject?.address?.char,
+        houseCorpus = ticketObject?.address?.corpus,
+        houseBuilding = ticketObject?.address?.building,
+        porch = ticketObject?.address?.porch,
         typeId = type.id,
         typeName = type.name,
         client = client?.toDb(),
         phones = client?.phones ?: emptyList(),
-        estateStatus = ticketObject?.estateStatus?.key,
+        objectStatus = ticketObject?.estateStatus?.key,
         childTickets = childTickets,
         notes = notes,
         childBuyList = childBuyList,
@@ -293,18 +306,18 @@ data class Ticket(
         programs = programs,
         delayDate = delayDate,
         insurancePrograms = insurancePrograms,
-        evaluation = evaluation,
-        audit = audit,
+        evaluationTicket = evaluation,
+        auditTicket = audit,
         security = security,
         compilationIds = compilationIds,
         buyerShowsCount = buyerShowsCount,
         sellerShowsCount = sellerShowsCount,
-        interregional = interregional,
+        interregionalTicket = interregional,
         isInterregionalAppealCity = isInterregionalAppealCity,
         buyTicketId = buyTicketId,
         sellTicketId = sellTicketId,
         isVisitAvailable = visit?.isAvailable,
-        isDrivingWithClient = visit?.isVisited,
+        isVisited = visit?.isVisited,
         visitDate = visit?.visitDate,
         ticketName = ticketName,
         isSourceCompany = isSourceCompany,
@@ -325,15 +338,17 @@ data class Ticket(
      * Phones keep only their id and number.
      */
     fun toEditTicket(rieltorId: Long) = EditTicket(
-        dealTypeId = type.id,
-        phones = client?.phones?.map { EditTicketPhone(it.id, it.number) } ?: emptyList(),
-        riesClientId = client?.riesId,
-        rieltorId = rieltorId,
+        typeId = type.id,
+        phoneNumbers = client?.phones?.map { EditTicketPhone(it.id, it.number) } ?: emptyList(),
+        clientId = client?.riesId,
+        realtorId = rieltorId,
         email = client?.email,
         firstName = client?.fio?.firstName.orEmpty(),
         patronymic = client?.fio?.patronymic,
         lastName = client?.fio?.lastName,
         ticketName = ticketName,
+        source = null,
+        advancedSource = null,
         cityId = cityId,
         parentId = parentId,
         clientType = client?.type,
@@ -344,7 +359,7 @@ data class Ticket(
         passportDepartmentCode = client?.passportDepartmentCode,
         dateOfBirthday = client?.dateOfBirthday,
         placeOfBirthday = client?.placeOfBirthday,
-        position = client?.positionInCompany,
+        positionInCompany = client?.positionInCompany,
         organizationalForm = client?.organizationalForm,
         organizationName = client?.organizationName,
         fullNameInGenitiveCase = client?.fullNameInGenitiveCase,
@@ -376,10 +391,10 @@ data class Ticket(
         // The message count adds the audit's messages to the ticket notes. With no audit only the
         // notes count.
         return LawyerTicketUi(
-            ticketCode = id,
+            id = id,
             status = status?.getExtendedStatusForClosed(isSuccessfullyClosed, resourceManager),
-            messageCount = notes.size + (audit?.messageCount ?: 0),
-            list = subTickets.sortedBy { it.ticketDate }.map {
+            commentsCount = notes.size + (audit?.messageCount ?: 0),
+            subTickets = subTickets.sortedBy { it.ticketDate }.map {
                 // Only Contract, AuditTicket and SecurityTicket are put into the list above, so a
                 // new sub-ticket kind added there needs its own branch here or the mapping throws.
                 when (it) {
@@ -406,12 +421,12 @@ data class Ticket(
         currency: Currency
     ) = InsuranceTicketUi(
         status = status?.getExtendedStatusForClosed(isSuccessfullyClosed, resourceManager),
-        typeName = type.name,
+        programTypeName = type.name,
         programs = insurancePrograms.map {
             it.toUi(currency)
         },
-        evaluatorSpecialist = specialist?.toEstateSpecialistUi(phoneNumberFormatter, currentRegion),
-        notesCount = notes.size
+        specialist = specialist?.toEstateSpecialistUi(phoneNumberFormatter, currentRegion),
+        commentsCount = notes.size
     )
 
     /**
@@ -429,16 +444,16 @@ data class Ticket(
         val objectUi = ticketObject?.let {
             // Empty when the object has no city or the city is not found.
             val cityTitle = it.cityId?.let { cityInteractor.getById(it)?.title }.orEmpty()
-            val address = ticketObject.getAddress(resourceManager, evaluationTicket = true)
+            val address = ticketObject.getAddress(resourceManager, isEvaluation = true)
 
             // Address reads "city, district, address". The city part may be empty, which still
             // leaves the leading separator.
             EvaluationTicketObjectUi(
-                objectId = ticketObject.id,
+                id = ticketObject.id,
                 address = "$cityTitle, ${ticketObject.district?.name}, $address"
             )
         } ?: EvaluationTicketObjectUi(
-            objectId = evaluation?.objectId,
+            id = evaluation?.objectId,
             address = resourceManager.getString(R.string.evaluation_ticket_no_data)
         )
 
@@ -459,22 +474,22 @@ data class Ticket(
         // Amounts are cut to Long before formatting, so any fraction is dropped. For example,
         // 2500000.7 becomes "2500000".
         val parameters = EvaluationParametersUI(
-            fastEvaluation = evaluation?.replanning?.let { resourceManager.getString(it.stringRes) },
-            desiredPrice = evaluation?.desiredCost?.let { it.toLong().toString().formatWithCurrency(format, thousands) },
+            replanning = evaluation?.replanning?.let { resourceManager.getString(it.stringRes) },
+            desiredCost = evaluation?.desiredCost?.let { formatWithCurrency(it.toLong().toString(), format, thousands) },
 
-            creditSum = evaluation?.mortgageAmount?.let { it.toLong().toString().formatWithCurrency(format, thousands) },
-            contractSum = evaluation?.contractAmount?.let { it.toLong().toString().formatWithCurrency(format, thousands) },
-            customerCheck = evaluation?.overstatement?.let { resourceManager.getString(it.stringRes) },
+            mortgageAmount = evaluation?.mortgageAmount?.let { formatWithCurrency(it.toLong().toString(), format, thousands) },
+            contractAmount = evaluation?.contractAmount?.let { formatWithCurrency(it.toLong().toString(), format, thousands) },
+            overstatement = evaluation?.overstatement?.let { resourceManager.getString(it.stringRes) },
             bank = evaluation?.bank?.name
         )
 
         // Status is extended with the closed outcome from isSuccessfullyClosed.
         return EvaluationTicketUi(
             status = status?.getExtendedStatusForClosed(isSuccessfullyClosed, resourceManager),
-            objectUi = objectUi,
-            ticketParameters = parameters,
-            cost = evaluation?.reportCost?.let { it.toLong().toString().formatWithCurrency(format, price) },
-            notesCount = notes.size,
+            objectInfo = objectUi,
+            parameters = parameters,
+            reportCost = evaluation?.reportCost?.let { formatWithCurrency(it.toLong().toString(), format, price) },
+            commentsCount = notes.size,
             evaluator = evaluator?.toEstateSpecialistUi(phoneNumberFormatter, currentRegion)
         )
     }
@@ -541,7 +556,7 @@ data class Ticket(
         ): TicketUi.ClientUi {
             return TicketUi.ClientUi.Individual(
                 riesId = riesId,
-                userId = lkId,
+                lkId = lkId,
                 fio = fio.toString().takeIf { it.isBlank().not() } ?: clientFio.takeIf { it.isBlank().not() }
                 ?: resourceManager.getString(R.string.tickets_empty_fio),
                 phones = phones.map {
@@ -554,17 +569,17 @@ data class Ticket(
                     // Numbers are formatted as-you-type for the resolved country code. A missing
                     // uuid becomes an empty string.
                     PhoneParam(
-                        number = phoneNumberFormatter.toAsYouTypeFormat(it.number, code),
+                        phone = phoneNumberFormatter.toAsYouTypeFormat(it.number, code),
                         uuid = it.uuid.orEmpty()
                     )
                 },
                 email = email.orEmpty(),
-                viber = findViberLink(phones),
-                whatsApp = findWhatsAppLink(phones),
-                telegram = findTelegramLink(phones),
-                isViberUsed = viberUsed,
-                isWhatsAppUsed = whatsAppUsed,
-                isTelegramUsed = telegramUsed
+                viberLink = phones.findViberLink(),
+                whatsAppLink = phones.findWhatsAppLink(),
+                telegramLink = phones.findTelegramLink(),
+                viberUsed = viberUsed,
+                whatsAppUsed = whatsAppUsed,
+                telegramUsed = telegramUsed
             )
         }
 
@@ -572,15 +587,15 @@ data class Ticket(
          * Enum fields are stored by their key, and a null enum stores null.
          */
         fun toDb() = EstateClient(
-            ries_id = riesId,
-            lk_id = lkId,
-            type_id = type?.key,
-            client_fio = clientFio,
+            id = riesId,
+            lkId = lkId,
+            type = type?.key,
+            clientFio = clientFio,
             firstName = fio.firstName,
             lastName = fio.lastName,
             patronymic = fio.patronymic,
             photo = photo,
-            hasLk = hasLk,
+            hasLK = hasLk,
             email = email,
             viberUsed = viberUsed,
             whatsAppUsed = whatsAppUsed,
@@ -627,9 +642,9 @@ data class Ticket(
          * Estate status text is null when the object has no status.
          */
         fun toUi(resourceManager: ResourceManager) = TicketUi.ObjectUi(
-            objectId = id,
+            id = id,
             address = getAddress(resourceManager),
-            estateStatus = estateStatus?.let { resourceManager.getString(it.stringRes) }
+            status = estateStatus?.let { resourceManager.getString(it.stringRes) }
         )
 
         class Street(
@@ -658,4 +673,451 @@ data class Ticket(
      * Declared empty so that extension functions can target Ticket.Companion.
      */
     companion object
+}
+
+internal fun Ticket.Object?.getAddress(
+    resourceManager: ResourceManager,
+    isEvaluation: Boolean = false
+): String {
+    return if (this != null) buildString {
+        // The inner builder assembles only the house part, so it can be checked for blankness
+        // before being joined to the street with ", ". For example, street "Main", house "10",
+        // char "a" and corpus "2" give "Main, 10a/2". If both parts are blank, nothing is appended
+        // and the result is "".
+        buildString {
+            this@getAddress.address?.house?.let { append(it) }
+            this@getAddress.address?.char?.let { append(it) }
+            // Corpus and building are added only when non-empty, while house and char are appended
+            // as they are.
+            this@getAddress.address?.corpus?.let { if (it.isNotEmpty()) append("/$it") }
+            this@getAddress.address?.building?.let {
+                if (it.isNotEmpty()) append(
+                    ", ${resourceManager.getString(
+                        com.core.models.R.string.shared_house_building,
+                        it
+                    )}"
+                )
+            }
+            // The porch is shown only for evaluation addresses.
+            this@getAddress.address?.porch?.let {
+                if (it.isNotBlank() && isEvaluation) append(
+                    ", ${resourceManager.getString(
+                        R.string.objects_porch_num,
+                        it
+                    )}"
+                )
+            }
+        }.let { address ->
+            listOfNotNull(
+                this@getAddress.street?.name?.takeIf { it.isNotBlank() },
+                address.takeIf { it.isNotBlank() },
+            ).joinToString().takeIf { it.isNotBlank() }
+        }?.let { append(it) }
+    }
+    else ""
+}
+
+internal fun RiesTicketEntity.toDomain(): Ticket {
+    return Ticket(
+        id = id,
+        dateCreated = dateCreated,
+        status = Status.values().find { it.value == status },
+        isSuccessfullyClosed = isSuccessfullyClosed,
+        closeDate = closeDate,
+        ticketObject = getObject(),
+        type = Ticket.Type(
+            id = typeId,
+            name = typeName,
+        ),
+        client = client?.getClient(phones),
+        childTickets = childTickets,
+        notes = notes,
+        childBuyList = childBuyList,
+        childSellList = childSellList,
+        cityId = cityId,
+        isInterregional = isInterregional,
+        parentId = parentId,
+        contracts = contracts,
+        staffId = staffId,
+        programs = programs,
+        delayDate = delayDate,
+        insurancePrograms = insurancePrograms,
+        evaluation = evaluationTicket,
+        audit = auditTicket,
+        security = security,
+        compilationIds = compilationIds,
+        buyerShowsCount = buyerShowsCount,
+        sellerShowsCount = sellerShowsCount,
+        parentTypeId = parentTypeId,
+        interregional = interregionalTicket,
+        isInterregionalAppealCity = isInterregionalAppealCity.orFalse(),
+        buyTicketId = buyTicketId,
+        sellTicketId = sellTicketId,
+        objectId = objectId,
+        pikIntegration = pikIntegration.orFalse(),
+        visit = TicketVisit(
+            isAvailable = isVisitAvailable,
+            isVisited = isVisited,
+            visitDate = visitDate,
+        ),
+        ticketName = ticketName,
+        isSourceCompany = isSourceCompany.orFalse(),
+        isSelectionsExist = isSelectionsExist.orFalse(),
+        isShowsExist = isShowsExist.orFalse(),
+        hasRisk = hasRisk.orFalse(),
+        isHotClient = isHotClient.orFalse(),
+    )
+}
+
+internal fun RiesTicketEntity.getObject(): Ticket.Object? {
+    // Street and district are built only when both id and name are present.
+    val street = streetId?.let { id ->
+        streetName?.let { name ->
+            Ticket.Object.Street(
+                id = id.toLong(),
+                name = name,
+            )
+        }
+    }
+    val district = districtId?.let { id ->
+        districtName?.let { name ->
+            Ticket.Object.District(
+                id = id.toLong(),
+                name = name,
+            )
+        }
+    }
+    // Without a house number the whole address is null, so char, corpus, building and porch are
+    // dropped too.
+    val address = houseNum?.let {
+        Ticket.Object.Address(
+            house = it,
+            char = houseChar,
+            corpus = houseCorpus,
+            building = houseBuilding,
+            porch = porch,
+        )
+    }
+
+    // Without objectId there is no object at all, even when street or address data exist.
+    return objectId?.let {
+        Ticket.Object(
+            id = it.toLong(),
+            cityId = objectCityId,
+            street = street,
+            district = district,
+            address = address,
+            estateStatus = objectStatus?.let { EstateStatus[it] },
+        )
+    }
+}
+
+internal fun Client.getClient(phones: List<TicketClientPhone>): Ticket.Client? {
+    // Only null is checked, so an empty name string still counts as a name.
+    val hasName = listOf(
+        firstName,
+        lastName,
+        patronymic,
+    ).any { it != null }
+    // A client is only returned when it has an id and either a name or a personal account
+    return Ticket.Client(
+        riesId = id.orZero(),
+        lkId = lkId,
+        clientFio = clientFio.orEmpty(),
+        fio = FIO(
+            firstName = firstName.orEmpty(),
+            lastName = lastName,
+            patronymic = patronymic,
+        ),
+        email = email,
+        viberUsed = viberUsed,
+        whatsAppUsed = whatsAppUsed,
+        telegramUsed = telegramUsed,
+        phones = phones,
+        photo = photo,
+        hasLk = hasLK,
+        type = type?.let { ClientType[it] },
+        passportSeries = passportSeries,
+        passportNumber = passportNumber,
+        passportIssuedBy = passportIssuedBy,
+        passportIssueDate = passportIssueDate,
+        passportDepartmentCode = passportDepartmentCode,
+        dateOfBirthday = dateOfBirthday,
+        placeOfBirthday = placeOfBirthday,
+        positionInCompany = positionInCompany?.let { PositionInCompany.get(it) },
+        organizationalForm = organizationalForm?.let { OrganizationalForm.get(it) },
+        organizationName = organizationName,
+        fullNameInGenitiveCase = fullNameInGenitiveCase,
+        legalAddress = legalAddress,
+        ogrn = ogrn,
+        inn = inn,
+        kpp = kpp,
+        bankName = bankName,
+        checkingAccount = checkingAccount,
+        correspondentAccount = correspondentAccount,
+        bankBIC = bankBIC,
+        certificateSeries = certificateSeries,
+        certificateNumber = certificateNumber,
+        certificateIssueDate = certificateIssueDate,
+        ogrnip = ogrnip,
+    ).takeIf { (hasName || hasLK) && id != null }
+}
+
+/**
+ * Only the first phone's link is used, and an empty list or a null link gives an empty string.
+ */
+internal fun List<TicketClientPhone>.findViberLink(): String {
+    return firstOrNull()?.viberLink ?: String.empty()
+}
+
+internal fun List<TicketClientPhone>.findWhatsAppLink(): String {
+    return firstOrNull()?.whatsAppLink ?: String.empty()
+}
+
+internal fun List<TicketClientPhone>.findTelegramLink(): String {
+    return firstOrNull()?.telegramLink ?: String.empty()
+}
+
+internal fun List<TicketProgram>.toCreditParams(
+    resources: ResourceManager,
+    currencySymbol: String,
+): List<CreditParams> {
+    val hotmortgageParamsList: MutableList<CreditParams> = ArrayList()
+    for (program in this) {
+        val status: CreditStatus = getStatusForProgram(program)
+        // Approved programs show the approved rate and every other status shows the requested one.
+        // A null percent leaves the rate null.
+        val percent = if (isStatusApproved(status)) program.approvedPercent else program.percent
+        val rate = percent?.let { resources.getString(R.string.shared_bank_rate, it) }
+        // A null program id becomes 0.
+        val hotmortgageParams = TicketBankParams(
+            id = program.id?.toLong() ?: 0,
+            bankName = program.bankName,
+            bankLogoUrl = program.bankImageRoundUri,
+            bankRate = rate,
+            status = status,
+            isActive = program.isActive,
+            isDifferentApprove = isApprovedWithChangeCondition(program),
+        )
+        // Programs that share a non-null setId are merged into one CreditParams. The first program
+        // of a set supplies the credit, down payment and term, and later ones only add their bank
+        // entry. A null setId never matches, so each such program gets its own entry.
+        val existedParams =
+            hotmortgageParamsList.firstOrNull { program.setId != null && program.setId == it.setId }
+        if (existedParams == null) {
+            val (credit, percent, duration) = calculateParams(
+                program = program,
+                resources = resources,
+                currencySymbol = currencySymbol,
+            )
+            hotmortgageParamsList.add(CreditParams(
+                setId = program.setId,
+                creditSum = credit,
+                creditInitSum = percent,
+                creditTerm = duration,
+                banksParams = mutableListOf(hotmortgageParams),
+            ))
+        } else {
+            // This appends to the mutableListOf created when the set was first seen, so the set's
+            // own figures stay as the first program left them.
+            (existedParams.banksParams as MutableList).add(hotmortgageParams)
+        }
+    }
+    return hotmortgageParamsList
+}
+
+// Only the approved status affects the result; the changed conditions are not taken into account
+private fun isApprovedWithChangeCondition(program: TicketProgram): Boolean {
+    val isApproved = program.status == "approved"
+    val isCreditChanged = program.credit != program.sum
+    val isAvanceChanged = program.avancePercent != program.approvedAvanceRub
+    val isYearsChanged = program.approvedYears != program.years
+    return isApproved
+}
+
+internal fun TicketProgram.toSberMatrixDealUi(
+    resources: ResourceManager,
+    currencySymbol: String,
+): MatrixDealUi {
+    val (credit, percent, duration) = calculateMatrixParams(
+        program = this,
+        resources = resources,
+        currencySymbol = currencySymbol,
+    )
+    val params = listOfNotNull(
+        resources.createParamsUi(R.string.shared_credit_sum, credit),
+        resources.createParamsUi(R.string.shared_started_payment, percent),
+        resources.createParamsUi(R.string.shared_credit_term, duration),
+    )
+    val isApproved = status == MatrixDealStatus.APPROVED.key
+    return MatrixDealUi(
+        programId = id?.toLong().orZero(),
+        params = if (isApproved) {
+            params.toMap()
+        } else {
+            emptyMap()
+        },
+        status = getStatusForMatrixProgram(status),
+        rate = (approvedPercent.takeIf { isApproved }
+            ?: this.percent.takeIf { it.isNotZero() })
+            ?.let { resources.getString(R.string.shared_bank_rate, it) },
+    )
+}
+
+private fun ResourceManager.createParamsUi(resId: Int, param: String?): Pair<String, String>? {
+    // Null or zero values produce no row, so listOfNotNull keeps only the filled parameters.
+    return if (param == null || !param.isNotZero()) {
+        null
+    } else {
+        Pair(getString(resId), param)
+    }
+}
+
+private fun calculateParams(
+    program: TicketProgram,
+    resources: ResourceManager,
+    currencySymbol: String,
+): Triple<String?, String?, String?> {
+    val numberFormat = NumberFormat.getInstance()
+    val avance = formatWithCurrency(program.avanceRub, numberFormat, currencySymbol)
+    val avancePercent: String? = program.avancePercent?.formatAsIntOrFloat()
+    val credit = formatWithCurrency(program.credit, numberFormat, currencySymbol)
+    // This reads like "300,000 $ (20%)". It is dropped when either part is missing, because the
+    // template would otherwise print "null".
+    val percent = "$avance ($avancePercent%)".takeIf { avance != null && avancePercent != null }
+    val duration = formatTerm(
+        resources = resources,
+        years = program.years,
+        months = null,
+    )
+    return Triple(credit, percent, duration)
+}
+
+private fun calculateMatrixParams(
+    program: TicketProgram,
+    resources: ResourceManager,
+    currencySymbol: String,
+): Triple<String?, String?, String?> {
+    val numberFormat = NumberFormat.getInstance()
+    val avance = formatWithCurrency(program.approvedAvanceRub, numberFormat, currencySymbol)
+    val avancePercent: String? = program.approvedAvancePrecent?.formatAsIntOrFloat()
+    val calculatedMaxCredit = findMaxCreditSum(program.domclickMatrixMortgage)?.formatAsIntOrFloat()
+    // The requested sum wins. The largest matrix maxCreditSum is used only when the sum is null.
+    val creditSum = program.sum ?: calculatedMaxCredit
+    val credit = formatWithCurrency(creditSum, numberFormat, currencySymbol)
+    val percent = "$avance ($avancePercent%)".takeIf { avance != null && avancePercent != null }
+    val duration = formatTerm(
+        resources = resources,
+        years = program.approvedYears,
+        months = program.approvedMonths,
+    )
+    return Triple(credit, percent, duration)
+}
+
+private fun formatNumber(number: String?, numberFormat: NumberFormat): String? {
+    // Only whole-number strings are formatted, with default-locale grouping, for example "1500000"
+    // becomes "1,500,000" in an English locale. Decimals, blanks and null give null, so the value
+    // is dropped.
+    return number?.toIntOrNull()?.let { numberFormat.format(it) }
+}
+
+private fun formatWithCurrency(
+    number: String?,
+    numberFormat: NumberFormat,
+    currencySymbol: String,
+): String? {
+    // With the symbol "$", "1500000" becomes "1,500,000 $".
+    return formatNumber(number, numberFormat)?.let { "$it $currencySymbol" }
+}
+
+private fun formatTerm(
+    resources: ResourceManager,
+    years: String?,
+    months: String?,
+): String? {
+    // Years must parse as an Int or the whole term is null, whatever the months are.
+    val yearsDuration = years?.toIntOrNull()?.let { resources.getString(R.string.shared_term, it) }
+    val monthsDuration = if (yearsDuration.isNotNullOrEmpty() && months.isNotNullOrEmpty()) {
+        months?.toIntOrNull()?.let { resources.getString(R.string.shared_months_duration, it) }
+    } else {
+        null
+    }
+
+    return if (yearsDuration.isNotNullOrEmpty() && months.isNotNullOrEmpty()) {
+        "$yearsDuration ($monthsDuration)"
+    } else {
+        yearsDuration
+    }
+}
+
+private fun isStatusApproved(status: CreditStatus?): Boolean {
+    return status?.key == CreditStatus.APPROVED.key
+}
+
+private fun getStatusForProgram(program: TicketProgram): CreditStatus {
+    // Null or unknown status keys fall back to NOT_SEND, so a program always has a status.
+    return CreditStatus.values().find { program.status == it.key }
+        ?: CreditStatus.NOT_SEND
+}
+
+private fun getStatusForMatrixProgram(statusKey: String?): MatrixDealStatus {
+    // Null or unknown keys fall back to NOT_SEND.
+    return statusKey?.let { MatrixDealStatus.get(it) } ?: MatrixDealStatus.NOT_SEND
+}
+
+private fun findMaxCreditSum(domclickMatrixMortgage: List<DomclickMatrixProgram>): String? {
+    // Values that do not parse as Float are skipped, and an empty or unparsable list gives null.
+    // The maximum comes back as Float.toString, for example "3000000.0".
+    return domclickMatrixMortgage
+        .mapNotNull { it.maxCreditSum?.toFloatOrNull() }
+        .maxOrNull()
+        ?.toString()
+}
+
+internal fun Ticket.toMortgagePreviewUi(
+    resourceManager: ResourceManager,
+    isCompilations: Boolean,
+): MortgageTicketPreviewUi {
+    return MortgageTicketPreviewUi(
+        id = id,
+        clientName = client?.fio?.toString()
+            ?.takeIf { it.isNotBlank() }
+            ?: resourceManager.getString(R.string.tickets_empty_fio),
+        date = dateCreated
+            ?.let {
+                FastDateConverter(resourceManager)
+                    .convert(it, DateFormatVariables.DEFAULT)
+            }
+            .orEmpty(),
+        status = status?.getExtendedStatusForClosed(
+            isSuccessfullyClosed,
+            resourceManager,
+        ).orEmpty(),
+        statusTag = when {
+            status == Status.OPEN -> {
+                TicketStatusTag.Info(status.stringRes)
+            }
+            status == Status.CLOSED -> {
+                // A null or false isSuccessfullyClosed shows the cancelled tag.
+                when (isSuccessfullyClosed) {
+                    true -> TicketStatusTag.Success(R.string.shared_status_closed_success)
+                    else -> TicketStatusTag.Error(R.string.shared_status_closed_cancel)
+                }
+            }
+            else -> null
+        },
+        stage = getCurrentMortgageStage(resourceManager)
+            ?.takeIf { it.isNotEmpty() }
+            ?.let { resourceManager.getString(R.string.mortgage_state, it) }
+            ?: resourceManager.getString(R.string.mortgage_state_is_empty),
+        parentTicket = parentId
+            ?.takeIf { parentTypeId != null }
+            ?.let {
+                ParentTicketPreviewUi(
+                    id = parentId,
+                    type = resourceManager.getString(TicketName[parentTypeId!!.toLong()].stringRes)
+                )
+            },
+        isCompilations = isCompilations,
+    )
 }

@@ -11,7 +11,7 @@ data class TicketPreviewUi(
     val id: Long,
     val title: String,
     val date: String,
-    private val status: String,
+    val status: String,
     val statusTag: TicketStatusTag?,
     val address: String,
     val isInterregional: Boolean,

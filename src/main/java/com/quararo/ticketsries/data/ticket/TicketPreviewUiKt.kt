@@ -15,3 +15,13 @@ fun TicketPreviewUi.getTicketInfo(context: Context) = context.getString(
     date,
     type
 )
+
+/**
+ * The short card's info line: the id and date with the status in place of the type.
+ */
+fun TicketPreviewUi.getShortTitle(context: Context) = context.getString(
+    R.string.tickets_preview,
+    id.toString(),
+    date,
+    status
+)

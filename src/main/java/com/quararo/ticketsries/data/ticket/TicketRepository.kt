@@ -1,5 +1,6 @@
 package com.quararo.ticketsries.data.ticket
 
+import com.core.models.data.ticket.documents.LoadedDocumentResponse
 import com.core.models.data.coordinates.LatLng
 import com.core.models.data.flat.CreateBookingTicketResponse
 import com.core.models.data.objectsAdvancedSources.AdvancedSources
@@ -86,7 +87,7 @@ class TicketRepository @Inject constructor(
     // so callers never receive null.
     return get(
       paginationParams = PaginationParams(1, 0),
-      filter = FilterBuilder().apply { and { "id" equal id } }.build(),
+      filter = FilterBuilder().apply { and { "id" equals id } }.build(),
       relations = relations,
       isSpaceTicket = isSpaceTicket
     )
@@ -98,10 +99,8 @@ class TicketRepository @Inject constructor(
    * Entries whose mapping yields null are dropped, so the result may be shorter than docs.
    */
   fun checkHasDocs(ticketId: Long, docs: List<String>): Single<List<String>> {
-    return http.get<Single<List<HasDocsResponse>>>("v1/tickets/$ticketId/is-exist-doc") {
-      docs.toHttpQuery()
-    }
-      .map { it.map(HasDocsResponse::toDomain) }
+    return http.get<Single<List<LoadedDocumentResponse>>>("v1/tickets/$ticketId/is-exist-doc", builder = CheckHasDocsQuery(docs))
+      .map { it.map(CheckHasDocsLink) }
       .map { it.filterNotNull() }
   }
 
@@ -116,16 +115,10 @@ class TicketRepository @Inject constructor(
     relations: List<TicketRelation> = TicketRelation.defaultRelations(),
     isSpaceTicket: Boolean = false,
   ): Single<List<Ticket>> {
-    return http.get<Single<List<TicketResponse>>>("v1/tickets/list") {
-      mapOf(
-        "relations" to relations.joinToString(separator = ",") { it.key },
-        "page" to paginationParams.page,
-        "size" to paginationParams.size,
-        "filter" to filter,
-        "order" to order,
-        "fromSpaceTicket" to isSpaceTicket
-      )
-    }
+    return http.get<Single<List<TicketResponse>>>(
+      "v1/tickets/list",
+      builder = GetTicketsQuery(relations, paginationParams, order.orEmpty(), filter.orEmpty(), isSpaceTicket)
+    )
       .map { it.map(TicketResponse::toDomain) }
       .doOnSuccess { put(it) }
   }
@@ -162,7 +155,7 @@ class TicketRepository @Inject constructor(
     // an empty list means no rules for that pair.
     return Single.fromCallable { ticketRequiredFieldsBox.all }
       .map { it.map(TicketRequiredFieldsEntity::toDomain) }
-      .map { it.filter { it.ticketType == ticketType && it.cityId == cityId } }
+      .map { it.filter { it.ticketTypeId == ticketType && cityId in it.citiesId } }
   }
 
   fun getAdvancedSourcesByTicketId(ticketId: Long): Single<List<AdvancedSources>> {
@@ -245,7 +238,7 @@ class TicketRepository @Inject constructor(
     return http.get<Single<MatrixDealResponsibleResponse>>(
       "v1/mortgage/getMatrixDealResponsible/$ticketCityId"
     )
-      .map { it.responsible?.id != null }
+      .map { it.getResponsible()?.getId() != null }
       .onErrorReturnItem(false)
   }
 
@@ -256,7 +249,7 @@ class TicketRepository @Inject constructor(
       .map {
         // No approvals, or a first approval without a link, yields an empty string instead of an
         // error.
-        it.firstOrNull()?.link.orEmpty()
+        it.firstOrNull()?.getLink().orEmpty()
       }
   }
 
@@ -281,9 +274,7 @@ class TicketRepository @Inject constructor(
   }
 
   fun cancel(id: Long, reasonId: Long): Completable {
-    return http.patch<Single<CancelTicketResponse>>("v1/tickets/$id/close") {
-      CancelTicketRequest(reasonId)
-    }
+    return http.patch<Single<CancelTicketResponse>>("v1/tickets/$id/close", builder = CancelTicketBody(reasonId))
       .flatMapCompletable {
         // Same rule as resume: success == false maps to CancelTicketException.
         if (it.success) Completable.complete() else Completable.error(CancelTicketException)
@@ -292,80 +283,58 @@ class TicketRepository @Inject constructor(
   }
 
   fun createBookingTicket(bookingParamsRies: BookingParamsRies): Single<Long> {
-    return http.post<Single<CreateBookingTicketResponse>>("v2/newhouses/create-task-ries") {
-      bookingParamsRies.toHttp()
-    }
-      .map { it.data.id }
+    return http.post<Single<CreateBookingTicketResponse>>("v2/newhouses/create-task-ries", builder = CreateBookingTicketBody(bookingParamsRies))
+      .map { it.data!!.id }
   }
 
   fun createRegional(createTicket: CreateRiesTicket): Single<Long> {
-    return http.post<Single<CreateRiesTicketResponse>>("v1/tickets/create-regional") {
-      createTicket.toHttp()
-    }
+    return http.post<Single<CreateRiesTicketResponse>>("v1/tickets/create-regional", builder = CreateRegionalBody(createTicket))
       .map { it.ticketId }
   }
 
   fun delay(id: Long, date: Date): Completable {
-    return http.patch<Single<DelayTicketResponse>>("v1/tickets/$id/delay") {
-      DelayRequest(date)
-    }
+    return http.patch<Single<DelayTicketResponse>>("v1/tickets/$id/delay", builder = DelayTicketBody(date))
       .flatMapCompletable { if (it.success) Completable.complete() else Completable.error(DelayTicketException) }
   }
 
   fun fixRealtorVisit(objectId: Long, latLng: LatLng, forceFix: Boolean): Single<FixVisit> {
-    return http.post<Single<FixVisitResponse>>("v1/objects/visit") {
-      VisitFixRequest(id = objectId, lat = latLng.lat, lon = latLng.lng, forceFix = forceFix)
-    }
+    return http.post<Single<FixVisitResponse>>("v1/objects/visit", builder = FixRealtorVisitBody(objectId, latLng, forceFix))
       .map { it.toDomain() }
   }
 
   fun generateReport(ticketId: Long): Single<String> {
-    return http.post<Single<ReportResponse>>("v1/metric/create-lk-report") {
-      // A missing link becomes an empty string, so callers must check for it before opening it.
-      ReportRequest(idTask = ticketId)
-    }
+    // A missing link becomes an empty string, so callers must check for it before opening it.
+    return http.post<Single<ReportResponse>>("v1/metric/create-lk-report", builder = GenerateReportBody(ticketId))
       .map { it.result.link ?: "" }
   }
 
   fun transferToInterregional(ticketId: Long, cityId: Long, comment: String?): Completable {
-    return http.post<Completable>("v1/tickets/$ticketId/regional") {
-      TransferToInterregionalRequest(cityId, comment)
-    }
+    return http.post<Completable>("v1/tickets/$ticketId/regional", builder = InterregionalBody(cityId, comment.orEmpty()))
   }
 
   fun tryToCallClient(phoneUuid: String, ticketId: Long): Single<CallClientTicketResponse> {
-    return http.post<Single<CallClientTicketResponse>>("v1/tickets/$ticketId/call") {
-      TryToCallRequest(phoneUuid)
-    }
+    return http.post<Single<CallClientTicketResponse>>("v1/tickets/$ticketId/call", builder = CallClientBody(phoneUuid))
   }
 
   fun undelay(id: Long): Completable {
-    return http.patch<Single<UndelayTicketResponse>>("v1/tickets/$id/undelay")
+    return http.patch<Single<UndelayTicketResponse>>("v1/tickets/$id/undelay", builder = UndelayBody)
       .flatMapCompletable { if (it.success) Completable.complete() else Completable.error(UndelayTicketException) }
   }
 
   fun edit(editTicket: EditTicket, ticketId: Long): Completable {
-    return http.put<Completable>("v1/tickets/$ticketId") {
-      EditTicketRequest(editTicket)
-    }
+    return http.put<Completable>("v1/tickets/$ticketId", builder = EditTicketBody(editTicket))
   }
 
   fun setAdvancedSource(advancedSource : String, ticketId: Long) : Completable {
-    return http.put<Completable>("v1/tickets/$ticketId") {
-      AdvancedSourceRequest(advancedSource)
-    }
+    return http.put<Completable>("v1/tickets/$ticketId", builder = AdvancedSourceBody(advancedSource))
   }
 
   fun setBindingDuplicatesTicketClient(ticketId: Long, clientId: String): Completable {
-    return http.put<Completable>("v1/tickets/$ticketId/set-client") {
-      BindingDuplicatesTicketClientRequest(clientId)
-    }
+    return http.put<Completable>("v1/tickets/$ticketId/set-client", builder = BindingDuplicatesBody(clientId))
   }
 
   fun transfer(transferTicket: TransferTicket): Completable {
-    return http.patch<Single<String>>("v1/tickets/transfer") {
-      transferTicket.toHttp()
-    }
+    return http.patch<Single<String>>("v1/tickets/transfer", builder = TransferBody(transferTicket))
       .flatMapCompletable {
         // The server replies with a bare string. Only the exact value "success" completes;
         // anything else, including different casing, is an error.

@@ -221,13 +221,13 @@ class TicketResponse {
     fun toDomain(): Ticket = Ticket(
         id = ticketId,
         dateCreated = dateCreated.convertBySDF(DATE_FORMAT_YYYY_MM_DD),
-        status = Status.values().find { it.value == status?.lowCase() }
-            .getStatusForTicket(
-                typeId = type.id,
+        status = Status.getStatusForTicket(
+                approxStatus = Status.values().find { it.value == status?.lowCase() },
+                type = type.id,
                 closeStatus = isSuccessfullyClosed?.fromAPItoBoolean(),
-                isSuccessfullyClosed = isDelay
+                isDelayed = isDelay
             ),
-        dateClosed = closeDate?.convertBySDF(DATE_FORMAT_YYYY_MM_DD),
+        closeDate = closeDate?.convertBySDF(DATE_FORMAT_YYYY_MM_DD),
         isSuccessfullyClosed = isSuccessfullyClosed?.fromAPItoBoolean(),
         ticketObject = ticketObject?.toDomain(),
         type = type.toDomain(),
@@ -244,37 +244,37 @@ class TicketResponse {
                 ticket.notes?.let { list -> addAll(list.map { it.toDomain(NOTE) }) }
             }
         },
-        contractSell = childSellList?.map { it.toDomain() } ?: emptyList(),
-        contractBuy = childBuyList?.map { it.toDomain() } ?: emptyList(),
-        seller = countSellerShowing?.toDomain(),
-        buyer = countBuyerShowing?.toDomain(),
-        city = cityId,
+        childSellList = childSellList?.map { it.toDomain() } ?: emptyList(),
+        childBuyList = childBuyList?.map { it.toDomain() } ?: emptyList(),
+        sellerShowsCount = countSellerShowing?.toDomain(),
+        buyerShowsCount = countBuyerShowing?.toDomain(),
+        cityId = cityId,
         isInterregional = isInterregional == true,
         parentId = parentId?.takeIf { it != 0L },
         parentTypeId = parentTicket?.parentTypeId,
         contracts = contracts?.map { it.toDomain() } ?: emptyList(),
         staffId = staffId?.takeIf { it != 0L },
         programs = programs?.map { it.toDomain() },
-        dateDelay = delayDate?.convertBySDF(DATE_FORMAT_YYYY_MM_DD),
-        insurances = insurance?.map { it.toDomain() } ?: emptyList(),
+        delayDate = delayDate?.convertBySDF(DATE_FORMAT_YYYY_MM_DD),
+        insurancePrograms = insurance?.map { it.toDomain() } ?: emptyList(),
         evaluation = evaluation?.toDomain(objectId),
         audit = lawyerRelations?.firstOrNull()?.audit?.firstOrNull()?.toDomain(),
         security = lawyerRelations?.firstOrNull()?.security?.firstOrNull()?.toDomain(),
-        compilations = compilations?.map { it.compilationId },
-        interregionalTicket = interregionalTicket?.toDomain(regionalTicketId),
-        hasInterregionalStatus = isInterregional == true
+        compilationIds = compilations?.map { it.compilationId },
+        interregional = interregionalTicket?.toDomain(regionalTicketId),
+        isInterregionalAppealCity = isInterregional == true
                 && cityId != interregionalCityId,
         buyTicketId = lawyerRelations?.firstOrNull()?.buyTicketId,
         sellTicketId = lawyerRelations?.firstOrNull()?.sellTicketId,
-        hasPikIntegration = pikIntegration == true,
-        cianObjectId = objectId?.toLongOrNull(),
-        realtorVisit = realtorVisit?.toDomain(),
+        pikIntegration = pikIntegration == true,
+        objectId = objectId?.toLongOrNull(),
+        visit = realtorVisit?.toDomain(),
         ticketName = ticketName,
-        isOstTicket = isRealtorTicket.orFalse().not(),
-        hasListings = hasListings.orFalse(),
-        hasCommunicative = hasCommunicative.orFalse(),
+        isSourceCompany = isRealtorTicket.orFalse().not(),
+        isSelectionsExist = hasListings.orFalse(),
+        isShowsExist = hasCommunicative.orFalse(),
         hasRisk = hasRisk.orFalse(),
-        hasScore = hasScore == ReadinessDeal.HOT_CLIENT.key
+        isHotClient = hasScore == ReadinessDeal.HOT_CLIENT.key
     )
 
     /**
@@ -290,7 +290,7 @@ class TicketResponse {
         private val name: String? = null
 
         fun toDomain(): Ticket.Type =
-            Ticket.Type(id = id, name = name)
+            Ticket.Type(id = id, name = name.orEmpty())
     }
 
     class ObjectResponse {
@@ -332,7 +332,7 @@ class TicketResponse {
          */
         fun toDomain(): Ticket.Object = Ticket.Object(
             id = id,
-            city = cityId,
+            cityId = cityId,
             street = street?.let { Ticket.Object.Street(id = it.id, name = it.name.orEmpty()) },
             district = district?.let { Ticket.Object.District(id = it.id, name = it.name ?: String.empty()) },
             address = when {
@@ -342,9 +342,9 @@ class TicketResponse {
                 estate != null ->
                     Ticket.Object.Address(
                         house = estate?.house,
-                        houseChar = estate?.char,
-                        houseCorpus = estate?.corpus,
-                        housing = estate?.building,
+                        char = estate?.char,
+                        corpus = estate?.corpus,
+                        building = estate?.building,
                         porch = estate?.porch
                     )
 
@@ -550,26 +550,26 @@ class TicketResponse {
          * isRegistrationLK only reflects whether an "lkUser" object was sent.
          */
         fun toDomain(): Ticket.Client = Ticket.Client(
-            id = id,
+            riesId = id,
             lkId = lk?.id,
-            fullName = clientFio.orEmpty(),
-            name = FIO(firstName = firstName.orEmpty(), lastName = lastName, patronymic = patronymic),
+            clientFio = clientFio.orEmpty(),
+            fio = FIO(firstName = firstName.orEmpty(), lastName = lastName, patronymic = patronymic),
             email = email,
-            viber = (viber == "1"),
-            whatsapp = (whatsapp == "1"),
-            telegram = (telegram == "1"),
+            viberUsed = (viber == "1"),
+            whatsAppUsed = (whatsapp == "1"),
+            telegramUsed = (telegram == "1"),
             phones = phones?.map { it.toDomain() } ?: emptyList(),
-            photoUrl = lk?.photo,
-            isRegistrationLK = lk != null,
-            passportSeria = passportSeries,
-            passportNum = passportNumber,
+            photo = lk?.photo,
+            hasLk = lk != null,
+            passportSeries = passportSeries,
+            passportNumber = passportNumber,
             passportIssuedBy = passportIssuedBy,
             passportIssueDate = passportIssueDate.takeIf { it != EMPTY_DATE },
             passportDepartmentCode = passportDepartmentCode,
             dateOfBirthday = dateOfBirthday.takeIf { it != EMPTY_DATE },
             placeOfBirthday = placeOfBirthday,
-            positionInCompany = positionInCompany?.let { PositionInCompany[it] },
-            organizationalForm = organizationalForm?.let { OrganizationalForm[it] },
+            positionInCompany = positionInCompany?.let { PositionInCompany.get(it) },
+            organizationalForm = organizationalForm?.let { OrganizationalForm.get(it) },
             organizationName = organizationName,
             fullNameInGenitiveCase = fullNameInGenitiveCase,
             legalAddress = legalAddress,
@@ -581,7 +581,7 @@ class TicketResponse {
             checkingAccount = checkingAccount,
             correspondentAccount = correspondentAccount,
             bankBIC = bankBIC,
-            certificateSeria = certificateSeries,
+            certificateSeries = certificateSeries,
             certificateNumber = certificateNumber,
             certificateIssueDate = certificateIssueDate.takeIf { it != EMPTY_DATE },
             ogrnip = ogrnip
@@ -615,11 +615,11 @@ class TicketResponse {
 
             fun toDomain(): TicketClientPhone = TicketClientPhone(
                 id = id,
-                number = number,
+                number = number.orEmpty(),
                 countryId = countryId,
-                viber = viberLink.orEmpty(),
-                whatsapp = whatsAppLink.orEmpty(),
-                telegram = telegramLink.orEmpty(),
+                viberLink = viberLink.orEmpty(),
+                whatsAppLink = whatsAppLink.orEmpty(),
+                telegramLink = telegramLink.orEmpty(),
                 uuid = uuid
             )
         }
@@ -651,9 +651,9 @@ class TicketResponse {
 
         fun toDomain(): ChildTicket = ChildTicket(
             id = childTicketId,
-            assignee = specialistId?.toLongOrNull()?.takeIf { it != 0L },
+            specialistId = specialistId?.toLongOrNull()?.takeIf { it != 0L },
             status = Status.values().find { it.value == childTicketStatus?.lowCase() },
-            closeStatus = isSuccessfullyClosed?.fromAPItoBoolean(),
+            isSuccessfullyClosed = isSuccessfullyClosed?.fromAPItoBoolean(),
             dateCreated = childTicketDateCreated.convertBySDF(DATE_FORMAT_YYYY_MM_DD_HH_MM_SS),
             type = TicketName.values().find { it.key == childTicketTypeId }
         )
@@ -706,7 +706,7 @@ class TicketResponse {
          */
         fun toDomain(): City? = id
             .toLongOrNull()
-            ?.let { City(id = it, name = name) }
+            ?.let { City(id = it, title = name.orEmpty(), country = null) }
     }
 
     class ParentTicket {
@@ -750,19 +750,19 @@ class TicketResponse {
          * dropped: "12, 15,x" gives [12, 15]. A lawyer id of 0 or below maps to null.
          */
         fun toDomain(): Contract = Contract(
-            contractId = contractId,
+            id = contractId,
             dateCreated = contractDateCreated.convertBySDF(DATE_FORMAT_YYYY_MM_DD),
             readyDate = readyDate.convertBySDF(DATE_FORMAT_YYYY_MM_DD),
-            lawyerId = contractLawyerId.takeIf { it > 0 },
-            contractStatus = Contract.Status.values().find { it.key == contractStatus.lowCase() },
+            specialistId = contractLawyerId.takeIf { it > 0 },
+            status = Contract.Status.values().find { it.key == contractStatus.lowCase() },
             ticketSenderId = ticketSenderId,
-            comment = comment,
-            contractDocumentsIds = contractDocumentsIds
+            commentText = comment,
+            documentsIds = contractDocumentsIds
                 ?.replace(" ", "")
                 ?.split(",")
                 ?.mapNotNull(String::toLongOrNull)
                 ?: emptyList(),
-            contractTemplateNames = templateNames.map { it.key to it.value }
+            advancedDocuments = templateNames.map { it.key to it.value }
         )
     }
 
@@ -798,10 +798,10 @@ class TicketResponse {
         fun toDomain(type: CommentType = NOTE): TicketNote = TicketNote(
             id = id,
             stuffId = stuffId,
-            source = source,
-            text = text.fromHtml().toString(),
+            source = source.orEmpty(),
+            text = text.orEmpty().fromHtml().toString(),
             date = date.convertBySDF(DATE_FORMAT_YYYY_MM_DD_HH_MM_SS),
-            type = commentType?.let { CommentType[it] } ?: type
+            commentType = commentType?.let { CommentType[it] } ?: type
         )
     }
 
@@ -824,10 +824,10 @@ class TicketResponse {
             val ticket = lawyerTicket?.firstOrNull()
             return TicketChildBuy(
                 id = childBuyTicketId,
-                assignee = ticket?.lawyerTicketSpecialistId?.takeIf { it != 0L },
+                specialistId = ticket?.lawyerTicketSpecialistId?.takeIf { it != 0L },
                 dateCreated = ticket?.let { it.lawyerTicketDateCreated.convertBySDF(DATE_FORMAT_YYYY_MM_DD_HH_MM_SS) },
                 status = Status.values().find { it.value == ticket?.lawyerTicketStatus?.lowCase() },
-                closeStatus = isSuccessfullyClosed?.fromAPItoBoolean()
+                isSuccessfullyClosed = isSuccessfullyClosed?.fromAPItoBoolean()
             )
         }
     }
@@ -854,11 +854,11 @@ class TicketResponse {
             val ticket = lawyerTicket?.firstOrNull()
             return TicketChildSell(
                 id = childSellTicketId,
-                assignee = ticket?.lawyerTicketSpecialistId?.takeIf { it != 0L },
+                specialistId = ticket?.lawyerTicketSpecialistId?.takeIf { it != 0L },
                 dateCreated = ticket
                     ?.let { it.lawyerTicketDateCreated.convertBySDF(DATE_FORMAT_YYYY_MM_DD_HH_MM_SS) },
                 status = Status.values().find { it.value == ticket?.lawyerTicketStatus?.lowCase() },
-                closeStatus = isSuccessfullyClosed?.fromAPItoBoolean(),
+                isSuccessfullyClosed = isSuccessfullyClosed?.fromAPItoBoolean(),
                 contractType = contractType
                     ?.let { ContractType.getByKey(it) }
                     ?: ContractType.RIES
@@ -961,12 +961,12 @@ class TicketResponse {
              */
             fun toDomain(): AuditTicket = AuditTicket(
                 id = auditTicketId,
-                dateCreated = auditTicketDate.convertBySDF(DATE_FORMAT_YYYY_MM_DD),
-                lastActionName = auditTicketLastAction?.actionInfo?.actionName,
+                date = auditTicketDate.convertBySDF(DATE_FORMAT_YYYY_MM_DD),
+                lastAction = auditTicketLastAction?.actionInfo?.actionName,
                 lastActionId = auditTicketLastAction?.actionInfo?.actionId,
-                commentLastAction = auditTicketLastAction?.commentToAction?.takeIf { it.isNotBlank() },
+                comment = auditTicketLastAction?.commentToAction?.takeIf { it.isNotBlank() },
                 // Only history entries carrying a comment count as corrections
-                numberOfCorrections = history
+                messageCount = history
                     .filter { it.comment?.isNotNullOrEmpty() ?: false }
                     .takeIf { it.isNotEmpty() }
                     ?.size
@@ -987,10 +987,10 @@ class TicketResponse {
 
             fun toDomain(): SecurityTicket = SecurityTicket(
                 id = securityTicketId,
-                dateCreated = securityTicketDate.convertBySDF(DATE_FORMAT_YYYY_MM_DD),
-                lastActionName = securityTicketLastAction?.actionInfo?.actionName,
+                date = securityTicketDate.convertBySDF(DATE_FORMAT_YYYY_MM_DD),
+                lastAction = securityTicketLastAction?.actionInfo?.actionName,
                 lastActionId = securityTicketLastAction?.actionInfo?.actionId,
-                commentLastAction = securityTicketLastAction?.commentToAction?.takeIf { it.isNotBlank() }
+                comment = securityTicketLastAction?.commentToAction?.takeIf { it.isNotBlank() }
             )
         }
     }
@@ -1045,11 +1045,11 @@ class TicketResponse {
          * "1500000.5" gives 1500001. Only the first program's name is used.
          */
         fun toDomain(): InsuranceProgram = InsuranceProgram(
-            nameProgram = programs?.firstOrNull()?.contract?.programName,
-            nameBanks = bank?.name,
-            amount = creditSum?.toFloatOrNull()?.roundToLong()?.takeIf { it != 0L },
+            name = programs?.firstOrNull()?.contract?.programName,
+            bankName = bank?.name,
+            creditSum = creditSum?.toFloatOrNull()?.roundToLong()?.takeIf { it != 0L },
             generalBonus = generalBonus?.toFloatOrNull()?.takeIf { it != 0f },
-            nameStage = stage?.stageName
+            stageName = stage?.stageName
         )
 
         class Program {

@@ -8,4 +8,4 @@ import network.types.TypeToken
  * Subclassing keeps the generic Single<TicketStageResponse> type, which erasure would otherwise
  * lose.
  */
-class TicketStageGetType : TypeToken<Single<TicketStageResponse>>()
+internal class TicketStageGetType : TypeToken<Single<TicketStageResponse>>()

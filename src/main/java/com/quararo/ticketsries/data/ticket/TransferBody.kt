@@ -4,7 +4,7 @@ import com.quararo.ticketsries.data.ticket.transfer.TransferTicket
 import network.dsl.PatchRequestFactory
 import network.dsl.jsonBody
 
-private class TransferBody(
+internal class TransferBody(
     private val transferTicket: TransferTicket,
 ) : (PatchRequestFactory) -> Unit {
 

@@ -7,7 +7,7 @@ import network.dsl.jsonBody
 /**
  * Holds no state, so one object serves every undelay PATCH with the same String.empty() body.
  */
-private object UndelayBody : (PatchRequestFactory) -> Unit {
+internal object UndelayBody : (PatchRequestFactory) -> Unit {
 
     override fun invoke(factory: PatchRequestFactory) {
         factory.jsonBody(String.empty())

@@ -7,4 +7,4 @@ import network.types.TypeToken
 /**
  * A Single emits exactly one UndelayTicketResponse or an error.
  */
-class UndelayPatchType : TypeToken<Single<UndelayTicketResponse>>()
+internal class UndelayPatchType : TypeToken<Single<UndelayTicketResponse>>()

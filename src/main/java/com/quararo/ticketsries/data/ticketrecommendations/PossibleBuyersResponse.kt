@@ -13,7 +13,7 @@ data class PossibleBuyersResponse(
      * ticket.
      */
     fun toDomain() = TicketRecommendation.CustomRecommendation.CounterTicket(
-        realtor = TicketRecommendation.CustomRecommendation.Specialist(
+        specialist = TicketRecommendation.CustomRecommendation.Specialist(
             id = realtorId, name = realtorName, phone = realtorPhone
         ),
         clientName = clientName

@@ -19,10 +19,10 @@ data class RecommendationResponse(
         // and drops the buttons. An empty or absent buyer list falls through to AIRecommendation.
         return if (clients?.isNotEmpty() == true)
             TicketRecommendation.CustomRecommendation(
-                content = message,
-                buyerTickets = clients
+                title = message,
+                counterTickets = clients
             )
         else
-            TicketRecommendation.AIRecommendation(content = message, actions = actions)
+            TicketRecommendation.AIRecommendation(title = message, buttons = actions)
     }
 }

@@ -66,19 +66,19 @@ sealed class TicketRecommendation(
             fun toUi(): List<ScreenElement> {
                 // Chat and call icons are shown only when the specialist has a phone
                 val agent = CellElement.TinySubhead(
-                    startIcon = ItemType.Icon(R.drawable.ic_chat_go, ColorDesc.accentNormal)
+                    leftItem = ItemType.Icon(R.drawable.ic_chat_go, ColorDesc.accentNormal)
                         .takeIf { specialist.phone.isNotEmpty() } ?: ItemType.None,
-                    titleAdditional = TextValue.TextRes(R.string.specialists_by_estate),
-                    title = TextValue.Text(specialist.name),
-                    modifierKey = specialist.id,
-                    endIcon = ItemType.Icon(R.drawable.ic_call, ColorDesc.accentNormal)
+                    firstText = TextValue.TextRes(R.string.specialists_by_estate),
+                    secondText = TextValue.Text(specialist.name),
+                    id = specialist.id,
+                    rightSecondItem = ItemType.Icon(R.drawable.ic_call, ColorDesc.accentNormal)
                         .takeIf { specialist.phone.isNotEmpty() } ?: ItemType.None
                 )
 
                 val client = CellElement.TinySubhead(
-                    titleAdditional = TextValue.TextRes(R.string.shared_client),
-                    title = TextValue.Text(clientName),
-                    endIcon = ItemType.None
+                    firstText = TextValue.TextRes(R.string.shared_client),
+                    secondText = TextValue.Text(clientName),
+                    rightSecondItem = ItemType.None
                 )
 
                 // Always two cells per ticket, specialist before client.
@@ -115,15 +115,15 @@ sealed class TicketRecommendation(
      */
     protected fun ButtonAction.create() = ButtonElement.Secondary(
         key = StringScreenElementKey(action.key),
-        text = TextValue.Text(name),
+        textButton = TextValue.Text(name),
         paddingTop = R.dimen.spacing_l
     )
 
     protected fun createTitle() = CellElement.SubheadBody(
-        title = TextValue.Text(title),
-        subTitle = TextValue.Text(subtitle),
-        startIcon = ItemType.Icon(R.drawable.ic_label_important, ColorDesc.systemError, false),
-        typeLink = TypeLink.WITH_WEB_LINK
+        firstText = TextValue.Text(title),
+        secondText = TextValue.Text(subtitle),
+        leftItem = ItemType.Icon(R.drawable.ic_label_important, ColorDesc.systemError, false),
+        linkMask = TypeLink.WITH_WEB_LINK
     )
 
     /**

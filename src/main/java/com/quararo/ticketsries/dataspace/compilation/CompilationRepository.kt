@@ -61,7 +61,7 @@ class CompilationRepository @Inject constructor(@SpaceHttp private val spaceHttp
             QueriesBuilders(this).to("method", SpaceService.MobileInternalBusiness.selectionsMethod.getAllObjectsBySelection.operationId)
             jsonBody(
                 SpaceRequest.create(
-                    business = SpaceService.MobileInternalBusiness,
+                    service = SpaceService.MobileInternalBusiness,
                     method = SpaceService.MobileInternalBusiness.selectionsMethod.getAllObjectsBySelection,
                     params = SelectionByIdRequest(selectionId)
                 )
@@ -78,12 +78,12 @@ class CompilationRepository @Inject constructor(@SpaceHttp private val spaceHttp
             QueriesBuilders(this).to("method", SpaceService.MobileInternalBusiness.selectionsMethod.getAllObjectsByTicket.operationId)
             jsonBody(
                 SpaceRequest.create(
-                    business = SpaceService.MobileInternalBusiness,
+                    service = SpaceService.MobileInternalBusiness,
                     method = SpaceService.MobileInternalBusiness.selectionsMethod.getAllObjectsByTicket,
                     params = AllObjectsTicketIdRequest(
                         ticketId = ticketId,
-                        perPage = paginationParams.limit,
-                        page = paginationParams.offset
+                        limit = paginationParams.limit,
+                        offset = paginationParams.offset
                     )
                 )
             )
@@ -95,7 +95,7 @@ class CompilationRepository @Inject constructor(@SpaceHttp private val spaceHttp
             QueriesBuilders(this).to("method", SpaceService.MobileInternalBusiness.selectionsMethod.getSelectionsByTicket.operationId)
             jsonBody(
                 SpaceRequest.create(
-                    business = SpaceService.MobileInternalBusiness,
+                    service = SpaceService.MobileInternalBusiness,
                     method = SpaceService.MobileInternalBusiness.selectionsMethod.getSelectionsByTicket,
                     params = TicketByIdRequest(ticketId = id)
                 )
@@ -116,7 +116,7 @@ class CompilationRepository @Inject constructor(@SpaceHttp private val spaceHttp
             QueriesBuilders(this).to("method", SpaceService.MobileInternalBusiness.selectionsMethod.getObjectsFromNotSendedSelection.operationId)
             jsonBody(
                 SpaceRequest.create(
-                    business = SpaceService.MobileInternalBusiness,
+                    service = SpaceService.MobileInternalBusiness,
                     method = SpaceService.MobileInternalBusiness.selectionsMethod.getObjectsFromNotSendedSelection,
                     params = TicketByIdRequest(ticketId = ticketId)
                 )
@@ -129,16 +129,16 @@ class CompilationRepository @Inject constructor(@SpaceHttp private val spaceHttp
             QueriesBuilders(this).to("method", SpaceService.MobileInternalBusiness.selectionsMethod.getTemplatesList.operationId)
             jsonBody(
                 SpaceRequest.create(
-                    business = SpaceService.MobileInternalBusiness,
+                    service = SpaceService.MobileInternalBusiness,
                     method = SpaceService.MobileInternalBusiness.selectionsMethod.getTemplatesList,
                     body = TemplatesListRequest(
-                        contentType = when (type) {
+                        sendChannel = when (type) {
                             // EMAIL sends content type 0; every other send type sends 1.
                             SendCompilation.EMAIL -> 0L
                             else -> 1L
                         },
-                        templates = templates.toRequest(),
-                        isCustomSelection = withoutPdfPresentation
+                        templatesFields = templates.toRequest(),
+                        withoutPdfPresentation = withoutPdfPresentation
                     )
                 )
             )
@@ -171,10 +171,10 @@ class CompilationRepository @Inject constructor(@SpaceHttp private val spaceHttp
         QueriesBuilders(this).to("method", SpaceService.MobileInternalBusiness.selectionsMethod.deleteSelectionTickets.operationId)
         jsonBody(
             SpaceRequest.create(
-                business = SpaceService.MobileInternalBusiness,
+                service = SpaceService.MobileInternalBusiness,
                 method = SpaceService.MobileInternalBusiness.selectionsMethod.deleteSelectionTickets,
                 body = DeleteSelectionTicketsRequest(
-                    ticketIds = ids
+                    objectsTypes = ids
                 ),
                 params = SelectionByIdRequest(selectionId)
             )
@@ -188,10 +188,10 @@ class CompilationRepository @Inject constructor(@SpaceHttp private val spaceHttp
         QueriesBuilders(this).to("method", SpaceService.MobileInternalBusiness.selectionsMethod.deleteSelectionObjects.operationId)
         jsonBody(
             SpaceRequest.create(
-                business = SpaceService.MobileInternalBusiness,
+                service = SpaceService.MobileInternalBusiness,
                 method = SpaceService.MobileInternalBusiness.selectionsMethod.deleteSelectionObjects,
                 body = DeleteSelectionObjectsRequest(
-                    ids = ids
+                    objectsTypes = ids
                 ),
                 params = SelectionByIdRequest(selectionId)
             )
@@ -202,7 +202,7 @@ class CompilationRepository @Inject constructor(@SpaceHttp private val spaceHttp
         QueriesBuilders(this).to("method", SpaceService.MobileInternalBusiness.selectionsMethod.deleteSelection.operationId)
         jsonBody(
             SpaceRequest.create(
-                business = SpaceService.MobileInternalBusiness,
+                service = SpaceService.MobileInternalBusiness,
                 method = SpaceService.MobileInternalBusiness.selectionsMethod.deleteSelection,
                 params = SelectionByIdRequest(selectionId)
             )
@@ -217,12 +217,12 @@ class CompilationRepository @Inject constructor(@SpaceHttp private val spaceHttp
         QueriesBuilders(this).to("method", SpaceService.MobileInternalBusiness.selectionsMethod.createSelection.operationId)
         jsonBody(
             SpaceRequest.create(
-                business = SpaceService.MobileInternalBusiness,
+                service = SpaceService.MobileInternalBusiness,
                 method = SpaceService.MobileInternalBusiness.selectionsMethod.createSelection,
                 body = CreateSelectionRequest(
                     ticketId = ticketId,
-                    objectIds = ticketIds.takeIf { it.isNotEmpty() },
-                    newcomplexIds = newcomplexIds.takeIf { it.isNotEmpty() },
+                    selectionsObjects = ticketIds.takeIf { it.isNotEmpty() },
+                    selectionsTickets = newcomplexIds.takeIf { it.isNotEmpty() },
                     appendIfExist = appendIfExist
                 )
             )
@@ -238,7 +238,7 @@ class CompilationRepository @Inject constructor(@SpaceHttp private val spaceHttp
         QueriesBuilders(this).to("method", SpaceService.MobileInternalBusiness.selectionsMethod.sendSelection.operationId)
         jsonBody(
             SpaceRequest.create(
-                business = SpaceService.MobileInternalBusiness,
+                service = SpaceService.MobileInternalBusiness,
                 method = SpaceService.MobileInternalBusiness.selectionsMethod.sendSelection,
                 body = SendSelectionRequest(
                     selectionId = selectionId,

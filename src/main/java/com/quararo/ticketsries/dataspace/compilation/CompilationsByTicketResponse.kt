@@ -38,7 +38,7 @@ data class CompilationsByTicketResponse(
      * concatenate them. The counts are passed through as given and are not derived from the lists.
      */
     fun toDomain() = Compilation(
-        selectionId = selectionId,
+        id = selectionId,
         channelType = ChannelType.get(channelType),
         entitiesType = entitiesType,
         email = email,

@@ -33,9 +33,9 @@ class InternalTicketsRepository @Inject constructor(
             jsonBody(
                 SpaceRequest.create(
                     service = SpaceService.MobileInternalBusiness,
-                    methodName = SpaceService.MobileInternalBusiness.maintaskMethod.getInternalTasks,
-                    body = InternalTaskRequest(
-                        baseServiceId = ticketId,
+                    method = SpaceService.MobileInternalBusiness.maintaskMethod.getInternalTasks,
+                    params = InternalTaskRequest(
+                        ticketId = ticketId,
                         tab = tab.id
                     )
                 )

@@ -78,15 +78,15 @@ class OnlineContractRepository(
     private fun fetchTemplates(
         ticketId: Long,
     ): Single<List<OnlineContractTemplateWithFields>> = spaceHttp
-        .post<Single<List<OnlineContractTemplateResponse>>>(body = {
+        .post<Single<List<OnlineContractTemplateResponse>>>(builder = {
             QueriesBuilders(this).apply {
                 "method" to SpaceService.MobileInternalBusiness.juristicMethod.getTemplatesList.operationId
             }
             jsonBody(
                 SpaceRequest.create(
-                    business = SpaceService.MobileInternalBusiness,
+                    service = SpaceService.MobileInternalBusiness,
                     method = SpaceService.MobileInternalBusiness.juristicMethod.getTemplatesList,
-                    request = TicketByIdRequest(ticketId = ticketId),
+                    params = TicketByIdRequest(ticketId = ticketId),
                 ),
             )
         }).map { it.map(OnlineContractTemplateResponse::toDomain) }
@@ -109,13 +109,13 @@ class OnlineContractRepository(
         ticketId: Long,
         params: PaginationParams,
     ): Single<List<OnlineContractHistory>> = spaceHttp
-        .post<Single<List<OnlineContractHistoryResponse>>>(body = {
+        .post<Single<List<OnlineContractHistoryResponse>>>(builder = {
             QueriesBuilders(this).apply {
                 "method" to SpaceService.MobileInternalBusiness.juristicMethod.getContractsJournals.operationId
             }
             jsonBody(
                 SpaceRequest.create(
-                    business = SpaceService.MobileInternalBusiness,
+                    service = SpaceService.MobileInternalBusiness,
                     method = SpaceService.MobileInternalBusiness.juristicMethod.getContractsJournals,
                     body = OnlineContractHistoryRequest(
                         ticketId = ticketId,
@@ -145,21 +145,21 @@ class OnlineContractRepository(
         onlineContract: OnlineContract,
         needEmptyBlank: Boolean,
     ): Single<GeneratedContract> = spaceHttp
-        .post<Single<GeneratedContractResponse>>(body = {
+        .post<Single<GeneratedContractResponse>>(builder = {
             QueriesBuilders(this).apply {
                 "method" to SpaceService.MobileInternalBusiness.juristicMethod.createContract.operationId
             }
             jsonBody(
                 SpaceRequest.create(
-                    business = SpaceService.MobileInternalBusiness,
+                    service = SpaceService.MobileInternalBusiness,
                     method = SpaceService.MobileInternalBusiness.juristicMethod.createContract,
-                    request = GenerateContractParamsRequest(
+                    params = GenerateContractParamsRequest(
                         ticketId = onlineContract.ticketId,
                         templateId = onlineContract.templateId,
                     ),
                     body = GenerateContractBodyRequest(
-                        isEmpty = needEmptyBlank,
-                        fields = onlineContract.contractInfo.fieldsToRequest(),
+                        needEmptyBlank = needEmptyBlank,
+                        editableFields = onlineContract.contractInfo.fieldsToRequest(),
                     ),
                 ),
             )
@@ -173,18 +173,18 @@ class OnlineContractRepository(
         clientId: Long?,
         userId: Long?,
     ): Completable = spaceHttp
-        .post<Completable>(body = {
+        .post<Completable>(builder = {
             QueriesBuilders(this).apply {
                 "method" to SpaceService.MobileInternalBusiness.juristicMethod.sendContracts.operationId
             }
             jsonBody(
                 SpaceRequest.create(
-                    business = SpaceService.MobileInternalBusiness,
+                    service = SpaceService.MobileInternalBusiness,
                     method = SpaceService.MobileInternalBusiness.juristicMethod.sendContracts,
-                    request = SendContractsRequest(
-                        contractUrlList = listOf(uuid),
-                        clientIdList = listOfNotNull(clientId),
-                        userIdList = listOfNotNull(userId),
+                    params = SendContractsRequest(
+                        uuids = listOf(uuid),
+                        clientsIds = listOfNotNull(clientId),
+                        usersIds = listOfNotNull(userId),
                     )
                 ),
             )
@@ -193,13 +193,13 @@ class OnlineContractRepository(
     fun signContract(
         uuid: String,
     ): Completable = spaceHttp
-        .post<Completable>(body = {
+        .post<Completable>(builder = {
             QueriesBuilders(this).apply {
                 "method" to SpaceService.MobileInternalBusiness.juristicMethod.signContract.operationId
             }
             jsonBody(
                 SpaceRequest.create(
-                    business = SpaceService.MobileInternalBusiness,
+                    service = SpaceService.MobileInternalBusiness,
                     method = SpaceService.MobileInternalBusiness.juristicMethod.signContract,
                     body = SignContractRequest(uuid),
                 ),
@@ -213,7 +213,7 @@ class OnlineContractRepository(
         ticketId: Long,
         updatedFields: Map<String, Any>,
     ): Completable = spaceHttp
-        .post<Completable>(body = {
+        .post<Completable>(builder = {
             HeadersBuilders(this).apply {
                 "x-app" to "29;$version"
             }
@@ -222,10 +222,10 @@ class OnlineContractRepository(
             }
             jsonBody(
                 SpaceRequest.create(
-                    business = SpaceService.MobileInternalBusiness,
+                    service = SpaceService.MobileInternalBusiness,
                     method = SpaceService.MobileInternalBusiness.juristicMethod.updateClientWithCompanyAndBank,
-                    request = TicketByIdRequest(ticketId = ticketId),
-                    body = FieldsUpdateRequest(updatedFields = updatedFields),
+                    params = TicketByIdRequest(ticketId = ticketId),
+                    body = FieldsUpdateRequest(data = updatedFields),
                 ),
             )
         })
@@ -275,7 +275,7 @@ class OnlineContractRepository(
         countryId: Long?,
         companyCountryId: Long?,
     ): Single<ClientFields> = spaceHttp
-        .post<Single<ClientFieldsResponse>>(body = {
+        .post<Single<ClientFieldsResponse>>(builder = {
             HeadersBuilders(this).apply {
                 "x-app" to "29;1.1.1"
             }
@@ -284,12 +284,12 @@ class OnlineContractRepository(
             }
             jsonBody(
                 SpaceRequest.create(
-                    business = SpaceService.MobileInternalBusiness,
+                    service = SpaceService.MobileInternalBusiness,
                     method = SpaceService.MobileInternalBusiness.juristicMethod.getClientDataFields,
-                    request = ClientFieldsRequest(
+                    params = ClientFieldsRequest(
                         ticketId = ticketId,
-                        fieldCountryId = countryId,
-                        currentCountryId = companyCountryId,
+                        companyCountryId = countryId,
+                        countryId = companyCountryId,
                     ),
                 ),
             )
@@ -319,15 +319,15 @@ class OnlineContractRepository(
     private fun calculateGrossRevenue(
         ticketId: Long,
     ): Single<Int> = spaceHttp
-        .post<Single<GrossRevenueResponse>>(body = {
+        .post<Single<GrossRevenueResponse>>(builder = {
             QueriesBuilders(this).apply {
                 "method" to SpaceService.MobileInternalBusiness.juristicMethod.calculateGrossRevenue.operationId
             }
             jsonBody(
                 SpaceRequest.create(
-                    business = SpaceService.MobileInternalBusiness,
+                    service = SpaceService.MobileInternalBusiness,
                     method = SpaceService.MobileInternalBusiness.juristicMethod.calculateGrossRevenue,
-                    request = TicketByIdRequest(ticketId),
+                    params = TicketByIdRequest(ticketId),
                 ),
             )
         }).map { response ->
@@ -341,15 +341,15 @@ class OnlineContractRepository(
     private fun getClientId(
         ticketId: Long,
     ): Single<Long> = spaceHttp
-        .post<Single<List<ClientResponse>>>(body = {
+        .post<Single<List<ClientResponse>>>(builder = {
             QueriesBuilders(this).apply {
                 "method" to SpaceService.MobileInternalBusiness.clientsMethod.getClients.operationId
             }
             jsonBody(
                 SpaceRequest.create(
-                    business = SpaceService.MobileInternalBusiness,
+                    service = SpaceService.MobileInternalBusiness,
                     method = SpaceService.MobileInternalBusiness.clientsMethod.getClients,
-                    request = TicketByIdRequest(ticketId),
+                    params = TicketByIdRequest(ticketId),
                 ),
             )
         }).map { it.first().id }

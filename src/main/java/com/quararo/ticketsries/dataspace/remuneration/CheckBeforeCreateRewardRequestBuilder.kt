@@ -25,7 +25,7 @@ internal class CheckBeforeCreateRewardRequestBuilder(
                 SpaceRequest.create(
                     SpaceService.MobileInternalBusiness,
                     SpaceService.MobileInternalBusiness.rewardMethod.checkBeforeCreateReward,
-                    parts = TicketByIdRequest(ticketId)
+                    params = TicketByIdRequest(ticketId)
                 )
             )
 

@@ -31,7 +31,7 @@ internal class CreateDealAndRewardTaskRequestBuilder(
                         RemunerationRequest.createNewBuilding(remunerationState)
                     else
                         RemunerationRequest.create(remunerationState),
-                    parts = TicketByIdRequest(ticketId)
+                    params = TicketByIdRequest(ticketId)
                 )
             )
         }

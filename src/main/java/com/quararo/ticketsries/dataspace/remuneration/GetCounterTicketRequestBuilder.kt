@@ -28,8 +28,8 @@ internal class GetCounterTicketRequestBuilder(
                     SpaceService.MobileInternalBusiness,
                     SpaceService.MobileInternalBusiness.rewardMethod.searchRelatedTicket,
                     body = RewardCounterTicketRequest(
-                        id = ticketId,
-                        query = params.query.toLong(),
+                        ticketId = ticketId,
+                        fastFilter = params.query.toLong(),
                         limit = params.limit,
                         offset = params.offset
                     )

@@ -72,7 +72,7 @@ class RemunerationRepository(
     fun getDefaultState(
         ticketType: TicketType,
         errorTextBanner: String? = null
-    ) = RemunerationState(ticketType = ticketType, errorBanner = errorTextBanner)
+    ) = RemunerationState(ticketType = ticketType, errorTextBanner = errorTextBanner)
 
     /**
      * Failures go through handleErrors, so subscribers see a SpaceException for known space error

@@ -11,7 +11,7 @@ import network.dsl.jsonBody
 /**
  * Arity 1: receives the POST builder and fills query and body.
  */
-private class AddAcceptOfRegionalTicketsLambda(private val ticketId: Long) :
+internal class AddAcceptOfRegionalTicketsLambda(private val ticketId: Long) :
   Lambda<Unit>(1), (PostRequestFactory) -> Unit {
   override fun invoke(post: PostRequestFactory) {
     QueriesBuilders(post).apply {
@@ -19,7 +19,7 @@ private class AddAcceptOfRegionalTicketsLambda(private val ticketId: Long) :
         // The "method" query value and the body's method must name the same operation, so both use
         // addAcceptOfRegionalTickets.
         to("method", ticketsMethod.addAcceptOfRegionalTickets.operationId)
-        post.jsonBody(SpaceRequest.create(this, ticketsMethod.addAcceptOfRegionalTickets, request = TicketByIdRequest(ticketId)))
+        post.jsonBody(SpaceRequest.create(this, ticketsMethod.addAcceptOfRegionalTickets, params = TicketByIdRequest(ticketId)))
       }
     }
   }

@@ -13,7 +13,7 @@ import network.dsl.jsonBody
 /**
  * Arity-1 request builder that postpones a ticket until deferredTo.
  */
-private class DeferTicketLambda(
+internal class DeferTicketLambda(
     private val ticketId: Long,
     private val deferredTo: Date,
     private val reason: Long

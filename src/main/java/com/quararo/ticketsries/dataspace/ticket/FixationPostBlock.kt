@@ -18,15 +18,15 @@ internal class FixationPostBlock(
 ) : (PostRequestFactory) -> Unit {
 
     override fun invoke(factory: PostRequestFactory) {
-        val business = SpaceService.MobileInternalBusiness
+        val service = SpaceService.MobileInternalBusiness
         // The query and the body both name requestToFixation, so a change to one needs the same
         // change to the other.
-        QueriesBuilders(factory).to("method", business.integrations.requestToFixation.operationId)
+        QueriesBuilders(factory).to("method", service.integrations.requestToFixation.operationId)
         factory.jsonBody(
-            request = SpaceRequest.create(
-                service = business,
-                method = business.integrations.requestToFixation,
-                params = state.toRequest(ticketId)
+            body = SpaceRequest.create(
+                service = service,
+                method = service.integrations.requestToFixation,
+                body = state.toRequest(ticketId)
             )
         )
     }

@@ -23,9 +23,9 @@ internal class FixationsByTicketIdPost(
 
         post.jsonBody(
             SpaceRequest.create(
-                business = SpaceService.MobileInternalBusiness,
+                service = SpaceService.MobileInternalBusiness,
                 method = SpaceService.MobileInternalBusiness.integrations.getFixationsByTicketId,
-                data = TicketByIdRequest(id = id),
+                params = TicketByIdRequest(ticketId = id),
             )
         )
     }

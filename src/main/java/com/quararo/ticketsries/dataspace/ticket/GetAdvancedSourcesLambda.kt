@@ -11,14 +11,14 @@ import network.dsl.jsonBody
 /**
  * Arity-1 request builder for a ticket's sources.
  */
-private class GetAdvancedSourcesLambda(private val ticketId: Long) :
+internal class GetAdvancedSourcesLambda(private val ticketId: Long) :
     Lambda<Unit>(1), (PostRequestFactory) -> Unit {
   override fun invoke(post: PostRequestFactory) {
     QueriesBuilders(post).apply {
       SpaceService.MobileInternalBusiness.apply {
         // The query and body must name the same operation, getTicketSources.
         to("method", ticketsMethod.getTicketSources.operationId)
-        post.jsonBody(SpaceRequest.create(this, ticketsMethod.getTicketSources, request = AdvancedSourcesRequest(ticketId)))
+        post.jsonBody(SpaceRequest.create(this, ticketsMethod.getTicketSources, params = AdvancedSourcesRequest(ticketId)))
       }
     }
   }

@@ -12,7 +12,7 @@ import network.dsl.jsonBody
 /**
  * Arity-1 request builder for one page of counter tickets.
  */
-private class GetCounterTicketLambda(private val ticketId: Long, private val params: PaginationParams) :
+internal class GetCounterTicketLambda(private val ticketId: Long, private val params: PaginationParams) :
   Lambda<Unit>(1), (PostRequestFactory) -> Unit {
   override fun invoke(post: PostRequestFactory) {
     QueriesBuilders(post).apply {
@@ -23,7 +23,7 @@ private class GetCounterTicketLambda(private val ticketId: Long, private val par
           SpaceRequest.create(
             this,
             ticketsMethod.getCounterTicket,
-            request = CounterTicketRequest(
+            params = CounterTicketRequest(
               ticketId,
               params.query.toLong(),
               params.limit,

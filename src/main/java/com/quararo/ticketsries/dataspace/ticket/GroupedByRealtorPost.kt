@@ -28,16 +28,16 @@ internal class GroupedByRealtorPost(
 
         post.jsonBody(
             SpaceRequest.create(
-                business = SpaceService.MobileInternalBusiness,
+                service = SpaceService.MobileInternalBusiness,
                 method = SpaceService.MobileInternalBusiness.ticketsMethod.getMyTicketsListGroupedByRealtor,
-                requestBody = TicketsRequest(
+                body = TicketsRequest(
                     filter = filter.toRequest(query = params.query),
                     limit = params.limit,
                     offset = params.offset,
-                    order = listOf(
+                    orders = listOf(
                         Order(
-                            value = order.value,
-                            type = OrderType.DESC,
+                            orderField = order.value,
+                            orderType = OrderType.DESC,
                         ).toObjectRequest(),
                     ),
                 ),

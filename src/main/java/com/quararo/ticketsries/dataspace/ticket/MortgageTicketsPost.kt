@@ -23,12 +23,12 @@ internal class MortgageTicketsPost(
 
         post.jsonBody(
             SpaceRequest.create(
-                business = SpaceService.MobileInternalBusiness,
+                service = SpaceService.MobileInternalBusiness,
                 method = SpaceService.MobileInternalBusiness.mortgageMethod.getAllMortgageTasks,
-                requestBody = MortgageTasksRequest(
+                body = MortgageTasksRequest(
                     // An empty query is sent as no search at all
-                    search = params.query.takeIf { it.isNotEmpty() },
-                    statuses = statuses?.map { it.id },
+                    fastFilter = params.query.takeIf { it.isNotEmpty() },
+                    statusesIds = statuses?.map { it.id },
                     limit = params.limit,
                     offset = params.offset,
                 ),

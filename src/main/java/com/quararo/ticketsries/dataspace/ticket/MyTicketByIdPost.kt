@@ -20,9 +20,9 @@ internal class MyTicketByIdPost(
 
         post.jsonBody(
             SpaceRequest.create(
-                business = SpaceService.MobileInternalBusiness,
+                service = SpaceService.MobileInternalBusiness,
                 method = SpaceService.MobileInternalBusiness.ticketsMethod.getMyTicketById,
-                data = TicketByIdRequest(id = ticketId),
+                params = TicketByIdRequest(ticketId = ticketId),
             )
         )
     }

@@ -26,16 +26,16 @@ internal class MyTicketsListPost(
 
         post.jsonBody(
             SpaceRequest.create(
-                business = SpaceService.MobileInternalBusiness,
+                service = SpaceService.MobileInternalBusiness,
                 method = SpaceService.MobileInternalBusiness.ticketsMethod.getMyTicketsList,
-                requestBody = TicketsRequest(
+                body = TicketsRequest(
                     filter = filter.toRequest(query = params.query),
                     limit = params.limit,
                     offset = params.offset,
-                    order = listOf(
+                    orders = listOf(
                         Order(
-                            value = order.value,
-                            type = OrderType.DESC,
+                            orderField = order.value,
+                            orderType = OrderType.DESC,
                         ).toObjectRequest(),
                     ),
                 ),

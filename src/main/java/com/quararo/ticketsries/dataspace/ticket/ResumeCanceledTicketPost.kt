@@ -16,15 +16,15 @@ internal class ResumeCanceledTicketPost(
 ) : (PostRequestFactory) -> Unit {
 
     override fun invoke(factory: PostRequestFactory) {
-        val business = SpaceService.MobileInternalBusiness
+        val service = SpaceService.MobileInternalBusiness
         // The query and the body share resumeCancelledTicket, so changing one needs the same
         // change to the other.
-        QueriesBuilders(factory).to("method", business.ticketsMethod.resumeCancelledTicket.operationId)
+        QueriesBuilders(factory).to("method", service.ticketsMethod.resumeCancelledTicket.operationId)
         factory.jsonBody(
-            request = SpaceRequest.create(
-                service = business,
-                method = business.ticketsMethod.resumeCancelledTicket,
-                body = ResumeCanceledTicketRequest(ticketId)
+            body = SpaceRequest.create(
+                service = service,
+                method = service.ticketsMethod.resumeCancelledTicket,
+                params = ResumeCanceledTicketRequest(ticketId)
             )
         )
     }

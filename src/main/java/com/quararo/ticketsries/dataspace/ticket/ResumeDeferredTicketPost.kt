@@ -16,15 +16,15 @@ internal class ResumeDeferredTicketPost(
 ) : (PostRequestFactory) -> Unit {
 
     override fun invoke(factory: PostRequestFactory) {
-        val business = SpaceService.MobileInternalBusiness
+        val service = SpaceService.MobileInternalBusiness
         // The query and the body share resumeDeferredTicket, so changing one needs the same change
         // to the other.
-        QueriesBuilders(factory).to("method", business.ticketsMethod.resumeDeferredTicket.operationId)
+        QueriesBuilders(factory).to("method", service.ticketsMethod.resumeDeferredTicket.operationId)
         factory.jsonBody(
-            request = SpaceRequest.create(
-                service = business,
-                method = business.ticketsMethod.resumeDeferredTicket,
-                body = ResumeDeferredTicketRequest(ticketId)
+            body = SpaceRequest.create(
+                service = service,
+                method = service.ticketsMethod.resumeDeferredTicket,
+                params = ResumeDeferredTicketRequest(ticketId)
             )
         )
     }

@@ -16,14 +16,14 @@ internal class SearchDoublesPost(
 ) : (PostRequestFactory) -> Unit {
 
     override fun invoke(factory: PostRequestFactory) {
-        val business = SpaceService.MobileInternalBusiness
+        val service = SpaceService.MobileInternalBusiness
         // The query and the body share searchDoubles, so they must be changed together.
-        QueriesBuilders(factory).to("method", business.clientsMethod.searchDoubles.operationId)
+        QueriesBuilders(factory).to("method", service.clientsMethod.searchDoubles.operationId)
         factory.jsonBody(
-            request = SpaceRequest.create(
-                service = business,
-                method = business.clientsMethod.searchDoubles,
-                params = DuplicatesTicketRequest(
+            body = SpaceRequest.create(
+                service = service,
+                method = service.clientsMethod.searchDoubles,
+                body = DuplicatesTicketRequest(
                     phone = phone
                 )
             )

@@ -44,7 +44,7 @@ import com.veltario.models.di.TicketSourcesBox
 import com.veltario.models.mnemonic.internaltickets.InternalTaskStatus
 import com.quararo.ticketsries.dataspace.ticket.edit.EditTicket
 import com.quararo.ticketsries.dataspace.ticket.edit.duplicates.DuplicatesClient
-import com.quararo.ticketsries.dataspace.ticket.edit.duplicates.DuplicatesClientResponse
+import com.quararo.ticketsries.dataspace.ticket.edit.duplicates.DuplicatesClientTicketResponse
 import com.quararo.ticketsries.detailed.fixationbuilder.FixationBuilderState
 import com.quararo.ticketsries.navigation.settings.NeedOpenInsuranceAsWebView
 import com.jakewharton.rxrelay2.BehaviorRelay
@@ -61,11 +61,11 @@ import java.util.Date
  * ObjectBox boxes. It also keeps the last count and seen reward ids in memory and key-value
  * storage.
  */
-internal class TicketRepository(
+class TicketRepository(
     @SpaceHttp private val spaceHttp: Http,
     @TicketDetailBox private val ticketBox: Box<TicketDetailEntity>,
     @TicketSourcesBox private val sourcesBox: Box<AdvancedSourceEntity>,
-    private val phoneNumberFormatter: PhoneNumberFormatter,
+    val phoneNumberFormatter: PhoneNumberFormatter,
     private val keyValueStorage: KeyValueStorage
 ) {
     /**
@@ -76,15 +76,13 @@ internal class TicketRepository(
 
     fun getCounterTicket(ticketId: Long, params: PaginationParams): Single<List<CounterTicket>> {
         return spaceHttp
-            .post<Single<List<CounterTicketResponse>>>("") {
-                mapOf("ticketId" to ticketId, "params" to params)
-            }
+            .post<Single<List<CounterTicketResponse>>>(builder = GetCounterTicketLambda(ticketId, params))
             .mapList { it.toDomain() }
     }
 
     fun getFixationsByTicketId(id: Long): Single<List<FixationBuilder>> =
         spaceHttp
-            .post<Single<List<FixationBuilderResponse?>>>("") { mapOf("id" to id) }
+            .post<Single<List<FixationBuilderResponse?>>>(builder = FixationsByTicketIdPost(id))
             .filterList { it != null }
             .mapList { it!!.toDomain() }
 
@@ -93,9 +91,7 @@ internal class TicketRepository(
         statuses: List<InternalTaskStatus>?
     ): Single<List<BaseTicket>> {
         return spaceHttp
-            .post<Single<List<TicketResponse>>>("") {
-                mapOf("params" to params, "statuses" to statuses)
-            }
+            .post<Single<List<TicketResponse>>>(builder = MortgageTicketsPost(params, statuses))
             .mapList { it.toDomain() }
     }
 
@@ -105,9 +101,7 @@ internal class TicketRepository(
         order: TicketSortOption
     ): Single<List<BaseTicket>> {
         return spaceHttp
-            .post<Single<List<TicketResponse>>>("") {
-                mapOf("filter" to filter, "paginationParams" to paginationParams, "order" to order)
-            }
+            .post<Single<List<TicketResponse>>>(builder = MyTicketsListPost(filter, paginationParams, order))
             .mapList { it.toDomain() }
     }
 
@@ -117,13 +111,7 @@ internal class TicketRepository(
         order: TicketSortOption
     ): Single<List<Pair<Long, List<Ticket>>>> {
         return spaceHttp
-            .post<Single<List<RealtorTicketsResponse>>>("") {
-                mapOf(
-                    "filter" to filter,
-                    "paginationParams" to paginationParams,
-                    "order" to order
-                )
-            }
+            .post<Single<List<RealtorTicketsResponse>>>(builder = GroupedByRealtorPost(filter, paginationParams, order))
             .mapList { it.toDomain() }
     }
 
@@ -138,7 +126,7 @@ internal class TicketRepository(
             .post<Single<List<AdvancedSourceResponse>>>("") {
                 mapOf("officeId" to officeId, "query" to query)
             }
-            .mapList { it.toDomain() }
+            .map { list -> list.mapNotNull { it.toDomain() } }
             .doOnSuccess { list ->
                 sourcesBox.refresh(list.filterNotNull().map { it.toDb() })
             }
@@ -158,13 +146,11 @@ internal class TicketRepository(
         ticketId: Long,
         state: FixationBuilderState
     ): Single<List<FixationSendingStatus>> =
-        spaceHttp.post<Single<List<FixationSendingStatusResponse>>>("") {
-            mapOf("state" to state, "ticketId" to ticketId)
-        }.mapList { it.toDomain() }
+        spaceHttp.post<Single<List<FixationSendingStatusResponse>>>(builder = FixationPostBlock(state, ticketId)).mapList { it.toDomain() }
 
     fun searchDoubles(phone: String): Single<List<DuplicatesClient>> {
         return spaceHttp
-            .post<Single<List<DuplicatesClientResponse>>>("") { mapOf("phone" to phone) }
+            .post<Single<List<DuplicatesClientTicketResponse>>>(builder = SearchDoublesPost(phone))
             .mapList { it.toDomain() }
     }
 
@@ -202,7 +188,7 @@ internal class TicketRepository(
 
     fun count(filter: SearchTicketsFilter): Single<TicketsCount> =
         spaceHttp
-            .post<Single<TicketsCountResponse>>("") { mapOf("filter" to filter) }
+            .post<Single<TicketsCountResponse>>(builder = CountLambda(filter))
             .map { it.toDomain() }
             .doOnSuccess(countRelay::accept)
 
@@ -211,7 +197,7 @@ internal class TicketRepository(
 
     fun getMyTicketById(ticketId: Long): Single<TicketDetail> =
         spaceHttp
-            .post<Single<TicketDetailResponse>>("") { mapOf("ticketId" to ticketId) }
+            .post<Single<TicketDetailResponse>>(builder = MyTicketByIdPost(ticketId))
             .map { it.toDomain(NeedOpenInsuranceAsWebView.value) }
             .doOnSuccess { ticket -> ticketBox.put(ticket.toDb()) }
 
@@ -228,44 +214,34 @@ internal class TicketRepository(
     }
 
     fun getAdvancedSources(ticketId: Long): Single<AdvancedSources> =
-        spaceHttp.post<Single<AdvancedSourcesResponse>>("") {
-            mapOf("ticketId" to ticketId)
-        }.map { it.toDomain() }
+        spaceHttp.post<Single<AdvancedSourcesResponse>>(builder = GetAdvancedSourcesLambda(ticketId)).map { it.toDomain() }
 
     fun updateAdvancedSources(ticketId: Long, selectedSourceId: Long): Completable =
-        spaceHttp.post<Single<Any>>("") {
-            mapOf("ticketId" to ticketId, "selectedSourceId" to selectedSourceId)
-        }.ignoreElement()
+        spaceHttp.post<Single<Any>>(builder = UpdateAdvancedSourcesPost(ticketId, selectedSourceId)).ignoreElement()
 
     fun addAcceptOfRegionalTickets(ticketId: Long): Completable =
-        spaceHttp.post<Completable>("") { mapOf("ticketId" to ticketId) }
+        spaceHttp.post<Completable>(builder = AddAcceptOfRegionalTicketsLambda(ticketId))
 
     fun addToFavorite(ticketId: Long): Completable =
-        spaceHttp.post<Completable>("") { mapOf("ticketId" to ticketId) }
+        spaceHttp.post<Completable>(builder = AddToFavoriteLambda(ticketId))
 
     fun cancelTicket(ticketId: Long, reason: Long): Completable =
-        spaceHttp.post<Completable>("") { mapOf("ticketId" to ticketId, "reason" to reason) }
+        spaceHttp.post<Completable>(builder = CancelTicketLambda(ticketId, reason))
 
     /**
      * Resolves to the ticket id from the server response.
      */
     fun createTicketWithClient(ticket: EditTicket): Single<Long> =
-        spaceHttp.post<Single<CreateTicketResponse>>("") {
-            mapOf("ticket" to ticket)
-        }.map { it.ticketId }
+        spaceHttp.post<Single<CreateTicketResponse>>(builder = CreateTicketWithClientLambda(ticket)).map { it.ticketId }
 
     fun deferTicket(ticketId: Long, deferredTo: Date, reason: Long): Completable =
-        spaceHttp.post<Completable>("") {
-            mapOf("ticketId" to ticketId, "deferredTo" to deferredTo, "reason" to reason)
-        }
+        spaceHttp.post<Completable>(builder = DeferTicketLambda(ticketId, deferredTo, reason))
 
     /**
      * Resolves to the ticket id from the server response, as createTicketWithClient does.
      */
     fun editTicket(editTicket: EditTicket): Single<Long> =
-        spaceHttp.post<Single<CreateTicketResponse>>("") {
-            mapOf("editTicket" to editTicket)
-        }.map { it.ticketId }
+        spaceHttp.post<Single<CreateTicketResponse>>(builder = EditTicketLambda(editTicket, this)).map { it.ticketId }
 
     fun refuseOfRegionalTicket(ticketId: Long, reasonId: Long, textReason: String?): Completable =
         spaceHttp.post<Completable>("") {
@@ -276,15 +252,13 @@ internal class TicketRepository(
         spaceHttp.post<Completable>("") { mapOf("ticketId" to ticketId) }
 
     fun resumeCanceledTicket(ticketId: Long): Completable =
-        spaceHttp.post<Completable>("") { mapOf("ticketId" to ticketId) }
+        spaceHttp.post<Completable>(builder = ResumeCanceledTicketPost(ticketId))
 
     fun resumeDeferredTicket(ticketId: Long): Completable =
-        spaceHttp.post<Completable>("") { mapOf("ticketId" to ticketId) }
+        spaceHttp.post<Completable>(builder = ResumeDeferredTicketPost(ticketId))
 
     fun transferToInterregional(ticketId: Long, cityId: Long, realtorId: Long?): Completable =
-        spaceHttp.post<Completable>("") {
-            mapOf("ticketId" to ticketId, "cityId" to cityId, "realtorId" to realtorId)
-        }
+        spaceHttp.post<Completable>(builder = TransferToInterregionalPost(ticketId, cityId, realtorId))
 
     /**
      * Removes only the ticket state key. Stored reward ids survive this call.

@@ -2,6 +2,8 @@ package com.quararo.ticketsries.dataspace.ticket
 
 import com.core.stuffs.format.PhoneNumberFormatter
 import com.dratatix.KeyValueStorage
+import com.veltario.models.data.ticket.TicketDetailEntity
+import com.veltario.models.data.ticket.advancedsource.AdvancedSourceEntity
 import io.objectbox.Box
 import network.Http
 import toothpick.Factory
@@ -20,7 +22,7 @@ class `TicketRepository$$Factory` : Factory<TicketRepository> {
     // repository is first created.
     val param1 = targetScope.getInstance<Http>(Http::class.java, "com.core.models.data.common.SpaceHttp")
     val param2 = targetScope.getInstance(Box::class.java, "com.veltario.models.di.TicketDetailBox") as Box<TicketDetailEntity>
-    val param3 = targetScope.getInstance(Box::class.java, "com.veltario.models.di.TicketSourcesBox") as Box<TicketSourceEntity>
+    val param3 = targetScope.getInstance(Box::class.java, "com.veltario.models.di.TicketSourcesBox") as Box<AdvancedSourceEntity>
     val param4 = targetScope.getInstance<PhoneNumberFormatter>(PhoneNumberFormatter::class.java)
     val param5 = targetScope.getInstance<KeyValueStorage>(KeyValueStorage::class.java)
     // Arguments are positional and must stay in the constructor's declared order.

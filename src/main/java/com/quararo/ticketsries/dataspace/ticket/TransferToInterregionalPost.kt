@@ -15,17 +15,17 @@ internal class TransferToInterregionalPost(
 ) : (PostRequestFactory) -> Unit {
 
     override fun invoke(factory: PostRequestFactory) {
-        val business = SpaceService.MobileInternalBusiness
+        val service = SpaceService.MobileInternalBusiness
         // The query and the body share createRegionalTicket, so they must be changed together.
-        QueriesBuilders(factory).to("method", business.ticketsMethod.createRegionalTicket.operationId)
+        QueriesBuilders(factory).to("method", service.ticketsMethod.createRegionalTicket.operationId)
         factory.jsonBody(
-            request = SpaceRequest.create(
-                service = business,
-                method = business.ticketsMethod.createRegionalTicket,
-                params = RegionalTicketRequest(
+            body = SpaceRequest.create(
+                service = service,
+                method = service.ticketsMethod.createRegionalTicket,
+                body = RegionalTicketRequest(
                     ticketId = ticketId,
-                    cityId = cityId,
-                    userId = realtorId
+                    regionalOfficeId = cityId,
+                    recommendedRealtorId = realtorId
                 )
             )
         )

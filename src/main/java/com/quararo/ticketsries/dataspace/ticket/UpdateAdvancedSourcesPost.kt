@@ -14,15 +14,15 @@ internal class UpdateAdvancedSourcesPost(
 ) : (PostRequestFactory) -> Unit {
 
     override fun invoke(factory: PostRequestFactory) {
-        val business = SpaceService.MobileInternalBusiness
+        val service = SpaceService.MobileInternalBusiness
         // The query and the body share updateTicketSource, so changing one needs the same change
         // to the other.
-        QueriesBuilders(factory).to("method", business.ticketsMethod.updateTicketSource.operationId)
+        QueriesBuilders(factory).to("method", service.ticketsMethod.updateTicketSource.operationId)
         factory.jsonBody(
-            request = SpaceRequest.create(
-                service = business,
-                method = business.ticketsMethod.updateTicketSource,
-                body = AdvancedSourceUpdateRequest(
+            body = SpaceRequest.create(
+                service = service,
+                method = service.ticketsMethod.updateTicketSource,
+                params = AdvancedSourceUpdateRequest(
                     ticketId = ticketId,
                     sourceId = selectedSourceId
                 )

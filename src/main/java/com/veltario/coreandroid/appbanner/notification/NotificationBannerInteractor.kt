@@ -8,7 +8,8 @@ import java.util.Date
  * date and trigger.
  */
 interface NotificationBannerInteractor {
-    var trigger: NotificationBannerTrigger
+    fun getTrigger(): NotificationBannerTrigger
+    fun setTrigger(trigger: NotificationBannerTrigger)
     fun setPostponeDate(date: Date)
     fun observe(): Observable<NotificationBannerState>
 }

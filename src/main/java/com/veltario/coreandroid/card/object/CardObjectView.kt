@@ -525,14 +525,14 @@ abstract class CardObjectView @JvmOverloads constructor(
             listOf(
                 ObjectImage(
                     type = ObjectImageType.PHOTO,
-                    photo = null
+                    url = null
                 )
             )
         }
         photosPager.apply {
             adapter = PhotoPagerAdapterV2().apply {
                 submitPhotos(slideImages.map { it.toPhotoItem() })
-                setOnItemClickListener { onCardClickListener() }
+                onItemClickListener = PhotoPagerAdapterV2.OnItemClickListener { onCardClickListener() }
                 // Always consumes the long click, even when no long-click listener is set.
                 setOnItemLongClickListener {
                     onCardLongClickListener?.invoke()
@@ -571,11 +571,11 @@ abstract class CardObjectView @JvmOverloads constructor(
         setLayoutTransition(layoutTransition)
 
         flatsView.apply {
-            setStudioFlats(studioFlats)
-            setOneRoomFlats(oneRoomFlats)
-            setTwoRoomsFlats(twoRoomsFlats)
-            setThreeRoomsFlats(threeRoomsFlats)
-            setFourRoomsFlats(fourRoomsFlats)
+            this.studioFlats = studioFlats
+            this.oneRoomFlats = oneRoomFlats
+            this.twoRoomsFlats = twoRoomsFlats
+            this.threeRoomsFlats = threeRoomsFlats
+            this.fourRoomsFlats = fourRoomsFlats
         }
         // на время expand/collapse ставится пустой колбек, чтобы восстановление состояния не вызывало листенер
         flatsView.setOnExpandListener { }

@@ -18,9 +18,9 @@ class DatePickerDialog {
 
         fun create(titleRes: Int, date: Date, minDate: Date?, maxDate: Date?): MaterialDatePicker<Long> {
             val calendar = Calendar.getInstance()
-            calendar.set(Calendar.DAY_OF_MONTH, calendarDay(date))
-            calendar.set(Calendar.MONTH, calendarMonth(date))
-            calendar.set(Calendar.YEAR, calendarYear(date))
+            calendar.set(Calendar.DAY_OF_MONTH, date.calendarDay())
+            calendar.set(Calendar.MONTH, date.calendarMonth())
+            calendar.set(Calendar.YEAR, date.calendarYear())
             // MaterialDatePicker selections are UTC milliseconds, so the zone is switched to UTC
             // before the time is read.
             calendar.timeZone = TimeZone.getTimeZone("UTC")

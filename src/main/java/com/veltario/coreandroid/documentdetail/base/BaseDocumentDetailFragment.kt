@@ -392,12 +392,12 @@ abstract class BaseDocumentDetailFragment : BaseMvpDialogFragment(), DownloadFil
     private fun loadDocument() {
         with(documentDetail) {
             documentInfo.decorateTextFirst {
-                text = document.name
+                setText(document.name)
             }
 
             // The second line is shown only when the description has non-blank text.
             documentInfo.setTextSecondEnabled(!document.description.isNullOrBlank()) {
-                text = document.description ?: ""
+                setText(document.description ?: "")
                 setTextAppearance(R.style.Tiny_SecondaryWhite)
             }
         }

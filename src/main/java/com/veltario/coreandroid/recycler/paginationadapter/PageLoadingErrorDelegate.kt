@@ -34,7 +34,7 @@ class PageLoadingErrorDelegate : EasyDelegate<Any, PageLoadingErrorItem, PageLoa
 
     override fun onBindViewHolder(item: PageLoadingErrorItem, holder: PageLoadingErrorViewHolder, payloads: List<Any>) {
         with(holder.view) {
-            decorateTextFirst { text = item.errorText }
+            decorateTextFirst { setText(item.errorText) }
             // The button goes into the right second slot before decorateItemButton looks it up in
             // that slot.
             setItemRightSecond(

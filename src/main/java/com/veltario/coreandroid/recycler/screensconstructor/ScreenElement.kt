@@ -5,5 +5,5 @@ package com.veltario.coreandroid.recycler.screensconstructor
  * between rows.
  */
 interface ScreenElement {
-    val key: ScreenElementKey
+    val key: ScreenElementKey?
 }

@@ -1,6 +1,10 @@
 package com.veltario.coreandroid.recycler.screensconstructor
 
+import android.content.Context
+
 /**
- * A marker type with no members.
+ * Builds the text of a [com.veltario.coreandroid.recycler.screensconstructor.valuetype.TextValue.Custom].
  */
-interface TextCustomCreator
+interface TextCustomCreator {
+    fun create(context: Context): CharSequence
+}

@@ -173,12 +173,12 @@ class BottomSheetSelectorFragment : BaseBottomSheetFragment(),
         baseBottomSheetAdapter.replaceItems(
             params.values.map { (id, title) ->
                 SingleLineElement(
-                    title = title,
+                    text = title,
                     isClickable = true,
                     id = id
                 )
             },
-            signalAboutChange = true
+            withDiff = true
         )
     }
 
@@ -189,12 +189,12 @@ class BottomSheetSelectorFragment : BaseBottomSheetFragment(),
 
                 RadioCellElement(
                     id = id,
-                    title = item,
+                    firstText = item,
                     isChecked = selectedItemsId.contains(id),
                     isDisabled = params.disabledIndexes?.contains(position) ?: false
                 )
             },
-            signalAboutChange = true
+            withDiff = true
         )
     }
 
@@ -204,11 +204,11 @@ class BottomSheetSelectorFragment : BaseBottomSheetFragment(),
                 val id: Long = position.toLong()
                 CheckCellElement(
                     id = id,
-                    title = item,
+                    firstText = item,
                     isChecked = selectedItemsId.contains(id)
                 )
             },
-            signalAboutChange = true
+            withDiff = true
         )
     }
 
@@ -225,13 +225,13 @@ class BottomSheetSelectorFragment : BaseBottomSheetFragment(),
 
                 CheckCellElement(
                     id = id,
-                    title = title,
+                    firstText = title,
                     isChecked = selectedItemsId.contains(id),
-                    type = type,
+                    rightFirstItem = type,
                     isDisabled = params.disabledIndexes?.contains(position) ?: false,
                 )
             },
-            signalAboutChange = true
+            withDiff = true
         )
     }
 
@@ -243,21 +243,21 @@ class BottomSheetSelectorFragment : BaseBottomSheetFragment(),
             if (params.isRadio) {
                 RadioCellElement(
                     id = id,
-                    title = item.text ?: String.empty(),
+                    firstText = item.text ?: String.empty(),
                     isChecked = selectedItemsId.contains(id),
-                    caption = item.metaRes?.let { resources.getString(it) },
+                    metaText = item.metaRes?.let { resources.getString(it) },
                     isDisabled = params.disabledIndexes?.contains(position) ?: false,
-                    counter = item.count,
+                    count = item.count,
                 )
             } else {
                 SingleLineCellElement(
                     id = id,
-                    title = item.text,
-                    titleRes = item.textRes,
-                    captionRes = item.metaRes,
-                    titleColor = item.textColor,
-                    leftIconRes = item.leftIcon,
-                    leftIconColor = item.leftIconColor,
+                    text = item.text,
+                    textRes = item.textRes,
+                    metaTextRes = item.metaRes,
+                    textColor = item.textColor,
+                    beforeTextDrawable = item.leftIcon,
+                    iconTintRes = item.leftIconColor,
                     isClickable = item.isClickable,
                     isCopied = item.isCopied
                 )
@@ -265,7 +265,7 @@ class BottomSheetSelectorFragment : BaseBottomSheetFragment(),
         }
         baseBottomSheetAdapter.replaceItems(
             items,
-            signalAboutChange = true
+            withDiff = true
         )
     }
 
@@ -285,7 +285,7 @@ class BottomSheetSelectorFragment : BaseBottomSheetFragment(),
                     rightIcon = ItemType.None,
                 )
             },
-            signalAboutChange = true
+            withDiff = true
         )
     }
 

@@ -26,11 +26,11 @@ class BottomSheetTableDialogFragment : BaseBottomSheetFragment() {
         // style, with an optional color.
         val items = params.items.map {
             TableTextItemElement(
-                text1 = it.firstText,
-                text2 = it.secondText,
-                textStyle1 = R.style.Subhead_Secondary,
-                textStyle2 = R.style.Subhead,
-                text2Color = it.secondTextColor
+                firstText = it.firstText,
+                secondText = it.secondText,
+                firstTextStyleRes = R.style.Subhead_Secondary,
+                secondTextStyleRes = R.style.Subhead,
+                secondTextColor = it.secondTextColor
             )
         }
 

@@ -30,7 +30,7 @@ private fun List<*>.transformRawTuple(packetCode: PacketCode): List<Any> =
  */
 private fun Tuple.RawTuple.transformRawTuple(packetCode: PacketCode): Tuple = when {
 	packetCode == PacketCode.ERROR -> {
-		val code = convertToLong(rawData[0])
+		val code = rawData[0].convertToLong()
 		// The message must be a ByteArray and is decoded as UTF-8.
 		val str = (rawData[1] as ByteArray).decodeToString()
 		Tuple.ConnectErrorTuple(
@@ -42,20 +42,20 @@ private fun Tuple.RawTuple.transformRawTuple(packetCode: PacketCode): Tuple = wh
 	// ClassCastException.
 	packetCode == PacketCode.REGISTERED -> Tuple.ConnectRegisteredTuple(userId = rawData[0] as Long)
 	packetCode == PacketCode.RECEIVED_USER_STATUS -> Tuple.ReceivedUserStatusTuple(
-		userId = convertToLong(rawData[0]),
-		status = convertToInt(rawData[1]),
-		lastReadHistoryId = convertToLongOrNull(rawData[2]),
-		readStateToMessageId = convertToLongOrNull(rawData[3])
+		userId = rawData[0].convertToLong(),
+		status = rawData[1].convertToInt(),
+		chatId = rawData[2].convertToLongOrNull(),
+		lastActivity = rawData[3].convertToLongOrNull()
 	)
 	// When a text field is not a ByteArray, name, orgNumber and orgType become empty strings, but
 	// avatarId and link stay null. Members that are not RawTuples are skipped.
 	packetCode == PacketCode.CHATS_LIST || packetCode == PacketCode.CHAT_CREATED -> Tuple.ChatsListItemTuple(
-		id = convertToLong(rawData[0]),
-		messageId = convertToLong(rawData[1]),
-		type = convertToInt(rawData[2]),
-		count = convertToInt(rawData[3]),
+		id = rawData[0].convertToLong(),
+		messageId = rawData[1].convertToLong(),
+		type = rawData[2].convertToInt(),
+		count = rawData[3].convertToInt(),
 		deleted = rawData[4],
-		uniqueId = convertToLong(rawData[5]),
+		uniqueId = rawData[5].convertToLong(),
 		entity = (rawData[6] as? Tuple.RawTuple)?.rawData?.let(Tuple::ChatEntityTuple),
 		coords = (rawData[7] as? Tuple.RawTuple)?.rawData?.let(Tuple::ChatCoordsTuple),
 		name = (rawData[8] as? ByteArray)?.decodeToString().orEmpty(),
@@ -76,20 +76,20 @@ private fun Tuple.RawTuple.transformRawTuple(packetCode: PacketCode): Tuple = wh
 			packetCode == PacketCode.GET_MESSAGE_STATE ||
 			packetCode == PacketCode.SEARCH_MESSAGES_RESULT ||
 			packetCode == PacketCode.MESSAGE_EDITED -> Tuple.MessageItemTuple(rawData)
-	packetCode == PacketCode.SENT_MESSAGE -> Tuple.MessageSentTuple(convertToLongOrNull(rawData[0]))
+	packetCode == PacketCode.SENT_MESSAGE -> Tuple.MessageSentTuple(rawData[0].convertToLongOrNull())
 	packetCode == PacketCode.USER_AVAILABLE -> Tuple.UserAvailableTuple(
-		id = convertToInt(rawData[0]),
-		userId = convertToLong(rawData[1]),
-		isChatHidden = convertToInt(rawData[2]),
+		id = rawData[0].convertToInt(),
+		userId = rawData[1].convertToLong(),
+		isChatHidden = rawData[2].convertToInt(),
 		externalIds = (rawData[3] as? Tuple.RawTuple)?.rawData?.let(Tuple::UserExternalIdsTuple)
 	)
 	packetCode == PacketCode.USERS_LIST || packetCode == PacketCode.USER_CHANGED -> Tuple.ChatUserTuple(
-		id = convertToLong(rawData[0]),
+		id = rawData[0].convertToLong(),
 		firstName = (rawData[1] as? ByteArray)?.decodeToString().orEmpty(),
 		lastName = (rawData[2] as? ByteArray)?.decodeToString().orEmpty(),
 		userName = (rawData[3] as? ByteArray)?.decodeToString().orEmpty(),
-		status = convertToInt(rawData[4]),
-		mutedTill = convertToInt(rawData[5]),
+		status = rawData[4].convertToInt(),
+		mutedTill = rawData[5].convertToInt(),
 		isClosed = convertToInt(value = rawData[6]),
 		externalIds = (rawData[7] as? Tuple.RawTuple)?.rawData?.let(Tuple::UserExternalIdsTuple),
 		avatarId = rawData[8]?.let(::convertToLongOrNull)

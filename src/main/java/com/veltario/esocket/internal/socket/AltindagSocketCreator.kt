@@ -4,7 +4,7 @@ import android.content.Context
 import java.net.Socket
 import javax.net.ssl.X509ExtendedKeyManager
 import nl.altindag.ssl.SSLFactory
-import nl.altindag.ssl.util.PemUtils
+import nl.altindag.ssl.pem.util.PemUtils
 
 internal class AltindagSocketCreator {
 

@@ -78,10 +78,7 @@ data class Advert(
             if (isInfinity.not()) {
                 // One is added to the day difference so that a finish date 0 days away shows "1
                 // day" left. Both countdowns in this method use the same rule.
-                val diff = differenceInDays(
-                    dateFinish = it,
-                    startDate = nowDate
-                ).toInt() + 1
+                val diff = it.differenceInDays(nowDate).toInt() + 1
                 // Only 1 to 5 days left use the countdown wording. A past date (0 or less) or a
                 // date more than 5 days away shows the finish date itself.
                 if (diff in 1..5) {
@@ -119,10 +116,7 @@ data class Advert(
             isActive,
             autoContent,
             premiumStatus?.let { status ->
-                val diff = differenceInDays(
-                    dateFinish = status.finishDate,
-                    startDate = nowDate
-                ).toInt() + 1
+                val diff = status.finishDate.differenceInDays(nowDate).toInt() + 1
                 if (diff in 1..5) {
                     resources.getQuantityString(
                         R.plurals.plural_left_x_days, diff, diff
@@ -144,8 +138,8 @@ data class Advert(
 
     fun toUi(
         resources: ResourceManager,
-        needShowMenu: Boolean,
-        isAuctionAvailable: Boolean
+        isStickUi: Boolean,
+        isAuctionNeed: Boolean
     ): AdvertUi {
         val startDateString = FastDateConverter(resources).convert(
             startDate,
@@ -197,18 +191,18 @@ data class Advert(
 
         return AdvertUi(
             isActive = isActive,
-            feedId = resources.getString(R.string.ad_edit_platform_name, feedName ?: "", feedId),
-            isMenuShow = needShowMenu && isActive,
-            cancelStatus = cancelReason,
-            dates = resources.getString(R.string.ad_date_placement, startDateString, finishDateString),
+            subtitle = resources.getString(R.string.ad_edit_platform_name, feedName ?: "", feedId),
+            needShowMenu = isStickUi && isActive,
+            cancelReason = cancelReason,
+            datePlacement = resources.getString(R.string.ad_date_placement, startDateString, finishDateString),
             isPremiumAvailable = isPremiumAvailable,
             isAutoContent = autoContent,
-            premiumDate = if (premiumStart != null && premiumFinish != null) resources.getString(R.string.ad_date_placement, premiumStart, premiumFinish) else null,
-            description = description,
-            priceValue = "${totalPrice.formatAsPrice} ${currency.symbol}",
+            premiumStatusDatePlacement = if (premiumStart != null && premiumFinish != null) resources.getString(R.string.ad_date_placement, premiumStart, premiumFinish) else null,
+            descriptionText = description,
+            priceText = "${totalPrice.formatAsPrice} ${currency.symbol}",
             link = link,
-            isAuctionAvailable = isAuctionAvailable,
-            auctionPeriod = auctionPeriod
+            isAuctionAvailable = isAuctionNeed,
+            auctionInfo = auctionPeriod
         )
     }
 
@@ -219,10 +213,10 @@ data class Advert(
     fun toDb() = AdvertEntity(
         id = id,
         isActive = isActive,
-        publisher = feedId,
+        feedId = feedId,
         startDate = startDate,
         finishDate = finishDate,
-        isAutoContent = autoContent,
+        autoContent = autoContent,
         isInfinity = isInfinity,
         description = description,
         attachments = attachments,
@@ -231,16 +225,16 @@ data class Advert(
         premiumId = premiumStatus?.premiumId,
         premiumTitle = premiumStatus?.title ?: "",
         premiumStartDate = premiumStatus?.startDate,
-        premiumEndDate = premiumStatus?.finishDate,
-        auctionStartDate = auction?.dateStart,
-        auctionEndDate = auction?.dateEnd,
-        betSize = auction?.betSize,
+        premiumFinishDate = premiumStatus?.finishDate,
+        auctionDateStart = auction?.dateStart,
+        auctionDateEnd = auction?.dateEnd,
+        auctionBetSize = auction?.betSize,
         auctionDaysAmount = auction?.daysAmount,
         feedName = feedName,
         remainingPeriods = remainingPeriods,
-        cancelReason = cancelReason?.code,
+        cancelReasonCode = cancelReason?.code,
         link = link,
-        currencyId = currency.id
+        priceCurrencyId = currency.id
     )
 
     /**
@@ -254,8 +248,8 @@ data class Advert(
         description = description,
         attachments = attachments,
         premiumId = premiumStatus?.premiumId.orZero(),
-        premiumName = premiumStatus?.title ?: "",
-        currencyId = 1,
+        premiumTitle = premiumStatus?.title ?: "",
+        status = 1,
         auction = auction?.toRequest() ?: "null"
     )
 

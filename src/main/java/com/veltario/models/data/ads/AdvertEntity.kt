@@ -60,12 +60,12 @@ class AdvertEntity(
             attachments = attachments,
             price = price.orZero(),
             isPremiumAvailable = isPremiumAvailable,
-            premium = premiumId?.toLong()
+            premiumStatus = premiumId?.toLong()
                 ?.let {
                     // Premium exists only when premiumId is present. A missing premium start or
                     // finish date becomes the current time.
                     PremiumStatus(
-                        id = it,
+                        premiumId = it,
                         title = premiumTitle,
                         startDate = premiumStartDate ?: Date(),
                         finishDate = premiumFinishDate ?: Date()
@@ -90,7 +90,7 @@ class AdvertEntity(
             remainingPeriods = remainingPeriods.orZero(),
             cancelReason = cancelReasonCode?.let { SpaceErrorType.get(code = it) },
             link = link,
-            priceCurrency = currencies.getByCurrencyId(currencyId = priceCurrencyId)
+            currency = currencies.getByCurrencyId(id = priceCurrencyId)
         )
     }
 

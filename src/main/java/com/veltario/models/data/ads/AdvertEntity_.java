@@ -160,4 +160,8 @@ public final class AdvertEntity_ implements EntityInfo<AdvertEntity> {
         }
     }
 
+    @Override
+    public io.objectbox.Property<AdvertEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
 }

@@ -73,4 +73,8 @@ public final class AgencyEntity_ implements EntityInfo<AgencyEntity> {
         }
     }
 
+    @Override
+    public io.objectbox.Property<AgencyEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
 }

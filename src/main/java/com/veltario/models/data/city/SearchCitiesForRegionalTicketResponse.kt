@@ -22,8 +22,8 @@ data class SearchCitiesForRegionalTicketResponse(
      */
     fun toDomain(): OfficeSpace {
         return OfficeSpace(
-            id = officeIds.first(),
-            name = cityName.orEmpty(),
+            officeId = officeIds.first(),
+            addressName = cityName.orEmpty(),
             cityId = id.orZero()
         )
     }

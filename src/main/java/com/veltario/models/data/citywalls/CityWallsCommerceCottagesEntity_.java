@@ -99,4 +99,8 @@ public final class CityWallsCommerceCottagesEntity_ implements EntityInfo<CityWa
         }
     }
 
+    @Override
+    public io.objectbox.Property<CityWallsCommerceCottagesEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
 }

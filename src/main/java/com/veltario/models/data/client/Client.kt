@@ -78,7 +78,7 @@ data class Client(
 ): ClientInfoClassifier {
 
     // Company and bank data are sent for legal entities and for adult or teenage Russian citizens with an SP
-    private val shouldIncludeCompanyAndBankInfo: Boolean = ((isRussianCitizenship()
+    private val shouldIncludeCompanyAndBankInfo: Boolean = ((isRussianCitizenship
             && (typePersonKey in listOf(TypePerson.BETWEEN_14_AND_18.id, TypePerson.ABOVE_18.id)))
             && hasSP) || isLegalFace
 
@@ -88,9 +88,9 @@ data class Client(
         // The strategy receives the shared main info and this client, and returns the
         // clientInfoRequest that is sent.
         return UpdateClientRequest(
-            clientInfoRequest = determineStrategy().fillInfo(this, toClientMainInfoRequest()),
-            companyInfoRequest = if (shouldIncludeCompanyAndBankInfo) toCompanyInfo() else null,
-            bankInfoRequest = if (shouldIncludeCompanyAndBankInfo) toBankInfo() else null
+            client = determineStrategy().fillInfo(this, toClientMainInfoRequest()),
+            company = if (shouldIncludeCompanyAndBankInfo) toCompanyInfo() else null,
+            bank = if (shouldIncludeCompanyAndBankInfo) toBankInfo() else null
         )
     }
 
@@ -99,9 +99,9 @@ data class Client(
     // check.
     private fun determineStrategy(): ClientInfoStrategy = when {
         isLegalFace -> LegalInfoStrategy()
-        isForeigner() -> AbroadPassportInfoStrategy()
-        isRussianInAnotherCountry() -> CompositeInfoStrategy(AbroadPassportInfoStrategy(), SPInfoStrategy())
-        isForeignerInHomeland() -> PassportInfoStrategy()
+        isForeigner -> AbroadPassportInfoStrategy()
+        isRussianInAnotherCountry -> CompositeInfoStrategy(AbroadPassportInfoStrategy(), SPInfoStrategy())
+        isForeignerInHomeland -> PassportInfoStrategy()
         // This is reached only when none of the legal or citizenship branches above matched.
         typePersonKey == TypePerson.BELOW_14.id -> BirthCertificateInfoStrategy()
         else -> CompositeInfoStrategy(PassportInfoStrategy(), SPInfoStrategy())
@@ -111,15 +111,15 @@ data class Client(
     // strategy in fillInfo.
     private fun toClientMainInfoRequest(): ClientInfoRequest {
         return ClientInfoRequest(
-            name = firstName,
-            secondName = middleName,
-            familyName = lastName,
+            firstName = firstName,
+            middleName = middleName,
+            lastName = lastName,
             email = email,
             gender = genderKey,
-            typePersonKey = typePersonKey,
-            citizenshipId = citizenshipId,
-            birthDate = birthDate,
-            isLegal = isLegalFace,
+            faceType = typePersonKey,
+            citizenship = citizenshipId,
+            birthDay = birthDate,
+            isLegalEntity = isLegalFace,
             fieldsToDelete = fieldsToDelete
         )
     }
@@ -127,9 +127,9 @@ data class Client(
     // When company is null, legalData is null, so the legal and mailing addresses and the region
     // are not sent either.
     private fun toCompanyInfo(): CompanyInfoRequest = CompanyInfoRequest(
-        countryCompanyId = company?.companyId,
-        countryCompanyName = company?.name,
-        positionForCountryCompany = countryCompanyId,
+        id = company?.companyId,
+        name = company?.name,
+        countryId = countryCompanyId,
         legalData = company?.let {
             // The arguments are positional and most are nullable strings, so a reordering here
             // would silently swap values rather than fail to compile.
@@ -167,7 +167,7 @@ data class Client(
         BankInfoRequest(
             id = bank.id,
             name = bank.name,
-            bankIdentificationCode = bank.bik,
+            bik = bank.bik,
             correspondentAccount = bank.correspondentAccount,
             registrationNumber = bank.registrationNumber,
             mfo = bank.mfo,

@@ -253,24 +253,23 @@ class ClientResponse {
             // match gives null.
             Client(
                 citizenshipId = this.personalInfo?.citizenship,
-                userId = id,
+                id = id,
                 email = this.contacts?.firstOrNull { it.type == ContactsType.EMAIL.value }?.value,
                 firstName = this.data?.firstName,
                 middleName = this.data?.middleName,
                 lastName = this.data?.lastName,
-                isRepresentative = representativeId.isNullOrZero().not(),
-                faceType = this.data?.faceType,
-                gender = this.data?.gender,
-                selfEmployment = info?.isSelfEmployed.orFalse(),
+                typePersonKey = this.data?.faceType,
+                genderKey = this.data?.gender,
+                hasSP = info?.isSelfEmployed.orFalse(),
                 company = company?.run {
                     // Within company?.run, id, countryId and name are CompanyResponse's own. bank
                     // is ClientResponse.bank, so bank data reaches the Client only through a
                     // company and is not mapped when company is null. kbe arrives as a string, and
                     // toLong() throws NumberFormatException on blank or non-digit text, which
                     // fails the whole mapping. A null kbe skips the Kbe lookup.
-                    // legalData.registrationNumber is stored as cbCompanyId.
+                    // legalData.registrationNumber is stored as registrationNumber.
                     Company(
-                        id = id,
+                        companyId = id,
                         countryId = countryId,
                         name = name,
                         inn = legalData?.inn,
@@ -281,7 +280,7 @@ class ClientResponse {
                         okved = legalData?.okved,
                         gked = legalData?.gked,
                         oked = legalData?.oked,
-                        checkingAccount = legalData?.bankCheckingAccount,
+                        bankCheckingAccount = legalData?.bankCheckingAccount,
                         iik = legalData?.iik,
                         iin = legalData?.iin,
                         bank = bank?.run {
@@ -289,58 +288,58 @@ class ClientResponse {
                             // fields, not the company's or the legal data's.
                             Bank(
                                 id = id,
-                                name = name,
+                                name = name.orEmpty(),
                                 bik = bik,
                                 correspondentAccount = correspondentAccount,
                                 registrationNumber = registrationNumber,
                                 mfo = mfo
                             )
                         },
-                        cbCompanyId = legalData?.registrationNumber,
+                        registrationNumber = legalData?.registrationNumber,
                         ugns = legalData?.ugns,
                         unp = legalData?.unp,
                         knp = legalData?.knp
                     )
                 },
-                birthday = this.fieldsValues?.birthDay,
-                passportCountryId = company?.countryId,
+                birthDate = this.fieldsValues?.birthDay,
+                countryCompanyId = company?.countryId,
                 passportRegistrationType = this.personalInfo?.passportRegistrationType,
-                passportIssued = this.personalInfo?.passportAuthority,
+                passportAuthority = this.personalInfo?.passportAuthority,
                 passportDateOfIssue = this.personalInfo?.passportDateOfIssue,
-                passportValidUntil = this.personalInfo?.passportDateOfExpiry,
-                passportDepartmentCode = this.personalInfo?.passportAuthorityDepartmentCode,
+                passportDateOfExpiry = this.personalInfo?.passportDateOfExpiry,
+                passportAuthorityDepartmentCode = this.personalInfo?.passportAuthorityDepartmentCode,
                 passportSeries = this.personalInfo?.passportSeries,
                 passportNumber = this.personalInfo?.passportNumber,
                 passportPlaceOfBirth = this.personalInfo?.passportPlaceOfBirth,
-                passportRegisteredAddress = this.personalInfo?.passportRegistrationAddress,
+                passportRegistrationAddress = this.personalInfo?.passportRegistrationAddress,
                 passportPersonalCode = this.personalInfo?.passportPersonalCode,
                 passportSeriesNumber = this.personalInfo?.passportSeriesNumber,
                 selfEmployedCertificateSeries = this.personalInfo?.selfEmployedCertificateSeries,
                 selfEmployedCertificateNumber = this.personalInfo?.selfEmployedCertificateNumber,
                 selfEmployedCertificateDateOfIssue = this.personalInfo?.selfEmployedCertificateDateOfIssue,
-                birthCertificateIssued = this.personalInfo?.birthCertificateAuthority,
+                birthCertificateAuthority = this.personalInfo?.birthCertificateAuthority,
                 birthCertificateDateOfIssue = this.personalInfo?.birthCertificateDateOfIssue,
                 birthCertificateSeries = this.personalInfo?.birthCertificateSeries,
                 birthCertificateNumber = this.personalInfo?.birthCertificateNumber,
                 birthCertificateRecordNumber = this.personalInfo?.birthCertificateRecordNumber,
                 birthCertificatePlaceOfBirth = this.personalInfo?.birthCertificatePlaceOfBirth,
-                birthCertificateRegisteredAddressType = this.personalInfo?.birthCertificateRegistrationType,
-                birthCertificateRegisteredAddress = this.personalInfo?.birthCertificateRegistrationAddress,
+                birthCertificateRegistrationType = this.personalInfo?.birthCertificateRegistrationType,
+                birthCertificateRegistrationAddress = this.personalInfo?.birthCertificateRegistrationAddress,
                 abroadPassportAuthority = this.personalInfo?.abroadPassportAuthority,
                 abroadPassportDateOfIssue = this.personalInfo?.abroadPassportDateOfIssue,
                 abroadPassportDateOfExpiry = this.personalInfo?.abroadPassportDateOfExpiry,
-                abroadPassportPassportSeriesNumber = this.personalInfo?.abroadPassportPassportSeriesNumber,
-                abroadPassportPersonalNumber = this.personalInfo?.abroadPassportPersonalNumber,
+                abroadPassportSeriesAndNumber = this.personalInfo?.abroadPassportPassportSeriesNumber,
+                abroadPassportPersonalCode = this.personalInfo?.abroadPassportPersonalNumber,
                 abroadPassportPlaceOfBirth = this.personalInfo?.abroadPassportPlaceOfBirth,
-                abroadPassportLivingAddress = this.personalInfo?.abroadPassportAddressOfLivingText,
+                abroadPassportAddressOfLiving = this.personalInfo?.abroadPassportAddressOfLivingText,
                 companyPositionGenitive = info?.companyPositionGenitive,
-                companyLegalAddressText = company?.legalData?.legalAddressText,
-                companyLegalAddressPostalCode = company?.legalData?.legalAddressPostalCode,
-                companyMailingAddressText = company?.legalData?.mailingAddressText,
-                companyMailingAddressPostalCode = company?.legalData?.mailingAddressPostalCode,
-                companyManagerBasicDoc = info?.companyBasisId,
-                companyLegalAddressCode = company?.legalData?.legalAddressRegionId,
-                companyLegalAddressRegion = company?.legalData?.legalAddressRegionName
+                legalAddress = company?.legalData?.legalAddressText,
+                legalAddressPostalCode = company?.legalData?.legalAddressPostalCode,
+                mailingAddress = company?.legalData?.mailingAddressText,
+                mailingAddressPostalCode = company?.legalData?.mailingAddressPostalCode,
+                companyBasisId = info?.companyBasisId,
+                legalAddressRegionId = company?.legalData?.legalAddressRegionId,
+                legalAddressRegionName = company?.legalData?.legalAddressRegionName
             )
         }
     }

@@ -35,8 +35,8 @@ data class Comment(
      */
     fun toUi(resourceManager: ResourceManager) = CommentUi(
         id = id,
-        author = author.fullName,
-        authorAvatar = author.photoUrl,
+        stuffFio = author.fullName,
+        stuffAvatar = author.photoUrl,
         text = text,
         date = FastDateConverter(resourceManager).convert(date, DateFormatVariables.DEFAULT)
     )

@@ -110,4 +110,9 @@ public final class CommentEntity_ implements EntityInfo<CommentEntity> {
       return object.getId();
     }
   }
+
+    @Override
+    public io.objectbox.Property<CommentEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
 }

@@ -30,8 +30,8 @@ class CottageVillageResponse {
      * reduce to their paths, keeping order.
      */
     fun toDomain(currencies: List<CurrencySpace>): CottageVillage = CottageVillage(
-        id, name, Price(minPrice.orZero(), currencies.getByCurrencyId(currencyId)),
+        id, name.orEmpty(), Price(minPrice.orZero(), currencies.getByCurrencyId(currencyId)),
         objectsCount, minAreaLand, maxAreaLand, distanceToCenter,
-        ObjectType.get(objectTypes), directionName, photos.map { it.path }
+        ObjectType.get(objectTypes.orEmpty()), directionName, photos.map { it.path }
     )
 }

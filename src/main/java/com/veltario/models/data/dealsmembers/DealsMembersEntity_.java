@@ -97,4 +97,9 @@ public final class DealsMembersEntity_ implements EntityInfo<DealsMembersEntity>
       return object.getId();
     }
   }
+
+    @Override
+    public io.objectbox.Property<DealsMembersEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
 }

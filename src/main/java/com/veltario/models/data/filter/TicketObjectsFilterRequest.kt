@@ -240,7 +240,7 @@ class TicketObjectsFilterRequest private constructor(
                     price = filterTicketObject.price.toPriceRequest(currencyId = filterTicketObject.currencyId),
                     specialistsIds = filterTicketObject.specialistsIds,
                     ticketTypeId = filterTicketObject.operationType?.id?.toLong(),
-                    ticketStatuses = getStatus(filterTicketObject),
+                    ticketStatuses = filterTicketObject.getStatus(),
                     objectTypes = filterTicketObject.types?.toRequest(),
                     numRooms = filterTicketObject.numRooms?.toRequest(filterTicketObject.studioTypes?.hasStudio()),
                     studioType = filterTicketObject.studioTypes?.toRequest()
@@ -370,7 +370,7 @@ class TicketObjectsFilterRequest private constructor(
                     price = filterTicketObject.price.toPriceRequest(currencyId = filterTicketObject.currencyId),
                     specialistsIds = filterTicketObject.specialistsIds,
                     ticketTypeId = filterTicketObject.operationType?.id?.toLong(),
-                    ticketStatuses = getStatus(filterTicketObject),
+                    ticketStatuses = filterTicketObject.getStatus(),
                     objectTypes = filterTicketObject.types?.toRequest(),
                     cottagesAreaHouse = filterTicketObject.area.toRequest(),
                     cottagesAreaLand = filterTicketObject.squareLand.toRequest(),
@@ -403,7 +403,7 @@ class TicketObjectsFilterRequest private constructor(
                     price = filterTicketObject.price.toPriceRequest(currencyId = filterTicketObject.currencyId),
                     specialistsIds = filterTicketObject.specialistsIds,
                     ticketTypeId = filterTicketObject.operationType?.id?.toLong(),
-                    ticketStatuses = getStatus(filterTicketObject),
+                    ticketStatuses = filterTicketObject.getStatus(),
                     objectTypes = filterTicketObject.types?.toRequest(),
                     officesArea = filterTicketObject.area.toRequest(),
                     officesFloor = filterTicketObject.floor.toRequest(),
@@ -429,7 +429,7 @@ class TicketObjectsFilterRequest private constructor(
                     price = filterTicketObject.price.toPriceRequest(currencyId = filterTicketObject.currencyId),
                     specialistsIds = filterTicketObject.specialistsIds,
                     ticketTypeId = filterTicketObject.operationType?.id?.toLong(),
-                    ticketStatuses = getStatus(filterTicketObject),
+                    ticketStatuses = filterTicketObject.getStatus(),
                     objectTypes = filterTicketObject.types?.toRequest(),
                     objectsCreatedAt = filterTicketObject.dateCreate.convertToString().toRequest(),
                     ticketsEndDate = filterTicketObject.dateEnd.toDateListRequest(),
@@ -454,9 +454,7 @@ class TicketObjectsFilterRequest private constructor(
 
                 is TicketObjectsFilter.RealtorWithTicketStatuses -> TicketObjectsFilterRequest(
                     specialistsIds = filterTicketObject.specialistsIds,
-                    ticketStatuses = getStatus(
-                        ticketFilter = filterTicketObject
-                    )
+                    ticketStatuses = filterTicketObject.getStatus()
                 )
 
                 is TicketObjectsFilter.NewComplexesIds -> TicketObjectsFilterRequest(
@@ -473,7 +471,7 @@ class TicketObjectsFilterRequest private constructor(
 
                 is TicketObjectsFilter.Sharing -> TicketObjectsFilterRequest(
                     ticketTypeId = filterTicketObject.operationTypeId,
-                    ticketStatuses = getStatus(filterTicketObject),
+                    ticketStatuses = filterTicketObject.getStatus(),
                     objectClass = filterTicketObject.classIds,
                     ticketIds = filterTicketObject.ids,
                     officeIds = filterTicketObject.officeIds

@@ -59,9 +59,9 @@ class InternalTaskResponse {
             counterTicket = counterTicket,
             otherAgencyId = otherAgency?.id,
             otherAgencyName = otherAgency?.name,
-            typeId = InternalTaskType[typeId],
-            createdAt = createdAt.convertBySDF(output = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", timeZone = TimeZone.getTimeZone("UTC")),
-            juristicTaskStatus = InternalTaskStatus[statusId],
+            type = InternalTaskType[typeId],
+            createdAt = createdAt.convertBySDF(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", timeZone = TimeZone.getTimeZone("UTC")),
+            status = InternalTaskStatus[statusId],
             specialistName = specialist?.fio,
         )
     }

@@ -37,7 +37,7 @@ data class LeaveReview(
                             ReviewsData(
                                 typeId = reviewType.id,
                                 // a zero id (the "another reason" entry) is sent as no reason
-                                reasonId = it.id.takeIf { id -> id.isNotNullOrZero },
+                                reasonId = it.id.takeIf { id -> id.isNotNullOrZero() },
                                 comment = commentValues[it.name]
                             )
                         }

@@ -26,9 +26,9 @@ class VideoResponse {
      */
     fun toDomain() = Video(
         id = this.id,
-        link = this.path,
-        previewUrl = this.preview,
-        isShownOnSite = this.showOnSite ?: false,
+        path = this.path,
+        preview = this.preview,
+        showOnSite = this.showOnSite ?: false,
         isMain = this.isMain ?: false,
     )
 

@@ -71,4 +71,9 @@ public final class MetroEntity_ implements EntityInfo<MetroEntity> {
             return object.getStationId();
         }
     }
+
+    @Override
+    public io.objectbox.Property<MetroEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
 }

@@ -51,27 +51,27 @@ class MortgageTasksResponse {
      */
     fun toCounterTicket() = CounterTicket(
         id = this.mortgageTicketId,
-        date = convertBySDF(
+        createdAt = convertBySDF(
             this.createdAt, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", TimeZone.getTimeZone("UTC")
         ),
-        selectedProgramStatuses = this.selectedProgramsStatuses?.takeIf { it.isNotEmpty() },
-        innerStatus = InternalTaskStatus.get(this.statusId),
-        ticketMnemonic = TicketType.get(this.typeId),
+        programsStatuses = this.selectedProgramsStatuses?.takeIf { it.isNotEmpty() },
+        mortgageStatus = InternalTaskStatus.get(this.statusId),
+        type = TicketType.get(this.typeId),
         clientFullName = this.clientFullName
     )
 
     fun toMortgageTicket() = MortgageTicket(
-        taskId = this.taskId,
+        id = this.mortgageTicketId,
         createdAt = convertBySDF(
             this.createdAt,
             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
             TimeZone.getTimeZone("UTC")
         ),
         status = InternalTaskStatus.get(this.statusId),
-        type = MortgageInnerType.get(this.typeId),
+        innerType = MortgageInnerType.get(this.typeId),
         clientFullName = this.clientFullName,
-        ticketId = this.mortgageTicketId,
-        taskBillId = this.id
+        internalTicketId = this.taskId,
+        parentTicketId = this.id
     )
 
     /**

@@ -17,6 +17,15 @@ val NewComplex.address: String get() = listOfNotNull(city, district, street, nam
 val NewComplex.addressWithoutName: String get() = listOfNotNull(city, district, street).joinToString()
 
 /**
+ * The same texts as address and addressWithoutName, for callers that read them as functions.
+ */
+@JvmName("getAddressText")
+fun NewComplex.getAddress(): String = address
+
+@JvmName("getAddressWithoutNameText")
+fun NewComplex.getAddressWithoutName(): String = addressWithoutName
+
+/**
  * A bound is its quarter and year formatted together, or the bare year if the quarter is missing.
  * The result is "min - max" only when both bounds exist and differ. Equal bounds give one value,
  * and a missing max gives null.
@@ -64,14 +73,13 @@ fun FlatsRooms.getFlatsPreviewUi(currencySymbol: String?): FlatsByRoomsPreviewUi
         null
     } else {
         FlatsByRoomsPreviewUi(
-            flatsCount = flatsCount,
+            count = flatsCount,
             minPrice = minPrice.orZero(),
-            minArea = minArea.orZero(),
+            minSquare = minArea.orZero(),
             currencySymbol = currencySymbol.orEmpty(),
             isStudio = numRooms == 0,
-            numRooms = numRooms,
-            isApartments = isApartments,
-            showPrices = true
+            room = numRooms,
+            isApartment = isApartments
         )
     }
 

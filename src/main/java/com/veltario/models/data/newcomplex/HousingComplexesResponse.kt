@@ -90,31 +90,31 @@ data class HousingComplexesResponse(
     fun toDomain(currencies: List<CommonCurrency>): NewComplex = NewComplex(
         id = this.newComplexId,
         name = this.newComplexName,
-        score = this.averageScore?.toFloatOrNull(),
+        averageScore = this.averageScore?.toFloatOrNull(),
         developerId = this.developer?.builderId?.toLongOrNull(),
-        developerName = this.developer?.builderTitle,
-        video = this.video ?: emptyList(),
+        developer = this.developer?.builderTitle,
+        videoUrls = this.video ?: emptyList(),
         officeId = this.officeId,
-        cityName = this.address?.cityName,
+        city = this.address?.cityName,
         cityId = this.address?.cityId,
-        districtName = this.address?.districtName,
+        district = this.address?.districtName,
         districtId = this.address?.districtId,
-        streetName = this.address?.streetName,
+        street = this.address?.streetName,
         streetId = this.address?.streetId,
         description = this.description,
-        coverUrl = (this.mainPhotos + this.photos).firstOrNull(),
+        mainPhotos = (this.mainPhotos + this.photos).firstOrNull(),
         photos = this.mainPhotos + this.photos,
         hasConstructionProgressPhoto = this.hasConstructionProgressPhoto,
         flatsCount = this.flatsCount,
-        price = Price(
-            price = this.minFlatPrice.orZero(),
-            currency = currencies.getByCurrencyId(currencyId = this.currencyId)
+        minFlatPrice = Price(
+            value = this.minFlatPrice.orZero(),
+            currency = currencies.getByCurrencyId(this.currencyId)
         ),
-        flatsByNumberOfRooms = this.flatsByNumRooms.map { it.toDomain() },
+        flatsByNumRooms = this.flatsByNumRooms.map { it.toDomain() },
         escrowAccount = this.escrowAccount,
-        year = this.deadlineYear,
-        quarter = this.deadlineQuarter,
-        location = run {
+        deadlineYear = this.deadlineYear,
+        deadlineQuarter = this.deadlineQuarter,
+        coordinates = run {
             // Coordinates arrive as strings, so each is parsed with toFloatOrNull. A blank or
             // non-numeric value becomes null instead of throwing; for example, "57.15" parses to
             // 57.15f and "" gives null.
@@ -128,7 +128,7 @@ data class HousingComplexesResponse(
                 null
             }
         },
-        declarationLinks = this.projectDeclarationLinks ?: emptyList(),
+        projectDeclarationLinks = this.projectDeclarationLinks ?: emptyList(),
         hasSalePrice = this.hasSalePrice,
         promotionsCount = this.promotionsCount,
         hasInstallmentTerms = this.hasInstallmentTerms,
@@ -137,7 +137,7 @@ data class HousingComplexesResponse(
         officePhones = this.officePhones ?: emptyList(),
         genPlanLeased = this.genPlanLeased,
         siteLink = this.siteLink,
-        containsApartments = this.flatsByNumRooms.any { it.isApartments },
+        isApartment = this.flatsByNumRooms.any { it.isApartments },
         salesStart = this.salesStart.orFalse(),
         withoutDownPayment = this.withoutDownPayment.orFalse(),
         trenchMortgage = this.trenchMortgage.orFalse(),

@@ -11,7 +11,7 @@ data class SeriesSelector(
     fun toDb(): SeriesSelectorEntity {
         return SeriesSelectorEntity(
             id = id,
-            name = title
+            title = title
         )
     }
 }

@@ -114,4 +114,8 @@ public final class LeaseFieldsEntity_ implements EntityInfo<LeaseFieldsEntity> {
         }
     }
 
+    @Override
+    public io.objectbox.Property<LeaseFieldsEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
 }

@@ -5,5 +5,6 @@ package com.veltario.models.data.screenaction
  */
 interface ActionType {
     val key: String
-    val eventName: String
+    val eventName: String?
+        get() = null
 }

@@ -90,4 +90,8 @@ public final class ScreenActionEntity_ implements EntityInfo<ScreenActionEntity>
         }
     }
 
+    @Override
+    public io.objectbox.Property<ScreenActionEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
 }

@@ -83,4 +83,8 @@ public final class SeriesSelectorEntity_ implements EntityInfo<SeriesSelectorEnt
         }
     }
 
+    @Override
+    public io.objectbox.Property<SeriesSelectorEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
 }

@@ -48,12 +48,12 @@ class Story(
                 eventName = subStory.eventName,
                 imageUrl = subStory.imageUrl,
                 title = subStory.title,
-                text = subStory.text,
+                body = subStory.text,
                 templateNumber = subStory.templateNumber,
-                nextStoryId = stories.getOrNull(index + 1)?.id,
-                previousStoryId = stories.getOrNull(index - 1)?.id,
+                nextSubStoryId = stories.getOrNull(index + 1)?.id,
+                previousSubStoryId = stories.getOrNull(index - 1)?.id,
                 hasReadMoreButton = subStory.hasReadMoreButton,
-                readMoreUrl = subStory.readMoreUrl,
+                readMoreLink = subStory.readMoreUrl,
             )
         }
 }

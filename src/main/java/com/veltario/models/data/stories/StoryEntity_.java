@@ -127,4 +127,9 @@ public final class StoryEntity_ implements EntityInfo<StoryEntity> {
             return object.getId();
         }
     }
+
+    @Override
+    public io.objectbox.Property<StoryEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
 }

@@ -111,4 +111,9 @@ public final class SubStoryEntity_ implements EntityInfo<SubStoryEntity> {
             return object.getId();
         }
     }
+
+    @Override
+    public io.objectbox.Property<SubStoryEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
 }

@@ -20,7 +20,7 @@ sealed class Reason(
          */
         fun toUi() = ReasonUi(
             id = id,
-            title = title,
+            name = title,
         )
     }
 
@@ -31,7 +31,7 @@ sealed class Reason(
     ) : Reason(id, title) {
         fun toUi() = ReasonUi(
             id = id,
-            title = title,
+            name = title,
             isComment = isComment
         )
     }

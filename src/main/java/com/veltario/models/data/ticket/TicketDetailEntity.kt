@@ -76,7 +76,7 @@ data class TicketDetailEntity(
     fun toDomain(): TicketDetail =
         TicketDetail(
             id = id,
-            clientInfo = ClientInfo(
+            client = ClientInfo(
                 id = clientId,
                 fio = clientFio,
                 name = clientName,
@@ -84,13 +84,13 @@ data class TicketDetailEntity(
                 lastName = clientLastName,
                 phones = clientPhones,
                 email = clientEmail,
-                viber = viberLink,
-                whatsApp = whatsAppLink,
-                telegram = telegramLink
+                viberLink = viberLink,
+                whatsAppLink = whatsAppLink,
+                telegramLink = telegramLink
             ),
             isEditableMainPhone = isEditableMainPhone,
             isEditableTicketObject = isEditableTicketObject,
-            isCanEditTempObjectType = isCanEditTempObjType.orTrue(),
+            isCanEditTempObjType = isCanEditTempObjType.orTrue(),
             hasOnlineContractHistory = hasOnlineContractHistory.orFalse(),
             sourceId = sourceId,
             dateCreated = dateCreated,
@@ -107,10 +107,10 @@ data class TicketDetailEntity(
             tempObjectClassId = tempObjectClassId,
             tempObjectTypeId = tempObjectTypeId,
             address = address,
-            linkedTasksCount = internalTasksCount,
-            linkedFilesCount = attachmentsCount,
+            internalTasksCount = internalTasksCount,
+            attachmentsCount = attachmentsCount,
             commentsCount = commentsCount,
-            linkedDemandsCount = demandsCount,
+            demandsCount = demandsCount,
             isFavorite = isFavorite,
             allStages = allStages,
             regionalRelation = regionalRelation,

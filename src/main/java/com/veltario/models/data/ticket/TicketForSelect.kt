@@ -35,7 +35,7 @@ data class TicketForSelect(
             realtorId = realtor?.id,
             date = FastDateConverter(resourceManager).convert(
                 date = createdAt,
-                pattern = DateFormatVariables.SIMPLE_DAY
+                format = DateFormatVariables.SIMPLE_DAY
             ),
             status = status.toListStatus()?.res?.let { resourceManager.getString(it) }
                 ?: String.empty(),

@@ -79,14 +79,15 @@ class TicketResponse {
             id = id,
             cityId = cityId,
             cityName = cityName,
-            districtId = null,
-            districtName = districtName,
+            cityDistrictId = null,
+            cityDistrictName = districtName,
             streetId = streetId,
             streetName = streetName,
             house = house,
             land = land,
             flat = flat,
-            entrance = entrance
+            entrance = entrance,
+            coordinates = null
         )
     }
 
@@ -99,24 +100,24 @@ class TicketResponse {
             id = id,
             client = Client(
                 fio = clientFio,
-                phones = clientPhone,
-                emails = clientEmail
+                phone = clientPhone,
+                email = clientEmail
             ),
-            title = ticketName,
+            ticketName = ticketName,
             dateCreated = dateCreated.convertBySDF("yyyy-MM-dd"),
-            dateDeferred = deferredTo?.convertBySDF("yyyy-MM-dd"),
-            dateCanceled = canceledAt?.convertBySDF("yyyy-MM-dd"),
+            delayDate = deferredTo?.convertBySDF("yyyy-MM-dd"),
+            cancelDate = canceledAt?.convertBySDF("yyyy-MM-dd"),
             status = TicketStatus.get(status, TicketType.get(type)),
             type = TicketType.get(type),
-            favorite = isFavorite,
+            isFavorite = isFavorite,
             address = address?.toDomain(),
             objectId = objectId,
             isRegional = isRegional,
             isParent = isParent ?: false,
             regionalCity = regionalCity,
-            notificationRegionTicket = notificationOfRegionalTicket,
-            isShowsExists = isShowsExist,
-            isSelectionsExists = isSelectionsExist,
+            notificationOfRegionalTicket = notificationOfRegionalTicket,
+            isShowsExist = isShowsExist,
+            isSelectionsExist = isSelectionsExist,
             isSourceCompany = isSourceCompany
         )
     }

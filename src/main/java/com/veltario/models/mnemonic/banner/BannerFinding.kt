@@ -12,5 +12,7 @@ enum class BannerFinding(override val id: Long, @StringRes override val res: Int
     REALTOR(2, R.string.banners_banner_finding_realtor),
     ADVERTISEMENT(3, R.string.banners_banner_finding_advertisement);
 
-    companion object: SpaceMnemonic.Companion<BannerFinding>
+    companion object {
+        operator fun get(id: Long) = SpaceMnemonic.get(id, values())
+    }
 }

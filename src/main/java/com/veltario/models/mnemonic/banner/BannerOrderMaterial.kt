@@ -12,5 +12,7 @@ enum class BannerOrderMaterial(override val id: Long, @StringRes override val re
     GRID(2, R.string.banners_grid),
     VINYL_WRAP(3, R.string.banners_vinyl_wrap);
 
-    companion object : SpaceMnemonic.Companion<BannerOrderMaterial>
+    companion object {
+        operator fun get(id: Long) = SpaceMnemonic.get(id, values())
+    }
 }

@@ -12,5 +12,7 @@ enum class BannerOrderType(override val id: Long, @StringRes override val res: I
     ON_WOODEN_PEGS(2, R.string.banners_on_wooden_pegs),
     ON_METAL_PEGS(3, R.string.banners_on_metal_pegs);
 
-    companion object : SpaceMnemonic.Companion<BannerOrderType>
+    companion object {
+        operator fun get(id: Long) = SpaceMnemonic.get(id, values())
+    }
 }

@@ -11,5 +11,7 @@ enum class BannerOrientation(override val id: Long, @StringRes override val res:
     HORIZONTAL(2, R.string.banners_horizontal_orientation),
     VERTICAL(1, R.string.banners_vertical_orientation);
 
-    companion object: SpaceMnemonic.Companion<BannerOrientation>
+    companion object {
+        operator fun get(id: Long) = SpaceMnemonic.get(id, values())
+    }
 }

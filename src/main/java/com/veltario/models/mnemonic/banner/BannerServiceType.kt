@@ -11,5 +11,7 @@ enum class BannerServiceType(override val id: Long, @StringRes override val res:
     BANNER_INSTALL(1, R.string.internal_tickets_banner_installation),
     BANNER_DEINSTALL(2, R.string.internal_tickets_banner_deinstallation);
 
-    companion object : SpaceMnemonic.Companion<BannerServiceType>
+    companion object {
+        operator fun get(id: Long) = SpaceMnemonic.get(id, values())
+    }
 }

@@ -12,5 +12,7 @@ enum class ObjectKeysFinding(override val id: Long, @StringRes override val res:
     REALTOR(2, R.string.banners_banner_finding_realtor),
     CLIENT(3, R.string.banners_keys_finding_client);
 
-    companion object: SpaceMnemonic.Companion<ObjectKeysFinding>
+    companion object {
+        operator fun get(id: Long) = SpaceMnemonic.get(id, values())
+    }
 }

@@ -17,5 +17,7 @@ enum class EventType(override val id: Long, @StringRes override val res: Int, va
      */
     GOOGLE(1001, R.string.shared_event, 1001);
 
-    companion object: SpaceMnemonic.Companion<EventType>
+    companion object {
+        operator fun get(id: Long) = SpaceMnemonic.get(id, values())
+    }
 }

@@ -12,6 +12,6 @@ enum class ChannelType(override val id: Long, override val res: Int) : SpaceMnem
         /**
          * An unmatched id falls back to the first entry, EMAIL.
          */
-        fun get(id: Long) = values().firstOrNull { it.id == id } ?: values().first()
+        operator fun get(id: Long) = values().firstOrNull { it.id == id } ?: values().first()
     }
 }

@@ -18,7 +18,7 @@ enum class InternalTaskStatus(override val id: Long, override val res: Int, val 
         /**
          * When no status matches the id, this falls back to PLANING instead of returning null.
          */
-        fun get(id: Long) = SpaceMnemonic.get(InternalTaskStatus.values(), id) ?: values().first()
+        operator fun get(id: Long) = SpaceMnemonic.get(InternalTaskStatus.values(), id) ?: values().first()
 
         /**
          * Together with closedInternalStatus this covers all eight statuses. Each getter builds a

@@ -35,7 +35,7 @@ enum class InternalTaskType(override val id: Long, override val res: Int, val in
         /**
          * When no type matches the id, this falls back to STICKING instead of returning null.
          */
-        fun get(id: Long) = SpaceMnemonic.get(InternalTaskType.values(), id) ?: InternalTaskType.values().first()
+        operator fun get(id: Long) = SpaceMnemonic.get(InternalTaskType.values(), id) ?: InternalTaskType.values().first()
 
         /**
          * Ids listed here are dropped from all. Currently only PHOTOGRAPHY_ORDER (id 8) is listed.

@@ -13,7 +13,7 @@ enum class InternalTicketStatus(override val id: Long, override val res: Int) : 
          * An unknown id resolves to ACTIVE rather than null, so a bad id reads as an active
          * ticket.
          */
-        fun get(id: Long) =
+        operator fun get(id: Long) =
             SpaceMnemonic.get(InternalTicketStatus.values(), id) ?: InternalTicketStatus.values()
                 .first()
     }

@@ -13,6 +13,6 @@ enum class MortgageInnerType(override val id: Long, override val res: Int) : Spa
     CONSUMER_CREDIT(3, R.string.internal_consumer_credit);
 
     companion object {
-        fun get(id: Long) = SpaceMnemonic.get(MortgageInnerType.values(), id) ?: MortgageInnerType.values().first()
+        operator fun get(id: Long) = SpaceMnemonic.get(MortgageInnerType.values(), id) ?: MortgageInnerType.values().first()
     }
 }

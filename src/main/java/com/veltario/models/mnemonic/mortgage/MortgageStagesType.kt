@@ -26,6 +26,6 @@ enum class MortgageStagesType(override val id: Long, override val res: Int): Spa
         /**
          * Every constant is passed, so a new stage is found by get with no other change.
          */
-        fun get(id: Long) = SpaceMnemonic.get(id, MortgageStagesType.values())
+        operator fun get(id: Long) = SpaceMnemonic.get(id, MortgageStagesType.values())
     }
 }

@@ -24,6 +24,6 @@ enum class MediaContent(override val id: Long, override val res: Int): SpaceMnem
         /**
          * values() holds all constants, so entries added to the enum are covered by get.
          */
-        fun get(id: Long) = SpaceMnemonic.get(id, values())
+        operator fun get(id: Long) = SpaceMnemonic.get(id, values())
     }
 }

@@ -6,6 +6,6 @@ enum class OffersType(val id: Long) {
         /**
          * Unknown ids fall back to PROMOTION instead of failing or returning null.
          */
-        fun get(id: Long) = values().find { it.id == id } ?: PROMOTION
+        operator fun get(id: Long) = values().find { it.id == id } ?: PROMOTION
     }
 }

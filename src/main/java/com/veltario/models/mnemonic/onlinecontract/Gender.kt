@@ -17,7 +17,7 @@ enum class Gender(
         /**
          * Unknown ids fall back to the first constant, so any unmatched id yields MALE.
          */
-        fun get(id: Long) : Gender {
+        operator fun get(id: Long) : Gender {
             return values().firstOrNull { mnemonic -> mnemonic.id == id } ?: values().first()
         }
 

@@ -19,7 +19,7 @@ enum class GroundsForAction(
          * An id with no matching constant returns CHARTER instead of throwing, so reordering
          * constants changes the default.
          */
-        fun get(id: Long) : GroundsForAction {
+        operator fun get(id: Long) : GroundsForAction {
             return values().firstOrNull { mnemonic -> mnemonic.id == id } ?: values().first()
         }
 

@@ -11,6 +11,6 @@ enum class Kbe(override val id: Long, override val res: Int): SpaceMnemonic {
     KBE_19(19, R.string.shared_kbe_19);
 
     companion object {
-        fun get(id: Long) = SpaceMnemonic.get(id, Kbe.values())
+        operator fun get(id: Long) = SpaceMnemonic.get(id, Kbe.values())
     }
 }

@@ -19,7 +19,7 @@ enum class RegistrationType(
          * Unmatched ids, including 0, return PERMANENT, so an unknown registration reads as
          * permanent.
          */
-        fun get(id: Long) : RegistrationType {
+        operator fun get(id: Long) : RegistrationType {
             return values().firstOrNull { mnemonic -> mnemonic.id == id } ?: values().first()
         }
 

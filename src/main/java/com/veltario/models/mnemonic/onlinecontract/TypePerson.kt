@@ -19,7 +19,7 @@ enum class TypePerson(
          * Any id outside 1..3 returns BELOW_14, the first declared constant, so declaration order
          * decides the fallback.
          */
-        fun get(id: Long) : TypePerson {
+        operator fun get(id: Long) : TypePerson {
             return values().firstOrNull { mnemonic -> mnemonic.id == id } ?: values().first()
         }
 

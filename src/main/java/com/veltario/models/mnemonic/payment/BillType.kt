@@ -12,6 +12,6 @@ enum class BillType(override val id: Long, override val res: Int) : SpaceMnemoni
     ACCRUAL(3, -1);
 
     companion object {
-        fun get(id: Long) = SpaceMnemonic.get(id, values())
+        operator fun get(id: Long) = SpaceMnemonic.get(id, values())
     }
 }

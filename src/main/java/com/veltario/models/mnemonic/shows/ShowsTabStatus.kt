@@ -23,7 +23,7 @@ enum class ShowsTabStatus(
     CANCELED(6, R.string.shared_cancelled, R.string.shows_canceled, -1);
 
     companion object {
-        fun get(id: Long) = SpaceMnemonic.get(id, values())
+        operator fun get(id: Long) = SpaceMnemonic.get(id, values())
 
         /**
          * Leaves out ALL and ENDED_AND_CANCELED.

@@ -14,7 +14,7 @@ enum class PrintFormat(override val id: Long, override val res: Int, val metaRes
          * Any id with no matching constant falls back to A4, the first constant, so this never
          * returns null.
          */
-        fun get(id: Long) = values().firstOrNull { it.id == id } ?: values().first()
+        operator fun get(id: Long) = values().firstOrNull { it.id == id } ?: values().first()
 
     }
 

@@ -16,7 +16,7 @@ enum class ProductionOption(override val id: Long, override val res: Int) : Spac
          * An unmatched id yields NO_COLOR because it is declared first, so reordering constants
          * changes the fallback.
          */
-        fun get(id: Long) = values().firstOrNull { it.id == id } ?: values().first()
+        operator fun get(id: Long) = values().firstOrNull { it.id == id } ?: values().first()
 
     }
 

@@ -13,7 +13,7 @@ enum class StickerServiceType(override val id: Long, override val res: Int) : Sp
         /**
          * Unmatched ids resolve to ONLY_STICKING, the first constant; lookup never returns null.
          */
-        fun get(id: Long) = values().firstOrNull { it.id == id } ?: values().first()
+        operator fun get(id: Long) = values().firstOrNull { it.id == id } ?: values().first()
 
     }
 

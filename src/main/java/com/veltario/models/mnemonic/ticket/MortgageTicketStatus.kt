@@ -22,7 +22,7 @@ enum class MortgageTicketStatus(override val id: Long, override val res: Int) : 
         /**
          * Unknown ids become COLLECTING_DOCUMENTS, the first constant.
          */
-        fun get(id: Long) = values().firstOrNull { it.id == id } ?: values().first()
+        operator fun get(id: Long) = values().firstOrNull { it.id == id } ?: values().first()
     }
 
 }

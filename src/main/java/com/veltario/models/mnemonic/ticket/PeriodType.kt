@@ -12,7 +12,7 @@ enum class PeriodType(override val id: Long, override val res: Int) : SpaceMnemo
         /**
          * Any unmatched id is treated as LONG, the first constant.
          */
-        fun get(id: Long) = values().firstOrNull { it.id == id } ?: values().first()
+        operator fun get(id: Long) = values().firstOrNull { it.id == id } ?: values().first()
 
     }
 }

@@ -19,7 +19,7 @@ enum class PurposeOfThePurchaseType(override val id: Long, override val res: Int
         /**
          * Unknown ids default to INVESTING.
          */
-        fun get(id: Long) = values().firstOrNull { it.id == id } ?: values().first()
+        operator fun get(id: Long) = values().firstOrNull { it.id == id } ?: values().first()
 
         /**
          * A new constant is left out of this subset until it is listed here.

@@ -20,13 +20,13 @@ enum class TicketListStatus(override val id: Long, override val res: Int) : Spac
         /**
          * Unknown ids fall back to IN_WORK.
          */
-        fun get(id: Long) = values().firstOrNull { it.id == id } ?: values().first()
+        operator fun get(id: Long) = values().firstOrNull { it.id == id } ?: values().first()
 
         /**
          * Each id is resolved on its own, so output length equals input length. Unknown ids turn
          * into IN_WORK, and duplicates are kept.
          */
-        fun get(ids: List<Long>): List<TicketListStatus> = ids.map { get(it) }
+        operator fun get(ids: List<Long>): List<TicketListStatus> = ids.map { get(it) }
 
     }
 

@@ -69,7 +69,7 @@ enum class TicketStage(override val id: Long, @StringRes override val res: Int) 
      */
     companion object {
         // Unknown ids fall back to the first stage
-        fun get(id: Long) =
+        operator fun get(id: Long) =
             values().firstOrNull { it.id == id } ?: values().first()
     }
 }

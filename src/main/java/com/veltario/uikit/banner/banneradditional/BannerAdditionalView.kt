@@ -150,7 +150,7 @@ class BannerAdditionalView @JvmOverloads constructor(
     fun setButtonText(buttonText: CharSequence) {
         if (buttonText.isNotEmpty()) {
 
-            buttonView.text = buttonText
+            buttonView.setText(buttonText)
 
             (buttonView.layoutParams as LayoutParams).apply {
                 buttonView.applyMargins(R.dimen.spacing_h)

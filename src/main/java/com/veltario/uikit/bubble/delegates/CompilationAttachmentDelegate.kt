@@ -27,7 +27,7 @@ class CompilationAttachmentDelegate(
     override fun isForViewType(item: FileElement) = item is MessageCompilationElement
 
     override fun onCreateViewHolder(parent: ViewGroup) = CompilationAttachmentHolder(
-        inflate(parent, R.layout.item_message_compilation)
+        parent.inflate(R.layout.item_message_compilation)
     )
 
     override fun onBindViewHolder(

@@ -35,7 +35,7 @@ class FileAttachmentDelegate(
     override fun isForViewType(item: FileElement) = item is MessageFileElement
 
     override fun onCreateViewHolder(parent: ViewGroup) = MessageFileHolder(
-        inflate(parent, R.layout.item_message_file, attachToRoot = false)
+        parent.inflate(R.layout.item_message_file, attachToRoot = false)
     )
 
     override fun onBindViewHolder(

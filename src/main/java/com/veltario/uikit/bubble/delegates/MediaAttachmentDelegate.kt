@@ -73,6 +73,7 @@ abstract class MediaAttachmentDelegate(
                     listener?.onImageClick(item.messageId, item.fileUri)
                 }
             }
+            else -> Unit
         }
         holderView.setOnLongClickListener {
             // A long click is reported only when fileUri is non-null.

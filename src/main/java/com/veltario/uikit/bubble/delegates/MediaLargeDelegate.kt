@@ -32,10 +32,10 @@ class MediaLargeDelegate(
         val mediaView = MessageMediaBoxView.make(
             parent.context,
             MessageMediaBoxStyle.MediaBoxFixedHeight(
-                mediaHeight = mediaHeight,
-                mediaParentWidth = mediaParentWidth,
-                mediaBoxes = 1,
-                widthIndent = mediaWidthIndent
+                heightImage = mediaHeight,
+                containerWidth = mediaParentWidth,
+                imageSpanCount = 1,
+                imageSpaceSize = mediaWidthIndent
             )
         )
         return MediaAttachmentHolder(

@@ -32,10 +32,10 @@ class MediaMediumDelegate(
         val mediaView = MessageMediaBoxView.make(
             parent.context,
             MessageMediaBoxStyle.MediaBoxFixedHeight(
-                mediaHeight = mediaHeight,
-                mediaParentWidth = mediaParentWidth,
-                mediaBoxes = 2,
-                widthIndent = mediaWidthIndent
+                heightImage = mediaHeight,
+                containerWidth = mediaParentWidth,
+                imageSpanCount = 2,
+                imageSpaceSize = mediaWidthIndent
             )
         )
         return MediaAttachmentHolder(

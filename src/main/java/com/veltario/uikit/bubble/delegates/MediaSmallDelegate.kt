@@ -31,9 +31,9 @@ class MediaSmallDelegate(
         val mediaView = MessageMediaBoxView.make(
             parent.context,
             MessageMediaBoxStyle.MediaBoxCustomWidth(
-                mediaParentWidth = mediaParentWidth,
-                mediaBoxes = 3,
-                widthIndent = mediaWidthIndent
+                containerWidth = mediaParentWidth,
+                imageSpanCount = 3,
+                imageSpaceCount = mediaWidthIndent
             )
         )
         return MediaAttachmentHolder(

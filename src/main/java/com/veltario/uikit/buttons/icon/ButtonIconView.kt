@@ -30,8 +30,8 @@ class ButtonIconView @JvmOverloads constructor(
     private val loaderView = LoaderView.make(context, LoaderStyle.White24x24)
     private val notificationView: NotificationView = NotificationView.make(
         context = context,
-        sizeRes = R.dimen.offset_14,
-        borderThicknessRes = R.dimen.border_thickness_h,
+        width = R.dimen.offset_14,
+        borderThickness = R.dimen.border_thickness_h,
         decorator = {
             drawBorder()
             setGone()

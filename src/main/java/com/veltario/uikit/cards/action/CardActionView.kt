@@ -169,7 +169,7 @@ class CardActionView @JvmOverloads constructor(
         viewSwitcher.display(actionContent)
         // A null or blank number hides the field, which also undoes showActionPhone(true).
         cardActionPhone.setGone(phone.isNullOrBlank())
-        cardActionPhone.text = phone
+        cardActionPhone.setText(phone)
     }
 
     fun setButtonVisibility(isVisible: Boolean) {

@@ -70,7 +70,7 @@ class CardAdView @JvmOverloads constructor(
         super.setSelected(selected)
         // Only the CHECK_BOX item is a ControlView. With a chevron, the lookup is null and
         // selection changes nothing in the control area.
-        findControlView()?.controlState = ControlState.toControlState(selected)
+        findControlView()?.setControlState(ControlState.toControlState(selected))
     }
 
     fun setTitle(title: CharSequence?) {

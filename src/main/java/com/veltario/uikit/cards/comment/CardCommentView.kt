@@ -238,7 +238,7 @@ class CardCommentView : ConstraintLayout {
             commentText.setOnClickListener {
                 // Toggles from what the view currently shows, so the saved flag always matches the
                 // display.
-                isCommentTextCollapsed = !commentText.isCollapsed()
+                isCommentTextCollapsed = !commentText.isCollapsed
                 commentText.setTextCollapsed(isCommentTextCollapsed)
                 // The external listener fires only while collapsing is enabled, after the toggle.
                 commentTextClickListener()

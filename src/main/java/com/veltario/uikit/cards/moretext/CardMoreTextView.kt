@@ -78,7 +78,7 @@ class CardMoreTextView @JvmOverloads constructor(
                 )
 
                 it.getStringCompat(R.styleable.CardMoreTextView_contentText).apply {
-                    contentDecorator.text = this
+                    contentDecorator.setText(this)
                     contentDecorator.setVisible(length > 0)
                 }
 
@@ -131,7 +131,7 @@ class CardMoreTextView @JvmOverloads constructor(
         }
     }
 
-    fun decorateContent(decorator: (TextDecorator) -> Unit) {
+    fun decorateContent(decorator: TextDecorator.() -> Unit) {
         decorator.invoke(contentDecorator)
     }
 

@@ -163,25 +163,25 @@ class CardPeopleView @JvmOverloads constructor(
         updateViews()
     }
 
-    fun decorateAvatar(decorator: (ImageBoxDecorator) -> Unit) {
+    fun decorateAvatar(decorator: ImageBoxDecorator.() -> Unit) {
         decorator(avatarDecorator)
     }
 
-    fun decorateFirstText(decorator: (TextDecorator) -> Unit) {
+    fun decorateFirstText(decorator: TextDecorator.() -> Unit) {
         decorator(firstTextDecorator)
     }
 
-    fun decorateSecondText(decorator: (TextDecorator) -> Unit) {
+    fun decorateSecondText(decorator: TextDecorator.() -> Unit) {
         decorator(secondTextDecorator)
     }
 
-    fun decorateFirstIcon(decorator: (NotificationImageDecorator) -> Unit) =
+    fun decorateFirstIcon(decorator: NotificationImageDecorator.() -> Unit) =
         decorateIcon(view = itemFirstView, decorate = decorator)
 
-    fun decorateSecondIcon(decorator: (NotificationImageDecorator) -> Unit) =
+    fun decorateSecondIcon(decorator: NotificationImageDecorator.() -> Unit) =
         decorateIcon(view = itemSecondView, decorate = decorator)
 
-    fun decorateSecondControl(decorator: (ControlDecorator) -> Unit) =
+    fun decorateSecondControl(decorator: ControlDecorator.() -> Unit) =
         decorateControl(view = itemSecondView, decorate = decorator)
 
     /**

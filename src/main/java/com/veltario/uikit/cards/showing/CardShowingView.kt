@@ -392,7 +392,7 @@ class CardShowingView @JvmOverloads constructor(
             decorator: (CardShowingView) -> Unit = {}
         ): CardShowingView {
             // The decorator runs after the layout params are set, so it can still replace them.
-            return CardShowingView(context, styleRes = styleRes).apply {
+            return CardShowingView(context, defStyleRes = styleRes).apply {
                 layoutParams = ViewGroup.LayoutParams(
                     LayoutParams.MATCH_PARENT,
                     LayoutParams.WRAP_CONTENT

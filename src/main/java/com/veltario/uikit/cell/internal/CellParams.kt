@@ -175,7 +175,7 @@ data class CellParams(
     fun calcDividerMargins(): Offsets {
         val left = dividerLeftMargin.takeIf { it != -1 } ?: 0
         val right = dividerRightMargin.takeIf { it != -1 } ?: 0
-        return Offsets(top = 0, bottom = 0, start = left, end = right)
+        return Offsets(top = 0, bottom = 0, left = left, right = right)
     }
 
     /**
@@ -209,7 +209,7 @@ data class CellParams(
             else -> MARGIN_8
         }
 
-        return Offsets(top = top, bottom = bottom, start = left, end = right)
+        return Offsets(top = top, bottom = bottom, left = left, right = right)
     }
 
 
@@ -219,13 +219,13 @@ data class CellParams(
      */
     fun calcLeftItemParams(): ItemLayoutParams {
         return when (itemLeftType) {
-            CellV2ItemType.NONE -> ItemLayoutParams(verticalBias = 0.0f, margins = Offsets.All0)
+            CellV2ItemType.NONE -> ItemLayoutParams(verticalBias = 0.0f, offsets = Offsets.All0)
 
             CellV2ItemType.ICON,
             CellV2ItemType.CONTROL ->
                 ItemLayoutParams(
                     verticalBias = 0.0f,
-                    margins = leftVerticalMargin(
+                    offsets = leftVerticalMargin(
                         if (isMultiLine()) {
                             when (itemLeftTouchTarget) {
                                 TouchTarget.SIZE_48 -> MARGIN_4
@@ -256,9 +256,9 @@ data class CellParams(
         if (itemRightSecondType != CellV2ItemType.NONE) {
             return ItemLayoutParams(
                 verticalBias = 0.5f,
-                margins = Offsets(
+                offsets = Offsets(
                     bottom = 0,
-                    end = when (itemRightFirstType) {
+                    right = when (itemRightFirstType) {
                         CellV2ItemType.ICON,
                         CellV2ItemType.CONTROL,
                         CellV2ItemType.IMAGE_BOX ->
@@ -287,7 +287,7 @@ data class CellParams(
                         CellV2ItemType.LABEL -> MARGIN_8
                         else -> MARGIN_0
                     },
-                    start = 0,
+                    left = 0,
                     top = 0
                 )
             )
@@ -416,16 +416,16 @@ data class CellParams(
 
 
     private fun leftTopMargin(top: Int = 0): Offsets =
-        Offsets(top = top, start = getLeftMargin())
+        Offsets(top = top, left = getLeftMargin())
 
     private fun leftVerticalMargin(vertical: Int): Offsets =
-        Offsets(top = vertical, bottom = vertical, start = getLeftMargin())
+        Offsets(top = vertical, bottom = vertical, left = getLeftMargin())
 
     private fun rightTopMargin(top: Int = 0): Offsets =
-        Offsets(top = top, end = getRightMargin())
+        Offsets(top = top, right = getRightMargin())
 
     private fun rightVerticalMargin(vertical: Int): Offsets =
-        Offsets(top = vertical, bottom = vertical, end = getRightMargin())
+        Offsets(top = vertical, bottom = vertical, right = getRightMargin())
 
 
     /**

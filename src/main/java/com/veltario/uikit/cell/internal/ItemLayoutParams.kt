@@ -5,4 +5,4 @@ import com.veltario.uikit.help.Offsets
 /**
  * Immutable pair of vertical bias and offsets, fixed at construction.
  */
-internal class ItemLayoutParams(val verticalBias: Float, val offsets: Offsets)
+class ItemLayoutParams(val verticalBias: Float, val offsets: Offsets)

@@ -8,7 +8,7 @@ import com.veltario.uikit.R
  * @param size стандартные изначальные размеры иконки
  * @param drawableRes ресурс подложки
  * */
-internal enum class TouchTarget(val size: Int, val drawableRes: Int) {
+enum class TouchTarget(val size: Int, val drawableRes: Int) {
     NONE(R.dimen.icon_size_0, -1),
     SIZE_48(R.dimen.icon_size_xh, R.drawable.highlight_round_48x48);
 

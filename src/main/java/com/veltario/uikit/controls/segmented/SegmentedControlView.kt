@@ -132,7 +132,7 @@ class SegmentedControlView(
             else -> ""
         }
 
-        val textWidth = measureBoldTextWidth(context, text, itemTextSize).roundToInt()
+        val textWidth = context.measureBoldTextWidth(text, itemTextSize).roundToInt()
 
         return textWidth + (context.resources.getDimensionPixelSize(itemWrapHorizontalPaddingRes) * 2)
     }

@@ -3,7 +3,7 @@ package com.veltario.uikit.controls.segmented
 /**
  * Lookup goes by id rather than ordinal, so reordering entries keeps stored ids valid.
  */
-internal enum class SegmentsMode(val id: Int) {
+enum class SegmentsMode(val id: Int) {
     SWITCHER(id = 0),
     SELECTOR(id = 1),
     UN_SELECTOR(id = 2);

@@ -9,11 +9,11 @@ internal class DefaultControlDecorator(
 ) : DefaultViewDecorator(controlView), ControlDecorator {
 
     override fun setChecked(isChecked: Boolean) {
-        controlView.isChecked = isChecked
+        controlView.setControlState(ControlState.toControlState(isChecked))
     }
 
     override fun setControlState(controlState: ControlState) {
-        controlView.controlState = controlState
+        controlView.setControlState(controlState)
     }
 
     /**

@@ -12,7 +12,7 @@ import com.veltario.uikit.extensions.setGone
 import com.veltario.uikit.extensions.setTintColor
 import com.veltario.uikit.extensions.setVisible
 
-internal open class DefaultImageDecorator(
+open class DefaultImageDecorator(
     private val imageView: ImageView
 ) : DefaultViewDecorator(imageView), ImageDecorator {
 

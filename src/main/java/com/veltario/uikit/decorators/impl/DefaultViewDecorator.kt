@@ -5,6 +5,7 @@ import android.view.View
 
 import androidx.appcompat.content.res.AppCompatResources
 
+import com.core.stuffs.resources.ColorDesc
 import com.veltario.uikit.decorators.ViewDecorator
 import com.veltario.uikit.extensions.applyMargins
 import com.veltario.uikit.extensions.applyPadding
@@ -27,11 +28,19 @@ open class DefaultViewDecorator(internal val view: View) : ViewDecorator {
         view.isClickable = isClickable
     }
 
+    override fun setSelected(isSelected: Boolean) {
+        view.isSelected = isSelected
+    }
+
+    override fun setBackgroundColor(colorDesc: ColorDesc) {
+        view.setBackgroundColor(colorDesc.create(view.context))
+    }
+
     override fun setEnabled(isEnabled: Boolean) {
         view.isEnabled = isEnabled
     }
 
-    override fun setOnClickListener(listener: (View) -> Unit) {
+    override fun setOnClickListener(listener: ((View) -> Unit)?) {
         // Clicks arriving sooner than the delay after the previous one are ignored
         view.setOnClickListener(object : View.OnClickListener {
             private var mLastClickTime: Long = 0
@@ -42,14 +51,14 @@ open class DefaultViewDecorator(internal val view: View) : ViewDecorator {
                 // one 300 ms after passes. Dropped clicks do not restart the window.
                 if (SystemClock.elapsedRealtime() - mLastClickTime < delay) return
                 mLastClickTime = SystemClock.elapsedRealtime()
-                listener(view)
+                listener?.invoke(view)
             }
         })
     }
 
-    override fun setOnLongClickListener(listener: (View) -> Unit) {
+    override fun setOnLongClickListener(listener: ((View) -> Unit)?) {
         view.setOnLongClickListener {
-            listener(view)
+            listener?.invoke(view)
             // Returning true consumes the long press, so no ordinary click follows it.
             return@setOnLongClickListener true
         }
@@ -59,7 +68,7 @@ open class DefaultViewDecorator(internal val view: View) : ViewDecorator {
      * Same debounce as setOnClickListener but with a 2000 ms window. The view holds one click
      * listener, so each of these calls replaces the other's.
      */
-    override fun setMonkeyOnClickListener(listener: (View) -> Unit) {
+    override fun setMonkeyOnClickListener(listener: ((View) -> Unit)?) {
         view.setOnClickListener(object : View.OnClickListener {
             private var mLastClickTime: Long = 0
             private val delay = 2000L
@@ -67,7 +76,7 @@ open class DefaultViewDecorator(internal val view: View) : ViewDecorator {
             override fun onClick(v: View) {
                 if (SystemClock.elapsedRealtime() - mLastClickTime < delay) return
                 mLastClickTime = SystemClock.elapsedRealtime()
-                listener(v)
+                listener?.invoke(v)
             }
         })
     }

@@ -90,7 +90,7 @@ class CounterView @JvmOverloads constructor(
             backgroundColor,
             10_000f,
             style,
-            context.resources.getDimensionPixelSize(R.dimen.border_thickness_xm)
+            context.resources.getDimensionPixelSize(R.dimen.border_thickness_xm).toFloat()
         )
         setBackground(DrawableDesc.Raw(drawable))
     }

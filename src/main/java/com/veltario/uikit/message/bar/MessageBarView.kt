@@ -81,7 +81,7 @@ class MessageBarView @JvmOverloads constructor(
         textField.setPlaceholderText(text)
     }
 
-    fun getText(): String = textField.text.toString()
+    fun getText(): String = textField.getText().toString()
 
     fun setText(text: CharSequence) = textField.setText(text)
 
@@ -108,23 +108,23 @@ class MessageBarView @JvmOverloads constructor(
     }
 
     fun setOnSendClickListener(listener: (CharSequence) -> Unit) {
-        sendIcon.setOnClickListener { listener(textField.text) }
+        sendIcon.setOnClickListener { listener(textField.getText() ?: "") }
     }
 
     fun setOnAfterTextChangedListener(listener: (CharSequence) -> Unit) {
         textField.setOnAfterTextChangedListener {
-            listener(textField.text)
+            listener(textField.getText() ?: "")
         }
     }
 
     fun setOnTextChangedListener(listener: (CharSequence, Int, Int, Int) -> Unit) {
         // Captured once, when the listener is registered; setEditActionData prefers it over the
         // passed text when non-empty.
-        savedEditableText = textField.text
+        savedEditableText = textField.getText()
         textField.setOnTextChangedListener(listener)
     }
 
-    fun setOnSelectionChanged(listener: (CharSequence, Int, Int) -> Unit){
+    fun setOnSelectionChanged(listener: (CharSequence?, Int, Int) -> Unit){
         textField.setOnSelectionChanged(listener)
     }
 

@@ -229,7 +229,7 @@ class MessageCardView : ConstraintLayout {
     }
 
     fun setNotification() {
-        messageAvatar.setNotification(corner = CircleBoxCorner.BOTTOM_RIGHT, color = ColorDesc.systemSuccess, isRing = true)
+        messageAvatar.setNotification(corner = CircleBoxCorner.BOTTOM_RIGHT, color = ColorDesc.systemSuccess, hasBorder = true)
     }
 
     fun removeNotification() {

@@ -30,9 +30,9 @@ class MemberDelegate(private val listener: Listener?) :
         // display name.
         holder.avatarView.loadAvatar(
             AvatarParams.x36(
-                imageUrl = item.avatar,
-                defOption = PlaceholderOptions.Main(color = getUserColor(item.id)),
-                displayName = item.fio
+                url = item.avatar,
+                placeholderOptions = PlaceholderOptions.Main(bgColor = getUserColor(item.id)),
+                fio = item.fio
             )
         )
         holder.fioView.text = item.fio

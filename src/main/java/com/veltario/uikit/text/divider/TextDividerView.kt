@@ -46,7 +46,7 @@ class TextDividerView @JvmOverloads constructor(
                 val rawText = getString(R.styleable.TextDividerView_dividedText)
                 // Upper-casing happens once, at inflation. Text set later is not upper-cased, and
                 // null text stays null.
-                val finalText = if (allCaps) rawText?.toUpperCase(Locale.getDefault()) else rawText
+                val finalText = if (allCaps) rawText?.uppercase(Locale.getDefault()) else rawText
                 textView.text = finalText
             } finally {
                 recycle()

@@ -292,7 +292,7 @@ class TextFieldView @JvmOverloads constructor(
         mainContainer.isSaveFromParentEnabled = false
         // The container takes on the focused and error states of editText, which is what lets the
         // background drawable react to them.
-        mainContainer.addStatesFromChildren = true
+        mainContainer.setAddStatesFromChildren(true)
 
         // Prepare bottom container
         bottomContainer.isSaveEnabled = false
@@ -376,7 +376,7 @@ class TextFieldView @JvmOverloads constructor(
     private fun updateBottomContainerHeight() {
         // The taller height is used whenever there is helper or error text, or the counter is
         // shown.
-        val newHeight = if (bottomText.isNotBlank || params.counterEnabled) {
+        val newHeight = if (bottomText.isNotBlank() || params.counterEnabled) {
             params.bottomContainerHeightWithContent
         } else {
             params.bottomContainerHeightWithoutContent
@@ -466,7 +466,7 @@ class TextFieldView @JvmOverloads constructor(
     fun setHasError(hasError: Boolean) {
         params.hasError = hasError
 
-        editText.hasError = hasError
+        editText.setHasError(hasError)
         counterText.hasError = hasError
 
         updateBottomText()
@@ -524,7 +524,7 @@ class TextFieldView @JvmOverloads constructor(
         editText.setOnEditorActionListener(listener)
     }
 
-    fun setOnSelectionChanged(listener: ((CharSequence, Int, Int) -> Unit)?) {
+    fun setOnSelectionChanged(listener: ((CharSequence?, Int, Int) -> Unit)?) {
         editText.setOnSelectionChanged(listener)
     }
 
@@ -602,7 +602,7 @@ class TextFieldView @JvmOverloads constructor(
     }
 
     fun setEditable(isEditable: Boolean) {
-        editText.isEditable = isEditable
+        editText.setEditable(isEditable)
     }
 
     fun setTextEditable(isEditable: Boolean) {
@@ -683,7 +683,7 @@ class TextFieldView @JvmOverloads constructor(
     }
 
     private fun updateEditable(isEnabled: Boolean) {
-        editText.isEditable = isEnabled
+        editText.setEditable(isEnabled)
     }
 
     private fun updateInputType(inputType: Int) {
@@ -698,10 +698,9 @@ class TextFieldView @JvmOverloads constructor(
     private fun updatePlaceholder() {
         placeholder.text = params.placeholderText?.let {
             when {
-                params.placeholderWithRequired -> concatWithRequired(
-                    text = it,
+                params.placeholderWithRequired -> it.concatWithRequired(
                     context = context,
-                    required = "*"
+                    symbol = "*"
                 )
                 else -> it
             }
@@ -717,7 +716,7 @@ class TextFieldView @JvmOverloads constructor(
                 // In HINT mode the placeholder stays in place and is shown only while the field is
                 // empty.
                 placeholder.alpha = when {
-                    editText.isEmpty -> 1f
+                    editText.isEmpty() -> 1f
                     else -> 0f
                 }
             }
@@ -730,7 +729,7 @@ class TextFieldView @JvmOverloads constructor(
                 when {
                     // In TRANSITION mode an empty field lowers or lifts the placeholder with
                     // focus. Non-empty text always keeps it lifted, without animation.
-                    editText.isEmpty -> {
+                    editText.isEmpty() -> {
                         when {
                             hasFocus -> liftToUpPlaceholder(animate)
                             else -> liftToNormalPlaceholder(animate)
@@ -1117,7 +1116,7 @@ class TextFieldView @JvmOverloads constructor(
      * to writeToParcel and to CREATOR at the same position, or every field read after it is
      * shifted.
      */
-    private class Params(
+    class Params(
         var hasError: Boolean = false,
         var placeholderText: CharSequence? = null,
         var placeholderWithRequired: Boolean = false,

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson body for a new appointment. Dates are already-formatted strings, user_ids defaults to
  * empty, and location and content are left out as null.
  */
-internal class CreateAppointmentRequest(
+class CreateAppointmentRequest(
     @SerializedName("start_date")
     private val startDate: String,
     @SerializedName("end_date")

@@ -49,9 +49,9 @@ data class CreateCallEventInfo(
 		val ticketId = ticket?.let { "${it.id}" }.orEmpty()
 		// Start and end share the same date and are written in UTC, with milliseconds.
 		val start =
-			convertWithTimeBySDF(date, timeStart, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", utcTimeZone)
+			date.convertWithTimeBySDF(timeStart, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", utcTimeZone)
 		val end =
-			convertWithTimeBySDF(date, timeEnd, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", utcTimeZone)
+			date.convertWithTimeBySDF(timeEnd, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", utcTimeZone)
 		val returnRequest = CreateCallMeetEventCharsRequest(
 			finishDate = end,
 			theme = title,

@@ -40,21 +40,19 @@ data class CreateMassEventInfo(
 
         // A null title is sent as an empty string. The description is sent as the comment.
         return CreateAppointmentRequest(
-            timeStart = convertWithTimeBySDF(
-                date = date,
-                time = timeStart,
-                dateFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+            startDate = date.convertWithTimeBySDF(
+                inputTime = timeStart,
+                format = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                 timeZone = utc
             ),
-            timeEnd = convertWithTimeBySDF(
-                date = date,
-                time = timeEnd,
-                dateFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+            endDate = date.convertWithTimeBySDF(
+                inputTime = timeEnd,
+                format = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                 timeZone = utc
             ),
             location = location,
-            title = title ?: "",
-            comment = description
+            header = title ?: "",
+            content = description
         )
     }
     //endregion

@@ -49,23 +49,21 @@ data class CreateMeetingEventInfo(
         // Without a ticket, clientId is an empty string. The end time goes inside chars, and the
         // status is always planned.
         return CreateCallMeetEventRequest(
-            clientId = ticket?.let { "${it.id}" } ?: "",
-            timeStart = convertWithTimeBySDF(
-                date = date,
-                time = timeStart,
-                dateFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+            ticketId = ticket?.let { "${it.id}" } ?: "",
+            startDate = date.convertWithTimeBySDF(
+                inputTime = timeStart,
+                format = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                 timeZone = utc
             ),
             location = location,
             chars = CreateCallMeetEventCharsRequest(
-                timeEnd = convertWithTimeBySDF(
-                    date = date,
-                    time = timeEnd,
-                    dateFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+                finishDate = date.convertWithTimeBySDF(
+                    inputTime = timeEnd,
+                    format = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                     timeZone = utc
                 ),
-                title = title,
-                comment = description,
+                theme = title,
+                description = description,
                 status = MeetingStatus.PLANNED.key
             )
         )

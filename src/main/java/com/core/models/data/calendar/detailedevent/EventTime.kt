@@ -17,8 +17,8 @@ class EventTime
         // Read on every access, so the result follows the device's current year rather than a
         // fixed one.
         val calendarDate = Date()
-        val year = calendarYear(calendarDate)
-        val eventYear = calendarYear(startTime)
+        val year = calendarDate.calendarYear()
+        val eventYear = startTime.calendarYear()
 
         val yearFormat = " $eventYear"
         val timeFormat = "d MMMM"

@@ -19,8 +19,8 @@ fun EventInfo.MeetingCallEventInfo.toEditInfo(status: EventStatus? = null): Edit
             title = title,
             description = description,
             date = date,
-            timeStart = Time.extractTime(eventTime.startTime),
-            timeEnd = Time.extractTime(eventTime.endTime),
+            timeStart = with(Time) { eventTime.startTime.extractTime() },
+            timeEnd = with(Time) { eventTime.endTime.extractTime() },
             location = location,
             status = status ?: EventStatus.PLANNED
         )
@@ -29,8 +29,8 @@ fun EventInfo.MeetingCallEventInfo.toEditInfo(status: EventStatus? = null): Edit
             title = title,
             description = description,
             date = date,
-            timeStart = Time.extractTime(eventTime.startTime),
-            timeEnd = Time.extractTime(eventTime.endTime),
+            timeStart = with(Time) { eventTime.startTime.extractTime() },
+            timeEnd = with(Time) { eventTime.endTime.extractTime() },
             status = status ?: EventStatus.PLANNED
         )
     }
@@ -44,8 +44,8 @@ fun EventInfo.MassEventInfo.toEditInfo(): EditMassEventInfo {
     return EditMassEventInfo(
         title = title,
         description = description,
-        timeStart = Time.extractTime(eventTime.startTime),
-        timeEnd = Time.extractTime(eventTime.endTime),
+        timeStart = with(Time) { eventTime.startTime.extractTime() },
+        timeEnd = with(Time) { eventTime.endTime.extractTime() },
         dateStart = eventTime.startTime,
         dateEnd = eventTime.endTime,
         location = location
@@ -57,11 +57,11 @@ fun EventInfo.MassEventInfo.toEditInfo(): EditMassEventInfo {
  */
 fun EventInfo.ShowEventInfo.toEditInfo(): EditShowEventInfo {
     return EditShowEventInfo(
-        timeStart = Time.extractTime(eventTime.startTime),
-        timeEnd = Time.extractTime(eventTime.endTime),
+        timeStart = with(Time) { eventTime.startTime.extractTime() },
+        timeEnd = with(Time) { eventTime.endTime.extractTime() },
         date = date,
         header = header,
-        address = objectInfo.address,
+        location = objectInfo.address,
         description = description,
     )
 }

@@ -32,25 +32,23 @@ data class EditCallEventInfo(
         val timeZone = TimeZone.getTimeZone("UTC")
         // Start and end share the single date, so only their times differ; an end time earlier
         // than the start is passed on as is.
-        val dateStart = convertWithTimeBySDF(
-            date = date,
-            time = timeStart,
+        val dateStart = date.convertWithTimeBySDF(
+            inputTime = timeStart,
             format = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
             timeZone = timeZone
         )
-        val dateEnd = convertWithTimeBySDF(
-            date = date,
-            time = timeEnd,
+        val dateEnd = date.convertWithTimeBySDF(
+            inputTime = timeEnd,
             format = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
             timeZone = timeZone
         )
 
         // Calls send no location, and status goes out as its id.
         return EditCallMeetEventRequest(
-            dateStart = dateStart,
-            eventBody = EditEventCharsRequest(
-                dateEnd = dateEnd,
-                title = title,
+            startDate = dateStart,
+            chars = EditEventCharsRequest(
+                finishDate = dateEnd,
+                theme = title,
                 description = description,
                 status = status?.id
             )

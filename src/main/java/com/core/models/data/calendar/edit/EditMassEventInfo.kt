@@ -28,26 +28,24 @@ data class EditMassEventInfo(
     override fun toRequest(): EditEventRequest {
         // Kept as UTC because the pattern writes a literal 'Z' after the time.
         val timeZone = TimeZone.getTimeZone("UTC")
-        val dateStartString = convertWithTimeBySDF(
-            date = dateStart,
-            time = timeStart,
+        val dateStartString = dateStart.convertWithTimeBySDF(
+            inputTime = timeStart,
             format = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
             timeZone = timeZone
         )
-        val dateEndString = convertWithTimeBySDF(
-            date = dateEnd,
-            time = timeEnd,
+        val dateEndString = dateEnd.convertWithTimeBySDF(
+            inputTime = timeEnd,
             format = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
             timeZone = timeZone
         )
 
         // No status is sent for mass events, and location sits beside the dates.
         return EditShowMassEventRequest(
-            dateStart = dateStartString,
-            dateEnd = dateEndString,
+            startDate = dateStartString,
+            endDate = dateEndString,
             location = location,
-            title = title,
-            description = description
+            header = title,
+            content = description
         )
     }
 }

@@ -31,26 +31,24 @@ data class EditMeetingEventInfo(
      */
     override fun toRequest(): EditEventRequest {
         val timeZone = TimeZone.getTimeZone("UTC")
-        val dateStart = convertWithTimeBySDF(
-            date = date,
-            time = timeStart,
+        val dateStart = date.convertWithTimeBySDF(
+            inputTime = timeStart,
             format = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
             timeZone = timeZone
         )
-        val dateEnd = convertWithTimeBySDF(
-            date = date,
-            time = timeEnd,
+        val dateEnd = date.convertWithTimeBySDF(
+            inputTime = timeEnd,
             format = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
             timeZone = timeZone
         )
 
         // Unlike a call, location goes at the top level, outside eventBody; status goes as its id.
         return EditCallMeetEventRequest(
-            dateStart = dateStart,
+            startDate = dateStart,
             location = location,
-            eventBody = EditEventCharsRequest(
-                dateEnd = dateEnd,
-                title = title,
+            chars = EditEventCharsRequest(
+                finishDate = dateEnd,
+                theme = title,
                 description = description,
                 status = status?.id
             )

@@ -27,7 +27,7 @@ data class EditShowEvent(
 			ticketId = ticketId,
 			startDate = date.convertWithTimeBySDF(timeStart, pattern, utc),
 			endDate = date.convertWithTimeBySDF(timeEnd, pattern, utc),
-			timeZone = TimeZoneUtils.getCurrent(),
+			timeZone = TimeZoneUtils.current,
 			)
 	}
 }

@@ -25,7 +25,7 @@ class EventGuestResponse {
         return EventGuest(
             id = id,
             fio = fio,
-            email = email,
+            email = email.orEmpty(),
             photoUrl = photoUrl
         )
     }

@@ -54,9 +54,9 @@ data class EventResponse(
         // Order matters: the show check runs first, then call/meet, then mass event. Any
         // entityType that none of them accepts throws.
         return when {
-            data?.isShowData(entityType) == true -> data.asShowData.toCalendarEvent(mainInfo)
+            data?.isShowData(entityType) == true -> data.getAsShowData().toCalendarEvent(mainInfo)
 
-            data?.isCallMeetData(entityType) == true -> data.asCallMeetData.toCalendarEvent(mainInfo)
+            data?.isCallMeetData(entityType) == true -> data.getAsCallMeetData().toCalendarEvent(mainInfo)
 
             // A mass event is built from mainInfo alone, so an entityType equal to the MASS_EVENT
             // key is enough even when data is null.
@@ -80,9 +80,9 @@ data class EventResponse(
         val data = eventData?.value
 
         return when {
-            data?.isShowData(entityType) == true -> data.asShowData.toEventInfo(mainInfo)
+            data?.isShowData(entityType) == true -> data.getAsShowData().toEventInfo(mainInfo)
 
-            data?.isCallMeetData(entityType) == true -> data.asCallMeetData.toEventInfo(mainInfo)
+            data?.isCallMeetData(entityType) == true -> data.getAsCallMeetData().toEventInfo(mainInfo)
 
             data?.isMassEventData(entityType) == true ||
                     entityType == CalendarEventType.MASS_EVENT.key -> {
@@ -108,7 +108,7 @@ data class EventResponse(
             title = title,
             location = location,
             description = description,
-            type = CalendarEventType.get(entityType),
+            eventType = CalendarEventType.get(entityType),
             guests = guests?.map { it.toDomain() } ?: emptyList()
         )
     }

@@ -96,9 +96,9 @@ data class Chat(
         settings = settings,
         relationType = relation?.type?.value,
         relationId = relation?.id,
-        ticketSubType = relation?.subType?.key,
+        relationSubType = relation?.subType?.key,
         // In a client-realtor chat the client is the member other than the current user
-        clientId = if (type == ChatType.CLIENT_REALTOR) {
+        companionInnerId = if (type == ChatType.CLIENT_REALTOR) {
             /**
              * Null when the member list is null or holds no id other than userId.
              */

@@ -25,8 +25,8 @@ data class ChatMessage(
      * pairing when changing either side.
      */
     fun toDb(): ChatMessageEntity = ChatMessageEntity(
-        id = iid,
-        messageId = id,
+        iid = iid,
+        id = id,
         chatId = chatId,
         type = type.value,
         ownerId = ownerId,
@@ -37,8 +37,8 @@ data class ChatMessage(
         files = files.map { it.toDb() },
         linkedUsers = linkedUsers,
         messageRelation = messageRelation,
-        geolocation = geolocation,
-        compilation = compilation
+        messageGeolocation = geolocation,
+        messageCompilation = compilation
     )
 
     data class MessageRelation(

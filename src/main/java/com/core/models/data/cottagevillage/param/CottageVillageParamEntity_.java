@@ -44,6 +44,11 @@ public final class CottageVillageParamEntity_ implements EntityInfo<CottageVilla
   public static final Property<CottageVillageParamEntity> __ID_PROPERTY = id;
 
   @Override
+  public io.objectbox.Property<CottageVillageParamEntity> getIdProperty() {
+    return __ID_PROPERTY;
+  }
+
+  @Override
   public Class<CottageVillageParamEntity> getEntityClass() {
     return __ENTITY_CLASS;
   }

@@ -60,6 +60,11 @@ public final class CottageVillageQueueEntity_ implements EntityInfo<CottageVilla
   public static final Property<CottageVillageQueueEntity> __ID_PROPERTY = id;
 
   @Override
+  public io.objectbox.Property<CottageVillageQueueEntity> getIdProperty() {
+    return __ID_PROPERTY;
+  }
+
+  @Override
   public Class<CottageVillageQueueEntity> getEntityClass() {
     return __ENTITY_CLASS;
   }

@@ -65,7 +65,7 @@ class CreateObjectStateCommercialEntity(
         isEvaluatedObject = isEvaluatedObject,
         evaluationRemoveDate = evaluationRemoveDate,
         businessTypeKey = businessTypeKey,
-        planirovkaKey = commercialLayoutKey,
+        commercialLayoutKey = commercialLayoutKey,
         houseNumber = houseNumber,
         cadastralNumber = cadastralNumber,
         latitude = latitude,

@@ -171,6 +171,11 @@ public final class CreateObjectStateCommercialEntity_ implements EntityInfo<Crea
     }
 
     @Override
+    public io.objectbox.Property<CreateObjectStateCommercialEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<CreateObjectStateCommercialEntity> getIdGetter() {
         return __ID_GETTER;
     }

@@ -59,14 +59,14 @@ class CreateCottage(
         cadastralNumber = cadastralNumber,
         //from EstateType
         objectInfo = ObjectInfo(
-            rooms = estateType?.key,
-            floorNumber = plotNumber,
+            estateType = estateType?.key,
+            plotNumber = plotNumber,
             flatNumber = flatNumber.takeIf { estateType == EstateType.TOWNHOUSE },
-            floorArea = plotArea,
-            tractArea = houseArea,
-            wall = wallId,
+            plotArea = plotArea,
+            houseArea = houseArea,
+            wallId = wallId,
 
-            note = description,
+            description = description,
             latitude = latitude,
             longitude = longitude
         ),

@@ -10,6 +10,7 @@ import com.core.models.data.wall.WallEntity
 import com.core.models.mnemonics.estate.EstateType
 import com.core.models.mnemonics.estate.TenantAction
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToOne
@@ -49,11 +50,16 @@ class CreateObjectStateCottagesEntity(
     val counterTicketNumber: Long? = null,
     val counterTicketClientFio: String? = null
 ) {
+    @JvmField
+    @Transient
+    var __boxStore: BoxStore? = null
+
 
     /**
      * The wall is stored as a relation rather than a value; the ToOne is bound to this entity so
      * ObjectBox can resolve its target lazily.
      */
+    @JvmField
     var wall: ToOne<WallEntity> = ToOne(this, CreateObjectStateCottagesEntity_.wall)
 
     /**
@@ -71,7 +77,7 @@ class CreateObjectStateCottagesEntity(
         description = description,
         selfNote = selfNote,
         realtorNote = realtorNote,
-        evaluationObject = isEvaluatedObject,
+        isEvaluatedObject = isEvaluatedObject,
         evaluationRemoveDate = evaluationRemoveDate,
         //from simple
         tract = tract,

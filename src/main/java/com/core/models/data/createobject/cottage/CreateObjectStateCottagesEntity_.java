@@ -129,6 +129,11 @@ public final class CreateObjectStateCottagesEntity_ implements EntityInfo<Create
     }
 
     @Override
+    public io.objectbox.Property<CreateObjectStateCottagesEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<CreateObjectStateCottagesEntity> getIdGetter() {
         return __ID_GETTER;
     }

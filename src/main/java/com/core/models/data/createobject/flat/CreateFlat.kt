@@ -92,11 +92,11 @@ class CreateFlat(
                 flatLayoutKey = flatLayoutKey,
                 floorNumber = floorNumber,
                 description = description,
-                kitchenArea = kitchenArea
+                areaKitchen = kitchenArea
             ),
             features = Features(
-                hasRightToOwn = isEvaluatedObject?.toYesOrNo(),
-                hasNotRightToOwnDate = evaluationRemoveDate
+                isEvaluatedObject = isEvaluatedObject?.toYesOrNo(),
+                evaluationRemoveDate = evaluationRemoveDate
             ).takeIf {
                 // Both evaluation values must be present and the deal must not be a rent. For
                 // example, SALE with isEvaluatedObject true but no removal date sends no features

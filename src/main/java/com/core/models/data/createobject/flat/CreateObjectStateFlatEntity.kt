@@ -16,6 +16,7 @@ import com.core.models.mnemonics.estate.FlatLayouts
 import com.core.models.mnemonics.estate.SharedPropertyType
 import com.core.models.mnemonics.estate.TenantAction
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToOne
@@ -75,19 +76,30 @@ class CreateObjectStateFlatEntity(
         val counterTicketNumber: Long? = null,
         val counterTicketClientFio: String? = null
 ) {
+    @JvmField
+    @Transient
+    var __boxStore: BoxStore? = null
+
 
     // ObjectBox assigns ToOne fields when the entity is created or loaded. Reading them before
     // that throws UninitializedPropertyAccessException.
-    lateinit var gp: ToOne<GpSelectorEntity>
+    @JvmField
+    var gp: ToOne<GpSelectorEntity> = ToOne(this, CreateObjectStateFlatEntity_.gp)
 
     // The shared-property relations are kept apart from the flat's own series and wall, and each
     // maps to its own domain field.
-    lateinit var seriesSharedProperty: ToOne<SeriesSelectorEntity>
-    lateinit var series: ToOne<SeriesSelectorEntity>
-    lateinit var builder: ToOne<BuilderSelectorEntity>
-    lateinit var wallSharedProperty: ToOne<WallEntity>
-    lateinit var wall: ToOne<WallEntity>
-    lateinit var metroStation: ToOne<MetroStationEntity>
+    @JvmField
+    var seriesSharedProperty: ToOne<SeriesSelectorEntity> = ToOne(this, CreateObjectStateFlatEntity_.seriesSharedProperty)
+    @JvmField
+    var series: ToOne<SeriesSelectorEntity> = ToOne(this, CreateObjectStateFlatEntity_.series)
+    @JvmField
+    var builder: ToOne<BuilderSelectorEntity> = ToOne(this, CreateObjectStateFlatEntity_.builder)
+    @JvmField
+    var wallSharedProperty: ToOne<WallEntity> = ToOne(this, CreateObjectStateFlatEntity_.wallSharedProperty)
+    @JvmField
+    var wall: ToOne<WallEntity> = ToOne(this, CreateObjectStateFlatEntity_.wall)
+    @JvmField
+    var metroStation: ToOne<MetroStationEntity> = ToOne(this, CreateObjectStateFlatEntity_.metroStation)
 
     // An unset relation maps to null. Nullable flags map null to false, and a missing balcony key
     // maps to NO_BALCONY. buildYear "1975" becomes 1975, and a non-numeric value becomes null.
@@ -108,7 +120,7 @@ class CreateObjectStateFlatEntity(
             flatNumber = flatNumber?.toString(),
             isEvaluatedObject = isEvaluatedObject,
             evaluationRemoveDate = evaluationRemoveDate,
-            isTrade = tradeIn ?: false,
+            tradeIn = tradeIn ?: false,
             photographing = photographing ?: false,
             counterTicketNumber = counterTicketNumber,
             counterTicketClientFio = counterTicketClientFio,
@@ -118,22 +130,22 @@ class CreateObjectStateFlatEntity(
             floor = floor,
             floorsCount = floorsCount,
             metroStation = metroStation.target?.toDomain(),
-            stationRemoteness = flatOnFloor,
+            flatOnFloor = flatOnFloor,
             series = series.target?.toDomain(),
             seriesSharedProperty = seriesSharedProperty.target?.toDomain(),
             entranceNumber = entranceNumber,
             floorsCountSharedProperty = floorsCountSharedProperty,
             roomsCount = roomsCount,
-            flatLayout = flatLayoutKey,
-            sharedPropertyType = sharedPropertyKey,
+            flatLayoutKey = flatLayoutKey,
+            sharedPropertyKey = sharedPropertyKey,
             builder = builder.target?.toDomain(),
             gp = gp.target?.toDomain(),
-            repairsType = repairsKey,
+            repairsKey = repairsKey,
             livingArea = livingArea,
             kitchenArea = kitchenArea,
-            balcony = balconyKey ?: Balcony.NO_BALCONY.key,
+            balconyKey = balconyKey ?: Balcony.NO_BALCONY.key,
             isInfoClose = isInfoClose,
-            isInfoCloseShareProperty = isInfoCloseSharedProperty,
+            isInfoCloseSharedProperty = isInfoCloseSharedProperty,
             wallSharedProperty = wallSharedProperty.target?.toDomain(),
     )
 

@@ -303,6 +303,11 @@ public final class CreateObjectStateFlatEntity_ implements EntityInfo<CreateObje
     }
 
     @Override
+    public io.objectbox.Property<CreateObjectStateFlatEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<CreateObjectStateFlatEntity> getIdGetter() {
         return __ID_GETTER;
     }

@@ -28,9 +28,9 @@ data class DefinitionObject(
      * are stored only as relations.
      */
     fun toDb() = DefinitionObjectEntity(
-        idGpSelector = gp?.id,
+        id = gp?.id,
         floorsCount = floorsCount,
-        isInfoClose = isInfoClose,
+        infoClose = isInfoClose,
     ).apply {
         // Inside apply, `this` is the entity, so the qualified label reads the source. A null
         // source leaves the target unset.

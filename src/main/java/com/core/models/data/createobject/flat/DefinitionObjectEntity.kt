@@ -17,16 +17,21 @@ class DefinitionObjectEntity(
     val floorsCount: Int? = null,
     val infoClose: Boolean? = null
 ) {
+    @JvmField
     var district: ToOne<DistrictEntity> = ToOne(this, DefinitionObjectEntity_.district)
+    @JvmField
     var wall: ToOne<WallEntity> = ToOne(this, DefinitionObjectEntity_.wall)
+    @JvmField
     var series: ToOne<SeriesSelectorEntity> = ToOne(this, DefinitionObjectEntity_.series)
+    @JvmField
     var gp: ToOne<GpSelectorEntity> = ToOne(this, DefinitionObjectEntity_.gp)
 
     /**
      * ObjectBox needs this field on Kotlin entities that use relations. It is kept out of storage.
      */
+    @JvmField
     @Transient
-    internal var __boxStore: BoxStore? = null
+    var __boxStore: BoxStore? = null
 
     /**
      * A missing infoClose reads as false, while floorsCount passes through and may stay null.
@@ -37,6 +42,6 @@ class DefinitionObjectEntity(
         wall = wall.target?.toDomain(),
         district = district.target?.toDomain(),
         floorsCount = floorsCount,
-        infoClose = infoClose ?: false
+        isInfoClose = infoClose ?: false
     )
 }

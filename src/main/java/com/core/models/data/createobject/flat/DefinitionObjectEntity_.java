@@ -32,7 +32,8 @@ public final class DefinitionObjectEntity_ implements EntityInfo<DefinitionObjec
     public static final Property<DefinitionObjectEntity> seriesId = new Property<>(__INSTANCE, 4, 5, long.class, "seriesId", true);
     public static final Property<DefinitionObjectEntity> wallId = new Property<>(__INSTANCE, 5, 6, long.class, "wallId", true);
     public static final Property<DefinitionObjectEntity> districtId = new Property<>(__INSTANCE, 6, 7, long.class, "districtId", true);
-    public final static Property<DefinitionObjectEntity>[] __ALL_PROPERTIES = {
+    @SuppressWarnings("unchecked")
+    public final static Property<DefinitionObjectEntity>[] __ALL_PROPERTIES = new Property[]{
             id,
             floorsCount,
             infoClose,
@@ -94,6 +95,11 @@ public final class DefinitionObjectEntity_ implements EntityInfo<DefinitionObjec
     @Override
     public String getDbName() {
         return __DB_NAME;
+    }
+
+    @Override
+    public io.objectbox.Property<DefinitionObjectEntity> getIdProperty() {
+        return __ID_PROPERTY;
     }
 
     @Override

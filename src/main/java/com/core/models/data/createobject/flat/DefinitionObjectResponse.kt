@@ -40,6 +40,6 @@ class DefinitionObjectResponse(
             ?.takeUnless { it.isNullOrZero() }
             ?.let { id -> districtName?.let { District(id, it) } },
         floorsCount = floorsCount?.toIntOrNull(),
-        infoClose = infoClose?.toIntOrNull()?.toBoolean() ?: false
+        isInfoClose = infoClose?.toIntOrNull()?.toBoolean() ?: false
     )
 }

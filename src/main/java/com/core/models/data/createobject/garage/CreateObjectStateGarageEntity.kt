@@ -8,6 +8,7 @@ import com.core.models.data.street.Street
 import com.core.models.data.wall.WallEntity
 import com.core.models.mnemonics.estate.EstateType
 import com.core.models.mnemonics.estate.TenantAction
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.relation.ToOne
 import java.util.Date
@@ -48,12 +49,17 @@ class CreateObjectStateGarageEntity (
         val longitude: String? = null
 
  ) {
+    @JvmField
+    @Transient
+    var __boxStore: BoxStore? = null
+
 
     /**
      * The wall is stored as an ObjectBox relation rather than a constructor value, so it has to be
      * set up in init.
      */
-    lateinit var wall: ToOne<WallEntity>
+    @JvmField
+    var wall: ToOne<WallEntity> = ToOne(this, CreateObjectStateGarageEntity_.wall)
 
     init {
         // Without this line, reading wall throws UninitializedPropertyAccessException. The
@@ -69,7 +75,7 @@ class CreateObjectStateGarageEntity (
         return CreateObjectState(
                 estateType = estateType,
 
-                leaseCategory = TenantAction.get(tenantActionKey),
+                tenantAction = TenantAction.get(tenantActionKey),
                 city = city,
                 district = district,
                 street = street,
@@ -80,7 +86,7 @@ class CreateObjectStateGarageEntity (
                 selfNote = selfNote,
                 realtorNote = realtorNote,
 
-                evaluated = isEvaluatedObject,
+                isEvaluatedObject = isEvaluatedObject,
                 evaluationRemoveDate = evaluationRemoveDate,
 
                 houseNumber = houseNumber,

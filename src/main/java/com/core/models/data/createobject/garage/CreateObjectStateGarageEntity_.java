@@ -52,7 +52,8 @@ public final class CreateObjectStateGarageEntity_ implements EntityInfo<CreateOb
     public static final Property<CreateObjectStateGarageEntity> latitude = new Property<>(__INSTANCE, 19, 21, String.class, "latitude");
     public static final Property<CreateObjectStateGarageEntity> longitude = new Property<>(__INSTANCE, 20, 22, String.class, "longitude");
     public static final Property<CreateObjectStateGarageEntity> wallId = new Property<>(__INSTANCE, 21, 20, long.class, "wallId", true);
-    public final static Property<CreateObjectStateGarageEntity>[] __ALL_PROPERTIES = {
+    @SuppressWarnings("unchecked")
+    public final static Property<CreateObjectStateGarageEntity>[] __ALL_PROPERTIES = new Property[]{
             id,
             description,
             selfNote,
@@ -108,6 +109,11 @@ public final class CreateObjectStateGarageEntity_ implements EntityInfo<CreateOb
     @Override
     public String getDbName() {
         return __DB_NAME;
+    }
+
+    @Override
+    public io.objectbox.Property<CreateObjectStateGarageEntity> getIdProperty() {
+        return __ID_PROPERTY;
     }
 
     @Override

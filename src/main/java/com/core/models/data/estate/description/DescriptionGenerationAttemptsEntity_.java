@@ -14,6 +14,11 @@ public final class DescriptionGenerationAttemptsEntity_ implements EntityInfo<De
   /** The entity class. */
   @SuppressWarnings("unchecked")
   @Override
+  public io.objectbox.Property<DescriptionGenerationAttemptsEntity> getIdProperty() {
+    return __ID_PROPERTY;
+  }
+
+  @Override
   public Class<DescriptionGenerationAttemptsEntity> getEntityClass() {
     return __ENTITY_CLASS;
   }

@@ -16,6 +16,11 @@ public final class EstateCatalogProblemEntity_ implements EntityInfo<EstateCatal
   /** The entity class. */
   @SuppressWarnings("unchecked")
   @Override
+  public io.objectbox.Property<EstateCatalogProblemEntity> getIdProperty() {
+    return __ID_PROPERTY;
+  }
+
+  @Override
   public Class<EstateCatalogProblemEntity> getEntityClass() {
     return __ENTITY_CLASS;
   }

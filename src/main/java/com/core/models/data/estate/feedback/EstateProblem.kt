@@ -17,8 +17,8 @@ data class EstateProblem(
         id = id,
         reason = reason.orEmpty(),
         hint = hint,
-        type = feedbackType,
-        typeName = feedbackTypeName,
+        feedbackType = feedbackType,
+        feedbackTypeName = feedbackTypeName,
         feedback = EstateFeedbackByProblem(
             hasPhone = hasPhone,
             hasMessage = hasMessage

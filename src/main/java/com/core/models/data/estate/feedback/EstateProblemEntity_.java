@@ -13,6 +13,11 @@ public final class EstateProblemEntity_ implements EntityInfo<EstateProblemEntit
   /** The entity class. */
   @SuppressWarnings("unchecked")
   @Override
+  public io.objectbox.Property<EstateProblemEntity> getIdProperty() {
+    return __ID_PROPERTY;
+  }
+
+  @Override
   public Class<EstateProblemEntity> getEntityClass() {
     return __ENTITY_CLASS;
   }

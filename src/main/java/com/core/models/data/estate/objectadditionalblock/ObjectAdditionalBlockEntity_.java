@@ -37,6 +37,11 @@ public final class ObjectAdditionalBlockEntity_ implements EntityInfo<ObjectAddi
     }
 
     @Override
+    public io.objectbox.Property<ObjectAdditionalBlockEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<ObjectAdditionalBlockEntity> getIdGetter() {
         return __ID_GETTER;
     }

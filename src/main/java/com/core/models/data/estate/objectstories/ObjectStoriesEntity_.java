@@ -47,6 +47,11 @@ public final class ObjectStoriesEntity_ implements EntityInfo<ObjectStoriesEntit
     }
 
     @Override
+    public io.objectbox.Property<ObjectStoriesEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<ObjectStoriesEntity> getIdGetter() {
         return __ID_GETTER;
     }

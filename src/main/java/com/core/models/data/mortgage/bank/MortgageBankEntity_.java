@@ -95,6 +95,11 @@ public final class MortgageBankEntity_ implements EntityInfo<MortgageBankEntity>
     }
 
     @Override
+    public io.objectbox.Property<MortgageBankEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<MortgageBankEntity> getIdGetter() {
         return __ID_GETTER;
     }

@@ -77,7 +77,7 @@ data class MortgageBankWithProgram(
      */
     fun toDb(): ProgramEntity {
         return ProgramEntity(
-            programId = programId,
+            id = programId,
             description = description,
             bankId = bankId,
             bankTitle = bankTitle,
@@ -100,14 +100,14 @@ data class MortgageBankWithProgram(
             minimalWorkTerm = minimalWorkTerm,
             totalWorkTerm = totalWorkTerm,
             availabilityGuarantors = availabilityGuarantors,
-            paymentType = paymentType,
+            paymentTypeValues = paymentType,
             beforeEndCloseWithNoSanctions = beforeEndCloseWithNoSanctions,
             beforeEndCloseWithNoSanctionsTitle = beforeEndCloseWithNoSanctionsTitle,
             minBeforeClosePayment = minBeforeClosePayment,
             creditDepositValues = creditDepositValues,
             minCreditValue = minCreditValue,
             maxCreditValue = maxCreditValue,
-            mainIncomeType = mainIncomeType,
+            mainIncomeTypeValues = mainIncomeType,
             interestRates = interestRates,
             logoColor = logoColor,
         )
@@ -124,13 +124,13 @@ data class MortgageBankWithProgram(
     ) = BankProgramsUi(
         bankId = bankId ?: 0L,
         programId = programId,
-        mortgageBet = betFormat(rateVeltario, resource),
-        mortgagePay = payFormat(payVeltario, resource, currency),
+        usBet = betFormat(rateVeltario, resource),
+        usPayment = payFormat(payVeltario, resource, currency),
         bankBet = betFormat(rateBank, resource),
-        bankPay = payFormat(payBank, resource, currency),
-        bankTitle = description,
-        bankCompanyName = shortDescription,
-        bankRate = interestRates?.size.orZero(),
+        bankPayment = payFormat(payBank, resource, currency),
+        programTitle = description,
+        programDescription = shortDescription,
+        countOfInterestRates = interestRates?.size.orZero(),
     )
 
     /**
@@ -142,34 +142,34 @@ data class MortgageBankWithProgram(
         resource: ResourceManager,
         currency: String?,
     ) = MortgageProgramInfo(
-        programId = programId,
-        logo = VeltarioImage.createFrom(bankLogoRound),
+        id = programId,
+        bankImageRound = VeltarioImage.createFrom(bankLogoRound),
         bankTitle = bankTitle ?: String.empty(),
-        toggle = lowestPercent == 0f,
-        bankBet = betFormat(rateBank, resource) ?: String.empty(),
-        bankPay = payFormat(payBank, resource, currency) ?: String.empty(),
-        mortgageBet = betFormat(rateVeltario, resource),
-        mortgagePay = payFormat(payVeltario, resource, currency),
-        companyName = description ?: String.empty(),
-        description = additionalDescription.takeIf { !it.isNullOrEmpty() } ?: shortDescription
+        isZeroPayment = lowestPercent == 0f,
+        percentBank = betFormat(rateBank, resource) ?: String.empty(),
+        paymentBank = payFormat(payBank, resource, currency) ?: String.empty(),
+        percentUs = betFormat(rateVeltario, resource),
+        paymentUs = payFormat(payVeltario, resource, currency),
+        programText = description ?: String.empty(),
+        programDescription = additionalDescription.takeIf { !it.isNullOrEmpty() } ?: shortDescription
             ?: String.empty(),
-        minPercent = lowestPercent,
-        firstGroupConditions = buildList {
+        lowestPercent = lowestPercent,
+        borrowerRequirementsList = buildList {
             // These rows appear only when their value is non-null. The work-term and surety rows
             // below are always added, with fallback text. The order of add() calls is the display
             // order.
-            minAge?.let { add(ConditionsSimpleView(title = resource.getString(R.string.mortgage_condition_min_age), value = it.toString())) }
-            maxAge?.let { add(ConditionsSimpleView(title = resource.getString(R.string.mortgage_condition_max_age), value = it.toString())) }
-            citizenship?.let { add(ConditionsSimpleView(title = resource.getString(R.string.mortgage_condition_citizenship), value = it)) }
+            minAge?.let { add(ConditionsSimpleView(title = resource.getString(R.string.mortgage_condition_min_age), text = it.toString())) }
+            maxAge?.let { add(ConditionsSimpleView(title = resource.getString(R.string.mortgage_condition_max_age), text = it.toString())) }
+            citizenship?.let { add(ConditionsSimpleView(title = resource.getString(R.string.mortgage_condition_citizenship), text = it)) }
             registrationTypeValues?.let {
-                add(ConditionsSimpleView(title = resource.getString(R.string.mortgage_condition_registration), value = it.joinToString(", ")))
+                add(ConditionsSimpleView(title = resource.getString(R.string.mortgage_condition_registration), text = it.joinToString(", ")))
             }
             // The month count is truncated, so 6.9 shows as 6. The same int selects the plural
             // form and fills the placeholder. Null or 0 shows the "not important" text.
             add(
                 ConditionsSimpleView(
                     title = resource.getString(R.string.mortgage_condition_experience),
-                    value = totalWorkTerm
+                    text = totalWorkTerm
                         .takeIf { it.isNotNullOrZero() }
                         ?.let { resource.getQuantityString(R.plurals.plural_x_months, it.toInt(), it.toInt()) }
                         ?: resource.getString(R.string.shared_not_important),
@@ -178,7 +178,7 @@ data class MortgageBankWithProgram(
             add(
                 ConditionsSimpleView(
                     title = resource.getString(R.string.mortgage_condition_last_experience),
-                    value = minimalWorkTerm
+                    text = minimalWorkTerm
                         .takeIf { it.isNotNullOrZero() }
                         ?.let { resource.getQuantityString(R.plurals.plural_x_months, it.toInt(), it.toInt()) }
                         ?: resource.getString(R.string.shared_not_important),
@@ -188,43 +188,43 @@ data class MortgageBankWithProgram(
             add(
                 ConditionsSimpleView(
                     title = resource.getString(R.string.mortgage_condition_surety),
-                    value = availabilityGuarantors?.toString() ?: resource.getString(R.string.shared_no),
+                    text = availabilityGuarantors?.toString() ?: resource.getString(R.string.shared_no),
                 )
             )
         },
-        secondGroupConditions = buildList {
+        repaymentTermsList = buildList {
             // An empty list still adds a row, with an empty value, because there is no dash
             // fallback here.
-            paymentType?.let { add(ConditionsSimpleView(title = resource.getString(R.string.mortgage_condition_payments), value = it.joinToString(", "))) }
+            paymentType?.let { add(ConditionsSimpleView(title = resource.getString(R.string.mortgage_condition_payments), text = it.joinToString(", "))) }
             beforeEndCloseWithNoSanctionsTitle?.let {
-                add(ConditionsSimpleView(title = resource.getString(R.string.mortgage_condition_advance), value = it))
+                add(ConditionsSimpleView(title = resource.getString(R.string.mortgage_condition_advance), text = it))
             }
             // This row is always present. A null or empty value shows a dash.
             add(
                 ConditionsSimpleView(
                     title = resource.getString(R.string.mortgage_condition_min_advance),
-                    value = minBeforeClosePayment.orDash(resource),
+                    text = minBeforeClosePayment.orDash(resource),
                 )
             )
 
         },
-        secondGroupConditions3 = buildList {
+        creditTermsList = buildList {
             creditDepositValues?.let {
-                add(ConditionsSimpleView(title = resource.getString(R.string.mortgage_condition_provision), value = it.joinToString(", ").orDash(resource)))
+                add(ConditionsSimpleView(title = resource.getString(R.string.mortgage_condition_provision), text = it.joinToString(", ").orDash(resource)))
             }
             minCreditValue?.let {
                 // NumberFormat.getInstance() uses the device's default locale, so 3000000 may read
                 // "3,000,000" or "3 000 000".
-                add(ConditionsSimpleView(title = resource.getString(R.string.mortgage_condition_credit_min), value = NumberFormat.getInstance().format(it) + " " + currency))
+                add(ConditionsSimpleView(title = resource.getString(R.string.mortgage_condition_credit_min), text = NumberFormat.getInstance().format(it) + " " + currency))
             }
             maxCreditValue?.let {
-                add(ConditionsSimpleView(title = resource.getString(R.string.mortgage_condition_credit_max), value = NumberFormat.getInstance().format(it) + " " + currency))
+                add(ConditionsSimpleView(title = resource.getString(R.string.mortgage_condition_credit_max), text = NumberFormat.getInstance().format(it) + " " + currency))
             }
             mainIncomeType?.let {
-                add(ConditionsSimpleView(title = resource.getString(R.string.mortgage_condition_income), value = it.joinToString(", ").orDash(resource)))
+                add(ConditionsSimpleView(title = resource.getString(R.string.mortgage_condition_income), text = it.joinToString(", ").orDash(resource)))
             }
         },
-        interestRates = buildList {
+        interestRatesList = buildList {
             interestRates?.forEach {
                 // Fee bounds are truncated to Int, and nulls become 0.
                 val meta = resource.getString(R.string.mortgage_condition_initial_fee, it.initialFeeMin.orZero().toInt(), it.initialFeeMax.orZero().toInt())
@@ -235,17 +235,17 @@ data class MortgageBankWithProgram(
 
                 add(
                     InteresRatesSimpleView(
-                        meta = meta,
+                        firstPayment = meta,
                         term = term,
-                        rate = formatMaxYear,
-                        minRate = rate,
+                        bankRate = formatMaxYear,
+                        veltarioRates = rate,
                     ),
                 )
             }
         },
-        bankTitle,
-        emptyList(),
-        0L,
+        bankName = bankTitle,
+        programTypes = emptyList(),
+        percentId = 0L,
         logoColor = logoColor,
     )
 

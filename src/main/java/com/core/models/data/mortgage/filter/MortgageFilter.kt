@@ -53,12 +53,12 @@ data class MortgageFilter(
      */
     fun toRequest(): MortgageFilterRequest {
         return MortgageFilterRequest(
-            creditLivehood = creditSum,
-            credittermmonth = creditTerm.toInt(),
-            downpaymentpercent = initialPercent.toInt(),
-            estatetype = selectedType.value.map { it.toInt() },
-            realtycost = cost,
-            specialprogram = socialPrograms.map { it.id }
+            creditSum = creditSum,
+            creditPeriod = creditTerm.toInt(),
+            initialFeePercent = initialPercent.toInt(),
+            objTypes = selectedType.value.map { it.toInt() },
+            objectCost = cost,
+            supportTypes = socialPrograms.map { it.id }
         )
 
 
@@ -79,8 +79,8 @@ data class MortgageFilter(
                 )
             ),
             MortgageProgramsOptions(
-                relatedcitiesids = listOf(relatedCity.id),
-                where = toRequest()
+                cities = listOf(relatedCity.id),
+                search = toRequest()
             )
         )
 

@@ -107,6 +107,11 @@ public final class MortgageFilterEntity_ implements EntityInfo<MortgageFilterEnt
     }
 
     @Override
+    public io.objectbox.Property<MortgageFilterEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<MortgageFilterEntity> getIdGetter() {
         return __ID_GETTER;
     }

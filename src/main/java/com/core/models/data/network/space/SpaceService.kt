@@ -34,27 +34,16 @@ sealed class SpaceService {
          * override a getter to return a different SpaceMethod without touching the stored value.
          */
         open class Mortgage {
-            private val banks: SpaceMethod = MortgageMethod("searchBanks")
-            private val programs: SpaceMethod = MortgageMethod("searchPrograms")
-            private val searchBanks: SpaceMethod = MortgageMethod("getProgramsOfBanks")
-            private val countBanks: SpaceMethod = MortgageMethod("getCountBanksOfPrograms")
-            private val countPrograms: SpaceMethod = MortgageMethod("getProgramsCount")
+            open val banks: SpaceMethod = MortgageMethod("searchBanks")
+            open val programs: SpaceMethod = MortgageMethod("searchPrograms")
+            open val searchBanks: SpaceMethod = MortgageMethod("getProgramsOfBanks")
+            open val countBanks: SpaceMethod = MortgageMethod("getCountBanksOfPrograms")
+            open val countPrograms: SpaceMethod = MortgageMethod("getProgramsCount")
             private val getMinPay: SpaceMethod = MortgageMethod("getMinPay")
-            private val getAllMortgageTasks: SpaceMethod = MortgageMethod("getAllMortgageTasks")
+            open val getAllMortgageTasks: SpaceMethod = MortgageMethod("getAllMortgageTasks")
 
             // The returned instance is created once per Mortgage object, so repeated calls return
             // the same SpaceMethod.
-            open fun getBanks(): SpaceMethod = banks
-
-            open fun getPrograms(): SpaceMethod = programs
-
-            open fun getSearchBanks(): SpaceMethod = searchBanks
-
-            open fun getCountBanks(): SpaceMethod = countBanks
-
-            open fun getCountPrograms(): SpaceMethod = countPrograms
-
-            open fun getGetAllMortgageTasks(): SpaceMethod = getAllMortgageTasks
 
             // Protected rather than private, so subclasses of Mortgage can build further
             // operations of the same kind. The operationId is taken verbatim from the constructor
@@ -68,12 +57,8 @@ sealed class SpaceService {
          */
         open class Objects {
             private val ticketObjectsIds: SpaceMethod = ObjectsMethod("getTickets")
-            private val ticketObjects: SpaceMethod = ObjectsMethod("getObjectsList")
-            private val getObjectsCount: SpaceMethod = ObjectsMethod("getObjectsCount")
-
-            open fun getTicketObjects(): SpaceMethod = ticketObjects
-
-            open fun getGetObjectsCount(): SpaceMethod = getObjectsCount
+            open val ticketObjects: SpaceMethod = ObjectsMethod("getObjectsList")
+            open val getObjectsCount: SpaceMethod = ObjectsMethod("getObjectsCount")
 
             /**
              * Protected for the same reason as MortgageMethod: Objects subclasses may add
@@ -82,8 +67,6 @@ sealed class SpaceService {
             protected class ObjectsMethod(override val operationId: String) : SpaceMethod()
         }
     }
-
-
 
     /**
      * A singleton, so every group below is created once, on first access to the object, and then

@@ -70,6 +70,11 @@ public final class FeedbackCriteriaEntity_ implements EntityInfo<FeedbackCriteri
     }
 
     @Override
+    public io.objectbox.Property<FeedbackCriteriaEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<FeedbackCriteriaEntity> getIdGetter() {
         return __ID_GETTER;
     }

@@ -64,6 +64,11 @@ public final class SpecialistBannerEntity_ implements EntityInfo<SpecialistBanne
     }
 
     @Override
+    public io.objectbox.Property<SpecialistBannerEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<SpecialistBannerEntity> getIdGetter() {
         return __ID_GETTER;
     }

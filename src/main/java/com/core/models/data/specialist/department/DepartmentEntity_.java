@@ -57,6 +57,11 @@ public final class DepartmentEntity_ implements EntityInfo<DepartmentEntity> {
     }
 
     @Override
+    public io.objectbox.Property<DepartmentEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<DepartmentEntity> getIdGetter() {
         return __ID_GETTER;
     }

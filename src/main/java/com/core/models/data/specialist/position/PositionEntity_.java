@@ -57,6 +57,11 @@ public final class PositionEntity_ implements EntityInfo<PositionEntity> {
     }
 
     @Override
+    public io.objectbox.Property<PositionEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<PositionEntity> getIdGetter() {
         return __ID_GETTER;
     }

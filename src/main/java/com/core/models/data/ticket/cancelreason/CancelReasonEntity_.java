@@ -59,6 +59,11 @@ public final class CancelReasonEntity_ implements EntityInfo<CancelReasonEntity>
     }
 
     @Override
+    public io.objectbox.Property<CancelReasonEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<CancelReasonEntity> getIdGetter() {
         return __ID_GETTER;
     }

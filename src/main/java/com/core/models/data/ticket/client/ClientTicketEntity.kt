@@ -40,7 +40,10 @@ data class ClientTicketEntity(
     /**
      * Reading these lateinit relations before ObjectBox initializes them throws.
      */
-    lateinit var programs: ToMany<TicketBankProgramEntity>
-    lateinit var specialist: ToOne<SpecialistEntity?>
-    lateinit var estate: ToOne<EstateObjectEntity>
+    @JvmField
+    var programs: ToMany<TicketBankProgramEntity> = ToMany(this, ClientTicketEntity_.programs)
+    @JvmField
+    var specialist: ToOne<SpecialistEntity?> = ToOne(this, ClientTicketEntity_.specialist)
+    @JvmField
+    var estate: ToOne<EstateObjectEntity> = ToOne(this, ClientTicketEntity_.estate)
 }

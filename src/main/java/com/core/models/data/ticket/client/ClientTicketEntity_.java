@@ -183,6 +183,11 @@ public final class ClientTicketEntity_ implements EntityInfo<ClientTicketEntity>
     }
 
     @Override
+    public io.objectbox.Property<ClientTicketEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<ClientTicketEntity> getIdGetter() {
         return __ID_GETTER;
     }

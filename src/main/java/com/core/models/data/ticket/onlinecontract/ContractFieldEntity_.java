@@ -102,6 +102,11 @@ public final class ContractFieldEntity_ implements EntityInfo<ContractFieldEntit
     }
 
     @Override
+    public io.objectbox.Property<ContractFieldEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<ContractFieldEntity> getIdGetter() {
         return __ID_GETTER;
     }

@@ -27,7 +27,7 @@ enum class MemberType(
 		/**
 		 * Any unmatched key falls back to UNKNOWN instead of throwing.
 		 */
-		fun get(key: String) = values().firstOrNull { it.key == key } ?: UNKNOWN
+		operator fun get(key: String) = values().firstOrNull { it.key == key } ?: UNKNOWN
 
 		@JvmField
 		val CREATOR: Parcelable.Creator<MemberType> = object : Parcelable.Creator<MemberType> {

@@ -18,7 +18,7 @@ data class Contract(
     val commentText: String?,
     val documentsIds: List<Long>,
     val advancedDocuments: List<Pair<Long, List<String>>>,
-) : LawyerSubTicket(date = dateCreated) {
+) : LawyerSubTicket(ticketDate = dateCreated) {
 
     /**
      * This Status is nested in Contract and separate from the ticket Status, and each key string

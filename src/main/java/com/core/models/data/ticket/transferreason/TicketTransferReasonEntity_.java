@@ -67,6 +67,11 @@ public final class TicketTransferReasonEntity_ implements EntityInfo<TicketTrans
     }
 
     @Override
+    public io.objectbox.Property<TicketTransferReasonEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<TicketTransferReasonEntity> getIdGetter() {
         return __ID_GETTER;
     }

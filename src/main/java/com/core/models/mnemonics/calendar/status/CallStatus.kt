@@ -3,6 +3,9 @@ package com.core.models.mnemonics.calendar.status
 import androidx.annotation.StringRes
 import com.core.models.R
 
+private const val PLANNED_KEY = "1"
+private const val FINISHED_KEY = "3"
+
 enum class CallStatus(
     override val key: String,
     @StringRes override val stringRes: Int
@@ -17,9 +20,7 @@ enum class CallStatus(
         /**
          * Keys skip "2"; get maps "2" and any other unknown key to PLANNED, the first entry.
          */
-        private const val PLANNED_KEY = "1"
-        private const val FINISHED_KEY = "3"
 
-        fun get(key: String) = values().find { it.key == key } ?: values().first()
+        operator fun get(key: String) = values().find { it.key == key } ?: values().first()
     }
 }

@@ -3,6 +3,9 @@ package com.core.models.mnemonics.calendar.status
 import androidx.annotation.StringRes
 import com.core.models.R
 
+private const val PLANNED_KEY = "1"
+private const val FINISHED_KEY = "3"
+
 enum class MeetingStatus(
     override val key: String,
     @StringRes override val stringRes: Int
@@ -18,9 +21,7 @@ enum class MeetingStatus(
          * Same keys as CallStatus, only the labels differ, so decode with the type matching the
          * event.
          */
-        private const val PLANNED_KEY = "1"
-        private const val FINISHED_KEY = "3"
 
-        fun get(key: String) = values().find { it.key == key } ?: values().first()
+        operator fun get(key: String) = values().find { it.key == key } ?: values().first()
     }
 }

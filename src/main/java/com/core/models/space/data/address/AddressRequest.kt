@@ -32,6 +32,9 @@ data class AddressRequest(
 
     @SerializedName("house")
     private val houseNumber: String? = null,
+
+    @SerializedName("block")
+    private val block: String? = null,
 ) {
 
     /**

@@ -55,7 +55,7 @@ class AddressResponse {
             id = id,
             cityId = cityId,
             cityName = cityName,
-            region = null,
+            cityDistrictId = null,
             cityDistrictName = cityDistrictName,
             streetId = streetId,
             streetName = streetName,

@@ -69,6 +69,11 @@ public final class SpaceCityEntity_ implements EntityInfo<SpaceCityEntity> {
     }
 
     @Override
+    public io.objectbox.Property<SpaceCityEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<SpaceCityEntity> getIdGetter() {
         return __ID_GETTER;
     }

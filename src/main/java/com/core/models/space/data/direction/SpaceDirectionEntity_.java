@@ -69,6 +69,11 @@ public final class SpaceDirectionEntity_ implements EntityInfo<SpaceDirectionEnt
     }
 
     @Override
+    public io.objectbox.Property<SpaceDirectionEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<SpaceDirectionEntity> getIdGetter() {
         return __ID_GETTER;
     }

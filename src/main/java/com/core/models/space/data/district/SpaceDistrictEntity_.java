@@ -68,6 +68,11 @@ public final class SpaceDistrictEntity_ implements EntityInfo<SpaceDistrictEntit
     }
 
     @Override
+    public io.objectbox.Property<SpaceDistrictEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<SpaceDistrictEntity> getIdGetter() {
         return __ID_GETTER;
     }

@@ -351,6 +351,11 @@ public final class SpaceSearchFilterEntity_ implements EntityInfo<SpaceSearchFil
   }
 
   @Override
+  public io.objectbox.Property<SpaceSearchFilterEntity> getIdProperty() {
+    return __ID_PROPERTY;
+  }
+
+  @Override
   public Class<SpaceSearchFilterEntity> getEntityClass() {
     return __ENTITY_CLASS;
   }

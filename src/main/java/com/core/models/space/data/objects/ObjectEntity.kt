@@ -61,17 +61,17 @@ class ObjectEntity(
             status = TicketStatus.get(statusId),
             ticketType = TicketType.get(ticketTypeId),
             officeId = officeId,
-            objectType = ObjectType.get(typeId),
+            type = ObjectType.get(typeId),
             price = Price(
                 price,
-                getByCurrencyId(currencies, priceCurrencyId)
+                currencies.getByCurrencyId(priceCurrencyId)
             ),
             oldPrice = oldPrice?.let {
                 // Built only when oldPrice is set. Its currency id can still be null and is passed
                 // to getByCurrencyId as it is.
                 Price(
                     it,
-                    getByCurrencyId(currencies, oldPriceCurrencyId)
+                    currencies.getByCurrencyId(oldPriceCurrencyId)
                 )
             },
             photos = photos.map { VeltarioImage.createFrom(it) },
@@ -90,7 +90,7 @@ class ObjectEntity(
             isStudio = isStudio,
             hasSitePhotosOrReadyLayouts = hasSitePhotosOrReadyLayouts,
             urgentSale = urgentSale,
-            complex = null,
+            characteristics = null,
             responsible = responsible,
             objectDescription = objectDescription
         )

@@ -131,36 +131,37 @@ class TicketObjectResponse {
             status = TicketStatus[status],
             type = ObjectType[type],
             ticketType = TicketType[ticketType],
-            priceObj = Price(
-                price = price.orZero(),
+            price = Price(
+                value = price.orZero(),
                 currency = currencies.getByCurrencyId(currencyId)
             ),
-            oldPriceObj = oldPrice?.let {
+            oldPrice = oldPrice?.let {
                 // The old price uses the same currencyId as the current price, so both are always
                 // in one currency.
                 Price(
-                    price = it,
+                    value = it,
                     currency = currencies.getByCurrencyId(currencyId)
                 )
             },
             address = address?.toDomain(),
             showOnSitePhotosIds = getShowOnSitePhotosIds(),
-            photoUrls = getPhotos(),
-            layoutUrls = getLayouts(),
-            area = area,
-            areaLand = areaLand,
-            areaHouse = areaHouse,
-            floor = floor,
-            numFloors = numFloors,
+            photos = getPhotos(),
+            layouts = getLayouts(),
+            square = area,
+            landSquare = areaLand,
+            houseSquare = areaHouse,
+            floorNumber = floor,
+            floorsCount = numFloors,
             objectId = objectId,
             width = width,
             height = height,
             length = length,
-            numRooms = numRooms,
+            roomsCount = numRooms,
             isStudio = isStudio ?: false,
-            documents = null,
+            urgentSale = false,
+            characteristics = null,
             responsible = responsible?.toDomain(),
-            description = description,
+            objectDescription = description,
             estateDescription = estateDescription,
         )
     }
@@ -202,7 +203,7 @@ class TicketObjectResponse {
         fun toDomain(): FullObjectResponsible =
             FullObjectResponsible(
                 id = id,
-                name = fullName,
+                fullName = fullName,
                 photo = photo,
                 position = position,
                 null,

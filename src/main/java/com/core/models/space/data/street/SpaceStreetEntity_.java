@@ -59,6 +59,11 @@ public final class SpaceStreetEntity_ implements EntityInfo<SpaceStreetEntity> {
     }
 
     @Override
+    public io.objectbox.Property<SpaceStreetEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<SpaceStreetEntity> getIdGetter() {
         return __ID_GETTER;
     }

@@ -18,6 +18,6 @@ enum class Appliances(override val id: Long, override val res: Int) : SpaceMnemo
         /**
          * An unknown id falls back to MICROWAVE, the first entry, rather than failing.
          */
-        fun get(id: Long) = entries.find { it.id == id } ?: entries.first()
+        operator fun get(id: Long) = entries.find { it.id == id } ?: entries.first()
     }
 }

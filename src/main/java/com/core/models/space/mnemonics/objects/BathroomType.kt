@@ -19,6 +19,6 @@ enum class BathroomType(override val id: Long, override val res: Int) : SpaceMne
         /**
          * An unknown id silently yields SEPARATE instead of throwing or returning null.
          */
-        fun get(id: Long) = entries.find { it.id == id } ?: entries.first()
+        operator fun get(id: Long) = entries.find { it.id == id } ?: entries.first()
     }
 }

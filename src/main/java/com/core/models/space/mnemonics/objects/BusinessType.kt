@@ -20,6 +20,6 @@ enum class BusinessType(override val id: Long, override val res: Int) : SpaceMne
         /**
          * An unknown id yields HOTEL, not OTHER, despite OTHER existing as a catch-all.
          */
-        fun get(businessTypeId: Long) = entries.find { it.id == businessTypeId } ?: entries.first()
+        operator fun get(businessTypeId: Long) = entries.find { it.id == businessTypeId } ?: entries.first()
     }
 }

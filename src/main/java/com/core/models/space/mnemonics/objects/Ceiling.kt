@@ -11,6 +11,6 @@ enum class Ceiling(override val id: Long, override val res: Int) : SpaceMnemonic
         /**
          * An unknown id silently yields SUSPENDED, the first entry.
          */
-        fun get(id: Long) = entries.find { it.id == id } ?: entries.first()
+        operator fun get(id: Long) = entries.find { it.id == id } ?: entries.first()
     }
 }

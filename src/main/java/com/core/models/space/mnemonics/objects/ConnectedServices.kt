@@ -16,6 +16,6 @@ enum class ConnectedServices(override val id: Long, override val res: Int) : Spa
         /**
          * An unknown id yields PHONE, not NO_CABLE, the first entry.
          */
-        fun get(id: Long) = entries.find { it.id == id } ?: entries.first()
+        operator fun get(id: Long) = entries.find { it.id == id } ?: entries.first()
     }
 }

@@ -17,6 +17,6 @@ enum class Flooring(override val id: Long, override val res: Int) : SpaceMnemoni
         /**
          * An unknown id returns the first entry instead of failing.
          */
-        fun get(id: Long) = entries.find { it.id == id } ?: entries.first()
+        operator fun get(id: Long) = entries.find { it.id == id } ?: entries.first()
     }
 }

@@ -16,7 +16,7 @@ enum class NewBuildingStatus(
 
     companion object {
         // Unknown ids fall back to the first entry
-        fun get(id: Long): NewBuildingStatus =
+        operator fun get(id: Long): NewBuildingStatus =
             values().firstOrNull { it.id == id } ?: values().first()
     }
 }

@@ -22,7 +22,7 @@ enum class ObjectClass(
 
     companion object {
         // Unknown ids fall back to the first entry
-        fun get(id: Long): ObjectClass =
+        operator fun get(id: Long): ObjectClass =
             values().firstOrNull { it.id == id } ?: values().first()
 
         /**

@@ -54,7 +54,7 @@ enum class ObjectType(
      */
     companion object {
         // Unknown ids fall back to the first entry
-        fun get(id: Long): ObjectType =
+        operator fun get(id: Long): ObjectType =
             values().firstOrNull { it.id == id } ?: values().first()
 
         /**
@@ -119,6 +119,6 @@ enum class ObjectType(
         /**
          * Keeps size, order and duplicates. Unknown ids become FLAT rather than being dropped.
          */
-        fun get(ids: List<Long>): List<ObjectType> = ids.map { get(it) }
+        operator fun get(ids: List<Long>): List<ObjectType> = ids.map { get(it) }
     }
 }

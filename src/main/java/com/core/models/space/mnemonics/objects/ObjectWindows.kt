@@ -18,7 +18,7 @@ enum class ObjectWindows(
 
     companion object {
         // Unknown ids fall back to the first entry
-        fun get(id: Long): ObjectWindows =
+        operator fun get(id: Long): ObjectWindows =
             values().firstOrNull { it.id == id } ?: values().first()
     }
 }

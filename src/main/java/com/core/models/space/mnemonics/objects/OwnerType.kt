@@ -13,7 +13,7 @@ enum class OwnerType(override val id: Long, override val res: Int) : SpaceMnemon
 
     companion object {
         // Unknown ids fall back to the first entry
-        fun get(id: Long): OwnerType =
+        operator fun get(id: Long): OwnerType =
             values().firstOrNull { it.id == id } ?: values().first()
     }
 }

@@ -12,6 +12,6 @@ enum class PaymentPeriod(override val id: Long, override val res: Int) : SpaceMn
         /**
          * An unknown id yields DAY, the first entry, instead of failing.
          */
-        fun get(id: Long) = entries.find { it.id == id } ?: entries.first()
+        operator fun get(id: Long) = entries.find { it.id == id } ?: entries.first()
     }
 }

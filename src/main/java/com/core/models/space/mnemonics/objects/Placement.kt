@@ -14,7 +14,7 @@ enum class Placement(override val id: Long, override val res: Int) : SpaceMnemon
 
     companion object {
         // Unknown ids fall back to the first entry
-        fun get(id: Long): Placement =
+        operator fun get(id: Long): Placement =
             values().firstOrNull { it.id == id } ?: values().first()
     }
 }

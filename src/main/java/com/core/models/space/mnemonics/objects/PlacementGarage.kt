@@ -12,7 +12,7 @@ enum class PlacementGarage(override val id: Long, override val res: Int) : Space
 
     companion object {
         // Unknown ids fall back to the first entry
-        fun get(id: Long): PlacementGarage =
+        operator fun get(id: Long): PlacementGarage =
             values().firstOrNull { it.id == id } ?: values().first()
     }
 }

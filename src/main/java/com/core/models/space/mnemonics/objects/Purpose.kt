@@ -40,7 +40,7 @@ enum class Purpose(override val id: Long, override val res: Int) : SpaceMnemonic
 
     companion object {
         // Unknown ids fall back to the first entry
-        fun get(id: Long): Purpose =
+        operator fun get(id: Long): Purpose =
             values().firstOrNull { it.id == id } ?: values().first()
     }
 }

@@ -16,6 +16,6 @@ enum class RentalPeriod(
 
     companion object {
 
-        fun get(id: Long) = SpaceMnemonic.get(id, RentalPeriod.values())
+        operator fun get(id: Long) = SpaceMnemonic.get(id, RentalPeriod.values())
     }
 }

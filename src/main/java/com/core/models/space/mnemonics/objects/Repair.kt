@@ -38,10 +38,10 @@ enum class Repair(
 
     companion object {
 
-        fun get(id: Long) = SpaceMnemonic.get(id, Repair.values())
+        operator fun get(id: Long) = SpaceMnemonic.get(id, Repair.values())
         /**
          * Keeps input order, length and duplicates: [2, 2] gives two COSMETIC lookups.
          */
-        fun get(ids: List<Long>) = ids.map { get(it) }
+        operator fun get(ids: List<Long>) = ids.map { get(it) }
     }
 }

@@ -18,6 +18,6 @@ enum class RoadSurfaceType(
         /**
          * Unqualified values() here resolves to RoadSurfaceType's own entries.
          */
-        fun get(id: Long) = SpaceMnemonic.get(id, values())
+        operator fun get(id: Long) = SpaceMnemonic.get(id, values())
     }
 }

@@ -16,7 +16,7 @@ enum class Sewerage(
     BIO(3, R.string.canalization_bio),
     ;
     companion object {
-        fun get(id: Long) = SpaceMnemonic.get(id, Sewerage.values())
+        operator fun get(id: Long) = SpaceMnemonic.get(id, Sewerage.values())
     }
 
 }

@@ -20,6 +20,6 @@ enum class Staffing(
     ;
     companion object {
 
-        fun get(id: Long) = SpaceMnemonic.get(id, Staffing.values())
+        operator fun get(id: Long) = SpaceMnemonic.get(id, Staffing.values())
     }
 }

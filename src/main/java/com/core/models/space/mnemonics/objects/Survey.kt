@@ -15,7 +15,7 @@ enum class Survey(
     ;
     companion object {
 
-        fun get(id: Long) = SpaceMnemonic.get(id, Survey.values())
+        operator fun get(id: Long) = SpaceMnemonic.get(id, Survey.values())
         /**
          * Case-insensitive match: "yes" gives YES. A null or unknown mnemonic gives null.
          */

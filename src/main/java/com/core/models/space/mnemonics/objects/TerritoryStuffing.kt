@@ -18,6 +18,6 @@ enum class TerritoryStuffing(override val id: Long, override val res: Int) : Spa
         /**
          * An unknown id silently yields ALL_DAY_SECURITY rather than null.
          */
-        fun get(id: Long) = entries.find { it.id == id } ?: entries.first()
+        operator fun get(id: Long) = entries.find { it.id == id } ?: entries.first()
     }
 }

@@ -17,6 +17,6 @@ enum class WaterSupply(
     CENTRAL(4, R.string.plumbing_central),
     ;
     companion object {
-        fun get(id: Long) = SpaceMnemonic.get(id, WaterSupply.values())
+        operator fun get(id: Long) = SpaceMnemonic.get(id, WaterSupply.values())
     }
 }

@@ -23,13 +23,13 @@ enum class TicketStatus (override val id: Long, override val res: Int): SpaceMne
         /**
          * For id 3, prefer the overload that takes a ticket type.
          */
-        fun get(id: Long) = SpaceMnemonic.get(values(), id)
+        operator fun get(id: Long) = SpaceMnemonic.get(values(), id)
 
         /**
          * SUCCESS_SOLD и SUCCESS_RENT имеют один и тот же id (3),
          * поэтому статус с этим id выбирается по типу заявки
          * */
-        fun get(id: Long, type: TicketType): TicketStatus =
+        operator fun get(id: Long, type: TicketType): TicketStatus =
             when {
                 // All four ticket types are covered by these two branches, so the fallback is
                 // reached only for ids other than 3.

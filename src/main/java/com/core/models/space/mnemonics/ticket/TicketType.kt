@@ -13,6 +13,6 @@ enum class TicketType (override val id: Long, override val res: Int): SpaceMnemo
     RENT        (4,    R.string.shared_rent),;
 
     companion object {
-        fun get(id: Long) = SpaceMnemonic.get(values(), id)
+        operator fun get(id: Long) = SpaceMnemonic.get(values(), id)
     }
 }

@@ -12,6 +12,6 @@ enum class TransmissionType (override val id: Long, override val res: Int): Spac
     ON_VACATION_OR_SICK_LEAVE (4,    R.string.shared_on_vacation_or_sick_leave),;
 
     companion object {
-        fun get(id: Long) = SpaceMnemonic.get(values(), id)
+        operator fun get(id: Long) = SpaceMnemonic.get(values(), id)
     }
 }

@@ -4,7 +4,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonPrimitive
 
 interface FlexibleField<out T> where T : FlexibleField.RawValue {
-    val value: T
+    val value: T?
 
     interface RawValue
 

@@ -31,7 +31,7 @@ private fun Charge.toUi(context: Context, resources: ResourceManager): CharSeque
     // A missing or unparsable amount is shown as 0.
     val amountFloat = amount?.toFloatOrNull() ?: 0f
     // The surrounding spaces keep the bold parts apart from the plain title text.
-    val date = " ${fastConvertDate(date, resources)} "
+    val date = " ${date.fastConvertDate(resources)} "
     val amount = " ${formatToFraction(amountFloat)} ${context.getString(R.string.balance_mark)} "
 
     return SpannableStringBuilder(resources.getString(R.string.balance_accrual_title))

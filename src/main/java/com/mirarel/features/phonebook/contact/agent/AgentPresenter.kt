@@ -42,7 +42,7 @@ class AgentPresenter(
     private val cityInteractor: CityInteractor,
     private val context: Context,
     private val stubFacade: StubFacade,
-    private val schedulers: SchedulersProvider
+    override val schedulers: SchedulersProvider
 ): RxMvpPresenter<AgentView>(),
     CellDelegate.Listener,
     PlaceholderView.Listener {
@@ -52,7 +52,6 @@ class AgentPresenter(
      */
     private var agent: AlienRealtor? = null
 
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     init {
         // Loading starts here, so the view state sees the loader before any view attaches.

@@ -8,7 +8,7 @@ import com.mirarel.features.shows.selectshowticket.FinishFromListSingleShowDeleg
 import com.mirarel.navigation.Screens
 
 class ChoosingSidePresenter(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val dialogRouter: DialogRouter,
 ) : RxMvpPresenter<ChoosingSideView>() {
 
@@ -16,7 +16,6 @@ class ChoosingSidePresenter(
     /**
      * Hands back the injected provider unchanged.
      */
-    override fun getSchedulers()= schedulers
 
     fun onBack() {
         dialogRouter.exit()

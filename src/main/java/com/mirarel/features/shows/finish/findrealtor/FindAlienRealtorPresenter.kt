@@ -28,7 +28,7 @@ import com.fenritro.spacescreens.agency.AgencyParams
  * Finds a realtor by phone number, or adds a new one, before moving on to finishing the show.
  */
 class FindAlienRealtorPresenter(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val dialogRouter: DialogRouter,
     private val phoneNumberFormatter: PhoneNumberFormatter,
     private val loaderOverlayInteractor: LoaderOverlayInteractor,
@@ -69,7 +69,6 @@ class FindAlienRealtorPresenter(
         keyboardInfoObservable.bindSubscription { info -> viewState.changeButtonVisibility(!info.isOpen) }
     }
 
-    override fun getSchedulers() = schedulers
 
     fun onBackClick() = dialogRouter.exit()
 

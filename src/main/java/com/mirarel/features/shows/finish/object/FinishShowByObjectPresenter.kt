@@ -62,7 +62,7 @@ import java.util.Date
  * arguments share one type, so only their qualifiers tell them apart.
  */
 class FinishShowByObjectPresenter(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     @param:SpecialistId
     realtorId: PrimitiveWrapper<Long>,
     @param:TicketId
@@ -167,7 +167,6 @@ class FinishShowByObjectPresenter(
             }, viewState::showError)
     }
 
-    override fun getSchedulers() = schedulers
 
     private fun getUser() = profileInteractor.getFromCache()
 

@@ -66,7 +66,7 @@ class MapLayer(
     private var isClustering: Boolean = true
 
     private val zoomedClusterListener = ClusterListener { cluster ->
-        val zoom = cameraPositionDelegate.zoom
+        val zoom = cameraPositionDelegate.getZoom()
         // Below 14.5 the cluster keeps its default icon and gets no tap listener.
         if (zoom >= 14.5f) {
             val price = cluster.getMapDataByMinPrice()?.price?.getFormattedAsMultiple()
@@ -209,9 +209,9 @@ class MapLayer(
             // Below zoom 14, a tap only zooms in by two levels around the cluster and selects
             // nothing.
             cameraPositionDelegate.move(
-                position = cluster.appearance.geometry,
+                point = cluster.appearance.geometry,
                 zoom = zoom + 2,
-                animation = cameraPositionDelegate.getSmoothAnimation(2f),
+                durationAnimation = cameraPositionDelegate.getSmoothAnimation(2f),
             )
         } else {
             // From zoom 14, a cluster is selected when it resolves to a single point or when the
@@ -279,7 +279,7 @@ class MapLayer(
         listPoints = filteredPoints.toMutableList()
         // At zoom 14.5 or more, points go to the zoomed collection whether or not zoomed behaviour
         // is enabled.
-        if (cameraPositionDelegate.zoom >= 14.5f) {
+        if (cameraPositionDelegate.getZoom() >= 14.5f) {
             addInfoMarkers(filteredPoints)
         } else {
             // With the circle hidden, nothing is added, but existing placemarks are still
@@ -317,7 +317,7 @@ class MapLayer(
         selectedClusterPoint = point to count
         selectedClusterData = data
         // The zoomed marker is used only when both the zoom and the flag allow it.
-        if (cameraPositionDelegate.zoom >= 14.5f && isZoomedBehaviourEnabled) {
+        if (cameraPositionDelegate.getZoom() >= 14.5f && isZoomedBehaviourEnabled) {
             zoomedSelectedPlaceMark.select(point, count, data)
         } else {
             selectedPlaceMark.select(point, count)

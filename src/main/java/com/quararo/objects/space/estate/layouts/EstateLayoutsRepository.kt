@@ -62,9 +62,9 @@ class EstateLayoutsRepository @Inject constructor(
             SpaceRequest.create(
                 service = MobileInternalBusiness,
                 method = MobileInternalBusiness.mediaMethod.deleteFromRelation,
-                entity = EstateDeleteMediaBodyRequest(
-                    attachments = selectedIds,
-                    relationObject = EstateMediaRequest(ticketId = ticketId),
+                body = EstateDeleteMediaBodyRequest(
+                    ids = selectedIds,
+                    relation = EstateMediaRequest(ticketId = ticketId),
                 )
             )
         )
@@ -79,16 +79,16 @@ class EstateLayoutsRepository @Inject constructor(
         jsonBody(SpaceRequest.create(
             service = MobileInternalBusiness,
             method = MobileInternalBusiness.mediaMethod.addFlatLayouts,
-            entity = AddFlatLayoutsRequest(
+            body = AddFlatLayoutsRequest(
                 path = path,
-                source = "ecosystem",
-                extension = path.substringAfterLast("."),
-                mediaRequest = MediaLayoutIsMainRequest(
-                    order = order,
+                dir = "ecosystem",
+                ext = path.substringAfterLast("."),
+                fields = MediaLayoutIsMainRequest(
+                    weight = order,
                 )
             ),
-            relationObject = EstateMediaEntityRequest(
-                entityId = ticketId,
+            params = EstateMediaEntityRequest(
+                ticketId = ticketId,
             )
         ))
     }.doOnComplete { notificationBannerInteractor.setTrigger(NotificationBannerTrigger.OBJECT_EDITED) }
@@ -111,7 +111,7 @@ class EstateLayoutsRepository @Inject constructor(
         jsonBody(SpaceRequest.create(
             service = MobileInternalBusiness,
             method = MobileInternalBusiness.mediaMethod.getFlatsLayouts,
-            relationObject = FlatsLayoutRequest(objectId)
+            params = FlatsLayoutRequest(objectId)
         ))
     }
 
@@ -120,7 +120,7 @@ class EstateLayoutsRepository @Inject constructor(
         jsonBody(SpaceRequest.create(
             service = MobileInternalBusiness,
             method = MobileInternalBusiness.mediaMethod.getLayouts,
-            relationObject = EstateMediaRequest(ticketId = ticketId)
+            params = EstateMediaRequest(ticketId = ticketId)
         ))
     }
 
@@ -135,15 +135,15 @@ class EstateLayoutsRepository @Inject constructor(
             jsonBody(SpaceRequest.create(
                 service = MobileInternalBusiness,
                 method = MobileInternalBusiness.mediaMethod.updateLayouts,
-                entity = EstateUpdateMediaRequestBody(
-                    ticketId = ticketId,
+                body = EstateUpdateMediaRequestBody(
+                    entityId = ticketId,
                     attachments = listOf(
                         AttachmentRequest(
-                            id = photoId,
+                            attachmentId = photoId,
                             media = MediaRequest((if (isVisible) LayoutType.READY else LayoutType.DRAFT).key),
                             fields = FieldsUpdateRequest(
-                                isFav = isVisible,
-                                order = order,
+                                isMain = isVisible,
+                                weight = order,
                             ),
                         )
                     ),

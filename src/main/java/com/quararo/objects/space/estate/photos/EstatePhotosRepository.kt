@@ -54,7 +54,7 @@ class EstatePhotosRepository @Inject constructor(
                 SpaceRequest.create(
                     SpaceService.MobileInternalBusiness,
                     SpaceService.MobileInternalBusiness.mediaMethod.getPhotosByGroups,
-                    MediaFilterRequest = EstateMediaRequest(
+                    params = EstateMediaRequest(
                         ticketId = ticketId
                     )
                 )
@@ -83,7 +83,7 @@ class EstatePhotosRepository @Inject constructor(
                     SpaceService.MobileInternalBusiness.mediaMethod.deleteFromRelation,
                     EstateDeleteMediaBodyRequest(
                         ids = selectedIds,
-                        req = EstateMediaRequest(ticketId = ticketId)
+                        relation = EstateMediaRequest(ticketId = ticketId)
                     )
                 )
             )
@@ -117,19 +117,19 @@ class EstatePhotosRepository @Inject constructor(
                     SpaceService.MobileInternalBusiness,
                     SpaceService.MobileInternalBusiness.mediaMethod.addMedia,
                     EstateAddMediaRequestBody(
-                        uid = userId,
-                        resource_url = path,
-                        image_description = name,
-                        type_system = "ecosystem",
-                        resource_type = "jpeg",
+                        userId = userId,
+                        path = path,
+                        name = name,
+                        dir = "ecosystem",
+                        ext = "jpeg",
                         fields = FieldsRequest(
-                            is_active = false,
-                            show_on_site = true,
-                            order = weight
+                            isMain = false,
+                            showOnSite = true,
+                            weight = weight
                         ),
-                        tag = type.key
+                        category = type.key
                     ),
-                    MediaFilterRequest = EstateMediaRequest(
+                    params = EstateMediaRequest(
                         ticketId = ticketId
                     )
                 )
@@ -162,15 +162,15 @@ class EstatePhotosRepository @Inject constructor(
                     SpaceService.MobileInternalBusiness,
                     SpaceService.MobileInternalBusiness.mediaMethod.updatePhotos,
                     body = EstateUpdateMediaRequestBody(
-                        ticketId = ticketId,
+                        entityId = ticketId,
                         attachments = listOf(
                             AttachmentRequest(
                                 photoId,
                                 MediaRequest(1L),
                                 FieldsUpdateRequest(
-                                    show_on_site = isVisible,
-                                    order = order,
-                                    is_main_photo = isMain
+                                    showOnSite = isVisible,
+                                    weight = order,
+                                    isMain = isMain
                                 )
                             )
                         )
@@ -197,7 +197,7 @@ class EstatePhotosRepository @Inject constructor(
                     SpaceService.MobileInternalBusiness,
                     SpaceService.MobileInternalBusiness.mediaMethod.updatePhotos,
                     body = EstateUpdateMediaRequestBody(
-                        ticketId = ticketId,
+                        entityId = ticketId,
                         attachments = ids.toRequest()
                     )
                 )
@@ -213,8 +213,8 @@ class EstatePhotosRepository @Inject constructor(
             AttachmentRequest(
                 id,
                 fields = FieldsUpdateRequest(
-                    show_on_site = true,
-                    main_photo_order = index + 1
+                    showOnSite = true,
+                    weightIsMain = index + 1
                 )
             )
         }

@@ -30,10 +30,10 @@ class EstateVideosRepository(@SpaceHttp private val http: Http) {
                 to("method", SpaceService.MobileInternalBusiness.mediaMethod.getVideos.operationId)
             }
             jsonBody(
-                request = SpaceRequest.create(
-                    business = SpaceService.MobileInternalBusiness,
-                    action = SpaceService.MobileInternalBusiness.mediaMethod.getVideos,
-                    params = VideoRequest(ticketId = ticketId)
+                SpaceRequest.create(
+                    service = SpaceService.MobileInternalBusiness,
+                    method = SpaceService.MobileInternalBusiness.mediaMethod.getVideos,
+                    params = VideoRequest(entityId = ticketId)
                 )
             )
         }.map { e -> e.map { it.toDomain() } }
@@ -49,10 +49,10 @@ class EstateVideosRepository(@SpaceHttp private val http: Http) {
                 to("method", SpaceService.MobileInternalBusiness.mediaMethod.updateVideos.operationId)
             }
             jsonBody(
-                request = SpaceRequest.create(
-                    business = SpaceService.MobileInternalBusiness,
-                    action = SpaceService.MobileInternalBusiness.mediaMethod.updateVideos,
-                    data = videos.toUpdateVideoRequest(ticketId)
+                SpaceRequest.create(
+                    service = SpaceService.MobileInternalBusiness,
+                    method = SpaceService.MobileInternalBusiness.mediaMethod.updateVideos,
+                    body = videos.toUpdateVideoRequest(ticketId)
                 )
             )
         }
@@ -68,10 +68,10 @@ class EstateVideosRepository(@SpaceHttp private val http: Http) {
                 to("method", SpaceService.MobileInternalBusiness.mediaMethod.addMedia.operationId)
             }
             jsonBody(
-                request = SpaceRequest.create(
-                    business = SpaceService.MobileInternalBusiness,
-                    action = SpaceService.MobileInternalBusiness.mediaMethod.addMedia,
-                    data = EstateAddMediaRequestBody(
+                SpaceRequest.create(
+                    service = SpaceService.MobileInternalBusiness,
+                    method = SpaceService.MobileInternalBusiness.mediaMethod.addMedia,
+                    body = EstateAddMediaRequestBody(
                         null,
                         url,
                         null,
@@ -98,12 +98,12 @@ class EstateVideosRepository(@SpaceHttp private val http: Http) {
                 to("method", SpaceService.MobileInternalBusiness.mediaMethod.deleteFromRelation.operationId)
             }
             jsonBody(
-                request = SpaceRequest.create(
-                    business = SpaceService.MobileInternalBusiness,
-                    action = SpaceService.MobileInternalBusiness.mediaMethod.deleteFromRelation,
-                    data = EstateDeleteMediaBodyRequest(
+                SpaceRequest.create(
+                    service = SpaceService.MobileInternalBusiness,
+                    method = SpaceService.MobileInternalBusiness.mediaMethod.deleteFromRelation,
+                    body = EstateDeleteMediaBodyRequest(
                         ids = selectedIds,
-                        params = EstateMediaRequest(ticketId)
+                        relation = EstateMediaRequest(ticketId)
                     )
                 )
             )

@@ -90,7 +90,7 @@ class TicketDocumentsInteractor constructor(
             uploaderId = uploaderId,
             link = link,
             name = name,
-            extension = extension
+            ext = extension
         )
 
     /**

@@ -23,23 +23,18 @@ class CancelReasonRepository(
      * response to its domain reason.
      */
     fun get(ticketType: TicketType): Single<List<Reason.CancelReason>> {
-        return http.post<Single<DataList<List<CancelReasonResponse>>>>(
-            url = "",
-            headers = null,
-            type = object : TypeToken<Single<DataList<List<CancelReasonResponse>>>>() {}.type,
-            requestFactory = {
+        return http.post<Single<DataList<List<CancelReasonResponse>>>> {
                 QueriesBuilders(this).to("method", SpaceService.MobileInternalBusiness.ticketsMethod.getCancelReasons.operationId)
                 jsonBody(
                     SpaceRequest.create(
                         service = SpaceService.MobileInternalBusiness,
                         method = SpaceService.MobileInternalBusiness.ticketsMethod.getCancelReasons,
-                        data = CancelReasonRequest(
+                        body = CancelReasonRequest(
                             listOf(ticketType.id)
                         )
                     )
                 )
-            }
-        ).map { it.first() }
+            }.map { it.first() }
             .map { element -> element.map { responseElement -> responseElement.toDomain() } }
     }
 }

@@ -22,12 +22,7 @@ class DeferredReasonRepository(
      * token must keep matching it.
      */
     fun getDeferringReasons(ticketType: TicketType): Single<List<Reason.DeferringReason>> {
-        return http.post<Single<List<DeferringReasonResponse>>>(
-            url = "",
-            headers = null,
-            type = object :
-                TypeToken<Single<List<DeferringReasonResponse>>>() {}.type,
-            requestFactory = {
+        return http.post<Single<List<DeferringReasonResponse>>> {
                 QueriesBuilders(this).to(
                     "method",
                     SpaceService.MobileInternalBusiness.ticketsMethod.getDeferringReasons.operationId
@@ -36,10 +31,9 @@ class DeferredReasonRepository(
                     SpaceRequest.create(
                         service = SpaceService.MobileInternalBusiness,
                         method = SpaceService.MobileInternalBusiness.ticketsMethod.getDeferringReasons,
-                        body = DeferringReasonsRequest(ticketType.id)
+                        params = DeferringReasonsRequest(ticketType.id)
                     )
                 )
-            }
-        ).map { element -> element.map { responseElement -> responseElement.toDomain() } }
+            }.map { element -> element.map { responseElement -> responseElement.toDomain() } }
     }
 }

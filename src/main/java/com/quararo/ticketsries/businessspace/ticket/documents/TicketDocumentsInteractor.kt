@@ -24,7 +24,7 @@ class TicketDocumentsInteractor(
      * This call and clearDocuments are synchronous, not Rx. They run on the caller's thread, so
      * keep them off the main thread if the repository does I/O.
      */
-    fun getDocumentTypeById(ticketId: Long, typeId: Long): DocumentType
+    fun getDocumentTypeById(ticketId: Long, typeId: Long): DocumentType?
             = ticketDocumentsRepository.getDocumentTypeById(ticketId, typeId)
 
     fun clearDocuments(ticketId: Long): Boolean

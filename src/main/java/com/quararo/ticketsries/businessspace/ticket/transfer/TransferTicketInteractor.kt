@@ -24,7 +24,7 @@ class TransferTicketInteractor(
      * Returns synchronously rather than as a Single; what an id missing from the cache produces is
      * decided by the repository.
      */
-    fun getReasonFromCacheById(id: Long): TransferTicketReason = transferTicketRepository.getReasonFromCacheById(id)
+    fun getReasonFromCacheById(id: Long): TransferTicketReason? = transferTicketRepository.getReasonFromCacheById(id)
 
     fun getUsers(ticketId: Long, paginationParams: PaginationParams): Single<List<TransferTicketUser>> =
         transferTicketRepository.getUsers(ticketId, paginationParams)

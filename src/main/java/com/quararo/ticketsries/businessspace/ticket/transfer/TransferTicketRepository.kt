@@ -44,7 +44,7 @@ class TransferTicketRepository(@SpaceHttp
 			jsonBody(
 				SpaceRequest.create(
 					service = MobileInternalBusiness,
-					methodType = MobileInternalBusiness.transferTicketMethod.getTransferTicketsReasons
+					method = MobileInternalBusiness.transferTicketMethod.getTransferTicketsReasons
 				)
 			)
 		}
@@ -66,7 +66,7 @@ class TransferTicketRepository(@SpaceHttp
 			jsonBody(
 				SpaceRequest.create(
 					service = MobileInternalBusiness,
-					methodType = MobileInternalBusiness.transferTicketMethod.getUsersForTransferTicket,
+					method = MobileInternalBusiness.transferTicketMethod.getUsersForTransferTicket,
 					body = TransferTicketUserBodyRequest(
 						paginationParams.query,
 						paginationParams.limit,
@@ -95,7 +95,7 @@ class TransferTicketRepository(@SpaceHttp
 			jsonBody(
 				SpaceRequest.create(
 					service = MobileInternalBusiness,
-					methodType = MobileInternalBusiness.transferTicketMethod.addTransferredTickets,
+					method = MobileInternalBusiness.transferTicketMethod.addTransferredTickets,
 					body = transferTicket.toRequest()
 				)
 			)
@@ -112,7 +112,7 @@ class TransferTicketRepository(@SpaceHttp
 			jsonBody(
 				SpaceRequest.create(
 					service = MobileInternalBusiness,
-					methodType = MobileInternalBusiness.ticketsMethod.getTicketTransferInfo,
+					method = MobileInternalBusiness.ticketsMethod.getTicketTransferInfo,
 					params = TicketByIdRequest(ticketId)
 				)
 			)
@@ -128,7 +128,7 @@ class TransferTicketRepository(@SpaceHttp
 		jsonBody(
 			SpaceRequest.create(
 				service = MobileInternalBusiness,
-				methodType = MobileInternalBusiness.transferTicketMethod.returnTicketsTransfer,
+				method = MobileInternalBusiness.transferTicketMethod.returnTicketsTransfer,
 				body = TicketsTransferReturnRequest(listOf(ticketId))
 			)
 		)
@@ -146,10 +146,10 @@ class TransferTicketRepository(@SpaceHttp
 		jsonBody(
 			SpaceRequest.create(
 				service = MobileInternalBusiness,
-				methodType = MobileInternalBusiness.transferTicketMethod.extendTicketsTransfer,
+				method = MobileInternalBusiness.transferTicketMethod.extendTicketsTransfer,
 				body = TicketsTransferExtendRequest(
 					ticketId = ticketId,
-					date = date.convertBySDF("yyyy-MM-dd")
+					dateExtend = date.convertBySDF("yyyy-MM-dd")
 				)
 			)
 		)

@@ -9,7 +9,7 @@ import com.quararo.ticketsries.compilationold.enums.toRequest
 import com.quararo.ticketsries.data.compilation.template.Template
 import com.dorroro.profile.core.data.email.Email
 
-internal class CompilationParams(
+class CompilationParams(
     private val ticketId: Long?,
     val sendingWay: SendingWay,
     val email: Email?,
@@ -27,13 +27,13 @@ internal class CompilationParams(
         val count2 = SendingWay.COMPILATIONS_SENDING_WAY_PDF_CHAT_BOT.toRequest(sendingWay)
         // Set only for the client-messenger-objects and eChat ways; otherwise null.
         val count3 = when {
-            sendingWay.isClientMessengerObjects ||
-                sendingWay.isEChat -> sendingWay.toRequest(sendingWay)
+            sendingWay.isClientMessengerObjects() ||
+                sendingWay.isEChat() -> sendingWay.toRequest(sendingWay)
 
             else -> null
         }
-        val count4 = if (sendingWay.isClientMessengerLink) sendingWay.toRequest(sendingWay) else null
-        val count5 = if (sendingWay.isClientMessengerPdf) sendingWay.toRequest(sendingWay) else null
+        val count4 = if (sendingWay.isClientMessengerLink()) sendingWay.toRequest(sendingWay) else null
+        val count5 = if (sendingWay.isClientMessengerPdf()) sendingWay.toRequest(sendingWay) else null
         val email = email
         // The address is sent only for the EMAIL way and only when one is present; otherwise null.
         val str = if (sendingWay != SendingWay.EMAIL || email == null) null else email.value

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson writes each field under its SerializedName key, so renaming a Kotlin property leaves the
  * JSON unchanged.
  */
-internal class CompilationRequest(
+class CompilationRequest(
     @SerializedName("objects_id") private val objectsIds: CompilationObjectsRequest,
     @SerializedName("ticket_id") val ticketId: Long? = null,
     @SerializedName("comment") private val comment: String? = null,

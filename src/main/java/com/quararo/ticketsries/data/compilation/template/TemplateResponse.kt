@@ -9,6 +9,6 @@ internal class TemplateResponse {
     private var name: String? = null
 
     fun toDomain(): Template {
-        return Template(id, name)
+        return Template(id, name.orEmpty())
     }
 }

@@ -37,12 +37,12 @@ data class CreateEvaluationTicket(
      */
     override fun toRequest(): CreateRiesTicketRequest {
         return CreateRiesTicketRequest(
-            ticketTypeId = typeId.toString(),
+            typeId = typeId.toString(),
             source = source,
-            sourceInfo = advancedSource,
+            advancedSource = advancedSource,
             objectId = objectId.toString(),
-            ticketId = parentId.toString(),
-            evaluationParams = EvaluationResponse(
+            parentId = parentId.toString(),
+            evaluation = EvaluationResponse(
                 subType.key,
                 clientName,
                 objectType,

@@ -3,7 +3,7 @@ package com.quararo.ticketsries.data.internal.insurance
 /**
  * Display strings for one program; a field is null when its source value was null.
  */
-internal data class InsuranceProgramUi(
+data class InsuranceProgramUi(
     val programName: String?,
     val bankName: String?,
     val creditSum: String?,

@@ -5,7 +5,7 @@ import com.quararo.ticketsries.data.ticket.TicketRepository
 import com.quararo.ticketsries.data.ticket.relations.TicketRelation
 import io.reactivex.Single
 
-internal class InsuranceRepository(
+class InsuranceRepository(
     private val ticketRepository: TicketRepository,
 ) {
 

@@ -5,7 +5,7 @@ import com.core.models.data.specialist.SpecialistPreviewUi
 /**
  * status and specialist may be null; the other fields never are.
  */
-internal data class InsuranceTicketUi(
+data class InsuranceTicketUi(
     val status: String?,
     val programTypeName: String,
     val programs: List<InsuranceProgramUi>,

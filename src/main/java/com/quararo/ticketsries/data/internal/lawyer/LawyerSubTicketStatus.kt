@@ -22,7 +22,7 @@ enum class LawyerSubTicketStatus(val key: Int, val color: ColorDesc) {
 
     companion object {
         // Unknown or missing keys map to NONE
-        fun get(key: Int?): LawyerSubTicketStatus {
+        operator fun get(key: Int?): LawyerSubTicketStatus {
             // Keys are distinct, so at most one entry matches; a null key never matches and falls
             // through to NONE
             return values().firstOrNull { it.key == key } ?: NONE

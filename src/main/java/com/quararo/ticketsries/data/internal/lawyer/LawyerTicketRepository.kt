@@ -133,8 +133,8 @@ class LawyerTicketRepository @Inject constructor(
             // The match is a case-insensitive substring test on the backend message. Any other
             // message falls through and the original HttpError is re-emitted, not the parsed
             // response.
-            if (errorResponse.data.message.contains("clients array is empty", ignoreCase = true)) {
-                return Single.error(ClientIsIsEmptyException(errorResponse.data.message))
+            if (errorResponse.data?.message?.contains("clients array is empty", ignoreCase = true) == true) {
+                return Single.error(ClientIsIsEmptyException(errorResponse.data?.message.orEmpty()))
             }
         }
 
@@ -175,11 +175,11 @@ class LawyerTicketRepository @Inject constructor(
             // single-element list.
             jsonBody(
                 SaveNewPhoneOfMembersRequest(
-                    clients = listOf(
+                    members = listOf(
                         ContactRequest(
                             id = id,
-                            phone = newPhone,
-                            phoneCode = countryCode
+                            newPhone = newPhone,
+                            countryCode = countryCode
                         )
                     )
                 )

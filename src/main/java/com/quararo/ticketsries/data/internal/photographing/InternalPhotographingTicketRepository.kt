@@ -65,17 +65,17 @@ class InternalPhotographingTicketRepository @Inject constructor(
         return PhotographingTicket(
             id = ticketId,
             parentId = parentId?.takeIf { it != 0L },
-            clientName = null,
-            clientPhone = null,
-            createAt = lastAction?.datetime?.convertBySDF("yyyy-MM-dd HH:mm"),
-            staffId = staffId,
-            clientNeedCall = photoTicketInfo?.isNeedToCallClient?.toBoolean() ?: false,
-            realtorNeedCall = photoTicketInfo?.isNeedToCallRealtor?.toBoolean() ?: false,
-            lodgerNeedCall = photoTicketInfo?.isNeedToCallLodgers?.toBoolean() ?: false,
+            client = null,
+            estate = null,
+            dateTime = lastAction?.datetime?.convertBySDF("yyyy-MM-dd HH:mm"),
+            specialistId = staffId,
+            isNeedToCallClient = photoTicketInfo?.isNeedToCallClient?.toBoolean() ?: false,
+            isNeedToCallRealtor = photoTicketInfo?.isNeedToCallRealtor?.toBoolean() ?: false,
+            isNeedToCallLodgers = photoTicketInfo?.isNeedToCallLodgers?.toBoolean() ?: false,
             notes = notes?.map { it.toDomain() } ?: emptyList(),
             commentFromRealtor = ticketObject?.commentFromRealtor?.takeIf { it.isNotBlank() },
             status = Status.values().firstOrNull { it.value == status?.lowCase() },
-            isTicketSuccessfullyClosed = isSuccessfullyClosed?.fromAPItoBoolean()
+            isSuccessfullyClosed = isSuccessfullyClosed?.fromAPItoBoolean()
         )
     }
 

@@ -11,70 +11,34 @@ import com.quararo.ticketsries.R
  * equality and copy() cover the private fields too.
  */
 data class Agency(
-    private val withAnotherAn: Boolean = false,
+    val withAnotherAn: Boolean = false,
 
-    private val idAgency: Long? = null,
-    private val nameAgency: String? = null,
-    private val price: String? = null,
+    val idAgency: Long? = null,
+    val nameAgency: String? = null,
+    val price: String? = null,
 
-    private val idCity: Long? = null,
-    private val nameCity: String? = null,
-    private val idDistrict: Long? = null,
-    private val nameDistrict: String? = null,
-    private val idStreet: Long? = null,
-    private val nameStreet: String? = null,
-    private val houseNumber: String? = null,
-    private val storeys: String? = null,
+    val idCity: Long? = null,
+    val nameCity: String? = null,
+    val idDistrict: Long? = null,
+    val nameDistrict: String? = null,
+    val idStreet: Long? = null,
+    val nameStreet: String? = null,
+    val houseNumber: String? = null,
+    val storeys: String? = null,
     private val roomsCount: String? = null,
 
-    private val area: String? = null, // площадь (дома)
+    val area: String? = null, // площадь (дома)
     private val plotArea: String? = null, // площадь участка
 
-    private val idSeries: Long? = null,
+    val idSeries: Long? = null,
     private val nameSeries: String? = null,
 
-    private val fullName: String? = null,
-    private val buyerPhone: String? = null,
+    val fullName: String? = null,
+    val buyerPhone: String? = null,
 
-    private val flatNumber: String? = null,
-    private val floor: String? = null,
+    val flatNumber: String? = null,
+    val floor: String? = null,
 ) {
-
-    fun getWithAnotherAn() = withAnotherAn
-
-    fun getIdAgency() = idAgency
-
-    fun getNameAgency() = nameAgency
-
-    fun getPrice() = price
-
-    fun getIdCity() = idCity
-
-    fun getNameCity() = nameCity
-
-    fun getIdDistrict() = idDistrict
-
-    fun getNameDistrict() = nameDistrict
-
-    fun getIdStreet() = idStreet
-
-    fun getNameStreet() = nameStreet
-
-    fun getHouseNumber() = houseNumber
-
-    fun getStoreys() = storeys
-
-    fun getArea() = area
-
-    fun getIdSeries() = idSeries
-
-    fun getFullName() = fullName
-
-    fun getBuyerPhone() = buyerPhone
-
-    fun getFlatNumber() = flatNumber
-
-    fun getFloor() = floor
 
     /**
      * Форматы: Создание экземпляра AgencyUi из переданных данных
@@ -139,7 +103,7 @@ data class Agency(
         idStreet = idStreet.toString(),
         houseNumber = houseNumber,
         floor = floor,
-        floorsCount = storeys,
+        storeys = storeys,
         area = area
     )
 

@@ -19,7 +19,7 @@ fun List<OtherAgencyResponse>?.toDomain(
         when (it.idAgency) {
             // A null value, or a null result from fromAPItoBoolean, falls back to false.
             AgencyResponseId.IS_OTHER_AGENCY.id -> agency =
-                agency.copy(isOtherAgency = it.valueAgency?.fromAPItoBoolean() ?: false)
+                agency.copy(withAnotherAn = it.valueAgency?.fromAPItoBoolean() ?: false)
 
             // A missing or non-numeric id becomes a null id while the display name is still kept.
             AgencyResponseId.OTHER_AGENCY_ID.id -> agency = agency.copy(

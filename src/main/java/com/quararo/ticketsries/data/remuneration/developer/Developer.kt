@@ -9,7 +9,7 @@ import java.util.Date
  * Form state for a deal with a developer. Dates are kept as Date so the UI and the request can
  * each format them their own way.
  */
-internal data class Developer(
+data class Developer(
     val withDeveloper: Boolean = false,
     val estateTypeName: DealWithDeveloper? = null,
     val purposePurchaseName: PurposeOfThePurchase? = null,

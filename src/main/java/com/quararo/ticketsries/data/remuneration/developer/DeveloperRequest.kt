@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson reads these private fields by reflection, so they still reach the JSON. The SerializedName
  * strings are the contract; the property names are not.
  */
-internal class DeveloperRequest(
+class DeveloperRequest(
 
     @SerializedName("with_developer")
     private val withDeveloper: String?,

@@ -29,14 +29,14 @@ internal fun List<DeveloperResponse>?.toDomain(): Developer {
             DeveloperResponseId.PROPERTY_TYPE.id -> {
                 data = data.copy(
                     estateTypeName = response.value?.takeIf { it.isNotBlank() }
-                        ?.let { DealWithDeveloper[it] }
+                        ?.let { DealWithDeveloper.get(it) }
                 )
             }
 
             DeveloperResponseId.PURCHASED_FOR.id -> {
                 data = data.copy(
                     purposePurchaseName = response.value?.takeIf { it.isNotBlank() }
-                        ?.let { PurposeOfThePurchase[it] }
+                        ?.let { PurposeOfThePurchase.get(it) }
                 )
             }
 

@@ -21,7 +21,7 @@ data class MortgageRemuneration(
      */
     fun toUi() = MortgageUi(
         payType = this.payType,
-        withMortgage = this.mortgageWithUs,
+        mortgageWithUs = this.mortgageWithUs,
         ownSum = this.ownSum,
         creditSum = this.creditSum,
         creditDate = this.creditDate?.convertBySDF("dd MMM yyyy \u0433."),

@@ -17,7 +17,7 @@ fun List<MortgageResponse>?.toDomain(): MortgageRemuneration {
                 // A blank value means no pay type
                 remuneration = remuneration.copy(
                     payType = it.value?.takeIf { value -> value.isNotBlank() }
-                        ?.let { value -> MortgageRemunerationEnum[value] }
+                        ?.let { value -> MortgageRemunerationEnum.get(value) }
                 )
             }
             // A missing value counts as false.

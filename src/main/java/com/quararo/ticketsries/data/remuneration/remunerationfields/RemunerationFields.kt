@@ -31,12 +31,12 @@ data class RemunerationFields(
         idDepUser = idDepUser,
         nameDepUser = getNameSpecialist(resources, idDepUser, nameDepUser),
         buyout = buyout,
-        payType = remuneration.mortgage.payType,
+        mortgage = remuneration.mortgage.payType,
         nameAgency = remuneration.agency.nameAgency,
-        developer = getDeveloper(remuneration, resources),
+        withDeveloper = getDeveloper(remuneration, resources),
         tradeDataStatus = getTradeDataStatus(remuneration, resources),
-        isViewUpdate = ticketIsOpen,
-        isRequiredSecondPartiesRating = remuneration.jointWithAnotherANIsRequired
+        ticketIsOpen = ticketIsOpen,
+        jointWithAnotherANIsRequired = remuneration.jointWithAnotherANIsRequired
     )
 
     /**

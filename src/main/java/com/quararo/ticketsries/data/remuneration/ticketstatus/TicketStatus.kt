@@ -29,7 +29,7 @@ data class TicketStatus(
             prepayment -> resources.getString(R.string.remuneration_prepayment_paid)
             // A null or zero percent counts as not entered. A nonzero percent, for example 3, is
             // passed as the format argument.
-            !commissionPercent.isNullOrZero() -> resources.getString(R.string.shared_contributed, commissionPercent)
+            !commissionPercent.isNullOrZero() -> resources.getString(R.string.shared_contributed, commissionPercent!!)
             else -> resources.getString(R.string.shared_not_entered)
         }
     }

@@ -20,7 +20,7 @@ fun List<TradeDataResponse>?.toDomain(): TradeData {
                 // C].
                 val regExp = ","
                 tradeData = tradeData.copy(
-                    list = response.value?.run {
+                    contractMembers = response.value?.run {
                         // A value that fails this check maps to emptyList, not to a one-element
                         // list such as [""].
                         if (this.isNotNullOrEmpty()) this
@@ -79,7 +79,7 @@ fun List<TradeDataResponse>?.toDomain(): TradeData {
                 val date = response.value?.run {
                     // The three date entries share the yyyy-MM-dd pattern. A null value skips the
                     // parse.
-                    convertBySDFOrNull(this, "yyyy-MM-dd")
+                    this.convertBySDFOrNull("yyyy-MM-dd")
                 }
                 tradeData = tradeData.copy(mainContractDate = date)
             }
@@ -108,21 +108,21 @@ fun List<TradeDataResponse>?.toDomain(): TradeData {
                     if (this.isNullOrBlank()) {
                         return@run null
                     }
-                    PurposeOfThePurchase[this]
+                    PurposeOfThePurchase.get(this)
                 }
                 tradeData = tradeData.copy(purposePurchaseName = name)
             }
 
             TradeDataResponseId.MAIN_CONTRACT_PAY_DATE -> {
                 val date = response.value?.run {
-                    convertBySDFOrNull(this, "yyyy-MM-dd")
+                    this.convertBySDFOrNull("yyyy-MM-dd")
                 }
                 tradeData = tradeData.copy(settlementDateWithDeveloper = date)
             }
 
             TradeDataResponseId.MAIN_CONTRACT_REG_DATE -> {
                 val date = response.value?.run {
-                    convertBySDFOrNull(this, "yyyy-MM-dd")
+                    this.convertBySDFOrNull("yyyy-MM-dd")
                 }
                 tradeData = tradeData.copy(registrationEndDate = date)
             }

@@ -82,7 +82,7 @@ class TicketDocumentsRepository(
                     )
                 )
             }
-            .map { it.isSuccess() }
+            .map { it.isSuccess }
 
     /**
      * typeId may be null, and icon_link defaults to an empty string when not given.

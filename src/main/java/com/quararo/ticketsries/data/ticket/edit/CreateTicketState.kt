@@ -80,7 +80,7 @@ data class CreateTicketState(
     // counts as zero, so this is false. It is declared in the body, so equals ignores it, but copy
     // recomputes it.
     val hasMoreThanOnePhone: Boolean = phoneNumbers?.count {
-        it.isSavingPhone() && !it.phone.delete
+        it.isSavingPhone && !it.phone.delete
     }.orZero() > 1
 
     // The phoneNumbers parameter shadows the state's own list, and only the passed list is sent.
@@ -93,11 +93,13 @@ data class CreateTicketState(
         requiredFields: List<RequiredFieldsValues>,
         isCreateTicket: Boolean,
     ) = EditTicket(
-        ticketModType = ticketType.longId(),
+        typeId = ticketType.longId(),
+        clientId = null,
+        parentId = null,
         phoneNumbers = phoneNumbers,
         realtorId = realtorId,
-        createdBy = if (isCreateTicket) "Realtor" else null,
-        createApp = if (isCreateTicket) "ries_app_v2" else null,
+        source = if (isCreateTicket) "Realtor" else null,
+        advancedSource = if (isCreateTicket) "ries_app_v2" else null,
 
         email = email,
         firstName = firstName,
@@ -120,18 +122,18 @@ data class CreateTicketState(
             // Purchaser fields are sent as a block whenever any field is required, not only the
             // listed ones.
             PurchaserFields(
-                purchaseDate = purchaseDate,
-                paymentSource = paymentSource,
+                plannedPurchaseDate = purchaseDate,
+                sourceOfFunds = paymentSource,
                 price = price,
                 areaHouse = areaHouse,
                 areaLand = areaLand,
-                totalArea = totalArea,
+                areaTotal = totalArea,
                 floorCount = floorCount,
-                roomSize = roomSize,
+                roomsCnt = roomSize,
                 districts = districts,
                 directions = directions,
-                purposePurchase = purposePurchase,
-                metroStations = metroStations,
+                purchasedFor = purposePurchase,
+                metroStation = metroStations,
             )
         } else {
             // With no required fields, none of the purchaser data is sent, even if it is set in
@@ -139,7 +141,7 @@ data class CreateTicketState(
             null
         },
         readinessDeal = if (requiredFields.contains(RequiredFieldsValues.READINESS_DEAL)) readinessDeal else null,
-        comment = null,
+        clientComment = null,
         passportSeries = passportSeries,
         passportNumber = passportNumber,
         passportIssuedBy = passportIssuedBy,

@@ -73,14 +73,14 @@ data class EditTicket(
         // client block goes in the list and the top-level clientId is null. When it is set, the
         // list becomes null and only that id is sent.
         return CreateRiesTicketRequest(
-            ticketTypeId = typeId.toString(),
+            typeId = typeId.toString(),
             source = source,
             advancedSource = advancedSource,
             realtorId = realtorId?.toString(),
-            realtorComment = clientComment,
-            client = arrayListOf(
+            clientComment = clientComment,
+            clientInfo = arrayListOf(
                 ClientInfo(
-                    clientId = clientId?.toString(),
+                    id = clientId?.toString(),
                     phones = phoneNumbers?.map {
                         // A phone without an id is sent with a null id. The delete flag goes out
                         // as an integer through toInt, not as a boolean.
@@ -101,8 +101,8 @@ data class EditTicket(
                     passportDepartmentCode = passportDepartmentCode,
                     dateOfBirthday = dateOfBirthday,
                     placeOfBirthday = placeOfBirthday,
-                    organizationPosition = positionInCompany?.key,
-                    organizationLegalForm = organizationalForm?.key,
+                    positionInCompany = positionInCompany?.key,
+                    organizationalForm = organizationalForm?.key,
                     organizationName = organizationName,
                     fullNameInGenitiveCase = fullNameInGenitiveCase,
                     legalAddress = legalAddress,
@@ -123,8 +123,8 @@ data class EditTicket(
             cityId = cityId,
             parentId = parentId?.toString(),
             estateCityId = if (isInterregional == true) estateCity?.id else null,
-            calcResidentialComplexCityId = if (isInterregional == true) cityId else null,
-            nameTicket = ticketName,
+            clientCityId = if (isInterregional == true) cityId else null,
+            subject = ticketName,
             purchaserFields = purchaserFields?.let {
                 // Empty selections (sourceOfFunds, districts, directions, metroStation) become
                 // null rather than an empty list, so nothing is sent for them. Each range bound is
@@ -133,36 +133,36 @@ data class EditTicket(
                 return@let PurchaserFieldsRequest(
                     plannedPurchaseDate = it.plannedPurchaseDate?.key,
                     sourceOfFunds = it.sourceOfFunds?.map { it.key }?.takeIf { it.isNotEmpty() },
-                    priceFrom = it.price.from?.toString(),
-                    priceTo = it.price.to?.toString(),
-                    areaHouseFrom = it.areaHouse.from?.toString(),
-                    areaHouseTo = it.areaHouse.to?.toString(),
-                    areaLandFrom = it.areaLand.from?.toString(),
-                    areaLandTo = it.areaLand.to?.toString(),
-                    areaTotalFrom = it.areaTotal,
-                    roomsCount = it.roomsCnt,
-                    floorsCount = it.floorCount,
-                    districtIds = it.districts?.map { it.id.toString() }?.takeIf { it.isNotEmpty() },
-                    deadline = it.directions?.map { it.id.toString() }?.takeIf { it.isNotEmpty() },
-                    purchaseTarget = it.purchasedFor?.key,
-                    metroCodes = it.metroStation?.map { it.id.toString() }?.takeIf { it.isNotEmpty() },
+                    priceMin = it.price.from?.toString(),
+                    priceMax = it.price.to?.toString(),
+                    areaHouseMin = it.areaHouse.from?.toString(),
+                    areaHouseMax = it.areaHouse.to?.toString(),
+                    areaLandMin = it.areaLand.from?.toString(),
+                    areaLandMax = it.areaLand.to?.toString(),
+                    areaTotal = it.areaTotal,
+                    roomsCnt = it.roomsCnt,
+                    floorCount = it.floorCount,
+                    districtId = it.districts?.map { it.id.toString() }?.takeIf { it.isNotEmpty() },
+                    traktId = it.directions?.map { it.id.toString() }?.takeIf { it.isNotEmpty() },
+                    purchasedFor = it.purchasedFor?.key,
+                    metro = it.metroStation?.map { it.id.toString() }?.takeIf { it.isNotEmpty() },
                 )
             },
-            customFieldsRequest = readinessDeal?.key?.let { CustomFieldsRequest(it) },
+            customFields = readinessDeal?.key?.let { CustomFieldsRequest(it) },
             fastMortgage = fastMortgage
         )
     }
 
     // Builds the form state for editing. City, estateCity and isInterregional are reset rather
     // than taken from this ticket. Realtor, source, comments, purchaser fields, readiness and
-    // fastMortgage are not carried over. Every phone is marked isNew = true.
+    // fastMortgage are not carried over. The main phone of a saved ticket is not editable.
     fun toTicketState(): CreateTicketState = CreateTicketState(
         estateCity = null,
-        city = null,
         isInterregional = false,
-        isEdit = true,
+        isEditTicket = true,
+        isEditableMainPhone = false,
         clientType = clientType,
-        phones = phoneNumbers?.map { TicketPhone(phone = it, isNew = true) },
+        phoneNumbers = phoneNumbers?.map { TicketPhone(phone = it) },
         email = email,
         ticketName = ticketName,
         lastName = lastName,

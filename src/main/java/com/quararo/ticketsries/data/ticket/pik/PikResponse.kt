@@ -21,7 +21,7 @@ class PikResponse {
             label = promts.label ?: String.empty(),
             date = promts.date ?: String.empty(),
             futureDate = promts.futureDate ?: String.empty(),
-            statusDate = status.date.convertBySDF("yyyy-MM-dd HH:mm:ss")
+            creationDate = status.date.convertBySDF("yyyy-MM-dd HH:mm:ss")
         )
     }
 }

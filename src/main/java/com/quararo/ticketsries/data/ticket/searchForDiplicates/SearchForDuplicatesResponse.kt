@@ -64,7 +64,7 @@ class SearchForDuplicatesResponse {
         fun toDomain(): TypeTickets {
             return TypeTickets(
                 typeId = typeId,
-                typeName = typeName
+                typeName = typeName.orEmpty()
             )
         }
     }

@@ -57,7 +57,7 @@ class TicketVisit(val isAvailable: Boolean?, val isVisited: Boolean?, val visitD
                 val now = Calendar.getInstance()
                 // A date in the current calendar year uses DEFAULT; any other year uses
                 // SIMPLE_DAY. Example: a date from last year gets SIMPLE_DAY.
-                val formatType = if (year(now) == calendarYear(visitDate)) DateFormatVariables.DEFAULT else DateFormatVariables.SIMPLE_DAY
+                val formatType = if (now.year() == visitDate.calendarYear()) DateFormatVariables.DEFAULT else DateFormatVariables.SIMPLE_DAY
                 FastDateConverter(resources).convert(this, formatType)  ?.run {
                     resources.getString(R.string.visit_fixed_with_date, this)
                 }

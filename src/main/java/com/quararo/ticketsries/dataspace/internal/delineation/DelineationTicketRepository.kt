@@ -29,7 +29,7 @@ class DelineationTicketRepository @Inject constructor(
         jsonBody(
             SpaceRequest.create(
                 service = SpaceService.MobileInternalBusiness,
-                methodName = SpaceService.MobileInternalBusiness.delineationsMethod.getDelineation,
+                method = SpaceService.MobileInternalBusiness.delineationsMethod.getDelineation,
                 body = DelineationTicketByIdRequest(
                     taskId = taskId
                 )

@@ -31,15 +31,15 @@ class JuristicTicketRepository(
     fun getJuristicTicket(id: Long): Single<JuristicTicket> =
         spaceHttp
             .post<Single<JuristicTicketResponse>> {
-                val business = SpaceService.MobileInternalBusiness
+                val service = SpaceService.MobileInternalBusiness
                 // This operationId must belong to the same descriptor passed to
                 // SpaceRequest.create below, or the query and body name different operations.
-                QueriesBuilders(this).to("method", business.juristicMethod.getJuristicTicket.operationId)
+                QueriesBuilders(this).to("method", service.juristicMethod.getJuristicTicket.operationId)
                 jsonBody(
                     SpaceRequest.create(
-                        business,
-                        business.juristicMethod.getJuristicTicket,
-                        data = JuristicTicketByIdRequest(id)
+                        service,
+                        service.juristicMethod.getJuristicTicket,
+                        body = JuristicTicketByIdRequest(id)
                     )
                 )
             }
@@ -48,13 +48,13 @@ class JuristicTicketRepository(
     fun getInternalTasks(juristicTicketId: Long): Single<List<InternalJuristicTask>> =
         spaceHttp
             .post<Single<List<InternalJuristicTaskResponse>>> {
-                val business = SpaceService.MobileInternalBusiness
-                QueriesBuilders(this).to("method", business.juristicMethod.getJuristicTasks.operationId)
+                val service = SpaceService.MobileInternalBusiness
+                QueriesBuilders(this).to("method", service.juristicMethod.getJuristicTasks.operationId)
                 jsonBody(
                     SpaceRequest.create(
-                        business,
-                        business.juristicMethod.getJuristicTasks,
-                        data = InternalJuristicTaskRequest(juristicTicketId)
+                        service,
+                        service.juristicMethod.getJuristicTasks,
+                        params = InternalJuristicTaskRequest(juristicTicketId)
                     )
                 )
             }
@@ -68,13 +68,13 @@ class JuristicTicketRepository(
     fun getDocumentLink(uuid: String, ext: DocumentExtension): Single<String> =
         spaceHttp
             .post<Single<String>> {
-                val business = SpaceService.MobileInternalBusiness
-                QueriesBuilders(this).to("method", business.juristicMethod.downloadContracts.operationId)
+                val service = SpaceService.MobileInternalBusiness
+                QueriesBuilders(this).to("method", service.juristicMethod.downloadContracts.operationId)
                 jsonBody(
                     SpaceRequest.create(
-                        business,
-                        business.juristicMethod.downloadContracts,
-                        data = GetDocumentRequest(listOf(uuid), ext.id, false)
+                        service,
+                        service.juristicMethod.downloadContracts,
+                        params = GetDocumentRequest(listOf(uuid), ext.id, false)
                     )
                 )
             }
@@ -85,13 +85,13 @@ class JuristicTicketRepository(
     fun notifyAuditor(taskId: Long): Completable =
         spaceHttp
             .post<Completable> {
-                val business = SpaceService.MobileInternalBusiness
-                QueriesBuilders(this).to("method", business.juristicMethod.notifyAuditor.operationId)
+                val service = SpaceService.MobileInternalBusiness
+                QueriesBuilders(this).to("method", service.juristicMethod.notifyAuditor.operationId)
                 jsonBody(
                     SpaceRequest.create(
-                        business,
-                        business.juristicMethod.notifyAuditor,
-                        data = NotifyAuditorRequest(taskId)
+                        service,
+                        service.juristicMethod.notifyAuditor,
+                        params = NotifyAuditorRequest(taskId)
                     )
                 )
             }
@@ -99,13 +99,13 @@ class JuristicTicketRepository(
     fun notifySEB(sebTaskId: Long): Completable =
         spaceHttp
             .post<Completable> {
-                val business = SpaceService.MobileInternalBusiness
-                QueriesBuilders(this).to("method", business.juristicMethod.notifySEB.operationId)
+                val service = SpaceService.MobileInternalBusiness
+                QueriesBuilders(this).to("method", service.juristicMethod.notifySEB.operationId)
                 jsonBody(
                     SpaceRequest.create(
-                        business,
-                        business.juristicMethod.notifySEB,
-                        data = NotifySEBRequest(sebTaskId)
+                        service,
+                        service.juristicMethod.notifySEB,
+                        params = NotifySEBRequest(sebTaskId)
                     )
                 )
             }
@@ -113,13 +113,13 @@ class JuristicTicketRepository(
     fun signContract(document: LoadedJuristicDocument): Completable =
         spaceHttp
             .post<Completable> {
-                val business = SpaceService.MobileInternalBusiness
-                QueriesBuilders(this).to("method", business.juristicMethod.signContract.operationId)
+                val service = SpaceService.MobileInternalBusiness
+                QueriesBuilders(this).to("method", service.juristicMethod.signContract.operationId)
                 // The contract goes in the slot before the one the other requests use
                 jsonBody(
                     SpaceRequest.create(
-                        business,
-                        business.juristicMethod.signContract,
+                        service,
+                        service.juristicMethod.signContract,
                         document.toRequest()
                     )
                 )
@@ -128,13 +128,13 @@ class JuristicTicketRepository(
     fun sendSigning(signingSideUuid: String, contractUuid: String): Completable =
         spaceHttp
             .post<Completable> {
-                val business = SpaceService.MobileInternalBusiness
-                QueriesBuilders(this).to("method", business.juristicMethod.sendSigning.operationId)
+                val service = SpaceService.MobileInternalBusiness
+                QueriesBuilders(this).to("method", service.juristicMethod.sendSigning.operationId)
                 jsonBody(
                     SpaceRequest.create(
-                        business,
-                        business.juristicMethod.sendSigning,
-                        data = SendSigningRequest(signingSideUuid, contractUuid)
+                        service,
+                        service.juristicMethod.sendSigning,
+                        params = SendSigningRequest(signingSideUuid, contractUuid)
                     )
                 )
             }

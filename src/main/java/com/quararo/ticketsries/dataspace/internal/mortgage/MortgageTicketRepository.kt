@@ -40,11 +40,11 @@ class MortgageTicketRepository(
             jsonBody(
                 SpaceRequest.create(
                     service = MobileInternalBusiness,
-                    methodInfo = MobileInternalBusiness.mortgageInternalMethod.addMortgageTicket,
+                    method = MobileInternalBusiness.mortgageInternalMethod.addMortgageTicket,
                     body = CreateMortgageTicketRequest(
                         ticketId = ticketId,
-                        mortgageInnerType = taskType.toMortgageInnerType()?.id ?: throw UnknownMortgageInnerTypeException,
-                        realtorId = brokerId
+                        typeId = taskType.toMortgageInnerType()?.id ?: throw UnknownMortgageInnerTypeException,
+                        brokerId = brokerId
                     )
                 )
             )
@@ -60,10 +60,10 @@ class MortgageTicketRepository(
             jsonBody(
                 SpaceRequest.create(
                     service = MobileInternalBusiness,
-                    methodInfo = MobileInternalBusiness.commentsMethod.createCommentToMortgageTask,
+                    method = MobileInternalBusiness.commentsMethod.createCommentToMortgageTask,
                     body = CreateMortgageTicketCommentRequest(
-                        taskId = taskId,
-                        taskComment = comment
+                        internalTicketId = taskId,
+                        comment = comment
                     )
                 )
             )
@@ -80,8 +80,8 @@ class MortgageTicketRepository(
             jsonBody(
                 SpaceRequest.create(
                     service = MobileInternalBusiness,
-                    methodInfo = MobileInternalBusiness.mortgageInternalMethod.getMortgageTicketData,
-                    filter = MortgageTicketRequest(
+                    method = MobileInternalBusiness.mortgageInternalMethod.getMortgageTicketData,
+                    params = MortgageTicketRequest(
                         taskId = taskId, internalTicketIds = mortgageTicketId
                     )
                 )

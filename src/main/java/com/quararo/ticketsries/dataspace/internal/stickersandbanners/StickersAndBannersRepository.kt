@@ -148,8 +148,8 @@ class StickersAndBannersRepository(
                     SpaceService.MobileInternalBusiness.stickingMethod.getStickingLayouts,
                     params = StickingLayoutsRequest(
                         ticketId = ticketId,
-                        productionOptionsId = productionOptionId,
-                        stickingDeclarationId = declarationTypeId
+                        productionOptionId = productionOptionId,
+                        declarationTypeId = declarationTypeId
                     )
                 )
             )
@@ -171,7 +171,7 @@ class StickersAndBannersRepository(
                 SpaceRequest.create(
                     SpaceService.MobileInternalBusiness,
                     SpaceService.MobileInternalBusiness.stickingMethod.createStickerTask,
-                    data = taskState.toRequest()
+                    body = taskState.toRequest()
                 )
             )
         }.onErrorResumeNext(::handleErrors)
@@ -190,7 +190,7 @@ class StickersAndBannersRepository(
                 SpaceRequest.create(
                     SpaceService.MobileInternalBusiness,
                     SpaceService.MobileInternalBusiness.bannersMethod.createBanner,
-                    data = taskState.toRequest()
+                    body = taskState.toRequest()
                 )
             )
         }.onErrorResumeNext(::handleErrors)
@@ -209,7 +209,7 @@ class StickersAndBannersRepository(
                 SpaceRequest.create(
                     SpaceService.MobileInternalBusiness,
                     SpaceService.MobileInternalBusiness.bannersMethod.getPriceForBannerOrderTask,
-                    data = taskState.toRequestPrice(officeId, bannerSize)
+                    body = taskState.toRequestPrice(officeId, bannerSize)
                 )
             )
         }.map { it.price }
@@ -285,7 +285,7 @@ class StickersAndBannersRepository(
                 SpaceRequest.create(
                     SpaceService.MobileInternalBusiness,
                     SpaceService.MobileInternalBusiness.bannersMethod.createBannerInstallationTask,
-                    data = taskState.toRequest()
+                    body = taskState.toRequest()
                 )
             )
         }.onErrorResumeNext(::handleErrors)
@@ -346,7 +346,7 @@ class StickersAndBannersRepository(
                 SpaceRequest.create(
                     SpaceService.MobileInternalBusiness,
                     SpaceService.MobileInternalBusiness.stickingMethod.getPriceForSticking,
-                    data = params.toRequest()
+                    body = params.toRequest()
                 )
             )
         }.map {

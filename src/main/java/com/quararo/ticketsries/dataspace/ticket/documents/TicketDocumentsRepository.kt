@@ -37,13 +37,13 @@ class TicketDocumentsRepository(
         spaceHttp.post<Single<List<DocumentTypeResponse>>> {
             // Each call sends the operation id both as the "method" query and inside the request
             // body.
-            val business = SpaceService.MobileInternalBusiness
-            QueriesBuilders(this).to("method", business.documentsMethod.getDocumentTypes.operationId)
+            val service = SpaceService.MobileInternalBusiness
+            QueriesBuilders(this).to("method", service.documentsMethod.getDocumentTypes.operationId)
             jsonBody(
                 SpaceRequest.create(
-                    business,
-                    business.documentsMethod.getDocumentTypes,
-                    queryParameters = DocumentRequest(ticketId)
+                    service,
+                    service.documentsMethod.getDocumentTypes,
+                    params = DocumentRequest(ticketId)
                 )
             )
         }.map { responses -> responses.map { response -> response.toDomain() } }
@@ -76,13 +76,13 @@ class TicketDocumentsRepository(
      */
     fun getDocuments(ticketId: Long): Single<List<Document>> =
         spaceHttp.post<Single<List<DocumentResponse>>> {
-            val business = SpaceService.MobileInternalBusiness
-            QueriesBuilders(this).to("method", business.documentsMethod.getDocuments.operationId)
+            val service = SpaceService.MobileInternalBusiness
+            QueriesBuilders(this).to("method", service.documentsMethod.getDocuments.operationId)
             jsonBody(
                 SpaceRequest.create(
-                    business,
-                    business.documentsMethod.getDocuments,
-                    queryParameters = DocumentRequest(ticketId)
+                    service,
+                    service.documentsMethod.getDocuments,
+                    params = DocumentRequest(ticketId)
                 )
             )
         }.map { responses -> responses.map { response -> response.toDomain() }.flatten() }
@@ -98,26 +98,26 @@ class TicketDocumentsRepository(
         extension: String,
         photosUrl: List<String>
     ): Completable = spaceHttp.post<Completable> {
-        val business = SpaceService.MobileInternalBusiness
-        QueriesBuilders(this).to("method", business.documentsMethod.addDocuments.operationId)
+        val service = SpaceService.MobileInternalBusiness
+        QueriesBuilders(this).to("method", service.documentsMethod.addDocuments.operationId)
         jsonBody(
             SpaceRequest.create(
-                business,
-                business.documentsMethod.addDocuments,
+                service,
+                service.documentsMethod.addDocuments,
                 body = DocumentsRequest(
                     // -1 is sent as no type
                     typeId = typeId.takeIf { it != -1L },
                     name = name,
                     attachments = photosUrl.map { url ->
                         AttachmentsRequest(
-                            url = url,
-                            sourceType = "ecosystem",
-                            fileName = name,
-                            format = extension
+                            path = url,
+                            dir = "ecosystem",
+                            name = name,
+                            ext = extension
                         )
                     }
                 ),
-                queryParameters = DocumentRequest(ticketId)
+                params = DocumentRequest(ticketId)
             )
         )
     }
@@ -131,19 +131,19 @@ class TicketDocumentsRepository(
         extension: String,
         photoUrl: String
     ): Completable = spaceHttp.post<Completable> {
-        val business = SpaceService.MobileInternalBusiness
-        QueriesBuilders(this).to("method", business.documentsMethod.reloadAttachmentInDocument.operationId)
+        val service = SpaceService.MobileInternalBusiness
+        QueriesBuilders(this).to("method", service.documentsMethod.reloadAttachmentInDocument.operationId)
         jsonBody(
             SpaceRequest.create(
-                business,
-                business.documentsMethod.reloadAttachmentInDocument,
+                service,
+                service.documentsMethod.reloadAttachmentInDocument,
                 body = AttachmentsRequest(
-                    url = photoUrl,
-                    sourceType = "ecosystem",
-                    fileName = name,
-                    format = extension
+                    path = photoUrl,
+                    dir = "ecosystem",
+                    name = name,
+                    ext = extension
                 ),
-                queryParameters = AttachmentRequest(attachmentId)
+                params = AttachmentRequest(attachmentId)
             )
         )
     }
@@ -157,16 +157,16 @@ class TicketDocumentsRepository(
         ticketId: Long,
         typeId: Long
     ): Completable = spaceHttp.post<Completable> {
-        val business = SpaceService.MobileInternalBusiness
-        QueriesBuilders(this).to("method", business.documentsMethod.changeDocumentType.operationId)
+        val service = SpaceService.MobileInternalBusiness
+        QueriesBuilders(this).to("method", service.documentsMethod.changeDocumentType.operationId)
         jsonBody(
             SpaceRequest.create(
-                business,
-                business.documentsMethod.changeDocumentType,
+                service,
+                service.documentsMethod.changeDocumentType,
                 body = DocumentTypeRequest(
                     attachmentId = attachmentId,
                     ticketId = ticketId,
-                    documentTypeId = typeId
+                    typeId = typeId
                 )
             )
         )
@@ -179,13 +179,13 @@ class TicketDocumentsRepository(
         documentId: Long,
         attachmentId: Long
     ): Completable = spaceHttp.post<Completable> {
-        val business = SpaceService.MobileInternalBusiness
-        QueriesBuilders(this).to("method", business.documentsMethod.deleteAttachmentInDocument.operationId)
+        val service = SpaceService.MobileInternalBusiness
+        QueriesBuilders(this).to("method", service.documentsMethod.deleteAttachmentInDocument.operationId)
         jsonBody(
             SpaceRequest.create(
-                business,
-                business.documentsMethod.deleteAttachmentInDocument,
-                queryParameters = FullAttachmentRequest(
+                service,
+                service.documentsMethod.deleteAttachmentInDocument,
+                params = FullAttachmentRequest(
                     documentId = documentId,
                     attachmentId = attachmentId
                 )
@@ -197,13 +197,13 @@ class TicketDocumentsRepository(
         documentId: Long,
         attachmentId: Long
     ): Completable = spaceHttp.post<Completable> {
-        val business = SpaceService.MobileInternalBusiness
-        QueriesBuilders(this).to("method", business.documentsMethod.restoreAttachmentInDocument.operationId)
+        val service = SpaceService.MobileInternalBusiness
+        QueriesBuilders(this).to("method", service.documentsMethod.restoreAttachmentInDocument.operationId)
         jsonBody(
             SpaceRequest.create(
-                business,
-                business.documentsMethod.restoreAttachmentInDocument,
-                queryParameters = FullAttachmentRequest(
+                service,
+                service.documentsMethod.restoreAttachmentInDocument,
+                params = FullAttachmentRequest(
                     documentId = documentId,
                     attachmentId = attachmentId
                 )

@@ -17,6 +17,7 @@ import com.veltario.models.mnemonic.ticket.TicketStage
 import com.quararo.ticketsries.dataspace.ticket.edit.duplicates.DuplicateState
 import com.quararo.ticketsries.dataspace.ticket.edit.phones.CreatePhoneState
 import com.quararo.ticketsries.dataspace.ticket.edit.phones.PhoneState
+import com.core.stuffs.format.PhoneNumberFormatter
 
 /**
  * Immutable form state; an update produces a new instance, for example via copy, with the changed
@@ -63,35 +64,36 @@ data class CreateTicketState(
 
     /**
      * Builds the request from this state. Source and estate office are sent only when
-     * isCreateTicketAction is true and are null otherwise. A missing duplicate selection becomes 0
-     * in fillAnyway. isInterregional is passed as officeChecked. Only the country's ISO code is
+     * isCreateState is true and are null otherwise. A missing duplicate selection becomes 0
+     * in duplicatesId. Only the country's ISO code is
      * sent, so a null country gives a null code.
      */
-    fun toEditTicket(ticketId: Long, realtorId: Long, isCreateTicketAction: Boolean): EditTicket =
+    @Suppress("UNCHECKED_CAST")
+    fun toEditTicket(ticketId: Long, userId: Long, isCreateState: Boolean): EditTicket =
         EditTicket(
-            ticketId = ticketId,
-            ticketComment = comment,
-            ticketEmail = email,
+            id = ticketId,
+            comment = comment,
+            email = email,
             ticketType = ticketType,
-            realtyClass = estateClass,
-            realtyType = estateType,
-            isFastAdd = isEditableTicketObject,
-            isChangeRealtyType = isCanEditTempObjType,
+            estateClass = estateClass,
+            estateType = estateType,
+            isEditableTicketObject = isEditableTicketObject,
+            isCanEditTempObjType = isCanEditTempObjType,
             ticketName = ticketName,
-            ticketPhoneList = phoneState,
-            fillAnyway = duplicateState.selected.orZero(),
-            realtorId = realtorId,
+            phoneState = phoneState,
+            duplicatesId = duplicateState.getSelected().orZero(),
+            realtorId = userId,
             firstName = firstName,
             patronymic = patronymic,
             lastName = lastName,
-            source = if (isCreateTicketAction) source else null,
-            officeChecked = isInterregional,
-            estateOffice = if (isCreateTicketAction) estateOffice else null,
+            source = if (isCreateState) source else null,
+            isInterregional = isInterregional,
+            estateOffice = if (isCreateState) estateOffice else null,
             ticketOffice = ticketOffice,
             recommendedRealtor = recommendedRealtor,
-            demand = demand,
+            demand = demand as Map<String, Any>?,
             isNewBuilding = isNewBuilding,
-            country = country?.countryIsoCode,
+            countryIsoCode = country?.countryIsoCode,
             dealMember = dealMember,
             officeId = officeId,
             ticketStage = ticketStage,
@@ -103,14 +105,47 @@ data class CreateTicketState(
         // empty strings, not null. The first phone holds "7", and both phone and email carry
         // userId -1.
         fun getDefaultFirstState() = CreateTicketState(
-            phoneState = CreatePhoneState(PhonesParams(userId = -1, phone = "7")),
+            phoneState = CreatePhoneState(PhonesParams(id = -1, value = "7")),
             firstName = "",
             patronymic = "",
             lastName = "",
-            email = ContactParams(userId = -1, email = String.empty()),
+            email = ContactParams(id = -1, value = String.empty()),
             ticketName = "",
             comment = "",
             isEditTicket = false
         )
     }
 }
+
+/**
+ * Resets the contact stage: name fields are blanked, duplicate search goes back to Await and the
+ * phone input is replaced by a fresh draft with id -1, prefilled from the formatter's code for the
+ * country. A null country becomes DEFAULT_COUNTRY_SPACE.
+ */
+fun CreateTicketState.toClearFirstStage(
+   phoneNumberFormatter: PhoneNumberFormatter
+): CreateTicketState =
+   copy(
+      country = country ?: DEFAULT_COUNTRY_SPACE,
+      phoneState = CreatePhoneState(
+         phone = PhonesParams(
+            id = -1,
+            value = phoneNumberFormatter.getCountryCodeByIsoCode(country?.countryIsoCode)
+         )
+      ),
+      firstName = "",
+      lastName = "",
+      patronymic = "",
+      duplicateState = DuplicateState.Await
+   )
+
+/**
+ * Resets the object stage to a sell ticket for a flat and clears the chosen deal member.
+ */
+fun CreateTicketState.toClearSecondStage(): CreateTicketState =
+   copy(
+      ticketType = TicketType.SELL,
+      estateClass = ObjectClass.FLATS,
+      estateType = ObjectType.FLAT,
+      dealMember = null
+   )

@@ -28,10 +28,9 @@ data class EditPhoneState(
             list.add(
                CellElement.TinySubhead(
                   key = EditTicketKeys.Phone(0),
-                  title = TextValue.TextRes(R.string.shared_phone_number),
-                  expanded = true,
-                  tintTitle = ColorDesc.textSecondary,
-                  messageText = TextValue.Text(
+                  firstText = TextValue.TextRes(R.string.shared_phone_number),
+                  firstTextColor = ColorDesc.textSecondary,
+                  secondText = TextValue.Text(
                      phoneList.firstOrNull()
                         ?.value?.let { phoneNumberFormatter.toAsYouTypeFormat(it) }
                   )
@@ -41,7 +40,7 @@ data class EditPhoneState(
             list.add(
                CellElement.Headline(
                   key = EditTicketKeys.PhoneTitle,
-                  trailing = TextValue.TextRes(R.string.shared_phone_numbers),
+                  firstText = TextValue.TextRes(R.string.shared_phone_numbers),
                   isClickable = false
                )
             )
@@ -50,9 +49,9 @@ data class EditPhoneState(
                list.add(
                   CellElement.Subhead(
                      key = EditTicketKeys.Phone(index),
-                     trailing = TextValue.Text(phoneNumberFormatter.toAsYouTypeFormat(item.value)),
-                     lead = if(item.isPrimary) ItemType.Meta(R.string.edit_ticket_main) else ItemType.None,
-                     trail = ItemType.Icon(R.drawable.ic_chevron_right)
+                     firstText = TextValue.Text(phoneNumberFormatter.toAsYouTypeFormat(item.value)),
+                     leftItem = if(item.isPrimary) ItemType.Meta(R.string.edit_ticket_main) else ItemType.None,
+                     rightSecondItem = ItemType.Icon(R.drawable.ic_chevron_right)
                   ),
                )
             }

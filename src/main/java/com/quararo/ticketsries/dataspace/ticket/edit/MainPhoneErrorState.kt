@@ -3,4 +3,4 @@ package com.quararo.ticketsries.dataspace.ticket.edit
 /**
  * Стейт ошибок основного номера.
  */
-internal data class MainPhoneErrorState(val hasEmptyError: Boolean, val hasFormatError: Boolean)
+data class MainPhoneErrorState(val hasEmptyError: Boolean, val hasFormatError: Boolean)

@@ -29,7 +29,7 @@ fun BankProgram.toBankProgramPreviewUi(resources: ResourceManager): BankProgramP
         bankRate = rate?.let { resources.getString(R.string.shared_percent, it) }.orUnknown(resources),
         bankRateColor = if (isActual) ColorDesc.textPrimary else ColorDesc.textDisable,
 
-        status = MortgageTicketStatus[ticketStatusId],
+        status = MortgageTicketStatus.get(ticketStatusId),
         statusColor = getStatusColor(ticketStatusId, isActual),
         isActual = isActual,
 
@@ -117,7 +117,7 @@ private fun getStatusColor(
     ticketStatusId: Long,
     isActual: Boolean
 ): ColorDesc {
-    val status = MortgageTicketStatus[ticketStatusId]
+    val status = MortgageTicketStatus.get(ticketStatusId)
     return when {
         // Checked first, so a program that is not actual is greyed out whatever its status.
         !isActual -> ColorDesc.textDisable
@@ -127,3 +127,15 @@ private fun getStatusColor(
         else -> ColorDesc.systemWarning
     }
 }
+
+/**
+ * A missing bank-side value shows as the not-specified text.
+ */
+private fun String?.orUnknown(resources: ResourceManager): String =
+    this ?: resources.getString(R.string.shared_not_specified)
+
+/**
+ * Formats a present value; a missing one shows as the not-specified text.
+ */
+private fun <T : Any> T?.orUnknown(resources: ResourceManager, format: (T) -> String): String =
+    this?.let(format) ?: resources.getString(R.string.shared_not_specified)

@@ -43,11 +43,11 @@ fun CreditParams.toCreditParamsPreviewUi(resources: ResourceManager): CreditPara
         } ?: resources.getString(R.string.shared_dash)
     return CreditParamsPreviewUi(
         creditPeriod = creditPeriod,
-        creditPeriodText = periodText,
+        creditPeriodAsString = periodText,
         creditSum = creditSum,
-        creditSumText = sumText,
+        creditSumAsString = sumText,
         initialFee = initialFee,
-        initialFeeLiquidityText = initialFeeLiquidityText,
+        initialFeeAsString = initialFeeLiquidityText,
         bankProgramsList = bankProgramsList.map { it.toBankProgramPreviewUi(resources = resources) },
     )
 }

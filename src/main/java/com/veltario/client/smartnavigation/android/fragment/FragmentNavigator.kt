@@ -203,3 +203,8 @@ open class FragmentNavigator(
         return screenTag.split("_").first()
     }
 }
+
+/**
+ * The parts of a screen name: its class name, hash code and, for fragment screens, the full-screen flag.
+ */
+private fun String.split(): List<String> = split("_")

@@ -164,7 +164,7 @@ abstract class SliderCardObjectView @JvmOverloads constructor(
 
         VeltarioGlide.with(context)
             .load(photoItem.url)
-            .apply(photoItem.type.options)
+            .apply(photoItem.type.getOptions())
             .into(target)
     }
 

@@ -41,7 +41,7 @@ class CardPeopleBoxDelegate(
         payloads: MutableList<Any>
     ) {
         with(holder.view) {
-            text = item.text
+            setText(item.text)
 
             decorateAvatar {
                 loadAvatar(

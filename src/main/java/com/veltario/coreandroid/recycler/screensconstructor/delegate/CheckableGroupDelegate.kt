@@ -36,10 +36,10 @@ class CheckableGroupDelegate(private val listener: Listener?) : EasyDelegate<Any
         holder.view.decorateTextFirst {
             if (isHeader) {
                 setTextAppearance(R.style.Headline)
-                text = item.text
+                setText(item.text)
             } else {
                 setTextAppearance(R.style.Subhead)
-                text = "\u2022 ${item.text}"
+                setText("\u2022 ${item.text}")
             }
         }
         // The state is applied before the new listener is attached; the fromUser check below keeps

@@ -8,7 +8,7 @@ import com.veltario.coreandroid.recycler.screensconstructor.element.CheckedEleme
 import com.veltario.uikit.CheckView
 import com.veltario.uikit.extensions.applyPadding
 
-class CheckedFieldDelegateV2(listener: Listener) : EasyDelegate<Any, CheckedElementV2, CheckedFieldDelegateV2.CheckedFilterFieldHolderV2>() {
+class CheckedFieldDelegateV2(listener: Listener?) : EasyDelegate<Any, CheckedElementV2, CheckedFieldDelegateV2.CheckedFilterFieldHolderV2>() {
 
     override fun isForViewType(item: Any): Boolean = item is CheckedElementV2
 

@@ -29,7 +29,7 @@ import com.veltario.uikit.recycler.decoration.SpacingItemDecoration
  */
 class DocumentBlockDelegateV2(
     private val recycledViewPool: RecyclerView.RecycledViewPool,
-    private val listener: Listener
+    private val listener: Listener?
 ) : EasyDelegate<Any, DocumentsBlockElement, DocumentBlockDelegateV2.DocumentSectionViewHolder>() {
 
     override fun isForViewType(item: Any) = item is DocumentsBlockElement
@@ -73,7 +73,7 @@ class DocumentBlockDelegateV2(
         holder.blockHeader.apply {
             // The required marker is added only when the block is both required and a
             // mortgage-online one.
-            decorateTextFirst { text = if (item.isRequired && item.isMortgageOnline) item.title.concatWithRequired(holder.itemView.context) else item.title }
+            decorateTextFirst { setText(if (item.isRequired && item.isMortgageOnline) item.title.concatWithRequired(holder.itemView.context) else item.title) }
             decoratorItemCounter(place = CellV2ItemPlace.RIGHT_FIRST) { CellV2Item.None }
             itemRightSecond = CellV2Item.None
             itemRightFirst = CellV2Item.IconRes(R.drawable.ic_add, ColorDesc.iconNormal)

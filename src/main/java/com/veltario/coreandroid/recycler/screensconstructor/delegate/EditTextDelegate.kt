@@ -102,7 +102,7 @@ class EditTextDelegate(
                 InputType.TEXT_MULTI_LINE -> android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_FLAG_MULTI_LINE
                 // On Samsung devices, TIME falls back to plain text instead of the datetime/time
                 // class.
-                InputType.TIME -> if (Device.isSamsung()) {
+                InputType.TIME -> if (Device.isSamsung) {
                     android.text.InputType.TYPE_CLASS_TEXT
                 } else {
                     android.text.InputType.TYPE_CLASS_DATETIME or android.text.InputType.TYPE_DATETIME_VARIATION_TIME

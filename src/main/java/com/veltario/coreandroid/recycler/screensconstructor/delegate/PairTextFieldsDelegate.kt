@@ -136,8 +136,8 @@ class PairTextFieldsDelegate(private val listener: Listener?)
                 listener?.let { listener ->
                     listener.afterPairTextChangeListener(
                         key, Pair(
-                        (holder.firstTextField.text?.let{it.ifEmpty { null}}?.toString()),
-                        (holder.secondTextField.text?.let { it.ifEmpty { null } }?.toString()))
+                        (holder.firstTextField.getText()?.let{it.ifEmpty { null}}?.toString()),
+                        (holder.secondTextField.getText()?.let { it.ifEmpty { null } }?.toString()))
                     )
                 }
             }

@@ -48,7 +48,7 @@ class SingleLineCellDelegate(
         val resultText = item.textRes?.run { view.resources.getString(this) } ?: item.text
 
         view.decorateTextFirst {
-            text = resultText
+            setText(resultText)
             setTextAppearance(item.textStyleRes)
             item.textColor?.let { setTextColor(it) }
         }

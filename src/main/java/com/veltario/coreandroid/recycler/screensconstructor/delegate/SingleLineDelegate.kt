@@ -42,7 +42,7 @@ class SingleLineDelegate(
             // it unchanged.
             text?.let { value ->
                 val preparedText = value.concatWithRequired(view.context)
-                this.text = if (item.isRequired) preparedText else value
+                this.setText(if (item.isRequired) preparedText else value)
             }
         }
 

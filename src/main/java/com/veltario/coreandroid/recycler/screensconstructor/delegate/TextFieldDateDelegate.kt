@@ -50,7 +50,7 @@ class TextFieldDateDelegate(
             // recycled holder then neither calls the previous item's callback nor reports the
             // bound text as a user edit.
             clearTextListeners()
-            text = item.text
+            setText(item.text)
             // Changes and clicks on an element without a key, or with no listener, are dropped.
             setOnAfterTextChangedListener { text ->
                 item.key?.let { key ->

@@ -32,13 +32,13 @@ class TwoLineCellDelegate(
                 if (item.titleStyleRes != null) {
                     setTextAppearance(item.titleStyleRes!!)
                 }
-                text = item.title
+                setText(item.title)
             }
             decorateTextSecond {
                 if (item.subTitleStyleRes != null) {
                     setTextAppearance(item.subTitleStyleRes!!)
                 }
-                text = item.subtitle
+                setText(item.subtitle)
             }
             // Clickability is set from the element on each bind.
             isClickable = item.isClickable

@@ -2,6 +2,7 @@
 
 package com.veltario.coreandroid.recycler.screensconstructor.element
 
+
 /**
  * Either side is null when that bound is absent or holds a null value.
  */

@@ -116,7 +116,7 @@ sealed class TextValue {
             is Value -> if (!values.isNullOrEmpty()) values.joinToString(", ") { context.getString(it.stringRes) } else String.empty()
             is ValueSpace -> if (!values.isNullOrEmpty()) values.joinToString(", ") { context.getString(it.res) } else String.empty()
             is Strings -> if (!values.isNullOrEmpty()) values.joinToString(", ") else String.empty()
-            is TextRes -> if (textRes.isNullOrZero()) String.empty() else context.getString(textRes)
+            is TextRes -> if (textRes.isNullOrZero()) String.empty() else context.getString(textRes!!)
             is Text -> if (text.isNullOrEmpty()) String.empty() else text
         }
     }

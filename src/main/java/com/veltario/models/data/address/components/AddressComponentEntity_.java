@@ -82,4 +82,9 @@ public final class AddressComponentEntity_ implements EntityInfo<AddressComponen
             return object.getId();
         }
     }
+
+    @Override
+    public io.objectbox.Property<AddressComponentEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
 }

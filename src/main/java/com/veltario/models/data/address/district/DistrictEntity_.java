@@ -81,4 +81,9 @@ public final class DistrictEntity_ implements EntityInfo<DistrictEntity> {
             return object.getId();
         }
     }
+
+    @Override
+    public io.objectbox.Property<DistrictEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
 }

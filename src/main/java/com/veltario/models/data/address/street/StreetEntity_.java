@@ -87,4 +87,9 @@ public final class StreetEntity_ implements EntityInfo<StreetEntity> {
             return object.getId();
         }
     }
+
+    @Override
+    public io.objectbox.Property<StreetEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
 }

@@ -27,14 +27,14 @@ fun List<AdvertsCreate>.toRequest(): CreateAdvertsRequest {
                 auction = platform.auctionBetSize?.let { bet ->
                     AuctionRequest(
                         convertBySDF(
-                            string = platform.auctionDateStart,
-                            inputSDF = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-                            inputTimeZone = AdvertsCreate.TIME_ZONE
+                            platform.auctionDateStart,
+                            "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+                            AdvertsCreate.TIME_ZONE
                         ),
                         convertBySDF(
-                            string = platform.auctionDateEnd,
-                            inputSDF = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-                            inputTimeZone = AdvertsCreate.TIME_ZONE
+                            platform.auctionDateEnd,
+                            "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+                            AdvertsCreate.TIME_ZONE
                         ),
                         bet.toInt()
                     )

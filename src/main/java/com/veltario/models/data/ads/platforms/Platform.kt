@@ -42,17 +42,17 @@ data class Platform(
         val temp = price.getFormatAsPrice()
         val pr = "$temp ${currency.symbol}"
 
-        // A non-positive price gives a null cost label, while costInt still carries the raw value.
+        // A non-positive price gives a null meta label, while price still carries the raw value.
         return PlatformUi(
             id = id,
-            code = name,
-            period = period,
-            periodInt = this.period,
+            title = name,
+            subtitle = period,
+            period = this.period,
             defaultPeriodsCount = defaultPeriodsCount,
-            cost = if (price > 0) pr else null,
-            costInt = price.toDouble(),
-            imageLimit = photoLimit,
-            maxDescriptionLength = descriptionLimit,
+            meta = if (price > 0) pr else null,
+            price = price.toDouble(),
+            photoLimit = photoLimit,
+            descriptionLimit = descriptionLimit,
             isPremiumStatusAvailable = premiumStatuses.isNotEmpty(),
             isSelected = false,
             currency = currency
@@ -84,7 +84,7 @@ data class Platform(
         val datePlacement = resources.getString(
             R.string.ad_date_placement,
             FastDateConverter(resources).convert(Date(), DateFormatVariables.SIMPLE_DAY),
-            FastDateConverter(resources).convert(offset(date = Date(), offset = this.period, type = 6), DateFormatVariables.SIMPLE_DAY)
+            FastDateConverter(resources).convert(Date().offset(this.period, 6), DateFormatVariables.SIMPLE_DAY)
         )
 
         // BigDecimal(Double) keeps the float's exact binary value before rounding, so 0.1f becomes

@@ -55,7 +55,7 @@ data class PlatformCost(
         val datePlacement = resources.getString(
             R.string.ad_date_placement,
             FastDateConverter(resources).convert(Date(), DateFormatVariables.SIMPLE_DAY),
-            FastDateConverter(resources).convert(offset(date = Date(), offset = period * periodCount, type = 6), DateFormatVariables.SIMPLE_DAY)
+            FastDateConverter(resources).convert(Date().offset(period * periodCount, 6), DateFormatVariables.SIMPLE_DAY)
         )
 
         val formattedPrice =

@@ -71,23 +71,23 @@ data class PlatformUi(
         // auction is passed.
         return PlatformCost(
             id = id,
-            dateString = dateString,
+            datePlacement = dateString,
             price = BigDecimal(price).setScale(2, RoundingMode.HALF_UP).toDouble(),
             currency = currency,
-            title = "${price.toFloat().formatAsPrice} ${currency.symbol}",
-            platformName = title,
+            meta = "${price.toFloat().formatAsPrice} ${currency.symbol}",
+            name = title,
             period = period,
-            periodsCount = periodCount,
+            periodCount = periodCount,
             isPremiumStatusAvailable = isPremiumAvailable ?: isPremiumStatusAvailable,
             premiumStatusId = premiumStatus?.id.orZero(),
             premiumStatusTitle = premiumTitle.orEmpty(),
-            premiumPriceString = premiumPricePair?.first,
-            premiumPrice = premiumPricePair?.second.orZero(),
+            premiumStatusDescription = premiumPricePair?.first,
+            premiumStatusPrice = premiumPricePair?.second.orZero(),
             hasAuction = hasAuction,
-            startDate = auction?.dateStart,
-            endDate = auction?.dateEnd,
-            auctionSize = auction?.betSize,
-            daysAmount = auction?.daysAmount
+            auctionDateStart = auction?.dateStart,
+            auctionDateEnd = auction?.dateEnd,
+            auctionBetSize = auction?.betSize,
+            auctionDaysAmount = auction?.daysAmount
         )
     }
 }

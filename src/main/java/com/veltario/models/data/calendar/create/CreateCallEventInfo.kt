@@ -56,8 +56,8 @@ data class CreateCallEventInfo(
         val timeZone = TimeZone.getTimeZone(os)
         // The 'Z' in the pattern is a literal, correct only because the zone is UTC. Start and end
         // share one date.
-        val dateTimeStart = convertWithTimeBySDF(date, timeStart, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", timeZone)
-        val dateTimeEnd = convertWithTimeBySDF(date, timeEnd, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", timeZone)
+        val dateTimeStart = date.convertWithTimeBySDF(timeStart, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", timeZone)
+        val dateTimeEnd = date.convertWithTimeBySDF(timeEnd, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", timeZone)
         return CreateCallMeetEventRequest(
             title ?: "",
             description,

@@ -43,8 +43,8 @@ data class CreateMassEventInfo(
         val timeZone = TimeZone.getTimeZone(os)
         // The literal 'Z' is only accurate with the UTC zone above, so change both together. Start
         // and end share one date.
-        val dateTimeStart = convertWithTimeBySDF(date, timeStart, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", timeZone)
-        val dateTimeEnd = convertWithTimeBySDF(date, timeEnd, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", timeZone)
+        val dateTimeStart = date.convertWithTimeBySDF(timeStart, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", timeZone)
+        val dateTimeEnd = date.convertWithTimeBySDF(timeEnd, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", timeZone)
         // A null title is sent as an empty string.
         return CreateMassEventRequest(
             title ?: "",

@@ -57,8 +57,8 @@ data class CreateMeetingEventInfo(
         val timeZone = TimeZone.getTimeZone(os)
         // The 'Z' is a literal and is only correct because the zone is UTC. Both ends use the same
         // date.
-        val dateTimeStart = convertWithTimeBySDF(date, timeStart, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", timeZone)
-        val dateTimeEnd = convertWithTimeBySDF(date, timeEnd, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", timeZone)
+        val dateTimeStart = date.convertWithTimeBySDF(timeStart, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", timeZone)
+        val dateTimeEnd = date.convertWithTimeBySDF(timeEnd, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", timeZone)
         // Sends EventType.MEET.id, while the call form sends alternateId. A null title becomes an
         // empty string.
         return CreateCallMeetEventRequest(

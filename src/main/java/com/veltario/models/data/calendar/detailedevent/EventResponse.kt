@@ -111,7 +111,7 @@ data class EventResponse(
             uuid,
             startDate,
             EventTime(startDate, endDate),
-            isOrganizator = users.firstOrNull { it.id == profileId }?.isOrganizator.orFalse(),
+            isOrg = users.firstOrNull { it.id == profileId }?.isOrganizator.orFalse(),
             header = header,
             description = content,
             clientInfo = entityData?.let {
@@ -137,10 +137,10 @@ data class EventResponse(
             ),
             ticketId = entityData?.ticketId.orZero(),
             showId = entityData?.id.orZero(),
-            isBuyOrRent = entityData?.ticketTypeId?.let {
+            isFromBuyer = entityData?.ticketTypeId?.let {
                 // False when there is no ticket type.
                 TicketType[it.toLong()]
-            }?.isBuyOrRent().orFalse()
+            }?.isBuyOrRent.orFalse()
         )
     }
 
@@ -149,7 +149,7 @@ data class EventResponse(
             uuid,
             startDate,
             EventTime(startDate, endDate),
-            isOrganizator = users.firstOrNull { it.id == profileId }?.isOrganizator.orFalse(),
+            isOrg = users.firstOrNull { it.id == profileId }?.isOrganizator.orFalse(),
             title = header,
             description = content,
             location = location,
@@ -162,7 +162,7 @@ data class EventResponse(
             uuid,
             startDate,
             EventTime(startDate, endDate),
-            isOrganizator = users.firstOrNull { it.id == profileId }?.isOrganizator.orFalse(),
+            isOrg = users.firstOrNull { it.id == profileId }?.isOrganizator.orFalse(),
             title = header,
             description = content,
             location = location,

@@ -20,8 +20,8 @@ class EventTime(
         get() = startTime.run {
             val dayMonth = this.convertBySDF("d MMMM")
             val weekday = this.convertBySDF("EEEE")
-            val currentYear = calendarYear(Date())
-            val startYear = calendarYear(startTime)
+            val currentYear = Date().calendarYear()
+            val startYear = startTime.calendarYear()
 
             if (startYear == currentYear) {
                 "$dayMonth, $weekday"

@@ -18,16 +18,16 @@ import com.veltario.models.mnemonic.calendar.EventType
 fun EventInfo.MeetingCallEventInfo.toEditInfo(): EditEventInfo {
     return when (eventType) {
         EventType.MEET -> EditMeetingEventInfo(
-            Time.extractTime(eventTime.startTime),
-            Time.extractTime(eventTime.endTime),
+            Time.run { eventTime.startTime.extractTime() },
+            Time.run { eventTime.endTime.extractTime() },
             title,
             description,
             date,
             location
         )
         else -> EditCallEventInfo(
-            Time.extractTime(eventTime.startTime),
-            Time.extractTime(eventTime.endTime),
+            Time.run { eventTime.startTime.extractTime() },
+            Time.run { eventTime.endTime.extractTime() },
             title,
             description,
             date
@@ -41,8 +41,8 @@ fun EventInfo.MeetingCallEventInfo.toEditInfo(): EditEventInfo {
  */
 fun EventInfo.MassEventInfo.toEditInfo(): EditMassEventInfo {
     return EditMassEventInfo(
-        Time.extractTime(eventTime.startTime),
-        Time.extractTime(eventTime.endTime),
+        Time.run { eventTime.startTime.extractTime() },
+        Time.run { eventTime.endTime.extractTime() },
         title,
         description,
         eventTime.startTime,
@@ -56,8 +56,8 @@ fun EventInfo.MassEventInfo.toEditInfo(): EditMassEventInfo {
  */
 fun EventInfo.ShowEventInfo.toEditInfo(): EditShowEventInfo {
     return EditShowEventInfo(
-        Time.extractTime(eventTime.startTime),
-        Time.extractTime(eventTime.endTime),
+        Time.run { eventTime.startTime.extractTime() },
+        Time.run { eventTime.endTime.extractTime() },
         showId,
         date,
         header,
@@ -68,8 +68,8 @@ fun EventInfo.ShowEventInfo.toEditInfo(): EditShowEventInfo {
 
 fun EventInfo.GoogleEventInfo.toEditInfo(): EditGoogleEventInfo {
     return EditGoogleEventInfo(
-        Time.extractTime(eventTime.startTime),
-        Time.extractTime(eventTime.endTime),
+        Time.run { eventTime.startTime.extractTime() },
+        Time.run { eventTime.endTime.extractTime() },
         title,
         description,
         eventTime.startTime,

@@ -39,10 +39,10 @@ data class EditCallEventInfo(
         // status as PLANNED.
         return EditCallMeetEventRequest(
             uuid = uuid,
-            summary = title.orEmpty(),
-            description = description,
-            dateStart = convertWithTimeBySDF(date, timeStart, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", timeZone),
-            dateEnd = convertWithTimeBySDF(date, timeEnd, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", timeZone),
+            header = title.orEmpty(),
+            content = description,
+            startDate = date.convertWithTimeBySDF(timeStart, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", timeZone),
+            endDate = date.convertWithTimeBySDF(timeEnd, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", timeZone),
             status = (status ?: EventStatus.PLANNED).id
         )
     }
@@ -52,7 +52,7 @@ data class EditCallEventInfo(
      */
     override fun toRequestParams(): EditEventRequestParams {
         return EditEventRequestParams(
-            eventSource = CalendarType.ZIMBRA.keyAsInt
+            calendar = CalendarType.ZIMBRA.keyAsInt
         )
     }
 }

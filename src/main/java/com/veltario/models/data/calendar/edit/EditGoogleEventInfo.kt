@@ -43,10 +43,10 @@ data class EditGoogleEventInfo(
         // each joined with its own time. A missing title becomes an empty summary.
         return EditMassEventRequest(
             uuid = uuid,
-            summary = title.orEmpty(),
-            description = description,
-            dateStart = convertWithTimeBySDF(dateStart, timeStart, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", timeZone),
-            dateEnd = convertWithTimeBySDF(dateEnd, timeEnd, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", timeZone),
+            header = title.orEmpty(),
+            content = description,
+            startDate = dateStart.convertWithTimeBySDF(timeStart, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", timeZone),
+            endDate = dateEnd.convertWithTimeBySDF(timeEnd, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", timeZone),
             location = location
         )
     }
@@ -57,7 +57,7 @@ data class EditGoogleEventInfo(
      */
     override fun toRequestParams(): EditEventRequestParams {
         return EditEventRequestParams(
-            eventSource = CalendarType.GOOGLE.keyAsInt
+            calendar = CalendarType.GOOGLE.keyAsInt
         )
     }
 }

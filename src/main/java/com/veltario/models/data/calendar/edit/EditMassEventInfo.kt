@@ -39,10 +39,10 @@ data class EditMassEventInfo(
         // null title is sent as an empty summary.
         return EditMassEventRequest(
             uuid = uuid,
-            summary = title.orEmpty(),
-            description = description,
-            dateStart = convertWithTimeBySDF(dateStart, timeStart, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", timeZone),
-            dateEnd = convertWithTimeBySDF(dateEnd, timeEnd, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", timeZone),
+            header = title.orEmpty(),
+            content = description,
+            startDate = dateStart.convertWithTimeBySDF(timeStart, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", timeZone),
+            endDate = dateEnd.convertWithTimeBySDF(timeEnd, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", timeZone),
             location = location
         )
     }
@@ -52,7 +52,7 @@ data class EditMassEventInfo(
      */
     override fun toRequestParams(): EditEventRequestParams {
         return EditEventRequestParams(
-            eventSource = CalendarType.ZIMBRA.keyAsInt
+            calendar = CalendarType.ZIMBRA.keyAsInt
         )
     }
 }

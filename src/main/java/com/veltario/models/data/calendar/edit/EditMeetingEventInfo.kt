@@ -22,7 +22,7 @@ data class EditMeetingEventInfo(
     /**
      * Returns a copy; other fields stay unchanged.
      */
-    override fun setTime(timeStart: Time?, timeEnd: Time?) = copy(timeStart = timeStart, timeEnd = timeEnd)
+    fun setTime(timeStart: Time?, timeEnd: Time?) = copy(timeStart = timeStart, timeEnd = timeEnd)
 
     override fun toRequestBody(uuid: String): SpaceRequestBody {
         // The pattern ends in a literal 'Z', so formatting must use UTC.
@@ -30,10 +30,10 @@ data class EditMeetingEventInfo(
         // Start and end share one date; a null status is sent as PLANNED (id 1).
         return EditCallMeetEventRequest(
                 uuid = uuid,
-                title = title.orEmpty(),
-                description = description,
-                dateStart = date.convertWithTimeBySDF(timeStart, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", timeZone),
-                dateEnd = date.convertWithTimeBySDF(timeEnd, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", timeZone),
+                header = title.orEmpty(),
+                content = description,
+                startDate = date.convertWithTimeBySDF(timeStart, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", timeZone),
+                endDate = date.convertWithTimeBySDF(timeEnd, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", timeZone),
                 status = (status ?: EventStatus.PLANNED).id,
                 location = location
         )
@@ -43,6 +43,6 @@ data class EditMeetingEventInfo(
      * Always sent with the ZIMBRA calendar type.
      */
     override fun toRequestParams(): EditEventRequestParams = EditEventRequestParams(
-        calendarType = CalendarType.ZIMBRA.getKeyAsInt()
+        calendar = CalendarType.ZIMBRA.keyAsInt
     )
 }

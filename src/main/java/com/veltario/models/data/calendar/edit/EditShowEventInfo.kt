@@ -23,7 +23,7 @@ data class EditShowEventInfo(
     /**
      * Returns a copy with only the times replaced.
      */
-    override fun setTime(timeStart: Time?, timeEnd: Time?) = copy(timeStart = timeStart, timeEnd = timeEnd)
+    fun setTime(timeStart: Time?, timeEnd: Time?) = copy(timeStart = timeStart, timeEnd = timeEnd)
 
     override fun toRequestBody(uuid: String): SpaceRequestBody {
         // As for meetings, the literal 'Z' in the pattern requires UTC.
@@ -31,13 +31,13 @@ data class EditShowEventInfo(
         // A null showId is sent as 0; header, location and description are not part of this
         // request.
         return EditShowDateRequest(
-                showId = showId.orZero(),
-                timeStart = date.convertWithTimeBySDF(timeStart, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", timeZone),
-                timeEnd = date.convertWithTimeBySDF(timeEnd, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", timeZone)
+                id = showId.orZero(),
+                showDate = date.convertWithTimeBySDF(timeStart, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", timeZone),
+                dateEnd = date.convertWithTimeBySDF(timeEnd, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", timeZone)
         )
     }
 
     override fun toRequestParams(): EditEventRequestParams = EditEventRequestParams(
-        calendarType = CalendarType.ZIMBRA.getKeyAsInt()
+        calendar = CalendarType.ZIMBRA.keyAsInt
     )
 }

@@ -77,13 +77,13 @@ class CalendarEventResponse {
 
     private fun toCallMeetEvent(): CalendarEvent.CallMeetEvent {
         return CalendarEvent.CallMeetEvent(
-            uid = uid,
-            startDate = startDate,
-            endDate = endDate,
-            allDay = isAllDay,
+            uid = uid.orEmpty(),
+            startTime = startDate,
+            endTime = endDate,
+            isAllDay = isAllDay,
             eventType = entity?.let { EventType[it] } ?: EventType.MEET,
-            title = header,
-            clientName = clientFullName,
+            topic = header.orEmpty(),
+            client = clientFullName,
             ticketId = ticketId,
             ticketType = TicketType[ticketTypeId]
         )
@@ -91,26 +91,26 @@ class CalendarEventResponse {
 
     private fun toMassEvent(): CalendarEvent.MassEvent {
         return CalendarEvent.MassEvent(
-            uid = uid,
-            startDate = startDate,
-            endDate = endDate,
-            allDay = isAllDay,
-            title = header,
-            location = location.orEmpty()
+            uid = uid.orEmpty(),
+            startTime = startDate,
+            endTime = endDate,
+            isAllDay = isAllDay,
+            topic = header.orEmpty(),
+            address = location.orEmpty()
         )
     }
 
     private fun toShowEvent(): CalendarEvent.Show {
         return CalendarEvent.Show(
-            uid = uid,
-            startDate = startDate,
-            endDate = endDate,
-            allDay = isAllDay,
-            photo = photo,
-            location = location.orEmpty(),
-            houseName = housingComplexName,
+            uid = uid.orEmpty(),
+            startTime = startDate,
+            endTime = endDate,
+            isAllDay = isAllDay,
+            imageUrl = photo,
+            address = location.orEmpty(),
+            newComplexName = housingComplexName,
             agencyName = agencyName,
-            clientName = clientFullName,
+            client = clientFullName,
             ticketId = ticketId,
             ticketType = TicketType[ticketTypeId]
         )
@@ -118,12 +118,12 @@ class CalendarEventResponse {
 
     private fun toGoogleEvent(): CalendarEvent.GoogleEvent {
         return CalendarEvent.GoogleEvent(
-            uid = uid,
-            startDate = startDate,
-            endDate = endDate,
-            allDay = isAllDay,
-            title = header,
-            location = location.orEmpty()
+            uid = uid.orEmpty(),
+            startTime = startDate,
+            endTime = endDate,
+            isAllDay = isAllDay,
+            topic = header.orEmpty(),
+            address = location.orEmpty()
         )
     }
 
@@ -138,11 +138,7 @@ class CalendarEventResponse {
 
     private fun getDate(date: String?): Date {
         // Pattern example: "2024-03-05T14:30:00" gives 14:30 UTC.
-        return convertBySDF(
-            date = date,
-            to = "yyyy-MM-dd'T'HH:mm:ss",
-            timeZone = UTC_TIME_ZONE
-        )
+        return date.convertBySDF("yyyy-MM-dd'T'HH:mm:ss", UTC_TIME_ZONE)
     }
 
     companion object {

@@ -14,8 +14,8 @@ class CalendarFilter(
     fun toRequest(): CalendarFilterRequest {
         return CalendarFilterRequest(
             header = fastFilter,
-            dateFrom = date?.let { convertBySDF(it, to = "yyyy-MM-dd") },
-            dateTo = date?.let { convertBySDF(it, to = "yyyy-MM-dd") }
+            dateFrom = date?.let { convertBySDF(it, "yyyy-MM-dd") },
+            dateTo = date?.let { convertBySDF(it, "yyyy-MM-dd") }
         )
     }
 }

@@ -19,7 +19,7 @@ class BirthCertificateInfoStrategy() : ClientInfoStrategy {
             birthCertificateRecordNumber = client.birthCertificateRecordNumber,
             birthCertificatePlaceOfBirth = client.birthCertificatePlaceOfBirth,
             birthCertificateRegistrationType = client.birthCertificateRegistrationType,
-            birthCertificateRegistrationAddress = client.birthCertificateRegistrationAddress
+            birthCertificateRegistrationAddressText = client.birthCertificateRegistrationAddress
         )
     }
 

@@ -18,7 +18,7 @@ class PassportInfoStrategy() : ClientInfoStrategy {
             passportSeries = client.passportSeries,
             passportNumber = client.passportNumber,
             passportPlaceOfBirth = client.passportPlaceOfBirth,
-            passportRegistrationAddress = client.passportRegistrationAddress,
+            passportRegistrationAddressText = client.passportRegistrationAddress,
             passportPersonalCode = client.passportPersonalCode,
             passportSeriesNumber = client.passportSeriesNumber
         )

@@ -8,7 +8,7 @@ class SPInfoStrategy() : ClientInfoStrategy {
         // Copies hasSP and the self-employed certificate fields; null client values overwrite what
         // the request held.
         return request.copy(
-            hasSP = client.hasSP,
+            isSelfEmployed = client.hasSP,
             selfEmployedCertificateSeries = client.selfEmployedCertificateSeries,
             selfEmployedCertificateNumber = client.selfEmployedCertificateNumber,
             selfEmployedCertificateDateOfIssue = client.selfEmployedCertificateDateOfIssue

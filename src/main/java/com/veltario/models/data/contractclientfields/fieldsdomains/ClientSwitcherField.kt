@@ -5,7 +5,7 @@ package com.veltario.models.data.contractclientfields.fieldsdomains
  */
 data class ClientSwitcherField(
     override val key: String,
-    override val blockId: Long,
+    val blockId: Long,
     val title: String,
     val value: Long,
     val blocks: List<FieldBlock>

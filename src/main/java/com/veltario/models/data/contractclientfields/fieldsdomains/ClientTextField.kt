@@ -7,7 +7,7 @@ import com.veltario.models.mnemonic.fields.TextFieldValueType
  */
 data class ClientTextField(
     override val key: String,
-    override val blockId: Long,
+    val blockId: Long,
     val title: String,
     val value: String?,
     val valueType: TextFieldValueType,

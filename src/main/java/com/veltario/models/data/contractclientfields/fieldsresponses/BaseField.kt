@@ -1,5 +1,6 @@
 package com.veltario.models.data.contractclientfields.fieldsresponses
 
+import com.veltario.models.data.GsonInstance
 import com.core.stuffs.network.deserializers.flexibleTypes.FlexibleField
 import com.veltario.models.mnemonic.fields.FieldType
 import com.google.gson.JsonElement

@@ -23,8 +23,8 @@ class BlockFieldResponse {
      * Every inner block is tagged with the outer blockId, so siblings share one id.
      */
     fun toDomain(blockId: Long): ClientField = ClientBlockField(
-        fieldName = blockName,
-        fieldId = blockId,
+        blockName = blockName,
+        blockId = blockId,
         props = props?.toDomain(),
         blocks = blocks.map { it.toDomain(blockId) }
     )
@@ -42,7 +42,7 @@ class BlockFieldResponse {
         fun toDomain(blockId: Long): FieldInnerBlock = FieldInnerBlock(
             blockId = blockId,
             blockName = blockName,
-            fields = fields!!.toDomain(parentFieldId = -1L)
+            fields = fields!!.toDomain(blockId = -1L)
         )
     }
 }

@@ -25,9 +25,9 @@ class DateFieldResponse {
      * The id comes from the caller; the payload has no id.
      */
     fun toDomain(id: Long): ClientField = ClientDateField(
-        fieldKey = key,
-        fieldId = id,
-        fieldName = title,
+        key = key.orEmpty(),
+        blockId = id,
+        title = title.orEmpty(),
         required = required,
         value = value
     )

@@ -19,5 +19,5 @@ class NestedFieldResponse {
      * Child fields get parent -1, not blockId.
      */
     fun toDomain(blockId: Long): ClientField =
-        ClientNestedField(fieldId = blockId, props = props.toDomain(), fields = fields.toDomain(parentFieldId = -1L))
+        ClientNestedField(blockId = blockId, props = props.toDomain(), fields = fields.toDomain(blockId = -1L))
 }

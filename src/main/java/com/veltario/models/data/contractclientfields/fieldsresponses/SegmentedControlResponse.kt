@@ -32,9 +32,9 @@ class SegmentedControlResponse {
 
     fun toDomain(fieldId: Long): ClientField =
         ClientSegmentedControlField(
-            fieldKey = key,
-            fieldId = fieldId,
-            fieldName = title,
+            key = key.orEmpty(),
+            blockId = fieldId,
+            title = title.orEmpty(),
             value = value,
             values = values.map { it.toDomain() },
             blocks = blocks.map { it.toDomain() }
@@ -51,7 +51,7 @@ class SegmentedControlResponse {
         fun toDomain(): ClientSegmentedControlField.SegmentedValue =
             ClientSegmentedControlField.SegmentedValue(
                 value = value,
-                title = title
+                title = title.orEmpty()
             )
     }
 
@@ -75,9 +75,9 @@ class SegmentedControlResponse {
          * its fields instead.
          */
         fun toDomain(): FieldBlock = FieldBlock(
-            fieldId = value.orZero(),
+            value = value.orZero(),
             blocks = blocks?.map { it.toDomain(value) }.orEmpty(),
-            fields = fields?.toDomain(parentFieldId = value).orEmpty()
+            fields = fields?.toDomain(blockId = value).orEmpty()
         )
     }
 
@@ -99,7 +99,7 @@ class SegmentedControlResponse {
             blockId = parentId,
             blockName = blockName,
             props = props?.toDomain(),
-            fields = fields?.toDomain(parentFieldId = parentId).orEmpty()
+            fields = fields?.toDomain(blockId = parentId).orEmpty()
         )
     }
 }

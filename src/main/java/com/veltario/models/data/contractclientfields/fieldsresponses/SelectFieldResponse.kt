@@ -47,9 +47,9 @@ class SelectFieldResponse {
 
     fun toDomain(fieldId: Long): ClientField =
         ClientSelectField(
-            fieldKey = key,
-            fieldId = fieldId,
-            fieldName = title,
+            key = key.orEmpty(),
+            blockId = fieldId,
+            title = title.orEmpty(),
             multiselect = multiselect,
             required = required.orFalse(),
             value = value?.filterNotNull().orEmpty(),
@@ -66,9 +66,9 @@ class SelectFieldResponse {
     private fun getEntity(): FieldEntity? {
         val entityValue = entity?.value
         return when {
-            entityValue?.isBankEntity(key) == true -> entityValue.getAsBankEntity().toDomain()
+            entityValue?.isBankEntity(key.orEmpty()) == true -> entityValue.getAsBankEntity().toDomain()
 
-            entityValue?.isCompanyEntity(key) == true -> entityValue.getAsCompanyEntity().toDomain()
+            entityValue?.isCompanyEntity(key.orEmpty()) == true -> entityValue.getAsCompanyEntity().toDomain()
 
             else -> {
                 Timber.e("unknown entity")
@@ -90,7 +90,7 @@ class SelectFieldResponse {
             val blockId = value ?: -1L
 
             return FieldBlock(
-                fieldId = blockId,
+                value = blockId,
                 blocks = blocks?.map { it.toDomain(blockId) }.orEmpty()
             )
         }
@@ -106,7 +106,7 @@ class SelectFieldResponse {
          */
         fun toDomain(parentId: Long): FieldInnerBlock = FieldInnerBlock(
             blockId = parentId,
-            fields = fields?.toDomain(parentFieldId = -1L).orEmpty()
+            fields = fields?.toDomain(blockId = -1L).orEmpty()
         )
     }
 
@@ -123,7 +123,7 @@ class SelectFieldResponse {
 
         fun toDomain(): DefaultFieldEntity = DefaultFieldEntity(
             idFromCatalog = idFromCatalog,
-            name = name
+            name = name.orEmpty()
         )
     }
 }

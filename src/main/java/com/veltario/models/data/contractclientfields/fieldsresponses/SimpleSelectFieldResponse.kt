@@ -22,7 +22,7 @@ class SimpleSelectFieldResponse {
         private val title: String? = null
 
         fun toDomain(): ClientSimpleSelectField.SelectValue {
-            return ClientSimpleSelectField.SelectValue(title, value)
+            return ClientSimpleSelectField.SelectValue(title.orEmpty(), value)
         }
     }
 
@@ -64,11 +64,11 @@ class SimpleSelectFieldResponse {
          */
         fun toDomain(blockId: Long): FieldBlock {
             return FieldBlock(
-                id = blockId,
-                name = blockName,
+                value = blockId,
+                blockName = blockName,
                 props = props?.toDomain(),
                 fields = fields?.toDomain(blockId) ?: emptyList(),
-                innerBlocks = blocks?.map { it.toDomain(blockId) } ?: emptyList()
+                blocks = blocks?.map { it.toDomain(blockId) } ?: emptyList()
             )
         }
     }
@@ -88,8 +88,8 @@ class SimpleSelectFieldResponse {
 
         fun toDomain(blockId: Long): FieldInnerBlock {
             return FieldInnerBlock(
-                id = blockId,
-                name = blockName,
+                blockId = blockId,
+                blockName = blockName,
                 props = props?.toDomain(),
                 fields = fields?.toDomain(blockId) ?: emptyList()
             )
@@ -129,13 +129,13 @@ class SimpleSelectFieldResponse {
      */
     fun toDomain(blockId: Long): ClientField {
         return ClientSimpleSelectField(
-            key = key,
-            id = blockId,
-            title = title,
-            isMultiselect = multiselect,
-            isRequired = required,
+            key = key.orEmpty(),
+            blockId = blockId,
+            title = title.orEmpty(),
+            multiselect = multiselect,
+            required = required,
             // the value may arrive either as a list or as a single number
-            value = value?.value?.let { it.asListLong } ?: value?.value?.asLong?.let { listOf(it) }
+            value = value?.value?.let { it.getAsListLong() } ?: value?.value?.getAsLong()?.let { listOf(it) }
             ?: emptyList(),
             valueName = valueName,
             values = values?.map { it.toDomain() } ?: emptyList(),

@@ -21,8 +21,8 @@ class SwitcherFieldResponse {
         fun toDomain(): FieldBlock {
             val blockId = value?.toLong().orZero()
             return FieldBlock(
-                id = blockId,
-                innerBlocks = blocks?.map { it.toDomain(blockId) } ?: emptyList()
+                value = blockId,
+                blocks = blocks?.map { it.toDomain(blockId) } ?: emptyList()
             )
         }
     }
@@ -39,8 +39,8 @@ class SwitcherFieldResponse {
          */
         fun toDomain(blockId: Long): FieldInnerBlock {
             return FieldInnerBlock(
-                id = blockId,
-                name = blockName,
+                blockId = blockId,
+                blockName = blockName,
                 fields = fields?.toDomain(blockId) ?: emptyList()
             )
         }
@@ -63,9 +63,9 @@ class SwitcherFieldResponse {
      */
     fun toDomain(blockId: Long): ClientSwitcherField {
         return ClientSwitcherField(
-            key = key,
-            id = blockId,
-            title = title,
+            key = key.orEmpty(),
+            blockId = blockId,
+            title = title.orEmpty(),
             value = value?.toLong().orZero(),
             blocks = blocks?.map { it.toDomain() } ?: emptyList()
         )

@@ -29,8 +29,8 @@ class TextFieldResponse {
             // A block with no value gets the id -1.
             val blockId = value ?: -1L
             return FieldBlock(
-                id = blockId,
-                innerBlocks = blocks?.map { it.toDomain(blockId) } ?: emptyList()
+                value = blockId,
+                blocks = blocks?.map { it.toDomain(blockId) } ?: emptyList()
             )
         }
     }
@@ -45,7 +45,7 @@ class TextFieldResponse {
          */
         fun toDomain(value: Long): FieldInnerBlock {
             return FieldInnerBlock(
-                id = value,
+                blockId = value,
                 fields = fields?.toDomain(-1L) ?: emptyList()
             )
         }
@@ -84,13 +84,13 @@ class TextFieldResponse {
      */
     fun toDomain(blockId: Long): ClientField {
         return ClientTextField(
-            key = key,
-            id = blockId,
-            title = title,
+            key = key.orEmpty(),
+            blockId = blockId,
+            title = title.orEmpty(),
             value = value,
             valueType = valueType?.let { TextFieldValueType.getByKey(it) }
                 ?: TextFieldValueType.STRING,
-            isRequired = required,
+            required = required,
             options = ClientTextField.TextFieldOptions(
                 pattern = pattern,
                 mask = mask,

@@ -21,6 +21,6 @@ data class CharacteristicResponse(
     fun toDomain(): Characteristic = Characteristic(
         id = id,
         title = title,
-        iconKey = iconsKey
+        iconsKey = iconsKey
     )
 }

@@ -81,9 +81,9 @@ class CottageVillageCardResponse {
      */
     fun toDomain(currencies: List<CurrencySpace>): CottageVillageCard = CottageVillageCard(
         id = id,
-        name = name,
+        name = name.orEmpty(),
         minPrice = Price(value = minPrice.orZero(), currency = currencies.getByCurrencyId(currencyId)),
-        plotsCount = objectsCount,
+        objectsCount = objectsCount,
         distanceToCenter = distanceToCenter,
         landPurposes = landPurposes.map(CharacteristicResponse::toDomain),
         purposes = purposes.map(CharacteristicResponse::toDomain),

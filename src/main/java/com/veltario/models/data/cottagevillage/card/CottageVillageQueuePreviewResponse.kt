@@ -41,13 +41,13 @@ data class CottageVillageQueuePreviewResponse(
     fun toDomain(commonCurrency: CommonCurrency): CottageVillageQueue = CottageVillageQueue(
         id = id,
         queue = queue,
-        activeObjectsCount = activeObjectsCount,
+        objectsCount = activeObjectsCount,
         minPrice = Price(
             value = minPrice.orZero(),
             currency = commonCurrency
         ),
         minAreaLand = minAreaLand,
-        location = if (geoLon != null && geoLat != null) {
+        coordinates = if (geoLon != null && geoLat != null) {
             // Latitude comes first. These are private vals, so the null checks above smart-cast
             // them to non-null.
             LatLng(geoLat, geoLon)

@@ -41,11 +41,11 @@ data class OfferResponse(
         title = title,
         content = content,
         startDate = startDate?.convertBySDF(
-            format = format,
+            pattern = format,
             timeZone = TIME_ZONE
         ),
         endDate = endDate?.convertBySDF(
-            format = format,
+            pattern = format,
             timeZone = TIME_ZONE
         )
     )

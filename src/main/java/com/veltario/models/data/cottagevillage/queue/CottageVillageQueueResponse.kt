@@ -45,11 +45,11 @@ class CottageVillageQueueResponse {
             id = id,
             price = Price(price.orZero(), currencies.getByCurrencyId(currencyId)),
             objectType = ObjectType.get(objectTypeId),
-            siteNumber = siteNumber,
+            siteNumber = siteNumber.orEmpty(),
             areaLand = areaLand,
             areaPrice = areaPrice?.toInt(),
-            numFloors = numFloors?.toInt(),
-            photoPath = photos.firstOrNull()?.path
+            numFloor = numFloors?.toInt(),
+            photo = photos.firstOrNull()?.path
         )
     }
 

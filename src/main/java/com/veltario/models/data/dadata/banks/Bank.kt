@@ -8,6 +8,6 @@ data class Bank(
     val name: String,
     val bik: String?,
     val correspondentAccount: String?,
-    private val registrationNumber: String?,
-    private val mfo: String?
+    val registrationNumber: String?,
+    val mfo: String?
 )

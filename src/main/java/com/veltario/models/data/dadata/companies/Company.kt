@@ -12,22 +12,27 @@ data class Company(
     val legalAddressPostalCode: String? = null,
     val ogrn: String? = null,
     val okpo: String? = null,
-    private val kbe: Kbe? = null,
+    val kbe: Kbe? = null,
     val kpp: String? = null,
     val okved: String? = null,
-    private val gked: String? = null,
-    private val oked: String? = null,
-    private val bankCheckingAccount: String? = null,
-    private val iik: String? = null,
-    private val iin: String? = null,
+    val gked: String? = null,
+    val oked: String? = null,
+    val bankCheckingAccount: String? = null,
+    val iik: String? = null,
+    val iin: String? = null,
     val bank: Bank? = null,
-    private val registrationNumber: String? = null,
-    private val ugns: String? = null,
-    private val unp: String? = null,
-    private val knp: String? = null,
+    val registrationNumber: String? = null,
+    val ugns: String? = null,
+    val unp: String? = null,
+    val knp: String? = null,
 ) {
     /**
      * This empty companion lets extensions be declared on Company.Companion.
      */
     companion object {}
 }
+
+/**
+ * A company with every field null, used where no company was chosen.
+ */
+val emptyCompany = Company()

@@ -26,8 +26,8 @@ data class DelineationResponse(
         return Delineation(
             taskId = this.taskId,
             status = status,
-            createdDate = date,
-            responsible = specialist
+            createdAt = date,
+            specialist = specialist
         )
     }
 }

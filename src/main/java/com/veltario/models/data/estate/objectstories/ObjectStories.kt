@@ -65,18 +65,17 @@ class ObjectStories(
     }
 
     /**
-     * imageLink carries the uploader's photo, not previewImageLink. createdAt receives the text of
-     * storiesContentType's string resource, not the Date. isUserCreator is true only when
-     * profileId equals uploaderId.
+     * userAvatar carries the uploader's photo, not previewImageLink. objectType receives the text of
+     * storiesContentType's string resource. isMyStory is true only when profileId equals uploaderId.
      */
     fun toObjectStoryUi(profileId: Long, resourceManager: ResourceManager): ObjectStoryUi =
         ObjectStoryUi(
-            idStory = id,
+            id = id,
             videoLink = videoLink,
-            imageLink = userPhoto,
-            userName = userFio,
-            createdAt = resourceManager.getString(storiesContentType.res),
-            isUserCreator = uploaderId == profileId,
+            userAvatar = userPhoto,
+            userFio = userFio,
+            objectType = resourceManager.getString(storiesContentType.res),
+            isMyStory = uploaderId == profileId,
         )
 
     /**

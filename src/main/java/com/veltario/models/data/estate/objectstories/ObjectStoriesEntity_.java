@@ -132,4 +132,9 @@ public final class ObjectStoriesEntity_ implements EntityInfo<ObjectStoriesEntit
       return object.getId();
     }
   }
+
+    @Override
+    public io.objectbox.Property<ObjectStoriesEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
 }

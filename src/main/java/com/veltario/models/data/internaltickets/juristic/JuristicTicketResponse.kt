@@ -45,7 +45,7 @@ class JuristicTicketResponse {
         createdAt = convertDate(createdAt),
         overAt = convertDate(overAt),
         desiredDocuments = desiredDocuments.map { it.toDomain() },
-        readyDocuments = readyDocuments.map { it.toDomain(ticketId = id) },
+        readyDocuments = readyDocuments.map { it.toDomain(taskId = id) },
         responsibleSpecialist = responsibleSpecialist?.toDomain(),
         commentsCount = commentsCount
     )
@@ -56,7 +56,7 @@ class JuristicTicketResponse {
      * zone.
      */
     private fun convertDate(value: String) = value
-        .convertBySDF(inputFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+        .convertBySDF(pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
             timeZone = TimeZone.getTimeZone("UTC"))
 
     /**

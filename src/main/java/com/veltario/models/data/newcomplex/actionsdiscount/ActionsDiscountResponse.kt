@@ -22,11 +22,11 @@ class ActionsDiscountResponse {
                     it.map {
                         add(
                             NewComplexActionsDiscounts(
-                                type = planItem.name,
-                                title = it.title,
-                                startDate = it.startDate.convertBySDF("yyyy-MM-dd"),
-                                endDate = it.endDate.convertBySDF("yyyy-MM-dd"),
-                                description = it.description
+                                gp = planItem.name,
+                                actionName = it.title,
+                                actionStart = it.startDate.convertBySDF("yyyy-MM-dd"),
+                                actionEnd = it.endDate.convertBySDF("yyyy-MM-dd"),
+                                actionDescription = it.description
                             )
                         )
                     }

@@ -74,4 +74,9 @@ public final class GeneralPlanEntity_ implements EntityInfo<GeneralPlanEntity> {
             return object.getId();
         }
     }
+
+    @Override
+    public io.objectbox.Property<GeneralPlanEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
 }

@@ -44,7 +44,7 @@ class BuilderResponse {
 			description = description,
 			address = address,
 			contacts = contacts,
-			logo = VeltarioImage.create(logo, folder = "/builders", size = VeltarioImage.Size.W640H480),
+			logo = VeltarioImage.create(logo, path = "/builders", size = VeltarioImage.Size.W640H480),
 			additionalTerms = additionalTerms,
 			workingStartYear = workingStartYear
 		)

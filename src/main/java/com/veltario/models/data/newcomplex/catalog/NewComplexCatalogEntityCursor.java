@@ -39,7 +39,7 @@ public final class NewComplexCatalogEntityCursor extends Cursor<NewComplexCatalo
 
         // A single call writes every property, so it carries both the first-property and complete
         // flags; the remaining slots stay unused with id 0.
-        long id = collect313311(cursor, entity.getId(), PUT_FLAG_FIRST_PROPERTY | PUT_FLAG_COMPLETE, __id2, name, 0, null, 0, null, 0, null, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+        long id = collect313311(cursor, entity.getId(), PUT_FLAG_FIRST | PUT_FLAG_COMPLETE, __id2, name, 0, null, 0, null, 0, null, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
         entity.setId(id);
         return id;
     }

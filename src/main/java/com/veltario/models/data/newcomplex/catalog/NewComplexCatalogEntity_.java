@@ -83,4 +83,8 @@ public final class NewComplexCatalogEntity_ implements EntityInfo<NewComplexCata
     }
     // @formatter:on
 
+    @Override
+    public io.objectbox.Property<NewComplexCatalogEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
 }

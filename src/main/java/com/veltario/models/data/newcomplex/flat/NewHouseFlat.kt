@@ -40,7 +40,7 @@ data class NewHouseFlat(
 
         val street: String?,
 
-        val streetId: Long?,
+        val streetId: Long? = null,
 
         val flat: String? = null,
 
@@ -129,7 +129,7 @@ data class NewHouseFlat(
                         genPlanLeased = genPlanLeased,
                         siteLink = siteLink,
                         statusType = statusType?.id,
-                        currency = price.currency.id,
+                        currencyId = price.currency.id,
                         windowsView = windowsView,
                         studioType = studioType,
                         soldWithParking = soldWithParking,
@@ -166,18 +166,18 @@ data class NewHouseFlat(
                 // so getDeadline gets different values from the same null.
                 return FlatsPreviewUi(
                         id = id,
-                        price = (salePrice ?: price).toUi(resource),
-                        factList = factList,
-                        objectDeadline = getDeadline(
+                        minPrice = (salePrice ?: price).toUi(resource),
+                        description = factList,
+                        deadline = getDeadline(
                                 resource = resource,
-                                isObjectCompleted = genPlanLeased,
-                                deadlineYear = deadlineYear.orMax(),
-                                deadlineQuarter = deadlineQuarter.orMax(),
-                                realDeadlineYear = deadlineYear.orZero(),
-                                realDeadlineQuarter = deadlineQuarter.orZero()
+                                hasReady = genPlanLeased,
+                                minYear = deadlineYear.orMax(),
+                                minQuarter = deadlineQuarter.orMax(),
+                                maxYear = deadlineYear.orZero(),
+                                maxQuarter = deadlineQuarter.orZero()
                         ),
-                        objectName = newHouseName,
-                        photoUrl = photo,
+                        newHouseName = newHouseName,
+                        urlPicture = photo,
                         isSelectVisible = isSelectVisible,
                 )
         }

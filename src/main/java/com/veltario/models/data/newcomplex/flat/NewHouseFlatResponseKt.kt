@@ -22,52 +22,52 @@ fun NewHouseFlatResponse.toDomain(currencies: List<CommonCurrency>): NewHouseFla
 	// only when their ids are present.
 	return NewHouseFlat(
 		id = id,
-		roomsNumber = numRooms.orZero(),
-		newcomplexId = newcomplexId.orZero(),
-		newcomplexName = newcomplexName.orEmpty(),
+		rooms = numRooms.orZero(),
+		newComplexId = newcomplexId.orZero(),
+		newComplexName = newcomplexName.orEmpty(),
 		newHouseId = newHouseId.orZero(),
 		newHouseName = newHouseName.orEmpty(),
-		cityName = address?.cityName,
+		city = address?.cityName,
 		cityId = address?.cityId,
-		districtName = address?.districtName,
+		district = address?.districtName,
 		districtId = address?.districtId,
-		streetName = address?.streetName,
+		street = address?.streetName,
 		streetId = address?.streetId,
 		flat = address?.flat,
 		price = Price(
-			amount = price.orZero(),
+			value = price.orZero(),
 			currency = currencies.getByCurrencyId(currencyId)
 		),
 		salePrice = salePrice?.toLong()?.let { amount ->
 			Price(
-				amount = amount,
+				value = amount,
 				currency = currencies.getByCurrencyId(currencyId)
 			)
 		},
 		areaPrice = Price(
-			amount = areaPrice.orZero(),
+			value = areaPrice.orZero(),
 			currency = currencies.getByCurrencyId(currencyId)
 		),
 		deadlineYear = deadline?.year,
 		deadlineQuarter = deadline?.quarter,
 		floor = floor.orZero(),
-		floorsNumber = numFloors.orZero(),
+		floors = numFloors.orZero(),
 		cellingHeight = cellingHeight,
 		isApartments = isApartments ?: false,
 		isStudio = isStudio ?: false,
-		entrances = entranceNumber.orZero(),
+		entranceNumber = entranceNumber.orZero(),
 		area = area.orZero(),
-		confortClass = wall,
-		finishType = keep,
-		ownerType = objectOwnerType?.toLong()?.let { OwnerType.get(it) },
+		wall = wall,
+		keep = keep,
+		objectOwnerType = objectOwnerType?.toLong()?.let { OwnerType.get(it) },
 		photo = photo,
 		genPlanLeased = genPlanLeased,
 		siteLink = siteLink,
-		status = status?.toLong()?.let { NewBuildingStatus.get(it) },
+		statusType = status?.toLong()?.let { NewBuildingStatus.get(it) },
 		windowsView = windowsView?.takeIfNotEmpty(),
 		studioType = studioType,
 		soldWithParking = soldWithParking.orFalse(),
-		floorPlanPath = floorPlan?.path,
+		floorPlan = floorPlan?.path,
 		ownerTypeName = ownerTypeName
 	)
 }

@@ -77,7 +77,7 @@ public final class NewHouseFlatsEntityCursor extends Cursor<NewHouseFlatsEntity>
 
         // The string list gets its own call, which opens the put; a null list passes id 0 and is
         // left out.
-        collectStringList(cursor, 0, PUT_FLAG_FIRST_PROPERTY, __id40, windowsView);
+        collectStringList(cursor, 0, PUT_FLAG_FIRST, __id40, windowsView);
         String newHouseName = entity.getNewHouseName();
         int __id2 = newHouseName != null ? __ID_newHouseName : 0;
         String newComplexName = entity.getNewComplexName();

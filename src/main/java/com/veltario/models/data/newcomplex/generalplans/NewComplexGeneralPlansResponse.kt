@@ -27,7 +27,7 @@ data class NewComplexGeneralPlansResponse(
             id = id,
             name = name,
             coordinates = if (latitude != null && longitude != null) {
-                LatLng(lat = latitude, lng = longitude)
+                LatLng(latitude = latitude, longitude = longitude)
             } else {
                 null
             },

@@ -133,14 +133,14 @@ data class CreateObjectState(
     val ceilingHeight: Float? = null
 ) {
     // Maps this state to its stored entity for the given accountKey, which comes from the caller,
-    // not from this state. The object type is stored as its id, and isEvaluatedObject goes into
-    // the evaluatedObject field. numRooms and numFloors are stored as text: 3 becomes "3", and
+    // not from this state. The object type is stored as its id, and accountKey becomes the
+    // ObjectBox id. numRooms and numFloors are stored as text: 3 becomes "3", and
     // null stays null rather than becoming "null". Lists are handed over as they are, so an empty
     // list stays empty. All other fields are copied under the same name.
     fun toDb(accountKey: Long): CreateObjectStateEntity =
         CreateObjectStateEntity(
-            accountKey = accountKey,
-            objectType = objectType.id,
+            id = accountKey,
+            objectTypeKey = objectType.id,
             ticketTypeKey = ticketTypeKey,
             address = address,
             wall = wall,
@@ -148,7 +148,7 @@ data class CreateObjectState(
             description = description,
             selfNote = selfNote,
             realtorNote = realtorNote,
-            evaluatedObject = isEvaluatedObject,
+            isEvaluatedObject = isEvaluatedObject,
             periodPayKey = periodPayKey,
             hasCountersPay = hasCountersPay,
             hasUtilityBill = hasUtilityBill,

@@ -89,7 +89,7 @@ data class CreateObjectStateEntity(
     // objectTypeKey goes through the ObjectType lookup.
     fun toDomain() = CreateObjectState(
         objectType = ObjectType[objectTypeKey],
-        ticketType = ticketTypeKey,
+        ticketTypeKey = ticketTypeKey,
         address = address,
         wall = wall,
         price = price,
@@ -141,10 +141,10 @@ data class CreateObjectStateEntity(
         servicesKeys = servicesKeys,
         businessTypeKey = businessTypeKey,
 
-        number = numberRoom,
+        numberRoom = numberRoom,
         areaLand = areaLand,
         plotNumber = plotNumber,
-        floorsNumber = numFloors?.toIntOrNull(),
+        numFloors = numFloors?.toIntOrNull(),
         placementKey = placementKey,
         lineKey = lineKey,
         flooringKey = flooringKey,

@@ -57,13 +57,13 @@ class UserResponse {
         return User(id                       = id,
                     fullName                 = fullName!!,
                     position                 = position!!,
-                    workPhones               = phones!!.filter { it.type in PhoneResponse.PERSONAL_PHONE_TYPES }
+                    personalPhones           = phones!!.filter { it.type in PhoneResponse.PERSONAL_PHONE_TYPES }
                             .map { it.value.split("\\D+".toRegex()) }.flatten()
                             .filter { it.isNotEmpty() },
-                    departmentPhones         = phones!!.filter { it.type == 1 }.map { it.value },
+                    publicPhones             = phones!!.filter { it.type == 1 }.map { it.value },
                     email                    = email,
-                    localityName             = localityName,
-                    localityId               = localityId ?: 0,
+                    cityName                 = localityName,
+                    cityId                   = localityId ?: 0,
                     photo                    = photo,
                     isFavorite               = isFavorite,
                     department               = department!!,

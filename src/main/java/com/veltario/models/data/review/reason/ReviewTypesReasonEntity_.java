@@ -111,4 +111,8 @@ public final class ReviewTypesReasonEntity_ implements EntityInfo<ReviewTypesRea
         }
     }
 
+    @Override
+    public io.objectbox.Property<ReviewTypesReasonEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
 }

@@ -87,4 +87,8 @@ public final class ReviewTypeEntity_ implements EntityInfo<ReviewTypeEntity> {
         }
     }
 
+    @Override
+    public io.objectbox.Property<ReviewTypeEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
 }

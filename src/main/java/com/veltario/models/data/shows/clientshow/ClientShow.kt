@@ -87,17 +87,17 @@ class ClientShow(
         clientPhone,
         showDate,
         note,
-        ticketId = ticketId,
+        objectTicketId = ticketId,
         housingComplexId = housingComplexId,
         objectAddress = objectAddress,
         objectUrl = objectUrl,
-        specialistId = specialistId,
-        specialistFullName = specialistFullName,
-        specialistPhone = specialistPhone,
+        realtorId = specialistId,
+        realtorName = specialistFullName,
+        realtorPhone = specialistPhone,
         agency = agency,
         myValuation = myValuation,
         oppositeSideValuation = oppositeSideValuation,
-        isCompleted = isOppositeSideCompleted,
+        isOppositeSideCompleted = isOppositeSideCompleted,
         oppositeTicket = oppositeTicket
     )
 
@@ -111,16 +111,16 @@ class ClientShow(
         return ShowItemPreviewUi(
             id = id,
             objectPhotoUrl = objectPhotoUrl,
-            isForeignClient = agency.isNotNullOrEmpty(),
+            isOtherAgency = agency.isNotNullOrEmpty(),
             showDate = showDate,
-            estateName = when {
+            title = when {
                 // Title priority is housing complex name, then agency, then the object address;
                 // null and empty both count as absent.
-                housingComplexName.isNotNullOrEmpty() -> housingComplexName        // Наше ЖК
-                agency.isNotNullOrEmpty() -> agency                                // Или чужое агенство
+                housingComplexName.isNotNullOrEmpty() -> housingComplexName.orEmpty()        // Наше ЖК
+                agency.isNotNullOrEmpty() -> agency.orEmpty()                                // Или чужое агенство
                 else -> getAddress(resourceManager).orEmpty()                      // Или адрес объекта из тикета
             },
-            estateAddress = if (!housingComplexName.isNotNullOrEmpty() && !agency.isNotNullOrEmpty()) {
+            description = if (!housingComplexName.isNotNullOrEmpty() && !agency.isNotNullOrEmpty()) {
                 // With neither name nor agency the address already sits in the title, so the
                 // second line shows the description instead.
                 getEstateDescription(resourceManager)
@@ -128,29 +128,28 @@ class ClientShow(
                 // Left nullable; only the title falls back to an empty string.
                 getAddress(resourceManager)
             },
-            tabStatusTitle = when (tabStatus) {
+            finishShowStatus = when (tabStatus) {
                 // Only ended and canceled tabs get a status title, and only when the status has a
                 // secondary resource; others get null.
                 ShowsTabStatus.ENDED -> ShowStatus.ENDED.secondaryRes?.let { resourceManager.getString(it) }
                 ShowsTabStatus.CANCELED -> ShowStatus.CANCELED.secondaryRes?.let { resourceManager.getString(it) }
                 else -> null
             },
-            null,
-            isOppositeSideCompleted = oppositeTicket.statusId.isNotNullOrZero() &&
+            statusDate = null,
+            hasInactiveStatus = oppositeTicket.statusId.isNotNullOrZero() &&
                 oppositeTicket.statusId != TicketStatus.ACTIVE.id,
-            housingComplexId = housingComplexId.isNotNullOrZero(),       // для контекстных действий
-            oppositeTicketStatusTitle = oppositeTicket.typeId?.let { typeId ->
+            isNewComplex = housingComplexId.isNotNullOrZero(),       // для контекстных действий
+            objectStatusRes = oppositeTicket.typeId?.let { typeId ->
                 val type = TicketType.get(typeId)
                 // Needs both typeId and statusId; the status is resolved within its ticket type,
                 // and a missing one yields no title.
                 oppositeTicket.statusId?.let { statusId -> TicketStatus.get(statusId, type).res }
             },
-            isMine = ticketId == null,                                   // true - если запись добавил специалист и на неё можно создать тикет новый (связать)
-            isResponsible = specialistId?.equals(userId) == true,                        // Мой специалист
-            isClientBlank = clientFullName.isNullOrEmpty(),
+            isMyObject = specialistId?.equals(userId) == true,                        // Мой специалист
+            isWithoutClient = clientFullName.isNullOrEmpty(),
             isReadyForDeposit = isReadyForDeposit,
-            isSelectMode = isSelectMode,
-            oppositeTicketId = oppositeTicket.ticketId.orZero()               // Заявка на чужой стороне
+            isStateSelect = isSelectMode,
+            ticketId = oppositeTicket.ticketId.orZero()               // Заявка на чужой стороне
         )
     }
 

@@ -125,12 +125,12 @@ class ShowDetailResponse {
      * so "unknown" is kept apart from false.
      */
     fun toDomain() = ClientShow(
-        showId = showId,
-        statusTab = ShowsTabStatus.get(tabStatus),
+        id = showId,
+        tabStatus = ShowsTabStatus.get(tabStatus),
         isCompleted = isCompleted,
         isReadyForDeposit = isReadyForDeposit.orFalse(),
-        oppositeSideHousingComplexId = oppositeSide.housingComplexId,
-        oppositeSideHousingComplexName = oppositeSide.housingComplexName,
+        housingComplexId = oppositeSide.housingComplexId,
+        housingComplexName = oppositeSide.housingComplexName,
         showDate = showDate?.let {
             // The pattern needs exactly three fraction digits and a trailing Z. The Z is quoted,
             // so it is matched as a literal and not as an offset, which is why UTC is passed in
@@ -140,40 +140,40 @@ class ShowDetailResponse {
                 TimeZone.getTimeZone("UTC")
             )
         },
-        oppositeSideFullObjectAddress = oppositeSide.fullObjectAddress?.value,
-        oppositeSideObjectUrl = oppositeSide.objectUrl,
+        objectAddress = oppositeSide.fullObjectAddress?.value,
+        objectUrl = oppositeSide.objectUrl,
         note = note,
-        valuationInfo = ShowValuation(
-            isValuation = valuation,
+        myValuation = ShowValuation(
+            valuation = valuation,
             valuationExplain = valuationExplain,
             cancelReason = cancelReason,
             comment = comment
         ),
         ticketId = oppositeSide.ticketId,
-        showSpecialistId = oppositeSide.specialist.id,
-        showSpecialistFullName = oppositeSide.specialist.fullName,
+        specialistId = oppositeSide.specialist.getId(),
+        specialistFullName = oppositeSide.specialist.getFullName(),
         clientFullName = clientFullName,
-        clientPhone = oppositeSide.specialist.phone,
-        agencyName = oppositeSide.specialist.agency,
-        oppositeSideValuationInfo = ShowValuation(
-            isValuation = oppositeSide.valuation,
+        specialistPhone = oppositeSide.specialist.getPhone(),
+        agency = oppositeSide.specialist.getAgency(),
+        oppositeSideValuation = ShowValuation(
+            valuation = oppositeSide.valuation,
             valuationExplain = oppositeSide.valuationExplain,
             cancelReason = oppositeSide.cancelReason,
             comment = oppositeSide.comment
         ),
         isOppositeSideCompleted = oppositeSide.isCompleted,
-        oppositeSideTicketInfo = TicketInfo(
-            id = oppositeSide.ticketId,
-            type = oppositeSide.ticketType,
-            status = oppositeSide.ticketStatus,
-            clientFullName = oppositeSide.clientFullName,
+        oppositeTicket = TicketInfo(
+            ticketId = oppositeSide.ticketId,
+            typeId = oppositeSide.ticketType,
+            statusId = oppositeSide.ticketStatus,
+            clientName = oppositeSide.clientFullName,
             clientPhone = oppositeSide.clientPhone
         ),
         objectPhotoUrl = oppositeSide.objectPhotoUrl,
-        objectAddress = oppositeSide.fullObjectAddress?.toDomain(),
+        fullObjectAddress = oppositeSide.fullObjectAddress?.toDomain(),
         objectClass = oppositeSide.objectClassId?.let { ObjectClass.get(it) },
         objectType = oppositeSide.objectTypeId?.let { ObjectType.get(it) },
-        roomCount = oppositeSide.numRooms,
+        numRooms = oppositeSide.numRooms,
         square = oppositeSide.square,
         landSquare = oppositeSide.landSquare
     )

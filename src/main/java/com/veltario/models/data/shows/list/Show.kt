@@ -39,7 +39,7 @@ data class Show(
      * 0 with isFromBuyer true gives true, and ticketId 42 gives false.
      */
     fun toUi(isFromBuyer: Boolean) = ShowUi(
-        tabStatus = tabStatus,
+        status = tabStatus,
         showDate = showDate,
         note = note,
         objectTicketId = objectTicketId,
@@ -50,6 +50,6 @@ data class Show(
         myValuation = myValuation,
         oppositeSideValuation = oppositeSideValuation,
         isOppositeSideCompleted = isOppositeSideCompleted,
-        showCloseBtnVisibility = (if (isFromBuyer) ticketId else oppositeTicket.ticketId).isNullOrZero()
+        hideFinishShow = (if (isFromBuyer) ticketId else oppositeTicket.ticketId).isNullOrZero()
     )
 }

@@ -44,7 +44,7 @@ class ShowEntity(
     fun toDomain(): Show {
         return Show(
             id = id,
-            status = ShowsTabStatus[tabStatus],
+            tabStatus = ShowsTabStatus[tabStatus],
             ticketId = ticketId,
             ticketType = ticketType?.let { TicketType[it] },
             clientName = clientName,

@@ -63,19 +63,19 @@ data class ObjectShow(
 		id = id,
 		tabStatus = tabStatus.id,
 		ticketId = ticketId,
-		ticketTypeId = ticketType.id,
-		clientFullName = clientFullName,
+		ticketType = ticketType.id,
+		clientName = clientFullName,
 		clientPhone = clientPhone,
 		showDate = showDate,
 		note = note,
-		objectId = ticketId,
+		objectTicketId = ticketId,
 		objectAddress = objectAddress,
-		linkOnHomePageTsm = objectUrl,
-		specialistId = specialistId,
-		specialistFullName = specialistFullName,
-		specialistPhone = specialistPhone,
-		sharedAgency = agency,
-		valuation = myValuation,
+		objectUrl = objectUrl,
+		realtorId = specialistId,
+		realtorName = specialistFullName,
+		realtorPhone = specialistPhone,
+		agency = agency,
+		myValuation = myValuation,
 		oppositeSideValuation = oppositeSideValuation,
 		isOppositeSideCompleted = isOppositeSideCompleted,
 		oppositeTicket = oppositeTicket
@@ -93,28 +93,28 @@ data class ObjectShow(
 	) = ShowItemPreviewUi(
 		id = id,
 		objectPhotoUrl = objectPhotoUrl,
-		isAgency = isNotNullOrEmpty(agency),
+		isOtherAgency = agency.isNotNullOrEmpty(),
 		showDate = showDate,
-		specialistFullName = if (isNotNullOrEmpty(agency)) agency.orEmpty() else specialistFullName.orEmpty(),
-		sharedStatus = resourceManager.getString(
-			if (isNotNullOrEmpty(agency)) {
+		title = if (agency.isNotNullOrEmpty()) agency.orEmpty() else specialistFullName.orEmpty(),
+		description = resourceManager.getString(
+			if (agency.isNotNullOrEmpty()) {
 				R.string.shared_estate_agency
 			} else {
 				R.string.shows_realtor_buyer
 			}
 		),
-		showStatus = when (tabStatus) {
+		finishShowStatus = when (tabStatus) {
 			// Only the ended and canceled tabs get a status label. Every other tab yields null, so
 			// getString is never called for it.
 			ShowsTabStatus.ENDED -> ShowStatus.ENDED.secondaryRes
 			ShowsTabStatus.CANCELED -> ShowStatus.CANCELED.secondaryRes
 			else -> null
 		}?.let { resourceManager.getString(it) },
-		null,
-		showAgainStatus = isNotNullOrZero(ticketStatusId)
+		statusDate = null,
+		hasInactiveStatus = ticketStatusId.isNotNullOrZero()
 		&& ticketStatusId != TicketStatus.ACTIVE.id,
-		false,
-		ticketStatusText = ticketTypeId?.let { typeId ->
+		isNewComplex = false,
+		objectStatusRes = ticketTypeId?.let { typeId ->
 			val type = TicketType.get(typeId)
 			// The text is null when either the type id or the status id is null. The status is
 			// resolved together with its ticket type, not by id alone.
@@ -125,12 +125,11 @@ data class ObjectShow(
 				).res
 			}
 		},
-		false,
+		isMyObject = false,
 		isReadyForDeposit = isReadyForDeposit,
-		isSelectMode,
-		feedbackExists = clientFullName.isNullOrEmpty(),
-		isOppositeShowEmpty = oppositeTicket.ticketId == null,
-		websiteUrl = orZero(oppositeTicket.ticketId)
+		isStateSelect = isSelectMode,
+		isWithoutClient = clientFullName.isNullOrEmpty(),
+		ticketId = oppositeTicket.ticketId.orZero()
 	)
 
 	/**

@@ -55,3 +55,8 @@ data class ObjectShowResponse(
         )
     }
 }
+
+/**
+ * The shows-by-objects list holds one such response per object.
+ */
+typealias ObjectShowsResponse = ObjectShowResponse

@@ -18,8 +18,8 @@ data class ObjectShows(
         isSelectMode: Boolean
     ): ShowMainInfoPreviewUi {
         return ShowMainInfoPreviewUi(
-            header = toMainInfoHeaderPreviewUi(resourceManager),
-            shows = shows.map {
+            mainInfoHeader = toMainInfoHeaderPreviewUi(resourceManager),
+            showItems = shows.map {
                 it.toPreviewUi(resourceManager, isSelectMode)
             }
         )

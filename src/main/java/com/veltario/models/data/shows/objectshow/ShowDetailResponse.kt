@@ -47,7 +47,7 @@ data class ShowDetailResponse(
             landSquare = objectCharacteristics.landSquare,
             fullObjectAddress = objectCharacteristics.fullObjectAddress,
             objectPhotoUrl = objectCharacteristics.objectPhotoUrl,
-            showStatus = showStatus,
+            tabStatus = showStatus,
             ticketTypeId = objectCharacteristics.ticketTypeId,
             ticketStatusId = objectCharacteristics.ticketStatusId,
             isCompleted = isCompleted,
@@ -60,29 +60,29 @@ data class ShowDetailResponse(
             ),
             objectUrl = objectUrl,
             note = note,
-            valuationBySpecialist = ShowValuation(
+            myValuation = ShowValuation(
                 valuation,
                 valuationExplain,
                 cancelReason,
                 comment
             ),
-            oppositeSpecialistId = oppositeSide.specialist.id,
-            oppositeSpecialistName = oppositeSide.specialist.fullName,
-            oppositeSpecialistPhone = oppositeSide.specialist.phone,
-            oppositeSpecialistAgency = oppositeSide.specialist.agency,
-            oppositeSpecialistValuation = ShowValuation(
-                oppositeSide.valuation,
-                oppositeSide.valuationExplain,
-                oppositeSide.cancelReason,
-                oppositeSide.comment
+            specialistId = oppositeSide.getSpecialist()?.getId(),
+            specialistFullName = oppositeSide.getSpecialist()?.getFullName(),
+            specialistPhone = oppositeSide.getSpecialist()?.getPhone(),
+            agency = oppositeSide.getSpecialist()?.getAgency(),
+            oppositeSideValuation = ShowValuation(
+                oppositeSide.getValuation(),
+                oppositeSide.getValuationExplain(),
+                oppositeSide.getCancelReason(),
+                oppositeSide.getComment()
             ),
-            isOppositeSideCompleted = oppositeSide.isCompleted,
-            oppositeTicketInfo = TicketInfo(
-                ticketId = oppositeSide.ticketId,
-                ticketType = oppositeSide.ticketType,
-                ticketStatus = oppositeSide.ticketStatus,
-                clientFullName = oppositeSide.clientFullName,
-                clientPhone = oppositeSide.clientPhone
+            isOppositeSideCompleted = oppositeSide.isCompleted(),
+            oppositeTicket = TicketInfo(
+                ticketId = oppositeSide.getTicketId(),
+                typeId = oppositeSide.getTicketType(),
+                statusId = oppositeSide.getTicketStatus(),
+                clientName = oppositeSide.getClientFullName(),
+                clientPhone = oppositeSide.getClientPhone()
             )
         )
     }

@@ -36,11 +36,11 @@ class TicketForSelectResponse {
      */
     fun toDomain() = TicketForSelect(
         id = id,
-        title = title,
+        title = title.orEmpty(),
         status = TicketStatus.get(statusId),
         type = TicketType.get(typeId),
         createdAt = createdAt.convertBySDF(
-            format = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+            pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
             timeZone = TimeZone.getTimeZone("UTC"),
         ),
         realtor = realtor?.toDomain(),

@@ -25,13 +25,13 @@ data class ShowReviewsResponse(
      */
     fun toDomain() = FeedbackShow(
         id = id,
-        descriptionUser = user.fullName,
-        photoUser = user.photo,
-        createdAt = createdAt
+        name = user.fullName,
+        avatar = user.photo,
+        date = createdAt
             .convertBySDF(
-                format = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+                pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                 timeZone = TimeZone.getTimeZone("UTC")
             ),
-        feedback = review.orEmpty()
+        content = review.orEmpty()
     )
 }

@@ -56,7 +56,7 @@ data class SimilarObjectResponse(
         id = id,
         photo = photo,
         price = Price(
-            price = price.orZero(),
+            value = price.orZero(),
             currency = DEFAULT_CURRENCY,
         ),
         status = TicketStatus.get(statusId),

@@ -73,17 +73,17 @@ data class ShowByTicket(
         isSelectMode: Boolean
     ): ShowItemPreviewUi = ShowItemPreviewUi(
         id = id,
-        imageUrl = objectPhotoUrl,
-        isAgency = agency.isNotNullOrEmpty(),
+        objectPhotoUrl = objectPhotoUrl,
+        isOtherAgency = agency.isNotNullOrEmpty(),
         showDate = showDate,
-        barTitle = when {
+        title = when {
             // Title priority is housing complex name, then agency, then address. Each branch is
             // guarded by isNotNullOrEmpty, so orEmpty only satisfies the non-null type.
             housingComplexName.isNotNullOrEmpty() -> housingComplexName.orEmpty()
             agency.isNotNullOrEmpty() -> agency.orEmpty()
             else -> getAddress(resourceManager).orEmpty()
         },
-        barSubtitle = when {
+        description = when {
             // The address moves to the subtitle whenever the title took the complex or agency
             // name, so it is never shown twice. Otherwise the title already holds it and the
             // subtitle describes the estate.
@@ -92,30 +92,29 @@ data class ShowByTicket(
             )
             else -> getEstateDescription(resourceManager)
         },
-        barDate = when (tabStatus) {
+        finishShowStatus = when (tabStatus) {
             // Only the ended and canceled tabs get a date-bar label; every other tab leaves
             // barDate null.
             ShowsTabStatus.ENDED -> ShowStatus.ENDED.secondaryRes
             ShowsTabStatus.CANCELED -> ShowStatus.CANCELED.secondaryRes
             else -> null
         }?.let { resourceManager.getString(it) },
-        carouselChipTitleResId = null,
+        statusDate = null,
         // The opposite ticket has a status other than active
-        isObjectRefused = oppositeTicket.statusId.isNotNullOrZero() && oppositeTicket.statusId != TicketStatus.ACTIVE.id,
-        isHousingComplex = housingComplexId.isNotNullOrZero(),
-        barObjectChipTitleResId = oppositeTicket.typeId?.let { typeId ->
+        hasInactiveStatus = oppositeTicket.statusId.isNotNullOrZero() && oppositeTicket.statusId != TicketStatus.ACTIVE.id,
+        isNewComplex = housingComplexId.isNotNullOrZero(),
+        objectStatusRes = oppositeTicket.typeId?.let { typeId ->
             val type = TicketType[typeId.toLong()]
             // The chip needs both type and status of the opposite ticket; if either is null, no
             // chip is shown.
             oppositeTicket.statusId?.let { statusId ->
-                TicketStatus[statusId, type].res
+                TicketStatus.get(statusId, type).res
             }
         },
-        iDoubled = specialistId == userId,
+        isMyObject = specialistId == userId,
         isReadyForDeposit = isReadyForDeposit,
-        isSelectMode = isSelectMode,
-        isClientInfoHidden = clientFullName?.isEmpty() ?: true,
-        isOppositeTicketMissing = false
+        isStateSelect = isSelectMode,
+        isWithoutClient = clientFullName?.isEmpty() ?: true
     )
 
     /**
@@ -128,30 +127,29 @@ data class ShowByTicket(
         isSelectMode: Boolean
     ): ShowItemPreviewUi = ShowItemPreviewUi(
         id = id,
-        imageUrl = objectPhotoUrl,
-        isAgency = agency.isNotNullOrEmpty(),
+        objectPhotoUrl = objectPhotoUrl,
+        isOtherAgency = agency.isNotNullOrEmpty(),
         showDate = showDate,
-        barTitle = if (agency.isNotNullOrEmpty()) agency.orEmpty() else specialistFullName.orEmpty(),
-        barSubtitle = resourceManager.getString(
+        title = if (agency.isNotNullOrEmpty()) agency.orEmpty() else specialistFullName.orEmpty(),
+        description = resourceManager.getString(
             if (agency.isNotNullOrEmpty())
                 R.string.shared_estate_agency
             else
                 R.string.shows_realtor_buyer
         ),
-        barDate = when (tabStatus) {
+        finishShowStatus = when (tabStatus) {
             ShowsTabStatus.ENDED -> ShowStatus.ENDED.secondaryRes
             ShowsTabStatus.CANCELED -> ShowStatus.CANCELED.secondaryRes
             else -> null
         }?.let { resourceManager.getString(it) },
-        carouselChipTitleResId = null,
-        isObjectRefused = (ticketStatus != null && ticketStatus != TicketStatus.ACTIVE),
-        isHousingComplex = housingComplexId.isNotNullOrZero(),
-        barObjectChipTitleResId = if (ticketType != null && ticketStatus != null) TicketStatus[ticketStatus.id, ticketType].res else null,
-        iDoubled = false,
+        statusDate = null,
+        hasInactiveStatus = (ticketStatus != null && ticketStatus != TicketStatus.ACTIVE),
+        isNewComplex = housingComplexId.isNotNullOrZero(),
+        objectStatusRes = if (ticketType != null && ticketStatus != null) TicketStatus.get(ticketStatus.id, ticketType).res else null,
+        isMyObject = false,
         isReadyForDeposit = isReadyForDeposit,
-        isSelectMode = isSelectMode,
-        isClientInfoHidden = clientFullName?.isEmpty() ?: true,
-        isOppositeTicketMissing = oppositeTicket.ticketId == null
+        isStateSelect = isSelectMode,
+        isWithoutClient = clientFullName?.isEmpty() ?: true
     )
 
     /**
@@ -159,19 +157,19 @@ data class ShowByTicket(
      */
     fun toDb(ticketId: Long, isCustomerShows: Boolean) = ShowEntity(
         id = id,
-        tabStatusId = tabStatus.id,
+        tabStatus = tabStatus.id,
         ticketId = ticketId,
-        ticketTypeId = ticketType?.id,
-        clientFullName = clientFullName,
+        ticketType = ticketType?.id,
+        clientName = clientFullName,
         showDate = showDate,
         note = note,
-        oppositeTicketId = if (isCustomerShows) oppositeTicket.ticketId else ticketId,
+        objectTicketId = if (isCustomerShows) oppositeTicket.ticketId else ticketId,
         housingComplexId = housingComplexId,
         housingComplexName = housingComplexName,
         objectAddress = objectAddress,
-        specialistId = specialistId,
-        specialistFullName = specialistFullName,
-        specialistPhone = specialistPhone,
+        realtorId = specialistId,
+        realtorName = specialistFullName,
+        realtorPhone = specialistPhone,
         agency = agency,
         myValuation = myValuation,
         oppositeSideValuation = oppositeSideValuation,

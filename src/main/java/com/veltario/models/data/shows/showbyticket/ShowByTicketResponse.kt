@@ -79,45 +79,45 @@ class ShowByTicketResponse {
         id = id,
         ticketType = ticketTypeId?.let { TicketType[it] },
         ticketStatus = ticketStatusId?.let { TicketStatus[it] },
-        clientName = clientFullName,
+        clientFullName = clientFullName,
         objectAddress = objectAddress,
         tabStatus = ShowsTabStatus.get(tabStatusId),
         showDate = showDate?.convertBySDF("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", TimeZone.getTimeZone("UTC")),
         note = note,
-        valuation = ShowValuation(valuation, valuationExplain, cancelReason, comment),
-        hcMasterId = oppositeSide!!.housingComplexId,
-        hcName = oppositeSide!!.housingComplexName,
-        specialistId = oppositeSide!!.specialist.id,
-        specialistName = oppositeSide!!.specialist.fullName,
-        specialistPhone = oppositeSide!!.specialist.phone,
-        specialistAgency = oppositeSide!!.specialist.agency,
+        myValuation = ShowValuation(valuation, valuationExplain, cancelReason, comment),
+        housingComplexId = oppositeSide!!.getHousingComplexId(),
+        housingComplexName = oppositeSide!!.getHousingComplexName(),
+        specialistId = oppositeSide!!.getSpecialist()?.getId(),
+        specialistFullName = oppositeSide!!.getSpecialist()?.getFullName(),
+        specialistPhone = oppositeSide!!.getSpecialist()?.getPhone(),
+        agency = oppositeSide!!.getSpecialist()?.getAgency(),
         oppositeSideValuation = ShowValuation(
-            oppositeSide!!.valuation,
-            oppositeSide!!.valuationExplain,
-            oppositeSide!!.cancelReason,
-            oppositeSide!!.comment
+            oppositeSide!!.getValuation(),
+            oppositeSide!!.getValuationExplain(),
+            oppositeSide!!.getCancelReason(),
+            oppositeSide!!.getComment()
         ),
-        isCompleted = oppositeSide!!.isCompleted,
-        ticketInfo = oppositeSide!!.let {
+        isOppositeSideCompleted = oppositeSide!!.isCompleted(),
+        oppositeTicket = oppositeSide!!.let {
             // Holds the opposite side's ticket id, type, status and client. This record's own id
             // and ticket type are not used here.
             TicketInfo(
-                ticketId = it.ticketId,
-                typeId = it.ticketType,
-                statusId = it.ticketStatus,
-                clientName = it.clientFullName,
-                clientPhone = it.clientPhone
+                ticketId = it.getTicketId(),
+                typeId = it.getTicketType(),
+                statusId = it.getTicketStatus(),
+                clientName = it.getClientFullName(),
+                clientPhone = it.getClientPhone()
             )
         },
-        imageUrl = oppositeSide!!.objectPhotoUrl,
-        objectClass = oppositeSide!!.objectClassId?.let { ObjectClass[it] },
-        realestateType = oppositeSide!!.objectTypeId?.let { ObjectType[it] },
-        roomsCount = oppositeSide!!.numRooms,
-        square = oppositeSide!!.square,
-        landSquare = oppositeSide!!.landSquare,
-        fullAddress = fullObjectAddress?.toDomain(),
-        isReadyForDeposit = oppositeSide!!.isReadyForDeposit.orFalse(),
-        oppositeTicketId = oppositeSide!!.ticketId
+        objectPhotoUrl = oppositeSide!!.getObjectPhotoUrl(),
+        objectClass = oppositeSide!!.getObjectClassId()?.let { ObjectClass[it] },
+        objectType = oppositeSide!!.getObjectTypeId()?.let { ObjectType[it] },
+        numRooms = oppositeSide!!.getNumRooms(),
+        square = oppositeSide!!.getSquare(),
+        landSquare = oppositeSide!!.getLandSquare(),
+        fullObjectAddress = fullObjectAddress?.toDomain(),
+        isReadyForDeposit = oppositeSide!!.isReadyForDeposit().orFalse(),
+        ticketId = oppositeSide!!.getTicketId()
     )
 
     /**

@@ -14,3 +14,8 @@ data class AdvancedSourceItemResponse(
     fun toDomain() =
         title?.let { title -> id?.let { AdvancedSource(it, title) } }
 }
+
+/**
+ * The detail search returns the same items as the ticket's source list.
+ */
+typealias AdvancedSourceResponse = AdvancedSourceItemResponse

@@ -20,7 +20,7 @@ data class CancelReasonResponse(
     fun toDomain(): Reason.CancelReason = Reason.CancelReason(
         id = id,
         title = title,
-        statusId = if (statusType != null) statusType?.let { TicketStatus.get(it) }
+        status = if (statusType != null) statusType?.let { TicketStatus.get(it) }
             ?: TicketStatus.CANCELLED else TicketStatus.CANCELLED
     )
 }

@@ -3,7 +3,7 @@ package com.veltario.models.data.ticket.client
 /**
  * Only fio can be read outside; the nullable phone and email lists are private.
  */
-internal data class Client(
+data class Client(
     val fio: String?,
     private val phone: List<String>?,
     private val email: List<String>?

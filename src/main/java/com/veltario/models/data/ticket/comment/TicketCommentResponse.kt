@@ -25,14 +25,14 @@ data class TicketCommentResponse(
         val timeZone = TimeZone.getTimeZone("UTC")
         return Comment(
             id = id,
-            ticketId = ticketId,
-            commentText = commentText,
-            createdAt = createdAt.convertBySDF("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", timeZone),
+            topicId = ticketId,
+            text = commentText,
+            date = createdAt.convertBySDF("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", timeZone),
             author = CommentAuthor(
                 id = author.id,
                 fullName = author.fullName,
-                photo = author.photo,
-                phone = String.empty()
+                photoUrl = author.photo,
+                position = String.empty()
             )
         )
     }

@@ -37,7 +37,7 @@ data class CounterTicket(
         isMortgage: Boolean = false,
     ): TicketPreviewUi = TicketPreviewUi(
         id = id,
-        clientName = clientFullName,
+        title = clientFullName,
         date = FastDateConverter(resourceManager).convert(
             date = createdAt,
             format = DateFormatVariables.SIMPLE_DAY
@@ -46,12 +46,12 @@ data class CounterTicket(
         status = (mortgageStatus ?: status?.toListStatus())
             ?.let { resourceManager.getString(it.res) } ?: "",
         statusTag = getStatusTag(),
-        stage = getStages(resourceManager).takeIf {
+        stages = getStages(resourceManager).takeIf {
             // Stages are always built but then dropped to null for non-mortgage previews.
             isMortgage
         },
-        objectDesc = fullObjectAddress?.asString(resourceManager) ?: address ?: "",
-        ticketType = resourceManager.getString(type.res),
+        address = fullObjectAddress?.asString(resourceManager) ?: address ?: "",
+        type = resourceManager.getString(type.res),
         isRadioStyle = isRadioStyle,
         isSelected = isSelected
     )

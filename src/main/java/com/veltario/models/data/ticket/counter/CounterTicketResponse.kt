@@ -29,7 +29,7 @@ data class CounterTicketResponse(
         return CounterTicket(
             id = id,
             createdAt = createdAt.convertBySDF(
-                format = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+                pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                 timeZone = TimeZone.getTimeZone("UTC"),
             ),
             status = TicketStatus[statusId],

@@ -48,7 +48,7 @@ class Document(
         attachmentId = attachmentId,
         typeId = typeId,
         url = url,
-        ext = extension,
+        extension = extension,
         name = name,
         typeTitle = this.typeTitle ?: resourceManager.getString(R.string.shared_uncategorized),
         isDeleted = isDeleted,

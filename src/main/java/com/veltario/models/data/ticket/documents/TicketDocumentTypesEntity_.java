@@ -87,4 +87,8 @@ public final class TicketDocumentTypesEntity_ implements EntityInfo<TicketDocume
         return "TicketDocumentTypesEntity";
     }
 
+    @Override
+    public io.objectbox.Property<TicketDocumentTypesEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
 }

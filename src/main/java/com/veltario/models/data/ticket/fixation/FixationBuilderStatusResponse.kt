@@ -15,3 +15,8 @@ class FixationBuilderStatusResponse {
      */
     fun toDomain() = FixationSendingStatus(FixationBuilderType.get(id), isSended)
 }
+
+/**
+ * The fixation request answers with one builder status per builder.
+ */
+typealias FixationSendingStatusResponse = FixationBuilderStatusResponse

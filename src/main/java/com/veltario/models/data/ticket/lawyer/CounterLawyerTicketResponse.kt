@@ -22,14 +22,14 @@ class CounterLawyerTicketResponse {
 	 */
 	fun toDomain(): CounterTicket = CounterTicket(
 		id = id,
-		date = createdAt.convertBySDF(
+		createdAt = createdAt.convertBySDF(
 			pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
 			timeZone = TimeZone.getTimeZone("UTC")
 		),
 		status = TicketStatus[statusId],
 		type = TicketType[typeId],
-		mainClientName = clientFullName,
-		address = fullObjectAddress?.toDomain()
+		clientFullName = clientFullName,
+		fullObjectAddress = fullObjectAddress?.toDomain()
 	)
 
 	override fun equals(other: Any?): Boolean {

@@ -89,4 +89,8 @@ public final class LawyerTicketDocumentEntity_ implements EntityInfo<LawyerTicke
         return "LawyerTicketDocumentEntity";
     }
 
+    @Override
+    public io.objectbox.Property<LawyerTicketDocumentEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
 }

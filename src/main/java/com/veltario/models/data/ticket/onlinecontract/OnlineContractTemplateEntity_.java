@@ -82,4 +82,8 @@ public final class OnlineContractTemplateEntity_ implements EntityInfo<OnlineCon
         return "OnlineContractTemplateEntity";
     }
 
+    @Override
+    public io.objectbox.Property<OnlineContractTemplateEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
 }

@@ -99,7 +99,7 @@ class OnlineContractTemplateResponse {
                         name = name,
                         calculateInStore = calculateInStore,
                         values = values?.associate { it.id to it.title } ?: emptyMap(),
-                        isMultiselectable = props?.multiselect.orFalse()
+                        multiselect = props?.multiselect.orFalse()
                     )
                 }
                 OnlineContractFieldType.DATE_FIELD -> OnlineContractField.DateField(
@@ -114,7 +114,7 @@ class OnlineContractTemplateResponse {
                         title = title,
                         name = name,
                         calculateInStore = calculateInStore,
-                        isDigitsOnly = OnlineContractFieldType.PRICE == OnlineContractFieldType.getById(
+                        isNumber = OnlineContractFieldType.PRICE == OnlineContractFieldType.getById(
                             type
                         ) || props?.isNumber.orFalse(),
                         isEditable = calculateInStore?.let {
@@ -131,7 +131,7 @@ class OnlineContractTemplateResponse {
                         name = name,
                         calculateInStore = calculateInStore,
                         values = values?.associate { it.id to it.title } ?: emptyMap(),
-                        isMultiselectable = props?.multiselect.orFalse()
+                        multiselect = props?.multiselect.orFalse()
                     )
                 }
             }
@@ -175,8 +175,8 @@ class OnlineContractTemplateResponse {
         fun toDomain(): CalculateInStore? {
             return CalculationFunction.fromFunctionName(funcName)?.let {
                 CalculateInStore(
-                    functionName = it,
-                    varNames = varsNames
+                    func = it,
+                    args = varsNames
                 )
             }
         }

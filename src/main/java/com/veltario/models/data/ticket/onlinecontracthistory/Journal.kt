@@ -24,7 +24,7 @@ data class Journal(
         time = date.convertBySDF("HH:mm"),
         action =
         if (action == OnlineContractHistoryAction.CODE_ENTERED && actionValue.isNotNullOrEmpty())
-            resources.getString(action.res, actionValue)
+            resources.getString(action.res, actionValue.orEmpty())
         else
             resources.getString(action.res),
         description = resources.getString(R.string.tickets_preview_status, contractId.toString(), contractName),

@@ -17,19 +17,20 @@ class OnlineContractHistoryResponse {
     fun toDomain(): OnlineContractHistory? {
         // Both the day and the createdAt values are parsed as UTC. createdAt is read only to the
         // minute.
-        val historyDate = date.convertBySDF(format = "yyyy-MM-dd", tz = TimeZone.getTimeZone("UTC"))
+        val historyDate = date.convertBySDF(pattern = "yyyy-MM-dd", timeZone = TimeZone.getTimeZone("UTC"))
         // A client's log is kept only if at least one journal converts to non-null. A null
         // clientId becomes 0.
         val historyLogs = logs
             .map { log ->
+                val journals = log.journals
+                    .mapNotNull { it.toDomain() }
                 OnlineContractLog(
-                    date = log.createdAt.convertBySDF(format = "yyyy-MM-dd'T'HH:mm", tz = TimeZone.getTimeZone("UTC")),
-                    uniqueId = log.clientId.orZero(),
-                    name = log.clientFullName,
-                    logs = log.journals
-                        .mapNotNull { it.toDomain() }
+                    createdAt = log.createdAt.convertBySDF(pattern = "yyyy-MM-dd'T'HH:mm", timeZone = TimeZone.getTimeZone("UTC")),
+                    clientId = log.clientId.orZero(),
+                    clientFullName = log.clientFullName,
+                    journals = journals
                 )
-                    .takeIf { it.logs.isNotEmpty() }
+                    .takeIf { journals.isNotEmpty() }
             }
             .filterNotNull()
         // The check is on the filtered list, so a day whose logs were all dropped yields null

@@ -13,13 +13,13 @@ data class ResponsibleResponse(
     private var position: String?
 ) {
     /**
-     * The JSON "photo" field becomes avatarUrl. Every field may be null and is passed through
+     * The JSON "photo" field is passed on as photo. Every field may be null and is passed through
      * unchanged.
      */
     fun toDomain(): RegionalRelationResponsible = RegionalRelationResponsible(
         id = id,
         fullName = fullName,
-        avatarUrl = photo,
+        photo = photo,
         position = position
     )
 }

@@ -104,22 +104,21 @@ data class RemunerationState(
     // and not for RENT_OUT under an OTHER agency; otherwise null. The zero checks also rule out
     // division by zero. Example: commission 15000, rent 30000 gives 15000 / 30000 * 100 = 50.0.
     val commissionPercent: Float? =
-        if (!isBuy && !isSell && !rent.isNullOrZero() && !commission.isNullOrZero() && (!isOther || !isLease)) commission.toFloat()
-            .div(rent.toFloat()).times(100f).round(2)
+        if (!isBuy && !isSell && !rent.isNullOrZero() && !commission.isNullOrZero() && (!isOther || !isLease)) commission!!.toFloat()
+            .div(rent!!.toFloat()).times(100f).round(2)
         else null
 
     // True when errorTextBanner is null or blank.
     val hasErrorBanner = errorTextBanner.isNullOrBlank()
 
     // Maps this state to its stored row. Enums are stored by id, and a null period, objectType,
-    // placementGarage or purpose becomes a null id. ticketType goes to the rentType column. Note
-    // the name shifts: flatNumberSite goes to flatNumber, while flatNumber goes to numberFlat and
-    // plotNumber to numberPlot. errorTextBanner, addressId and the derived flags are not passed to
+    // placementGarage or purpose becomes a null id, and ticketId becomes the row id.
+    // errorTextBanner, addressId and the derived flags are not passed to
     // the entity.
     fun toDb(ticketId: Long) = RemunerationStateEntity(
-        ticketId = ticketId,
-        rentType = ticketType.id,
-        typeAgency = typeAgency.id,
+        id = ticketId,
+        ticketTypeId = ticketType.id,
+        typeAgencyId = typeAgency.id,
         relatedTicket = relatedTicket,
         mortgageTicket = mortgageTicket,
         agency = agency,
@@ -127,7 +126,7 @@ data class RemunerationState(
         costByContract = costByContract,
         actualCost = actualCost,
         rent = rent,
-        period = period?.id,
+        periodId = period?.id,
         isMortgage = isMortgage,
         isMortgageWithUs = isMortgageWithUs,
         isCompensation = isCompensation,
@@ -169,8 +168,8 @@ data class RemunerationState(
 
         house = house,
 
-        objectType = objectType?.id,
-        garageType = placementGarage?.id,
+        objectTypeId = objectType?.id,
+        placementGarageId = placementGarage?.id,
 
         mainContractNumber = mainContractNumber,
         endRegistrationActual = endRegistrationActual,
@@ -180,14 +179,14 @@ data class RemunerationState(
         houseNumber = houseNumber,
         boxNumber = boxNumber,
         numberRoom = numberRoom,
-        numberPlot = plotNumber,
-        numberFlat = flatNumber,
+        plotNumber = plotNumber,
+        flatNumber = flatNumber,
 
         builder = builder,
-        flatNumber = flatNumberSite,
+        flatNumberSite = flatNumberSite,
         settlementDeveloper = settlementDeveloper,
 
-        purposeOfPurchase = purpose?.id,
+        purposeId = purpose?.id,
 
         generalPlan = generalPlan,
         newComplex = newComplex

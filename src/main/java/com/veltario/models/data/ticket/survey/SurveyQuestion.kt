@@ -21,9 +21,9 @@ class SurveyQuestion(
         return SurveyQuestionUi(
             id = id,
             title = title,
-            answers = answers.map { answer -> answer.toUi(if (isViewed) answer.isChecked() else answersIds?.contains(answer.getId()).orFalse()) },
+            answers = answers.map { answer -> answer.toUi(if (isViewed) answer.isChecked() else answersIds?.contains(answer.getId()).orFalse()) }.toMutableList(),
             needCheckCondition = needCheckCondition,
-            checkConditionWithQuestions = checkConditionWithQuestions,
+            checkConditionWithQuestions = checkConditionWithQuestions.toMutableList(),
             isSingleAnswer = isSingleAnswer
         )
     }

@@ -67,7 +67,7 @@ class CardPeopleBoxView @JvmOverloads constructor(
 
                 decorateAvatar {
                     loadAvatar(
-                            AvatarParams.x40(avatar = getStringCompat(R.styleable.CardPeopleBoxView_avatar), label = text)
+                            AvatarParams.x40(url = getStringCompat(R.styleable.CardPeopleBoxView_avatar), fio = text)
                     )
                 }
 

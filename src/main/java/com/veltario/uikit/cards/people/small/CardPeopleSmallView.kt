@@ -59,7 +59,7 @@ class CardPeopleSmallView @JvmOverloads constructor(
         avatarDecorator = DefaultImageBoxDecorator(avatarView)
         // The placeholder is set before attributes are read, so the avatar shows something until
         // decorateAvatar loads a real image.
-        avatarDecorator.setDrawable(DrawableDesc.Raw(context.makeAvatarPlaceholder()))
+        avatarDecorator.setDrawable(DrawableDesc.Raw(makeAvatarPlaceholder(context)))
 
         context.obtainStyledAttributes(attrs, R.styleable.CardPeopleSmallView, defStyleAttr, defStyleRes).run {
             try {

@@ -57,11 +57,11 @@ class CallMeetDataResponse {
             endTime = mainInfo.endTime,
             isAllDay = mainInfo.isAllDay,
             eventType = mainInfo.eventType,
-            title = mainInfo.title ?: "",
-            clientFullName = data.ticket?.client?.fullName?.trimSpaces(),
+            topic = mainInfo.title ?: "",
+            client = data.ticket?.client?.fullName?.trimSpaces(),
             ticketId = data.ticket?.id,
             ticketType = data.ticket?.typeId?.let(TicketName::get),
-            origin = mainInfo.location,
+            location = mainInfo.location,
         )
     }
 
@@ -73,18 +73,18 @@ class CallMeetDataResponse {
 
         return EventInfo.MeetingCallEventInfo(
             uid = mainInfo.uid,
-            startTime = mainInfo.startTime,
+            date = mainInfo.startTime,
             eventTime = EventTime(mainInfo.startTime, mainInfo.endTime),
             eventType = mainInfo.eventType,
             isOrg = mainInfo.isOrg,
             status = if (isTypeCall) CallStatus[status] else MeetingStatus[status],
-            eventTitle = mainInfo.title ?: "",
-            eventDescription = mainInfo.description,
-            eventLocation = mainInfo.location,
+            title = mainInfo.title ?: "",
+            description = mainInfo.description,
+            location = mainInfo.location,
             ticketId = data.ticket?.id,
             clientInfo = data.ticket?.let { ticketResponse ->
                 EventClientInfo(
-                    clientFullName = ticketResponse.client?.fullName?.trimSpaces() ?: "",
+                    fio = ticketResponse.client?.fullName?.trimSpaces() ?: "",
                     phoneNumbers = ticketResponse.client?.phones?.map { it.phone } ?: emptyList(),
                 )
             }

@@ -17,8 +17,8 @@ object MassEventDataResponse {
             startTime = mainInfo.startTime,
             endTime = mainInfo.endTime,
             isAllDay = mainInfo.isAllDay,
-            title = mainInfo.title ?: "",
-            origin = mainInfo.location ?: "",
+            topic = mainInfo.title ?: "",
+            address = mainInfo.location ?: "",
         )
     }
 
@@ -29,12 +29,12 @@ object MassEventDataResponse {
     fun createEventInfo(mainInfo: MainEventInfo): EventInfo.MassEventInfo {
         return EventInfo.MassEventInfo(
             uid = mainInfo.uid,
-            startTime = mainInfo.startTime,
+            date = mainInfo.startTime,
             eventTime = EventTime(mainInfo.startTime, mainInfo.endTime),
             isOrg = mainInfo.isOrg,
-            eventTitle = mainInfo.title ?: "",
-            eventDescription = mainInfo.description,
-            eventLocation = mainInfo.location,
+            title = mainInfo.title ?: "",
+            description = mainInfo.description,
+            location = mainInfo.location,
             guests = mainInfo.guests,
         )
     }

@@ -28,16 +28,16 @@ class ShowDataResponse {
         startTime = mainInfo.startTime,
         endTime = mainInfo.endTime,
         isAllDay = mainInfo.isAllDay,
-        entityType = data.entityType?.let {
+        type = data.entityType?.let {
             EntityType.getByName(it)
         } ?: EntityType.OBJECT,
-        photoUrl = data.objectInfo?.photoUrl,
+        imageUrl = data.objectInfo?.photoUrl,
         address = mainInfo.location.orEmpty(),
-        estateName = data.objectInfo?.newComplexName ?: data.objectInfo?.gpName,
-        clientName = data.client?.fio,
+        newComplexName = data.objectInfo?.newComplexName ?: data.objectInfo?.gpName,
+        client = data.client?.fio,
         ticketId = data.ticketId.orZero(),
-        ticketName = TicketName[data.ticketTypeId.orZero()],
-        salesPerson = data.entity?.agencyName
+        ticketType = TicketName[data.ticketTypeId.orZero()],
+        agencyName = data.entity?.agencyName
     )
 
     /**
@@ -47,16 +47,16 @@ class ShowDataResponse {
     fun toEventInfo(mainInfo: MainEventInfo): EventInfo.ShowEventInfo = EventInfo.ShowEventInfo(
         uid = mainInfo.uid,
         eventInfoId = data.eventInfoId,
-        entityType = data.entityType?.let {
+        type = data.entityType?.let {
             EntityType.getByName(it)
         } ?: EntityType.OBJECT,
         clientInfo = EventClientInfo(
-            name = data.client?.fio ?: "",
-            phones = data.client?.phones ?: emptyList()
+            fio = data.client?.fio ?: "",
+            phoneNumbers = data.client?.phones ?: emptyList()
         ),
         objectInfo = EventInfo.ShowEventInfo.ObjectInfo(
             id = data.objectInfo?.id.orZero(),
-            complexId = data.objectInfo?.newComplexId.orZero(),
+            newComplexId = data.objectInfo?.newComplexId.orZero(),
             objectType = data.objectInfo?.objectType?.let { EstateType[it] },
             newComplexName = data.objectInfo?.newComplexName,
             gpName = data.objectInfo?.gpName,
@@ -69,14 +69,14 @@ class ShowDataResponse {
                 LatLng(latitude = data.objectInfo?.latitude!!, longitude = data.objectInfo?.longitude!!) else null
         ),
         ticketId = data.ticketId,
-        startTime = mainInfo.startTime,
-        endTime = EventTime(startTime = mainInfo.startTime, endTime = mainInfo.endTime),
-        ticketReady = isTicketBuying() || isTicketRental(),
+        date = mainInfo.startTime,
+        eventTime = EventTime(startTime = mainInfo.startTime, endTime = mainInfo.endTime),
+        isFromBuyer = isTicketBuying() || isTicketRental(),
         isOrg = mainInfo.isOrg,
-        title = mainInfo.title,
+        header = mainInfo.title,
         description = mainInfo.description,
-        salesPerson = data.entity?.agencyName,
-        showsStatus = ShowsStatus.getByName(data.mark.status).let {
+        agencyName = data.entity?.agencyName,
+        status = ShowsStatus.getByName(data.mark.status).let {
             // Only NOT_YET_CLOSED maps to PLANNED; every other status, known or not, shows as
             // FINISHED.
             if (it == ShowsStatus.NOT_YET_CLOSED) ShowStatus.PLANNED else ShowStatus.FINISHED

@@ -45,13 +45,12 @@ data class ChatEntity(
                 // Built only when type, id and subtype are all non-null; if any one is missing,
                 // there is no relation.
                 Chat.ChatRelation(
-                    relationType = Chat.ChatRelationType.fromValue(relationType),
-                    relationId = relationId,
-                    relationSubType = TicketName.get(relationSubType)
+                    type = Chat.ChatRelationType.fromValue(relationType),
+                    id = relationId,
+                    subType = TicketName.get(relationSubType)
                 )
             } else null,
-            chatMembers = emptyList(),
-            chatMembersShort = emptyList()
+            history = emptyList()
         )
     }
 }

@@ -98,6 +98,11 @@ public final class ChatMessageEntity_ implements EntityInfo<ChatMessageEntity> {
     }
 
     @Override
+    public io.objectbox.Property<ChatMessageEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<ChatMessageEntity> getIdGetter() {
         return __ID_GETTER;
     }

@@ -74,6 +74,11 @@ public final class ChatUserEntity_ implements EntityInfo<ChatUserEntity> {
     }
 
     @Override
+    public io.objectbox.Property<ChatUserEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<ChatUserEntity> getIdGetter() {
         return __ID_GETTER;
     }

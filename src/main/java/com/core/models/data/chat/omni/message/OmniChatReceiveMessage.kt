@@ -59,8 +59,8 @@ data class OmniChatReceiveMessage(
                     // Only the first attachment is kept. An empty array throws JSONException.
                     val jsonArray = JSONArray(text).getJSONObject(0)
                     val file = OmniMessageContent.Attachment.File(
-                        fileName = jsonArray.getString("filename"),
-                        fileUrl = jsonArray.getString("url"),
+                        name = jsonArray.getString("filename"),
+                        url = jsonArray.getString("url"),
                         size = jsonArray.getLong("size")
                     )
                     OmniMessageContent.Attachment(file)
@@ -68,7 +68,7 @@ data class OmniChatReceiveMessage(
 
                 else -> {
                     // Unknown types become empty text instead of failing.
-                    OmniMessageContent.Text(String.empty)
+                    OmniMessageContent.Text(String.empty())
                 }
             }
 
@@ -122,8 +122,8 @@ data class OmniChatReceiveMessage(
                     }
 
                     val file = OmniMessageContent.Attachment.File(
-                        fileName = json.getString("filename"),
-                        fileUrl = json.getString("url"),
+                        name = json.getString("filename"),
+                        url = json.getString("url"),
                         size = json.getLong("size")
                     )
 
@@ -131,7 +131,7 @@ data class OmniChatReceiveMessage(
                 }
 
                 else -> {
-                    OmniMessageContent.Text(String.empty)
+                    OmniMessageContent.Text(String.empty())
                 }
             }
 

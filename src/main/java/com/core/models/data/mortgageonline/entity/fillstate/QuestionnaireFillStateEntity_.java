@@ -85,6 +85,11 @@ public final class QuestionnaireFillStateEntity_ implements EntityInfo<Questionn
     }
 
     @Override
+    public io.objectbox.Property<QuestionnaireFillStateEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<QuestionnaireFillStateEntity> getIdGetter() {
         return __ID_GETTER;
     }

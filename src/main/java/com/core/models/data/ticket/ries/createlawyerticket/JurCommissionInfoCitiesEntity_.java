@@ -45,6 +45,11 @@ public final class JurCommissionInfoCitiesEntity_ implements EntityInfo<JurCommi
     }
 
     @Override
+    public io.objectbox.Property<JurCommissionInfoCitiesEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<JurCommissionInfoCitiesEntity> getIdGetter() {
         return __ID_GETTER;
     }

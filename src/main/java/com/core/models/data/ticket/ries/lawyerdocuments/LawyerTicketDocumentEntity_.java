@@ -50,6 +50,11 @@ public final class LawyerTicketDocumentEntity_ implements EntityInfo<LawyerTicke
     }
 
     @Override
+    public io.objectbox.Property<LawyerTicketDocumentEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<LawyerTicketDocumentEntity> getIdGetter() {
         return __ID_GETTER;
     }

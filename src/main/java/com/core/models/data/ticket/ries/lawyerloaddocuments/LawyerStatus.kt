@@ -19,7 +19,7 @@ enum class LawyerStatus(
          * Unknown keys fall back to the first constant, NOT_SIGNED, so reordering the entries
          * changes that default.
          */
-        fun get(key: String): LawyerStatus {
+        operator fun get(key: String): LawyerStatus {
             return values().firstOrNull { it.key == key } ?: values().first()
         }
     }

@@ -30,7 +30,7 @@ class LawyerTicketLoadDocumentResponse {
             token = token,
             name = commodName,
             state = LawyerStatus.get(state),
-            isAllowedSendRealtor = isAllowedSendRealtor.fromAPItoBoolean()
+            isAllowedSendRealtor = isAllowedSendRealtor.orEmpty().fromAPItoBoolean()
         )
     }
 }

@@ -97,6 +97,11 @@ public final class PhotographingTicketEntity_ implements EntityInfo<Photographin
     }
 
     @Override
+    public io.objectbox.Property<PhotographingTicketEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<PhotographingTicketEntity> getIdGetter() {
         return __ID_GETTER;
     }

@@ -62,7 +62,7 @@ class PhotographingTicketEstate(
             NEW_HOUSES -> list.add(resourceManager.getString(R.string.shared_new_house))
 
             FLATS -> {
-                if (type != null) list.add(resourceManager.getString(type.getStringRes()))
+                if (type != null) list.add(resourceManager.getString(type.stringRes))
                 // A studio shows its label instead of a room count.
                 if (isStudio) {
                     list.add(resourceManager.getString(R.string.shared_studio))
@@ -81,7 +81,7 @@ class PhotographingTicketEstate(
             }
 
             GARAGES, COMMERCIAL -> {
-                if (type != null) list.add(resourceManager.getString(type.getStringRes()))
+                if (type != null) list.add(resourceManager.getString(type.stringRes))
 
                 area?.let { area ->
                     if (area != 0f) list.add(resourceManager.getString(R.string.shared_square, getFormatAsIntOrFloat(area)))
@@ -89,7 +89,7 @@ class PhotographingTicketEstate(
             }
 
             COTTAGES -> {
-                if (type != null) list.add(resourceManager.getString(type.getStringRes()))
+                if (type != null) list.add(resourceManager.getString(type.stringRes))
 
                 val roomCounts = roomsCount
                 if (roomCounts != null && roomCounts != 0) {

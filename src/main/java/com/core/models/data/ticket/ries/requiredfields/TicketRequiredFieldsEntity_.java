@@ -72,6 +72,11 @@ public final class TicketRequiredFieldsEntity_ implements EntityInfo<TicketRequi
     }
 
     @Override
+    public io.objectbox.Property<TicketRequiredFieldsEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<TicketRequiredFieldsEntity> getIdGetter() {
         return __ID_GETTER;
     }

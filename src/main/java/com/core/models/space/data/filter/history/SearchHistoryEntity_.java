@@ -76,6 +76,11 @@ public final class SearchHistoryEntity_ implements EntityInfo<SearchHistoryEntit
     }
 
     @Override
+    public io.objectbox.Property<SearchHistoryEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<SearchHistoryEntity> getIdGetter() {
         return __ID_GETTER;
     }

@@ -57,6 +57,7 @@ class ComponentAddressResponse {
         house = house,
         land = land,
         streetId = streetId,
+        cityDistrictId = null,
         cityDistrictName = cityDistrictName,
         cityName = cityName,
         streetName = streetName,

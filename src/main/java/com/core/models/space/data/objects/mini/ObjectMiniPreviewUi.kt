@@ -7,7 +7,7 @@ import com.core.models.data.objects.`object`.veltario.EstateObjectMiniPreview
  * All fields are private, so subclasses cannot read them back; oldPrice and photoUrl may be null.
  */
 abstract class ObjectMiniPreviewUi(
-    private val id: Long,
+    override val id: Long,
     private val photo: ObjectImage?,
     private val description: String,
     private val address: String,

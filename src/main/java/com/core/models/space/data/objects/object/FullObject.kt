@@ -103,31 +103,31 @@ data class FullObject(
             type = type,
             status = status,
             officeId = officeId,
-            priceText = price.toUi(resourceManager),
-            subPriceText = subPrice?.toUi(resourceManager).orEmpty(),
-            statusText = formatTags(resourceManager),
-            isStrikedThroughSubPrice = subPrice?.isStriked().orFalse(),
-            photos = photos.takeIf { it.isNotEmpty() }?.map { it.forSize(VeltarioImage.Size.W640H480) }
+            price = price.toUi(resourceManager),
+            subPrice = subPrice?.toUi(resourceManager).orEmpty(),
+            tags = formatTags(resourceManager),
+            isStriked = subPrice?.isStriked.orFalse(),
+            photoUrls = photos.takeIf { it.isNotEmpty() }?.map { it.forSize(VeltarioImage.Size.W640H480) }
                 ?: layouts.map { it.forSize(VeltarioImage.Size.W640H480) },
-            layouts = layouts.map { it.forSize(VeltarioImage.Size.W640H480) },
-            videos = videos,
-            reviews = showReviews.map { it.toUi(resourceManager, showAnsweredTime = true, showRejectText = true) },
-            addressString = address?.asString(resourceManager, type).orEmpty(),
+            layoutUrls = layouts.map { it.forSize(VeltarioImage.Size.W640H480) },
+            videoUrls = videos,
+            showReviews = showReviews.map { it.toUi(resourceManager) },
+            address = address?.asString(resourceManager, type).orEmpty(),
             objectId = objectId,
             coordinates = address?.coordinates,
             mainParams = getMainParams(resourceManager),
-            commonParams = getCommonCharacteristics(resourceManager, isMyObject),
-            characteristic = characteristics?.toCharacteristicPairs(
-                resourceManager = resourceManager,
+            commonCharacteristics = getCommonCharacteristics(resourceManager, isMyObject),
+            characteristics = characteristics?.toCharacteristicPairs(
+                resource = resourceManager,
                 numberFormat = NumberFormat.getNumberInstance()
-            ).orEmpty().filter { isNotZero(it.value) },
-            docsCharacteristic = characteristics?.toDocsCharacteristics(resourceManager).orEmpty(),
+            ).orEmpty().filter { it.value.isNotZero() },
+            docsCharacteristics = characteristics?.toDocsCharacteristics(resourceManager).orEmpty(),
             responsible = responsible,
             client = client,
-            areEditsAllowed = isMyObject,
-            mainDescription = description,
+            isMyObject = isMyObject,
+            description = description,
             realtorDescription = realtorDescription,
-            privateDescription = selfDescription,
+            selfDescription = selfDescription,
             shareLink = shareLink,
             metroStations = metroStations,
             walkingDistanceToMetro = walkingDistanceToMetro,
@@ -138,7 +138,7 @@ data class FullObject(
                 getDepositInfo(resourceManager)
             } else null,
             keyInOffice = keyInOffice,
-            realtorWithKey = realtorsWithKey
+            realtorsWithKeys = realtorsWithKey
         )
     }
 
@@ -179,7 +179,7 @@ data class FullObject(
                         // A studio shows the one-point label in place of the stored room count.
                         // The entry exists only when roomsCount is set.
                         RoomCount(
-                            if (isStudio(characteristic?.studioType)) resource.getString(
+                            if (characteristic?.studioType.isStudio()) resource.getString(
                                 R.string.shared_one_point
                             ) else roomsCount.toString()
                         )
@@ -218,7 +218,7 @@ data class FullObject(
                 // garages below show it whenever it is set.
                 resultList.add(characteristic?.deadlineYear?.let {
                     if (characteristic.isNewBuilding) {
-                        BuildingYear(year = "$it")
+                        BuildingYear(text = "$it")
                     } else null
                 })
             }
@@ -229,19 +229,19 @@ data class FullObject(
                 resultList.add(
                     roomsCount?.let {
                         RoomCount(
-                            if (isStudio(characteristic?.studioType)) resource.getString(
+                            if (characteristic?.studioType.isStudio()) resource.getString(
                                 R.string.shared_one_point
                             ) else roomsCount.toString()
                         )
                     }
                 )
 
-                resultList.add(floorsCount?.let { FloorsCount(floorsCount = "$it") })
+                resultList.add(floorsCount?.let { FloorsCount(text = "$it") })
 
                 // A zero house area is dropped here before formatting, so it never reaches the
                 // shared_square string.
                 resultList.add(houseSquare
-                    ?.takeIf { !isNullOrZero(it) }
+                    ?.takeIf { !it.isNullOrZero() }
                     ?.let {
                         HouseSquare(
                             resource.getString(
@@ -261,7 +261,7 @@ data class FullObject(
                 })
                 // The construction year is printed from its Long value.
                 resultList.add(characteristic?.yearConstruct?.toLong()
-                    ?.let { BuildingYear(year = "$it") })
+                    ?.let { BuildingYear(text = "$it") })
             }
 
 
@@ -286,7 +286,7 @@ data class FullObject(
                         )
                     else null
                 )
-                resultList.add(characteristic?.deadlineYear?.let { BuildingYear(year = "$it") })
+                resultList.add(characteristic?.deadlineYear?.let { BuildingYear(text = "$it") })
             }
 
             ObjectClass.GARAGES -> {
@@ -333,7 +333,7 @@ data class FullObject(
 
         // Drops the null slots left by missing values and any entry whose text fails isNotZero.
         // Classes not handled above therefore yield an empty list.
-        return resultList.filter { it?.text?.let { isNotZero(it) }.orFalse() }
+        return resultList.filter { it?.text?.let { it.isNotZero() }.orFalse() }
             .mapNotNull { it }
     }
 
@@ -352,17 +352,17 @@ data class FullObject(
             price = price.value,
             description = description,
             realtorDescription = realtorDescription,
-            privateDescription = selfDescription,
-            square = square,
-            houseSquare = houseSquare,
-            landSquare = landSquare,
+            selfDescription = selfDescription,
+            area = square,
+            houseArea = houseSquare,
+            landArea = landSquare,
             ticketType = ticketType,
-            deferDate = dateDefer?.convertBySDF("dd.MM.yyyy"),
-            reasonDefer = deferringReason,
-            reasonCancel = cancelReason,
+            dateDefer = dateDefer?.convertBySDF("dd.MM.yyyy"),
+            deferringReason = deferringReason,
+            cancelReason = cancelReason,
             currency = price.currency,
-            statuses = statusesIds.map { TicketStatus.get(it) },
-            descriptionGenerationAttempts = descriptionGenerationAttempts
+            availableStatuses = statusesIds.map { TicketStatus.get(it) },
+            generationAttempts = descriptionGenerationAttempts
         )
     }
 
@@ -482,10 +482,10 @@ data class FullObject(
     private fun getDeferInfo(resourceManager: ResourceManager, isMyObject: Boolean) =
         if (status == TicketStatus.DEFERRED && isMyObject) {
             SuspendInfoUi(
-                reason = dateDefer.titleSuspendToUi(resourceManager),
-                date = dateDefer,
-                isInfoTextVisible = true,
-                isExtendEnabled = Date().after(dateDefer)
+                textSuspend = dateDefer.titleSuspendToUi(resourceManager),
+                suspensionDate = dateDefer,
+                needShow = true,
+                isSuspendTermToLong = Date().after(dateDefer)
             )
         } else null
 
@@ -508,9 +508,9 @@ data class FullObject(
     private fun getDepositInfo(resourceManager: ResourceManager): DepositInfoUi? {
         return depositDate?.let {
             DepositInfoUi(
-                status = resourceManager.getString(status.res),
-                date = formatDepositDate(resourceManager),
-                isInfoTextVisible = false
+                title = resourceManager.getString(status.res),
+                text = formatDepositDate(resourceManager),
+                isDepositTermToLong = false
             )
         }
     }
@@ -520,7 +520,7 @@ data class FullObject(
      * plural for 7 + ")". Null or 0 leaves just the date text.
      */
     private fun formatDepositDate(resourceManager: ResourceManager): String {
-        val seventhDays = depositDaysCount.takeIf { isNotNullOrZero(it) }?.let { daysCount ->
+        val seventhDays = depositDaysCount.takeIf { it.isNotNullOrZero() }?.let { daysCount ->
             "(${resourceManager.getQuantityString(
                 R.plurals.plural_x_days,
                 daysCount,
@@ -528,7 +528,7 @@ data class FullObject(
             )})"
         }.orEmpty()
 
-        val depositDateText = "${depositDate.toDayMonYearString()} $seventhDays"
+        val depositDateText = "${depositDate?.toDayMonYearString()} $seventhDays"
 
         return resourceManager.getString(
             R.string.filter_from_date_value,

@@ -43,8 +43,8 @@ private fun Specialist.getCommentUi(commentText: String?): ContractUi.CommentUi?
     } else {
         // The avatar image is built from avatarUrl with a fixed domain
         val fioGlide = VeltarioImage.createFrom(
-            url = avatarUrl,
-            domain = "https://cdn.example/"
+            fullUrl = avatarUrl,
+            newBaseUrl = "https://cdn.example/"
         )
         ContractUi.CommentUi(
             text = commentText,

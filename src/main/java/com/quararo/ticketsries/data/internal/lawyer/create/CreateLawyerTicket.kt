@@ -46,49 +46,48 @@ data class CreateLawyerTicket(
         // Amount fields are filled only when their option is selected, so values left over from an
         // unselected option are never sent.
         return CreateLawyerTicketRequest(
-            buyerTicketId = buyerTicketId?.toString(),
-            sellerTicketId = sellerTicketId?.toString(),
+            buyTicketId = buyerTicketId?.toString(),
+            sellTicketId = sellerTicketId?.toString(),
             documentIds = documentsIds.joinToString(),
             templateNames = templateNames.toRequest(),
             cityId = cityId.toString(),
             comment = comment?.takeIf { it.isNotBlank() },
-            sendDocumentsEmail = if (sendOnEmail) "1" else null,
-            isOnline = if (onlineDeposit) "1" else null,
-            dateMeet = date.convertBySDF("yyyy-MM-dd") + " " + time?.formattedHour + ":" + time?.formattedMinute,
+            sendOnEmail = if (sendOnEmail) "1" else null,
+            onlineDeposit = if (onlineDeposit) "1" else null,
+            readyDate = date.convertBySDF("yyyy-MM-dd") + " " + time?.formattedHour + ":" + time?.formattedMinute,
             dealDate = dealDate,
             sellDealDate = sellDealDate,
             buyDealDate = buyDealDate,
-            buyObjectId = if (isAppraisal) sellerObjectId else null, /*на сделку с покупателем передается ид объекта продавца*/
+            sellerObjectId = if (isAppraisal) sellerObjectId else null, /*на сделку с покупателем передается ид объекта продавца*/
             markTicket = if (isAppraisal) MarkTicket(actualCost?.requiredCost?.value) else null,
-            getMarkTicket = buyerTicketId?.toString(),
-            agencyId = agency?.id?.toString(),
-            agencyTitle = agency?.name,
+            otherAgencyId = agency?.id?.toString(),
+            otherAgencyName = agency?.name,
             clientId = clientId?.toString(),
-            totalCost = actualCost?.totalPrice,
-            determineShares = determineShares?.type?.requestValue,
-            deadlineSigningSecond = determineShares?.daysCount.orZero().toString(),
-            checkSellerClientHead = determineShares?.isMortgageFavorSellers.toRequest(),
-            checkSalesPipeline = determineShares?.isRegisteredObjectSale.toRequest(),
-            approvedInPipeline = determineShares?.sum?.takeIf { it.isNotEmpty() },
+            actualCost = actualCost?.totalPrice,
+            partType = determineShares?.type?.requestValue,
+            clientFreeHouseDay = determineShares?.daysCount.orZero().toString(),
+            noSellersMortgage = determineShares?.isMortgageFavorSellers.toRequest(),
+            registeringIntoObject = determineShares?.isRegisteredObjectSale.toRequest(),
+            takenOnAdvance = determineShares?.sum?.takeIf { it.isNotEmpty() },
             deposit = actualCost?.depositData?.isSelect.toRequest(),
-            depositAmount = actualCost?.depositData?.takeIf { it.isSelect }?.value.toRightSum(),
-            advance = actualCost?.prepaidData?.isSelect.toRequest(),
-            advanceAmount = actualCost?.prepaidData?.takeIf { it.isSelect }?.value.toRightSum(),
+            depositSum = actualCost?.depositData?.takeIf { it.isSelect }?.value.toRightSum(),
+            prepayment = actualCost?.prepaidData?.isSelect.toRequest(),
+            prepaymentSum = actualCost?.prepaidData?.takeIf { it.isSelect }?.value.toRightSum(),
             youngFamily = actualCost?.youngFamily?.isSelect.toRequest(),
-            youngFamilyValue = actualCost?.youngFamily?.value.toRightSum()
+            youngSum = actualCost?.youngFamily?.value.toRightSum()
                 .takeIf { actualCost?.youngFamily?.isSelect == true },
             military = actualCost?.militaryMortgage?.isSelect.toRequest(),
-            militaryValue = actualCost?.militaryMortgage?.takeIf { it.isSelect }?.value.toRightSum(),
-            selectWarrior = actualCost?.wwii?.isSelect.toRequest(),
-            selectWarriorValue = actualCost?.wwii?.takeIf { it.isSelect }?.value.toRightSum(),
-            maternal = actualCost?.maternalCapital?.isSelect.toRequest(),
-            maternalValue = actualCost?.maternalCapital?.takeIf { it.isSelect }?.value.toRightSum(),
+            militarySum = actualCost?.militaryMortgage?.takeIf { it.isSelect }?.value.toRightSum(),
+            wow = actualCost?.wwii?.isSelect.toRequest(),
+            wowSum = actualCost?.wwii?.takeIf { it.isSelect }?.value.toRightSum(),
+            maternalCapital = actualCost?.maternalCapital?.isSelect.toRequest(),
+            maternalCapitalSum = actualCost?.maternalCapital?.takeIf { it.isSelect }?.value.toRightSum(),
             maternalType = actualCost?.maternalCapital?.takeIf { it.isSelect }?.type?.requestValue,
-            budgetSelect = actualCost?.budgetFunds?.isSelect.toRequest(),
-            budgetCreditAmount = actualCost?.budgetFunds?.takeIf { it.isSelect }?.loanAmount.toRightSum(),
-            paymentAmount = actualCost?.budgetFunds?.takeIf { it.isSelect }?.paymentAmount.toRightSum(),
-            personalSelect = actualCost?.ownData?.isSelect.toRequest(),
-            personalFinancing = actualCost?.ownData.let { ownData ->
+            budget = actualCost?.budgetFunds?.isSelect.toRequest(),
+            budgetLoanSum = actualCost?.budgetFunds?.takeIf { it.isSelect }?.loanAmount.toRightSum(),
+            budgetPaySum = actualCost?.budgetFunds?.takeIf { it.isSelect }?.paymentAmount.toRightSum(),
+            ownFunds = actualCost?.ownData?.isSelect.toRequest(),
+            ownSum = actualCost?.ownData.let { ownData ->
                 if (ownData?.isSelect == true) {
                     // If both document flags are exactly false, the single value is sent. If
                     // either is true or null, the sum of the filled part amounts is sent instead,
@@ -112,21 +111,21 @@ data class CreateLawyerTicket(
                     null
                 }
             },
-            personalFinancingType = actualCost?.ownData.let { if (it?.isSelect == true) it.addition?.requestValue else null },
-            personalSafe = (actualCost?.ownData?.takeIf { it.isSelect }?.addition as? OwnFundsState.SafeDepositBox)?.bankId,
-            personalLetters = (actualCost?.ownData?.takeIf { it.isSelect }?.addition as? OwnFundsState.LetterCredit)?.bankId,
-            mortgageSelect = actualCost?.creditData?.isSelect.toRequest(),
-            mortgageLoanAmount = actualCost?.creditData?.takeIf { it.isSelect }?.value.toRightSum(),
-            bankId = actualCost?.creditData.let { if (it?.isSelect == true) it.bankId else null },
-            mortgageSelectType = actualCost?.creditData.let { if (it?.isSelect == true) it.addition?.requestValue else null },
-            boxingDepositBank = (actualCost?.creditData?.takeIf { it.isSelect }?.addition as? CreditState.BoxingDeposit)?.bankId,
-            creditLetterBank = (actualCost?.creditData?.takeIf { it.isSelect }?.addition as? CreditState.CreditLetter)?.bankId,
-            mortgageTypeConsumption = when (val addition = actualCost?.creditData?.addition) {
+            subSS = actualCost?.ownData.let { if (it?.isSelect == true) it.addition?.requestValue else null },
+            ssCellBank = (actualCost?.ownData?.takeIf { it.isSelect }?.addition as? OwnFundsState.SafeDepositBox)?.bankId,
+            ssAccreditivBank = (actualCost?.ownData?.takeIf { it.isSelect }?.addition as? OwnFundsState.LetterCredit)?.bankId,
+            credit = actualCost?.creditData?.isSelect.toRequest(),
+            creditSum = actualCost?.creditData?.takeIf { it.isSelect }?.value.toRightSum(),
+            creditBank = actualCost?.creditData.let { if (it?.isSelect == true) it.bankId else null },
+            creditType = actualCost?.creditData.let { if (it?.isSelect == true) it.addition?.requestValue else null },
+            creditCellBank = (actualCost?.creditData?.takeIf { it.isSelect }?.addition as? CreditState.BoxingDeposit)?.bankId,
+            creditAccreditivBank = (actualCost?.creditData?.takeIf { it.isSelect }?.addition as? CreditState.CreditLetter)?.bankId,
+            creditWhoPay = when (val addition = actualCost?.creditData?.addition) {
                 is CreditState.CreditLetter -> addition.consumptionType?.requestValue
                 is CreditState.BoxingDeposit -> addition.consumptionType?.requestValue
                 else -> null
             }.takeIf { actualCost?.creditData?.isSelect == true },
-            returnDepositSellerObject = actualCost?.creditData?.takeIf { it.isSelect }?.isDepositReturn.toRequest()
+            returnDeposit = actualCost?.creditData?.takeIf { it.isSelect }?.isDepositReturn.toRequest()
         )
     }
 
@@ -158,6 +157,6 @@ data class CreateLawyerTicket(
      * Documents sharing an id collapse to the last one, since associate keeps the last pair per
      * key. A null id is kept as a key.
      */
-    private fun List<LawyerTicketDocument>.toRequest(): Map<Long?, List<String>> =
-        associate { it.id to (it.advanced?.map { it.name } ?: emptyList()) }
+    private fun List<LawyerTicketDocument>.toRequest(): Map<Long, List<String>> =
+        filter { it.id != null }.associate { it.id!! to (it.advanced?.map { it.name } ?: emptyList()) }
 }

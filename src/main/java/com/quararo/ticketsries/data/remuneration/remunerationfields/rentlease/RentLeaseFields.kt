@@ -9,6 +9,8 @@ import com.core.stuffs.string.trimSpaces
 import com.veltario.models.data.remuneration.LeaseFieldsEntity
 import com.quararo.ticketsries.data.remuneration.agency.Agency
 import com.quararo.ticketsries.data.remuneration.ticketstatus.LeaseTicketStatus
+import com.core.stuffs.numbers.getFormatAsIntOrFloat
+import com.core.stuffs.numbers.orZero
 
 data class RentLeaseFields(
     // leaseFields
@@ -69,16 +71,16 @@ data class RentLeaseFields(
      */
     fun toLeaseRequest(stuffId: Long): RemunerationLeaseFieldsRequest {
         return RemunerationLeaseFieldsRequest(
-            commission = commission?.trimSpaces(),
+            commissionSum = commission?.trimSpaces(),
             contractType = contractType?.key,
-            compensatoryContractId = if (contractType == ContractType.COMPENSATORY_CONTRACT) stuffId.toString() else null,
+            staffId = if (contractType == ContractType.COMPENSATORY_CONTRACT) stuffId.toString() else null,
             cleaning = cleaning?.toOneOrZero(),
             cleaningSum = cleaningSum?.trimSpaces(),
             insurance = insurance?.toOneOrZero(),
             insuranceSum = insuranceSum?.trimSpaces(),
-            tenantRealtorPercent = tenantRealtorPercent,
-            landlordRealtorPercent = landlordRealtorPercent,
-            specialConditions = specialConditions
+            percentBuyer = tenantRealtorPercent,
+            percentSeller = landlordRealtorPercent,
+            percentConditions = specialConditions
         )
     }
 
@@ -97,19 +99,19 @@ data class RentLeaseFields(
                 ?.convertBySDFOrNullToString("dd.MM.yyyy", "yyyy-MM-dd") ?: "",
             rental = objectRental.takeIf { objectId.isNotNullOrEmpty() }?.trimSpaces() ?: rental?.trimSpaces(),
             commission = commission?.trimSpaces(),
-            tenantRealtorPercent = tenantRealtorPercent,
-            landlordRealtorPercent = landlordRealtorPercent,
-            specialConditions = specialConditions,
+            percentBuyer = tenantRealtorPercent,
+            percentSeller = landlordRealtorPercent,
+            conditions = specialConditions,
             withSalesDepartment = withSalesDepartment?.toOneOrZero(),
-            withAnotherAr = agency?.withAnotherAn?.toOneOrZero(),
+            withAnotherAn = agency?.withAnotherAn?.toOneOrZero(),
             idAgency = if (agency?.withAnotherAn == true) agency.idAgency?.toString() ?: "" else "",
             idCity = if (agency?.withAnotherAn == true) agency.idCity?.toString() ?: "" else "",
             idDistrict = if (agency?.withAnotherAn == true) agency.idDistrict?.toString() ?: "" else "",
             idStreet = if (agency?.withAnotherAn == true) agency.idStreet?.toString() ?: "" else "",
-            house = if (agency?.withAnotherAn == true) agency.houseNumber ?: "" else "",
-            apartment = if (agency?.withAnotherAn == true) agency.flatNumber ?: "" else "",
+            houseNumber = if (agency?.withAnotherAn == true) agency.houseNumber ?: "" else "",
+            flatNumber = if (agency?.withAnotherAn == true) agency.flatNumber ?: "" else "",
             floor = if (agency?.withAnotherAn == true) agency.floor ?: "" else "",
-            square = if (agency?.withAnotherAn == true) agency.area ?: "" else "",
+            area = if (agency?.withAnotherAn == true) agency.area ?: "" else "",
         )
     }
 
@@ -134,3 +136,79 @@ data class RentLeaseFields(
 
     companion object
 }
+
+/**
+ * Percents are read with toIntOrNull, so "12.5" or blank text goes through orZero. The limit is
+ * strict: 60 + 40 passes, 60 + 41 fails.
+ */
+fun RentLeaseFields.isPercentagesSumIncorrect(): Boolean =
+    tenantRealtorPercent?.toIntOrNull().orZero() + landlordRealtorPercent?.toIntOrNull().orZero() > 100
+
+/**
+ * A null withAnotherAn counts the same as false here; true never counts as empty.
+ */
+fun RentLeaseFields.isFieldsEmpty(): Boolean =
+    agency?.withAnotherAn != true && isRequiredFieldsCompanyEmpty() && isOptionalFieldsCompanyEmpty()
+
+/**
+ * Commission is rental × percent / 100, e.g. 30000 at "5" gives 1500. The result is null when
+ * there is no rental or the percent doesn't parse.
+ */
+fun RentLeaseFields.calculateCommission(inputPercent: String): String? =
+    getNecessaryRental()
+        ?.let { rental ->
+            inputPercent
+                .toFloatOrNull()
+                ?.let { percent ->
+                    (rental * percent / 100f)
+                        .getFormatAsIntOrFloat()
+                }
+        }
+
+/**
+ * Percent is commission × 100 / rental, e.g. 1500 of 30000 gives 5. Results below 0.1, including
+ * negatives, give null.
+ */
+fun RentLeaseFields.calculatePercent(inputCommission: String): String? =
+    getNecessaryRental()
+        ?.let { rental ->
+            inputCommission
+                .trimSpaces()
+                .toFloatOrNull()
+                ?.let { commission -> (commission * 100F / rental).takeIf { it >= 0.1f } }
+                ?.getFormatAsIntOrFloat()
+        }
+
+fun LeaseFieldsEntity.toDomain() = RentLeaseFields(
+    contractType = contractType?.let { ContractType.get(it) },
+    commission = commission,
+    tenantRealtorPercent = tenantRealtorPercent,
+    landlordRealtorPercent = landlordRealtorPercent,
+    specialConditions = specialConditions,
+    cleaning = cleaning,
+    cleaningSum = cleaningSum,
+    insurance = insurance,
+    insuranceSum = insuranceSum
+)
+
+// The selected object's rental is used only when the agency works without another agency
+private fun RentLeaseFields.getNecessaryRental(): Float? =
+    (objectRental
+        ?.takeIf { objectRental.isNotNullOrEmpty() && agency?.withAnotherAn == false }
+        ?: rental)
+        ?.trimSpaces()
+        ?.toFloatOrNull()
+
+private fun RentLeaseFields.isOptionalFieldsCompanyEmpty(): Boolean =
+    tenantRealtorPercent.isNullOrEmpty()
+            && landlordRealtorPercent.isNullOrEmpty()
+            && specialConditions.isNullOrEmpty()
+            && rentingEndDate.isNullOrEmpty()
+            && withSalesDepartment != true
+
+private fun RentLeaseFields.isRequiredFieldsCompanyEmpty(): Boolean =
+    objectId.isNullOrEmpty()
+            && rentingPeriod == null
+            && rental.isNullOrEmpty()
+            && commission.isNullOrEmpty()
+            && commissionPercent.isNullOrEmpty()

@@ -28,7 +28,7 @@ enum class TradeDataResponseId(val id: String) {
          * Linear scan over all constants. Returns null for an unknown or null-free mismatched key,
          * and the first match if two ids repeat.
          */
-        fun get(id: String): TradeDataResponseId? {
+        operator fun get(id: String): TradeDataResponseId? {
             return values().firstOrNull { it.id == id }
         }
     }

@@ -55,45 +55,45 @@ data class CreateLawyerTicket(
         // Every price and id here is null when actualCost is null. Blank shared-ownership and
         // replanning texts are sent as null instead of empty strings.
         val additionalData = CreateLawyerAdditionalRequest(
-            priceObject = actualCost?.objectCost?.value?.toPriceLong(),
-            ownFund = actualCost?.ownData?.value?.toPriceLong(),
-            creditAmount = actualCost?.creditData?.value?.toPriceLong(),
-            thisIsAMortgage = actualCost?.ownData?.hasNotEmptyValue,
-            afterRegistration = actualCost?.ownData?.amountAfterRegistration?.toPriceLong(),
-            prepaidBySigning = actualCost?.ownData?.amountBeforeSigning?.toPriceLong(),
-            amountForSigning = actualCost?.ownData?.amountDaySigning?.toPriceLong(),
-            amountUnderALetterOfCredit = actualCost?.ownData?.amountCreditLetter?.toPriceLong(),
-            amountYouAreStoring = actualCost?.ownData?.amountSafeDeposit?.toPriceLong(),
-            amountSafeDeposit = actualCost?.ownData?.amountSecurePayment?.toPriceLong(),
-            bankOwnResources = actualCost?.ownData?.bank?.id,
-            bankCredit = actualCost?.creditData?.bank?.id,
-            typeOfPayment = actualCost?.creditData?.paymentType?.id,
-            costGuaranteeForBanks = actualCost?.creditData?.expensesType?.id,
-            depositAmount = actualCost?.depositData?.value?.toPriceLong(),
-            depositDate = dateOfContract?.convertBySDF("yyyy-MM-dd HH:mm:ss"),
-            prepaidDeal = actualCost?.prepaidData?.value?.toPriceLong(),
-            socialProgramBySberbank = actualCost?.socialProgram?.value?.toPriceLong(),
-            maritalMode = marital?.id,
-            jointOwnership = commonProperty,
-            shareOwnership = sharedOwnership?.takeIf { it.isNotBlank() },
-            whatExactlyGoesToTheReplanning = listThing?.takeIf { it.isNotBlank() },
-            valueIsInflated = actualCost?.overstatementData?.value?.toPriceLong(),
-            valueIsUnderestimated = actualCost?.understatementData?.value?.toPriceLong(),
+            objectCost = actualCost?.objectCost?.value?.toPriceLong(),
+            ownValue = actualCost?.ownData?.value?.toPriceLong(),
+            creditValue = actualCost?.creditData?.value?.toPriceLong(),
+            spellOutSumSS = actualCost?.ownData?.hasNotEmptyValue,
+            amountAfterRegistration = actualCost?.ownData?.amountAfterRegistration?.toPriceLong(),
+            amountBefore = actualCost?.ownData?.amountBeforeSigning?.toPriceLong(),
+            amountInDay = actualCost?.ownData?.amountDaySigning?.toPriceLong(),
+            letterOfCredit = actualCost?.ownData?.amountCreditLetter?.toPriceLong(),
+            safeBox = actualCost?.ownData?.amountSafeDeposit?.toPriceLong(),
+            securePayment = actualCost?.ownData?.amountSecurePayment?.toPriceLong(),
+            securePaymentBank = actualCost?.ownData?.bank?.id,
+            creditBank = actualCost?.creditData?.bank?.id,
+            paymentTypeCredit = actualCost?.creditData?.paymentType?.id,
+            expenseTypeCredit = actualCost?.creditData?.expensesType?.id,
+            deposit = actualCost?.depositData?.value?.toPriceLong(),
+            dateContract = dateOfContract?.convertBySDF("yyyy-MM-dd HH:mm:ss"),
+            prepaid = actualCost?.prepaidData?.value?.toPriceLong(),
+            socialProgram = actualCost?.socialProgram?.value?.toPriceLong(),
+            maritalStatus = marital?.id,
+            commonProperty = commonProperty,
+            sharedBuyerOwnership = sharedOwnership?.takeIf { it.isNotBlank() },
+            listThing = listThing?.takeIf { it.isNotBlank() },
+            overstatementSum = actualCost?.overstatementData?.value?.toPriceLong(),
+            understatementSum = actualCost?.understatementData?.value?.toPriceLong(),
             replanning = replanning,
             buyerDiscount = actualCost?.buyerDiscount?.id,
             sellerDiscount = actualCost?.sellerDiscount?.id,
-            advertising = advertising
+            advertiseObject = advertising
         )
         // isDraft is always false, so this request never saves a draft. Blank comments become
         // null.
         val values = CreateLawyerValuesRequest(
-            files = files,
-            readinessDate = date,
+            documentsId = files,
+            date = date,
             counterTicketId = counterTicketId,
-            processedAgencyId = agencyId,
-            additionalData = additionalData,
-            isDraft = false,
-            comments = comments?.takeIf { it.isNotBlank() }
+            otherAgency = agencyId,
+            additionalField = additionalData,
+            isUrgencyContract = false,
+            comment = comments?.takeIf { it.isNotBlank() }
         )
         return CreateLawyerRequest(values)
     }

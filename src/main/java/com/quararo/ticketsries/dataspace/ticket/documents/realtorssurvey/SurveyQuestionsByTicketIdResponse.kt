@@ -33,11 +33,11 @@ internal data class SurveyQuestionsByTicketIdResponse(
             } ?: listOf(),
             questions?.map { question ->
                 SurveyQuestion(
-                    questionId = question.questionId,
+                    id = question.questionId,
                     title = question.title,
                     answers = question.answers?.map { answer ->
                         SurveyAnswer(
-                            answerId = answer.answerId,
+                            id = answer.answerId,
                             title = answer.title,
                             isChecked = answer.isChecked,
                         )
@@ -54,7 +54,7 @@ internal data class SurveyQuestionsByTicketIdResponse(
         return survey?.documents?.map { surveyDocument ->
             SurveyDocument(
                 id = surveyDocument.id,
-                documentName = surveyDocument.documentName,
+                name = surveyDocument.documentName,
                 description = surveyDocument.description,
                 linkToService = surveyDocument.linkToService,
                 priceOfService = surveyDocument.priceOfService,
@@ -62,7 +62,7 @@ internal data class SurveyQuestionsByTicketIdResponse(
                 procedureOfGetting = surveyDocument.procedureOfGetting,
                 sample = surveyDocument.sample,
                 officeIds = surveyDocument.officeIds,
-                sourceNames = surveyDocument.sources?.map { source ->
+                sources = surveyDocument.sources?.map { source ->
                     source.sourceName
                 }
             )

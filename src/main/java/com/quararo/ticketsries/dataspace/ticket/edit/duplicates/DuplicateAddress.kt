@@ -3,7 +3,7 @@ package com.quararo.ticketsries.dataspace.ticket.edit.duplicates
 /**
  * Данные об адресе дубля.
  */
-internal class DuplicateAddress(
+class DuplicateAddress(
     private val addressId: Long?,
     val street: String?,
     val house: String?,

@@ -2,7 +2,7 @@ package com.quararo.ticketsries.dataspace.ticket.edit.duplicates
 
 import com.google.gson.annotations.SerializedName
 
-internal class DuplicateAddressResponse {
+class DuplicateAddressResponse {
 
     @SerializedName("id")
     private var addressId: Long? = null

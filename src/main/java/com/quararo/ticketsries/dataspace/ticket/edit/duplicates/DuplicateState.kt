@@ -14,7 +14,7 @@ import com.quararo.ticketsries.edit.adapter.EditTicketKeys
  * The base methods are no-ops, so callers can query any state. Only Exist keeps a selection or
  * builds elements.
  */
-internal sealed class DuplicateState {
+sealed class DuplicateState {
 
     open fun getElements(
         expandedMap: Map<Long, Boolean>,
@@ -66,9 +66,9 @@ internal sealed class DuplicateState {
             result.add(
                 BannerAdditionalElement.Warning(
                     key = EditTicketKeys.DuplicateHeaderBanner,
-                    header = TextValue.TextRes(R.string.search_for_duplicates_info_header),
-                    body = TextValue.TextRes(R.string.create_ticket_client_phone_elready_exist),
-                    iconRes = R.drawable.ic_warning,
+                    title = TextValue.TextRes(R.string.search_for_duplicates_info_header),
+                    text = TextValue.TextRes(R.string.create_ticket_client_phone_elready_exist),
+                    icon = R.drawable.ic_warning,
                     iconTint = ColorDesc.bannerAdditionalIconWarning
                 )
             )
@@ -81,7 +81,7 @@ internal sealed class DuplicateState {
                 result.add(
                     DuplicateElement.DuplicateFound(
                         key = EditTicketKeys.DuplicateExist(clientId),
-                        data = duplicate.toUI(resourceManager),
+                        duplicates = duplicate.toUI(resourceManager),
                         isSelected = isSelected,
                         isExpanded = isExpanded
                     )
@@ -100,8 +100,8 @@ internal sealed class DuplicateState {
                 result.add(
                     BannerAdditionalElement.Info(
                         key = EditTicketKeys.DuplicateFooterBanner,
-                        body = TextValue.TextRes(R.string.create_ticket_new_client_not_history),
-                        iconRes = R.drawable.ic_info_outline_italic,
+                        text = TextValue.TextRes(R.string.create_ticket_new_client_not_history),
+                        icon = R.drawable.ic_info_outline_italic,
                         iconTint = ColorDesc.bannerAdditionalIconInfo
                     )
                 )

@@ -8,7 +8,7 @@ import com.veltario.uikit.cardRequest.DuplicateClientUI
  * Дублирующийся клиент.
  * [ Domain ]
  */
-internal class DuplicatesClient(
+class DuplicatesClient(
     val clientId: Long,
     private val clientName: String,
     private val tickets: List<TicketDuplicate>?
@@ -20,10 +20,10 @@ internal class DuplicatesClient(
      */
     fun toUI(resourceManager: ResourceManager) =
         DuplicateClientUI(
-            clientId = clientId,
+            id = clientId,
             clientName = clientName,
-            ticketsCount = tickets?.size.orZero(),
-            tickets = tickets?.map { it.toUI(resourceManager) }
+            count = tickets?.size.orZero(),
+            ticketsUi = tickets?.map { it.toUI(resourceManager) }
         )
 
     /**

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson model; keys absent from the JSON leave fields null.
  */
-internal class DuplicatesClientTicketResponse {
+class DuplicatesClientTicketResponse {
 
     @SerializedName("id")
     private var clientId: Long? = null

@@ -23,9 +23,9 @@ data class TicketDuplicate(
     fun toUI(resourceManager: ResourceManager): DuplicateTicketUI {
         return DuplicateTicketUI(
             title = this.createTitle(resourceManager),
-            tagType = status?.toTagType(),
+            status = status?.toTagType(),
             subtitle = this.createSubtitle(resourceManager),
-            realtorName = realtorName,
+            responsibleName = realtorName,
             realtorPhone = realtorPhone,
             avatarUrl = avatarUrl
         )

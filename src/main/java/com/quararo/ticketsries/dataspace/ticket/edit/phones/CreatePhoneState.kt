@@ -12,11 +12,11 @@ data class CreatePhoneState(
 ) : PhoneState() {
     companion object {
         fun phoneWithValue(value: String): PhonesParams {
-            return PhonesParams(id = -1, phone = value)
+            return PhonesParams(id = -1, value = value)
         }
     }
 
-    override fun getElements(): List<ScreenElement>? = null
+    override val elements: List<ScreenElement>? = null
 
     /**
      * The index is ignored because there is only ever one phone.
@@ -25,16 +25,15 @@ data class CreatePhoneState(
         return phone
     }
 
-    override fun getPhoneList(): List<PhonesParams> {
-        return listOf(phone)
-    }
+    override val phoneList: List<PhonesParams>
+        get() = listOf(phone)
 
     override fun updatePhone(updatedPhone: PhonesParams) {
         phone = updatedPhone
     }
 
     /**
-     * No-op, so getPhoneList always has one element.
+     * No-op, so phoneList always has one element.
      */
     override fun addPhone(phone: PhonesParams) {}
 }

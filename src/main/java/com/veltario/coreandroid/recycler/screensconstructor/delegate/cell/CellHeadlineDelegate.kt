@@ -33,7 +33,7 @@ class CellHeadlineDelegate(listener: Listener?) :
             setTypeLink(typeLink)
             // Assigned only when non-null, so a null color keeps the style's text color.
             textFirstColor?.let { textColor = it }
-            text = textFirst
+            setText(textFirst)
             withRequired = textFirstWithRequired
         }
     }

@@ -29,7 +29,7 @@ class CellSubheadDelegate(listener: Listener?) :
         decorateTextFirst {
             setTypeLink(typeLink)
             textFirstColor?.let { textColor = it }
-            text = textFirst
+            setText(textFirst)
             withRequired = textFirstWithRequired
             // Set only when non-null, so a null limit leaves the one from the
             // CellV2OneTextUnit_Subhead style in place.

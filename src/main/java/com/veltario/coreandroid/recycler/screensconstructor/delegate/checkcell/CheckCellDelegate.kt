@@ -72,7 +72,7 @@ abstract class CheckCellDelegate(
         if (item.secondText.isNullOrEmpty()) setOneText(view, item.firstText, item.linkMask)
         else setTwoTexts(view, item.firstText, item.secondText, item.linkMask)
         view.decorateTextFirst {
-            text = item.firstText
+            setText(item.firstText)
         }
 
         if (item.isClickable) {

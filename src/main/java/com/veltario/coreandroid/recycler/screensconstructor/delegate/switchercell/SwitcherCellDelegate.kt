@@ -12,12 +12,12 @@ import com.veltario.uikit.cell.setSwitcherCheckedListener
  * Binds SwitcherCellElement rows; subclasses choose the layout and which of the two texts they
  * show.
  */
-internal abstract class SwitcherCellDelegate(private val listener: Listener?) :
+abstract class SwitcherCellDelegate(private val listener: Listener?) :
     EasyDelegate<Any, SwitcherCellElement, SwitcherCellDelegate.SwitcherDelegateHolder>() {
     class SwitcherDelegateHolder(val view: CellViewV2) : RecyclerView.ViewHolder(view)
 
     interface Listener {
-        fun onSwitcherCheckedChanged(key: ScreenElementKey, state: Boolean)
+        fun onSwitcherCheckedChanged(key: ScreenElementKey?, state: Boolean)
     }
 
     abstract fun CellViewV2.setTexts(firstText: String?, secondText: String?)

@@ -38,7 +38,7 @@ internal sealed class InputHandler {
             textFieldView.setExtraTextWatcher(PhoneNumberFormatTextWatcher(phoneFormatter))
             // item.text takes precedence; dynamicText is used only when text is null, and both
             // null assign null.
-            textFieldView.text = item.text ?: item.dynamicText
+            textFieldView.setText(item.text ?: item.dynamicText)
         }
     }
 
@@ -61,12 +61,12 @@ internal sealed class InputHandler {
                     item.key?.let { key ->
                         listener?.afterTextChangeListener(
                             key,
-                            textFieldView.text.toString()
+                            textFieldView.getText().toString()
                         )
                     }
                 }
             )
-            textFieldView.text = item.text ?: item.dynamicText
+            textFieldView.setText(item.text ?: item.dynamicText)
         }
     }
 
@@ -84,7 +84,7 @@ internal sealed class InputHandler {
                     MaskedNumberTextWatcher(it)
                 )
             }
-            textFieldView.text = item.text ?: item.dynamicText
+            textFieldView.setText(item.text ?: item.dynamicText)
         }
     }
 
@@ -101,7 +101,7 @@ internal sealed class InputHandler {
                     maxDigits = item.maxNumber
                 )
             )
-            textFieldView.text = item.text ?: item.dynamicText
+            textFieldView.setText(item.text ?: item.dynamicText)
         }
     }
 
@@ -113,13 +113,13 @@ internal sealed class InputHandler {
         ) {
             // Unlike the other handlers, the text is assigned before the watcher is attached, so
             // YearFormatTextWatcher is not yet installed when this value is set.
-            textFieldView.text = item.text ?: item.dynamicText
+            textFieldView.setText(item.text ?: item.dynamicText)
             textFieldView.setExtraTextWatcher(
                 YearFormatTextWatcher(YearFormatter()) {
                     item.key?.let {
                         listener?.afterTextChangeListener(
                             it,
-                            textFieldView.text.toString()
+                            textFieldView.getText().toString()
                         )
                     }
                 }
@@ -142,12 +142,12 @@ internal sealed class InputHandler {
                     item.key?.let {
                         listener?.afterTextChangeListener(
                             it,
-                            textFieldView.text.toString()
+                            textFieldView.getText().toString()
                         )
                     }
                 }
             )
-            textFieldView.text = item.text ?: item.dynamicText
+            textFieldView.setText(item.text ?: item.dynamicText)
         }
     }
 

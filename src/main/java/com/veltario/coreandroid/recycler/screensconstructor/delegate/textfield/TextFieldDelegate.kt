@@ -213,7 +213,7 @@ class TextFieldDelegate(
     private fun TextFieldView.setOnClickListeners(item: TextFieldElement, holder: TextFieldHolder) {
         setOnClickListener {
             item.key?.let { key ->
-                listener?.onTextFieldClickListener(key, holder.textFieldView.text.toString())
+                listener?.onTextFieldClickListener(key, holder.textFieldView.getText().toString())
             }
         }
         // Gaining focus and losing focus go to separate callbacks.

@@ -35,7 +35,7 @@ enum class InputType {
 
                 // Samsung devices get the plain text class (1); on others TIME uses the datetime
                 // class with the time variation, 4 or 32 = 36.
-                TIME -> if (Device.isSamsung()) InputT.TYPE_CLASS_TEXT else InputT.TYPE_CLASS_DATETIME or InputT.TYPE_DATETIME_VARIATION_TIME // 1, 36
+                TIME -> if (Device.isSamsung) InputT.TYPE_CLASS_TEXT else InputT.TYPE_CLASS_DATETIME or InputT.TYPE_DATETIME_VARIATION_TIME // 1, 36
             }
         }
     }

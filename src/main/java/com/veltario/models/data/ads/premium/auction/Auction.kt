@@ -19,7 +19,7 @@ data class Auction(
     fun toUi(resources: ResourceManager): AuctionUi {
         // Total cost is the number of days times the per-day bet, e.g. 7 days at 150 gives 1050.
         // It is shown with the currency symbol and no other formatting.
-        val difference = differenceInDays(dateEnd, dateStart)
+        val difference = dateEnd.differenceInDays(dateStart)
         val totalCost = difference * betSize
         return AuctionUi(
             totalCost = "${totalCost} ${currency.symbol}",

@@ -43,7 +43,7 @@ class BannerInstallationTask(
                 ?.replace(".", "") ?: resourceManager.getString(R.string.shared_dash),
             appointmentDateAndTime = appointmentDateAndTime?.convertBySDF("dd MMM yyyy, HH:mm")
                 ?.replace(".", "") ?: resourceManager.getString(R.string.shared_dash),
-            banner = resourceManager.getString(bannerFinding.res),
+            bannerFinding = resourceManager.getString(bannerFinding.res),
             objectKeysFinding = resourceManager.getString(objectKeysFinding.res),
             isNeedAutotower = resourceManager.getString(if(isNeedAutotower) R.string.shared_yes else R.string.shared_no),
             price = price?.let { resourceManager.getString(R.string.shared_two_item, it.getFormatAsPrice(), currencySymbol) },

@@ -60,7 +60,7 @@ data class BannerOrderTask(
             ),
             orientation = resourceManager.getString(orientation.res),
             type = resourceManager.getString(type.res),
-            materials = resourceManager.getString(material.res),
+            material = resourceManager.getString(material.res),
             bannerText = bannerText,
             phoneNumber = phoneNumber,
             textColor = textColor,

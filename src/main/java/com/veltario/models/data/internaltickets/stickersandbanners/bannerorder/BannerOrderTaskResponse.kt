@@ -64,10 +64,10 @@ class BannerOrderTaskResponse {
     fun toDomain(sizeAndPrice: List<BannerSizeAndPrice>) = BannerOrderTask(
         objectId = this.objectId,
         status = InternalTaskStatus.get(statusId),
-        bannerSize = sizeAndPrice.findSize(bannerSizeAndPriceId),
+        bannerSizeAndPrice = sizeAndPrice.findSize(bannerSizeAndPriceId),
         totalCount = this.totalCount,
-        orientationsId = BannerOrientation.get(this.orientationId),
-        typeId = BannerOrderType.get(this.typeId),
+        orientation = BannerOrientation.get(this.orientationId),
+        type = BannerOrderType.get(this.typeId),
         material = BannerOrderMaterial.get(materialId),
         bannerText = this.bannerText,
         phoneNumber = this.phoneNumber,

@@ -39,7 +39,7 @@ data class StickerTask(
      */
     fun toUi(resourceManager: ResourceManager, currencySymbol: String) = StickerTaskUi(
         objectId = objectId,
-        serviceTypeName = resourceManager.getString(serviceType.res),
+        serviceType = resourceManager.getString(serviceType.res),
         price = price?.let {
             resourceManager.getString(
                 R.string.shared_two_item,
@@ -47,13 +47,13 @@ data class StickerTask(
                 currencySymbol
             )
         },
-        subsidy = subsidy?.let {
+        subsidySum = subsidy?.let {
             // The suffix depends on sumType: 15 as IN_PERCENTAGE is joined with the percent
             // symbol, any other type with currencySymbol.
             val sumFormat = resourceManager.getString(R.string.shared_two_item, it.sum.getFormatAsIntOrFloat(), if (it.sumType == SubsidySumType.IN_PERCENTAGE) resourceManager.getString(R.string.shared_symbol_percent) else currencySymbol)
             sumFormat
         },
-        stickersCount = resourceManager.getString(
+        totalStickerCount = resourceManager.getString(
             R.string.stickers_total_stickers_count,
             if (totalStickersCount.isNotNullOrZero())
                 totalStickersCount.toString()
@@ -67,7 +67,7 @@ data class StickerTask(
         productionOption = productionOption?.let { resourceManager.getString(it.res) },
         printFormat = resourceManager.getString(printFormat.res),
         taskDescription = taskDescription,
-        printLayout = layoutLink,
+        layoutLink = layoutLink,
         districts = districts,
         commentsCount = commentsCount,
         specialist = specialist?.toSpecialistSpacePreviewUi()

@@ -40,7 +40,7 @@ public final class DeveloperEntityCursor extends Cursor<DeveloperEntity> {
 
         // One call writes the whole object, so it carries both the first-property and complete
         // flags; every unused slot gets id 0.
-        long id = collect313311(cursor, entity.getId(), PUT_FLAG_FIRST_PROPERTY | PUT_FLAG_COMPLETE, __id2, title, 0, null, 0, null, 0, null, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+        long id = collect313311(cursor, entity.getId(), PUT_FLAG_FIRST | PUT_FLAG_COMPLETE, __id2, title, 0, null, 0, null, 0, null, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
         entity.setId(id);
         return id;
     }

@@ -82,4 +82,8 @@ public final class DeveloperEntity_ implements EntityInfo<DeveloperEntity> {
     }
     // @formatter:on
 
+    @Override
+    public io.objectbox.Property<DeveloperEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
 }

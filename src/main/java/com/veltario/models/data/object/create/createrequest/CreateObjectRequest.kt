@@ -55,29 +55,29 @@ data class CreateObjectRequest(
             return when (objectState.objectType.objectClass) {
                 ObjectClass.FLATS -> {
                     commonRequest.copy(
-                            flat = CreateObjectFlatsRequest.toFlatRequest(objectState)
+                            flat = CreateObjectFlatsRequest.run { objectState.toFlatRequest() }
                     )
                 }
                 ObjectClass.GARAGES -> {
                     commonRequest.copy(
                             cadastr = objectState.cadastralNumber,
-                            garage = CreateObjectGaragesRequest.toGarageRequest(objectState)
+                            garage = CreateObjectGaragesRequest.run { objectState.toGarageRequest() }
                     )
                 }
                 ObjectClass.COTTAGES -> {
                     commonRequest.copy(
-                            cottage = CreateObjectCottagesRequest.toCottagesRequest(objectState)
+                            cottage = CreateObjectCottagesRequest.run { objectState.toCottagesRequest() }
                     )
                 }
                 ObjectClass.OFFICES -> {
                     commonRequest.copy(
-                            office = CreateObjectCommercialRequest.toCommercialRequest(objectState)
+                            office = CreateObjectCommercialRequest.run { objectState.toCommercialRequest() }
                     )
                 }
                 else -> {
                     // Any class not matched above is sent with the flat block, the same as FLATS.
                     commonRequest.copy(
-                            flat = CreateObjectFlatsRequest.toFlatRequest(objectState)
+                            flat = CreateObjectFlatsRequest.run { objectState.toFlatRequest() }
                     )
                 }
             }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson fills these fields. A key that is absent from the JSON leaves its list null, so both
  * getters can return null.
  */
-internal class LawyerOnlineContractClientsResponse {
+class LawyerOnlineContractClientsResponse {
 
     fun getBuyers() = buyers
 

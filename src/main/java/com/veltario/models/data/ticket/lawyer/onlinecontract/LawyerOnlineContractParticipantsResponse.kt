@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * These are Gson-populated defaults. A missing id stays 0, and missing nullable fields stay null.
  */
-internal class LawyerOnlineContractParticipantsResponse {
+class LawyerOnlineContractParticipantsResponse {
 
     @SerializedName("countryId")
     private var countryId: Long? = null
@@ -40,7 +40,7 @@ internal class LawyerOnlineContractParticipantsResponse {
         return LawyerOnlineContractInfo(
             id = id,
             name = name,
-            type = MemberType.get(type),
+            type = MemberType.get(type.orEmpty()),
             isSended = isSended?.fromAPItoBoolean() ?: false,
             isSigned = isSigned?.fromAPItoBoolean() ?: false,
             prefix = prefix,

@@ -13,9 +13,9 @@ class LawyerOnlineContractResponse(
      * whose JSON lacks it.
      */
     fun toDomain() = LawyerOnlineContract(
-        contractInfo = onlineContractInfo.toDomain(isRealtorTicket),
-        sellersInfo = clients.sellers.map(LawyerOnlineContractParticipantsResponse::toDomain),
-        buyersInfo = clients.buyers.map(LawyerOnlineContractParticipantsResponse::toDomain)
+        onlineContractInfo = onlineContractInfo.toDomain(isRealtorTicket),
+        sellers = clients.getSellers().orEmpty().map(LawyerOnlineContractParticipantsResponse::toDomain),
+        buyers = clients.getBuyers().orEmpty().map(LawyerOnlineContractParticipantsResponse::toDomain)
     )
 
 }

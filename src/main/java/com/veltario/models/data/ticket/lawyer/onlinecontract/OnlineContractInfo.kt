@@ -16,11 +16,11 @@ data class OnlineContractInfo(
     fun toRequest(ids: List<Long>): LawyerOnlineContractInfoRequest {
         with(this) {
             return LawyerOnlineContractInfoRequest(
-                contactIds = ids,
+                ids = ids,
                 onlineTemplateId = onlineTemplateId,
                 onlineContractId = onlineContractId,
                 urTicketId = urTicketId,
-                docId = docId,
+                urDocId = docId,
                 isRealtorTicket = isRealtorTicket
             )
         }

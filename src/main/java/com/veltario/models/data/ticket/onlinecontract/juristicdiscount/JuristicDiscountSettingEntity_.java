@@ -105,4 +105,9 @@ public final class JuristicDiscountSettingEntity_ implements EntityInfo<Juristic
             return object.getId();
         }
     }
+
+    @Override
+    public io.objectbox.Property<JuristicDiscountSettingEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
 }

@@ -82,6 +82,11 @@ public final class QuestionnaireTableFieldEntity_ implements EntityInfo<Question
     }
 
     @Override
+    public io.objectbox.Property<QuestionnaireTableFieldEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<QuestionnaireTableFieldEntity> getIdGetter() {
         return __ID_GETTER;
     }

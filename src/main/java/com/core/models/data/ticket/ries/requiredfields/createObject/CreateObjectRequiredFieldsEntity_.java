@@ -72,6 +72,11 @@ public final class CreateObjectRequiredFieldsEntity_ implements EntityInfo<Creat
     }
 
     @Override
+    public io.objectbox.Property<CreateObjectRequiredFieldsEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<CreateObjectRequiredFieldsEntity> getIdGetter() {
         return __ID_GETTER;
     }

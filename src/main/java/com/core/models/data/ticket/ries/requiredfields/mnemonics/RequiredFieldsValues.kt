@@ -35,6 +35,6 @@ enum class RequiredFieldsValues(
      */
     companion object {
         // Falls back to the first value when no key matches
-        fun get(key: String) = values().let { values -> values.firstOrNull { it.key == key } ?: values.first() }
+        operator fun get(key: String) = values().let { values -> values.firstOrNull { it.key == key } ?: values.first() }
     }
 }

@@ -9,6 +9,9 @@ import com.veltario.models.data.ticket.lawyerdocuments.LawyerTicketDocumentReque
 import com.veltario.models.data.ticket.lawyerdocuments.LawyerTicketDocumentsResponse
 import com.veltario.models.di.LawyerDocumentsBox
 
+import com.quararo.ticketsries.dataspace.ticket.filterList
+import com.quararo.ticketsries.dataspace.ticket.mapList
+import com.core.models.objectbox.singleAll
 import io.objectbox.Box
 import io.reactivex.Single
 
@@ -34,7 +37,7 @@ class LawyerTicketDocumentsRepository @Inject constructor(
         // The cache is written in doOnSuccess, so only after a successful response has been
         // mapped; a failed request leaves previously stored documents as they were, and an empty
         // response writes nothing.
-        return spaceHttp.post<List<LawyerTicketDocumentsResponse>> {
+        return spaceHttp.post<Single<List<LawyerTicketDocumentsResponse>>> {
             queries {
                 "method" to SpaceService.MobileInternalBusiness.juristicMethod.getJuristicDocumentsPackage.operationId
             }

@@ -43,37 +43,33 @@ class LawyerTicketRepository(
         val data = CounterLawyerTicketRequest(ticketId = ticketId)
         // The operationId goes both into the "method" query parameter and into the SpaceRequest
         // body, so both must name the same method.
-        return spaceHttp.post<Single<List<CounterLawyerTicketResponse>>>(
-            body = {
+        return spaceHttp.post<Single<List<CounterLawyerTicketResponse>>> {
                 with(QueriesBuilders(this)) {
                     "method" to MobileInternalBusiness.juristicMethod.getShowsCounterTickets.operationId
                 }
                 jsonBody(
-                    request = SpaceRequest.create(
+                    body = SpaceRequest.create(
                         service = MobileInternalBusiness,
                         method = MobileInternalBusiness.juristicMethod.getShowsCounterTickets,
-                        data = data
+                        params = data
                     )
                 )
-            }
-        ).map { list -> list.map { it.toDomain() } }
+            }.map { list -> list.map { it.toDomain() } }
     }
 
     fun getLawyerWorkTime(officeId: Long): Single<List<LawyerWorkTime>> {
-        return spaceHttp.post<Single<List<LawyerWorkTimeResponse>>>(
-            body = {
+        return spaceHttp.post<Single<List<LawyerWorkTimeResponse>>> {
                 with(QueriesBuilders(this)) {
                     "method" to MobileInternalBusiness.juristicMethod.getJuristWorkTime.operationId
                 }
                 jsonBody(
-                    request = SpaceRequest.create(
+                    body = SpaceRequest.create(
                         service = MobileInternalBusiness,
                         method = MobileInternalBusiness.juristicMethod.getJuristWorkTime,
-                        data = LawyerWorkTimeRequest(officeId = officeId)
+                        params = LawyerWorkTimeRequest(officeId = officeId)
                     )
                 )
-            }
-        ).map { list -> list.map { it.toDomain() } }
+            }.map { list -> list.map { it.toDomain() } }
     }
 
     /**
@@ -81,23 +77,21 @@ class LawyerTicketRepository(
      * response body is dropped, so this completes on success and errors on failure.
      */
     fun createLawyerTicket(createLawyer: CreateLawyerTicket): Completable {
-        return spaceHttp.post<Single<Any>>(
-            body = {
+        return spaceHttp.post<Single<Any>> {
                 with(QueriesBuilders(this)) {
                     "method" to MobileInternalBusiness.juristicMethod.createTaskWithTicket.operationId
                 }
                 jsonBody(
-                    request = SpaceRequest.create(
+                    body = SpaceRequest.create(
                         service = MobileInternalBusiness,
                         method = MobileInternalBusiness.juristicMethod.createTaskWithTicket,
-                        context = createLawyer.toRequest(),
-                        data = CreateLawyerTicketRequest(
+                        body = createLawyer.toRequest(),
+                        params = CreateLawyerTicketRequest(
                             ticketId = createLawyer.ticketId
                         )
                     )
                 )
-            }
-        ).ignoreElement()
+            }.ignoreElement()
     }
 
     /**

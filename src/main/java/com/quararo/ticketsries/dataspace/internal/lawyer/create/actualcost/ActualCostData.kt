@@ -9,7 +9,7 @@ import com.quararo.ticketsries.dataspace.internal.lawyer.create.actualcost.own.O
  * Form state for the actual cost step. Amounts stay as raw text and are parsed only when summed,
  * so a field can hold input that is not a number yet.
  */
-internal data class ActualCostData(
+data class ActualCostData(
     val objectCost: ObjectValue = ObjectValue(),
     val ownData: OwnValue = OwnValue(),
     val creditData: CreditValue = CreditValue(),

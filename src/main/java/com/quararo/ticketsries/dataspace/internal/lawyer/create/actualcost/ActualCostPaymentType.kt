@@ -5,7 +5,7 @@ import com.quararo.ticketsries.R
 /**
  * Ids are set explicitly, so reordering entries does not change them.
  */
-internal enum class ActualCostPaymentType(val id: Long, val res: Int) {
+enum class ActualCostPaymentType(val id: Long, val res: Int) {
     LETTER_CREDIT(1, R.string.lawyer_ticket_actual_cost_letter_of_credit),
     SAFE_BOX(2, R.string.lawyer_ticket_actual_cost_bank_cell),
     SECURE_PAYMENT(3, R.string.actual_cost_secure_payment),

@@ -6,7 +6,7 @@ import com.quararo.ticketsries.R
  * The key is fixed literal text, unlike res, which follows the device locale. Editing a key or id
  * changes how an entry is told apart from the others, while the displayed label stays the same.
  */
-internal enum class DiscountType(val id: Long, val key: String, val res: Int) {
+enum class DiscountType(val id: Long, val key: String, val res: Int) {
     FOR_COUNTER_DEAL(1, "За встречную сделку", R.string.lawyer_ticket_actual_cost_for_counter_deal),
     VETERANS(2, "Ветеранам", R.string.lawyer_ticket_actual_cost_veterans),
     PENSIONERS(3, "Пенсионерам", R.string.lawyer_ticket_actual_cost_pensioners),

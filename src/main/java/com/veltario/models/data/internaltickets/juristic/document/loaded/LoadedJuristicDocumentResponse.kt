@@ -2,6 +2,7 @@ package com.veltario.models.data.internaltickets.juristic.document.loaded
 
 import com.core.stuffs.date.convertBySDF
 import com.core.stuffs.numbers.isNotNullOrEmpty
+import com.veltario.models.data.compilation.TemplateResponse
 import com.veltario.models.data.internaltickets.juristic.document.loaded.signingside.SigningSideType
 import com.veltario.models.mnemonic.document.DocumentContractStatus
 import com.google.gson.annotations.SerializedName
@@ -43,7 +44,7 @@ data class LoadedJuristicDocumentResponse(
         return LoadedJuristicDocument(
             taskId = taskId,
             id = id,
-            title = template.title,
+            title = template.title.orEmpty(),
             uuid = uuid,
             createdAt = createdAt.convertBySDF("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", TimeZone.getTimeZone("UTC")),
             contractStatuses = contractStatuses.mapNotNull { status ->

@@ -33,14 +33,14 @@ data class BannerInstallationTaskState(
     fun toRequest() = CreateBannerInstallationTaskRequest(
         ticketId = ticketId,
         objectId = objectId,
-        clientService = serviceType.id,
-        whatsWrong = bannerFinding?.id,
-        autotowerRequired = isNeedAutotower,
-        objectKeys = objectKeysFinding?.id,
-        desiredDateAndTime = getDesiredDateAndTimeAsString(),
+        serviceTypeId = serviceType.id,
+        bannerFindingId = bannerFinding?.id,
+        isNeedAutotower = isNeedAutotower,
+        objectKeysFindingId = objectKeysFinding?.id,
+        desiredInstallDateAndTime = getDesiredDateAndTimeAsString(),
         makingBannerTaskId = makingBannerTaskId,
-        description = taskDescription,
-        attachmentList = bannerPhotos.takeIf { it.isNotEmpty() }?.map { it.toRequest() },
+        taskDescription = taskDescription,
+        bannerPhotos = bannerPhotos.takeIf { it.isNotEmpty() }?.map { it.toRequest() },
         subsidy = subsidy?.toRequest(),
     )
 

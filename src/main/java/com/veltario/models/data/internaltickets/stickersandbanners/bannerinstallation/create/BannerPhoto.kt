@@ -10,12 +10,12 @@ data class BannerPhoto(
     val uploadedPhotoLink: String = String.empty(),
 ) {
     /**
-     * Name is the text after the link's last dot: .../a.jpg gives jpg; with no dot, the whole
+     * The extension is the text after the link's last dot: .../a.jpg gives jpg; with no dot, the whole
      * link.
      */
     fun toRequest() = AttachmentRequest(
         link = uploadedPhotoLink,
-        fileType = "ecosystem",
-        name = uploadedPhotoLink.substringAfterLast("."),
+        directory = "ecosystem",
+        extension = uploadedPhotoLink.substringAfterLast("."),
     )
 }

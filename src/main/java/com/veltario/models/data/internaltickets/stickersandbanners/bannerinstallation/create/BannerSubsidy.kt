@@ -9,11 +9,11 @@ data class BannerSubsidy(
     val reason: BannerSubsidyReason? = null,
 ) {
     /**
-     * The currency id is always 1; only the sum and the reason id come from this state.
+     * The sum type is always 1; only the sum and the reason id come from this state.
      */
     fun toRequest() = SubsidyRequest(
-        money = sum,
-        currencyId = 1,
-        subsidyReasonId = reason?.id,
+        sum = sum,
+        sumType = 1,
+        reasonId = reason?.id,
     )
 }

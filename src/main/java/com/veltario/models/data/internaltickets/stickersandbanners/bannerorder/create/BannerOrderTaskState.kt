@@ -45,12 +45,12 @@ internal data class BannerOrderTaskState(
     ): BannerOrderTaskPriceRequest {
         return BannerOrderTaskPriceRequest(
             ticketId = ticketId,
-            orderType = type?.id,
-            materialId = material?.id,
+            type = type?.id,
+            material = material?.id,
             officeId = officeId,
-            bannerWidth = bannerSize.width,
-            bannerHeight = bannerSize.height,
-            totalCount = totalCount,
+            width = bannerSize.width,
+            height = bannerSize.height,
+            quantity = totalCount,
         )
     }
 

@@ -8,6 +8,6 @@ import com.core.stuffs.resources.ColorDesc
  */
 internal fun <T : ColorsPull> getBannerColor(colorsPull: Array<T>): List<BannerColor> {
     return colorsPull.map {
-        BannerColor(ColorDesc.Hex(value = it.colorHexCode))
+        BannerColor(ColorDesc.Hex(color = it.colorHexCode))
     }
 }

@@ -43,16 +43,16 @@ data class StickerTaskState(
         serviceTypeId = serviceType.id,
         productionOptionId = productionOption?.id,
         printFormatId = printFormat?.id,
-        stickingDates = listOfNotNull(
+        stickingDate = listOfNotNull(
             stickingStartDate?.convertBySDF("yyyy-MM-dd"),
             stickingEndDate?.convertBySDF("yyyy-MM-dd")
         ),
         // An existing layout is sent by id; a newly uploaded one (id 0) is sent as an attachment
         layoutId = layoutItem?.let { it.id.takeIf { serviceType != StickerServiceType.ONLY_STICKING && it != 0L } },
-        photoToCreation = layoutItem?.takeIf { serviceType != StickerServiceType.ONLY_STICKING && it.uploadedPhotoLink.isNotNullOrBlank() && it.id == 0L }?.toRequest(),
+        attachment = layoutItem?.takeIf { serviceType != StickerServiceType.ONLY_STICKING && it.uploadedPhotoLink.isNotNullOrBlank() && it.id == 0L }?.toRequest(),
         isAnyDistrict = if (serviceType == StickerServiceType.ONLY_CREATE) null else isAnyDistrict,
         districts = districts.takeIf { it.isNotEmpty() }?.map { it.toRequest() },
-        stickersCount = totalStickersCount,
+        totalStickersCount = totalStickersCount,
         taskDescription = taskDescription,
         subsidy = subsidy?.toRequest(),
         hasCompanySubsidy = hasCompanySubsidy

@@ -75,4 +75,9 @@ public final class StickingDistrictEntity_ implements EntityInfo<StickingDistric
             return object.getId();
         }
     }
+
+    @Override
+    public io.objectbox.Property<StickingDistrictEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
 }

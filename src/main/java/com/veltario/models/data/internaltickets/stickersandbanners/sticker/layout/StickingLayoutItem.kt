@@ -20,8 +20,8 @@ class StickingLayoutItem(
      */
     fun toRequest() = AttachmentRequest(
         link = uploadedPhotoLink,
-        kind = "ecosystem",
-        type = uploadedPhotoLink.substringAfterLast(".")
+        directory = "ecosystem",
+        extension = uploadedPhotoLink.substringAfterLast(".")
     )
 
     /**

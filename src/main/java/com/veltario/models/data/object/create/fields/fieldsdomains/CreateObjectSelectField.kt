@@ -7,10 +7,10 @@ import com.veltario.models.data.catalog.search.CatalogValue
  * turned into an empty list or string.
  */
 class CreateObjectSelectField(
-    override val key: String,
-    override val title: String,
-    override val conditions: List<Map<String, Pair<Long, List<Long>>>>,
-    override val requiredConditions: List<Map<String, Pair<Long, List<Long>>>>,
+    val key: String,
+    val title: String,
+    val conditions: List<Map<String, Pair<Long, List<Long>>>>,
+    val requiredConditions: List<Map<String, Pair<Long, List<Long>>>>,
     val values: List<CatalogValue>?,
     val options: SelectFieldOptions,
     val catalogName: String?,

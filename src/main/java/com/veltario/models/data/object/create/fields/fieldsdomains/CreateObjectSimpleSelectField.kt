@@ -4,10 +4,10 @@ package com.veltario.models.data.`object`.create.fields.fieldsdomains
  * Unlike CreateObjectSelectField, values here is never null and holds plain title/value pairs.
  */
 class CreateObjectSimpleSelectField(
-    override val key: String,
-    override val title: String,
-    override val conditions: List<Map<String, Pair<Long, List<Long>>>>,
-    override val requiredConditions: List<Map<String, Pair<Long, List<Long>>>>,
+    val key: String,
+    val title: String,
+    val conditions: List<Map<String, Pair<Long, List<Long>>>>,
+    val requiredConditions: List<Map<String, Pair<Long, List<Long>>>>,
     val values: List<SelectValue>,
     val options: CreateObjectSimpleSelectOptions
 ) : CreateObjectField(

@@ -5,10 +5,10 @@ package com.veltario.models.data.`object`.create.fields.fieldsdomains
  * are equal.
  */
 class CreateObjectSwitcherField(
-    override val key: String,
-    override val title: String,
-    override val conditions: List<Map<String, Pair<Long, List<Long>>>>,
-    override val requiredConditions: List<Map<String, Pair<Long, List<Long>>>>
+    val key: String,
+    val title: String,
+    val conditions: List<Map<String, Pair<Long, List<Long>>>>,
+    val requiredConditions: List<Map<String, Pair<Long, List<Long>>>>
 ) : CreateObjectField(
     key = key,
     title = title,

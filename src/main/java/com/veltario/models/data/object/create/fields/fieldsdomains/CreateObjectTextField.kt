@@ -1,10 +1,10 @@
 package com.veltario.models.data.`object`.create.fields.fieldsdomains
 
 class CreateObjectTextField(
-    override val key: String,
-    override val title: String,
-    override val conditions: List<Map<String, Pair<Long, List<Long>>>>,
-    override val requiredConditions: List<Map<String, Pair<Long, List<Long>>>>,
+    val key: String,
+    val title: String,
+    val conditions: List<Map<String, Pair<Long, List<Long>>>>,
+    val requiredConditions: List<Map<String, Pair<Long, List<Long>>>>,
     val options: TextFieldOptions
 ) : CreateObjectField(
     key = key,

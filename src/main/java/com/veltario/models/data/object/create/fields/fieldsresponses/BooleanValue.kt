@@ -5,7 +5,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonPrimitive
 
 interface BooleanValue : FlexibleField.RawValue {
-	override val json: JsonElement
+	val json: JsonElement
 
 	fun isBoolean() = runCatching { listOf("true", "false").contains((json as? JsonPrimitive)?.asString) }.getOrDefault(false)
 	/**

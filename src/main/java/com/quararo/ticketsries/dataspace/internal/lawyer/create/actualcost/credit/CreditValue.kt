@@ -8,7 +8,7 @@ import com.quararo.ticketsries.dataspace.internal.lawyer.create.actualcost.Expen
  * Every field defaults to null or false, so CreditValue() is the empty state; the private values
  * still count in equals and copy.
  */
-internal data class CreditValue(
+data class CreditValue(
     val value: String? = null,
     val paymentType: ActualCostPaymentType? = null,
     val expensesType: ExpensesType? = null,

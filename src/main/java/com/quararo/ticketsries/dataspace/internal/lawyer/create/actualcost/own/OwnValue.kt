@@ -7,7 +7,7 @@ import com.veltario.models.data.bank.Bank
  * Each split amount has its own error flag, and all defaults are null or false, so OwnValue() is
  * the empty state.
  */
-internal data class OwnValue(
+data class OwnValue(
     val value: String? = null,
     val isOwnBannerVisible: Boolean = false,
     val isError: Boolean = false,

@@ -8,10 +8,10 @@ import kotlin.Pair
  * absent as well as empty.
  */
 data class CreateDemandSelectField(
-    override val key: String,
-    override val title: String,
-    override val conditions: List<Map<String, Pair<Long?, List<String>>>>,
-    override val requiredConditions: List<Map<String, Pair<Long?, List<String>>>>,
+    val key: String,
+    val title: String,
+    override val conditions: List<Map<String, Pair<Long, List<String>>>>,
+    override val requiredConditions: List<Map<String, Pair<Long, List<String>>>>,
     val values: List<CatalogValue>?,
     val options: SelectFieldOptions,
     val catalogName: String?

@@ -3,10 +3,10 @@ package com.veltario.models.data.ticket.demands.demandfields.fields.fieldsdomain
 import kotlin.Pair
 
 data class CreateDemandSimpleSelectField(
-    override val key: String,
-    override val title: String,
-    override val conditions: List<Map<String, Pair<Long?, List<String>>>>,
-    override val requiredConditions: List<Map<String, Pair<Long?, List<String>>>>,
+    val key: String,
+    val title: String,
+    override val conditions: List<Map<String, Pair<Long, List<String>>>>,
+    override val requiredConditions: List<Map<String, Pair<Long, List<String>>>>,
     val values: List<SelectValue>,
     val options: CreateDemandSimpleSelectOptions
 ) : CreateDemandField(key, title, conditions, requiredConditions) {

@@ -6,8 +6,8 @@ import kotlin.Pair
  * Has only the base properties; data-class equality compares exactly those four.
  */
 data class CreateDemandSwitcherField(
-    override val key: String,
-    override val title: String,
-    override val conditions: List<Map<String, Pair<Long?, List<String>>>>,
-    override val requiredConditions: List<Map<String, Pair<Long?, List<String>>>>,
+    val key: String,
+    val title: String,
+    override val conditions: List<Map<String, Pair<Long, List<String>>>>,
+    override val requiredConditions: List<Map<String, Pair<Long, List<String>>>>,
 ) : CreateDemandField(key, title, conditions, requiredConditions)

@@ -34,7 +34,7 @@ class BooleanSimpleSelectFieldResponse {
      */
     fun toDomain(): CreateDemandBooleanSimpleSelectField {
         return CreateDemandBooleanSimpleSelectField(
-            key, title, conditions.toDomain(), requiredConditions.toDomain(),
+            key.orEmpty(), title.orEmpty(), conditions.toDomain(), requiredConditions.toDomain(),
             values?.map { it.toDomain() }.orEmpty()
         )
     }
@@ -50,7 +50,7 @@ class BooleanSimpleSelectFieldResponse {
          * An option without "value" keeps null here rather than false.
          */
         fun toDomain(): CreateDemandBooleanSimpleSelectField.SelectValue {
-            return CreateDemandBooleanSimpleSelectField.SelectValue(title, value)
+            return CreateDemandBooleanSimpleSelectField.SelectValue(title.orEmpty(), value)
         }
     }
 }

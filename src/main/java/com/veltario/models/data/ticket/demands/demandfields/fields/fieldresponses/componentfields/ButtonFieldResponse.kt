@@ -17,6 +17,6 @@ class ButtonFieldResponse {
      * Maps only key and title. This field has no conditions, values or props.
      */
     fun toDomain(): CreateDemandButtonField {
-        return CreateDemandButtonField(key, title)
+        return CreateDemandButtonField(key.orEmpty(), title.orEmpty())
     }
 }

@@ -33,7 +33,7 @@ class NumberRangeFieldResponse {
      */
     fun toDomain(): CreateDemandNumberRangeField {
         return CreateDemandNumberRangeField(
-            key, title, conditions.toDomain(), requiredConditions.toDomain(),
+            key.orEmpty(), title.orEmpty(), conditions.toDomain(), requiredConditions.toDomain(),
             CreateDemandNumberRangeField.NumberRangeOptions(
                 isRequired = props?.isRequired,
                 limitSymbols = props?.limitSymbols, mult = props?.mult, isMulti = props?.isMulti,

@@ -32,7 +32,7 @@ class PriceFieldResponse {
      */
     fun toDomain(): CreateDemandPriceField {
         return CreateDemandPriceField(
-            key, title, conditions.toDomain(), requiredConditions.toDomain(),
+            key.orEmpty(), title.orEmpty(), conditions.toDomain(), requiredConditions.toDomain(),
             CreateDemandTextField.TextFieldOptions(limitSymbols = props?.limitSymbols)
         )
     }

@@ -32,7 +32,7 @@ class SegmentedControlFieldResponse {
      */
     fun toDomain(): CreateDemandSegmentedControlField {
         return CreateDemandSegmentedControlField(
-            key, title, conditions.toDomain(), requiredConditions.toDomain(),
+            key.orEmpty(), title.orEmpty(), conditions.toDomain(), requiredConditions.toDomain(),
             values!!.map { it.toDomain() },
             CreateDemandSegmentedControlField.CreateDemandSegmentedControlOptions(
                 multiselect = props?.multiselect
@@ -57,7 +57,7 @@ class SegmentedControlFieldResponse {
 
         fun toDomain(): CreateDemandSegmentedControlField.SegmentedValue {
             // Argument order is value then title, the reverse of the other select option mappers.
-            return CreateDemandSegmentedControlField.SegmentedValue(value, title)
+            return CreateDemandSegmentedControlField.SegmentedValue(value, title.orEmpty())
         }
     }
 }

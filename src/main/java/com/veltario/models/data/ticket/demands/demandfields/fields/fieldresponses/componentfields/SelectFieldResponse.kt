@@ -54,7 +54,7 @@ class SelectFieldResponse {
         private var title: String? = null
 
         fun toDomain(): CatalogValue {
-            return CatalogValue(id, title)
+            return CatalogValue(id, title.orEmpty())
         }
 
     }
@@ -65,7 +65,7 @@ class SelectFieldResponse {
      */
     fun toDomain(): CreateDemandSelectField {
         return CreateDemandSelectField(
-            key, title, conditions.toDomain(), requiredConditions.toDomain(),
+            key.orEmpty(), title.orEmpty(), conditions.toDomain(), requiredConditions.toDomain(),
             values?.map { it.toDomain() },
             CreateDemandSelectField.SelectFieldOptions(
                 props?.multiselect, props?.search

@@ -35,7 +35,7 @@ class SimpleSelectFieldResponse {
      */
     fun toDomain(): CreateDemandSimpleSelectField {
         return CreateDemandSimpleSelectField(
-            key, title, conditions.toDomain(), requiredConditions.toDomain(),
+            key.orEmpty(), title.orEmpty(), conditions.toDomain(), requiredConditions.toDomain(),
             values?.map { it.toDomain() }.orEmpty(),
             CreateDemandSimpleSelectField.CreateDemandSimpleSelectOptions(props?.multiselect)
         )
@@ -66,7 +66,7 @@ class SimpleSelectFieldResponse {
          */
         fun toDomain(): CreateDemandSimpleSelectField.SelectValue {
             return CreateDemandSimpleSelectField.SelectValue(
-                title, value?.value?.asLong.orZero()
+                title.orEmpty(), value?.value?.getAsLong().orZero()
             )
         }
     }

@@ -22,6 +22,6 @@ class SwitcherFieldResponse {
     private var requiredConditions: List<List<ConditionsResponse>>? = null
 
     fun toDomain(): CreateDemandSwitcherField {
-        return CreateDemandSwitcherField(key, title, conditions.toDomain(), requiredConditions.toDomain())
+        return CreateDemandSwitcherField(key.orEmpty(), title.orEmpty(), conditions.toDomain(), requiredConditions.toDomain())
     }
 }

@@ -33,7 +33,7 @@ class TextFieldResponse {
      * yields null.
      */
     fun toDomain(): CreateDemandTextField {
-        return CreateDemandTextField(key, title, conditions.toDomain(),
+        return CreateDemandTextField(key.orEmpty(), title.orEmpty(), conditions.toDomain(),
             requiredConditions.toDomain(),
             CreateDemandTextField.TextFieldOptions(
                 limitSymbols = props?.limitSymbols, isFloat = props?.isFloat,

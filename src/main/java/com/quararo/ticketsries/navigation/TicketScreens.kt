@@ -1,0 +1,660 @@
+package com.quararo.ticketsries.navigation
+
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import com.core.models.data.estate.ObjectTypeParcelable
+import com.core.models.data.ticket.onlinecontract.MemberType
+import com.core.models.space.mnemonics.ticket.TicketType
+import com.veltario.client.smartnavigation.DialogScreen
+import com.veltario.client.smartnavigation.FragmentScreen
+import com.veltario.coreandroid.photoslider.PhotoSliderFragment
+import com.quararo.ticketsries.comments.TicketCommentsFragment
+import com.quararo.ticketsries.comments.base.BaseTicketCommentsFragment
+import com.quararo.ticketsries.comments.lawyer.contract.ContractTicketCommentsFragment
+import com.quararo.ticketsries.comments.mortgage.MortgageTicketCommentsFragment
+import com.quararo.ticketsries.comments.stickersandbanners.StickersAndBannersCommentsFragment
+import com.quararo.ticketsries.commentsold.photographing.PhotographingTicketCommentsFragment
+import com.quararo.ticketsries.compilation.CompilationTicketFragment
+import com.quararo.ticketsries.compilation.send.SendCompilationFragment
+import com.quararo.ticketsries.createobject.CreateObjectFragment
+import com.quararo.ticketsries.demands.TicketDemandFragment
+import com.quararo.ticketsries.demands.TicketDemandListFragment
+import com.quararo.ticketsries.detailed.DetailedTicketFragment
+import com.quararo.ticketsries.detailed.cancel.CancelTicketFragment
+import com.quararo.ticketsries.detailed.delay.DeferTicketFragment
+import com.quararo.ticketsries.detailed.fixationbuilder.FixationBuilderFragment
+import com.quararo.ticketsries.detailed.regionalbanner.RegionalBannerFragment
+import com.quararo.ticketsries.detailed.regionalbanner.refuseregional.RefuseRegionalFragment
+import com.quararo.ticketsries.detailed.transfer.TransferTicketFragment
+import com.quararo.ticketsries.documents.TicketDocumentsFragment
+import com.quararo.ticketsries.documents.inform.AddCommentForNotificationFragment
+import com.quararo.ticketsries.documents.passportcamera.PassportCameraFragment
+import com.quararo.ticketsries.documents.realtorssurvey.SurveyFragment
+import com.quararo.ticketsries.documents.realtorssurvey.listdocuments.ListDocumentsFragment
+import com.quararo.ticketsries.documents.realtorssurvey.sendchatbot.SendChatBotFragment
+import com.quararo.ticketsries.documents.realtorssurvey.surveyanswers.SurveyAnswersFragment
+import com.quararo.ticketsries.documents.uploads.TicketDocumentUploadFragment
+import com.quararo.ticketsries.documents.viewer.DocumentViewerFragment
+import com.quararo.ticketsries.edit.EditTicketFragment
+import com.quararo.ticketsries.edit.phones.EditPhoneTicketFragment
+import com.quararo.ticketsries.edit.phones.EditPhoneTicketParams
+import com.quararo.ticketsries.forwardingselector.ForwardingSelectorDelegateKey
+import com.quararo.ticketsries.forwardingselector.ForwardingSelectorFragment
+import com.quararo.ticketsries.forwardingselector.ForwardingSelectorOptions
+import com.quararo.ticketsries.internaltickets.InternalTicketsFragment
+import com.quararo.ticketsries.internaltickets.create.evaluation.CreateEvaluationTicketFragment
+import com.quararo.ticketsries.internaltickets.create.insurance.CreateInsuranceTicketFragment
+import com.quararo.ticketsries.internaltickets.create.lawyer.CreateLawyerTicketFragment
+import com.quararo.ticketsries.internaltickets.create.lawyer.CreateLawyerTicketParams
+import com.quararo.ticketsries.internaltickets.create.lawyer.actualcost.ActualCostFragment
+import com.quararo.ticketsries.internaltickets.create.lawyer.counterTicket.CounterTicketFragment
+import com.quararo.ticketsries.internaltickets.delineation.DelineationTicketFragment
+import com.quararo.ticketsries.internaltickets.evaluation.EvaluationTicketFragment
+import com.quararo.ticketsries.internaltickets.insurance.InsuranceTicketFragment
+import com.quararo.ticketsries.internaltickets.lawyer.JuristicTasksFragment
+import com.quararo.ticketsries.internaltickets.lawyer.lawyerloaddocuments.LawyerLoadDocumentsFragment
+import com.quararo.ticketsries.internaltickets.lawyer.onlinecontract.JuristicOnlineContractFragment
+import com.quararo.ticketsries.internaltickets.photographing.InternalPhotographingTicketFragment
+import com.quararo.ticketsries.internaltickets.stickersandbanners.bannerinstallation.BannerInstallationTaskFragment
+import com.quararo.ticketsries.internaltickets.stickersandbanners.bannerorder.BannerOrderTaskFragment
+import com.quararo.ticketsries.internaltickets.stickersandbanners.create.bannerinstallation.CreateBannerInstallationTaskFragment
+import com.quararo.ticketsries.internaltickets.stickersandbanners.create.bannerinstallation.makingtasks.MakingBannerTasksFragment
+import com.quararo.ticketsries.internaltickets.stickersandbanners.create.bannerorder.CreateBannerOrderTaskFragment
+import com.quararo.ticketsries.internaltickets.stickersandbanners.create.bannerorder.layouts.BannerOrderLayoutsFragment
+import com.quararo.ticketsries.internaltickets.stickersandbanners.create.sticker.CreateStickerTaskFragment
+import com.quararo.ticketsries.internaltickets.stickersandbanners.create.sticker.district.StickingDistrictFragment
+import com.quararo.ticketsries.internaltickets.stickersandbanners.create.sticker.layouts.StickingLayoutsFragment
+import com.quararo.ticketsries.internaltickets.stickersandbanners.sticker.StickerTaskFragment
+import com.quararo.ticketsries.internaltickets.stickersandbanners.sticker.selecteddistricts.SelectedDistrictsFragment
+import com.quararo.ticketsries.internaltickets.stickersandbanners.tasks.StickerAndBannerTasksFragment
+import com.quararo.ticketsries.internaltickets.stickersandbanners.type.StickerAndBannerTypesFragment
+import com.quararo.ticketsries.internalticketsold.create.lawyer.documents.LawyerDocumentTypeSelectorFragment
+import com.quararo.ticketsries.internalticketsold.create.lawyer.documents.SelectedDocumentsIds
+import com.quararo.ticketsries.internalticketsold.create.mortgage.CreateMortgageTicketFragment
+import com.quararo.ticketsries.internalticketsold.create.type.InternalTicketTypeFragment
+import com.quararo.ticketsries.internalticketsold.lawyer.contract.ContractTicketFragment
+import com.quararo.ticketsries.internalticketsold.lawyer.sendonlinecontract.OnlineContractFragment as LawyerOnlineContractFragment
+import com.quararo.ticketsries.internalticketsold.lawyer.sendonlinecontract.edit.LawyerEditParticipantsFragment
+import com.quararo.ticketsries.internalticketsold.lawyer.sendonlinecontract.send.SendOnlineContractFragment
+import com.quararo.ticketsries.internalticketsold.pickticket.PickTicketFragment
+import com.quararo.ticketsries.interregional.TransferToInterregionalFragment
+import com.quararo.ticketsries.mortgageticket.bankprogram.MortgageBankProgramFragment
+import com.quararo.ticketsries.mortgageticketold.MortgageTicketFragment
+import com.quararo.ticketsries.mortgageticketold.sbermatrixdealprogram.SberMatrixDealProgramFragment
+import com.quararo.ticketsries.onlinecontract.onlinecontract.OnlineContractFragment
+import com.quararo.ticketsries.onlinecontract.onlinecontract.clientinfo.OnlineContractClientInfoFragment
+import com.quararo.ticketsries.onlinecontract.onlinecontract.contractinfo.OnlineContractInfoFragment
+import com.quararo.ticketsries.onlinecontracthistory.OnlineContractHistoryFragment
+import com.quararo.ticketsries.onlinecontractold.onlinecontract.section.OnlineContractSectionFragment
+import com.quararo.ticketsries.photographing.detail.PhotographingDetailFragment
+import com.quararo.ticketsries.photographing.list.PhotographingTicketsFragment
+import com.quararo.ticketsries.remuneration.RemunerationFragment
+import com.quararo.ticketsries.remunerationold.rentlease.RemunerationRentLeaseFragment
+import com.quararo.ticketsries.remunerationold.rentlease.objectaddress.ObjectAddressFragment
+import com.quararo.ticketsries.remunerationold.rentlease.objectsearch.ObjectSearchFragment
+import com.quararo.ticketsries.remunerationold.sellbuy.dealwithdeveloper.DealWithDeveloperFragment
+import com.quararo.ticketsries.remunerationold.sellbuy.mortgage.MortgageFragment
+import com.quararo.ticketsries.remunerationold.sellbuy.tradedata.TradeDataFragment
+import com.quararo.ticketsries.remunerationold.sellbuy.withanotheran.JointWithAnotherANFragment
+import com.quararo.ticketsries.search.TicketsFragment
+import com.quararo.ticketsries.searchForDuplicates.SearchForDuplicatesFragment
+import com.quararo.ticketsries.share.ShareTicketFragment
+import com.quararo.ticketsries.share.ShareTicketParams
+import com.quararo.ticketsries.ticketrecommendations.TicketRecommendationsFragment
+import com.quararo.ticketsries.ticketselect.delegate.TicketSelectDelegateKey
+import com.quararo.ticketsries.ticketselectold.TicketSelectDialogFragment
+import com.quararo.ticketsries.ticketsfilter.SearchTicketsFilterFragment
+import com.quararo.ticketsries.ticketstage.TicketStageFragment
+
+/**
+ * The ticket screens. Each one keeps its arguments and builds a new fragment on every create(), so
+ * the router can recreate it. Dialog screens go through DialogRouter, the others through
+ * FragmentRouter.
+ */
+class TicketScreens {
+
+    class TicketsScreen : FragmentScreen() {
+        override fun create(): Fragment = TicketsFragment.newInstance()
+    }
+
+    class DetailedTicketScreen(
+        private val ticketId: Long,
+        private val isCreated: Boolean = false
+    ) : FragmentScreen() {
+        override fun create(): Fragment = DetailedTicketFragment.newInstance(ticketId, isCreated)
+    }
+
+    /**
+     * Without a ticket id the editor creates a new ticket; typeId presets its operation type.
+     */
+    class EditTicketScreen(
+        private val ticketId: Long = 0L,
+        private val typeId: Long = 0L
+    ) : FragmentScreen() {
+        override fun create(): Fragment = EditTicketFragment.newInstance(ticketId, typeId)
+    }
+
+    class EditPhoneTicketScreen(private val params: EditPhoneTicketParams) : DialogScreen() {
+        override fun create(): DialogFragment = EditPhoneTicketFragment.newInstance(params)
+    }
+
+    class TicketSelectScreen(private val delegate: TicketSelectDelegateKey) : DialogScreen() {
+        override fun create(): DialogFragment = TicketSelectDialogFragment.newInstance(delegate)
+    }
+
+    internal class ForwardingSelectorDialogScreen(
+        private val delegateKey: ForwardingSelectorDelegateKey<*>,
+        private val options: ForwardingSelectorOptions
+    ) : DialogScreen() {
+        override fun create(): DialogFragment = ForwardingSelectorFragment.newInstance(delegateKey, options)
+    }
+
+    class SearchTicketsFilterScreen : DialogScreen() {
+        override fun create(): DialogFragment = SearchTicketsFilterFragment.newInstance()
+    }
+
+    class ShareTicketScreen(private val params: ShareTicketParams) : FragmentScreen() {
+        override fun create(): Fragment = ShareTicketFragment.newInstance(params)
+    }
+
+    class SearchForDuplicatesScreen(
+        private val ticketId: Long,
+        private val isCreated: Boolean
+    ) : DialogScreen() {
+        override fun create(): DialogFragment = SearchForDuplicatesFragment.newInstance(ticketId, isCreated)
+    }
+
+    class CancelTicketScreen(private val ticketId: Long) : DialogScreen() {
+        override fun create(): DialogFragment = CancelTicketFragment.newInstance(ticketId)
+    }
+
+    class DefferTicketScreen(private val ticketId: Long) : DialogScreen() {
+        override fun create(): DialogFragment = DeferTicketFragment.newInstance(ticketId)
+    }
+
+    class TransferTicketScreen(private val ticketId: Long) : DialogScreen() {
+        override fun create(): DialogFragment = TransferTicketFragment.newInstance(ticketId)
+    }
+
+    class TransferToInterregionalScreen(
+        private val ticketId: Long,
+        private val officeId: Long,
+        private val ticketTypeId: Long,
+        private val estateTypeId: Long,
+        private val isNewBuilding: Boolean
+    ) : DialogScreen() {
+        override fun create(): DialogFragment = TransferToInterregionalFragment.newInstance(
+            ticketId, officeId, ticketTypeId, estateTypeId, isNewBuilding
+        )
+    }
+
+    class RegionalBannerScreen(private val ticketId: Long) : DialogScreen() {
+        override fun create(): DialogFragment = RegionalBannerFragment.newInstance(ticketId)
+    }
+
+    class RefuseRegionalScreen(private val ticketId: Long) : DialogScreen() {
+        override fun create(): DialogFragment = RefuseRegionalFragment.newInstance(ticketId)
+    }
+
+    class FixationBuilderScreen(private val ticketId: Long) : DialogScreen() {
+        override fun create(): DialogFragment = FixationBuilderFragment.newInstance(ticketId)
+    }
+
+    class TicketStageScreen(private val ticketId: Long) : DialogScreen() {
+        override fun create(): DialogFragment = TicketStageFragment.newInstance(ticketId)
+    }
+
+    class TicketRecommendationsScreen(private val ticketId: Long) : FragmentScreen() {
+        override fun create(): Fragment = TicketRecommendationsFragment.newInstance(ticketId)
+    }
+
+    class TicketDemandListScreen(private val ticketId: Long) : DialogScreen() {
+        override fun create(): DialogFragment = TicketDemandListFragment.newInstance(ticketId)
+    }
+
+    class TicketDemandScreen(private val demandId: Long) : DialogScreen() {
+        override fun create(): DialogFragment = TicketDemandFragment.newInstance(demandId)
+    }
+
+    class CreateObjectScreen(private val ticketId: Long) : DialogScreen() {
+        override fun create(): DialogFragment = CreateObjectFragment.newInstance(ticketId)
+    }
+
+    // Comments
+
+    class TicketCommentsScreen(private val arguments: BaseTicketCommentsFragment.Arguments) : DialogScreen() {
+        override fun create(): DialogFragment = TicketCommentsFragment.newInstance(arguments)
+    }
+
+    class MortgageTicketCommentsScreen(private val arguments: BaseTicketCommentsFragment.Arguments) : DialogScreen() {
+        override fun create(): DialogFragment = MortgageTicketCommentsFragment.newInstance(arguments)
+    }
+
+    class ContractTicketCommentsScreen(private val arguments: BaseTicketCommentsFragment.Arguments) : DialogScreen() {
+        override fun create(): DialogFragment = ContractTicketCommentsFragment.newInstance(arguments)
+    }
+
+    class StickersAndBannersCommentsScreen(private val arguments: BaseTicketCommentsFragment.Arguments) : DialogScreen() {
+        override fun create(): DialogFragment = StickersAndBannersCommentsFragment.newInstance(arguments)
+    }
+
+    class PhotographingTicketCommentsScreen(private val arguments: BaseTicketCommentsFragment.Arguments) : DialogScreen() {
+        override fun create(): DialogFragment = PhotographingTicketCommentsFragment.newInstance(arguments)
+    }
+
+    // Compilations
+
+    class CompilationTicketScreen(
+        private val objectType: ObjectTypeParcelable,
+        private val isSendShareCompilation: Boolean = false
+    ) : FragmentScreen() {
+        override fun create(): Fragment = CompilationTicketFragment.newInstance(objectType, isSendShareCompilation)
+    }
+
+    class SendCompilationScreen(
+        private val ticketId: Long,
+        private val selectionId: Long,
+        private val selectedObjectsType: ObjectTypeParcelable,
+        private val isBanner: Boolean,
+        private val isFromTicket: Boolean
+    ) : DialogScreen() {
+        override fun create(): DialogFragment = SendCompilationFragment.newInstance(
+            ticketId, selectionId, selectedObjectsType, isBanner, isFromTicket
+        )
+    }
+
+    // Documents
+
+    class TicketDocumentsScreen(
+        private val ticketId: Long,
+        private val isChangeDocuments: Boolean = true
+    ) : FragmentScreen() {
+        override fun create(): Fragment = TicketDocumentsFragment.newInstance(ticketId, isChangeDocuments)
+    }
+
+    class TicketDocumentUploadScreen(
+        private val ticketId: Long,
+        private val attachmentId: Long,
+        private val documentId: Long,
+        private val documentTypeId: Long,
+        private val isFromViewer: Boolean = false
+    ) : DialogScreen() {
+        override fun create(): DialogFragment = TicketDocumentUploadFragment.newInstance(
+            ticketId, attachmentId, documentId, documentTypeId, isFromViewer
+        )
+    }
+
+    class DocumentViewerScreen(private val arguments: DocumentViewerFragment.Arguments) : DialogScreen() {
+        override fun create(): DialogFragment = DocumentViewerFragment.newInstance(arguments)
+    }
+
+    class AddCommentForNotificationsScreen(
+        private val arguments: AddCommentForNotificationFragment.Arguments
+    ) : DialogScreen() {
+        override fun create(): DialogFragment = AddCommentForNotificationFragment.newInstance(arguments)
+    }
+
+    /**
+     * The photo taken is sent back as a File under resultCode.
+     */
+    class PassportCameraScreen(private val resultCode: Int) : DialogScreen() {
+        override fun create(): DialogFragment = PassportCameraFragment.newInstance(resultCode)
+    }
+
+    class ListDocumentsScreen(private val ticketId: Long) : DialogScreen() {
+        override fun create(): DialogFragment = ListDocumentsFragment.newInstance(ticketId)
+    }
+
+    class SurveyScreen(private val ticketId: Long) : DialogScreen() {
+        override fun create(): DialogFragment = SurveyFragment.newInstance(ticketId)
+    }
+
+    class SurveyAnswersScreen(private val ticketId: Long) : DialogScreen() {
+        override fun create(): DialogFragment = SurveyAnswersFragment.newInstance(ticketId)
+    }
+
+    class SendChatBotScreen(private val ticketId: Long) : DialogScreen() {
+        override fun create(): DialogFragment = SendChatBotFragment.newInstance(ticketId)
+    }
+
+    class PhotoSliderScreen(private val arguments: PhotoSliderFragment.Arguments) : DialogScreen() {
+        override fun create(): DialogFragment = PhotoSliderFragment.newInstance(arguments)
+    }
+
+    // Remuneration
+
+    class RemunerationScreen(
+        private val ticketId: Long,
+        private val ticketType: TicketType
+    ) : FragmentScreen() {
+        override fun create(): Fragment = RemunerationFragment.newInstance(ticketId, ticketType)
+    }
+
+    class RemunerationRentLeaseScreen(
+        private val arguments: RemunerationRentLeaseFragment.Arguments
+    ) : FragmentScreen() {
+        override fun create(): Fragment = RemunerationRentLeaseFragment.newInstance(arguments)
+    }
+
+    class ObjectAddressScreen(private val ticketId: Long) : DialogScreen() {
+        override fun create(): DialogFragment = ObjectAddressFragment.newInstance(ticketId)
+    }
+
+    class ObjectSearchScreen(private val ticketId: Long) : DialogScreen() {
+        override fun create(): DialogFragment = ObjectSearchFragment.newInstance(ticketId)
+    }
+
+    class DealWithDeveloperScreen : DialogScreen() {
+        override fun create(): DialogFragment = DealWithDeveloperFragment()
+    }
+
+    class JointWithAnotherANScreen : DialogScreen() {
+        override fun create(): DialogFragment = JointWithAnotherANFragment()
+    }
+
+    class MortgageScreen : DialogScreen() {
+        override fun create(): DialogFragment = MortgageFragment()
+    }
+
+    class TradeDataScreen : DialogScreen() {
+        override fun create(): DialogFragment = TradeDataFragment()
+    }
+
+    // Mortgage
+
+    class MortgageTicketScreen(
+        private val ticketId: Long,
+        private val needShowParentTicket: Boolean = false,
+        private val isMortgage: Boolean = true
+    ) : FragmentScreen() {
+        override fun create(): Fragment = MortgageTicketFragment.newInstance(ticketId, needShowParentTicket, isMortgage)
+    }
+
+    class CreateMortgageTicketScreen(
+        private val parentTicketId: Long,
+        private val isCreateFromInternal: Boolean,
+        private val isMortgage: Boolean
+    ) : DialogScreen() {
+        override fun create(): DialogFragment =
+            CreateMortgageTicketFragment.newInstance(parentTicketId, isCreateFromInternal, isMortgage)
+    }
+
+    class ProgramBankInfoScreen(
+        private val taskId: Long,
+        private val bankProgramIndex: Int
+    ) : FragmentScreen() {
+        override fun create(): Fragment = MortgageBankProgramFragment.newInstance(taskId, bankProgramIndex)
+    }
+
+    class SberMatrixDealProgramScreen(
+        private val ticketId: Long,
+        private val programId: Long,
+        private val specialistId: Long
+    ) : FragmentScreen() {
+        override fun create(): Fragment = SberMatrixDealProgramFragment.newInstance(ticketId, programId, specialistId)
+    }
+
+    // Online contracts
+
+    class OnlineContractScreen(
+        private val ticketId: Long,
+        private val templateTypeId: Long
+    ) : DialogScreen() {
+        override fun create(): DialogFragment = OnlineContractFragment.newInstance(ticketId, templateTypeId)
+    }
+
+    class OnlineContractSectionScreen(
+        private val ticketId: Long,
+        private val templateId: Int,
+        private val section: String
+    ) : DialogScreen() {
+        override fun create(): DialogFragment = OnlineContractSectionFragment.newInstance(ticketId, templateId, section)
+    }
+
+    class OnlineContractClientInfoScreen(private val ticketId: Long) : DialogScreen() {
+        override fun create(): DialogFragment = OnlineContractClientInfoFragment.newInstance(ticketId)
+    }
+
+    class OnlineContractInfoScreen : DialogScreen() {
+        override fun create(): DialogFragment = OnlineContractInfoFragment.newInstance()
+    }
+
+    class OnlineContractHistoryScreen(private val ticketId: Long) : FragmentScreen() {
+        override fun create(): Fragment = OnlineContractHistoryFragment.newInstance(ticketId)
+    }
+
+    // Internal tickets
+
+    class InternalTicketsScreen(private val ticketId: Long) : FragmentScreen() {
+        override fun create(): Fragment = InternalTicketsFragment.newInstance(ticketId)
+    }
+
+    class InternalTicketTypeScreen(
+        private val ticketId: Long,
+        private val allowedTypes: ArrayList<String>
+    ) : DialogScreen() {
+        override fun create(): DialogFragment = InternalTicketTypeFragment.newInstance(ticketId, allowedTypes)
+    }
+
+    class PickTicketScreen(
+        private val cityId: Long,
+        private val parentTicketId: Long
+    ) : DialogScreen() {
+        override fun create(): DialogFragment = PickTicketFragment.newInstance(cityId, parentTicketId)
+    }
+
+    class EvaluationTicketScreen(private val ticketId: Long) : FragmentScreen() {
+        override fun create(): Fragment = EvaluationTicketFragment.newInstance(ticketId)
+    }
+
+    class CreateEvaluationTicketScreen(private val parentTicketId: Long) : DialogScreen() {
+        override fun create(): DialogFragment = CreateEvaluationTicketFragment.newInstance(parentTicketId)
+    }
+
+    class InsuranceTicketScreen(private val ticketId: Long) : FragmentScreen() {
+        override fun create(): Fragment = InsuranceTicketFragment.newInstance(ticketId)
+    }
+
+    class CreateInsuranceTicketScreen(private val parentTicketId: Long) : DialogScreen() {
+        override fun create(): DialogFragment = CreateInsuranceTicketFragment.newInstance(parentTicketId)
+    }
+
+    class DelineationTicketScreen(private val taskId: Long) : FragmentScreen() {
+        override fun create(): Fragment = DelineationTicketFragment.newInstance(taskId)
+    }
+
+    class InternalPhotographingTicketScreen(private val ticketId: Long) : FragmentScreen() {
+        override fun create(): Fragment = InternalPhotographingTicketFragment.newInstance(ticketId)
+    }
+
+    class PhotographingTicketsScreen : FragmentScreen() {
+        override fun create(): Fragment = PhotographingTicketsFragment.newInstance()
+    }
+
+    class PhotographingDetailScreen(private val ticketId: Long) : FragmentScreen() {
+        override fun create(): Fragment = PhotographingDetailFragment.newInstance(ticketId)
+    }
+
+    // Lawyer tickets
+
+    /**
+     * An empty status lets the tasks screen take the status from the loaded ticket.
+     */
+    class LawyerTicketScreen(
+        private val ticketId: Long,
+        private val status: String = ""
+    ) : FragmentScreen() {
+        override fun create(): Fragment = JuristicTasksFragment.newInstance(ticketId, status)
+    }
+
+    class CreateLawyerTicketScreen(
+        private val parentTicketId: Long,
+        private val createLawyerTicketParams: CreateLawyerTicketParams
+    ) : DialogScreen() {
+        override fun create(): DialogFragment =
+            CreateLawyerTicketFragment.newInstance(parentTicketId, createLawyerTicketParams)
+    }
+
+    /**
+     * The secondary contract is the preliminary one.
+     */
+    class CreateLawyerTicketActualCostScreen(
+        private val isSecondaryContractSelected: Boolean,
+        private val isMainContractSelected: Boolean,
+        private val ticketId: Long
+    ) : DialogScreen() {
+        override fun create(): DialogFragment = ActualCostFragment.newInstance(
+            isPreliminarySelect = isSecondaryContractSelected,
+            isMainSelect = isMainContractSelected,
+            counterTicketId = ticketId
+        )
+    }
+
+    class CounterTicketScreen(
+        private val ticketId: Long,
+        private val parentTicketId: Long
+    ) : DialogScreen() {
+        override fun create(): DialogFragment = CounterTicketFragment.newInstance(ticketId, parentTicketId)
+    }
+
+    class ContractTicketScreen(
+        private val lawyerTicketId: Long,
+        private val contractTicketId: Long
+    ) : FragmentScreen() {
+        override fun create(): Fragment = ContractTicketFragment.newInstance(lawyerTicketId, contractTicketId)
+    }
+
+    class LawyerTicketDocumentsSelectorScreen(private val selectedIds: SelectedDocumentsIds) : DialogScreen() {
+        override fun create(): DialogFragment = LawyerDocumentTypeSelectorFragment.newInstance(selectedIds)
+    }
+
+    class LawyerLoadDocumentsScreen : DialogScreen() {
+        override fun create(): DialogFragment = LawyerLoadDocumentsFragment.newInstance()
+    }
+
+    class JuristicOnlineContractScreen(
+        private val documentId: Long,
+        private val documentName: String
+    ) : DialogScreen() {
+        override fun create(): DialogFragment = JuristicOnlineContractFragment.newInstance(documentId, documentName)
+    }
+
+    class LawyerOnlineContractFragmentScreen(
+        private val documentId: Long,
+        private val documentName: String
+    ) : DialogScreen() {
+        override fun create(): DialogFragment = LawyerOnlineContractFragment.newInstance(documentId, documentName)
+    }
+
+    class SendOnlineContractScreen(
+        private val documentId: Long,
+        private val documentName: String
+    ) : DialogScreen() {
+        override fun create(): DialogFragment = SendOnlineContractFragment.newInstance(documentId, documentName)
+    }
+
+    class LawyerEditParticipantsScreen(
+        private val contractId: Long,
+        private val contractType: MemberType
+    ) : DialogScreen() {
+        override fun create(): DialogFragment = LawyerEditParticipantsFragment.newInstance(contractId, contractType)
+    }
+
+    // Stickers and banners
+
+    class StickerAndBannerTasksScreen(
+        private val ticketId: Long,
+        private val objectId: Long,
+        private val selectable: Boolean
+    ) : FragmentScreen() {
+        override fun create(): Fragment = StickerAndBannerTasksFragment.newInstance(ticketId, objectId, selectable)
+    }
+
+    class StickerAndBannerTypesScreen(
+        private val ticketId: Long,
+        private val objectId: Long
+    ) : DialogScreen() {
+        override fun create(): DialogFragment = StickerAndBannerTypesFragment.newInstance(ticketId, objectId)
+    }
+
+    class StickerTaskScreen(
+        private val taskId: Long,
+        private val status: String,
+        private val isFromTicket: Boolean = true
+    ) : FragmentScreen() {
+        override fun create(): Fragment = StickerTaskFragment.newInstance(taskId, status, isFromTicket)
+    }
+
+    class BannerOrderTaskScreen(
+        private val taskId: Long,
+        private val isFromTicket: Boolean = true
+    ) : FragmentScreen() {
+        override fun create(): Fragment = BannerOrderTaskFragment.newInstance(taskId, isFromTicket)
+    }
+
+    class BannerInstallationTaskScreen(
+        private val taskId: Long,
+        private val status: String,
+        private val isInstallation: Boolean,
+        private val isFromTicket: Boolean
+    ) : FragmentScreen() {
+        override fun create(): Fragment =
+            BannerInstallationTaskFragment.newInstance(taskId, status, isInstallation, isFromTicket)
+    }
+
+    class CreateStickerTaskScreen(
+        private val ticketId: Long,
+        private val objectId: Long,
+        private val isFromObject: Boolean = false
+    ) : DialogScreen() {
+        override fun create(): DialogFragment = CreateStickerTaskFragment.newInstance(ticketId, objectId, isFromObject)
+    }
+
+    class CreateBannerOrderTaskScreen(
+        private val ticketId: Long,
+        private val objectId: Long,
+        private val isFromObject: Boolean = false
+    ) : DialogScreen() {
+        override fun create(): DialogFragment =
+            CreateBannerOrderTaskFragment.newInstance(ticketId, objectId, isFromObject)
+    }
+
+    class CreateBannerInstallationTaskScreen(
+        private val ticketId: Long,
+        private val objectId: Long,
+        private val isFromObject: Boolean = false
+    ) : DialogScreen() {
+        override fun create(): DialogFragment =
+            CreateBannerInstallationTaskFragment.newInstance(ticketId, objectId, isFromObject)
+    }
+
+    class BannerOrderLayoutsTaskScreen(private val ticketId: Long) : DialogScreen() {
+        override fun create(): DialogFragment = BannerOrderLayoutsFragment.newInstance(ticketId)
+    }
+
+    class MakingBannerTasksScreen(
+        private val ticketId: Long,
+        private val selectedTaskId: Long
+    ) : DialogScreen() {
+        override fun create(): DialogFragment = MakingBannerTasksFragment.newInstance(ticketId, selectedTaskId)
+    }
+
+    class StickingDistrictScreen(private val districtsFilterInitialData: ArrayList<String>) : DialogScreen() {
+        override fun create(): DialogFragment = StickingDistrictFragment.newInstance(districtsFilterInitialData)
+    }
+
+    class StickingLayoutsScreen(
+        private val taskId: Long,
+        private val layoutId: Long,
+        private val declarationTypeId: Long,
+        private val productionOptionId: Long
+    ) : DialogScreen() {
+        override fun create(): DialogFragment = StickingLayoutsFragment.newInstance(
+            taskId, layoutId, declarationTypeId, productionOptionId
+        )
+    }
+
+    class SelectedDistrictsScreen : DialogScreen() {
+        override fun create(): DialogFragment = SelectedDistrictsFragment.newInstance()
+    }
+}

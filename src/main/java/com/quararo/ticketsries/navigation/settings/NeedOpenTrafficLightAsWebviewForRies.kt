@@ -1,0 +1,12 @@
+package com.quararo.ticketsries.navigation.settings
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+
+/**
+ * Remote switch: when true the screen opens as a web view instead of the native one. Read on each
+ * call; false when the key has no value.
+ */
+object NeedOpenTrafficLightAsWebviewForRies {
+    val value: Boolean
+        get() = FirebaseRemoteConfig.getInstance().getBoolean("need_open_traffic_light_as_webview_for_ries")
+}

@@ -1,0 +1,5 @@
+package com.veltario.coreandroid.dialogs.alertdialog
+
+import com.arellomobile.mvp.viewstate.MvpViewState
+
+class `AlertDialogView$$State` : MvpViewState<AlertDialogView>(), AlertDialogView

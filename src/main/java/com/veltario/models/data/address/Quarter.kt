@@ -1,0 +1,12 @@
+package com.veltario.models.data.address
+
+import com.core.stuffs.string.empty
+
+/**
+ * Квартал в адресном фильтре. The empty title default applies only when the constructor is called
+ * from Kotlin.
+ */
+data class Quarter(
+    val id: Long,
+    val title: String = String.empty()
+)

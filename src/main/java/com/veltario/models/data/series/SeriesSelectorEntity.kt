@@ -1,0 +1,19 @@
+package com.veltario.models.data.series
+
+import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
+
+/**
+ * The id is assignable, so the server id is stored and a repeated put overwrites the row.
+ */
+@Entity
+data class SeriesSelectorEntity(
+    @Id(assignable = true)
+    var id: Long = 0,
+    val title: String? = null
+) {
+    fun toDomain() = Series(
+        id = id,
+        title = title
+    )
+}

@@ -1,0 +1,5 @@
+// Stand-in for Huawei HMS location (com.huawei.hms / com.huawei.hmf): the answer to a settings check.
+package com.huawei.hms.location;
+
+public class LocationSettingsResponse {
+}
