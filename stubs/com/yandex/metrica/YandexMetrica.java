@@ -27,4 +27,7 @@ public final class YandexMetrica {
 
     public static void setUserProfileID(String profileId) {
     }
+
+    public static void reportUserProfile(com.yandex.metrica.profile.UserProfile profile) {
+    }
 }

@@ -15,4 +15,9 @@ public final class FirebaseRemoteConfig {
     public boolean getBoolean(String key) {
         return false;
     }
+
+    /** With no fetched value and no default set, a string key is empty. */
+    public String getString(String key) {
+        return "";
+    }
 }

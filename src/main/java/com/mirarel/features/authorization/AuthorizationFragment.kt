@@ -127,7 +127,7 @@ class AuthorizationFragment : BaseMvpFragment(), AuthorizationView {
                 setOnClickListener {
                     // Tapping the eye icon toggles visibility only when the password field has
                     // text.
-                    if (!passwordTextInput.text.isNullOrEmpty()) {
+                    if (!passwordTextInput.getText().isNullOrEmpty()) {
                         presenter.changePasswordSymbolsVisibility()
                     }
                 }
@@ -178,11 +178,11 @@ class AuthorizationFragment : BaseMvpFragment(), AuthorizationView {
         authBinding.authButton.isEnabled = isEnabled
     }
 
-    override fun fillAlert(ui: AlertUi) = authBinding.alert.fill(ui)
+    override fun fillAlert(ui: AlertUi?) = authBinding.alert.fill(ui ?: AlertUi.Empty)
 
-    override fun setLogin(login: String) = authBinding.loginTextInput.setText(login)
+    override fun setLogin(login: String?) = authBinding.loginTextInput.setText(login.orEmpty())
 
-    override fun setPassword(password: String) = authBinding.passwordTextInput.setText(password)
+    override fun setPassword(password: String?) = authBinding.passwordTextInput.setText(password.orEmpty())
 
     override fun showCallDialog() {
         val buttons = SupportPhone.values().map {
@@ -202,22 +202,22 @@ class AuthorizationFragment : BaseMvpFragment(), AuthorizationView {
         )
     }
 
-    override fun setSelectedEnvType(envBuildType: EnvBuildType) {
+    override fun setSelectedEnvType(envBuildType: EnvBuildType?) {
         authBinding.environmentType.decorateTextSecond {
-            text = envBuildType.buildTypeName
+            setText(envBuildType?.buildTypeName)
         }
         authBinding.environmentType.setOnClickListener {
             presenter.onEnvClick()
         }
     }
 
-    override fun showEnvTypes(types: List<Env>, current: Env) {
+    override fun showEnvTypes(types: List<Env>?, current: Env?) {
+        types ?: return
         showSingleCellSelectSheet(
-                titleRes = R.string.estate_feedback_choose_type,
-                dataSet = types.map { item -> SheetSelectorParamsItem(title = item.buildType.buildTypeName) },
-                selectedItemIndex = types.indexOf(current),
-                manuallyDecorator = true,
-                completion = { index ->
+                title = R.string.estate_feedback_choose_type,
+                options = types.map { item -> SheetSelectorParamsItem(text = item.buildType.buildTypeName) },
+                selected = types.indexOf(current),
+                onSuccess = { index ->
                     presenter.onEnvSelected(types[index])
                 }
         )
@@ -225,7 +225,7 @@ class AuthorizationFragment : BaseMvpFragment(), AuthorizationView {
 
     override fun setUpdateAvailability(isDisabled: Boolean) {
         authBinding.disableUpdate.decorateItemSwitcher(CellV2ItemPlace.RIGHT_SECOND) {
-            isChecked = isDisabled
+            setChecked(isDisabled)
         }
     }
 
@@ -243,7 +243,7 @@ class AuthorizationFragment : BaseMvpFragment(), AuthorizationView {
             // The icon is accent-tinted while the password is hidden and icon-coloured while it is
             // shown.
             val color = if (!isPasswordVisible) ColorDesc.accentNormal else ColorDesc.iconNormal
-            tint = color
+            setTint(color)
         }
     }
 }

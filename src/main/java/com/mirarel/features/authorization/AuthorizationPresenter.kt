@@ -114,7 +114,7 @@ class AuthorizationPresenter(
                 .doOnSubscribe { AnalyticsInteractor.sendEvent(AuthorizationAnalyticsEvent.AUTH_IP_CHECK) }
                 .flatMapCompletable { if (it.isBlocked) unblockIp(it.ip) else Completable.complete() }
                 .bindSubscriptionAsync(
-                    onSuccess = { loaderOverlayInteractor.finishLoading() },
+                    onComplete = { loaderOverlayInteractor.finishLoading() },
                     onError = { loaderOverlayInteractor.finishLoading() },
                     onSubscribe = { loaderOverlayInteractor.startLoading() }
                 )
@@ -181,8 +181,8 @@ class AuthorizationPresenter(
 
     fun setNotification(isEnabled: Boolean) {
         // Both profile caches get the same flag so they never disagree about notifications.
-        oldProfileInteractor.put(oldProfileInteractor.fromCache.copy(notify = isEnabled))
-        profileInteractor.put(profileInteractor.fromCache.copy(notify = isEnabled))
+        oldProfileInteractor.put(oldProfileInteractor.getFromCache().copy(notify = isEnabled))
+        profileInteractor.put(profileInteractor.getFromCache().copy(notify = isEnabled))
     }
 
     // Passes the state before toggling, so the first call sends false and then flips the flag to
@@ -218,7 +218,7 @@ class AuthorizationPresenter(
             .andThen(analyticRiesProfileInteractor.reportProfileFromCache())
             .doOnComplete { tryToSaveCredentials(login, password) }
             .bindSubscriptionAsync(
-                onSuccess = { onSuccessfulAuthorization(isAuthFromTwoFactor) },
+                onComplete = { onSuccessfulAuthorization(isAuthFromTwoFactor) },
                 onError = ::handleError
             )
     }
@@ -373,7 +373,7 @@ class AuthorizationPresenter(
     // Only the login is filled in; the password is left for the user to type.
     private fun setCredentialsFromDevice() {
         authorizationInteractor
-            .login
+            .getLogin()
             .bindSubscriptionAsync {
                 viewState.setLogin(it)
                 viewState.hideKeyboard()
@@ -415,7 +415,7 @@ class AuthorizationPresenter(
             throwable is LoginAttemptsException -> {
                 snackBarInteractor.showSnackbarV2(
                     SnackbarData(
-                        message = resourceManager.getString(
+                        text = resourceManager.getString(
                             R.string.auth_wrong_credentials,
                             throwable.attemptsLeft
                         ),
@@ -425,13 +425,12 @@ class AuthorizationPresenter(
             }
             throwable is BlockedUserException -> {
                 AnalyticsInteractor.sendEvent(AuthorizationAnalyticsEvent.AUTH_USER_BLOCKED)
-                showDialog(
-                    dialogRouter,
-                    arguments = DialogFragment.Arguments(
+                dialogRouter.showDialog(
+                    DialogFragment.Arguments(
                         titleRes = R.string.auth_blocked_user,
-                        descriptionRes = R.string.auth_blocked_user_message,
-                        applyButtonTextRes = R.string.shared_call,
-                        applyButtonClickListener = { viewState.showCallDialog() }
+                        messageRes = R.string.auth_blocked_user_message,
+                        positiveButtonRes = R.string.shared_call,
+                        positiveListener = { viewState.showCallDialog() }
                     )
                 )
             }
@@ -445,13 +444,12 @@ class AuthorizationPresenter(
                 )
             }
             throwable is UserBannedByBitNinja -> {
-                showDialog(
-                    dialogRouter,
-                    arguments = DialogFragment.Arguments(
+                dialogRouter.showDialog(
+                    DialogFragment.Arguments(
                         titleRes = R.string.auth_ip_address_blocked,
-                        descriptionRes = R.string.auth_ip_not_unblocked_contact_support_or_retry_later,
-                        applyButtonTextRes = R.string.shared_call,
-                        applyButtonClickListener = { viewState.showCallDialog() })
+                        messageRes = R.string.auth_ip_not_unblocked_contact_support_or_retry_later,
+                        positiveButtonRes = R.string.shared_call,
+                        positiveListener = { viewState.showCallDialog() })
                 )
                 sendErrorEventWithUserIp(throwable, AuthorizationAnalyticsEvent.AUTH_IP_ERROR)
             }

@@ -99,7 +99,7 @@ class BottomTabsFragment :
         post { presenter.onHandleIntent() }
     }
 
-    override fun selectTab(tabId: Int) {
+    fun selectTab(tabId: Int) {
         navigation.select(tabId)
     }
 

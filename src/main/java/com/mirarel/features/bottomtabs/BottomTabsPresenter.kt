@@ -74,14 +74,14 @@ class BottomTabsPresenter(
     }
 
     fun onHandleIntent() {
-        val intentAction = intentInteractor.localAction
+        val intentAction = intentInteractor.getLocalAction()
         // A null or blank action is ignored and the interactor is not cleared.
         if (intentAction.isNotNullOrBlank()) {
             rootFragmentRouter.forwardOverlay(
                 Screens.IntentHandlerScreen(
                     IntentHandlerFragment.Arguments(
                         intentAction,
-                        intentInteractor.localIntent
+                        intentInteractor.getLocalIntent()
                     )
                 )
             )
@@ -120,13 +120,13 @@ class BottomTabsPresenter(
                 fragmentRouter.forward(
                     Screens.MortgageFilterScreen(
                         BaseMortgageFilterFragment.Arguments(
-                            tempCityId = 88L
+                            filterId = 88L
                         )
                     )
                 )
             }
             is ForwardScreen.PhotographingTicketsScreen -> {
-                fragmentRouter.forward(TicketScreens.PhotographingTicketsScreen)
+                fragmentRouter.forward(TicketScreens.PhotographingTicketsScreen())
             }
             is ForwardScreen.FeedbackScreen -> {
                 dialogRouter.forward(Screens.FeedbackScreen)
@@ -171,9 +171,9 @@ class BottomTabsPresenter(
         // Which profile cache is read depends on the city type: space cities use the newer
         // interactor, others the older one.
         val isFromRentalDepartment = if (NavigationType.isSpaceCity()) {
-            profileInteractor.getFromCache().isFromRentalDepartment()
+            profileInteractor.getFromCache().isFromRentalDepartment
         } else {
-            oldProfileInteractor.getFromCache().isFromRentalDepartment()
+            oldProfileInteractor.getFromCache().isFromRentalDepartment
         }
         fragmentRouter.newRoot(Screens.ShowsScreen(isFromRentalDepartment))
     }
@@ -207,7 +207,7 @@ class BottomTabsPresenter(
                 AlertDialogFragment.Arguments(
                     titleRes = R.string.system_root_detected,
                     messageRes = R.string.system_functionality_will_be_limited,
-                    positiveButtonRes = R.string.shared_ok
+                    positiveTextRes = R.string.shared_ok
                 )
             )
         )
@@ -238,12 +238,12 @@ class BottomTabsPresenter(
                     val (cityType, cityId) = it
                     sendToAnalytic(AuthorizationAnalyticEvent.BOTTOM_CHECK_IS_SPACE) {
                         to("cityId", cityId)
-                        to("isSpace", cityType.isSpace())
+                        to("isSpace", cityType.isSpace)
                     }
                     // Stored first so that NavigationType already holds the resolved type when the
                     // view reacts.
                     NavigationType.setCityType(cityType)
-                    viewState.applyEcosystemApp(cityType.isSpace())
+                    viewState.applyEcosystemApp(cityType.isSpace)
                 }
         }
     }

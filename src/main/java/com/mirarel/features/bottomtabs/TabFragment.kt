@@ -64,7 +64,7 @@ class TabFragment : BaseMvpFragment() {
             when {
                 childFragmentManager.isStateSaved -> false
                 childFragmentManager.backStackEntryCount > 1 -> navigator.apply(
-                    FragmentCommand.Back
+                    arrayOf<FragmentCommand>(FragmentCommand.Back)
                 ).let { true }
                 else -> false
             }

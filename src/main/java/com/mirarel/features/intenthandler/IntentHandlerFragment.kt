@@ -51,7 +51,7 @@ class IntentHandlerFragment : BaseMvpFragment(), IntentHandlerView {
         })
     }
 
-    override fun getInjector() = toothpickInjector
+    override val injector get() = toothpickInjector
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
             inflater.inflate(R.layout.fragment_intent_handler, container, false)
@@ -78,8 +78,8 @@ class IntentHandlerFragment : BaseMvpFragment(), IntentHandlerView {
         // A null header falls back to the shared error title.
         header?.let { topBar.setTitle(it) } ?: kotlin.run { topBar.setTitle(R.string.shared_error) }
         placeholder.fill(PlaceholderUi(
-            text = title,
-            secondaryText = message,
+            title = title,
+            text = message,
             imageRes = imageRes ?: R.drawable.fashion_not_found
 
         ))
@@ -109,7 +109,7 @@ class IntentHandlerFragment : BaseMvpFragment(), IntentHandlerView {
         // copied from getBundleDataFromInfo.
         fun newInstance(arguments: Arguments) = IntentHandlerFragment().apply {
             this.arguments = Bundle().apply {
-                putAll(getBundleDataFromInfo(arguments.intent))
+                putAll(arguments.intent.getBundleDataFromInfo())
                 putString(EXTRA_KEY_INTENT_ACTION, arguments.action)
                 putParcelable(EXTRA_KEY_INTENT, arguments.intent)
             }

@@ -210,15 +210,16 @@ class IntentHandlerPresenter(
                 activity: AppCompatActivity,
                 listeners: ActivityAwareListeners
             ) {
-                activity.runWithPermissionsHandler(
+                runWithPermissionsHandler(
+                    activity,
                     permissions = arrayOf(
                         Manifest.permission.CAMERA,
                         PLATFORM_MEDIA_PERMISSION
                     ),
-                    onAllGranted = { navigateTo(4, ForwardScreen.BarcodeReaderScreen) },
+                    callback = { navigateTo(4, ForwardScreen.BarcodeReaderScreen) },
                     options = PermissionOptions(
-                        onDenied = { navigateToMenu() },
-                        onDeniedForever = { navigateToMenu() }
+                        onPermissionDenied = { navigateToMenu() },
+                        onPermanentlyDenied = { navigateToMenu() }
                     )
                 )
             }
@@ -353,9 +354,8 @@ class IntentHandlerPresenter(
         } else if (newcomplexId != null) {
             // A bare numeric id in the link: the complex is looked up only to show its name in the error
             val analyticEvent = DeepLinkAnalyticsEvent.LINK_JK_ERROR
-            bindSubscription(
-                interactor = newComplexInteractor.getById(newcomplexId),
-                onData = {
+            newComplexInteractor.getById(newcomplexId).bindSubscription(
+                onSuccess = {
                     showErrorInvalidLink(
                         analyticSlug = analyticEvent,
                         title = R.string.shared_nothing_found,
@@ -393,9 +393,8 @@ class IntentHandlerPresenter(
         // On success the root router exits before the complex screen is forwarded, and the success
         // event carries the normalized URL. NewComplexNotFound shows the invalid-link error; a
         // network error shows the network view.
-        bindSubscriptionAsync(
-            interactor = newComplexInteractor.getById(newcomplexId),
-            onData = {
+        newComplexInteractor.getById(newcomplexId).bindSubscriptionAsync(
+            onSuccess = {
                 rootFragmentRouter.exit()
                 val validNewhouseId = getValidatedNewhouseId(newhouseId, isLinkWithGetParams)
                 AnalyticsInteractor.sendEvent(
@@ -442,9 +441,8 @@ class IntentHandlerPresenter(
     private fun goToEcoObjectScreen(data: Uri) {
         val ticketId = extractTicketId(data.path ?: "").toLongOrNull().orZero()
         val url = data.normalizeScheme().toString()
-        bindSubscriptionAsync(
-            interactor = objectInteractor.getById(ticketId),
-            onData = {
+        objectInteractor.getById(ticketId).bindSubscriptionAsync(
+            onSuccess = {
                 rootFragmentRouter.exit()
                 AnalyticsInteractor.sendEvent(
                     event = DeepLinkAnalyticsEvent.LINK_ECO_OBJECT_SUCCESS, params = mapOf(
@@ -478,9 +476,8 @@ class IntentHandlerPresenter(
     private fun goToEcoJuristicScreen(data: Uri) {
         val ticketId = extractTicketId(data.path ?: "").toLongOrNull().orZero()
         val url = data.normalizeScheme().toString()
-        bindSubscriptionAsync(
-            interactor = juristicTicketInteractor.getInternalTasks(ticketId),
-            onData = {
+        juristicTicketInteractor.getInternalTasks(ticketId).bindSubscriptionAsync(
+            onSuccess = {
                 rootFragmentRouter.exit()
                 AnalyticsInteractor.sendEvent(
                     event = DeepLinkAnalyticsEvent.LINK_ECO_CONTRACT_SUCCESS, params = mapOf(
@@ -512,9 +509,8 @@ class IntentHandlerPresenter(
     private fun goToEcoMortgageScreen(data: Uri) {
         val ticketId = extractTicketId(data.path ?: "").toLongOrNull().orZero()
         val url = data.normalizeScheme().toString()
-        bindSubscriptionAsync(
-            interactor = mortgageTicketInteractor.getTicketByMortgageTicketId(ticketId),
-            onData = {
+        mortgageTicketInteractor.getTicketByMortgageTicketId(ticketId).bindSubscriptionAsync(
+            onSuccess = {
                 rootFragmentRouter.exit()
                 AnalyticsInteractor.sendEvent(
                     event = DeepLinkAnalyticsEvent.LINK_ECO_MORTGAGE_SUCCESS, params = mapOf(
@@ -550,9 +546,8 @@ class IntentHandlerPresenter(
     private fun goToEcoTicketScreen(data: Uri) {
         val ticketId = extractTicketId(data.path ?: "").toLongOrNull().orZero()
         val url = data.normalizeScheme().toString()
-        bindSubscriptionAsync(
-            interactor = ticketInteractor.getMyTicketById(ticketId),
-            onData = {
+        ticketInteractor.getMyTicketById(ticketId).bindSubscriptionAsync(
+            onSuccess = {
                 rootFragmentRouter.exit()
                 AnalyticsInteractor.sendEvent(
                     event = DeepLinkAnalyticsEvent.LINK_ECO_TICKET_SUCCESS, params = mapOf(
@@ -580,9 +575,8 @@ class IntentHandlerPresenter(
 
     private fun goToEstateScreen(data: Uri) {
         val url = data.normalizeScheme().toString()
-        bindSubscriptionAsync(
-            interactor = objectInteractor.getEstateByUrl(url),
-            onData = {
+        objectInteractor.getEstateByUrl(url).bindSubscriptionAsync(
+            onSuccess = {
                 rootFragmentRouter.exit()
                 AnalyticsInteractor.sendEvent(
                     event = DeepLinkAnalyticsEvent.LINK_OBJECT_SUCCESS, params = mapOf(

@@ -53,7 +53,7 @@ class IpAddressFacadeImpl(
       }
 
   override fun showUnblockErrorAlert(screenName: UnblockIpScreenName, onPostiveClick: () -> Unit) {
-    val resultListener = ResultListener<Unit> {
+    val resultListener = ResultListener {
       AnalyticsInteractor.sendEvent(IpAddressAnalyticEvent.SCREEN_IP_ALERT_CALL,
         mapOf(EVENT_PARAM_SCREEN to screenName.name))
 
@@ -63,11 +63,11 @@ class IpAddressFacadeImpl(
     }
 
     val arguments = AlertDialogFragment.Arguments(
-      titleResId = R.string.auth_ip_address_blocked,
-      messageResId = R.string.auth_ip_not_unblocked_contact_support_or_retry_later,
-      positiveButtonResId = R.string.shared_call,
-      negativeButtonResId = R.string.shared_cancel,
-      resultListener = resultListener
+      titleRes = R.string.auth_ip_address_blocked,
+      messageRes = R.string.auth_ip_not_unblocked_contact_support_or_retry_later,
+      positiveTextRes = R.string.shared_call,
+      negativeTextRes = R.string.shared_cancel,
+      positiveResultListener = resultListener
     )
 
     dialogRouter.forward(AlertDialogScreen(arguments))

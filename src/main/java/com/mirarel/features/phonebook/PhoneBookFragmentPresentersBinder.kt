@@ -31,5 +31,5 @@ class `PhoneBookFragment$$PresentersBinder` : PresenterBinder<PhoneBookFragment>
     /**
      * The fragment has exactly one presenter field.
      */
-    override fun getPresenterFields(): MutableList<PresenterField<in PhoneBookFragment>> = mutableListOf(presenterBinder())
+    override fun getPresenterFields(): List<PresenterField<PhoneBookFragment>> = mutableListOf(presenterBinder())
 }

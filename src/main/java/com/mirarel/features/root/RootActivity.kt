@@ -60,7 +60,7 @@ class RootActivity : MvpAppCompatActivity(), RootView, HasInjector {
      * APPLICATION_SCOPE.
      */
     override val injector = object : ToothpickInjector() {
-        override fun getScope(): Scope? = Toothpick.openScope(MAIN_ACTIVITY_SCOPE)
+        override val scope: Scope get() = Toothpick.openScope(MAIN_ACTIVITY_SCOPE)
     }
 
     @Inject
@@ -105,7 +105,7 @@ class RootActivity : MvpAppCompatActivity(), RootView, HasInjector {
         // with the keyboard still covering the screen.
         object : FragmentNavigator(supportFragmentManager, R.id.content) {
             override fun apply(commands: Array<out FragmentCommand>) {
-                if (KeyboardInfoHolder.isKeyboardOpen) {
+                if (KeyboardInfoHolder.isKeyboardOpen()) {
                     hideSoftKeyboard()
                     // Waits for the first "closed" event. Every "still open" event re-requests
                     // hiding.
@@ -232,7 +232,7 @@ class RootActivity : MvpAppCompatActivity(), RootView, HasInjector {
             // tracks registration. Any remaining failure is swallowed.
             if (receiverRegistered) {
                 try {
-                    getSystemService(ConnectivityManager::class.java).unregisterNetworkCallback(
+                    getSystemService(ConnectivityManager::class.java)?.unregisterNetworkCallback(
                         networkStatusCallback
                     )
                 } catch (e: Exception) {
@@ -257,7 +257,7 @@ class RootActivity : MvpAppCompatActivity(), RootView, HasInjector {
     override fun onResume() {
         super.onResume()
         LocalBroadcastManager.getInstance(applicationContext).apply {
-            getSystemService(ConnectivityManager::class.java).registerDefaultNetworkCallback(
+            getSystemService(ConnectivityManager::class.java)?.registerDefaultNetworkCallback(
                 networkStatusCallback
             )
             // This is registered on LocalBroadcastManager, so only ACTION_LOCALE_CHANGED intents
@@ -382,7 +382,7 @@ class RootActivity : MvpAppCompatActivity(), RootView, HasInjector {
     }
 
     private fun applyTheme() {
-        setTheme(colorSchemeInteractor.getTheme())
+        setTheme(colorSchemeInteractor.theme)
     }
 
     private fun handleIntent(intent: Intent?, setNewIntent: Boolean) {

@@ -295,7 +295,7 @@ class SplashPresenter constructor(
         AnalyticsInteractor.sendEvent(ApplicationUpdateAnalyticsEvent.NOTICE_CHECK_ERROR)
 
         checkVersionInteractor.checkVersionAfterSuccessfulRequest(project)
-            .bindSubscriptionAsync(onSuccess = { versionInfo ->
+            .bindSubscriptionAsync(onNext = { versionInfo ->
                 onSuccessCheckVersion(versionInfo, authorized, hasSessionExpired)
             })
     }

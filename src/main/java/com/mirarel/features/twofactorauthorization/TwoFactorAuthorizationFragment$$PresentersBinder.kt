@@ -10,8 +10,8 @@ import com.arellomobile.mvp.presenter.PresenterType
  */
 class `TwoFactorAuthorizationFragment$$PresentersBinder` : PresenterBinder<TwoFactorAuthorizationFragment>() {
 
-    override fun getPresenterFields(): MutableList<PresenterField<in TwoFactorAuthorizationFragment>> {
-        val presenterFields = ArrayList<PresenterField<in TwoFactorAuthorizationFragment>>()
+    override fun getPresenterFields(): List<PresenterField<TwoFactorAuthorizationFragment>> {
+        val presenterFields = ArrayList<PresenterField<TwoFactorAuthorizationFragment>>()
         presenterFields.add(
             presenterBinder()
         )

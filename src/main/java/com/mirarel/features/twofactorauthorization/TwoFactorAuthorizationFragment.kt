@@ -117,7 +117,7 @@ class TwoFactorAuthorizationFragment : BaseMvpFragment(), TwoFactorAuthorization
             }
 
             val onButtonClick = {
-                presenter.resendPinCode(pinCode.text.toString())
+                presenter.resendPinCode(pinCode.getText().toString())
             }
 
             if (error.isNetworkError()) {
@@ -209,7 +209,6 @@ class TwoFactorAuthorizationFragment : BaseMvpFragment(), TwoFactorAuthorization
 
     override fun showCallDialog() {
         showSingleLinesBottomSheet(
-            this,
             R.string.auth_select_phone,
             SupportPhone.values().map { "${resources.getString(it.number)} (${resources.getString(it.operator)})" }
         ) {

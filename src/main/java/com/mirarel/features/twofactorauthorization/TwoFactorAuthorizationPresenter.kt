@@ -196,15 +196,10 @@ class TwoFactorAuthorizationPresenter(
         // Dismissing this dialog makes the view offer a call.
         dialogRouter.showDialog(
             DialogFragment.Arguments(
-                null,
-                R.string.auth_blocked_user,
-                null,
-                R.string.auth_blocked_user_message,
-                null,
-                R.string.shared_call,
-                null,
-                0,
-                cancelListener = {
+                titleRes = R.string.auth_blocked_user,
+                messageRes = R.string.auth_blocked_user_message,
+                positiveButtonRes = R.string.shared_call,
+                dismissListener = {
                     viewState.showCallDialog()
                 }
             )

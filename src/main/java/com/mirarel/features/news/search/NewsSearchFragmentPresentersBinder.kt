@@ -8,8 +8,8 @@ import com.arellomobile.mvp.presenter.PresenterType
 // Moxy resolves this binder class by its name
 class `NewsSearchFragment$$PresentersBinder` : PresenterBinder<NewsSearchFragment>() {
 
-    override fun getPresenterFields(): MutableList<PresenterField<in NewsSearchFragment>> {
-        val presenters = ArrayList<PresenterField<in NewsSearchFragment>>()
+    override fun getPresenterFields(): List<PresenterField<NewsSearchFragment>> {
+        val presenters = ArrayList<PresenterField<NewsSearchFragment>>()
         presenters.add(presenterBinder())
         return presenters
     }

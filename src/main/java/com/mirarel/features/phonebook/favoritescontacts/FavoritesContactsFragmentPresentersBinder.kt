@@ -6,8 +6,8 @@ import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
 class FavoritesContactsFragmentPresentersBinder : PresenterBinder<FavoritesContactsFragment>() {
-    override fun getPresenterFields(): MutableList<PresenterField<in FavoritesContactsFragment>> =
-        mutableListOf<PresenterField<in FavoritesContactsFragment>>().apply {
+    override fun getPresenterFields(): List<PresenterField<FavoritesContactsFragment>> =
+        mutableListOf<PresenterField<FavoritesContactsFragment>>().apply {
             add(presenterBinder())
         }
 

@@ -29,8 +29,8 @@ class `FinishShowFragment$$PresentersBinder` : PresenterBinder<FinishShowFragmen
         }
     }
 
-    override fun getPresenterFields(): List<PresenterField<in FinishShowFragment>> {
-        val presenterFields = ArrayList<PresenterField<in FinishShowFragment>>()
+    override fun getPresenterFields(): List<PresenterField<FinishShowFragment>> {
+        val presenterFields = ArrayList<PresenterField<FinishShowFragment>>()
         presenterFields.add(presenterBinder())
         return presenterFields
     }

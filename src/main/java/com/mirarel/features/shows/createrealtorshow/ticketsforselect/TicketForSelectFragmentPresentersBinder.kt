@@ -20,8 +20,8 @@ class TicketForSelectFragmentPresentersBinder : PresenterBinder<TicketForSelectF
             return target.providePresenter()
         }
     }
-    override fun getPresenterFields(): MutableList<PresenterField<in TicketForSelectFragment>> {
-        return ArrayList<PresenterField<in TicketForSelectFragment>>()
+    override fun getPresenterFields(): List<PresenterField<TicketForSelectFragment>> {
+        return ArrayList<PresenterField<TicketForSelectFragment>>()
             .apply {
                 add(presenterBinder())
             }

@@ -222,9 +222,9 @@ class MapLayer(
                 onSelectCluster(cluster)
             } else {
                 cameraPositionDelegate.move(
-                    position = cluster.appearance.geometry,
+                    point = cluster.appearance.geometry,
                     zoom = mapView.map.cameraPosition.zoom + 1,
-                    animation = cameraPositionDelegate.getSmoothAnimation(2f),
+                    durationAnimation = cameraPositionDelegate.getSmoothAnimation(2f),
                 )
             }
         }
@@ -267,9 +267,9 @@ class MapLayer(
                 }
             }
             cameraPositionDelegate.move(
-                position = position.target,
+                point = position.target,
                 zoom = zoom,
-                animation = 0f
+                durationAnimation = 0f
             )
         }
     }
