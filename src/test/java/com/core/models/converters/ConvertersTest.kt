@@ -1,0 +1,28 @@
+package com.core.models.converters
+
+import com.core.models.data.coordinates.LatLng
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+
+/** The ObjectBox property converters that stored objects go through. */
+class ConvertersTest {
+
+    @Test
+    fun longListRoundTripsAndDropsAListWithABadPart() {
+        val converter = LongListConverter()
+        val stored = converter.convertToDatabaseValue(listOf(3L, 14L, 15L))
+        assertEquals("3,14,15", stored)
+        assertEquals(listOf(3L, 14L, 15L), converter.convertToEntityProperty(stored))
+        assertEquals(emptyList<Long>(), converter.convertToEntityProperty("3,x"))
+        assertNull(converter.convertToEntityProperty(null))
+    }
+
+    @Test
+    fun coordinatesRoundTripAndAnUnreadableValueGivesNull() {
+        val converter = LatLngConverter()
+        val point = LatLng(55.75f, 37.62f)
+        assertEquals(point, converter.convertToEntityProperty(converter.convertToDatabaseValue(point)))
+        assertNull(converter.convertToEntityProperty("55.75,37.62"))
+    }
+}
