@@ -83,7 +83,7 @@ fun <T> T.multipartArgsPseudoFileBody(
     filename: String,
     type: MediaType? = null,
     name: String,
-    args: Array<out Pair<String, Any>>
+    vararg args: Pair<String, Any>
 ) where T : DslRequestFactory, T : BodyContext {
 
     body = MultipartBody.Builder().setType(MultipartBody.FORM)

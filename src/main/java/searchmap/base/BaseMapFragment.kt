@@ -86,8 +86,8 @@ abstract class BaseMapFragment : BaseLocationFragment(), BaseMapView,
     private val wrapperAdapter by bind.stuff { WrapperAdapter(adapter) }
     abstract val adapter: MiniEstatesAdapter
 
-    private val pageLoader by bind.stuff { mapBinding.bottomSheet.inflate<View>(R.layout.cell_page_loading_horizontal) }
-    private val pageLoadingError by bind.stuff { mapBinding.bottomSheet.inflate<View>(R.layout.cell_page_loading_error_horizontal) }
+    private val pageLoader by bind.stuff { mapBinding.bottomSheet.inflate(R.layout.cell_page_loading_horizontal) }
+    private val pageLoadingError by bind.stuff { mapBinding.bottomSheet.inflate(R.layout.cell_page_loading_error_horizontal) }
     private val pageLoadingErrorRetry by bind.stuff { pageLoadingError.findViewById<Button>(R.id.page_error_retry) }
     /**
      * This is read once in onViewCreated, so an override must be ready by then.
@@ -156,7 +156,7 @@ abstract class BaseMapFragment : BaseLocationFragment(), BaseMapView,
             bottomSheet.content.setHorizontalOverScrollEffect()
 
             mapToolbar.setOnNavigationClickListener { presenter.onBackClick() }
-            mapToolbar.menu = menu
+            mapToolbar.setMenu(menu)
         }
     }
 
@@ -257,23 +257,24 @@ abstract class BaseMapFragment : BaseLocationFragment(), BaseMapView,
     override fun showInfoBanner(mapBannerState: MapBannerState) {
         when (mapBannerState) {
             MapBannerState.EMPTY -> {
-                infoBanner.title = getString(R.string.shared_nothing_found)
-                infoBanner.text = getString(R.string.shared_change_search_params)
-                infoBanner.isCloseIconVisible = false
+                infoBanner.setTitle(getString(R.string.shared_nothing_found))
+                infoBanner.setText(getString(R.string.shared_change_search_params))
+                infoBanner.setCloseIconVisible(false)
                 infoBanner.decorateAvatar {
                     setVisible(true)
                     setDrawable(R.drawable.ic_search_off, ColorDesc.iconNormal)
                 }
             }
             MapBannerState.UNAVAILABLE_COORDINATES -> {
-                infoBanner.title = null
-                infoBanner.text = getString(R.string.search_map_coordinates_not_available)
-                infoBanner.isCloseIconVisible = true
+                infoBanner.setTitle(null)
+                infoBanner.setText(getString(R.string.search_map_coordinates_not_available))
+                infoBanner.setCloseIconVisible(true)
                 infoBanner.decorateAvatar {
                     setVisible(true)
                     setDrawable(R.drawable.ic_wrong_location, ColorDesc.iconNormal)
                 }
             }
+            else -> {}
         }
         infoBanner.setVisible()
     }

@@ -45,7 +45,7 @@ import timber.log.Timber
  * allows it; otherwise only a disabled-map placeholder is shown.
  */
 class BaseMapPresenter(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val mapFacade: MapFacade,
     private val stubFacade: StubFacadeImpl,
     private val searchMap: SearchMap,
@@ -65,14 +65,12 @@ class BaseMapPresenter(
     private var listOptions: List<ItemOption> = listOf()
     private val needShowSnackbar = BehaviorRelay.createDefault(false)
 
-    override fun getSchedulers(): SchedulersProvider = schedulers
-
     init {
         // Everything else is subscribed from here: on true none of the slider, map-state, move or
         // snackbar subscriptions are created.
         bindSubscriptionAsync(
             deniedActionInteractor
-                .singleCheckDisplayHouseNumByCityId(mapFacade.getCityId()),
+                .singleCheckDisplayHouseNumByCityId(mapFacade.cityId),
             { shouldShowData ->
                 when (shouldShowData) {
                     true -> {
@@ -341,7 +339,7 @@ class BaseMapPresenter(
                     // When disabling is allowed and the selected option has no objects, the view
                     // falls back to the default option, or to the empty placeholder if it is
                     // already selected.
-                    if (mapFacade.getAllowDisable() && hasNotObjectsByThisOption(options,selectedOption)){
+                    if (mapFacade.allowDisable && options.hasNotObjectsByThisOption(selectedOption)){
                         if (selectedOption == defaultOption){
                             viewState.showEmptyPlaceholder()
                         }else{

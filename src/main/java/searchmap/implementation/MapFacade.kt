@@ -68,7 +68,7 @@ abstract class MapFacade{
 
     abstract fun getDefaultOption(): FilterOption
 
-    fun setSelectedIds(ids:List<Long>) {
+    fun setSelectedIds(ids: List<Long>?) {
         selectedClusterIds = ids
     }
 

@@ -28,12 +28,12 @@ fun Double.toFormattedPrice(
 ): String {
     // New houses and cottage villages get the "from" prefix and the amount divided by 1000, e.g.
     // 2_500_000 is shown as 2500.
-    val showFrom = filter.class_2 == EstateClass.NEW_HOUSES || filter.isCottageVillage
+    val showFrom = filter.`class` == EstateClass.NEW_HOUSES || filter.isCottageVillage
     val prefix = if (showFrom) from else ""
     val currency = currencyInteractor.getByCityId(filter.address.city.id)
     val value = if (showFrom) this / 1000 else this
     // The suffix depends only on the currency's digitValue, not on whether the amount was divided.
-    val suffix = if (currency.digitValue < 1000) "" else thousands
+    val suffix = if ((currency?.digitValue ?: 0f) < 1000) "" else thousands
     // Fraction digits follow the undivided amount. The setting stays on the caller's formatter
     // afterwards.
     formatter.maximumFractionDigits = when {
@@ -54,7 +54,7 @@ fun Double.toFormattedPrice(
     useCurrency: Boolean = false
 ): String {
     val currency = currencyInteractor.getCurrencyById(filter.currencyId)
-    val suffix = if (currency.digitValue < 1000) "" else thousands
+    val suffix = if ((currency?.digitValue ?: 0f) < 1000) "" else thousands
     formatter.maximumFractionDigits = when {
         this >= 1_000_000 -> 2
         else -> 0

@@ -501,7 +501,7 @@ abstract class SearchMapFragment :
         // notification as it was.
         estateListButton.setCounterVisibility(false)
         if (mapButtonType == EstateSearchButtonType.OLD) {
-            mapBinding.oldFilterButton.setCount(count)
+            mapBinding.oldFilterButton.count = count
         }
         when {
             count > 0 -> mapBinding.mapFilterButton.setLeftImageNotification()
@@ -597,7 +597,7 @@ abstract class SearchMapFragment :
                     setCloseIconVisible(false)
                     decorateAvatar {
                         setVisible(true)
-                        background = R.drawable.ic_search_off
+                        setBackground(R.drawable.ic_search_off)
                     }
                 }
             }

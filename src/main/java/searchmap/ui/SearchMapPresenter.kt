@@ -18,6 +18,7 @@ import com.core.models.data.slider.ObjectSliderCardListener
 import com.core.models.mnemonics.estate.EstateClass
 import com.core.models.space.data.cottagevillage.CottageVillage
 import com.core.models.space.data.objects.TicketObject
+import com.core.models.space.data.newcomplex.NewComplex
 import com.core.models.space.mnemonics.objects.ObjectClass
 import com.core.models.space.mnemonics.objects.isNewhouse
 import com.core.models.space.mnemonics.ticket.TicketType
@@ -72,7 +73,7 @@ private const val DEFAULT_OBJECT_ZOOM = 17f
 private const val DEFAULT_CAPTION_SCENE_SCALE = 5f
 
 class SearchMapPresenter(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val fragmentRouter: FragmentRouter,
     private val searchFilterInteractor: SearchFilterInteractor,
     private val citySpaceInteractor: CitySpaceInteractor,
@@ -200,9 +201,9 @@ class SearchMapPresenter(
         // list arrives.
         val observeCurrentObject = relay.switchMap { objects ->
             when (objects.firstOrNull()) {
-                is TicketObject -> searchMap.implementFavorite(objects)
-                is CottageVillage -> searchMap.decorateCottageVillages(objects)
-                else -> searchMap.decorateNewComplexes(objects)
+                is TicketObject -> searchMap.implementFavorite(objects as List<TicketObject>)
+                is CottageVillage -> searchMap.decorateCottageVillages(objects as List<CottageVillage>)
+                else -> searchMap.decorateNewComplexes(objects as List<NewComplex>)
             }
         }
 
@@ -252,8 +253,6 @@ class SearchMapPresenter(
             }
         )
     }
-
-    override fun getSchedulers() = schedulers
 
     fun loadObjects(filter: SpaceSearchFilter) {
         viewState.showLoadingIndicator()
@@ -427,7 +426,7 @@ class SearchMapPresenter(
             MapAnalyticsEvent.OBJECTS_LIST_OPEN
         )
         // The list opened depends on whether the current class is new houses.
-        searchMap.forwardToEstateList(searchFilterInteractor.get().`class`.isNewhouse(), searchId)
+        searchMap.forwardToEstateList(searchFilterInteractor.get().`class`.isNewhouse, searchId)
     }
 
     /**
@@ -550,7 +549,7 @@ class SearchMapPresenter(
     }
 
     fun onSelectObjectsClick(count: Int, estateClass: ObjectClass, isCottageVillage: Boolean) {
-        viewState.showSelectedObjectsBottomSheet(searchMap.onSelectObjectsClick(count, estateClass, isCottageVillage).map(SelectPopupItem::toSheetItem))
+        viewState.showSelectedObjectsBottomSheet(searchMap.onSelectObjectsClick(count, estateClass, isCottageVillage).orEmpty().map(SelectPopupItem::toSheetItem))
     }
 
     fun onBind(position: Int, itemsCount: Int) {
@@ -648,7 +647,7 @@ class SearchMapPresenter(
 
     fun onSelectedObjectsSheetItemClick(position: Int) {
         // relay.value holds the latest page list passed to the paginator's showData.
-        searchMap.onSelectPopupItemClick(position, relay.value)
+        searchMap.onSelectPopupItemClick(position, relay.value.orEmpty())
     }
 
     @Suppress("DEPRECATION")
@@ -679,6 +678,7 @@ class SearchMapPresenter(
                 )
                 viewState.enableClearPaintState()
             }
+            else -> {}
         }
 
         // Markers reload on every distinct filter, with or without a polygon.

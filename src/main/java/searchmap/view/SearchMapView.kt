@@ -117,7 +117,7 @@ interface SearchMapView : MvpView {
     fun drawPolygon(polygon: List<Point>)
 
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun drawCircle(centerPoint: Point, radius: Float)
+    fun drawCircle(centerPoint: Point?, radius: Float)
 
     @StateStrategyType(AddToEndSingleStrategyByTag::class, tag = "PAINT")
     fun removePolygon()

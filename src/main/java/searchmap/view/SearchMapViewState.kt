@@ -357,7 +357,7 @@ class `SearchMapView$$State` : MvpViewState<SearchMapView>(), SearchMapView {
 	 * This is kept under AddToEndSingleStrategy with its own method name as tag, so it is not
 	 * grouped with the "PAINT" polygon commands.
 	 */
-	override fun drawCircle(centerPoint: Point, radius: Float) {
+	override fun drawCircle(centerPoint: Point?, radius: Float) {
 		val command: ViewCommand<SearchMapView> = DrawCircleCommand(centerPoint, radius)
 		mViewCommands.beforeApply(command)
 		if (mViews.isNullOrEmpty()) {
@@ -798,7 +798,7 @@ class `SearchMapView$$State` : MvpViewState<SearchMapView>(), SearchMapView {
 	 * The tag is the method name, not "PAINT", matching the interface annotation.
 	 */
 	inner class DrawCircleCommand(
-		val centerPoint: Point,
+		val centerPoint: Point?,
 		val radius: Float
 	) :
 		ViewCommand<SearchMapView>("drawCircle", AddToEndSingleStrategy::class.java) {

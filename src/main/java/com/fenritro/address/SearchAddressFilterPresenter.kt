@@ -28,7 +28,7 @@ import com.fenritro.selector.SelectorScreen
  * done.
  */
 class SearchAddressFilterPresenter(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val filter: SearchFilter,
     private val dialogRouter: DialogRouter,
     private val cityInteractor: CityInteractor,
@@ -69,8 +69,6 @@ class SearchAddressFilterPresenter(
         registerResult(onTractsSelected)
     }
 
-    override fun getSchedulers() = schedulers
-
     override fun onDestroy() {
         super.onDestroy()
         ResultBroadcasters.removeResultListener(120)
@@ -103,9 +101,9 @@ class SearchAddressFilterPresenter(
         // The current selection is passed so the selector opens with it preselected; the result
         // code routes the answer back to the matching listener.
         val params = CityParams(
-            cityIds = listOf(current.city.id),
+            selectedIds = listOf(current.city.id),
             resultCode = getResultCodeByListener(onCitySelected),
-            searchFieldTitle = FilterSelectEvent.OBJECTS_FILTER_CITY_SEARCH.eventName
+            onQueryChangedEventName = FilterSelectEvent.OBJECTS_FILTER_CITY_SEARCH.eventName
         )
         dialogRouter.forward(SelectorScreen(params))
     }
@@ -113,8 +111,8 @@ class SearchAddressFilterPresenter(
     fun onTractClick() {
         AnalyticsInteractor.sendEvent(FilterSelectEvent.OBJECTS_FILTER_TRAKTS_OPEN)
         val params = TractsParams(
-            selectedCity = current.city.id,
-            selectedTractIds = current.tracts.map { it.id },
+            cityId = current.city.id,
+            selectedIds = current.tracts.map { it.id },
             resultCode = getResultCodeByListener(onTractsSelected)
         )
         dialogRouter.forward(SelectorScreen(params))
@@ -124,9 +122,9 @@ class SearchAddressFilterPresenter(
         AnalyticsInteractor.sendEvent(FilterSelectEvent.OBJECTS_FILTER_DISTRICTS_OPEN)
         // Districts are requested for the currently selected tracts.
         val params = DistrictsParams(
-            selectedCity = current.city.id,
-            selectedTractIds = current.tracts.map { it.id },
-            selectedDistrictIds = current.districts.map { it.id },
+            cityId = current.city.id,
+            tracts = current.tracts.map { it.id },
+            selectedIds = current.districts.map { it.id },
             resultCode = getResultCodeByListener(onDistrictsSelected)
         )
         dialogRouter.forward(SelectorScreen(params))
@@ -137,8 +135,8 @@ class SearchAddressFilterPresenter(
         // Streets are requested for the currently selected districts.
         val params = StreetsParams(
             cityId = current.city.id,
-            selectedStreetIds = current.streets.map { it.id },
-            districtIds = current.districts.map { it.id },
+            selectedIds = current.streets.map { it.id },
+            districts = current.districts.map { it.id },
             resultCode = getResultCodeByListener(onStreetsSelected)
         )
         dialogRouter.forward(SelectorScreen(params))
@@ -183,9 +181,9 @@ class SearchAddressFilterPresenter(
         viewState.updateDistricts(address.districts)
         viewState.updateStreets(address.streets)
         // The number and corpus fields also receive filter.clazz along with their values.
-        viewState.updateNumber(filter.clazz, address.houseNumber)
+        viewState.updateNumber(filter.`class`, address.houseNumber)
         viewState.updateChar(address.houseChar)
-        viewState.updateCorpus(filter.clazz, address.corpus)
+        viewState.updateCorpus(filter.`class`, address.corpus)
         viewState.updateBuilding(address.building)
         viewState.updateLandNumber(address.landNumber)
     }

@@ -18,23 +18,23 @@ interface SearchAddressFilterView: MvpView {
 
     //Основная информация
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun updateCity(city: City?, defaultCity: City?)
+    fun updateCity(city: City, defaultCity: City)
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun updateTracts(tracts: List<Tract>?)
+    fun updateTracts(tracts: List<Tract>)
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun updateDistricts(districts: List<District>?)
+    fun updateDistricts(districts: List<District>)
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun updateStreets(streets: List<Street>?)
+    fun updateStreets(streets: List<Street>)
     /**
      * House-number fields are one-shot: each call reaches a view once and is not replayed. The
      * lists and flags here keep only their latest value.
      */
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun updateNumber(estateClass: EstateClass?, houseNumber: String?)
+    fun updateNumber(estateClass: EstateClass, houseNumber: String?)
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun updateChar(houseChar: String?)
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun updateCorpus(estateClass: EstateClass?, corpus: Int?)
+    fun updateCorpus(estateClass: EstateClass, corpus: Int?)
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun updateBuilding(building: Int?)
     @StateStrategyType(OneExecutionStateStrategy::class)

@@ -17,7 +17,7 @@ import com.core.models.mnemonics.estate.EstateClass
  */
 class `SearchAddressFilterView$$State` : MvpViewState<SearchAddressFilterView>(), SearchAddressFilterView {
 
-    override fun updateCity(city: City?, defaultCity: City?) {
+    override fun updateCity(city: City, defaultCity: City) {
         val updateCityCommand = UpdateCityCommand(city, defaultCity)
         // The command is recorded before the check for attached views, so a call made while no
         // view is attached is still queued and delivered when one attaches.
@@ -43,7 +43,7 @@ class `SearchAddressFilterView$$State` : MvpViewState<SearchAddressFilterView>()
      * Holds the arguments so the call can be replayed later. The string is the command's tag; the
      * strategy class decides how long it stays queued.
      */
-    inner class UpdateCityCommand constructor(@JvmField val city: City?, @JvmField val defaultCity: City?) :
+    inner class UpdateCityCommand constructor(@JvmField val city: City, @JvmField val defaultCity: City) :
             ViewCommand<SearchAddressFilterView>("updateCity", AddToEndSingleStrategy::class.java) {
 
         /**
@@ -60,7 +60,7 @@ class `SearchAddressFilterView$$State` : MvpViewState<SearchAddressFilterView>()
      * Replay keeps only the newest tracts list, null included, so a later null replaces an earlier
      * list on reattach.
      */
-    override fun updateTracts(tracts: List<Tract>?) {
+    override fun updateTracts(tracts: List<Tract>) {
         val updateTractsCommand = UpdateTractsCommand(tracts)
         mViewCommands.beforeApply(updateTractsCommand)
 
@@ -75,7 +75,7 @@ class `SearchAddressFilterView$$State` : MvpViewState<SearchAddressFilterView>()
         mViewCommands.afterApply(updateTractsCommand)
     }
 
-    inner class UpdateTractsCommand constructor(@JvmField val tracts: List<Tract>?) :
+    inner class UpdateTractsCommand constructor(@JvmField val tracts: List<Tract>) :
             ViewCommand<SearchAddressFilterView>("updateTracts", AddToEndSingleStrategy::class.java) {
 
         override fun apply(view: SearchAddressFilterView) {
@@ -84,7 +84,7 @@ class `SearchAddressFilterView$$State` : MvpViewState<SearchAddressFilterView>()
 
     }
 
-    override fun updateDistricts(districts: List<District>?) {
+    override fun updateDistricts(districts: List<District>) {
         val updateDistrictsCommand = UpdateDistrictsCommand(districts)
         mViewCommands.beforeApply(updateDistrictsCommand)
 
@@ -99,7 +99,7 @@ class `SearchAddressFilterView$$State` : MvpViewState<SearchAddressFilterView>()
         mViewCommands.afterApply(updateDistrictsCommand)
     }
 
-    inner class UpdateDistrictsCommand constructor(@JvmField val districts: List<District>?) :
+    inner class UpdateDistrictsCommand constructor(@JvmField val districts: List<District>) :
             ViewCommand<SearchAddressFilterView>("updateDistricts", AddToEndSingleStrategy::class.java) {
 
         override fun apply(view: SearchAddressFilterView) {
@@ -108,7 +108,7 @@ class `SearchAddressFilterView$$State` : MvpViewState<SearchAddressFilterView>()
 
     }
 
-    override fun updateStreets(streets: List<Street>?) {
+    override fun updateStreets(streets: List<Street>) {
         val updateStreetsCommand = UpdateStreetsCommand(streets)
         mViewCommands.beforeApply(updateStreetsCommand)
 
@@ -123,7 +123,7 @@ class `SearchAddressFilterView$$State` : MvpViewState<SearchAddressFilterView>()
         mViewCommands.afterApply(updateStreetsCommand)
     }
 
-    inner class UpdateStreetsCommand constructor(@JvmField val streets: List<Street>?) :
+    inner class UpdateStreetsCommand constructor(@JvmField val streets: List<Street>) :
             ViewCommand<SearchAddressFilterView>("updateStreets", AddToEndSingleStrategy::class.java) {
 
         override fun apply(view: SearchAddressFilterView) {
@@ -136,7 +136,7 @@ class `SearchAddressFilterView$$State` : MvpViewState<SearchAddressFilterView>()
      * One-shot: once the loop has reached the views, afterApply removes this command. A view that
      * attaches afterwards never sees this house number.
      */
-    override fun updateNumber(estateClass: EstateClass?, houseNumber: String?) {
+    override fun updateNumber(estateClass: EstateClass, houseNumber: String?) {
         val updateNumberCommand = UpdateNumberCommand(estateClass, houseNumber)
         mViewCommands.beforeApply(updateNumberCommand)
 
@@ -157,7 +157,7 @@ class `SearchAddressFilterView$$State` : MvpViewState<SearchAddressFilterView>()
      * This strategy repeats the annotation on SearchAddressFilterView.updateNumber. Changing one
      * without the other makes replay differ from the declared contract.
      */
-    inner class UpdateNumberCommand constructor(@JvmField val estateClass: EstateClass?, @JvmField val houseNumber: String?) :
+    inner class UpdateNumberCommand constructor(@JvmField val estateClass: EstateClass, @JvmField val houseNumber: String?) :
             ViewCommand<SearchAddressFilterView>("updateNumber", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: SearchAddressFilterView) {
@@ -193,7 +193,7 @@ class `SearchAddressFilterView$$State` : MvpViewState<SearchAddressFilterView>()
     /**
      * Same one-shot flow as updateNumber; a null corpus is forwarded unchanged, not filtered.
      */
-    override fun updateCorpus(estateClass: EstateClass?, corpus: Int?) {
+    override fun updateCorpus(estateClass: EstateClass, corpus: Int?) {
         val updateCorpusCommand = UpdateCorpusCommand(estateClass, corpus)
         mViewCommands.beforeApply(updateCorpusCommand)
 
@@ -208,7 +208,7 @@ class `SearchAddressFilterView$$State` : MvpViewState<SearchAddressFilterView>()
         mViewCommands.afterApply(updateCorpusCommand)
     }
 
-    inner class UpdateCorpusCommand constructor(@JvmField val estateClass: EstateClass?, @JvmField val corpus: Int?) :
+    inner class UpdateCorpusCommand constructor(@JvmField val estateClass: EstateClass, @JvmField val corpus: Int?) :
             ViewCommand<SearchAddressFilterView>("updateCorpus", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: SearchAddressFilterView) {

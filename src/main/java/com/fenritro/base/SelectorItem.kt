@@ -5,5 +5,8 @@ package com.fenritro.base
  */
 class SelectorItem(
     val id: Long,
-    val text: String
-)
+    text: String?
+) {
+    // Catalog names may be missing; such an item shows as blank and is left out of the headers.
+    val text: String = text.orEmpty()
+}

@@ -24,7 +24,7 @@ class SelectorPresenter(
         @CityId cityIdWrapper: PrimitiveWrapper<Long>,
         selectedIds: MutableList<Long>,
         private val choiceMode: ChoiceMode,
-        private val schedulers: SchedulersProvider,
+        override val schedulers: SchedulersProvider,
         private val dialogRouter: DialogRouter,
         private val requesterPage: RequesterPage,
         private val analyticEvent: EventSender,
@@ -41,12 +41,11 @@ class SelectorPresenter(
      * Empty-state callbacks update isDataShowing; only showData feeds optionsData, which drives
      * the adapter through combineLatest.
      */
-    private val paginator = PaginatorV2<SelectorItem>(this::requestPage, object : PaginatorV2.EmptyViewController {
+    private val paginator = PaginatorV2<SelectorItem>(this::requestPage, object : PaginatorV2.EmptyViewController<SelectorItem> {
         override fun showEmptyProgress() = onShowEmptyProgress()
         override fun showEmptyView() = onShowEmptyView()
         override fun showEmptyError(error: Throwable) = onShowEmptyError(error)
-        @Suppress("UNCHECKED_CAST")
-        override fun showData(data: List<*>) = onShowData(data as List<SelectorItem>)
+        override fun showData(data: List<SelectorItem>) = onShowData(data)
     })
 
     private var query = ""
@@ -106,8 +105,6 @@ class SelectorPresenter(
             requesterPage.getByIds(selectedOptionsIds.value).map { it.map { ChipItem(it.id, it.text) } }.bindSubscriptionAsync { viewState.showChips(it) }
         }
     }
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     override fun onDestroy() {
         super.onDestroy()
@@ -226,7 +223,7 @@ class SelectorPresenter(
 
         // Blank-text items are dropped from the list entirely, not only from header grouping.
         items.filter { it.text.isNotBlank() }.forEach {
-            val currChar = replaceCharForSortedList(it.text)
+            val currChar = it.text.replaceCharForSortedList()
             // Case is ignored, so "apple" stays under an "A" header.
             if (currChar.isNotEmpty() && !currChar.startsWith(currHeaderText, ignoreCase = true)) {
                 currHeaderText = currChar.first()
@@ -248,7 +245,7 @@ class SelectorPresenter(
 
     private fun onShowEmptyError(error: Throwable) {
         // When offline, the real error is replaced by NoNetworkException.
-        if (networkStatusReceiver.isNetworkAvailable) {
+        if (networkStatusReceiver.isNetworkAvailable()) {
             viewState.showError(error)
         } else {
             viewState.showError(NoNetworkException)

@@ -30,7 +30,7 @@ constructor(
             )
         )
             .map { origins ->
-                origins.map { SelectorItem(id = it.id, title = it.name ?: "") }
+                origins.map { SelectorItem(id = it.id, text = it.name ?: "") }
             }
     }
 

@@ -37,12 +37,12 @@ abstract class Configuration<T : ConfigurationParams> {
 
     open val startMode: TopBarMode = TopBarMode.SEARCH
 
-    abstract fun requestPage(page: Int, query: String?): Single<List<Any>>
+    abstract fun requestPage(page: Int, query: String): Single<List<Any>>
 
     /**
      * By default emits the chosen ids unchanged.
      */
-    open fun mapResult(result: List<Long>): Single<Any> =
+    open fun mapResult(result: List<Long>): Single<out Any?> =
         Single.fromCallable { result }
 
     open fun onItemClickWithContinuation(id: Long) {

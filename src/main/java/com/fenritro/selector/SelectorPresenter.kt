@@ -55,7 +55,7 @@ class SelectorPresenter(
 
     private val paginator = PaginatorV2<Any>(
         ::requestPage,
-        object : PaginatorV2.EmptyViewController<Any>() {
+        object : PaginatorV2.EmptyViewController<Any> {
             override fun showEmptyProgress() {
                 showLoaderIfAllow()
             }
@@ -92,7 +92,7 @@ class SelectorPresenter(
 
 
     init {
-        configuration.attachAlertController(object : AlertController() {
+        configuration.attachAlertController(object : AlertController {
             override fun fillAlert(ui: AlertUi) = viewState.fillAlert(ui)
         })
         with(configuration) {
@@ -198,7 +198,7 @@ class SelectorPresenter(
 
         // For SINGLE_WITH_EXIT the result is sent before the 200 ms delay. Exit or continuation
         // runs after the delay.
-        val single: Single<Any> = configuration.mapResult(listOf<Long>(item.id))
+        val single: Single<out Any?> = configuration.mapResult(listOf<Long>(item.id))
             .doOnSuccess {
                 if (configuration.mode == ChoiceMode.SINGLE_WITH_EXIT) {
                     viewState.changeTopBarMode()
@@ -269,7 +269,7 @@ class SelectorPresenter(
     private fun sendOnQueryChangedEvent() {
         // The event is sent at most once per presenter, and never when the event name is blank.
         if (!isQueryChangedEventSent && configuration.params.onQueryChangedEventName.isNotBlank()) {
-            AnalyticsInteractor.sendEvent(object : BaseAnalyticEvent() {
+            AnalyticsInteractor.sendEvent(object : BaseAnalyticEvent {
                 override val eventName: String = configuration.params.onQueryChangedEventName
             })
             isQueryChangedEventSent = true
@@ -345,10 +345,10 @@ class SelectorPresenter(
                             else -> ControlState.UNCHECKED
                         }
                         add(SpacingElement())
-                        add(item.copy(state = headerState))
+                        add(item.copy(_state = headerState))
                     }
                     is CheckableGroupElement.Value -> {
-                        add(item.copy(state = selectedIds.contains(item.id).toControlState()))
+                        add(item.copy(_state = selectedIds.contains(item.id).toControlState()))
                     }
                 }
             }
@@ -382,10 +382,10 @@ class SelectorPresenter(
         if (configuration.withLoader) viewState.showProgress()
     }
 
-    private fun sendResult(result: Any) {
-        // A resultCode of zero or less means no result is delivered.
-        configuration.params.resultCode.toInt().takeIf { it > 0 }?.also {
-            ResultRegistrar.sendResult(it, result)
+    private fun sendResult(result: Any?) {
+        // A resultCode of zero or less means no result is delivered. (A Single never emits null.)
+        configuration.params.resultCode.toInt().takeIf { it > 0 && result != null }?.also {
+            ResultRegistrar.sendResult(it, result!!)
         }
     }
 
@@ -393,11 +393,11 @@ class SelectorPresenter(
         viewState.hideKeyboard()
         viewState.fillAlert(
             AlertUi.NetworkError(
-                onPositive = {
+                onButtonClick = {
                     viewState.fillAlert(AlertUi.Empty)
                     onRetry()
                 },
-                onNegative = { viewState.fillAlert(AlertUi.Empty) }
+                onCloseClick = { viewState.fillAlert(AlertUi.Empty) }
             )
         )
     }

@@ -13,7 +13,7 @@ abstract class SimpleConfiguration<T : SimpleConfigurationParams> {
 
     abstract val params: T
 
-    @StringRes
+    @get:StringRes
     abstract val titleRes: Int
 
     /**
@@ -22,20 +22,16 @@ abstract class SimpleConfiguration<T : SimpleConfigurationParams> {
      * Если данный флаг = false, значит выбор из селектора будет возвращен в виде
      * Long id выбранного объекта
      */
-    var isSinglePage: Boolean = false
-        private set
+    open val isSinglePage: Boolean = false
 
     /** false по умолчанию, чтобы экран возвращал CatalogItem,
      * а не CommonCatalogItem */
-    var useMapKit: Boolean = false
-        private set
+    open val useMapKit: Boolean = false
 
     /** Пока работает только с DaDataCatalogStrategy */
-    var withHeaders: Boolean = false
-        private set
+    open val withHeaders: Boolean = false
 
-    var withReturnedQuery: Boolean = false
-        private set
+    open val withReturnedQuery: Boolean = false
 
     /**
      * Called for each page and search query, since search is on for every configuration.

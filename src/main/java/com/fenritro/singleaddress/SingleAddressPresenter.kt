@@ -21,15 +21,13 @@ import javax.inject.Inject
 
 class SingleAddressPresenter @Inject constructor(
     @SingleAddressArguments arguments: Arguments,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val singleAddress: SingleAddress,
     private val dialogRouter: DialogRouter,
     private val cityInteractor: CityInteractor,
     private val streetInteractor: StreetInteractor,
     private val applicationCityInteractor: ApplicationCityInteractor
 ) : RxMvpPresenter<SingleAddressView>() {
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     /**
      * Holds the address being edited. It is seeded with the injected value, so the first

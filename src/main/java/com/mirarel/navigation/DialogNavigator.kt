@@ -56,7 +56,7 @@ class DialogNavigator(
             ?.findLast { it is DialogFragment }
             ?.let { it as DialogFragment }
 
-    override fun apply(commands: Array<out DialogCommand>) {
+    override fun apply(commands: Array<DialogCommand>) {
         // Flushing pending transactions first makes dialogs shown just before visible to back and
         // clear within this batch.
         getCurrentChildManager()?.executePendingTransactions()

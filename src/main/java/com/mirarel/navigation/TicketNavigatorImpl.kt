@@ -101,9 +101,9 @@ class TicketNavigatorImpl(private val dialogRouter: DialogRouter, private val fr
 	}
 
 	/**
-	 * name may be null and is handed to the screen as is.
+	 * name is handed to the screen as is.
 	 */
-	override fun forwardToSpecialistScreen(id: Long, name: String?) {
+	override fun forwardToSpecialistScreen(id: Long, name: String) {
 		fragmentRouter.forward(Screens.SpecialistScreen(id, name))
 	}
 
@@ -115,8 +115,9 @@ class TicketNavigatorImpl(private val dialogRouter: DialogRouter, private val fr
 		fragmentRouter.forward(Screens.DemandObjectsScreen(searchId))
 	}
 
-	override fun forwardToAddressSelectionMapScreen(coordinates: LatLng) {
-		fragmentRouter.forward(Screens.AddressSelectionMapScreen(coordinates))
+	// The map screen needs a start point, so there is nothing to open without coordinates.
+	override fun forwardToAddressSelectionMapScreen(coordinates: LatLng?) {
+		coordinates?.let { fragmentRouter.forward(Screens.AddressSelectionMapScreen(it)) }
 	}
 
 	override fun forwardToChangingObjectDuplicateScreen(

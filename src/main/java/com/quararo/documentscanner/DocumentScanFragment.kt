@@ -39,7 +39,7 @@ class DocumentScanFragment : BaseMvpDialogFragment(), DocumentScanView {
      * This block reads the arguments, so the fragment must be created through newInstance. A
      * missing IS_PASSPORT throws, and a non-Boolean value fails the cast.
      */
-    private val injector = ToothpickInjector {
+    override val injector = ToothpickInjector {
         val isPassport = (arguments?.get("IS_PASSPORT")
             ?: throw NullPointerException("No argument for key [IS_PASSPORT] in ${this@DocumentScanFragment.javaClass.simpleName}")) as Boolean
 
@@ -62,7 +62,6 @@ class DocumentScanFragment : BaseMvpDialogFragment(), DocumentScanView {
     @ProvidePresenter
     fun providePresenter(): DocumentScanPresenter = scope.getInstance(DocumentScanPresenter::class.java)
 
-    override fun getInjector(): ToothpickInjector = injector
 
     /**
      * Back presses go to the presenter instead of closing the dialog, so the presenter decides

@@ -38,7 +38,7 @@ import io.reactivex.Single
  */
 class DocumentScanPresenter(
     @IsPassport private val isPassport: PrimitiveWrapper<Boolean>,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val documentDataInteractor: DocumentDataInteractor,
     private val documentIdQueueInteractor: DocumentIdQueueInteractor,
     private val dialogRouter: DialogRouter,
@@ -60,7 +60,6 @@ class DocumentScanPresenter(
     private var originData: DocumentData? = null
     private var cropSessionEvented: Boolean = false
 
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     private fun setCropEnabled(value: Boolean) {
         cropEnabled = value

@@ -291,7 +291,7 @@ class EChatRepository(
         // The "dir" argument and the path segment both use "Esoftchat".
         http.post<Single<UploadDocumentResponse>>("v1/upload/Esoftchat") {
             with(fileHelper) {
-                multipartArgsBody(file.toUploadFile(), "file", type, args)
+                multipartArgsBody(file.toUploadFile(), "file", type, *args)
             }
         }
     }

@@ -34,7 +34,7 @@ fun toSharingRequest(
                 ?.let {
                     // An empty class list adds no group, so an empty in() is never built.
                     and {
-                        `in`("class", *it.toTypedArray())
+                        `in`("class", it.toTypedArray())
                     }
                 }
         }

@@ -12,9 +12,9 @@ class FilterOptionsVisibilityInteractorImpl @Inject constructor(
         getShowOptions(searchFilter)
 
     fun getShowOptions(filter: SearchFilter): FilterOptionsVisibleFields {
-        val isCommercial = filter.class_2 == EstateClass.COMMERCIAL
-        val isCottages = filter.class_2 == EstateClass.COTTAGES
-        val isFlats = filter.class_2 == EstateClass.FLATS
+        val isCommercial = filter.`class` == EstateClass.COMMERCIAL
+        val isCottages = filter.`class` == EstateClass.COTTAGES
+        val isFlats = filter.`class` == EstateClass.FLATS
 
         // Steps apply in order. The last copy sets four flags outright, so only tract and land
         // number come from earlier steps. Example: cottages outside a village give no tract, no

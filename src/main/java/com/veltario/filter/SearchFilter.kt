@@ -266,6 +266,8 @@ data class SearchFilter(
     val generalSearch: String? = null,
 
 ) {
+    /** The estate class under the name the request builders read it by. */
+    val estateClass: EstateClass get() = `class`
 
     // Builds the parameter list the UI shows for this filter, one entry per criterion that
     // produced a non-empty value. The interactors are passed in on each call rather than stored,
@@ -305,27 +307,27 @@ data class SearchFilter(
 
             CityToFilterParameterMapper(resource).transform(address.city),
             DistrictsToFilterParameterMapper(
-                resource = resource,
+                resourceManager = resource,
                 districtInteractor = districtInteractor
             ).transform(address.districts),
             TractsToFilterParameterMapper(
-                resource = resource,
+                resourceManager = resource,
                 tractInteractor = tractInteractor
             ).transform(address.tracts),
             StreetsToFilterParameterMapper(
-                resource = resource,
+                resourceManager = resource,
                 streetInteractor = streetInteractor,
             ).transform(address.streets),
             HouseToFilterParameterMapper(resource).transform(address),
             RoomsCountToFilterParameterMapper(resource).transform(roomsCount),
             PriceToFilterParameterMapper(
-                resource = resource,
+                resourceManager = resource,
                 currency = currency
             ).transform(price),
             SquareToFilterParameterMapper(resource).transform(square),
             SquareKitchenToFilterParameterMapper(resource).transform(squareKitchen),
             SquareLandToFilterParameterMapper(resource).transform(squareLand),
-            DistanceToCenterFilterParameterMapper(resource = resource).transform(distanceToCenter),
+            DistanceToCenterFilterParameterMapper(resourceManager = resource).transform(distanceToCenter),
             CheckToFilterParameterMapper(resource, CheckNameMappers.IN_CITY).transform(inCity),
             PurposeToFilterParameterMapper(resource).transform(purpose),
             NewComplexApartmentsToFilterParameterMapper(resource).transform(newComplexApartments),
@@ -428,7 +430,7 @@ data class SearchFilter(
 
 
 fun SearchFilter.toCottageVillagesRequest(
-    currency: Currency,
+    currency: Currency?,
     ids: List<Long>? = null
 ): String {
     val builder = FilterBuilder()
@@ -439,7 +441,7 @@ fun SearchFilter.toCottageVillagesRequest(
         builder.inLongList("district_id", address.districts.map { it.id })
         builder.inLongList("trakt_id", address.tracts.map { it.id })
 
-        modifyByCurrency(price, currency).addRange("mobile_price", builder)
+        (currency?.let { modifyByCurrency(price, it) } ?: price).addRange("mobile_price", builder)
         square.addRangeExcludeZero("house_area", builder)
         squareLand.addRangeExcludeZero("area_land", builder)
         distanceToCenter.addRange("distance_to_center", builder)
@@ -464,7 +466,7 @@ fun SearchFilter.toCottageVillagesRequest(
 }
 
 fun SearchFilter.toNewComplexRequest(
-    currency: Currency,
+    currency: Currency?,
     ids: List<Long>? = null,
     withoutCityId: Boolean = false
 ): String {
@@ -482,7 +484,7 @@ fun SearchFilter.toNewComplexRequest(
             builder.inLongList("street_id", address.streets.map { it.id })
         }
 
-        modifyByCurrency(price, currency).addRange("price_discount", builder)
+        (currency?.let { modifyByCurrency(price, it) } ?: price).addRange("price_discount", builder)
         square.addRangeExcludeZero("square", builder)
         squareKitchen.addRangeExcludeZero("square_kitchen", builder)
 
@@ -603,28 +605,26 @@ fun SearchFilter.toNewComplexRequest(
         }
 
         (objectsNearWithMe as? ObjectsNearWithMe.Enabled)?.let {
-            builder.stContains(
-                when (`class`) {
+            with(builder) {
+                (when (`class`) {
                     EstateClass.FLATS -> FilterFieldsImpl.nearCoordFlatsField
                     EstateClass.NEW_HOUSES -> "[\"la\", \"lo\"]"
                     else -> FilterFieldsImpl.nearCoordOtherField
-                },
-                it.buildArea().toRequestPolygon()
-            )
+                }).stContains(it.buildArea().toRequestPolygon())
+            }
         }
 
         // The drawn polygon applies only when near-me search is Disabled and the polygon has
         // points.
         if (objectsNearWithMe is ObjectsNearWithMe.Disabled) {
             polygon?.takeIf { it.isNotEmpty() }?.let {
-                builder.stContains(
-                    when (`class`) {
+                with(builder) {
+                (when (`class`) {
                         EstateClass.FLATS -> FilterFieldsImpl.nearCoordFlatsField
                         EstateClass.NEW_HOUSES -> FilterFieldsImpl.nearCoordNewHouseField
                         else -> FilterFieldsImpl.nearCoordOtherField
-                    },
-                    it.toRequestPolygon()
-                )
+                    }).stContains(it.toRequestPolygon())
+            }
             }
         }
 
@@ -653,16 +653,16 @@ fun SearchFilter.toNewComplexRequest(
  */
 fun SearchFilter.toNewHousesFilter(excludeId: Long?): NewHousesFilter =
     NewHousesFilter(
-        id = excludeId,
+        excludeId = excludeId,
         newComplexes = newComplexes,
-        rooms = roomsCount,
+        roomsCount = roomsCount,
         price = price,
         square = Range(this.square.from?.toFloat(), this.square.to?.toFloat()),
         squareKitchen = squareKitchen,
-        floor = floorNumber,
+        floorNumber = floorNumber,
         floorsCount = floorsCount,
-        firstFloor = firstFloor,
-        lastFloor = lastFloor,
+        excludeFirstFloor = firstFloor,
+        excludeLastFloor = lastFloor,
         deadlines = deadlines,
         fromBuilder = fromBuilder,
         fromShareholder = fromShareholder,
@@ -671,9 +671,9 @@ fun SearchFilter.toNewHousesFilter(excludeId: Long?): NewHousesFilter =
         isStudio = isStudio,
         ready = ready,
         newComplexApartments = newComplexApartments,
-        repair = repairs,
+        repairs = repairs,
         installment = installment,
-        wallGroup = wallGroups,
+        wallGroups = wallGroups,
         newHouses = newHouses
     )
 

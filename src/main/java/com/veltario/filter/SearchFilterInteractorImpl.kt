@@ -129,8 +129,8 @@ class SearchFilterInteractorImpl(
                 cottageVillageRepository.count(searchFilter.toCottageVillagesRequest(currency))
             else -> estateRepository.count(
                 searchFilter.toEstateRequest(profileInteractor, currency),
-                `class` = if (searchFilter.listCodes.isEmpty()) searchFilter.`class` else null,
-                cityId = searchFilter.address.city.id
+                estateClass = if (searchFilter.listCodes.isEmpty()) searchFilter.`class` else null,
+                likvidCity = searchFilter.address.city.id
             )
         }
     }
@@ -225,12 +225,11 @@ class SearchFilterInteractorImpl(
         ) {
             // City change uses sendToAnalytic with lazily built args, carrying the old and new
             // city ids.
-            sendToAnalytic(
+            sendEvent(
                 FilterAnalyticsEvent.OBJECTS_FILTER_CITY,
-                shortKey
-            ) {
+                shortKey,
                 mapOf("old" to oldFilter.address.city.id, "new" to newFilter.address.city.id)
-            }
+            )
             hasFieldsChanges = true
         }
 
@@ -882,8 +881,8 @@ class SearchFilterInteractorImpl(
                 cottageVillageRepository.getCoordinates(filter.toCottageVillagesRequest(currency))
             else -> estateRepository.getCoordinates(
                 filter.toEstateRequest(profileInteractor, currency),
-                `class` = if (filter.listCodes.isEmpty()) filter.`class` else null,
-                cityId = filter.address.city.id
+                estateClass = if (filter.listCodes.isEmpty()) filter.`class` else null,
+                likvidCity = filter.address.city.id
             )
         }
     }
@@ -898,12 +897,12 @@ class SearchFilterInteractorImpl(
         // Pages are 1-based. Page 3 with size 20 gives offset 40, and page 0 would give offset
         // -20.
         estateRepository.get(
-            request = filter.toEstateRequest(profileInteractor, currencyInteractor.getByCityId(filter.address.city.id)),
-            pagination = PaginationParams(limit = pageSize, offset = (page - 1) * pageSize),
+            filter = filter.toEstateRequest(profileInteractor, currencyInteractor.getByCityId(filter.address.city.id)),
+            paginationParams = PaginationParams(limit = pageSize, offset = (page - 1) * pageSize),
             order = sortOption.toRequestOrder(),
-            `class` = if (filter.listCodes.isEmpty()) filter.`class`.key else null,
-            saveToHistory = needSaveToHistory,
-            cityId = filter.address.city.id,
+            classType = if (filter.listCodes.isEmpty()) filter.`class`.key else null,
+            needSaveToHistory = needSaveToHistory,
+            likvidCity = filter.address.city.id,
         )
     }
 
@@ -918,33 +917,33 @@ class SearchFilterInteractorImpl(
         // Only the id list narrows the request. The filter supplies just the class and the city,
         // and both are null when there is no filter.
         estateRepository.get(
-            request = FilterBuilder().`in`("id", ids.toTypedArray()).build(),
-            pagination = PaginationParams(pageSize, pageSize * (page - 1)),
+            filter = FilterBuilder().apply { `in`("id", ids.toTypedArray()) }.build(),
+            paginationParams = PaginationParams(pageSize, pageSize * (page - 1)),
             order = sortOption?.toRequestOrder() ?: SearchSortingOptions.DEFAULT.toRequestOrder(),
-            `class` = if (filter == null || !filter.listCodes.isEmpty()) null else filter.`class`.key,
-            saveToHistory = needSaveToHistory,
-            cityId = filter?.address?.city?.id,
+            classType = if (filter == null || !filter.listCodes.isEmpty()) null else filter.`class`.key,
+            needSaveToHistory = needSaveToHistory,
+            likvidCity = filter?.address?.city?.id,
         )
     }
 
     override fun getNewComplexes(page: Int, pageSize: Int, filter: SearchFilter, sortOption: SortingOptions?) =
         newComplexRepository.get(
-            request = filter.toNewComplexRequest(currencyInteractor.getByCityId(filter.address.city.id)),
-            pagination = PaginationParams(pageSize, pageSize * (page - 1)),
-            sort = sortOption.takeIf { it !in listOf(SearchSortingOptions.EMPTY, SearchSortingOptions.DEFAULT) }?.toRequestOrder(),
+            filter = filter.toNewComplexRequest(currencyInteractor.getByCityId(filter.address.city.id)),
+            paginationParams = PaginationParams(pageSize, pageSize * (page - 1)),
+            order = sortOption.takeIf { it !in listOf(SearchSortingOptions.EMPTY, SearchSortingOptions.DEFAULT) }?.toRequestOrder(),
         )
 
     override fun getNewComplexes(page: Int?, pageSize: Int?, ids: List<Long>, withoutCityId: Boolean, filter: SearchFilter, sortOption: SortingOptions?) = Single.defer {
         // The ids and withoutCityId are handed to the request builder here, rather than to a
         // separate id filter as in getEstates.
         newComplexRepository.get(
-            request = filter.toNewComplexRequest(
+            filter = filter.toNewComplexRequest(
                 currency = currencyInteractor.getByCityId(filter.address.city.id),
                 ids = ids,
                 withoutCityId = withoutCityId,
             ),
-            pagination = page?.let { page -> pageSize?.let { size -> PaginationParams.create(page, size) } },
-            sort = sortOption?.toRequestOrder(),
+            paginationParams = page?.let { page -> pageSize?.let { size -> PaginationParams.create(page, size) } },
+            order = sortOption?.toRequestOrder(),
         )
     }
 
@@ -966,9 +965,9 @@ class SearchFilterInteractorImpl(
         filter: SearchFilter,
         sortOption: SortingOptions?,
     ) = cottageVillageRepository.get(
-        pagination = PaginationParams(pageSize, pageSize * (page - 1)),
-        request = filter.toCottageVillagesRequest(currencyInteractor.getByCityId(filter.address.city.id), ids),
-        sort = sortOption?.toRequestOrder() ?: String.empty(),
+        paginationParams = PaginationParams(pageSize, pageSize * (page - 1)),
+        filter = filter.toCottageVillagesRequest(currencyInteractor.getByCityId(filter.address.city.id), ids),
+        order = sortOption?.toRequestOrder() ?: String.empty(),
     )
 
     /**

@@ -14,14 +14,11 @@ import com.quararo.parsecatalogs.city.CitySpaceInteractor
 import com.yandex.mapkit.geometry.Point
 
 class SearchSelectAreaFilterPresenter(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val dialogRouter: DialogRouter,
     filterHolder: SpaceFilterHolder,
     citySpaceInteractor: CitySpaceInteractor,
 ) : RxMvpPresenter<SearchSelectAreaFilterView>() {
-    override fun getSchedulers(): SchedulersProvider {
-        return schedulers
-    }
 
     private var current: PolygonStates
 

@@ -15,7 +15,7 @@ import com.quararo.map.view.MapConfiguration
 import com.yandex.mapkit.geometry.Point
 
 class SearchSelectAreaFilterPresenter(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     filterHolder: FilterHolder,
     private val dialogRouter: DialogRouter,
     cityInteractor: CityInteractor
@@ -64,7 +64,6 @@ class SearchSelectAreaFilterPresenter(
         }
     }
 
-    override fun getSchedulers() = schedulers
 
     fun onCreatePaintClick() {
         viewState.enableCancelPaintState()

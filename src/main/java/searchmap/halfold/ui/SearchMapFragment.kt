@@ -505,19 +505,18 @@ abstract class SearchMapFragment : BaseLocationFragment(),
      */
     override fun requestLocationPermission() {
         when {
-            checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
-                    && checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) -> {
+            checkPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
+                    && checkPermission(Manifest.permission.ACCESS_FINE_LOCATION) -> {
                 getPermission(
-                    this,
                     66,
                     arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                 )
             }
-            checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) -> {
-                getPermission(this, 66, arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION))
+            checkPermission(Manifest.permission.ACCESS_COARSE_LOCATION) -> {
+                getPermission(66, arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION))
             }
-            checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) -> {
-                getPermission(this, 66, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
+            checkPermission(Manifest.permission.ACCESS_FINE_LOCATION) -> {
+                getPermission(66, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
             }
             else -> {
                 initLocationManager(locationPresenter)
@@ -645,7 +644,7 @@ abstract class SearchMapFragment : BaseLocationFragment(),
 
     override fun updateIconIsVisible(visible: Boolean, position: Int) {
         mapBinding.topBar.decorateItemIcon(position) {
-            isVisible = visible
+            setVisible(visible)
         }
     }
 

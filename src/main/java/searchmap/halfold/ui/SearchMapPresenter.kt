@@ -17,6 +17,7 @@ import com.core.models.data.slider.NewComplexSliderCardListener
 import com.core.models.data.slider.ObjectSliderCardListener
 import com.core.models.mnemonics.estate.EstateClass
 import com.core.models.space.data.objects.TicketObject
+import com.core.models.space.data.newcomplex.NewComplex
 import com.core.models.space.mnemonics.objects.ObjectClass
 import com.core.models.space.mnemonics.objects.isNewhouse
 import com.core.models.space.mnemonics.ticket.TicketType
@@ -192,9 +193,9 @@ open class SearchMapPresenter(
         // element is checked, so an empty list goes to `decorateNewComplexes`.
         val objectsSingle = relay.switchMap { estates ->
             if (estates.firstOrNull() is TicketObject) {
-                searchMap.implementFavorite(estates)
+                searchMap.implementFavorite(estates as List<TicketObject>)
             } else {
-                searchMap.decorateNewComplexes(estates)
+                searchMap.decorateNewComplexes(estates as List<NewComplex>)
             }
         }
 
@@ -350,7 +351,7 @@ open class SearchMapPresenter(
         }, {
             Timber.e(it)
             getViewState().showNetworkError(it)
-            if (it.isNetworkError) {
+            if (it.isNetworkError()) {
                 getViewState()
                     .fillAlert(AlertUi.NetworkError({ hideAlert(); loadObjects(filter) }, { hideAlert() }))
             } else {
@@ -493,7 +494,7 @@ open class SearchMapPresenter(
 
     fun onSelectObjectsClick(objectCount: Int, estateClass: ObjectClass, isCottageVillage: Boolean) {
         val items = searchMap.onSelectObjectsClick(objectCount, estateClass, isCottageVillage)
-        getViewState().showSelectedObjectsBottomSheet(items.map { it.toSheetItem() })
+        getViewState().showSelectedObjectsBottomSheet(items.orEmpty().map { it.toSheetItem() })
     }
 
     fun onBind(position: Int, itemsCount: Int) {
@@ -574,7 +575,7 @@ open class SearchMapPresenter(
     }
 
     fun onSelectedObjectsSheetItemClick(position: Int) {
-        searchMap.onSelectPopupItemClick(position, relay.value)
+        searchMap.onSelectPopupItemClick(position, relay.value.orEmpty())
     }
 
     private fun filterChanged(filter: SpaceSearchFilter) {
@@ -620,7 +621,7 @@ open class SearchMapPresenter(
                         page = page,
                         pageSize = 15,
                         ids = it,
-                        sorting = SearchSortingOptions.PRICE_ASC
+                        sortOption = SearchSortingOptions.PRICE_ASC
                     )
                 } ?: searchFilterInteractor.getCottageVillages(page, 15)
             }
@@ -630,7 +631,7 @@ open class SearchMapPresenter(
                         page = page,
                         pageSize = 15,
                         ids = it,
-                        sorting = SearchSortingOptions.PRICE_ASC
+                        sortOption = SearchSortingOptions.PRICE_ASC
                     )
                 }
                     ?: searchFilterInteractor.getEstates(page, 15, SearchSortingOptions.DATE_RISING)

@@ -145,7 +145,7 @@ interface SearchMapView : MvpView {
     fun goneBottomSlider()
 
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun drawCircle(centerPoint: Point, radius: Float)
+    fun drawCircle(centerPoint: Point?, radius: Float)
 
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun updateSubtitle(searchSubtitle: SearchSubtitle)

@@ -524,7 +524,7 @@ class `SearchMapView$$State` : MvpViewState<SearchMapView>(), SearchMapView {
         }
     }
 
-    override fun drawCircle(centerPoint: Point, radius: Float) {
+    override fun drawCircle(centerPoint: Point?, radius: Float) {
         DrawCircleCommand(centerPoint, radius).also {
             mViewCommands.beforeApply(it)
 
@@ -904,7 +904,7 @@ class `SearchMapView$$State` : MvpViewState<SearchMapView>(), SearchMapView {
      * for replay.
      */
     inner class DrawCircleCommand(
-            val centerPoint: Point,
+            val centerPoint: Point?,
             val radius: Float
     ) : ViewCommand<SearchMapView>("drawCircle", AddToEndSingleStrategy::class.java) {
         override fun apply(view: SearchMapView) {

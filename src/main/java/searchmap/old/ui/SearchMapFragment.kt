@@ -377,7 +377,7 @@ abstract class SearchMapFragment : BaseLocationFragment(), SearchMapView,
     }
 
     override fun showObjectsEmptyError(error: Throwable) {
-        if (error.isNetworkError) {
+        if (error.isNetworkError()) {
             bottomSheet.showPlaceholder(PlaceholderUiData.NetworkError(null, presenter))
         } else {
             bottomSheet.showPlaceholder(PlaceholderUiData.ServiceError(null, presenter))
@@ -455,7 +455,7 @@ abstract class SearchMapFragment : BaseLocationFragment(), SearchMapView,
         estateListButton.setCounterVisibility(false)
 
         if (mapButtonType == EstateSearchButtonType.OLD) {
-            mapBinding.oldFilterButton.setCount(count)
+            mapBinding.oldFilterButton.count = count
         }
 
         if (count > 0) mapBinding.mapFilterButton.setLeftImageNotification()

@@ -5,6 +5,7 @@ import com.core.models.data.common.Count
 import com.core.models.data.coordinates.LatLng
 import com.core.models.data.cottagevillage.CottageVillage
 import com.core.models.data.estate.Estate
+import com.core.models.data.newcomplex.NewComplex
 import com.core.models.data.estate.EstateMiniPreviewUi
 import com.core.models.data.estate.ObjectCoordinates
 import com.core.models.data.estate.ObjectType
@@ -91,7 +92,7 @@ import timber.log.Timber
  * listens to slider cards and the placeholder.
  */
 class SearchMapPresenter(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val fragmentRouter: FragmentRouter,
     private val searchFilterInteractor: SearchFilterInteractor,
     private val cityInteractor: CityInteractor,
@@ -226,9 +227,9 @@ class SearchMapPresenter(
         // decorateNewComplexes.
         relay.switchMap { estates ->
             when (estates.firstOrNull()) {
-                is Estate -> searchMap.implementFavorite(listEstates = estates)
-                is CottageVillage -> searchMap.decorateCottageVillages(estates)
-                else -> searchMap.decorateNewComplexes(estates)
+                is Estate -> searchMap.implementFavorite(listEstates = estates as List<Estate>)
+                is CottageVillage -> searchMap.decorateCottageVillages(estates as List<CottageVillage>)
+                else -> searchMap.decorateNewComplexes(estates as List<NewComplex>)
             }
         }.bindSubscriptionAsync {
             // The radius is read only from the first item. It stays 0 when that item is not an
@@ -434,7 +435,7 @@ class SearchMapPresenter(
                 viewState.showNetworkError(it)
                 // Network errors get the network alert and other errors the service alert. Both
                 // retry with the same filter after closing the alert.
-                if (it.isNetworkError) {
+                if (it.isNetworkError()) {
                     viewState.fillAlert(
                         AlertUi.NetworkError(
                             {
@@ -456,10 +457,6 @@ class SearchMapPresenter(
                     )
                 }
             })
-    }
-
-    override fun getSchedulers(): SchedulersProvider {
-        return schedulers
     }
 
     fun onFilterClick() {
@@ -799,7 +796,7 @@ class SearchMapPresenter(
 
     fun onSelectedObjectsSheetItemClick(position: Int) {
         // Popup actions act on the slider list currently held in relay.
-        searchMap.onSelectPopupItemClick(position, relay.value)
+        searchMap.onSelectPopupItemClick(position, relay.value.orEmpty())
     }
 
     private fun getCurrentObjectType(): ObjectType {

@@ -89,7 +89,7 @@ interface SearchMapView : MvpView {
 
     fun goneBottomSlider()
 
-    fun drawCircle(centerPoint: Point, radius: Float)
+    fun drawCircle(centerPoint: Point?, radius: Float)
 
     fun updateSubtitle(searchSubtitle: SearchSubtitle)
 

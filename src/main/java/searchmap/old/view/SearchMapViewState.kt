@@ -698,7 +698,7 @@ class `SearchMapView$$State` : MvpViewState<SearchMapView>(), SearchMapView {
         }
     }
 
-    override fun drawCircle(centerPoint: Point, radius: Float) {
+    override fun drawCircle(centerPoint: Point?, radius: Float) {
         val mViewCommand = DrawCircleCommand(centerPoint, radius)
         mViewCommands.beforeApply(mViewCommand)
         if (mViews == null || mViews.isEmpty()) return
@@ -712,7 +712,7 @@ class `SearchMapView$$State` : MvpViewState<SearchMapView>(), SearchMapView {
      * Uses plain AddToEndSingleStrategy, not the "PAINT" tag of the polygon commands. Only a later
      * drawCircle replaces the stored circle command.
      */
-    inner class DrawCircleCommand(val centerPoint: Point, val radius: Float)
+    inner class DrawCircleCommand(val centerPoint: Point?, val radius: Float)
         : ViewCommand<SearchMapView>("drawCircle", AddToEndSingleStrategy::class.java) {
         override fun apply(view: SearchMapView) {
             view.drawCircle(centerPoint, radius)

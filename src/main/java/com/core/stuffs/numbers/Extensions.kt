@@ -1,8 +1,12 @@
+@file:OptIn(ExperimentalContracts::class)
+
 package com.core.stuffs.numbers
 
 import com.core.stuffs.text.parseAsFloat
 
 import java.text.NumberFormat
+import kotlin.contracts.ExperimentalContracts
+import kotlin.contracts.contract
 
 import java.lang.Math.rint
 
@@ -47,15 +51,34 @@ fun String.formatAsIntOrFloat(): String {
     } ?: this
 }
 
-fun Int?.isNullOrZero(): Boolean = this == null || this == 0
-fun Float?.isNullOrZero(): Boolean = this == null || this == 0.toFloat()
-fun Long?.isNullOrZero(): Boolean = this == null || this == 0.toLong()
+// The contracts let callers use the value as non-null once it is known not to be null or zero.
+fun Int?.isNullOrZero(): Boolean {
+    contract { returns(false) implies (this@isNullOrZero != null) }
+    return this == null || this == 0
+}
+fun Float?.isNullOrZero(): Boolean {
+    contract { returns(false) implies (this@isNullOrZero != null) }
+    return this == null || this == 0.toFloat()
+}
+fun Long?.isNullOrZero(): Boolean {
+    contract { returns(false) implies (this@isNullOrZero != null) }
+    return this == null || this == 0.toLong()
+}
 fun String?.isNotNullOrEmpty(): Boolean = !this.isNullOrEmpty()
 fun String?.isNotNullOrBlank(): Boolean = !this.isNullOrBlank()
 
-fun Long?.isNotNullOrZero(): Boolean = !this.isNullOrZero()
-fun Float?.isNotNullOrZero(): Boolean = !this.isNullOrZero()
-fun Int?.isNotNullOrZero(): Boolean = !this.isNullOrZero()
+fun Long?.isNotNullOrZero(): Boolean {
+    contract { returns(true) implies (this@isNotNullOrZero != null) }
+    return !this.isNullOrZero()
+}
+fun Float?.isNotNullOrZero(): Boolean {
+    contract { returns(true) implies (this@isNotNullOrZero != null) }
+    return !this.isNullOrZero()
+}
+fun Int?.isNotNullOrZero(): Boolean {
+    contract { returns(true) implies (this@isNotNullOrZero != null) }
+    return !this.isNullOrZero()
+}
 
 /**
  * Only the exact string "0" counts as zero, so null and "00" give true.

@@ -13,6 +13,7 @@ import io.reactivex.Single
 import network.Http
 import network.dsl.QueriesBuilders
 import network.dsl.jsonBody
+import com.core.models.data.network.space.empty.EmptyRequestBody
 
 class StickingDistrictRepository(
     @SpaceHttp private val spaceHttp: Http,
@@ -33,7 +34,7 @@ class StickingDistrictRepository(
                 SpaceRequest.create(
                     SpaceService.MobileInternalBusiness,
                     SpaceService.MobileInternalBusiness.stickingMethod.getStickingDistricts,
-                    null,
+                    EmptyRequestBody,
                     StickingDistrictRequest(
                         cityId,
                         stickingDate)

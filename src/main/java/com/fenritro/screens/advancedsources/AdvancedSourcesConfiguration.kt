@@ -33,7 +33,7 @@ class AdvancedSourcesConfiguration(
             advancedSources.map { advancedSource ->
                 CheckCellElement(
                         id = advancedSource.id,
-                        name = advancedSource.name ?: ""
+                        firstText = advancedSource.name ?: ""
                 )
             }
         }

@@ -42,7 +42,7 @@ class AgenciesConfiguration(
                     // what was fetched.
                     CheckCellElement(
                             id = contact.id,
-                            name = contact.name ?: ""
+                            firstText = contact.name ?: ""
                     )
                 } else null
             }

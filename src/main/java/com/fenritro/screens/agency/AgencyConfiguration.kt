@@ -30,7 +30,7 @@ class AgencyConfiguration(
             selections.map { selection ->
                 RadioCellElement(
                         id = selection.id,
-                        name = selection.name
+                        firstText = selection.name.orEmpty()
                 )
             }
         }
@@ -42,7 +42,7 @@ class AgencyConfiguration(
      */
     private fun reportError(throwable: Throwable) {
         params.onErrorEventName?.let { event ->
-            AnalyticsInteractor.sendEvent(object : BaseAnalyticEvent() {
+            AnalyticsInteractor.sendEvent(object : BaseAnalyticEvent {
                 override val eventName = event
             })
         }

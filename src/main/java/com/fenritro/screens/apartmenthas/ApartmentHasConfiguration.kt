@@ -38,7 +38,7 @@ class ApartmentHasConfiguration(override val params: ApartmentHasParams,
                     hasList.map { resourceManager.getString(it.resId) to ApartmentHas.actions.indexOf(it).toLong() }
                 }
                 .map { it.filter { (name, _) -> name.contains(query, true) } }
-                .map { pairList -> pairList.map { (name, id) -> CheckCellElement(id = id, title = name.upFirstLetter()) } }
+                .map { pairList -> pairList.map { (name, id) -> CheckCellElement(id = id, firstText = name.upFirstLetter()) } }
     }
 
 }

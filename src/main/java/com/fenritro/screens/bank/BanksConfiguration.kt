@@ -31,6 +31,6 @@ class BanksConfiguration @Inject constructor(
                     query = query)
                     .map { banks ->
                         banks.map { CheckCellElement(id = it.id,
-                                name = it.name) }
+                                firstText = it.name) }
                     }
 }

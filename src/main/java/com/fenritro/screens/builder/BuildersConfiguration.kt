@@ -23,7 +23,7 @@ class BuildersConfiguration(private val buildersInteractor: BuilderInteractor,
         // Pages hold 50 items and start at 1, so page 2 starts at offset 50. Builders without a
         // name get an empty label.
         return buildersInteractor.get(params.cityId, PaginationParams(50, (page - 1) * 50, query)).map { list ->
-            list.map { CheckCellElement(id = it.id, text = it.name ?: "") }
+            list.map { CheckCellElement(id = it.id, firstText = it.name ?: "") }
         }
     }
 }

@@ -70,7 +70,7 @@ class CottageConfiguration(
             catalog.map {
                 RadioCellElement(
                         id = it.id,
-                        title = it.name
+                        firstText = it.name.orEmpty()
                 )
             }
         }

@@ -32,7 +32,7 @@ class CottagesConfiguration(
         }
         // Fixed page size of 50; the same query feeds both pagination and the name filter.
         return cottageVillageRepository.getList(PaginationParams.create(page, 50, query), builder.build())
-                .map { it.map { v -> CheckCellElement(id = v.id, title = v.name) } }
+                .map { it.map { v -> CheckCellElement(id = v.id, firstText = v.name.orEmpty()) } }
     }
 
 }

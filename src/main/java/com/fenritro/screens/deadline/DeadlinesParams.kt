@@ -72,17 +72,17 @@ internal fun List<Deadline>.toCheckableGroups(resources: ResourceManager): List<
       val quarterIds = IntArray(deadline.quarters.size) { index -> (id + 1).toInt() + index }
       val header =
          CheckableGroupElement.Header(
-            title = resources.getString(R.string.shared_year, deadline.year),
-            id = id,
-            childrenIds = quarterIds.map { it.toLong() }
+            _text = resources.getString(R.string.shared_year, deadline.year),
+            _id = id,
+            childIds = quarterIds.map { it.toLong() }
          )
       result.add(header)
 
       id++
       for (quarter in deadline.quarters) {
          val quarterElement = CheckableGroupElement.Value(
-            title = resources.getString(R.string.shared_quarter, quarter),
-            id = id,
+            _text = resources.getString(R.string.shared_quarter, quarter),
+            _id = id,
             parentId = header.id,
          )
          result.add(quarterElement)

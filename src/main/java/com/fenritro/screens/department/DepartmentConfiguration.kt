@@ -26,5 +26,5 @@ internal class DepartmentConfiguration(
     */
    override fun requestPage(page: Int, query: String): Single<List<Any>> =
          departmentInteractor.get(PaginationParams(10_000, 0, query))
-               .map { list -> list.map { CheckCellElement(id = it.id, name = it.name) } }
+               .map { list -> list.map { CheckCellElement(id = it.id, firstText = it.name.orEmpty()) } }
 }

@@ -30,7 +30,7 @@ internal class DeveloperCompanyConfiguration(
     */
    override fun requestPage(page: Int, query: String): Single<List<Any>> =
          buildersInteractor.getDeveloperCompanies(
-               pagination = PaginationParams.create(page, 50, query),
+               params = PaginationParams.create(page, 50, query),
                builderId = params.builderId
          )
                .doOnSuccess { developerCompaniesList.addAll(it) }
@@ -39,7 +39,7 @@ internal class DeveloperCompanyConfiguration(
                      RadioCellElement(
                            developerCompany.id,
                            developerCompany.name,
-                           subtitle = developerCompany.address
+                           secondText = developerCompany.address
                      )
                   }
                }

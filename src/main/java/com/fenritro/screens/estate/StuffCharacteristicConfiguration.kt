@@ -37,8 +37,8 @@ class StuffCharacteristicConfiguration(
                     .map { actions ->
                         actions.mapIndexed { index, action ->
                             CheckCellElement(
-                                    id = index,
-                                    text = resourceManager.getString(action.resId)
+                                    id = index.toLong(),
+                                    firstText = resourceManager.getString(action.resId)
                             )
                         }
                     }

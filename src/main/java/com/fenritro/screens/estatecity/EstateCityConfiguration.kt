@@ -33,7 +33,7 @@ class EstateCityConfiguration(
                             // stay stable across searches.
                             RadioCellElement(
                                     id = it.id,
-                                    name = it.name
+                                    firstText = it.name.orEmpty()
                             )
                         }
                     }

@@ -37,7 +37,7 @@ class HouseNumberConfiguration(
     }
 
     @CheckResult
-    private fun requestPage(cityId: Long, params: PaginationParams?): Single<List<DefinitionObject>> {
+    private fun requestPage(cityId: Long, params: PaginationParams): Single<List<DefinitionObject>> {
         return definitionObjectInteractor.getAndPutToCache(cityId, params)
     }
 }

@@ -33,7 +33,7 @@ class MetroStationsConfiguration(
     override fun requestPage(page: Int, query: String): Single<List<Any>> {
         return metroStationInteractor.findByParams(params.cityId, query)
             .map { metroStation ->
-                metroStation.map { CheckCellElement(id = it.id, name = it.name) }
+                metroStation.map { CheckCellElement(id = it.id, firstText = it.name) }
             }
     }
 

@@ -44,7 +44,7 @@ internal class NewComplexesForEstateConfiguration(
             it.map {
                 CheckCellElement(
                         id = it.id,
-                        value = it.name
+                        firstText = it.name.orEmpty()
                 )
             }
         }

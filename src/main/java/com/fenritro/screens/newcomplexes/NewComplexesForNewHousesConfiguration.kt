@@ -45,13 +45,13 @@ internal class NewComplexesForNewHousesConfiguration(
                 // each keyed by id.
                 if (mode in listOf(ChoiceMode.SINGLE_WITH_EXIT, ChoiceMode.SINGLE_WITH_CONTINUATION)) {
                     RadioCellElement(
-                            value = it.name,
+                            firstText = it.name.orEmpty(),
                             id = it.id
                     )
                 } else {
                     CheckCellElement(
                             id = it.id,
-                            value = it.name
+                            firstText = it.name.orEmpty()
                     )
                 }
             }

@@ -41,9 +41,9 @@ class NewComplexesForShowsConfiguration(
 
         // Cache the full page before mapping, because the cells keep only id and name.
         return newComplexCatalogRepository
-                .getForNewComplex(filter = filter, pagination = PaginationParams.create(page, 50, query))
+                .getForNewComplex(filter = filter, paginationParams = PaginationParams.create(page, 50, query))
                 .doOnSuccess { newComplexes.addAll(it) }
-                .map { newComplexes -> newComplexes.map<NewComplexCatalog, Any> { RadioCellElement(it.id, it.name) } }
+                .map { newComplexes -> newComplexes.map<NewComplexCatalog, Any> { RadioCellElement(it.id, it.name.orEmpty()) } }
     }
 
     override fun mapResult(result: List<Long>): Single<Any> {

@@ -11,6 +11,7 @@ import com.fenritro.R
 import com.fenritro.base.ChoiceMode
 import com.fenritro.configuration.Configuration
 import io.reactivex.Single
+import com.fenritro.base.mapListNotNull
 
 class ContactsConfiguration(private val contactFilterInteractor: ContactFilterInteractor, private val applicationCityInteractor: ApplicationCityInteractor, override val params: ContactParams): Configuration<ContactParams>() {
 
@@ -27,11 +28,11 @@ class ContactsConfiguration(private val contactFilterInteractor: ContactFilterIn
      * start at 1.
      */
     override fun requestPage(page: Int, query: String): Single<List<Any>> = contactFilterInteractor.getContacts(SpecialistFilter(city = applicationCityInteractor.get(), type = SpecialistType.VELTARIO,
-            role = "agent", query = query), PaginationParams(count = 50, totalCount = (page - 1) * 50, query = query)).mapListNotNull {
+            role = "agent", query = query), PaginationParams(limit = 50, offset = (page - 1) * 50, query = query)).mapListNotNull {
 
         // Items that are not a Specialist map to null and are left out of the page.
         when(it) {
-            is Specialist -> PeopleCellElement(id = it.id, fio = it.fio, position = it.position, avatarUrl = it.avatarUrl)
+            is Specialist -> PeopleCellElement(id = it.id, text = it.fio, position = it.position, avatarUrl = it.avatarUrl)
             else -> null
         }
 

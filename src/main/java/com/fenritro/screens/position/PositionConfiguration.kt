@@ -39,7 +39,7 @@ class PositionConfiguration(
                 it.map { position ->
                     CheckCellElement(
                         id = position.id,
-                        name = position.name
+                        firstText = position.name.orEmpty()
                     )
                 }
             }

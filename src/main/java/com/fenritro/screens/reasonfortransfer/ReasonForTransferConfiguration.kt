@@ -28,7 +28,7 @@ class ReasonForTransferConfiguration(
         return transferReasonInteractor.get()
             .map { reasons ->
                 reasons.filter { reason ->
-                    reason.name.contains(query, ignoreCase = true)
+                    reason.name.orEmpty().contains(query, ignoreCase = true)
                 }
             }
             .map {
@@ -37,7 +37,7 @@ class ReasonForTransferConfiguration(
                 it.map { type ->
                     RadioCellElement(
                         id = type.id,
-                        mainText = type.name
+                        firstText = type.name.orEmpty()
                     )
                 }
             }

@@ -33,6 +33,6 @@ class SeriesConfiguration(
                 query
             )
         )
-        .map { it.map { RadioCellElement(id = it.id, text = it.name) } }
+        .map { it.map { RadioCellElement(id = it.id, firstText = it.name) } }
   }
 }

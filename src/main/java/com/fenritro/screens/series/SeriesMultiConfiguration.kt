@@ -37,7 +37,7 @@ class SeriesMultiConfiguration(
           it.map {
             CheckCellElement(
                 id = it.id,
-                text = it.name.orEmpty()
+                firstText = it.name.orEmpty()
             )
           }
         }

@@ -31,7 +31,7 @@ class SuspendReasonConfiguration(override val params: SuspendReasonParams,
             // Reordering the enum changes which reason a stored id means.
             Single.just(EstateSuspensionReason.values().map {
                 RadioCellElement(
-                    EstateSuspensionReason.values().indexOf(it),
+                    EstateSuspensionReason.values().indexOf(it).toLong(),
                     resourceManager.getString(it.stringRes).upFirstLetter()
                 )
             })

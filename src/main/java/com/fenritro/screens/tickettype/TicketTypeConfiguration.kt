@@ -56,7 +56,7 @@ class TicketTypeConfiguration(
             // cells keyed by each ticket's long id.
             ticketTypeList.toSingle()
                 .map { list -> list.filter { ticket -> resourceManager.getString(ticket.stringRes).contains(query, true) } }
-                .map { list -> list.map { ticket -> RadioCellElement(longId = ticket.longId(), name = resourceManager.getString(ticket.stringRes)) } }
+                .map { list -> list.map { ticket -> RadioCellElement(id = ticket.longId(), firstText = resourceManager.getString(ticket.stringRes)) } }
         } else Single.just(listOf())
     }
 }

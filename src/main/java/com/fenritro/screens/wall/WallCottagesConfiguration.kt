@@ -28,8 +28,8 @@ class WallCottagesConfiguration(
             .filter { it.name.contains(query, true) }
             .map {
                 RadioCellElement(
-                    longId = it.id,
-                    name = it.name
+                    id = it.id,
+                    firstText = it.name
                 )
             }
     }

@@ -28,7 +28,7 @@ class WallsCottagesGroupsConfiguration(
     override fun requestPage(page: Int, query: String): Single<List<Any>> {
         return wallsInteractor.getWallCottagesGroupsByCityId(params.cityId)
                 .let {
-                    val list = mutableListOf<Wall>()
+                    val list = mutableListOf<Long>()
 
                     // Walls from all groups are merged into one flat list so that a single
                     // getWallsByIds call covers them.

@@ -28,7 +28,7 @@ class WallsEstateConfiguration(
     override fun requestPage(page: Int, query: String): Single<List<Any>> {
         return wallsInteractor.getWallGroupsByCityId(params.cityId)
                 .let {
-                    val list = mutableListOf<Wall>()
+                    val list = mutableListOf<Long>()
 
                     // Walls from every group are flattened before one getWallsByIds call.
                     for (group in it) {

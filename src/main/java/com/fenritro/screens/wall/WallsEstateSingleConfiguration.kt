@@ -1,5 +1,6 @@
 package com.fenritro.screens.wall
 
+import com.core.models.data.wall.Wall
 import com.core.models.data.wall.WallGroup
 import com.quararo.catalogs.wall.WallsInteractor
 import com.fenritro.R

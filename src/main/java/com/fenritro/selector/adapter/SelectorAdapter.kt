@@ -28,7 +28,9 @@ class SelectorAdapter(
     CheckableGroupDelegate(listener)
 ) {
 
-    override val diffItemCallback: DiffUtil.ItemCallback<Any> = object : DiffUtil.ItemCallback<Any>() {
+    override fun getDiffItemCallback() = diffItemCallback
+
+    private val diffItemCallback: DiffUtil.ItemCallback<Any> = object : DiffUtil.ItemCallback<Any>() {
 
         // Elements of these four types are matched by id, so an edited element keeps its place and
         // is rebound instead of being removed and re-inserted. Strings and all other items match

@@ -47,7 +47,7 @@ class SimpleSelectorPresenter(
      * The default value gives requestPage and showEmpty a query before any input arrives.
      */
     private var queryRelay: BehaviorRelay<String> = BehaviorRelay.createDefault("")
-    private val selectedValueRelay = BehaviorRelay.createDefault(configuration.params.selectedValue)
+    private val selectedValueRelay = BehaviorRelay.createDefault(configuration.params.selectedValue ?: SimpleSelectorItem(text = ""))
     private val dataRelay = BehaviorRelay.createDefault<List<SimpleSelectorItem>>(emptyList())
     private var isQueryChangedEventSent: Boolean = false
 
@@ -66,7 +66,7 @@ class SimpleSelectorPresenter(
         )
         mergedData.transformData().bindSubscription(
                 viewState::setData,
-                errorHandler = Timber::e
+                onError = Timber::e
         )
         viewState.setConfiguration(configuration)
         paginator.restart()
@@ -123,7 +123,7 @@ class SimpleSelectorPresenter(
      * The query is read at request time, so later pages use whatever query is current.
      */
     private fun requestPage(page: Int): Single<List<SimpleSelectorItem>> {
-        return configuration.requestPage(page, queryRelay.value)
+        return configuration.requestPage(page, queryRelay.value.orEmpty())
                 .doOnError { Timber.e(it) }
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())
@@ -136,7 +136,7 @@ class SimpleSelectorPresenter(
         // empty firstText gives a header with null text.
         val groupped = mutableMapOf<TextElement, ArrayList<SimpleSingleSelectItem>>()
         data.forEach {
-            val element = TextElement(firstText = it.firstText.firstOrNull()?.toString())
+            val element = TextElement(text = it.firstText.firstOrNull()?.toString())
             groupped.getOrPut(element) { arrayListOf<SimpleSingleSelectItem>() }.add(it)
         }
         return groupped
@@ -156,7 +156,7 @@ class SimpleSelectorPresenter(
                             firstSubText = subText,
                             secondText = secondText,
                             secondSubText = secondSubText,
-                            selected = selected == this
+                            isSelected = selected == this
                     )
                 }
             }
@@ -183,7 +183,7 @@ class SimpleSelectorPresenter(
                 .debounce(200, TimeUnit.MILLISECONDS)
                 .bindSubscriptionAsync(
                         onNext = { paginator.restart() },
-                        errorHandler = Timber::e
+                        onError = Timber::e
                 )
     }
 
@@ -199,9 +199,9 @@ class SimpleSelectorPresenter(
 
     private fun sendOnQueryChangedEvent() {
         // The event is sent at most once per presenter, and only when an event name is configured.
-        if (!isQueryChangedEventSent && configuration.params.onQueryChangedEventName.isNotBlank()) {
-            AnalyticsInteractor.sendEvent(object : BaseAnalyticEvent() {
-                override val eventName: String = configuration.params.onQueryChangedEventName
+        if (!isQueryChangedEventSent && !configuration.params.onQueryChangedEventName.isNullOrBlank()) {
+            AnalyticsInteractor.sendEvent(object : BaseAnalyticEvent {
+                override val eventName: String = configuration.params.onQueryChangedEventName.orEmpty()
             })
             isQueryChangedEventSent = true
         }
@@ -224,7 +224,7 @@ class SimpleSelectorPresenter(
 
     private fun onShowEmptyError(error: Throwable) {
         // When offline, the actual error is replaced with NoNetworkException.
-        if (networkStatusReceiver.isNetworkAvailable) {
+        if (networkStatusReceiver.isNetworkAvailable()) {
             viewState.showError(error)
         } else {
             viewState.showError(NoNetworkException)

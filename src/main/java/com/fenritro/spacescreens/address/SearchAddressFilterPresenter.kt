@@ -50,7 +50,7 @@ class SearchAddressFilterPresenter(
     private val citySpaceInteractor: CitySpaceInteractor,
     private val addressComponentsInteractor: AddressComponentsInteractor,
     private val dialogRouter: DialogRouter,
-    private val schedulers: SchedulersProvider
+    override val schedulers: SchedulersProvider
 ) : RxMvpPresenter<SearchAddressFilterView>() {
 
     /**
@@ -140,8 +140,6 @@ class SearchAddressFilterPresenter(
         KeyboardInfoHolder.observe().bindSubscription({ viewState.setDoneButtonVisible(it.isOpen.not()) })
     }
 
-    override fun getSchedulers(): SchedulersProvider = schedulers
-
     fun onBackClick() {
         dialogRouter.exit()
     }
@@ -174,12 +172,12 @@ class SearchAddressFilterPresenter(
             SelectorScreen(
                 AddressComponentsParams(
                     cityId = current.offices.getFirstOrDefault().cityId,
-                    component = AddressRequiredComponent.DIRECTIONS,
+                    requiredComponent = AddressRequiredComponent.DIRECTIONS,
                     addressComponents = current.toGetAddressComponents(),
-                    components = current.directions.map { it.title },
-                    title = R.string.shared_direction,
+                    selectedNames = current.directions.map { it.title },
+                    titleRes = R.string.shared_direction,
                     selectedIds = current.directions.map { it.id },
-                    requestCode = getResultCodeByListener(onDirectionSelected)
+                    resultCode = getResultCodeByListener(onDirectionSelected)
                 )
             )
         )
@@ -207,12 +205,12 @@ class SearchAddressFilterPresenter(
             SelectorScreen(
                 AddressComponentsParams(
                     cityId = current.offices.getFirstOrDefault().cityId,
-                    component = AddressRequiredComponent.DISTRICTS,
+                    requiredComponent = AddressRequiredComponent.DISTRICTS,
                     addressComponents = current.toGetAddressComponents(),
-                    components = current.districts.map { it.title },
-                    title = R.string.shared_district,
+                    selectedNames = current.districts.map { it.title },
+                    titleRes = R.string.shared_district,
                     selectedIds = current.districts.map { it.id },
-                    requestCode = getResultCodeByListener(onDistrictSelected)
+                    resultCode = getResultCodeByListener(onDistrictSelected)
                 )
             )
         )
@@ -223,12 +221,12 @@ class SearchAddressFilterPresenter(
             SelectorScreen(
                 AddressComponentsParams(
                     cityId = current.offices.getFirstOrDefault().cityId,
-                    component = AddressRequiredComponent.MICRODISTRICTS,
+                    requiredComponent = AddressRequiredComponent.MICRODISTRICTS,
                     addressComponents = current.toGetAddressComponents(),
-                    components = current.microDistricts.map { it.title },
-                    title = R.string.shared_microdistrict,
+                    selectedNames = current.microDistricts.map { it.title },
+                    titleRes = R.string.shared_microdistrict,
                     selectedIds = current.microDistricts.map { it.id },
-                    requestCode = getResultCodeByListener(onMicroDistrictSelected)
+                    resultCode = getResultCodeByListener(onMicroDistrictSelected)
                 )
             )
         )
@@ -239,12 +237,12 @@ class SearchAddressFilterPresenter(
             SelectorScreen(
                 AddressComponentsParams(
                     cityId = current.offices.getFirstOrDefault().cityId,
-                    component = AddressRequiredComponent.LANDMARKS,
+                    requiredComponent = AddressRequiredComponent.LANDMARKS,
                     addressComponents = current.toGetAddressComponents(),
-                    components = current.landmarks.map { it.title },
-                    title = R.string.shared_landmark,
+                    selectedNames = current.landmarks.map { it.title },
+                    titleRes = R.string.shared_landmark,
                     selectedIds = current.landmarks.map { it.id },
-                    requestCode = getResultCodeByListener(onLandmarkSelected)
+                    resultCode = getResultCodeByListener(onLandmarkSelected)
                 )
             )
         )
@@ -255,12 +253,12 @@ class SearchAddressFilterPresenter(
             SelectorScreen(
                 AddressComponentsParams(
                     cityId = current.offices.getFirstOrDefault().cityId,
-                    component = AddressRequiredComponent.QUARTERS,
+                    requiredComponent = AddressRequiredComponent.QUARTERS,
                     addressComponents = current.toGetAddressComponents(),
-                    components = current.quarters.map { it.title },
-                    title = R.string.shared_quarter_simple,
+                    selectedNames = current.quarters.map { it.title },
+                    titleRes = R.string.shared_quarter_simple,
                     selectedIds = current.quarters.map { it.id },
-                    requestCode = getResultCodeByListener(onQuarterSelected)
+                    resultCode = getResultCodeByListener(onQuarterSelected)
                 )
             )
         )
@@ -271,12 +269,12 @@ class SearchAddressFilterPresenter(
             SelectorScreen(
                 AddressComponentsParams(
                     cityId = current.offices.getFirstOrDefault().cityId,
-                    component = AddressRequiredComponent.COMPLEXES,
+                    requiredComponent = AddressRequiredComponent.COMPLEXES,
                     addressComponents = current.toGetAddressComponents(),
-                    components = current.complexes.map { it.title },
-                    title = R.string.shared_complex_simple,
+                    selectedNames = current.complexes.map { it.title },
+                    titleRes = R.string.shared_complex_simple,
                     selectedIds = current.complexes.map { it.id },
-                    requestCode = getResultCodeByListener(onComplexSelected)
+                    resultCode = getResultCodeByListener(onComplexSelected)
                 )
             )
         )
@@ -287,9 +285,9 @@ class SearchAddressFilterPresenter(
             SelectorScreen(
                 StreetsParams(
                     addressComponents = current.toGetAddressComponents(),
-                    streets = current.streets.map { it.toParcelable() },
+                    selectedStreets = current.streets.map { it.toParcelable() },
                     selectedIds = current.streets.map { it.id },
-                    requestCode = getResultCodeByListener(onStreetSelected)
+                    resultCode = getResultCodeByListener(onStreetSelected)
                 )
             )
         )
@@ -307,7 +305,7 @@ class SearchAddressFilterPresenter(
      * Resets to the default office alone, so the house number is lost too.
      */
     fun onOfficeClearClick() {
-        updateCurrent(SpaceAddress(listOf(searchFilterInteractor.defaultOffice)))
+        updateCurrent(SpaceAddress(listOfNotNull(searchFilterInteractor.getDefaultOffice())))
     }
 
     fun onDirectionClearClick() {
@@ -468,7 +466,7 @@ class SearchAddressFilterPresenter(
     private fun fullUpdate(address: SpaceAddress) {
         viewState.updateOffice(
             address.offices.getFirstOrDefault().title,
-            searchFilterInteractor.defaultOffice == address.offices.getFirstOrDefault()
+            searchFilterInteractor.getDefaultOffice() == address.offices.getFirstOrDefault()
         )
         viewState.updateDirections(address.directions)
         viewState.updateLocalities(address.localities)
@@ -480,7 +478,6 @@ class SearchAddressFilterPresenter(
         viewState.updateStreets(address.streets)
         viewState.updateHouse(address.house)
     }
-
     /**
      * Every change goes through here, so the view always mirrors current. Visibility is
      * re-requested unless the caller opts out.

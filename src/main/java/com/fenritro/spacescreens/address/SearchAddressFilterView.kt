@@ -46,7 +46,7 @@ interface SearchAddressFilterView : MvpView {
     fun updateStreets(streets: List<Street>)
 
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun updateHouse(house: String)
+    fun updateHouse(house: String?)
 
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun setDoneButtonVisible(isVisible: Boolean)

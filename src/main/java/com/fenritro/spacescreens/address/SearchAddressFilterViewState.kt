@@ -139,7 +139,7 @@ class `SearchAddressFilterView$$State` : MvpViewState<SearchAddressFilterView>()
         mViewCommands.afterApply(updateStreetsCommand)
     }
 
-    override fun updateHouse(house: String) {
+    override fun updateHouse(house: String?) {
         val updateHouseCommand = UpdateHouseCommand(house)
         mViewCommands.beforeApply(updateHouseCommand)
         if (mViews == null || mViews.isEmpty()) {
@@ -285,7 +285,7 @@ class `SearchAddressFilterView$$State` : MvpViewState<SearchAddressFilterView>()
     }
 
     inner class UpdateHouseCommand internal constructor(
-            val house: String
+            val house: String?
     ) : ViewCommand<SearchAddressFilterView>("updateHouse", AddToEndSingleStrategy::class.java) {
         override fun apply(view: SearchAddressFilterView) {
             view.updateHouse(house)

@@ -35,7 +35,7 @@ class AdvancedSourcesConfiguration(
                 .map {
                     RadioCellElement(
                         id = it.id,
-                        mainText = it.title
+                        firstText = it.title
                     )
                 }
                 .toList()

@@ -34,7 +34,7 @@ class AgenciesConfiguration(
             agencies.map { agency ->
                 CheckCellElement(
                     id = agency.id,
-                    mainText = agency.name
+                    firstText = agency.name
                 )
             }
         }

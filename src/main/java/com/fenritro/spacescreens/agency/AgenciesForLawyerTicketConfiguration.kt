@@ -32,8 +32,8 @@ class AgenciesForLawyerTicketConfiguration(
         // Reports the failed request to analytics when an event name was supplied
         val errorEvent = params.onErrorEvent
         if (errorEvent != null) {
-            AnalyticsInteractor.sendEvent(object : BaseAnalyticEvent() {
-                override val eventName = errorEvent
+            AnalyticsInteractor.sendEvent(object : BaseAnalyticEvent {
+                override val eventName: String = errorEvent
             })
         }
     }

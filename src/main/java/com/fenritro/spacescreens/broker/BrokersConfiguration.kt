@@ -43,9 +43,9 @@ class BrokersConfiguration(
                 list.map {
                     PeopleCellElement(
                         id = it.id,
-                        name = it.fio,
+                        text = it.fio,
                         position = it.position,
-                        image = it.photo
+                        avatarUrl = it.photo
                     )
                 }
             }

@@ -49,7 +49,7 @@ class DeveloperConfiguration(
                     } else {
                         CheckCellElement(
                             id = developer.id,
-                            title = developer.title
+                            firstText = developer.title
                         )
                     }
                 }

@@ -6,6 +6,7 @@ import com.fenritro.R
 import com.fenritro.base.ChoiceMode
 import com.fenritro.configuration.Configuration
 import io.reactivex.Single
+import com.fenritro.base.mapList
 
 class DepartmentConfiguration(
     private val catalogsInteractor: CatalogsInteractor,
@@ -25,7 +26,7 @@ class DepartmentConfiguration(
         .mapList {
             CheckCellElement(
                 id = it.id,
-                text = it.name
+                firstText = it.name
             )
         }
 

@@ -26,7 +26,7 @@ class MetroStationsConfiguration(
         it.map { s ->
             CheckCellElement(
                 id = s.stationId,
-                name = s.stationName
+                firstText = s.stationName
             )
         }
     }

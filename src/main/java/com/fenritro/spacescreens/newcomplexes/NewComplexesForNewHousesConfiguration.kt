@@ -33,10 +33,10 @@ class NewComplexesForNewHousesConfiguration(
     override fun requestPage(page: Int, query: String): Single<List<Any>> = newComplexCatalogInteractor.getNewComplexes(
         officeIds = params.officeIds,
         forNewComplex = params.forNewComplex,
-        paginationParams = PaginationParams.create(
+        params = PaginationParams.create(
             page = page,
-            limit = 50,
-            searchingText = query
+            pageSize = 50,
+            query = query
         )
     ).doOnSuccess {
         newComplexes.addAll(it)
@@ -47,11 +47,11 @@ class NewComplexesForNewHousesConfiguration(
             when (mode) {
                 in listOf(ChoiceMode.SINGLE_WITH_EXIT, ChoiceMode.SINGLE_WITH_CONTINUATION) -> RadioCellElement(
                     id = comlex.id,
-                    name = comlex.name
+                    firstText = comlex.name
                 )
                 else -> CheckCellElement(
                     id = comlex.id,
-                    name = comlex.name
+                    firstText = comlex.name
                 )
             }
         }

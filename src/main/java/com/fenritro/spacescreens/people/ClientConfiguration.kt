@@ -37,10 +37,10 @@ class ClientConfiguration(
                 contacts.map { contact ->
                     PeopleCellElement(
                             id = contact.id,
-                            surname = contact.fullName,
-                            name = String.empty(),
-                            patronymic = String.empty(),
-                            rightItemType = RightItemType.CHECKBOX
+                            text = contact.fullName,
+                            position = String.empty(),
+                            avatarUrl = null,
+                            rightItemSecondType = RightItemType.CHECKBOX
                     )
                 }
             }

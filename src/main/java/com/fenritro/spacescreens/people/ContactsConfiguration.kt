@@ -37,8 +37,8 @@ class ContactsConfiguration(
     override fun requestPage(page: Int, query: String): Single<List<Any>> {
         return contactFilterInteractor.getContacts(
             SpecialistFilter(
-                type = SpecialistType.VELTARIO,
-                name = query.nullIfEmpty(),
+                specialistType = SpecialistType.VELTARIO,
+                fastFilter = query.nullIfEmpty(),
                 city = applicationCityInteractor.get().takeIf { params.isByProfileCity },
                 managerIds = params.managerIds
             ),
@@ -51,10 +51,10 @@ class ContactsConfiguration(
             (contact as? User)?.let {
                 PeopleCellElement(
                     id = it.id,
-                    title = it.fullName,
-                    subtitle = it.position,
-                    imageUrl = it.photo,
-                    rightItemType = if (mode == ChoiceMode.MULTI) {
+                    text = it.fullName,
+                    position = it.position,
+                    avatarUrl = it.photo,
+                    rightItemSecondType = if (mode == ChoiceMode.MULTI) {
                         RightItemType.CHECKBOX
                     } else {
                         RightItemType.RADIO_BUTTON

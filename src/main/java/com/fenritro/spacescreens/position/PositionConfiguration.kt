@@ -31,7 +31,7 @@ class PositionConfiguration(
         return catalogsInteractor.getPosition(query).map(ListMapper {
             CheckCellElement(
                 id = it.id,
-                title = it.name
+                firstText = it.name
             )
         })
     }

@@ -43,9 +43,9 @@ class RecommendedRealtorConfiguration(
                 it.map {
                     PeopleCellElement(
                         id = it.id,
-                        name = it.fullName,
+                        text = it.fullName,
                         position = it.position ?: "",
-                        imageUrl = it.photo
+                        avatarUrl = it.photo
                     )
                 }
             }

@@ -52,7 +52,7 @@ class RegionalRealtorConfiguration(
                     it.map {
                         // A missing position is shown as an empty subtitle.
                         PeopleCellElement(
-                                id = it.id, titleText = it.fullName, subTitleText = it.position
+                                id = it.id, text = it.fullName, position = it.position
                                 ?: "", avatarUrl = it.photo
                         )
                     }

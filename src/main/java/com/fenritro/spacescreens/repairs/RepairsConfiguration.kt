@@ -52,7 +52,7 @@ class RepairsConfiguration(private val catalogsInteractor: CatalogsInteractor,
                         // from the repair's string resource.
                         CheckCellElement(
                                 id = it.id,
-                                text = resourceManager.getString(it.res)
+                                firstText = resourceManager.getString(it.res)
                         )
                     }
                 }

@@ -87,11 +87,11 @@ class SearchByCatalogConfiguration constructor(
     private fun mapCatalogValueToUiElement(value: CatalogValue): Any = when (mode) {
         ChoiceMode.SINGLE_WITH_EXIT, ChoiceMode.SINGLE_WITH_CONTINUATION -> RadioCellElement(
                 id = value.id,
-                text = value.title
+                firstText = value.title
         )
         else -> CheckCellElement(
                 id = value.id,
-                text = value.title
+                firstText = value.title
         )
     }
 }

@@ -34,7 +34,7 @@ class SeriesMultiConfiguration(
         return seriesInteractor.getSeries(params.cityId, PaginationParams.create(page, 50, query))
             .map {
                 it.map {
-                    CheckCellElement(id = it.id, title = it.title)
+                    CheckCellElement(id = it.id, firstText = it.title.orEmpty())
                 }
             }
     }

@@ -34,7 +34,7 @@ class StickingDistrictConfiguration(
     private fun StickingDistrict.mapToElement(): RadioCellElement {
         // A district with no sticker slots stays listed but disabled, so it is visible yet cannot
         // be picked.
-        val freeBoardsText = if (isZeroMaxStickerCount) {
+        val freeBoardsText = if (isZeroMaxStickerCount()) {
             resourceManager.getString(R.string.banners_no_free_desk)
         } else {
             resourceManager.getString(R.string.shared_boards_available, maxStickerCount)
@@ -44,7 +44,7 @@ class StickingDistrictConfiguration(
             id = id,
             firstText = districtName,
             secondText = freeBoardsText,
-            isDisabled = isZeroMaxStickerCount
+            isDisabled = isZeroMaxStickerCount()
         )
     }
 

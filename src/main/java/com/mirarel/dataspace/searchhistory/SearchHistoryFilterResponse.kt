@@ -4,14 +4,17 @@ import com.core.models.data.deadline.Deadline
 import com.core.models.data.deadline.DeadlineFilterData
 import com.core.models.data.filter.toDate
 import com.core.models.data.filter.toLong
+import com.core.models.data.filter.toLongFromInt
 import com.core.models.data.filter.Range
 import com.core.models.data.filter.RoomsCount
 import com.core.models.data.specialist.ShortContact
 import com.core.models.space.data.address.AddressDataResponse
+import com.core.models.space.enums.objects.MediaType
 import com.core.models.space.enums.objects.ObjectOperationType
 import com.core.models.space.mnemonics.objects.Balcony
 import com.core.models.space.mnemonics.objects.CalculationMethods
 import com.core.models.space.mnemonics.objects.Electricity
+import com.core.models.space.mnemonics.objects.GPCategory
 import com.core.models.space.mnemonics.objects.Gas
 import com.core.models.space.mnemonics.objects.Heating
 import com.core.models.space.mnemonics.objects.LevelsCount
@@ -30,6 +33,7 @@ import com.core.models.space.mnemonics.objects.Staffing
 import com.core.models.space.mnemonics.objects.StudioType
 import com.core.models.space.mnemonics.objects.Survey
 import com.core.models.space.mnemonics.objects.WaterSupply
+import com.core.models.space.mnemonics.ticket.TicketStatus
 import com.core.stuffs.boolean_.orFalse
 import com.core.stuffs.network.deserializers.flexibleTypes.FlexibleField
 import com.core.stuffs.numbers.orZero
@@ -407,8 +411,8 @@ data class SearchHistoryFilterResponse(
         // when its source key was present, so absent keys keep the constructor defaults.
         var searchFilter = SpaceSearchFilter(
             address = address,
-            objectClass = classType,
-            rooms = roomsCount,
+            `class` = classType,
+            roomsCount = roomsCount,
         )
 
         // Each call rebinds searchFilter to a modified copy. Later calls see earlier changes, so a
@@ -420,43 +424,43 @@ data class SearchHistoryFilterResponse(
         // Checks the raw field rather than the converted list, so an explicitly empty list still
         // writes studio = false.
         if (this.numRooms != null) {
-            modifySearchFilter { it.copy(studio = hasStudio) }
+            modifySearchFilter { it.copy(isStudio = hasStudio) }
         }
         if (objectTypes != null) {
             val type = objectTypes.map { ObjectType.get(it) }
-            modifySearchFilter { it.copy(commonTypes = type) }
+            modifySearchFilter { it.copy(types = type) }
         }
         if (ticketStatuses != null) {
-            modifySearchFilter { it.copy(ticketsStatuses = ticketStatuses) }
+            modifySearchFilter { it.copy(statuses = ticketStatuses.map { status -> TicketStatus[status] }) }
         }
         ticketTypeId?.let { ObjectOperationType.get(it) }?.let { type ->
-            modifySearchFilter { it.copy(operationType = type) }
+            modifySearchFilter { it.copy(action = type) }
         }
         if (priceRangeOrZero != null) {
             modifySearchFilter { it.copy(price = priceRangeOrZero) }
         }
         // Currency is applied from currencyId even when no price range was stored.
         price?.currencyId?.toLong()?.let { currencyId ->
-            modifySearchFilter { it.copy(currency = currencyId) }
+            modifySearchFilter { it.copy(currencyId = currencyId) }
         }
         if (realFlatArea != null) {
-            modifySearchFilter { it.copy(areaFull = realFlatArea.toDomain()) }
+            modifySearchFilter { it.copy(square = realFlatArea.toDomain().toLong()) }
         }
         if (cottagesAreaLand != null) {
-            modifySearchFilter { it.copy(areaLand = cottagesAreaLand.toDomain()) }
+            modifySearchFilter { it.copy(squareLand = cottagesAreaLand.toDomain()) }
         }
         if (this.flatAreaKitchen != null) {
             // The kitchen area range is converted to whole numbers here.
-            modifySearchFilter { it.copy(areaKitchen = this.flatAreaKitchen.toDomain().toLong()) }
+            modifySearchFilter { it.copy(squareKitchen = this.flatAreaKitchen.toDomain().toLong()) }
         }
         if (cottagesDistanceToCenter != null) {
             modifySearchFilter { it.copy(distanceToCenter = cottagesDistanceToCenter.toDomain()) }
         }
         if (realFlatFloors != null) {
-            modifySearchFilter { it.copy(floor = realFlatFloors.toDomain()) }
+            modifySearchFilter { it.copy(floorNumber = realFlatFloors.toDomain().toLongFromInt()) }
         }
         if (realFlatNumFloors != null) {
-            modifySearchFilter { it.copy(countFloors = realFlatNumFloors.toDomain()) }
+            modifySearchFilter { it.copy(floorsCount = realFlatNumFloors.toDomain().toLongFromInt()) }
         }
         if (this.flatsNotLastFloor != null) {
             modifySearchFilter { it.copy(notLastFloor = this.flatsNotLastFloor) }
@@ -465,7 +469,7 @@ data class SearchHistoryFilterResponse(
             modifySearchFilter { it.copy(notFirstFloor = this.flatsNotFirstFloor) }
         }
         if (ticketIds != null) {
-            modifySearchFilter { it.copy(ticketIds = this.ticketIds) }
+            modifySearchFilter { it.copy(listCodes = this.ticketIds) }
         }
         // Only the presence of the KITCHEN_LIVING id matters, and other studio type ids are
         // ignored.
@@ -475,7 +479,7 @@ data class SearchHistoryFilterResponse(
             }
         }
         if (realDeadlineYear != null) {
-            modifySearchFilter { it.copy(deadlineYear = realDeadlineYear.toDomain()) }
+            modifySearchFilter { it.copy(buildYear = realDeadlineYear.toDomain()) }
         }
         if (this.flatWindows != null) {
             val windows = this.flatWindows.map(ObjectWindows::get)
@@ -487,64 +491,64 @@ data class SearchHistoryFilterResponse(
         // Both keys write isDone. generalPlans.isDone wins, and genPlanLeased is used only when
         // isDone is absent.
         if (this.isDone != null) {
-            modifySearchFilter { it.copy(isDone = this.isDone) }
+            modifySearchFilter { it.copy(ready = this.isDone) }
         } else if (this.genPlanLeased != null) {
-            modifySearchFilter { it.copy(isDone = this.genPlanLeased) }
+            modifySearchFilter { it.copy(ready = this.genPlanLeased) }
         }
         // Reduced to a single flag: whether INSTALLMENT is among the methods.
         if (this.calculationMethods != null) {
             modifySearchFilter {
-                it.copy(hasInstallment = this.calculationMethods.contains(CalculationMethods.INSTALLMENT.id))
+                it.copy(installment = this.calculationMethods.contains(CalculationMethods.INSTALLMENT.id))
             }
         }
         // Each owner type becomes a separate flag, and ids outside the three types are ignored.
         if (this.newBuildingOwnerType != null) {
             modifySearchFilter {
                 it.copy(
-                    hasDeveloper = this.newBuildingOwnerType.contains(OwnerType.DEVELOPER.id),
-                    hasContractor = this.newBuildingOwnerType.contains(OwnerType.CONTRACTOR.id),
-                    hasShareholder = this.newBuildingOwnerType.contains(OwnerType.SHAREHOLDER.id),
+                    fromBuilder = this.newBuildingOwnerType.contains(OwnerType.DEVELOPER.id),
+                    fromContractor = this.newBuildingOwnerType.contains(OwnerType.CONTRACTOR.id),
+                    fromShareholder = this.newBuildingOwnerType.contains(OwnerType.SHAREHOLDER.id),
                 )
             }
         }
         if (this.onlySale != null) {
-            modifySearchFilter { it.copy(onlySale = this.onlySale) }
+            modifySearchFilter { it.copy(withDiscount = this.onlySale) }
         }
         if (this.flatBalcony != null) {
             val values = this.flatBalcony.map(Balcony::get)
-            modifySearchFilter { it.copy(balconies = values) }
+            modifySearchFilter { it.copy(balcony = values) }
         }
         // The garage booleans fill the generic heating, electricity and water fields. The cottage
         // lists below fill the separate *Type fields.
         if (this.garagesHeating != null) {
-            modifySearchFilter { it.copy(heating = this.garagesHeating) }
+            modifySearchFilter { it.copy(hasHeating = this.garagesHeating) }
         }
         if (this.garagesElectricity != null) {
-            modifySearchFilter { it.copy(electricity = this.garagesElectricity) }
+            modifySearchFilter { it.copy(hasElectricity = this.garagesElectricity) }
         }
         if (this.garagesWaterSupply != null) {
-            modifySearchFilter { it.copy(waterSupply = this.garagesWaterSupply) }
+            modifySearchFilter { it.copy(hasWaterSupply = this.garagesWaterSupply) }
         }
         if (this.cottagesHeating != null) {
             val values = this.cottagesHeating.map(Heating::get)
-            modifySearchFilter { it.copy(heatingType = values) }
+            modifySearchFilter { it.copy(heating = values) }
         }
         if (this.cottagesElectricity != null) {
             val values = this.cottagesElectricity.map(Electricity::get)
-            modifySearchFilter { it.copy(electricityType = values) }
+            modifySearchFilter { it.copy(electricity = values) }
         }
         if (this.cottagesWaterSupply != null) {
             val values = this.cottagesWaterSupply.map(WaterSupply::get)
-            modifySearchFilter { it.copy(waterSupplyType = values) }
+            modifySearchFilter { it.copy(waterSupply = values) }
         }
         // wallIds was chosen by class above, so flat walls never leak into an office or cottage
         // filter.
         if (wallIds != null) {
-            modifySearchFilter { it.copy(wallsMaterial = wallIds) }
+            modifySearchFilter { it.copy(walls = wallIds) }
         }
         if (this.cottagesSewerage != null) {
             val values = this.cottagesSewerage.map(Sewerage::get)
-            modifySearchFilter { it.copy(sewerageType = values) }
+            modifySearchFilter { it.copy(sewerage = values) }
         }
         if (this.cottagesSurvey != null) {
             val values = this.cottagesSurvey.map(Survey::get)
@@ -556,32 +560,34 @@ data class SearchHistoryFilterResponse(
         }
         if (this.officesLocation != null) {
             val values = this.officesLocation.map(Placement::get)
-            modifySearchFilter { it.copy(placement = values) }
+            modifySearchFilter { it.copy(placements = values) }
         }
         if (this.officesLine != null) {
             val values = this.officesLine.map(Line::get)
-            modifySearchFilter { it.copy(line = values) }
+            modifySearchFilter { it.copy(lines = values) }
         }
         if (this.garagesVentilation != null) {
-            modifySearchFilter { it.copy(naturalVentilation = this.garagesVentilation) }
+            modifySearchFilter { it.copy(hasVentilation = this.garagesVentilation) }
         }
         if (this.garagesCellar != null) {
-            modifySearchFilter { it.copy(basement = this.garagesCellar) }
+            modifySearchFilter { it.copy(hasCellar = this.garagesCellar) }
         }
         if (this.garagesInspectionPit != null) {
-            modifySearchFilter { it.copy(inspectionPit = this.garagesInspectionPit) }
+            modifySearchFilter { it.copy(hasInspectionPit = this.garagesInspectionPit) }
         }
         if (this.garagesHourSecurity != null) {
-            modifySearchFilter { it.copy(quardSecurity = this.garagesHourSecurity) }
+            modifySearchFilter { it.copy(hasSecurity = this.garagesHourSecurity) }
         }
         if (mediaType != null) {
-            // Any stored media category list writes isPanorama, which is true only when it
-            // contains 0.
-            modifySearchFilter { it.copy(isPanorama = mediaType.contains(0)) }
+            // Any stored media list writes both media flags, each true only when the list holds
+            // its MediaType id.
+            modifySearchFilter {
+                it.copy(hasPhotos = mediaType.contains(MediaType.PHOTO.id), hasLayouts = mediaType.contains(MediaType.LAYOUT.id))
+            }
         }
         if (this.flatsKeep != null) {
             val values = this.flatsKeep.map(Repair::get)
-            modifySearchFilter { it.copy(repair = values) }
+            modifySearchFilter { it.copy(repairs = values) }
         }
         // An empty list is skipped so that neither isMine nor specialist is touched.
         if (this.specialistsIds != null && this.specialistsIds.isNotEmpty()) {
@@ -589,28 +595,28 @@ data class SearchHistoryFilterResponse(
                 // If the current user is among the stored realtors, the filter becomes "mine" and
                 // no specialist is set. Otherwise only the first realtor id is kept.
                 if (specialistsIds.contains(profileRepository.getFromCache().id)) {
-                    it.copy(isMine = true)
+                    it.copy(isMyObjects = true)
                 } else {
                     val contact = this.specialistsIds.firstOrNull()?.toLong()?.let { id ->
                         ShortContact(id, null)
                     }
-                    it.copy(specialist = contact)
+                    it.copy(realtor = contact)
                 }
             }
         }
         if (this.flatStaffing != null) {
             val values = this.flatStaffing.map(Staffing::get)
-            modifySearchFilter { it.copy(staffing = values) }
+            modifySearchFilter { it.copy(filling = values) }
         }
         // The general plan category goes into mediaCategory as a Long.
         if (this.gpCategory != null) {
-            modifySearchFilter { it.copy(mediaCategory = this.gpCategory.toLong()) }
+            modifySearchFilter { it.copy(gpCategory = GPCategory[this.gpCategory.toLong()]) }
         }
         if (this.objectsCreatedAt != null) {
             modifySearchFilter {
                 // The stored createdAt strings are converted to a range and then to dates.
                 val createdAt = objectsCreatedAt.toDomain()
-                it.copy(createdAt = createdAt.toDate())
+                it.copy(dateCreate = createdAt.toDate())
             }
         }
         if (this.rentalPeriod != null) {
@@ -622,7 +628,7 @@ data class SearchHistoryFilterResponse(
             modifySearchFilter { it.copy(gas = value) }
         }
         if (cadastralNumber != null) {
-            modifySearchFilter { it.copy(cadastr = cadastralNumber) }
+            modifySearchFilter { it.copy(cadastralNumber = cadastralNumber) }
         }
         if (deadline != null) {
             modifySearchFilter {
@@ -632,13 +638,13 @@ data class SearchHistoryFilterResponse(
             }
         }
         if (this.newComplexIds != null) {
-            modifySearchFilter { it.copy(newComplexIds = this.newComplexIds) }
+            modifySearchFilter { it.copy(newComplexesIds = this.newComplexIds) }
         }
         if (this.seriesIds != null) {
-            modifySearchFilter { it.copy(seriesIds = this.seriesIds) }
+            modifySearchFilter { it.copy(series = this.seriesIds) }
         }
         if (this.metroStations != null) {
-            modifySearchFilter { it.copy(stationSubways = this.metroStations) }
+            modifySearchFilter { it.copy(metroStations = this.metroStations) }
         }
         if (this.hasTenant != null) {
             modifySearchFilter { it.copy(hasTenant = this.hasTenant) }
@@ -647,18 +653,18 @@ data class SearchHistoryFilterResponse(
         if (flatsLevels != null) {
             modifySearchFilter {
                 it.copy(
-                    levelsCount = levelsCountUi,
+                    levels = levelsCountUi,
                 )
             }
         }
         if (inCottageSettlement != null) {
-            modifySearchFilter { it.copy(inCottageSettlement = inCottageSettlement) }
+            modifySearchFilter { it.copy(isCottageVillage = inCottageSettlement) }
         }
         if (this.roadSurfaceTypeIds != null) {
             val roadSurfaces = this.roadSurfaceTypeIds.map {
                 RoadSurfaceType.get(it)
             }
-            modifySearchFilter { it.copy(roadSurfaceType = roadSurfaces) }
+            modifySearchFilter { it.copy(roads = roadSurfaces) }
         }
         return searchFilter
     }

@@ -140,7 +140,7 @@ abstract class BaseIssuancePresenter(
         // text are set only when the selection really changes.
         selectObjectsInteractor.observeCompilations(objectsType = objectsType).distinctUntilChanged()
             .bindSubscriptionAsync(
-                onSuccess = {
+                onNext = {
                     if (it.isEmpty()) {
                         viewState.hideSelectObjects()
                     } else if (it.isNotEmpty()) {

@@ -110,7 +110,7 @@ abstract class ChangeObjectDuplicatePresenter(
     fun handleLoadingError(throwable: Throwable) {
         // Any error that is not a network error gets the service placeholder. Both placeholders
         // use this presenter as listener, so their retry reloads through onStubErrorActionClick.
-        val placeholderUiData = if (throwable.isNetworkError) {
+        val placeholderUiData = if (throwable.isNetworkError()) {
             PlaceholderUiData.NetworkError(this)
         } else {
             PlaceholderUiData.ServiceError(this)
@@ -126,7 +126,7 @@ abstract class ChangeObjectDuplicatePresenter(
         val alertUi = when {
             // Every retry calls onCreate again, so it rereads the current reason and repeats the
             // empty check.
-            throwable.isNetworkError -> AlertUi.NetworkError(::onCreate, ::closeAlert)
+            throwable.isNetworkError() -> AlertUi.NetworkError(::onCreate, ::closeAlert)
             throwable.isServerError -> AlertUi.ServiceError(::onCreate, ::closeAlert)
             else -> AlertUi.SimpleError(::onCreate, ::closeAlert)
         }

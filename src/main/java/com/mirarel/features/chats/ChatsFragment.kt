@@ -20,7 +20,7 @@ class ChatsFragment : BaseMvpFragment(R.layout.fragment_chats), ChatsView {
 
     companion object;
 
-    private val injector = ToothpickInjector {
+    override val injector = ToothpickInjector {
         installModules(Module().apply {
             bindSingletonInScope(ClientChatsStateHolder::class)
             // Both holders are singletons in this scope, so the presenter and anything else
@@ -39,7 +39,6 @@ class ChatsFragment : BaseMvpFragment(R.layout.fragment_chats), ChatsView {
         return getScope().getInstance(ChatsPresenter::class.java)
     }
 
-    override fun getInjector(): ToothpickInjector = injector
 
     private val chatsBinding: FragmentChatsBinding by getBind().stuff { FragmentChatsBinding.bind(requireView()) }
 
@@ -61,14 +60,14 @@ class ChatsFragment : BaseMvpFragment(R.layout.fragment_chats), ChatsView {
             titleRes = R.string.shared_select_action_common,
             listOf(
                 SheetSelectorParamsItem(
-                    titleRes = R.string.shared_personal_chat,
+                    textRes = R.string.shared_personal_chat,
                     subTitleRes = R.string.shared_your_personal_chat_with_client,
-                    iconRes = R.drawable.ic_person
+                    leftIcon = R.drawable.ic_person
                 ),
                 SheetSelectorParamsItem(
-                    titleRes = R.string.shared_chat_by_ticket,
+                    textRes = R.string.shared_chat_by_ticket,
                     subTitleRes = R.string.shared_group_chat_with_client_and_other_specialists,
-                    iconRes = R.drawable.ic_description
+                    leftIcon = R.drawable.ic_description
                 )
             ),
             onItemClick = {

@@ -142,7 +142,7 @@ class ColorSchemeFragment : BaseMvpDialogFragment(), ColorSchemeView {
             topBar.setBackgroundColor(state.surfaceColor)
             topBar.setNavigationIcon(
                 drawableRes = R.drawable.ic_close,
-                tintColor = state.topBarIconTint,
+                colorDesc = state.topBarIconTint,
             )
             topBar.decorateTitle {
                 setTextColor(state.textColorPrimary)
@@ -162,11 +162,11 @@ class ColorSchemeFragment : BaseMvpDialogFragment(), ColorSchemeView {
             // rest use the surface colour.
             cardsContainer.children.forEachIndexed { index, view ->
                 (view as CardClassView).setBackgroundColor(
-                    color = if (index == 0) {
+                    (if (index == 0) {
                         state.accentColor
                     } else {
                         state.surfaceColor
-                    },
+                    }).create(requireContext()),
                 )
             }
 
@@ -194,7 +194,7 @@ class ColorSchemeFragment : BaseMvpDialogFragment(), ColorSchemeView {
 
             bottomSheetTitle.setTextColor(state.textColorPrimary)
 
-            divider.setDividerColor(state.dividerColor.create(requireContext()))
+            divider.setBackgroundColor(state.dividerColor.create(requireContext()))
 
             darkThemeSwitcher.setBackgroundColor(state.surfaceColor)
             darkThemeSwitcher.decorateTextFirst {
@@ -205,7 +205,7 @@ class ColorSchemeFragment : BaseMvpDialogFragment(), ColorSchemeView {
                 setToggleColor(state.surfaceColor)
             }
             darkThemeSwitcher.setSwitcherState(
-                newSwitcherState = SwitcherState.toSwitcherState(state.isNight),
+                newState = SwitcherState.toSwitcherState(state.isNight),
             )
 
             // An identifier not listed here changes no selection, leaving the previous button

@@ -28,7 +28,7 @@ class ColorSchemePresenter(
     private val state = BehaviorRelay.createDefault(
         ColorSchemeState(
             isNight = false,
-            accentColorIdentifier = colorSchemeInteractor.getAccentColor()
+            accentColorIdentifier = colorSchemeInteractor.accentColor
         )
     )
 
@@ -44,10 +44,10 @@ class ColorSchemePresenter(
         val state = state.value!!
         // The choices are persisted before the night mode is applied and the activity is
         // recreated, so the recreated screen reads the new values.
-        colorSchemeInteractor.setNightMode(state.isNight)
-        colorSchemeInteractor.setAccentColor(state.accentColorIdentifier)
+        colorSchemeInteractor.isNightMode = state.isNight
+        colorSchemeInteractor.accentColor = state.accentColorIdentifier
 
-        colorSchemeInteractor.setShouldShowThemeChangedMessage(true)
+        colorSchemeInteractor.shouldShowThemeChangedMessage = true
 
         BrilliantWebView.fixWebView(context.applicationContext)
 

@@ -172,7 +172,7 @@ class DetailedFlatPresenter @Inject constructor(
     }
 
     fun onFloorPlanClick(floorPlan: String) {
-        dialogRouter.forward(PhotoSliderScreen(photoUrls = listOf(floorPlan)))
+        dialogRouter.forward(PhotoSliderScreen(photosUrls = listOf(floorPlan)))
     }
 
     private fun clearSelectObjectList() {

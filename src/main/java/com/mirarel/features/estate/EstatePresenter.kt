@@ -283,7 +283,7 @@ class EstatePresenter(
     override fun onStoryClick(id: String) {
         ObjectStoriesAnalyticEvent.STORIES_OBJECT_OPEN_VIEW.sendToAnalytic()
         dialogRouter.forward(
-            Screens.ObjectStoryScreen(objectId = id)
+            Screens.ObjectStoryScreen(id = id)
         )
     }
 
@@ -619,7 +619,7 @@ class EstatePresenter(
     // Both alert kinds get the same retry and cancel actions. Only the alert type depends on
     // whether the error is a network error.
     private fun showAlert(throwable: Throwable, listener: () -> Unit) {
-        if (throwable.isNetworkError) {
+        if (throwable.isNetworkError()) {
             viewState.fillAlert(
                 AlertUi.NetworkError(
                     retryClick = { listener() },

@@ -111,8 +111,8 @@ class GroupDetailedFlatPresenter(
         AnalyticsInteractor.sendEvent(GroupFlatsAnalyticEvent.OBJECTS_VIEW_JK_FLATS_OPEN)
         fragmentRouter.forward(
             DetailedFlatScreen(
-                flatBrokerId = id,
-                fromMap = isSearchByFilter
+                flatId = id,
+                isSearchByFilter = isSearchByFilter
             )
         )
     }

@@ -407,7 +407,7 @@ class IntentHandlerPresenter(
                     Screens.NewComplexScreen(
                         newcomplexId = newcomplexId,
                         newhouseId = validNewhouseId,
-                        campaignId = realtorId,
+                        realtorId = realtorId,
                         url = url
                     )
                 )
@@ -519,7 +519,7 @@ class IntentHandlerPresenter(
                 )
                 fragmentRouter.forward(
                     TicketScreens.MortgageTicketScreen(
-                        ticketDetailId = ticketId
+                        ticketId = ticketId
                     )
                 )
             },
@@ -620,7 +620,7 @@ class IntentHandlerPresenter(
             title = resourceManager.getString(title),
             message = resourceManager.getString(message),
             header = header,
-            iconId = icon
+            imageRes = icon
         )
     }
 

@@ -33,7 +33,7 @@ class LawyerQueuePresenter(
 
   private val paginator = PaginatorV2<LawyerQueueUi>(
     ::requestPage,
-    object : PaginatorV2.EmptyViewController {
+    object : PaginatorV2.EmptyViewController<LawyerQueueUi> {
       override fun showData(data: List<LawyerQueueUi>) {
         viewState.showContent(data)
         AnalyticsInteractor.sendEvent(LawyerQueueAnalyticEvents.LAWYER_LINE_SEARCH_INPUT)
@@ -169,7 +169,7 @@ class LawyerQueuePresenter(
     paginator.refresh()
   }
 
-  override fun onSpecialistClick(id: Long, name: String) {
+  override fun onSpecialistClick(id: Long, name: String?) {
     AnalyticsInteractor.sendEvent(LawyerQueueAnalyticEvents.LAWYER_LINE_SHOW_SPEC)
     fragmentRouter.forward(SpecialistScreen(id, name))
   }

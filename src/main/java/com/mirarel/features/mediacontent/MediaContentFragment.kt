@@ -63,7 +63,7 @@ class MediaContentFragment : BaseMvpFragment(), MediaContentView {
     private val mediaAdapter by bind.stuff {
         MediaPhotoListAdapter(
             recycledViewPool = recycledViewPool,
-            mediaPhotoListAdapterListener = presenter
+            listener = presenter
         )
     }
     private val viewSwitcher by bind.stuff {

@@ -101,10 +101,10 @@ class MediaContentPresenter(
                     })
                     dialogRouter.forward(
                             PhotoSliderScreen(
-                                    photos = photos,
-                                    currentPosition = currentPosition,
-                                    descriptions = descriptions,
-                                    events = PhotoSliderArgumentEvents(
+                                    photosUrls = photos,
+                                    selectedPosition = currentPosition,
+                                    titles = descriptions,
+                                    argumentEvents = PhotoSliderArgumentEvents(
                                             downloadEvent = PhotoSliderAnalyticEvents.MEDIA_PHOTO_DOWNLOAD
                                     )
                             )

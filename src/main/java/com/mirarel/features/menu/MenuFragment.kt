@@ -190,7 +190,7 @@ class MenuFragment : BaseMvpFragment(R.layout.fragment_menu_space),
                                          onPositiveClick = presenter::onReadCodeClick)
                 }
             ),
-            onSuccess = { presenter.navigateToBarCodeScreen() }
+            onComplete = { presenter.navigateToBarCodeScreen() }
         )
     }
 

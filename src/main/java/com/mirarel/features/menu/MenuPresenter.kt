@@ -205,7 +205,7 @@ class MenuPresenter(
 
     fun onMortgageCalculatorClick() {
         fragmentRouter.forward(Screens.MortgageFilterScreen(
-            BaseMortgageFilterFragment.Arguments(openContainer = true, cityId = 88)))
+            BaseMortgageFilterFragment.Arguments(fromMain = true, filterId = 88)))
     }
 
     fun onVeltarioProClick() {

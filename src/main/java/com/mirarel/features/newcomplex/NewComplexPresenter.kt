@@ -275,9 +275,9 @@ class NewComplexPresenter(
         sendEvent(NewComplexAnalyticsEvent.OBJECTS_VIEW_JK_IMAGE)
         dialogRouter.forward(
             Screens.PhotoSliderScreen(
-                urls = photoUrls,
-                activePhotoPosition = position,
-                showType = true
+                photosUrls = photoUrls,
+                selectedPosition = position,
+                zoomable = true
             )
         )
     }
@@ -371,7 +371,7 @@ class NewComplexPresenter(
             fragmentRouter.forward(
                 Screens.VideoListScreen(
                     estateClass = EstateClass.NEW_HOUSES,
-                    entitySpaceId = id,
+                    id = id,
                 )
             )
         }

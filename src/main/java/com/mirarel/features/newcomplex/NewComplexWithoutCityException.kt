@@ -3,4 +3,4 @@ package com.mirarel.features.newcomplex
 /**
  * Single shared instance whose stack trace is fixed when the object is first initialized.
  */
-private object NewComplexWithoutCityException : RuntimeException()
+internal object NewComplexWithoutCityException : RuntimeException()

@@ -13,7 +13,7 @@ import com.veltario.basemvp.BaseMvpDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.mirarel.R
 
-class NoGoogleServiceDialogFragment : BaseMvpDialogFragment(), MvpView {
+class NoGoogleServiceDialogFragment : BaseMvpDialogFragment(), NoGoogleServiceView {
 
     @InjectPresenter
     lateinit var presenter: NoGoogleServicePresenter

@@ -167,10 +167,10 @@ class PhoneBookFragment : BaseMvpFragment(), PhoneBookView, SupportPhoneBottomSh
     override fun call() {
         val list = SupportPhone.values().map { supportPhone ->
             SheetSelectorParamsItem(
-                label = supportPhone.number,
-                icon = R.drawable.ic_call,
-                iconTint = ColorDesc.accentNormal,
-                title = supportPhone.operator
+                textRes = supportPhone.number,
+                leftIcon = R.drawable.ic_call,
+                leftIconColor = ColorDesc.accentNormal,
+                textSecond = supportPhone.operator
             )
         }
         // The chosen position is passed to SupportPhone.getById. A null result places no call.

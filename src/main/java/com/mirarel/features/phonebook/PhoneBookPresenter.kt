@@ -44,7 +44,7 @@ class PhoneBookPresenter(
         contactsHolder.needRefresh
             .skip(1)
             .bindSubscriptionAsync(
-                onSuccess = {
+                onNext = {
                     loadData()
                 },
             )
@@ -177,7 +177,7 @@ class PhoneBookPresenter(
                     .map { favoritesState -> Triple(profile, favoriteUsers, favoritesState) }
             }
             .bindSubscriptionAsync(
-                onSuccess = { (profile, users, favoriteState) ->
+                onComplete = { (profile, users, favoriteState) ->
                     PhoneBookData(profile, users, favoriteState)
                         .let(PhoneBookState::Content)
                         .let(viewState::render)

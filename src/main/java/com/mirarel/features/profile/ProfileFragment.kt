@@ -152,7 +152,7 @@ class ProfileFragment : BaseMvpFragment(R.layout.fragment_profile), ProfileView 
     override fun showBalance(billsBalance: List<CharSequence>) {
         showSingleCellSelectSheet(
             R.string.shared_balance,
-            billsBalance.map { SheetSelectorParamsItem(title = it) }
+            billsBalance.map { SheetSelectorParamsItem(text = it) }
         ) {}
     }
 

@@ -219,19 +219,18 @@ class SharingPresenter(
             fragmentRouter.replace(
                 when (selectedTypeForStories) {
                     SharingType.STORIES_COMPLEX -> Screens.NewComplexScreen(
-                        id = id,
-                        isFromMap = false,
-                        reviewRequest = true,
+                        newcomplexId = id,
+                        fromSharing = true,
                     )
 
                     SharingType.STORIES_OBJECT -> Screens.EstateScreen(
-                        id = id,
-                        reviewRequest = true,
+                        estateId = id,
+                        fromSharing = true,
                     )
 
                     else -> Screens.CottageVillageScreen(
-                        id = id,
-                        reviewRequest = true,
+                        cottageVillageId = id,
+                        fromSharing = true,
                     )
                 },
             )

@@ -76,7 +76,7 @@ class SpecialistFragment : BaseMvpFragment(), SpecialistView {
             ?: NullPointerException("No argument for key [SPECIALIST_FIO] in ${this::class.java.simpleName}")) as String
     }
 
-    private val injector: ToothpickInjector = ToothpickInjector {
+    override val injector: ToothpickInjector = ToothpickInjector {
         installModules(
             Module().apply {
                 // Injections named SpecialistId receive this fragment's id, so arguments must
@@ -100,9 +100,6 @@ class SpecialistFragment : BaseMvpFragment(), SpecialistView {
         }
     }
 
-    override fun getInjector(): ToothpickInjector {
-        return injector
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_specialist, container, false)
@@ -133,16 +130,16 @@ class SpecialistFragment : BaseMvpFragment(), SpecialistView {
             headerRes = R.string.shared_сhoose_a_messenger,
             items = mutableListOf(
                 SheetSelectorParamsItem(
-                    nameRes = R.string.shared_viber,
-                    iconRes = R.drawable.ic_viber_logo
+                    textRes = R.string.shared_viber,
+                    leftIcon = R.drawable.ic_viber_logo
                 ),
                 SheetSelectorParamsItem(
-                    nameRes = R.string.shared_whatsapp,
-                    iconRes = R.drawable.ic_whatsapp_logo
+                    textRes = R.string.shared_whatsapp,
+                    leftIcon = R.drawable.ic_whatsapp_logo
                 ),
                 SheetSelectorParamsItem(
-                    nameRes = R.string.communication_method_telegram,
-                    iconRes = R.drawable.ic_telegram_logo
+                    textRes = R.string.communication_method_telegram,
+                    leftIcon = R.drawable.ic_telegram_logo
                 )
             ),
             onItemSelected = {

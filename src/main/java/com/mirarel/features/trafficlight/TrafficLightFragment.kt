@@ -13,7 +13,7 @@ import com.veltario.uikit.NonSwipableViewPager
 import com.veltario.uikit.Toolbar
 import com.mirarel.R
 
-class TrafficLightFragment : BaseMvpFragment(), MvpView {
+class TrafficLightFragment : BaseMvpFragment(), TrafficLightView {
 
     @InjectPresenter
     lateinit var presenter: TrafficLightPresenter

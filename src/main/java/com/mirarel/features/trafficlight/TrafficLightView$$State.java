@@ -7,8 +7,8 @@ import com.arellomobile.mvp.viewstate.MvpViewState;
  * Defines no commands, so this state queues and replays nothing itself.
  */
 public class TrafficLightView$$State
-		extends MvpViewState<Object>
-		implements MvpView {
+		extends MvpViewState<TrafficLightView>
+		implements TrafficLightView {
 
     public TrafficLightView$$State() {
         super();

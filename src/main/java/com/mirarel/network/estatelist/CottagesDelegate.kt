@@ -42,7 +42,7 @@ class CottagesDelegate(
     private fun refreshCount() {
         searchFilterInteractor
             .getCount(searchFilterInteractor.get())
-            .map { it.toFilterCount(searchFilterInteractor.get().class_2) }
+            .map { it.toFilterCount(searchFilterInteractor.get().`class`) }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
             .doOnSuccess {

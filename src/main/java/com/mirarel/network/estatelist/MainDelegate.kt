@@ -36,7 +36,7 @@ class MainDelegate(
     private fun refreshCount() {
         searchFilterInteractor
             .getCount(searchFilterInteractor.get())
-            .map { it.toFilterCount(searchFilterInteractor.get().class_2) }
+            .map { it.toFilterCount(searchFilterInteractor.get().`class`) }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
             .doOnSuccess {

@@ -37,7 +37,7 @@ class NewComplexesDelegate(
     private fun refreshCount() {
         searchFilterInteractor
             .getCount(searchFilterInteractor.get())
-            .map { it.toFilterCount(searchFilterInteractor.get().class_2) }
+            .map { it.toFilterCount(searchFilterInteractor.get().`class`) }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
             .doOnSuccess {

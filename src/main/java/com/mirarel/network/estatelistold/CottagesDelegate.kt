@@ -26,7 +26,7 @@ class CottagesDelegate(
         // Pages hold 15 items and are delivered on the main thread; the count request runs
         // separately and does not delay this result.
         return searchFilterInteractor
-                .getEstates(page, limit = 15, sortOption = sortOption, isMapSearch = true)
+                .getEstates(page, pageSize = 15, sortOption = sortOption)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())
                 .map { it }

@@ -23,7 +23,7 @@ class CottagesVillageDelegate(
             refreshCount()
         }
 
-        return searchFilterInteractor.getCottageVillages(page, limit = 15, sortOption = sortOption)
+        return searchFilterInteractor.getCottageVillages(page, pageSize = 15, sortOption = sortOption)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())
                 .map { it }

@@ -24,7 +24,7 @@ class MainDelegate(
         }
 
         return searchFilterInteractor
-                .getEstates(page, limit = 15, sortOption = sortOption, isMapSearch = true)
+                .getEstates(page, pageSize = 15, sortOption = sortOption)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())
                 .map { it }

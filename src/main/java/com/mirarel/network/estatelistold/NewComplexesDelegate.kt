@@ -24,7 +24,7 @@ class NewComplexesDelegate(
 
         // Each page asks for 15 items, delivered on the main thread, independently of the count
         // request.
-        return searchFilterInteractor.getNewComplexes(page, limit = 15, sortOption = sortOption)
+        return searchFilterInteractor.getNewComplexes(page, pageSize = 15, sortOption = sortOption)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())
                 .map { it }

@@ -28,7 +28,7 @@ class MainDelegate(
         // An empty selection returns an empty page at once, with no search request.
         return if (list.isNotEmpty()) {
                 // Loading runs on the io scheduler, and results are delivered on main.
-                searchFilterInteractor.getEstates(page, pageSize, list, null, SearchSortingOptions.DATE_RISING, false)
+                searchFilterInteractor.getEstates(page, pageSize, list, sortOption = SearchSortingOptions.DATE_RISING, needSaveToHistory = false)
                     .subscribeOn(schedulers.io())
                     .observeOn(schedulers.main())
                     .map { it }

@@ -1,5 +1,6 @@
 package com.mirarel.network.selectobjectsold
 
+import com.core.models.data.currency.Currency
 import com.core.models.data.estate.ObjectType
 import com.core.models.data.flat.NewHouseFlat
 import com.core.models.data.objects.`object`.veltario.EstateObject
@@ -25,7 +26,7 @@ class NewHousesDelegate(
         val storedObjects = selectObjectsInteractor.get(ObjectType.NewComplexFlat(isSingleEstate))
         // Offset is (page - 1) * 15 with a limit of 15, so page 1 starts at 0 and page 3 at 30;
         // page must be 1 or more. Non-NewHouseFlat items fail with ClassCastException.
-        return searchFilterInteractor.getFlatsNewComplex(NewHousesFilter(newComplexes = ids), NewHouseSortingOptions.DEFAULT, PaginationParams(15, (page - 1) * 15))
+        return searchFilterInteractor.getFlatsNewComplex(NewHousesFilter(newComplexes = ids), NewHouseSortingOptions.DEFAULT, PaginationParams(15, (page - 1) * 15), Currency())
                 .map { list ->
                     // keep only objects that are still stored in the selection
                     list

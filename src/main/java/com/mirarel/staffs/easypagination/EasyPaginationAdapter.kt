@@ -29,14 +29,14 @@ open class EasyPaginationAdapter(vararg delegates: AdapterDelegate<List<Any>>) :
     private var banner: ApplicationBannerItemData? = null
 
     ///     Переопределяем для сравнения баннеров приложения.
-    override val innerDiffItemCallback: DiffUtil.ItemCallback<Any> = object : DiffUtil.ItemCallback<Any>() {
+    private val innerDiffItemCallback: DiffUtil.ItemCallback<Any> = object : DiffUtil.ItemCallback<Any>() {
         // Two banner items match by their banner field alone. Mixed or non-banner pairs go to
         // diffItemCallback, and if it is null they count as different.
         override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
             return if (oldItem is ApplicationBannerItemData && newItem is ApplicationBannerItemData) {
                 oldItem.banner == newItem.banner
             } else {
-                diffItemCallback?.areItemsTheSame(oldItem, newItem) ?: false
+                getDiffItemCallback()?.areItemsTheSame(oldItem, newItem) ?: false
             }
         }
 
@@ -44,14 +44,14 @@ open class EasyPaginationAdapter(vararg delegates: AdapterDelegate<List<Any>>) :
             return if (oldItem is ApplicationBannerItemData && newItem is ApplicationBannerItemData) {
                 oldItem.banner == newItem.banner
             } else {
-                diffItemCallback?.areContentsTheSame(oldItem, newItem) ?: false
+                getDiffItemCallback()?.areContentsTheSame(oldItem, newItem) ?: false
             }
         }
 
         // A payload from diffItemCallback takes priority; otherwise the default DiffUtil payload
         // is returned.
         override fun getChangePayload(oldItem: Any, newItem: Any): Any? {
-            diffItemCallback?.let {
+            getDiffItemCallback()?.let {
                 val payload = it.getChangePayload(oldItem, newItem)
                 if (payload != null) {
                     return payload
@@ -60,6 +60,8 @@ open class EasyPaginationAdapter(vararg delegates: AdapterDelegate<List<Any>>) :
             return super.getChangePayload(oldItem, newItem)
         }
     }
+
+    override fun getInnerDiffItemCallback(): DiffUtil.ItemCallback<Any>? = innerDiffItemCallback
 
     /**
      * ApplicationBannerDelegate has to be present to render the banner item that updateItems

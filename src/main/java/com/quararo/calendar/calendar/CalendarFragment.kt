@@ -316,7 +316,7 @@ class CalendarFragment : BaseMvpFragment(), CalendarView {
 			// With no date filter, the selected-date cell is hidden but still receives the text.
 			setGone(!hasDateFilter)
 			decorateTextFirst {
-				text = date
+				setText(date)
 			}
 		}
 		showNotificationDate(hasDateFilter)

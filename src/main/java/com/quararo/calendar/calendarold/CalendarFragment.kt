@@ -218,7 +218,7 @@ class CalendarFragment :
         calendar.selectedDate.run {
             setGone(!hasDateFilter)
             decorateTextFirst {
-                text = date
+                setText(date)
             }
             showNotificationDate(hasDateFilter)
         }

@@ -52,7 +52,7 @@ import javax.inject.Inject
 import network.HttpError
 
 class CalendarPresenter @Inject constructor(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val calendarInteractor: CalendarInteractor,
     private val stubFacade: StubFacade,
     private val fragmentRouter: FragmentRouter,
@@ -144,7 +144,6 @@ class CalendarPresenter @Inject constructor(
         }
     }
 
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     override fun attachView(view: CalendarView?) {
         super.attachView(view)

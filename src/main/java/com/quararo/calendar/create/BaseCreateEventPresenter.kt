@@ -26,7 +26,7 @@ import network.HttpError
 import java.util.Date
 
 abstract class BaseCreateEventPresenter(
-    private val schedulers: SchedulersProvider,
+    final override val schedulers: SchedulersProvider,
     private val dialogRouter: DialogRouter,
     private val snackBarInteractor: SnackBarV2Interactor,
     private val calendarInteractor: CalendarInteractor,
@@ -47,7 +47,6 @@ abstract class BaseCreateEventPresenter(
 
     abstract val autoEventTime: Int
 
-    final override fun getSchedulers(): SchedulersProvider = schedulers
 
     abstract fun sendErrorAnalytic()
 

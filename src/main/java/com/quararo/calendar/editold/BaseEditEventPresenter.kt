@@ -29,7 +29,7 @@ import java.util.Date
 
 abstract class BaseEditEventPresenter<T : EditEventInfo>(
     @EventUid uid: PrimitiveWrapper<String>,
-    private val schedulers: SchedulersProvider,
+    final override val schedulers: SchedulersProvider,
     private val dialogRouter: DialogRouter,
     private val stubFacade: StubFacade,
     private val calendarInteractor: CalendarInteractor,
@@ -52,7 +52,6 @@ abstract class BaseEditEventPresenter<T : EditEventInfo>(
 
     protected abstract val autoEventTime: Int
 
-    final override fun getSchedulers(): SchedulersProvider = schedulers
 
     protected var fieldsWithError = mutableListOf<ScreenElementKey>()
         private set

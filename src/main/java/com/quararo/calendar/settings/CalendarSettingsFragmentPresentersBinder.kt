@@ -7,8 +7,8 @@ import com.arellomobile.mvp.presenter.PresenterType
 
 // generated, don't change
 class `CalendarSettingsFragment$$PresentersBinder` : PresenterBinder<CalendarSettingsFragment>() {
-    override fun getPresenterFields(): MutableList<PresenterField<in CalendarSettingsFragment>> {
-        val presenterFields = mutableListOf<PresenterField<in CalendarSettingsFragment>>()
+    override fun getPresenterFields(): MutableList<PresenterField<CalendarSettingsFragment>> {
+        val presenterFields = mutableListOf<PresenterField<CalendarSettingsFragment>>()
         presenterFields.add(presenterBinder())
         return presenterFields
     }

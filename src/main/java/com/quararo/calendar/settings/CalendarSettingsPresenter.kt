@@ -22,7 +22,7 @@ class CalendarSettingsPresenter(
     private val snackBarInteractor: SnackBarV2Interactor,
     private val dialogRouter: DialogRouter,
     private val stubFacade: StubFacade,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
 ) : RxMvpPresenter<CalendarSettingsView>(), PlaceholderView.Listener {
 
     /**
@@ -36,7 +36,6 @@ class CalendarSettingsPresenter(
         loadGoogleToken()
     }
 
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     override fun onStubErrorActionClick() {
         // Retry from the error stub repeats the same token check.

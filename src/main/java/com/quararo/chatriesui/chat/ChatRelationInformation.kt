@@ -70,7 +70,7 @@ sealed class ChatRelationInformation(
             ?.let { resourceManager.getString(it.stringRes) }
             .orEmpty()
 
-        fun isOpen(): Boolean = status in Status.clientOpen
+        fun isOpen(): Boolean = status in Status.getClientOpen()
     }
 
     /**

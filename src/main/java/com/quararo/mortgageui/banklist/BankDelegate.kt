@@ -47,11 +47,11 @@ class BankDelegate(private val listener: Listener) :
         } else {
             holder.veltarioInfo.setVisible()
             holder.valuesSplitter.setVisible()
-            holder.veltarioBet.text = item.percentUs
-            holder.veltarioPayment.text = item.paymentUs
+            holder.veltarioBet.setText(item.percentUs)
+            holder.veltarioPayment.setText(item.paymentUs)
         }
-        holder.bankBet.text = item.percentBank
-        holder.bankPayment.text = item.paymentBank
+        holder.bankBet.setText(item.percentBank)
+        holder.bankPayment.setText(item.paymentBank)
         // color is held without '#', so it is prefixed here. The name-based colour is used only
         // when color is null, because the next step always returns a colour.
         val placeholderColor = item
@@ -67,17 +67,17 @@ class BankDelegate(private val listener: Listener) :
             ?: PlaceholderBankIcon.getColorByBankName(item.name)
 
         holder.bankTitle.apply {
-            itemLeft = CellV2Item.ImageBox()
+            setItemLeft(CellV2Item.ImageBox())
             decorateItemImageBox(CellV2ItemPlace.LEFT) {
                 loadAvatar(
                     AvatarParams.x40(
-                        image = item.iconRound.forSize(VeltarioImage.Size.NONE),
-                        placeholder = PlaceholderOptions.BankLogo(placeholderColor)
+                        url = item.iconRound.forSize(VeltarioImage.Size.NONE),
+                        placeholderOptions = PlaceholderOptions.BankLogo(placeholderColor)
                     )
                 )
             }
             decorateTextFirst {
-                text = item.name
+                setText(item.name)
             }
         }
 

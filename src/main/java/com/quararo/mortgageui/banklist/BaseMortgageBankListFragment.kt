@@ -165,8 +165,8 @@ abstract class BaseMortgageBankListFragment :
     override fun showEmptyView() {
         placeholder.fill(
             PlaceholderUi(
-                titleTextRes = R.string.shared_nothing_found,
-                descriptionTextRes = R.string.mortgage_not_found_by_params_new,
+                titleRes = R.string.shared_nothing_found,
+                textRes = R.string.mortgage_not_found_by_params_new,
                 imageRes = R.drawable.not_mortgage_found
             )
         )

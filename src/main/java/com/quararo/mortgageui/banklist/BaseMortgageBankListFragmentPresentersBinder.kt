@@ -9,8 +9,8 @@ import com.arellomobile.mvp.presenter.PresenterType
  * Registers the single presenter field of the fragment.
  */
 class BaseMortgageBankListFragmentPresentersBinder : PresenterBinder<BaseMortgageBankListFragment>() {
-    override fun getPresenterFields(): MutableList<PresenterField<in BaseMortgageBankListFragment>> =
-        mutableListOf<PresenterField<in BaseMortgageBankListFragment>>().also { it.add(presenterBinder()) }
+    override fun getPresenterFields(): MutableList<PresenterField<BaseMortgageBankListFragment>> =
+        mutableListOf<PresenterField<BaseMortgageBankListFragment>>().also { it.add(presenterBinder()) }
 
     /**
      * The presenter is LOCAL with no tag, and it is created by the fragment's providePresenter.

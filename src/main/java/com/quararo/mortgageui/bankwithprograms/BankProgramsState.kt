@@ -2,7 +2,7 @@ package com.quararo.mortgageui.bankwithprograms
 
 import com.veltario.glide.VeltarioImage
 
-internal sealed class BankProgramsState {
+sealed class BankProgramsState {
     object Loading : BankProgramsState()
     data class Error(val error: Throwable) : BankProgramsState()
     /**

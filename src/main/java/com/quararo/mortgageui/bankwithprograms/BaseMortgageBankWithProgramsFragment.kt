@@ -1,5 +1,6 @@
 package com.quararo.mortgageui.bankwithprograms
 
+import com.core.stuffs.android.fragment.arg
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -115,10 +116,10 @@ abstract class BaseMortgageBankWithProgramsFragment : BaseMvpFragment(), Mortgag
             // Items get spacing_m between them, and spacing_h after the last one.
             addItemDecoration(
                 SpacingItemDecoration(
-                    resources = requireContext(),
+                    context = requireContext(),
                     viewTypes = bankProgramsAdapter.viewTypes,
-                    dimenResIdRegular = R.dimen.spacing_m,
-                    dimenResIdLastItem = R.dimen.spacing_h
+                    spacing = R.dimen.spacing_m,
+                    edgeBottom = R.dimen.spacing_h
                 )
             )
         }
@@ -168,13 +169,13 @@ abstract class BaseMortgageBankWithProgramsFragment : BaseMvpFragment(), Mortgag
                 if(state.error.isNetworkError()) {
                     placeholder.fill(
                         PlaceholderUiData.NetworkError(
-                            onButtonClickCallback = presenter,
+                            listener = presenter,
                         )
                     )
                 } else {
                     placeholder.fill(
                         PlaceholderUiData.ServiceError(
-                            onButtonClickCallback = presenter,
+                            listener = presenter,
                         )
                     )
                 }
@@ -208,10 +209,10 @@ abstract class BaseMortgageBankWithProgramsFragment : BaseMvpFragment(), Mortgag
         // A blank value falls back to bgContainer. "FF0000" and "#FF0000" both become "#FF0000",
         // because any '#' is stripped and one is prefixed.
         val headerColor = bankHeaderColor ?: headerColor
-        var bankTopBarColor = ColorDesc.bgContainer
+        var bankTopBarColor: ColorDesc = ColorDesc.bgContainer
         if (headerColor.isNotBlank()) {
             bankTopBarColor = ColorDesc.Hex("#" + headerColor.replace("#", String.empty())).let { colorHex ->
-                if (colorHex.create(requireContext()).getLuminance() is Luminance.NearlyWhite && requireContext().isDarkMode()) {
+                if (colorHex.create(requireContext()).getLuminance() is Luminance.NearlyWhite && requireContext().isDarkMode) {
                     ColorDesc.bgContainer
                 } else {
                     colorHex

@@ -19,11 +19,11 @@ import com.quararo.mortgageui.R
  * Loads the given programs under the current mortgage filter and renders them as one bank's
  * screen. Subclasses start the load with loadBankPrograms.
  */
-internal abstract class BaseMortgageBankWithProgramsPresenter(
+abstract class BaseMortgageBankWithProgramsPresenter(
     private val filterId: Long,
     private val programsIds: List<Long>,
     private val headerColor: String,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val fragmentRouter: FragmentRouter,
     private val mortgageProgramInteractor: MortgageProgramInteractor,
     private val resourceManager: ResourceManager,
@@ -40,7 +40,6 @@ internal abstract class BaseMortgageBankWithProgramsPresenter(
         private set
     private var requestAccess: Boolean = true
 
-    override fun getSchedulers() = schedulers
 
     protected fun loadBankPrograms(callRequestVisible: Boolean) {
         // This is kept so the error retry reloads with the same call-request visibility.
@@ -85,7 +84,7 @@ internal abstract class BaseMortgageBankWithProgramsPresenter(
                     add(
                         it.toUi(
                             resourceManager,
-                            currencyInteractor.getByCityId(filter.cityId).symbol
+                            currencyInteractor.getByCityId(filter.cityId)?.symbol
                         )
                     )
                 }

@@ -5,7 +5,7 @@ import com.arellomobile.mvp.MvpView
 /**
  * render receives a whole screen state each time, while hideOptions is a separate command.
  */
-internal interface MortgageBankProgramsView : MvpView {
+interface MortgageBankProgramsView : MvpView {
     fun render(state: BankProgramsState)
 
     fun hideOptions()

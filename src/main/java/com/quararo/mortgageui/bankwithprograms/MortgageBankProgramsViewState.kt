@@ -8,7 +8,7 @@ import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
  * Each command is recorded before delivery, so a view attaching later is replayed the queued
  * commands.
  */
-internal open class `MortgageBankProgramsView$$State` : MvpViewState<MortgageBankProgramsView>(), MortgageBankProgramsView {
+open class `MortgageBankProgramsView$$State` : MvpViewState<MortgageBankProgramsView>(), MortgageBankProgramsView {
     override fun hideOptions() {
         val command = HideOptionsCommand()
         mViewCommands.beforeApply(command)

@@ -1,6 +1,7 @@
 package com.quararo.mortgageui.conditions
 
 import com.arellomobile.mvp.MvpPresenter
+import com.arellomobile.mvp.MvpView
 import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
@@ -17,13 +18,13 @@ open class `MortgageConditionsListFragment$$PresentersBinder` : PresenterBinder<
             MortgageConditionsPresenter::class.java)
     {
 
-        override fun bind(fragment: MortgageConditionsListFragment?, presenter: MvpPresenter<Any>?) {
+        override fun bind(fragment: MortgageConditionsListFragment?, presenter: MvpPresenter<MvpView>?) {
             // The cast relies on the fragment's providePresenter returning a
             // MortgageConditionsPresenter.
             fragment!!.presenter = presenter as MortgageConditionsPresenter
         }
 
-        override fun providePresenter(fragment: MortgageConditionsListFragment?): MvpPresenter<Any> {
+        override fun providePresenter(fragment: MortgageConditionsListFragment?): MvpPresenter<MvpView> {
             return fragment!!.providePresenter()
         }
 

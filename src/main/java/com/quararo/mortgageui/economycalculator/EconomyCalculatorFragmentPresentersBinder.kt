@@ -7,8 +7,8 @@ import com.arellomobile.mvp.presenter.PresenterType
 
 class `EconomyCalculatorFragment$$PresentersBinder` :
     PresenterBinder<EconomyCalculatorFragment>() {
-    override fun getPresenterFields(): MutableList<PresenterField<in EconomyCalculatorFragment>> {
-        return mutableListOf<PresenterField<in EconomyCalculatorFragment>>().apply {
+    override fun getPresenterFields(): MutableList<PresenterField<EconomyCalculatorFragment>> {
+        return mutableListOf<PresenterField<EconomyCalculatorFragment>>().apply {
             add(presenterBinder())
         }
     }

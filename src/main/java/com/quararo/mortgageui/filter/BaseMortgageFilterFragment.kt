@@ -1,5 +1,6 @@
 package com.quararo.mortgageui.filter
 
+import com.core.stuffs.android.fragment.arg
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -246,7 +247,7 @@ abstract class BaseMortgageFilterFragment : BaseMvpFragment(), MortgageFilterVie
     }
 
     override fun updateTermMax(term: Long) {
-        creditTermView.text = term.toString()
+        creditTermView.setText(term.toString())
     }
 
     private fun configureToolbar() {
@@ -324,7 +325,7 @@ abstract class BaseMortgageFilterFragment : BaseMvpFragment(), MortgageFilterVie
     }
 
     override fun hideLoadingProgramsCount(title: String) {
-        programsFoundButton.text = title
+        programsFoundButton.setText(title)
         programsFoundButton.setLoading(isLoading = false)
     }
 

@@ -1,5 +1,6 @@
 package com.quararo.mortgageui.program
 
+import com.core.stuffs.android.fragment.arg
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -84,7 +85,6 @@ internal abstract class BaseMortgageProgramFragment : BaseMvpFragment(), Mortgag
     protected val mortgageOnlineBtn: ButtonView by bind(R.id.mortgageOnlineFillInTheFormBtn)
     private val orderCall: ButtonView by bind(R.id.orderCall)
 
-    override fun getInjector(): ToothpickInjector = injector
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_mortgage_program_info, container, false)
@@ -121,17 +121,17 @@ internal abstract class BaseMortgageProgramFragment : BaseMvpFragment(), Mortgag
     }
 
     override fun showProgramInfo(program: MortgageProgramInfo) {
-        bankBet.text = makeBankValueText(program.percentBank, program.interestRatesList.size)
+        bankBet.setText(makeBankValueText(program.percentBank, program.interestRatesList.size))
         realHeaderColor = getTopBarColor(program.logoColor)
         // The non-null assertion holds because realHeaderColor is assigned on the line above.
         setTopbarColor(realHeaderColor!!, program.bankImageRound)
 
         // For zero-payment programs the whole values layout is hidden instead of filling the rows.
         if (!program.isZeroPayment) {
-            usBet.text = makeBankValueText(program.percentUs, program.interestRatesList.size)
-            usPayment.text = makeBankValueText(program.paymentUs, program.interestRatesList.size)
-            bankBet.text = makeBankValueText(program.percentBank, program.interestRatesList.size)
-            bankPayment.text = makeBankValueText(program.paymentBank, program.interestRatesList.size)
+            usBet.setText(makeBankValueText(program.percentUs, program.interestRatesList.size))
+            usPayment.setText(makeBankValueText(program.paymentUs, program.interestRatesList.size))
+            bankBet.setText(makeBankValueText(program.percentBank, program.interestRatesList.size))
+            bankPayment.setText(makeBankValueText(program.paymentBank, program.interestRatesList.size))
         } else {
             programValuesLayout.setGone()
         }
@@ -142,7 +142,7 @@ internal abstract class BaseMortgageProgramFragment : BaseMvpFragment(), Mortgag
         programDescription.text = (program.programDescription)
         // The usProgram block and divider are only ever made visible here, never hidden again.
         if (!program.percentUs.isNullOrEmpty()) {
-            usBet.text = makeBankValueText(program.percentUs, program.interestRatesList.size)
+            usBet.setText(makeBankValueText(program.percentUs, program.interestRatesList.size))
             usProgram.visibility = View.VISIBLE
             divider.visibility = View.VISIBLE
         }
@@ -165,14 +165,14 @@ internal abstract class BaseMortgageProgramFragment : BaseMvpFragment(), Mortgag
         // A logo color from the loaded program takes priority over the header color passed in the
         // arguments. A blank value falls back to bgContainer.
         var color: String? = logoColor ?: headerColor
-        color = if (color.isNotBlank()) color else null
+        color = if (!color.isNullOrBlank()) color else null
         // Every "#" is stripped and exactly one is added back, so "#FFAA00" and "FFAA00" both
         // become "#FFAA00".
         color = color?.replace("#", String.empty())
 
         var topBarColor: ColorDesc? = if (color != null) ColorDesc.Hex("#" + color) else null
         // Nearly white header colors fall back to the container background in dark mode
-        if (topBarColor?.create(requireContext())?.getLuminance() is Luminance.NearlyWhite && requireContext().isDarkMode()) {
+        if (topBarColor?.create(requireContext())?.getLuminance() is Luminance.NearlyWhite && requireContext().isDarkMode) {
             topBarColor = ColorDesc.bgContainer
         }
 
@@ -206,7 +206,7 @@ internal abstract class BaseMortgageProgramFragment : BaseMvpFragment(), Mortgag
      * Exposes the program and filter ids from the arguments to injection under their qualifier
      * names.
      */
-    private val injector: ToothpickInjector = ToothpickInjector {
+    override val injector: ToothpickInjector = ToothpickInjector {
         installModules(
                 Module().apply {
                     bind(PrimitiveWrapper::class.java).withName(MortgageProgramId::class.java).toInstance(PrimitiveWrapper(programId))

@@ -21,7 +21,7 @@ import io.reactivex.rxkotlin.Singles
 import timber.log.Timber
 
 abstract class BaseMortgageProgramPresenter(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     @MortgageProgramId private val programId: PrimitiveWrapper<Long>,
     private val filterId: Long,
     private val fragmentRouter: FragmentRouter,
@@ -43,7 +43,6 @@ abstract class BaseMortgageProgramPresenter(
      */
     protected lateinit var programInfo: MortgageProgramInfo
 
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     protected fun loadBankProgram() {
         // The filter and the cached program are fetched together, because the filter's city picks
@@ -58,7 +57,7 @@ abstract class BaseMortgageProgramPresenter(
                 lowestPayment = it.second.lowestPayment
                 cityId to it.second.toAdditionalDescriptionUi(
                     resourceManager,
-                    currencyInteractor.getByCityId(cityId).symbol
+                    currencyInteractor.getByCityId(cityId)?.symbol
                 )
             }
         bindSubscriptionAsync(programInfoSingle, {

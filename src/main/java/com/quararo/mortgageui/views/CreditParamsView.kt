@@ -48,7 +48,7 @@ class CreditParamsView @JvmOverloads constructor(
                 decorateTextFirst {
                     setMaxLines(1)
                     // The marker string plus a space is put before the bank name.
-                    this.text = if (it.isDifferentApprove) {
+                    setText(if (it.isDifferentApprove) {
                         SpannableString(
                             resources.getString(R.string.shared_marker_black_circle_divided)
                                 .plus(" ")
@@ -56,21 +56,21 @@ class CreditParamsView @JvmOverloads constructor(
                         ).apply {
                             // Only the first character, the marker, is tinted, and the bank name
                             // keeps its default colour.
-                            applyColor(ColorDesc.systemError, context, start = 0, count = 1)
+                            applyColor(ColorDesc.systemError, context, start = 0, end = 1)
                         }
                     } else {
                         it.bankName
-                    }
+                    })
                 }
                 decorateTextSecond {
-                    text = it.bankRate
+                    setText(it.bankRate)
                 }
                 setItemLeft(CellV2Item.ImageBox())
                 decorateItemImageBox(CellV2ItemPlace.LEFT) {
                     loadAvatar(
                         AvatarParams.x40(
                             url = it.bankLogoUrl,
-                            placeholder = PlaceholderOptions.BankLogo(
+                            placeholderOptions = PlaceholderOptions.BankLogo(
                                 ColorPull.findByLetter(
                                     if (it.bankName.isNullOrBlank()) String.empty() else it.bankName.first().lowercase()
                                 ).colorDesc
@@ -91,7 +91,7 @@ class CreditParamsView @JvmOverloads constructor(
                     setItemRightFirst(
                         CellV2Item.Meta(
                             text = creditState,
-                            styleRes = creditStyle
+                            textAppearanceRes = creditStyle
                         )
                     )
                 }

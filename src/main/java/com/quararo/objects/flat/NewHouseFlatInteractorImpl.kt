@@ -11,11 +11,11 @@ import java.util.ArrayList
 
 class NewHouseFlatInteractorImpl(private val newHouseFlatRepository: NewHouseFlatRepository) : NewHouseFlatInteractor {
 
-    override fun getByIdFromNetwork(flatId: Long): Single<NewHouseFlat?> = newHouseFlatRepository.getByIdFromNetwork(flatId)
+    override fun getByIdFromNetwork(flatId: Long): Single<NewHouseFlat> = newHouseFlatRepository.getByIdFromNetwork(flatId)
 
-    override fun getFromCache(): Maybe<List<NewHouseFlat>?> = newHouseFlatRepository.getFromCache()
+    override fun getFromCache(): Maybe<List<NewHouseFlat>> = newHouseFlatRepository.getFromCache()
 
-    override fun getByIdsFromCache(ids: ArrayList<Long?>): Single<List<NewHouseFlat?>?> =
+    override fun getByIdsFromCache(ids: ArrayList<Long>): Single<List<NewHouseFlat>> =
             newHouseFlatRepository.getByIdsFromCache(ids)
                     .zipWith(newHouseFlatRepository.getFromCache().toSingle())
                     .map { (flats, allFlats) ->
@@ -32,7 +32,7 @@ class NewHouseFlatInteractorImpl(private val newHouseFlatRepository: NewHouseFla
                         }.sortedBy { it.price }
                     }
 
-    override fun getByIdFromCache(id: Long): Single<NewHouseFlat?> = newHouseFlatRepository.getByIdFromCache(id)
+    override fun getByIdFromCache(id: Long): Single<NewHouseFlat> = newHouseFlatRepository.getByIdFromCache(id)
 
-    override fun getByIdsFromNetwork(ids: List<Long?>, paginationParams: PaginationParams): Single<List<NewHouseFlat?>?> = newHouseFlatRepository.getByIdsFromNetwork(ids, paginationParams)
+    override fun getByIdsFromNetwork(ids: List<Long>, paginationParams: PaginationParams): Single<List<NewHouseFlat>> = newHouseFlatRepository.getByIdsFromNetwork(ids, paginationParams)
 }

@@ -10,19 +10,19 @@ import io.reactivex.Single
 import java.util.ArrayList
 
 interface NewHouseFlatRepository {
-    fun getFlatsNewComplex(filter: String, order: String, paginationParams: PaginationParams): Single<List<NewHouseFlat?>?>
+    fun getFlatsNewComplex(filter: String, order: String, paginationParams: PaginationParams): Single<List<NewHouseFlat>>
 
-    fun getFlatsNewComplexCount(filter: String): Single<Int?>
+    fun getFlatsNewComplexCount(filter: String): Single<Int>
 
-    fun getByIdFromNetwork(id: Long): Single<NewHouseFlat?>
+    fun getByIdFromNetwork(id: Long): Single<NewHouseFlat>
 
-    fun getFromCache(): Maybe<List<NewHouseFlat>?>
+    fun getFromCache(): Maybe<List<NewHouseFlat>>
 
-    fun getByIdsFromCache(flatsIds: ArrayList<Long?>): Single<List<NewHouseFlat?>?>
+    fun getByIdsFromCache(flatsIds: ArrayList<Long>): Single<List<NewHouseFlat>>
 
-    fun getByIdFromCache(flatId: Long): Single<NewHouseFlat?>
+    fun getByIdFromCache(flatId: Long): Single<NewHouseFlat>
 
-    fun getByIdsFromNetwork(ids: List<Long?>, paginationParams: PaginationParams): Single<List<NewHouseFlat?>?>
+    fun getByIdsFromNetwork(ids: List<Long>, paginationParams: PaginationParams): Single<List<NewHouseFlat>>
 
     companion object {
         // Built once when the companion loads and shared as one string. It asks for realtor

@@ -56,7 +56,7 @@ class NewHouseFlatRepositoryImpl(
                     to("filter", filter)
                     // Asks the server to embed each flat's specialist so that put() can cache it
                     // alongside the flat.
-                    to("with", withSpecialist)
+                    to("with", NewHouseFlatRepository.withSpecialist)
                     to("limit", paginationParams.limit)
                     to("offset", paginationParams.offset)
                     to("order_by", order)

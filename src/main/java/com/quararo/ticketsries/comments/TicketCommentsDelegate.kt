@@ -33,10 +33,10 @@ class TicketCommentsDelegate : AdapterDelegate<List<CommentUi>>() {
         // The cast holds because onCreateViewHolder always returns TicketCommentViewHolder.
         with((holder as TicketCommentViewHolder).view) {
             val item = items[position]
-            type = CommentType.NORMAL
-            name = item.stuffFio
-            text = item.text
-            time = item.date
+            setType(CommentType.NORMAL)
+            setName(item.stuffFio)
+            setText(item.text)
+            setTime(item.date)
             setAvatar(item.stuffAvatar, item.stuffFio)
             // Lets users select and copy comment text.
             setTextSelectable(true)

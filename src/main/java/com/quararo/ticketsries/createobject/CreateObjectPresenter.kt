@@ -449,7 +449,7 @@ class CreateObjectPresenter(
             },
             onError = {
                 stateIsLoaded = false
-                val errorData = if (it.isNetworkError) {
+                val errorData = if (it.isNetworkError()) {
                     // The placeholder's listener is this presenter, so its retry action reaches
                     // onStubErrorActionClick and reloads everything.
                     PlaceholderUiData.NetworkError(this)
@@ -865,7 +865,7 @@ class CreateObjectPresenter(
 
             else -> {
                 val alertUi = when {
-                    error.isNetworkError -> AlertUi.NetworkError(listener, ::closeAlert)
+                    error.isNetworkError() -> AlertUi.NetworkError(listener, ::closeAlert)
                     error is HttpError && error.isServerError() -> AlertUi.ServiceError(listener, ::closeAlert)
                     else -> AlertUi.ServiceError(listener, ::closeAlert)
                 }

@@ -14,7 +14,7 @@ import com.veltario.uikit.loader.LoaderView;
 import com.veltario.uikit.placeholder.PlaceholderView;
 import com.veltario.uikit.text.field.TextFieldView;
 import com.veltario.uikit.topbar.TopBarView;
-import com.quararo.ticketsries.R$id;
+import com.quararo.ticketsries.R;
 
 /**
  * Holds the eight views of the defer-ticket dialog layout. bind sets every field, so none is null
@@ -76,7 +76,7 @@ public final class DialogDeferTicketBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.alert;
+      id = R.id.alert;
       // Only the root's descendants are searched, never the root itself. A root that is not a
       // ViewGroup makes every lookup return null. A view of another type under this id throws
       // ClassCastException here.
@@ -85,43 +85,43 @@ public final class DialogDeferTicketBinding {
         break missingId;
       }
 
-      id = R$id.button;
+      id = R.id.button;
       ButtonView button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R$id.content;
+      id = R.id.content;
       FrameLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R$id.defferDate;
+      id = R.id.defferDate;
       TextFieldView defferDate = ViewBindings.findChildViewById(rootView, id);
       if (defferDate == null) {
         break missingId;
       }
 
-      id = R$id.loader;
+      id = R.id.loader;
       LoaderView loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
-      id = R$id.placeholder;
+      id = R.id.placeholder;
       PlaceholderView placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
 
-      id = R$id.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = R$id.topBar;
+      id = R.id.topBar;
       TopBarView topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;

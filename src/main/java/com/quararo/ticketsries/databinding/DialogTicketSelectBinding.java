@@ -11,7 +11,7 @@ import com.veltario.uikit.alert.AlertView;
 import com.veltario.uikit.loader.LoaderView;
 import com.veltario.uikit.placeholder.PlaceholderView;
 import com.veltario.uikit.topbar.TopBarView;
-import com.quararo.ticketsries.R$id;
+import com.quararo.ticketsries.R;
 
 /**
  * Holds the five views of the ticket-select dialog. bind leaves none of them null.
@@ -58,7 +58,7 @@ public final class DialogTicketSelectBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.alert;
+      id = R.id.alert;
       // Searches only the root's descendants, so a root that is not a ViewGroup makes every lookup
       // null. A view of another type under this id throws ClassCastException.
       AlertView alert = ViewBindings.findChildViewById(rootView, id);
@@ -66,25 +66,25 @@ public final class DialogTicketSelectBinding {
         break missingId;
       }
 
-      id = R$id.loader;
+      id = R.id.loader;
       LoaderView loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
-      id = R$id.placeholder;
+      id = R.id.placeholder;
       PlaceholderView placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
 
-      id = R$id.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = R$id.topBar;
+      id = R.id.topBar;
       TopBarView topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;

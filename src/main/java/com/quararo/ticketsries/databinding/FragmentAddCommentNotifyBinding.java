@@ -11,7 +11,7 @@ import com.veltario.uikit.alert.AlertView;
 import com.veltario.uikit.buttons.ButtonView;
 import com.veltario.uikit.text.field.TextFieldView;
 import com.veltario.uikit.topbar.TopBarView;
-import com.quararo.ticketsries.R$id;
+import com.quararo.ticketsries.R;
 
 /**
  * Holds the comment-notify screen's views. rootLayout and the private root field are the same
@@ -60,7 +60,7 @@ public final class FragmentAddCommentNotifyBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.alert;
+      id = R.id.alert;
       // Searches only descendants, never the root itself, which is why rootLayout is taken by cast
       // instead of by lookup.
       AlertView alert = ViewBindings.findChildViewById(rootView, id);
@@ -68,7 +68,7 @@ public final class FragmentAddCommentNotifyBinding {
         break missingId;
       }
 
-      id = R$id.buttonSend;
+      id = R.id.buttonSend;
       ButtonView buttonSend = ViewBindings.findChildViewById(rootView, id);
       if (buttonSend == null) {
         break missingId;
@@ -78,19 +78,19 @@ public final class FragmentAddCommentNotifyBinding {
       // ClassCastException here, before scroll, textFieldComment and topbar are checked.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R$id.scroll;
+      id = R.id.scroll;
       ScrollView scroll = ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
-      id = R$id.textFieldComment;
+      id = R.id.textFieldComment;
       TextFieldView textFieldComment = ViewBindings.findChildViewById(rootView, id);
       if (textFieldComment == null) {
         break missingId;
       }
 
-      id = R$id.topbar;
+      id = R.id.topbar;
       TopBarView topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;

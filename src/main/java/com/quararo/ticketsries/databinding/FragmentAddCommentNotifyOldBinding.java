@@ -11,7 +11,7 @@ import com.veltario.uikit.alert.AlertView;
 import com.veltario.uikit.buttons.ButtonView;
 import com.veltario.uikit.text.field.TextFieldView;
 import com.veltario.uikit.topbar.TopBarView;
-import com.quararo.ticketsries.R$id;
+import com.quararo.ticketsries.R;
 
 /**
  * Holds the views of the older comment-notify layout. rootLayout is the root view itself, not a
@@ -60,7 +60,7 @@ public final class FragmentAddCommentNotifyOldBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.alert;
+      id = R.id.alert;
       // Only children of the root are searched, so the root cannot be found by id and is cast for
       // rootLayout instead. A view of another type under this id throws ClassCastException.
       AlertView alert = ViewBindings.findChildViewById(rootView, id);
@@ -68,7 +68,7 @@ public final class FragmentAddCommentNotifyOldBinding {
         break missingId;
       }
 
-      id = R$id.buttonSend;
+      id = R.id.buttonSend;
       ButtonView buttonSend = ViewBindings.findChildViewById(rootView, id);
       if (buttonSend == null) {
         break missingId;
@@ -78,19 +78,19 @@ public final class FragmentAddCommentNotifyOldBinding {
       // before the remaining three lookups run.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R$id.scroll;
+      id = R.id.scroll;
       ScrollView scroll = ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
-      id = R$id.textFieldComment;
+      id = R.id.textFieldComment;
       TextFieldView textFieldComment = ViewBindings.findChildViewById(rootView, id);
       if (textFieldComment == null) {
         break missingId;
       }
 
-      id = R$id.topbar;
+      id = R.id.topbar;
       TopBarView topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;

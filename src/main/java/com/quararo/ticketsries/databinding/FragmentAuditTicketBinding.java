@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBindings;
 
 import com.veltario.uikit.TwoLineView;
-import com.quararo.ticketsries.R$id;
+import com.quararo.ticketsries.R;
 
 /**
  * Holds the audit-ticket screen's views. comment and lastAction share the TwoLineView type but
@@ -49,7 +49,7 @@ public final class FragmentAuditTicketBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.comment;
+      id = R.id.comment;
       // Searches only the root's descendants. A root that is not a ViewGroup makes every lookup
       // null, so alert-like failures name comment first.
       TwoLineView comment = ViewBindings.findChildViewById(rootView, id);
@@ -57,19 +57,19 @@ public final class FragmentAuditTicketBinding {
         break missingId;
       }
 
-      id = R$id.lastAction;
+      id = R.id.lastAction;
       TwoLineView lastAction = ViewBindings.findChildViewById(rootView, id);
       if (lastAction == null) {
         break missingId;
       }
 
-      id = R$id.scroll;
+      id = R.id.scroll;
       ScrollView scroll = ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

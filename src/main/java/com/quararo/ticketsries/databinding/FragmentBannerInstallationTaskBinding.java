@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import com.veltario.uikit.loader.LoaderView;
 import com.veltario.uikit.placeholder.PlaceholderView;
 import com.veltario.uikit.topbar.TopBarView;
-import com.quararo.ticketsries.R$id;
+import com.quararo.ticketsries.R;
 
 /**
  * Holds the four views of the banner installation task list. bind leaves none null.
@@ -50,7 +50,7 @@ public final class FragmentBannerInstallationTaskBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.loader;
+      id = R.id.loader;
       // Only the root's descendants are searched. A root that is not a ViewGroup makes every
       // lookup null. A view of another type under this id throws ClassCastException.
       LoaderView loader = ViewBindings.findChildViewById(rootView, id);
@@ -58,19 +58,19 @@ public final class FragmentBannerInstallationTaskBinding {
         break missingId;
       }
 
-      id = R$id.placeholder;
+      id = R.id.placeholder;
       PlaceholderView placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
 
-      id = R$id.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = R$id.topBar;
+      id = R.id.topBar;
       TopBarView topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.veltario.uikit.buttons.ButtonView;
 import com.veltario.uikit.buttons.icon.ButtonIconView;
 import com.veltario.uikit.text.ProximaTextView;
-import com.quararo.ticketsries.R$id;
+import com.quararo.ticketsries.R;
 
 /**
  * Holds the camera screen's eleven views. btnClose is a ButtonView while the other three buttons
@@ -88,7 +88,7 @@ public final class FragmentCameraBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.btnAcceptPhoto;
+      id = R.id.btnAcceptPhoto;
       // Only the root's descendants are searched, never the root itself. A root that is not a
       // ViewGroup makes every lookup null, so the error names btnAcceptPhoto. A view of another
       // type under this id throws ClassCastException here.
@@ -97,7 +97,7 @@ public final class FragmentCameraBinding {
         break missingId;
       }
 
-      id = R$id.btnClose;
+      id = R.id.btnClose;
       // The declared type must match the layout. A ButtonIconView under this id would throw
       // ClassCastException, not report a missing view.
       ButtonView btnClose = ViewBindings.findChildViewById(rootView, id);
@@ -105,55 +105,55 @@ public final class FragmentCameraBinding {
         break missingId;
       }
 
-      id = R$id.btnRefusePhoto;
+      id = R.id.btnRefusePhoto;
       ButtonIconView btnRefusePhoto = ViewBindings.findChildViewById(rootView, id);
       if (btnRefusePhoto == null) {
         break missingId;
       }
 
-      id = R$id.btnTakePhoto;
+      id = R.id.btnTakePhoto;
       ButtonIconView btnTakePhoto = ViewBindings.findChildViewById(rootView, id);
       if (btnTakePhoto == null) {
         break missingId;
       }
 
-      id = R$id.containerShowPhoto;
+      id = R.id.containerShowPhoto;
       LinearLayout containerShowPhoto = ViewBindings.findChildViewById(rootView, id);
       if (containerShowPhoto == null) {
         break missingId;
       }
 
-      id = R$id.containerTakePhoto;
+      id = R.id.containerTakePhoto;
       FrameLayout containerTakePhoto = ViewBindings.findChildViewById(rootView, id);
       if (containerTakePhoto == null) {
         break missingId;
       }
 
-      id = R$id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.passportHint;
+      id = R.id.passportHint;
       ProximaTextView passportHint = ViewBindings.findChildViewById(rootView, id);
       if (passportHint == null) {
         break missingId;
       }
 
-      id = R$id.passportMask;
+      id = R.id.passportMask;
       FrameLayout passportMask = ViewBindings.findChildViewById(rootView, id);
       if (passportMask == null) {
         break missingId;
       }
 
-      id = R$id.previewScreenshot;
+      id = R.id.previewScreenshot;
       ImageView previewScreenshot = ViewBindings.findChildViewById(rootView, id);
       if (previewScreenshot == null) {
         break missingId;
       }
 
-      id = R$id.previewView;
+      id = R.id.previewView;
       // The PreviewView comes from the CameraX view library, so that dependency must be on the
       // classpath for this layout to inflate and bind.
       PreviewView previewView = ViewBindings.findChildViewById(rootView, id);

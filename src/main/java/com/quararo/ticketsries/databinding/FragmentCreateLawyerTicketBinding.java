@@ -17,7 +17,7 @@ import com.veltario.uikit.range.RangeViewV2;
 import com.veltario.uikit.table.text.OtherDescView;
 import com.veltario.uikit.text.field.TextFieldView;
 import com.veltario.uikit.topbar.TopBarView;
-import com.quararo.ticketsries.R$id;
+import com.quararo.ticketsries.R;
 
 /**
  * Typed references to the views of one inflated layout whose root is a ConstraintLayout. Every
@@ -137,145 +137,145 @@ public final class FragmentCreateLawyerTicketBinding {
     missingId: {
       // Lookups run in field order. If several views are missing, only the first one in this
       // sequence is reported.
-      id = R$id.actualCost;
+      id = R.id.actualCost;
       CellViewV2 actualCost = ViewBindings.findChildViewById(rootView, id);
       if (actualCost == null) {
         break missingId;
       }
 
-      id = R$id.advert;
+      id = R.id.advert;
       CellViewV2 advert = ViewBindings.findChildViewById(rootView, id);
       if (advert == null) {
         break missingId;
       }
 
-      id = R$id.alert;
+      id = R.id.alert;
       AlertView alert = ViewBindings.findChildViewById(rootView, id);
       if (alert == null) {
         break missingId;
       }
 
-      id = R$id.comment;
+      id = R.id.comment;
       TextFieldView comment = ViewBindings.findChildViewById(rootView, id);
       if (comment == null) {
         break missingId;
       }
 
-      id = R$id.commonProperty;
+      id = R.id.commonProperty;
       CellViewV2 commonProperty = ViewBindings.findChildViewById(rootView, id);
       if (commonProperty == null) {
         break missingId;
       }
 
-      id = R$id.createButton;
+      id = R.id.createButton;
       ButtonView createButton = ViewBindings.findChildViewById(rootView, id);
       if (createButton == null) {
         break missingId;
       }
 
-      id = R$id.dateTimeRangeView;
+      id = R.id.dateTimeRangeView;
       RangeViewV2 dateTimeRangeView = ViewBindings.findChildViewById(rootView, id);
       if (dateTimeRangeView == null) {
         break missingId;
       }
 
-      id = R$id.description;
+      id = R.id.description;
       OtherDescView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R$id.documents;
+      id = R.id.documents;
       CellViewV2 documents = ViewBindings.findChildViewById(rootView, id);
       if (documents == null) {
         break missingId;
       }
 
-      id = R$id.listThing;
+      id = R.id.listThing;
       TextFieldView listThing = ViewBindings.findChildViewById(rootView, id);
       if (listThing == null) {
         break missingId;
       }
 
-      id = R$id.loaderContainer;
+      id = R.id.loaderContainer;
       FrameLayout loaderContainer = ViewBindings.findChildViewById(rootView, id);
       if (loaderContainer == null) {
         break missingId;
       }
 
-      id = R$id.maritalStatus;
+      id = R.id.maritalStatus;
       CellViewV2 maritalStatus = ViewBindings.findChildViewById(rootView, id);
       if (maritalStatus == null) {
         break missingId;
       }
 
-      id = R$id.number;
+      id = R.id.number;
       CellViewV2 number = ViewBindings.findChildViewById(rootView, id);
       if (number == null) {
         break missingId;
       }
 
-      id = R$id.onlineContract;
+      id = R.id.onlineContract;
       CellViewV2 onlineContract = ViewBindings.findChildViewById(rootView, id);
       if (onlineContract == null) {
         break missingId;
       }
 
-      id = R$id.otherAgencyView;
+      id = R.id.otherAgencyView;
       CellViewV2 otherAgencyView = ViewBindings.findChildViewById(rootView, id);
       if (otherAgencyView == null) {
         break missingId;
       }
 
-      id = R$id.placeholder;
+      id = R.id.placeholder;
       PlaceholderView placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
 
-      id = R$id.replanning;
+      id = R.id.replanning;
       CellViewV2 replanning = ViewBindings.findChildViewById(rootView, id);
       if (replanning == null) {
         break missingId;
       }
 
-      id = R$id.scrollContainer;
+      id = R.id.scrollContainer;
       ScrollView scrollContainer = ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
-      id = R$id.sharedBuyer;
+      id = R.id.sharedBuyer;
       TextFieldView sharedBuyer = ViewBindings.findChildViewById(rootView, id);
       if (sharedBuyer == null) {
         break missingId;
       }
 
-      id = R$id.signingMainDate;
+      id = R.id.signingMainDate;
       TextFieldView signingMainDate = ViewBindings.findChildViewById(rootView, id);
       if (signingMainDate == null) {
         break missingId;
       }
 
-      id = R$id.textFieldContainer;
+      id = R.id.textFieldContainer;
       LinearLayout textFieldContainer = ViewBindings.findChildViewById(rootView, id);
       if (textFieldContainer == null) {
         break missingId;
       }
 
-      id = R$id.ticketOrOhterAgencyLayout;
+      id = R.id.ticketOrOhterAgencyLayout;
       LinearLayout ticketOrOhterAgencyLayout = ViewBindings.findChildViewById(rootView, id);
       if (ticketOrOhterAgencyLayout == null) {
         break missingId;
       }
 
-      id = R$id.topbar;
+      id = R.id.topbar;
       TopBarView topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;
       }
 
-      id = R$id.typeSwitcher;
+      id = R.id.typeSwitcher;
       SegmentedControlView typeSwitcher = ViewBindings.findChildViewById(rootView, id);
       if (typeSwitcher == null) {
         break missingId;

@@ -13,7 +13,7 @@ import com.veltario.uikit.controls.segmented.SegmentedControlView;
 import com.veltario.uikit.range.RangeViewV2;
 import com.veltario.uikit.text.field.TextFieldView;
 import com.veltario.uikit.topbar.TopBarView;
-import com.quararo.ticketsries.R$id;
+import com.quararo.ticketsries.R;
 
 /**
  * Typed references to the views of a layout whose root is a ConstraintLayout. All twenty-four
@@ -131,145 +131,145 @@ public final class FragmentCreateLawyerTicketOldBinding {
     missingId: {
       // Lookups follow field order. When several views are missing, the error names only the
       // earliest one here.
-      id = R$id.actualCost;
+      id = R.id.actualCost;
       CellViewV2 actualCost = ViewBindings.findChildViewById(rootView, id);
       if (actualCost == null) {
         break missingId;
       }
 
-      id = R$id.amountDays;
+      id = R.id.amountDays;
       TextFieldView amountDays = ViewBindings.findChildViewById(rootView, id);
       if (amountDays == null) {
         break missingId;
       }
 
-      id = R$id.amountDaysTitle;
+      id = R.id.amountDaysTitle;
       CellViewV2 amountDaysTitle = ViewBindings.findChildViewById(rootView, id);
       if (amountDaysTitle == null) {
         break missingId;
       }
 
-      id = R$id.comment;
+      id = R.id.comment;
       TextFieldView comment = ViewBindings.findChildViewById(rootView, id);
       if (comment == null) {
         break missingId;
       }
 
-      id = R$id.createButton;
+      id = R.id.createButton;
       ButtonView createButton = ViewBindings.findChildViewById(rootView, id);
       if (createButton == null) {
         break missingId;
       }
 
-      id = R$id.dateContainer;
+      id = R.id.dateContainer;
       LinearLayout dateContainer = ViewBindings.findChildViewById(rootView, id);
       if (dateContainer == null) {
         break missingId;
       }
 
-      id = R$id.dateReceiptCommission;
+      id = R.id.dateReceiptCommission;
       TextFieldView dateReceiptCommission = ViewBindings.findChildViewById(rootView, id);
       if (dateReceiptCommission == null) {
         break missingId;
       }
 
-      id = R$id.dateTimeRangeView;
+      id = R.id.dateTimeRangeView;
       RangeViewV2 dateTimeRangeView = ViewBindings.findChildViewById(rootView, id);
       if (dateTimeRangeView == null) {
         break missingId;
       }
 
-      id = R$id.dealEntryDate;
+      id = R.id.dealEntryDate;
       TextFieldView dealEntryDate = ViewBindings.findChildViewById(rootView, id);
       if (dealEntryDate == null) {
         break missingId;
       }
 
-      id = R$id.determineContainer;
+      id = R.id.determineContainer;
       LinearLayout determineContainer = ViewBindings.findChildViewById(rootView, id);
       if (determineContainer == null) {
         break missingId;
       }
 
-      id = R$id.determineShares;
+      id = R.id.determineShares;
       CellViewV2 determineShares = ViewBindings.findChildViewById(rootView, id);
       if (determineShares == null) {
         break missingId;
       }
 
-      id = R$id.documents;
+      id = R.id.documents;
       CellViewV2 documents = ViewBindings.findChildViewById(rootView, id);
       if (documents == null) {
         break missingId;
       }
 
-      id = R$id.mortgageFavorSellers;
+      id = R.id.mortgageFavorSellers;
       CellViewV2 mortgageFavorSellers = ViewBindings.findChildViewById(rootView, id);
       if (mortgageFavorSellers == null) {
         break missingId;
       }
 
-      id = R$id.number;
+      id = R.id.number;
       CellViewV2 number = ViewBindings.findChildViewById(rootView, id);
       if (number == null) {
         break missingId;
       }
 
-      id = R$id.onMailSwitch;
+      id = R.id.onMailSwitch;
       CellViewV2 onMailSwitch = ViewBindings.findChildViewById(rootView, id);
       if (onMailSwitch == null) {
         break missingId;
       }
 
-      id = R$id.onOnlineDepositSwitch;
+      id = R.id.onOnlineDepositSwitch;
       CellViewV2 onOnlineDepositSwitch = ViewBindings.findChildViewById(rootView, id);
       if (onOnlineDepositSwitch == null) {
         break missingId;
       }
 
-      id = R$id.otherAgencyView;
+      id = R.id.otherAgencyView;
       CellViewV2 otherAgencyView = ViewBindings.findChildViewById(rootView, id);
       if (otherAgencyView == null) {
         break missingId;
       }
 
-      id = R$id.registeredObjectSale;
+      id = R.id.registeredObjectSale;
       CellViewV2 registeredObjectSale = ViewBindings.findChildViewById(rootView, id);
       if (registeredObjectSale == null) {
         break missingId;
       }
 
-      id = R$id.scroll;
+      id = R.id.scroll;
       ScrollView scroll = ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
-      id = R$id.submittedPreliminary;
+      id = R.id.submittedPreliminary;
       CellViewV2 submittedPreliminary = ViewBindings.findChildViewById(rootView, id);
       if (submittedPreliminary == null) {
         break missingId;
       }
 
-      id = R$id.sum;
+      id = R.id.sum;
       TextFieldView sum = ViewBindings.findChildViewById(rootView, id);
       if (sum == null) {
         break missingId;
       }
 
-      id = R$id.ticketOrOhterAgencyLayout;
+      id = R.id.ticketOrOhterAgencyLayout;
       LinearLayout ticketOrOhterAgencyLayout = ViewBindings.findChildViewById(rootView, id);
       if (ticketOrOhterAgencyLayout == null) {
         break missingId;
       }
 
-      id = R$id.topbar;
+      id = R.id.topbar;
       TopBarView topbar = ViewBindings.findChildViewById(rootView, id);
       if (topbar == null) {
         break missingId;
       }
 
-      id = R$id.typeSwitcher;
+      id = R.id.typeSwitcher;
       SegmentedControlView typeSwitcher = ViewBindings.findChildViewById(rootView, id);
       if (typeSwitcher == null) {
         break missingId;

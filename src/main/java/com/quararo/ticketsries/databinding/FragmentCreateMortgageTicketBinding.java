@@ -11,7 +11,7 @@ import com.veltario.uikit.buttons.ButtonView;
 import com.veltario.uikit.cell.CellViewV2;
 import com.veltario.uikit.text.field.TextFieldView;
 import com.veltario.uikit.topbar.TopBarView;
-import com.quararo.ticketsries.R$id;
+import com.quararo.ticketsries.R;
 
 /**
  * Binding for a layout whose root is a LinearLayout. bind sets all nine public fields, and none of
@@ -68,55 +68,55 @@ public final class FragmentCreateMortgageTicketBinding {
     // id is set before each lookup, so after a break it names the missing view. If several are
     // missing, only the first in this order is reported.
     missingId: {
-      id = R$id.alert;
+      id = R.id.alert;
       AlertView alert = ViewBindings.findChildViewById(rootView, id);
       if (alert == null) {
         break missingId;
       }
 
-      id = R$id.broker;
+      id = R.id.broker;
       CellViewV2 broker = ViewBindings.findChildViewById(rootView, id);
       if (broker == null) {
         break missingId;
       }
 
-      id = R$id.comment;
+      id = R.id.comment;
       TextFieldView comment = ViewBindings.findChildViewById(rootView, id);
       if (comment == null) {
         break missingId;
       }
 
-      id = R$id.cost;
+      id = R.id.cost;
       TextFieldView cost = ViewBindings.findChildViewById(rootView, id);
       if (cost == null) {
         break missingId;
       }
 
-      id = R$id.createButton;
+      id = R.id.createButton;
       ButtonView createButton = ViewBindings.findChildViewById(rootView, id);
       if (createButton == null) {
         break missingId;
       }
 
-      id = R$id.funds;
+      id = R.id.funds;
       TextFieldView funds = ViewBindings.findChildViewById(rootView, id);
       if (funds == null) {
         break missingId;
       }
 
-      id = R$id.scroll;
+      id = R.id.scroll;
       ScrollView scroll = ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
-      id = R$id.ticketUrgency;
+      id = R.id.ticketUrgency;
       CellViewV2 ticketUrgency = ViewBindings.findChildViewById(rootView, id);
       if (ticketUrgency == null) {
         break missingId;
       }
 
-      id = R$id.topBar;
+      id = R.id.topBar;
       TopBarView topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;

@@ -14,7 +14,7 @@ import com.veltario.uikit.cell.CellViewV2;
 import com.veltario.uikit.placeholder.PlaceholderView;
 import com.veltario.uikit.text.field.TextFieldView;
 import com.veltario.uikit.topbar.TopBarView;
-import com.quararo.ticketsries.R$id;
+import com.quararo.ticketsries.R;
 
 /**
  * Typed references to the views of one inflated layout. Every field is non-null and set once, so
@@ -114,97 +114,97 @@ public final class FragmentDealWithDeveloperBinding {
     // break missingId skips the constructor call and falls through to the throw. The label and the
     // String local below can share a name because labels live in a separate namespace.
     missingId: {
-      id = R$id.actualCostValue;
+      id = R.id.actualCostValue;
       TextFieldView actualCostValue = ViewBindings.findChildViewById(rootView, id);
       if (actualCostValue == null) {
         break missingId;
       }
 
-      id = R$id.alert;
+      id = R.id.alert;
       AlertView alert = ViewBindings.findChildViewById(rootView, id);
       if (alert == null) {
         break missingId;
       }
 
-      id = R$id.contentScroll;
+      id = R.id.contentScroll;
       ScrollView contentScroll = ViewBindings.findChildViewById(rootView, id);
       if (contentScroll == null) {
         break missingId;
       }
 
-      id = R$id.costUnderContract;
+      id = R.id.costUnderContract;
       TextFieldView costUnderContract = ViewBindings.findChildViewById(rootView, id);
       if (costUnderContract == null) {
         break missingId;
       }
 
-      id = R$id.cottageVillage;
+      id = R.id.cottageVillage;
       CellViewV2 cottageVillage = ViewBindings.findChildViewById(rootView, id);
       if (cottageVillage == null) {
         break missingId;
       }
 
-      id = R$id.dateMainContract;
+      id = R.id.dateMainContract;
       CellViewV2 dateMainContract = ViewBindings.findChildViewById(rootView, id);
       if (dateMainContract == null) {
         break missingId;
       }
 
-      id = R$id.developer;
+      id = R.id.developer;
       CellViewV2 developer = ViewBindings.findChildViewById(rootView, id);
       if (developer == null) {
         break missingId;
       }
 
-      id = R$id.estateType;
+      id = R.id.estateType;
       CellViewV2 estateType = ViewBindings.findChildViewById(rootView, id);
       if (estateType == null) {
         break missingId;
       }
 
-      id = R$id.mainContractNumber;
+      id = R.id.mainContractNumber;
       TextFieldView mainContractNumber = ViewBindings.findChildViewById(rootView, id);
       if (mainContractNumber == null) {
         break missingId;
       }
 
-      id = R$id.placeholder;
+      id = R.id.placeholder;
       PlaceholderView placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
 
-      id = R$id.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R$id.purposePurchase;
+      id = R.id.purposePurchase;
       CellViewV2 purposePurchase = ViewBindings.findChildViewById(rootView, id);
       if (purposePurchase == null) {
         break missingId;
       }
 
-      id = R$id.registrationEndDate;
+      id = R.id.registrationEndDate;
       CellViewV2 registrationEndDate = ViewBindings.findChildViewById(rootView, id);
       if (registrationEndDate == null) {
         break missingId;
       }
 
-      id = R$id.save;
+      id = R.id.save;
       ButtonView save = ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
-      id = R$id.settlementDateWithDeveloper;
+      id = R.id.settlementDateWithDeveloper;
       CellViewV2 settlementDateWithDeveloper = ViewBindings.findChildViewById(rootView, id);
       if (settlementDateWithDeveloper == null) {
         break missingId;
       }
 
-      id = R$id.topBar;
+      id = R.id.topBar;
       TopBarView topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;

@@ -16,7 +16,7 @@ import com.veltario.uikit.table.text.TableTextView;
 import com.veltario.uikit.text.ProximaTextView;
 import com.veltario.uikit.topbar.TopBarView;
 import com.quararo.map.ui.StaticMapBlockView;
-import com.quararo.ticketsries.R$id;
+import com.quararo.ticketsries.R;
 
 /**
  * Typed, non-null references to the delineation ticket views. The root must be a LinearLayout.
@@ -88,67 +88,67 @@ public final class FragmentDelineationTicketBinding {
     // Each null lookup breaks out to the throw below, and id still holds the id of the view that
     // was not found.
     missingId: {
-      id = R$id.address;
+      id = R.id.address;
       ProximaTextView address = ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
 
-      id = R$id.buttonMaps;
+      id = R.id.buttonMaps;
       ButtonView buttonMaps = ViewBindings.findChildViewById(rootView, id);
       if (buttonMaps == null) {
         break missingId;
       }
 
-      id = R$id.comments;
+      id = R.id.comments;
       CellViewV2 comments = ViewBindings.findChildViewById(rootView, id);
       if (comments == null) {
         break missingId;
       }
 
-      id = R$id.content;
+      id = R.id.content;
       ScrollView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R$id.info;
+      id = R.id.info;
       CellViewV2 info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
-      id = R$id.loader;
+      id = R.id.loader;
       LoaderView loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
-      id = R$id.mapBlock;
+      id = R.id.mapBlock;
       StaticMapBlockView mapBlock = ViewBindings.findChildViewById(rootView, id);
       if (mapBlock == null) {
         break missingId;
       }
 
-      id = R$id.placeholder;
+      id = R.id.placeholder;
       PlaceholderView placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
 
-      id = R$id.specialist;
+      id = R.id.specialist;
       CardPeopleView specialist = ViewBindings.findChildViewById(rootView, id);
       if (specialist == null) {
         break missingId;
       }
 
-      id = R$id.table;
+      id = R.id.table;
       TableTextView table = ViewBindings.findChildViewById(rootView, id);
       if (table == null) {
         break missingId;
       }
 
-      id = R$id.topBar;
+      id = R.id.topBar;
       TopBarView topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;

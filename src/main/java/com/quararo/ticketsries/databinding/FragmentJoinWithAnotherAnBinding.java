@@ -15,7 +15,7 @@ import com.veltario.uikit.cell.CellViewV2;
 import com.veltario.uikit.placeholder.PlaceholderView;
 import com.veltario.uikit.text.field.TextFieldView;
 import com.veltario.uikit.topbar.TopBarView;
-import com.quararo.ticketsries.R$id;
+import com.quararo.ticketsries.R;
 
 /**
  * Holds the root and twenty-three child views of one fragment layout. Every field is set once, in
@@ -150,139 +150,139 @@ public final class FragmentJoinWithAnotherAnBinding {
     missingId: {
       // Lookups run in field order. When several views are missing, only the first absent one is
       // reported, starting with agency.
-      id = R$id.agency;
+      id = R.id.agency;
       CellViewV2 agency = ViewBindings.findChildViewById(rootView, id);
       if (agency == null) {
         break missingId;
       }
 
-      id = R$id.alert;
+      id = R.id.alert;
       AlertView alert = ViewBindings.findChildViewById(rootView, id);
       if (alert == null) {
         break missingId;
       }
 
-      id = R$id.area;
+      id = R.id.area;
       TextFieldView area = ViewBindings.findChildViewById(rootView, id);
       if (area == null) {
         break missingId;
       }
 
-      id = R$id.buyLinear;
+      id = R.id.buyLinear;
       LinearLayout buyLinear = ViewBindings.findChildViewById(rootView, id);
       if (buyLinear == null) {
         break missingId;
       }
 
-      id = R$id.buyerPhone;
+      id = R.id.buyerPhone;
       TextFieldView buyerPhone = ViewBindings.findChildViewById(rootView, id);
       if (buyerPhone == null) {
         break missingId;
       }
 
-      id = R$id.city;
+      id = R.id.city;
       CellViewV2 city = ViewBindings.findChildViewById(rootView, id);
       if (city == null) {
         break missingId;
       }
 
-      id = R$id.contentScroll;
+      id = R.id.contentScroll;
       ScrollView contentScroll = ViewBindings.findChildViewById(rootView, id);
       if (contentScroll == null) {
         break missingId;
       }
 
-      id = R$id.district;
+      id = R.id.district;
       CellViewV2 district = ViewBindings.findChildViewById(rootView, id);
       if (district == null) {
         break missingId;
       }
 
-      id = R$id.flatNumber;
+      id = R.id.flatNumber;
       TextFieldView flatNumber = ViewBindings.findChildViewById(rootView, id);
       if (flatNumber == null) {
         break missingId;
       }
 
-      id = R$id.floor;
+      id = R.id.floor;
       TextFieldView floor = ViewBindings.findChildViewById(rootView, id);
       if (floor == null) {
         break missingId;
       }
 
-      id = R$id.fullName;
+      id = R.id.fullName;
       TextFieldView fullName = ViewBindings.findChildViewById(rootView, id);
       if (fullName == null) {
         break missingId;
       }
 
-      id = R$id.houseNumber;
+      id = R.id.houseNumber;
       TextFieldView houseNumber = ViewBindings.findChildViewById(rootView, id);
       if (houseNumber == null) {
         break missingId;
       }
 
-      id = R$id.placeholder;
+      id = R.id.placeholder;
       PlaceholderView placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
 
-      id = R$id.plotArea;
+      id = R.id.plotArea;
       TextFieldView plotArea = ViewBindings.findChildViewById(rootView, id);
       if (plotArea == null) {
         break missingId;
       }
 
-      id = R$id.price;
+      id = R.id.price;
       TextFieldView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R$id.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R$id.roomsCount;
+      id = R.id.roomsCount;
       TextFieldView roomsCount = ViewBindings.findChildViewById(rootView, id);
       if (roomsCount == null) {
         break missingId;
       }
 
-      id = R$id.saleLinear;
+      id = R.id.saleLinear;
       LinearLayout saleLinear = ViewBindings.findChildViewById(rootView, id);
       if (saleLinear == null) {
         break missingId;
       }
 
-      id = R$id.save;
+      id = R.id.save;
       ButtonView save = ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
-      id = R$id.series;
+      id = R.id.series;
       CellViewV2 series = ViewBindings.findChildViewById(rootView, id);
       if (series == null) {
         break missingId;
       }
 
-      id = R$id.storeys;
+      id = R.id.storeys;
       TextFieldView storeys = ViewBindings.findChildViewById(rootView, id);
       if (storeys == null) {
         break missingId;
       }
 
-      id = R$id.street;
+      id = R.id.street;
       CellViewV2 street = ViewBindings.findChildViewById(rootView, id);
       if (street == null) {
         break missingId;
       }
 
-      id = R$id.topBar;
+      id = R.id.topBar;
       TopBarView topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;

@@ -12,7 +12,7 @@ import com.veltario.uikit.alert.AlertView;
 import com.veltario.uikit.loader.LoaderView;
 import com.veltario.uikit.placeholder.PlaceholderView;
 import com.veltario.uikit.topbar.TopBarView;
-import com.quararo.ticketsries.R$id;
+import com.quararo.ticketsries.R;
 
 /**
  * Binding for a LinearLayout root with six required children, including the scrolling content and
@@ -63,7 +63,7 @@ public final class FragmentJuristicTasksBinding {
     // Holds the last attempted id, which is the one reported when a break leaves the block.
     int id;
     missingId: {
-      id = R$id.alert;
+      id = R.id.alert;
       AlertView alert = ViewBindings.findChildViewById(rootView, id);
       if (alert == null) {
         break missingId;
@@ -71,31 +71,31 @@ public final class FragmentJuristicTasksBinding {
 
       // The content view must be a NestedScrollView. A plain ScrollView with this id fails the
       // cast at assignment.
-      id = R$id.content;
+      id = R.id.content;
       NestedScrollView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R$id.internalTicketsList;
+      id = R.id.internalTicketsList;
       RecyclerView internalTicketsList = ViewBindings.findChildViewById(rootView, id);
       if (internalTicketsList == null) {
         break missingId;
       }
 
-      id = R$id.loader;
+      id = R.id.loader;
       LoaderView loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
-      id = R$id.placeholder;
+      id = R.id.placeholder;
       PlaceholderView placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
 
-      id = R$id.topBar;
+      id = R.id.topBar;
       TopBarView topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;

@@ -12,7 +12,7 @@ import com.veltario.uikit.buttons.ButtonView;
 import com.veltario.uikit.cell.CellViewV2;
 import com.veltario.uikit.text.field.TextFieldView;
 import com.veltario.uikit.topbar.TopBarView;
-import com.quararo.ticketsries.R$id;
+import com.quararo.ticketsries.R;
 
 /**
  * Binding for a LinearLayout root with seven required children: alert, country, fio, phone number,
@@ -66,7 +66,7 @@ public final class FragmentLawyerEditParticipantsBinding {
     // Read after the block only when a lookup failed. It then holds that lookup's id.
     int id;
     missingId: {
-      id = R$id.alert;
+      id = R.id.alert;
       AlertView alert = ViewBindings.findChildViewById(rootView, id);
       if (alert == null) {
         break missingId;
@@ -74,37 +74,37 @@ public final class FragmentLawyerEditParticipantsBinding {
 
       // country and fio are CellViewV2, while phoneNumber is a TextFieldView. A view whose class
       // differs from its field fails with ClassCastException at assignment.
-      id = R$id.country;
+      id = R.id.country;
       CellViewV2 country = ViewBindings.findChildViewById(rootView, id);
       if (country == null) {
         break missingId;
       }
 
-      id = R$id.fio;
+      id = R.id.fio;
       CellViewV2 fio = ViewBindings.findChildViewById(rootView, id);
       if (fio == null) {
         break missingId;
       }
 
-      id = R$id.phoneNumber;
+      id = R.id.phoneNumber;
       TextFieldView phoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumber == null) {
         break missingId;
       }
 
-      id = R$id.scroll;
+      id = R.id.scroll;
       ScrollView scroll = ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
-      id = R$id.sendButton;
+      id = R.id.sendButton;
       ButtonView sendButton = ViewBindings.findChildViewById(rootView, id);
       if (sendButton == null) {
         break missingId;
       }
 
-      id = R$id.topBar;
+      id = R.id.topBar;
       TopBarView topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;

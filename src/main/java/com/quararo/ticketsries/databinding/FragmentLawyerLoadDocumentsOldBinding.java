@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import com.veltario.uikit.loader.LoaderView;
 import com.veltario.uikit.placeholder.PlaceholderView;
 import com.veltario.uikit.topbar.TopBarView;
-import com.quararo.ticketsries.R$id;
+import com.quararo.ticketsries.R;
 
 /**
  * Binding for a LinearLayout root with four required children and no alert view.
@@ -50,25 +50,25 @@ public final class FragmentLawyerLoadDocumentsOldBinding {
     // Keeps the id of the failed lookup for the message below.
     int id;
     missingId: {
-      id = R$id.loader;
+      id = R.id.loader;
       LoaderView loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
-      id = R$id.placeholder;
+      id = R.id.placeholder;
       PlaceholderView placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
 
-      id = R$id.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = R$id.topBar;
+      id = R.id.topBar;
       TopBarView topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;

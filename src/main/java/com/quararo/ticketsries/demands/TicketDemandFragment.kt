@@ -148,7 +148,7 @@ class TicketDemandFragment : BaseMvpDialogFragment(), TicketDemandView {
         // Network failures and other failures get different placeholders; both take the presenter
         // as their handler.
         ticketDemand.placeholder.fill(
-            if (error.isNetworkError) PlaceholderUiData.NetworkError(presenter)
+            if (error.isNetworkError()) PlaceholderUiData.NetworkError(presenter)
             else PlaceholderUiData.ServiceError(presenter)
         )
     }

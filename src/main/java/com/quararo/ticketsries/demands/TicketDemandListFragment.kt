@@ -101,7 +101,7 @@ class TicketDemandListFragment : BaseMvpDialogFragment(), TicketDemandListView {
 
     override fun showError(error: Throwable) {
         banner.setGone()
-        val data = if (error.isNetworkError) {
+        val data = if (error.isNetworkError()) {
             // The presenter handles the placeholder's action in both error variants. Only the text
             // differs by error kind.
             PlaceholderUiData.NetworkError(presenter)

@@ -520,9 +520,8 @@ class DetailedTicketPresenter(
       TicketCommentsScreen(
         BaseTicketCommentsFragment.Arguments(
           ticketId = id,
-          analyticEventName = TicketAnalyticEvent.TICKET_COMMENTS_ADD.getEventName(),
-          isCommentEnable = isCommentingEnabled,
-          isUnderwrite = false,
+          onSendEvent = TicketAnalyticEvent.TICKET_COMMENTS_ADD.eventName,
+          isCommentingEnabled = isCommentingEnabled,
         ),
       ),
     )

@@ -230,7 +230,7 @@ internal class ForwardingSelectorFragment : BaseMvpDialogFragment(), ForwardingS
 
     companion object {
         fun newInstance(
-            delegateKey: ForwardingSelectorDelegateKey,
+            delegateKey: ForwardingSelectorDelegateKey<*>,
             options: ForwardingSelectorOptions
         ): ForwardingSelectorFragment {
             // These keys must match the ones read by the delegateKey and options properties.

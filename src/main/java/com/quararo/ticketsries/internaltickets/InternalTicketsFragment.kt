@@ -153,7 +153,7 @@ internal class InternalTicketsFragment : BaseMvpFragment(R.layout.fragment_inter
 
     override fun showError(error: Throwable) {
         with(internalTickets) {
-            if (error.isNetworkError) {
+            if (error.isNetworkError()) {
                 placeholder.fill(PlaceholderUiData.NetworkError(onReload = presenter))
             } else {
                 placeholder.fill(PlaceholderUiData.ServiceError(onReload = presenter))

@@ -48,7 +48,7 @@ import com.quararo.ticketsries.views.TicketStatusSelectorAdapter
 abstract class BaseTicketsListFragment : BaseMvpFragment(), BaseTicketsListView {
 
     // region UI
-    protected val wrapperAdapter by stuff { WrapperAdapter(ticketsListAdapter) }
+    protected val wrapperAdapter by bind.stuff { WrapperAdapter(ticketsListAdapter) }
     protected val ticketsList by view<RecyclerView>(R.id.ticketsListView)
     protected val placeholder by view<PlaceholderView>(R.id.ticketsListPlaceholder)
     protected val loader by view<FrameLayout>(R.id.ticketsListLoaderContainer)
@@ -57,8 +57,8 @@ abstract class BaseTicketsListFragment : BaseMvpFragment(), BaseTicketsListView 
      * This is bound to the same view id as ticketsListAlert.
      */
     private val alert by view<AlertView>(R.id.ticketsListAlert)
-    protected val bannerView by stuff { ApplicationBannerView(requireContext()) }
-    protected val statusSelector by stuff {
+    protected val bannerView by bind.stuff { ApplicationBannerView(requireContext()) }
+    protected val statusSelector by bind.stuff {
         CellViewV2.make(
             requireContext(),
             R.style.CellV2OneTextUnit_Subhead_Secondary,
@@ -71,7 +71,7 @@ abstract class BaseTicketsListFragment : BaseMvpFragment(), BaseTicketsListView 
         }
     }
 
-    protected val ticketsHeader by stuff {
+    protected val ticketsHeader by bind.stuff {
         LinearLayout(
             requireContext(),
         ).apply {
@@ -85,7 +85,7 @@ abstract class BaseTicketsListFragment : BaseMvpFragment(), BaseTicketsListView 
         }
     }
 
-    open val selectorAdapter by stuff { TicketStatusSelectorAdapter(statusSelector) }
+    open val selectorAdapter by bind.stuff { TicketStatusSelectorAdapter(statusSelector) }
 
     protected val ticketsListCreateTicketButton by view<ButtonView>(R.id.ticketsListCreateTicketButton)
     protected val ticketsListFilterCreateView by view<DoubleFilterButtonView>(R.id.ticketsListFilterCreateTicketButton)
@@ -99,7 +99,7 @@ abstract class BaseTicketsListFragment : BaseMvpFragment(), BaseTicketsListView 
     /**
      * Shows one of placeholder, loader and list at a time.
      */
-    protected open val viewSwitcher by stuff {
+    protected open val viewSwitcher by bind.stuff {
         ViewSwitcher(
             placeholder,
             loader,
@@ -110,7 +110,7 @@ abstract class BaseTicketsListFragment : BaseMvpFragment(), BaseTicketsListView 
     /**
      * Reaching the end of the list asks the presenter for the next page.
      */
-    private val scrollListener by stuff { PagingListener(50, ticketsListAdapter) { basePresenter.onEndReached() } }
+    private val scrollListener by bind.stuff { PagingListener(50, ticketsListAdapter) { basePresenter.onEndReached() } }
 
     abstract val ticketsListAdapter: TicketsListAdapter
     abstract val basePresenter: BaseTicketsListPresenter
@@ -182,8 +182,8 @@ abstract class BaseTicketsListFragment : BaseMvpFragment(), BaseTicketsListView 
                 hidePageLoader()
                 showPageLoadingError(
                     PageLoadingErrorItem(
-                        text = getString(R.string.shared_error_has_occurred),
-                        retry = { basePresenter.onPageRetryClick() },
+                        errorText = getString(R.string.shared_error_has_occurred),
+                        onRetryListener = { basePresenter.onPageRetryClick() },
                     ),
                 )
             }
@@ -196,9 +196,9 @@ abstract class BaseTicketsListFragment : BaseMvpFragment(), BaseTicketsListView 
         viewSwitcher.display(ticketsList)
         ticketsListAdapter.showPlaceholder(
             PlaceholderUi(
-                header = R.string.shared_nothing_found,
-                subheader = R.string.tickets_not_found_by_type,
-                icon = R.drawable.fashion_ticket_empty,
+                titleRes = R.string.shared_nothing_found,
+                textRes = R.string.tickets_not_found_by_type,
+                imageRes = R.drawable.fashion_ticket_empty,
             ),
         )
         if (!ticketButtonAlwaysGone) setVisibleFilterCreateView(needShowFilterCreateButton)

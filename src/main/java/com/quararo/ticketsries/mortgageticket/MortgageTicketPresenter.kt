@@ -121,8 +121,8 @@ class MortgageTicketPresenter(
     fun onCommentsClick() = dialogRouter.forward(
         MortgageTicketCommentsScreen(
             arguments = BaseTicketCommentsFragment.Arguments(
-                taskId = ticketId.value!!,
-                analyticStringRes = TicketAnalyticEvent.INSTICKET_MORTGAGE_COMMENTS_ADD.eventName,
+                ticketId = ticketId.value!!,
+                onSendEvent = TicketAnalyticEvent.INSTICKET_MORTGAGE_COMMENTS_ADD.eventName,
                 isCommentingEnabled = isCommentingEnabled
             )
         )

@@ -123,7 +123,7 @@ class SearchForDuplicatesFragment : BaseMvpDialogFragment(), SearchForDuplicates
 
         viewSwitcher.display(searchForDuplicates.placeholder)
 
-        if (error.isNetworkError) {
+        if (error.isNetworkError()) {
             searchForDuplicates.placeholder.fill(
                 PlaceholderUiData.NetworkError(presenter)
             )

@@ -18,6 +18,8 @@ public final class FragmentPhotoSliderBinding {
 
   public final ButtonView actionButton;
 
+  public final FrameLayout conatainerPhotoSlider;
+
   public final FlickDismissLayout flickDismissLayout;
 
   public final CellViewV2 footer;
@@ -29,6 +31,7 @@ public final class FragmentPhotoSliderBinding {
   private FragmentPhotoSliderBinding(FrameLayout rootView, ButtonView actionButton, FlickDismissLayout flickDismissLayout, CellViewV2 footer, TopBarView topBar, HackyViewPager viewPager) {
     this.rootView = rootView;
     this.actionButton = actionButton;
+    this.conatainerPhotoSlider = rootView;
     this.flickDismissLayout = flickDismissLayout;
     this.footer = footer;
     this.topBar = topBar;

@@ -13,28 +13,28 @@ class DocumentDetailMenu(
     private val onDeleteClick: (View) -> Unit,
 ) : TopBarMenu {
     /**
-     * In each onClick, this is the View passed on to the caller's handler.
+     * In each onClickListener, it is the View passed on to the caller's handler.
      */
     override fun createItems(): List<TopBarItemPosition> {
         // listOfNotNull drops the delete item when showDeleteIcon is false, leaving only the
         // download icon at position 0.
         return listOfNotNull(
             TopBarItemPosition(
-                position = 0,
+                index = 0,
                 item = TopBarItem.Icon(
-                    iconRes = R.drawable.ic_save_alt,
-                    tintColor = ColorDesc.iconWhite,
-                    onClick = { onDownloadClick.invoke(this) }
+                    drawableRes = R.drawable.ic_save_alt,
+                    tint = ColorDesc.iconWhite,
+                    onClickListener = { onDownloadClick.invoke(it) }
                 )
             ),
             if (showDeleteIcon) {
                 // Delete takes position 1, after the download icon.
                 TopBarItemPosition(
-                    position = 1,
+                    index = 1,
                     item = TopBarItem.Icon(
-                        iconRes = R.drawable.ic_delete_outline,
-                        tintColor = ColorDesc.systemError,
-                        onClick = { onDeleteClick.invoke(this) }
+                        drawableRes = R.drawable.ic_delete_outline,
+                        tint = ColorDesc.systemError,
+                        onClickListener = { onDeleteClick.invoke(it) }
                     )
                 )
             } else {

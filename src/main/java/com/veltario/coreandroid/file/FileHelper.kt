@@ -51,6 +51,15 @@ class FileHelper(private val applicationContext: Context) {
         factory.multipartArgsBody(file, type, name, contentResolver, args)
     }
 
+    /**
+     * Like multipartArgsBody above, for the request being built: `with(fileHelper) { multipartArgsBody(file, name, type, *args) }`.
+     */
+    @JvmName("multipartArgsBodyOnFactory")
+    fun <T> T.multipartArgsBody(file: UploadFile, name: String, type: MediaType?, vararg args: Pair<String, Any>)
+            where T : DslRequestFactory, T : BodyContext {
+        multipartArgsBody(file, type, name, contentResolver, args)
+    }
+
     companion object
 
 }

@@ -80,7 +80,7 @@ class IntentRepository(
         keyValueStorage.putString(KEY_LOCAL_INTENT_PUSH, info)
     }
 
-    fun clear() = keyValueStorage.clear(arrayOf(
+    fun clear() = keyValueStorage.clear(*arrayOf(
         KEY_LOCAL_INTENT_ACTION,
         KEY_LOCAL_INTENT_DATA,
         KEY_LOCAL_INTENT_URI,

@@ -4,11 +4,9 @@ import com.core.stuffs.io.reactivex.schedulers.SchedulersProvider
 import com.veltario.basemvp.RxMvpPresenter
 
 class LoaderOverlayPresenter(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val loaderOverlayInteractor: LoaderOverlayInteractor
 ) : RxMvpPresenter<LoaderOverlayView>() {
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     /**
      * Subscribes once per presenter, not on each reattach. The view state replays the latest

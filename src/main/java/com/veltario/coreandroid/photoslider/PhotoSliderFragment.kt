@@ -25,6 +25,7 @@ import androidx.core.content.ContextCompat
 import com.talmetec.AnalyticsInteractor
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.SimpleTarget
+import com.core.stuffs.android.fragment.arg
 import com.bumptech.glide.request.transition.Transition
 import com.core.stuffs.android.view.addOnPageSelectedListener
 import com.core.stuffs.gallery.SaveImageListener
@@ -194,7 +195,7 @@ class PhotoSliderFragment : BaseMvpDialogFragment(), PhotoSliderView, SaveImageL
         // The user may rotate freely while this is shown; onDestroy locks the activity back to
         // portrait.
         requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_FULL_USER
-        (photoSliderBinding.viewPager.adapter as? PhotosPagerAdapter)?.setOnItemClickListener(this)
+        (photoSliderBinding.viewPager.adapter as? PhotosPagerAdapter)?.onItemClickListener = this
         super.onResume()
     }
 
@@ -205,7 +206,7 @@ class PhotoSliderFragment : BaseMvpDialogFragment(), PhotoSliderView, SaveImageL
 
     override fun onPause() {
         super.onPause()
-        (photoSliderBinding.viewPager.adapter as? PhotosPagerAdapter)?.setOnItemClickListener(null)
+        (photoSliderBinding.viewPager.adapter as? PhotosPagerAdapter)?.onItemClickListener = null
     }
 
     override fun onRequestPermissionsResult(
@@ -262,7 +263,7 @@ class PhotoSliderFragment : BaseMvpDialogFragment(), PhotoSliderView, SaveImageL
                         ) {
                             // saveImage reports back through onImageSaved or onErrorSavingImage on
                             // this fragment.
-                            context.saveImage(resource, fileName, this@PhotoSliderFragment)
+                            saveImage(requireContext(), resource, fileName, this@PhotoSliderFragment)
                         }
 
                         override fun onLoadFailed(errorDrawable: Drawable?) {
@@ -383,14 +384,14 @@ class PhotoSliderFragment : BaseMvpDialogFragment(), PhotoSliderView, SaveImageL
                 // Zoomable uses PhotoViewAdapter. Otherwise PhotosPagerAdapter shows a placeholder
                 // when a load fails.
                 zoomable -> PhotoViewAdapter(null).apply {
-                    setOnItemClickListener(this@PhotoSliderFragment)
+                    onItemClickListener = this@PhotoSliderFragment
                     submitPhotosList(photosUrls)
                     submitCommentsList(photosComments)
                 }
                 else -> PhotosPagerAdapter(
                     RequestOptions.errorOf(R.drawable.photo_placeholder)
                 ).apply {
-                    setOnItemClickListener(this@PhotoSliderFragment)
+                    onItemClickListener = this@PhotoSliderFragment
                     submitPhotosList(photosUrls)
                     submitCommentsList(photosComments)
                 }

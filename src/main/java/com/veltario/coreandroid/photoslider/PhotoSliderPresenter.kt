@@ -40,9 +40,9 @@ class PhotoSliderPresenter @Inject constructor(
         dialogRouter.forward(
             AlertDialogScreen(
                 AlertDialogFragment.InfoArguments(
-                    titleResId = R.string.system_need_storage_permissions,
-                    messageResId = R.string.shared_need_permissions,
-                    positiveListener = { _ ->
+                    titleRes = R.string.system_need_storage_permissions,
+                    messageRes = R.string.shared_need_permissions,
+                    positiveResultListener = ResultListener { _ ->
                         activityCommandExecutor.execute(
                             createOpenSettingsCommand {
                                 // Goes through the view state with a one-execution strategy, so it

@@ -53,14 +53,12 @@ class PreviewPhotoFragment() : BaseMvpDialogFragment(), PreviewPhotoView {
     /**
      * Binds the link under the Link qualifier, the name that the presenter factory asks for.
      */
-    private val injector = ToothpickInjector {
+    override val injector = ToothpickInjector {
         installModules(Module().apply {
             bind(PrimitiveWrapper::class.java).withName(Link::class.java)
                 .toInstance(PrimitiveWrapper(link))
         })
     }
-
-    override fun getInjector() = injector
 
     /**
      * Built from requireView(), so only usable after onCreateView has returned the view.

@@ -13,11 +13,9 @@ import com.veltario.uikit.placeholder.PlaceholderView
 
 class PreviewPhotoPresenter(
     @Link private val link: PrimitiveWrapper<String>,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val dialogRouter: DialogRouter
 ) : RxMvpPresenter<PreviewPhotoView>(), PlaceholderView.Listener {
-
-    override fun getSchedulers() = schedulers
 
     /**
      * Loading starts as soon as the presenter is built; the command goes through viewState, not a
@@ -48,7 +46,7 @@ class PreviewPhotoPresenter(
         if (!isEmpty) viewState.fillPlaceholderUi(PlaceholderUiData.SimpleError(this).ui)
         else viewState.fillPlaceholderUi(
             PlaceholderUi(
-                iconRes = R.drawable.fashion_images,
+                imageRes = R.drawable.fashion_images,
                 textRes = R.string.shared_failed_to_display_file
             )
         )

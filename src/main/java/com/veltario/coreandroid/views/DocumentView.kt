@@ -57,7 +57,7 @@ class DocumentView : FrameLayout, DownloadFile.Listener {
         documentCommentText = findViewById(R.id.document_comment_text)
         infoContainer = findViewById(R.id.documentInfoContainer)
 
-        viewSwitcher = ViewSwitcher(arrayOf(photoView, pdfLayout))
+        viewSwitcher = ViewSwitcher(*arrayOf(photoView, pdfLayout))
     }
 
     constructor(context: Context, attributeSet: AttributeSet?) : this(context, attributeSet, 0)

@@ -23,7 +23,7 @@ import java.util.Date
 @Suppress("MagicNumber", "LongMethod")
 fun SearchFilter.toEstateRequest(
     profileInteractor: ProfileInteractor<CommonProfile>,
-    currency: Currency,
+    currency: Currency?,
     extraBuilder: FilterBuilder.() -> Unit = {},
 ): String =
     FilterBuilder().apply {
@@ -32,7 +32,7 @@ fun SearchFilter.toEstateRequest(
         and {
             or {
                 equals("evaluation_object", "no")
-                equals("user_id", profileInteractor.fromCache.id.toString())
+                equals("user_id", profileInteractor.getFromCache().id.toString())
             }
 
             // A non-empty code list takes priority: only the ids and the visibility OR above are
@@ -190,7 +190,7 @@ fun SearchFilter.toEstateRequest(
                     if (hasLayouts) greater("layouts_cnt", "0")
                     if (firstFloor) notEquals("floor_num", "1")
                     // Compares against the object's own floors_cnt, so the top floor is excluded.
-                    if (lastFloor) notEqualsToField("floor_num", "floors_cnt")
+                    if (lastFloor) "floor_num".notEqualsToField("floors_cnt")
                     if (exchange) equals("trade_in", "yes")
                     if (survey) equals("survey", "yes")
                     if (ruralMortgage) equals("rural_mortgage", "1")
@@ -231,27 +231,21 @@ fun SearchFilter.toEstateRequest(
                         (objectsNearWithMe as ObjectsNearWithMe.Enabled)
                             .buildArea()
                             .let {
-                                stContains(
-                                    field = if (estateClass == EstateClass.FLATS) {
+                                (if (estateClass == EstateClass.FLATS) {
                                         FilterFieldsImpl.nearCoordFlatsField
                                     } else {
                                         FilterFieldsImpl.nearCoordOtherField
-                                    },
-                                    it.toRequestPolygon(),
-                                )
+                                    }).stContains(it.toRequestPolygon())
                             }
                     }
                     if (objectsNearWithMe is ObjectsNearWithMe.Disabled) {
                         polygon?.let {
                             if (it.isNotEmpty()) {
-                                stContains(
-                                    field = if (estateClass == EstateClass.FLATS) {
+                                (if (estateClass == EstateClass.FLATS) {
                                         FilterFieldsImpl.nearCoordFlatsField
                                     } else {
                                         FilterFieldsImpl.nearCoordOtherField
-                                    },
-                                    it.toRequestPolygon(),
-                                )
+                                    }).stContains(it.toRequestPolygon())
                             }
                         }
                     }
@@ -263,7 +257,7 @@ fun SearchFilter.toEstateRequest(
                     }
                     inRangeDate("date_create", dateCreate)
 
-                    (if (isMyObjects) profileInteractor.fromCache.id else realtorCode)?.let {
+                    (if (isMyObjects) profileInteractor.getFromCache().id else realtorCode)?.let {
                         // With isMyObjects the profile id is used, otherwise realtorCode. When
                         // that is null, neither the user filter nor the recommendation flags are
                         // added.

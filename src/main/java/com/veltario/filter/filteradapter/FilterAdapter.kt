@@ -52,7 +52,9 @@ class FilterAdapter(listener: FilterFieldsListener) : EasyAdapter<Any>(
      * Used by the adapter's normal replace path. Two elements with the same key count as the same
      * row, so a list should hold each key at most once.
      */
-    override val diffItemCallback: DiffUtil.ItemCallback<Any> = object : DiffUtil.ItemCallback<Any>() {
+    override fun getDiffItemCallback() = diffItemCallback
+
+    private val diffItemCallback: DiffUtil.ItemCallback<Any> = object : DiffUtil.ItemCallback<Any>() {
         override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
             return if (oldItem is FilterElement && newItem is FilterElement) {
                 oldItem.key == newItem.key

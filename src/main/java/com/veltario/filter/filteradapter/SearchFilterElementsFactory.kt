@@ -84,8 +84,8 @@ class SearchFilterElementsFactory(
             FilterElementKey.NEW_COMPLEX_APARTMENTS -> DoubleLineFilterElement(
                 key = key,
                 title = R.string.shared_estate_type,
-                subTitle = Count(this.newComplexApartments.size),
-                showClearButton = this.newComplexApartments.isNotEmpty()
+                selectedParam = Count(this.newComplexApartments.size),
+                closeIconVisible = this.newComplexApartments.isNotEmpty()
             )
 
             // PRICE is the only range here that receives options. The other ranges rely on the
@@ -179,8 +179,8 @@ class SearchFilterElementsFactory(
             FilterElementKey.SHARED_PROPERTY_TYPE -> DoubleLineFilterElement(
                 key = key,
                 title = R.string.mnemonic_flats,
-                subTitle = SharedPropertyType(this.sharedPropertyType),
-                showClearButton = this.sharedPropertyType != null
+                selectedParam = SharedPropertyType(this.sharedPropertyType),
+                closeIconVisible = this.sharedPropertyType != null
             )
 
             // This is the common list pattern: the subtitle counts the chosen items and the clear
@@ -189,59 +189,59 @@ class SearchFilterElementsFactory(
             FilterElementKey.SERIES -> DoubleLineFilterElement(
                 key = key,
                 title = R.string.shared_series,
-                subTitle = Count(this.series.size),
-                showClearButton = this.series.isNotEmpty()
+                selectedParam = Count(this.series.size),
+                closeIconVisible = this.series.isNotEmpty()
             )
 
             FilterElementKey.TYPE -> DoubleLineFilterElement(
                 key = key,
                 title = R.string.shared_estate_type,
-                subTitle = Count(this.types.size),
-                showClearButton = this.types.isNotEmpty()
+                selectedParam = Count(this.types.size),
+                closeIconVisible = this.types.isNotEmpty()
             )
 
             FilterElementKey.NEWCOMPLEXES -> DoubleLineFilterElement(
                 key = key,
                 title = R.string.shared_new_complex_name,
-                subTitle = Count(this.newComplexes.size),
-                showClearButton = this.newComplexes.isNotEmpty()
+                selectedParam = Count(this.newComplexes.size),
+                closeIconVisible = this.newComplexes.isNotEmpty()
             )
 
             FilterElementKey.REPAIRS -> DoubleLineFilterElement(
                 key = key,
                 title = R.string.shared_repair,
-                subTitle = Count(this.repairs.size),
-                showClearButton = this.repairs.isNotEmpty()
+                selectedParam = Count(this.repairs.size),
+                closeIconVisible = this.repairs.isNotEmpty()
             )
             FilterElementKey.GAS -> DoubleLineFilterElement(
                 key = key,
                 title = R.string.filter_gas,
-                subTitle = Count(this.gas.size),
-                showClearButton = this.gas.isNotEmpty()
+                selectedParam = Count(this.gas.size),
+                closeIconVisible = this.gas.isNotEmpty()
             )
             FilterElementKey.PLACEMENT -> DoubleLineFilterElement(
                 key = key,
                 title = R.string.filter_by_placement_title,
-                subTitle = Count(this.placements.size),
-                showClearButton = this.placements.isNotEmpty()
+                selectedParam = Count(this.placements.size),
+                closeIconVisible = this.placements.isNotEmpty()
             )
             FilterElementKey.LINE -> DoubleLineFilterElement(
                 key = key,
                 title = R.string.filter_by_line_title,
-                subTitle = Count(this.lines.size),
-                showClearButton = this.lines.isNotEmpty()
+                selectedParam = Count(this.lines.size),
+                closeIconVisible = this.lines.isNotEmpty()
             )
             FilterElementKey.WINDOWS -> DoubleLineFilterElement(
                 key = key,
                 title = R.string.objects_estate_windows,
-                subTitle = Count(this.windows.size),
-                showClearButton = this.windows.isNotEmpty()
+                selectedParam = Count(this.windows.size),
+                closeIconVisible = this.windows.isNotEmpty()
             )
             FilterElementKey.LIQUIDITY_SEARCH -> DoubleLineFilterElement(
                 key = key,
                 title = R.string.objects_estate_liquidity,
-                subTitle = Count(this.likvid.size),
-                showClearButton = this.likvid.isNotEmpty()
+                selectedParam = Count(this.likvid.size),
+                closeIconVisible = this.likvid.isNotEmpty()
             )
             FilterElementKey.EXCHANGE -> SwitcherFilterElement(
                 key = key,
@@ -255,8 +255,8 @@ class SearchFilterElementsFactory(
             FilterElementKey.ADDRESS -> DoubleLineFilterElement(
                 key = key,
                 title = R.string.shared_address,
-                subTitle = SelectedAddress(this.address),
-                showClearButton = this.address.city != defaultCity
+                selectedParam = SelectedAddress(this.address),
+                closeIconVisible = this.address.city != defaultCity
                         || this.address.tracts.isNotEmpty()
                         || this.address.districts.isNotEmpty()
                         || this.address.streets.isNotEmpty()
@@ -268,8 +268,8 @@ class SearchFilterElementsFactory(
             FilterElementKey.FILLING -> DoubleLineFilterElement(
                 key = key,
                 title = R.string.objects_estate_characteristic_furniture,
-                subTitle = Count(this.filling.size),
-                showClearButton = this.filling.isNotEmpty()
+                selectedParam = Count(this.filling.size),
+                closeIconVisible = this.filling.isNotEmpty()
             )
             FilterElementKey.SHORT_PERIOD -> SwitcherFilterElement(
                 key = key,
@@ -287,14 +287,14 @@ class SearchFilterElementsFactory(
             FilterElementKey.DEADLINES -> DoubleLineFilterElement(
                 key = key,
                 title = R.string.shared_deadline_simple,
-                subTitle = Count(this.deadlines.sumOf { it.quarters.size }),
-                showClearButton = this.deadlines.sumOf { it.quarters.size } > 0
+                selectedParam = Count(this.deadlines.sumOf { it.quarters.size }),
+                closeIconVisible = this.deadlines.sumOf { it.quarters.size } > 0
             )
             FilterElementKey.BUILDERS -> DoubleLineFilterElement(
                 key = key,
                 title = R.string.shared_builder,
-                subTitle = Count(this.builders.size),
-                showClearButton = this.builders.isNotEmpty()
+                selectedParam = Count(this.builders.size),
+                closeIconVisible = this.builders.isNotEmpty()
             )
             FilterElementKey.INSTALLMENT -> SwitcherFilterElement(
                 key = key,
@@ -319,44 +319,44 @@ class SearchFilterElementsFactory(
             FilterElementKey.COTTAGE_VILLAGES -> DoubleLineFilterElement(
                 key = key,
                 title = R.string.cottage_village_heading,
-                subTitle = Count(this.cottageVillages.size),
-                showClearButton = this.cottageVillages.isNotEmpty()
+                selectedParam = Count(this.cottageVillages.size),
+                closeIconVisible = this.cottageVillages.isNotEmpty()
             )
             FilterElementKey.PURPOSE -> DoubleLineFilterElement(
                 key = key,
                 title = R.string.shared_purpose,
-                subTitle = Count(this.purpose.size),
-                showClearButton = this.purpose.isNotEmpty()
+                selectedParam = Count(this.purpose.size),
+                closeIconVisible = this.purpose.isNotEmpty()
             )
             FilterElementKey.HEATING -> DoubleLineFilterElement(
                 key = key,
                 title = R.string.shared_heating,
-                subTitle = Count(this.heating.size),
-                showClearButton = this.heating.isNotEmpty()
+                selectedParam = Count(this.heating.size),
+                closeIconVisible = this.heating.isNotEmpty()
             )
             FilterElementKey.ELECTRICITY -> DoubleLineFilterElement(
                 key = key,
                 title = R.string.shared_electricity,
-                subTitle = Count(this.electricity.size),
-                showClearButton = this.electricity.isNotEmpty()
+                selectedParam = Count(this.electricity.size),
+                closeIconVisible = this.electricity.isNotEmpty()
             )
             FilterElementKey.WATER_SUPPLY -> DoubleLineFilterElement(
                 key = key,
                 title = R.string.objects_estate_characteristic_plumbing,
-                subTitle = Count(this.plumbing.size),
-                showClearButton = this.plumbing.isNotEmpty()
+                selectedParam = Count(this.plumbing.size),
+                closeIconVisible = this.plumbing.isNotEmpty()
             )
             FilterElementKey.CANALIZATION -> DoubleLineFilterElement(
                 key = key,
                 title = R.string.objects_estate_characteristic_sewerage,
-                subTitle = Count(this.canalization.size),
-                showClearButton = this.canalization.isNotEmpty()
+                selectedParam = Count(this.canalization.size),
+                closeIconVisible = this.canalization.isNotEmpty()
             )
             FilterElementKey.EXTRA_BUILDING -> DoubleLineFilterElement(
                 key = key,
                 title = R.string.shared_extra_building,
-                subTitle = Count(this.extraBuilding.size),
-                showClearButton = this.extraBuilding.isNotEmpty()
+                selectedParam = Count(this.extraBuilding.size),
+                closeIconVisible = this.extraBuilding.isNotEmpty()
             )
             FilterElementKey.RURAL_MORTGAGE -> SwitcherFilterElement(
                 key = key,
@@ -396,34 +396,34 @@ class SearchFilterElementsFactory(
             FilterElementKey.WALL_GROUPS -> DoubleLineFilterElement(
                 key = key,
                 title = R.string.shared_wall_material,
-                subTitle = Count(this.wallGroups.size),
-                showClearButton = this.wallGroups.isNotEmpty()
+                selectedParam = Count(this.wallGroups.size),
+                closeIconVisible = this.wallGroups.isNotEmpty()
             )
             FilterElementKey.WALL_COTTAGES_GROUPS -> DoubleLineFilterElement(
                 key = key,
                 title = R.string.shared_wall_material,
-                subTitle = Count(this.wallCottages.size),
-                showClearButton = this.wallCottages.isNotEmpty()
+                selectedParam = Count(this.wallCottages.size),
+                closeIconVisible = this.wallCottages.isNotEmpty()
             )
             FilterElementKey.WALL_COTTAGES -> DoubleLineFilterElement(
                 key = key,
                 title = R.string.shared_wall_material,
-                subTitle = Count(this.wallCottages.size),
-                showClearButton = this.wallCottages.isNotEmpty()
+                selectedParam = Count(this.wallCottages.size),
+                closeIconVisible = this.wallCottages.isNotEmpty()
             )
             FilterElementKey.METRO_STATIONS -> DoubleLineFilterElement(
                 key = key,
                 title = R.string.shared_metro,
-                subTitle = Count(this.metroStations.size),
-                showClearButton = this.metroStations.isNotEmpty()
+                selectedParam = Count(this.metroStations.size),
+                closeIconVisible = this.metroStations.isNotEmpty()
             )
             // NOT_CHOSEN is the baseline, so only an actual time choice brings up the clear
             // button. The value is wrapped in a one-item list for Value.
             FilterElementKey.TIME_TO_METRO_STATION -> DoubleLineFilterElement(
                 key = key,
                 title = R.string.shared_distance_from_metro,
-                subTitle = Value(listOf(this.timeToMetro)),
-                showClearButton = this.timeToMetro != MetroTimeType.NOT_CHOSEN
+                selectedParam = Value(listOf(this.timeToMetro)),
+                closeIconVisible = this.timeToMetro != MetroTimeType.NOT_CHOSEN
             )
             FilterElementKey.HAS_BALCONY -> SwitcherFilterElement(
                 key = key,
@@ -433,14 +433,14 @@ class SearchFilterElementsFactory(
             FilterElementKey.PARKING -> DoubleLineFilterElement(
                 key = key,
                 title = R.string.shared_parking,
-                subTitle = Count(this.parking.size),
-                showClearButton = this.parking.isNotEmpty()
+                selectedParam = Count(this.parking.size),
+                closeIconVisible = this.parking.isNotEmpty()
             )
             FilterElementKey.AMENITY -> DoubleLineFilterElement(
                 key = key,
                 title = R.string.filter_by_amenity,
-                subTitle = Count(this.amenity.size),
-                showClearButton = this.amenity.isNotEmpty()
+                selectedParam = Count(this.amenity.size),
+                closeIconVisible = this.amenity.isNotEmpty()
             )
             FilterElementKey.WITH_CHILDREN -> SwitcherFilterElement(
                 key = key,
@@ -472,8 +472,8 @@ class SearchFilterElementsFactory(
             FilterElementKey.STATUS -> DoubleLineFilterElement(
                 key = key,
                 title = R.string.filter_by_object_status,
-                subTitle = Value(listOf(this.status)),
-                showClearButton = this.status != EstateStatus.ACTIVE
+                selectedParam = Value(listOf(this.status)),
+                closeIconVisible = this.status != EstateStatus.ACTIVE
             )
             // Date ranges use their own element type, not RangeFilterElement, and take the stored
             // range as it is.
@@ -508,8 +508,8 @@ class SearchFilterElementsFactory(
             FilterElementKey.REALTOR -> DoubleLineFilterElement(
                 key = key,
                 title = R.string.shared_realtor,
-                subTitle = SelectedRealtor(this.realtorName ?: ""),
-                showClearButton = this.realtorCode != null
+                selectedParam = SelectedRealtor(this.realtorName ?: ""),
+                closeIconVisible = this.realtorCode != null
             )
             // The codes are joined with the default ", " separator, so [12, 34] becomes "12, 34".
             // An empty list gives empty text.
@@ -564,11 +564,11 @@ class SearchFilterElementsFactory(
             FilterElementKey.SELECT_AREA -> DoubleLineFilterElement(
                 key = key,
                 title = R.string.shared_select_area_on_map,
-                subTitle = SelectedArea(
+                selectedParam = SelectedArea(
                     selectedAreaOnMap = this.polygon != null
                             || this.objectsNearWithMe is ObjectsNearWithMe.Enabled,
                 ),
-                showClearButton = this.polygon != null
+                closeIconVisible = this.polygon != null
                         || this.objectsNearWithMe is ObjectsNearWithMe.Enabled,
             )
             // The extra line of text comes from a string resource, not from a runtime value as in

@@ -11,15 +11,15 @@ internal class BuildersToFilterParameterMapper(
     private val builders: List<Builder>? = null
 ) {
     fun transform(from: List<Long>) = FilterParameter(
-        title = resourceManager.getString(R.string.shared_builder),
-        description = if (builders != null && from.isNotEmpty()) {
+        name = resourceManager.getString(R.string.shared_builder),
+        value = if (builders != null && from.isNotEmpty()) {
             // An id with no matching builder is shown as the raw id.
             from.map { ids -> builders.find { it.id == ids }?.name ?: ids }.joinToString()
         } else {
             if (from.isNotEmpty()) resourceManager.getQuantityString(
-                plurals = R.plurals.plural_selected_x,
-                quantity = from.size,
-                formatArgs = from.size
+                R.plurals.plural_selected_x,
+                from.size,
+                from.size
             ) else String.empty()
         }
     )

@@ -12,7 +12,7 @@ internal class CadastralNumberToFilterParameterMapper(
      * A null number gives an empty description, while the title is still set.
      */
     fun transform(from: String?) = FilterParameter(
-        title = resourceManager.getString(R.string.shared_cadastral_number),
-        description = from ?: String.empty()
+        name = resourceManager.getString(R.string.shared_cadastral_number),
+        value = from ?: String.empty()
     )
 }

@@ -13,7 +13,7 @@ internal class CheckToFilterParameterMapper(
      * A false flag leaves the description empty, while the title is still built.
      */
     fun transform(from: Boolean) = FilterParameter(
-        title = resourceManager.getString(checkName.res).upFirstLetter(),
-        description = if (from) resourceManager.getString(R.string.shared_yes) else ""
+        name = resourceManager.getString(checkName.res).upFirstLetter(),
+        value = if (from) resourceManager.getString(R.string.shared_yes) else ""
     )
 }

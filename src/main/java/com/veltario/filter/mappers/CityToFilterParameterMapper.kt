@@ -12,7 +12,7 @@ internal class CityToFilterParameterMapper(
      * The city title is used as is, without a resource lookup.
      */
     fun transform(from: City) = FilterParameter(
-        title = resourceManager.getString(R.string.shared_city_simple),
-        description = from.title
+        name = resourceManager.getString(R.string.shared_city_simple),
+        value = from.title
     )
 }

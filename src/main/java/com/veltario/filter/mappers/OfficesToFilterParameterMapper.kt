@@ -12,7 +12,7 @@ class OfficesToFilterParameterMapper(private val resourceManager: ResourceManage
      */
     fun transform(from: List<Office>): FilterParameter {
         return FilterParameter(
-            title = resourceManager.getString(R.string.shared_office),
+            name = resourceManager.getString(R.string.shared_office),
             value = from.joinToString { it.title }
         )
     }

@@ -13,7 +13,7 @@ class ParkingToFilterParameterMapper(private val resourceManager: ResourceManage
      */
     fun transform(from: List<Parking>): FilterParameter {
         return FilterParameter(
-                title = resourceManager.getString(R.string.shared_parking),
+                name = resourceManager.getString(R.string.shared_parking),
                 value = from.joinToString(", ") { resourceManager.getString(it.stringRes) }
         )
     }

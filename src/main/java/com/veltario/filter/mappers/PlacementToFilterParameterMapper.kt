@@ -13,7 +13,7 @@ class PlacementToFilterParameterMapper(private val resourceManager: ResourceMana
      */
     fun transform(from: List<Placement>): FilterParameter {
         return FilterParameter(
-            title = resourceManager.getString(R.string.filter_by_placement_title),
+            name = resourceManager.getString(R.string.filter_by_placement_title),
             value = from.joinToString(", ") { resourceManager.getString(it.stringRes) }
         )
     }

@@ -13,7 +13,7 @@ class PlumbingToFilterParameterMapper(private val resourceManager: ResourceManag
      */
     fun transform(from: List<Plumbing>): FilterParameter {
         return FilterParameter(
-                title = resourceManager.getString(R.string.objects_estate_characteristic_plumbing),
+                name = resourceManager.getString(R.string.objects_estate_characteristic_plumbing),
                 value = from.joinToString(", ") { resourceManager.getString(it.stringRes) }
         )
     }

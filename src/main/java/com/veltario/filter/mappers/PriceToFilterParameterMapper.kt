@@ -9,7 +9,7 @@ import java.text.NumberFormat
 
 class PriceToFilterParameterMapper(
         private val resourceManager: ResourceManager,
-        private val currency: Currency
+        private val currency: Currency?
 ) {
 
     /**
@@ -32,7 +32,7 @@ class PriceToFilterParameterMapper(
         // The symbol is added only when at least one bound exists, so an open range gives no lone
         // symbol.
         if (formattedValues.size > 0) {
-            currency.symbol?.also {
+            currency?.symbol?.also {
                 formattedValues.add(it)
             }
         }

@@ -8,7 +8,7 @@ import com.veltario.filter.parameters.FilterParameter
 class PurposeToFilterParameterMapper(private val resourceManager: ResourceManager) {
     fun transform(from: List<Purpose>): FilterParameter {
         return FilterParameter(
-                title = resourceManager.getString(R.string.shared_purpose),
+                name = resourceManager.getString(R.string.shared_purpose),
                 value = from.joinToString(", ") { resourceManager.getString(it.stringRes) }
         )
     }

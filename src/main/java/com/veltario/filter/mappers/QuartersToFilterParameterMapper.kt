@@ -19,7 +19,7 @@ class QuartersToFilterParameterMapper(
         return from.takeIf { it.isNotEmpty() }?.let {
             val totalSize = it.size
             FilterParameter(
-                    title = resourceManager.getString(R.string.shared_quarter_simple),
+                    name = resourceManager.getString(R.string.shared_quarter_simple),
                     value =
                     if (useSimple) "$totalSize"
                     else {

@@ -13,7 +13,7 @@ class RepairToFilterParameterMapper(private val resourceManager: ResourceManager
      */
     fun transform(from: List<Repairs>): FilterParameter {
         return FilterParameter(
-                title = resourceManager.getString(R.string.shared_repair),
+                name = resourceManager.getString(R.string.shared_repair),
                 value = from.joinToString(", ") { resourceManager.getString(it.stringRes) }
         )
     }

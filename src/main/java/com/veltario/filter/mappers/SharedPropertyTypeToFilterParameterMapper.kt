@@ -14,6 +14,6 @@ class SharedPropertyTypeToFilterParameterMapper(private val resourceManager: Res
     fun transform(from: SharedPropertyType?) =
         FilterParameter(
             name = resourceManager.getString(R.string.mnemonic_flats),
-            value = from?.let { resourceManager.getString(it.stringRes) } ?: String.empty
+            value = from?.let { resourceManager.getString(it.stringRes) } ?: String.empty()
         )
 }

@@ -15,7 +15,7 @@ class TimeMetroStationToFilterParameterMapper(private val resourceManager: Resou
         val value = if (from != MetroTimeType.NOT_CHOSEN) {
             resourceManager.getString(from.stringRes)
         } else {
-            String.empty
+            String.empty()
         }
 
         return FilterParameter(

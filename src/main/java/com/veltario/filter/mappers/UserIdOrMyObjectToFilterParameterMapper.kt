@@ -23,6 +23,6 @@ class UserIdOrMyObjectToFilterParameterMapper(
         else
             FilterParameter(
                 resourceManager.getString(R.string.filter_by_realtor_code),
-                from?.toString() ?: String.empty
+                from?.toString() ?: String.empty()
             )
 }

@@ -20,7 +20,7 @@ fun NewHousesFilter.toRequest(currency: Currency? = null): String {
                         "3".takeIf { roomsCount.three }
                     ).toTypedArray()
                     if (equalConditions.isNotEmpty()) {
-                        `in`("rooms", *equalConditions)
+                        `in`("rooms", equalConditions)
                     }
                     if (roomsCount.four) greaterOrEquals("rooms", "4")
                     if (isStudio) equals("is_studio", "1")
@@ -61,7 +61,7 @@ fun NewHousesFilter.toRequest(currency: Currency? = null): String {
                 equals("has_installment", "1")
             }
             if (!flatIds.isNullOrEmpty()) {
-                `in`("flat_id", *flatIds!!.toTypedArray())
+                `in`("flat_id", flatIds!!.toTypedArray())
             }
             // When all three or none of the sources are selected, nothing is added. For any two,
             // contractor+builder gives secondary=false OR active_contractor=true,

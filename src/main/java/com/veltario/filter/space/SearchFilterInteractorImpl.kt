@@ -138,7 +138,7 @@ internal class SearchFilterInteractorImpl(
         val filter = searchFilter.withCurrency()
         return if (filter.`class` == ObjectClass.NEW_HOUSES) {
             newComplexRepository.count(filter.toTicketObjectsFilter(profileInteractor, currenciesInteractor))
-        } else if (filter.`class` == ObjectClass.COTTAGES && searchFilter.isCottageVillage()) {
+        } else if (filter.`class` == ObjectClass.COTTAGES && searchFilter.isCottageVillage) {
             cottageVillageRepository.count(filter.toTicketObjectsFilter(profileInteractor, currenciesInteractor))
                 .map { Count(it) }
         } else {
@@ -197,7 +197,7 @@ internal class SearchFilterInteractorImpl(
         var loggedSearchAdditionalPart = false
         // Copied once so that every check below sees the same set of general search types, even if
         // changedTypes changes while events are being sent.
-        val generalSearchTypesSnapshot = generalSearchInteractor.changedTypes.toList()
+        val generalSearchTypesSnapshot = generalSearchInteractor.getChangedTypes().toList()
 
         if (newFilter.`class` differsFrom previousFilter.`class`) {
             sendEvent(
@@ -241,15 +241,14 @@ internal class SearchFilterInteractorImpl(
         if (newFilter.address.offices.getFirstOrDefault().id != previousFilter.address.offices.getFirstOrDefault().id
             && newFilter.address.offices.getFirstOrDefault().id != getDefaultOffice().id
         ) {
-            sendToAnalytic(
+            sendEvent(
                 FilterAnalyticsEvent.OBJECTS_FILTER_OFFICES,
-                objectClassShortKey
-            ) {
-                mapOf(
+                postfix = objectClassShortKey,
+                args = mapOf(
                     "old" to previousFilter.address.offices.getFirstOrDefault().id,
                     "new" to newFilter.address.offices.getFirstOrDefault().id
                 )
-            }
+            )
             loggedSearchMainPart = true
         }
         if (newFilter.price.from differsFrom previousFilter.price.from) {
@@ -263,7 +262,7 @@ internal class SearchFilterInteractorImpl(
                 }
             }
             // Cottage villages use their own events, sent without the class postfix.
-            if (newFilter.`class` == ObjectClass.COTTAGES && newFilter.isCottageVillage()) {
+            if (newFilter.`class` == ObjectClass.COTTAGES && newFilter.isCottageVillage) {
                 sendToAnalytic(FilterAnalyticsEvent.OBJECTS_FILTER_COTTAGE_VILLAGE_PRICE_MIN_VILLAGE)
             } else {
                 sendEvent(FilterAnalyticsEvent.OBJECTS_FILTER_PRICE_MIN, postfix = objectClassShortKey)
@@ -277,7 +276,7 @@ internal class SearchFilterInteractorImpl(
                     loggedSearchMainPart = true
                 }
             }
-            if (newFilter.`class` == ObjectClass.COTTAGES && newFilter.isCottageVillage()) {
+            if (newFilter.`class` == ObjectClass.COTTAGES && newFilter.isCottageVillage) {
                 sendToAnalytic(FilterAnalyticsEvent.OBJECTS_FILTER_COTTAGE_VILLAGE_PRICE_MAX_VILLAGE)
             } else {
                 sendEvent(FilterAnalyticsEvent.OBJECTS_FILTER_PRICE_MAX, postfix = objectClassShortKey)
@@ -309,7 +308,7 @@ internal class SearchFilterInteractorImpl(
             } else {
                 loggedSearchMainPart = true
             }
-            if (newFilter.`class` == ObjectClass.COTTAGES && newFilter.isCottageVillage()) {
+            if (newFilter.`class` == ObjectClass.COTTAGES && newFilter.isCottageVillage) {
                 sendToAnalytic(FilterAnalyticsEvent.OBJECTS_FILTER_COTTAGE_VILLAGE_SQUARE_LAND_MIN_VILLAGE)
             } else {
                 sendEvent(FilterAnalyticsEvent.OBJECTS_FILTER_SQUARE_LAND_MIN)
@@ -321,7 +320,7 @@ internal class SearchFilterInteractorImpl(
             } else {
                 loggedSearchMainPart = true
             }
-            if (newFilter.`class` == ObjectClass.COTTAGES && newFilter.isCottageVillage()) {
+            if (newFilter.`class` == ObjectClass.COTTAGES && newFilter.isCottageVillage) {
                 sendToAnalytic(FilterAnalyticsEvent.OBJECTS_FILTER_COTTAGE_VILLAGE_SQUARE_LAND_MAX_VILLAGE)
             } else {
                 sendEvent(FilterAnalyticsEvent.OBJECTS_FILTER_SQUARE_LAND_MAX)
@@ -377,7 +376,7 @@ internal class SearchFilterInteractorImpl(
         }
         if (newFilter.distanceToCenter.from differsFrom previousFilter.distanceToCenter.from) {
             loggedSearchMainPart = true
-            if (newFilter.`class` == ObjectClass.COTTAGES && newFilter.isCottageVillage()) {
+            if (newFilter.`class` == ObjectClass.COTTAGES && newFilter.isCottageVillage) {
                 sendToAnalytic(FilterAnalyticsEvent.OBJECTS_FILTER_COTTAGE_VILLAGE_DISTANCE_TO_CENTER_MIN)
             } else {
                 sendEvent(FilterAnalyticsEvent.OBJECTS_FILTER_TO_CENTER_MIN)
@@ -385,7 +384,7 @@ internal class SearchFilterInteractorImpl(
         }
         if (newFilter.distanceToCenter.to differsFrom previousFilter.distanceToCenter.to) {
             loggedSearchMainPart = true
-            if (newFilter.`class` == ObjectClass.COTTAGES && newFilter.isCottageVillage()) {
+            if (newFilter.`class` == ObjectClass.COTTAGES && newFilter.isCottageVillage) {
                 sendToAnalytic(FilterAnalyticsEvent.OBJECTS_FILTER_COTTAGE_VILLAGE_DISTANCE_TO_CENTER_MAX)
             } else {
                 sendEvent(FilterAnalyticsEvent.OBJECTS_FILTER_TO_CENTER_MAX)
@@ -807,7 +806,7 @@ internal class SearchFilterInteractorImpl(
      */
     override fun getObjectsCoordinates(filter: SpaceSearchFilter): Single<List<ObjectCoordinates>> {
         val ticketObjectsFilter = filter.toTicketObjectsFilter(profileInteractor, currenciesInteractor)
-        return if (filter.`class` == ObjectClass.COTTAGES && filter.isCottageVillage()) {
+        return if (filter.`class` == ObjectClass.COTTAGES && filter.isCottageVillage) {
             cottageVillageRepository.coordinates(ticketObjectsFilter)
         } else if (filter.`class` == ObjectClass.NEW_HOUSES) {
             newComplexRepository.coordinates(ticketObjectsFilter)
@@ -824,9 +823,9 @@ internal class SearchFilterInteractorImpl(
         needSaveToHistory: Boolean
     ): Single<List<TicketObject>> {
         return objectsRepository.get(
-            filter = filter.toTicketObjectsFilter(profileInteractor, currenciesInteractor),
+            objectsFilter = filter.toTicketObjectsFilter(profileInteractor, currenciesInteractor),
             paginationParams = PaginationParams.create(page, pageSize),
-            sortOrders = sortOption.orders
+            orders = sortOption.orders
         )
     }
 
@@ -843,9 +842,9 @@ internal class SearchFilterInteractorImpl(
         needSaveToHistory: Boolean
     ): Single<List<TicketObject>> {
         return objectsRepository.get(
-            filter = TicketObjectsFilter.Codes(ids),
+            objectsFilter = TicketObjectsFilter.Codes(ids),
             paginationParams = PaginationParams.create(page, pageSize),
-            sortOrders = sortOption?.orders ?: listOf()
+            orders = sortOption?.orders ?: listOf()
         )
     }
 
@@ -854,28 +853,28 @@ internal class SearchFilterInteractorImpl(
         pageSize: Int,
         specialistsIds: List<Long>,
         ticketStatuses: List<TicketStatus>,
-        sortOption: SortingOptions?
+        sortOption: SortingOptions
     ): Single<List<TicketObject>> {
         // Selects by specialists and ticket statuses instead of by search criteria.
         return objectsRepository.get(
-            filter = TicketObjectsFilter.RealtorWithTicketStatuses(
+            objectsFilter = TicketObjectsFilter.RealtorWithTicketStatuses(
                 specialistsIds,
                 ticketStatuses
             ),
             paginationParams = PaginationParams.create(page, pageSize),
-            sortOrders = sortOption?.orders ?: listOf()
+            orders = sortOption?.orders ?: listOf()
         )
     }
 
     override fun getNewComplexesByIds(
         ids: List<Long>,
         sortOption: SortingOptions?,
-        paginationParams: PaginationParams
+        paginationParams: PaginationParams?
     ): Single<List<NewComplex>> {
         return newComplexRepository.get(
-            filter = TicketObjectsFilter.NewComplexesIds(ids),
+            objectsFilter = TicketObjectsFilter.NewComplexesIds(ids),
             paginationParams = paginationParams,
-            sortOrders = sortOption?.orders?.toList() ?: listOf()
+            orders = sortOption?.orders?.toList() ?: listOf()
         )
     }
 
@@ -895,12 +894,12 @@ internal class SearchFilterInteractorImpl(
         ).toTicketObjectsFilter(profileInteractor, currenciesInteractor)
 
         return newComplexRepository.get(
-            filter = filterOnLoad,
+            objectsFilter = filterOnLoad,
             paginationParams = if (page != null && pageSize != null) PaginationParams.create(
                 page,
                 pageSize
             ) else null,
-            sortOrders = sortOption?.orders?.toList() ?: listOf()
+            orders = sortOption?.orders?.toList() ?: listOf()
         )
     }
 
@@ -911,9 +910,9 @@ internal class SearchFilterInteractorImpl(
         filter: SpaceSearchFilter
     ): Single<List<CottageVillage>> {
         return cottageVillageRepository.get(
-            filterValues = filter.toTicketObjectsFilter(profileInteractor, currenciesInteractor),
+            objectsFilter = filter.toTicketObjectsFilter(profileInteractor, currenciesInteractor),
             paginationParams = PaginationParams.create(page, pageSize),
-            sortOrders = sortOption.orders
+            orders = sortOption.orders
         )
     }
 
@@ -928,9 +927,9 @@ internal class SearchFilterInteractorImpl(
         paginationParams: PaginationParams
     ): Single<List<CottageVillageQueueItem>> {
         return cottageVillageRepository.getQueue(
-            villageId = cottageQueueId,
+            cottageQueueId = cottageQueueId,
             objectTypes = objectTypes,
-            sortOrders = listOf(order),
+            orders = listOf(order),
             paginationParams = paginationParams
         )
     }
@@ -943,12 +942,12 @@ internal class SearchFilterInteractorImpl(
         page: Int,
         pageSize: Int,
         ids: List<Long>,
-        sortOption: SortingOptions?
+        sortOption: SortingOptions
     ): Single<List<CottageVillage>> {
         return cottageVillageRepository.get(
-            filterValues = TicketObjectsFilter.CottageVillagesIds(ids),
+            objectsFilter = TicketObjectsFilter.CottageVillagesIds(ids),
             paginationParams = PaginationParams.create(page, pageSize),
-            sortOrders = sortOption?.orders ?: listOf()
+            orders = sortOption?.orders ?: listOf()
         )
     }
 
@@ -973,7 +972,7 @@ internal class SearchFilterInteractorImpl(
         // Looks up only ACTIVE tickets of the given object in the given office, with fixed paging
         // and date ordering.
         return objectsRepository.get(
-            filter = TicketObjectsFilter.Sharing(
+            objectsFilter = TicketObjectsFilter.Sharing(
                 listOf(objectId),
                 listOf(TicketStatus.ACTIVE),
                 listOf(officeId),
@@ -981,7 +980,7 @@ internal class SearchFilterInteractorImpl(
                 operationTypeId
             ),
             paginationParams = PaginationParams(15, 0),
-            sortOrders = SearchSortingOptions.DATE_RISING.orders
+            orders = SearchSortingOptions.DATE_RISING.orders
         )
     }
 

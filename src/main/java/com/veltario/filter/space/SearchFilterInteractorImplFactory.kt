@@ -8,13 +8,14 @@ import com.quararo.objects.space.flat.NewHouseFlatRepository
 import com.quararo.objects.space.newcomplex.NewComplexRepository
 import com.quararo.parsecatalogs.currency.CurrenciesInteractor
 import com.quararo.parsecatalogs.offices.OfficeSpaceInteractor
+import com.dorroro.profile.core.data.CommonProfile
 import com.dorroro.profile.core.space.ProfileInteractor
 import com.dratatix.KeyValueStorage
 import toothpick.Factory
 import toothpick.Scope
 
 // Toothpick resolves factories by the "$$Factory" class name suffix
-class `SearchFilterInteractorImpl$$Factory` : Factory<SearchFilterInteractorImpl> {
+internal class `SearchFilterInteractorImpl$$Factory` : Factory<SearchFilterInteractorImpl> {
   /**
    * Returns the requesting scope unchanged, so every dependency below is looked up there and in
    * its parents.
@@ -38,7 +39,8 @@ class `SearchFilterInteractorImpl$$Factory` : Factory<SearchFilterInteractorImpl
     val objectsRepository = targetScope.getInstance(ObjectsRepository::class.java)
     val cottageVillageRepository = targetScope.getInstance(CottageVillageRepository::class.java)
     val newComplexRepository = targetScope.getInstance(NewComplexRepository::class.java)
-    val profileInteractor = targetScope.getInstance(ProfileInteractor::class.java)
+    @Suppress("UNCHECKED_CAST")
+    val profileInteractor = targetScope.getInstance(ProfileInteractor::class.java) as ProfileInteractor<CommonProfile>
     val filterInitializerInteractor = targetScope.getInstance(FilterInitializerInteractor::class.java)
     // Two FilterInitializerInteractor types share a simple name, and the fully qualified name
     // picks the one in com.veltario.filter.

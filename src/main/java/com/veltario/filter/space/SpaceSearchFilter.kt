@@ -94,7 +94,7 @@ import java.util.Date
  * it gives complexes instead of flats.
  */
 fun SpaceSearchFilter.getObjectType(isSingle: Boolean = false, isFromSearch: Boolean = false): EstateObjectType {
-    return if (isCottageVillage())
+    return if (isCottageVillage)
         EstateObjectType.CottageVillage(isSingle)
     else {
         when (class_2) {
@@ -117,9 +117,9 @@ fun SpaceSearchFilter.getObjectType(isSingle: Boolean = false, isFromSearch: Boo
 fun SpaceSearchFilter.toNewHousesFilter() = newHouses.let { newHouses ->
     NewHousesFilter(
         newHouses = newHouses,
-        newComplexes = newComplexesIds,
-        builders = buildersIds,
-        rooms = this.roomsCount,
+        newComplexIds = newComplexesIds,
+        buildersIds = buildersIds,
+        roomsCount = this.roomsCount,
         price = this.price,
         square = this.square.let {
             // Each bound is converted to Float on its own, and a missing bound stays null. For
@@ -133,7 +133,7 @@ fun SpaceSearchFilter.toNewHousesFilter() = newHouses.let { newHouses ->
         notFirstFloor = this.notFirstFloor,
         notLastFloor = this.notLastFloor,
         isStudio = this.isStudio,
-        readyToSell = this.ready,
+        ready = this.ready,
         repairs = this.repairs,
         deadlines = this.deadlines,
         installment = this.installment,
@@ -233,6 +233,9 @@ data class SpaceSearchFilter(
     val generalSearch: String? = null, // TODO not implemented
     val currencyId: Long? = null,
 ) {
+    /** The object class under the name most callers read it by. */
+    val class_2: ObjectClass get() = `class`
+
     fun toTicketObjectsFilter(
         profileInteractor: ProfileInteractor<CommonProfile>,
         currenciesInteractor: CurrenciesInteractor,
@@ -255,10 +258,10 @@ data class SpaceSearchFilter(
         // next. Only then is the per-class filter built, so codes or a cadastral number silently
         // drop all other criteria.
         return if (listCodes.isNotEmpty() && !isCottageVillage) {
-            TicketObjectsFilter.Codes(codes = listCodes)
+            TicketObjectsFilter.Codes(ids = listCodes)
         } else if (!cadastralNumber.isNullOrEmpty()) {
             TicketObjectsFilter.CadastralNumber(
-                cadastralNumber = cadastralNumber,
+                value = cadastralNumber,
             )
         } else {
             // Classes without a branch fall back to a flat filter carrying only the address. Every
@@ -269,15 +272,15 @@ data class SpaceSearchFilter(
                 // feature.
                 ObjectClass.FLATS ->
                     TicketObjectsFilter.Flat(
-                        realtorContactId = realtorId,
-                        status = statuses,
-                        media = getMediaTypes(),
-                        endDateList = dateEnd,
+                        specialistsIds = realtorId,
+                        ticketStatus = statuses,
+                        mediaType = getMediaTypes(),
+                        dateEnd = dateEnd,
                         currencyId = currencyId,
                         address = address,
-                        objectMnemonics = types,
-                        rooms = roomsCount,
-                        studio = arrayListOf<StudioType>().apply {
+                        types = types,
+                        numRooms = roomsCount,
+                        studioTypes = arrayListOf<StudioType>().apply {
                             // Order of the studio list is KITCHEN_LIVING then STUDIO. When neither
                             // box is set, the list is empty rather than null.
                             if (kitchenLiving) {
@@ -287,28 +290,28 @@ data class SpaceSearchFilter(
                                 add(StudioType.STUDIO)
                             }
                         },
-                        square = toFloat(square),
-                        floorsCountsList = levels,
-                        squareKitchen = toFloat(squareKitchen),
-                        minFloor = toInt(floorNumber),
-                        maxFloor = toInt(floorsCount),
+                        area = toFloat(square),
+                        levels = levels,
+                        areaKitchen = toFloat(squareKitchen),
+                        floor = toInt(floorNumber),
+                        floors = toInt(floorsCount),
                         notFirstFloor = if (notFirstFloor) true else null,
                         notLastFloor = if (notLastFloor) true else null,
-                        windowsType = windows,
-                        minRentPeriod = rentalPeriods,
-                        barter = if (exchange) true else null,
+                        windows = windows,
+                        rentalPeriods = rentalPeriods,
+                        exchange = if (exchange) true else null,
                         operationType = action,
-                        balconsMnemonicsList = balcony,
+                        balcony = balcony,
                         polygon = getActualPolygon(),
-                        conditionMnemonicsList = repairs,
-                        filling = filling,
+                        repairs = repairs,
+                        staffing = filling,
                         dateCreate = dateCreate,
-                        buildYears = buildYear,
+                        deadlineYear = buildYear,
                         gpCategory = gpCategory,
                         series = series,
                         metroStations = metroStations,
-                        wallsMaterialsIds = walls,
-                        apartmentComplexes = newComplexesIds,
+                        walls = walls,
+                        newComplexesIds = newComplexesIds,
                         price = getPriceInThousand(currency),
                     )
                 // Cottage-village mode builds a separate filter with no realtor, status, media or
@@ -316,65 +319,65 @@ data class SpaceSearchFilter(
                 ObjectClass.COTTAGES ->
                     if (isCottageVillage) {
                         TicketObjectsFilter.CottageVillages(
-                            cottageVillageMnemonics = types,
-                            roadSurfaceTypes = roads,
+                            types = types,
+                            roads = roads,
                             inCity = inCity,
-                            distFromCityCenter = distanceToCenter,
-                            searchAddress = address,
+                            distanceToCenter = distanceToCenter,
+                            address = address,
                             price = getPriceInThousand(currency),
-                            houseArea = squareLand,
+                            squareLand = squareLand,
                         )
                     } else {
                         TicketObjectsFilter.Cottages(
-                            realtorContactId = realtorId,
-                            status = statuses,
-                            media = getMediaTypes(),
-                            endDateList = dateEnd,
+                            specialistsIds = realtorId,
+                            ticketStatus = statuses,
+                            mediaType = getMediaTypes(),
+                            dateEnd = dateEnd,
                             currencyId = currencyId,
                             address = address,
-                            areaLand = squareLand,
-                            objectMnemonics = types,
-                            areaHouse = toFloat(square),
-                            distFromCityCenter = distanceToCenter,
-                            heatingTypes = heating,
-                            powerSupplyTypes = electricity,
-                            waterSupplyTypes = waterSupply,
-                            sewerTypes = sewerage,
-                            minRentPeriod = rentalPeriods,
-                            otherCottages = extraBuilding,
+                            squareLand = squareLand,
+                            types = types,
+                            area = toFloat(square),
+                            distanceToCenter = distanceToCenter,
+                            heating = heating,
+                            electricity = electricity,
+                            waterSupply = waterSupply,
+                            sewerage = sewerage,
+                            rentalPeriods = rentalPeriods,
+                            buildings = extraBuilding,
                             survey = survey,
-                            cottagePurpose = purpose,
+                            purpose = purpose,
                             operationType = action,
                             polygon = getActualPolygon(),
-                            conditionMnemonicsList = repairs,
+                            repairs = repairs,
                             dateCreate = dateCreate,
-                            buildYears = buildYear,
-                            gasTypes = gas,
-                            wallsMaterials = walls,
+                            deadlineYear = buildYear,
+                            gas = gas,
+                            walls = walls,
                             metroStations = metroStations,
                             price = getPriceInThousand(currency),
                         )
                     }
                 ObjectClass.OFFICES ->
                     TicketObjectsFilter.Offices(
-                        realtorContactId = realtorId,
-                        status = statuses,
-                        media = getMediaTypes(),
-                        endDateList = dateEnd,
+                        specialistsIds = realtorId,
+                        ticketStatus = statuses,
+                        mediaType = getMediaTypes(),
+                        dateEnd = dateEnd,
                         currencyId = currencyId,
                         address = address,
-                        objectMnemonics = types,
-                        areaHouse = toFloat(square),
-                        minFloor = toInt(floorNumber),
-                        maxFloor = toInt(floorsCount),
-                        placementTypes = placements,
-                        linesTypes = lines,
+                        types = types,
+                        area = toFloat(square),
+                        floor = toInt(floorNumber),
+                        floors = toInt(floorsCount),
+                        placements = placements,
+                        lines = lines,
                         operationType = action,
                         polygon = getActualPolygon(),
                         dateCreate = dateCreate,
-                        buildYears = buildYear,
+                        deadlineYear = buildYear,
                         hasTenant = hasTenant,
-                        wallsMaterials = walls,
+                        walls = walls,
                         metroStations = metroStations,
                         price = getPriceInThousand(currency),
                     )
@@ -382,23 +385,23 @@ data class SpaceSearchFilter(
                 // are not read for this class.
                 ObjectClass.GARAGES ->
                     TicketObjectsFilter.Garages(
-                        realtorContactId = realtorId,
-                        status = statuses,
-                        media = getMediaTypes(),
-                        endDateList = dateEnd,
+                        specialistsIds = realtorId,
+                        ticketStatus = statuses,
+                        mediaType = getMediaTypes(),
+                        dateEnd = dateEnd,
                         currencyId = currencyId,
                         address = address,
-                        objectMnemonics = types,
-                        square = toFloat(square),
+                        types = types,
+                        area = toFloat(square),
                         operationType = action,
-                        totalFloor = toInt(floorsCount),
+                        floors = toInt(floorsCount),
                         waterSupply = if (hasWaterSupply) true else null,
-                        powerSupply = if (hasElectricity) true else null,
+                        electricity = if (hasElectricity) true else null,
                         heating = if (hasHeating) true else null,
                         ventilation = if (hasVentilation) true else null,
                         cellar = if (hasCellar) true else null,
-                        pit = if (hasInspectionPit) true else null,
-                        security = if (hasSecurity) true else null,
+                        inspectionPit = if (hasInspectionPit) true else null,
+                        hourSecurity = if (hasSecurity) true else null,
                         polygon = getActualPolygon(),
                         dateCreate = dateCreate,
                         metroStations = metroStations,
@@ -408,38 +411,38 @@ data class SpaceSearchFilter(
                 // not from types, and an empty deadline list is sent as null.
                 ObjectClass.NEW_HOUSES ->
                     TicketObjectsFilter.NewHouses(
-                        apartmentComplexes = newComplexesIds,
+                        ids = newComplexesIds,
                         price = getPriceInThousand(currency),
-                        realtorContactId = realtorId,
-                        status = statuses,
-                        media = getMediaTypes(),
-                        endDateList = dateEnd,
+                        specialistsIds = realtorId,
+                        ticketStatus = statuses,
+                        mediaType = getMediaTypes(),
+                        dateEnd = dateEnd,
                         currencyId = currencyId,
-                        newBuilding = true,
+                        isNewBuilding = true,
                         address = address,
-                        objectTypes = newComplexApartments,
-                        roomsCount = roomsCount,
-                        isStudio = isStudio,
-                        square = toFloat(square),
+                        types = newComplexApartments,
+                        numRooms = roomsCount,
+                        studio = isStudio,
+                        area = toFloat(square),
                         operationType = action,
-                        kitchenSpace = toFloat(squareKitchen),
-                        minFloor = toInt(floorNumber),
-                        maxFloor = toInt(floorsCount),
-                        isNotFirst = if (notFirstFloor) true else null,
-                        isNotLast = if (notLastFloor) true else null,
-                        readyHouse = if (ready) true else null,
+                        areaKitchen = toFloat(squareKitchen),
+                        floor = toInt(floorNumber),
+                        floors = toInt(floorsCount),
+                        notFirstFloor = if (notFirstFloor) true else null,
+                        notLastFloor = if (notLastFloor) true else null,
+                        ready = if (ready) true else null,
                         installment = if (installment) true else null,
                         fromBuilder = if (fromBuilder) true else null,
                         fromContractor = if (fromContractor) true else null,
-                        fromShareholders = if (fromShareholder) true else null,
-                        discount = if (withDiscount) true else null,
-                        conditionMnemonicsList = repairs,
-                        deliveryTimeList = deadlines.ifEmpty { null },
+                        fromShareholder = if (fromShareholder) true else null,
+                        withDiscount = if (withDiscount) true else null,
+                        repairs = repairs,
+                        deadline = deadlines.ifEmpty { null },
                         polygon = getActualPolygon(),
-                        customerId = buildersIds,
-                        filterNewHouses = newHouses,
+                        buildersIds = buildersIds,
+                        newHouses = newHouses,
                         metroStations = metroStations,
-                        wallsMaterialsIds = walls,
+                        walls = walls,
                     )
                 else -> TicketObjectsFilter.Flat(
                     address = address,
@@ -689,7 +692,7 @@ data class SpaceSearchFilter(
             CadastralNumberToFilterParameterMapper(resource)
                 .transform(cadastralNumber),
             UserIdOrMyObjectToFilterParameterMapper(resource, isMyObjects)
-                .transform(userId = realtor?.id),
+                .transform(from = realtor?.id),
             PolygoneToFilterParameterMapper(resource).transform(polygon),
             ObjectsNearWithMeToFilterParameterMapper(resource).transform(objectsNearWithMe),
             MetroStationToFilterParameterMapper(resource, metroStationInteractor)
@@ -747,6 +750,6 @@ data class SpaceSearchFilter(
     // Plain Long multiplication, so a product beyond Long.MAX_VALUE wraps around with no error. A
     // null value returns null without touching the currency.
     private fun convertPriceToThousand(currency: CurrencySpace, value: Long?): Long? {
-        return value?.times(currency.digitValue)
+        return value?.times(currency.digitValue)?.toLong()
     }
 }

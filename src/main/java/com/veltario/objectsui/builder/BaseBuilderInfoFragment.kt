@@ -146,7 +146,7 @@ abstract class BaseBuilderInfoFragment : BaseMvpFragment(), BaseBuilderInfoView 
     }
 
     override fun showError(error: Throwable) = with(builderInfo) {
-        if (error.isNetworkError) {
+        if (error.isNetworkError()) {
             placeholder.fill(PlaceholderUiData.NetworkError(basePresenter))
         } else {
             placeholder.fill(PlaceholderUiData.ServiceError(basePresenter))

@@ -107,7 +107,7 @@ abstract class BaseCottageVillageFragment : BaseMvpFragment(), BaseCottageVillag
 
         // Errors detected as network errors get the network placeholder. Every other error falls
         // back to the service placeholder.
-        val data = when (error.isNetworkError) {
+        val data = when (error.isNetworkError()) {
             true -> PlaceholderUiData.NetworkError(basePresenter)
             else -> PlaceholderUiData.ServiceError(basePresenter)
         }

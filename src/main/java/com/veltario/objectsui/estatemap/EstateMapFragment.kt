@@ -60,7 +60,7 @@ class EstateMapFragment : BaseLocationFragment(), EstateMapView {
      * The module reads estateId, so arguments must already be set when the injector builds its
      * scope.
      */
-    private val injector = ToothpickInjector {
+    override val injector = ToothpickInjector {
         installModules(
             Module().apply {
                 val wrapper = PrimitiveWrapper(estateId)
@@ -69,7 +69,6 @@ class EstateMapFragment : BaseLocationFragment(), EstateMapView {
         )
     }
 
-    override fun getInjector() = injector
 
     @ProvidePresenter
     fun providePresenter(): EstateMapPresenter = getScope().getInstance(EstateMapPresenter::class.java)

@@ -17,7 +17,7 @@ import com.quararo.objects.estate.EstateInteractor
 
 /** Презентер карты объекта. */
 class EstateMapPresenter(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     @EstateObjectId private val id: PrimitiveWrapper<Long>,
     estateInteractor: EstateInteractor,
     private val resourceManager: ResourceManager,
@@ -31,9 +31,6 @@ class EstateMapPresenter(
         bindSubscriptionAsync(estateInteractor.getById(id.value), ::onSuccess)
     }
 
-    override fun getSchedulers(): SchedulersProvider {
-        return schedulers
-    }
 
     private fun onSuccess(estate: Estate) {
         val miniDescription = estate.getMiniDescription(resourceManager)

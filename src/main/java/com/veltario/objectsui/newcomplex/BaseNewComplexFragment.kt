@@ -443,7 +443,7 @@ abstract class BaseNewComplexFragment :
         viewSwitcher.displayViews(nonDataContainer, placeholder)
         // Network failures and other failures get different placeholders; both hand the presenter
         // in as the placeholder's handler.
-        if (error.isNetworkError) {
+        if (error.isNetworkError()) {
             placeholder.fill(PlaceholderUiData.NetworkError(basePresenter))
         } else {
             placeholder.fill(PlaceholderUiData.ServiceError(basePresenter))

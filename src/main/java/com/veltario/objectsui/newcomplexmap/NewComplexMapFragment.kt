@@ -74,7 +74,7 @@ class NewComplexMapFragment : BaseLocationFragment(),
      * Binds the complex id under the NewComplexId name so injected classes receive the id this
      * screen was opened with.
      */
-    private val injector: ToothpickInjector = ToothpickInjector {
+    override val injector: ToothpickInjector = ToothpickInjector {
         installModules(Module().apply {
             bind(PrimitiveWrapper::class.java)
                 .withName(NewComplexId::class.java)
@@ -82,7 +82,6 @@ class NewComplexMapFragment : BaseLocationFragment(),
         })
     }
 
-    override fun getInjector(): ToothpickInjector = injector
 
     override fun showTitle(title: String) {
         newComplexMapBinding.topBar.setTitle(title)

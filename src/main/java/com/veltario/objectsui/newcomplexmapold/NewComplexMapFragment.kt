@@ -68,7 +68,7 @@ class NewComplexMapFragment : BaseLocationFragment(), NewComplexMapView, Cluster
      * Binds the complex id as a PrimitiveWrapper under the NewComplexId name, so objects in this
      * scope can receive it. The arguments must already be set when the modules are installed.
      */
-    private val injector = ToothpickInjector {
+    override val injector = ToothpickInjector {
         val module = Module().apply {
             bind(PrimitiveWrapper::class.java)
                 .withName(NewComplexId::class.java)
@@ -77,7 +77,6 @@ class NewComplexMapFragment : BaseLocationFragment(), NewComplexMapView, Cluster
         installModules(module)
     }
 
-    override fun getInjector(): ToothpickInjector = injector
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.fragment_new_complex_map, container, false)

@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit
 
 class ObjectStoryPresenter(
     @StoryId private val storyId: PrimitiveWrapper<String>,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val dialogRouter: DialogRouter,
     private val resourceManager: ResourceManager,
     private val objectStoriesInteractor: ObjectStoriesInteractor,
@@ -59,9 +59,6 @@ class ObjectStoryPresenter(
 
     }
 
-    override fun getSchedulers(): SchedulersProvider {
-        return schedulers
-    }
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -256,7 +253,7 @@ class ObjectStoryPresenter(
     ) {
         ObjectStoriesAnalyticEvent.STORIES_OBJECT_VIEW_M_CANCEL_ER.sendToAnalytic()
         viewState.hideLoading(isVisible = true)
-        val alert = if (error.isNetworkError) {
+        val alert = if (error.isNetworkError()) {
             AlertUi.NetworkError(
                 { onDeleteStoryClick() },
                 { viewState.pause(false);closeAlert() }
@@ -297,8 +294,8 @@ class ObjectStoryPresenter(
             {
                 viewState.updateProgress()
             },
-            doOnSubscribe = {
-                percentageDisposable = it
+            onSubscribe = {
+                percentageDisposable = this
             }
         )
     }

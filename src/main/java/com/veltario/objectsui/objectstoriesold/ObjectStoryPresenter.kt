@@ -250,7 +250,7 @@ class ObjectStoryPresenter(
         ObjectStoriesAnalyticEvent.STORIES_OBJECT_VIEW_M_CANCEL_ER.sendToAnalytic()
         viewState.hideLoading(animate = true)
         viewState.fillAlert(
-            if (error.isNetworkError) {
+            if (error.isNetworkError()) {
                 AlertUi.NetworkError(
                     positiveButtonAction = ::onDeleteStoryClick,
                     negativeButtonAction = {
@@ -296,7 +296,7 @@ class ObjectStoryPresenter(
         bindSubscriptionAsync(
             observable = observable,
             onSuccess = { viewState.updateProgress() },
-            onSubscribe = { percentageDisposable = it },
+            onSubscribe = { percentageDisposable = this },
         )
     }
 

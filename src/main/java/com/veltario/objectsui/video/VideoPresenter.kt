@@ -16,7 +16,7 @@ import com.veltario.uikit.StubView
  * system auto-rotate setting for its whole lifetime.
  */
 class VideoPresenter(
-        private val schedulers: SchedulersProvider,
+        override val schedulers: SchedulersProvider,
         private val networkStatusService: NetworkStatusService,
         private val dialogRouter: DialogRouter,
         private val context: Context
@@ -34,7 +34,6 @@ class VideoPresenter(
         contentObserver = registerRotationObserver()
     }
 
-    override fun getSchedulers() = schedulers
 
     override fun onDestroy() {
         // Runs before super.onDestroy() so the resolver drops the observer while this presenter is

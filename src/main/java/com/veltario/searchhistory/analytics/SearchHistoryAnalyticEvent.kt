@@ -6,7 +6,7 @@ import com.talmetec.BaseAnalyticEvent
  * Событие в аналитике для взаимодействия с историей подброки
  */
 enum class SearchHistoryAnalyticEvent(
-    private val eventName: String
+    override val eventName: String
 ): BaseAnalyticEvent {
 
     /**
@@ -145,6 +145,5 @@ enum class SearchHistoryAnalyticEvent(
      * unchanged, while editing the string changes what analytics receives. The strings are not
      * derived from the names, so each one must be checked by hand when it is added or changed.
      */
-    override fun getEventName(): String = eventName
 
 }

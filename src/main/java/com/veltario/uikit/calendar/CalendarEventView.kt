@@ -117,7 +117,7 @@ class CalendarEventView(
     }
 
     fun setIcon(iconRes: Int) {
-        iconEventDecorator.setDrawable(iconRes, iconTint = ColorDesc.iconWhite)
+        iconEventDecorator.setDrawable(iconRes, tintDesc = ColorDesc.iconWhite)
     }
 
     fun setOverlayVisibility(isVisible: Boolean) {

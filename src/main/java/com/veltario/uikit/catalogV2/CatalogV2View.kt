@@ -187,7 +187,7 @@ class CatalogV2View(
             // URL is passed as an empty string.
             ticket.responsibleName?.let { name ->
                 setSpecialist(name, ticket.avatarUrl.orEmpty())
-                setOnSpecialistClick(block, ticket.realtorPhone)
+                setOnSpecialistClick({ it?.let(block) }, ticket.realtorPhone)
             } ?: hideSpecialist()
             setBackgroundColor(ColorDesc.bgContainer)
         }
@@ -210,11 +210,11 @@ class CatalogV2View(
     private fun updateExpanded() {
         catalogHeader.decorateItemIcon(CellV2ItemPlace.RIGHT_FIRST) {
             setDrawable(
-                iconRes = when (isExpanded) {
+                drawableRes = when (isExpanded) {
                     true -> R.drawable.ic_expand_less
                     else -> R.drawable.ic_expand_more
                 },
-                tint = ColorDesc.iconNormal
+                tintDesc = ColorDesc.iconNormal
             )
         }
         // The header divider is hidden while expanded, since the ticket container sits directly

@@ -117,7 +117,7 @@ fun View.applyMarginsByValue(
 
 /**
  * Paddings as dimension resources; the side names the screens use (start/left/startRes/leftRes,
- * top/paddingTop/padTop, end/right/endRes, bottom/paddingBottom/bottomRes) are all taken.
+ * top/paddingTop/padTop, end/right/endRes, bottom/paddingBottom/bottomRes, horizontal, vertical) are all taken.
  */
 fun View.applyPadding(
     @DimenRes start: Int = UNSET,
@@ -133,12 +133,14 @@ fun View.applyPadding(
     @DimenRes paddingTop: Int = UNSET,
     @DimenRes padTop: Int = UNSET,
     @DimenRes paddingBottom: Int = UNSET,
+    @DimenRes horizontal: Int = UNSET,
+    @DimenRes vertical: Int = UNSET,
 ) {
     setPaddingRelative(
-        context.offsetOf(firstSet(start, left, startRes, leftRes), paddingStart),
-        context.offsetOf(firstSet(top, paddingTop, padTop), this.paddingTop),
-        context.offsetOf(firstSet(end, right, endRes), paddingEnd),
-        context.offsetOf(firstSet(bottom, paddingBottom, bottomRes), this.paddingBottom),
+        context.offsetOf(firstSet(start, left, startRes, leftRes, horizontal), paddingStart),
+        context.offsetOf(firstSet(top, paddingTop, padTop, vertical), this.paddingTop),
+        context.offsetOf(firstSet(end, right, endRes, horizontal), paddingEnd),
+        context.offsetOf(firstSet(bottom, paddingBottom, bottomRes, vertical), this.paddingBottom),
     )
 }
 

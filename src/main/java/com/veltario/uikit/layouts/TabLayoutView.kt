@@ -142,11 +142,11 @@ class TabLayoutView @JvmOverloads constructor(
             newItems.forEach { item ->
                 val button = when (item) {
                     is TabButton.ButtonText -> ButtonView.make(context, ButtonStyle.Toggle) {
-                        setText(item.title)
+                        it.setText(item.title)
                     }
 
                     is TabButton.ButtonIcon -> ButtonView.make(context, ButtonStyle.ToggleIcon) {
-                        setIcon(item.icon, ColorDesc.Resource(R.color.icon_selector_toggle_button))
+                        it.setIcon(item.icon, ColorDesc.Resource(R.color.icon_selector_toggle_button))
                     }
                 }.also { button ->
                     button.isSaveFromParentEnabled = false
@@ -204,7 +204,7 @@ class TabLayoutView @JvmOverloads constructor(
 
     fun setTabSegmentItems(newItems: List<BaseSegmentItem>, selectedIndex: Int = 0) {
         resourceSegmentItems = newItems
-        tabSwitcher.items = newItems
+        tabSwitcher.setItems(newItems)
 
         setTabIndex(selectedIndex)
     }
@@ -214,7 +214,7 @@ class TabLayoutView @JvmOverloads constructor(
      */
     fun setTabSegmentItemsV2(newItems: List<BaseSegmentItem>) {
         resourceSegmentItems = newItems
-        tabSwitcher.items = newItems
+        tabSwitcher.setItems(newItems)
     }
 
     fun getTabIndex(): Int {

@@ -183,7 +183,7 @@ class ObjectCompareView @JvmOverloads constructor(
 
     // The card's current item is one-based relative to objectItems
     internal fun getCurrentObject(cardObjectCompareView: CardObjectCompareView): CardObjectCompare
-        = objectItems[cardObjectCompareView.currentItem - 1]
+        = objectItems[cardObjectCompareView.getCurrentItem() - 1]
 
     // Shrinks the cards and fades the buttons as the app bar collapses
     private fun configureHeader() {

@@ -66,7 +66,7 @@ class RangeViewV2 @JvmOverloads constructor(
             // Видимость заголовка, виден по умолчанию
             setTitleVisibility(attributes.getBoolean(R.styleable.RangeViewV2_isTitleVisible, true))
 
-            title.decorateTextFirst { rowText ->
+            title.decorateTextFirst { val rowText = this
                 // Признак обязательного заполнения
                 rowText.setWithRequired(attributes.getBoolean(R.styleable.RangeViewV2_titleWithRequired, false))
 
@@ -90,7 +90,7 @@ class RangeViewV2 @JvmOverloads constructor(
                     .let { if (it != -1) it else null }
             val firstRightItemTintColor = attributes.getColorDesc(R.styleable.RangeViewV2_firstRightItemTint)
             textFieldStart.setRightItem(when {
-                firstRightItemIconValue.isNotNullOrZero() -> TextFieldItem.Icon(value = DrawableDesc.Resource(firstRightItemIconValue!!), tint = firstRightItemTintColor)
+                firstRightItemIconValue.isNotNullOrZero() -> TextFieldItem.Icon(drawableDesc = DrawableDesc.Resource(firstRightItemIconValue!!), tintDesc = firstRightItemTintColor)
                 else -> TextFieldItem.None
             })
 
@@ -109,7 +109,7 @@ class RangeViewV2 @JvmOverloads constructor(
                     .let { if (it != -1) it else null }
             val secondRightItemTintColor = attributes.getColorDesc(R.styleable.RangeViewV2_secondRightItemTint)
             textFieldEnd.setRightItem(when {
-                secondRightItemIconValue.isNotNullOrZero() -> TextFieldItem.Icon(value = DrawableDesc.Resource(secondRightItemIconValue!!), tint = secondRightItemTintColor)
+                secondRightItemIconValue.isNotNullOrZero() -> TextFieldItem.Icon(drawableDesc = DrawableDesc.Resource(secondRightItemIconValue!!), tintDesc = secondRightItemTintColor)
                 else -> TextFieldItem.None
             })
         } finally {
@@ -127,7 +127,7 @@ class RangeViewV2 @JvmOverloads constructor(
     }
 
     fun setTitleWithRequired(titleWithRequired: Boolean) {
-        title.decorateTextFirst { rowText ->
+        title.decorateTextFirst { val rowText = this
             rowText.setWithRequired(titleWithRequired)
         }
     }
@@ -172,7 +172,7 @@ class RangeViewV2 @JvmOverloads constructor(
 
     private class State(
             val superState: Parcelable?,
-            val childStates: SparseArray<Parcelable?>,
+            val childStates: SparseArray<Parcelable>,
             val params: RangeViewParams
     ) : Parcelable {
 
@@ -182,12 +182,12 @@ class RangeViewV2 @JvmOverloads constructor(
          */
         constructor(parcel: Parcel) : this(
                 superState = parcel.readParcelable(State::class.java.classLoader),
-                childStates = run {
+                childStates = kotlin.run {
                     // The count written first sets the loop length and the SparseArray capacity. A
                     // count of 0 gives an empty array.
                     val size = parcel.readInt()
 
-                    SparseArray<Parcelable?>(size).apply {
+                    SparseArray<Parcelable>(size).apply {
                         repeat(size) {
                             put(
                                     parcel.readInt(),

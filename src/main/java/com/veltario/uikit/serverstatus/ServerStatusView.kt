@@ -40,7 +40,7 @@ class ServerStatusView @JvmOverloads constructor(
         iconErrorView = findViewById(R.id.serverStatusErrorIcon)
         loaderView = findViewById(R.id.serverStatusLoader)
         titleView = findViewById(R.id.serverStatusTitle)
-        viewSwitcher = ViewSwitcher(arrayOf(iconView, iconErrorView, loaderView))
+        viewSwitcher = ViewSwitcher(*arrayOf(iconView, iconErrorView, loaderView))
     }
 
     fun showError() {

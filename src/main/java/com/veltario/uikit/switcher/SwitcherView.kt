@@ -67,8 +67,8 @@ class SwitcherView @JvmOverloads constructor(
         val colorInt = context.resources.getDimensionPixelSize(TOGGLE_SIZE)
         toggle.layoutParams = LayoutParams(colorInt, colorInt)
         toggle.background = context.createRoundedDrawable(
-            colorDesc = ColorDesc.bgContainer,
-            strokeWidthStyle = 10_000f
+            color = ColorDesc.bgContainer,
+            radius = 10_000f
         )
         toggle.addView(loader)
         (loader.layoutParams as LayoutParams).gravity = Gravity.CENTER
@@ -158,15 +158,15 @@ class SwitcherView @JvmOverloads constructor(
         val colorState = ColorStateList(states, colors)
 
         background = context.createRoundedDrawable(
-            colorDesc = ColorDesc.RawColorStateList(colorState),
-            strokeWidthStyle = 10_000f
+            color = ColorDesc.RawColorStateList(colorState),
+            radius = 10_000f
         )
     }
 
     fun setToggleColor(color: ColorDesc) {
         toggle.background = context.createRoundedDrawable(
-            colorDesc = color,
-            strokeWidthStyle = 10_000f
+            color = color,
+            radius = 10_000f
         )
     }
 

@@ -129,7 +129,7 @@ class TabBarItemView(
   }
 
   private fun changeColor(color: ColorDesc) {
-    iconView.decorateImage { it.setTint(color) }
+    iconView.decorateImage { setTint(color) }
     textView.setTextColor(color)
   }
 

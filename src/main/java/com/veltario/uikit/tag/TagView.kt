@@ -138,7 +138,7 @@ class TagView @JvmOverloads constructor(
         // With no textColor attribute, the current text color is left unchanged.
         typedArray.getColorDesc(R.styleable.TagView_textColor)?.let { textColor ->
             decorateText {
-                it.setTextColor(textColor)
+                setTextColor(textColor)
             }
         }
     }

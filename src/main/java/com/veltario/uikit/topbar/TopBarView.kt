@@ -499,7 +499,7 @@ class TopBarView @JvmOverloads constructor(
 		// A navigation icon shifts the title and subtitle right by spacing_xm. Nothing here resets
 		// that margin.
 		titleContainer.applyMargins(left = R.dimen.spacing_xm)
-		subtitleDecorator.applyMargins(left = R.dimen.spacing_xm)
+		subtitleDecorator.applyMargins(start = R.dimen.spacing_xm)
 
 		updateState(VisibilityElement.NAVIGATION_ICON, true)
 	}
@@ -561,7 +561,7 @@ class TopBarView @JvmOverloads constructor(
 	 * @param colorRes Цвет разделителя
 	 */
 	fun setDividerColor(@ColorRes colorRes: Int) {
-		divider.setDividerColor(colorRes)
+		divider.dividerColor = context.getColor(colorRes)
 	}
 
 	/**
@@ -782,7 +782,7 @@ class TopBarView @JvmOverloads constructor(
 		val drawable = item.icon?.create(context)
 		// A text item with an icon uses the TextIcon style. Without one it uses Text, and setIcon
 		// receives a Raw descriptor of null.
-		val button = ButtonView.make(context, if (drawable == null) ButtonStyle.Text else ButtonStyle.TextIcon) {
+		val button = ButtonView.make(context, if (drawable == null) ButtonStyle.Text else ButtonStyle.TextIcon).apply make@{
 			setText(item.text)
 			item.textAppearance?.let { setTextAppearance(it) }
 			setIcon(DrawableDesc.Raw(drawable), item.iconTint)
@@ -817,7 +817,7 @@ class TopBarView @JvmOverloads constructor(
 	}
 
 	private fun addAvatarItem(container: ViewGroup, item: TopBarItem.Avatar, itemIndex: Int, itemsCount: Int) {
-		addAvatarItem(CircleBoxView.Builder(context, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).build {
+		addAvatarItem(CircleBoxView.Builder(context, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).build {}.apply {
 			loadAvatar(
 				AvatarParams.x40(
 					item.avatarUrl,
@@ -831,7 +831,7 @@ class TopBarView @JvmOverloads constructor(
 	}
 
 	private fun addAvatarImageItem(container: ViewGroup, item: TopBarItem.AvatarImage, itemIndex: Int, itemsCount: Int) {
-		addAvatarItem(CircleBoxView.Builder(context, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).build {
+		addAvatarItem(CircleBoxView.Builder(context, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).build {}.apply {
 			decorateImage { loadAvatar(
 				AvatarParams.x40(
 					null,
@@ -839,7 +839,7 @@ class TopBarView @JvmOverloads constructor(
 					null,
 					PlaceholderOptions.Main(
 						item.color,
-						null,
+						ColorDesc.iconWhite,
 						item.drawable
 					)
 				)

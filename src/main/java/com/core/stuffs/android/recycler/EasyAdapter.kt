@@ -10,7 +10,7 @@ import timber.log.Timber
 
 /**
  * A RecyclerView adapter whose rows are drawn by adapter delegates; the first delegate that accepts
- * an item draws it. Give [diffItemCallback] to update rows by DiffUtil rather than all at once.
+ * an item draws it. Override [getDiffItemCallback] to update rows by DiffUtil rather than all at once.
  */
 open class EasyAdapter<T>(
     protected val delegatesManager: AdapterDelegatesManager<List<T>>
@@ -22,7 +22,8 @@ open class EasyAdapter<T>(
 
     private var replaceGeneration = 0
 
-    open val diffItemCallback: DiffUtil.ItemCallback<T>? = null
+    /** The row comparison that [replaceItems] diffs with; null redraws every row. */
+    open fun getDiffItemCallback(): DiffUtil.ItemCallback<T>? = null
 
     /**
      * The view types of this adapter's delegates (they are numbered from 0 in the order added), e.g.
@@ -44,12 +45,12 @@ open class EasyAdapter<T>(
         }.toIntArray()
 
     /**
-     * Shows [items] instead of the current ones. With [withDiff] and a [diffItemCallback] only the
+     * Shows [items] instead of the current ones. With [withDiff] and a [getDiffItemCallback] only the
      * changed rows are updated, the difference found off the main thread when [async]; otherwise
      * every row is redrawn.
      */
     open fun replaceItems(items: List<T>, withDiff: Boolean = true, async: Boolean = false, detectMoves: Boolean = true) {
-        val callback = diffItemCallback
+        val callback = getDiffItemCallback()
         when {
             !withDiff || callback == null -> {
                 replaceGeneration++

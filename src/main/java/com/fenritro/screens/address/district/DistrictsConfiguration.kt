@@ -23,7 +23,7 @@ class DistrictsConfiguration(private val districtInteractor: DistrictInteractor,
      */
     override fun requestPage(page: Int, query: String): Single<List<Any>> {
         return districtInteractor.getByCityId(params.cityId, params.tracts, PaginationParams(50, (page - 1) * 50, query))
-            .map { list -> list.map { CheckCellElement(id = it.id, title = it.title) } }
+            .map { list -> list.map { CheckCellElement(id = it.id, firstText = it.title) } }
     }
 
     // Binary name is DistrictsConfiguration$$Factory, the name Toothpick looks up

@@ -34,7 +34,7 @@ class InterregionalCityConfiguration @Inject constructor(
             .map { list ->
                 list.map { RadioCellElement(
                     id = it.id,
-                    name = it.name
+                    firstText = it.name.orEmpty()
                 ) }
             }
         else Single.just(emptyList())

@@ -32,7 +32,7 @@ class StreetsConfiguration(
                 true -> requestAll(params.cityId, paginationParams)
                 false -> requestByDistricts(districts, paginationParams)
             }.map { streets ->
-                streets.map { street -> CheckCellElement(id = street.id, titleText = street.title) }
+                streets.map { street -> CheckCellElement(id = street.id, firstText = street.title) }
             }
     }
 

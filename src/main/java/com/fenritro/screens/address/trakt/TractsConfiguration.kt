@@ -51,7 +51,7 @@ class TractsConfiguration(
                         // mode.
                         CheckCellElement(
                                 id = it.id,
-                                title = it.title
+                                firstText = it.title
                         )
                     }
                 }

@@ -10,6 +10,7 @@ import com.fenritro.R
 import com.fenritro.base.ChoiceMode
 import com.fenritro.configuration.Configuration
 import io.reactivex.Single
+import com.fenritro.base.mapList
 
 class BrokersConfiguration(private val contactFilterInteractor: ContactFilterInteractor, private val applicationCityInteractor: ApplicationCityInteractor, override val params: BrokersParams): Configuration<BrokersParams>() {
 
@@ -24,12 +25,12 @@ class BrokersConfiguration(private val contactFilterInteractor: ContactFilterInt
      */
     override fun requestPage(page: Int, query: String): Single<List<Any>> = contactFilterInteractor
             .getContacts(SpecialistFilter(city = applicationCityInteractor.get(), positionId = listOf<Long>(2), positionGroup = BROKERAGE_POSITIONS, query = query),
-                PaginationParams(count = 50, totalCount = (page - 1) * 50, query = query))
+                PaginationParams(limit = 50, offset = (page - 1) * 50, query = query))
             .map { it.filterIsInstance<Specialist>() }
             .doOnSuccess { brokers.addAll(it) }
             .mapList {
 
-                PeopleCellElement(id = it.id, fio = it.fio, position = it.position, avatarUrl = it.avatarUrl)
+                PeopleCellElement(id = it.id, text = it.fio, position = it.position, avatarUrl = it.avatarUrl)
 
             }
 

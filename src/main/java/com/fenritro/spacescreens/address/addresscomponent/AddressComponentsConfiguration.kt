@@ -28,17 +28,17 @@ class AddressComponentsConfiguration(
      * Loads up to 50 components per page matching query. Each page is also appended to components
      * so mapResult can resolve those ids later.
      */
-    override fun requestPage(page: Int, query: String): Single<List<Any?>> {
-        val paginationParams = PaginationParams.create(page, count = 50, query = query)
+    override fun requestPage(page: Int, query: String): Single<List<Any>> {
+        val paginationParams = PaginationParams.create(page, pageSize = 50, query = query)
         return addressComponentsInteractor
             .getDefaultComponents(
-                component = params.requiredComponent,
-                model = params.addressComponents,
-                paginationParams = paginationParams,
+                requiredComponent = params.requiredComponent,
+                address = params.addressComponents,
+                params = paginationParams,
             )
             .doOnSuccess(components::addAll)
             .map {
-                it.map { component -> CheckCellElement(id = component.id, title = component.name) }
+                it.map { component -> CheckCellElement(id = component.id, firstText = component.name) }
             }
     }
 

@@ -34,7 +34,7 @@ class AddressCityConfiguration(
     override fun requestPage(page: Int, query: String): Single<List<Any>> =
         citySpaceInteractor.searchCities(params.officeId, PaginationParams.create(page, 50, query))
             .doOnSuccess { cities.addAll(it) }
-            .map { it.map { city -> CheckCellElement(contentId = city.id, name = city.name) } }
+            .map { it.map { city -> CheckCellElement(id = city.id, firstText = city.name) } }
 
     /**
      * An id that was never loaded falls back to params. If neither source has it, the id is

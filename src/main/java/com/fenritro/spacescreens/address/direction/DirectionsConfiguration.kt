@@ -40,7 +40,7 @@ class DirectionsConfiguration(
                 // Each direction becomes a checkable cell that keeps its id and title, in the
                 // order returned.
                 it.map { direction ->
-                    CheckCellElement(id = direction.id, title = direction.title)
+                    CheckCellElement(id = direction.id, firstText = direction.title)
                 }
             }
     }

@@ -40,7 +40,7 @@ class DistrictsConfiguration(
                 // Each district becomes a checkable cell that keeps its id and title, in the order
                 // returned.
                 it.map { district ->
-                    CheckCellElement(id = district.id, title = district.title)
+                    CheckCellElement(id = district.id, firstText = district.title)
                 }
             }
     }

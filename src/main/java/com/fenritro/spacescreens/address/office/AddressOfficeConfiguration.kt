@@ -43,8 +43,8 @@ class AddressOfficeConfiguration(
                     .also { offices.addAll(it) }
                     .map {
                         RadioCellElement(
-                            contentId = it.officeId,
-                            name = it.addressName.orEmpty()
+                            id = it.officeId,
+                            firstText = it.addressName.orEmpty()
                         )
                     }
             }

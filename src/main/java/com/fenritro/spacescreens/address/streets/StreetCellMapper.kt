@@ -9,8 +9,8 @@ internal class StreetCellMapper : (Street) -> Any {
      * The cell id is the street id, which is what mapResult matches against Street.id.
      */
     override fun invoke(street: Street) = CheckCellElement(
-        title = street.title,
+        firstText = street.title,
         id = street.id,
-        regionTitle = street.cityName
+        secondText = street.cityName
     )
 }

@@ -8,6 +8,7 @@ import com.fenritro.base.ChoiceMode
 import com.fenritro.selector.simpleselector.SimpleSelectorItem
 import com.fenritro.simpleconfiguration.SimpleConfiguration
 import io.reactivex.Single
+import com.fenritro.base.mapListNotNull
 
 class CompaniesConfiguration(
     private val companiesInteractor: CompaniesInteractor,

@@ -34,6 +34,6 @@ class WallsCommerceCottagesConfiguration(
         .fromCallable { cityWallsCommerceCottagesInteractor.getWallsByConditions(params.cityId, params.objectClass) }
         .onErrorResumeNext { wallCommerceCottagesInteractor.singleGet() }
         .map { it.filter { wall -> wall.title.contains(query, true) } }
-        .map { it.map { wall -> CheckCellElement(id = wall.id, title = wall.title) } }
+        .map { it.map { wall -> CheckCellElement(id = wall.id, firstText = wall.title) } }
 
 }

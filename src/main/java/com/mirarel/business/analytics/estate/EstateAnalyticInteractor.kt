@@ -10,15 +10,15 @@ import com.veltario.filter.SearchFilter
  */
 object EstateAnalyticInteractor {
     fun sendEventClickTheSearchButton(filter: SearchFilter) {
-        val isNewBuildings = filter.class_2 == EstateClass.NEW_HOUSES
-        val isFlat = filter.class_2 == EstateClass.FLATS
-        val isCottage = filter.class_2 == EstateClass.COTTAGES
-        val isCommercial = filter.class_2 == EstateClass.COMMERCIAL
-        val isGarage = filter.class_2 == EstateClass.GARAGES
+        val isNewBuildings = filter.`class` == EstateClass.NEW_HOUSES
+        val isFlat = filter.`class` == EstateClass.FLATS
+        val isCottage = filter.`class` == EstateClass.COTTAGES
+        val isCommercial = filter.`class` == EstateClass.COMMERCIAL
+        val isGarage = filter.`class` == EstateClass.GARAGES
         val isSale = filter.action == TenantAction.SALE
         val isRent = filter.action == TenantAction.RENT
 
-        // class_2 holds one value, so branches differ only by action; unmatched pairs reach else,
+        // `class` holds one value, so branches differ only by action; unmatched pairs reach else,
         // which returns without sending.
         when {
             isFlat && isSale -> EstateAnalyticEvents.SHOW_LIST_BUY_FLATS

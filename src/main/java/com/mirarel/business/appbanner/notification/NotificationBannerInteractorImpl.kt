@@ -30,10 +30,10 @@ class NotificationBannerInteractorImpl(
     }
 
     override fun getTrigger(): NotificationBannerTrigger {
-        return notificationBannerRepository.getTrigger()
+        return notificationBannerRepository.trigger
     }
 
     override fun setTrigger(trigger: NotificationBannerTrigger) {
-        notificationBannerRepository.setTrigger(trigger)
+        notificationBannerRepository.trigger = trigger
     }
 }

@@ -20,8 +20,8 @@ class NotificationBannerRepositoryImpl(
      */
     override fun observe(): Observable<NotificationBannerState> {
         return keyValueStorage.observe(POSTPONE_DATE_KEY, TRIGGER_KEY)
-            .map { NotificationBannerState(getPostponeDate(), getTrigger()) }
-            .startWith(NotificationBannerState(getPostponeDate(), getTrigger()))
+            .map { NotificationBannerState(getPostponeDate(), trigger) }
+            .startWith(NotificationBannerState(getPostponeDate(), trigger))
     }
 
     /**
@@ -38,15 +38,15 @@ class NotificationBannerRepositoryImpl(
     /**
      * Falls back to NOPE both when no key is stored and when the stored key matches no trigger.
      */
-    override fun getTrigger(): NotificationBannerTrigger {
-        return keyValueStorage.getString(TRIGGER_KEY)?.run {
-            getByKey(this) ?: NOPE
-        } ?: NOPE
-    }
-
-    override fun setTrigger(trigger: NotificationBannerTrigger) {
-        keyValueStorage.putString(TRIGGER_KEY, trigger.key)
-    }
+    override var trigger: NotificationBannerTrigger
+        get() {
+            return keyValueStorage.getString(TRIGGER_KEY)?.run {
+                getByKey(this) ?: NOPE
+            } ?: NOPE
+        }
+        set(trigger) {
+            keyValueStorage.putString(TRIGGER_KEY, trigger.key)
+        }
 
     companion object {
 

@@ -19,10 +19,10 @@ object EstateAnalyticInteractor {
         filter: SpaceSearchFilter
     ) {
 
-        val isFlat = filter.class_2 == ObjectClass.FLATS
-        val isCottages = filter.class_2 == ObjectClass.COTTAGES
-        val isCommercial = filter.class_2 == ObjectClass.OFFICES
-        val isGarage = filter.class_2 == ObjectClass.GARAGES
+        val isFlat = filter.`class` == ObjectClass.FLATS
+        val isCottages = filter.`class` == ObjectClass.COTTAGES
+        val isCommercial = filter.`class` == ObjectClass.OFFICES
+        val isGarage = filter.`class` == ObjectClass.GARAGES
 
         val isSell = filter.action == ObjectOperationType.SELL
         val isRentOut = filter.action == ObjectOperationType.RENT_OUT

@@ -465,7 +465,7 @@ class AdEditPresenter @Inject constructor(
             item.id == platformId
         }?.let {
             AdsAnalyticsEvent.ADS_AD_OPEN_AUCTION.sendToAnalytic()
-            dialogRouter.forward(AdAuctionScreen(platformId = platformId, premiumStatusId = premiumId, dateStart = it.auctionDateStart.orDate(), dateEnd = it.auctionDateEnd.orDate(), bet = it.auctionBetSize.orZero(), isNextStage = true))
+            dialogRouter.forward(AdAuctionScreen(platformId = platformId, premiumId = premiumId, dateStart = it.auctionDateStart.orDate(), dateEnd = it.auctionDateEnd.orDate(), betSize = it.auctionBetSize.orZero(), isFromSubmitting = true))
         }
     }
 
@@ -480,7 +480,7 @@ class AdEditPresenter @Inject constructor(
         platformsCostRelay.value.firstOrNull() { item ->
             item.id == platformId
         }?.let {
-            dialogRouter.forward(PremiumStatusScreen(productId = it.id, statusId = it.premiumStatusId, statusTitle = it.premiumStatusTitle, isNextStage = true))
+            dialogRouter.forward(PremiumStatusScreen(platformId = it.id, premiumId = it.premiumStatusId, premiumTitle = it.premiumStatusTitle, isFromSubmitting = true))
         }
     }
 

@@ -198,7 +198,7 @@ class AdInfoFragment : BaseMvpDialogFragment(), AdInfoView {
             viewSwitcher.display(this)
             // Network failures get the network placeholder and all other errors get the service
             // one. In both, the presenter handles the placeholder's actions.
-            val uiData = if (error.isNetworkError) {
+            val uiData = if (error.isNetworkError()) {
                 PlaceholderUiData.NetworkError(presenter)
             } else {
                 PlaceholderUiData.ServiceError(presenter)

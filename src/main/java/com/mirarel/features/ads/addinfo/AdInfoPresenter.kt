@@ -119,7 +119,7 @@ class AdInfoPresenter(
             PhotoSliderScreen(
                 photos,
                 clickPosition,
-                argumentEvents = PhotoSliderArgumentEvents(analyticsFirstWord = PhotoSliderAnalyticEvents.ADS_AD_PHOTO_DOWNLOAD)
+                argumentEvents = PhotoSliderArgumentEvents(downloadEvent = PhotoSliderAnalyticEvents.ADS_AD_PHOTO_DOWNLOAD)
             )
         )
     }
@@ -299,7 +299,7 @@ class AdInfoPresenter(
         val onHideClickListener = { viewState.fillAlert(AlertUi.Empty) }
         viewState.fillAlert(
             when {
-                error.isNetworkError -> AlertUi.NetworkError(action, onHideClickListener)
+                error.isNetworkError() -> AlertUi.NetworkError(action, onHideClickListener)
                 error.isServerError -> AlertUi.ServiceError(action, onHideClickListener)
                 else -> AlertUi.SimpleError(action, onHideClickListener)
             }

@@ -259,7 +259,7 @@ class AddSubmitFragment : BaseMvpDialogFragment(), AddSubmitView {
             continueBtn.setGone()
             // Network failures get their own placeholder; every other throwable falls back to the
             // service-error one.
-            val data = if (error.isNetworkError) {
+            val data = if (error.isNetworkError()) {
                 PlaceholderUiData.NetworkError(presenter)
             } else {
                 PlaceholderUiData.ServiceError(presenter)
@@ -330,7 +330,7 @@ class AddSubmitFragment : BaseMvpDialogFragment(), AddSubmitView {
     override fun showPhotosError(error: Throwable) {
         val placeholder = addSubmit.thirdStage.photosPlaceholder
         photosViewSwitcher.display(placeholder)
-        val data = if (error.isNetworkError) {
+        val data = if (error.isNetworkError()) {
             PlaceholderUiData.NetworkError(presenter)
         } else {
             PlaceholderUiData.ServiceError(presenter)

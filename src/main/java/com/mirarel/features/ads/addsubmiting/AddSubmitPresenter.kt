@@ -571,7 +571,7 @@ class AddSubmitPresenter(
             sendToAnalytic(ADS_AD_OPEN_AUCTION)
             dialogRouter.forward(
                 AdAuctionScreen(
-                    is_fromAds = true,
+                    isFromSubmitting = true,
                     platformId = platformId,
                     premiumId = premiumId,
                     dateStart = site.auctionDateStart ?: Date(),
@@ -590,10 +590,10 @@ class AddSubmitPresenter(
         if (site != null) {
             dialogRouter.forward(
                 PremiumStatusScreen(
-                    isFromAds = true,
+                    isFromSubmitting = true,
                     platformId = platformId,
-                    selectedStatus = site.premiumStatusId,
-                    selectedTitle = site.premiumStatusTitle
+                    premiumId = site.premiumStatusId,
+                    premiumTitle = site.premiumStatusTitle
                 )
             )
         }

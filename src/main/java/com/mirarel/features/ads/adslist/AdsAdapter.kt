@@ -23,7 +23,9 @@ class AdsAdapter(
      * Adverts match by id, so an edited advert is diffed as a change rather than a removal plus
      * insertion. Other rows match only when equal.
      */
-    override val diffItemCallback: DiffUtil.ItemCallback<Any> = object : DiffUtil.ItemCallback<Any>() {
+    override fun getDiffItemCallback() = diffItemCallback
+
+    private val diffItemCallback: DiffUtil.ItemCallback<Any> = object : DiffUtil.ItemCallback<Any>() {
         override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
             return if (oldItem is AdvertPreviewUi && newItem is AdvertPreviewUi) {
                 oldItem.id == newItem.id

@@ -279,7 +279,7 @@ class AdAuctionPresenter(
         loaderOverlayInteractor.finishLoading()
         val alert = when {
             // Order matters: an error matching both checks is reported as a network error.
-            error.isNetworkError -> AlertUi.NetworkError(listener, ::closeAlert)
+            error.isNetworkError() -> AlertUi.NetworkError(listener, ::closeAlert)
             error.isServerError -> AlertUi.ServiceError(listener, ::closeAlert)
             else -> AlertUi.SimpleError(listener, ::closeAlert)
         }

@@ -57,7 +57,7 @@ class ForbiddenPlatformsPresenter(
         val dataObserver = adsInteractor.getAllPlatforms(ticketId).map {
             it.map { platform ->
                 // A checked cell marks a platform that is not available, i.e. forbidden
-                CheckCellElement(id = platform.id, name = platform.name, isChecked = !platform.isAvailable)
+                CheckCellElement(id = platform.id, firstText = platform.name, isChecked = !platform.isAvailable)
             }
         }
         bindSubscriptionAsync(dataObserver, { platforms: List<CheckCellElement> ->

@@ -211,7 +211,7 @@ class AdsMassSubmittingPresenter(
     override fun onEstateClick(objectId: Long) {
         // Inactive objects cannot be opened.
         if (!isNotActive(state.validationCheck, objectId)) {
-            fragmentRouter.forward(Screens.EstateScreen(objectId = objectId))
+            fragmentRouter.forward(Screens.EstateScreen(estateId = objectId))
         }
     }
 
@@ -576,7 +576,7 @@ class AdsMassSubmittingPresenter(
         // Network errors are checked before server errors, so the network alert wins if both
         // match.
         val alertUi = when {
-            error.isNetworkError -> AlertUi.NetworkError(
+            error.isNetworkError() -> AlertUi.NetworkError(
                 onActionClick = listener,
                 onCloseClick = closeClick
             )

@@ -227,7 +227,7 @@ class ChatInformationFragment : BaseMvpDialogFragment(), ChatInformationView {
             viewSwitcher.display(view = it)
             // Network failures and other failures use different placeholders. Both send retry
             // clicks to the presenter.
-            if (error.isNetworkError) {
+            if (error.isNetworkError()) {
                 it.fill(
                     data = PlaceholderUiData.NetworkError(
                         onRetryClick = presenter

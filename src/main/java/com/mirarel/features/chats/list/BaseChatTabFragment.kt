@@ -82,30 +82,29 @@ abstract class BaseChatTabFragment : BaseMvpFragment(R.layout.fragment_chat_base
         viewSwitcher.display(chatsBinding.placeholder)
         chatsBinding.placeholder.fill(
             PlaceholderUi(
-                imagePlaceholder = R.string.shared_no_chats_with_clients,
-                actionButtonText = if (withStartChat) R.string.shared_start_chat else null,
-                isActionLoading = false,
-                listener = { presenter.onCreateChat() }
+                titleRes = R.string.shared_no_chats_with_clients,
+                centerButtonTextRes = if (withStartChat) R.string.shared_start_chat else null,
+                onCenterButtonClick = { presenter.onCreateChat() }
             )
         )
     }
 
     override fun showSelectorChatType() {
         showTwoCellSelectSheet(
-            toptitle = R.string.shared_select_action_common,
-            select = listOf(
+            title = R.string.shared_select_action_common,
+            options = listOf(
                 SheetSelectorParamsItem(
-                    title = R.string.shared_personal_chat,
-                    subtitle = R.string.shared_your_personal_chat_with_client,
-                    requireStableIcon = R.drawable.ic_person
+                    textRes = R.string.shared_personal_chat,
+                    textSecond = R.string.shared_your_personal_chat_with_client,
+                    leftIcon = R.drawable.ic_person
                 ),
                 SheetSelectorParamsItem(
-                    title = R.string.shared_chat_by_ticket,
-                    subtitle = R.string.shared_group_chat_with_client_and_other_specialists,
-                    requireStableIcon = R.drawable.ic_description
+                    textRes = R.string.shared_chat_by_ticket,
+                    textSecond = R.string.shared_group_chat_with_client_and_other_specialists,
+                    leftIcon = R.drawable.ic_description
                 )
             ),
-            onSelect = ::openChatCreateByType
+            onSuccess = ::openChatCreateByType
         )
     }
 
@@ -136,11 +135,10 @@ abstract class BaseChatTabFragment : BaseMvpFragment(R.layout.fragment_chat_base
 
         chatsBinding.placeholder.fill(
             PlaceholderUi(
-                imagePlaceholder = R.string.your_chats_in_echat,
-                imageDrawable = R.drawable.onboarding_hello,
-                secondaryActionText = R.string.shared_open_echat_messenger,
-                withSecondaryAction = true,
-                secondaryListener = ::openInMessengerClick
+                titleRes = R.string.your_chats_in_echat,
+                imageRes = R.drawable.onboarding_hello,
+                rightButtonTextRes = R.string.shared_open_echat_messenger,
+                onRightButtonClick = ::openInMessengerClick
             )
         )
     }

@@ -180,10 +180,10 @@ class OmniChatPresenter(
         )
         // PDF is checked first; images and GIFs open in the photo slider, anything else as a link.
         when {
-            document.isPdf -> dialogRouter.forward(
+            document.isPdf() -> dialogRouter.forward(
                 ChatScreens.DocumentDetailScreen(document = document)
             )
-            document.isImage || document.isGif -> openImage(listOf(document.url))
+            document.isImage() || document.isGif() -> openImage(listOf(document.url))
             else -> viewState.openByLink(document.url)
         }
     }

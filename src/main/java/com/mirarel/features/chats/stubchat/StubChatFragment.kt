@@ -16,7 +16,7 @@ import com.mirarel.databinding.FragmentStubChatBinding
  * Screen that only shows a placeholder and a back button; it takes no arguments and has no view
  * methods of its own.
  */
-class StubChatFragment : BaseMvpFragment(), MvpView {
+class StubChatFragment : BaseMvpFragment(), StubChatView {
 
     companion object
 
@@ -46,8 +46,8 @@ class StubChatFragment : BaseMvpFragment(), MvpView {
         stubChat.topBar.setOnNavigationClickListener { presenter.onBackClick() }
         stubChat.placeholder.fill(
             PlaceholderUi(
-                imageFrom = R.drawable.fashion_specialist_out,
-                titleFrom = R.string.chats_with_consultants_in_menu
+                imageRes = R.drawable.fashion_specialist_out,
+                titleRes = R.string.chats_with_consultants_in_menu
             )
         )
     }

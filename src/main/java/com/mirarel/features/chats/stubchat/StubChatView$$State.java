@@ -7,8 +7,8 @@ import com.arellomobile.mvp.viewstate.MvpViewState;
  * Defines no commands, so this state queues and replays nothing itself.
  */
 public class StubChatView$$State
-		extends MvpViewState<Object>
-		implements MvpView {
+		extends MvpViewState<StubChatView>
+		implements StubChatView {
 
     public StubChatView$$State() {
         super();

@@ -251,7 +251,7 @@ class ChatUserInformationPresenter(
             .distinctUntilChanged()
 
         chatInformation.bindSubscriptionAsync(
-            onSuccess = { chat ->
+            onNext = { chat ->
                 val mute = chat.settings?.mute ?: ChatSettings.MuteOption.DISABLE
 
                 viewState.setNotificationSettings(mute)
@@ -288,7 +288,7 @@ class ChatUserInformationPresenter(
                 informationDisposable = disposable
                 viewState.showLoader()
             },
-            onSuccess = { (user, contacts, isVisible, tickets) ->
+            onComplete = { (user, contacts, isVisible, tickets) ->
                 viewState.setUser(user)
                 viewState.setUserContacts(contacts, isVisible)
                 viewState.setUserTickets(tickets, isPossibleCreateTicket)

@@ -162,7 +162,7 @@ class NotSendedCompilationFragment : BaseMvpFragment(), NotSendedCompilationView
 
     override fun showError(error: Throwable) = notSendedCompilationBinding.placeholder.run {
         val data =
-            if (error.isNetworkError) PlaceholderUiData.NetworkError(presenter) else PlaceholderUiData.ServiceError(
+            if (error.isNetworkError()) PlaceholderUiData.NetworkError(presenter) else PlaceholderUiData.ServiceError(
                 presenter
             )
         fill(data)

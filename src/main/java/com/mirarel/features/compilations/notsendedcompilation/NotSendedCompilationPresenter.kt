@@ -304,7 +304,7 @@ class NotSendedCompilationPresenter(
      * with retryAction and hide by clearing the alert.
      */
     private fun onError(error: Throwable, retryAction: () -> Unit) {
-        if (error.isNetworkError) {
+        if (error.isNetworkError()) {
             viewState.fillAlert(
                 AlertUi.NetworkError(
                     retryAction = retryAction,

@@ -74,9 +74,9 @@ class CottageVillageQueueObjectPresenter @Inject constructor(
     fun onPhotoClick(position: Int, photos: List<String>) {
         dialogRouter.forward(
             PhotoSliderScreen(
-                imageList = photos,
-                fullscreen = true,
-                selectedIndex = position
+                photosUrls = photos,
+                zoomable = true,
+                selectedPosition = position
             )
         )
     }
@@ -84,7 +84,7 @@ class CottageVillageQueueObjectPresenter @Inject constructor(
     fun onShowCottageVillageCard(id: Long) {
         CottageVillageAnalyticEvent.COTTAGE_VILLAGE_QUEUEOBJECT_OPEN_VILLAGE.sendToAnalytic()
         fragmentRouter.forward(CottageVillageScreen(
-            id = id
+            cottageVillageId = id
         ))
     }
 

@@ -7,7 +7,9 @@ import com.mirarel.features.estatelist.delegates.EstateDelegate
 
 class EstateAdapter(estateListener: EstateDelegate.Listener) : EasyAdapter<Any>(EstateDelegate(estateListener)) {
 
-    override val diffItemCallback: DiffUtil.ItemCallback<Any> =
+    override fun getDiffItemCallback() = diffItemCallback
+
+    private val diffItemCallback: DiffUtil.ItemCallback<Any> =
         object : DiffUtil.ItemCallback<Any>() {
             // Only EstatePreviewUi items can match, by id. Items of any other type never count as
             // the same item.

@@ -155,7 +155,7 @@ class EditVideosFragment : BaseMvpFragment(), EditVideosView {
         contentViewSwitcher.display(editVideos.placeholder)
         // Network failures get the network placeholder; every other error gets the service
         // placeholder.
-        val uiData = if (error.isNetworkError) {
+        val uiData = if (error.isNetworkError()) {
             PlaceholderUiData.NetworkError(presenter)
         } else {
             PlaceholderUiData.ServiceError(presenter)

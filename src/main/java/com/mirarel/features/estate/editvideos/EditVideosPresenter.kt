@@ -343,7 +343,7 @@ class EditVideosPresenter(
         // Network errors are checked first, so an error that is both kinds shows the network
         // alert.
         val alert = when {
-            throwable.isNetworkError -> AlertUi.NetworkError(
+            throwable.isNetworkError() -> AlertUi.NetworkError(
                 onRetryClick = onRetryClickListener,
                 onCloseClick = ::closeAlert
             )

@@ -119,7 +119,7 @@ class FeedbackByShowsFragment : BaseMvpDialogFragment(), FeedbackByShowsView {
             .also(viewSwitcher::display)
             .fill(
                 when {
-                    error.isNetworkError -> PlaceholderUiData.NetworkError(presenter)
+                    error.isNetworkError() -> PlaceholderUiData.NetworkError(presenter)
                     else -> PlaceholderUiData.ServiceError(presenter)
                 }
             )

@@ -70,7 +70,7 @@ class RecommendationsPresenter(
 
     fun onItemClick(item: RecommendationsItem) {
         // Each branch sends its analytics event before navigating, and every route passes
-        // fromRecommendations = true. Description and Ad open dialogs; Photos and Layouts open
+        // isFromRecommendations = true. Description and Ad open dialogs; Photos and Layouts open
         // fragments.
         when (item.itemType) {
             RecommendationsItemType.Description -> {
@@ -79,21 +79,21 @@ class RecommendationsPresenter(
                     Screens.EstateCharacteristicsScreen(
                         estateObjectId,
                         estateTicketId,
-                        fromRecommendations = true
+                        isFromRecommendations = true
                     )
                 )
             }
             RecommendationsItemType.Layouts -> {
                 AnalyticsInteractor.sendEvent(RecommendationAnalyticEvent.RECOMEND_OPEN_PLANS)
-                fragmentRouter.forward(Screens.EstateEditLayoutsScreen(estateObjectId, estateTicketId, fromRecommendations = true))
+                fragmentRouter.forward(Screens.EstateEditLayoutsScreen(estateObjectId, estateTicketId, isFromRecommendations = true))
             }
             RecommendationsItemType.Photos -> {
                 AnalyticsInteractor.sendEvent(RecommendationAnalyticEvent.RECOMEND_OPEN_PHOTOS)
-                fragmentRouter.forward(Screens.EstateEditPhotosScreen(estateObjectId, estateTicketId, fromRecommendations = true))
+                fragmentRouter.forward(Screens.EstateEditPhotosScreen(estateObjectId, estateTicketId, isFromRecommendations = true))
             }
             is RecommendationsItemType.Ad -> {
                 AnalyticsInteractor.sendEvent(RecommendationAnalyticEvent.RECOMEND_OPEN_ADS)
-                dialogRouter.forward(Screens.AddSubmitScreen(estateObjectId, fromRecommendations = true))
+                dialogRouter.forward(Screens.AddSubmitScreen(estateObjectId, isFromRecommendations = true))
             }
         }
     }
@@ -131,7 +131,7 @@ class RecommendationsPresenter(
         // onStubErrorActionClick.
         viewState.showPlaceholder(
             when {
-                error.isNetworkError -> PlaceholderUiData.NetworkError(this)
+                error.isNetworkError() -> PlaceholderUiData.NetworkError(this)
                 error.isServerError -> PlaceholderUiData.ServiceError(this)
                 else -> PlaceholderUiData.SimpleError(this)
             }

@@ -18,7 +18,9 @@ class UploadEstateItemAdapter(
   AddEstateItemButtonDelegate(onAddPhotoClick),
 ) {
 
-  override val diffItemCallback = object : DiffUtil.ItemCallback<Any>() {
+  override fun getDiffItemCallback() = diffItemCallback
+
+  private val diffItemCallback = object : DiffUtil.ItemCallback<Any>() {
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean = when {
       // Photos are matched by uri, so a photo whose flags or bitmap change is updated in place

@@ -25,7 +25,9 @@ class EstateListAdapter(
         NewHouseFlatDelegate(newHouseFlatListener)
     ) {
 
-    override val diffItemCallback = object : DiffUtil.ItemCallback<Any>() {
+    override fun getDiffItemCallback() = diffItemCallback
+
+    private val diffItemCallback = object : DiffUtil.ItemCallback<Any>() {
         // Items of different preview types never count as the same item, even when their ids are
         // equal.
         override fun areItemsTheSame(old: Any, new: Any) = when {

@@ -128,7 +128,7 @@ class LawyerAllQueuePresenter(
         paginator.refresh()
     }
 
-    override fun onSpecialistClick(id: Long, name: String) {
+    override fun onSpecialistClick(id: Long, name: String?) {
         AnalyticsInteractor.sendEvent(LawyerQueueAnalyticEvents.LAWYER_LINE_SHOW_SPEC)
         fragmentRouter.forward(Screens.SpecialistScreen(id, name))
     }

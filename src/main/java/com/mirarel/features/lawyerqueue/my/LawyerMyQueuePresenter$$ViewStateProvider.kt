@@ -10,6 +10,6 @@ class `LawyerMyQueuePresenter$$ViewStateProvider` : ViewStateProvider() {
      * Returns a fresh view state on each call. The presenter's view commands pass through it.
      */
     override fun getViewState(): MvpViewState<out MvpView> {
-        return `LawyerMyQueueView$$State`()
+        return LawyerMyQueueViewState()
     }
 }

@@ -67,7 +67,7 @@ class LawyerMyQueuePresenter(
     /**
      * Called from queue items through LawyerQueueDelegate.Listener.
      */
-    override fun onSpecialistClick(id: Long, name: String) {
+    override fun onSpecialistClick(id: Long, name: String?) {
         AnalyticsInteractor.sendEvent(LawyerQueueAnalyticEvents.LAWYER_LINE_SHOW_SPEC)
         fragmentRouter.forward(Screens.SpecialistScreen(id, name))
     }

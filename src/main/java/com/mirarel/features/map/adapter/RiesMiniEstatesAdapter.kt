@@ -53,5 +53,7 @@ internal class RiesMiniEstatesAdapter(
 ) {
 
     // Items match by kind and id, and a change to the selection alone gets its own payload.
-    override val diffItemCallback: DiffUtil.ItemCallback<EstateObjectMiniPreview> = RiesMiniEstatesDiffItemCallback()
+    override fun getDiffItemCallback() = diffItemCallback
+
+    private val diffItemCallback: DiffUtil.ItemCallback<EstateObjectMiniPreview> = RiesMiniEstatesDiffItemCallback()
 }

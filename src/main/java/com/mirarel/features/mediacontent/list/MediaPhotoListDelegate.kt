@@ -85,7 +85,7 @@ class MediaPhotoListDelegate(
         // A fresh adapter is built on each bind, while item views still come from the shared pool
         // set below.
         val photosAdapter = MediaPhotoSublistAdapter(
-            photoClickListener = listener
+            listener = listener
         )
 
         holder.recycler.apply {

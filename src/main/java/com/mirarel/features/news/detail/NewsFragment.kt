@@ -57,7 +57,7 @@ class NewsFragment : BaseMvpFragment(), NewsView {
             ?: throw NullPointerException("No argument for key [$KEY_IS_NEW_NEWS] in ${this.javaClass.simpleName}")) as Long
     }
 
-    private val injector: ToothpickInjector = ToothpickInjector {
+    override val injector: ToothpickInjector = ToothpickInjector {
         Module().apply {
             val wrapper = PrimitiveWrapper(id)
             bind(PrimitiveWrapper::class.java).withName(NewsId::class.java).toInstance(wrapper)
@@ -66,7 +66,6 @@ class NewsFragment : BaseMvpFragment(), NewsView {
         }
     }
 
-    override fun getInjector(): ToothpickInjector = injector
 
     /**
      * requireView() is only valid between onCreateView and onDestroyView, so the binding must not
@@ -82,15 +81,15 @@ class NewsFragment : BaseMvpFragment(), NewsView {
 
     private val scrollListener: PagingListener by bind.stuff {
         PagingListener(
-            offset = 20,
+            pageSize = 20,
             adapter = commentsAdapter,
-            loadNewPageAction = { presenter.loadNewPage() }
+            loadPage = { presenter.loadNewPage() }
         )
     }
 
     private val viewSwitcher: ViewSwitcher by bind.stuff {
         // display shows one of these three views, and only those three can be passed to it.
-        ViewSwitcher(arrayOf<View>(news.loaderContainer, news.placeholder, news.newsScrollContainer))
+        ViewSwitcher(news.loaderContainer, news.placeholder, news.newsScrollContainer)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =

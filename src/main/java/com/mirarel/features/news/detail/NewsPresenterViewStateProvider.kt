@@ -9,5 +9,5 @@ import com.arellomobile.mvp.viewstate.MvpViewState
  */
 class `NewsPresenter$$ViewStateProvider` : ViewStateProvider() {
 
-  override fun getViewState(): MvpViewState<out MvpView> = `NewsView$$State`()
+  override fun getViewState(): MvpViewState<out MvpView> = NewsViewState()
 }

@@ -81,7 +81,7 @@ class NewsListFragment : BaseMvpFragment(), NewsListView {
 
         when (state) {
             is NewsListState.Content -> {
-                newsAdapter.replaceItems(state.news, true, addLoader = true)
+                newsAdapter.replaceItems(state.news, true)
                 showPageLoader(state.isLoading)
                 showPageLoadingError(state.errorLoadingPage)
             }
@@ -102,18 +102,18 @@ class NewsListFragment : BaseMvpFragment(), NewsListView {
                 // Same title and icon as NoNews; only the description text differs.
                 newsAdapter.showPlaceholder(
                     PlaceholderUi(
-                        title = R.string.shared_nothing_found,
-                        description = R.string.new_no_recent,
-                        icon = R.drawable.fashion_news,
+                        titleRes = R.string.shared_nothing_found,
+                        textRes = R.string.new_no_recent,
+                        imageRes = R.drawable.fashion_news,
                     )
                 )
             }
             is NewsListState.NoNews -> {
                 newsAdapter.showPlaceholder(
                     PlaceholderUi(
-                        title = R.string.shared_nothing_found,
-                        description = R.string.news_no_paper_int_city,
-                        icon = R.drawable.fashion_news,
+                        titleRes = R.string.shared_nothing_found,
+                        textRes = R.string.news_no_paper_int_city,
+                        imageRes = R.drawable.fashion_news,
                     )
                 )
             }

@@ -37,7 +37,7 @@ class NewsListPresenter(@IsRecent isRecentWrapper: PrimitiveWrapper<Boolean>,
     private val state = BehaviorRelay.createDefault<NewsListState>(NewsListState.Content(listOf()))
 
 
-    private val paginator = PaginatorV2<NewsPreviewUi>(::requestPage, object : PaginatorV2.EmptyViewController {
+    private val paginator = PaginatorV2<NewsPreviewUi>(::requestPage, object : PaginatorV2.EmptyViewController<NewsPreviewUi> {
         override fun showEmptyProgress() {
             state.accept(NewsListState.Loading)
         }

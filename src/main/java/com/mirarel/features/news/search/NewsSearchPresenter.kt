@@ -37,7 +37,7 @@ class NewsSearchPresenter(
         BehaviorRelay.createDefault(NewsListState.Content(emptyList()))
     private val paginator = PaginatorV2<NewsPreviewUi>(
         this::requestPage,
-        object : PaginatorV2.EmptyViewController {
+        object : PaginatorV2.EmptyViewController<NewsPreviewUi> {
             override fun showRefreshProgress() {
                 state.accept(NewsListState.Loading)
             }

@@ -121,7 +121,7 @@ abstract class ContactsListFragment : BaseMvpFragment(R.layout.fragment_speciali
      */
     override fun showSubtitle(value: Int) {
         if (value > 0) {
-            topBar.subtitle = resources.getQuantityString(R.plurals.plural_x_contacts, value, value)
+            topBar.setSubtitle(resources.getQuantityString(R.plurals.plural_x_contacts, value, value))
         } else {
             topBar.removeSubtitle()
         }
@@ -209,7 +209,7 @@ abstract class ContactsListFragment : BaseMvpFragment(R.layout.fragment_speciali
     }
 
     private fun configureTopBar() = topBar.apply {
-        title = this@ContactsListFragment.title
+        setTitle(this@ContactsListFragment.title)
         // A hint of -1 means no hint, so both the hint and the initial search-text setup are
         // skipped.
         if (hint != -1) {

@@ -45,7 +45,7 @@ abstract class ContactsListPresenter(
      */
     protected val paginator: PaginatorV2<BaseContactPreviewUi> = PaginatorV2(
         requestFactory = this::requestPage,
-        emptyViewController = object : PaginatorV2.EmptyViewController<BaseContactPreviewUi> {
+        viewController = object : PaginatorV2.EmptyViewController<BaseContactPreviewUi> {
             override fun showData(data: List<BaseContactPreviewUi>) = viewState.render(ContactsListState.Content(mapItems(data)))
 
             override fun showEmptyView() = viewState.render(ContactsListState.EmptyData)

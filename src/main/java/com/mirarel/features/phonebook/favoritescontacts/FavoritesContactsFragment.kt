@@ -86,7 +86,7 @@ class FavoritesContactsFragment : BaseMvpFragment(R.layout.fragment_favorites_co
      */
     override fun showCount(count: Int) {
         if (count > 0) {
-            topBar.subtitle = resources.getQuantityString(R.plurals.plural_x_contacts, count, count)
+            topBar.setSubtitle(resources.getQuantityString(R.plurals.plural_x_contacts, count, count))
         } else {
             topBar.removeSubtitle()
         }

@@ -42,8 +42,8 @@ class FavoritesContactsPresenter @Inject constructor(
     private val stateRelay = BehaviorRelay.createDefault<FavoritesContactsState>(FavoritesContactsState.Loading)
 
     private val paginator = PaginatorV2(
-        requestPage = ::requestPage,
-        view = object : PaginatorV2.EmptyViewController {
+        requestFactory = ::requestPage,
+        viewController = object : PaginatorV2.EmptyViewController<UserPreviewUi> {
             // Each paginator callback becomes one state on the relay, so the view only ever
             // receives whole states through render.
             override fun showData(data: List<UserPreviewUi>) {

@@ -61,8 +61,8 @@ class PhoneBookSearchPresenter(
      */
     private val stateRelay = BehaviorRelay.createDefault<PhoneBookSearchState>(PhoneBookSearchState.Progress)
     private val paginator = PaginatorV2(
-        pageLoader = ::requestPage,
-        viewController = object : PaginatorV2.EmptyViewController {
+        requestFactory = ::requestPage,
+        viewController = object : PaginatorV2.EmptyViewController<Contact> {
 
             override fun showData(data: List<Contact>) {
                 setContacts(data)

@@ -428,7 +428,7 @@ class GeneralSearchPresenter(
         // A network error shows the enter-parameters placeholder. The other two placeholders get
         // this presenter as listener, so their action calls onStubErrorActionClick.
         val data = when {
-            error.isNetworkError -> PlaceholderUiData.EnterSearchParameters
+            error.isNetworkError() -> PlaceholderUiData.EnterSearchParameters
             error.isServerError -> PlaceholderUiData.ServiceError(this)
             else -> PlaceholderUiData.SimpleError(this)
         }

@@ -506,7 +506,7 @@ class DetailedSearchHistoryPresenter(
     private fun showAlert(error: Throwable, listener: () -> Unit) {
         viewState.fillAlert(
             when {
-                error.isNetworkError -> AlertUi.NetworkError(listener, ::closeAlert)
+                error.isNetworkError() -> AlertUi.NetworkError(listener, ::closeAlert)
                 error.isServerError -> AlertUi.ServiceError(listener, ::closeAlert)
                 else -> AlertUi.SimpleError(listener, ::closeAlert)
             }

@@ -230,7 +230,7 @@ class ObjectForSharingPresenter(
         val placeholderData = when {
             // Network errors are checked before HttpError, so they get the retry placeholder
             // rather than the empty-search one.
-            error.isNetworkError -> PlaceholderUiData.NetworkError(this)
+            error.isNetworkError() -> PlaceholderUiData.NetworkError(this)
             // Any HTTP error is shown as an empty search result.
             error is HttpError -> PlaceholderUiData.EmptySearch
             else -> PlaceholderUiData.ServiceError(this)

@@ -78,7 +78,7 @@ class ShowsContactsFragment : BaseMvpFragment(R.layout.fragment_contacts_shows),
             when {
                 // Network failures get their own placeholder; any other throwable gets the service
                 // error. The presenter is passed to the placeholder as its handler.
-                error.isNetworkError -> placeholder.fill(PlaceholderUiData.NetworkError(presenter))
+                error.isNetworkError() -> placeholder.fill(PlaceholderUiData.NetworkError(presenter))
                 else -> placeholder.fill(PlaceholderUiData.ServiceError(presenter))
             }
         }

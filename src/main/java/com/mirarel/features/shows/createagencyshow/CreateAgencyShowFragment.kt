@@ -199,11 +199,11 @@ class CreateAgencyShowFragment : BaseMvpDialogFragment(), CreateAgencyShowView {
     }
 
     override fun setTopBarInfo(ticketType: String, ticketId: Long) {
-        createAgencyShow.topBar.subtitle = resources.getString(
+        createAgencyShow.topBar.setSubtitle(resources.getString(
             R.string.compilations_subtitle,
             ticketType,
             ticketId.toString()
-        )
+        ))
     }
 
     /**
@@ -310,6 +310,6 @@ class CreateAgencyShowFragment : BaseMvpDialogFragment(), CreateAgencyShowView {
     }
 
     override fun showDatePicker(selectedDate: Date, minDate: Date) {
-        showDatePickerDialog(selectedDate = selectedDate, minDate = minDate)
+        showDatePickerDialog(date = selectedDate, minDate = minDate)
     }
 }

@@ -66,7 +66,7 @@ class CreateAgencyShowByObjectFragment : BaseMvpDialogFragment(), CreateAgencySh
      * Makes objectId available to the presenter's scope under the ObjectId name. Reading it forces
      * the lazy argument lookup above.
      */
-    private val injector = ToothpickInjector {
+    override val injector = ToothpickInjector {
         installModules(Module().apply {
             bind(PrimitiveWrapper::class.java)
                     .withName(ObjectId::class.java)
@@ -80,7 +80,6 @@ class CreateAgencyShowByObjectFragment : BaseMvpDialogFragment(), CreateAgencySh
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
             inflater.inflate(R.layout.fragment_create_agency_show_by_object, container, false)
 
-    override fun getInjector(): ToothpickInjector = injector
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -209,11 +209,11 @@ class CreateNewComplexShowPresenter(
         val dismissErrorListener = { viewState.fillAlert(AlertUi.Empty) }
 
         when {
-            throwable.isNetworkError -> AlertUi.NetworkError(
+            throwable.isNetworkError() -> AlertUi.NetworkError(
                 reloadFunction,
                 dismissErrorListener
             )
-            throwable.isServerError -> AlertUi.ServiceError(
+            throwable.isServerError() -> AlertUi.ServiceError(
                 reloadFunction,
                 dismissErrorListener
             )

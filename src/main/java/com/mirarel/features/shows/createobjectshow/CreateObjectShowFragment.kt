@@ -83,7 +83,7 @@ class CreateObjectShowFragment : BaseMvpDialogFragment(), CreateObjectShowView {
     }
 
 
-    private val injector = ToothpickInjector {
+    override val injector = ToothpickInjector {
         installModules(Module().apply {
             // Both ids share the PrimitiveWrapper type and differ only by the TicketId or
             // ShowTicketId name, so swapping a qualifier silently swaps the ids.
@@ -93,7 +93,6 @@ class CreateObjectShowFragment : BaseMvpDialogFragment(), CreateObjectShowView {
     }
 
 
-    override fun getInjector(): ToothpickInjector = injector
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return createStylizedDialog()
@@ -117,7 +116,7 @@ class CreateObjectShowFragment : BaseMvpDialogFragment(), CreateObjectShowView {
         super.onViewCreated(view, savedInstanceState)
         // ticketTypeRes must be a string resource id; its text fills the first format argument and
         // the ticket id the second.
-        createObjectShow.topBar.subtitle = resources.getString(R.string.compilations_subtitle, getString(ticketTypeRes), ticketId.toString())
+        createObjectShow.topBar.setSubtitle(resources.getString(R.string.compilations_subtitle, getString(ticketTypeRes), ticketId.toString()))
     }
 
     /**
@@ -190,7 +189,7 @@ class CreateObjectShowFragment : BaseMvpDialogFragment(), CreateObjectShowView {
     }
 
     override fun showDatePicker(selectedDate: Date,  minDate: Date) {
-        showDatePickerDialog(selectedDate = selectedDate, minDate = minDate)
+        showDatePickerDialog(date = selectedDate, minDate = minDate)
     }
 
 

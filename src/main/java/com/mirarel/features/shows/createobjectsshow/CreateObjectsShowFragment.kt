@@ -157,11 +157,11 @@ class CreateObjectsShowFragment : BaseMvpDialogFragment(), CreateObjectsShowView
     }
 
     override fun showTopBarInfo(ticketId: Long, ticketTypeRes: Int) {
-        createObjectsShow.topBar.subtitle = resources.getString(
+        createObjectsShow.topBar.setSubtitle(resources.getString(
                 R.string.compilations_subtitle,
                 getString(ticketTypeRes),
                 ticketId.toString()
-        )
+        ))
     }
 
     override fun showError(error: Throwable) {

@@ -101,7 +101,7 @@ class CreateRealtorShowFragment: BaseMvpDialogFragment(), CreateRealtorShowView 
     }
 
     override fun setTopBarInfo(ticketType: String, ticketId: Long) {
-        createRealtorShow.topBar.subtitle = resources.getString(R.string.compilations_subtitle, ticketType, ticketId.toString())
+        createRealtorShow.topBar.setSubtitle(resources.getString(R.string.compilations_subtitle, ticketType, ticketId.toString()))
     }
 
     override fun setDate(date: String) {
@@ -137,7 +137,7 @@ class CreateRealtorShowFragment: BaseMvpDialogFragment(), CreateRealtorShowView 
     override fun showTimePicker(time: Time) = showTimePickerDialog(time = time)
 
     override fun showDatePicker(selectedDate: Date, minDate: Date) =
-        showDatePickerDialog(selectedDate = selectedDate, minDate = minDate)
+        showDatePickerDialog(date = selectedDate, minDate = minDate)
 
     override fun changeEnableCreateButton(isEnabled: Boolean) {
         createRealtorShow.createButton.isEnabled = isEnabled

@@ -111,7 +111,7 @@ class CreateShowSelectNewComplexFragment : BaseMvpDialogFragment(), CreateShowSe
         viewSwitcher.display(createShowSelectNewComplex.placeholder)
         // Network failures and all other failures get different placeholders. Both use the
         // presenter as the handler.
-        val data = if (error.isNetworkError) PlaceholderUiData.NetworkError(presenter)
+        val data = if (error.isNetworkError()) PlaceholderUiData.NetworkError(presenter)
         else PlaceholderUiData.ServiceError(presenter)
         createShowSelectNewComplex.placeholder.fill(data)
     }

@@ -311,11 +311,11 @@ class CreateShowSelectNewComplexPresenter(
             viewState.fillAlert(AlertUi.Empty)
         }
         val alertUi = when {
-            throwable.isNetworkError -> AlertUi.NetworkError(
+            throwable.isNetworkError() -> AlertUi.NetworkError(
                 listener = listener,
                 onCloseClick = onCloseClick
             )
-            throwable.isServerError -> AlertUi.ServiceError(
+            throwable.isServerError() -> AlertUi.ServiceError(
                 listener = listener,
                 onCloseClick = onCloseClick
             )

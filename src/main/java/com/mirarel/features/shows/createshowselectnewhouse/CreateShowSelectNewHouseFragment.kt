@@ -114,7 +114,7 @@ class CreateShowSelectNewHouseFragment : BaseMvpDialogFragment(), CreateShowSele
     viewSwitcher.display(placeholder)
     // Network failures get their own placeholder, and every other error gets the service one. Both
     // receive the presenter.
-    val ui = if (error.isNetworkError) {
+    val ui = if (error.isNetworkError()) {
       PlaceholderUiData.NetworkError(presenter)
     } else {
       PlaceholderUiData.ServiceError(presenter)

@@ -274,14 +274,14 @@ class CreateShowSelectNewHousePresenter(
             viewState.fillAlert(AlertUi.Empty)
         }
         // Network errors are tested before server errors, and the first match picks the alert.
-        if (throwable.isNetworkError) {
+        if (throwable.isNetworkError()) {
             viewState.fillAlert(
                     AlertUi.NetworkError(
                             onActionClick = listener,
                             onCloseClick = onCloseClick
                     )
             )
-        } else if (throwable.isServerError) {
+        } else if (throwable.isServerError()) {
             viewState.fillAlert(
                     AlertUi.ServiceError(
                             onActionClick = listener,

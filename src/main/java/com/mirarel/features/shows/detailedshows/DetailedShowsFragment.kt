@@ -184,7 +184,7 @@ class DetailedShowsFragment : BaseMvpFragment(R.layout.fragment_detailed_shows),
 
     override fun showDatePicker(selectedDate: Date, minDate: Date) {
         showDatePickerDialog(
-            selectedDate = selectedDate,
+            date = selectedDate,
             minUnixTime = minDate
         )
     }

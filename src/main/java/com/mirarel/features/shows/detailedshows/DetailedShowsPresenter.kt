@@ -130,8 +130,8 @@ class DetailedShowsPresenter(
      * taken when this initializer runs, and property initializers run in declaration order.
      */
     private val paginator = PaginatorV2<Any>(
-        pageAction = presenterDelegate::requestPage,
-        emptyViewController = object : PaginatorV2.EmptyViewController<Any>() {
+        requestFactory = presenterDelegate::requestPage,
+        viewController = object : PaginatorV2.EmptyViewController<Any> {
             override fun showData(data: List<Any>) {
                 stateRelay.accept(DetailedShowsState.ShowsData(data, getBanner(), withDiff))
             }

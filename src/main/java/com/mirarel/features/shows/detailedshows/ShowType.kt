@@ -31,10 +31,10 @@ enum class ShowType(
    */
   fun toSheetItem() : SheetSelectorParamsItem {
     return SheetSelectorParamsItem(
-      title = stringRes,
-      subtitle = textSecond,
-      startIcon = drawableRes,
-      startIconColor = ColorDesc.iconNormal
+      textRes = stringRes,
+      textSecond = textSecond,
+      leftIcon = drawableRes,
+      leftIconColor = ColorDesc.iconNormal
     )
   }
 }

@@ -15,5 +15,5 @@ class ShowsTabSelectorItem(
      * Builds the bottom-sheet row for this tab, keyed by the tab status id and showing its count.
      */
     fun toSheetItem(): SheetSelectorParamsItem =
-        SheetSelectorParamsItem(id = tabStatus.id, titleRes = tabStatus.res, count = count)
+        SheetSelectorParamsItem(id = tabStatus.id, textRes = tabStatus.res, count = count)
 }

@@ -51,7 +51,6 @@ import toothpick.ktp.binding.bind
  */
 class FinishShowFragment : BaseMvpDialogFragment(), FinishShowView {
 
-    override fun getInjector() = injector
 
     lateinit var presenter: FinishShowPresenter
 
@@ -137,7 +136,7 @@ class FinishShowFragment : BaseMvpDialogFragment(), FinishShowView {
     override fun showTimePicker(time: Time) = showTimePickerDialog(time = time)
 
     override fun showDatePicker(selectedDate: Date, maxDate: Date) {
-        showDatePickerDialog(selectedDate = selectedDate, maxDate = maxDate)
+        showDatePickerDialog(date = selectedDate, maxDate = maxDate)
     }
 
     private fun configureTopBar() = with(finishShow.topBar) {
@@ -344,7 +343,7 @@ class FinishShowFragment : BaseMvpDialogFragment(), FinishShowView {
      * built. Each qualifier must match the name the presenter's dependencies inject. CRITERIA_TYPE
      * goes in as its raw Int id.
      */
-    private val injector = ToothpickInjector {
+    override val injector = ToothpickInjector {
         installModules(Module().apply {
             bind<PrimitiveWrapper<Long>>()
                     .withName(SpecialistId::class.java)

@@ -471,8 +471,8 @@ class FinishShowPresenter(
 
         viewState.fillAlert(
             when {
-                e.isNetworkError -> AlertUi.NetworkError(onFinishClick, onCloseAlertClick)
-                e.isServerError -> AlertUi.ServiceError(onFinishClick, onCloseAlertClick)
+                e.isNetworkError() -> AlertUi.NetworkError(onFinishClick, onCloseAlertClick)
+                e.isServerError() -> AlertUi.ServiceError(onFinishClick, onCloseAlertClick)
                 else -> AlertUi.SimpleError(onFinishClick, onCloseAlertClick)
             }
         )

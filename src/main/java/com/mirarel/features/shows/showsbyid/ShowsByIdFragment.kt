@@ -304,7 +304,7 @@ class ShowsByIdFragment : BaseMvpFragment(), ShowsByIdView {
     }
 
     override fun showDatePicker(selectedDate: Date, minDate: Date) {
-        showDatePickerDialog(selectedDate = selectedDate, minDate = minDate)
+        showDatePickerDialog(date = selectedDate, minDate = minDate)
     }
 
     override fun showTimePicker(time: Time) {

@@ -142,7 +142,7 @@ class ShowsByIdPresenter @Inject constructor(
 
     private val paginator = PaginatorV2(
         ::requestPage,
-        object : PaginatorV2.EmptyViewController {
+        object : PaginatorV2.EmptyViewController<ShowItemPreviewUi> {
             override fun showEmptyProgress() {
                 stateRelay.accept(ShowsByIdState.Loading)
             }
@@ -272,7 +272,7 @@ class ShowsByIdPresenter @Inject constructor(
         selectedStatuses = statuses
             .ifEmpty {
                 showsCountStatuses
-                    .filter { it.count.isNotNullOrZero }
+                    .filter { it.count.isNotNullOrZero() }
                     .map { it.tabStatus }
                     .ifEmpty { listOf(PLANNED, UNPLANNED) }
             }
@@ -625,12 +625,12 @@ class ShowsByIdPresenter @Inject constructor(
                 // then gets 0.
                 objectInteractor
                     .getById(targetId)
-                    .doOnSuccess { addressId = it.address?.id.orZero }
+                    .doOnSuccess { addressId = it.address?.id.orZero() }
                     .map {
                         // For an object, the create button needs status ACTIVE or DEPOSIT and a
                         // non-null, non-zero objectId.
                         listOf(ACTIVE, DEPOSIT).contains(it.status) &&
-                            it.objectId.isNotNullOrZero
+                            it.objectId.isNotNullOrZero()
                     }
             } else {
                 // For a ticket only the cached ticket's status is checked.
@@ -731,8 +731,8 @@ class ShowsByIdPresenter @Inject constructor(
         }
 
         val alert = when {
-            error.isNetworkError -> AlertUi.NetworkError(listener, closeClick)
-            error.isServerError -> AlertUi.ServiceError(listener, closeClick)
+            error.isNetworkError() -> AlertUi.NetworkError(listener, closeClick)
+            error.isServerError() -> AlertUi.ServiceError(listener, closeClick)
             else -> AlertUi.SimpleError(listener, closeClick)
         }
 
@@ -795,7 +795,7 @@ class ShowsByIdPresenter @Inject constructor(
 
         // If every selected show is closable, a plain confirmation is shown. Otherwise the title
         // shows closable out of selected, e.g. 3 selected with 1 not closable gives 2 and 3.
-        if (countOfUnselected.isNullOrZero) {
+        if (countOfUnselected.isNullOrZero()) {
             showDialog(
                 messageRes = R.string.shows_do_really_want_close_selected_shows,
                 closeBtnRes = R.string.grid_back,
@@ -823,6 +823,6 @@ class ShowsByIdPresenter @Inject constructor(
 
     private fun getShowCountByStatus(currentStatus: ShowsTabStatus): Int {
         // A status missing from showsCount counts as 0.
-        return showsCount.firstOrNull { it.status == currentStatus }?.count.orZero
+        return showsCount.firstOrNull { it.status == currentStatus }?.count.orZero()
     }
 }

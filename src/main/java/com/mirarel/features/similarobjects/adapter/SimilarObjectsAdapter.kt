@@ -6,7 +6,7 @@ import com.veltario.objectsuiries.similarobject.SimilarObjectPreviewUi
 
 class SimilarObjectsAdapter(listener: SimilarObjectDelegate.Listener) :
     EasyAdapter<SimilarObjectPreviewUi>(
-        delegates = SimilarObjectDelegate(listener)
+        SimilarObjectDelegate(listener)
     ) {
 
     override fun getDiffItemCallback() = diffItemCallback

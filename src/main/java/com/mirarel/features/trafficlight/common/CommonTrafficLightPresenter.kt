@@ -45,7 +45,7 @@ class CommonTrafficLightPresenter(
     private val filterRelay = BehaviorRelay.create<TrafficLightFilter>()
     private val paginator = PaginatorV2<TrafficLightPreviewUI>(
             requestFactory = this::requestPage,
-            emptyViewController = object : PaginatorV2.EmptyViewController {
+            viewController = object : PaginatorV2.EmptyViewController<TrafficLightPreviewUI> {
                 override fun showEmptyProgress() {
                     viewState.showLoader()
                 }

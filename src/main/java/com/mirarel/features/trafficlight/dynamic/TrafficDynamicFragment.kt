@@ -142,7 +142,7 @@ class TrafficDynamicFragment : BaseMvpDialogFragment(), TrafficDynamicView {
     override fun showError(error: Throwable) {
         viewSwitcher.display(errorStub)
 
-        if (error.isNetworkError) {
+        if (error.isNetworkError()) {
             errorStub.fillAsNetworkError { presenter.onRetry() }
         } else {
             errorStub.fillAsServiceError({ presenter.onRetry() })

@@ -53,7 +53,7 @@ class TrafficDynamicPresenter(
      * network available.
      */
     fun onRetry() {
-        if (networkStatusReceiver.isNetworkAvailable) {
+        if (networkStatusReceiver.isNetworkAvailable()) {
             loadDynamic()
         }
     }

@@ -14,7 +14,7 @@ import com.mirarel.databinding.FragmentTrainingBinding
  * Base for training screens shown as a dialog; subclasses supply the hint text and the presenter
  * that handles submit.
  */
-abstract class BaseTrainingFragment : BaseMvpDialogFragment(), MvpView {
+abstract class BaseTrainingFragment : BaseMvpDialogFragment(), BaseTrainingView {
 
     /**
      * Every training screen uses the dark training theme, whatever the host activity's theme is.

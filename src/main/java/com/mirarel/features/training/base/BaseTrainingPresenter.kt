@@ -5,7 +5,7 @@ import com.veltario.client.smartnavigation.android.dialog.DialogRouter
 
 abstract class BaseTrainingPresenter(
     private val dialogRouter: DialogRouter
-) : RxMvpPresenter<Any>() {
+) : RxMvpPresenter<BaseTrainingView>() {
 
     /**
      * Submitting only closes the training dialog through the router.

@@ -7,8 +7,8 @@ import com.arellomobile.mvp.viewstate.MvpViewState;
  * Defines no commands, so this state queues and replays nothing itself.
  */
 public class BaseTrainingView$$State
-		extends MvpViewState<Object>
-		implements MvpView {
+		extends MvpViewState<BaseTrainingView>
+		implements BaseTrainingView {
 
     public BaseTrainingView$$State() {
         super();

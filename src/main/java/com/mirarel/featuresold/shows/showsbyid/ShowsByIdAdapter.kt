@@ -10,7 +10,9 @@ class ShowsByIdAdapter(private val listener: ShowsCardDelegate.Listener) : Pagin
   /**
    * Rows are keyed by item id, so flipping selection updates a row in place.
    */
-  override val diffItemCallback = object : DiffUtil.ItemCallback<Any>() {
+  override fun getDiffItemCallback() = diffItemCallback
+
+  private val diffItemCallback = object : DiffUtil.ItemCallback<Any>() {
 
     // Non-show items never count as the same item, so a change to one replaces it.
     override fun areItemsTheSame(oldItem: Any, newItem: Any) =

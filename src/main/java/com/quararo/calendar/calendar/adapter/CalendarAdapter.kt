@@ -22,7 +22,9 @@ class CalendarAdapter(
     ShowingEventDelegate(eventListener)
 ) {
 
-    override val diffItemCallback: DiffUtil.ItemCallback<Any> = object : DiffUtil.ItemCallback<Any>() {
+    override fun getDiffItemCallback() = diffItemCallback
+
+    private val diffItemCallback: DiffUtil.ItemCallback<Any> = object : DiffUtil.ItemCallback<Any>() {
         override fun areItemsTheSame(
             oldItem: Any,
             newItem: Any

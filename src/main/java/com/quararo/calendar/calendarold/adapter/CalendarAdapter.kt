@@ -21,7 +21,9 @@ class CalendarAdapter(eventListener: BaseEventDelegate.Listener) : EasyPaginatio
      * Events are matched by uid, so an event whose fields change is seen as the same item and
      * updated in place. Spacing and text items have no id and match by equality.
      */
-    override val diffItemCallback: DiffUtil.ItemCallback<Any> = object : DiffUtil.ItemCallback<Any>() {
+    override fun getDiffItemCallback() = diffItemCallback
+
+    private val diffItemCallback: DiffUtil.ItemCallback<Any> = object : DiffUtil.ItemCallback<Any>() {
         override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
             return if (oldItem is BaseEventElement && newItem is BaseEventElement) {
                 oldItem.uid == newItem.uid

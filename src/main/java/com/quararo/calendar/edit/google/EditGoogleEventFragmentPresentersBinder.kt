@@ -29,8 +29,8 @@ class EditGoogleEventFragmentPresentersBinder : PresenterBinder<EditGoogleEventF
     /**
      * The fragment has exactly one presenter field.
      */
-    override fun getPresenterFields(): MutableList<PresenterField<in EditGoogleEventFragment>> {
-        val list = ArrayList<PresenterField<in EditGoogleEventFragment>>();
+    override fun getPresenterFields(): MutableList<PresenterField<EditGoogleEventFragment>> {
+        val list = ArrayList<PresenterField<EditGoogleEventFragment>>();
         list.add(presenterBinder())
         return list
     }

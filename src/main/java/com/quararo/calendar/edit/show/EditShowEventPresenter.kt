@@ -43,7 +43,7 @@ class EditShowEventPresenter @Inject constructor(
     calendarHolder
 ) {
 
-    companion object
+    companion object {}
 
     override var editEventState = EditShowEventInfo()
     override val autoEventTime = 60

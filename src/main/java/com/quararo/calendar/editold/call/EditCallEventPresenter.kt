@@ -33,7 +33,7 @@ class EditCallEventPresenter(
     uid, schedulers, dialogRouter, stubFacade, calendarInteractor, loaderOverlayInteractor, calendarHolder
 ) {
 
-    companion object
+    companion object {}
 
     override var editEventState = EditCallEventInfo()
 

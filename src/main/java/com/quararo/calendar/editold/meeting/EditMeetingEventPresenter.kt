@@ -48,7 +48,7 @@ class EditMeetingEventPresenter(
         init()
     }
 
-    companion object
+    companion object {}
 
     override fun loadEvent(): Single<EditMeetingEventInfo> = calendarInteractor.getMeetingCallEventById(eventId)
         .map { it.toEditInfo() as EditMeetingEventInfo }

@@ -31,7 +31,7 @@ import com.dorroro.calendar.R
 import network.HttpError
 
 internal class GoogleEventPresenter(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     @EventUid uid: PrimitiveWrapper<String>,
     private val fragmentRouter: FragmentRouter,
     private val dialogRouter: DialogRouter,
@@ -44,7 +44,6 @@ internal class GoogleEventPresenter(
 
     private val eventId = uid.value
 
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     override fun onStubActionClick() {
         stubFacade.onActionClick()

@@ -45,7 +45,7 @@ import network.HttpError
  */
 @InjectViewState
 class MeetingCallEventPresenter(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     @EventUid uid: PrimitiveWrapper<String>,
     @EventTypeId typeId: PrimitiveWrapper<Long>,
     private val fragmentRouter: FragmentRouter,
@@ -74,7 +74,6 @@ class MeetingCallEventPresenter(
         loadEventInfo()
     }
 
-    override fun getSchedulers() = schedulers
 
     override fun onStubActionClick() {
         stubFacade.onActionClick()

@@ -32,7 +32,7 @@ import com.veltario.uikit.snackbar.SnackbarData
 import com.quararo.calendar.analytics.CalendarAnalyticEvent
 import com.quararo.calendar.businessspace.CalendarInteractor
 import com.quararo.calendar.di.EventUid
-import com.quararo.calendar.eventdetailed.basefactory.EventScreenKeys.ObjectInfoKey
+import com.quararo.calendar.eventdetailedold.basefactory.EventScreenKeys.ObjectInfoKey
 import com.quararo.calendar.eventdetailed.showevent.factory.ShowEventFactory
 import com.quararo.calendar.navigation.CalendarNavigator
 import com.quararo.calendar.navigation.Screens.EditShowEventScreen

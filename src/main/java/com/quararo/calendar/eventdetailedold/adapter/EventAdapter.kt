@@ -9,7 +9,7 @@ import com.veltario.coreandroid.recycler.screensconstructor.delegate.PeopleCellD
 import com.veltario.coreandroid.recycler.screensconstructor.delegate.SpacingDelegate
 import com.veltario.coreandroid.recycler.screensconstructor.delegate.TextDelegate
 import com.veltario.coreandroid.recycler.screensconstructor.delegate.button.ButtonDelegate
-import com.veltario.coreandroid.recycler.screensconstructor.delegate.button.ButtonOutlineDelegate
+import com.veltario.coreandroid.recycler.screensconstructor.delegate.button.ButtonSmallOutlineDelegate
 import com.veltario.coreandroid.recycler.screensconstructor.delegate.cell.CellBodyDelegate
 import com.veltario.coreandroid.recycler.screensconstructor.delegate.cell.CellDelegate
 import com.veltario.coreandroid.recycler.screensconstructor.delegate.cell.CellHeadlineBodyDelegate
@@ -41,7 +41,7 @@ class EventAdapter(
     CellHeadlineDelegate(cellListener),
     CellHeadlineBodyDelegate(cellListener),
     PeopleCellDelegate(peopleCellListener),
-    ButtonOutlineDelegate(buttonListener),
+    ButtonSmallOutlineDelegate(buttonListener),
     CardMoreTextDelegate(),
 ) {
     /**

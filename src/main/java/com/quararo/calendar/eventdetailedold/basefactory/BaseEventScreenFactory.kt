@@ -13,6 +13,7 @@ import com.veltario.coreandroid.recycler.screensconstructor.element.CellElement
 import com.veltario.coreandroid.recycler.screensconstructor.element.DividerElement
 import com.veltario.coreandroid.recycler.screensconstructor.element.SpacingElement
 import com.veltario.coreandroid.recycler.screensconstructor.factory.ScreenElementFactory
+import com.veltario.coreandroid.recycler.screensconstructor.valuetype.ItemType
 import com.veltario.coreandroid.recycler.screensconstructor.valuetype.TextValue
 import com.dorroro.calendar.R
 
@@ -35,21 +36,21 @@ abstract class BaseEventScreenFactory(
                     null,
                     TextValue.Text(getDateTime()),
                     null,
-                    null,
-                    null,
-                    null,
+                    ItemType.None,
+                    ItemType.None,
+                    ItemType.None,
                     false,
                 )
             }
 
             EventScreenKeys.DividerKey -> DividerElement()
 
-            EventScreenKeys.BigSpacingKey -> SpacingElement(height = R.dimen.spacing_h)
+            EventScreenKeys.BigSpacingKey -> SpacingElement(dimenRes = R.dimen.spacing_h)
 
             is EventScreenKeys.WhiteSpacingKey ->
                 SpacingElement(
-                    height = key.height,
-                    backgroundColor = ColorDesc.bgContainer,
+                    dimenRes = key.height,
+                    backgroundColorRes = ColorDesc.bgContainer,
                 )
 
             else -> SpacingElement()

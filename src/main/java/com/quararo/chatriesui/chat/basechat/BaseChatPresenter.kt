@@ -60,7 +60,7 @@ abstract class BaseChatPresenter(
     protected val filesRelay =
         BehaviorRelay.createDefault(mutableListOf<FileElement>())
 
-    private val messageRelay = BehaviorRelay.createDefault(String.empty)
+    private val messageRelay = BehaviorRelay.createDefault(String.empty())
     protected val isEditingRelay = BehaviorRelay.createDefault(false)
     /**
      * Has no initial value, so subscribers get nothing until setTimeTypingChange is first called.

@@ -28,14 +28,13 @@ import com.yandex.mapkit.geometry.Point
  * back as a chat result.
  */
 internal abstract class BaseGeolocationMapPresenter(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val fragmentRouter: FragmentRouter,
     private val searchYandexAddressInteractor: SearchYandexAddressInteractor
 ) : RxMvpPresenter<BaseGeolocationMapView>(),
     ButtonDelegate.Listener,
     PlaceholderView.Listener {
 
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     /**
      * The mode decides whether the share button is added to the list.

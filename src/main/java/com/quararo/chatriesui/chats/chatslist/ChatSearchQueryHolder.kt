@@ -10,11 +10,11 @@ class ChatSearchQueryHolder {
      * Created with an empty default, so value is never null and new subscribers get the current
      * query at once.
      */
-    private val queryRelay = BehaviorRelay.createDefault(String.empty)
+    private val queryRelay = BehaviorRelay.createDefault(String.empty())
 
     fun acceptQuery(query: String) = queryRelay.accept(query)
     fun observeQuery(): Observable<String> = queryRelay
 
     val query: String
-        get() = queryRelay.value
+        get() = queryRelay.value!!
 }

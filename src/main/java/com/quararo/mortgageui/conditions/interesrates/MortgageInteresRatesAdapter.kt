@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.core.models.data.mortgage.program.InteresRatesSimpleView
 import com.core.stuffs.android.recycler.AdapterDelegatesManager
+import com.quararo.mortgageui.conditions.delegateViewsTypes
 
 /**
  * Every position goes to the single registered delegate, which receives the whole list and indexes

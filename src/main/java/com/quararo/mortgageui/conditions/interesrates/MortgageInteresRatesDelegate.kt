@@ -32,13 +32,13 @@ class MortgageInteresRatesDelegate : AdapterDelegate<List<InteresRatesSimpleView
         // The cast holds because onCreateViewHolder always returns a MortgageConditionViewHolder.
         val itemHolder = (holder as MortgageConditionViewHolder)
         itemHolder.firstPayment.decorateTextSecond {
-            text = item.firstPayment
+            setText(item.firstPayment)
         }
         itemHolder.term.decorateTextSecond {
-            text = item.term
+            setText(item.term)
         }
         itemHolder.bankRate.decorateTextSecond {
-            text = item.bankRate
+            setText(item.bankRate)
         }
 
         val veltarioRates = item.veltarioRates
@@ -51,7 +51,7 @@ class MortgageInteresRatesDelegate : AdapterDelegate<List<InteresRatesSimpleView
 
             itemHolder.veltarioRates.decorateTextSecond {
                 setTextColor(ColorDesc.systemSuccess)
-                text = item.veltarioRates
+                setText(item.veltarioRates)
             }
         } else {
             itemHolder.bankRate.setDividerEnabled(false)

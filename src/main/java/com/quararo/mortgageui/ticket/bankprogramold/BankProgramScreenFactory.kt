@@ -42,15 +42,14 @@ class BankProgramScreenFactory(
         list.addAll(item.listCondition.map {
             CellElement.TinySubhead(
                 key = BankParamsKey,
-                header = TextValue.Text(it.header),
-                headerColor = ColorDesc.textSecondary.takeIf { item.isActive } ?: ColorDesc.textDisable,
-                text = TextValue.Text(it.text),
-                textColor = ColorDesc.textPrimary.takeIf { item.isActive } ?: ColorDesc.textDisable,
-                itemType = if (it.meta.isNullOrBlank().not())
+                firstText = TextValue.Text(it.header),
+                firstTextColor = ColorDesc.textSecondary.takeIf { item.isActive } ?: ColorDesc.textDisable,
+                secondText = TextValue.Text(it.text),
+                secondTextColor = ColorDesc.textPrimary.takeIf { item.isActive } ?: ColorDesc.textDisable,
+                rightFirstItem = if (it.meta.isNullOrBlank().not())
                     ItemType.MetaText(it.meta.toString()) else ItemType.None,
-                divider = false,
-                separator = true,
-                backgroundContainerRes = R.drawable.bg_container
+                dividerIsEnabled = false,
+                background = R.drawable.bg_container
             )
         })
         // An empty but non-null comment still adds the card.
@@ -59,11 +58,11 @@ class BankProgramScreenFactory(
             list.add(
                 CardMoreTextElement(
                     title = resourceManager.getString(R.string.shared_mortgage_comment_from_broker),
-                    text = item.comment,
+                    description = item.comment,
                 )
             )
         }
-        list.add(SpacingElement(height = R.dimen.spacing_h))
+        list.add(SpacingElement(dimenRes = R.dimen.spacing_h))
         return list
     }
 
@@ -75,26 +74,26 @@ class BankProgramScreenFactory(
     private fun createSpecialistElement(specialistUi: SpecialistPreviewUi?): ScreenElement {
         return PeopleCellElement(
             id = specialistUi?.id.orZero(),
-            title = specialistUi?.fio ?: resourceManager.getString(R.string.shared_no_specialist),
-            image = specialistUi?.avatar?.forSize(VeltarioImage.Size.W640H480),
-            description = specialistUi?.phone ?: resourceManager.getString(R.string.mortgage_broker),
-            rightIcon = (if (specialistUi != null) RightItemType.PHONE else null).orNone(),
-            cardStyle = CardType.SPECIALIST_CARD,
-            isLoadingState = specialistUi == null
+            text = specialistUi?.fio ?: resourceManager.getString(R.string.shared_no_specialist),
+            avatarUrl = specialistUi?.avatar?.forSize(VeltarioImage.Size.W640H480),
+            position = specialistUi?.phone ?: resourceManager.getString(R.string.mortgage_broker),
+            rightItemFirstType = (if (specialistUi != null) RightItemType.PHONE else null).orNone(),
+            cardType = CardType.SPECIALIST_CARD,
+            useEmptyPlaceHolder = specialistUi == null
         )
 
     }
 
     private fun createNotActiveProgramElement(): CellElement.SubheadTiny {
         return CellElement.SubheadTiny(
-            text = TextValue.TextRes(R.string.mortgage_program_not_actual),
-            participantType = TextValue.TextRes(R.string.mortgage_contact_to_mortgage_broker),
-            itemType = ItemType.None,
-            participantTypeColor = ItemType.Icon(
-                icon = R.drawable.ic_error_outline,
-                color = ColorDesc.systemError
+            firstText = TextValue.TextRes(R.string.mortgage_program_not_actual),
+            secondText = TextValue.TextRes(R.string.mortgage_contact_to_mortgage_broker),
+            rightFirstItem = ItemType.None,
+            leftItem = ItemType.Icon(
+                iconRes = R.drawable.ic_error_outline,
+                iconColor = ColorDesc.systemError
             ),
-            divider = false
+            dividerIsEnabled = false
         )
     }
 

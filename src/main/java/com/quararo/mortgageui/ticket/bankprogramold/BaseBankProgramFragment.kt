@@ -55,9 +55,9 @@ internal abstract class BaseBankProgramFragment : BaseMvpFragment(), BaseBankPro
      */
     private val screenAdapter by bind.stuff {
         ScreenAdapterV2(
-            clickDelegateListener = presenter,
-            peopleCellDelegateListener = presenter,
-            tableTextItemDelegateListener = presenter
+            cellListener = presenter,
+            peopleCellListener = presenter,
+            tableTextItemListener = presenter
         )
     }
 
@@ -150,7 +150,7 @@ internal abstract class BaseBankProgramFragment : BaseMvpFragment(), BaseBankPro
     }
 
     private fun setBankLogo(data: BaseTicketBankProgramUi, topBarColor: ColorDesc) {
-        val placeholder = requireContext().makeBankPlaceholder(R.dimen.item_height_36, topBarColor)
+        val placeholder = makeBankPlaceholder(requireContext(), R.dimen.item_height_36, topBarColor)
         bankProgram.topBar.setBankLogo(
             VeltarioGlide.with(this)
                 .load(data.bankLogo)
@@ -180,7 +180,7 @@ internal abstract class BaseBankProgramFragment : BaseMvpFragment(), BaseBankPro
     private fun showBankRate(bankRate: String?, isActive: Boolean) {
         bankProgram.rate.decorateTextSecond {
             // A missing rate is shown as a dash.
-            text = bankRate ?: "–"
+            setText(bankRate ?: "–")
             setTextColor(
                 (ColorDesc.textPrimary.takeIf { isActive })
                     ?: ColorDesc.textDisable
@@ -190,7 +190,7 @@ internal abstract class BaseBankProgramFragment : BaseMvpFragment(), BaseBankPro
 
     private fun showStatus(status: CreditShortStatus, isActive: Boolean) {
         bankProgram.status.decorateTextSecond {
-            text = getString(status.stringRes)
+            setText(getString(status.stringRes))
             setTextColor(
                 (status.colorDesc.takeIf { isActive })
                     ?: ColorDesc.textDisable
@@ -212,7 +212,7 @@ internal abstract class BaseBankProgramFragment : BaseMvpFragment(), BaseBankPro
         // "#ff0000". A blank value keeps the letter color.
         val hex = bankHeaderColor
             ?.takeIf { it.isNotBlank() }
-            ?.replace("#", String.empty)
+            ?.replace("#", String.empty())
             ?.let {
                 ColorDesc.Hex("#$it")
             }
@@ -225,7 +225,7 @@ internal abstract class BaseBankProgramFragment : BaseMvpFragment(), BaseBankPro
                 .getLuminance() is Luminance.NearlyWhite
 
             // A near-white header is swapped for the letter color in dark mode only.
-            if (isNearlyWhiteColor && requireContext().isDarkMode()) {
+            if (isNearlyWhiteColor && requireContext().isDarkMode) {
                 color
             } else { hex }
         }
@@ -261,12 +261,12 @@ internal abstract class BaseBankProgramFragment : BaseMvpFragment(), BaseBankPro
             addItemDecoration(
                 CustomDividerItemDecoration(
                     context = requireContext(),
-                    parentTypes = screenAdapter.getViewTypesByDelegateClass(
+                    viewTypes = screenAdapter.getViewTypesByDelegateClass(
                         CellTinySubheadDelegateV2::class,
                         CellSubheadTinyDelegate::class,
                         PeopleCellDelegate::class
                     ),
-                    dimensionId = R.dimen.spacing_h
+                    marginStart = R.dimen.spacing_h
                 )
             )
         }

@@ -1,5 +1,6 @@
 package com.quararo.mortgageui.ticket.bankprogramold
 
+import com.core.models.data.specialist.SpecialistPreviewUi
 import com.veltario.glide.VeltarioImage
 
 /**
@@ -24,5 +25,9 @@ interface BaseTicketBankProgramUi {
     val bankRate: String?
 
     val status: CreditShortStatus?
+
+    val specialistUi: SpecialistPreviewUi?
+
+    val comment: String?
 
 }

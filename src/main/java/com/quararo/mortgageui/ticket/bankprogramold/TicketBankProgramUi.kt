@@ -15,8 +15,8 @@ data class TicketBankProgramUi(
     override val bankRate: String?,
     override val status: CreditShortStatus?,
     override val isActive: Boolean,
-    val specialistUi: SpecialistPreviewUi? = null,
-    val comment: String?,
+    override val specialistUi: SpecialistPreviewUi? = null,
+    override val comment: String?,
     val listCondition: List<ProgramConditionData> = emptyList()
 ) : BaseTicketBankProgramUi {
 

@@ -66,7 +66,7 @@ abstract class BaseTicketCommentsPresenter(
     }
 
     protected fun showAlert(error: Throwable, listener: () -> Unit) {
-        if (error.isNetworkError) {
+        if (error.isNetworkError()) {
             // Both alert kinds get the retry listener plus a dismiss action that clears the alert.
             viewState.fillAlert(AlertUi.NetworkError(listener, { viewState.fillAlert(AlertUi.Empty) }))
         } else {

@@ -49,7 +49,7 @@ class MortgageTicketCommentsPresenter(
     override fun getComments(): Single<List<Comment>> {
         return mortgageTicketInteractor.getComments(
             ticketId = ticketId,
-            paginationParams = PaginationParams(100, 0)
+            params = PaginationParams(100, 0)
         )
     }
 
@@ -59,7 +59,7 @@ class MortgageTicketCommentsPresenter(
     override fun addComment(comment: String): Completable {
         return mortgageTicketInteractor.addComment(
             ticketId = ticketId,
-            commentText = comment
+            comment = comment
         ).ignoreElement()
     }
 }

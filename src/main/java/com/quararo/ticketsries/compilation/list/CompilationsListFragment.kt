@@ -127,7 +127,7 @@ class CompilationsListFragment : BaseMvpFragment(), CompilationsListView {
             // Order matters. Network errors are checked first, then the no-compilations case, and
             // anything else is shown as a service error.
             when {
-                el.isNetworkError -> fill(PlaceholderUiData.NetworkError(presenter))
+                el.isNetworkError() -> fill(PlaceholderUiData.NetworkError(presenter))
                 el is DoNotFindCompilationsByThisTicketException -> fill(
                     PlaceholderUi(
                         header = R.string.shared_nothing_found,

@@ -101,7 +101,7 @@ class CancelTicketFragment : BaseMvpDialogFragment(), CancelTicketView {
 
     override fun showError(error: Throwable) {
         viewSwitcher.display(cancelTicket.placeholder)
-        val placeholderData = if (error.isNetworkError) {
+        val placeholderData = if (error.isNetworkError()) {
             PlaceholderUiData.NetworkError(presenter)
         } else {
             PlaceholderUiData.ServiceError(presenter)

@@ -171,7 +171,7 @@ class RegionalBannerFragment : BaseMvpDialogFragment(), RegionalBannerView {
         // Network failures get their own placeholder; every other error falls back to the
         // service-error one.
         regional.placeholder.fill(
-                if (error.isNetworkError) {
+                if (error.isNetworkError()) {
                     PlaceholderUiData.NetworkError(presenter)
                 } else {
                     PlaceholderUiData.ServiceError(presenter)

@@ -33,7 +33,7 @@ class DocumentSectionDelegate(private val onDocumentClick: OnDocumentClickListen
 		holder.apply {
 			itemView.run {
 				documentSectionTitle.decorateTextFirst {
-					text = item.title
+					setText(item.title)
 				}
 				// A new subsection adapter and layout manager are set on every bind, so a recycled
 				// row never keeps the previous section's items.

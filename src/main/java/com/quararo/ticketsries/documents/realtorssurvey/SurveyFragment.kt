@@ -113,7 +113,7 @@ class SurveyFragment : BaseMvpDialogFragment(), SurveyView {
     override fun showError(error: Throwable) {
         viewSwitcher.display(survey.placeholder)
         survey.placeholder.fill(
-            if (error.isNetworkError) PlaceholderUiData.NetworkError(presenter)
+            if (error.isNetworkError()) PlaceholderUiData.NetworkError(presenter)
             else PlaceholderUiData.ServiceError(presenter)
         )
     }

@@ -540,7 +540,7 @@ class TicketDocumentUploadPresenter @Inject constructor(
                 updateStateError()
                 viewState.fillAlert(
                     when {
-                        it.isNetworkError -> AlertUi.NetworkError(
+                        it.isNetworkError() -> AlertUi.NetworkError(
                             { onAlertRetryClick() },
                             { onAlertCloseClick() }
                         )

@@ -108,8 +108,8 @@ class InternalPhotographingTicketPresenter @Inject constructor(
         dialogRouter.forward(
             TicketScreens.PhotographingTicketCommentsScreen(
                 arguments = BaseTicketCommentsFragment.Arguments(
-                    id = ticketId.value,
-                    addCommentAction = InternalTicketAnalyticEvent.INSTICKETS_PHOTO_COMMENTS_ADD
+                    ticketId = ticketId.value,
+                    onSendEvent = InternalTicketAnalyticEvent.INSTICKETS_PHOTO_COMMENTS_ADD
                         .eventName,
                     isCommentingEnabled = isCommentingEnabled
                 )

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.fenritro.configuration.ConfigurationParams
 
-internal class DocumentTypeParams(
+class DocumentTypeParams(
     val ticketId: Long,
     private val cityId: Long = 0,
     override val selectedIds: List<Long>,

@@ -36,7 +36,7 @@ internal class ReasonCharacteristicsConfiguration(
 
     override fun requestPage(page: Int, query: String): Single<List<Any>> {
 
-        val result: Single<List<Reason>> =
+        val result: Single<out List<Reason>> =
             when (params.status) {
                 // Both cancelled statuses use cancel reasons, narrowed to those whose status
                 // equals params.status; every other status gets deferring reasons.
@@ -45,7 +45,7 @@ internal class ReasonCharacteristicsConfiguration(
                         .get(TicketType.get(params.type.id))
                         .map { list -> list.filter { reason -> reason.status == params.status } }
                 else -> deferredReasonInteractor
-                    .getDeferringReasons(type = TicketType.get(params.type.id))
+                    .getDeferringReasons(ticketType = TicketType.get(params.type.id))
             }
 
         // Loaded reasons are kept so mapResult can return them by id

@@ -113,10 +113,6 @@ class AlertDialogFragment : BaseMvpDialogFragment() , MvpView{
     @ProvidePresenter
     fun providePresenter() : AlertDialogPresenter = scope.getInstance(AlertDialogPresenter::class.java)
 
-    override fun getInjector(): ToothpickInjector {
-        return injector
-    }
-
     private val title: TextView by bind(R.id.title)
     private val titleSpace: Space by bind(R.id.title_space)
     private val message: TextView by bind(R.id.message)
@@ -142,7 +138,7 @@ class AlertDialogFragment : BaseMvpDialogFragment() , MvpView{
      * Binds the three result codes under named qualifiers so the presenter can get them from the
      * scope.
      */
-    private val injector = ToothpickInjector {
+    override val injector = ToothpickInjector {
         installModules(toothpick.config.Module().apply {
             bind(PrimitiveWrapper::class.java)
                 .withName(AlertDialogResultCodePositive::class.java)

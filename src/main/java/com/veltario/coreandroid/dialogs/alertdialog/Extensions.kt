@@ -44,6 +44,6 @@ fun <T : Mnemonic> Fragment.showSingleSelectOptionsDialog(
 internal fun AlertDialog.applyTitleStyle() {
     val textViewTitle = findViewById<TextView?>(androidx.appcompat.R.id.alertTitle)
     textViewTitle?.let {
-        applyTextAppearance(it, R.style.Title2)
+        it.applyTextAppearance(R.style.Title2)
     }
 }

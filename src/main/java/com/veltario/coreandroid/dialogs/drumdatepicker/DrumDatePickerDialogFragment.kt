@@ -50,8 +50,8 @@ internal class DrumDatePickerDialogFragment : DialogFragment() {
         drumDate.isShowDay(isShowDay)
         // The bounds limit only the year wheel; months and days inside the first or last year stay
         // open.
-        minDate?.run { drumDate.setMinYear(calendarYear(this)) }
-        maxDate?.run { drumDate.setMaxYear(calendarYear(this)) }
+        minDate?.run { drumDate.setMinYear(calendarYear()) }
+        maxDate?.run { drumDate.setMaxYear(calendarYear()) }
         messageTV.text = title
         okButton.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L

@@ -64,7 +64,7 @@ abstract class BaseDocumentDetailFragment : BaseMvpDialogFragment(), DownloadFil
     private val documentDetail by bind.stuff { DialogDocumentDetailBinding.bind(requireView()) }
 
     private val viewSwitcher by bind.stuff {
-        ViewSwitcher(arrayOf(documentDetail.loader, documentDetail.photoView, documentDetail.pdfLayout, documentDetail.placeholder))
+        ViewSwitcher(*arrayOf(documentDetail.loader, documentDetail.photoView, documentDetail.pdfLayout, documentDetail.placeholder))
     }
 
     private var remotePDFViewPager: StableRemotePDFViewPager? = null
@@ -248,7 +248,7 @@ abstract class BaseDocumentDetailFragment : BaseMvpDialogFragment(), DownloadFil
         // Downloadable documents are saved as a bitmap through Glide. Anything else goes through
         // the generic download, and only when there is a url. Both analytics events have already
         // been sent, even if neither branch runs.
-        if (document.isDownloadable) {
+        if (document.isDownloadable()) {
             downloadPhoto()
         } else if (document.url.isNotBlank()) {
             downloadAnyType(token)
@@ -267,13 +267,13 @@ abstract class BaseDocumentDetailFragment : BaseMvpDialogFragment(), DownloadFil
             placeholder.fill(
                 if (isNetworkError) {
                     PlaceholderUi(
-                        titleResId = R.string.shared_network_error,
-                        textResId = R.string.errors_network,
-                        buttonTextResId = R.string.shared_retry,
-                        onButtonClick = basePresenter::onStubErrorActionClick
+                        titleRes = R.string.shared_network_error,
+                        textRes = R.string.errors_network,
+                        centerButtonTextRes = R.string.shared_retry,
+                        onCenterButtonClick = basePresenter::onStubErrorActionClick
                     )
                 } else {
-                    PlaceholderUi(textResId = R.string.shared_failed_to_display_file)
+                    PlaceholderUi(textRes = R.string.shared_failed_to_display_file)
                 }
             )
         }
@@ -283,7 +283,7 @@ abstract class BaseDocumentDetailFragment : BaseMvpDialogFragment(), DownloadFil
         with(documentDetail) {
             // A document that cannot be displayed never loads. It gets the placeholder, and its
             // top bar uses topbarMenuPlaceholder.
-            if (document.isDisplayable) {
+            if (document.isDisplayable()) {
                 updateTitle()
                 loadDocument()
                 photoView.setOnClickListener { changeControlsVisibility() }
@@ -292,8 +292,8 @@ abstract class BaseDocumentDetailFragment : BaseMvpDialogFragment(), DownloadFil
                 documentDetail.topBar.setMenu(topbarMenuPlaceholder)
                 placeholder.fill(
                     PlaceholderUi(
-                        titleResId = R.string.shared_view_unavailable,
-                        textResId = R.string.shared_view_unavailable_in_mobile
+                        titleRes = R.string.shared_view_unavailable,
+                        textRes = R.string.shared_view_unavailable_in_mobile
                     )
                 )
                 viewSwitcher.display(placeholder)
@@ -308,8 +308,8 @@ abstract class BaseDocumentDetailFragment : BaseMvpDialogFragment(), DownloadFil
     protected fun downloadPhoto() {
         runWithPermissions(
             permissions = arrayOf(PLATFORM_MEDIA_PERMISSION),
-            permissionOptions = PermissionOptions(
-                onPermissionAlwaysDenied = { basePresenter.onPermissionAlwaysDenied() }
+            options = PermissionOptions(
+                onPermanentlyDenied = { basePresenter.onPermissionAlwaysDenied() }
             )
         ) {
             with(requireContext()) {
@@ -329,8 +329,8 @@ abstract class BaseDocumentDetailFragment : BaseMvpDialogFragment(), DownloadFil
                             this@BaseDocumentDetailFragment.run {
                                 saveImage(
                                     context = this@with,
-                                    imageToSave = resource,
-                                    title = (document.name ?: "").split(".").subList(0, (document.name ?: "").split(".").lastIndex).joinToString("."),
+                                    image = resource,
+                                    name = (document.name ?: "").split(".").subList(0, (document.name ?: "").split(".").lastIndex).joinToString("."),
                                     listener = this@BaseDocumentDetailFragment
                                 )
                             }
@@ -352,14 +352,14 @@ abstract class BaseDocumentDetailFragment : BaseMvpDialogFragment(), DownloadFil
     private fun downloadAnyType(token: String?) {
         runWithPermissions(
             permissions = arrayOf(PLATFORM_MEDIA_PERMISSION),
-            permissionOptions = PermissionOptions(
-                onPermissionAlwaysDenied = { basePresenter.onPermissionAlwaysDenied() }
+            options = PermissionOptions(
+                onPermanentlyDenied = { basePresenter.onPermissionAlwaysDenied() }
             )
         ) {
             // Any url starting with "http" passes, and that includes "https". A relative path
             // reports the save error instead of downloading.
             if(isFullUrl(document.url)){
-                downloadMedia(document.url, document.nameWithExtension, token)
+                downloadMedia(document.url, document.getNameWithExtension(), token)
             }else{
                 Toast.makeText(requireContext(), R.string.shared_document_error_save, Toast.LENGTH_LONG).show()
             }
@@ -434,9 +434,9 @@ abstract class BaseDocumentDetailFragment : BaseMvpDialogFragment(), DownloadFil
         } else if (!isLocalDocument) {
             remotePDFViewPager =
                 if (document.authToken != null) {
-                    StableRemotePDFViewPager(context, url, this, document.authToken)
+                    StableRemotePDFViewPager(requireContext(), url, this, document.authToken)
                 } else {
-                    StableRemotePDFViewPager(context, url, this)
+                    StableRemotePDFViewPager(requireContext(), url, this)
                 }
         }
     }
@@ -466,7 +466,7 @@ abstract class BaseDocumentDetailFragment : BaseMvpDialogFragment(), DownloadFil
 
     private fun loadPhoto(url: String) {
         // The loader is shown together with the photo view until Glide reports success or failure.
-        viewSwitcher.displayViews(arrayOf(documentDetail.photoView, documentDetail.loader))
+        viewSwitcher.displayViews(documentDetail.photoView, documentDetail.loader)
 
         VeltarioGlide
             .with(requireContext())
@@ -476,7 +476,7 @@ abstract class BaseDocumentDetailFragment : BaseMvpDialogFragment(), DownloadFil
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     safeAction {
@@ -490,7 +490,7 @@ abstract class BaseDocumentDetailFragment : BaseMvpDialogFragment(), DownloadFil
                     resource: Drawable,
                     model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     safeAction {

@@ -41,25 +41,25 @@ class DocumentDetailFragment : BaseDocumentDetailFragment(), DocumentDetailView 
     override val basePresenter: BaseDocumentDetailPresenter by lazy { presenter }
 
     //region TopBar
-    override fun getTopbarMenu(): TopBarMenu = DocumentDetailMenu(
-            isDeletable = document.isDeletable,
-            onSave = { presenter.saveDocument() },
-            onDelete = { presenter.onDelete() }
+    override val topbarMenu: TopBarMenu get() = DocumentDetailMenu(
+            showDeleteIcon = document.isDeletable(),
+            onDownloadClick = { presenter.saveDocument() },
+            onDeleteClick = { presenter.onDelete() }
     )
 
     /**
      * The placeholder menu never offers delete, but saving stays available.
      */
-    override fun getTopbarMenuPlaceholder(): TopBarMenu = DocumentDetailMenu(
-            isDeletable = false,
-            onSave = { presenter.saveDocument() },
-            onDelete = {}
+    override val topbarMenuPlaceholder: TopBarMenu get() = DocumentDetailMenu(
+            showDeleteIcon = false,
+            onDownloadClick = { presenter.saveDocument() },
+            onDeleteClick = {}
     )
 
     /**
      * currentPage is zero-based: page 0 of 5 gives "1 / 5". An unknown total gives an empty title.
      */
-    override fun getTopBarTitle(currentPage: Int, totalPages: Int?): CharSequence? =
+    override fun getTopBarTitle(currentPage: Int, totalPages: Int?): CharSequence =
             totalPages?.let { "${currentPage + 1} / $it" } ?: ""
     //endregion
 

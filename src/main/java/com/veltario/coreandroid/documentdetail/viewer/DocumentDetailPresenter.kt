@@ -29,7 +29,7 @@ class DocumentDetailPresenter(
         loadDocument()
     }
 
-    private fun isNetworkStatus() = networkStatusReceiver.isNetworkAvailable
+    private fun isNetworkStatus() = networkStatusReceiver.isNetworkAvailable()
 
     fun onDelete() {
         // Any click result from this dialog calls dialogRouter.exit().

@@ -36,7 +36,7 @@ open class EasyPaginationAdapter(vararg delegates: AdapterDelegate<List<Any>>) :
             return if (oldItem is ApplicationBannerItemData && newItem is ApplicationBannerItemData ) {
                 oldItem.banner == newItem.banner
             } else {
-                diffItemCallback?.areItemsTheSame(oldItem, newItem) ?: false
+                getDiffItemCallback()?.areItemsTheSame(oldItem, newItem) ?: false
             }
         }
 
@@ -44,13 +44,13 @@ open class EasyPaginationAdapter(vararg delegates: AdapterDelegate<List<Any>>) :
             return if (oldItem is ApplicationBannerItemData && newItem is ApplicationBannerItemData ) {
                 oldItem.banner == newItem.banner
             } else {
-                diffItemCallback?.areContentsTheSame(oldItem, newItem) ?: false
+                getDiffItemCallback()?.areContentsTheSame(oldItem, newItem) ?: false
             }
         }
 
         override fun getChangePayload(oldItem: Any, newItem: Any): Any? {
             // Uses the base callback when diffItemCallback is absent or gives no payload.
-            return diffItemCallback?.getChangePayload(oldItem, newItem) ?: super.getChangePayload(oldItem, newItem)
+            return getDiffItemCallback()?.getChangePayload(oldItem, newItem) ?: super.getChangePayload(oldItem, newItem)
         }
 
     }

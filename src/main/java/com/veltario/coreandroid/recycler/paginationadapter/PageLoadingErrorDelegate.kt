@@ -39,9 +39,9 @@ class PageLoadingErrorDelegate : EasyDelegate<Any, PageLoadingErrorItem, PageLoa
             // that slot.
             setItemRightSecond(
                 CellV2Item.Button(
-                    label = resources.getString(R.string.shared_retry),
+                    text = resources.getString(R.string.shared_retry),
                     style = ButtonStyle.Text,
-                    tint = ColorDesc.accentNormal
+                    tintDesc = ColorDesc.accentNormal
                 )
             )
             decorateItemButton(CellV2ItemPlace.RIGHT_SECOND) {

@@ -45,11 +45,8 @@ open class PaginationAdapter(vararg delegates: AdapterDelegate<List<Any>>) : Eas
         OtherViewDelegate(),
     )
 
-    /** The row comparison for the data rows; null redraws the whole list. */
-    protected open fun getInnerDiffItemCallback(): DiffUtil.ItemCallback<Any>? = null
-
-    override val diffItemCallback: DiffUtil.ItemCallback<Any>?
-        get() = getInnerDiffItemCallback()
+    /** The row comparison the list is diffed with: the subclass's [getDiffItemCallback] unless overridden. */
+    protected open fun getInnerDiffItemCallback(): DiffUtil.ItemCallback<Any>? = getDiffItemCallback()
 
     /** The rows now shown. */
     fun getItems(): List<Any> = items
@@ -71,8 +68,14 @@ open class PaginationAdapter(vararg delegates: AdapterDelegate<List<Any>>) : Eas
         adapter.replaceItems(combineItems(), withDiff, async, detectMoves)
     }
 
-    private fun showRows(items: List<Any>, withDiff: Boolean, async: Boolean, detectMoves: Boolean) =
-        super.replaceItems(items, withDiff, async, detectMoves)
+    private fun showRows(items: List<Any>, withDiff: Boolean, async: Boolean, detectMoves: Boolean) {
+        val callback = getInnerDiffItemCallback()
+        when {
+            !withDiff || callback == null -> super.replaceItems(items, false, async, detectMoves)
+            async -> replaceItemsAsync(this.items, items, detectMoves, callback)
+            else -> replaceItemsSync(this.items, items, detectMoves, callback)
+        }
+    }
 
     fun showLoader() = showFullScreen(LoaderItem)
 

@@ -34,8 +34,8 @@ class StubDelegate :
             item.errorActionText,
             item.errorAction,
             item.icon,
-            actionIconColorDesc = item.iconTintDesc,
-            hasAction = item.action != null,
+            iconTintDesc = item.iconTintDesc,
+            isActionVisible = item.action != null,
             actionTextRes = item.actionTextRes
         )
 

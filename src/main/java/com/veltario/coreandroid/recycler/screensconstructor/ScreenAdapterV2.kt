@@ -171,7 +171,9 @@ class ScreenAdapterV2(
 
 	// Diff rules for the default replace path. In each when, only the first matching branch runs,
 	// so branch order decides which rule applies to a type.
-	override val diffItemCallback: DiffUtil.ItemCallback<Any> =
+	override fun getDiffItemCallback() = diffItemCallback
+
+	private val diffItemCallback: DiffUtil.ItemCallback<Any> =
 			object : DiffUtil.ItemCallback<Any>() {
 				override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean =
 					when {

@@ -22,8 +22,8 @@ class SimpleSingleSelectDelegate(private val listener: Listener?) :
 
     override fun onCreateViewHolder(parent: ViewGroup): SimpleSingleSelectDelegate.SimpleSingleSelectViewHolder {
         val v = CellViewV2.make(parent.context, R.style.CellV2OneTextUnit_Subhead) {
-            it.setBackgroundResource(R.drawable.selectable_row_background)
-            it.setItemRightFirst(CellV2Item.Control(ControlStyle.RadioButton))
+            setBackgroundResource(R.drawable.selectable_row_background)
+            setItemRightFirst(CellV2Item.Control(ControlStyle.RadioButton))
         }
 
         return SimpleSingleSelectViewHolder(v)
@@ -44,7 +44,7 @@ class SimpleSingleSelectDelegate(private val listener: Listener?) :
                     toSubhead(s1)
                 }
                 else -> {
-                    toSubheadTiny(s1, text = listOfNotNull(item.secondText, item.secondSubText).joinToString())
+                    toSubheadTiny(s1, textSecond = listOfNotNull(item.secondText, item.secondSubText).joinToString())
                 }
             }
 

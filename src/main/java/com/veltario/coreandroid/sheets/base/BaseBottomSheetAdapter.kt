@@ -61,7 +61,9 @@ class BaseBottomSheetAdapter(
      * Only the five element types below have an identity; any other pair counts as different
      * items, so DiffUtil removes and re-inserts them on each update.
      */
-    override val diffItemCallback: DiffUtil.ItemCallback<Any> = object : DiffUtil.ItemCallback<Any>() {
+    override fun getDiffItemCallback() = diffItemCallback
+
+    private val diffItemCallback: DiffUtil.ItemCallback<Any> = object : DiffUtil.ItemCallback<Any>() {
         // Radio and check cells match by id. Text fields, ratings and text elements match by key.
         // Items of different types never match.
         override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean =

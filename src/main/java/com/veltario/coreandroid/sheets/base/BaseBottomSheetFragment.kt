@@ -102,7 +102,7 @@ abstract class BaseBottomSheetFragment : VeltarioBottomSheetDialogFragment() {
     }
 
     protected fun setPositiveButtonVisibility(visibility: Boolean) {
-        bottomSheet.baseBottomSheetView.positiveButtonVisibility = visibility
+        bottomSheet.baseBottomSheetView.setPositiveButtonVisibility(visibility)
     }
 
     protected fun setPositiveButtonText(@StringRes textRes: Int) {
@@ -130,11 +130,11 @@ abstract class BaseBottomSheetFragment : VeltarioBottomSheetDialogFragment() {
                 CustomDividerItemDecoration(
                     requireContext(),
                     baseBottomSheetAdapter.getViewTypesByDelegateClass(
-                        radioCellClass = RadioCellDelegate::class,
-                        checkCellSubheadDelegate = CheckCellSubheadDelegate::class,
-                        singleLineCellClass = SingleLineCellDelegate::class,
-                        cellSubheadTinyClass = CellSubheadTinyDelegate::class,
-                        singleLineDelegate = SingleLineDelegate::class
+                        RadioCellDelegate::class,
+                        CheckCellSubheadDelegate::class,
+                        SingleLineCellDelegate::class,
+                        CellSubheadTinyDelegate::class,
+                        SingleLineDelegate::class
                     ),
                     R.dimen.spacing_h
                 )

@@ -22,15 +22,15 @@ class FeedbackScreenFactory() {
      * Builds elements in display order: title, rating, spacing, then the comment field only when
      * the rating is above zero.
      */
-    fun create(item: FeedbackInfo): List<ScreenElement> {
+    internal fun create(item: FeedbackInfo): List<ScreenElement> {
         val list = mutableListOf<ScreenElement>()
 
         list.add(createTitleElement(item.title))
         list.add(RatingElement(rating = item.rating))
         list.add(
             SpacingElement(
-                heightRes = R.dimen.offset_20,
-                bgColorDesc = ColorDesc.bgContainer
+                dimenRes = R.dimen.offset_20,
+                backgroundColorRes = ColorDesc.bgContainer
             )
         )
         // The comment field is shown only once a positive rating is set
@@ -46,16 +46,17 @@ class FeedbackScreenFactory() {
 
     private fun createTitleElement(title: String) = TextElement(
         text = title,
-        style = R.style.Headline,
+        textStyleRes = R.style.Headline,
         gravity = Gravity.CENTER,
-        bgColorDesc = ColorDesc.bgContainer,
-        paddingTopRes = R.dimen.offset_20,
-        marginHorizontalRes = R.dimen.spacing_xm,
+        bgColor = ColorDesc.bgContainer,
+        paddingTop = R.dimen.offset_20,
+        paddingLeft = R.dimen.spacing_xm,
+        paddingRight = R.dimen.spacing_xm,
     )
 
-    private fun createTextFieldElement(rating: Int, comment: String) = TextFieldElement(
+    private fun createTextFieldElement(rating: Int, comment: String?) = TextFieldElement(
         key = CommentKey,
-        type = InputType.TEXT,
+        inputType = InputType.TEXT,
         text = comment,
         hintRes = determineHintByRating(rating),
         paddingRightRes = R.dimen.offset_20,

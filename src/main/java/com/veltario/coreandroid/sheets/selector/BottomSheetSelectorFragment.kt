@@ -278,11 +278,11 @@ class BottomSheetSelectorFragment : BaseBottomSheetFragment(),
                 val nextTitle = item.textSecond?.let { TextValue.TextRes(it) } ?: TextValue.Strings(emptyList())
                 CellElement.SubheadTiny(
                     id = id,
-                    title = title,
-                    nextTitle = nextTitle,
+                    firstText = title,
+                    secondText = nextTitle,
                     isDisabled = params.disabledIndexes?.contains(position) ?: false,
-                    leftIcon = item.leftIcon?.let { ItemType.Icon(it) } ?: ItemType.None,
-                    rightIcon = ItemType.None,
+                    leftItem = item.leftIcon?.let { ItemType.Icon(it) } ?: ItemType.None,
+                    rightSecondItem = ItemType.None,
                 )
             },
             withDiff = true

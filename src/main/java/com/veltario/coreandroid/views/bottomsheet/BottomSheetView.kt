@@ -64,7 +64,7 @@ class BottomSheetView : LinearLayout {
         errorStub = findViewById(R.id.bottomSheetErrorStub)
         // Content, loader and error stub are registered with one switcher, which showContent,
         // showLoader and showPlaceholder use to pick among them.
-        viewSwitcher = ViewSwitcher(arrayOf<View>(content, loaderView, errorStub))
+        viewSwitcher = ViewSwitcher(*arrayOf<View>(content, loaderView, errorStub))
 
         orientation = VERTICAL
         // Attributes are read without a default style; the finally block recycles the typed array

@@ -63,15 +63,15 @@ internal class DoubleLineFilterFieldDelegate(private val listener: FilterFieldsL
                 is Count -> selectionCount(context, item.selectedParam.count)
                 is SelectedAddress -> asString(item.selectedParam.address, context)
                 is SelectedSpaceAddress -> asString(item.selectedParam.address, context)
-                is SelectedArea -> if (item.selectedParam.isAreaSelected) context.getString(R.string.shared_area_selected) else String.empty
-                is SelectedRealtor -> if (item.selectedParam.realtorName.isNotEmpty()) item.selectedParam.realtorName else String.empty
-                is GPCategoryType -> item.selectedParam.value?.let { context.getString(it.res) } ?: String.empty
+                is SelectedArea -> if (item.selectedParam.isAreaSelected) context.getString(R.string.shared_area_selected) else String.empty()
+                is SelectedRealtor -> if (item.selectedParam.realtorName.isNotEmpty()) item.selectedParam.realtorName else String.empty()
+                is GPCategoryType -> item.selectedParam.value?.let { context.getString(it.res) } ?: String.empty()
 
                 is SharedPropertyType -> item.selectedParam.value?.let {
                     context.getString(
                         it.stringRes
                     )
-                } ?: String.empty
+                } ?: String.empty()
 
                 is SpaceValue -> selectionValuesSpace(context, item.selectedParam.values)
             }
@@ -127,27 +127,27 @@ internal class DoubleLineFilterFieldDelegate(private val listener: FilterFieldsL
     private fun selectionCount(context: Context, size: Int): String {
         // An empty string hides the second line. For example, 3 becomes shared_selected_item
         // filled with "3".
-        return if (size == 0) String.empty
+        return if (size == 0) String.empty()
         else context.getString(R.string.shared_selected_item, size.toString())
     }
 
 
     private fun selectionValues(context: Context, params: List<Mnemonic>): String {
-        return if (params.isEmpty()) String.empty
+        return if (params.isEmpty()) String.empty()
         else params.joinToString(", ") {
             context.getString(it.stringRes)
         }
     }
 
     private fun selectionValuesSpace(context: Context, params: List<SpaceMnemonic>): String {
-        return if (params.isEmpty()) String.empty
+        return if (params.isEmpty()) String.empty()
         else if (params.size == 1) context.getString(params.first().res)
         else context.getString(R.string.shared_selected_item, params.size.toString())
     }
 
 
     private fun selectionStrings(context: Context, params: Strings): String {
-        return if (params.values.isEmpty()) String.empty
+        return if (params.values.isEmpty()) String.empty()
         else params.values.joinToString(", ")
     }
 

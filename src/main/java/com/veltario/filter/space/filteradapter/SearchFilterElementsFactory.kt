@@ -78,14 +78,14 @@ internal class SearchFilterElementsFactory(
         FilterElementKey.LEVELS_COUNT -> DoubleLineFilterElement(
             key,
             title = R.string.shared_number_of_levels,
-            info = Count(filter.levels.size),
-            filter.levels.isNotEmpty(),
+            selectedParam = Count(filter.levels.size),
+            closeIconVisible = filter.levels.isNotEmpty(),
         )
         FilterElementKey.NEW_COMPLEX_APARTMENTS -> DoubleLineFilterElement(
             key,
             title = R.string.shared_estate_type,
-            info = Count(filter.newComplexApartments.size),
-            filter.newComplexApartments.isNotEmpty(),
+            selectedParam = Count(filter.newComplexApartments.size),
+            closeIconVisible = filter.newComplexApartments.isNotEmpty(),
         )
         // Only the price range receives options. The other ranges are built without them.
         FilterElementKey.PRICE -> RangeFilterElement(
@@ -157,64 +157,64 @@ internal class SearchFilterElementsFactory(
         FilterElementKey.SHARED_PROPERTY_TYPE -> DoubleLineFilterElement(
             key,
             title = R.string.shared_category,
-            info = GPCategoryType(filter.gpCategory),
-            isActive = filter.gpCategory != null,
+            selectedParam = GPCategoryType(filter.gpCategory),
+            closeIconVisible = filter.gpCategory != null,
         )
         FilterElementKey.SERIES -> DoubleLineFilterElement(
             key,
             title = R.string.shared_series,
-            info = Count(filter.series.size),
-            isActive = filter.series.isNotEmpty(),
+            selectedParam = Count(filter.series.size),
+            closeIconVisible = filter.series.isNotEmpty(),
         )
         FilterElementKey.TYPE -> DoubleLineFilterElement(
             key,
             title = R.string.shared_estate_type,
-            info = Count(filter.types.size),
-            isActive = filter.types.isNotEmpty(),
+            selectedParam = Count(filter.types.size),
+            closeIconVisible = filter.types.isNotEmpty(),
         )
         FilterElementKey.ROAD -> DoubleLineFilterElement(
             key,
             title = R.string.shared_roads,
-            info = Count(filter.roads.size),
-            isActive = filter.roads.isNotEmpty(),
+            selectedParam = Count(filter.roads.size),
+            closeIconVisible = filter.roads.isNotEmpty(),
         )
         FilterElementKey.NEWCOMPLEXES -> DoubleLineFilterElement(
             key,
             title = R.string.shared_new_complex_name,
-            info = Count(filter.newComplexesIds.size),
-            isActive = filter.newComplexesIds.isNotEmpty(),
+            selectedParam = Count(filter.newComplexesIds.size),
+            closeIconVisible = filter.newComplexesIds.isNotEmpty(),
         )
         FilterElementKey.REPAIRS -> DoubleLineFilterElement(
             key,
             title = R.string.shared_repair,
-            info = Count(filter.repairs.size),
-            isActive = filter.repairs.isNotEmpty(),
+            selectedParam = Count(filter.repairs.size),
+            closeIconVisible = filter.repairs.isNotEmpty(),
         )
         FilterElementKey.GAS -> DoubleLineFilterElement(
             key,
             title = R.string.filter_gas,
-            info = Count(filter.gas.size),
-            isActive = filter.gas.isNotEmpty(),
+            selectedParam = Count(filter.gas.size),
+            closeIconVisible = filter.gas.isNotEmpty(),
         )
         FilterElementKey.PLACEMENT -> DoubleLineFilterElement(
             key,
             title = R.string.filter_by_placement_title,
-            info = Count(filter.placements.size),
-            isActive = filter.placements.isNotEmpty(),
+            selectedParam = Count(filter.placements.size),
+            closeIconVisible = filter.placements.isNotEmpty(),
         )
 
         FilterElementKey.LINE -> DoubleLineFilterElement(
             key,
             title = R.string.filter_by_line_title,
-            info = Count(filter.lines.size),
-            isActive = filter.lines.isNotEmpty(),
+            selectedParam = Count(filter.lines.size),
+            closeIconVisible = filter.lines.isNotEmpty(),
         )
 
         FilterElementKey.WINDOWS -> DoubleLineFilterElement(
             key,
             title = R.string.objects_estate_windows,
-            info = Count(filter.windows.size),
-            isActive = filter.windows.isNotEmpty(),
+            selectedParam = Count(filter.windows.size),
+            closeIconVisible = filter.windows.isNotEmpty(),
         )
 
         FilterElementKey.EXCHANGE -> SwitcherFilterElement(
@@ -229,8 +229,8 @@ internal class SearchFilterElementsFactory(
         FilterElementKey.ADDRESS -> DoubleLineFilterElement(
             key,
             title = R.string.shared_address,
-            info = SelectedSpaceAddress(filter.address),
-            isActive =
+            selectedParam = SelectedSpaceAddress(filter.address),
+            closeIconVisible =
             filter.address.offices.getFirstOrDefault() != defaultOffice ||
                     filter.address.directions.isNotEmpty() ||
                     filter.address.localities.isNotEmpty() ||
@@ -244,14 +244,14 @@ internal class SearchFilterElementsFactory(
         FilterElementKey.FILLING -> DoubleLineFilterElement(
             key,
             title = R.string.objects_estate_characteristic_furniture,
-            info = Count(filter.filling.size),
-            isActive = filter.filling.isNotEmpty()
+            selectedParam = Count(filter.filling.size),
+            closeIconVisible = filter.filling.isNotEmpty()
         )
         FilterElementKey.RENTAL_PERIOD -> DoubleLineFilterElement(
             key,
             title = R.string.shared_rental_period,
-            info = Count(filter.rentalPeriods.size),
-            isActive = filter.rentalPeriods.isNotEmpty()
+            selectedParam = Count(filter.rentalPeriods.size),
+            closeIconVisible = filter.rentalPeriods.isNotEmpty()
         )
         FilterElementKey.READY -> SwitcherFilterElement(
             key,
@@ -263,14 +263,14 @@ internal class SearchFilterElementsFactory(
         FilterElementKey.DEADLINES -> DoubleLineFilterElement(
             key,
             title = R.string.shared_deadline_simple,
-            info = Count(filter.deadlines.sumOf { it.quarters.size }),
-            isActive = filter.deadlines.sumOf { it.quarters.size } > 0,
+            selectedParam = Count(filter.deadlines.sumOf { it.quarters.size }),
+            closeIconVisible = filter.deadlines.sumOf { it.quarters.size } > 0,
         )
         FilterElementKey.BUILDERS -> DoubleLineFilterElement(
             key,
             title = R.string.shared_builder,
-            info = Count(filter.buildersIds.size),
-            isActive = filter.buildersIds.isNotEmpty(),
+            selectedParam = Count(filter.buildersIds.size),
+            closeIconVisible = filter.buildersIds.isNotEmpty(),
         )
         FilterElementKey.INSTALLMENT -> SwitcherFilterElement(
             key,
@@ -297,38 +297,38 @@ internal class SearchFilterElementsFactory(
         FilterElementKey.PURPOSE -> DoubleLineFilterElement(
             key,
             title = R.string.shared_purpose,
-            info = Count(filter.purpose.size),
-            isActive = filter.purpose.isNotEmpty(),
+            selectedParam = Count(filter.purpose.size),
+            closeIconVisible = filter.purpose.isNotEmpty(),
         )
         FilterElementKey.HEATING -> DoubleLineFilterElement(
             key,
             title = R.string.shared_heating,
-            info = Count(filter.heating.size),
-            isActive = filter.heating.isNotEmpty(),
+            selectedParam = Count(filter.heating.size),
+            closeIconVisible = filter.heating.isNotEmpty(),
         )
         FilterElementKey.ELECTRICITY -> DoubleLineFilterElement(
             key,
             title = R.string.shared_electricity,
-            info = Count(filter.electricity.size),
-            isActive = filter.electricity.isNotEmpty(),
+            selectedParam = Count(filter.electricity.size),
+            closeIconVisible = filter.electricity.isNotEmpty(),
         )
         FilterElementKey.WATER_SUPPLY -> DoubleLineFilterElement(
             key,
             title = R.string.objects_estate_characteristic_plumbing,
-            info = Count(filter.waterSupply.size),
-            isActive = filter.waterSupply.isNotEmpty(),
+            selectedParam = Count(filter.waterSupply.size),
+            closeIconVisible = filter.waterSupply.isNotEmpty(),
         )
         FilterElementKey.CANALIZATION -> DoubleLineFilterElement(
             key,
             title = R.string.objects_estate_characteristic_sewerage,
-            info = Count(filter.sewerage.size),
-            isActive = filter.sewerage.isNotEmpty(),
+            selectedParam = Count(filter.sewerage.size),
+            closeIconVisible = filter.sewerage.isNotEmpty(),
         )
         FilterElementKey.EXTRA_BUILDING -> DoubleLineFilterElement(
             key,
             title = R.string.shared_extra_building,
-            info = Count(filter.extraBuilding.size),
-            isActive = filter.extraBuilding.isNotEmpty(),
+            selectedParam = Count(filter.extraBuilding.size),
+            closeIconVisible = filter.extraBuilding.isNotEmpty(),
         )
         // survey is a collection here. The switch reads as checked whenever it holds any item.
         FilterElementKey.SURVEY -> SwitcherFilterElement(
@@ -349,22 +349,22 @@ internal class SearchFilterElementsFactory(
         FilterElementKey.WALLS -> DoubleLineFilterElement(
             key,
             title = R.string.shared_wall_material,
-            info = Count(filter.walls.size),
-            isActive = filter.walls.isNotEmpty(),
+            selectedParam = Count(filter.walls.size),
+            closeIconVisible = filter.walls.isNotEmpty(),
         )
         // This reads the same walls list as WALLS, so both elements show the same count and active
         // state.
         FilterElementKey.WALL_COTTAGES_GROUPS -> DoubleLineFilterElement(
             key,
             title = R.string.shared_wall_material,
-            info = Count(filter.walls.size),
-            isActive = filter.walls.isNotEmpty(),
+            selectedParam = Count(filter.walls.size),
+            closeIconVisible = filter.walls.isNotEmpty(),
         )
         FilterElementKey.METRO_STATIONS -> DoubleLineFilterElement(
             key,
             title = R.string.shared_metro,
-            info = Count(filter.metroStations.size),
-            isActive = filter.metroStations.isNotEmpty(),
+            selectedParam = Count(filter.metroStations.size),
+            closeIconVisible = filter.metroStations.isNotEmpty(),
         )
         FilterElementKey.IS_MY_OBJECTS -> SwitcherFilterElement(
             key,
@@ -376,8 +376,8 @@ internal class SearchFilterElementsFactory(
         FilterElementKey.STATUS -> DoubleLineFilterElement(
             key,
             title = R.string.filter_by_object_status,
-            info = SpaceValue(filter.statuses),
-            isActive = filter.statuses.size > 1 || !filter.statuses.contains(
+            selectedParam = SpaceValue(filter.statuses),
+            closeIconVisible = filter.statuses.size > 1 || !filter.statuses.contains(
                 TicketStatus.ACTIVE
             )
         )
@@ -411,8 +411,8 @@ internal class SearchFilterElementsFactory(
         FilterElementKey.REALTOR -> DoubleLineFilterElement(
             key,
             title = R.string.shared_realtor,
-            info = SelectedRealtor(filter.realtor?.id?.toString().orEmpty()),
-            isActive = filter.realtor != null,
+            selectedParam = SelectedRealtor(filter.realtor?.id?.toString().orEmpty()),
+            closeIconVisible = filter.realtor != null,
         )
         // The codes are shown joined with joinToString's default ", " separator, and an empty list
         // gives an empty field. OBJECT_CODE below reads the same listCodes.
@@ -464,8 +464,8 @@ internal class SearchFilterElementsFactory(
         FilterElementKey.SELECT_AREA -> DoubleLineFilterElement(
             key,
             title = R.string.shared_select_area_on_map,
-            isActive = filter.polygon != null || filter.objectsNearWithMe is ObjectsNearWithMe.Enabled,
-            info = SelectedArea(isSelected = filter.polygon != null || filter.objectsNearWithMe is ObjectsNearWithMe.Enabled)
+            closeIconVisible = filter.polygon != null || filter.objectsNearWithMe is ObjectsNearWithMe.Enabled,
+            selectedParam = SelectedArea(isSelected = filter.polygon != null || filter.objectsNearWithMe is ObjectsNearWithMe.Enabled)
         )
         FilterElementKey.IS_COTTAGE_VILLAGE -> SwitcherFilterElement(
             key,

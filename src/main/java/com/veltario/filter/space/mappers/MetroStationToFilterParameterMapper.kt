@@ -16,7 +16,7 @@ class MetroStationToFilterParameterMapper(
         val metroStations = metroStationInteractor.getByIds(from)
 
         return FilterParameter(
-            title = resourceManager.getString(R.string.shared_metro),
+            name = resourceManager.getString(R.string.shared_metro),
             value = metroStations.joinToString {
                 it.stationName
             }

@@ -74,7 +74,7 @@ class MnemonicsToFilterParameterMapper(private val resourceManager: ResourceMana
             else -> null
         }?.let { titleRes ->
             FilterParameter(
-                title = resourceManager.getString(titleRes),
+                name = resourceManager.getString(titleRes),
                 value = from.joinToString(", ") { it ->
                     resourceManager.getString(it.res)
                 }

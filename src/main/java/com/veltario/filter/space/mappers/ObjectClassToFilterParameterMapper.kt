@@ -9,7 +9,7 @@ class ObjectClassToFilterParameterMapper(private val resourceManager: ResourceMa
 
     fun transform(from: ObjectClass): FilterParameter {
         return FilterParameter(
-            title = resourceManager.getString(R.string.shared_by_class),
+            name = resourceManager.getString(R.string.shared_by_class),
             value = resourceManager.getString(
                 if (from == ObjectClass.FLATS) {
                     R.string.shared_type_flat

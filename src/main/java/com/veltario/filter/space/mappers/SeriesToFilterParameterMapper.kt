@@ -16,7 +16,7 @@ class SeriesToFilterParameterMapper(
      */
     fun transform(from: List<Long>): FilterParameter {
         return FilterParameter(
-            title = resourceManager.getString(R.string.shared_series),
+            name = resourceManager.getString(R.string.shared_series),
             value = if (from.isEmpty()) {
                 ""
             } else {

@@ -15,7 +15,7 @@ class WallsToFilterParameterMapper(
      */
     fun transform(from: List<Long>): FilterParameter {
         return FilterParameter(
-            title = resourceManager.getString(R.string.shared_wall_material),
+            name = resourceManager.getString(R.string.shared_wall_material),
             value = wallInteractor.getByIds(from).joinToString(", ") { it.title }
         )
     }

@@ -20,14 +20,13 @@ import com.quararo.map.view.YandexMapPoint
  * reacts to later input.
  */
 class CottageVillageMapPresenter(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     @CottageVillageId cottageVillageId: PrimitiveWrapper<Long>,
     @CottageVillageCoordinates cottageVillageCoordinates: PrimitiveWrapper<Array<CottageVillageMapFragment.Point>>,
     @CottageVillageName cottageVillageName: PrimitiveWrapper<String>,
     private val fragmentRouter: FragmentRouter
 ) : RxMvpPresenter<CottageVillageMapView>() {
 
-    override fun getSchedulers() = schedulers
 
     private val id: Long
     private val points: List<Pair<String, LatLng>>

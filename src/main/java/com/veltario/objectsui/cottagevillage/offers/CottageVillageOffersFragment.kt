@@ -63,7 +63,7 @@ class CottageVillageOffersFragment : BaseMvpDialogFragment(), CottageVillageOffe
      * The module reads cottageVillageId when it runs, so the arguments must already be set. The id
      * is bound under the CottageVillageId name so the presenter can receive it.
      */
-    private val injector = ToothpickInjector {
+    override val injector = ToothpickInjector {
         val module = Module().apply {
             bind(PrimitiveWrapper::class.java)
                 .withName(CottageVillageId::class.java)
@@ -87,9 +87,6 @@ class CottageVillageOffersFragment : BaseMvpDialogFragment(), CottageVillageOffe
         requireView().clearFocus()
     }
 
-    override fun getInjector(): ToothpickInjector {
-        return injector
-    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return createStylizedDialog()

@@ -24,7 +24,7 @@ import com.veltario.uikit.placeholder.PlaceholderView
  */
 internal class CottageVillageOffersPresenter(
         @CottageVillageId cottageVillageIdWrapper: PrimitiveWrapper<Long>,
-        private val schedulers: SchedulersProvider,
+        override val schedulers: SchedulersProvider,
         private val cottageVillageInteractor: CottageVillageInteractor,
         private val resourceManager: ResourceManager,
         private val dialogRouter: DialogRouter,
@@ -53,7 +53,6 @@ internal class CottageVillageOffersPresenter(
         loadCottageVillagePromotions()
     }
 
-    override fun getSchedulers(): SchedulersProvider = this.schedulers
 
     private fun isPromotions(): Boolean {
         return currentTypeOffer == OfferTypeSegments.STOCK.id

@@ -17,7 +17,7 @@ import com.quararo.objects.selected.SelectObjectsInteractor
 import io.reactivex.Observable
 
 class MiniFlatListPresenter(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     @FlatsIds private val flatsIds: ArrayList<Long>,
     @param:IsSearchByFilter isSearchByFilter: PrimitiveWrapper<Boolean>,
     private val newHouseFlatInteractor: NewHouseFlatInteractor,
@@ -58,7 +58,6 @@ class MiniFlatListPresenter(
         }
     }
 
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     override fun onFlatClick(id: Long) {
         objectsNavigator.forwardToDetailedFlat(id, isFromFlatsMap = false, isSearchByFilter = isSearchByFilter)

@@ -9,5 +9,5 @@ import com.core.stuffs.android.recycler.EasyAdapter
  * previews.
  */
 abstract class MiniEstatesAdapter(
-    private val delegatesManager: AdapterDelegatesManager<List<EstateObjectMiniPreview>>
+    delegatesManager: AdapterDelegatesManager<List<EstateObjectMiniPreview>>
 ) : EasyAdapter<EstateObjectMiniPreview>(delegatesManager)

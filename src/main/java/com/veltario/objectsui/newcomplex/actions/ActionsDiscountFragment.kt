@@ -46,7 +46,7 @@ class ActionsDiscountFragment : BaseMvpDialogFragment(),
      * Binds the complex id under NewComplexId for the presenter taken from scope. newComplexId is
      * lazy, so arguments must already be set when this module is built.
      */
-    private val injector = ToothpickInjector {
+    override val injector = ToothpickInjector {
         installModules(Module().apply {
             bind(PrimitiveWrapper::class.java)
                 .withName(NewComplexId::class.java)
@@ -54,7 +54,6 @@ class ActionsDiscountFragment : BaseMvpDialogFragment(),
         })
     }
 
-    override fun getInjector(): ToothpickInjector = injector
 
     /**
      * Throws if the fragment was not created through newInstance. The stored value must be a Long
@@ -125,7 +124,7 @@ class ActionsDiscountFragment : BaseMvpDialogFragment(),
         val placeholder = actionsDiscount.placeholder
         viewSwitcher.display(placeholder)
         when {
-            error.isNetworkError -> placeholder.fill(PlaceholderUiData.NetworkError(presenter))
+            error.isNetworkError() -> placeholder.fill(PlaceholderUiData.NetworkError(presenter))
             else -> placeholder.fill(PlaceholderUiData.ServiceError(presenter))
         }
     }

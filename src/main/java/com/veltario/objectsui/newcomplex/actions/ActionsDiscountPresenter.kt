@@ -19,7 +19,7 @@ import com.quararo.objects.space.newcomplex.NewComplexInteractor
 @InjectViewState
 class ActionsDiscountPresenter(
     @NewComplexId newComplexId: PrimitiveWrapper<Long>,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val newComplexInteractor: NewComplexInteractor,
     private val dialogRouter: DialogRouter,
     private val resourceManager: ResourceManager,
@@ -35,7 +35,6 @@ class ActionsDiscountPresenter(
         loadActions()
     }
 
-    override fun getSchedulers() = schedulers
 
     /**
      * Retrying repeats the whole load, including showing progress again.

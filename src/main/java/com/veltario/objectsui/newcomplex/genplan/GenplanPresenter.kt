@@ -36,7 +36,7 @@ import com.quararo.objects.training.genplan.GenplanTrainingInteractor
 import javax.inject.Inject
 
 class GenplanPresenter @Inject constructor(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     @NewComplexId private val newComplexId: PrimitiveWrapper<Long>,
     @IsSearchByFilter isSearchByFilter: PrimitiveWrapper<Boolean>,
     @CityId cityId: PrimitiveWrapper<Long>,
@@ -77,7 +77,7 @@ class GenplanPresenter @Inject constructor(
                 // Connection failures get a network placeholder and every other failure gets a
                 // service one. Both pass this presenter as listener, so retry lands in
                 // onStubErrorActionClick.
-                val data = if (it.isNetworkError) {
+                val data = if (it.isNetworkError()) {
                     PlaceholderUiData.NetworkError(this)
                 } else {
                     PlaceholderUiData.ServiceError(this)
@@ -87,7 +87,6 @@ class GenplanPresenter @Inject constructor(
         }
     }
 
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     override fun onStubErrorActionClick() {
         // Retry repeats the whole load, including showing the loader again.
@@ -119,7 +118,7 @@ class GenplanPresenter @Inject constructor(
         objectsNavigator.forwardToFlatsListNewComplexScreen(
             FlatListByNewHouse(
                 newHouse.id,
-                newHouse.name ?: String.empty,
+                newHouse.name ?: String.empty(),
                 isSearchByFilter
             )
         )
@@ -171,7 +170,7 @@ class GenplanPresenter @Inject constructor(
             )
         } else {
             // Only the city id identifies the city here; its name is left empty.
-            val address = Address(city = City(cityId, String.empty))
+            val address = Address(city = City(cityId, String.empty()))
             SearchFilter(
                 address = address,
                 roomsCount = RoomsCount(true, true, true, true),

@@ -16,7 +16,7 @@ import com.veltario.objectsui.R
 import com.veltario.objectsui.databinding.FragmentOffersBinding
 import com.veltario.uikit.layouts.TabLayoutView
 
-class OffersFragment : BaseMvpDialogFragment(), MvpView {
+class OffersFragment : BaseMvpDialogFragment(), OffersView {
 
     @InjectPresenter
     lateinit var presenter : OffersPresenter

@@ -6,9 +6,8 @@ import com.veltario.basemvp.RxMvpPresenter
 import com.veltario.client.smartnavigation.android.dialog.DialogRouter
 import com.veltario.objectsui.analytics.OffersAnalyticEvent
 
-class OffersPresenter(private val schedulers : SchedulersProvider, private val dialogRouter: DialogRouter) : RxMvpPresenter<OffersView>() {
+class OffersPresenter(override val schedulers: SchedulersProvider, private val dialogRouter: DialogRouter) : RxMvpPresenter<OffersView>() {
 
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     fun onCloseClick() {
         dialogRouter.exit()

@@ -20,7 +20,7 @@ import javax.inject.Inject
 @InjectViewState
 class ActionsDiscountPresenter @Inject constructor(
     @NewComplexId newComplexId: PrimitiveWrapper<Long>,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val newComplexInteractor: NewComplexInteractor,
     private val dialogRouter: DialogRouter,
     private val resourceManager: ResourceManager,
@@ -30,7 +30,6 @@ class ActionsDiscountPresenter @Inject constructor(
 
     private val id = newComplexId.value
 
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     /**
      * Loading starts when the presenter is built, before any view attaches; the view state queues

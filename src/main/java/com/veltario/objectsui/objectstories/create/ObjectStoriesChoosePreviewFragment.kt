@@ -31,22 +31,21 @@ class ObjectStoriesChoosePreviewFragment: BaseMvpDialogFragment(), ObjectStories
     }
 
     @InjectPresenter
-    lateinit var presenter: ObjectStoriesChoosePreviewPresenter
+    internal lateinit var presenter: ObjectStoriesChoosePreviewPresenter
 
     @ProvidePresenter
-    fun providePresenter(): ObjectStoriesChoosePreviewPresenter {
+    internal fun providePresenter(): ObjectStoriesChoosePreviewPresenter {
         return scope.getInstance(ObjectStoriesChoosePreviewPresenter::class.java)
     }
     /**
      * Binds the arguments under the StoriesParams name so the presenter's scope can resolve them.
      * Reading params here triggers the lazy parse of the arguments.
      */
-    private val injector = ToothpickInjector {
+    override val injector = ToothpickInjector {
         val module = Module()
         module.bind(ObjectStoriesParams::class.java).withName(StoriesParams::class.java).toInstance(params)
         installModules(module)
     }
-    override fun getInjector(): ToothpickInjector = injector
 
     /**
      * Arguments must come from newInstance. If the key is missing, this throws

@@ -45,7 +45,7 @@ import network.HttpError
  */
 internal class ObjectStoriesChoosePreviewPresenter(
     @StoriesParams private val params: ObjectStoriesParams,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val resourceManager: ResourceManager,
     private val contentResolver: ContentResolver,
     private val dialogRouter: DialogRouter,
@@ -70,7 +70,6 @@ internal class ObjectStoriesChoosePreviewPresenter(
         loadPreviews()
     }
 
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     /**
      * Extracts three frames and shows them as they arrive. timeCodes and bitmaps grow together, so
@@ -159,7 +158,7 @@ internal class ObjectStoriesChoosePreviewPresenter(
     fun onExitClick() {
         ResultBroadcasters.sendResult(
             resultCode = FINISH_OBJECT_STORIES_CREATION,
-            data = true
+            result = true
         )
         dialogRouter.exit()
     }
@@ -180,8 +179,8 @@ internal class ObjectStoriesChoosePreviewPresenter(
             uri = uri,
             type = params.type,
             objectId = params.objectId,
-            managerId = profileId.toString(),
-            timeCodeMillis = timeCode,
+            authorId = profileId.toString(),
+            timeCodForPreview = timeCode,
             realtyClass = params.realtyClass,
             cityId = params.cityId
         )
@@ -231,7 +230,7 @@ internal class ObjectStoriesChoosePreviewPresenter(
         dialogRouter.closeAll()
         ResultBroadcasters.sendResult(
             resultCode = OBJECT_STORIES_UPDATE,
-            data = params.objectId.toLongOrNull().orZero()
+            result = params.objectId.toLongOrNull().orZero()
         )
     }
 

@@ -212,8 +212,8 @@ class ObjectStoriesChoosePreviewPresenter(
         dialogRouter.closeAll()
         // A non-numeric objectId gives null from toLongOrNull, which then goes through orZero.
         ResultBroadcasters.sendResult(
-                code = 22021401,
-                data = params.objectId.toLongOrNull().orZero()
+                resultCode = 22021401,
+                result = params.objectId.toLongOrNull().orZero()
         )
     }
 
@@ -244,7 +244,7 @@ class ObjectStoriesChoosePreviewPresenter(
             error is UploadVideoStoryException.NotFoundObjectError -> {
                 showDialogNotFoundError()
             }
-            error.isNetworkError -> {
+            error.isNetworkError() -> {
                 viewState.fillAlert(
                         AlertUi.NetworkError(
                                 retryAction = retryAction,

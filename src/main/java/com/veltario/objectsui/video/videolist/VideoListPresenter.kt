@@ -30,7 +30,7 @@ class VideoListPresenter(
         cottageVillageRepository: CottageVillageRepository,
         private val fragmentRouter: FragmentRouter,
         private val dialogRouter: DialogRouter,
-        private val schedulers: SchedulersProvider
+        override val schedulers: SchedulersProvider
 ) : RxMvpPresenter<VideoListView>() {
 
     /**
@@ -88,7 +88,6 @@ class VideoListPresenter(
     /**
      * Возвращаем провайдер шедулеров для базового презентера
      */
-    override fun getSchedulers() = schedulers
 
     fun onBackClick() {
         fragmentRouter.exit()

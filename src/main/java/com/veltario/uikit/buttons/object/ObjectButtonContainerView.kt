@@ -38,8 +38,8 @@ class ObjectButtonContainerView @JvmOverloads constructor(
         // Buttons are rebuilt on every call; earlier instances and their listeners are dropped.
         objectButtons = items.mapIndexed { i, item ->
             ObjectButtonView.make(context, R.style.ObjectButton).apply {
-                decorateText { setText(item.textRes) }
-                decorateIcon { setDrawable(item.iconRes, item.iconTint) }
+                decorateText { it.setText(item.textRes) }
+                decorateIcon { it.setDrawable(item.iconRes, item.iconTint) }
                 // Ignores repeated clicks within 2 seconds
                 setOnClickListener(object : OnClickListener {
                     // Each button keeps its own timestamp, so throttling one button never blocks
@@ -80,7 +80,7 @@ class ObjectButtonContainerView @JvmOverloads constructor(
 
     fun setNotificationVisibility(itemIndex: Int, isVisible: Boolean) =
         objectButtons.getOrNull(itemIndex)?.decorateIcon {
-            setNotificationVisibility(isVisible)
+            it.setNotificationVisibility(isVisible)
         }
 
     private fun addItemsToLinearContainer() {

@@ -57,7 +57,7 @@ class CardActionView @JvmOverloads constructor(
         cardActionPlaceholder = findViewById(R.id.cardActionPlaceholder)
         cardActionLoader = findViewById(R.id.cardActionLoader)
 
-        viewSwitcher = ViewSwitcher(arrayOf(actionContent, cardActionPlaceholder, cardActionLoader))
+        viewSwitcher = ViewSwitcher(*arrayOf(actionContent, cardActionPlaceholder, cardActionLoader))
         // Each view instance builds its own PhoneNumberUtil for the formatting watcher.
         val phoneNumberUtil = PhoneNumberUtil.createInstance(context);
         val phoneNumberFormatter =

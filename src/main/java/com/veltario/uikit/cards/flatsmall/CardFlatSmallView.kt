@@ -125,7 +125,7 @@ class CardFlatSmallView constructor(
                 true -> it.setDrawable(R.drawable.ic_check_circle_filled_accent)
                 else -> it.setDrawable(
                     R.drawable.ic_radio_button_unchecked,
-                    tintColor = ColorDesc.iconNormal,
+                    tintDesc = ColorDesc.iconNormal,
                 )
             }
         }

@@ -88,7 +88,7 @@ class CardMoreTextView @JvmOverloads constructor(
                     val drawableResId = if (this == -1) null else this
                     val color =
                         it.getColorDesc(R.styleable.CardMoreTextView_iconTint)
-                    iconDecorator.setDrawable(drawableResId, tintColor = color)
+                    iconDecorator.setDrawable(drawableResId, tintDesc = color)
                     iconDecorator.setVisible(drawableResId != null)
                 }
 
@@ -186,7 +186,7 @@ class CardMoreTextView @JvmOverloads constructor(
                     setOnClickListener {
                         // Toggles from the view's current collapsed state and stores the result,
                         // keeping the flag in sync. The callback runs after the change.
-                        isContentCollapsed = !isCollapsed()
+                        isContentCollapsed = !isCollapsed
                         setTextCollapsed(isContentCollapsed)
                         contentClickListener()
                     }

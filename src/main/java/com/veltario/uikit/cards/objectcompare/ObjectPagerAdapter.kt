@@ -15,7 +15,9 @@ class ObjectPagerAdapter(
         fun onIconClick(objectId: Long)
     }
 
-    override val diffItemCallback: DiffUtil.ItemCallback<CardObjectCompare>? =
+    override fun getDiffItemCallback() = diffItemCallback
+
+    private val diffItemCallback: DiffUtil.ItemCallback<CardObjectCompare>? =
         object : DiffUtil.ItemCallback<CardObjectCompare>() {
             override fun areItemsTheSame(
                     oldItem: CardObjectCompare,

@@ -90,7 +90,7 @@ class CardPeopleView @JvmOverloads constructor(
 
         val defaultAvatar = makeAvatarPlaceholder(context)
         // Placeholder shown until a caller sets another drawable through decorateAvatar.
-        avatarDecorator.setDrawable(drawable = DrawableDesc.Raw(drawable = defaultAvatar))
+        avatarDecorator.setDrawable(drawableDesc = DrawableDesc.Raw(drawable = defaultAvatar))
 
         val typedArray: TypedArray =
             context.obtainStyledAttributes(attrs, R.styleable.CardPeopleView, defStyleAttr, 0)
@@ -222,7 +222,7 @@ class CardPeopleView @JvmOverloads constructor(
         view ?: return null
 
         if (view is NotificationImageView) {
-            val decorator = DefaultNotificationImageDecorator(imageView = view)
+            val decorator = DefaultNotificationImageDecorator(notificationImage = view)
             decorate(decorator)
         }
         return Unit
@@ -316,11 +316,11 @@ class CardPeopleView @JvmOverloads constructor(
         return CounterView.make(
             context = context,
             style = counter.style
-        ) { it.setNumber(number = counter.number) }
+        ) { setNumber(number = counter.number) }
     }
 
     private fun makeControlView(controlItem: CellV2Item.Control): ControlView {
-        return ControlView.make(context = context, controlStyle = controlItem.style)
+        return ControlView.make(context = context, style = controlItem.style)
     }
 
     // Margins depend on the card type and on which right-side items are present
@@ -385,7 +385,7 @@ class CardPeopleView @JvmOverloads constructor(
             CellV2ItemType.ICON -> {
                 val drawable: DrawableDesc? =
                     typedArray.getDrawableDesc(context = context, imageRes)
-                val tint: ColorDesc? = typedArray.getColorDesc(tintRes = imageTintRes)
+                val tint: ColorDesc? = typedArray.getColorDesc(res = imageTintRes)
                 CellV2Item.Icon(drawableDesc = drawable, tintDesc = tint)
             }
 

@@ -62,7 +62,7 @@ class CardRatingView(
     private val loaderView: LoaderView = findViewById(R.id.cardRatingLoader)
 
     private val viewSwitcher =
-        ViewSwitcher(arrayOf(mainContentView, placeholderView, loaderView))
+        ViewSwitcher(*arrayOf(mainContentView, placeholderView, loaderView))
 
     /**
      * This block must stay below viewSwitcher, since setContent and setRating use it. A

@@ -105,7 +105,7 @@ class CardTicketView @JvmOverloads constructor(
         // An item matched by no branch leaves the container empty.
         itemView?.apply {
             setOnClickListener(null)
-            isClickable = item.isClickable
+            isClickable = item.isClickable()
             // clicks repeated within the delay are ignored
             setOnClickListener(object : View.OnClickListener {
                 private var lastClickTime = 0L
@@ -174,9 +174,9 @@ class CardTicketView @JvmOverloads constructor(
                 val tagView = TagView.make(context, item.style)
                 tagView.decorateText { setText(item.textRes) }
                 tagView.decorateImage {
-                    setDrawable(item.iconRes, item.tintDesc)
+                    it.setDrawable(item.iconRes, item.tintDesc)
                     // The icon is hidden when iconRes is null or zero.
-                    setVisible(item.iconRes.isNotNullOrZero())
+                    it.setVisible(item.iconRes.isNotNullOrZero())
                 }
                 addView(tagView)
             }

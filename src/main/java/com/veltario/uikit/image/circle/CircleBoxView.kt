@@ -106,7 +106,7 @@ class CircleBoxView @JvmOverloads constructor(
         }
     }
 
-    fun decorateImage(decorate: (ImageDecorator) -> Unit) {
+    fun decorateImage(decorate: ImageDecorator.() -> Unit) {
         decorate(imageDecorator)
     }
 
@@ -237,7 +237,7 @@ class CircleBoxView @JvmOverloads constructor(
                     .build {
                         // The image is set before the caller's decorator, so that decorator can
                         // still override it.
-                        it.decorateImage { decorator -> decorator.setDrawable(image, imageTint) }
+                        it.decorateImage { setDrawable(image, imageTint) }
                         decorator(it)
                     }
         }

@@ -252,8 +252,8 @@ class SquareBoxView @JvmOverloads constructor(
         border.background = context.createRoundedDrawable(
             color = borderStyle.color,
             radius = context.resources.getDimensionPixelSize(borderRadius).toFloat(),
-            style = Paint.Style.STROKE,
-            strokeWidth = context.resources.getDimensionPixelSize(borderStyle.borderThickness)
+            paintStyleValue = Paint.Style.STROKE,
+            strokeWidth = context.resources.getDimensionPixelSize(borderStyle.borderThickness).toFloat()
         )
     }
 
@@ -477,10 +477,10 @@ class SquareBoxView @JvmOverloads constructor(
         return PlaceholderDrawable(
             context = context,
             shape = RectShape(),
-            icon = DrawableDesc.Resource(res),
-            backgroundColor = ColorDesc.iconWhite,
-            iconTint = ColorDesc.iconNormal,
-            iconSize = imageSize
+            drawableDesc = DrawableDesc.Resource(res),
+            backgroundColorDesc = ColorDesc.iconWhite,
+            drawableColorDesc = ColorDesc.iconNormal,
+            drawableSizeRes = imageSize
         )
     }
 }

@@ -130,7 +130,7 @@ class MessageBarView @JvmOverloads constructor(
 
     fun setTextWatcher(textWatcher: TextWatcher) = textField.setExtraTextWatcher(textWatcher)
 
-    fun getSelectionStart(): Int = textField.position
+    fun getSelectionStart(): Int = textField.getPosition()
 
     fun clearTextField() = textField.setText(null)
 

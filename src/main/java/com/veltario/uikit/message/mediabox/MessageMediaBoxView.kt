@@ -487,14 +487,14 @@ class MessageMediaBoxView @JvmOverloads constructor(
                     // parentWidth 1000, spanCount 3 and space 8 give (1000 - 2 * 8) / 3 = 328,
                     // with integer division truncating.
                     width =
-                        (style.parentWidth - (style.spanCount - 1) * style.getSpaceSize(context)) / style.spanCount
+                        (style.getParentWidth() - (style.getSpanCount() - 1) * style.getSpaceSize(context)) / style.getSpanCount()
                     // This style makes square cells.
                     height = width
                 }
                 is MessageMediaBoxStyle.MediaBoxFixedHeight -> {
                     // Only the width is derived here. The height stays as the style gives it.
                     width =
-                        (style.parentWidth - (style.spanCount - 1) * style.getSpaceSize(context)) / style.spanCount
+                        (style.getParentWidth() - (style.getSpanCount() - 1) * style.getSpaceSize(context)) / style.getSpanCount()
                 }
             }
             return Pair(width, height)

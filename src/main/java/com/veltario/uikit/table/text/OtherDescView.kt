@@ -55,7 +55,7 @@ class OtherDescView @JvmOverloads constructor(
                     // A missing icon attribute gives -1, which becomes null above, so the icon is
                     // hidden. Otherwise the icon is shown with the optional tint.
                     val iconTin = typedArray.getColorDesc(R.styleable.OtherDescView_iconTint)
-                    (iconDecorator as DefaultImageDecorator).setDrawable(drawableRes = this, colorDesc = iconTin)
+                    (iconDecorator as DefaultImageDecorator).setDrawable(drawableRes = this, tintDesc = iconTin)
                     (iconDecorator as DefaultImageDecorator).setVisible(this != null)
                 }
 

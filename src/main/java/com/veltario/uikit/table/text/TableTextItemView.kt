@@ -100,7 +100,7 @@ class TableTextItemView @JvmOverloads constructor(
     }
 
     fun setSecondTextColor(color: ColorDesc) {
-        secondText.setTextColor(color = color)
+        secondText.setTextColor(colorDesc = color)
     }
 
     fun applySecondTextGravity(gravity: Int) {

@@ -408,7 +408,7 @@ class TextFieldView @JvmOverloads constructor(
         }
     }
 
-    fun decorateItemIcon(place: TextFieldItemPlace, decorator: (ImageDecorator) -> Unit) {
+    fun decorateItemIcon(place: TextFieldItemPlace, decorator: ImageDecorator.() -> Unit) {
         val targetView = when (place) {
             TextFieldItemPlace.LEFT -> leftItemContainer
             TextFieldItemPlace.RIGHT -> rightItemContainer

@@ -22,17 +22,17 @@ class DepartmentCodeConfiguration(
 
   override val isSinglePage: Boolean = true
 
-  override val mode: ChoiceMode = ChoiceMode.SINGLE_WITH_EXIT
+  val mode: ChoiceMode = ChoiceMode.SINGLE_WITH_EXIT
 
   override val titleRes: Int = params.titleRes ?: R.string.shared_department_code
-  override val placeholderRes: Int = R.string.shared_text_enter
+  val placeholderRes: Int = R.string.shared_text_enter
 
   override fun requestPage(page: Int, query: String): Single<List<SimpleSelectorItem>> {
     // The raw departments are stored before being mapped to rows, because the rows keep only the
     // code and the name.
     return passportDepartmentInteractor.get(query).doOnSuccess(values::addAll).map { list: List<PassportDepartment> ->
       list.map {
-        SimpleSelectorItem(it.code, it.name)
+        SimpleSelectorItem(it.code.orEmpty(), it.name)
       }
     }
   }

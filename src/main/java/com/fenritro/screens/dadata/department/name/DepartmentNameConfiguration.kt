@@ -36,7 +36,7 @@ class DepartmentNameConfiguration(private val passportDepartmentInteractor: Pass
             }.map {
                 it.map {
                     SimpleSelectorItem(
-                            it.code,
+                            it.code.orEmpty(),
                             it.name)
                 }
             }

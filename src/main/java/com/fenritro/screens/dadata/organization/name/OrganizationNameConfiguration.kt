@@ -30,7 +30,7 @@ class OrganizationNameConfiguration(private val organizationsInteractor: Organiz
             .map {
                 it.map {
                     SimpleSelectorItem(
-                            it.name,
+                            it.name.orEmpty(),
                             it.address)
                 }
             }

@@ -7,6 +7,8 @@ import com.fenritro.R
 import com.fenritro.base.ChoiceMode
 import com.fenritro.selector.simpleselector.SimpleSelectorItem
 import com.fenritro.simpleconfiguration.SimpleConfiguration
+import com.fenritro.base.mapListNotNull
+import com.fenritro.base.mapList
 
 class TaxNumberConfiguration(
     private val organizationsInteractor: OrganizationsInteractor,
@@ -20,9 +22,9 @@ class TaxNumberConfiguration(
     private val values = mutableListOf<Organization>()
 
     override val isSinglePage = true
-    override val mode = ChoiceMode.SINGLE_WITH_EXIT
+    val mode = ChoiceMode.SINGLE_WITH_EXIT
     override val titleRes = params.titleRes ?: R.string.shared_tax_number
-    override val placeholderRes = R.string.shared_text_enter
+    val placeholderRes = R.string.shared_text_enter
 
     /**
      * Organizations without a tax number get no list item but are still stored in values.

@@ -9,7 +9,7 @@ import com.fenritro.simpleconfiguration.SimpleConfigurationParams
 class TaxNumberParams(
     val titleRes: Int?,
     override val selectedValue: SimpleSelectorItem,
-    override val resultCode: Int,
+    val resultCode: Int,
     override val onQueryChangedEventName: String
 ): SimpleConfigurationParams {
 

@@ -9,7 +9,9 @@ class PlatformsAdapter(selectListener: AdsPlatformDelegate.Listener) : EasyAdapt
     AdsPlatformDelegate(selectListener)
 ) {
 
-    override val diffItemCallback: DiffUtil.ItemCallback<Any> = object : DiffUtil.ItemCallback<Any>() {
+    override fun getDiffItemCallback() = diffItemCallback
+
+    private val diffItemCallback: DiffUtil.ItemCallback<Any> = object : DiffUtil.ItemCallback<Any>() {
         override fun areItemsTheSame(old: Any, new: Any): Boolean {
             // Rows are matched by id, so a platform keeps its row when its title or selection
             // changes.

@@ -9,7 +9,9 @@ class PlatformsCostAdapter(listener: PlatformsCostDelegate.Listener) : EasyAdapt
     PlatformsCostDelegate(listener)
 ) {
 
-    override val diffItemCallback: DiffUtil.ItemCallback<Any> = object : DiffUtil.ItemCallback<Any>() {
+    override fun getDiffItemCallback() = diffItemCallback
+
+    private val diffItemCallback: DiffUtil.ItemCallback<Any> = object : DiffUtil.ItemCallback<Any>() {
         override fun areItemsTheSame(old: Any, new: Any): Boolean {
             // Rows are matched by id, and anything that is not a PlatformCost never matches, so
             // such rows are replaced rather than updated.

@@ -33,8 +33,8 @@ class OmniChatsTabFragment : BaseChatTabFragment() {
             placeholder.fill(
                 PlaceholderUi(
                     titleRes = R.string.shared_nothing_found,
-                    bodyRes = R.string.you_city_have_not_chats_with_consultants,
-                    icon = R.drawable.fashion_empty_inbox
+                    textRes = R.string.you_city_have_not_chats_with_consultants,
+                    imageRes = R.drawable.fashion_empty_inbox
                 )
             )
         }

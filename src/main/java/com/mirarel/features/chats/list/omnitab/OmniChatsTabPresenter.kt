@@ -19,7 +19,7 @@ class OmniChatsTabPresenter @Inject constructor(
     omniChatInteractor: OmniChatInteractor,
     resourceManager: ResourceManager,
     private val fragmentRouter: FragmentRouter
-) : BaseChatTabPresenter(router = fragmentRouter, schedulers = schedulers) {
+) : BaseChatTabPresenter(fragmentRouter = fragmentRouter, schedulers = schedulers) {
 
     /**
      * Subscribed in init, so the chat list is observed for the presenter's whole life rather than
@@ -32,7 +32,7 @@ class OmniChatsTabPresenter @Inject constructor(
                 chatItems.map { item -> item.toMessageCardElement(resourceManager) }
             }
             .bindSubscriptionAsync(
-                onSuccess = { elements ->
+                onNext = { elements ->
                     if (elements.isEmpty()) {
                         // An empty list shows the placeholder instead of an empty list. False is
                         // passed because starting a chat is not offered from this tab.
@@ -41,7 +41,7 @@ class OmniChatsTabPresenter @Inject constructor(
                         viewState.setData(elements)
                     }
                 },
-                onProcessed = { viewState.showLoader() }
+                onSubscribe = { viewState.showLoader() }
             )
     }
 

@@ -47,7 +47,7 @@ class LayoutPickerHomeFragment :
     /**
      * Only one of loader, content and placeholder is displayed at a time.
      */
-    private val viewSwitcher by bind.stuff { ViewSwitcher(arrayOf(layoutPickerHome.loader, layoutPickerHome.content, layoutPickerHome.placeholder)) }
+    private val viewSwitcher by bind.stuff { ViewSwitcher(*arrayOf(layoutPickerHome.loader, layoutPickerHome.content, layoutPickerHome.placeholder)) }
 
     // Exposes the estate object id to the fragment scope
     override val injector = ToothpickInjector {
@@ -110,7 +110,7 @@ class LayoutPickerHomeFragment :
         viewSwitcher.display(layoutPickerHome.placeholder)
         // Network failures get their own placeholder. Every other error falls back to the
         // service-error one. Both receive the presenter.
-        if (error.isNetworkError) {
+        if (error.isNetworkError()) {
             layoutPickerHome.placeholder.fill(PlaceholderUiData.NetworkError(presenter))
         } else {
             layoutPickerHome.placeholder.fill(PlaceholderUiData.ServiceError(presenter))

@@ -95,7 +95,7 @@ class AgentFragment : BaseMvpFragment(), AgentView
     }
 
     // Provides the agent id to the screen scope
-    private val injector = ToothpickInjector {
+    override val injector = ToothpickInjector {
         installModules(Module().apply {
             // The id is wrapped and named with AgentId so it can be injected as a plain Long.
             bind(PrimitiveWrapper::class.java)
@@ -104,10 +104,6 @@ class AgentFragment : BaseMvpFragment(), AgentView
         })
     }
 
-    override fun getInjector(): ToothpickInjector
-    {
-        return injector
-    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -161,7 +157,7 @@ class AgentFragment : BaseMvpFragment(), AgentView
         // Network failures get their own placeholder; every other error uses the service one. The
         // presenter receives the placeholder's actions.
         placeholder.fill(
-            if (error.isNetworkError)
+            if (error.isNetworkError())
                 PlaceholderUiData.NetworkError(presenter)
             else PlaceholderUiData.ServiceError(presenter)
         )

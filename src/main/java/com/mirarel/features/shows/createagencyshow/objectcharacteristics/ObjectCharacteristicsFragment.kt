@@ -186,10 +186,10 @@ class ObjectCharacteristicsFragment : BaseMvpDialogFragment(), ObjectCharacteris
     /*ObjectCharacteristicsView overrides*/
     override fun setTopBarInfo(ticketTypeRes: Int, ticketId: Long) {
         objectCharacteristics.topBar.run {
-            subtitle = resources.getString(
+            setSubtitle(resources.getString(
                 R.string.compilations_subtitle,
                 getString(ticketTypeRes),
-                ticketId.toString())
+                ticketId.toString()))
         }
     }
 
@@ -230,7 +230,7 @@ class ObjectCharacteristicsFragment : BaseMvpDialogFragment(), ObjectCharacteris
     override fun showError(error: Throwable) {
         viewSwitcher.display(objectCharacteristics.placeholder)
         objectCharacteristics.placeholder.fill(
-            if (error.isNetworkError) PlaceholderUiData.NetworkError(presenter)
+            if (error.isNetworkError()) PlaceholderUiData.NetworkError(presenter)
             else PlaceholderUiData.ServiceError(presenter))
     }
 

@@ -64,7 +64,7 @@ class SimilarObjectsFragment : BaseMvpDialogFragment(), SimilarObjectsView {
    * Building this module reads ticketId and addressId, so the presenter scope cannot be set up
    * unless the arguments hold both ids.
    */
-  private val injector = ToothpickInjector {
+  override val injector = ToothpickInjector {
     installModules(Module().apply {
       bind(PrimitiveWrapper::class.java)
         .withName(TicketId::class.java)
@@ -118,7 +118,6 @@ class SimilarObjectsFragment : BaseMvpDialogFragment(), SimilarObjectsView {
   fun providePresenter(): SimilarObjectsPresenter =
     getScope().getInstance(SimilarObjectsPresenter::class.java)
 
-  override fun getInjector(): ToothpickInjector = injector
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     return createStylizedDialog()
@@ -167,11 +166,11 @@ class SimilarObjectsFragment : BaseMvpDialogFragment(), SimilarObjectsView {
    * The title text and the count fill the subtitle template, e.g. count 3 becomes "3".
    */
   override fun setTopBarInfo(titleRes: Int, count: Long) {
-    similarObjects.topBar.subtitle = similarObjects.topBar.resources.getString(
+    similarObjects.topBar.setSubtitle(similarObjects.topBar.resources.getString(
       R.string.compilations_subtitle,
       getString(titleRes),
       count.toString()
-    )
+    ))
   }
 
   override fun showData(items: List<SimilarObjectPreviewUi>) {
@@ -190,7 +189,7 @@ class SimilarObjectsFragment : BaseMvpDialogFragment(), SimilarObjectsView {
     // Network errors get the network placeholder and every other error the service one. Both
     // receive the presenter.
     similarObjects.placeholder.fill(
-      if (error.isNetworkError) PlaceholderUiData.NetworkError(presenter)
+      if (error.isNetworkError()) PlaceholderUiData.NetworkError(presenter)
       else PlaceholderUiData.ServiceError(presenter)
     )
   }

@@ -112,10 +112,10 @@ class SimilarObjectsPresenter(
         bindSubscriptionAsync(
             sObservable,
             { data ->
-                val isBuy = data.first.type == TicketType.BUY
+                val isBuy = data.first().type == TicketType.BUY
                 // Rent garage uses an app string directly; new houses get one name for buy and
                 // rent; other classes give -1.
-                ticketTypeRes = when (data.first.estateClass) {
+                ticketTypeRes = when (data.first().estateClass) {
                     ObjectClass.FLATS -> (if (isBuy) TicketName.BUY_FLAT else TicketName.RENT_FLAT).stringRes
                     ObjectClass.GARAGES -> if (isBuy) TicketName.BUY_GARAGE.stringRes else com.mirarel.R.string.ticket_action_rent_garage
                     ObjectClass.OFFICES -> (if (isBuy) TicketName.BUY_OFFICES else TicketName.RENT_OFFICES).stringRes
@@ -123,7 +123,7 @@ class SimilarObjectsPresenter(
                     ObjectClass.NEW_HOUSES -> TicketName.NEWHOUSE.stringRes
                     else -> -1
                 }
-                viewState.setTopBarInfo(ticketTypeRes, data.first.id)
+                viewState.setTopBarInfo(ticketTypeRes, data.first().id)
                 viewState.showData(data.second)
             },
             null,

@@ -49,7 +49,7 @@ class TicketForSelectPresenter(
      */
     private var queryRelay: BehaviorRelay<String> = BehaviorRelay.createDefault(String.empty())
 
-    private val paginator = PaginatorV2(::requestPage, object : PaginatorV2.EmptyViewController() {
+    private val paginator = PaginatorV2(::requestPage, object : PaginatorV2.EmptyViewController<TicketPreviewUi> {
         override fun showEmptyProgress() {
             viewState.showLoader()
         }

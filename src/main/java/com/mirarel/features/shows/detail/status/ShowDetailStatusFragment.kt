@@ -119,7 +119,7 @@ class ShowDetailStatusFragment : BaseMvpFragment(R.layout.fragment_show_detail_s
      * ShowId and ShowFromBuyer. Resolving them reads arguments, so the fragment must already have
      * its arguments.
      */
-    private val injector = ToothpickInjector {
+    override val injector = ToothpickInjector {
         installModules(ToothpickModule().apply {
             bind(PrimitiveWrapper::class.java)
                 .withName(ShowId::class.java)
@@ -131,7 +131,6 @@ class ShowDetailStatusFragment : BaseMvpFragment(R.layout.fragment_show_detail_s
         })
     }
 
-    override fun getInjector() = injector
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -508,7 +507,7 @@ class ShowDetailStatusFragment : BaseMvpFragment(R.layout.fragment_show_detail_s
 
     override fun showDatePicker(selectedDate: Date, minDate: Date) {
         showDatePickerDialog(
-            selectedDate = selectedDate,
+            date = selectedDate,
             minDate = minDate
         )
     }

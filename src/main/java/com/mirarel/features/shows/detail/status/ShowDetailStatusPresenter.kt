@@ -118,25 +118,24 @@ class ShowDetailStatusPresenter(
         // isNewComplex stays false until loadShow succeeds, so a click before then opens the
         // object-based finish screen.
         val screen: DialogScreen = if (isNewComplex) {
-            Screens.FinishShowScreen(args = navScreen)
+            Screens.FinishShowScreen(arguments = navScreen)
         } else {
-            Screens.FinishShowByObjectScreen(args = navScreen)
+            Screens.FinishShowByObjectScreen(arguments = navScreen)
         }
         dialogRouter.forward(screen)
     }
 
     fun onNewComplexClick(newComplexId: Long) {
         fragmentRouter.forward(
-            commonScreen = Screens.NewComplexScreen(
-                newComplexId = newComplexId,
-                dealExternalId = false,
+            screen = Screens.NewComplexScreen(
+                newcomplexId = newComplexId,
             ),
         )
     }
 
     fun onEstateClick(objectId: Long) {
         fragmentRouter.forward(
-            commonScreen = Screens.EstateScreen(
+            screen = Screens.EstateScreen(
                 estateId = objectId,
             ),
         )
@@ -353,7 +352,7 @@ class ShowDetailStatusPresenter(
     private fun loadShowFromNetwork(tabStatuses: List<ShowsTabStatus>) {
         showInteractor.loadShowById(showId, tabStatuses, isFromBuyer)
             .bindSubscriptionAsync(
-                onSuccess = this::loadShow,
+                onComplete = this::loadShow,
                 onError = viewState::showError,
                 onStart = { viewState.showLoader() },
             )
@@ -369,7 +368,7 @@ class ShowDetailStatusPresenter(
                 loadShowFromNetwork(listOf(ShowsTabStatus.PLANNED))
             }
             .bindSubscriptionAsync(
-                onSuccess = {
+                onComplete = {
                     viewState.fillAlert(AlertUi.Empty)
                     loaderOverlayInteractor.finishLoading()
                     snackBarInteractor.showSnackbarV2(
@@ -402,8 +401,8 @@ class ShowDetailStatusPresenter(
     private fun showError(throwable: Throwable, retry: () -> Unit) {
         val closeClick = { viewState.fillAlert(AlertUi.Empty) }
         val alertUi = when {
-            throwable.isNetworkError -> AlertUi.NetworkError(retry, closeClick)
-            throwable.isServerError -> AlertUi.ServiceError(retry, closeClick)
+            throwable.isNetworkError() -> AlertUi.NetworkError(retry, closeClick)
+            throwable.isServerError() -> AlertUi.ServiceError(retry, closeClick)
             else -> AlertUi.SimpleError(retry, closeClick)
         }
         viewState.fillAlert(alertUi)

@@ -17,7 +17,7 @@ import com.mirarel.databinding.FragmentChoosingSideBinding
  * Dialog fragment for picking which side finished the show. The two check cells act as a radio
  * pair, and checking one moves to the next screen.
  */
-class ChoosingSideFragment : BaseMvpDialogFragment(), MvpView {
+class ChoosingSideFragment : BaseMvpDialogFragment(), ChoosingSideView {
 
     companion object {
         fun newInstance() = ChoosingSideFragment()

@@ -7,8 +7,8 @@ import com.arellomobile.mvp.viewstate.MvpViewState;
  * Defines no commands, so this state queues and replays nothing itself.
  */
 public class ChoosingSideView$$State
-		extends MvpViewState<Object>
-		implements MvpView {
+		extends MvpViewState<ChoosingSideView>
+		implements ChoosingSideView {
 
     public ChoosingSideView$$State() {
         super();

@@ -81,7 +81,7 @@ class FindAlienRealtorPresenter(
                     with(showsInteractor) {
                         findRealtor(
                             applicationCityId = applicationCityInteractor.getCityId(),
-                            phoneNum = phone.replace("\\s|\\+".toRegex(), String.empty)
+                            phoneNum = phone.replace("\\s|\\+".toRegex(), String.empty())
                         ).bindSubscriptionAsync(
                             onSuccess = { realtor ->
                                 loaderOverlayInteractor.finishLoading()
@@ -188,7 +188,7 @@ class FindAlienRealtorPresenter(
             isMultiDemands = false,
             criteriaType = CriteriaType.DONE,
             isLastRealShow = true,
-            comment = String.empty,
+            comment = String.empty(),
             isRealtorChecked = true,
             isRealtorTokenAdd = true,
         )
@@ -204,10 +204,10 @@ class FindAlienRealtorPresenter(
         viewState.hideKeyboard()
         val onCloseAction = { viewState.fillAlert(AlertUi.Empty) }
         when {
-            error.isNetworkError -> viewState.fillAlert(
+            error.isNetworkError() -> viewState.fillAlert(
                 AlertUi.NetworkError(tryAgainAction = listener, onCloseAction = { onCloseAction() })
             )
-            error.isServerError -> viewState.fillAlert(
+            error.isServerError() -> viewState.fillAlert(
                 AlertUi.ServiceError(tryAgainAction = listener, onCloseAction = { onCloseAction() })
             )
             else -> viewState.fillAlert(

@@ -209,7 +209,7 @@ class FinishShowByObjectFragment : BaseMvpDialogFragment(), FinishShowByObjectVi
 
     override fun showDatePicker(selectedDate: Date, maxDate: Date) {
         showDatePickerDialog(
-            selectedDate = selectedDate,
+            date = selectedDate,
             maxDate = maxDate
         )
     }

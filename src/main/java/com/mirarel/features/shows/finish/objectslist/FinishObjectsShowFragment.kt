@@ -116,8 +116,8 @@ class FinishObjectsShowFragment : BaseMvpDialogFragment(), FinishObjectsShowView
     }
 
     override fun showTopBarInfo(ticketId: Long, ticketTypeRes: Int) {
-        finishObjectsShow.topBar.subtitle = resources.getString(R.string.compilations_subtitle,
-                getString(ticketTypeRes), ticketId.toString())
+        finishObjectsShow.topBar.setSubtitle(resources.getString(R.string.compilations_subtitle,
+                getString(ticketTypeRes), ticketId.toString()))
     }
 
     override fun showError(error: Throwable) {

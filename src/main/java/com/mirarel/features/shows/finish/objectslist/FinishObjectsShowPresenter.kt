@@ -63,7 +63,7 @@ class FinishObjectsShowPresenter(
         // paginator.restart() below, or the first request would find it unset.
         paginator = PaginatorV2(
             requestFactory = { page -> presenterDelegate.requestPage(page) },
-            controller = object : PaginatorV2.EmptyViewController<EstateObject> {
+            viewController = object : PaginatorV2.EmptyViewController<EstateObject> {
                 override fun showEmptyProgress() {
                     viewState.showLoader()
                 }

@@ -32,11 +32,11 @@ abstract class BaseEventDelegate(
         payloads: List<Any>
     ) {
         holder.view.apply {
-            title = item.title
-            description = item.description
-            time = item.timeRange
-            overlayVisibility = item.isAlreadyEvent
-            eventKind = item.kind
+            setTitle(item.title)
+            setDescription(item.description)
+            setTime(item.timeRange)
+            setOverlayVisibility(item.isAlreadyEvent)
+            setEventKind(item.kind)
             // A new listener is set on every bind. The click timestamp therefore resets when the
             // holder is rebound, and the click always reports the item from the latest bind.
             setOnClickListener(object : View.OnClickListener {

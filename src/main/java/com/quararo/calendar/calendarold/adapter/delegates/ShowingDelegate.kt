@@ -26,8 +26,8 @@ class ShowingDelegate(
     val calendarEventView = CalendarEventView
       .make(
         context = parent.context,
-        defaultStyle = R.style.CalendarEvent_Showing,
+        styleRes = R.style.CalendarEvent_Showing,
       )
-    return EventHolder(calendarEventView)
+    return EventHolder(calendarEventView, calendarEventView)
   }
 }

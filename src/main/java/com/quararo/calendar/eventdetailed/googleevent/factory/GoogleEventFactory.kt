@@ -6,15 +6,15 @@ import com.veltario.coreandroid.recycler.screensconstructor.ScreenElementKey
 import com.veltario.coreandroid.recycler.screensconstructor.factory.ScreenElementFactory
 import com.veltario.coreandroid.recycler.screensconstructor.factory.ScreenFactory
 import com.veltario.models.data.calendar.detailedevent.EventInfo
-import com.quararo.calendar.eventdetailed.basefactory.EventScreenKeys.BigSpacingKey
-import com.quararo.calendar.eventdetailed.basefactory.EventScreenKeys.DateTimeKey
-import com.quararo.calendar.eventdetailed.basefactory.EventScreenKeys.DescriptionKey
-import com.quararo.calendar.eventdetailed.basefactory.EventScreenKeys.DividerKey
-import com.quararo.calendar.eventdetailed.basefactory.EventScreenKeys.GuestKey
-import com.quararo.calendar.eventdetailed.basefactory.EventScreenKeys.GuestsHeader
-import com.quararo.calendar.eventdetailed.basefactory.EventScreenKeys.LocationKey
-import com.quararo.calendar.eventdetailed.basefactory.EventScreenKeys.SpacingKey
-import com.quararo.calendar.eventdetailed.basefactory.EventScreenKeys.WhiteSpacingKey
+import com.quararo.calendar.eventdetailedold.basefactory.EventScreenKeys.BigSpacingKey
+import com.quararo.calendar.eventdetailedold.basefactory.EventScreenKeys.DateTimeKey
+import com.quararo.calendar.eventdetailedold.basefactory.EventScreenKeys.DescriptionKey
+import com.quararo.calendar.eventdetailedold.basefactory.EventScreenKeys.DividerKey
+import com.quararo.calendar.eventdetailedold.basefactory.EventScreenKeys.GuestKey
+import com.quararo.calendar.eventdetailedold.basefactory.EventScreenKeys.GuestsHeader
+import com.quararo.calendar.eventdetailedold.basefactory.EventScreenKeys.LocationKey
+import com.quararo.calendar.eventdetailedold.basefactory.EventScreenKeys.SpacingKey
+import com.quararo.calendar.eventdetailedold.basefactory.EventScreenKeys.WhiteSpacingKey
 import com.dorroro.calendar.R
 
 /**

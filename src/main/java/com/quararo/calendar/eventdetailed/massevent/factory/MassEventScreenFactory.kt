@@ -13,11 +13,11 @@ import com.veltario.coreandroid.recycler.screensconstructor.valuetype.ItemType
 import com.veltario.coreandroid.recycler.screensconstructor.valuetype.TextValue
 import com.veltario.models.data.calendar.detailedevent.EventInfo
 import com.veltario.uikit.help.AvatarParams
-import com.quararo.calendar.eventdetailed.basefactory.BaseEventScreenFactory
-import com.quararo.calendar.eventdetailed.basefactory.EventScreenKeys.DescriptionKey
-import com.quararo.calendar.eventdetailed.basefactory.EventScreenKeys.GuestKey
-import com.quararo.calendar.eventdetailed.basefactory.EventScreenKeys.GuestsHeader
-import com.quararo.calendar.eventdetailed.basefactory.EventScreenKeys.LocationKey
+import com.quararo.calendar.eventdetailedold.basefactory.BaseEventScreenFactory
+import com.quararo.calendar.eventdetailedold.basefactory.EventScreenKeys.DescriptionKey
+import com.quararo.calendar.eventdetailedold.basefactory.EventScreenKeys.GuestKey
+import com.quararo.calendar.eventdetailedold.basefactory.EventScreenKeys.GuestsHeader
+import com.quararo.calendar.eventdetailedold.basefactory.EventScreenKeys.LocationKey
 import com.dorroro.calendar.R
 
 class MassEventScreenFactory(

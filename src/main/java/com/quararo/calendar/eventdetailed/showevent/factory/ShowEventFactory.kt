@@ -6,7 +6,7 @@ import com.veltario.coreandroid.recycler.screensconstructor.ScreenElementKey
 import com.veltario.coreandroid.recycler.screensconstructor.factory.ScreenElementFactory
 import com.veltario.coreandroid.recycler.screensconstructor.factory.ScreenFactory
 import com.veltario.models.data.calendar.detailedevent.EventInfo
-import com.quararo.calendar.eventdetailed.basefactory.EventScreenKeys
+import com.quararo.calendar.eventdetailedold.basefactory.EventScreenKeys
 
 class ShowEventFactory(
     context: Context,

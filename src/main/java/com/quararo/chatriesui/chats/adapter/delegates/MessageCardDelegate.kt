@@ -22,7 +22,7 @@ import com.quararo.chatriesui.chats.adapter.elements.MessageCardElement
 internal class MessageCardDelegate(private val listener: Listener?) :
     EasyDelegate<Any, MessageCardElement, MessageCardDelegate.MessageCardHolder>() {
 
-    companion object
+    companion object {}
 
     override fun isForViewType(item: Any): Boolean = item is MessageCardElement
 
@@ -51,7 +51,7 @@ internal class MessageCardDelegate(private val listener: Listener?) :
             // A null or blank message shows the "no messages" string.
             item.message.isNullOrBlank() -> view.context.getString(R.string.chats_not_messages)
             // Text with echat ids goes through getMessageWithMember together with chatUsers.
-            item.hasEchatIds -> getMessageWithMember(item.message, item.chatUsers)
+            item.hasEchatIds -> item.message.getMessageWithMember(item.chatUsers)
             else -> item.message
         }
         val type = item.messageType
@@ -135,9 +135,9 @@ internal class MessageCardDelegate(private val listener: Listener?) :
         val avatarParams = when (item.chatType) {
             ChatType.SINGLE -> AvatarParams.x40(
                 url = item.avatar,
-                name = item.messageName,
+                fio = item.messageName,
                 placeholderOptions = PlaceholderOptions.Main(
-                    backgroundColor = item.avatarBgColor ?: ColorDesc.iconNormal,
+                    bgColor = item.avatarBgColor ?: ColorDesc.iconNormal,
                 )
             )
 
@@ -146,12 +146,12 @@ internal class MessageCardDelegate(private val listener: Listener?) :
                 // avatarBgColor is set.
                 if (item.avatar.isNullOrBlank()) AvatarParams.x40(
                     placeholderOptions = PlaceholderOptions.VeltarioLogo(
-                        backgroundColor = item.avatarBgColor ?: ColorDesc.placeholderBlue2
+                        bgColor = item.avatarBgColor ?: ColorDesc.placeholderBlue2
                     )
                 ) else AvatarParams.x40(
-                    name = item.messageName,
+                    fio = item.messageName,
                     placeholderOptions = PlaceholderOptions.VeltarioLogo(
-                        backgroundColor = item.avatarBgColor ?: ColorDesc.iconNormal
+                        bgColor = item.avatarBgColor ?: ColorDesc.iconNormal
                     )
                 )
             }

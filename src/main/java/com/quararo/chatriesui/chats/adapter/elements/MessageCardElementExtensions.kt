@@ -48,9 +48,9 @@ private fun getMessage(
 
     val lastMessageFio =
         FullName(
-            firstName = if (message?.fromUser == true) resourceManager.getString(R.string.shared_you) else String.empty(),
-            middleName = String.empty(),
-            lastName = String.empty())
+            name = if (message?.fromUser == true) resourceManager.getString(R.string.shared_you) else String.empty(),
+            patronymic = String.empty(),
+            surname = String.empty())
 
     val messageType = when {
         typing -> MessageType.TYPING

@@ -22,7 +22,7 @@ class ContractTicketCommentsFragment : BaseTicketCommentsFragment() {
 
             val args = Bundle()
             // The arguments go into the fragment Bundle so they survive fragment recreation.
-            BaseTicketCommentsFragment.putArguments(args, arguments)
+            args.putArguments(arguments)
             fragment.arguments = args
 
             return fragment

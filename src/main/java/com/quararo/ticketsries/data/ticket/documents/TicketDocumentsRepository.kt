@@ -133,7 +133,7 @@ class TicketDocumentsRepository(
                 multipartArgsPseudoFileBody(
                     data,
                     name,
-                    key = "upload_file",
+                    name = "upload_file",
                     args = *mutableListOf<Pair<String, Any>>(
                         "utf8fn" to URLEncoder.encode(name, "UTF-8"),
                         "type_id" to typeId

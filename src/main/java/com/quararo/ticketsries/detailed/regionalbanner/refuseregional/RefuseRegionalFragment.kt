@@ -124,7 +124,7 @@ class RefuseRegionalFragment : BaseMvpDialogFragment(), RefuseRegionalView {
         // Network failures get their own placeholder. Every other error falls back to the service
         // error.
         val placeholderData =
-            if (error.isNetworkError) PlaceholderUiData.NetworkError(presenter) else PlaceholderUiData.ServiceError(presenter)
+            if (error.isNetworkError()) PlaceholderUiData.NetworkError(presenter) else PlaceholderUiData.ServiceError(presenter)
 
         refuseTicket.placeholder.fill(placeholderData)
     }

@@ -189,7 +189,7 @@ class SendChatBotPresenter @Inject constructor(
 
         viewState.fillAlert(
             when {
-                error.isNetworkError -> {
+                error.isNetworkError() -> {
                     AlertUi.NetworkError(retryAction, onCloseAlertClick)
                 }
 

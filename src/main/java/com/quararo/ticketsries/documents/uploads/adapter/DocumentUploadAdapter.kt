@@ -18,7 +18,9 @@ class DocumentUploadAdapter(
     DocumentUploadDelegate(onClick, onDeleteClick),
     DocumentUploadSpaceDelegate(),
 ) {
-    override val diffItemCallback: DiffUtil.ItemCallback<DocumentUploadItem> =
+    override fun getDiffItemCallback() = diffItemCallback
+
+    private val diffItemCallback: DiffUtil.ItemCallback<DocumentUploadItem> =
         object : DiffUtil.ItemCallback<DocumentUploadItem>() {
             override fun areItemsTheSame(
                 oldItem: DocumentUploadItem,

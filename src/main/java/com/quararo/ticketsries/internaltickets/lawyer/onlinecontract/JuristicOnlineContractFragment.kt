@@ -149,7 +149,7 @@ class JuristicOnlineContractFragment : BaseMvpDialogFragment(), JuristicOnlineCo
                 // The signing-sides check comes first so that this exception is never reported as
                 // a network or service error.
                 error is InvalidDataInSigningSidesException -> PlaceholderUiData.InvalidDataInSigningSides
-                error.isNetworkError -> PlaceholderUiData.NetworkError(presenter)
+                error.isNetworkError() -> PlaceholderUiData.NetworkError(presenter)
                 else -> PlaceholderUiData.ServiceError(presenter)
             }
         )

@@ -140,7 +140,7 @@ class StickerTaskFragment : BaseMvpFragment(), StickerTaskView {
     override fun showError(error: Throwable) {
         viewSwitcher.display(stickerTask.placeholder)
         stickerTask.placeholder.fill(
-            if (error.isNetworkError) PlaceholderUiData.NetworkError(presenter) else
+            if (error.isNetworkError()) PlaceholderUiData.NetworkError(presenter) else
             PlaceholderUiData.ServiceError(presenter)
         )
     }

@@ -350,7 +350,7 @@ class OnlineContractClientInfoPresenter(
     private fun handleSavingError(error: Throwable) {
         sendToAnalytic(TICKET_ONLINE_SAVE_CLIENT_ERR)
         loaderOverlayInteractor.finishLoading()
-        val type = if (error.isNetworkError) {
+        val type = if (error.isNetworkError()) {
             // Retrying calls save again, which repeats analytics and validation before sending.
             AlertUi.NetworkError(::save, { closeAlert() })
         } else {
@@ -648,7 +648,7 @@ class OnlineContractClientInfoPresenter(
             // Network errors are checked first. Server-side HTTP errors get the service
             // placeholder, and anything else gets the generic one. Retrying from the placeholder
             // reloads the fields.
-            error.isNetworkError -> PlaceholderUiData.NetworkError(this)
+            error.isNetworkError() -> PlaceholderUiData.NetworkError(this)
             error is HttpError && error.isServerError -> PlaceholderUiData.ServiceError(this)
             else -> PlaceholderUiData.SimpleError(this)
         }

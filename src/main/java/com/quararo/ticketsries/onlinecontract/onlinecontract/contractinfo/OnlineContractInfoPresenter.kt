@@ -62,7 +62,7 @@ class OnlineContractInfoPresenter(
     }
 
     private fun getOfficeId(): Long {
-        return onlineContractHolder.get().ticketOfficeId
+        return onlineContractHolder.get().officeId
     }
 
     /**

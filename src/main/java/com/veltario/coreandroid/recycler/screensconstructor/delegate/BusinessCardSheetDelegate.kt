@@ -34,7 +34,7 @@ class BusinessCardSheetDelegate(
     override fun onBindViewHolder(
         item: BusinessCardSheetElement,
         holder: ViewHolder,
-        payloads: MutableList<Any>,
+        payloads: List<Any>,
     ) {
         holder.createInfo.run {
             // The link text is hidden while a bitmap is shown and visible only for the
@@ -42,7 +42,7 @@ class BusinessCardSheetDelegate(
             setGone(item.bitmap != null)
             // A click is forwarded to the listener; with a null listener the link does nothing.
             setLink(
-                textLink = "https://realty.example"
+                linkString = "https://realty.example"
             ) { listener?.onClickLink() }
         }
 

@@ -27,35 +27,35 @@ class CardMoreTextDelegate : EasyDelegate<Any, CardMoreTextElement, CardMoreText
     override fun onBindViewHolder(
         item: CardMoreTextElement,
         holder: CardMoreTextHolder,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         with(holder.cardMoreTextView) {
             when (item.state) {
                 CardMoreTextState.NORMAL -> {
                     // NORMAL takes both collapse flags from the element.
-                    isCollapsingEnabled = item.collapsingIsEnabled
-                    isContentCollapsed = item.isCollapsed
+                    setCollapsingEnabled(item.collapsingIsEnabled)
+                    setContentCollapsed(item.isCollapsed)
                 }
                 CardMoreTextState.WITH_WEB_LINK -> {
                     // Web URLs in the content become clickable links in the link colour.
                     decorateContent {
-                        autoLinkMask = Linkify.WEB_URLS
-                        isLinksClickable = true
+                        setAutoLinkMask(Linkify.WEB_URLS)
+                        setLinksClickable(true)
                         setLinkTextColor(ColorDesc.linksNormal)
                     }
 
                     // Linked content is forced open with collapsing off, so links are never hidden
                     // behind a collapsed block.
-                    isCollapsingEnabled = false
-                    isContentCollapsed = false
+                    setCollapsingEnabled(false)
+                    setContentCollapsed(false)
                 }
                 else -> {}
             }
             // A null or zero titleRes falls back to the plain title; otherwise titleRes is
             // non-null here, so the resource text wins.
-            title = if (item.titleRes.isNullOrZero()) item.title else context.getText(item.titleRes!!)
+            setTitle(if (item.titleRes.isNullOrZero()) item.title else context.getText(item.titleRes!!))
 
-            content = item.description
+            setContent(item.description)
             updateTopMargin(item.marginTop)
         }
     }

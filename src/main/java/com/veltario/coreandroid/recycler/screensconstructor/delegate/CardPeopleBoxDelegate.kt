@@ -25,7 +25,7 @@ class CardPeopleBoxDelegate(
         return CardPeopleBoxCellHolder(
             CardPeopleBoxView.make(
                 context = parent.context,
-                theme =  R.style.CardPeopleBox
+                styleRes =  R.style.CardPeopleBox
             ) {
                 // Selectable background gives the cell press feedback.
                 background = AppCompatResources.getDrawable(
@@ -38,19 +38,19 @@ class CardPeopleBoxDelegate(
     override fun onBindViewHolder(
         item: CardPeopleBoxElement,
         holder: CardPeopleBoxCellHolder,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         with(holder.view) {
             setText(item.text)
 
             decorateAvatar {
                 loadAvatar(
-                    AvatarParams.x40(url = item.avatarUrl, name = item.text)
+                    AvatarParams.x40(url = item.avatarUrl, fio = item.text)
                 )
 
                 // Both branches set the corner, so a recycled view never keeps a stale star.
                 if (item.isFavorite) {
-                    setIcon(corner = CircleBoxCorner.TOP_RIGHT, icon = R.drawable.flaky_star)
+                    setIcon(corner = CircleBoxCorner.TOP_RIGHT, imageRes = R.drawable.flaky_star)
                 } else {
                     removeViewInCorner(corner = CircleBoxCorner.TOP_RIGHT)
                 }

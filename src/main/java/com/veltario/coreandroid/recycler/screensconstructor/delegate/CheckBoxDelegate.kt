@@ -20,7 +20,7 @@ class CheckBoxDelegate(listener: Listener?) : EasyDelegate<Any, CheckBoxElement,
     override fun onBindViewHolder(
         item: CheckBoxElement,
         holder: CheckBoxHolder,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         with(holder.checkBox) {
             // Cleared first so setting isChecked for a recycled row does not fire a listener left

@@ -18,7 +18,7 @@ class DividerDelegate : EasyDelegate<Any, DividerElement, DividerDelegate.Divide
         // Height is fixed once per view at spacing_xxl; binding only changes horizontal padding.
         val dividerHeight = view.context.resources.getDimensionPixelSize(R.dimen.spacing_xxl)
         view.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, dividerHeight)
-        view.setDividerColor(ColorDesc.uiDivider.create(view.context))
+        view.dividerColor = ColorDesc.uiDivider.create(view.context)
         view.background = ColorDesc.bgContainer.create(view.context)
         return DividerViewHolder(view)
     }

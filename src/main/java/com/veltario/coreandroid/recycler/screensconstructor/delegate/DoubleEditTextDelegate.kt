@@ -22,7 +22,7 @@ import android.text.InputType as AndroidInputType
  * Binds the two text fields of a DoubleEditTextElement.
  */
 class DoubleEditTextDelegate (
-    private val listener: EditTextElementListener
+    private val listener: EditTextElementListener?
 ) : EasyDelegate<Any, DoubleEditTextElement, DoubleEditTextDelegate.DoubleEditTextHolder>() {
 
     override fun isForViewType(item: Any) = item is DoubleEditTextElement

@@ -27,7 +27,7 @@ import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import java.text.NumberFormat
 
 class EditTextDelegate(
-    listener: EditTextElementListener
+    listener: EditTextElementListener?
 ) : EasyDelegate<Any, TextFieldElement, EditTextDelegate.EditTextHolder>() {
 
     override fun isForViewType(item: Any): Boolean = item is TextFieldElement

@@ -37,9 +37,9 @@ class PeopleCellDelegate(val listener: Listener?) :
             context = context,
             width = ViewGroup.LayoutParams.MATCH_PARENT,
             height = ViewGroup.LayoutParams.WRAP_CONTENT,
-            style = R.style.CardPeople_Wide
+            styleRes = R.style.CardPeople_Wide
         ).build {
-            setBackgroundResource(R.drawable.selectable_row_background)
+            it.setBackgroundResource(R.drawable.selectable_row_background)
         }
         return PeopleCellHolder(
             view = view
@@ -68,8 +68,8 @@ class PeopleCellDelegate(val listener: Listener?) :
                 RightItemType.CHEVRON -> CellV2Item.IconRes(R.drawable.ic_chevron_right, ColorDesc.iconNormal)
                 RightItemType.CLOSE -> CellV2Item.IconRes(R.drawable.ic_close, ColorDesc.iconNormal)
                 RightItemType.PHONE -> CellV2Item.IconRes(R.drawable.ic_call, ColorDesc.accentNormal)
-                RightItemType.CHECKBOX -> CellV2Item.Control(controlStyle = ControlStyle.CheckBox)
-                RightItemType.RADIO_BUTTON -> CellV2Item.Control(controlStyle = ControlStyle.RadioButton)
+                RightItemType.CHECKBOX -> CellV2Item.Control(style = ControlStyle.CheckBox)
+                RightItemType.RADIO_BUTTON -> CellV2Item.Control(style = ControlStyle.RadioButton)
                 else -> CellV2Item.None
             }
         )
@@ -173,8 +173,8 @@ class PeopleCellDelegate(val listener: Listener?) :
 
             loadAvatar(
                 AvatarParams.x40(
-                    imageUrl = item.avatarUrl.toString(),
-                    letter = if (item.useEmptyPlaceHolder) null else letter
+                    url = item.avatarUrl.toString(),
+                    fio = if (item.useEmptyPlaceHolder) null else letter
                 )
             )
 

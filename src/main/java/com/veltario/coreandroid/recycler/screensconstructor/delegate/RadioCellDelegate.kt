@@ -27,7 +27,7 @@ class RadioCellDelegate(private val listener: RadioCellDelegate.Listener?) :
         RadioCellHolder(
             CellViewV2.make(parent.context, R.style.CellV2OneTextUnit_Subhead) {
                 background = DrawableDesc.Resource(R.drawable.selectable_row_background).create(context)
-                itemRightSecond = CellV2Item.Control(ControlStyle.RadioButton)
+                setItemRightSecond(CellV2Item.Control(ControlStyle.RadioButton))
             }
         )
 
@@ -49,7 +49,7 @@ class RadioCellDelegate(private val listener: RadioCellDelegate.Listener?) :
             view.toSubhead(item.firstText)
         } else {
             view.toSubheadTiny(
-                text = item.firstText,
+                textFirst = item.firstText,
                 textSecond = item.secondText,
                 textSecondMaxLines = 1
             )
@@ -58,23 +58,23 @@ class RadioCellDelegate(private val listener: RadioCellDelegate.Listener?) :
         // Right meta text takes priority over the counter, then the left icon
         val isMetaExists = !item.metaText.isNullOrEmpty()
         if (isMetaExists) {
-            view.itemRightFirst = item.metaTextStyle
+            view.setItemRightFirst(item.metaTextStyle
                 ?.let { CellV2Item.Meta(item.metaText, it) }
-                ?: CellV2Item.Meta(item.metaText)
+                ?: CellV2Item.Meta(item.metaText))
         } else if (!item.count.isNullOrZero()) {
-            view.itemRightFirst = CellV2Item.Counter(
-                count = item.count.toInt(),
+            view.setItemRightFirst(CellV2Item.Counter(
+                number = item.count.toInt(),
                 style = CounterStyle.Normal24NoBg
-            )
+            ))
         } else if (!item.iconRes.isNullOrZero()) {
-            view.itemLeft = CellV2Item.IconRes(
-                iconRes = item.iconRes,
-                iconTintRes = item.iconTintRes
-            )
+            view.setItemLeft(CellV2Item.IconRes(
+                resId = item.iconRes,
+                tintDesc = item.iconTintRes
+            ))
         } else {
             // Both slots are reset only when the item has no meta text, count or icon.
-            view.itemRightFirst = CellV2Item.None
-            view.itemLeft = CellV2Item.None
+            view.setItemRightFirst(CellV2Item.None)
+            view.setItemLeft(CellV2Item.None)
         }
 
         // An explicit controlState wins. Otherwise a disabled item always shows unchecked, even

@@ -116,10 +116,10 @@ class SquareBoxPhotoDelegate(private val listener: Listener?) :
         view.layoutParams = view.layoutParams
 
         view.loadImage(item.uri.toString())
-        view.borderStyle = item.borderStyle
-        view.borderVisibility = item.borderIsVisible
+        view.setBorderStyle(item.borderStyle)
+        view.setBorderVisibility(item.borderIsVisible)
         // counter is assigned only when visible; nothing here clears it otherwise.
-        if (item.counterIsVisible) view.counter = item.position
+        if (item.counterIsVisible) view.setCounter(item.position)
         val bColor = item.backgroundColor
         // A null backgroundColor leaves the container's current background unchanged.
         if (bColor != null) {
@@ -128,8 +128,8 @@ class SquareBoxPhotoDelegate(private val listener: Listener?) :
 
         with(holder.container) {
             applyPadding(
-                padStart = item.paddingStart,
-                padBottom = item.paddingBottom
+                start = item.paddingStart,
+                bottom = item.paddingBottom
             )
         }
     }
@@ -139,12 +139,12 @@ class SquareBoxPhotoDelegate(private val listener: Listener?) :
         holder: SquareBoxPhotoHolder
     ) {
         val view = holder.squareBox
-        view.topRightIconEnabled = item.selectionToggled
+        view.setTopRightIconEnabled(item.selectionToggled)
         // Tagged mode takes precedence over toggled mode. The top-right icon is still enabled by
         // selectionToggled alone.
         if (item.selectionTagged) {
-            view.tagVisible = item.isSelected
-            view.tagByStyle = item.tagStyle
+            view.setTagVisible(item.isSelected)
+            view.setTagByStyle(item.tagStyle)
         } else if (item.selectionToggled) {
             if (item.isSelected) {
                 view.decorateTopRightIcon {
@@ -165,6 +165,6 @@ class SquareBoxPhotoDelegate(private val listener: Listener?) :
         holder: SquareBoxPhotoHolder
     ) {
         val view = holder.squareBox
-        view.state = item.currentState
+        view.setState(item.currentState)
     }
 }

@@ -58,8 +58,8 @@ class SquareBoxPhotoSliderDelegate(private val listener: Listener?) :
                     it.loadImage(photo)
                     // imagesStates may be null or shorter than images. Photos without an entry
                     // keep the view's default state.
-                    item.imagesStates?.getOrNull(index)?.let { state ->  it.state = state }
-                    it.borderVisibility = item.withBorders
+                    item.imagesStates?.getOrNull(index)?.let { state ->  it.setState(state) }
+                    it.setBorderVisibility(item.withBorders)
                     container.addView(it)
                     // Spacing goes only between photos, so the last one gets no end margin.
                     if (index != item.images.lastIndex) it.applyMargins(mrgEnd = R.dimen.spacing_m)
@@ -75,7 +75,7 @@ class SquareBoxPhotoSliderDelegate(private val listener: Listener?) :
                     }
                     mLastClickTime = SystemClock.elapsedRealtime()
                     // index is the photo's position in item.images, captured per photo.
-                    listener?.onPhotoClickListener(item.key, index)
+                    item.key?.let { listener?.onPhotoClickListener(it, index) }
                 }
             })
         }

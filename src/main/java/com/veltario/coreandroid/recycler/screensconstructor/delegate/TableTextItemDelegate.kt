@@ -43,12 +43,12 @@ class TableTextItemDelegate(private val listener: Listener?) :
             setText(item.firstText, item.secondText)
             // A null color leaves the view's current second-text color, possibly one set for an
             // earlier item.
-            item.secondTextColor?.let { secondTextColor = it }
+            item.secondTextColor?.let { setSecondTextColor(it) }
             applyFirstTextAppearance(item.firstTextStyleRes)
             applySecondTextAppearance(item.secondTextStyleRes)
             applySecondTextGravity(item.secondTextGravity)
             setOnLongClickListener {
-                listener?.onTableItemLongClickListener(item.key)
+                item.key?.let { listener?.onTableItemLongClickListener(it) }
                 // Returning true consumes the long press even when the listener is null, so no
                 // click follows it.
                 return@setOnLongClickListener true

@@ -31,7 +31,7 @@ class TextFieldDateDelegate(
                     )
                 )
                 decorateItemIcon(TextFieldItemPlace.RIGHT) {
-                    tint = ColorDesc.accentNormal
+                    setTint(ColorDesc.accentNormal)
                 }
                 // Typing is disabled; the value changes only by assigning text, and taps reach
                 // listener.onClickListener.

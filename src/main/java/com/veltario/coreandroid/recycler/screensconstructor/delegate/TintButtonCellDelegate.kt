@@ -40,11 +40,11 @@ class TintButtonCellDelegate(
                 setText(item.textRes)
             }
             // The icon always uses accentNormal, whatever the drawable's own colours.
-            itemLeft =
+            setItemLeft(
                 CellV2Item.IconRes(
-                    res = item.iconRes,
-                    tint = ColorDesc.accentNormal
-                )
+                    resId = item.iconRes,
+                    tintDesc = ColorDesc.accentNormal
+                ))
             // The item's key is passed as is; with no listener the click does nothing.
             setOnClickListener {
                 listener?.onTintButtonClick(item.key)

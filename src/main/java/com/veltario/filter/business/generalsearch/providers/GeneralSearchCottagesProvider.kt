@@ -70,7 +70,7 @@ class GeneralSearchCottagesProvider(
                 GeneralSearchItem(
                     type = GeneralSearchItemType.STREET,
                     id = it.id,
-                    title = it.title
+                    name = it.title
                 )
             }
         }
@@ -80,7 +80,7 @@ class GeneralSearchCottagesProvider(
                 GeneralSearchItem(
                     type = GeneralSearchItemType.TRACT,
                     id = it.id,
-                    title = it.title
+                    name = it.title
                 )
             }
         }
@@ -90,7 +90,7 @@ class GeneralSearchCottagesProvider(
                 GeneralSearchItem(
                     type = GeneralSearchItemType.DISTRICT,
                     id = it.id,
-                    title = it.title
+                    name = it.title
                 )
             }
         }
@@ -147,7 +147,7 @@ class GeneralSearchCottagesProvider(
                 GeneralSearchItem(
                     type = GeneralSearchItemType.TRACT,
                     id = it.id,
-                    title = it.title
+                    name = it.title
                 )
             })
 
@@ -155,7 +155,7 @@ class GeneralSearchCottagesProvider(
                 GeneralSearchItem(
                     type = GeneralSearchItemType.DISTRICT,
                     id = it.id,
-                    title = it.title
+                    name = it.title
                 )
             })
 
@@ -163,7 +163,7 @@ class GeneralSearchCottagesProvider(
                 GeneralSearchItem(
                     type = GeneralSearchItemType.STREET,
                     id = it.id,
-                    title = it.title
+                    name = it.title
                 )
             })
 
@@ -194,7 +194,7 @@ class GeneralSearchCottagesProvider(
                 GeneralSearchItem(
                     type = GeneralSearchItemType.PRICE_FROM,
                     id = queryToLong,
-                    title = formatBy(queryToLong, GeneralSearchItemType.PRICE_FROM, currency)
+                    name = formatBy(queryToLong, GeneralSearchItemType.PRICE_FROM, currency)
                 )
             )
 
@@ -202,7 +202,7 @@ class GeneralSearchCottagesProvider(
                 GeneralSearchItem(
                     type = GeneralSearchItemType.PRICE_TO,
                     id = queryToLong,
-                    title = formatBy(queryToLong, GeneralSearchItemType.PRICE_TO, currency)
+                    name = formatBy(queryToLong, GeneralSearchItemType.PRICE_TO, currency)
                 )
             )
 
@@ -210,7 +210,7 @@ class GeneralSearchCottagesProvider(
                 GeneralSearchItem(
                     type = GeneralSearchItemType.SQUARE_LAND_FROM,
                     id = queryToLong,
-                    title = formatBy(queryToLong, GeneralSearchItemType.SQUARE_LAND_FROM)
+                    name = formatBy(queryToLong, GeneralSearchItemType.SQUARE_LAND_FROM)
                 )
             )
 
@@ -218,7 +218,7 @@ class GeneralSearchCottagesProvider(
                 GeneralSearchItem(
                     type = GeneralSearchItemType.SQUARE_LAND_TO,
                     id = queryToLong,
-                    title = formatBy(queryToLong, GeneralSearchItemType.SQUARE_LAND_TO)
+                    name = formatBy(queryToLong, GeneralSearchItemType.SQUARE_LAND_TO)
                 )
             )
 
@@ -226,7 +226,7 @@ class GeneralSearchCottagesProvider(
                 GeneralSearchItem(
                     type = GeneralSearchItemType.SQUARE_HOME_FROM,
                     id = queryToLong,
-                    title = formatBy(queryToLong, GeneralSearchItemType.SQUARE_HOME_FROM)
+                    name = formatBy(queryToLong, GeneralSearchItemType.SQUARE_HOME_FROM)
                 )
             )
 
@@ -234,7 +234,7 @@ class GeneralSearchCottagesProvider(
                 GeneralSearchItem(
                     type = GeneralSearchItemType.SQUARE_HOME_TO,
                     id = queryToLong,
-                    title = formatBy(queryToLong, GeneralSearchItemType.SQUARE_HOME_TO)
+                    name = formatBy(queryToLong, GeneralSearchItemType.SQUARE_HOME_TO)
                 )
             )
         }

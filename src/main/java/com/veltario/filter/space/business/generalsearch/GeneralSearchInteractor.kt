@@ -174,7 +174,7 @@ internal class GeneralSearchInteractor(private val metroStationInteractor: Metro
      * @return текст
      */
     fun getGeneralSearchFieldValue(filter: SpaceSearchFilter): Single<String> =
-            generalSearchDelegate(filter.class_, filter.isCottageVillage, filter.action).getGeneralSearchFieldValue(filter)
+            generalSearchDelegate(filter.class_2, filter.isCottageVillage, filter.action).getGeneralSearchFieldValue(filter)
 
     /**
      * Получить первитаные значения для фильтра
@@ -183,5 +183,5 @@ internal class GeneralSearchInteractor(private val metroStationInteractor: Metro
      * @return лист данных
      */
     fun getFilterValuesAsSelected(filter: SpaceSearchFilter): Single<List<GeneralSearchItem>> =
-            generalSearchDelegate(filter.class_, filter.isCottageVillage, filter.action).getFilterValuesAsSelected(filter)
+            generalSearchDelegate(filter.class_2, filter.isCottageVillage, filter.action).getFilterValuesAsSelected(filter)
 }

@@ -28,7 +28,7 @@ import io.reactivex.Single
 abstract class BaseCottageVillageQueuePresenter(
     queueId: PrimitiveWrapper<Long>,
     private val fragmentRouter: FragmentRouter,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val resourceManager: ResourceManager,
     private val stubFacade: StubFacade,
     private val searchFilterInteractor: SearchFilterInteractor
@@ -88,7 +88,6 @@ abstract class BaseCottageVillageQueuePresenter(
         }
     )
 
-    override fun getSchedulers() = schedulers
 
     /**
      * Reads the filter and sort at request time, so a restart after changing either loads with the

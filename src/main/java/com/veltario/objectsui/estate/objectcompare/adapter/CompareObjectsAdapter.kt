@@ -22,7 +22,9 @@ class CompareObjectsAdapter(switcherListener: SwitcherCellDelegate.Listener? = n
      * Diff rules apply only to pairs of the same element type; any mixed pair, and any element
      * type not listed, such as dividers, is never treated as the same item.
      */
-    override val diffItemCallback: DiffUtil.ItemCallback<Any> = object : DiffUtil.ItemCallback<Any>() {
+    override fun getDiffItemCallback() = diffItemCallback
+
+    private val diffItemCallback: DiffUtil.ItemCallback<Any> = object : DiffUtil.ItemCallback<Any>() {
         override fun areItemsTheSame(old: Any, new: Any): Boolean {
             return when {
                 // The name is the row's identity, so two compare rows with equal names are matched

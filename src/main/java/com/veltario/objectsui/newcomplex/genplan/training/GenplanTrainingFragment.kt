@@ -12,7 +12,7 @@ import com.veltario.basemvp.BaseMvpDialogFragment
 import com.veltario.objectsui.R
 import com.veltario.objectsui.databinding.DialogActionsGenplanTrainingBinding
 
-class GenplanTrainingFragment : BaseMvpDialogFragment(), MvpView {
+class GenplanTrainingFragment : BaseMvpDialogFragment(), GenplanTrainingView {
     @InjectPresenter
     lateinit var presenter: GenplanTrainingPresenter
 

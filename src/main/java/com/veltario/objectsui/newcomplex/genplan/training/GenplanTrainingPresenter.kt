@@ -6,12 +6,11 @@ import com.veltario.client.smartnavigation.android.dialog.DialogRouter
 import com.quararo.objects.training.genplan.GenplanTrainingInteractor
 
 class GenplanTrainingPresenter(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val dialogRouter: DialogRouter,
     private val trainingInteractor: GenplanTrainingInteractor
 ) : RxMvpPresenter<GenplanTrainingView>() {
 
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     /**
      * Training is marked as shown when the presenter is created, even if the user never presses

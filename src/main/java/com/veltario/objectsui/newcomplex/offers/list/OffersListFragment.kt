@@ -121,7 +121,7 @@ class OffersListFragment : BaseMvpFragment(), OffersListView, OffersDelegate.Lis
     override fun showError(error: Throwable) {
         viewSwitcher.display(offersList.placeholder)
         offersList.placeholder.fill(
-            if (error.isNetworkError) PlaceholderUiData.NetworkError(presenter) else PlaceholderUiData.ServiceError(presenter)
+            if (error.isNetworkError()) PlaceholderUiData.NetworkError(presenter) else PlaceholderUiData.ServiceError(presenter)
         )
     }
 

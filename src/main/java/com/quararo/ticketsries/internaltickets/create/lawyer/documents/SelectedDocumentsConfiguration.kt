@@ -33,7 +33,7 @@ class SelectedDocumentsConfiguration(
                 // Each document becomes one checkable cell keyed by its id.
                 CheckCellElement(
                         id = it.id,
-                        title = it.name
+                        firstText = it.name
                 )
             } }
 }

@@ -3,7 +3,7 @@ package com.quararo.ticketsries.internalticketsold.create.lawyer.shares
 /**
  * Every field defaults to null, so an empty instance has nothing chosen.
  */
-internal data class SharesInfo(
+data class SharesInfo(
     val type: SharesType? = null,
     val daysCount: Int? = null,
     val isMortgageFavorSellers: Boolean? = null,

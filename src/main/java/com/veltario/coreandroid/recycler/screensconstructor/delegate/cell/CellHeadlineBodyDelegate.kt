@@ -13,7 +13,7 @@ import com.veltario.uikit.cell.toHeadlineBody
  * Handles only CellElement.HeadlineBody items. It uses the shared CellV2Common style, so the
  * headline look comes from toHeadline and toHeadlineBody, not from the style.
  */
-class CellHeadlineBodyDelegate(private val listener: Listener?) :
+class CellHeadlineBodyDelegate(listener: Listener?) :
     CellDelegate(listener) {
 
     override fun isForViewType(item: Any): Boolean {

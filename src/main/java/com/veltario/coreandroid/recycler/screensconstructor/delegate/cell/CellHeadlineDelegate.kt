@@ -32,9 +32,9 @@ class CellHeadlineDelegate(listener: Listener?) :
         decorateTextFirst {
             setTypeLink(typeLink)
             // Assigned only when non-null, so a null color keeps the style's text color.
-            textFirstColor?.let { textColor = it }
+            textFirstColor?.let { setTextColor(it) }
             setText(textFirst)
-            withRequired = textFirstWithRequired
+            setWithRequired(textFirstWithRequired)
         }
     }
 }

@@ -12,7 +12,7 @@ import com.veltario.uikit.cell.toSubheadBody
 /**
  * Handles only CellElement.SubheadBody items, on the shared CellV2Common style.
  */
-class CellSubheadBodyDelegate(private val listener: Listener?) :
+class CellSubheadBodyDelegate(listener: Listener?) :
     CellDelegate(listener) {
 
     override fun isForViewType(item: Any): Boolean {

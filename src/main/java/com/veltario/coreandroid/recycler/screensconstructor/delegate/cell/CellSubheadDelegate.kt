@@ -28,13 +28,13 @@ class CellSubheadDelegate(listener: Listener?) :
     ) {
         decorateTextFirst {
             setTypeLink(typeLink)
-            textFirstColor?.let { textColor = it }
+            textFirstColor?.let { setTextColor(it) }
             setText(textFirst)
-            withRequired = textFirstWithRequired
+            setWithRequired(textFirstWithRequired)
             // Set only when non-null, so a null limit leaves the one from the
             // CellV2OneTextUnit_Subhead style in place.
             if (maxLines != null) {
-                this.maxLines = maxLines
+                setMaxLines(maxLines)
             }
         }
     }
@@ -44,7 +44,7 @@ class CellSubheadDelegate(listener: Listener?) :
             // Only a non-null textFirstAppearance is applied. With null, the text keeps whatever
             // appearance it already has.
             item.textFirstAppearance?.let {
-                textAppearance = it
+                setTextAppearance(it)
             }
         }
     }

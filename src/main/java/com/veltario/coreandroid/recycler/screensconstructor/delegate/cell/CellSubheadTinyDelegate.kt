@@ -13,7 +13,7 @@ import com.veltario.uikit.cell.toSubheadTiny
  * Handles only CellElement.SubheadTiny items. Its one-text case calls toSubhead exactly as
  * CellSubheadBodyDelegate does, so the two look the same with a single text.
  */
-class CellSubheadTinyDelegate(private val listener: Listener?) :
+class CellSubheadTinyDelegate(listener: Listener?) :
     CellDelegate(listener) {
 
     override fun isForViewType(item: Any): Boolean {
@@ -51,7 +51,7 @@ class CellSubheadTinyDelegate(private val listener: Listener?) :
             textFirstColor,
             textFirstWithRequired,
             textSecond,
-            maxLines = maxLines, typeLink = typeLink
+            textSecondMaxLines = maxLines, typeLink = typeLink
         )
     }
 

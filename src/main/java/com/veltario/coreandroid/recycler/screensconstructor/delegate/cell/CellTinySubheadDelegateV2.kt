@@ -13,7 +13,7 @@ import com.veltario.uikit.cell.toTinySubhead
  * Renders CellElement.TinySubhead items; only the choice of text layout differs from the base cell
  * delegate.
  */
-class CellTinySubheadDelegateV2(private val listener: Listener?) : CellDelegate(listener) {
+class CellTinySubheadDelegateV2(listener: Listener?) : CellDelegate(listener) {
     override fun isForViewType(item: Any): Boolean {
         return item is CellElement.TinySubhead
     }
@@ -59,7 +59,7 @@ class CellTinySubheadDelegateV2(private val listener: Listener?) : CellDelegate(
             textFirstColor = textFirstColor,
             textFirstWithRequired = textFirstWithRequired,
             textSecond = textSecond,
-            maxLinesSecond = maxLines,
+            textSecondMaxLines = maxLines,
             typeLink = typeLink
         )
     }

@@ -97,7 +97,7 @@ abstract class CheckCellDelegate(
         view.isEnabled = !item.isDisabled
         // The control is enabled only when neither the checkbox nor the whole item is disabled.
         view.decorateItemControl(CellV2ItemPlace.RIGHT_SECOND) {
-            isEnabled = !item.isCheckboxDisabled && !item.isDisabled
+            setEnabled(!item.isCheckboxDisabled && !item.isDisabled)
         }
         view.isClickable = item.isClickable
     }

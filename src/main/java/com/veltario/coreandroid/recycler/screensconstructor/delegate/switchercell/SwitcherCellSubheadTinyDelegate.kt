@@ -27,7 +27,7 @@ internal class SwitcherCellSubheadTinyDelegate(private val listener: Listener?) 
         // Null or empty subtitle falls back to the plain subhead. A null title sets nothing in
         // either branch.
         if (secondText?.isNotEmpty() == true)
-            firstText?.let { toSubheadTiny(title = it, subtitle = secondText) }
-        else firstText?.let { toSubhead(title = it) }
+            firstText?.let { toSubheadTiny(textFirst = it, textSecond = secondText) }
+        else firstText?.let { toSubhead(textFirst = it) }
     }
 }

@@ -148,7 +148,7 @@ class TextFieldDelegate(
     }
 
     private fun TextFieldView.setTextPropertiesByInputType(item: TextFieldElement) {
-        setInputType(InputType.typeFlag(item.inputType))
+        setInputType(with(InputType) { item.inputType.typeFlag() })
 
         //Текст задаётся здесь для всех типов, кроме номеров, цен и чисел
         if (item.inputType !in arrayOf(
@@ -187,7 +187,7 @@ class TextFieldDelegate(
 
     private fun TextFieldView.setFieldItemProperties(item: TextFieldElement) {
         item.textFieldItem?.let { fieldItem ->
-            rightItem = fieldItem
+            setRightItem(fieldItem)
 
             decorateItemIcon(TextFieldItemPlace.RIGHT) {
                 setOnClickListener {
@@ -199,7 +199,7 @@ class TextFieldDelegate(
         } ?: run {
             // Reset explicitly because a recycled view may still show the previous item's right
             // icon.
-            rightItem = TextFieldItem.None
+            setRightItem(TextFieldItem.None)
         }
     }
 

@@ -88,7 +88,7 @@ class GeneralSearchCottagesProvider(
                     GeneralSearchItem(
                         type = GeneralSearchItemType.DIRECTION,
                         id = it.id,
-                        name = it.name
+                        firstText = it.name
                     )
                 }
             }
@@ -104,7 +104,7 @@ class GeneralSearchCottagesProvider(
                     GeneralSearchItem(
                         type = GeneralSearchItemType.DISTRICT,
                         id = it.id,
-                        name = it.name
+                        firstText = it.name
                     )
                 }
             }
@@ -123,7 +123,7 @@ class GeneralSearchCottagesProvider(
                     GeneralSearchItem(
                         type = GeneralSearchItemType.STREET,
                         id = it.id,
-                        name = it.title,
+                        firstText = it.title,
                         description = it.cityName
                     )
                 }
@@ -180,7 +180,7 @@ class GeneralSearchCottagesProvider(
                         GeneralSearchItem(
                             type = GeneralSearchItemType.DIRECTION,
                             id = it.id,
-                            name = it.title
+                            firstText = it.title
                         )
                     }
                 )
@@ -190,7 +190,7 @@ class GeneralSearchCottagesProvider(
                         GeneralSearchItem(
                             type = GeneralSearchItemType.DISTRICT,
                             id = it.id,
-                            name = it.title
+                            firstText = it.title
                         )
                     }
                 )
@@ -200,7 +200,7 @@ class GeneralSearchCottagesProvider(
                         GeneralSearchItem(
                             type = GeneralSearchItemType.STREET,
                             id = it.id,
-                            name = it.title,
+                            firstText = it.title,
                             description = it.cityName
                         )
                     }
@@ -257,7 +257,7 @@ class GeneralSearchCottagesProvider(
                 GeneralSearchItem(
                     type = PRICE_FROM,
                     id = value,
-                    name = value.formatBy(PRICE_FROM, currency)
+                    firstText = value.formatBy(PRICE_FROM, currency)
                 )
             )
 
@@ -265,7 +265,7 @@ class GeneralSearchCottagesProvider(
                 GeneralSearchItem(
                     type = PRICE_TO,
                     id = value,
-                    name = value.formatBy(PRICE_TO, currency)
+                    firstText = value.formatBy(PRICE_TO, currency)
                 )
             )
 
@@ -273,7 +273,7 @@ class GeneralSearchCottagesProvider(
                 GeneralSearchItem(
                     type = SQUARE_LAND_FROM,
                     id = value,
-                    name = value.formatBy(SQUARE_LAND_FROM)
+                    firstText = value.formatBy(SQUARE_LAND_FROM)
                 )
             )
 
@@ -281,7 +281,7 @@ class GeneralSearchCottagesProvider(
                 GeneralSearchItem(
                     type = SQUARE_LAND_TO,
                     id = value,
-                    name = value.formatBy(SQUARE_LAND_TO)
+                    firstText = value.formatBy(SQUARE_LAND_TO)
                 )
             )
 
@@ -289,7 +289,7 @@ class GeneralSearchCottagesProvider(
                 GeneralSearchItem(
                     type = SQUARE_HOME_FROM,
                     id = value,
-                    name = value.formatBy(SQUARE_HOME_FROM)
+                    firstText = value.formatBy(SQUARE_HOME_FROM)
                 )
             )
 
@@ -297,7 +297,7 @@ class GeneralSearchCottagesProvider(
                 GeneralSearchItem(
                     type = SQUARE_HOME_TO,
                     id = value,
-                    name = value.formatBy(SQUARE_HOME_TO)
+                    firstText = value.formatBy(SQUARE_HOME_TO)
                 )
             )
         }

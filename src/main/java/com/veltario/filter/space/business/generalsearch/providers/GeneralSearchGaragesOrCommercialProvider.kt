@@ -113,7 +113,7 @@ class GeneralSearchGaragesOrCommercialProvider(
                                 GeneralSearchItem(
                                         type = GeneralSearchItemType.STREET,
                                         id = it.id,
-                                        title = it.title,
+                                        firstText = it.title,
                                         additionalTitle = it.cityName
                                 )
                             })

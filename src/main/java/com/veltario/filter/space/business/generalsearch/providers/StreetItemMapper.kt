@@ -11,7 +11,7 @@ internal fun StreetItemMapper(it: Street): GeneralSearchItem {
     return GeneralSearchItem(
         type = GeneralSearchItemType.STREET,
         id = it.id,
-        title = it.title,
+        firstText = it.title,
         additionalTitle = it.cityName
     )
 }

@@ -55,7 +55,7 @@ class CreateAndStickingScreenFactory(params: StickerFactoryParams) : ScreenFacto
             if (params.state.declarationType != null && params.state.productionOption != null) StickingLayoutTitle else null,
             if (params.state.declarationType != null &&
                 params.state.productionOption != null &&
-                isNotNullOrEmpty(params.state.layoutItem?.localLink)
+                params.state.layoutItem?.localLink.isNotNullOrEmpty()
             ) StickingLayout
             else null,
             if (params.state.declarationType != null &&

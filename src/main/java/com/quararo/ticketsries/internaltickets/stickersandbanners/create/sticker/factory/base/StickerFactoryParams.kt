@@ -8,7 +8,7 @@ import com.veltario.models.data.internaltickets.stickersandbanners.sticker.creat
  * Bundles everything one sticker build reads; fieldsWithError holds ScreenElementKey values such
  * as those in StickerKeys.
  */
-internal class StickerFactoryParams(
+class StickerFactoryParams(
     val state: StickerTaskState,
     val fieldsWithError: List<ScreenElementKey>,
     val options: StickerTaskOptions,
