@@ -14,6 +14,12 @@ for f in "$aars"/*.aar; do
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
     [ -f "$j" ] && unzip -q -o "$j" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' -d "$aars/classes"
   done
+  # aapt 10 reads neither a format on a redeclared android: attribute, nor a bare @id/ reference, nor <id>
+  [ -d "$d/res" ] && find "$d/res" -name '*.xml' -exec sed -i -E \
+    -e '/<attr [^>]*name="android:/ s/ format="[^"]*"//' \
+    -e 's/"@id\//"@+id\//g' \
+    -e 's/<id name="([^"]+)" *\/>/<item type="id" name="\1"\/>/g' \
+    -e '/<attr name="android:lStar"\/>/d' {} +
   touch "$d/.unpacked"
 done
 mkdir -p "$classes"
@@ -21,15 +27,6 @@ cp -r "$aars/classes/." "$classes/"
 res_args=(-S src/main/res)
 for d in "$aars"/*/; do
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] || continue
-  if [ ! -f "$d/.mended" ]; then
-    # aapt 10 reads neither a format on a redeclared android: attribute, nor a bare @id/ reference, nor <id>
-    find "$d/res" -name '*.xml' -exec sed -i -E \
-      -e '/<attr [^>]*name="android:/ s/ format="[^"]*"//' \
-      -e 's/"@id\//"@+id\//g' \
-      -e 's/<id name="([^"]+)" *\/>/<item type="id" name="\1"\/>/g' \
-      -e '/<attr name="android:lStar"\/>/d' {} +
-    touch "$d/.mended"
-  fi
   res_args+=(-S "$d/res")
   pkg=$(sed -n -E 's/.*package="([^"]+)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && extra="$extra:$pkg"
