@@ -29,8 +29,8 @@ abstract class RxMvpPresenter<V : MvpView> : MvpPresenter<V>() {
      * Adds no schedulers: callbacks run on whatever thread the source emits on.
      */
     protected fun <T> Single<T>.bindSubscription(
-        onSuccess: (T).() -> Unit,
-        onError: (Throwable).() -> Unit = onErrorStub
+        onSuccess: (T) -> Unit,
+        onError: (Throwable) -> Unit = onErrorStub
     ): Boolean {
 
         val disposable = this.subscribe(
@@ -44,7 +44,7 @@ abstract class RxMvpPresenter<V : MvpView> : MvpPresenter<V>() {
 
     protected fun Completable.bindSubscription(
         onComplete: () -> Unit = onCompleteStub,
-        onError: (Throwable).() -> Unit = onErrorStub
+        onError: (Throwable) -> Unit = onErrorStub
     ): Boolean {
 
         val disposable = this.subscribe(
@@ -57,10 +57,10 @@ abstract class RxMvpPresenter<V : MvpView> : MvpPresenter<V>() {
     }
 
     protected fun <T> Observable<T>.bindSubscription(
-        onNext: (T).() -> Unit,
+        onNext: (T) -> Unit,
         onComplete: () -> Unit = onCompleteStub,
-        onError: (Throwable).() -> Unit = onErrorStub,
-        onSubscribe: (Disposable).() -> Unit = onSubscribeStub
+        onError: (Throwable) -> Unit = onErrorStub,
+        onSubscribe: (Disposable) -> Unit = onSubscribeStub
     ): Boolean {
 
         val disposable = this.subscribe(
@@ -78,9 +78,9 @@ abstract class RxMvpPresenter<V : MvpView> : MvpPresenter<V>() {
      * By default subscribes and unsubscribes on io and delivers onSuccess and onError on main.
      */
     protected fun <T> Single<T>.bindSubscriptionAsync(
-        onSuccess: (T).() -> Unit,
-        onError: (Throwable).() -> Unit = onErrorStub,
-        onSubscribe: (Disposable).() -> Unit = onSubscribeStub,
+        onSuccess: (T) -> Unit,
+        onError: (Throwable) -> Unit = onErrorStub,
+        onSubscribe: (Disposable) -> Unit = onSubscribeStub,
         subscribeOn: Scheduler = schedulers.io(),
         observeOn: Scheduler = schedulers.main(),
         unsubscribeOn: Scheduler = schedulers.io()
@@ -103,9 +103,9 @@ abstract class RxMvpPresenter<V : MvpView> : MvpPresenter<V>() {
      * main scheduler.
      */
     protected fun <T> Single<T>.bindSubscriptionMain(
-        onSuccess: (T).() -> Unit,
-        onError: (Throwable).() -> Unit = onErrorStub,
-        onSubscribe: (Disposable).() -> Unit = onSubscribeStub,
+        onSuccess: (T) -> Unit,
+        onError: (Throwable) -> Unit = onErrorStub,
+        onSubscribe: (Disposable) -> Unit = onSubscribeStub,
         subscribeOn: Scheduler = schedulers.main(),
         observeOn: Scheduler = schedulers.main(),
         unsubscribeOn: Scheduler = schedulers.main()
@@ -122,8 +122,8 @@ abstract class RxMvpPresenter<V : MvpView> : MvpPresenter<V>() {
 
     protected fun Completable.bindSubscriptionAsync(
         onComplete: () -> Unit = onCompleteStub,
-        onError: (Throwable).() -> Unit = onErrorStub,
-        onSubscribe: (Disposable).() -> Unit = onSubscribeStub,
+        onError: (Throwable) -> Unit = onErrorStub,
+        onSubscribe: (Disposable) -> Unit = onSubscribeStub,
         subscribeOn: Scheduler = schedulers.io(),
         observeOn: Scheduler = schedulers.main(),
         unsubscribeOn: Scheduler = schedulers.io()
@@ -142,10 +142,10 @@ abstract class RxMvpPresenter<V : MvpView> : MvpPresenter<V>() {
     }
 
     protected fun <T> Observable<T>.bindSubscriptionAsync(
-        onNext: (T).() -> Unit,
+        onNext: (T) -> Unit,
         onComplete: () -> Unit = onCompleteStub,
-        onError: (Throwable).() -> Unit = onErrorStub,
-        onSubscribe: (Disposable).() -> Unit = onSubscribeStub,
+        onError: (Throwable) -> Unit = onErrorStub,
+        onSubscribe: (Disposable) -> Unit = onSubscribeStub,
         subscribeOn: Scheduler = schedulers.io(),
         observeOn: Scheduler = schedulers.main(),
         unsubscribeOn: Scheduler = schedulers.io()
@@ -168,9 +168,9 @@ abstract class RxMvpPresenter<V : MvpView> : MvpPresenter<V>() {
      * Exactly one of onSuccess, onComplete or onError fires; an empty Maybe ends in onComplete.
      */
     protected fun <T> Maybe<T>.bindSubscriptionAsync(
-        onSuccess: (T).() -> Unit,
+        onSuccess: (T) -> Unit,
         onComplete: () -> Unit = onCompleteStub,
-        onError: (Throwable).() -> Unit = onErrorStub,
+        onError: (Throwable) -> Unit = onErrorStub,
         subscribeOn: Scheduler = schedulers.io(),
         observeOn: Scheduler = schedulers.main(),
         unsubscribeOn: Scheduler = schedulers.io()
@@ -187,6 +187,132 @@ abstract class RxMvpPresenter<V : MvpView> : MvpPresenter<V>() {
             )
         return bind(disposable)
     }
+
+    /**
+     * The same subscriptions for a call with one trailing lambda, which is the success callback.
+     */
+    protected fun <T> Single<T>.bindSubscription(onSuccess: (T) -> Unit): Boolean =
+        bindSubscription(onSuccess, onErrorStub)
+
+    protected fun Completable.bindSubscription(onComplete: () -> Unit): Boolean =
+        bindSubscription(onComplete, onErrorStub)
+
+    protected fun <T> Observable<T>.bindSubscription(onNext: (T) -> Unit): Boolean =
+        bindSubscription(onNext, onCompleteStub)
+
+    protected fun <T> Single<T>.bindSubscriptionAsync(onSuccess: (T) -> Unit): Boolean =
+        bindSubscriptionAsync(onSuccess, onErrorStub)
+
+    protected fun <T> Single<T>.bindSubscriptionMain(onSuccess: (T) -> Unit): Boolean =
+        bindSubscriptionMain(onSuccess, onErrorStub)
+
+    protected fun Completable.bindSubscriptionAsync(onComplete: () -> Unit): Boolean =
+        bindSubscriptionAsync(onComplete, onErrorStub)
+
+    protected fun <T> Observable<T>.bindSubscriptionAsync(onNext: (T) -> Unit): Boolean =
+        bindSubscriptionAsync(onNext, onCompleteStub)
+
+    protected fun <T> Maybe<T>.bindSubscriptionAsync(onSuccess: (T) -> Unit): Boolean =
+        bindSubscriptionAsync(onSuccess, onCompleteStub)
+
+    /**
+     * The same subscriptions with the source as the first argument.
+     */
+    @JvmName("bindSubscriptionOfSingle")
+    protected fun <T> bindSubscription(
+        single: Single<T>,
+        onSuccess: (T) -> Unit,
+        onError: (Throwable) -> Unit = onErrorStub
+    ): Boolean = single.bindSubscription(onSuccess, onError)
+
+    @JvmName("bindSubscriptionOfSingleOnly")
+    protected fun <T> bindSubscription(single: Single<T>, onSuccess: (T) -> Unit): Boolean =
+        single.bindSubscription(onSuccess, onErrorStub)
+
+    @JvmName("bindSubscriptionOfCompletable")
+    protected fun bindSubscription(
+        completable: Completable,
+        onComplete: () -> Unit = onCompleteStub,
+        onError: (Throwable) -> Unit = onErrorStub
+    ): Boolean = completable.bindSubscription(onComplete, onError)
+
+    @JvmName("bindSubscriptionOfCompletableOnly")
+    protected fun bindSubscription(completable: Completable, onComplete: () -> Unit): Boolean =
+        completable.bindSubscription(onComplete, onErrorStub)
+
+    @JvmName("bindSubscriptionOfObservable")
+    protected fun <T> bindSubscription(
+        observable: Observable<T>,
+        onNext: (T) -> Unit,
+        onComplete: () -> Unit = onCompleteStub,
+        onError: (Throwable) -> Unit = onErrorStub,
+        onSubscribe: (Disposable) -> Unit = onSubscribeStub
+    ): Boolean = observable.bindSubscription(onNext, onComplete, onError, onSubscribe)
+
+    @JvmName("bindSubscriptionOfObservableOnly")
+    protected fun <T> bindSubscription(observable: Observable<T>, onNext: (T) -> Unit): Boolean =
+        observable.bindSubscription(onNext, onCompleteStub)
+
+    @JvmName("bindSubscriptionAsyncOfSingle")
+    protected fun <T> bindSubscriptionAsync(
+        single: Single<T>,
+        onSuccess: (T) -> Unit,
+        onError: (Throwable) -> Unit = onErrorStub,
+        onSubscribe: (Disposable) -> Unit = onSubscribeStub
+    ): Boolean = single.bindSubscriptionAsync(onSuccess, onError, onSubscribe)
+
+    @JvmName("bindSubscriptionAsyncOfSingleOnly")
+    protected fun <T> bindSubscriptionAsync(single: Single<T>, onSuccess: (T) -> Unit): Boolean =
+        single.bindSubscriptionAsync(onSuccess, onErrorStub)
+
+    @JvmName("bindSubscriptionMainOfSingle")
+    protected fun <T> bindSubscriptionMain(
+        single: Single<T>,
+        onSuccess: (T) -> Unit,
+        onError: (Throwable) -> Unit = onErrorStub,
+        onSubscribe: (Disposable) -> Unit = onSubscribeStub
+    ): Boolean = single.bindSubscriptionMain(onSuccess, onError, onSubscribe)
+
+    @JvmName("bindSubscriptionMainOfSingleOnly")
+    protected fun <T> bindSubscriptionMain(single: Single<T>, onSuccess: (T) -> Unit): Boolean =
+        single.bindSubscriptionMain(onSuccess, onErrorStub)
+
+    @JvmName("bindSubscriptionAsyncOfCompletable")
+    protected fun bindSubscriptionAsync(
+        completable: Completable,
+        onComplete: () -> Unit = onCompleteStub,
+        onError: (Throwable) -> Unit = onErrorStub,
+        onSubscribe: (Disposable) -> Unit = onSubscribeStub
+    ): Boolean = completable.bindSubscriptionAsync(onComplete, onError, onSubscribe)
+
+    @JvmName("bindSubscriptionAsyncOfCompletableOnly")
+    protected fun bindSubscriptionAsync(completable: Completable, onComplete: () -> Unit): Boolean =
+        completable.bindSubscriptionAsync(onComplete, onErrorStub)
+
+    @JvmName("bindSubscriptionAsyncOfObservable")
+    protected fun <T> bindSubscriptionAsync(
+        observable: Observable<T>,
+        onNext: (T) -> Unit,
+        onComplete: () -> Unit = onCompleteStub,
+        onError: (Throwable) -> Unit = onErrorStub,
+        onSubscribe: (Disposable) -> Unit = onSubscribeStub
+    ): Boolean = observable.bindSubscriptionAsync(onNext, onComplete, onError, onSubscribe)
+
+    @JvmName("bindSubscriptionAsyncOfObservableOnly")
+    protected fun <T> bindSubscriptionAsync(observable: Observable<T>, onNext: (T) -> Unit): Boolean =
+        observable.bindSubscriptionAsync(onNext, onCompleteStub)
+
+    @JvmName("bindSubscriptionAsyncOfMaybe")
+    protected fun <T> bindSubscriptionAsync(
+        maybe: Maybe<T>,
+        onSuccess: (T) -> Unit,
+        onComplete: () -> Unit = onCompleteStub,
+        onError: (Throwable) -> Unit = onErrorStub
+    ): Boolean = maybe.bindSubscriptionAsync(onSuccess, onComplete, onError)
+
+    @JvmName("bindSubscriptionAsyncOfMaybeOnly")
+    protected fun <T> bindSubscriptionAsync(maybe: Maybe<T>, onSuccess: (T) -> Unit): Boolean =
+        maybe.bindSubscriptionAsync(onSuccess, onCompleteStub)
 
     /**
      * Listeners registered here are tied to this presenter and removed in onDestroy.
@@ -210,7 +336,7 @@ abstract class RxMvpPresenter<V : MvpView> : MvpPresenter<V>() {
      * Every bound error goes to analytics first, even when the caller keeps the default onError
      * stub, so no stream error is silent.
      */
-    private fun errorSubscription(error: Throwable, onError: (Throwable).() -> Unit) {
+    private fun errorSubscription(error: Throwable, onError: (Throwable) -> Unit) {
         AnalyticsInteractor.reportError(
             SubscriptionAnalyticEvent.ANY_ERROR_BIND_SUBSCRIPTION,
             error

@@ -65,7 +65,10 @@ fun Long?.isNullOrZero(): Boolean {
     return this == null || this == 0.toLong()
 }
 fun String?.isNotNullOrEmpty(): Boolean = !this.isNullOrEmpty()
-fun String?.isNotNullOrBlank(): Boolean = !this.isNullOrBlank()
+fun String?.isNotNullOrBlank(): Boolean {
+    contract { returns(true) implies (this@isNotNullOrBlank != null) }
+    return !this.isNullOrBlank()
+}
 
 fun Long?.isNotNullOrZero(): Boolean {
     contract { returns(true) implies (this@isNotNullOrZero != null) }

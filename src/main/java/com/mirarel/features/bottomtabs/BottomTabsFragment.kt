@@ -58,7 +58,7 @@ class BottomTabsFragment :
      */
     private val navigator by lazy {
         object : Navigator<FragmentCommand> {
-            override fun apply(commands: Array<out FragmentCommand>) {
+            override fun apply(commands: Array<FragmentCommand>) {
                 getCurrentTabFragment()?.navigator?.apply(commands)
             }
         }

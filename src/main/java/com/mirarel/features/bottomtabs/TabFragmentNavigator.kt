@@ -12,7 +12,7 @@ class TabFragmentNavigator(
     manager: FragmentManager
 ) : FragmentNavigator(manager, R.id.container) {
 
-    override fun apply(commands: Array<out FragmentCommand>) {
+    override fun apply(commands: Array<FragmentCommand>) {
         // The keyboard is hidden before every batch, so it does not stay over the next screen;
         // this throws if the fragment is detached.
         owner.requireActivity().hideSoftKeyboard()

@@ -29,7 +29,7 @@ import com.mirarel.navigation.Screens.PhotoSliderScreen
 
 class CottageVillagePresenter(
     @CottageVillageId cottageVillageIdWrapper: PrimitiveWrapper<Long>,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val searchFilterInteractor: SearchFilterInteractor,
     private val resourceManager: ResourceManager,
     private val dialogRouter: DialogRouter,
@@ -57,8 +57,6 @@ class CottageVillagePresenter(
     init {
         loadCottageVillage()
     }
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     private fun loadCottageVillage() {
         searchFilterInteractor.getCottageVillageById(cottageVillageId)

@@ -66,7 +66,7 @@ class EstateListFragment : BaseMvpFragment(), EstateListView,
             ) as Long
     }
 
-    private val injector = ToothpickInjector {
+    override val injector = ToothpickInjector {
         installModules(
             Module().apply {
                 // searchId is read when this module is built, so the arguments must already hold
@@ -120,8 +120,6 @@ class EstateListFragment : BaseMvpFragment(), EstateListView,
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_estate_list, container, false)
     }
-
-    override fun getInjector() = injector
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

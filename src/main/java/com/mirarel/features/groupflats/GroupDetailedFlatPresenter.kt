@@ -30,7 +30,7 @@ import io.reactivex.Observable
  * cached data and marked with the user's current selection.
  */
 class GroupDetailedFlatPresenter(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     @param:FlatsIds private val flatsIds: ArrayList<Long>,
     @param:IsSearchByFilter isSearchByFilter: PrimitiveWrapper<Boolean>,
     private val newHouseFlatInteractor: NewHouseFlatInteractor,
@@ -43,8 +43,6 @@ class GroupDetailedFlatPresenter(
     private val selectObjectsInteractor: SelectObjectsInteractor
 ) : RxMvpPresenter<GroupDetailedFlatView>(), MiniFlatDelegate.Listener, AllFlatDelegate.Listener,
     BaseGroupDetailedFlatPresenter {
-
-    override fun getSchedulers() = schedulers
 
     /**
      * Read once here; the same flag is passed as fromMap to both screens opened from this

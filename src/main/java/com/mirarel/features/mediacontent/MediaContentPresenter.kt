@@ -31,7 +31,7 @@ class MediaContentPresenter(
         private val dialogRouter: DialogRouter,
         private val resourceManager: ResourceManager,
         private val stubFacade: StubFacade,
-        private val schedulers: SchedulersProvider
+        override val schedulers: SchedulersProvider
 ) : RxMvpPresenter<MediaContentView>(), MediaPhotoListAdapter.PhotoListener, PlaceholderView.Listener {
 
     private val id: Long = newComplexId.value
@@ -60,8 +60,6 @@ class MediaContentPresenter(
                 { viewState.showLoader() }
         )
     }
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     // ----- DATA AND ACTIONS -----
 

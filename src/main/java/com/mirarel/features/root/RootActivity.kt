@@ -104,7 +104,7 @@ class RootActivity : MvpAppCompatActivity(), RootView, HasInjector {
         // Navigation commands are postponed while the keyboard is open, so a transition never runs
         // with the keyboard still covering the screen.
         object : FragmentNavigator(supportFragmentManager, R.id.content) {
-            override fun apply(commands: Array<out FragmentCommand>) {
+            override fun apply(commands: Array<FragmentCommand>) {
                 if (KeyboardInfoHolder.isKeyboardOpen()) {
                     hideSoftKeyboard()
                     // Waits for the first "closed" event. Every "still open" event re-requests

@@ -14,7 +14,7 @@ import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 
 class SearchHistoryPresenter(
-        private val schedulers: SchedulersProvider,
+        override val schedulers: SchedulersProvider,
         private val fragmentRouter: FragmentRouter,
         private val subscribesSearchHolder: SubscribesSearchHolder,
         subscribesTopBarHolder: SubscribesTopBarHolder
@@ -64,8 +64,6 @@ class SearchHistoryPresenter(
                 }
         )
     }
-
-    override fun getSchedulers() = schedulers
 
     override fun onDestroy() {
         super.onDestroy()

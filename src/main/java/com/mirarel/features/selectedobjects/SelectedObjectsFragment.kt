@@ -88,14 +88,10 @@ class SelectedObjectsFragment : BaseMvpFragment(), SelectedObjectsView {
      * The module reads isNewComplexes from arguments, so arguments must already be set when the
      * injector builds this module.
      */
-    private val injector = ToothpickInjector {
+    override val injector = ToothpickInjector {
         installModules(Module().apply {
             bind(PrimitiveWrapper::class.java).withName(IsNewComplexes::class.java).toInstance(PrimitiveWrapper(isNewComplexes))
         })
-    }
-
-    override fun getInjector(): ToothpickInjector {
-        return injector
     }
 
     companion object {

@@ -10,11 +10,9 @@ import com.veltario.client.smartnavigation.android.fragment.FragmentRouter
 @SuppressLint("RxSubscribeOnError")
 @InjectViewState
 class ShowsAndCompilationsPresenter(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val fragmentRouter: FragmentRouter
 ): RxMvpPresenter<ShowsAndCompilationsView>() {
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     /**
      * The top bar back arrow leaves this screen through the router.

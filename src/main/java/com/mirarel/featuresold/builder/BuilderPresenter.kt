@@ -37,7 +37,7 @@ class BuilderPresenter(
     private val searchFilterInteractor: SearchFilterInteractor,
     private val objectsNavigator: ObjectsNavigator,
     private val snackBarInteractor: SnackBarV2Interactor,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val stubFacade: StubFacade
 ) : RxMvpPresenter<BuilderView>(), BaseBuilderInfoPresenter, BuilderInfoDelegate.Listener {
 
@@ -54,8 +54,6 @@ class BuilderPresenter(
         loadBuilder()
         viewState.showTitleToolbar(title)
     }
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     override fun onBackClick() {
         fragmentRouter.exit()

@@ -41,7 +41,7 @@ class DetailedFlatPresenter(
     @FlatId flatId: PrimitiveWrapper<Long>,
     @IsSearchByFilter isSearchByFilter: PrimitiveWrapper<Boolean>,
     @ShouldDisplayNewComplex isDisplayNewComplex: PrimitiveWrapper<Boolean>,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val newHouseFlatInteractor: NewHouseFlatInteractor,
     private val resourceManager: ResourceManager,
     private val phoneNumberFormatter: PhoneNumberFormatter,
@@ -55,8 +55,6 @@ class DetailedFlatPresenter(
     private val newHouseInNewComplexInteractor: NewHouseInNewComplexInteractor,
     private val snackBarInteractor: SnackBarV2Interactor
 ) : RxMvpPresenter<DetailedFlatView>(), PlaceholderView.Listener {
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     /**
      * The wrapped injected values are read once here, so later changes to the wrappers are not

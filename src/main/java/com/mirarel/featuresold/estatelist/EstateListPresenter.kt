@@ -101,7 +101,7 @@ import io.reactivex.rxkotlin.Observables
 import kotlin.math.abs
 
 internal class EstateListPresenter(
-  private val schedulers: SchedulersProvider,
+  override val schedulers: SchedulersProvider,
   private val searchFilterInteractor: SearchFilterInteractor,
   private val searchTypeHolder: EstateSearchTypeHolder,
   private val updateEstateHolder: UpdateEstateHolder,
@@ -272,8 +272,6 @@ internal class EstateListPresenter(
   fun setSelectedCount(selectedCount: Int) {
     this.selectedCount = selectedCount
   }
-
-  override fun getSchedulers(): SchedulersProvider = schedulers
 
   init {
     searchTypeHolder.setSearchType(SearchType.LIST)

@@ -54,7 +54,7 @@ class IntentHandlerPresenter(
         private val estateInteractor: EstateInteractor,
         private val networkStatusService: NetworkStatusService,
         private val eChatInteractor: EChatInteractor,
-        private val schedulers: SchedulersProvider,
+        override val schedulers: SchedulersProvider,
         private val activityCommandExecutor: ActivityCommandExecutor
 ) : RxMvpPresenter<IntentHandlerView>(), PlaceholderView.Listener {
 
@@ -85,8 +85,6 @@ class IntentHandlerPresenter(
             "/photographing",
             "/menu",
             "/calendar")
-
-    override fun getSchedulers() = schedulers
 
     override fun onStubActionClick() {
         stubFacade.onActionClick()

@@ -50,7 +50,7 @@ import com.mirarel.navigation.Screens
  * presenter instance. Results reach the screen only through viewState.
  */
 class MenuPresenter(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val profileInteractor: ProfileInteractorRies,
     private val fragmentRouter: FragmentRouter,
     private val resourceManager: ResourceManager,
@@ -172,8 +172,6 @@ class MenuPresenter(
             onNext = viewState::setEmailField
         )
     }
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     /**
      * Listeners registered in init are removed by the same keys. Otherwise they would outlive this

@@ -32,7 +32,7 @@ import io.reactivex.rxkotlin.Observables
  * contacts, and each tap sends its analytics event before routing.
  */
 class PhoneBookPresenter(
-	private val schedulers: SchedulersProvider,
+	override val schedulers: SchedulersProvider,
 	private val profileInteractor: ProfileInteractorRies,
 	private val cityInteractor: CityInteractor,
 	private val phoneNumberFormatter: PhoneNumberFormatter,
@@ -43,8 +43,6 @@ class PhoneBookPresenter(
 	private val stubFacade: StubFacade
 ) : RxMvpPresenter<PhoneBookView>(),
 	PlaceholderView.Listener, PeopleCellDelegate.Listener {
-
-	override fun getSchedulers(): SchedulersProvider = schedulers
 
 	/**
 	 * Loading starts in the constructor, before any view attaches. The view state keeps the

@@ -40,7 +40,7 @@ import com.mirarel.navigation.Screens
  * profileInteractor and pushes every UI change through viewState.
  */
 class ProfilePresenter(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val cityInteractor: CityInteractor,
     private val phoneNumberFormatter: PhoneNumberFormatter,
     private val profileInteractor: ProfileInteractorRies,
@@ -69,8 +69,6 @@ class ProfilePresenter(
         // The cached notify value is passed through as is, including null.
         viewState.checkNotificationsRequest(profileInteractor.getFromCache().notify)
     }
-
-    override fun getSchedulers() = schedulers
 
     fun onBackClick() {
         fragmentRouter.exit()

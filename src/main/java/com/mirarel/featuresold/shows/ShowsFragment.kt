@@ -63,7 +63,7 @@ class ShowsFragment : BaseMvpFragment(), ShowsView {
      * The three holders are single instances within this fragment's scope, shared by whatever the
      * scope injects.
      */
-    private val injector = ToothpickInjector {
+    override val injector = ToothpickInjector {
         installModules(
             Module().apply {
                 bindSingletonInScope(ShowsSearchHolder::class)
@@ -71,10 +71,6 @@ class ShowsFragment : BaseMvpFragment(), ShowsView {
                 bindSingletonInScope(ShowsTabHolder::class)
             }
         )
-    }
-
-    override fun getInjector(): ToothpickInjector {
-        return injector
     }
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, saved: Bundle?): View? {

@@ -11,7 +11,7 @@ import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 
 class ShowsPresenter(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val showsQueueHolder: ShowsSearchHolder,
     private val resourceManager: ResourceManager,
     private val showsTopBarHolder: ShowsTopBarHolder,
@@ -52,10 +52,6 @@ class ShowsPresenter(
             .bindSubscriptionAsync({ pair ->
                 pair.second[pair.first]?.let { viewState.updateTopBar(it) }
             })
-    }
-
-    override fun getSchedulers(): SchedulersProvider {
-        return schedulers
     }
 
     /**

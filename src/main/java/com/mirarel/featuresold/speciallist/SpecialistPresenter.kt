@@ -38,7 +38,7 @@ class SpecialistPresenter(@SpecialistId private val specialistId: PrimitiveWrapp
                           private val phoneNumberFormatter: PhoneNumberFormatter,
                           private val cityInteractor: CityInteractor,
                           private val snackBarInteractor: SnackBarV2Interactor,
-                          private val schedulers: SchedulersProvider,
+                          override val schedulers: SchedulersProvider,
                           private val latestSearchesInteractor: LatestSearchesInteractor,
                           private val context:Context,
                           private val favoriteSpecialistInteractor: FavoriteSpecialistInteractor,
@@ -57,8 +57,6 @@ class SpecialistPresenter(@SpecialistId private val specialistId: PrimitiveWrapp
     init {
         loadData()
     }
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     override fun onDestroy() {
         super.onDestroy()

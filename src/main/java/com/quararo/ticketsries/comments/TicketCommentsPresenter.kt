@@ -32,7 +32,7 @@ class TicketCommentsPresenter(
     private val snackBarInteractor: SnackBarV2Interactor,
     private val stubFacade: StubFacade,
     private val loaderOverlayInteractor: LoaderOverlayInteractor,
-    private val schedulers: SchedulersProvider
+    override val schedulers: SchedulersProvider
 ) : BaseTicketCommentsPresenter(
     ticketId, isInternalTicket, schedulers, stubFacade,
     snackBarInteractor, dialogRouter, loaderOverlayInteractor, eventSender, resourceManager
@@ -45,8 +45,6 @@ class TicketCommentsPresenter(
     init {
         init()
     }
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     /**
      * Always asks for one fixed page, PaginationParams(100, 0); no further pages are requested

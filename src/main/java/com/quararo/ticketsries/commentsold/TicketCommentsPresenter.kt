@@ -41,7 +41,7 @@ class TicketCommentsPresenter(
     private val ticketCommentsHolder: TicketCommentsHolder,
     private val eventSender: EventSender,
     private val snackBarInteractor: SnackBarV2Interactor,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val stubFacade: StubFacade,
     private val loaderOverlayInteractor: LoaderOverlayInteractor
 ) : RxMvpPresenter<BaseTicketCommentsView>(), PlaceholderView.Listener {
@@ -69,10 +69,6 @@ class TicketCommentsPresenter(
                 }
             }
         )
-    }
-
-    override fun getSchedulers(): SchedulersProvider {
-        return schedulers
     }
 
     /**

@@ -61,15 +61,13 @@ class CreateObjectFragment : BaseMvpDialogFragment(), CreateObjectView {
      * The id is bound under the TicketId name, so the presenter taken from this scope receives the
      * id passed to newInstance.
      */
-    private val injector = ToothpickInjector {
+    override val injector = ToothpickInjector {
         installModules(Module().apply {
             bind(PrimitiveWrapper::class.java)
                 .withName(TicketId::class.java)
                 .toInstance(PrimitiveWrapper(ticketId))
         })
     }
-
-    override fun getInjector(): ToothpickInjector = injector
 
     private val ticketId by arg<Long>("ARGUMENT_TICKET_ID")
 

@@ -45,7 +45,7 @@ import java.util.Date
 
 class CreateObjectPresenter(
         @TicketId id: PrimitiveWrapper<Long>,
-        private val schedulers: SchedulersProvider,
+        override val schedulers: SchedulersProvider,
         private val dialogRouter: DialogRouter,
         private val resourceManager: ResourceManager,
         private val context: Context,
@@ -166,8 +166,6 @@ class CreateObjectPresenter(
                 .distinctUntilChanged()
                 .bindSubscription { info -> viewState.changeSaveButtonVisibility(info.isOpen) }
     }
-
-    override fun getSchedulers() = schedulers
 
     /**
      * Back moves one stage toward the first stage, and only the first stage closes the dialog.

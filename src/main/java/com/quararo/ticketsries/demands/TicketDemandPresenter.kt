@@ -44,7 +44,7 @@ import network.HttpError
  * count for that filter and the notification switch, and it handles deletion.
  */
 class TicketDemandPresenter(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     @DemandId demandId: PrimitiveWrapper<Long>,
     private val searchHistoryInteractor: SearchHistoryInteractor,
     private val ticketNavigator: TicketNavigator,
@@ -72,8 +72,6 @@ class TicketDemandPresenter(
     init {
         loadData()
     }
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     override fun onCellClick(item: CellElement) {}
 

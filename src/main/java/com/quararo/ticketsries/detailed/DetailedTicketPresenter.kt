@@ -135,7 +135,7 @@ class DetailedTicketPresenter(
   private val loaderOverlayInteractor: LoaderOverlayInteractor,
   private val profileInteractor: ProfileInteractor<CommonProfile>,
   private val snackBarInteractor: SnackBarV2Interactor,
-  private val schedulers: SchedulersProvider,
+  override val schedulers: SchedulersProvider,
   private val estateInteractor: EstateInteractor,
   private val specialistInteractor: SpecialistInteractor,
   private val stubFacade: StubFacade,
@@ -255,8 +255,6 @@ class DetailedTicketPresenter(
           )
       }
   }
-
-  override fun getSchedulers(): SchedulersProvider = schedulers
 
   override fun onStubErrorActionClick() {
     onRetryClick()

@@ -132,7 +132,7 @@ class DetailedTicketPresenter(
     private val loaderOverlayInteractor: LoaderOverlayInteractor,
     private val profileInteractor: ProfileInteractor<CommonProfile>,
     private val snackBarInteractor: SnackBarV2Interactor,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val estateInteractor: EstateInteractor,
     private val specialistInteractor: SpecialistInteractor,
     private val pikInteractor: PikInteractor,
@@ -288,8 +288,6 @@ class DetailedTicketPresenter(
             )
         }
     }
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     /**
      * The listeners registered in this class remove themselves after firing. Removing them all

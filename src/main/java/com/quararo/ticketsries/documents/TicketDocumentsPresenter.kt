@@ -56,7 +56,7 @@ import io.reactivex.rxkotlin.Singles
 internal class TicketDocumentsPresenter(
 	@TicketId ticketIdWrapper: PrimitiveWrapper<Long>,
 	@IsChangeDocuments isChangeDocumentsWrapper: PrimitiveWrapper<Boolean>,
-	private val schedulers: SchedulersProvider,
+	override val schedulers: SchedulersProvider,
 	private val fragmentRouter: FragmentRouter,
 	private val resourceManager: ResourceManager,
 	internal val snackBarInteractor: SnackBarV2Interactor,
@@ -84,8 +84,6 @@ internal class TicketDocumentsPresenter(
 	 * gets the latest state at once.
 	 */
 	private val stateRelay = BehaviorRelay.createDefault<DocumentsState>(DocumentsState.Loading)
-
-	override fun getSchedulers(): SchedulersProvider = schedulers
 
 	init {
 		// Rendering is bound before the first load, so no state from that load is missed.

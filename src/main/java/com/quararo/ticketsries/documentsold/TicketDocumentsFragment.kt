@@ -78,7 +78,7 @@ class TicketDocumentsFragment :
      * the scope is built. StatusNotificationHolder is shared as one instance within this
      * fragment's scope.
      */
-    private val injector = ToothpickInjector {
+    override val injector = ToothpickInjector {
         val module = Module().apply {
             bind(PrimitiveWrapper::class.java).withName(TicketId::class.java)
                 .toInstance(PrimitiveWrapper(ticketId))
@@ -88,8 +88,6 @@ class TicketDocumentsFragment :
         }
         installModules(module)
     }
-
-    override fun getInjector(): ToothpickInjector = injector
 
     private val ticketDocuments by bind.stuff { FragmentTicketDocumentsOldBinding.bind(requireView()) }
 

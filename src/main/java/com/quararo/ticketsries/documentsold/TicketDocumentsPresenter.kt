@@ -55,7 +55,7 @@ import java.util.concurrent.TimeUnit
 class TicketDocumentsPresenter(
     @TicketId ticketIdWrapper: PrimitiveWrapper<Long>,
     @IsChangeDocuments isChangeDocumentsWrapper: PrimitiveWrapper<Boolean>,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val fragmentRouter: FragmentRouter,
     private val resourceManager: ResourceManager,
     private val snackBarInteractor: SnackBarV2Interactor,
@@ -74,8 +74,6 @@ class TicketDocumentsPresenter(
     private val isChangeDocuments: Boolean = isChangeDocumentsWrapper.value
 
     private val stateRelay = BehaviorRelay.createDefault<DocumentsState>(DocumentsState.Loading)
-
-    override fun getSchedulers() = schedulers
 
     private var shouldSendUpdate = false
 

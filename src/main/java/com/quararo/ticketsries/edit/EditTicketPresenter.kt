@@ -144,7 +144,7 @@ class EditTicketPresenter(
     id: PrimitiveWrapper<Long>,
     @TicketTypeId
     ticketTypeId: PrimitiveWrapper<Long>,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val dialogRouter: DialogRouter,
     private val fragmentRouter: FragmentRouter,
     private val phoneNumberFormatter: PhoneNumberFormatter,
@@ -337,10 +337,6 @@ class EditTicketPresenter(
         ).bindSubscription({ isShowButton ->
             viewState.changeButtonVisibility(isShowButton)
         })
-    }
-
-    override fun getSchedulers(): SchedulersProvider {
-        return schedulers
     }
 
     /**

@@ -47,7 +47,7 @@ internal class ForwardingSelectorFragment : BaseMvpDialogFragment(), ForwardingS
      * Runs when the scope is first built, so it reads delegateKey and options from arguments; the
      * fragment must come from newInstance or those reads throw.
      */
-    private val injector = ToothpickInjector {
+    override val injector = ToothpickInjector {
         val delegate = getInstance(ForwardingSelectorDelegateFactory::class.java).getDelegate(delegateKey, this)
 
         installModules(
@@ -59,8 +59,6 @@ internal class ForwardingSelectorFragment : BaseMvpDialogFragment(), ForwardingS
             }
         )
     }
-
-    override fun getInjector(): ToothpickInjector = injector
 
     private val toolbar by bind<Toolbar>(R.id.forwardingSelectorToolbar)
     private val recycler by bind<RecyclerView>(R.id.forwardingSelectorRecycler)

@@ -23,10 +23,8 @@ class ForwardingSelectorPresenter(
     private val options: ForwardingSelectorOptions,
     private val forwardingSelectorDelegate: ForwardingSelectorDelegate,
     private val dialogRouter: DialogRouter,
-    private val schedulers: SchedulersProvider
+    override val schedulers: SchedulersProvider
 ) : RxMvpPresenter<ForwardingSelectorView>() {
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     private val paginator = PaginatorV2(
         requestPageFunction = this::requestPage,

@@ -29,7 +29,7 @@ import io.reactivex.rxkotlin.Singles
 
 class InternalTicketsPresenter(
     @TicketId private val parentIdWrapper: PrimitiveWrapper<Long>,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val fragmentRouter: FragmentRouter,
     private val dialogRouter: DialogRouter,
     private val stubFacade: StubFacade,
@@ -55,8 +55,6 @@ class InternalTicketsPresenter(
             snackBarInteractor.showSnackbarV2(SnackbarData(textRes = R.string.ticket_creating))
         }
     }
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     override fun onDestroy() {
         super.onDestroy()

@@ -45,13 +45,9 @@ class InternalTicketsPresenter(
     private val snackBarInteractor: SnackBarV2Interactor,
     private val appBannerFacade: AppBannerFacade,
     private val stubFacade: StubFacade,
-    private val schedulers: SchedulersProvider
+    override val schedulers: SchedulersProvider
 ) : RxMvpPresenter<InternalTicketsView>(), InternalTicketDelegate.Listener, PlaceholderView.Listener,
     ApplicationBannerListener {
-
-    override fun getSchedulers(): SchedulersProvider {
-        return schedulers
-    }
 
     /**
      * Creatable ticket types for the loaded parent. Empty until the first load succeeds.

@@ -39,7 +39,7 @@ class MortgageTicketPresenter(
     private val mortgageTicketInteractor: MortgageTicketInteractor,
     private val ticketNavigator: TicketNavigator,
     private val resourceManager: ResourceManager,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val fragmentRouter: FragmentRouter,
     private val dialogRouter: DialogRouter,
     private val stubFacade: StubFacade
@@ -61,8 +61,6 @@ class MortgageTicketPresenter(
         initTicket()
         observeCommentsCount()
     }
-
-    override fun getSchedulers() = schedulers
 
     fun onBack() {
         fragmentRouter.exit()

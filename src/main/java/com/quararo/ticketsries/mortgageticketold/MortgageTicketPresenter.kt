@@ -45,7 +45,7 @@ class MortgageTicketPresenter(
     private val ticketInteractor: TicketInteractor,
     private val ticketNavigator: TicketNavigator,
     private val resourceManager: ResourceManager,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val fragmentRouter: FragmentRouter,
     private val cityInteractor: CityInteractor,
     private val dialogRouter: DialogRouter,
@@ -73,8 +73,6 @@ class MortgageTicketPresenter(
         // the ticket.
         initTicket()
     }
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     /**
      * Retry from the error stub reruns the whole load chain.

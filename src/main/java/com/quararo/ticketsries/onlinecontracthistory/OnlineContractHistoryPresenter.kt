@@ -26,7 +26,7 @@ class OnlineContractHistoryPresenter(
     private val resourceManager: ResourceManager,
     private val fragmentRouter: FragmentRouter,
     private val stubFacade: StubFacade,
-    private val schedulers: SchedulersProvider
+    override val schedulers: SchedulersProvider
 ) : RxMvpPresenter<OnlineContractHistoryView>(), PlaceholderView.Listener {
 
     /**
@@ -35,10 +35,6 @@ class OnlineContractHistoryPresenter(
      * after an empty page.
      */
     private var lastItemOnPreviousPage: OnlineContractHistoryPreviewUi? = null
-
-    override fun getSchedulers(): SchedulersProvider {
-        return schedulers
-    }
 
     private val paginator = PaginatorV2<Any>(
         pageLoader = { requestPage(it) },

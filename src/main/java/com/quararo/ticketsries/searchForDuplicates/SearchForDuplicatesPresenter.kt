@@ -28,7 +28,7 @@ import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 
 class SearchForDuplicatesPresenter(@TicketId private val ticketId: PrimitiveWrapper<Long>,
-                                   private val schedulers: SchedulersProvider,
+                                   override val schedulers: SchedulersProvider,
                                    private val dialogRouter: DialogRouter,
                                    private val ticketInteractor: TicketInteractor,
                                    private val snackBarInteractor: SnackBarV2Interactor,
@@ -41,8 +41,6 @@ class SearchForDuplicatesPresenter(@TicketId private val ticketId: PrimitiveWrap
      * user to pick one. The relay replays its latest value, so combineLatest gets 0 at once.
      */
     private val selectedItemId: BehaviorRelay<Long> = BehaviorRelay.createDefault(0L)
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     /**
      * Loading starts when the presenter is built, before any view attaches. The view state queues

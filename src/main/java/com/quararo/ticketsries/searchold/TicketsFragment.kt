@@ -185,7 +185,7 @@ open class TicketsFragment : BaseTicketsListFragment(), TicketsView, SupportPhon
         presenter.setSelectedTab()
     }
 
-    private val injector = ToothpickInjector {
+    override val injector = ToothpickInjector {
         val module = Module().apply {
             bind(TicketsListPresenterDelegate::class.java).to(AllTicketsListDelegate::class.java)
             bind(TicketsListNavigator::class.java).to(TicketListNavigatorImpl::class.java)
@@ -201,8 +201,6 @@ open class TicketsFragment : BaseTicketsListFragment(), TicketsView, SupportPhon
         }
         it.installModules(module)
     }
-
-    override fun getInjector(): ToothpickInjector = injector
 
     override fun showTabs(pageItems: List<TicketPageItem>, selectedItem: TicketPageItem?) {
         viewSwitcher.display(tabsLayout)

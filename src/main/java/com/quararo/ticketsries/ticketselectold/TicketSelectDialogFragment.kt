@@ -58,7 +58,7 @@ class TicketSelectDialogFragment : BaseMvpDialogFragment(), TicketSelectDialogVi
     fun providePresenter(): TicketSelectDialogPresenter =
         getScope().getInstance(TicketSelectDialogPresenter::class.java)
 
-    override fun getInjector(): ToothpickInjector = toothpickInjector
+    override val injector get() = toothpickInjector
 
     /**
      * Runs when the dialog scope is built. The delegate is chosen by the key and receives this

@@ -23,7 +23,7 @@ class TicketSelectDialogPresenter(
     private val ticketListHolder: TicketListHolder,
     private val selectDelegate: TicketSelectDelegate,
     private val dialogRouter: DialogRouter,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
 ) : RxMvpPresenter<TicketSelectDialogView>(),
     TicketPreviewListener,
     PlaceholderView.Listener {
@@ -47,8 +47,6 @@ class TicketSelectDialogPresenter(
         // applied first.
         override fun showData(data: List<TicketPreviewUi>) = ticketsRelay.accept(data)
     })
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     init {
         // The 200 ms delay spaces restarts after a query change; one- and two-character queries

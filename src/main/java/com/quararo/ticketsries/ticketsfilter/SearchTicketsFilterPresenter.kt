@@ -48,7 +48,7 @@ import timber.log.Timber
  */
 class SearchTicketsFilterPresenter(
         private val dialogRouter: DialogRouter,
-        private val schedulers: SchedulersProvider,
+        override val schedulers: SchedulersProvider,
         private val stubFacade: StubFacade,
         private val catalogsInteractor: CatalogsInteractor,
         private val searchTicketsFilterInteractor: SearchTicketsFilterInteractor,
@@ -57,8 +57,6 @@ class SearchTicketsFilterPresenter(
 ) : RxMvpPresenter<SearchTicketsFilterView>(), CellDelegate.Listener,
         PairTextFieldsDelegate.Listener, SwitcherCellDelegate.Listener, PlaceholderView.Listener {
 
-    override fun getSchedulers(): SchedulersProvider = schedulers
-    
     private var searchTicketsFilter: SearchTicketsFilter = SearchTicketsFilter.emptyFilter
     /**
      * Seeded with the empty filter so the count stream has a value from the moment it subscribes.

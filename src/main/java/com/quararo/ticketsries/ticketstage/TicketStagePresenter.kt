@@ -16,13 +16,11 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 
 internal class TicketStagePresenter(
     @TicketId private val ticketId: PrimitiveWrapper<Long>,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val dialogRouter: DialogRouter,
     private val ticketInteractor: TicketInteractor,
     private val stubFacade: StubFacade
 ) : RxMvpPresenter<TicketStageView>(), PlaceholderView.Listener {
-
-    override fun getSchedulers() = schedulers
 
     /**
      * A BehaviorRelay keeps the latest stage id, so a subscriber that arrives later still receives

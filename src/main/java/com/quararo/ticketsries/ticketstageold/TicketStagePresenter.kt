@@ -14,7 +14,7 @@ import javax.inject.Inject
 @InjectViewState
 class TicketStagePresenter @Inject constructor(
     @TicketId private val ticketId: PrimitiveWrapper<Long>,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val dialogRouter: DialogRouter,
     private val ticketInteractor: TicketInteractor,
     private val stubFacade: StubFacade
@@ -28,8 +28,6 @@ class TicketStagePresenter @Inject constructor(
     init {
         loadTicketStage()
     }
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     override fun onStubActionClick() {
         stubFacade.onActionClick()

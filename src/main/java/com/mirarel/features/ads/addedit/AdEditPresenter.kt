@@ -63,7 +63,7 @@ class AdEditPresenter @Inject constructor(
         @AdsId ids: PrimitiveWrapper<LongArray>,
         @ObjectsIds objectId: PrimitiveWrapper<Long>,
         @IsParams isParams: PrimitiveWrapper<Boolean>,
-        private val schedulers: SchedulersProvider,
+        override val schedulers: SchedulersProvider,
         private val dialogRouter: DialogRouter,
         val resourceManager: ResourceManager,
         private val adsInteractor: AdsInteractor,
@@ -199,10 +199,6 @@ class AdEditPresenter @Inject constructor(
         }
     }
 
-
-    override fun getSchedulers(): SchedulersProvider {
-        return schedulers
-    }
 
 
     /**

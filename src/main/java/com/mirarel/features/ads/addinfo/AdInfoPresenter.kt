@@ -59,7 +59,7 @@ class AdInfoPresenter(
     @AdId private val adId: PrimitiveWrapper<Long>,
     @TicketId private val ticketId: PrimitiveWrapper<Long>,
     @TypeAd private val type: PrimitiveWrapper<Int>,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val stubFacade: StubFacade,
     private val dialogRouter: DialogRouter,
     private val resourceManager: ResourceManager,
@@ -95,8 +95,6 @@ class AdInfoPresenter(
                 if (it) viewState.showLoader()
             }
     }
-
-    override fun getSchedulers() = schedulers
 
     override fun onDestroy() {
         super.onDestroy()

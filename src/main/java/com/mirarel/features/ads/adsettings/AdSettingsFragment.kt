@@ -37,7 +37,7 @@ class AdSettingsFragment : BaseMvpDialogFragment(), AdSettingsView {
      * The module reads objectId when it is installed, so the arguments must already be attached by
      * then.
      */
-    private val injector = ToothpickInjector {
+    override val injector = ToothpickInjector {
         installModules(Module().apply {
             val wrapper = PrimitiveWrapper(objectId)
             bind(PrimitiveWrapper::class.java).withName(ObjectId::class.java).toInstance(wrapper)
@@ -59,8 +59,6 @@ class AdSettingsFragment : BaseMvpDialogFragment(), AdSettingsView {
      * Called by the presenter binder, which creates the presenter from this fragment's scope.
      */
     fun providePresenter(): AdSettingsPresenter = scope.getInstance(AdSettingsPresenter::class.java)
-
-    override fun getInjector(): ToothpickInjector = injector
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = createStylizedDialog()
 

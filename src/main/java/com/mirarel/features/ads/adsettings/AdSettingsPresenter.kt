@@ -38,7 +38,7 @@ import io.reactivex.functions.BiFunction
  */
 class AdSettingsPresenter(
     @ObjectId private val objectId: PrimitiveWrapper<Long>,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val dialogRouter: DialogRouter,
     private val resourceManager: ResourceManager,
     private val adsInteractor: AdsInteractor,
@@ -80,8 +80,6 @@ class AdSettingsPresenter(
             }
         })
     }
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     override fun onStubActionClick() {
         stubFacade.onActionClick()

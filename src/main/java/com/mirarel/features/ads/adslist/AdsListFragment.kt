@@ -97,7 +97,7 @@ class AdsListFragment : BaseMvpFragment(R.layout.fragment_ads_list), AdsListView
      * already be set. The presenter taken from this scope gets both values through the named
      * PrimitiveWrapper bindings.
      */
-    private val injector = ToothpickInjector {
+    override val injector = ToothpickInjector {
         installModules(Module().apply {
             bind(PrimitiveWrapper::class.java).withName(AdsType::class.java)
                 .toInstance(PrimitiveWrapper(adsType))
@@ -158,10 +158,6 @@ class AdsListFragment : BaseMvpFragment(R.layout.fragment_ads_list), AdsListView
                 presenter.onStatusClick()
             }
         })
-    }
-
-    override fun getInjector(): ToothpickInjector {
-        return injector
     }
 
     override fun setSelectedAdsText(text: String) {

@@ -63,7 +63,7 @@ class AdAuctionPresenter(
     private val stubFacade: StubFacade,
     private val dialogRouter: DialogRouter,
     private val resourceManager: ResourceManager,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val loaderOverlayInteractor: LoaderOverlayInteractor,
 ) : RxMvpPresenter<AdAuctionView>(), PlaceholderView.Listener {
 
@@ -102,8 +102,6 @@ class AdAuctionPresenter(
             viewState::showContent
         )
     }
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     override fun onDestroy() {
         super.onDestroy()

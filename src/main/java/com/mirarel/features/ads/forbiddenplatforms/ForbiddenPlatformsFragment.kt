@@ -40,7 +40,7 @@ class ForbiddenPlatformsFragment : BaseMvpDialogFragment(), ForbiddenPlatformsVi
     private val ticketId: Long by lazy { requireArguments().getLong(TICKET_ID) }
     private val objectId: Long by lazy { requireArguments().getLong(OBJECT_ID) }
 
-    private val injector = ToothpickInjector {
+    override val injector = ToothpickInjector {
         installModules(Module().apply {
             bind(PrimitiveWrapper::class.java).withName(TicketId::class.java).toInstance(PrimitiveWrapper(ticketId))
             bind(PrimitiveWrapper::class.java).withName(ObjectId::class.java).toInstance(PrimitiveWrapper(objectId))
@@ -50,8 +50,6 @@ class ForbiddenPlatformsFragment : BaseMvpDialogFragment(), ForbiddenPlatformsVi
     lateinit var presenter: ForbiddenPlatformsPresenter
 
     fun providePresenter(): ForbiddenPlatformsPresenter = scope.getInstance(ForbiddenPlatformsPresenter::class.java)
-
-    override fun getInjector(): ToothpickInjector = injector
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = createStylizedDialog()
 

@@ -23,7 +23,7 @@ import io.reactivex.Completable
 class ForbiddenPlatformsPresenter(
         @TicketId ticketId: PrimitiveWrapper<Long>,
         @ObjectId objectId: PrimitiveWrapper<Long>,
-        private val schedulers: SchedulersProvider,
+        override val schedulers: SchedulersProvider,
         private val adsInteractor: AdsInteractor,
         private val loaderOverlayInteractor: LoaderOverlayInteractor,
         private val adsHolder: AdsHolder,
@@ -73,8 +73,6 @@ class ForbiddenPlatformsPresenter(
             }
         }, viewState::showError, { viewState.showLoader() })
     }
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     override fun onCheckedListener(id: Long, isChecked: Boolean) {
         // Requires a loaded list in the relay, otherwise the !! throws.

@@ -56,7 +56,7 @@ class AdsFragment : BaseMvpFragment(), AdsView {
 
     private val tabsAdapter by getBind().stuff { AdsPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, ticketId) }
 
-    private val injector = ToothpickInjector {
+    override val injector = ToothpickInjector {
         installModules(Module().apply {
             bind(PrimitiveWrapper::class.java).withName(ObjectId::class.java).toInstance(PrimitiveWrapper(objectId))
             bind(PrimitiveWrapper::class.java).withName(TicketId::class.java).toInstance(PrimitiveWrapper(ticketId))
@@ -68,8 +68,6 @@ class AdsFragment : BaseMvpFragment(), AdsView {
     }
 
     fun providePresenter(): AdsPresenter = getScope().getInstance(AdsPresenter::class.java)
-
-    override fun getInjector(): ToothpickInjector = injector
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_ads, container, false)

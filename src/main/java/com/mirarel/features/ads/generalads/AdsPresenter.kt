@@ -17,7 +17,7 @@ import com.mirarel.navigation.Screens
 
 @InjectViewState
 class AdsPresenter(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     @TicketId private val ticketId: PrimitiveWrapper<Long>,
     @ObjectId private val objectId: PrimitiveWrapper<Long>,
     @IsMyObject val isMyObject: PrimitiveWrapper<Boolean>,
@@ -30,10 +30,6 @@ class AdsPresenter(
     private var isOnlyInactiveAds: Boolean = false
     private var selectStatus: Boolean = false
     private var menuItems: List<AdsMenuItem> = AdsMenuItem.values().toList()
-
-    override fun getSchedulers(): SchedulersProvider {
-        return schedulers
-    }
 
     /**
      * The listener under 34111 is registered here and removed in onDestroy, so both places must

@@ -45,7 +45,7 @@ class PremiumStatusPresenter(
         @PremiumId private val premiumId: PrimitiveWrapper<Long>,
         @PremiumTitle val title: PrimitiveWrapper<String>,
         @IsFromSubmitting isFromSubmitting: PrimitiveWrapper<Boolean>,
-        private val schedulers: SchedulersProvider,
+        override val schedulers: SchedulersProvider,
         private val adsInteractor: AdsInteractor,
         private val platformsHolder: PlatformsHolder,
         private val resourceManager: ResourceManager,
@@ -75,8 +75,6 @@ class PremiumStatusPresenter(
         AdvertInfoDelegate(adId.value, adsInteractor, resourceManager)
     }
     private var advert: Advert? = null
-
-    override fun getSchedulers() = schedulers
 
     /**
      * The relay is a BehaviorRelay, so the first list the view subscribes to is the latest one,

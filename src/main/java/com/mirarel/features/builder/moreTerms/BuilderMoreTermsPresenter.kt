@@ -8,12 +8,10 @@ import com.veltario.uikit.snackbar.SnackbarData
 import com.mirarel.R
 
 class BuilderMoreTermsPresenter(
-  private val schedulers: SchedulersProvider,
+  override val schedulers: SchedulersProvider,
   private val fragmentRouter: FragmentRouter,
   private val snackBarInteractor: SnackBarV2Interactor,
 ) : RxMvpPresenter<BuilderMoreTermsView>() {
-
-  override fun getSchedulers(): SchedulersProvider = schedulers
 
   fun onBackClick() {
     fragmentRouter.exit()

@@ -48,7 +48,7 @@ class NotSendedCompilationPresenter(
     @TicketId ticketId: PrimitiveWrapper<Long>,
     @SelectionId selectionId: PrimitiveWrapper<Long>,
     @SelectedObjectsType private val objectsTypeParcelable: ObjectTypeParcelable,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val compilationRepository: CompilationRepository,
     private val resourceManager: ResourceManager,
     private val snackBarInteractor: SnackBarV2Interactor,
@@ -114,10 +114,6 @@ class NotSendedCompilationPresenter(
             viewState::showError,
             { viewState.showLoader() }
         )
-    }
-
-    override fun getSchedulers(): SchedulersProvider {
-        return schedulers
     }
 
     override fun onNewHouseFlatSelect(estateId: Long, gpId: Long, isSelect: Boolean) {

@@ -48,7 +48,7 @@ class CottageVillageQueueObjectFragment : BaseMvpFragment(), CottageVillageQueue
      * The module reads the queue item id from arguments when it is built, so arguments must be set
      * first, as newInstance does. The presenter receives it through the named PrimitiveWrapper.
      */
-    private val injector = ToothpickInjector {
+    override val injector = ToothpickInjector {
         installModules(Module().apply {
             val queueItemId = PrimitiveWrapper(getQueueItemId())
             bind(PrimitiveWrapper::class.java).withName(CottageVillageQueueItemId::class.java).toInstance(queueItemId)
@@ -77,8 +77,6 @@ class CottageVillageQueueObjectFragment : BaseMvpFragment(), CottageVillageQueue
      */
     private fun getQueueItemId() =
         (arguments?.get(COTTAGE_VILLAGE_QUEUE_ITEM_ID) ?: throw NullPointerException("No argument for key [$COTTAGE_VILLAGE_QUEUE_ITEM_ID] in ${javaClass.simpleName}")) as Long
-
-    override fun getInjector() = injector
 
     override fun showLoader() {
         viewSwitcher.displayViews(queueItem.nonDataContainer, queueItem.loader)

@@ -27,17 +27,13 @@ import javax.inject.Inject
 @InjectViewState
 class CottageVillageQueueObjectPresenter @Inject constructor(
     @CottageVillageQueueItemId cottageVillageQueueItemIdWrapper: PrimitiveWrapper<Long>,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val cottageVillageInteractor: CottageVillageInteractor,
     private val resourceManager: ResourceManager,
     private val dialogRouter: DialogRouter,
     private val fragmentRouter: FragmentRouter,
     private val stubFacade: StubFacade
 ): RxMvpPresenter<CottageVillageQueueObjectView>(), PlaceholderView.Listener {
-
-    override fun getSchedulers(): SchedulersProvider {
-        return schedulers
-    }
 
     /**
      * Must stay above the init block: initializers run in declaration order, so a load started

@@ -24,14 +24,12 @@ import java.util.Date
 @InjectViewState
 class BookingNewComplexPresenter(
     @FlatId private val flatId: PrimitiveWrapper<Long>,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val dialogRouter: DialogRouter,
     private val resourceManager: ResourceManager,
     private val ticketInteractor: TicketInteractor,
     private val snackBarInteractor: SnackBarV2Interactor
 ) : RxMvpPresenter<BookingNewComplexView>() {
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     /**
      * Null until a date is picked; it is kept so the picker reopens on the last choice.

@@ -22,7 +22,7 @@ import com.mirarel.features.estatelist.delegates.EstateDelegate
 @InjectViewState
 class EstateBottomSheetPresenter(
 
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
 
     @EstateObjectId
     private val objectId: PrimitiveWrapper<Long>,
@@ -37,10 +37,6 @@ class EstateBottomSheetPresenter(
 
 ) : RxMvpPresenter<EstateBottomSheetView>(), PlaceholderView.Listener,
     EstateDelegate.Listener {
-
-    override fun getSchedulers(): SchedulersProvider {
-        return schedulers
-    }
 
     init {
 

@@ -47,7 +47,7 @@ class EditVideosPresenter(
     private val resourceManager: ResourceManager,
     private val loaderOverlayInteractor: LoaderOverlayInteractor,
     private val snackBarInteractor: SnackBarV2Interactor,
-    private val schedulers: SchedulersProvider
+    override val schedulers: SchedulersProvider
 ) : RxMvpPresenter<EditVideosView>(), PlaceholderView.Listener, EditVideosAdapter.Listener,
     VerticalDragAndDropListener {
 
@@ -123,8 +123,6 @@ class EditVideosPresenter(
         )
         loadVideos()
     }
-
-    override fun getSchedulers() = schedulers
 
     override fun onDestroy() {
         super.onDestroy()

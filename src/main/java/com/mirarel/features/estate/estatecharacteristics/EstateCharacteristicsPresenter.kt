@@ -82,7 +82,7 @@ class EstateCharacteristicsPresenter(
     private val snackBarInteractor: SnackBarV2Interactor,
     private val overlayInteractor: LoaderOverlayInteractor,
     private val stubFacade: StubFacade,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val screenActionInteractor: ScreenActionInteractor,
     private val tipsInteractor: TipsInteractor,
     private val timeFormatter: TimeFormatter,
@@ -122,8 +122,6 @@ class EstateCharacteristicsPresenter(
      * detect edited fields.
      */
     private val originalFieldsValues: MutableMap<String, String> = mutableMapOf()
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     private var pickedDate: Date = Date()
 

@@ -31,7 +31,7 @@ class EstateEditingPresenter(
   private val estateLayoutsInteractor: EstateLayoutsInteractor,
   private val estateVideosInteractor: EstateVideosInteractor,
   private val stubFacade: StubFacade,
-  private val schedulers: SchedulersProvider,
+  override val schedulers: SchedulersProvider,
   @EstateObjectId objectId: PrimitiveWrapper<Long>,
   @EstateTicketId ticketId: PrimitiveWrapper<Long>
 ) : RxMvpPresenter<EstateEditingView>(), PlaceholderView.Listener {
@@ -68,8 +68,6 @@ class EstateEditingPresenter(
     // reload.
     bindSubscriptionAsync(countSingle, stateRelay::accept) { stateRelay.accept(EstateEditingState.Error(it)) }
   }
-
-  override fun getSchedulers(): SchedulersProvider = schedulers
 
   override fun onStubErrorActionClick() = retry()
 

@@ -15,7 +15,7 @@ import com.mirarel.businessspace.shows.ShowsInteractor
 import io.reactivex.Single
 
 class FeedbackByShowsPresenter(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     @EstateTicketId id: PrimitiveWrapper<Long>,
     private val showInteractor: ShowsInteractor,
     private val dialogRouter: DialogRouter,
@@ -40,8 +40,6 @@ class FeedbackByShowsPresenter(
             override fun hidePageLoadingError() = viewState.hidePageLoadingError()
         }
     )
-
-    override fun getSchedulers() = schedulers
 
     init {
         // The first page is requested while the presenter is built, before any view attaches. The

@@ -37,7 +37,7 @@ class LayoutPickerFragment : BaseMvpDialogFragment(), LayoutPickerView {
     private val objectId: Long by lazy { requireArguments().getLong(OBJECT_ID) }
     private val layoutClass: EstateLayoutClass by lazy { requireNotNull(requireArguments().getParcelable<EstateLayoutClass>(LAYOUT_CLASS)) }
 
-    private val injector = ToothpickInjector {
+    override val injector = ToothpickInjector {
         installModules(Module().apply {
             bind(PrimitiveWrapper::class.java).withName(EstateObjectId::class.java).toInstance(PrimitiveWrapper(objectId))
             bind(EstateLayoutClass::class.java).withName(UploadType::class.java).toInstance(layoutClass)
@@ -47,8 +47,6 @@ class LayoutPickerFragment : BaseMvpDialogFragment(), LayoutPickerView {
     lateinit var presenter: LayoutPickerPresenter
 
     fun providePresenter(): LayoutPickerPresenter = scope.getInstance(LayoutPickerPresenter::class.java)
-
-    override fun getInjector(): ToothpickInjector = injector
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = createStylizedDialog()
 

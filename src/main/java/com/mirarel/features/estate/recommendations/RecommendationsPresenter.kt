@@ -26,7 +26,7 @@ import com.mirarel.navigation.Screens
 class RecommendationsPresenter(
     @EstateObjectId estateObjectId: PrimitiveWrapper<Long>,
     @EstateTicketId estateTicketId: PrimitiveWrapper<Long>,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val updateEstateHolder: UpdateEstateHolder,
     private val resourceManager: ResourceManager,
     private val dialogRouter: DialogRouter,
@@ -37,10 +37,6 @@ class RecommendationsPresenter(
 
     private val estateObjectId: Long = estateObjectId.value
     private val estateTicketId: Long = estateTicketId.value
-
-    override fun getSchedulers(): SchedulersProvider {
-        return schedulers
-    }
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()

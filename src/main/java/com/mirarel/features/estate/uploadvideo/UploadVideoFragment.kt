@@ -51,7 +51,7 @@ class UploadVideoFragment : BaseMvpDialogFragment(), UploadVideoView {
     @ProvidePresenter
     fun providePresenter(): UploadVideoPresenter = scope.getInstance(UploadVideoPresenter::class.java)
 
-    private val injector = ToothpickInjector {
+    override val injector = ToothpickInjector {
         installModules(
             Module().apply {
                 // Exposes the ticket id to the presenter's scope as a PrimitiveWrapper named by
@@ -62,8 +62,6 @@ class UploadVideoFragment : BaseMvpDialogFragment(), UploadVideoView {
             }
         )
     }
-
-    override fun getInjector(): ToothpickInjector = injector
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 

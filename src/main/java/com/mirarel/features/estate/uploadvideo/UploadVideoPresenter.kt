@@ -27,14 +27,13 @@ class UploadVideoPresenter(
     private val updateEstateHolder: UpdateEstateHolder,
     private val dialogRouter: DialogRouter,
     private val fragmentRouter: FragmentRouter,
-    private val schedulers: SchedulersProvider
+    override val schedulers: SchedulersProvider
 ) : RxMvpPresenter<UploadVideoView>() {
 
     /**
      * Unwrapped once, so every upload and retry sends the same id.
      */
     private val ticketId: Long = ticketId.value
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     fun onBack() {
         dialogRouter.exit()

@@ -86,7 +86,7 @@ class DetailedSearchHistoryFragment : BaseMvpDialogFragment(), DetailedSearchHis
      * The lambda reads searchHistoryId and typeScreen from the fragment arguments. Those must
      * already be set, as newInstance does, or the arg delegates cannot supply a value.
      */
-    private val injector = ToothpickInjector {
+    override val injector = ToothpickInjector {
         val module = Module().apply {
             bind(PrimitiveWrapper::class.java)
                 .withName(SearchHistoryId::class.java)
@@ -101,10 +101,6 @@ class DetailedSearchHistoryFragment : BaseMvpDialogFragment(), DetailedSearchHis
                 .singletonInScope()
         }
         installModules(module)
-    }
-
-    override fun getInjector(): ToothpickInjector {
-        return injector
     }
 
     override fun onCreateView(

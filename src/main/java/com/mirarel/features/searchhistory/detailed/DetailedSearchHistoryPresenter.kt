@@ -67,7 +67,7 @@ import java.text.NumberFormat
  */
 @InjectViewState
 class DetailedSearchHistoryPresenter(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     @SearchHistoryId historyId: PrimitiveWrapper<Long>,
     @SearchHistoryTypeScreen typeScreen: PrimitiveWrapper<Long>,
     private val loaderOverlayInteractor: LoaderOverlayInteractor,
@@ -132,8 +132,6 @@ class DetailedSearchHistoryPresenter(
 
         loadData()
     }
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     override fun onDestroy() {
         super.onDestroy()

@@ -40,7 +40,7 @@ import com.mirarel.navigation.Screens
  */
 @InjectViewState
 class CompareObjectsPresenter(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val resourceManager: ResourceManager,
     private val stubFacade: StubFacade,
     private val dialogRouter: DialogRouter,
@@ -125,10 +125,6 @@ class CompareObjectsPresenter(
         objectInteractor.getComparingObjects(selectObjectsInteractor.get(objectsType))
             .map { data -> data.map { it.toObjectCompareUi(resourceManager) } }
             .bindSubscriptionAsync(objectsRelay::accept, viewState::showError, { viewState.showLoader() })
-    }
-
-    override fun getSchedulers(): SchedulersProvider {
-        return schedulers
     }
 
     override fun onStubErrorActionClick() {

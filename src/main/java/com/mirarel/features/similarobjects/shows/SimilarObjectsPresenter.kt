@@ -23,7 +23,7 @@ class SimilarObjectsPresenter(
         private val similarObjectsHolder: SimilarObjectsHolder,
         private val stubFacade: StubFacade,
         private val dialogRouter: DialogRouter,
-        private val schedulers: SchedulersProvider,
+        override val schedulers: SchedulersProvider,
 ) : BaseSimilarObjectsPresenter<SimilarObjectsView>(stubFacade, dialogRouter, schedulers) {
 
     /**
@@ -44,8 +44,6 @@ class SimilarObjectsPresenter(
     init {
         loadData()
     }
-
-    override fun getSchedulers() = schedulers
 
     override fun onClick(id: Long) {
         selectedId = id

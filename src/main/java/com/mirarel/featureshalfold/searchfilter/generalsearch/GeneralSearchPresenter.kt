@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit
  * Presenter for the general search screen. It keeps the chosen items in a relay and writes each
  * choice into filterHolder.filter.
  */
-class GeneralSearchPresenter(private val schedulers: SchedulersProvider,
+class GeneralSearchPresenter(override val schedulers: SchedulersProvider,
                              private val filterHolder: SpaceFilterHolder,
                              private val dialogRouter: DialogRouter,
                              private val generalSearchInteractor: GeneralSearchInteractor,
@@ -69,8 +69,6 @@ class GeneralSearchPresenter(private val schedulers: SchedulersProvider,
         this.getFilterValues()
         observeSearch()
     }
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     override fun onStubActionClick() = stubFacade.onActionClick()
 

@@ -52,7 +52,7 @@ class AdEditPresenter @Inject constructor(
         @LockedIds lockedIds: PrimitiveWrapper<LongArray>,
         @IsParams isParams: PrimitiveWrapper<Boolean>,
 
-        private val schedulers: SchedulersProvider,
+        override val schedulers: SchedulersProvider,
         private val dialogRouter: DialogRouter,
         private val resourceManager: ResourceManager,
         private val adsInteractor: AdsInteractor,
@@ -184,8 +184,6 @@ class AdEditPresenter @Inject constructor(
                     stateRelay.accept(AdStage.Error(error, false))
                 })
     }
-
-    override fun getSchedulers() = this.schedulers
 
     override fun onStubActionClick() {
         stubFacade.onActionClick()

@@ -58,7 +58,7 @@ class AdInfoPresenter(
     @TypeAd val type: PrimitiveWrapper<Int>,
     @EstateObjectId val estateObjectId: PrimitiveWrapper<Long>,
     @UploadedId private val uplId: PrimitiveWrapper<Long>,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val stubFacade: StubFacade,
     private val dialogRouter: DialogRouter,
     private val currencyInteractor: CurrencyInteractor,
@@ -150,8 +150,6 @@ class AdInfoPresenter(
             before = { viewState.showLoader() }
         )
     }
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     override fun onStubActionClick() {
         stubFacade.onActionClick()

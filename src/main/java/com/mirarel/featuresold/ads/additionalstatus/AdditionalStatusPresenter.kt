@@ -47,7 +47,7 @@ class AdditionalStatusPresenter(
     private val estateObjectId: PrimitiveWrapper<Long>,
     @UploadedId
     private val uplId: PrimitiveWrapper<Long>,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val adsInteractor: AdsInteractor,
     private val currencyInteractor: CurrencyInteractor,
     private val searchFilterInteractor: SearchFilterInteractor,
@@ -58,8 +58,6 @@ class AdditionalStatusPresenter(
     private val adsHolder: AdsHolder,
     private val stubFacade: StubFacade
 ) : RxMvpPresenter<AdditionalStatusView>(), PlaceholderView.Listener, StatusAdapter.StatusDelegate.Listener {
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     /**
      * Holds the status list shown on screen. It is created with a default, so value always holds a

@@ -66,7 +66,7 @@ import javax.inject.Inject
 class AddSubmitPresenter @Inject constructor(
 	@EstateObjectId objectId: PrimitiveWrapper<Long>,
 	@IsFromRecommendations isFromRecommendations: PrimitiveWrapper<Boolean>,
-	private val schedulers: SchedulersProvider,
+	override val schedulers: SchedulersProvider,
 	private val loaderOverlayInteractor: LoaderOverlayInteractor,
 	private val dialogRouter: DialogRouter,
 	private val resourceManager: ResourceManager,
@@ -84,7 +84,6 @@ class AddSubmitPresenter @Inject constructor(
 	PlaceholderView.Listener,
 	AdsPlatformDelegate.Listener,
 	SquareBoxPhotoDelegate.Listener {
-	override fun getSchedulers() = schedulers
 
 	private val objectId: Long = objectId.value
 	private val isFromRecommendations: Boolean = isFromRecommendations.value

@@ -83,7 +83,7 @@ class AdsListFragment : BaseMvpFragment(R.layout.fragment_ads_list), AdsListView
      * Arguments set without newInstance throw NullPointerException there. Wrong value types throw
      * ClassCastException.
      */
-    private val injector = ToothpickInjector {
+    override val injector = ToothpickInjector {
         installModules(Module().apply {
             bind(PrimitiveWrapper::class.java).withName(AdsType::class.java).toInstance(PrimitiveWrapper(adsType))
             bind(PrimitiveWrapper::class.java).withName(EstateObjectId::class.java).toInstance(PrimitiveWrapper(objectId))
@@ -128,8 +128,6 @@ class AdsListFragment : BaseMvpFragment(R.layout.fragment_ads_list), AdsListView
 
         configureRecycler()
     }
-
-    override fun getInjector() = injector
 
     override fun setSelectedAdsText(text: String) {
         adsList.selectAds.text = text

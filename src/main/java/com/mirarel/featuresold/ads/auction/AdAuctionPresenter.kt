@@ -63,7 +63,7 @@ internal class AdAuctionPresenter constructor(
         private val adsHolder: AdsHolder,
         private val resourceManager: ResourceManager,
         private val relatedCitiesInteractor: RelatedCitiesInteractor,
-        private val schedulers: SchedulersProvider
+        override val schedulers: SchedulersProvider
 ) : RxMvpPresenter<AdAuctionView>(), PlaceholderView.Listener {
 
     /**
@@ -76,8 +76,6 @@ internal class AdAuctionPresenter constructor(
         // Loading starts when the presenter is constructed, before any view attaches.
         loadAuction()
     }
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     override fun onDestroy() {
         super.onDestroy()

@@ -56,7 +56,7 @@ class AdsFragment : BaseMvpFragment(), AdsView {
      * Scope for this screen. objectId is exposed under the EstateObjectId name, and each of the
      * three holders is a single instance shared within the scope.
      */
-    private val injector = ToothpickInjector {
+    override val injector = ToothpickInjector {
         installModules(Module().apply {
             val wrapper = PrimitiveWrapper(objectId)
             bind(PrimitiveWrapper::class.java).withName(EstateObjectId::class.java).toInstance(wrapper)
@@ -76,10 +76,6 @@ class AdsFragment : BaseMvpFragment(), AdsView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_ads, container, false)
-    }
-
-    override fun getInjector(): ToothpickInjector {
-        return injector
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

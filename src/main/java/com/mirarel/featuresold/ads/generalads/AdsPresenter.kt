@@ -13,7 +13,7 @@ import com.mirarel.navigation.Screens.AdSettingsScreen
 
 @InjectViewState
 class AdsPresenter(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     @param:EstateObjectId private val objectId: PrimitiveWrapper<Long>,
     private val adsSelectHolder: AdsSelectHolder,
     private val fragmentRouter:FragmentRouter,
@@ -40,10 +40,6 @@ class AdsPresenter(
                 viewState.configureMenu(currentTab == 0, count != 0)
             }
         )
-    }
-
-    override fun getSchedulers(): SchedulersProvider {
-        return schedulers
     }
 
 

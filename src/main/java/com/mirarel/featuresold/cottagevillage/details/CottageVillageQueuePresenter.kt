@@ -20,7 +20,7 @@ import com.quararo.objects.cottagevillage.CottageVillageRepository
 class CottageVillageQueuePresenter(
         @CottageVillageId private val cottageVillageId: PrimitiveWrapper<Long>,
         @CottageVillageQueueId private val queueId: PrimitiveWrapper<Long>,
-        private val schedulers: SchedulersProvider,
+        override val schedulers: SchedulersProvider,
         private val resourceManager: ResourceManager,
         private val currencyInteractor: CurrencyInteractor,
         private val dialogRouter: DialogRouter,
@@ -42,8 +42,6 @@ class CottageVillageQueuePresenter(
         // type list built here.
         loadQueue(needSetupFilter = true)
     }
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     override fun onCloseClick() {
         dialogRouter.exit()

@@ -29,14 +29,12 @@ import com.mirarel.featuresold.estate.feedback.EstateFeedbackElement.EstateFeedb
  */
 class EstateFeedbackPresenter(
     @EstateObjectId id: PrimitiveWrapper<Long>,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val dialogRouter: DialogRouter,
     private val estateFeedbackInteractor: EstateFeedbackInteractor,
     private val snackBarInteractor: SnackBarV2Interactor,
     private val overlayInteractor: LoaderOverlayInteractor
 ) : RxMvpPresenter<EstateFeedbackView>(), EstateFeedbackDelegate.Listener {
-
-    override fun getSchedulers() = schedulers
 
     private val objectId: Long = id.value
     private var currentStage: StageType = StageType.FIRST

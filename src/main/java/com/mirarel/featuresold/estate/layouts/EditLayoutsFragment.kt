@@ -67,7 +67,7 @@ class EditLayoutsFragment : BaseMvpFragment(), EditLayoutsView {
      * Puts objectId and isFromRecommendations into this fragment's scope under the EstateObjectId
      * and IsFromRecommendations qualifiers, so anything resolved from the scope can receive them.
      */
-    private val injector = ToothpickInjector {
+    override val injector = ToothpickInjector {
         installModules(
             Module().apply {
                 bind(PrimitiveWrapper::class.java)
@@ -79,8 +79,6 @@ class EditLayoutsFragment : BaseMvpFragment(), EditLayoutsView {
             }
         )
     }
-
-    override fun getInjector() = injector
 
     /**
      * Assigned by EditLayoutsFragment$$PresentersBinder. Members that read it are lazy or run from

@@ -68,7 +68,7 @@ import io.reactivex.rxkotlin.Observables
 import java.util.concurrent.TimeUnit
 
 class EditLayoutsPresenter(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val updateEstateHolder: UpdateEstateHolder,
     private val holder: PhotoUploadsItemHolder,
     private val fragmentRouter: FragmentRouter,
@@ -236,8 +236,6 @@ class EditLayoutsPresenter(
                 recreateList()
             }
     }
-
-    override fun getSchedulers() = schedulers
 
     private val readySelectedCount get() = holder.getSelectedByKey(readyHeader).size
     private val notOutlinedSelectedCount get() = holder.getSelectedByKey(notOutlinedHeader).size

@@ -48,7 +48,7 @@ import io.reactivex.rxkotlin.Observables
 import java.util.concurrent.TimeUnit
 
 class EditPhotosPresenter(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val updateEstateHolder: UpdateEstateHolder,
     private val holder: PhotoUploadsItemHolder,
     private val estatePhotosInteractor: EstatePhotosInteractor,
@@ -61,8 +61,6 @@ class EditPhotosPresenter(
     @EstateObjectId objectId: PrimitiveWrapper<Long>,
     @IsFromRecommendations isFromRecommendations: PrimitiveWrapper<Boolean>
 ) : RxMvpPresenter<EditPhotosView>(), EditPhotoActions, PlaceholderView.Listener {
-
-    override fun getSchedulers() = schedulers
 
     private var dndAnalyticEventSent = false
 

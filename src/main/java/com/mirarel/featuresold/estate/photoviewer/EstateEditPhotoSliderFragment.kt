@@ -197,13 +197,11 @@ class EstateEditPhotoSliderFragment : BaseMvpDialogFragment(), SaveImageListener
    * isPhotos comes from the arguments, so newInstance must have set them before this module is
    * installed.
    */
-  private val injector = ToothpickInjector {
+  override val injector = ToothpickInjector {
     installModules(Module().apply {
       bind(PrimitiveWrapper::class.java).withName(UploadType::class.java).toInstance(PrimitiveWrapper(isPhotos))
     })
   }
-
-  override fun getInjector() = injector
 
   private fun setupTopBar() {
 

@@ -24,7 +24,7 @@ import com.mirarel.features.estate.photoviewer.EditPhotoSectionItem
 
 class EstateEditPhotoSliderPresenter(
         @UploadType isPhotosWrapper: PrimitiveWrapper<Boolean>,
-        private val schedulers: SchedulersProvider,
+        override val schedulers: SchedulersProvider,
         private val dialogRouter: DialogRouter,
         private val fragmentRouter: FragmentRouter,
         private val activityCommandExecutor: ActivityCommandExecutor,
@@ -40,8 +40,6 @@ class EstateEditPhotoSliderPresenter(
      * ones.
      */
     private val isPhotos = isPhotosWrapper.value
-
-    override fun getSchedulers() = schedulers
 
     fun onPermissionAlwaysDenied() {
         dialogRouter.showDialog(

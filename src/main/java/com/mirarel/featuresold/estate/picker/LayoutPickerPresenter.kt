@@ -16,7 +16,7 @@ import com.mirarel.features.estate.photoviewer.EstateEditPhotoSliderFragment
 import com.mirarel.navigation.Screens.EstateEditPhotoSliderScreen
 
 class LayoutPickerPresenter(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val dialogRouter: DialogRouter,
     private val stubFacade: StubFacade,
     private val estateLayoutsInteractor: EstateLayoutsInteractor,
@@ -36,8 +36,6 @@ class LayoutPickerPresenter(
         stateRelay.hide().bindSubscriptionAsync(viewState::render)
         loadLayouts()
     }
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     override fun onLayoutClick(item: LayoutItem) {
         val state = stateRelay.value

@@ -62,7 +62,7 @@ class UploadEstateItemFragment : BaseMvpDialogFragment(), UploadEstateItemView {
      * value comes from a lazy property, so reading the arguments happens when the module is built,
      * not when the fragment is created.
      */
-    private val injector: ToothpickInjector = ToothpickInjector {
+    override val injector: ToothpickInjector = ToothpickInjector {
         installModules(object : Module() {
             init {
                 bind(ItemUploadType::class.java)
@@ -85,8 +85,6 @@ class UploadEstateItemFragment : BaseMvpDialogFragment(), UploadEstateItemView {
             }
         })
     }
-
-    override fun getInjector() = injector
 
     /**
      * Throws if the arguments lack the id, so newInstance must always store ARG_OBJECT_ID.

@@ -49,7 +49,7 @@ class NewsListFragment : BaseMvpFragment(), NewsListView {
      * isRecent is read when the module is installed. The arguments must be set by then, or the
      * lazy read throws.
      */
-    private val injector = ToothpickInjector {installModules(
+    override val injector = ToothpickInjector {installModules(
         Module().apply {
             bind(PrimitiveWrapper::class.java)
                 .withName(IsRecent::class.java)
@@ -77,8 +77,6 @@ class NewsListFragment : BaseMvpFragment(), NewsListView {
      */
     @ProvidePresenter
     fun providePresenter() = scope.getInstance(NewsListPresenter::class.java)
-
-    override fun getInjector(): ToothpickInjector = injector
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_news_list, container, false)

@@ -24,7 +24,7 @@ class CallDetectionPresenter(private val dialogRouter: DialogRouter,
                              private val profileInteractor: ProfileInteractorRies,
                              private val snackBarInteractor: SnackBarV2Interactor,
                              private val context: Context,
-                             private val schedulers: SchedulersProvider) : RxMvpPresenter<CallDetectionView>() {
+                             override val schedulers: SchedulersProvider) : RxMvpPresenter<CallDetectionView>() {
 
     /**
      * Seeded with a default so the relay always has a value. That is why `value!!` below never
@@ -56,8 +56,6 @@ class CallDetectionPresenter(private val dialogRouter: DialogRouter,
                 })
         bindSubscriptionAsync(sourceObservable) { viewState.showData(it) }
     }
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     fun onBackClick() {
         fragmentRouter.exit()

@@ -50,7 +50,7 @@ import com.mirarel.navigation.Screens
  *
  */
 class CompareObjectsPresenter(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val resourceManager: ResourceManager,
     private val stubFacade: StubFacade,
     private val dialogRouter: DialogRouter,
@@ -151,8 +151,6 @@ class CompareObjectsPresenter(
                 { viewState.showLoader() }
             )
     }
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     /**
      * The retry on the error stub repeats the full load.

@@ -55,7 +55,7 @@ class CreateAgencyShowFragment : BaseMvpDialogFragment(), CreateAgencyShowView {
      */
     private val createAgencyShow by bind.stuff { DialogCreateAgencyShowOldBinding.bind(requireView()) }
 
-    private val injector = ToothpickInjector {
+    override val injector = ToothpickInjector {
         val module = Module().apply {
             // Both bindings share the PrimitiveWrapper type, so only the TicketId and IsFromTicket
             // names keep them apart.
@@ -65,8 +65,6 @@ class CreateAgencyShowFragment : BaseMvpDialogFragment(), CreateAgencyShowView {
         }
         installModules(module)
     }
-
-    override fun getInjector() = injector
 
     @ProvidePresenter
     fun providePresenter(): CreateAgencyShowPresenter {

@@ -49,7 +49,7 @@ class CreateAgencyShowPresenter(
     private val profileInteractor: ProfileInteractorRies,
     private val phoneNumberFormatter: PhoneNumberFormatter,
     private val dialogRouter: DialogRouter,
-    private val schedulers: SchedulersProvider
+    override val schedulers: SchedulersProvider
 ) : RxMvpPresenter<CreateAgencyShowView>() {
 
     private var agencyId: Long? = null
@@ -90,8 +90,6 @@ class CreateAgencyShowPresenter(
         )
         registerResult(changeAgencyListener)
     }
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     override fun onDestroy() {
         super.onDestroy()

@@ -40,7 +40,7 @@ import com.fenritro.selector.SelectorScreen
  */
 class CreateNewComplexShowPresenter
     constructor(
-        private val schedulers: SchedulersProvider,
+        override val schedulers: SchedulersProvider,
         private val dialogRouter: DialogRouter,
         @TicketId private val ticketId: PrimitiveWrapper<Long>,
         @IsFromTicket private val isFromTicket: PrimitiveWrapper<Boolean>,
@@ -58,8 +58,6 @@ class CreateNewComplexShowPresenter
     // Stays false until the ticket from init loads, so a show created before then sends no
     // buy-ticket success event.
     private var isBuy = false
-
-    override fun getSchedulers() = schedulers
 
     // Only the first picked item is used. An empty list or a non-list result leaves the state
     // unchanged.

@@ -75,7 +75,7 @@ class CreateObjectsShowPresenter(
     private val resource: ResourceManager,
     private val stubFacade: StubFacade,
     private val currencyInteractor: CurrencyInteractor,
-    private val schedulers: SchedulersProvider
+    override val schedulers: SchedulersProvider
 ) : RxMvpPresenter<CreateObjectsShowView>(),
     CottageVillageDelegate.Listener,
     EstateDelegate.Listener,
@@ -223,8 +223,6 @@ class CreateObjectsShowPresenter(
                 objectType = searchFilterInteractor.get().getObjectType(isSingleEstate.value)
             )
         )
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     private fun getListIds(): List<Long> = selectObjectsInteractor.get(getObjectType())
 

@@ -54,7 +54,7 @@ class CreateShowSelectNewComplexPresenter(
     private val profileInteractor: ProfileInteractor<CommonProfile>,
     private val snackBarInteractor: SnackBarV2Interactor,
     private val overlayInteractor: LoaderOverlayInteractor,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val stubFacade: StubFacade
 ) : RxMvpPresenter<CreateShowSelectNewComplexView>(),
     NewComplexDelegate.Listener,
@@ -94,8 +94,6 @@ class CreateShowSelectNewComplexPresenter(
         })
         registerResult(onNewHouseSelected)
     }
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     /**
      * Maps the complexes held in the selection to preview items in general-plan mode. A missing

@@ -20,7 +20,7 @@ import com.mirarel.di.TicketId
  * with id 42 gives "X #42".
  */
 internal class ShowDetailHomePresenter(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     @TicketId ticketId: PrimitiveWrapper<Long>,
     @EventId eventId: PrimitiveWrapper<Long>,
     private val resourceManager: ResourceManager,
@@ -52,10 +52,6 @@ internal class ShowDetailHomePresenter(
                 viewState.showSubtitle(resourceManager.getString(R.string.shared_client_not_specified))
             }
         )
-    }
-
-    override fun getSchedulers(): SchedulersProvider {
-        return schedulers
     }
 
     fun onBackClick() {

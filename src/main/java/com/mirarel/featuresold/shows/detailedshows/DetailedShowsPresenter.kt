@@ -65,7 +65,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 
 internal class DetailedShowsPresenter(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val dialogRouter: DialogRouter,
     private val fragmentRouter: FragmentRouter,
     private val resourceManager: ResourceManager,
@@ -81,7 +81,6 @@ internal class DetailedShowsPresenter(
     showsQueueHolder: ShowsSearchHolder,
     @ShowsType showsType: PrimitiveWrapper<Int>
 ) : RxMvpPresenter<DetailedShowsView>(), ApplicationBannerListener, PlaceholderView.Listener, ShowsCardDelegate.Listener {
-    override fun getSchedulers() = schedulers
     private val userId get() = profileInteractor.fromCache.id
     private val isFromRentalDepartment get() = profileInteractor.fromCache.isFromRentalDepartment
     private val currentShowsType: Int = showsType.value

@@ -68,7 +68,7 @@ class FinishShowFragment : BaseMvpDialogFragment(), FinishShowView {
      * Each binding reads an argument delegate, so the arguments bundle must be set (as newInstance
      * does) before this module is installed.
      */
-    private val injector = ToothpickInjector {
+    override val injector = ToothpickInjector {
         installModules(Module().apply {
             bind(PrimitiveWrapper::class.java)
                     .withName(ShowDefaultCriteriaType::class.java)
@@ -91,7 +91,6 @@ class FinishShowFragment : BaseMvpDialogFragment(), FinishShowView {
         })
     }
 
-    override fun getInjector() = injector
     //endregion
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = createStylizedDialog()

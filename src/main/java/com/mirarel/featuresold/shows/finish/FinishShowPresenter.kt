@@ -48,7 +48,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 class FinishShowPresenter @Inject constructor(
-    private val schedulers       : SchedulersProvider,
+    override val schedulers       : SchedulersProvider,
     private val finishShowInteractor: FinishShowInteractor,
     private val showsInteractor: ShowsInteractor,
     private val ticketInteractor: TicketInteractor,
@@ -124,8 +124,6 @@ class FinishShowPresenter @Inject constructor(
             onNext = { viewState.changeButtonVisibility(it.isOpen) }
         )
     }
-
-    override fun getSchedulers() = schedulers
 
     override fun onCheckedListener(id: Long, isChecked: Boolean) {
         // The relay always holds a value because it is created with a default State.

@@ -33,7 +33,7 @@ import timber.log.Timber
 abstract class BaseTicketCommentsPresenter(
         @TicketId ticketId: PrimitiveWrapper<Long>,
         @IsInternalTicket isInternalTicket: PrimitiveWrapper<Boolean>,
-        private val schedulers: SchedulersProvider,
+        override val schedulers: SchedulersProvider,
         private val stubFacade: StubFacade,
         private val snackBarInteractor: SnackBarV2Interactor,
         private val dialogRouter: DialogRouter,
@@ -54,8 +54,6 @@ abstract class BaseTicketCommentsPresenter(
     protected abstract fun getComments(): Single<List<Comment>>
 
     protected abstract fun addComment(comment: String): Completable
-
-    override fun getSchedulers() = schedulers
 
     override fun onStubErrorActionClick() {
         loadComments()

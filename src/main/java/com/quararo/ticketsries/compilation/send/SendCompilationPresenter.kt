@@ -78,7 +78,7 @@ class SendCompilationPresenter @Inject constructor(
     @IsFromTicket private val isFromTicket: PrimitiveWrapper<Boolean>,
     @SelectedObjectsType private val objectsTypeParcelable: ObjectTypeParcelable,
 
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val dialogRouter: DialogRouter,
     private val fragmentRouter: FragmentRouter,
     private val snackBarInteractor: SnackBarV2Interactor,
@@ -208,8 +208,6 @@ class SendCompilationPresenter @Inject constructor(
             viewState.showAllObjects()
         }
     }
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     fun setNotSendedSelectionId(notSendedSelectionId: Long) {
         this.notSendedSelectionId = notSendedSelectionId

@@ -81,7 +81,7 @@ class SendCompilationPresenter(
     val isSendSharePodbor: PrimitiveWrapper<Boolean>,
     @SelectedObjectsType
     private val objectsTypeParcelable: ObjectTypeParcelable,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val dialogRouter: DialogRouter,
     private val fragmentRouter: FragmentRouter,
     private val snackBarInteractor: SnackBarV2Interactor,
@@ -186,8 +186,6 @@ class SendCompilationPresenter(
             chats = it
         })
     }
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     override fun onStubErrorActionClick() {
         onRetryClick()

@@ -40,7 +40,7 @@ class CancelTicketPresenter(
         private val snackBarInteractor: SnackBarV2Interactor,
         private val fragmentRouter: FragmentRouter,
         private val stubFacade: StubFacade,
-        private val schedulers: SchedulersProvider
+        override val schedulers: SchedulersProvider
 ) : RxMvpPresenter<CancelTicketView>(), TicketReasonDelegate.Listener, PlaceholderView.Listener {
 
     private val reasonsRelay = BehaviorRelay.create<List<ReasonUi>>()
@@ -78,10 +78,6 @@ class CancelTicketPresenter(
                 onError = viewState::showError,
                 onSubscribing = { viewState.showLoader() }
         )
-    }
-
-    override fun getSchedulers(): SchedulersProvider {
-        return schedulers
     }
 
     /**

@@ -51,7 +51,7 @@ class TransferTicketFragment : BaseMvpDialogFragment(), TransferTicketView {
      * Exposes ticketId to injected classes as a PrimitiveWrapper named by TicketId. Building the
      * module reads ticketId, so arguments must already be set.
      */
-    private val injector = ToothpickInjector {
+    override val injector = ToothpickInjector {
         installModules(
                 Module().apply {
                     val wrapper = PrimitiveWrapper(ticketId)
@@ -64,8 +64,6 @@ class TransferTicketFragment : BaseMvpDialogFragment(), TransferTicketView {
 
     @ProvidePresenter
     fun providePresenter() = scope.getInstance(TransferTicketPresenter::class.java)
-
-    override fun getInjector() = injector
 
     override fun onCreateDialog(savedInstanceState: Bundle?) =
             Dialog(requireContext(), R.style.ModalThemeV2).apply {

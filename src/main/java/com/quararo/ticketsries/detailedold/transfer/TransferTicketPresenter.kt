@@ -41,7 +41,7 @@ class TransferTicketPresenter @Inject constructor(
     private val networkStatusService: NetworkStatusService,
     private val snackBarInteractor: SnackBarV2Interactor,
     private val ticketListHolder: TicketListHolder,
-    private val schedulers: SchedulersProvider
+    override val schedulers: SchedulersProvider
 ) : RxMvpPresenter<TransferTicketView>() {
 
     private var reason: TicketTransferReason? = null
@@ -72,8 +72,6 @@ class TransferTicketPresenter @Inject constructor(
             }
         }
     }
-
-    override fun getSchedulers() = schedulers
 
     fun onReasonClick() {
         bindSubscription(

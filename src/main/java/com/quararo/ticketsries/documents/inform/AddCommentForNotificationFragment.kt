@@ -42,7 +42,7 @@ class AddCommentForNotificationFragment : BaseMvpDialogFragment(), AddCommentFor
      * The module reads isSendFromLawyerTicket from the arguments, so it can only be built after
      * newInstance has attached them.
      */
-    private val injector = ToothpickInjector {
+    override val injector = ToothpickInjector {
         val module =
             Module().apply {
                 bind(PrimitiveWrapper::class.java)
@@ -51,8 +51,6 @@ class AddCommentForNotificationFragment : BaseMvpDialogFragment(), AddCommentFor
             }
         installModules(module)
     }
-
-    override fun getInjector() = injector
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_add_comment_notify, container, false)

@@ -26,7 +26,7 @@ import com.quararo.ticketsries.data.ticket.notify.SendNotifications
 class AddCommentForNotificationPresenter(
   @TicketId ticketIdWrapper: PrimitiveWrapper<Long>,
   @IsSendFromLawyerTicket isSendFromLawyerTicket: PrimitiveWrapper<Boolean>,
-  private val schedulers: SchedulersProvider,
+  override val schedulers: SchedulersProvider,
   private val dialogRouter: DialogRouter,
   private val ticketDocumentsInteractor: TicketDocumentsInteractor,
   private val loaderOverlayInteractor: LoaderOverlayInteractor,
@@ -39,8 +39,6 @@ class AddCommentForNotificationPresenter(
    */
   private val ticketId = ticketIdWrapper.value
   private val isSendFromLawyerTicket = isSendFromLawyerTicket.value
-
-  override fun getSchedulers(): SchedulersProvider = schedulers
 
   override fun onFirstViewAttach() {
     super.onFirstViewAttach()

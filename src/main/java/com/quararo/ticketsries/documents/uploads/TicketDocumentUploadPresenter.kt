@@ -74,7 +74,7 @@ class TicketDocumentUploadPresenter @Inject constructor(
     @IsFromViewer isFromViewerWrapper: PrimitiveWrapper<Boolean>,
     private val profileInteractor: ProfileInteractorRies,
     private val newComplexInteractor: NewComplexInteractor,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val dialogRouter: DialogRouter,
     private val contentResolver: ContentResolver,
     private val resourcesManager: ResourceManager,
@@ -102,8 +102,6 @@ class TicketDocumentUploadPresenter @Inject constructor(
 
     private val currentState
         get() = stateRelay.value ?: getDefaultDocumentUploadState()
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     /**
      * The payload is cast to File, so any other payload type throws ClassCastException. The photo

@@ -35,13 +35,11 @@ class DocumentViewerPresenter(
     @TicketId ticketIdWrapper: PrimitiveWrapper<Long>,
     @IsEditEnabled isEditEnabledWrapper: PrimitiveWrapper<Boolean>,
     @IsRestoreEnabled isRestoreEnabledWrapper: PrimitiveWrapper<Boolean>,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val dialogRouter: DialogRouter,
     private val activityCommandExecutor: ActivityCommandExecutor,
     private val networkStatusReceiver: NetworkStatusReceiver
 ) : RxMvpPresenter<DocumentViewerView>(), BaseDocumentDetailPresenter {
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     private val documentId = documentIdWrapper.value
 

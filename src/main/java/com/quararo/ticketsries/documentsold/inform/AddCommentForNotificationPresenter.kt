@@ -27,7 +27,7 @@ class AddCommentForNotificationPresenter
 constructor(
     @TicketId ticketIdWrapper: PrimitiveWrapper<Long>,
     @IsSendFromLawyerTicket isSendFromLawyerTicket: PrimitiveWrapper<Boolean>,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val dialogRouter: DialogRouter,
     private val ticketDocumentsInteractor: TicketDocumentsInteractor,
     private val loaderOverlayInteractor: LoaderOverlayInteractor,
@@ -38,8 +38,6 @@ constructor(
     // Wrapped values are read once here and stay fixed for the presenter's lifetime.
     private val ticketId: Long = ticketIdWrapper.value
     private val isSendFromLawyerTicket: Boolean = isSendFromLawyerTicket.value
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()

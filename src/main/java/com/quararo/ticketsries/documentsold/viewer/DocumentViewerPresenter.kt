@@ -35,7 +35,7 @@ class DocumentViewerPresenter @javax.inject.Inject constructor(
     @[DocumentTypeId] documentTypeIdWrapper: PrimitiveWrapper<Long>,
     @[TicketId] ticketIdWrapper: PrimitiveWrapper<Long>,
     @[IsEditEnabled] isEditEnabledWrapper: PrimitiveWrapper<Boolean>,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val dialogRouter: DialogRouter,
     private val activityCommandExecutor: ActivityCommandExecutor,
     private val networkStatusReceiver: NetworkStatusReceiver,
@@ -77,8 +77,6 @@ class DocumentViewerPresenter @javax.inject.Inject constructor(
         registerResult(onChangeTypeListener)
         loadDocument()
     }
-
-    override fun getSchedulers() = schedulers
 
     private fun isNetworkStatus() = networkStatusReceiver.isNetworkAvailable
 

@@ -27,7 +27,7 @@ internal class EditPhoneTicketPresenter(
     private val dialogRouter: DialogRouter,
     private val countriesInteractor: CountriesInteractor,
     private val phoneNumberFormatter: PhoneNumberFormatter,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val resourceManager: ResourceManager
 ) : RxMvpPresenter<EditPhoneTicketView>() {
 
@@ -43,8 +43,6 @@ internal class EditPhoneTicketPresenter(
     }
     private var country = params.country
     private var phone = PhonesParams(id = params.phoneId, value = params.phoneValue, isPrimary = params.isPrimary)
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     init {
         // Must stay below the property declarations, because it reads and replaces country.

@@ -55,7 +55,7 @@ internal class DelineationTicketFragment : BaseMvpFragment(),
      * Binds the task id under the TaskId name so that the presenter taken from this scope receives
      * it.
      */
-    private val injector = ToothpickInjector {
+    override val injector = ToothpickInjector {
         installModules(
             Module().apply {
                 bind(PrimitiveWrapper::class.java)
@@ -64,8 +64,6 @@ internal class DelineationTicketFragment : BaseMvpFragment(),
             }
         )
     }
-
-    override fun getInjector(): ToothpickInjector = injector
 
     @InjectPresenter
     lateinit var presenter: DelineationTicketPresenter

@@ -42,7 +42,7 @@ class JuristicTasksPresenter(
     private val snackBarInteractor: SnackBarV2Interactor,
     private val stubFacade: StubFacade,
     private val resources: ResourceManager,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
 ) : RxMvpPresenter<JuristicTasksView>(),
     JuristicTasksDelegate.Listener,
     UnavailableJuristicTasksDelegate.Listener,
@@ -69,8 +69,6 @@ class JuristicTasksPresenter(
             actionOnNext = viewState::showLawyerTasks
         )
     }
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     override fun onStubErrorActionClick() = onRetryClick()
 

@@ -32,7 +32,7 @@ import javax.inject.Inject
  * data, and tracks whether comments may be added based on the parent ticket's status.
  */
 class InternalPhotographingTicketPresenter @Inject constructor(
-        private val schedulers: SchedulersProvider,
+        override val schedulers: SchedulersProvider,
         @InternalPhotographingTicketId private val ticketId: PrimitiveWrapper<Long>,
         private val specialistInteractor: SpecialistInteractor,
         private val cityInteractor: CityInteractor,
@@ -45,7 +45,6 @@ class InternalPhotographingTicketPresenter @Inject constructor(
         private val resourceManager: ResourceManager,
         private val stubFacade: StubFacade
 ) : RxMvpPresenter<InternalPhotographingTicketView>(), PlaceholderView.Listener {
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     // Comments can be added only while the parent ticket is neither canceled nor closed
     private var isCommentingEnabled: Boolean = true

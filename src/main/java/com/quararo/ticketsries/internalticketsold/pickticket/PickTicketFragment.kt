@@ -57,7 +57,7 @@ class PickTicketFragment : BaseMvpDialogFragment(),
      * The module reads cityId and parentTicketId, so the injector must not run before the
      * arguments are set.
      */
-    private val injector = ToothpickInjector {
+    override val injector = ToothpickInjector {
         installModules(
             Module().apply {
                 val cityIdWrapper = PrimitiveWrapper(cityId)
@@ -71,8 +71,6 @@ class PickTicketFragment : BaseMvpDialogFragment(),
             }
         )
     }
-
-    override fun getInjector() = injector
 
     @InjectPresenter
     lateinit var presenter: PickTicketPresenter

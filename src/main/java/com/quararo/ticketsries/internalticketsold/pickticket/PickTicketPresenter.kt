@@ -33,7 +33,7 @@ class PickTicketPresenter(
     private val stubFacade: StubFacade,
     private val resourceManager: ResourceManager,
     private val dialogRouter: DialogRouter,
-    private val schedulers: SchedulersProvider
+    override val schedulers: SchedulersProvider
 ) : RxMvpPresenter<PickTicketView>(), TicketPreviewListener, PlaceholderView.Listener {
 
     private var queryRelay: BehaviorRelay<String> = BehaviorRelay.createDefault(String.empty())
@@ -113,8 +113,6 @@ class PickTicketPresenter(
             }
         )
     }
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     override fun onStubErrorActionClick() {
         onRetryClick()

@@ -21,7 +21,7 @@ import javax.inject.Inject
 
 @InjectViewState
 class MortgageBankProgramPresenter @Inject constructor(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     @TaskId private val taskId: PrimitiveWrapper<Long>,
     @BankProgramIndex private val bankProgramIndex: PrimitiveWrapper<Int>,
     private val mortgageTicketInteractor: MortgageTicketInteractor,
@@ -39,8 +39,6 @@ class MortgageBankProgramPresenter @Inject constructor(
     init {
         initBankProgram()
     }
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     /**
      * Retry from the error placeholder reloads the whole ticket and repeats the lookup.

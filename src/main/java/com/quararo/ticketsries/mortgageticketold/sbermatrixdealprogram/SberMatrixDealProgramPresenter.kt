@@ -54,7 +54,7 @@ class SberMatrixDealProgramPresenter(
     private val snackBarInteractor: SnackBarV2Interactor,
 ) : BaseBankProgramPresenter(), PlaceholderView.Listener {
 
-    private val schedulers: SchedulersProvider = schedulers
+    override val schedulers: SchedulersProvider = schedulers
 
     /**
      * The three ids are unwrapped once here; later reloads reuse these values.
@@ -74,9 +74,6 @@ class SberMatrixDealProgramPresenter(
      * screen factory, so a reload keeps the selection.
      */
     private val selectedValues: MutableSet<String> = mutableSetOf()
-
-    override fun getSchedulers(): SchedulersProvider =
-        schedulers
 
     override fun onStubActionClick() {
         stubFacade.onActionClick()

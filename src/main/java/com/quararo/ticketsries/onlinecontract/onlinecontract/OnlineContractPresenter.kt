@@ -37,7 +37,7 @@ import javax.inject.Inject
 import network.HttpError
 
 class OnlineContractPresenter @Inject constructor(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     @TicketId ticketIdWrapper: PrimitiveWrapper<Long>,
     @OnlineContractTemplateId templateIdWrapper: PrimitiveWrapper<Long>,
     private val onlineContractInteractor: OnlineContractInteractor,
@@ -54,8 +54,6 @@ class OnlineContractPresenter @Inject constructor(
 
     private val ticketId = ticketIdWrapper.value
     private val templateId = templateIdWrapper.value
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     init {
         // The title is loaded on its own stream, separately from the contract fields, so it can

@@ -48,7 +48,7 @@ class OnlineContractPresenter(
     private val dialogRouter: DialogRouter,
     private val stubFacade: StubFacade,
     private val keyValueCipherStorage: KeyValueCipherStorage,
-    private val schedulers: SchedulersProvider
+    override val schedulers: SchedulersProvider
 ) : RxMvpPresenter<OnlineContractView>(), SingleLineDelegate.Listener, PlaceholderView.Listener {
 
     /**
@@ -63,8 +63,6 @@ class OnlineContractPresenter(
      * getElements gets this same list, so change it before rebuilding the elements.
      */
     private val fieldsWithErrors = mutableListOf<String>()
-
-    override fun getSchedulers() = schedulers
 
     init {
         bindSubscriptionAsync(onlineContractInteractor.getTemplateById(templateId.value)) { template ->

@@ -64,10 +64,8 @@ class PhotographingDetailPresenter @Inject constructor(
 
     private val stubFasade: StubFacade,
 
-    private val schedulers: SchedulersProvider
+    override val schedulers: SchedulersProvider
 ) : RxMvpPresenter<PhotographingDetailView>(), PlaceholderView.Listener {
-
-    override fun getSchedulers() = schedulers
 
     private var ticketDisposable: Disposable? = null
 

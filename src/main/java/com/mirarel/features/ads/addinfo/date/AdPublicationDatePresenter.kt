@@ -32,7 +32,7 @@ class AdPublicationDatePresenter(
     private val adId: PrimitiveWrapper<Long>,
     @TicketId
     private val ticketId: PrimitiveWrapper<Long>,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val dialogRouter: DialogRouter,
     private val resourceManager: ResourceManager,
     private val adsInteractor: AdsInteractor,
@@ -67,8 +67,6 @@ class AdPublicationDatePresenter(
 
         periodObservable.bindSubscriptionAsync(viewState::updateState)
     }
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     override fun onStubActionClick() {
         stubFacade.onActionClick()

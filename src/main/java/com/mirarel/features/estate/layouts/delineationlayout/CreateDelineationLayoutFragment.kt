@@ -68,7 +68,7 @@ class CreateDelineationLayoutFragment : BaseMvpDialogFragment(), CreateDelineati
      * This block reads ticketId, so it must run after arguments are set. Otherwise the lazy getter
      * throws.
      */
-    private val injector = ToothpickInjector {
+    override val injector = ToothpickInjector {
         installModules(
             Module().apply {
                 bind(PrimitiveWrapper::class.java)
@@ -77,8 +77,6 @@ class CreateDelineationLayoutFragment : BaseMvpDialogFragment(), CreateDelineati
             }
         )
     }
-
-    override fun getInjector() = injector
 
     /**
      * Every field made from delineationLayout goes through requireView(). Using one before the

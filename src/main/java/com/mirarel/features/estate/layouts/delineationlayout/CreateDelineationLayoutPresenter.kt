@@ -34,7 +34,7 @@ import com.mirarel.di.TicketId
 
 class CreateDelineationLayoutPresenter(
     @TicketId ticketId: PrimitiveWrapper<Long>,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val delineationLayoutInteractor: DelineationLayoutInteractor,
     private val dialogRouter: DialogRouter,
     private val overlayInteractor: LoaderOverlayInteractor,
@@ -51,8 +51,6 @@ class CreateDelineationLayoutPresenter(
      * before the services arrive.
      */
     private val selectedId: BehaviorRelay<Long> = BehaviorRelay.createDefault(-1L)
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     init {
         load()

@@ -56,14 +56,12 @@ class LayoutPickerHomeFragment : BaseMvpFragment(), LayoutPickerHomeView {
 	 * The object id is bound under the EstateObjectId name. Building this scope reads objectId, so
 	 * the arguments from newInstance must already be set.
 	 */
-	private val injector = ToothpickInjector {
+	override val injector = ToothpickInjector {
 		val objectIdPrimitive = PrimitiveWrapper(objectId)
 		installModules(Module().apply {
 			bind(PrimitiveWrapper::class.java).withName(EstateObjectId::class.java).toInstance(objectIdPrimitive)
 		})
 	}
-
-	override fun getInjector() = injector
 
 	override fun onCreateView(
 		inflater: LayoutInflater,

@@ -14,7 +14,7 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import com.mirarel.navigation.Screens
 
 class LayoutPickerHomePresenter(
-        private val schedulers: SchedulersProvider,
+        override val schedulers: SchedulersProvider,
         private val stubFacade: StubFacade,
         private val fragmentRouter: FragmentRouter,
         private val dialogRouter: DialogRouter,
@@ -35,8 +35,6 @@ class LayoutPickerHomePresenter(
         bindSubscriptionAsync(stateRelay.hide(), viewState::render)
         loadCounts()
     }
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     fun onBackClick() {
         fragmentRouter.exit()

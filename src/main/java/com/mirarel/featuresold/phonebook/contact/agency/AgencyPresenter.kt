@@ -27,7 +27,7 @@ class AgencyPresenter(
     private val snackBarInteractor: SnackBarV2Interactor,
     private val phoneNumberFormatter: PhoneNumberFormatter,
     private val cityInteractor: CityInteractor,
-    private val schedulers: SchedulersProvider
+    override val schedulers: SchedulersProvider
 ) : RxMvpPresenter<AgencyView>(),
     IconTintButtonDelegate.Listener,
     TwoLineDelegate.Listener,
@@ -52,8 +52,6 @@ class AgencyPresenter(
             onSubscribe = { viewState.showLoader() }
         )
     }
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     override fun onIconTintButtonClick(element: IconTintButtonElement) {
         when (element.key) {

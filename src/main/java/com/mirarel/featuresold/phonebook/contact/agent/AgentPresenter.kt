@@ -40,7 +40,7 @@ class AgentPresenter(
         private val cityInteractor: CityInteractor,
         private val context: Context,
         private val stubFacade: StubFacade,
-        private val schedulers: SchedulersProvider
+        override val schedulers: SchedulersProvider
 ) : RxMvpPresenter<AgentView>(), CellDelegate.Listener, PlaceholderView.Listener {
 
     /**
@@ -53,8 +53,6 @@ class AgentPresenter(
         // Loading starts at construction, so no view call is needed to trigger it.
         loadData()
     }
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     override fun onStubErrorActionClick() {
         // Retrying from the error stub reloads the same agent id.

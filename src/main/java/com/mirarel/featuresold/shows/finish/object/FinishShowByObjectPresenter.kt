@@ -58,7 +58,7 @@ import io.reactivex.Single
 import timber.log.Timber
 
 class FinishShowByObjectPresenter(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     @ShowInfo private val finishShowInfo: ShowInfoArgument,
     @ShowFromBuyer isShowFromBuyerWrapper: PrimitiveWrapper<Boolean>,
     @ShowDefaultCriteriaType criteriaTypeId: PrimitiveWrapper<Int>,
@@ -100,8 +100,6 @@ class FinishShowByObjectPresenter(
         isFromRentalDepartment = user.isFromRentalDepartment
     )
 
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     /**
      * This block must stay below finishShowState, because loadState and accept read it and

@@ -31,7 +31,7 @@ import network.HttpError
 
 class ListDocumentsPresenter(
     @EstateTicketId ticketId: PrimitiveWrapper<Long>,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val dialogRouter: DialogRouter,
     private val loaderOverlayInteractor: LoaderOverlayInteractor,
     private val realtorsSurveyInteractor: RealtorsSurveyInteractor,
@@ -65,8 +65,6 @@ class ListDocumentsPresenter(
             { viewState.showLoader() }
         )
     }
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     override fun onStubActionClick() {
         stubFacade.onActionClick()

@@ -78,9 +78,7 @@ class SendChatBotPresenter @Inject constructor(
             })
     }
 
-    override fun getSchedulers(): SchedulersProvider {
-        return schedulersProvider
-    }
+    override val schedulers get() = schedulersProvider
 
     override fun onStubActionClick() {
         stubFacade.onActionClick()

@@ -20,7 +20,7 @@ import network.HttpError
 
 class SurveyAnswersPresenter(
     @EstateTicketId ticketId: PrimitiveWrapper<Long>,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val dialogRouter: DialogRouter,
     private val loaderOverlayInteractor: LoaderOverlayInteractor,
     private val realtorsSurveyInteractor: RealtorsSurveyInteractor,
@@ -39,8 +39,6 @@ class SurveyAnswersPresenter(
     init {
         load()
     }
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     override fun onStubActionClick() {
         stubFacade.onActionClick()

@@ -52,7 +52,7 @@ class CreateEvaluationTicketFragment: BaseMvpDialogFragment(),
             ?: throw NullPointerException("No argument for key [$PARENT_TICKET_ID] in ${javaClass.simpleName}")) as Long
     }
 
-    private val injector: ToothpickInjector = ToothpickInjector {
+    override val injector: ToothpickInjector = ToothpickInjector {
         installModules(
             Module().apply {
                 // Reading parentTicketId here triggers the lazy argument lookup, so the arguments
@@ -78,8 +78,6 @@ class CreateEvaluationTicketFragment: BaseMvpDialogFragment(),
         // above.
         return scope.getInstance(CreateEvaluationTicketPresenter::class.java)
     }
-
-    override fun getInjector(): ToothpickInjector = injector
 
     private val createEvaluationTicket by bind.stuff { FragmentCreateEvaluationTicketBinding.bind(requireView()) }
 

@@ -48,7 +48,7 @@ import network.HttpError
 @InjectViewState
 class CreateEvaluationTicketPresenter @Inject constructor(
     @TicketId private val parentTicketId: PrimitiveWrapper<Long>,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val dialogRouter: DialogRouter,
     private val phoneNumberFormatter: PhoneNumberFormatter,
     private val profileInteractor: ProfileInteractor<Profile>,
@@ -61,8 +61,6 @@ class CreateEvaluationTicketPresenter @Inject constructor(
     private val overlayInteractor: LoaderOverlayInteractor,
     private val snackBarInteractor: SnackBarV2Interactor,
 ) : RxMvpPresenter<CreateEvaluationTicketView>() {
-
-    override fun getSchedulers() = schedulers
 
     private var state = EvaluationTicketState()
 

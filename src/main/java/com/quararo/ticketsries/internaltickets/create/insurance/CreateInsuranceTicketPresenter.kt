@@ -41,7 +41,7 @@ import io.reactivex.Single
  */
 class CreateInsuranceTicketPresenter(
     @TicketId private val parentTicketId: PrimitiveWrapper<Long>,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val ticketInteractor: TicketInteractor,
     private val ticketCommentsInteractor: TicketCommentsInteractor,
     private val bankInteractor: BankInteractor,
@@ -73,8 +73,6 @@ class CreateInsuranceTicketPresenter(
         val bankId = (args as? List<*>)?.firstOrNull() as Long?
         onChangeBank(bankId)
     }
-
-    override fun getSchedulers() = schedulers
 
     override fun onDestroy() {
         super.onDestroy()

@@ -46,7 +46,7 @@ class CreateMortgageTicketPresenter(
     isCreateFromInternal: PrimitiveWrapper<Boolean>,
     @TicketTypeId
     ticketTypeId: PrimitiveWrapper<Long>,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val overlayInteractor: LoaderOverlayInteractor,
     private val mortgageTicketInteractor: MortgageTicketInteractor,
     private val ticketInteractor: TicketInteractor,
@@ -94,8 +94,6 @@ class CreateMortgageTicketPresenter(
 
         registerResult(onBrokerSelected)
     }
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     private fun getCurrentState(): CreateMortgageTicketState = stateRelay.value ?: CreateMortgageTicketState()
 

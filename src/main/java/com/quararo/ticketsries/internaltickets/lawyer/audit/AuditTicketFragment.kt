@@ -35,7 +35,7 @@ internal class AuditTicketFragment : BaseMvpFragment(), AuditTicketView {
      * Both bindings read the ids, so the arguments must be set before this module is installed.
      * The presenter's constructor qualifiers look up these names.
      */
-    private val injector = ToothpickInjector {
+    override val injector = ToothpickInjector {
         installModules(Module().apply {
             bind(PrimitiveWrapper::class.java)
                 .withName(LawyerTicketId::class.java)
@@ -62,8 +62,6 @@ internal class AuditTicketFragment : BaseMvpFragment(), AuditTicketView {
         super.onViewCreated(view, savedInstanceState)
         auditTicket.toolbar.setNavigationOnClickListener { presenter.onBackClick() }
     }
-
-    override fun getInjector(): ToothpickInjector = injector
 
     /**
      * Called by the presenters binder. Resolving from the scope gives the presenter the ids bound

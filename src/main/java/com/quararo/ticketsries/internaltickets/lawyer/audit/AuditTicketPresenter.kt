@@ -18,7 +18,7 @@ internal class AuditTicketPresenter(
     private val lawyerTicketInteractor: LawyerTicketInteractor,
     private val fragmentRouter: FragmentRouter,
     private val resourceManager: ResourceManager,
-    private val schedulers: SchedulersProvider
+    override val schedulers: SchedulersProvider
 ) : RxMvpPresenter<AuditTicketView>() {
 
 
@@ -33,10 +33,6 @@ internal class AuditTicketPresenter(
             .bindSubscriptionAsync {
                 it?.let { viewState.showData(it) }
             }
-    }
-
-    override fun getSchedulers(): SchedulersProvider {
-        return schedulers
     }
 
     /**

@@ -37,7 +37,7 @@ class ContractTicketFragment : BaseMvpFragment(), ContractTicketView {
      * The module reads juristicTicketId, which resolves lazily from the arguments, so the fragment
      * must be created with newInstance before its scope is built.
      */
-    private val injector = ToothpickInjector {
+    override val injector = ToothpickInjector {
         installModules(object : Module() {
             init {
                 // Binds the ticket id under the JuristicTicketId name, so scoped classes such as
@@ -80,8 +80,6 @@ class ContractTicketFragment : BaseMvpFragment(), ContractTicketView {
          */
         private const val CONTRACT_TICKET_ID_NAME = "CONTRACT_TICKET_ID"
     }
-
-    override fun getInjector() = injector
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         inflater.inflate(R.layout.fragment_contract_ticket, container, false)

@@ -32,7 +32,7 @@ class ContractTicketPresenter(
     private val fragmentRouter: FragmentRouter,
     private val resources: ResourceManager,
     private val dialogRouter: DialogRouter,
-    private val schedulers: SchedulersProvider
+    override val schedulers: SchedulersProvider
 ) : RxMvpPresenter<ContractTicketView>(), PlaceholderView.Listener {
 
     init {
@@ -51,8 +51,6 @@ class ContractTicketPresenter(
             viewState.updateCommentsCount(it.size)
         })
     }
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     override fun onDestroy() {
         super.onDestroy()

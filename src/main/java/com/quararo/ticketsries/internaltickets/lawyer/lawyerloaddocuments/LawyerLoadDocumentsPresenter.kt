@@ -26,7 +26,7 @@ import io.reactivex.disposables.Disposable
 import java.util.NoSuchElementException
 
 class LawyerLoadDocumentsPresenter(
-	private val schedulers: SchedulersProvider,
+	override val schedulers: SchedulersProvider,
 	private val lawyerLoadedDocumentsHolder: LawyerLoadedDocumentsHolder,
 	private val juristicTicketInteractor: JuristicTicketInteractor,
 	private val snackBarInteractor: SnackBarV2Interactor,
@@ -58,10 +58,6 @@ class LawyerLoadDocumentsPresenter(
 			viewState.showSnackBar(R.string.shared_contract_sent_for_signing)
 			loadData()
 		}
-	}
-
-	override fun getSchedulers(): SchedulersProvider {
-		return schedulers
 	}
 
 	override fun onDestroy() {

@@ -187,7 +187,7 @@ class JuristicOnlineContractFragment : BaseMvpDialogFragment(), JuristicOnlineCo
      * documentId is read when these modules install. The presenter comes from this scope, so the
      * arguments must already be set by then, or the lazy getter throws.
      */
-    private val injector = ToothpickInjector {
+    override val injector = ToothpickInjector {
         installModules(
             Module().apply {
                 bind(PrimitiveWrapper::class.java)
@@ -197,5 +197,4 @@ class JuristicOnlineContractFragment : BaseMvpDialogFragment(), JuristicOnlineCo
         )
     }
 
-    override fun getInjector(): ToothpickInjector = injector
 }

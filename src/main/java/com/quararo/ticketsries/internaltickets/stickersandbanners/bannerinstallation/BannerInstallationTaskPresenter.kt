@@ -58,7 +58,7 @@ class BannerInstallationTaskPresenter @Inject constructor(
         private val fragmentRouter: FragmentRouter,
         private val resourceManager: ResourceManager,
         private val stubFacade: StubFacade,
-        private val schedulers: SchedulersProvider
+        override val schedulers: SchedulersProvider
 ) : RxMvpPresenter<BannerInstallationTaskView>(),
         CellDelegate.Listener, PlaceholderView.Listener,
         SquareBoxPhotoSliderDelegate.Listener, PeopleCellDelegate.Listener {
@@ -80,8 +80,6 @@ class BannerInstallationTaskPresenter @Inject constructor(
     init {
         loadBannerInstallationTask()
     }
-
-    override fun getSchedulers() = schedulers
 
     override fun onStubActionClick() = stubFacade.onActionClick()
 

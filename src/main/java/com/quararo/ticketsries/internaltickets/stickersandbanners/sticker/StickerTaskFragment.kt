@@ -94,7 +94,7 @@ class StickerTaskFragment : BaseMvpFragment(), StickerTaskView {
      * taskId and isFromTicket are read from the arguments when this block runs, so the fragment
      * needs them set first.
      */
-    private val injector = ToothpickInjector {
+    override val injector = ToothpickInjector {
         val module = Module()
         module.bind(PrimitiveWrapper::class.java).withName(TaskId::class.java)
             .toInstance(PrimitiveWrapper(taskId))
@@ -105,8 +105,6 @@ class StickerTaskFragment : BaseMvpFragment(), StickerTaskView {
         module.bindSingletonInScope(SelectedDistrictsHolder::class)
         this.installModules(module)
     }
-
-    override fun getInjector(): ToothpickInjector = injector
 
     override fun onCreateView(
         inflater: LayoutInflater,

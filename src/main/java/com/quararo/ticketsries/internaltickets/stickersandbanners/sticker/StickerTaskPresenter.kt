@@ -56,7 +56,7 @@ class StickerTaskPresenter(
     private val fragmentRouter: FragmentRouter,
     private val resourceManager: ResourceManager,
     private val stubFacade: StubFacade,
-    private val schedulers: SchedulersProvider
+    override val schedulers: SchedulersProvider
 ) : RxMvpPresenter<StickerTaskView>(),
     CellDelegate.Listener,
     PlaceholderView.Listener,
@@ -71,8 +71,6 @@ class StickerTaskPresenter(
     init {
         loadStickerTask()
     }
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     override fun onStubActionClick() {
         stubFacade.onActionClick()

@@ -38,7 +38,7 @@ class StickerAndBannerTasksPresenter
     private val dialogRouter: DialogRouter,
     private val resourceManager: ResourceManager,
     private val snackBarInteractor: SnackBarV2Interactor,
-    private val schedulers: SchedulersProvider
+    override val schedulers: SchedulersProvider
 ) : RxMvpPresenter<StickerAndBannerTasksView>(),
     InternalTicketsListDelegate.Listener,
     PlaceholderView.Listener {
@@ -75,8 +75,6 @@ class StickerAndBannerTasksPresenter
             onStart = { viewState.showLoader() },
         )
     }
-
-    override fun getSchedulers() = schedulers
 
     // The listener set in onCreateClick is cleared here so no reload is triggered after the
     // presenter is gone.

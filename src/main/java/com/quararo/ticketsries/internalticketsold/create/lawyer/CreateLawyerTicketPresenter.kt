@@ -73,7 +73,7 @@ class CreateLawyerTicketPresenter @Inject constructor(
     private val currencyInteractor: CurrencyInteractor,
     private val searchFilterInteractor: SearchFilterInteractor,
     private val actualCostHolder: ActualCostHolder,
-    private val schedulers: SchedulersProvider
+    override val schedulers: SchedulersProvider
 ) : RxMvpPresenter<CreateLawyerTicketView>() {
 
     companion object {
@@ -89,8 +89,6 @@ class CreateLawyerTicketPresenter @Inject constructor(
         private const val TIME_PICKER_RESULT_CODE = 1116
         private const val EDIT_TICKET_RESULT_CODE = 4895
     }
-
-    override fun getSchedulers() = schedulers
 
     /**
      * Hidden until the parent ticket loads or the user picks a mode.

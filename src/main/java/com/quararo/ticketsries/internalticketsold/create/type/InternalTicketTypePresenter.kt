@@ -32,7 +32,7 @@ class InternalTicketTypePresenter(
         private val dialogRouter: DialogRouter,
         private val ticketInteractor: TicketInteractor,
         private val stubFacade: StubFacade,
-        private val schedulers: SchedulersProvider
+        override val schedulers: SchedulersProvider
 ) : RxMvpPresenter<InternalTicketTypeView>(), InternalTicketTypeDelegate.Listener, PlaceholderView.Listener {
 
     private var hasOtherMortgageChildTicket: Boolean = false
@@ -52,10 +52,6 @@ class InternalTicketTypePresenter(
     init {
         loadInternalTicketData()
         bindSubscriptionAsync(typesListRelay) { viewState.showTicketTypes(it) }
-    }
-
-    override fun getSchedulers(): SchedulersProvider {
-        return schedulers
     }
 
     /**

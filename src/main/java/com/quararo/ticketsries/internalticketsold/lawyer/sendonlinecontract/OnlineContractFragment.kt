@@ -66,15 +66,13 @@ class OnlineContractFragment : BaseMvpDialogFragment(), OnlineContractView {
      * The document id is bound under the DocumentId name, wrapped in PrimitiveWrapper. Reading it
      * here needs the arguments to be set before the module is built.
      */
-    private val injector = ToothpickInjector {
+    override val injector = ToothpickInjector {
         installModules(
             Module().apply {
                 bind(PrimitiveWrapper::class.java).withName(DocumentId::class.java).toInstance(PrimitiveWrapper(documentId))
             }
         )
     }
-
-    override fun getInjector(): ToothpickInjector = injector
 
     override fun onCreateView(
         inflater: LayoutInflater,

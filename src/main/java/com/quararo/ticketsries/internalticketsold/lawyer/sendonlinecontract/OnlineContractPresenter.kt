@@ -29,7 +29,7 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import network.HttpError
 
 class OnlineContractPresenter(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     @DocumentId documentId: PrimitiveWrapper<Long>,
     private val dialogRouter: DialogRouter,
     private val lawyerTicketInteractor: LawyerTicketInteractor,
@@ -54,8 +54,6 @@ class OnlineContractPresenter(
             .map { it.toUi() }
             .bindSubscriptionAsync(viewState::showData)
     }
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     override fun onStubErrorActionClick() {
         load()

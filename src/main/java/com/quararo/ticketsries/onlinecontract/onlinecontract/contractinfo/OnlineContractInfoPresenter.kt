@@ -28,7 +28,7 @@ import com.quararo.ticketsries.onlinecontract.onlinecontract.clientinfo.getSelec
 import java.util.Date
 
 class OnlineContractInfoPresenter(
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val dialogRouter: DialogRouter,
     private val onlineContractHolder: OnlineContractHolder,
     private val onlineContractInteractor: OnlineContractInteractor,
@@ -56,10 +56,6 @@ class OnlineContractInfoPresenter(
      * contract.
      */
     private val calculationValues = mutableMapOf<String, Float>()
-
-    override fun getSchedulers(): SchedulersProvider {
-        return schedulers
-    }
 
     private fun getOfficeId(): Long {
         return onlineContractHolder.get().officeId

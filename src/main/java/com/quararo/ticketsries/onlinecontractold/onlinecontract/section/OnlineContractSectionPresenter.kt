@@ -48,7 +48,7 @@ internal class OnlineContractSectionPresenter(
     private val loaderOverlayInteractor: LoaderOverlayInteractor,
     private val dialogRouter: DialogRouter,
     private val resourceManager: ResourceManager,
-    private val schedulers: SchedulersProvider
+    override val schedulers: SchedulersProvider
 ) : RxMvpPresenter<OnlineContractSectionView>(),
     TextFieldDelegate.Listener,
     SwitcherCellDelegate.Listener,
@@ -72,8 +72,6 @@ internal class OnlineContractSectionPresenter(
      * is null.
      */
     private var onlineContractSection: OnlineContractFields.Section? = null
-
-    override fun getSchedulers() = schedulers
 
     init {
         // Cached answers are copied into selectedValues before the section is assigned, so the

@@ -20,7 +20,7 @@ import network.HttpError
 
 class ObjectSearchPresenter(
     @TicketId private val ticketId: PrimitiveWrapper<Long>,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val dialogRouter: DialogRouter,
     private val remunerationInteractor: RemunerationInteractor,
     private val stubFacade: StubFacade
@@ -51,8 +51,6 @@ class ObjectSearchPresenter(
         observeQuery()
         observeRentObjects()
     }
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     override fun onStubActionClick() = stubFacade.onActionClick()
 

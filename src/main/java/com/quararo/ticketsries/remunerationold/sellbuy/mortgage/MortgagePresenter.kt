@@ -44,10 +44,8 @@ class MortgagePresenter(
         private val bankInteractor: BankInteractor,
         private val networkStatusService: NetworkStatusService,
         private val currencyInteractor: CurrencyInteractor,
-        private val schedulers: SchedulersProvider
+        override val schedulers: SchedulersProvider
 ) : RxMvpPresenter<MortgageView>(), PlaceholderView.Listener {
-
-    override fun getSchedulers() = schedulers
 
     /**
      * Seeded with an empty record so mortgage.value is non-null before loading finishes; skip(1)

@@ -70,7 +70,7 @@ class TradeDataPresenter(
     private val currencyInteractor: CurrencyInteractor,
     private val overlayInteractor: LoaderOverlayInteractor,
     private val resourceManager: ResourceManager,
-    private val schedulers: SchedulersProvider
+    override val schedulers: SchedulersProvider
 ) : RxMvpPresenter<TradeDataView>(), PlaceholderView.Listener, TextFieldDelegate.Listener {
 
     /**
@@ -215,10 +215,6 @@ class TradeDataPresenter(
      */
     private fun getCurrencySymbol() =
         currencyInteractor.getByCityId(ticketCity).symbol
-
-    override fun getSchedulers(): SchedulersProvider {
-        return schedulers
-    }
 
     /**
      * The date picker listener removes itself only after a date arrives. It is removed here too,

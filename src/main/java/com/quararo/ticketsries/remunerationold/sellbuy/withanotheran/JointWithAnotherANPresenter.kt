@@ -72,7 +72,7 @@ class JointWithAnotherANPresenter @Inject constructor(
     private val phoneNumberFormatter: PhoneNumberFormatter,
     private val networkStatusService: NetworkStatusService,
     private val currencyInteractor: CurrencyInteractor,
-    private val schedulers: SchedulersProvider
+    override val schedulers: SchedulersProvider
 ) : RxMvpPresenter<JointWithAnotherANView>(), PlaceholderView.Listener {
 
     /**
@@ -158,8 +158,6 @@ class JointWithAnotherANPresenter @Inject constructor(
                 }
             })
     }
-
-    override fun getSchedulers() = schedulers
 
     private fun loadRemuneration() {
         viewState.showLoader()

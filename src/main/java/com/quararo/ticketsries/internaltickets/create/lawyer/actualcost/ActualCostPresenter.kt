@@ -81,7 +81,7 @@ internal class ActualCostPresenter(
     private val lawyerTicketInteractor: LawyerTicketInteractor,
     private val resourceManager: ResourceManager,
     private val dialogRouter: DialogRouter,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val actualCostHolder: ActualCostHolder,
     private val currenciesInteractor: CurrenciesInteractor
 ) : RxMvpPresenter<ActualCostView>(), TextFieldDelegate.Listener, CellDelegate.Listener {
@@ -116,8 +116,6 @@ internal class ActualCostPresenter(
      * settings.
      */
     private val numberFormatter: NumberFormat = NumberFormat.getInstance()
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     init {
         // Without a stored object cost, the draft, the ticket price and the ticket currency are loaded first

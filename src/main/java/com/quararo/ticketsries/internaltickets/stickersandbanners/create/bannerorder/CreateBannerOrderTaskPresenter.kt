@@ -101,7 +101,7 @@ class CreateBannerOrderTaskPresenter(
     private val activityCommandExecutor: ActivityCommandExecutor,
     private val fileHelper: FileHelper,
     private val officeInteractor: OfficeSpaceInteractor,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val stubFacade: StubFacade
 ) : RxMvpPresenter<CreateBannerOrderTaskView>(),
     CellDelegate.Listener,
@@ -188,10 +188,6 @@ class CreateBannerOrderTaskPresenter(
         // Registering the listener is what lets getResultCodeByListener return a code for the
         // country selector.
         registerResult(onCountrySelected)
-    }
-
-    override fun getSchedulers(): SchedulersProvider {
-        return schedulers
     }
 
     /**

@@ -123,7 +123,7 @@ class CreateStickerTaskFragment :
      * EstateObjectId and IsFromObject act only as names, and each must match the name its consumer
      * is injected with.
      */
-    private val injector = ToothpickInjector {
+    override val injector = ToothpickInjector {
         installModules(
             Module().apply {
                 bind(PrimitiveWrapper::class.java).withName(TicketId::class.java)
@@ -167,8 +167,6 @@ class CreateStickerTaskFragment :
         })
         configureRecycler()
     }
-
-    override fun getInjector() = injector
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = createStylizedDialog()
 

@@ -46,7 +46,7 @@ class ActualCostPresenter(
     private val searchFilterInteractor: SearchFilterInteractor,
     private val resourceManager: ResourceManager,
     private val dialogRouter: DialogRouter,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val bankInteractor: BankInteractor,
     private val actualCostHolder: ActualCostHolder,
     @PreliminaryDoc private val isPreliminaryDoc: PrimitiveWrapper<Boolean>,
@@ -94,8 +94,6 @@ class ActualCostPresenter(
         // screen.
         initElement()
     }
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     fun onBackClick() {
         dialogRouter.exit()

@@ -28,7 +28,7 @@ import network.HttpError
 class LawyerEditParticipantsPresenter(
     @ParticipantId private val id: PrimitiveWrapper<Long>,
     @LawyerMemberType private val type: MemberType,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
     private val countryInteractor: CountryInteractor,
     private val lawyerTicketInteractor: LawyerTicketInteractor,
     private val loaderOverlayInteractor: LoaderOverlayInteractor,
@@ -36,8 +36,6 @@ class LawyerEditParticipantsPresenter(
     private val dialogRouter: DialogRouter,
     private val onlineContractHolder: OnlineContractHolder,
 ) : RxMvpPresenter<LawyerEditParticipantsView>() {
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     /**
      * Only a List whose first element is a Long selects a country; anything else is ignored. A

@@ -28,7 +28,7 @@ class BannerOrdersLayoutsPresenter(
     private val dialogRouter: DialogRouter,
     private val stubFacade: StubFacade,
     private val stickersInteractor: StickersAndBannersInteractor,
-    private val schedulers: SchedulersProvider,
+    override val schedulers: SchedulersProvider,
 ) : RxMvpPresenter<BannerOrdersLayoutsView>(), SquareBoxPhotoDelegate.Listener,
    PlaceholderView.Listener {
 
@@ -78,8 +78,6 @@ class BannerOrdersLayoutsPresenter(
         // state keeps the commands and replays them once a view attaches.
         paginator.restart()
     }
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     override fun onDestroy() {
         super.onDestroy()

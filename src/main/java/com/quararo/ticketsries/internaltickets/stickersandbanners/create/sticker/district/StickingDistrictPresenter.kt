@@ -29,7 +29,7 @@ class StickingDistrictPresenter(
     private val dialogRouter: DialogRouter,
     private val ticketInteractor: TicketInteractor,
     private val applicationCityInteractor: ApplicationCityInteractor,
-    private val schedulers: SchedulersProvider
+    override val schedulers: SchedulersProvider
 ) : RxMvpPresenter<StickingDistrictView>(), StickingDistrictDelegate.Listener {
 
     /**
@@ -77,8 +77,6 @@ class StickingDistrictPresenter(
         }
         registerResult(onDistrictSelected)
     }
-
-    override fun getSchedulers(): SchedulersProvider = schedulers
 
     override fun onDeleteClick(id: Int) {
         val list = districtsRelay.value!!

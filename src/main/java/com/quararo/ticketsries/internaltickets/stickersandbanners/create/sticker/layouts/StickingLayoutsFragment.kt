@@ -73,7 +73,7 @@ class StickingLayoutsFragment : BaseMvpDialogFragment(), StickingLayoutsView {
      * values can be told apart when injected. The argument delegates are read when the modules are
      * installed, so the arguments must already be set by then.
      */
-    private val injector = ToothpickInjector { scope: Scope ->
+    override val injector = ToothpickInjector { scope: Scope ->
         scope.installModules(
             Module().apply {
                 PrimitiveWrapper(ticketId).let {
@@ -111,10 +111,6 @@ class StickingLayoutsFragment : BaseMvpDialogFragment(), StickingLayoutsView {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return createStylizedDialog()
-    }
-
-    override fun getInjector(): ToothpickInjector {
-        return injector
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -37,7 +37,7 @@ class StickingLayoutsPresenter(
     private val stubFacade: StubFacade,
     private val stickersInteractor: StickersAndBannersInteractor,
     private val layoutItemHolder: StickingLayoutItemHolder,
-    private val schedulers: SchedulersProvider
+    override val schedulers: SchedulersProvider
 ) : RxMvpPresenter<StickingLayoutsView>(), SquareBoxPhotoDelegate.Listener, PlaceholderView.Listener {
 
     /**
@@ -45,10 +45,6 @@ class StickingLayoutsPresenter(
      * latest state to each new subscriber.
      */
     private val stateRelay: BehaviorRelay<LayoutState> = BehaviorRelay.createDefault(LayoutState.Loading)
-
-    override fun getSchedulers(): SchedulersProvider {
-        return schedulers
-    }
 
     init {
         // The view is bound before the first request, so every state after Loading reaches it.
