@@ -125,8 +125,7 @@ class BaseMapPresenter(
                                     MapData(
                                         price = MapData.Price(
                                             raw = price.toDouble(),
-                                            formatted = toFormattedPrice(
-                                                price.toDouble(),
+                                            formatted = price.toDouble().toFormattedPrice(
                                                 coordinateItem.`class`,
                                                 numberFormat,
                                                 rubleUnit,
@@ -333,8 +332,9 @@ class BaseMapPresenter(
                 if (options.isEmpty()){
                     loadObjects()
                 }else {
-                    val selectedOption = mapFacade.getSelectedOption()
                     val defaultOption = mapFacade.getDefaultOption()
+                    // With no option chosen yet, the default one is in effect.
+                    val selectedOption = mapFacade.getSelectedOption() ?: defaultOption
 
                     // When disabling is allowed and the selected option has no objects, the view
                     // falls back to the default option, or to the empty placeholder if it is

@@ -8,14 +8,24 @@ import com.quararo.parsecatalogs.currency.CurrenciesInteractor
 import java.text.NumberFormat
 
 fun Double.toFormattedPrice(
-    ec: EstateClass,
+    ec: EstateClass?,
     formatter: NumberFormat,
     from: String,
     thousands: String,
     million: String
 ): String {
+    // With no filter at hand, new houses alone get the "from" prefix and the amount in thousands,
+    // as the filter form below shows them.
+    val showFrom = ec == EstateClass.NEW_HOUSES
+    val prefix = if (showFrom) from else ""
+    val value = if (showFrom) this / 1000 else this
+    val suffix = if (showFrom) thousands else ""
+    formatter.maximumFractionDigits = when {
+        this >= 1_000_000 -> 2
+        else -> 0
+    }
 
-    throw NotImplementedError("An operation is not implemented: not implemented")
+    return "$prefix ${formatter.format(value)} $suffix".trim()
 }
 
 fun Double.toFormattedPrice(

@@ -149,7 +149,7 @@ class SearchMapPresenter(
         // The first load after opening moves the camera to the city.
         needToUpdateMapLocation = true
 
-        searchTypeHolder.setSearchType(SearchType.MAP)
+        searchTypeHolder.searchType = SearchType.MAP
 
         val currentFilter = searchFilterInteractor.get()
 
@@ -166,8 +166,8 @@ class SearchMapPresenter(
             .map { it && currentFilter.`class` == ObjectClass.FLATS }
 
         bindSubscriptionAsync(
-            observable = needIgnoreShowHouseNumWithCity,
-            onNext = { needHideHouseNumBanner ->
+            single = needIgnoreShowHouseNumWithCity,
+            onSuccess = { needHideHouseNumBanner ->
                 viewState.updateIconIsVisible(
                     visible = !searchMap.needHideFirstIcon(
                         currentFilter,
@@ -179,9 +179,9 @@ class SearchMapPresenter(
                     // markers are never loaded; only the count reaches the subtitle.
                     viewState.showDisabledMapPlaceholder()
                     bindSubscriptionAsync(
-                        observable = searchFilterInteractor.getCount(currentFilter)
+                        single = searchFilterInteractor.getCount(currentFilter)
                             .map { it.toFilterCount(currentFilter.`class`) },
-                        onNext = { count ->
+                        onSuccess = { count ->
                             viewState.updateSubtitle(
                                 SubtitleWithCount(
                                     estateCount = count,
@@ -319,15 +319,14 @@ class SearchMapPresenter(
                             MapData(
                                 price = MapData.Price(
                                     raw = price.toDouble(),
-                                    formatted = toFormattedPrice(
-                                        price = price.toDouble(),
+                                    formatted = price.toDouble().toFormattedPrice(
                                         filter = filter,
-                                        currenciesInteractor = currenciesInteractor,
+                                        currencyInteractor = currenciesInteractor,
                                         formatter = formatter,
                                         from = from,
-                                        thousand = thousand,
+                                        thousands = thousand,
                                         million = million,
-                                        addCurrency = true
+                                        useCurrency = true
                                     ),
                                     fromString = from
                                 ),
@@ -436,7 +435,7 @@ class SearchMapPresenter(
     private fun initMap() {
         viewState.showMap()
         bindSubscriptionAsync(
-            observable = citySpaceInteractor.singleById(
+            single = citySpaceInteractor.singleById(
                 searchFilterInteractor.get()
                     .address.offices.getFirstOrDefault().cityId
             )
@@ -445,7 +444,7 @@ class SearchMapPresenter(
                     Point(coords.latitude, coords.longitude)
                 }
                 .onErrorReturnItem(Point(57.15, 65.52)), //hardcode tyumen
-            onNext = { coordinates ->
+            onSuccess = { coordinates ->
                 viewState.initializeMap(
                     MapConfiguration(
                         startPoint = coordinates,
@@ -531,7 +530,7 @@ class SearchMapPresenter(
                         else -> null
                     }
                 },
-            onNext = { event ->
+            onSuccess = { event ->
                 event?.let(AnalyticsInteractor::sendEvent)
             }
         )

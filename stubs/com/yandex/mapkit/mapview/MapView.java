@@ -3,6 +3,8 @@
 package com.yandex.mapkit.mapview;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -63,5 +65,15 @@ public class MapView extends FrameLayout {
 
     public ScreenPoint worldToScreen(Point worldPoint) {
         return mapWindow.worldToScreen(worldPoint);
+    }
+
+    /** What the view shows now, drawn into a bitmap; null before it is laid out. */
+    public Bitmap getScreenshot() {
+        if (getWidth() <= 0 || getHeight() <= 0) {
+            return null;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+        draw(new Canvas(bitmap));
+        return bitmap;
     }
 }

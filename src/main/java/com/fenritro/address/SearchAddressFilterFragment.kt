@@ -138,7 +138,7 @@ class SearchAddressFilterFragment: BaseMvpDialogFragment(), SearchAddressFilterV
 
 	override fun updateCity(city: City, defaultCity: City) {
 		searchAddressFilter.city.decorateTextSecond {
-			text = getString(R.string.shared_city, city.title)
+			setText(getString(R.string.shared_city, city.title))
 		}
 		searchAddressFilter.city.decorateItemIcon(CellV2ItemPlace.RIGHT_FIRST) {
 			// The clear icon shows only when the selected city differs from the default city.
@@ -171,30 +171,30 @@ class SearchAddressFilterFragment: BaseMvpDialogFragment(), SearchAddressFilterV
 		// For COMMERCIAL when isClient() is false, the houseNumber/corpusNumber pair is used;
 		// otherwise the number/corpus pair is used.
 		if (estateClass == EstateClass.COMMERCIAL && !isClient()) {
-			searchAddressFilter.houseNumber.text = houseNumber
+			searchAddressFilter.houseNumber.setText(houseNumber)
 		} else {
-			searchAddressFilter.number.text = houseNumber
+			searchAddressFilter.number.setText(houseNumber)
 		}
 	}
 
 	override fun updateChar(houseChar: String?) {
-		searchAddressFilter.letter.text = houseChar
+		searchAddressFilter.letter.setText(houseChar)
 	}
 
 	override fun updateCorpus(estateClass: EstateClass, corpus: Int?) {
 		if (estateClass == EstateClass.COMMERCIAL && !isClient()) {
-			searchAddressFilter.corpusNumber.text = corpus?.toString()
+			searchAddressFilter.corpusNumber.setText(corpus?.toString())
 		} else {
-			searchAddressFilter.corpus.text = corpus?.toString()
+			searchAddressFilter.corpus.setText(corpus?.toString())
 		}
 	}
 
 	override fun updateBuilding(building: Int?) {
-		searchAddressFilter.building.text = building?.toString()
+		searchAddressFilter.building.setText(building?.toString())
 	}
 
 	override fun updateLandNumber(landNumber: String?) {
-		searchAddressFilter.landNumber.text = landNumber
+		searchAddressFilter.landNumber.setText(landNumber)
 	}
 
 	override fun changeTractVisibility(visible: Boolean) {
@@ -235,13 +235,13 @@ class SearchAddressFilterFragment: BaseMvpDialogFragment(), SearchAddressFilterV
 			decorateTextFirst { setTextAppearance(R.style.Tiny_Secondary) }
 			setTextSecondEnabled(true) {
 				setTextAppearance(R.style.Subhead)
-				text = getString(R.string.shared_selected_item, size.toString())
+				setText(getString(R.string.shared_selected_item, size.toString()))
 			}
 		}
 	}
 
 	// Drops every non-digit character from the field's text and parses the rest.
-	fun TextFieldView.int(): Int? = text.toString()
+	fun TextFieldView.int(): Int? = getText().toString()
 		.replace("\\D".toRegex(), "").toLongOrNull()?.toInt()
 
 	companion object {

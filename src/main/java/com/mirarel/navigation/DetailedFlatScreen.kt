@@ -14,7 +14,7 @@ class DetailedFlatScreen(
     private val realtorId: Long = -1,
     private val shouldDisplayNewComplex: Boolean = false,
     private val openFromLink: Boolean = false,
-    private val isSearchByFilter: Boolean
+    private val isSearchByFilter: Boolean = false
 ) : FragmentScreen() {
 
     override fun create(): Fragment {

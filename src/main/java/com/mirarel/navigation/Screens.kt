@@ -189,7 +189,7 @@ object Screens {
         realtorId: Long = -1,
         shouldDisplayNewComplex: Boolean = false,
         openFromLink: Boolean = false,
-        isSearchByFilter: Boolean
+        isSearchByFilter: Boolean = false
     ) = com.mirarel.navigation.DetailedFlatScreen(flatId = flatId, realtorId = realtorId, shouldDisplayNewComplex = shouldDisplayNewComplex, openFromLink = openFromLink, isSearchByFilter = isSearchByFilter)
 
     fun DetailedSearchHistoryScreen(

@@ -317,7 +317,7 @@ class EChatInteractor internal constructor(
                 eChatStorageRepository
                     .observeChat(mappedArg)
                     .switchMap { chatMemoryStorage.observeUsersTypingStatusesByChatId(it.id) },
-                { chat, statuses -> chat.copy(statuses = statuses) }
+                { chat, statuses -> chat.copy(userStatuses = statuses) }
             )
         }
     }
@@ -366,7 +366,7 @@ class EChatInteractor internal constructor(
             .doOnSuccess { list ->
 
                 list
-                    .map { message -> message.linkedUsers?.toMutableList() ?: mutableListOf() }
+                    .map { message -> message.linkedUsers.orEmpty() }
                     .reduceOrNull { acc, usersForMessage -> acc + usersForMessage }
                     ?.distinct()
                     .let { loadUsersIfNotExists(it.orEmpty()).subscribe() }
@@ -399,8 +399,8 @@ class EChatInteractor internal constructor(
         if (files.isNotEmpty()) AnalyticsInteractor.sendEvent(EChatAnalyticsEvent.ECHAT_SEND_MESSAGE_ATCH)
         val messages = concatParts(
             chatId = chatId,
-            messagesParts = splitMessage(message),
-            filesParts = splitMessage(files),
+            messagesParts = message.splitMessage(),
+            filesParts = files.splitMessage(),
             linkedUsers = linkedUsers,
             messageRelation = messageRelation
         )
@@ -428,8 +428,8 @@ class EChatInteractor internal constructor(
         return Completable.fromCallable {
             val message = context.createMessage(
                 chatId = chatId,
-                from = userId,
-                text = "",
+                userId = userId,
+                message = "",
                 files = listOf(),
                 linkedUsers = listOf(),
                 messageRelation = messageRelation,
@@ -450,10 +450,10 @@ class EChatInteractor internal constructor(
     ): Completable = Completable.defer {
         val message = context.createMessage(
             chatId = chatId,
-            from = userId,
+            userId = userId,
             linkedUsers = listOf(),
             messageRelation = null,
-            compilationData = compilationData
+            compilation = compilationData
 
         )
 
@@ -609,7 +609,7 @@ class EChatInteractor internal constructor(
     }
 
     private fun createChat(chatArg: ChatArg): Completable {
-        return getChatCityId(chatArg).flatMapCompletable { cityId ->
+        return getChatCityId(chatArg).flatMap { cityId ->
             when (chatArg) {
                 is ChatArg.ExternalUserId -> {
                     getUserInfo(chatArg.userId, chatArg.userFrom)
@@ -721,7 +721,7 @@ class EChatInteractor internal constructor(
             is ChatArg.InternalUserId -> {
                 getUserInfo(chatArg.innerUserId, INNER_CHAT)
                     .map { it.riesId }
-                    .flatMap { specialistInteractor.getById(it) }
+                    .flatMap { specialistInteractor.getById(it!!) }
                     .map { it.cityId }
             }
 
@@ -746,13 +746,13 @@ class EChatInteractor internal constructor(
             .flatMapCompletable { filesList ->
                 eChatRepository.sendMessage(
                     chatId = message.chatId,
-                    text = message.text,
+                    message = message.text,
                     files = filesList,
                     iid = message.iid,
                     linkedUsers = message.linkedUsers,
                     messageRelation = message.messageRelation,
-                    geolocation = message.geolocation,
-                    compilation = message.compilation
+                    geolocationData = message.geolocation,
+                    compilationData = message.compilation
                 )
                     .doOnSuccess { messageId ->
                         if (messageId > 0) {
@@ -846,8 +846,8 @@ class EChatInteractor internal constructor(
         return (0 until maxOf(messagesParts.size, filesParts.size)).map { index ->
             context.createMessage(
                 chatId = chatId,
-                from = userId,
-                text = messagesParts.getOrNull(index) ?: "",
+                userId = userId,
+                message = messagesParts.getOrNull(index) ?: "",
                 files = filesParts.getOrNull(index) ?: emptyList(),
                 linkedUsers = linkedUsers,
                 messageRelation = messageRelation

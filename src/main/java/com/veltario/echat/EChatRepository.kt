@@ -94,7 +94,7 @@ class EChatRepository(
                 code = PacketCode.GET_HISTORY,
                 payload = GetHistoryTuple(
                     chatId = chatId,
-                    date = date.time,
+                    stamp = date.time,
                     limit = 50
                 )
             ).encodeForHttp()
@@ -127,14 +127,14 @@ class EChatRepository(
      * On any error, each requested user gets a default entry, so the result still has one item per
      * input id.
      */
-    fun getUserAvailable(users: List<GetUserAvailable>) = eHttp.post<Single<EPacket>> {
+    internal fun getUserAvailable(users: List<GetUserAvailable>) = eHttp.post<Single<EPacket>> {
         bytesBody(
             EPacket(
                 code = PacketCode.GET_USER_AVAILABLE,
                 payload = users.map {
                     GetUserAvailableTuple(
-                        from = it.from.value,
-                        id = it.id
+                        type = it.from.value,
+                        externalId = it.id
                     )
                 }
             ).encodeForHttp()
@@ -150,8 +150,8 @@ class EChatRepository(
                     code = PacketCode.SET_MESSAGE_STATE,
                     payload = SetMessageStateTuple(
                         chatId = chatId,
-                        messagesIds = messagesIds,
-                        messageState = state.value
+                        messagesId = messagesIds,
+                        state = state.value
                     )
                 ).encodeForHttp()
             )
@@ -178,7 +178,7 @@ class EChatRepository(
     ): Single<Long> {
         // Order decides the message type: geolocation wins over compilation, and both cause files
         // to be ignored; an empty file list sends TEXT with a null attachment.
-        val pair = when {
+        val pair: Pair<Int, Any?> = when {
             geolocationData != null -> ChatMessage.MessageType.GEO.value to geolocationData.toTuple()
             compilationData != null -> ChatMessage.MessageType.COMPILATION.value to compilationData.toTuple()
             files.isEmpty() -> ChatMessage.MessageType.TEXT.value to null
@@ -214,7 +214,7 @@ class EChatRepository(
                     code = PacketCode.EDIT_MESSAGE,
                     payload = EditMessageTuple(
                         id = id,
-                        messageType = type.value,
+                        type = type.value,
                         text = message,
                         linkedUsers = linkedUsers,
                     )
@@ -236,16 +236,16 @@ class EChatRepository(
                 code = PacketCode.CREATE_CHAT,
                 payload = CreateChatTuple(
                     0L,
-                    chatType = type.value,
+                    type = type.value,
                     members = members.map { it.toTuple() },
-                    coordinates = ChatCoordsTuple(1, cityId),
-                    messageRelationTuple = chatRelation?.let {
+                    coord = ChatCoordsTuple(1, cityId),
+                    entity = chatRelation?.let {
                         // A subType key that is not numeric gives a null dealType instead of
                         // throwing.
                         ChatRelationTuple(
-                            relationType = it.type?.value,
-                            relationId = it.id,
-                            dealType = it.subType.key.toIntOrNull()
+                            type = it.type?.value,
+                            id = it.id,
+                            subType = it.subType.key.toIntOrNull()
                         )
                     }
                 )
@@ -268,7 +268,7 @@ class EChatRepository(
         bytesBody(EPacket(code = PacketCode.USER_MORE_INFO_GET, payload = userId).encodeForHttp())
     }
         .map { it.payload as? ChatUserMoreInfoTuple }
-        .map { it.toUserMoreInfo() }
+        .map { it!!.toUserMoreInfo() }
 
     /**
      * The error text is matched as a substring, and a null message is read as empty, so it never
@@ -296,5 +296,5 @@ class EChatRepository(
         }
     }
         .map { it.fileLink }
-        .map { file.copy(stamp = Date().time, link = it) }
+        .map { file.copy(stamp = Date().time, remoteUrl = it) }
 }

@@ -249,7 +249,7 @@ class EChatStorageRepository(
 				old.copy(
 					type = state,
 					name = name,
-					image = image
+					imageUrl = image
 				)
 			)
 		}
@@ -339,7 +339,7 @@ class EChatStorageRepository(
 	 */
 	private fun Chat.withUsers(users: List<ChatUser>) =
 		this.copy(
-			users = users.filter { this.chatMembersInnerIds?.contains(it.id) ?: false }
+			chatUsers = users.filter { this.chatMembersInnerIds?.contains(it.id) ?: false }
 		)
 
 
@@ -481,7 +481,7 @@ class EChatStorageRepository(
 			BiFunction { it: List<ChatMessageEntity>, users: List<ChatUserEntity> ->
 				return@BiFunction chat
 					.copy(
-						users = users.map { user -> user.toDomain() },
+						chatUsers = users.map { user -> user.toDomain() },
 						history = it.map { chatMessage -> chatMessage.toDomain() }.sortedWith(
 							compareBy<ChatMessage> {
 								// Messages in other states come first, then ERROR, then ACTIVE,
@@ -507,7 +507,7 @@ class EChatStorageRepository(
 				historyBox.all
 			}
 			.map { items ->
-				items.map { it.copy(ticketFiles = loadedFiles) }
+				items.map(PutFilesTicketStatusesLambda(loadedFiles))
 			}
 			.flatMapCompletable { items ->
 				Completable

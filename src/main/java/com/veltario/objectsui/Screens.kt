@@ -27,8 +27,8 @@ object Screens {
     class CottageVillageLandScreen(private val id: Long) : FragmentScreen() {
 
         override fun create(): Fragment {
-            // The parameter name coteegId must match newInstance exactly.
-            return CottageVillageLandFragment.newInstance(coteegId = id)
+            // The parameter name cottageVillageId must match newInstance exactly.
+            return CottageVillageLandFragment.newInstance(cottageVillageId = id)
         }
     }
 
@@ -45,7 +45,7 @@ object Screens {
                 CottageVillageMapFragment.newInstance(
                     cottageVillageId= id,
                     cottageVillageName = cottageVillageName,
-                    minPrices = points,
+                    queues = points,
                 )
             } else {
                 // The fragment from the cottagevillageold package takes only the id, so

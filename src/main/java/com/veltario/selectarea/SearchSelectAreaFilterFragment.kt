@@ -306,7 +306,7 @@ class SearchSelectAreaFilterFragment :
     }
 
     override fun setLocationButtonLoading(isLoading: Boolean) {
-        currentLocation.isLoading = isLoading
+        currentLocation.setLoading(isLoading)
     }
 
     override fun hideLocation() {

@@ -55,6 +55,8 @@ class SearchSelectAreaFilterPresenter(
     }
 
     private fun CitySpace.toLatLng(): LatLng {
+        // A city without coordinates fails the map set-up (the map can't be centred).
+        val coordinates = requireNotNull(coordinates)
         return LatLng(
             latitude = coordinates.latitude,
             longitude = coordinates.longitude

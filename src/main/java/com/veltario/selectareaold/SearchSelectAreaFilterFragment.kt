@@ -204,13 +204,13 @@ class SearchSelectAreaFilterFragment: BaseDialogLocationFragment(), OnPaintingEn
     override fun requestLocationPermission() {
         // Each branch requests exactly the permissions for which checkPermission returned true.
         // When neither check is true, location tracking starts straight away.
-        if (checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) && checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-            getPermission(this, 66,
+        if (checkPermission(Manifest.permission.ACCESS_COARSE_LOCATION) && checkPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
+            getPermission(66,
                     arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION))
-        } else if (checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
-            getPermission(this, 66, arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION))
-        } else if (checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-            getPermission(this, 66, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
+        } else if (checkPermission(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            getPermission(66, arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION))
+        } else if (checkPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
+            getPermission(66, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
         } else {
             initLocationManager(locationPresenter)
         }

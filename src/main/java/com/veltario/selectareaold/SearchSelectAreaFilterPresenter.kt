@@ -37,7 +37,7 @@ class SearchSelectAreaFilterPresenter(
         // no coordinates, cityToLatLng throws, the Single fails, and initializeMap is never
         // called.
         val singleCityLatLng = cityInteractor.singleGetById(filterHolder.filter.address.city.id)
-            .map { cityToLatLng(it) }
+            .map { cityToLatLng(requireNotNull(it)) }
         bindSubscriptionAsync(singleCityLatLng, onSuccess = {
             viewState.initializeMap(
                 MapConfiguration(

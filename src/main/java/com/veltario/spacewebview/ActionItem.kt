@@ -24,9 +24,9 @@ sealed class ActionItem(private val actionKey: String) : Parcelable {
          */
         override fun toTopBarItem(onClickListener: (String) -> Unit): TopBarItem.TextButtonRes {
             return TopBarItem.TextButtonRes(
-                text = textRes,
+                textRes = textRes,
                 textAppearance = textAppearance,
-                onClick = { onClickListener(actionKey) }
+                onClickListener = { onClickListener(actionKey) }
             )
         }
     }

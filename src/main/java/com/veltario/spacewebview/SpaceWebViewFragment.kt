@@ -85,7 +85,7 @@ class SpaceWebViewFragment : BaseMvpFragment(), SpaceWebViewView, ActionListener
 
     private var webView: WebView? = null
 
-    override fun openFilePicker(filePathCallback: ValueCallback<Array<Uri>>?, mimeTypes: Array<out String>) {
+    override fun openFilePicker(filePathCallback: ValueCallback<Array<Uri>>?, mimeTypes: Array<String>) {
         val formattedMimeTypes = mimeTypes.map {
             MimeTypeMap.getSingleton().getMimeTypeFromExtension(it.replace(".", "")) ?: it
         }.filter {
@@ -95,7 +95,7 @@ class SpaceWebViewFragment : BaseMvpFragment(), SpaceWebViewView, ActionListener
         requestPhotoWithPermissions(
             permissions = arrayOf(PLATFORM_MEDIA_PERMISSION),
             options = PermissionOptions(
-                permissionAlwaysDenied = {
+                onPermanentlyDenied = {
                     presenter.onPermissionAlwaysDenied {
                         // The retry passes the already formatted types. Re-formatting them changes
                         // nothing, because failed lookups fall back to the unchanged value.
@@ -103,8 +103,8 @@ class SpaceWebViewFragment : BaseMvpFragment(), SpaceWebViewView, ActionListener
                     }
                 }
             ),
-            mediaPickerType = MediaPickerType.PickSpecificDocument(*formattedMimeTypes),
-            callback = object : MediaPickerFragment.MediaPickerCallback() {
+            type = MediaPickerType.PickSpecificDocument(*formattedMimeTypes),
+            listener = object : MediaPickerFragment.MediaPickerCallback() {
                 override fun onReceived(photos: List<DocumentFile>) {
                     sendToAnalytic(WebViewAnalyticEvent.WV_ON_FILES_RECEIVED) { to("filesCount", photos.size) }
                     filePathCallback?.onReceiveValue(photos.map { it.uri }.toTypedArray())
@@ -161,7 +161,7 @@ class SpaceWebViewFragment : BaseMvpFragment(), SpaceWebViewView, ActionListener
         CookieManager.getInstance().apply {
             // The cookie is set before loading, so the first request carries ECO_SID. A null
             // sessionId leaves cookies untouched.
-            sessionId?.let { putCookie(domain = uri.host.orEmpty(), name = "ECO_SID", value = it) }
+            sessionId?.let { putCookie(host = uri.host.orEmpty(), key = "ECO_SID", value = it) }
         }
 
         // History from earlier pages is dropped, so back navigation does not return past this
@@ -209,7 +209,7 @@ class SpaceWebViewFragment : BaseMvpFragment(), SpaceWebViewView, ActionListener
         setOnNavigationClickListener { presenter.onBackClick() }
 
         actionItem?.let {
-            setItems(items = it.toTopBarItem(onActionClickListener = presenter::onActionClick))
+            setItems(it.toTopBarItem(onClickListener = presenter::onActionClick))
         }
     }
 

@@ -67,7 +67,7 @@ class SpaceWebViewPresenter(
         // The JS interface is handed to the view before the first loadUrl, so the page can reach
         // onWebHandle from its first load.
         viewState.setJSInterface(SpaceJSInterface(this))
-        viewState.loadUrl(url, spaceAuthorizationRepository.sessionId)
+        viewState.loadUrl(url, spaceAuthorizationRepository.getSessionId())
     }
 
     override fun onPageVisible() {

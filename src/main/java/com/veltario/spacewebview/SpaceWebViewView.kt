@@ -17,7 +17,7 @@ import org.json.JSONObject
 @StateStrategyType(value = AddToEndStrategy::class)
 interface SpaceWebViewView : MvpView {
 
-    fun loadUrl(uri: Uri, sessionId: String)
+    fun loadUrl(uri: Uri, sessionId: String?)
     fun hideLoader()
     fun setJSInterface(spaceJSInterface: SpaceJSInterface)
     fun sendToWeb(action: SpaceMobileAction, payload: JSONObject = JSONObject())

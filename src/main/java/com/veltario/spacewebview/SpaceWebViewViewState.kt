@@ -17,7 +17,7 @@ import org.json.JSONObject
  */
 class `SpaceWebViewView$$State` : MvpViewState<SpaceWebViewView>(), SpaceWebViewView {
 
-    override fun loadUrl(uri: Uri, sessionId: String) {
+    override fun loadUrl(uri: Uri, sessionId: String?) {
         val command = LoadUrlCommand(uri, sessionId)
         // The command is queued before the empty-view check, so a call made while no view is
         // attached is still replayed on attach.
@@ -37,7 +37,7 @@ class `SpaceWebViewView$$State` : MvpViewState<SpaceWebViewView>(), SpaceWebView
      * Add-to-end keeps every load, so a re-attached view replays all loads in the order they were
      * made.
      */
-    inner class LoadUrlCommand(val uri: Uri, val sessionId: String) : ViewCommand<SpaceWebViewView>("loadUrl", AddToEndStrategy::class.java) {
+    inner class LoadUrlCommand(val uri: Uri, val sessionId: String?) : ViewCommand<SpaceWebViewView>("loadUrl", AddToEndStrategy::class.java) {
 
         override fun apply(view: SpaceWebViewView) {
             view.loadUrl(uri, sessionId)

@@ -77,10 +77,6 @@ class ProgressButton : FrameLayout {
         button.text = buttonText
     }
 
-    /** How long the button's text is, in characters; the behaviours widen the button for long texts. */
-    val textSize: Int
-        get() = button.text?.length ?: 0
-
     fun setCornerRadius(cornerRadius: Int) {
         button.setCornerRadius(cornerRadius)
     }

@@ -13,7 +13,7 @@ import com.veltario.location.LocationPresenter
 @SuppressWarnings("unused")
 class `SearchMapFragment$$PresentersBinder` : PresenterBinder<SearchMapFragment>() {
 
-    override fun getPresenterFields() = mutableListOf<PresenterField<in SearchMapFragment>>(
+    override fun getPresenterFields() = mutableListOf<PresenterField<SearchMapFragment>>(
         locationPresenterBinder(), presenterBinder()
     )
 

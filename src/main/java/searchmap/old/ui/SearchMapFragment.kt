@@ -652,8 +652,8 @@ abstract class SearchMapFragment : BaseLocationFragment(), SearchMapView,
     override fun showSelectedObjectsBottomSheet(items: List<SheetSelectorParamsItem>) {
         showSingleCellSelectSheet(
             title = R.string.shared_select_action_common,
-            data = items,
-            selectAction = { presenter.onSelectedObjectsSheetItemClick(it) }
+            options = items,
+            onSuccess = { presenter.onSelectedObjectsSheetItemClick(it) }
         )
     }
 

@@ -11,8 +11,8 @@ class `SearchMapFragment$$PresentersBinder` : PresenterBinder<SearchMapFragment>
     /**
      * locationPresenter is listed before presenter.
      */
-    override fun getPresenterFields(): MutableList<PresenterField<in SearchMapFragment?>?>? {
-        val presenterFields = ArrayList<PresenterField<in SearchMapFragment?>?>()
+    override fun getPresenterFields(): MutableList<PresenterField<SearchMapFragment?>> {
+        val presenterFields = ArrayList<PresenterField<SearchMapFragment?>>()
         presenterFields.add(locationPresenterBinder())
         presenterFields.add(presenterBinder())
         return presenterFields

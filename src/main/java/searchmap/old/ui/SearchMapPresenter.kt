@@ -190,7 +190,7 @@ class SearchMapPresenter(
     private var needToUpdateMapLocation: Boolean = true
 
     init {
-        searchTypeHolder.setSearchType(SearchType.MAP)
+        searchTypeHolder.searchType = SearchType.MAP
         val searchFilter = searchFilterInteractor.get()
 
         // The filter snapshot is taken once at creation. Hiding the map applies only when the city
@@ -290,7 +290,7 @@ class SearchMapPresenter(
                     .map {
                         // Throwing here routes a city without coordinates into the same fixed
                         // fallback point as a failed lookup.
-                        val coordinates = it.coordinates ?: throw IllegalStateException()
+                        val coordinates = it?.coordinates ?: throw IllegalStateException()
                         Point(coordinates.latitude, coordinates.longitude)
                     }.onErrorReturnItem(Point(57.15, 65.52))
                     .subscribeOn(schedulers.io())
@@ -368,11 +368,11 @@ class SearchMapPresenter(
                                     price = MapData.Price(
                                         raw = price.toDouble(),
                                         formatted = price.toDouble().toFormattedPrice(
-                                            estateFilter = searchFilter,
+                                            filter = searchFilter,
                                             currencyInteractor = currencyInteractor,
                                             formatter = formatter,
-                                            unit = unit,
-                                            thousand = thousand,
+                                            from = unit,
+                                            thousands = thousand,
                                             million = million
                                         ),
                                         fromString = unit
@@ -469,7 +469,7 @@ class SearchMapPresenter(
 
     fun onEstateListClick() {
         sendEvent(OBJECTS_LIST_OPEN)
-        searchMap.forwardToEstateList(isNewhouse(searchFilterInteractor.get().`class`))
+        searchMap.forwardToEstateList(searchFilterInteractor.get().`class`.isNewhouse)
     }
 
     /**
@@ -481,7 +481,7 @@ class SearchMapPresenter(
 
         cityInteractor.singleGetById(searchFilterInteractor.get().address.city.id)
             .map {
-                val coordinates = it.coordinates ?: throw IllegalStateException()
+                val coordinates = it?.coordinates ?: throw IllegalStateException()
                 Point(coordinates.latitude, coordinates.longitude)
             }.onErrorReturnItem(Point(57.15, 65.52))
             .bindSubscriptionAsync {
@@ -531,7 +531,7 @@ class SearchMapPresenter(
 
     override fun onEstateClick(
         id: Long,
-        estateClass: EstateClass?,
+        estateClass: EstateClass,
     ) {
         // The analytics event depends on the deal type and class of the loaded estate, and other
         // combinations send nothing. Navigation below does not wait for this lookup.
@@ -631,7 +631,7 @@ class SearchMapPresenter(
                         page,
                         PER_PAGE,
                         it,
-                        sortingBy = SearchSortingOptions.PRICE_MIN_NEWHOUSE_ASC
+                        sortOption = SearchSortingOptions.PRICE_MIN_NEWHOUSE_ASC
                     ) ?: searchFilterInteractor.getNewComplexes(page, PER_PAGE)
                 } ?: searchFilterInteractor.getNewComplexes(page, PER_PAGE)
             }
@@ -642,14 +642,14 @@ class SearchMapPresenter(
                         page,
                         PER_PAGE,
                         it,
-                        sortingBy = SearchSortingOptions.PRICE_ASC_BY_MIN
+                        sortOption = SearchSortingOptions.PRICE_ASC_BY_MIN
                     ) ?: searchFilterInteractor.getCottageVillages(page, PER_PAGE)
                 } ?: searchFilterInteractor.getCottageVillages(page, PER_PAGE)
             }
 
             else -> {
                 ids?.let {
-                    searchFilterInteractor.getEstates(page, PER_PAGE, it, sortingBy = PRICE_ASC)
+                    searchFilterInteractor.getEstates(page, PER_PAGE, it, sortOption = PRICE_ASC)
                         ?: searchFilterInteractor.getEstates(page, PER_PAGE, DEFAULT)
                 } ?: searchFilterInteractor.getEstates(page, PER_PAGE, DEFAULT)
             }

@@ -31,8 +31,8 @@ class AgenciesConfiguration(
         // side, not locally.
         val filter = SpecialistFilter(
                 city = cityInteractor.getById(params.cityId),
-                type = SpecialistType.OTHER_AGENCIES,
-                search = query
+                specialistType = SpecialistType.OTHER_AGENCIES,
+                codeOrFio = query
         )
         // all agencies are loaded at once as a single page
         return contactFilterInteractor.getContacts(filter, PaginationParams(10000, 0)).map { contacts ->

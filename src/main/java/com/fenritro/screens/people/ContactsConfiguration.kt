@@ -27,8 +27,8 @@ class ContactsConfiguration(private val contactFilterInteractor: ContactFilterIn
      * totalCount is (page - 1) * 50, so page 1 gives 0 and page 3 gives 100; this assumes pages
      * start at 1.
      */
-    override fun requestPage(page: Int, query: String): Single<List<Any>> = contactFilterInteractor.getContacts(SpecialistFilter(city = applicationCityInteractor.get(), type = SpecialistType.VELTARIO,
-            role = "agent", query = query), PaginationParams(limit = 50, offset = (page - 1) * 50, query = query)).mapListNotNull {
+    override fun requestPage(page: Int, query: String): Single<List<Any>> = contactFilterInteractor.getContacts(SpecialistFilter(city = applicationCityInteractor.get(), specialistType = SpecialistType.VELTARIO,
+            type = "agent", codeOrFio = query), PaginationParams(limit = 50, offset = (page - 1) * 50, query = query)).mapListNotNull {
 
         // Items that are not a Specialist map to null and are left out of the page.
         when(it) {

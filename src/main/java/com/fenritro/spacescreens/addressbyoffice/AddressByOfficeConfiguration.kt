@@ -43,9 +43,7 @@ class AddressByOfficeConfiguration(
                 null,
                 false,
                 params.fromBound,
-                params.toBound,
-                60,
-                null
+                params.toBound
             )
         ).doOnSuccess { items ->
             values.addAll(items.map { it.value })

@@ -126,7 +126,7 @@ class AuthorizationPresenter(
         }
         tryToSetSavedCredentials()
         viewState.setSelectedEnvType(EnvironmentHolder.getCurrent().buildType)
-        viewState.setUpdateAvailability(checkVersionInteractor.getUpdateAvailability())
+        viewState.setUpdateAvailability(checkVersionInteractor.updateAvailability)
     }
 
     // Drops the listener set in openTwoFactorAuthorizationScreen, so a late two-factor result
@@ -258,7 +258,7 @@ class AuthorizationPresenter(
     }
 
     fun changeUpdateAvailability(isDisabled: Boolean) {
-        checkVersionInteractor.setUpdateAvailability(isDisabled)
+        checkVersionInteractor.updateAvailability = isDisabled
     }
 
     // Runs only after the full finishAuthorization chain has completed, including

@@ -29,6 +29,7 @@ import com.veltario.uikit.placeholder.PlaceholderView
 import com.veltario.uikit.snackbar.SnackBarV2Interactor
 import com.veltario.uikit.snackbar.SnackbarData
 import com.quararo.ticketsries.navigation.TicketScreens
+import com.core.stuffs.resultlisteners.ResultListener
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.mirarel.R
 import com.mirarel.business.selectobjects.SelectObjectsInteractor
@@ -123,12 +124,11 @@ abstract class BaseIssuancePresenter(
     protected fun initial() {
         // Joins loaded objects with the current selection, so a selection change re-renders the
         // list without fetching another page.
-        combineEstateObjectWithSelected(
-            relayEstateObject
-                .map { list -> list.map { mapToPreviewUi(it) } },
-            selectObjectsInteractor.observeCompilations(objectsType)
-        ).bindSubscriptionAsync(
-            onSuccess = {
+        relayEstateObject
+            .map { list -> list.map { mapToPreviewUi(it) } }
+            .combineEstateObjectWithSelected(selectObjectsInteractor.observeCompilations(objectsType))
+            .bindSubscriptionAsync(
+            onNext = {
                 viewState.showData(it)
             },
             onError = {
@@ -138,7 +138,7 @@ abstract class BaseIssuancePresenter(
 
         // distinctUntilChanged skips repeated equal selections, so the bar visibility and counter
         // text are set only when the selection really changes.
-        selectObjectsInteractor.observeCompilations(objectsType = objectsType).distinctUntilChanged()
+        selectObjectsInteractor.observeCompilations(objectType = objectsType).distinctUntilChanged()
             .bindSubscriptionAsync(
                 onNext = {
                     if (it.isEmpty()) {
@@ -371,18 +371,17 @@ abstract class BaseIssuancePresenter(
      * created. Otherwise the title resource is 0 and a plain confirmation message is shown.
      */
     private fun onCreateSelectionClick() {
-        showDialog(
-            dialogRouter = dialogRouter,
-            arguments = DialogFragment.Arguments(
-                titleTextRes = if (gpIds.isNotEmpty()) R.string.questions_schedule_show else 0,
-                messageTextRes = if (gpIds.isNotEmpty()) {
+        dialogRouter.showDialog(
+            DialogFragment.Arguments(
+                titleRes = if (gpIds.isNotEmpty()) R.string.questions_schedule_show else 0,
+                messageRes = if (gpIds.isNotEmpty()) {
                     R.string.only_one_show_will_created_gp
                 } else {
                     R.string.shared_you_really_want_schedule_objects
                 },
-                positiveActionTextRes = R.string.shared_schedule,
-                negativeActionTextRes = R.string.shared_cancel,
-                positiveActionListener = { createShow() }
+                positiveButtonRes = R.string.shared_schedule,
+                negativeButtonRes = R.string.shared_cancel,
+                positiveListener = ResultListener { createShow() }
             )
         )
     }
@@ -405,22 +404,21 @@ abstract class BaseIssuancePresenter(
                         showsForTicket.existingGeneralPlanShows +
                         showsForTicket.notAvailableGeneralPlans
                 if (failedCount > 0) {
-                    showDialog(
-                        dialogRouter = dialogRouter,
-                        arguments = DialogFragment.Arguments(
+                    dialogRouter.showDialog(
+                        DialogFragment.Arguments(
                             title = resourceManager.getString(
                                 R.string.shows_planned_from,
                                 showsForTicket.createdShows,
                                 showsForTicket.createdShows + failedCount
                             ),
-                            messageTextRes = R.string.you_already_opened_impressions_for_rest_objects,
-                            positiveActionTextRes = R.string.shared_understandably
+                            messageRes = R.string.you_already_opened_impressions_for_rest_objects,
+                            positiveButtonRes = R.string.shared_understandably
                         )
                     )
                 } else {
                     snackBarInteractor.showSnackbarV2(
                         SnackbarData(
-                            messageRes = R.string.shows_success_created
+                            textRes = R.string.shows_success_created
                         )
                     )
                 }
@@ -429,7 +427,7 @@ abstract class BaseIssuancePresenter(
                 loaderOverlayInteractor.finishLoading()
                 showError(error) { createShow() }
             },
-            onStart = {
+            onSubscribe = {
                 loaderOverlayInteractor.startLoading()
             }
         )
@@ -442,16 +440,16 @@ abstract class BaseIssuancePresenter(
     private fun showError(error: Throwable, retryAction: () -> Unit) {
         val alertUi = when {
             error.isNetworkError() -> AlertUi.NetworkError(
-                onRetryClickListener = retryAction,
-                onCancelClickListener = { viewState.fillAlert(AlertUi.Empty) }
+                onButtonClick = retryAction,
+                onCloseClick = { viewState.fillAlert(AlertUi.Empty) }
             )
             error.isServerError() -> AlertUi.ServiceError(
-                onRetryClickListener = retryAction,
-                onCancelClickListener = { viewState.fillAlert(AlertUi.Empty) }
+                onButtonClick = retryAction,
+                onCloseClick = { viewState.fillAlert(AlertUi.Empty) }
             )
             else -> AlertUi.SimpleError(
-                onRetryClickListener = retryAction,
-                onCancelClickListener = { viewState.fillAlert(AlertUi.Empty) }
+                onButtonClick = retryAction,
+                onCloseClick = { viewState.fillAlert(AlertUi.Empty) }
             )
         }
         viewState.fillAlert(alertUi)

@@ -77,7 +77,7 @@ class BuilderPresenter(
 
         // A cache hit shows data without any network call, and the complexes are read from their
         // cache too.
-        val builderInteractor = builderInteractor.builderCacheMap[id]
+        val builderInteractor = builderInteractor.getBuilderCacheMap()[id]
 
         if (builderInteractor != null) {
             showBuilderInformation(builderInteractor, newComplexInBuilderInteractor.getByBuilderIdFromCache(id))
@@ -128,7 +128,7 @@ class BuilderPresenter(
             viewState.showBuilderContacts(builder)
             // Only non-empty results are cached, so an empty builder is fetched again on every
             // load.
-            builderInteractor.builderCacheMap[builder.id] = builder
+            builderInteractor.getBuilderCacheMap()[builder.id] = builder
 
             if (newComplexInBuilder.isNotEmpty()) {
                 // At most five complexes are listed, but the full count is passed, e.g. 12

@@ -81,7 +81,7 @@ open class `BuilderView$$State` : MvpViewState<BuilderView>(), BuilderView {
         mViewCommands.beforeApply(_command)
         if (mViews != null && mViews!!.isNotEmpty()) {
             for (view in mViews!!) {
-                view.showMap(list = list)
+                view.showMap(list)
             }
             mViewCommands.afterApply(_command)
         }
@@ -89,7 +89,7 @@ open class `BuilderView$$State` : MvpViewState<BuilderView>(), BuilderView {
 
     inner class ShowMapCommand(val list: List<YandexMapPoint>) : ViewCommand<BuilderView>("showMap", AddToEndSingleStrategy::class.java) {
         override fun apply(view: BuilderView) {
-            view.showMap(list = list)
+            view.showMap(list)
         }
     }
 
@@ -98,7 +98,7 @@ open class `BuilderView$$State` : MvpViewState<BuilderView>(), BuilderView {
         mViewCommands.beforeApply(_command)
         if (mViews != null && mViews!!.isNotEmpty()) {
             for (view in mViews!!) {
-                view.fitBounds(value = value)
+                view.fitBounds(value)
             }
             mViewCommands.afterApply(_command)
         }
@@ -109,7 +109,7 @@ open class `BuilderView$$State` : MvpViewState<BuilderView>(), BuilderView {
      */
     inner class FitBoundsCommand(val value: Int) : ViewCommand<BuilderView>("fitBounds", OneExecutionStateStrategy::class.java) {
         override fun apply(view: BuilderView) {
-            view.fitBounds(value = value)
+            view.fitBounds(value)
         }
     }
 
@@ -118,7 +118,7 @@ open class `BuilderView$$State` : MvpViewState<BuilderView>(), BuilderView {
         mViewCommands.beforeApply(_command)
         if (mViews != null && mViews!!.isNotEmpty()) {
             for (view in mViews!!) {
-                view.showNewComplexes(list = list, total = total)
+                view.showNewComplexes(list, total)
             }
             mViewCommands.afterApply(_command)
         }
@@ -129,7 +129,7 @@ open class `BuilderView$$State` : MvpViewState<BuilderView>(), BuilderView {
      */
     inner class ShowNewComplexesCommand(val list: List<NewComplexesInBuilder>, val total: Int) : ViewCommand<BuilderView>("showNewComplexes", AddToEndSingleStrategy::class.java) {
         override fun apply(view: BuilderView) {
-            view.showNewComplexes(list = list, total = total)
+            view.showNewComplexes(list, total)
         }
     }
 
@@ -214,7 +214,7 @@ open class `BuilderView$$State` : MvpViewState<BuilderView>(), BuilderView {
         mViewCommands.beforeApply(_command)
         if (mViews != null && mViews!!.isNotEmpty()) {
             for (view in mViews!!) {
-                view.showError(throwable = throwable)
+                view.showError(throwable)
             }
             mViewCommands.afterApply(_command)
         }
@@ -226,7 +226,7 @@ open class `BuilderView$$State` : MvpViewState<BuilderView>(), BuilderView {
      */
     inner class ShowErrorCommand(val throwable: Throwable) : ViewCommand<BuilderView>("showError", AddToEndSingleStrategy::class.java) {
         override fun apply(view: BuilderView) {
-            view.showError(throwable = throwable)
+            view.showError(throwable)
         }
     }
 

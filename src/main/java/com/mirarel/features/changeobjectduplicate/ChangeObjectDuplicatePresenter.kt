@@ -67,8 +67,8 @@ abstract class ChangeObjectDuplicatePresenter(
         // objectId is set only after loadData succeeds; until then orZero() passes 0. Starting the
         // request first closes any open alert, so a retry from the alert also dismisses it.
         bindSubscriptionAsync(
-            source = createTask(doubleTicketInfo.id, objectId.orZero(), reason),
-            onSuccess = {
+            completable = createTask(doubleTicketInfo.id, objectId.orZero(), reason),
+            onComplete = {
                 sendSuccessAnalytics()
                 loaderOverlayInteractor.finishLoading()
                 dialogRouter.closeAll()
@@ -77,7 +77,7 @@ abstract class ChangeObjectDuplicatePresenter(
             onError = {
                 handleCreatingError(it)
             },
-            onStart = {
+            onSubscribe = {
                 closeAlert()
                 loaderOverlayInteractor.startLoading()
             }
@@ -100,10 +100,10 @@ abstract class ChangeObjectDuplicatePresenter(
                     }
             }
         bindSubscriptionAsync(
-            source = source,
+            single = source,
             onSuccess = viewState::showData,
             onError = ::handleLoadingError,
-            onStart = { viewState.showLoader() }
+            onSubscribe = { viewState.showLoader() }
         )
     }
 
@@ -127,7 +127,7 @@ abstract class ChangeObjectDuplicatePresenter(
             // Every retry calls onCreate again, so it rereads the current reason and repeats the
             // empty check.
             throwable.isNetworkError() -> AlertUi.NetworkError(::onCreate, ::closeAlert)
-            throwable.isServerError -> AlertUi.ServiceError(::onCreate, ::closeAlert)
+            throwable.isServerError() -> AlertUi.ServiceError(::onCreate, ::closeAlert)
             else -> AlertUi.SimpleError(::onCreate, ::closeAlert)
         }
         viewState.fillAlert(alertUi)

@@ -72,7 +72,7 @@ class CreateChatTicketSelectDelegate @Inject constructor(
      */
     override val filter = TicketsFilter(
         listOf(TicketsFilter.Type.Custom(createChatHolder.createChatState.allowedTicketTypesId)),
-        toList(Status.OPEN)
+        Status.OPEN.toList()
     )
 
     override fun onTicketClick(id: Long) {
@@ -139,7 +139,7 @@ class CreateChatTicketSelectDelegate @Inject constructor(
     private fun showShareDialog() {
         AnalyticsInteractor.sendEvent(EChatAnalyticsEvent.ECHAT_LIST_ADD_ALERT_NO_LK)
 
-        val listener = ResultListener<Any?> {
+        val listener = ResultListener {
             dialogRouter.closeAll()
             AnalyticsInteractor.sendEvent(SpecialistsAnalyticsEvents.ON_SHARE_LINK_SENDED)
             // The link comes from the cached profile. Without one, the profile screen opens
@@ -153,12 +153,12 @@ class CreateChatTicketSelectDelegate @Inject constructor(
         }
 
         val args = DialogFragment.Arguments(
-            message = R.string.chats_use_chat_can_only_clients_with_lk,
-            positiveButtonText = R.string.shared_send,
-            resultKey = listener,
-            negativeButtonText = R.string.shared_cancel,
+            messageRes = R.string.chats_use_chat_can_only_clients_with_lk,
+            positiveButtonRes = R.string.shared_send,
+            positiveListener = listener,
+            negativeButtonRes = R.string.shared_cancel,
         )
-        showDialog(dialogRouter, args)
+        dialogRouter.showDialog(args)
     }
 
     /**
@@ -167,9 +167,9 @@ class CreateChatTicketSelectDelegate @Inject constructor(
     private fun onUserIsUnavailable() {
         //Пользователь недоступен, попросить создать его
         AnalyticsInteractor.sendEvent(EChatAnalyticsEvent.ECHAT_LIST_ADD_ALERT_NO_CHAT)
-        showDialog(dialogRouter, DialogFragment.Arguments(
-            message = R.string.client_is_not_available_he_must_start_app,
-            positiveButtonText = R.string.shared_ok
+        dialogRouter.showDialog(DialogFragment.Arguments(
+            messageRes = R.string.client_is_not_available_he_must_start_app,
+            positiveButtonRes = R.string.shared_ok
         ))
     }
 

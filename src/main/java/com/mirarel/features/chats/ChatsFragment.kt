@@ -57,20 +57,20 @@ class ChatsFragment : BaseMvpFragment(R.layout.fragment_chats), ChatsView {
 
     override fun showSelectorChatType() {
         showTwoCellSelectSheet(
-            titleRes = R.string.shared_select_action_common,
-            listOf(
+            title = R.string.shared_select_action_common,
+            options = listOf(
                 SheetSelectorParamsItem(
                     textRes = R.string.shared_personal_chat,
-                    subTitleRes = R.string.shared_your_personal_chat_with_client,
+                    textSecond = R.string.shared_your_personal_chat_with_client,
                     leftIcon = R.drawable.ic_person
                 ),
                 SheetSelectorParamsItem(
                     textRes = R.string.shared_chat_by_ticket,
-                    subTitleRes = R.string.shared_group_chat_with_client_and_other_specialists,
+                    textSecond = R.string.shared_group_chat_with_client_and_other_specialists,
                     leftIcon = R.drawable.ic_description
                 )
             ),
-            onItemClick = {
+            onSuccess = {
                 val selectedType = when (it) {
                     // Positions follow the list order above: 0 is the personal chat and 1 is the
                     // chat by ticket. Any other index falls back to a personal chat.

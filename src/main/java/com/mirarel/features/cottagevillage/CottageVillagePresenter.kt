@@ -65,7 +65,7 @@ class CottageVillagePresenter(
                 // second. onNext relies on that order.
                 it.toUi(resourceManager).to(it.characteristics.toElementsUi())
             }.bindSubscriptionAsync(
-                onNext = {
+                onSuccess = {
                     viewState.showCottageVillage(it.first)
                     (viewState as CottageVillageView).showCottageFeatures(it.second)
                 },
@@ -73,7 +73,7 @@ class CottageVillagePresenter(
                     viewState.showError(it)
                     it.printStackTrace()
                 },
-                onShowLoader = {
+                onSubscribe = {
                     viewState.showLoader()
                 }
             )
@@ -137,7 +137,7 @@ class CottageVillagePresenter(
     override fun onShowRealtorInformation(titleRes: Int, information: String) {
         sendToAnalytic(CottageVillageAnalyticEvent.COTTAGE_VILLAGE_DETAIL_SHOW_RIELTOR_INFO)
         viewState.showRealtorInformation(
-            dialogTitle = titleRes,
+            titleRes = titleRes,
             information = information
         )
     }

@@ -68,7 +68,7 @@ class DetailedFlatFragment : BaseMvpFragment(), DetailedFlatView {
 	private val viewSwitcher: ViewSwitcher by bind.stuff {
 		with(detailFlatBinding) {
 			ViewSwitcher(
-				arrayOf<View>(
+				*arrayOf<View>(
 					photosAppBarLayout,
 					scroll,
 					nonDataContainer,
@@ -129,8 +129,8 @@ class DetailedFlatFragment : BaseMvpFragment(), DetailedFlatView {
 			photosAppBarLayout.setMiniButtons(
 				MiniButtonUi(
 					iconRes = R.drawable.ic_plan_floor,
-					labelRes = R.string.shared_floor_plan,
-					callback = { presenter.onFloorPlanClick(it) }
+					textRes = R.string.shared_floor_plan,
+					clickListener = { presenter.onFloorPlanClick(it) }
 				)
 			)
 		}
@@ -230,14 +230,14 @@ class DetailedFlatFragment : BaseMvpFragment(), DetailedFlatView {
 			R.string.shared_share,
 			listOf(
 				SheetSelectorParamsItem(
-					captionRes = R.string.shared_send_link,
-					iconRes = R.drawable.ic_share,
-					iconColor = ColorDesc.iconNormal
+					textRes = R.string.shared_send_link,
+					leftIcon = R.drawable.ic_share,
+					leftIconColor = ColorDesc.iconNormal
 				),
 				SheetSelectorParamsItem(
-					captionRes = R.string.shared_copy_link,
-					iconRes = R.drawable.ic_content_copy,
-					iconColor = ColorDesc.iconNormal
+					textRes = R.string.shared_copy_link,
+					leftIcon = R.drawable.ic_content_copy,
+					leftIconColor = ColorDesc.iconNormal
 				)
 			)
 		) {

@@ -227,8 +227,8 @@ class DetailedFlatPresenter @Inject constructor(
                 // string with 3.
                 viewState.setSelectedFlats(selectObjects.isNotEmpty(), resourceManager.getString(R.string.select_objects_newflats_with_param, selectObjects.size))
 
-            }, errorAction = viewState::showLoadingError,
-            subscribeAction = { disposable = it }
+            }, onError = viewState::showLoadingError,
+            onSubscribe = { disposable = it }
         )
     }
 }

@@ -7,6 +7,6 @@ import com.veltario.uikit.decorators.TextDecorator
 class CharacteristicsTextDecorator(private val ui: ObjectUi) : Function1<TextDecorator, Unit> {
     override fun invoke(decorator: TextDecorator) {
         // Reads ui.commonCharacteristics on each invoke and formats it into one string.
-        decorator.setText(asString(ui.commonCharacteristics))
+        decorator.setText(ui.commonCharacteristics.asString())
     }
 }

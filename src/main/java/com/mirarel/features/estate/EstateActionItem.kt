@@ -24,8 +24,8 @@ sealed class EstateActionItem(
      * The tint is iconNormal for every action.
      */
     fun toSheetItem() = SheetSelectorParamsItem(
-        res = res,
-        iconTintRes = ColorDesc.iconNormal,
-        resLeftIcon = icon
+        textRes = res,
+        leftIconColor = ColorDesc.iconNormal,
+        leftIcon = icon
     )
 }

@@ -166,10 +166,10 @@ class EstateFragment : BaseMvpFragment(), EstateView {
             widthRes = R.dimen.item_height_76,
             heightRes = R.dimen.item_height_136
         ).apply {
-            decorateText(AddStoryTextDecorator)
+            decorateText(AddStoryUploadTextDecorator)
             decorateIcon(AddStoryIconDecorator)
             // The same listener type and interval are used on the empty-state button.
-            setOnClickListener(StoriesAddClickListener(2000L, this@EstateFragment))
+            setOnClickListener(AddStoryClickListener(2000L, this@EstateFragment))
         }
         // The wrapper gives the button a parent whose layout params are FrameLayout.LayoutParams.
         // Those extend MarginLayoutParams, so the cast below succeeds and marginEnd spaces the
@@ -269,14 +269,14 @@ class EstateFragment : BaseMvpFragment(), EstateView {
                     objectStoriesTitle,
                     objectStoriesButton
                 )
-                objectStoriesButton.setOnClickListener(StoriesAddClickListener(2000L, this@EstateFragment))
+                objectStoriesButton.setOnClickListener(AddStoryClickListener(2000L, this@EstateFragment))
             }
         } else {
             // The share icon takes the RIGHT_SECOND slot. Empty data never reaches this branch, so
             // the empty title keeps no share icon from this path.
             objectStoriesTitle.decorateItemIcon(CellV2ItemPlace.RIGHT_SECOND) {
                 setDrawable(R.drawable.ic_share, ColorDesc.accentNormal)
-                setOnClickListener(StoriesShareClickListener(this@EstateFragment))
+                setOnClickListener(StoriesShareClickAction(this@EstateFragment))
             }
             showStoriesTrainingIfNeed()
             setStories(state.data, state.showLoadButton)
@@ -372,8 +372,8 @@ class EstateFragment : BaseMvpFragment(), EstateView {
             objectCommonCharacteristics.setDividerEnabled(true)
             objectDepositInfo.apply {
                 setVisible()
-                decorateTextFirst(DepositTextFirst(depositInfo))
-                decorateTextSecond(DepositTextSecond(depositInfo))
+                decorateTextFirst(DepositTitleDecorator(depositInfo))
+                decorateTextSecond(DepositTextDecorator(depositInfo))
             }
         }
     }
@@ -393,8 +393,8 @@ class EstateFragment : BaseMvpFragment(), EstateView {
         }
 
         showSingleCellSelectSheet(
-            titleRes = R.string.objects_select_maps,
-            items = mapTypes.map { it.toBottomSheetCellItem() }
+            title = R.string.objects_select_maps,
+            options = mapTypes.map { it.toBottomSheetCellItem() }
         ) {
             // The index maps back to mapTypes. ROSREESTR, when present, is always at index 0.
             presenter.onSelectMapType(mapTypes[it])
@@ -432,12 +432,12 @@ class EstateFragment : BaseMvpFragment(), EstateView {
 
                 objectSuspendInfo.apply {
                     setVisible()
-                    decorateTextFirst(SuspendTextFirst)
-                    decorateTextSecond(SuspendTextSecond(info))
+                    decorateTextFirst(SuspendedStatusDecorator)
+                    decorateTextSecond(SuspendTextDecorator(info))
                     // The suspend button is hidden, yet its click listener is still attached.
                     decorateItemButton(CellV2ItemPlace.RIGHT_SECOND) {
                         setVisible(false)
-                        setOnClickListener(SuspendButtonClickListener(presenter))
+                        setOnClickListener(SuspendActionClickAction(this@EstateFragment))
                     }
                 }
             } ?: estateBinding.objectSuspendInfo.setGone().also {
@@ -461,7 +461,7 @@ class EstateFragment : BaseMvpFragment(), EstateView {
                     )
                 )
                 feedbackShowsTitle.decorateItemButton(CellV2ItemPlace.RIGHT_FIRST) {
-                    setOnClickListener(ReviewsButtonClickListener(presenter))
+                    setOnClickListener(ViewAllReviewsClickAction(this@EstateFragment))
                 }
             }
         }
@@ -560,9 +560,9 @@ class EstateFragment : BaseMvpFragment(), EstateView {
 
         // The block yields the realtor, or null when there is none.
         return@with estate.responsible?.let { realtor ->
-            decorateFirstText(SpecialistFirstText(realtor))
-            decorateSecondText(SpecialistSecondText(realtor))
-            decorateAvatar(SpecialistAvatar(realtor))
+            decorateFirstText(SpecialistNameDecorator(realtor))
+            decorateSecondText(SpecialistPositionDecorator(realtor))
+            decorateAvatar(SpecialistAvatarDecorator(realtor))
             setOnClickListener { presenter.onSpecialistClick(realtor.id, realtor.fullName) }
             realtor
         }
@@ -616,8 +616,8 @@ class EstateFragment : BaseMvpFragment(), EstateView {
         val actions = createActions(estate)
 
         showSingleCellSelectSheet(
-            titleRes = R.string.shared_actions,
-            items = actions.map { it.toSheetItem() }
+            title = R.string.shared_actions,
+            options = actions.map { it.toSheetItem() }
         ) {
             // The sheet returns an index into actions, built in the same order as the items. A
             // null objectId is passed as 0.
@@ -626,24 +626,24 @@ class EstateFragment : BaseMvpFragment(), EstateView {
     }
 
     private fun showCharacteristics(estate: ObjectUi) = with(estateBinding) {
-        objectCommonCharacteristics.decorateTextFirst(CharacteristicsTextFirst(estate))
+        objectCommonCharacteristics.decorateTextFirst(CharacteristicsTextDecorator(estate))
         objectCharacteristics.apply {
             // fold serves as a loop here and appends one row per characteristic in list order.
             estate.characteristics.fold(this) { characteristics, pair ->
                 addItem(
                     title = pair.name,
-                    subtitle = pair.value,
+                    value = pair.value,
                     copyWithoutName = pair.copyWithoutName
                 )
                 characteristics
             }
-            setOnItemLongClickListener(CharacteristicsLongClickListener(presenter))
+            setOnItemLongClickListener(CharacteristicLongClickReference(presenter))
         }
 
         if (estate.docsCharacteristics.isNotEmpty()) {
             obecjtDocsCharacteristics.let { characteristics ->
                 estate.docsCharacteristics.fold(characteristics) { characteristics, (name, value) ->
-                    characteristics.addItem(title = name, subtitle = value)
+                    characteristics.addItem(title = name, value = value)
                     characteristics
                 }
             }
@@ -659,7 +659,7 @@ class EstateFragment : BaseMvpFragment(), EstateView {
         } else {
             objectTags.setVisible()
 
-            objectTags.decorateTextFirst(TagsTextFirst(estate))
+            objectTags.decorateTextFirst(EstateFragmentShowTagsLambda(estate))
         }
     }
 
@@ -673,12 +673,7 @@ class EstateFragment : BaseMvpFragment(), EstateView {
                 val keyCellView = CellViewV2.make(
                     context = requireContext(),
                     styleRes = R.style.CellV2OneTextUnit_Subhead_RightChevron,
-                    factory = KeyCellFactory(
-                        keyIndex = index,
-                        estate = estate,
-                        realtor = realtor,
-                        presenter = presenter
-                    )
+                    decorator = RealtorKeyCell(index, estate, realtor, this@EstateFragment)
                 )
                 objectKeys.addView(keyCellView)
             }
@@ -726,13 +721,13 @@ class EstateFragment : BaseMvpFragment(), EstateView {
 
             objectSection.setItemLeft(
                 CellV2Item.IconRes(
-                    icon = sections[0].icon,
-                    tint = sections[0].iconColor
+                    resId = sections[0].icon,
+                    tintDesc = sections[0].iconColor
                 )
             )
 
             objectSection.decorateTextFirst(
-                SectionTextFirst(sections)
+                SectionTitleDecorator(sections)
             )
 
             objectSection.setOnClickListener {
@@ -797,9 +792,9 @@ class EstateFragment : BaseMvpFragment(), EstateView {
             if (estate.layoutUrls.isNotEmpty()) {
                 add(
                     MiniButtonUi(
-                        icon = R.drawable.ic_plan_floor,
-                        title = R.string.shared_layouts,
-                        onClickListener = {
+                        iconRes = R.drawable.ic_plan_floor,
+                        textRes = R.string.shared_layouts,
+                        clickListener = {
                             presenter.onLayoutsClick(estate.layoutUrls)
                         }
                     )
@@ -809,9 +804,9 @@ class EstateFragment : BaseMvpFragment(), EstateView {
             if (estate.videoUrls.isNotEmpty()) {
                 add(
                     MiniButtonUi(
-                        icon = R.drawable.ic_play_circle_outline,
-                        title = R.string.video_heading,
-                        onClickListener = {
+                        iconRes = R.drawable.ic_play_circle_outline,
+                        textRes = R.string.video_heading,
+                        clickListener = {
                             presenter.onVideoClick()
                         }
                     )

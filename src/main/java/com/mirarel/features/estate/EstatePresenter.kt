@@ -206,7 +206,7 @@ class EstatePresenter(
 
     fun copyObjectId(text: String) {
         viewState.copyToClipboard(text)
-        snackBarInteractor.showSnackbarV2(SnackbarData(message = R.string.shared_text_copied))
+        snackBarInteractor.showSnackbarV2(SnackbarData(textRes = R.string.shared_text_copied))
         AnalyticsInteractor.sendEvent(
             EstateAnalyticEvent.OBJECTS_VIEW_COPY_CODE)
     }
@@ -241,7 +241,7 @@ class EstatePresenter(
         val text = if (copyWithoutName) value.toString() else "$title $value"
         context.copyToClipboard(text)
         snackBarInteractor.showSnackbarV2(
-            SnackbarData(message = R.string.shared_text_copied)
+            SnackbarData(textRes = R.string.shared_text_copied)
         )
         ObjectAnalyticInteractor.sendParamCopiedEvent(title.toString())
     }
@@ -251,8 +251,8 @@ class EstatePresenter(
             Screens.AlertDialogScreen(
                 AlertDialogFragment.Arguments(
                     message = resourceManager.getString(R.string.analytics_information_guidance_only),
-                    okBtnText = resourceManager.getString(R.string.shared_ok),
-                    okBtnTextColor = ColorDesc.textSecondary
+                    positiveText = resourceManager.getString(R.string.shared_ok),
+                    positiveColorRes = ColorDesc.textSecondary
                 )
             )
         )
@@ -347,7 +347,7 @@ class EstatePresenter(
     fun copyText(text: String) {
         viewState.copyToClipboard(text)
         snackBarInteractor.showSnackbarV2(
-            SnackbarData(message = R.string.shared_text_copied)
+            SnackbarData(textRes = R.string.shared_text_copied)
         )
     }
 
@@ -385,7 +385,7 @@ class EstatePresenter(
         // null coordinates and a null address text to the map helper.
         bindSubscriptionAsync(
             objectInteractor.getById(ticketId),
-            onNext = {
+            onSuccess = {
                 viewState.openMap(
                     OpenMapHelper(
                         it.address?.coordinates,
@@ -428,8 +428,8 @@ class EstatePresenter(
         dialogRouter.showDialog(
             DialogFragment.Arguments(
                 message = message,
-                positiveBtnText = R.string.shared_call,
-                negativeBtnText = R.string.shared_cancel,
+                positiveButtonRes = R.string.shared_call,
+                negativeButtonRes = R.string.shared_cancel,
                 onPositiveBtnClickListener =
                 ResultListener {
                     EstateAnalyticEvents.OBJECT_CALL_CLIENT_CALL.sendToAnalytic()
@@ -452,7 +452,7 @@ class EstatePresenter(
         )
         bindSubscriptionAsync(
             estateCharacteristicsInteractor.saveEstateCharacteristics(request, ticketId),
-            onNext = {
+            onComplete = {
                 AnalyticsInteractor.sendEvent(EstateAnalyticEvents.OBJECTS_VIEW_INACTIVE_SUCCESS)
                 loadEstate()
             },
@@ -502,7 +502,7 @@ class EstatePresenter(
         trackShowedTrainingStories()
         bindSubscriptionAsync(
             tipsInteractor.needShowTip(TipType.ObjectStories),
-            onNext = { needToShow ->
+            onSuccess = { needToShow ->
                 if (needToShow) viewState.showStoriesTip()
                 viewState.disableScrollListener()
             }
@@ -513,7 +513,7 @@ class EstatePresenter(
         bindSubscriptionAsync(
             screenActionInteractor.trackAction(
                 screenType = ScreenType.Estate,
-                action = EstateActionType.SHOWED_TRAINING_OBJECT_STORIES
+                actionType = EstateActionType.SHOWED_TRAINING_OBJECT_STORIES
             )
         )
     }
@@ -523,7 +523,7 @@ class EstatePresenter(
             DialogFragment.Arguments(
                 titleRes = titleRes,
                 messageRes = messageRes,
-                positiveBtnText = R.string.shared_understandably
+                positiveButtonRes = R.string.shared_understandably
             )
         )
     }
@@ -534,11 +534,11 @@ class EstatePresenter(
                 AlertDialogFragment.Arguments(
                     title = resourceManager.getString(R.string.shared_error),
                     message = resourceManager.getString(R.string.estate_changed_status_characteristics_save_failed),
-                    okBtnText = resourceManager.getString(R.string.shared_retry),
-                    okBtnTextColor = ColorDesc.accentNormal,
-                    cancelBtnText = resourceManager.getString(R.string.shared_cancel),
-                    cancelBtnTextColor = ColorDesc.textSecondary,
-                    onResultRetryListener = onResultRetryListener,
+                    positiveText = resourceManager.getString(R.string.shared_retry),
+                    positiveColorRes = ColorDesc.accentNormal,
+                    negativeText = resourceManager.getString(R.string.shared_cancel),
+                    negativeColorRes = ColorDesc.textSecondary,
+                    positiveResultListener = onResultRetryListener,
                 )
             )
         )
@@ -553,7 +553,7 @@ class EstatePresenter(
             EstateAnalyticEvents.OBJECT_CALL_CLIENT_NO_CONTACT.sendToAnalytic()
             snackBarInteractor.showSnackbarV2(
                 SnackbarData(
-                    message = R.string.shared_clients_contacts_are_missing,
+                    textRes = R.string.shared_clients_contacts_are_missing,
                     iconStyle = SnackbarIconStyle.Error)
             )
         } else if (currentState.clientFullName.isEmpty()) {
@@ -588,7 +588,7 @@ class EstatePresenter(
             onNext = {
                 loaderOverlayInteractor.finishLoading()
                 snackBarInteractor.showSnackbarV2(
-                    SnackbarData(message = R.string.shared_request_to_call_sent)
+                    SnackbarData(textRes = R.string.shared_request_to_call_sent)
                 )
             },
             onError = {
@@ -599,7 +599,7 @@ class EstatePresenter(
                         DialogFragment.Arguments(
                             titleRes = R.string.shared_denied,
                             messageRes = R.string.estate_call_owner_request_denied,
-                            positiveBtnText = R.string.shared_understandably
+                            positiveButtonRes = R.string.shared_understandably
                         )
                     )
                 } else {
@@ -610,7 +610,7 @@ class EstatePresenter(
                     })
                 }
             },
-            onStart = {
+            onSubscribe = {
                 loaderOverlayInteractor.startLoading()
             }
         )
@@ -622,14 +622,14 @@ class EstatePresenter(
         if (throwable.isNetworkError()) {
             viewState.fillAlert(
                 AlertUi.NetworkError(
-                    retryClick = { listener() },
-                    cancelClick = { closeAlert() })
+                    onButtonClick = { listener() },
+                    onCloseClick = { closeAlert() })
             )
         } else {
             viewState.fillAlert(
                 AlertUi.SimpleError(
-                    retryClick = { listener() },
-                    cancelClick = { closeAlert() }
+                    onButtonClick = { listener() },
+                    onCloseClick = { closeAlert() }
                 )
             )
         }
@@ -693,7 +693,7 @@ class EstatePresenter(
 
     private fun onSelectCopyLink(link: String) {
         viewState.copyToClipboard(link)
-        snackBarInteractor.showSnackbarV2(SnackbarData(message = R.string.shared_link_copied))
+        snackBarInteractor.showSnackbarV2(SnackbarData(textRes = R.string.shared_link_copied))
         AnalyticsInteractor.sendEvent(EstateAnalyticEvent.OBJECTS_VIEW_SHARE_COPY)
     }
 
@@ -702,7 +702,7 @@ class EstatePresenter(
             DialogFragment.Arguments(
                 title = resourceManager.getString(R.string.object_stories_choose_preview_story_loaded),
                 message = resourceManager.getString(R.string.object_stories_choose_preview_appear_later),
-                positiveBtnText = R.string.shared_understandably
+                positiveButtonRes = R.string.shared_understandably
             )
         )
     }
@@ -713,7 +713,7 @@ class EstatePresenter(
         // истории скрыты, если действие запрещено для города объекта
         val isDenied = estateState.cityId?.let { id ->
             val cityId = relatedCitiesInteractor.getBySpaceId(
-                specialId = id.toLong()
+                spaceId = id.toLong()
             )
 
             // The denied-action key depends on the estate class and on whether the ticket is a
@@ -794,8 +794,8 @@ class EstatePresenter(
         }.onErrorReturn {
             StoriesState.Failure(estate)
         }.bindSubscriptionAsync(
-            onNext = storiesState::accept,
-            onStart = { storiesState.accept(StoriesState.Loading) }
+            onSuccess = storiesState::accept,
+            onSubscribe = { storiesState.accept(StoriesState.Loading) }
         )
     }
 
@@ -830,7 +830,7 @@ class EstatePresenter(
             }
             .sendMetrics(EstateAnalyticEvents.ESTATE_METRICS_START_LOADING, EstateAnalyticEvents.ESTATE_METRICS_ERROR_LOADING)
             .bindSubscriptionAsync(
-                onNext = {
+                onSuccess = {
                     estateState = estateState.copy(
                         objectId = it.objectId.orZero(),
                         isMyObject = it.isMyObject,

@@ -102,7 +102,7 @@ class EstateListFragment : BaseMvpFragment(), EstateListView,
      */
     private val switcher by bind.stuff {
         ViewSwitcher(
-            arrayOf<View>(
+            *arrayOf<View>(
                 estateListBinding.refreshEstatesLayout,
                 estateListBinding.estatesLoader,
                 estateListBinding.placeholderView
@@ -269,8 +269,8 @@ class EstateListFragment : BaseMvpFragment(), EstateListView,
         post {
             adapter.showPageLoadingError(
                 PageLoadingErrorItem(
-                    message = getString(R.string.errors_has_occurred),
-                    onAction = {
+                    errorText = getString(R.string.errors_has_occurred),
+                    onRetryListener = {
                         presenter.onPageRetryClick()
                     }
                 )
@@ -309,7 +309,7 @@ class EstateListFragment : BaseMvpFragment(), EstateListView,
 
     override fun showCreateDemandsTip() {
         // The tip is tied to the first menu item. If that item has no view, no tip is shown.
-        estateListBinding.topBar.getItemView(position = 0)?.showAlignBottom(createDemandTip)
+        estateListBinding.topBar.getItemView(index = 0)?.showAlignBottom(createDemandTip)
     }
 
     override fun showSortOptionsDialog(
@@ -364,9 +364,9 @@ class EstateListFragment : BaseMvpFragment(), EstateListView,
 
     override fun showSelectedObjectsBottomSheet(items: List<SheetSelectorParamsItem>) {
         showSingleCellSelectSheet(
-            titleResId = R.string.shared_select_action_common,
-            values = items,
-            onOptionSelected = { presenter.onSelectedObjectsSheetItemClick(it) },
+            title = R.string.shared_select_action_common,
+            options = items,
+            onSuccess = { presenter.onSelectedObjectsSheetItemClick(it) },
         )
     }
 
@@ -395,9 +395,9 @@ class EstateListFragment : BaseMvpFragment(), EstateListView,
         // The sheet returns an index into values, which follow the order of actions. That index is
         // used directly with actions.
         showSingleCellSelectSheet(
-            titleResId = R.string.shared_select_action,
-            values = actions.map { it.toBottomSheetCellItem() },
-            onOptionSelected = { presenter.onEstateActionSelected(actions.get(it), estateId) }
+            title = R.string.shared_select_action,
+            options = actions.map { it.toBottomSheetCellItem() },
+            onSuccess = { presenter.onEstateActionSelected(actions.get(it), estateId) }
         )
     }
 
@@ -406,9 +406,9 @@ class EstateListFragment : BaseMvpFragment(), EstateListView,
         newComplexId: Long
     ) {
         showSingleCellSelectSheet(
-            titleResId = R.string.shared_select_action,
-            values = actions.map { it.toBottomSheetCellItem() },
-            onOptionSelected = { presenter.onNewComplexActionSelected(actions.get(it), newComplexId) }
+            title = R.string.shared_select_action,
+            options = actions.map { it.toBottomSheetCellItem() },
+            onSuccess = { presenter.onNewComplexActionSelected(actions.get(it), newComplexId) }
         )
     }
 

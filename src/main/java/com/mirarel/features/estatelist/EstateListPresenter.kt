@@ -304,7 +304,7 @@ class EstateListPresenter(
                 // The top bar is shown only for non-village, non-new-house lists opened with a
                 // search history id.
                 viewState.setTopbar(!filter.isCottageVillage && filter.class_2 != NEW_HOUSES && historyId.value.isNotNullOrZero())
-                viewState.updateIconIsVisible(isEmptyListCodesFilter, isGone = 0)
+                viewState.updateIconIsVisible(isEmptyListCodesFilter, position = 0)
                 viewState.changeCountFilledFields(fillFieldsCount)
                 // Restart comes last so the new page request sees the sort option set above.
                 paginator.restart()
@@ -332,7 +332,7 @@ class EstateListPresenter(
                 viewState.showData(data)
                 // Runs on every emission, including each new page and each expand toggle.
                 showActionsMenuTrainingIfNeed(data)
-            }, errorHandler = { })
+            }, onError = { })
 
         // Emits a pair, and distinctUntilChanged compares it by equals, so repeated identical
         // pairs do not redraw the selection bar.
@@ -648,11 +648,11 @@ class EstateListPresenter(
     }
 
     override fun onNegativeClick(banner: ApplicationBanner) {
-        appBannerFacade.onNegativeClick(banner = banner)
+        appBannerFacade.onNegativeClick(applicationBanner = banner)
     }
 
     override fun onPositiveClick(banner: ApplicationBanner) {
-        appBannerFacade.onPositiveClick(banner = banner)
+        appBannerFacade.onPositiveClick(applicationBanner = banner)
     }
 
     override fun onStubActionClick() {
@@ -672,8 +672,8 @@ class EstateListPresenter(
             if (shouldLoadNextPage) {
                 paginator.loadNewPage()
                 shouldLoadNextPage = false
-            } else if (!networkStatusReceiver.isNetworkAvailable) {
-                viewState.showPageLoadingError(throwable = NextPageNoOp)
+            } else if (!networkStatusReceiver.isNetworkAvailable()) {
+                viewState.showPageLoadingError(error = NextPageNoOp)
             }
         }
     }
@@ -694,7 +694,7 @@ class EstateListPresenter(
         } else {
             AnalyticsInteractor.sendEvent(EstateAnalyticEvents.OBJECTS_MAP_OPEN)
         }
-        fragmentRouter.replace(Screens.SearchMapScreen(searchFilterInteractor.get().class_2.isNewhouse(), historyId))
+        fragmentRouter.replace(Screens.SearchMapScreen(searchFilterInteractor.get().class_2.isNewhouse, historyId))
     }
 
     fun onEstateActionSelected(action: EstateLongClickActions, estateId: Long) {
@@ -800,7 +800,7 @@ class EstateListPresenter(
     private fun trackShowedTrainingCreateDemand() {
         screenActionInteractor.trackAction(
             screenType = ScreenType.EstateList,
-            action = EstateListActionType.SHOWED_TRAINING_CREATE_DEMAND
+            actionType = EstateListActionType.SHOWED_TRAINING_CREATE_DEMAND
         ).bindSubscriptionAsync()
     }
 
@@ -831,7 +831,7 @@ class EstateListPresenter(
                     onError = {
                         ipAddressFacade.showUnblockErrorAlert(
                             screenName = UnblockIpScreenName.OBJECTS,
-                            callback = { paginator.restart() }
+                            onPostiveClick = { paginator.restart() }
                         )
                     }
                 )
@@ -840,7 +840,7 @@ class EstateListPresenter(
 
     private fun onCopyClick(code: String) {
         viewState.copyToClipBoard(code)
-        snackBarInteractor.showSnackbarV2(SnackbarData(text = R.string.object_code_copied))
+        snackBarInteractor.showSnackbarV2(SnackbarData(textRes = R.string.object_code_copied))
         AnalyticsInteractor.sendEvent(ShowAnalyticsEvent.OBJECTS_MENU2_COPY_COD)
         // Closes the current dialog after the copy is done.
         dialogRouter.exit()

@@ -96,8 +96,8 @@ internal class FeedbackFragment : BaseMvpDialogFragment(), FeedbackView {
         }
         setItems(
             TopBarItem.TextButtonRes(
-                stringRes = R.string.shared_clear,
-                onClick = { onClearClick() },
+                textRes = R.string.shared_clear,
+                onClickListener = { onClearClick() },
             ),
         )
       }
@@ -125,8 +125,8 @@ internal class FeedbackFragment : BaseMvpDialogFragment(), FeedbackView {
     if (feedbackState.title != null && feedbackState.description != null) {
       removeListeners()
 
-      sendFeedback.title.text = feedbackState.title
-      sendFeedback.description.text = feedbackState.description
+      sendFeedback.title.setText(feedbackState.title)
+      sendFeedback.description.setText(feedbackState.description)
 
       setupListeners()
     }
@@ -143,18 +143,17 @@ internal class FeedbackFragment : BaseMvpDialogFragment(), FeedbackView {
 
   override fun getPhotoFromCamera() {
     requestPhotoWithPermissions(
-        PLATFORM_MEDIA_PERMISSION,
-        Manifest.permission.CAMERA,
-        withOptions = PermissionOptions(
-            onNotGranted = {
+        arrayOf(PLATFORM_MEDIA_PERMISSION, Manifest.permission.CAMERA),
+        options = PermissionOptions(
+            onPermissionDenied = {
               presenter.showDialog(
-                  res = R.string.system_need_camera_and_storage_permissions,
-                  positiveAction = presenter::onGetPhotoFromCamera,
+                  message = R.string.system_need_camera_and_storage_permissions,
+                  callback = presenter::onGetPhotoFromCamera,
               )
             },
         ),
         type = MediaPickerType.TakePhoto,
-        callback = object : MediaPickerFragment.MediaPickerCallback {
+        listener = object : MediaPickerFragment.MediaPickerCallback() {
           override fun onReceived(photos: List<DocumentFile>) {
             presenter.onFilesReceive(photos)
           }
@@ -164,17 +163,17 @@ internal class FeedbackFragment : BaseMvpDialogFragment(), FeedbackView {
 
   override fun getPhotoFromGallery() {
     requestPhotoWithPermissions(
-        PLATFORM_MEDIA_PERMISSION,
-        withOptions = PermissionOptions(
-            onNotGranted = {
+        arrayOf(PLATFORM_MEDIA_PERMISSION),
+        options = PermissionOptions(
+            onPermissionDenied = {
               presenter.showDialog(
-                  res = R.string.system_need_storage_permissions,
-                  positiveAction = presenter::onGetPhotoFromGallery,
+                  message = R.string.system_need_storage_permissions,
+                  callback = presenter::onGetPhotoFromGallery,
               )
             },
         ),
         type = MediaPickerType.MultipleMediaFromGallery,
-        callback = object : MediaPickerFragment.MediaPickerCallback {
+        listener = object : MediaPickerFragment.MediaPickerCallback() {
           override fun onReceived(photos: List<DocumentFile>) {
             presenter.onFilesReceive(photos)
           }
@@ -214,7 +213,7 @@ internal class FeedbackFragment : BaseMvpDialogFragment(), FeedbackView {
           override fun getSpanSize(position: Int): Int {
             // Add-buttons and spacers span all columns so they sit on a row of their own; every
             // other item takes one cell, e.g. four documents fill one row.
-            return when (documentAdapter.getItems()[position]) {
+            return when (documentAdapter.items[position]) {
               is DocumentUploadItem.BigAddItem, is DocumentUploadItem.Space -> columns
               else -> 1
             }
@@ -254,22 +253,22 @@ internal class FeedbackFragment : BaseMvpDialogFragment(), FeedbackView {
 
   override fun getDocument() {
     requestPhotoWithPermissions(
-        PLATFORM_MEDIA_PERMISSION,
-        withOptions = PermissionOptions(
-            onNotGranted = {
+        arrayOf(PLATFORM_MEDIA_PERMISSION),
+        options = PermissionOptions(
+            onPermissionDenied = {
               presenter.showDialog(
-                  res = R.string.system_need_storage_permissions,
-                  positiveAction = ::getDocument,
+                  message = R.string.system_need_storage_permissions,
+                  callback = ::getDocument,
               )
             },
         ),
         type = MediaPickerType.PickDocument,
-        callback = object : MediaPickerFragment.MediaPickerCallback {
+        listener = object : MediaPickerFragment.MediaPickerCallback() {
           override fun onReceived(photos: List<DocumentFile>) {
             // The return leaves onReceived itself, so one file over the limit drops the whole
             // batch and none of the picked files reach the presenter.
             photos.forEach {
-              if (it.isSizeOver200Mb()) {
+              if (it.isSizeOver200Mb) {
                 presenter.showIncorrectFileSizeDialog()
                 return
               }
@@ -314,8 +313,8 @@ internal class FeedbackFragment : BaseMvpDialogFragment(), FeedbackView {
   private fun onAddFileClicked() {
     AnalyticsInteractor.sendEvent(FeedbackAnalyticEvent.FEEDBACK_ADD_FILE)
     showSingleCellSelectSheet(
-        titleRes = R.string.shared_select_action_common,
-        items = listOf(
+        title = R.string.shared_select_action_common,
+        options = listOf(
             SheetSelectorParamsItem(
                 textRes = R.string.shared_take_a_new_photo,
                 leftIcon = R.drawable.ic_add_a_photo,
@@ -335,7 +334,7 @@ internal class FeedbackFragment : BaseMvpDialogFragment(), FeedbackView {
                 textColor = ColorDesc.textPrimary,
             ),
         ),
-        listener = { pos ->
+        onSuccess = { pos ->
           when (pos) {
             0 -> presenter.onGetPhotoFromCamera()
             1 -> presenter.onGetPhotoFromGallery()

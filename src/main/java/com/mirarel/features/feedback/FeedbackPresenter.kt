@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import androidx.documentfile.provider.DocumentFile
 import com.talmetec.AnalyticsInteractor
 import com.talmetec.sendToAnalytic
-import com.anggrayudi.storage.file.DocumentFileUtils
+import com.anggrayudi.storage.file.extension
 import com.core.stuffs.android.KeyboardInfoHolder
 import com.core.stuffs.android.activity.aware.ActivityCommandExecutor
 import com.core.stuffs.android.activity.aware.createOpenSettingsCommand
@@ -172,7 +172,7 @@ class FeedbackPresenter(
             DocumentUploadItem.Item(
                 id = id,
                 name = file.name ?: "",
-                extension = DocumentFileUtils.getExtension(file),
+                extension = file.extension,
                 uri = file.uri
             )
         }
@@ -208,8 +208,8 @@ class FeedbackPresenter(
         val buttonText = resourceManager.getString(R.string.shared_ok)
         val arguments = AlertDialogFragment.Arguments(
             title = title,
-            text = text,
-            singleButton = buttonText
+            message = text,
+            positiveText = buttonText
         )
         dialogRouter.forward(AlertDialogScreen(arguments))
     }
@@ -376,9 +376,9 @@ class FeedbackPresenter(
         dialogRouter.forward(
             AlertDialogScreen(
                 AlertDialogFragment.InfoArguments(
-                    errorMessageText = errorMessageResource,
-                    textId = titleResource,
-                    onResultOkListener = onResultOkListener
+                    messageRes = errorMessageResource,
+                    titleRes = titleResource,
+                    positiveResultListener = onResultOkListener
                 )
             )
         )

@@ -61,7 +61,7 @@ class HomeSalesPresenter(
         address = Address(
             city = City(
                 id = 0L,
-                name = String.empty(),
+                title = String.empty(),
             )
         ),
     )
@@ -82,12 +82,12 @@ class HomeSalesPresenter(
         // placeholder filter from this path.
         homeSalesInteractor.getObjectFromNetwork(objectId.value)
             .bindSubscriptionAsync(
-                success = { shortEstate ->
+                onSuccess = { shortEstate ->
                     searchFilter = SearchFilter(
                         address = Address(
                             city = City(
                                 id = searchFilterInteractor.get().address.city.id,
-                                name = String.empty(),
+                                title = String.empty(),
                             ),
                             districts = shortEstate.districtId?.let { listOf(District(it.toLong())) }.orEmpty(),
                             tracts = shortEstate.tractId?.let { listOf(Tract(it.toLong())) }.orEmpty(),
@@ -102,8 +102,8 @@ class HomeSalesPresenter(
                     )
                     initial()
                 },
-                error = { error -> viewState.showEmptyError(error) },
-                loading = { viewState.showLoader() }
+                onError = { error -> viewState.showEmptyError(error) },
+                onSubscribe = { viewState.showLoader() }
             )
     }
 

@@ -398,7 +398,7 @@ class IntentHandlerPresenter(
                 rootFragmentRouter.exit()
                 val validNewhouseId = getValidatedNewhouseId(newhouseId, isLinkWithGetParams)
                 AnalyticsInteractor.sendEvent(
-                    event = DeepLinkAnalyticsEvent.LINK_JK_SUCCESS, params = mapOf(
+                    event = DeepLinkAnalyticsEvent.LINK_JK_SUCCESS, args = mapOf(
                         "url" to url
                     )
                 )
@@ -445,7 +445,7 @@ class IntentHandlerPresenter(
             onSuccess = {
                 rootFragmentRouter.exit()
                 AnalyticsInteractor.sendEvent(
-                    event = DeepLinkAnalyticsEvent.LINK_ECO_OBJECT_SUCCESS, params = mapOf(
+                    event = DeepLinkAnalyticsEvent.LINK_ECO_OBJECT_SUCCESS, args = mapOf(
                         "url" to url
                     )
                 )
@@ -480,7 +480,7 @@ class IntentHandlerPresenter(
             onSuccess = {
                 rootFragmentRouter.exit()
                 AnalyticsInteractor.sendEvent(
-                    event = DeepLinkAnalyticsEvent.LINK_ECO_CONTRACT_SUCCESS, params = mapOf(
+                    event = DeepLinkAnalyticsEvent.LINK_ECO_CONTRACT_SUCCESS, args = mapOf(
                         "url" to url
                     )
                 )
@@ -513,7 +513,7 @@ class IntentHandlerPresenter(
             onSuccess = {
                 rootFragmentRouter.exit()
                 AnalyticsInteractor.sendEvent(
-                    event = DeepLinkAnalyticsEvent.LINK_ECO_MORTGAGE_SUCCESS, params = mapOf(
+                    event = DeepLinkAnalyticsEvent.LINK_ECO_MORTGAGE_SUCCESS, args = mapOf(
                         "url" to url
                     )
                 )
@@ -550,7 +550,7 @@ class IntentHandlerPresenter(
             onSuccess = {
                 rootFragmentRouter.exit()
                 AnalyticsInteractor.sendEvent(
-                    event = DeepLinkAnalyticsEvent.LINK_ECO_TICKET_SUCCESS, params = mapOf(
+                    event = DeepLinkAnalyticsEvent.LINK_ECO_TICKET_SUCCESS, args = mapOf(
                         "url" to url
                     )
                 )
@@ -579,7 +579,7 @@ class IntentHandlerPresenter(
             onSuccess = {
                 rootFragmentRouter.exit()
                 AnalyticsInteractor.sendEvent(
-                    event = DeepLinkAnalyticsEvent.LINK_OBJECT_SUCCESS, params = mapOf(
+                    event = DeepLinkAnalyticsEvent.LINK_OBJECT_SUCCESS, args = mapOf(
                         "url" to url
                     )
                 )
@@ -615,7 +615,7 @@ class IntentHandlerPresenter(
         header: String? = null,
         @DrawableRes icon: Int? = null
     ) {
-        AnalyticsInteractor.sendEvent(event = analyticSlug, params = mapOf("url" to url))
+        AnalyticsInteractor.sendEvent(event = analyticSlug, args = mapOf("url" to url))
         viewState.showError(
             title = resourceManager.getString(title),
             message = resourceManager.getString(message),

@@ -107,7 +107,7 @@ class SearchMapImpl(
         selectObjectsInteractor.put(listObject)
     }
 
-    override fun onSelectPopupItemClick(position: Int, estateObjects: List<*>) {
+    override fun onSelectPopupItemClick(position: Int, estateObjects: List<Any>) {
         // position must index the list returned by the latest onSelectObjectsClick; a position
         // outside it throws.
         when (menuItems[position]) {
@@ -160,7 +160,7 @@ class SearchMapImpl(
         }
     }
 
-    override fun onSelectObjectsClick(count: Int, estateClass: ObjectClass, cottageVillage: Boolean): List<SelectPopupItem> {
+    override fun onSelectObjectsClick(count: Int, estateClass: ObjectClass, cottageVillage: Boolean): MutableList<SelectPopupItem>? {
         val isNewHouses = estateClass.toEstateClass() == EstateClass.NEW_HOUSES
         // Counts as a cottage village only when the class maps to COTTAGES and the caller passes
         // true.
@@ -198,7 +198,7 @@ class SearchMapImpl(
                 .filterNot { it.res == SUBMIT_ADS.res && (isNewHouses || count == 0) }
 
         // The same list is stored and returned, so popup positions map one-to-one to menuItems.
-        return menuItems
+        return menuItems.toMutableList()
     }
 
     override fun needHideFirstIcon(filter: SpaceSearchFilter, isStubVisible: Boolean): Boolean {

@@ -157,7 +157,7 @@ class MenuFragment : BaseMvpFragment(R.layout.fragment_menu_space),
             setSubtitle(topbar.resources.getString(R.string.shared_id, profile.id))
             // The avatar opens the profile, the same as a click on the whole top bar.
             setItems(
-                TopBarItem.Avatar(imageUrl = profile.photo, initials = profile.name) { presenter.onProfileClick() }
+                TopBarItem.Avatar(avatarUrl = profile.photo, fio = profile.name) { presenter.onProfileClick() }
             )
         }
     }
@@ -185,12 +185,12 @@ class MenuFragment : BaseMvpFragment(R.layout.fragment_menu_space),
         runWithPermissions(
             permissions = arrayOf(Manifest.permission.CAMERA, PLATFORM_MEDIA_PERMISSION),
             options = PermissionOptions(
-                onPermissionsDenied = {
+                onPermissionDenied = {
                     presenter.showDialog(message = R.string.system_need_camera_and_storage_permissions,
-                                         onPositiveClick = presenter::onReadCodeClick)
+                                         callback = presenter::onReadCodeClick)
                 }
             ),
-            onComplete = { presenter.navigateToBarCodeScreen() }
+            callback = { presenter.navigateToBarCodeScreen() }
         )
     }
 

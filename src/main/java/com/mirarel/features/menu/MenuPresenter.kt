@@ -1,6 +1,7 @@
 package com.mirarel.features.menu
 
 import com.talmetec.AnalyticsInteractor
+import com.core.stuffs.string.empty
 import com.core.stuffs.android.activity.aware.ActivityCommandExecutor
 import com.core.stuffs.android.activity.aware.createOpenSettingsCommand
 import com.core.stuffs.io.reactivex.schedulers.SchedulersProvider
@@ -84,7 +85,7 @@ class MenuPresenter(
     init {
         // Every load failure is reported, but only a failed connection goes on to the IP block
         // check.
-        bindSubscriptionAsync(profileInteractor.load(), error = { throwable ->
+        bindSubscriptionAsync(profileInteractor.load(), onError = { throwable ->
             AnalyticsInteractor.reportError(CommonAnalyticEvent.MORE_LOADING_ERROR, throwable)
 
             if (throwable.isFailedConnectToDevelopers()) {
@@ -92,7 +93,7 @@ class MenuPresenter(
                 // dialog.
                 bindSubscriptionAsync(
                     ipAddressFacade.checkBlockedAndUnblockIfNeed(UnblockIpScreenName.MORE),
-                    error = {
+                    onError = {
                         ipAddressFacade.showUnblockErrorAlert(UnblockIpScreenName.MORE) {
                             viewState.showCallDialog()
                         }
@@ -111,14 +112,14 @@ class MenuPresenter(
 
         // An empty link means there is no card, not an error. Only a stream error shows the error
         // state.
-        bindSubscriptionAsync(profileInteractor.businessCard, onNext = { link ->
+        bindSubscriptionAsync(profileInteractor.getBusinessCard(), onSuccess = { link ->
             viewState.showBusinessCard(if (link.isEmpty()) BusinessCard.No else BusinessCard.Link(link))
-        }, error = { it ->
+        }, onError = { it ->
             viewState.showBusinessCard(BusinessCard.Error)
         })
 
         // Exactly one of the two auth events is sent for each emitted value.
-        bindSubscriptionAsync(authorizationInteractor.isPhotograph(), onNext = {
+        bindSubscriptionAsync(authorizationInteractor.isPhotograph(), onSuccess = {
             if (it) AnalyticsInteractor.sendEvent(AuthorizationAnalyticsEvent.AUTH_IS_PHOTOGRAPH)
             else AnalyticsInteractor.sendEvent(AuthorizationAnalyticsEvent.AUTH_NOT_PHOTOGRAPH)
 
@@ -239,7 +240,7 @@ class MenuPresenter(
         // The flag chooses the web view over the native traffic light screen.
         if (NeedOpenTrafficLightAsWebviewForSpace.value) {
             fragmentRouter.forward(SpaceWebViewScreen("trafficLight", true,
-                resourceManager.getString(R.string.traffic_light), null, null, false, false))
+                resourceManager.getString(R.string.traffic_light), String.empty(), null, false, false))
         } else {
             fragmentRouter.forward(Screens.TrafficLightScreen)
         }
@@ -256,7 +257,7 @@ class MenuPresenter(
      * Called once the permission check passes. It uses the mode set by the last QR click.
      */
     fun navigateToBarCodeScreen() {
-        dialogRouter.forward(Screens.BarCodeReaderScreen(typeQRCode, isShouldReportAuthEvent = true))
+        dialogRouter.forward(Screens.BarCodeReaderScreen(typeQRCode))
     }
 
     /**
@@ -316,7 +317,7 @@ class MenuPresenter(
      * An empty result is ignored, which leaves any stories already shown in place.
      */
     private fun loadStories(): Boolean {
-        return bindSubscriptionAsync(storiesInteractor.get(applicationId = Application.SPACE.id), onNext = {
+        return bindSubscriptionAsync(storiesInteractor.get(app = Application.SPACE.id), onSuccess = {
             if (it.isNotEmpty()) viewState.showStories(it.map { story -> story.toPreviewUi() })
         })
     }
@@ -329,7 +330,7 @@ class MenuPresenter(
         val subscription = feedbackInteractor.needShowFeedback(FeedbackType.RateApp)
             .delay(500, TimeUnit.MILLISECONDS, schedulers.io())
 
-        bindSubscriptionAsync(subscription, onNext = { needShow ->
+        bindSubscriptionAsync(subscription, onSuccess = { needShow ->
             val cityId = officeId?.let { relatedCitiesInteractor.getBySpaceId(officeId) }
 
             if (cityId != null && needShow) {

@@ -24,5 +24,5 @@ interface MenuView : MvpView {
     fun setPhotographingVisibility(visible: Boolean)
     fun setBanner(applicationBanner: ApplicationBanner)
     fun showProfile(profile: ProfilePreviewUi)
-    fun showBusinessCardSheet(link: String)
+    fun showBusinessCardSheet(link: String?)
 }

@@ -87,7 +87,7 @@ open class `MenuView$$State` : MvpViewState<MenuView>(), MenuView {
         mViewCommands.afterApply(command)
     }
 
-    override fun showBusinessCardSheet(link: String) {
+    override fun showBusinessCardSheet(link: String?) {
         val command = ShowBusinessCardSheetCommand(link)
         mViewCommands.beforeApply(command)
 
@@ -306,7 +306,7 @@ open class `MenuView$$State` : MvpViewState<MenuView>(), MenuView {
      * One-shot like goToShare, so the sheet does not reopen on reattach.
      */
     inner class ShowBusinessCardSheetCommand(
-            val link: String
+            val link: String?
             ) : ViewCommand<MenuView>("showBusinessCardSheet",
                     OneExecutionStateStrategy::class.java
             ) {

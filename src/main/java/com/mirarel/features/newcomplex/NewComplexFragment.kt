@@ -273,14 +273,14 @@ class NewComplexFragment : BaseNewComplexFragment(), NewComplexView {
         // A mini button is added only for a non-empty list; with neither list, an empty list is
         // passed and no buttons show.
         if (newComplex.photosUrls.isNotEmpty()) {
-            miniButtons += MiniButtonUi(icon = R.drawable.ic_image, title = R.string.shared_media) {
+            miniButtons += MiniButtonUi(iconRes = R.drawable.ic_image, textRes = R.string.shared_media) {
                 presenter.onMediaContent()
             }
         }
         if (newComplex.videoUrls.isNotEmpty()) {
             miniButtons += MiniButtonUi(
-                icon = R.drawable.ic_play_circle_outline,
-                title = R.string.video_heading
+                iconRes = R.drawable.ic_play_circle_outline,
+                textRes = R.string.video_heading
             ) {
                 presenter.onVideoReviewClick(newComplex.videoUrls)
             }

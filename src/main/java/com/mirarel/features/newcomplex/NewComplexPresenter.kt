@@ -179,7 +179,7 @@ class NewComplexPresenter(
 
     init {
         // reload the complex when a story result arrives
-        ResultBroadcasters.setResultListener(requestCode = 1256695) {
+        ResultBroadcasters.setResultListener(resultCode = 1256695) {
             loadNewComplex()
         }
 
@@ -407,7 +407,7 @@ class NewComplexPresenter(
         val story = uris.firstOrNull()
         dialogRouter.forward(
             Screens.ObjectStoryCreateScreen(
-                storiesParams = ObjectStoriesParams(
+                params = ObjectStoriesParams(
                     previewUri = story.toString(),
                     storiesType = StoriesType.JK.value,
                     entitySpaceId = id.toString(),
@@ -517,7 +517,7 @@ class NewComplexPresenter(
         val isDenied = cityId?.let {
             deniedActionInteractor.checkDeniedAction(
                 cityId = it,
-                action = DeniedStories.STORIES_JK.key
+                deniedAction = DeniedStories.STORIES_JK.key
             )
         }.orFalse()
 
@@ -539,14 +539,14 @@ class NewComplexPresenter(
             // A complex without an office gets EMPTY_SPACE_OFFICE, so zip still gets a value. That
             // placeholder turns the create button off further down.
             val officeRxSingle = newComplex.officeId?.let {
-                officeInteractor.singleGetById(id = it)
+                officeInteractor.singleGetById(officeId = it)
             } ?: Single.just(EMPTY_SPACE_OFFICE)
 
             // zip waits for all three sources. A failure in any of them becomes
             // StoriesState.Failure carrying the complex.
             Singles.zip(
                 objectStoriesInteractor.getNewComplexStories(
-                    newComplexId = newComplex.id,
+                    id = newComplex.id,
                 ).map { stories ->
                     stories.map(ObjectStories::toUi)
                 },
@@ -571,10 +571,10 @@ class NewComplexPresenter(
                 )
             }.onErrorReturn {
                 // Errors never reach the relay as errors; they become a Failure state.
-                StoriesState.Failure(data = newComplex)
+                StoriesState.Failure(newComplex = newComplex)
             }.bindSubscriptionAsync(
-                data = storiesState::accept,
-                doOnSubscribe = { storiesState.accept(StoriesState.Loading) }
+                onSuccess = storiesState::accept,
+                onSubscribe = { storiesState.accept(StoriesState.Loading) }
             )
         }
     }
@@ -599,11 +599,11 @@ class NewComplexPresenter(
                     complexIds = listOf(id),
                 )
                 .toTicketObjectsFilter(
-                    currencyConvertor = currencyInteractor,
+                    currenciesInteractor = currencyInteractor,
                 )
         ).flatMap { newComplex ->
             newComplexInteractor.getOffersCount(
-                newComplexId = newComplex.id
+                id = newComplex.id
             ).map { count ->
                 newComplex.copy(actionsCount = count)
             }
@@ -612,17 +612,17 @@ class NewComplexPresenter(
         }.map { newComplex ->
             newComplex.toUi(resourceManager = resourceManager)
         }.sendMetrics(
-                startEvent = EstateAnalyticEvents.ESTATE_METRICS_START_LOADING,
+                activatorEvent = EstateAnalyticEvents.ESTATE_METRICS_START_LOADING,
                 errorEvent = EstateAnalyticEvents.ESTATE_METRICS_ERROR_LOADING
         ).bindSubscriptionAsync(
-            data = { newComplexUi ->
+            onSuccess = { newComplexUi ->
                 viewState.hideProgress()
                 newComplexAddress = newComplexUi.address
                 cityId = newComplexUi.cityId
                 linkForSharing = newComplexUi.shareLink
-                viewState.showNewComplex(newComplexUi = newComplexUi)
+                viewState.showNewComplex(complex = newComplexUi)
             },
-            error = viewState::showLoadingError
+            onError = viewState::showLoadingError
         )
     }
 
@@ -631,9 +631,9 @@ class NewComplexPresenter(
             .doOnSuccess { characteristicData = it }
             .map(List<NewComplexCharacteristic>::toFeatureCardElement)
             .bindSubscriptionAsync(
-                data = viewState::showFeatures,
-                error = viewState::showErrorFeatures,
-                doOnSubscribe = { viewState.showLoaderFeatures() },
+                onSuccess = viewState::showFeatures,
+                onError = viewState::showErrorFeatures,
+                onSubscribe = { viewState.showLoaderFeatures() },
             )
     }
 
@@ -641,7 +641,7 @@ class NewComplexPresenter(
         // The training action is tracked on every call, whether or not the tip is shown.
         trackShowedTrainingStories()
         tipsInteractor.needShowTip(TipType.ObjectStories)
-            .bindSubscriptionAsync(data = { needShow ->
+            .bindSubscriptionAsync(onSuccess = { needShow ->
                 if (needShow) {
                     viewState.showStoriesTip()
                 }
@@ -652,12 +652,12 @@ class NewComplexPresenter(
     private fun trackShowedTrainingStories() {
         screenActionInteractor.trackAction(
             screenType = ScreenType.Estate,
-            action = EstateActionType.SHOWED_TRAINING_OBJECT_STORIES
+            actionType = EstateActionType.SHOWED_TRAINING_OBJECT_STORIES
         ).bindSubscriptionAsync()
     }
 
     private fun initDataMap() {
-        val filter = currentFilter.toFlatListFilter(currencyConvertor = currencyInteractor)
+        val filter = currentFilter.toFlatListFilter(currenciesInteractor = currencyInteractor)
         newComplexInteractor.getGroupedByGeneralPlansFlatsCount(id, filter)
             .map { plansWithCount ->
                 plansWithCount.filter { it.count > 0 && it.coordinates != null }
@@ -678,7 +678,7 @@ class NewComplexPresenter(
                 }
             }
             .bindSubscriptionAsync(
-                data = { yandexMapPoints ->
+                onSuccess = { yandexMapPoints ->
                     if (yandexMapPoints.isEmpty()) {
                         // No points hides the map instead of showing an empty one.
                         viewState.hideMap()
@@ -701,7 +701,7 @@ class NewComplexPresenter(
             // Any failure fetching the flat shows the not-found dialog and reports the link URL.
             newHouseFlatInteractor.getByIdFromNetwork(linkNewhouseId)
                 .bindSubscriptionAsync(
-                    data = {
+                    onSuccess = {
                         sendEvent(
                             analyticEvent = DeepLinkAnalyticsEvent.LINK_JK_FLAT_SUCCESS,
                             params = mapOf("url" to urlFromLink),
@@ -716,7 +716,7 @@ class NewComplexPresenter(
                             )
                         )
                     },
-                    error = { showErrorFollowLink(DeepLinkAnalyticsEvent.LINK_JK_FLAT_ERROR) }
+                    onError = { showErrorFollowLink(DeepLinkAnalyticsEvent.LINK_JK_FLAT_ERROR) }
                 )
         } else {
             showErrorFollowLink(DeepLinkAnalyticsEvent.LINK_JK_FLAT_ERROR)
@@ -733,7 +733,7 @@ class NewComplexPresenter(
             DialogFragment.Arguments(
                 titleRes = R.string.deeplink_apartment_not_found,
                 messageRes = R.string.deeplink_apartment_no_longer_for_sale,
-                positiveButtonTextRes = R.string.shared_understandably,
+                positiveButtonRes = R.string.shared_understandably,
                 isCancelable = false,
             )
         )
@@ -744,7 +744,7 @@ class NewComplexPresenter(
             DialogFragment.Arguments(
                 title = resourceManager.getString(R.string.object_stories_choose_preview_story_loaded),
                 message = resourceManager.getString(R.string.object_stories_choose_preview_appear_later),
-                positiveButtonTextRes = R.string.shared_understandably,
+                positiveButtonRes = R.string.shared_understandably,
                 isCancelable = false,
             )
         )

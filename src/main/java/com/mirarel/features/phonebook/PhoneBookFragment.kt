@@ -143,7 +143,7 @@ class PhoneBookFragment : BaseMvpFragment(), PhoneBookView, SupportPhoneBottomSh
                 phoneBookData.profile.cityId
             )
             city.run {
-                decorateTextFirst { text = phoneBookData.profile.cityName }
+                decorateTextFirst { setText(phoneBookData.profile.cityName) }
                 setOnClickListener { presenter.onCityClick(phoneBookData.profile.cityId) }
             }
             otherAgencyRealtors.setOnClickListener { presenter.onOtherRealtorsClick(phoneBookData.profile.cityId) }
@@ -259,11 +259,11 @@ class PhoneBookFragment : BaseMvpFragment(), PhoneBookView, SupportPhoneBottomSh
             // here.
             manager?.let { specialist ->
                 myManager.run {
-                    decorateFirstText { text = specialist.fullName }
+                    decorateFirstText { setText(specialist.fullName) }
                     decorateAvatar {
                         loadAvatar(
-                            avatarParams = AvatarParams.x40(
-                                photoUrl = specialist.photo, fallbackName = specialist.fullName
+                            AvatarParams.x40(
+                                url = specialist.photo, fio = specialist.fullName
                             )
                         )
                     }
@@ -283,11 +283,11 @@ class PhoneBookFragment : BaseMvpFragment(), PhoneBookView, SupportPhoneBottomSh
             specialist?.let { s ->
                 salesDepartmentDirector.run {
                     setVisible()
-                    decorateFirstText { text = s.fullName }
+                    decorateFirstText { setText(s.fullName) }
                     decorateAvatar {
                         loadAvatar(
-                            avatarParams = AvatarParams.x40(
-                                photoUrl = s.photo, fallbackName = s.fullName
+                            AvatarParams.x40(
+                                url = s.photo, fio = s.fullName
                             )
                         )
                     }
@@ -302,7 +302,7 @@ class PhoneBookFragment : BaseMvpFragment(), PhoneBookView, SupportPhoneBottomSh
             // A departmentId of -1 hides the department row instead of filling it.
             departmentId.takeIf { it != -1L }?.let {
                 department.run {
-                    decorateTextFirst { text = departmentName }
+                    decorateTextFirst { setText(departmentName) }
                     setOnClickListener { presenter.onDepartmentClick(cityId, departmentId) }
                     setVisible()
                 }

@@ -60,10 +60,10 @@ class ProfileFragment : BaseMvpFragment(R.layout.fragment_profile), ProfileView 
         with(profileBinding) {
             viewSwitcher.display(content)
             topBar.setSubtitle(getString(R.string.pb_id_position_specialist, profile.id, profile.cityName))
-            profileCard.decorateTextFirst { text = profile.fullName }
-            profileCard.decorateTextSecond { text = profile.position }
+            profileCard.decorateTextFirst { setText(profile.fullName) }
+            profileCard.decorateTextSecond { setText(profile.position) }
             profileCard.decorateItemImageBox(CellV2ItemPlace.LEFT) {
-                loadAvatar(AvatarParams.x40(profile.photo, name = profile.fullName))
+                loadAvatar(AvatarParams.x40(profile.photo, fio = profile.fullName))
                 // A click listener is attached only when a photo exists. Without a photo the
                 // avatar shows a name-based placeholder and does nothing when tapped.
                 profile.photo?.let { photo ->
@@ -109,13 +109,13 @@ class ProfileFragment : BaseMvpFragment(R.layout.fragment_profile), ProfileView 
     }
 
     private fun setSpecialist(card: CardPeopleView, specialist: SpecialistUi) {
-        card.decorateFirstText { text = specialist.fullName }
-        card.decorateSecondText { text = specialist.phone }
-        card.decorateAvatar { loadAvatar(AvatarParams.x40(specialist.photo, name = specialist.fullName)) }
+        card.decorateFirstText { setText(specialist.fullName) }
+        card.decorateSecondText { setText(specialist.phone) }
+        card.decorateAvatar { loadAvatar(AvatarParams.x40(specialist.photo, fio = specialist.fullName)) }
         card.setMonkeyOnClickListener {
             presenter.forwardToSpecialistScreen(
                 id = specialist.id,
-                fullName = specialist.fullName
+                name = specialist.fullName
             )
         }
     }

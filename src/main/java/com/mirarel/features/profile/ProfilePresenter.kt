@@ -78,26 +78,26 @@ class ProfilePresenter @Inject constructor(
             profileInteractor.observe(),
             ::renderProfile
         )
-        viewState.checkNotificationsRequest(profileInteractor.fromCache.notify)
+        viewState.checkNotificationsRequest(profileInteractor.getFromCache().notify)
     }
 
     fun onBalanceClick(context: Context) {
         AnalyticsInteractor.sendEvent(ProfileAnalyticsEvent.PROFILE_BALANCE)
         bindSubscriptionAsync(
-            data = profileInteractor.myBalance
+            profileInteractor.getMyBalance()
                 .map { balance ->
                     // An empty balance list is shown as a snackbar instead of an empty dialog
                     if (balance.isEmpty()) throw BalanceEmpty()
                     balance
                 }
                 .map { it.map { it.toUi(context, resourceManager) } },
-            pre = {
+            onSubscribe = {
                 viewState.fillAlert(AlertUi.Empty)
                 loaderOverlayInteractor.startLoading()
             },
             onSuccess = { billsBalance ->
                 loaderOverlayInteractor.finishLoading()
-                viewState.showBalance(inputActions = billsBalance)
+                viewState.showBalance(billsBalance = billsBalance)
             },
             onError = { error ->
                 loaderOverlayInteractor.finishLoading()
@@ -137,10 +137,10 @@ class ProfilePresenter @Inject constructor(
         // The view is only asked when the switch differs from the cache, so setting it to its
         // current value starts no permission flow. isNeedCheckDenied is true here, unlike the init
         // call.
-        if (profileInteractor.fromCache.notify != isChecked) {
+        if (profileInteractor.getFromCache().notify != isChecked) {
             viewState.checkNotificationsRequest(
                 isChecked = isChecked,
-                isNeedCheckDenied = true
+                isUserAction = true
             )
         }
     }
@@ -148,7 +148,7 @@ class ProfilePresenter @Inject constructor(
     fun onNotifyChanged(isChecked: Boolean) {
         // The flag is saved locally first. The report runs only after the token update completes,
         // and is skipped if that update fails.
-        profileInteractor.put(profileInteractor.fromCache.copy(notify = isChecked))
+        profileInteractor.put(profileInteractor.getFromCache().copy(notify = isChecked))
         AnalyticsInteractor.sendEvent(
             if (isChecked) {
                 ProfileAnalyticsEvent.PROFILE_NOTIFICATION_ON
@@ -171,7 +171,7 @@ class ProfilePresenter @Inject constructor(
      */
     fun onNotifyAccessDenied(isUserAction: Boolean) {
         if (isUserAction) showEnableNotificationsDialog()
-        val profile = profileInteractor.fromCache.copy(notify = false)
+        val profile = profileInteractor.getFromCache().copy(notify = false)
         profileInteractor.put(profile)
         bindSubscriptionAsync(
             analyticRiesProfileInteractor.reportProfile {
@@ -191,7 +191,7 @@ class ProfilePresenter @Inject constructor(
      */
     fun onPermissionsChecked(isGranted: Boolean) {
         allPermissionsIsGranted = isGranted
-        val profile = profileInteractor.fromCache
+        val profile = profileInteractor.getFromCache()
         if (profile.callDetection && !isGranted) {
             profileInteractor.saveCallDetectionIsAllowed(isAllowed = false)
         }
@@ -209,7 +209,7 @@ class ProfilePresenter @Inject constructor(
         if (colorSchemeInteractor.shouldShowThemeChangedMessage) {
             colorSchemeInteractor.shouldShowThemeChangedMessage = false
             snackBarInteractor.showSnackbarV2(
-                snackbarData = SnackbarData(title = R.string.color_scheme_theme_applied),
+                snackbarData = SnackbarData(text = R.string.color_scheme_theme_applied),
             )
         }
     }
@@ -222,7 +222,7 @@ class ProfilePresenter @Inject constructor(
         viewState.fillAlert(AlertUi.Empty)
         ProfileAnalyticsEvent.PROFILE_CATALOGS_UPDATE.sendToAnalytic()
         bindSubscriptionAsync(
-            data = updateCatalogsInteractor.updateCatalogProgress(),
+            updateCatalogsInteractor.updateCatalogProgress(),
             onNext = { percentProgress ->
                 loaderOverlayInteractor.nextMessage(
                     resourceManager.getString(
@@ -231,17 +231,17 @@ class ProfilePresenter @Inject constructor(
                     )
                 )
             },
-            onSuccess = {
+            onComplete = {
                 ProfileAnalyticsEvent.PROFILE_CATALOGS_UPDATE_SUCCESS.sendToAnalytic()
                 loaderOverlayInteractor.finishLoading()
-                snackBarInteractor.showSnackbarV2(SnackbarData(title = R.string.catalogs_updated))
+                snackBarInteractor.showSnackbarV2(SnackbarData(text = R.string.catalogs_updated))
             },
             onError = {
                 it.reportError(ProfileAnalyticsEvent.PROFILE_CATALOGS_UPDATE_ERROR)
                 loaderOverlayInteractor.finishLoading()
                 showError(it) { onUpdateCatalogs() }
             },
-            pre = { loaderOverlayInteractor.startLoading(R.string.catalogs_updating) }
+            onSubscribe = { loaderOverlayInteractor.startLoading(R.string.catalogs_updating) }
         )
     }
 
@@ -255,7 +255,7 @@ class ProfilePresenter @Inject constructor(
             is BalanceEmpty -> {
                 snackBarInteractor.showSnackbarV2(
                     snackbarData = SnackbarData(
-                        title = R.string.shared_balance_temp_unavailable,
+                        text = R.string.shared_balance_temp_unavailable,
                         iconStyle = SnackbarIconStyle.Info,
                     )
                 )
@@ -267,15 +267,15 @@ class ProfilePresenter @Inject constructor(
                     error.isNetworkError() || error.cause?.isNetworkError() == true ->
                         viewState.fillAlert(
                             AlertUi.NetworkError(
-                                retryAction = retryAction,
-                                backAction = { viewState.fillAlert(AlertUi.Empty) }
+                                onButtonClick = retryAction,
+                                onCloseClick = { viewState.fillAlert(AlertUi.Empty) }
                             )
                         )
                     else -> {
                         viewState.fillAlert(
                             AlertUi.ServiceError(
-                                retryAction = retryAction,
-                                backAction = { viewState.fillAlert(AlertUi.Empty) }
+                                onButtonClick = retryAction,
+                                onCloseClick = { viewState.fillAlert(AlertUi.Empty) }
                             )
                         )
                     }
@@ -303,8 +303,8 @@ class ProfilePresenter @Inject constructor(
     private fun signOut() {
         loaderOverlayInteractor.startLoading()
         bindSubscriptionAsync(
-            data = authorizationInteractor.signOut().andThen(signOutInteractor.signOut()),
-            onSuccess = {
+            authorizationInteractor.signOut().andThen(signOutInteractor.signOut()),
+            onComplete = {
                 AnalyticsInteractor.sendEvent(ProfileAnalyticsEvent.PROFILE_LOGOUT)
                 AnalyticsInteractor.setUserId(null, keyValueStorage)
                 loaderOverlayInteractor.finishLoading()
@@ -323,10 +323,10 @@ class ProfilePresenter @Inject constructor(
     private fun renderProfile(profile: Profile) {
         viewState.showProfile(
             profile = profile.toUi(
-                country = cityInteractor.getCountryCodeByCityId(profile.cityId),
+                region = cityInteractor.getCountryCodeByCityId(profile.cityId),
                 phoneNumberFormatter = phoneNumberFormatter,
-                allPermissionsIsGranted = allPermissionsIsGranted,
-                googleServiceIsAvailable = mobileServiceInteractor.isGoogleServiceAvailable()
+                permissionsForCallDetectionIsGranted = allPermissionsIsGranted,
+                isNotificationEnable = mobileServiceInteractor.isGoogleServiceAvailable()
             )
         )
     }

@@ -214,7 +214,7 @@ class SelectedObjectsFragment : BaseMvpFragment(), SelectedObjectsView {
     }
 
     override fun setSelectedObjectsText(text: String) = with(selectedObjects) {
-        selectObjectsView.text = text
+        selectObjectsView.setText(text)
         selectObjectsView.setVisible()
     }
 

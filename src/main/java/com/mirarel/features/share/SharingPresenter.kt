@@ -192,9 +192,9 @@ class SharingPresenter(
     private fun showFormatErrorDialog() {
         dialogRouter.showDialog(
             DialogFragment.Arguments(
-                titleResId = R.string.error_invalid_format,
-                messageResId = R.string.error_files_not_correspond_format,
-                positiveButtonTextResId = R.string.shared_understandably,
+                titleRes = R.string.error_invalid_format,
+                messageRes = R.string.error_files_not_correspond_format,
+                positiveButtonRes = R.string.shared_understandably,
                 isCancelable = false,
             ),
         )
@@ -205,10 +205,10 @@ class SharingPresenter(
         dialogRouter.showDialog(
             DialogFragment.Arguments(
                 title = resourceManager.getString(R.string.shared_we_will_upload, size, documents.size),
-                messageResId = R.string.error_rest_files_not_correspond_format,
-                positiveButtonTextResId = R.string.shared_upload,
-                negativeButtonTextResId = R.string.shared_cancel,
-                onPositiveClick = { listener() },
+                messageRes = R.string.error_rest_files_not_correspond_format,
+                positiveButtonRes = R.string.shared_upload,
+                negativeButtonRes = R.string.shared_cancel,
+                positiveListener = { listener() },
             ),
         )
     }

@@ -26,7 +26,7 @@ class ShowsAndCompilationsAdapter(
 
         // showsBy arrives as the raw Int from the fragment arguments and is turned back into
         // ShowsBy here.
-        0 -> ShowsByIdFragment.newInstance(id = id, showsBy = ShowsBy.getById(showsBy), isAnimationNeed = false)
+        0 -> ShowsByIdFragment.newInstance(id = id, showsBy = ShowsBy.getById(showsBy), showTopBar = false)
 
         else -> CompilationsListFragment.newInstance(id = id)
 

@@ -27,7 +27,7 @@ private inline fun <reified T> Fragment.arg(key: String): Lazy<T> = lazy {
         ?: throw NullPointerException("No argument for key [$key] in ${javaClass.simpleName}")) as T
 }
 
-class ShowsAndCompilationsFragment : BaseMvpFragment(), MvpView {
+class ShowsAndCompilationsFragment : BaseMvpFragment(), ShowsAndCompilationsView {
 
     @InjectPresenter
     lateinit var presenter: ShowsAndCompilationsPresenter

@@ -127,8 +127,8 @@ class SpecialistFragment : BaseMvpFragment(), SpecialistView {
 
     override fun showSelectorMessengers(phone: String) {
         showSingleCellSelectSheet(
-            headerRes = R.string.shared_сhoose_a_messenger,
-            items = mutableListOf(
+            title = R.string.shared_сhoose_a_messenger,
+            options = mutableListOf(
                 SheetSelectorParamsItem(
                     textRes = R.string.shared_viber,
                     leftIcon = R.drawable.ic_viber_logo
@@ -142,7 +142,7 @@ class SpecialistFragment : BaseMvpFragment(), SpecialistView {
                     leftIcon = R.drawable.ic_telegram_logo
                 )
             ),
-            onItemSelected = {
+            onSuccess = {
                 // Position in the list above: 0 - Viber, 1 - WhatsApp, 2 - Telegram
                 when (it) {
                     0 -> presenter.onViberClick(phone)
@@ -167,9 +167,9 @@ class SpecialistFragment : BaseMvpFragment(), SpecialistView {
         val colorDesc = if (isFavorite) ColorDesc.trafficYellowKris else ColorDesc.iconNormal
         specialist.topBar.setItems(
             TopBarItem.Icon(
-                resIcon = resIcon,
-                color = colorDesc,
-                onClick = { presenter.onFavoriteClick() }
+                drawableRes = resIcon,
+                tint = colorDesc,
+                onClickListener = { presenter.onFavoriteClick() }
             )
         )
     }
@@ -217,12 +217,12 @@ class SpecialistFragment : BaseMvpFragment(), SpecialistView {
             placeholder.fill(
                 PlaceholderUi(
                     titleRes = R.string.pb_fired_specialist,
-                    subtitleRawString = if (specialistFio.isNotEmpty()) {
+                    text = if (specialistFio.isNotEmpty()) {
                         getString(R.string.pb_fired_specialist_name, specialistFio)
                     } else {
                         getString(R.string.pb_fired_specialist_work_any_more)
                     },
-                    image = R.drawable.fashion_specialist_out,
+                    imageRes = R.drawable.fashion_specialist_out,
                 )
             )
         }
@@ -271,8 +271,8 @@ class SpecialistFragment : BaseMvpFragment(), SpecialistView {
             decorateAvatar {
                 loadAvatar(
                     AvatarParams.x40(
-                        photoUrl = user.photo,
-                        name = user.fullName
+                        url = user.photo,
+                        fio = user.fullName
                     )
                 )
                 // With no photo the avatar click does nothing.
@@ -301,7 +301,7 @@ class SpecialistFragment : BaseMvpFragment(), SpecialistView {
         region: String
     ): String? {
         return takeIf { it.isNotEmpty() }
-            ?.let { phoneNumberFormatter.toAsYouTypeFormat(phone = it, regionIso = region) }
+            ?.let { phoneNumberFormatter.toAsYouTypeFormat(phoneNumber = it, region = region) }
     }
 
     private fun setWorkPhone(phones: List<String>) {
@@ -337,7 +337,7 @@ class SpecialistFragment : BaseMvpFragment(), SpecialistView {
                 CellViewV2
                     .make(
                         context = personalPhonesContainer.context,
-                        style = R.style.CellV2TwoTextUnits_TinySubhead
+                        styleRes = R.style.CellV2TwoTextUnits_TinySubhead
                     )
                     .apply {
                         setSelectableItemBackground()

@@ -154,7 +154,7 @@ class SpecialistPresenter(
   // endregion
 
   fun showSnackbar(res: Int) =
-    snackBarInteractor.showSnackbarV2(SnackbarData(message = res))
+    snackBarInteractor.showSnackbarV2(SnackbarData(text = res))
 
   private fun loadData() {
     // Errors render the error state, whose stub action reloads through this method.
@@ -183,7 +183,7 @@ class SpecialistPresenter(
     bindSubscriptionAsync(usersInteractor.addUserToFavorite(specialistId.value),
       {
         sendEvent(PhoneBookAnalyticsEvent.SPECIALIST_ADD_FAVORITE)
-        snackBarInteractor.showSnackbarV2(SnackbarData(message = R.string.pb_specialist_was_added_in_favorite))
+        snackBarInteractor.showSnackbarV2(SnackbarData(text = R.string.pb_specialist_was_added_in_favorite))
         isFavoriteSpecialist = true
         viewState.fillAlert(AlertUi.Empty)
         viewState.setFavoriteIcon(true)
@@ -198,7 +198,7 @@ class SpecialistPresenter(
     bindSubscriptionAsync(usersInteractor.deleteUserFromFavorite(specialistId.value),
       {
         sendEvent(PhoneBookAnalyticsEvent.SPECIALIST_REMOVE_FAVORITE)
-        snackBarInteractor.showSnackbarV2(SnackbarData(message = R.string.pb_specialist_was_removed_from_favorite))
+        snackBarInteractor.showSnackbarV2(SnackbarData(text = R.string.pb_specialist_was_removed_from_favorite))
         isFavoriteSpecialist = false
         viewState.fillAlert(AlertUi.Empty)
         viewState.setFavoriteIcon(false)
@@ -234,9 +234,9 @@ class SpecialistPresenter(
    */
   private fun tryOpenTelegram(phoneDigit: String) {
     viewState.tryOpenTelegram(
-      uriString = phoneDigit,
-      onOpenAppSuccess = { latestSearchesInteractor.putContact(specialistId.value) },
-      onOpenAppFailed = {
+      phone = phoneDigit,
+      onSuccess = { latestSearchesInteractor.putContact(specialistId.value) },
+      onError = {
         dialogRouter.showDialog(
           DialogFragment.Arguments(
             messageRes = R.string.specialist_install_messenger_for_dialog,

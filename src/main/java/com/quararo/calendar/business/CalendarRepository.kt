@@ -40,7 +40,7 @@ class CalendarRepository(
         selectedDate: Date?
     ): Single<List<CalendarEvent>> {
         // Paging is limit/offset based. A null or empty query sends no content parameter.
-        return http.get<Single<List<EventResponse>>, Unit>(
+        return http.get<Single<List<EventResponse>>>(
             path = "v1/zimbra/list",
             queries = {
                 to("zLimit", params.limit)
@@ -49,10 +49,7 @@ class CalendarRepository(
                     to("content", it)
                 }
                 if (selectedDate != null) {
-                    val date = convertBySDF(
-                        dateSrc = selectedDate,
-                        pattern = "yyyy-MM-dd"
-                    )
+                    val date = selectedDate.convertBySDF("yyyy-MM-dd")
                     // If the date cannot be formatted, no date filter is sent at all. Otherwise
                     // both bounds get the same yyyy-MM-dd string, limiting the request to that
                     // single day.
@@ -78,7 +75,7 @@ class CalendarRepository(
     }
 
     fun getEventByUid(eventUid: String): Single<EventInfo> {
-        return http.get<Single<EventResponse>, Unit>(
+        return http.get<Single<EventResponse>>(
             path = "v1/crm/activity/$eventUid"
         ).map { response -> response.toEventInfo() }
     }
@@ -118,7 +115,7 @@ class CalendarRepository(
     }
 
     fun deleteEventByUid(eventUid: String): Completable {
-        return http.delete<Completable, Unit>(
+        return http.delete<Completable>(
             path = "v1/crm/activity/$eventUid"
         )
     }
@@ -127,36 +124,36 @@ class CalendarRepository(
      * Show edits are posted to the create path rather than to an appointment path keyed by uid.
      */
     fun editShowEvent(editEvent: EditShowEvent): Completable {
-        return http.post<Completable, Unit>(
+        return http.post<Completable>(
             path = "v1/zimbra/create",
-            bodyBuilder = {
+            builder = {
                 jsonBody(editEvent.toRequest())
             }
         )
     }
 
     private fun createCallEvent(state: CreateCallEventInfo): Completable {
-        return http.post<Completable, Unit>(
+        return http.post<Completable>(
             path = "v1/crm/activity/call_out",
-            bodyBuilder = {
+            builder = {
                 jsonBody(state.toRequest())
             }
         )
     }
 
     private fun createMeetEvent(state: CreateMeetingEventInfo): Completable {
-        return http.post<Completable, Unit>(
+        return http.post<Completable>(
             path = "v1/crm/activity/meet",
-            bodyBuilder = {
+            builder = {
                 jsonBody(state.toRequest())
             }
         )
     }
 
     private fun createMassEvent(state: CreateMassEventInfo): Completable {
-        return http.post<Completable, Unit>(
+        return http.post<Completable>(
             path = "v1/zimbra/create/appointment",
-            bodyBuilder = {
+            builder = {
                 jsonBody(state.toRequest())
             }
         )
@@ -166,9 +163,9 @@ class CalendarRepository(
         eventUid: String,
         request: EditEventRequest
     ): Completable {
-        return http.patch<Completable, Unit>(
+        return http.patch<Completable>(
             path = "v1/crm/activity/$eventUid",
-            bodyBuilder = {
+            builder = {
                 jsonBody(request)
             }
         )
@@ -180,9 +177,9 @@ class CalendarRepository(
     ): Completable {
         // With PUT, the request is expected to carry the full appointment, unlike the PATCH used
         // for calls and meetings.
-        return http.put<Completable, Unit>(
+        return http.put<Completable>(
             path = "v1/zimbra/appointment/$eventUid",
-            bodyBuilder = {
+            builder = {
                 jsonBody(request)
             }
         )

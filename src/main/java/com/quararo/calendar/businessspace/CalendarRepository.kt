@@ -47,7 +47,7 @@ class CalendarRepository(
 ) {
     fun loadEvents(filter: CalendarFilter, params: PaginationParams): Single<List<CalendarEvent>> =
         spaceHttp.post<Single<List<CalendarEventResponse>>> {
-            setQueries { to("method", MobileInternalBusiness.zimbra.getEvents.operationId) }
+            queries { to("method", MobileInternalBusiness.zimbra.getEvents.operationId) }
             jsonBody(
                 SpaceRequest.create(
                     MobileInternalBusiness,
@@ -59,24 +59,24 @@ class CalendarRepository(
 
     fun getEventByUid(eventUid: String, calendarType: CalendarType): Single<EventInfo> =
         spaceHttp.post<Single<EventResponse>> {
-            setQueries { to("method", MobileInternalBusiness.zimbra.getEvent.operationId) }
+            queries { to("method", MobileInternalBusiness.zimbra.getEvent.operationId) }
             jsonBody(
                 SpaceRequest.create(
                     MobileInternalBusiness,
                     MobileInternalBusiness.zimbra.getEvent,
-                    body = EventByUuidRequest(eventUid, calendarType.key.toIntOrNull()),
+                    params = EventByUuidRequest(eventUid, calendarType.key.toIntOrNull()),
                 )
             )
         }.map { it.toDomain(profileRepository.getFromCache().id) }
 
     fun deleteEventByUid(eventUid: String, calendarType: CalendarType): Completable =
         spaceHttp.post<Completable> {
-            setQueries { to("method", MobileInternalBusiness.zimbra.deleteEvent.operationId) }
+            queries { to("method", MobileInternalBusiness.zimbra.deleteEvent.operationId) }
             jsonBody(
                 SpaceRequest.create(
                     MobileInternalBusiness,
                     MobileInternalBusiness.zimbra.deleteEvent,
-                    body = DeleteEventByUuidRequest(eventUid, calendarType.keyAsInt),
+                    params = DeleteEventByUuidRequest(eventUid, calendarType.keyAsInt),
                 )
             )
         }
@@ -121,7 +121,7 @@ class CalendarRepository(
         status: EventStatus,
     ): Completable {
         return spaceHttp.post<Completable> {
-            setQueries { to("method", MobileInternalBusiness.zimbra.updateMeetOrCall.operationId) }
+            queries { to("method", MobileInternalBusiness.zimbra.updateMeetOrCall.operationId) }
             jsonBody(
                 SpaceRequest.create(
                     MobileInternalBusiness,
@@ -134,26 +134,26 @@ class CalendarRepository(
 
     fun generateGoogleToken(): Single<GoogleCalendarLink> =
         spaceHttp.post<Single<GoogleCalendarLinkResponse>> {
-            setQueries { to("method", MobileInternalBusiness.zimbra.generateGoogleTokenLink.operationId) }
+            queries { to("method", MobileInternalBusiness.zimbra.generateGoogleTokenLink.operationId) }
             // No body is passed, only the service and the method.
             jsonBody(SpaceRequest.create(MobileInternalBusiness, MobileInternalBusiness.zimbra.generateGoogleTokenLink))
         }.map { it.toDomain() }
 
     fun deleteGoogleToken(): Completable =
         spaceHttp.post<Completable> {
-            setQueries { to("method", MobileInternalBusiness.zimbra.deleteGoogleToken.operationId) }
+            queries { to("method", MobileInternalBusiness.zimbra.deleteGoogleToken.operationId) }
             jsonBody(SpaceRequest.create(MobileInternalBusiness, MobileInternalBusiness.zimbra.deleteGoogleToken))
         }
 
     private fun createCallOrMeetEvent(request: CreateEventRequest): Completable =
         spaceHttp.post<Completable> {
-            setQueries { to("method", MobileInternalBusiness.zimbra.addMeetOrCall.operationId) }
+            queries { to("method", MobileInternalBusiness.zimbra.addMeetOrCall.operationId) }
             jsonBody(SpaceRequest.create(MobileInternalBusiness, MobileInternalBusiness.zimbra.addMeetOrCall, request))
         }
 
     private fun createMassEvent(request: CreateEventRequest): Completable =
         spaceHttp.post<Completable> {
-            setQueries { to("method", MobileInternalBusiness.zimbra.addZimbraEvent.operationId) }
+            queries { to("method", MobileInternalBusiness.zimbra.addZimbraEvent.operationId) }
             jsonBody(SpaceRequest.create(MobileInternalBusiness, MobileInternalBusiness.zimbra.addZimbraEvent, request))
         }
 
@@ -163,7 +163,7 @@ class CalendarRepository(
         request: SpaceRequestBody,
     ): Completable =
         spaceHttp.post<Completable> {
-            setQueries { to("method", method.operationId) }
+            queries { to("method", method.operationId) }
             // Only edits pass request params as the fourth argument of SpaceRequest.create.
             jsonBody(SpaceRequest.create(MobileInternalBusiness, method, request, params))
         }

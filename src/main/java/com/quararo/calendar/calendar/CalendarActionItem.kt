@@ -36,10 +36,10 @@ enum class CalendarActionItem(
      */
     fun toSheetItem(): SheetSelectorParamsItem {
         return SheetSelectorParamsItem(
-            title = title,
-            subtitle = subtitle,
-            icon = icon,
-            iconTint = ColorDesc.iconNormal
+            textRes = title,
+            textSecond = subtitle,
+            leftIcon = icon,
+            leftIconColor = ColorDesc.iconNormal
         )
     }
 }

@@ -72,7 +72,7 @@ class CalendarFragment : BaseMvpFragment(), CalendarView {
 		PagingListener(
 			pageSize = 20,
 			adapter = calendarAdapter,
-			loadNextPage = { presenter.loadPage() }
+			loadPage = { presenter.loadPage() }
 		)
 	}
 	private val stateViewSwitcher by bind.stuff {
@@ -176,7 +176,7 @@ class CalendarFragment : BaseMvpFragment(), CalendarView {
 			changeCalendarButtonVisibility(!errorState.buttonIsVisible)
 			updateTopBarItemsVisibility(errorState.hideSearch)
 			stateViewSwitcher.display(calendar.placeholder)
-			calendar.placeholder.fill(data = errorState.uiData)
+			calendar.placeholder.fill(uiData = errorState.uiData)
 		}
 	}
 
@@ -191,7 +191,7 @@ class CalendarFragment : BaseMvpFragment(), CalendarView {
 	private fun showEvents(items: List<Any>) {
 		updateTopBarItemsVisibility(false)
 		changeCalendarButtonVisibility(false)
-		calendarAdapter.replaceItems(items, isCompareContents = true)
+		calendarAdapter.replaceItems(items)
 		stateViewSwitcher.display(calendar.events)
 	}
 
@@ -206,8 +206,8 @@ class CalendarFragment : BaseMvpFragment(), CalendarView {
 	override fun showPageLoadingError(error: Throwable) {
 		calendarAdapter.showPageLoadingError(
 			item = PageLoadingErrorItem(
-				text = getString(R.string.calendar_events_did_not_load),
-				onRetryClick = presenter::onPageRetry
+				errorText = getString(R.string.calendar_events_did_not_load),
+				onRetryListener = presenter::onPageRetry
 			)
 		)
 	}
@@ -218,21 +218,21 @@ class CalendarFragment : BaseMvpFragment(), CalendarView {
 
 	private fun configureTopBar() = with(calendar.topBar) {
 		setSearchNavigationIcon(
-			icon = R.drawable.ic_close,
-			color = ColorDesc.iconTool
+			drawableRes = R.drawable.ic_close,
+			colorDesc = ColorDesc.iconTool
 		)
 		setItems(
 			listOfNotNull(
-				TopBarItem.SearchIcon(onClick = {
-					presenter.changeSearchState(changeState = true)
+				TopBarItem.SearchIcon(onClickListener = {
+					presenter.changeSearchState(isSearch = true)
 				}),
 				TopBarItem.Icon(
-					drawable = R.drawable.ic_settings,
-					color = ColorDesc.iconTool,
-					onClick = {
+					drawableRes = R.drawable.ic_settings,
+					tint = ColorDesc.iconTool,
+					onClickListener = {
 						presenter.onSettingsClick()
 					}
-				).takeIf { FeatureFlags.GOOGLE_CALENDAR.isEnable() }
+				).takeIf { FeatureFlags.GOOGLE_CALENDAR.isEnable }
 			)
 		)
 		search.setHint(getString(R.string.calendar_meeting_name))
@@ -254,8 +254,9 @@ class CalendarFragment : BaseMvpFragment(), CalendarView {
 						EventDelegate::class,
 						ShowingEventDelegate::class
 					),
-					space = R.dimen.spacing_xm,
-					edgeSpace = R.dimen.spacing_xm
+					spacing = R.dimen.spacing_xm,
+					verticalSpacing = R.dimen.spacing_xm,
+					horizontalSpacing = R.dimen.spacing_xm
 				)
 			)
 			// Drops focus once per gesture when the list is touched
@@ -309,7 +310,7 @@ class CalendarFragment : BaseMvpFragment(), CalendarView {
 	}
 
 	override fun showDatePicker(selectedDate: Date) =
-		showDatePickerDialog(selectedDate = selectedDate)
+		showDatePickerDialog(date = selectedDate)
 
 	override fun showSelectedDate(hasDateFilter: Boolean, date: String) {
 		calendar.selectedDate.run {
@@ -326,7 +327,7 @@ class CalendarFragment : BaseMvpFragment(), CalendarView {
 		showFeedbackBottomSheet(
 			R.string.calendar_did_you_like_calendar,
 			ScreenType.Calendar,
-			onReceived = { presenter.onFeedbackReceived(it) },
+			onSuccess = { presenter.onFeedbackReceived(it) },
 			onSkip = { presenter.onFeedbackSkipped() }
 		)
 	}
@@ -348,7 +349,7 @@ class CalendarFragment : BaseMvpFragment(), CalendarView {
 			// The badge is attached before its style is set; removing it happens only when the
 			// filter is cleared.
 			setLeftImageNotification()
-			setLeftImageNotificationStyle(NotificationStyle.SUCCESS, animate = true)
+			setLeftImageNotificationStyle(NotificationStyle.SUCCESS, hasBorder = true)
 		} else removeLeftImageNotification()
 	}
 
@@ -360,7 +361,7 @@ class CalendarFragment : BaseMvpFragment(), CalendarView {
 					style = ButtonStyle.TextAccent
 				)
 			)
-			setItemsRightMargin(space = R.dimen.spacing_empty)
+			setItemsRightMargin(marginRes = R.dimen.spacing_empty)
 			// The reset button is placed at RIGHT_SECOND above, so the click handler must target
 			// that same place.
 			decorateItemButton(CellV2ItemPlace.RIGHT_SECOND) {

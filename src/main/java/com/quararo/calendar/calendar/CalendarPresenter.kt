@@ -262,12 +262,12 @@ class CalendarPresenter(
             )
                 .andThen(
                     feedbackInteractor.send(
-                        feedbackType = FeedbackType.Calendar,
+                        type = FeedbackType.Calendar,
                         rating = feedbackResult.rating,
-                        feedback = feedbackResult.comment
+                        comment = feedbackResult.comment
                     )
                 ),
-            onSuccess = {
+            onComplete = {
                 snackBarInteractor.showSnackbarV2(
                     data = SnackbarData(
                         textRes = R.string.shared_thank_for_rating
@@ -299,11 +299,11 @@ class CalendarPresenter(
      */
     private fun requestPage(nextPage: Int) = calendarInteractor.loadEvents(
         filter = CalendarFilter(
-            query = queryRelay.value.nullIfEmpty(),
-            filterDate = selectedDate.value.takeIf { hasDateFilter }
+            fastFilter = queryRelay.value.nullIfEmpty(),
+            date = selectedDate.value.takeIf { hasDateFilter }
         ),
         params = PaginationParams(
-            pageSize = PAGE_SIZE,
+            limit = PAGE_SIZE,
             offset = (nextPage - 1) * PAGE_SIZE
         )
     ).map { EventTransformer().transformEvents(it, resources) }
@@ -322,13 +322,13 @@ class CalendarPresenter(
         // generic placeholder.
         val placeholderType: CalendarPlaceholderType = when {
             error.isNetworkError() -> CalendarPlaceholderType.Network(
-                data = PlaceholderUiData.NetworkError(this)
+                uiData = PlaceholderUiData.NetworkError(this)
             )
             error is HttpError && error.isServerError() -> CalendarPlaceholderType.Server(
                 PlaceholderUiData.ServiceError(this)
             )
             else -> CalendarPlaceholderType.Unknown(
-                data = PlaceholderUiData.CalendarInDevelopment
+                uiData = PlaceholderUiData.CalendarInDevelopment
             )
         }
         viewState.render(CalendarState.Error(placeholderType))
@@ -338,8 +338,8 @@ class CalendarPresenter(
         bindSubscriptionAsync(
             allEvents
                 .observeOn(schedulers.io())
-                .map { groupByDate(it, !isSearching.value, !hasDateFilter) },
-            onSuccess = {
+                .map { it.groupByDate(!isSearching.value, !hasDateFilter) },
+            onNext = {
                 screenElements = it
                 handleLoadingSuccess(it)
             }
@@ -350,7 +350,7 @@ class CalendarPresenter(
         bindSubscription(
             isSearching
                 .hide(),
-            onSuccess = {
+            onNext = {
                 viewState.configureScrollingAndFocus(it)
                 if (it) {
                     hideTimeline()
@@ -367,7 +367,7 @@ class CalendarPresenter(
                 .hide()
                 .distinctUntilChanged()
                 .debounce(DEBOUNCE, TimeUnit.MILLISECONDS),
-            onSuccess = { query ->
+            onNext = { query ->
                 isQueryEntered = query.length >= 3
                 if (isQueryEntered) {
                     CalendarAnalyticEvent.CALENDAR_SEARCH.sendToAnalytic()
@@ -385,7 +385,7 @@ class CalendarPresenter(
                 .hide()
                 .distinctUntilChanged()
                 .map(Date::toDayMonYearString),
-            onSuccess = {
+            onNext = {
                 updateTimelinePosition()
                 viewState.showSelectedDate(hasDateFilter, it)
             }
@@ -410,10 +410,10 @@ class CalendarPresenter(
                         else -> TimelineCalculator.findEventPositionForTimeline(screenElements)
                     }
                 },
-            onSuccess = { (position, state) ->
+            onNext = { (position, state) ->
                 viewState.updateTimelinePosition(position, state)
             },
-            disposable = { disposable = it }
+            onSubscribe = { disposable = it }
         )
     }
 
@@ -422,7 +422,7 @@ class CalendarPresenter(
     private fun showFeedbackNewShowsIfNeed() {
         bindSubscriptionAsync(
             single = feedbackInteractor.needShowFeedback(
-                type = FeedbackType.Calendar
+                feedbackType = FeedbackType.Calendar
             ).delay(500, TimeUnit.MILLISECONDS, schedulers.io()),
             onSuccess = {
                 if (it) {

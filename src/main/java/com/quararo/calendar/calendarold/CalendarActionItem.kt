@@ -39,9 +39,9 @@ enum class CalendarActionItem(
      * Every item gets the same icon tint, and the subtitle is null for all but SHOW.
      */
     fun toSheetItem() = SheetSelectorParamsItem(
-        title = title,
-        subtitle = subtitle,
-        icon = icon,
-        iconTint = ColorDesc.iconNormal,
+        textRes = title,
+        textSecond = subtitle,
+        leftIcon = icon,
+        leftIconColor = ColorDesc.iconNormal,
     )
 }

@@ -176,7 +176,7 @@ class CalendarFragment :
 
     override fun showPageLoadingError(error: Throwable) = calendarAdapter.showPageLoadingError(
         PageLoadingErrorItem(
-            text = getString(R.string.calendar_events_did_not_load),
+            errorText = getString(R.string.calendar_events_did_not_load),
             onRetryListener = presenter::onPageRetry
         )
     )
@@ -207,7 +207,7 @@ class CalendarFragment :
 
     override fun showDatePicker(selectedDate: Date) {
         showDatePickerDialog(
-            initDate = selectedDate,
+            date = selectedDate,
         )
     }
 
@@ -228,7 +228,7 @@ class CalendarFragment :
         calendar.calendarButton.run {
             if (hasDateFilter) {
                 setLeftImageNotification()
-                setLeftImageNotificationStyle(NotificationStyle.SUCCESS, animate = true)
+                setLeftImageNotificationStyle(NotificationStyle.SUCCESS, hasBorder = true)
             } else {
                 removeLeftImageNotification()
             }
@@ -285,18 +285,18 @@ class CalendarFragment :
     private fun configureTopBar() {
         calendar.topBar.run {
             setSearchNavigationIcon(
-                icon = R.drawable.ic_close,
-                color = ColorDesc.iconTool
+                drawableRes = R.drawable.ic_close,
+                colorDesc = ColorDesc.iconTool
             )
             // listOfNotNull drops the settings icon when the GOOGLE_CALENDAR flag is off.
             setItems(
                 listOfNotNull(
                     TopBarItem.SearchIcon { presenter.changeSearchState(true) },
                     TopBarItem.Icon(
-                        icon = R.drawable.ic_settings,
-                        color = ColorDesc.iconTool,
-                        onClick = { presenter.onSettingsClick() }
-                    ).takeIf { FeatureFlags.GOOGLE_CALENDAR.isEnable() }
+                        drawableRes = R.drawable.ic_settings,
+                        tint = ColorDesc.iconTool,
+                        onClickListener = { presenter.onSettingsClick() }
+                    ).takeIf { FeatureFlags.GOOGLE_CALENDAR.isEnable }
                 )
             )
             search.hint = getString(R.string.calendar_meeting_name)
@@ -324,7 +324,7 @@ class CalendarFragment :
             setItemRightSecond(
                 CellV2Item.Button(
                     text = resources.getString(R.string.shared_perform_reset),
-                    buttonStyle = ButtonStyle.TextAccent
+                    style = ButtonStyle.TextAccent
                 )
             )
             // Decorates the button placed at RIGHT_SECOND just above; both must name the same
@@ -349,8 +349,8 @@ class CalendarFragment :
                         EventDelegate::class,
                         ShowingEventDelegate::class
                     ),
-                    spacingTop = R.dimen.spacing_xm,
-                    spacingBottom = R.dimen.spacing_xm
+                    R.dimen.spacing_xm,
+                    edgeTop = R.dimen.spacing_xm
                 )
             )
             // Drops focus once at the start of each touch gesture on the list

@@ -2,7 +2,7 @@ package com.quararo.calendar.calendarold
 
 import com.jakewharton.rxrelay2.BehaviorRelay
 
-internal class CalendarHolder {
+class CalendarHolder {
     /**
      * Starts at false, and late subscribers receive the latest value at once.
      */

@@ -84,7 +84,7 @@ abstract class BaseCreateEventFragment : BaseMvpDialogFragment(), BaseCreateEven
         createEvent.createBtn.setGone(isGone = isGone)
 
     override fun showDatePicker(selectedDate: Date) =
-        showDatePickerDialog(selectedDate = selectedDate)
+        showDatePickerDialog(date = selectedDate)
 
     override fun showTimePicker(time: Time) =
         showTimePickerDialog(time = time)

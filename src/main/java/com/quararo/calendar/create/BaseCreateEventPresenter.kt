@@ -183,7 +183,7 @@ abstract class BaseCreateEventPresenter(
                 // The network check comes first, so a network failure never falls into the
                 // HttpError branches.
                 error.isNetworkError() -> AlertUi.NetworkError(retryAction, ::closeAlert)
-                (error as? HttpError)?.isServerError == true -> AlertUi.ServiceError(
+                (error as? HttpError)?.isServerError() == true -> AlertUi.ServiceError(
                     retryAction,
                     ::closeAlert
                 )

@@ -193,8 +193,8 @@ abstract class BaseCreateEventPresenter(
         val alertModel = when {
             // Network failures are checked first, then HTTP server errors. Anything else gets the
             // generic alert. Every alert offers retry and close.
-            e.isNetworkError -> AlertUi.NetworkError(retryAction, ::closeAlert)
-            e is HttpError && e.isServerError -> AlertUi.ServiceError(retryAction, ::closeAlert)
+            e.isNetworkError() -> AlertUi.NetworkError(retryAction, ::closeAlert)
+            e is HttpError && e.isServerError() -> AlertUi.ServiceError(retryAction, ::closeAlert)
             else -> AlertUi.SimpleError(retryAction, ::closeAlert)
         }
 

@@ -54,9 +54,9 @@ abstract class BaseEditEventFragment<T : EditEventInfo> : BaseMvpDialogFragment(
      */
     private val screenAdapter: ScreenAdapterV2 by bind.stuff {
         ScreenAdapterV2(
-            moneyWatcherTouchListener = presenter,
-            dateClickListener = presenter,
-            timeClickListener = presenter
+            inputFieldListener = presenter,
+            pairTextFieldsListener = presenter,
+            peopleCellListener = presenter
         )
     }
     private val editingLayoutManager: LinearLayoutManager by bind.stuff { LinearLayoutManager(requireContext()) }
@@ -102,7 +102,7 @@ abstract class BaseEditEventFragment<T : EditEventInfo> : BaseMvpDialogFragment(
     }
 
     override fun showDatePicker(selectedDate: Date, minDate: Date) =
-        showDatePickerDialog(selectedDate = selectedDate, minDate = minDate)
+        showDatePickerDialog(date = selectedDate, minDate = minDate)
 
     override fun showTimePicker(time: Time) = showTimePickerDialog(time = time)
 

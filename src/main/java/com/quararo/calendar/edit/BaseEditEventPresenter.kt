@@ -104,7 +104,7 @@ abstract class BaseEditEventPresenter<T : EditEventInfo>(
 
     override fun afterPairTextChangeListener(
         key: ScreenElementKey,
-        items: Pair<String, String>
+        items: Pair<String?, String?>
     ) {
         //Пока не используется
     }
@@ -269,7 +269,7 @@ abstract class BaseEditEventPresenter<T : EditEventInfo>(
 
     private fun handleLoadingError(error: Throwable) {
         val data = when {
-            error.isNetworkError -> PlaceholderUiData.NetworkError(this)
+            error.isNetworkError() -> PlaceholderUiData.NetworkError(this)
             else -> PlaceholderUiData.ServiceError(this)
         }
         viewState.showError(data)
@@ -281,10 +281,10 @@ abstract class BaseEditEventPresenter<T : EditEventInfo>(
         if (hasErrorFields().not()) {
             calendarInteractor
                 .editEvent(
-                    eventId = eventId,
-                    editEventInfo = editEventState
+                    eventUid = eventId,
+                    editEvent = editEventState
                 ).bindSubscriptionAsync(
-                    onSuccess = { handleEditingSuccess() },
+                    onComplete = { handleEditingSuccess() },
                     onError = { handleEditingError(it) },
                     onSubscribe = { loaderOverlayInteractor.startLoading() }
                 )
@@ -312,16 +312,16 @@ abstract class BaseEditEventPresenter<T : EditEventInfo>(
         val errorAlertUi = when {
             // Every alert's retry calls onSaveClick again, so the fields are validated once more
             // before resending.
-            error.isNetworkError -> AlertUi.NetworkError(
-                onActionClick = this::onSaveClick,
+            error.isNetworkError() -> AlertUi.NetworkError(
+                onButtonClick = this::onSaveClick,
                 onCloseClick = this::closeAlert
             )
-            error is HttpError && error.isServerError -> AlertUi.ServiceError(
-                onActionClick = this::onSaveClick,
+            error is HttpError && error.isServerError() -> AlertUi.ServiceError(
+                onButtonClick = this::onSaveClick,
                 onCloseClick = this::closeAlert
             )
             else -> AlertUi.SimpleError(
-                onActionClick = this::onSaveClick,
+                onButtonClick = this::onSaveClick,
                 onCloseClick = this::closeAlert
             )
         }
@@ -341,7 +341,7 @@ abstract class BaseEditEventPresenter<T : EditEventInfo>(
     private fun hasErrorFields(): Boolean {
         // This replaces the whole list with a fresh validation result, which drops marks left from
         // earlier checks.
-        fieldsWithError = getFieldsWithError(editEventState)
+        fieldsWithError = editEventState.getFieldsWithError().toMutableList()
         return if (fieldsWithError.isNotEmpty()) {
             showUi(scrollToError = true)
             //делается для того, чтобы в выделенном поле ввода

@@ -37,11 +37,11 @@ abstract class BaseEditEventFragment<T : EditEventInfo> : BaseMvpDialogFragment(
      * The presenter serves as both the adapter's presenter and its recycler event listener, so
      * item events reach it directly.
      */
-    private val screenAdapter by bind.stuff { ScreenAdapterV2(presenter = getPresenter(), recyclerEventListener = getPresenter()) }
+    private val screenAdapter by bind.stuff { ScreenAdapterV2(inputFieldListener = presenter, pairTextFieldsListener = presenter) }
     private val editingLayoutManager by bind.stuff { LinearLayoutManager(requireContext()) }
 
-    abstract fun getPresenter(): BaseEditEventPresenter<T>
-    abstract fun getTopBarTitle(): Int
+    abstract val presenter: BaseEditEventPresenter<T>
+    abstract val topBarTitle: Int
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = createStylizedDialog()
 
@@ -55,10 +55,10 @@ abstract class BaseEditEventFragment<T : EditEventInfo> : BaseMvpDialogFragment(
         super.onViewCreated(view, savedInstanceState)
         with(editEvent) {
             topBar.run {
-                setTitle(getTopBarTitle())
-                setOnNavigationClickListener { getPresenter().onCloseClick() }
+                setTitle(topBarTitle)
+                setOnNavigationClickListener { presenter.onCloseClick() }
             }
-            saveBtn.setOnClickListener { getPresenter().onSaveClick() }
+            saveBtn.setOnClickListener { presenter.onSaveClick() }
         }
 
         configureRecycler()
@@ -98,7 +98,7 @@ abstract class BaseEditEventFragment<T : EditEventInfo> : BaseMvpDialogFragment(
     }
 
     override fun showDatePicker(selectedDate: Date, minDate: Date) {
-        showDatePickerDialog(selectedDate = selectedDate, minDate = minDate)
+        showDatePickerDialog(date = selectedDate, minDate = minDate)
     }
 
     override fun showTimePicker(time: Time) {

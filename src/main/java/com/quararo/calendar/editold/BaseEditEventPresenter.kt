@@ -113,7 +113,7 @@ abstract class BaseEditEventPresenter<T : EditEventInfo>(
 
     override fun afterTextChangeListener(key: ScreenElementKey, text: String) {}
 
-    override fun afterPairTextChangeListener(key: ScreenElementKey, items: Pair<String, String>) {}
+    override fun afterPairTextChangeListener(key: ScreenElementKey, items: Pair<String?, String?>) {}
 
     /**
      * Обработка нажатий для полей с кликом для полей с парой текстовых полей
@@ -327,9 +327,9 @@ abstract class BaseEditEventPresenter<T : EditEventInfo>(
             when {
                 // Network errors are checked first, then server-side HTTP errors. Every alert's
                 // retry goes back through onSaveClick, so it validates again.
-                error.isNetworkError() -> AlertUi.NetworkError(this::onSaveClick) { closeAlert() }
-                error is HttpError && error.isServerError() -> AlertUi.ServiceError(this::onSaveClick) { closeAlert() }
-                else -> AlertUi.SimpleError(this::onSaveClick) { closeAlert() }
+                error.isNetworkError() -> AlertUi.NetworkError(this::onSaveClick, { closeAlert() })
+                error is HttpError && error.isServerError() -> AlertUi.ServiceError(this::onSaveClick, { closeAlert() })
+                else -> AlertUi.SimpleError(this::onSaveClick, { closeAlert() })
             }
         )
     }
@@ -337,7 +337,7 @@ abstract class BaseEditEventPresenter<T : EditEventInfo>(
     /** Проверить наличие полей с ошибками при вводе */
     private fun hasErrorFields(): Boolean {
         // The list is replaced wholesale, so errors from earlier checks do not carry over.
-        fieldsWithError = getFieldsWithError(editEventState)
+        fieldsWithError = editEventState.getFieldsWithError().toMutableList()
 
         if (fieldsWithError.isNotEmpty()) {
             showUi(scrollToError = true)

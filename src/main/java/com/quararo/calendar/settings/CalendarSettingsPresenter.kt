@@ -58,8 +58,8 @@ class CalendarSettingsPresenter(
         // onAction shows the overlay and clears any earlier alert before the request. Both success
         // and error finish the overlay, otherwise it would stay on screen.
         bindSubscriptionAsync(
-            observable = calendarInteractor.deleteGoogleToken(),
-            onSuccess = {
+            completable = calendarInteractor.deleteGoogleToken(),
+            onComplete = {
                 loaderOverlayInteractor.finishLoading()
                 snackBarInteractor.showSnackbarV2(
                     snackbarData = SnackbarData(
@@ -73,7 +73,7 @@ class CalendarSettingsPresenter(
                 loaderOverlayInteractor.finishLoading()
                 showError(it) { onGoogleUnsyncClick(containerView) }
             },
-            onAction = {
+            onSubscribe = {
                 loaderOverlayInteractor.startLoading()
                 closeAlert()
             },
@@ -105,7 +105,7 @@ class CalendarSettingsPresenter(
      */
     private fun loadGoogleToken() {
         bindSubscriptionAsync(
-            observable = calendarInteractor.generateGoogleToken(),
+            single = calendarInteractor.generateGoogleToken(),
             onSuccess = { calendarLink ->
                 if (calendarLink.existToken) {
                     // устанавливаем состояние кнопки 'Отсинхронизировать'.
@@ -122,7 +122,7 @@ class CalendarSettingsPresenter(
             onError = {
                 viewState.showError(it)
             },
-            onAction = {
+            onSubscribe = {
                 viewState.showLoader()
             },
         )
@@ -132,21 +132,21 @@ class CalendarSettingsPresenter(
         // A network error is checked first. Only an HttpError server error gets the service alert,
         // and everything else gets the simple alert. All three retry the same action.
         val alertUi = when {
-            error.isNetworkError -> AlertUi.NetworkError(
-                retry = onRetryClick,
-                close = ::closeAlert,
+            error.isNetworkError() -> AlertUi.NetworkError(
+                onButtonClick = onRetryClick,
+                onCloseClick = ::closeAlert,
             )
 
             error is HttpError && error.isServerError() -> {
                 AlertUi.ServiceError(
-                    retry = onRetryClick,
-                    close = ::closeAlert,
+                    onButtonClick = onRetryClick,
+                    onCloseClick = ::closeAlert,
                 )
             }
 
             else -> AlertUi.SimpleError(
-                retry = onRetryClick,
-                close = ::closeAlert,
+                onButtonClick = onRetryClick,
+                onCloseClick = ::closeAlert,
             )
         }
         viewState.fillAlert(alertUi)

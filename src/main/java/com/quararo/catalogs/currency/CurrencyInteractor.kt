@@ -8,6 +8,6 @@ interface CurrencyInteractor {
     /**
      * The implementation falls back to the default currency, so it never returns null.
      */
-    fun getByCityId(cityId: Long): Currency?
+    fun getByCityId(cityId: Long): Currency
     fun singleGetByCityId(cityId: Long): Single<Currency>
 }

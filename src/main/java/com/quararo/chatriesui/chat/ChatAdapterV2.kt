@@ -136,13 +136,13 @@ class ChatAdapterV2(
     fun showPageLoader() {
         val currentItems = removePageItems()
         currentItems.add(0, PageLoadingItem)
-        replaceItems(currentItems, repeatsAllowed = true, preserveCurrentItems = false, animate = true)
+        replaceItems(currentItems)
     }
 
     fun showPageLoadingError(errorItem: PageLoadingErrorItem) {
         val currentItems = removePageItems()
         currentItems.add(0, errorItem)
-        replaceItems(currentItems, repeatsAllowed = true, preserveCurrentItems = false, animate = true)
+        replaceItems(currentItems)
     }
 
     /**

@@ -49,7 +49,7 @@ class MapView @JvmOverloads constructor(
         )
         mapWindow.map.isRotateGesturesEnabled = false
         // Night mode is read once, at construction, from the current theme.
-        map.isNightModeEnabled = context.isDarkMode()
+        map.isNightModeEnabled = context.isDarkMode
     }
 
     /**
@@ -207,7 +207,7 @@ class MapView @JvmOverloads constructor(
         ss.cameraPoint = map.cameraPosition.target
         ss.isZoomedBehaviourEnabled = objectMapDelegate.isZoomedBehaviourEnabled()
         ss.data = objectMapDelegate.getSelectedClusterData()
-        ss.currentLocation = userLocationDelegate.getCurrentLocation()
+        ss.currentLocation = userLocationDelegate.currentLocation
         // The delegate may return null when nothing is selected. selectedCluster then keeps its
         // (0.0, 0.0) default, which restore treats as no selection.
         objectMapDelegate.getSelectedClusterPoint()?.let { ss.selectedCluster = it }
@@ -252,9 +252,9 @@ class MapView @JvmOverloads constructor(
         // shown for it.
         if (point.latitude != 0.0 && point.longitude != 0.0) {
             objectMapDelegate.showSelectedPlaceMark(
-                cluster = point,
-                clusterSize = clusterSize,
-                extra = selectedClusterData
+                clusterPoint = point,
+                count = clusterSize,
+                data = selectedClusterData
             )
         }
     }

@@ -96,8 +96,8 @@ class StaticMapBlockView @JvmOverloads constructor(
         // The camera starts centred on the first marker at zoom 13.
         map.initialize(
             MapConfiguration(
-                defaultLocation = firstMarker.point,
-                defaultZoom = 13f
+                startPoint = firstMarker.point,
+                startZoom = 13f
             )
         )
         map.removeMarkers()

@@ -255,8 +255,8 @@ abstract class BaseMortgageBankListFragment :
                     BankDelegate::class, OtherViewDelegate::class
                 ),
                 R.dimen.spacing_m,
-                bottomSpacingRes = R.dimen.spacing_m,
-                lastItemSpacingRes = R.dimen.spacing_m
+                edgeTop = R.dimen.spacing_m,
+                edgeBottom = R.dimen.spacing_m
             )
         )
         // Page loader and page error rows get spacing_empty above them. Both decorations use
@@ -267,9 +267,9 @@ abstract class BaseMortgageBankListFragment :
                 mortgageBanksAdapter.getViewTypesByDelegateClass(
                     PageLoadingDelegate::class, PageLoadingErrorDelegate::class
                 ),
-                R.dimen.spacing_empty,
-                bottomSpacingRes = R.dimen.spacing_m,
-                lastItemSpacingRes = R.dimen.spacing_m
+                R.dimen.spacing_m,
+                edgeTop = R.dimen.spacing_empty,
+                edgeBottom = R.dimen.spacing_m
             )
         )
         addOnScrollListener(HideScrollListener(filterButton))

@@ -47,7 +47,7 @@ abstract class BaseMortgageBankListPresenter(
 
     private val paginator = PaginatorV2<MortgageBankPreviewUi>(
         this::requestPage,
-        object : PaginatorV2.EmptyViewController {
+        object : PaginatorV2.EmptyViewController<MortgageBankPreviewUi> {
             override fun showEmptyProgress() {
                 viewState.showEmptyProgress()
             }

@@ -81,7 +81,7 @@ class EconomyCalculatorFragment : BaseMvpFragment(), EconomyCalculatorView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         cardMortgage.background = requireContext().createRoundedDrawable(
             ColorDesc.accentNormal,
-            getDimen(R.dimen.spacing_xm),
+            getDimen(R.dimen.spacing_xm).toFloat(),
             0f
         )
         topBar.setOnNavigationClickListener {
@@ -89,7 +89,7 @@ class EconomyCalculatorFragment : BaseMvpFragment(), EconomyCalculatorView {
         }
         // The presenter is told the value is final only when the drag ends, not on every
         // intermediate step.
-        sliderView.addOnSliderTouchListener(object : BaseOnSliderTouchListener<Slider> {
+        sliderView.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
             override fun onStartTrackingTouch(slider: Slider) = Unit
             override fun onStopTrackingTouch(slider: Slider) {
                 presenter.userChangeValue()

@@ -78,7 +78,7 @@ class EconomyCalculatorPresenter @Inject constructor(
 
                     EconomyCalculatorState(
                         credit = filter.creditSum,
-                        creditTerm = filter.creditTerm,
+                        term = filter.creditTerm,
                         percent = lowestPercent.value,
                         initialMonthlyPayment = paymentL,
                         monthlyPayment = paymentL,
@@ -87,9 +87,9 @@ class EconomyCalculatorPresenter @Inject constructor(
                         saving = calculateSaving(overpayment, overpayment),
                         seekBarProgress = 0.0f,
                         seekBarStep = step,
-                        seekBarCustomPaymentValue1 = approximateMonthlyPayment1.roundToLong(),
-                        seekBarCustomPaymentValue2 = approximateMonthlyPayment2.roundToLong(),
-                        currencySign = currency.symbol.orEmpty()
+                        seekBarMaxMonthlyPayment = approximateMonthlyPayment1.roundToLong(),
+                        seekBarMaxCorrectlyMonthlyPayment = approximateMonthlyPayment2.roundToLong(),
+                        currencySymbol = currency.symbol.orEmpty()
                     )
                 }
             }) {
@@ -131,7 +131,7 @@ class EconomyCalculatorPresenter @Inject constructor(
         )
         relay.accept(
             state.copy(
-                creditTerm = (computedCreditTerm / 12).roundToLong(),
+                term = (computedCreditTerm / 12).roundToLong(),
                 monthlyPayment = computedMonthlyPayment,
                 overpayment = computedOverpayment,
                 saving = calculateSaving(state.initialOverpayment, computedOverpayment),
@@ -166,7 +166,7 @@ class EconomyCalculatorPresenter @Inject constructor(
             getCurrentOverpayment(state, computedMonthlyPayment, computedCreditTerm)
         relay.accept(
             state.copy(
-                creditTerm = (computedCreditTerm / 12).roundToLong(),
+                term = (computedCreditTerm / 12).roundToLong(),
                 monthlyPayment = computedMonthlyPayment,
                 overpayment = computedOverpayment,
                 saving = calculateSaving(state.initialOverpayment, computedOverpayment),

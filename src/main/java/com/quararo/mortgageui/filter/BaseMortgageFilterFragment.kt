@@ -286,8 +286,8 @@ abstract class BaseMortgageFilterFragment : BaseMvpFragment(), MortgageFilterVie
         // `all`, so programs that share a title are selected together.
         showMultiSelectOptionsSheetCommon(
             title = R.string.mortgage_special_programs,
-            items = all.map { it.title },
-            selectedItems = selectedPrograms.map { it.title }
+            options = all.map { it.title },
+            selected = selectedPrograms.map { it.title }
         ) { value ->
             val programs = all.filter { value.contains(it.title) }
             presenter.onChangeSocialPrograms(programs)
@@ -301,8 +301,8 @@ abstract class BaseMortgageFilterFragment : BaseMvpFragment(), MortgageFilterVie
         // Offers every MortgageEstateType in declaration order.
         showSingleSelectOptionsSheet(
             title = R.string.shared_estate_type,
-            items = enumValues<MortgageEstateType>().toList(),
-            selectedItem = selectedItems
+            options = enumValues<MortgageEstateType>().toList(),
+            selected = selectedItems
         ) { value ->
             presenter.onChangeEstateType(value)
         }
@@ -347,8 +347,7 @@ abstract class BaseMortgageFilterFragment : BaseMvpFragment(), MortgageFilterVie
         initialSumTextField.setText(value.initialSum.toString())
         // For example, an initialPercent of 20 fills shared_in_percent with "20", and then "%" is
         // appended.
-        initialSumTextField.helperText =
-            resources.getString(R.string.shared_in_percent, value.initialPercent.toString()) + "%"
+        initialSumTextField.setHelperText(resources.getString(R.string.shared_in_percent, value.initialPercent.toString()) + "%")
         presenter.changeStateRefresh()
     }
 
@@ -356,27 +355,23 @@ abstract class BaseMortgageFilterFragment : BaseMvpFragment(), MortgageFilterVie
         presenter.changeStateRefresh()
         value.initialSum.toString()
         creditSumTextField.setText(value.creditSum.toString())
-        initialSumTextField.helperText =
-            resources.getString(R.string.shared_in_percent, value.initialPercent.toString()) + "%"
+        initialSumTextField.setHelperText(resources.getString(R.string.shared_in_percent, value.initialPercent.toString()) + "%")
         presenter.changeStateRefresh()
     }
 
     override fun changedCreditSum(value: MortgageFilterField, isNeedRefresh: Boolean) {
         presenter.changeStateRefresh()
         initialSumTextField.setText(value.initialSum.toString())
-        initialSumTextField.helperText =
-            resources.getString(R.string.shared_in_percent, value.initialPercent.toString()) + "%"
+        initialSumTextField.setHelperText(resources.getString(R.string.shared_in_percent, value.initialPercent.toString()) + "%")
         presenter.changeStateRefresh()
     }
 
     override fun showCurrency(symbol: String?) {
         // A null symbol leaves the currency slot in the placeholders empty.
         val currencySymbol = symbol ?: ""
-        costView.placeholderText = getString(R.string.mortgage_estate_cost, currencySymbol)
-        creditSumTextField.placeholderText =
-            getString(R.string.insurance_ticket_credit_sum, currencySymbol)
-        initialSumTextField.placeholderText =
-            getString(R.string.mortgage_started_payment, currencySymbol)
+        costView.setPlaceholderText(getString(R.string.mortgage_estate_cost, currencySymbol))
+        creditSumTextField.setPlaceholderText(getString(R.string.insurance_ticket_credit_sum, currencySymbol))
+        initialSumTextField.setPlaceholderText(getString(R.string.mortgage_started_payment, currencySymbol))
     }
 
     override fun changeSearchProgramsButtonVisibility(visible: Boolean) {

@@ -75,7 +75,7 @@ class MortgageFilterPresenter(
      * and is flipped by changeStateRefresh. Credit term edits are not gated.
      */
     private var isChange = true
-    private var currentCityId = applicationCityInteractor.cityId
+    private var currentCityId = applicationCityInteractor.getCityId()
     /**
      * A per-instance result code routes the bank-selection result to this presenter. It is removed
      * in onDestroy.
@@ -249,7 +249,7 @@ class MortgageFilterPresenter(
 
         // The snapshot is saved before hasFilterChanged is read.
         mortgageFilterInteractor.saveCurrentAsString(mortgageCalculator)
-            .also { MortgageFilterChangeHolder.isChange = mortgageFilterInteractor.hasFilterChanged() }
+            .also { MortgageFilterChangeHolder.change = mortgageFilterInteractor.hasFilterChanged() }
         AnalyticsInteractor.sendEvent(MortgageAnalyticsEvents.MORTGAGE_SHOW_LIST_PROGRAM)
         bindSubscriptionAsync(mortgageFilterInteractor.putCurrentFilterByGettingId(mortgageCalculator)) { }
         // When opened from the program list, the presenter exits back to it instead of opening
@@ -337,8 +337,8 @@ class MortgageFilterPresenter(
      */
     private fun initCity(isCurrent: Boolean, isChanged: Boolean) {
         bindSubscriptionAsync(cityInteractor.singleGetById(mortgageCalculator.cityId)) { city ->
-            socialsPrograms = specialProgramsInteractor.fromCache.takeIf { it.isNotEmpty() }
-            viewState.showCurrentCity(city.title, isCurrent)
+            socialsPrograms = specialProgramsInteractor.getFromCache().takeIf { it.isNotEmpty() }
+            viewState.showCurrentCity(city!!.title, isCurrent)
             viewState.setSocialProgramsVisible(socialsPrograms != null)
             showCurrency(city.id, isChanged)
         }

@@ -24,7 +24,7 @@ interface MortgageFilterView : MvpView {
     fun hideLoadingProgramsCount(title: String)
 
     fun changeEstateTypeSubtitle(subtitle: String, isDefault: Boolean)
-    fun changeSocialProgramSubtitle(subtitle: String, isDefault: Boolean)
+    fun changeSocialProgramSubtitle(subtitle: String?, isDefault: Boolean)
     fun changeWorkExperienceSubtitle(subtitle: String, isDefault: Boolean)
     fun changeBankSubtitle(count: Int)
 
@@ -33,7 +33,7 @@ interface MortgageFilterView : MvpView {
     fun changedCost(value: MortgageFilterField, cost: Long, isNeedRefresh: Boolean)
     fun changedInitialSum(value: MortgageFilterField, isNeedRefresh: Boolean)
     fun changedCreditSum(value: MortgageFilterField, isNeedRefresh: Boolean)
-    fun showCurrency(symbol: String)
+    fun showCurrency(symbol: String?)
     fun updateTermMax(term: Long)
     fun setSocialProgramsVisible(visible: Boolean)
 }

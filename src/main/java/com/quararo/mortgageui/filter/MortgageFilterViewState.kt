@@ -111,7 +111,7 @@ class `MortgageFilterView$$State` : MvpViewState<MortgageFilterView>(), Mortgage
         mViewCommands.afterApply(viewCommand)
     }
 
-    override fun changeSocialProgramSubtitle(subtitle: String, isDefault: Boolean) {
+    override fun changeSocialProgramSubtitle(subtitle: String?, isDefault: Boolean) {
         val viewCommand =
             ChangeSocialProgramSubtitleCommand(subtitle, isDefault)
         mViewCommands.beforeApply(viewCommand)
@@ -204,7 +204,7 @@ class `MortgageFilterView$$State` : MvpViewState<MortgageFilterView>(), Mortgage
         mViewCommands.afterApply(viewCommand)
     }
 
-    override fun showCurrency(symbol: String) {
+    override fun showCurrency(symbol: String?) {
         val viewCommand = ShowCurrencyCommand(symbol)
         mViewCommands.beforeApply(viewCommand)
 
@@ -306,7 +306,7 @@ class `MortgageFilterView$$State` : MvpViewState<MortgageFilterView>(), Mortgage
         }
     }
 
-    inner class ShowCurrencyCommand(val symbol: String) :
+    inner class ShowCurrencyCommand(val symbol: String?) :
         ViewCommand<MortgageFilterView>("showCurrency", AddToEndSingleStrategy::class.java) {
         override fun apply(view: MortgageFilterView) {
             view.showCurrency(symbol)
@@ -375,7 +375,7 @@ class `MortgageFilterView$$State` : MvpViewState<MortgageFilterView>(), Mortgage
     }
 
     inner class ChangeSocialProgramSubtitleCommand(
-        val subtitle: String, val isDefault: Boolean
+        val subtitle: String?, val isDefault: Boolean
     ) :
         ViewCommand<MortgageFilterView>("changeSocialProgramSubtitle", AddToEndSingleStrategy::class.java) {
         override fun apply(view: MortgageFilterView) {

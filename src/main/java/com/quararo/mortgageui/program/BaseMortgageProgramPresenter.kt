@@ -54,8 +54,8 @@ abstract class BaseMortgageProgramPresenter(
             ).map {
                 val cityId = it.first.cityId
                 // Stored inside map, as soon as the zip emits, ahead of programInfo.
-                lowestPayment = it.second.lowestPayment
-                cityId to it.second.toAdditionalDescriptionUi(
+                lowestPayment = it.second?.lowestPayment
+                cityId to it.second!!.toAdditionalDescriptionUi(
                     resourceManager,
                     currencyInteractor.getByCityId(cityId)?.symbol
                 )

@@ -26,7 +26,7 @@ interface EstateRepository {
      */
     fun get(
         filter: String,
-        paginationParams: PaginationParams,
+        paginationParams: PaginationParams?,
         order: String,
         classType: String? = null,
         needSaveToHistory: Boolean = false,
@@ -35,9 +35,9 @@ interface EstateRepository {
 
     fun put(estates: List<Estate>)
 
-    fun count(filter: String?, estateClass: EstateClass, likvidCity: Long?): Single<Count>
+    fun count(filter: String?, estateClass: EstateClass?, likvidCity: Long?): Single<Count>
 
-    fun getCoordinates(filter: String?, estateClass: EstateClass, likvidCity: Long?): Single<List<ObjectCoordinates>>
+    fun getCoordinates(filter: String?, estateClass: EstateClass?, likvidCity: Long?): Single<List<ObjectCoordinates>>
 
     fun getCottageVillagesByIds(id: List<Long>): Single<List<CottageVillage>>
 

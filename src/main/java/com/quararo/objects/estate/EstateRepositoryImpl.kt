@@ -100,7 +100,7 @@ class EstateRepositoryImpl(
      */
     override fun get(
         filter: String,
-        paginationParams: PaginationParams,
+        paginationParams: PaginationParams?,
         order: String,
         classType: String?,
         needSaveToHistory: Boolean,
@@ -138,7 +138,7 @@ class EstateRepositoryImpl(
         }
     }
 
-    override fun count(filter: String?, estateClass: EstateClass, likvidCity: Long?): Single<Count> = http
+    override fun count(filter: String?, estateClass: EstateClass?, likvidCity: Long?): Single<Count> = http
         .get<Single<CountData>>("v1/objects/list?count=1") {
             queries {
                 "filter" to filter
@@ -148,7 +148,7 @@ class EstateRepositoryImpl(
         }
         .map { it.toDomain() }
 
-    override fun getCoordinates(filter: String?, estateClass: EstateClass, likvidCity: Long?): Single<List<ObjectCoordinates>> = http
+    override fun getCoordinates(filter: String?, estateClass: EstateClass?, likvidCity: Long?): Single<List<ObjectCoordinates>> = http
         .get<Single<List<ObjectCoordinatesResponse>>>("v1/objects/coords?") {
             queries {
                 "filter" to filter

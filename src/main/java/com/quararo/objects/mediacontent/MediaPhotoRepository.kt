@@ -85,7 +85,7 @@ class MediaPhotoRepository(
                 0,
                 typeName = resourceManager.getString(R.string.new_complex_scheme),
                 photos = listOf(
-                    MediaPhoto(thumb = schemePhoto, origin = null)
+                    MediaPhoto(filename = schemePhoto, date = null)
                 )
             )
         }

@@ -38,7 +38,7 @@ open class BaseNewComplexRepositoryImpl @Inject constructor(
      */
     override fun get(
         filter: String,
-        paginationParams: PaginationParams,
+        paginationParams: PaginationParams?,
         order: String?
     ): Single<List<NewComplex>> =
         http.get<Single<List<NewComplexResponse>>>("v2/newcomplexes", queries = {

@@ -16,7 +16,7 @@ interface NewComplexRepository {
      */
     fun get(
             filter: String,
-            paginationParams: PaginationParams,
+            paginationParams: PaginationParams?,
             order: String? = null
     ): Single<List<NewComplex>>
 

@@ -1,5 +1,8 @@
 package com.quararo.parsecatalogs.relatedcities
 
+import com.core.models.data.relatedcities.RelatedCitiesSpace
+import io.reactivex.Single
+
 class RelatedCitiesInteractor(
     private val relatedCitiesRepository: RelatedCitiesRepository
 ) {
@@ -10,4 +13,10 @@ class RelatedCitiesInteractor(
     fun getBySpaceId(spaceId: Long): Long? {
         return relatedCitiesRepository.getBySpaceId(spaceId)
     }
+
+    /**
+     * The related city whose riesId is cityId; its id is the city's space id. Looked up in the cache
+     * first, then in a fresh catalog load.
+     */
+    fun getById(cityId: Long): Single<RelatedCitiesSpace> = relatedCitiesRepository.getByRiesId(cityId)
 }

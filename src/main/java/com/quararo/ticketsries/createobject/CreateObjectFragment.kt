@@ -183,7 +183,7 @@ class CreateObjectFragment : BaseMvpDialogFragment(), CreateObjectView {
     }
 
     override fun showDatePicker(selectedDate: Date, minDate: Date) {
-        showDatePickerDialog(selectedDate = selectedDate, minDate = minDate)
+        showDatePickerDialog(date = selectedDate, minDate = minDate)
     }
 
     override fun showFirstStage(isNext: Boolean, toolbarText: String) {
@@ -196,7 +196,7 @@ class CreateObjectFragment : BaseMvpDialogFragment(), CreateObjectView {
                 topBar.setNavigationIcon(R.drawable.ic_close)
             }
             topBar.subtitle = toolbarText
-            saveButton.text = resources.getString(R.string.shared_next)
+            saveButton.setText(resources.getString(R.string.shared_next))
             requireView().hideSoftKeyboard()
         }
 
@@ -211,7 +211,7 @@ class CreateObjectFragment : BaseMvpDialogFragment(), CreateObjectView {
 
         with(createObjectBinding) {
             topBar.subtitle = toolbarText
-            saveButton.text = resources.getString(R.string.shared_next)
+            saveButton.setText(resources.getString(R.string.shared_next))
             topBar.setNavigationIcon(R.drawable.ic_arrow_back_ios)
             requireView().hideSoftKeyboard()
         }
@@ -254,7 +254,7 @@ class CreateObjectFragment : BaseMvpDialogFragment(), CreateObjectView {
         navigator.forwardTo(StageType.THIRD.key)
         with(createObjectBinding) {
             topBar.subtitle = toolbarText
-            saveButton.text = resources.getString(R.string.shared_create)
+            saveButton.setText(resources.getString(R.string.shared_create))
             topBar.setNavigationIcon(R.drawable.ic_arrow_back_ios)
             requireView().hideSoftKeyboard()
         }

@@ -43,17 +43,17 @@ class TicketDemandDelegate(val listener: Listener) : EasyDelegate<Any, TicketDem
         holder.view.decorateTextFirst {
             // Subscribed demands combine the creation date and the subscription label through the
             // shared address format.
-            text = if (item.isSubscribe) {
+            setText(if (item.isSubscribe) {
                 context.getString(
                     R.string.shared_object_address, item.createdAt, context.getString(R.string.estate_subscribe),
                 )
             } else {
                 item.createdAt
-            }
+            })
         }
 
         holder.view.decorateTextSecond {
-            text = item.filter
+            setText(item.filter)
         }
 
         // A new listener is created on every bind, so the click timer starts again from 0 whenever

@@ -137,7 +137,7 @@ class TicketDemandFragment : BaseMvpDialogFragment(), TicketDemandView {
             setLoading(false)
             // The plural form is chosen from the raw count, while the number shown is
             // locale-formatted, e.g. 1500 is shown as "1,500" under an English locale.
-            text = resources.getQuantityString(R.plurals.plural_show_x_objects, count.value, NumberFormat.getInstance().format(count.value))
+            setText(resources.getQuantityString(R.plurals.plural_show_x_objects, count.value, NumberFormat.getInstance().format(count.value)))
         }
     }
 

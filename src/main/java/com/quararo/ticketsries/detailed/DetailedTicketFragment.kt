@@ -464,7 +464,7 @@ class DetailedTicketFragment : BaseMvpFragment(), DetailedTicketView {
     }
 
     override fun showDatePicker(selectedDate: Date, minDate: Date) {
-        showDatePickerDialog(selectedDate = selectedDate, minDate = minDate)
+        showDatePickerDialog(date = selectedDate, minDate = minDate)
     }
 
     /**

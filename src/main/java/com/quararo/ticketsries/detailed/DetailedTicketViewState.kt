@@ -19,7 +19,7 @@ import java.util.Date
  * state. Every method keeps the same order: beforeApply, then return if no view is attached, then
  * dispatch to each view, then afterApply.
  */
-class DetailedTicketViewState : MvpViewState<DetailedTicketView>(), DetailedTicketView {
+class `DetailedTicketView$$State` : MvpViewState<DetailedTicketView>(), DetailedTicketView {
 
     override fun showLoader() {
         val command = ShowLoaderCommand()

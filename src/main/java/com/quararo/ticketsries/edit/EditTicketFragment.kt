@@ -281,7 +281,7 @@ class EditTicketFragment : BaseMvpFragment(), EditTicketView {
                 topBar.setNavigationIcon(R.drawable.ic_close)
             }
             topBar.setSubtitle(toolbarText)
-            saveButton.text = resources.getString(R.string.shared_next)
+            saveButton.setText(resources.getString(R.string.shared_next))
             requireView().hideSoftKeyboard()
         }
     }
@@ -292,7 +292,7 @@ class EditTicketFragment : BaseMvpFragment(), EditTicketView {
         navigator.forwardTo(EditTicketStage.STAGE_SECOND.key)
         with(editTicket) {
             topBar.setSubtitle(toolbarText)
-            saveButton.text = resources.getString(R.string.shared_create)
+            saveButton.setText(resources.getString(R.string.shared_create))
             topBar.setNavigationIcon(R.drawable.ic_arrow_back_ios)
             requireView().hideSoftKeyboard()
         }

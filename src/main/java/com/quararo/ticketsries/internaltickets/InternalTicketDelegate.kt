@@ -48,13 +48,13 @@ class InternalTicketDelegate(
         payloads: List<Any?>
     ) {
         holder.view.decorateTextFirst {
-            text = item.title
+            setText(item.title)
         }
         holder.view.decorateTextSecond {
-            text = item.subtitle
+            setText(item.subtitle)
         }
         holder.view.decorateTextThird {
-            text = item.specialistName
+            setText(item.specialistName)
         }
         // Listeners are reassigned on every bind so a recycled holder reports the item it now
         // shows.

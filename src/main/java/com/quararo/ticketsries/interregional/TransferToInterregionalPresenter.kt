@@ -108,7 +108,7 @@ class TransferToInterregionalPresenter(
                     listOfNotNull(regionalOffice?.officeId),
                     getResultCodeByListener(onCitySelected),
                     returnType = ConfigurationParams.ReturnType.VALUE,
-                    officeId = ticketOfficeId
+                    currentOfficeId = ticketOfficeId
                 )
             )
         )
@@ -126,9 +126,9 @@ class TransferToInterregionalPresenter(
                     getResultCodeByListener(onRealtorSelected),
                     returnType = ConfigurationParams.ReturnType.VALUE,
                     realtorsForSelect = realtorsForSelect,
-                    officeId = regionalOffice?.officeId.orZero(),
+                    ticketOfficeId = regionalOffice?.officeId.orZero(),
                     ticketTypeId = ticketType.id,
-                    estateTypeId = estateTypeId.takeIf { ticketType.isSellOrRentOut() },
+                    estateTypeId = estateTypeId.takeIf { ticketType.isSellOrRentOut },
                     isNewBuilding = isNewBuilding
                 )
             )
@@ -175,7 +175,7 @@ class TransferToInterregionalPresenter(
                 AlertUi.NetworkError(listener, dismissListener)
             }
 
-            error is HttpError && error.isServerError -> {
+            error is HttpError && error.isServerError() -> {
                 AlertUi.ServiceError(listener, dismissListener)
             }
 
@@ -196,7 +196,7 @@ class TransferToInterregionalPresenter(
         contactFilterInteractor.searchRecommendedRealtor(
             ticketType.id,
             office.officeId,
-            estateTypeId.takeIf { ticketType.isSellOrRentOut() },
+            estateTypeId.takeIf { ticketType.isSellOrRentOut },
             isNewBuilding
         ).bindSubscriptionAsync(
             {

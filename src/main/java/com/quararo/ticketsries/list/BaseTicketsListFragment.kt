@@ -49,14 +49,14 @@ abstract class BaseTicketsListFragment : BaseMvpFragment(), BaseTicketsListView 
 
     // region UI
     protected val wrapperAdapter by bind.stuff { WrapperAdapter(ticketsListAdapter) }
-    protected val ticketsList by view<RecyclerView>(R.id.ticketsListView)
-    protected val placeholder by view<PlaceholderView>(R.id.ticketsListPlaceholder)
-    protected val loader by view<FrameLayout>(R.id.ticketsListLoaderContainer)
-    protected val ticketsListAlert: AlertView by view(R.id.ticketsListAlert)
+    protected val ticketsList by bind<RecyclerView>(R.id.ticketsListView)
+    protected val placeholder by bind<PlaceholderView>(R.id.ticketsListPlaceholder)
+    protected val loader by bind<FrameLayout>(R.id.ticketsListLoaderContainer)
+    protected val ticketsListAlert: AlertView by bind(R.id.ticketsListAlert)
     /**
      * This is bound to the same view id as ticketsListAlert.
      */
-    private val alert by view<AlertView>(R.id.ticketsListAlert)
+    private val alert by bind<AlertView>(R.id.ticketsListAlert)
     protected val bannerView by bind.stuff { ApplicationBannerView(requireContext()) }
     protected val statusSelector by bind.stuff {
         CellViewV2.make(
@@ -66,7 +66,7 @@ abstract class BaseTicketsListFragment : BaseMvpFragment(), BaseTicketsListView 
             background = DrawableDesc.Resource(R.drawable.selectable_row_canvas_background).create(context)
             setItemRightSecond(CellV2Item.IconRes(R.drawable.ic_filter_list, ColorDesc.iconNormal))
             decorateTextFirst {
-                maxLines = 1
+                setMaxLines(1)
             }
         }
     }
@@ -87,8 +87,8 @@ abstract class BaseTicketsListFragment : BaseMvpFragment(), BaseTicketsListView 
 
     open val selectorAdapter by bind.stuff { TicketStatusSelectorAdapter(statusSelector) }
 
-    protected val ticketsListCreateTicketButton by view<ButtonView>(R.id.ticketsListCreateTicketButton)
-    protected val ticketsListFilterCreateView by view<DoubleFilterButtonView>(R.id.ticketsListFilterCreateTicketButton)
+    protected val ticketsListCreateTicketButton by bind<ButtonView>(R.id.ticketsListCreateTicketButton)
+    protected val ticketsListFilterCreateView by bind<DoubleFilterButtonView>(R.id.ticketsListFilterCreateTicketButton)
 
     // endregion
 
@@ -222,7 +222,7 @@ abstract class BaseTicketsListFragment : BaseMvpFragment(), BaseTicketsListView 
                 // With more than one status selected, the text lists their names joined by ", ".
                 // With exactly one, it shows that status's name and count through the spinner
                 // pattern.
-                text = selectorAdapter.items.filter { it.isSelected }.let { selected ->
+                setText(selectorAdapter.getItems().filter { it.isSelected }.let { selected ->
                     if (selected.size > 1) selected.joinToString(", ") { getString(it.status.res) }
                     else selected.first().let {
                         resources.getString(
@@ -231,7 +231,7 @@ abstract class BaseTicketsListFragment : BaseMvpFragment(), BaseTicketsListView 
                             it.count,
                         )
                     }
-                }
+                })
             }
         }
     }
@@ -277,9 +277,11 @@ abstract class BaseTicketsListFragment : BaseMvpFragment(), BaseTicketsListView 
             SpacingItemDecoration(
                 context = requireContext(),
                 viewTypes = ticketsListAdapter.getDerivedViewTypes(),
-                sideH = R.dimen.spacing_m,
-                top = header,
-                bottom = bottom,
+                spacing = R.dimen.spacing_m,
+                edgeLeft = R.dimen.spacing_m,
+                edgeTop = header,
+                edgeRight = R.dimen.spacing_m,
+                edgeBottom = bottom,
             ),
         )
         // The realtor header view types get their own spacing, separate from the derived view
@@ -288,10 +290,10 @@ abstract class BaseTicketsListFragment : BaseMvpFragment(), BaseTicketsListView 
             SpacingItemDecoration(
                 context = ticketsList.context,
                 viewTypes = ticketsListAdapter.getViewTypesByDelegateClass(RealtorHeaderDelegate::class),
-                sideH = R.dimen.spacing_xm,
-                spacingDependentSide = R.dimen.spacing_h,
-                between = R.dimen.spacing_m,
-                bottom = R.dimen.spacing_xm,
+                spacing = R.dimen.spacing_m,
+                edgeLeft = R.dimen.spacing_xm,
+                edgeRight = R.dimen.spacing_xm,
+                edgeBottom = R.dimen.spacing_xm,
             ),
         )
         ticketsList.addOnScrollListener(scrollListener)
@@ -299,23 +301,23 @@ abstract class BaseTicketsListFragment : BaseMvpFragment(), BaseTicketsListView 
 
     private fun configureStatusSelector() {
         statusSelector.setOnClickListener(SingleClickListener {
-            val items = selectorAdapter.items
+            val items = selectorAdapter.getItems()
             showMultiSelectOptionsSheetSpace(
-                regularTitle = R.string.shared_filter,
-                items = items.map {
+                title = R.string.shared_filter,
+                options = items.map {
                     SheetSelectorParamsItem(
                         id = it.status.id,
-                        title = resources.getString(it.status.res),
-                        caption2 = it.count,
+                        text = resources.getString(it.status.res),
+                        count = it.count,
                     )
                 },
-                selectedItems = items.withIndex()
+                selected = items.withIndex()
                     .filter { it.value.isSelected && it.value.count > 0 }
                     .map { it.index },
-                disabledItems = items.withIndex()
+                disabled = items.withIndex()
                     .filter { it.value.count < 1 }
                     .map { it.index },
-                onSelect = { selectedItems ->
+                onSuccess = { selectedItems ->
                     basePresenter.onStatusSelected(
                         if (selectedItems.isEmpty()) {
                             // An empty selection means every status with a nonzero count, not no

@@ -158,7 +158,7 @@ class TicketsListPresenter(
      * Declared above init because properties and init blocks run in declaration order, and the
      * init subscriptions read this value.
      */
-    private val showFilterCreateViews = profileInteractor.fromCache.let { it.hasRoleCRMManager == true || it.hasRoleCRMHeadOfOP == true }
+    private val showFilterCreateViews = profileInteractor.getFromCache().let { it.hasRoleCRMManager == true || it.hasRoleCRMHeadOfOP == true }
 
     init {
         ResultBroadcasters.setResultListener(REFRESH_EVENTS_RESULT_CODE, ::onRefreshResult)
@@ -216,7 +216,7 @@ class TicketsListPresenter(
                 photoInteractor.uploadPhoto(file).flatMapCompletable { fileId ->
                     if (ScreenType.getMedia().contains(screenType)) {
                         estatePhotosInteractor.uploadPhotoByData(
-                                profileInteractor.fromCache.id,
+                                profileInteractor.getFromCache().id,
                                 ticketId,
                                 fileId,
                                 it.name,

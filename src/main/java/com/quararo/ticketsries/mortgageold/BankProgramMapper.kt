@@ -31,8 +31,8 @@ class BankProgramMapper(
 
     fun getVeltarioImage(image: String?) =
         VeltarioImage.create(
-            image = image,
-            folder = "banks",
+            filename = image,
+            path = "banks",
             size = VeltarioImage.Size.W640H480,
         )
 
@@ -56,41 +56,41 @@ class BankProgramMapper(
     fun generateListCondition(data: TicketProgram): List<ProgramConditionData> {
         val list = ArrayList<ProgramConditionData>()
         list.addCondition(
-            title = resources.getString(R.string.shared_credit_sum),
-            current = formatWithCurrency(
+            header = resources.getString(R.string.shared_credit_sum),
+            value = formatWithCurrency(
                 data.credit
             ),
-            saved = formatWithCurrency(
+            approvedValue = formatWithCurrency(
                 data.sum
             ),
-            passType = data.status
+            status = data.status
         )
         // The initial payment and the approved monthly payment are shown only when the status
         // equals the APPROVED key; otherwise both sides are null.
         list.addCondition(
-            title = resources.getString(R.string.shared_started_payment),
-            current = if (isStatusApproved(data.status)) formatWithCurrency(data.avanceRub) else null,
-            saved = if (isStatusApproved(data.status)) formatWithCurrency(data.approvedAvanceRub) else null,
-            passType = data.status
+            header = resources.getString(R.string.shared_started_payment),
+            value = if (isStatusApproved(data.status)) formatWithCurrency(data.avanceRub) else null,
+            approvedValue = if (isStatusApproved(data.status)) formatWithCurrency(data.approvedAvanceRub) else null,
+            status = data.status
         )
         list.addCondition(
-            title = resources.getString(R.string.shared_credit_term),
-            current = getYears(
+            header = resources.getString(R.string.shared_credit_term),
+            value = getYears(
                 data.years
             ),
-            saved = getYears(
+            approvedValue = getYears(
                 data.approvedYears
             ),
-            passType = data.status
+            status = data.status
         )
         list.addCondition(
-            title = resources.getString(R.string.tickets_max_payment),
-            current = getMonthlyPayment(
+            header = resources.getString(R.string.tickets_max_payment),
+            value = getMonthlyPayment(
                 data.monthlyPayment,
                 currencySymbol
             ),
-            saved = if (isStatusApproved(data.status)) formatWithCurrency(data.approvedMonthlyPayment) else null,
-            passType = data.status
+            approvedValue = if (isStatusApproved(data.status)) formatWithCurrency(data.approvedMonthlyPayment) else null,
+            status = data.status
         )
         list.forEach {
             // Every non-null meta set by addCondition is replaced by the tickets_requested text

@@ -29,21 +29,21 @@ fun TicketProgram.toTicketMatrixBankProgramUi(
     // Programs are grouped by targetTitle; groupBy keeps groups in first-appearance order and
     // programs in source order within each group.
     return MatrixProgramUi(
-        image = mapper.getVeltarioImage(bankImageRoundUri ?: bankImage),
-        headerColor = headerColor,
+        bankLogo = mapper.getVeltarioImage(bankImageRoundUri ?: bankImage),
+        bankLogoSvgBackground = headerColor,
         bankName = bankName,
-        approveDate = mapper.getDate(
+        dateApproved = mapper.getDate(
             resources,
             R.string.shared_approve_date,
             dateApproved
         ),
-        expireDate = mapper.getDate(
+        dateEndApproved = mapper.getDate(
             resources,
             R.string.shared_expiring_date,
             dateEndApproved
         ),
-        description = programText,
-        rate = mapper.getRate(
+        programText = programText,
+        bankRate = mapper.getRate(
             if (mapper.isStatusApproved(status)) {
                 // Approved programs show the approved percent; any other status shows the
                 // requested one.
@@ -53,9 +53,9 @@ fun TicketProgram.toTicketMatrixBankProgramUi(
             }
         ),
         status = mapper.getStatus(status),
-        isTypeActive = isActive,
-        commentFromBroker = getCommentFromBroker(this),
-        projects = domclickMatrixMortgage.groupBy(DomclickMatrixProgram::targetTitle)
+        isActive = isActive,
+        comment = getCommentFromBroker(),
+        matrixDealPrograms = domclickMatrixMortgage.groupBy(DomclickMatrixProgram::targetTitle)
             .mapValues { (targetTitle, programs) ->
                 programs.map { program ->
                     program.toUi(
@@ -127,8 +127,8 @@ private fun ResourceManager.createMatrixDealConditionData(
     @StringRes titleRes: Int,
     value: String?
 ) = MatrixDealConditionData(
-    title = getString(titleRes),
-    value = value ?: "-"
+    header = getString(titleRes),
+    text = value ?: "-"
 )
 
 private fun DomclickMatrixProgram.calculateInitSum(

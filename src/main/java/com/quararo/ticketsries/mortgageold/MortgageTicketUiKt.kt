@@ -33,7 +33,7 @@ fun Ticket.toMortgageTicketUi(resourceManager: ResourceManager, currencyInteract
                 parentTypeId?.let {
                     ParentTicketPreviewUi(
                         id = id,
-                        typeName = resourceManager.getString(TicketName.get(it.toLong()).stringRes),
+                        type = resourceManager.getString(TicketName.get(it.toLong()).stringRes),
                     )
                 }
             },
@@ -60,17 +60,17 @@ fun Ticket.getCurrentMortgageStage(resourceManager: ResourceManager): String? =
 fun TicketProgram.toTicketBankProgramUi(resources: ResourceManager, currencySymbol: String?): TicketBankProgramUi {
     val mapper = BankProgramMapper(resources, currencySymbol.orEmpty())
     return TicketBankProgramUi(
-        icon = mapper.getVeltarioImage(bankImageRoundUri ?: bankImage),
-        headerColor = headerColor,
+        bankLogo = mapper.getVeltarioImage(bankImageRoundUri ?: bankImage),
+        bankLogoSvgBackground = headerColor,
         bankName = bankName,
-        approveDate = mapper.getDate(resources, R.string.shared_approve_date, dateApproved),
-        expireDate = mapper.getDate(resources, R.string.shared_expiring_date, dateEndApproved),
-        creditType = programText,
-        rate = mapper.getRate(if (mapper.isStatusApproved(status)) approvedPercent else percent),
-        statusText = mapper.getStatus(status),
+        dateApproved = mapper.getDate(resources, R.string.shared_approve_date, dateApproved),
+        dateEndApproved = mapper.getDate(resources, R.string.shared_expiring_date, dateEndApproved),
+        programText = programText,
+        bankRate = mapper.getRate(if (mapper.isStatusApproved(status)) approvedPercent else percent),
+        status = mapper.getStatus(status),
         isActive = isActive,
         comment = getCommentFromBroker(),
-        conditionsList = mapper.generateListCondition(this)
+        listCondition = mapper.generateListCondition(this)
     )
 }
 

@@ -1,5 +1,6 @@
 package com.quararo.ticketsries.mortgageticket
 
+import com.core.stuffs.android.fragment.arg
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -28,11 +28,11 @@ import com.quararo.ticketsries.detailed.regionalbanner.refuseregional.RefuseRegi
 import com.quararo.ticketsries.detailed.transfer.TransferTicketFragment
 import com.quararo.ticketsries.documents.TicketDocumentsFragment
 import com.quararo.ticketsries.documents.inform.AddCommentForNotificationFragment
-import com.quararo.ticketsries.documents.passportcamera.PassportCameraFragment
+import com.quararo.ticketsries.documents.camera.CameraFragment
 import com.quararo.ticketsries.documents.realtorssurvey.SurveyFragment
 import com.quararo.ticketsries.documents.realtorssurvey.listdocuments.ListDocumentsFragment
 import com.quararo.ticketsries.documents.realtorssurvey.sendchatbot.SendChatBotFragment
-import com.quararo.ticketsries.documents.realtorssurvey.surveyanswers.SurveyAnswersFragment
+import com.quararo.ticketsries.documents.realtorssurvey.viewanswers.SurveyAnswersFragment
 import com.quararo.ticketsries.documents.uploads.TicketDocumentUploadFragment
 import com.quararo.ticketsries.documents.viewer.DocumentViewerFragment
 import com.quararo.ticketsries.edit.EditTicketFragment
@@ -129,9 +129,13 @@ class TicketScreens {
      */
     class EditTicketScreen(
         private val ticketId: Long = 0L,
-        private val typeId: Long = 0L
+        private val typeId: Long = 0L,
+        private val userContactsArguments: com.quararo.ticketsries.editold.EditTicketFragment.UserContactsArguments? = null
     ) : FragmentScreen() {
-        override fun create(): Fragment = EditTicketFragment.newInstance(ticketId, typeId)
+        // Contacts handed over (a ticket started from a chat) are prefilled by the editor that takes them.
+        override fun create(): Fragment = userContactsArguments
+            ?.let { com.quararo.ticketsries.editold.EditTicketFragment.newInstance(ticketId, typeId, it) }
+            ?: EditTicketFragment.newInstance(ticketId, typeId)
     }
 
     class EditPhoneTicketScreen(private val params: EditPhoneTicketParams) : DialogScreen() {
@@ -298,7 +302,7 @@ class TicketScreens {
      * The photo taken is sent back as a File under resultCode.
      */
     class PassportCameraScreen(private val resultCode: Int) : DialogScreen() {
-        override fun create(): DialogFragment = PassportCameraFragment.newInstance(resultCode)
+        override fun create(): DialogFragment = CameraFragment.newInstance(resultCode)
     }
 
     class ListDocumentsScreen(private val ticketId: Long) : DialogScreen() {

@@ -12,7 +12,7 @@ enum class ScreenType {
         /**
          * Out-of-range values, for example -1 or 5, fall back to DEFAULT.
          */
-        fun get(type: Int): ScreenType =
+        operator fun get(type: Int): ScreenType =
             values().find {
                 it.ordinal == type
             } ?: DEFAULT

@@ -12,7 +12,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 class `TicketRecommendationsFragment$$PresentersBinder` :
     PresenterBinder<TicketRecommendationsFragment>() {
 
-    override fun getPresenterFields(): MutableList<PresenterField<in TicketRecommendationsFragment>> =
+    override fun getPresenterFields(): MutableList<PresenterField<TicketRecommendationsFragment>> =
         mutableListOf(presenterBinder())
 
     inner class presenterBinder : PresenterField<TicketRecommendationsFragment>(

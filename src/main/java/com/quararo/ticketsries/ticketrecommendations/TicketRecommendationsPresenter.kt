@@ -106,7 +106,7 @@ class TicketRecommendationsPresenter(
     /**
      * Starts from the cached profile. It may be null until a link is built.
      */
-    private var personalLink = profileInteractor.fromCache.link
+    private var personalLink = profileInteractor.getFromCache().link
     private var ticketType: TicketName? = null
     private var userContacts: EditTicketFragment.UserContactsArguments.UserContacts? = null
     /**

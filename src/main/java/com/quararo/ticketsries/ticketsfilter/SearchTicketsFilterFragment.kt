@@ -129,12 +129,12 @@ class SearchTicketsFilterFragment : BaseMvpDialogFragment(), SearchTicketsFilter
             it.isEnabled = isEnable
             // Ends the spinner started by showLoadingButton, whether or not the button is enabled.
             it.setLoading(false)
-            it.text = when {
+            it.setText(when {
                 // count is passed twice: once to pick the plural form, once as the format
                 // argument. For example, 5 gives the form for 5 with "5" substituted.
                 isEnable -> it.resources.getQuantityString(R.plurals.plural_show_x_tickets, count, count)
                 else -> it.resources.getString(R.string.shared_show)
-            }
+            })
         }
     }
 
@@ -145,7 +145,7 @@ class SearchTicketsFilterFragment : BaseMvpDialogFragment(), SearchTicketsFilter
     }
 
     override fun showDatePicker(date: Date, minDate: Date?, maxDate: Date?) {
-        showDatePickerDialog(selectedDate = date, minDate = minDate, maxDate = maxDate)
+        showDatePickerDialog(date = date, minDate = minDate, maxDate = maxDate)
     }
 
     override fun showTicketStageSelector(options: List<String>, selected: List<String>) {

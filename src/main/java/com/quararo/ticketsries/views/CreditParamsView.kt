@@ -66,7 +66,7 @@ constructor(
                     decorateTextFirst {
                         setMaxLines(1)
                         setText(
-                            if(bankProgram.status.isPositiveStatus){
+                            if(bankProgram.status.isPositiveStatus()){
                                 // For positive statuses the marker string is put before the bank
                                 // name, and only its first character (span 0..1) is tinted with
                                 // the error color.
@@ -91,7 +91,7 @@ constructor(
                                 ?.lowercase()
                                 ?: String.empty()
                         ).colorDesc
-                        loadAvatar(AvatarParams.x40(url = bankProgram.bankLogo, placeholder = PlaceholderOptions.BankLogo(color = color)))
+                        loadAvatar(AvatarParams.x40(url = bankProgram.bankLogo, placeholderOptions = PlaceholderOptions.BankLogo(bgColor = color)))
                     }
                     val status = bankProgram.status
                     val statusText = context.getString(status.res)
@@ -129,7 +129,7 @@ constructor(
     // warning style.
     @StyleRes
     fun getStatusStyle(status: MortgageTicketStatus) : Int {
-        return if(status.isPositiveStatus) R.style.Tiny_Success else if(status.isNegativeStatus) R.style.Tiny_Error else R.style.Tiny_Warning
+        return if(status.isPositiveStatus()) R.style.Tiny_Success else if(status.isNegativeStatus()) R.style.Tiny_Error else R.style.Tiny_Warning
     }
 
 

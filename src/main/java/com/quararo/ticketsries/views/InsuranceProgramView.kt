@@ -43,7 +43,7 @@ class InsuranceProgramView @JvmOverloads constructor(
             val programName = data.programName
             // A missing program name hides the title row, while the other rows show a "not
             // selected" placeholder.
-            if (programName != null) decorateTextFirst { text = programName }
+            if (programName != null) decorateTextFirst { setText(programName) }
             else setGone()
         }
         insuranceProgramViewBankView.apply {

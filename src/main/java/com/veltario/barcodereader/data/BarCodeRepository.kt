@@ -25,8 +25,9 @@ class BarCodeRepository constructor(
      */
     fun signInByQrCode(code: String): Completable {
         return http.get(
-            serviceSignature =  "v2/users/login-qr/$code",
-            token = SignInByQrCodeTypeToken().type,
+            path = "v2/users/login-qr/$code",
+            url = null,
+            type = SignInByQrCodeTypeToken().type,
             builder = {}
         )
     }
@@ -36,15 +37,16 @@ class BarCodeRepository constructor(
      * example, "42" gives 42 and "12a" gives null.
      */
     fun registrationInByQrCode(code: String): Single<RegistrationForMeetings> =
-        spaceHttp.post(
-            serviceSignature = "",
-            token = RegistrationInByQrCodeTypeToken().type,
-            jsonBody = {
+        spaceHttp.post<Single<RegistrationForMeetingsResponse>>(
+            path = "",
+            url = null,
+            type = RegistrationInByQrCodeTypeToken().type,
+            builder = {
                 jsonBody(
                     SpaceRequest.create(
                         service = mobileService,
                         method = mobileService.registrationForMeetingsMethod.addRegistration,
-                        requestParams = RegistrationForMeetingsRequest(
+                        params = RegistrationForMeetingsRequest(
                             conferenceRoomId = code.toIntOrNull().orZero(),
                         )
                     )
@@ -62,7 +64,7 @@ class BarCodeRepository constructor(
                     )
                         .run {
                             when {
-                                data.message.contains(
+                                data?.message.orEmpty().contains(
                                     other = "user with id",
                                     ignoreCase = true
                                 ) -> Single.error(UserMissing())

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
+import com.core.stuffs.android.fragment.arg
 import com.veltario.barcodereader.R
 import com.veltario.barcodereader.databinding.FragmentBarCodeReaderBinding
 import com.veltario.basemvp.BaseMvpDialogFragment

@@ -37,13 +37,13 @@ class BarCodeReaderPresenter(
             // The loader starts on subscribe, and both the complete and error paths stop it before
             // showing anything. On success the dialog is closed and the camera is not resumed.
             bindSubscriptionAsync(barCodeInteractor.signInByQrCode(token),
-                onEventComplete = {
+                onComplete = {
                     AnalyticsInteractor.sendEvent(QrCodeAnalyticEvents.MORE_QR_AUTH_SUCCESS)
                     loaderOverlayInteractor.finishLoading()
                     snackBarInteractor.showSnackbarV2(SnackbarData(textRes = R.string.qr_code_sign_in_success))
                     dialogRouter.exit()
                 },
-                onEventError = { ex ->
+                onError = { ex ->
                     AnalyticsInteractor.sendEvent(QrCodeAnalyticEvents.MORE_QR_AUTH_ERROR)
                     loaderOverlayInteractor.finishLoading()
                     if (ex.isNetworkError()) {
@@ -60,7 +60,7 @@ class BarCodeReaderPresenter(
                         }))
                     }
                 },
-                onEventSubscribe = {
+                onSubscribe = {
                     loaderOverlayInteractor.startLoading()
                 }
             )
@@ -72,13 +72,13 @@ class BarCodeReaderPresenter(
         rawResult?.text?.let { token ->
             AnalyticsInteractor.sendEvent(QrCodeAnalyticEvents.MORE_REGISTRATION_SEND)
             bindSubscriptionAsync(barCodeInteractor.registrationInByQrCode(token),
-                onEventComplete = {
+                onSuccess = {
                     AnalyticsInteractor.sendEvent(QrCodeAnalyticEvents.MORE_REGISTRATION_SUCCESS)
                     loaderOverlayInteractor.finishLoading()
                     snackBarInteractor.showSnackbarV2(SnackbarData(textRes = R.string.shared_your_participation_registered))
                     dialogRouter.exit()
                 },
-                onEventError = { ex ->
+                onError = { ex ->
                     AnalyticsInteractor.sendEvent(QrCodeAnalyticEvents.MORE_REGISTRATION_ERROR)
                     loaderOverlayInteractor.finishLoading()
                     when {
@@ -106,7 +106,7 @@ class BarCodeReaderPresenter(
                         }
                     }
                 },
-                onEventSubscribe = {
+                onSubscribe = {
                     loaderOverlayInteractor.startLoading()
                 }
             )

@@ -45,7 +45,7 @@ class MediaPickerFragment : BaseMvpFragment(), MediaPickerView {
             simpleStorage.onRestoreInstanceState(savedInstanceState)
         }
 
-        simpleStorage.setFilePickerCallback(object : FilePickerCallback {
+        simpleStorage.filePickerCallback = object : FilePickerCallback {
             override fun onFileSelected(requestCode: Int, files: List<DocumentFile>) {
 
                 // Gallery (470) and document (472) picks share the gallery path, including the
@@ -60,7 +60,7 @@ class MediaPickerFragment : BaseMvpFragment(), MediaPickerView {
                 presenter.clean()
             }
 
-            override fun onStoragePermissionDenied(requestCode: Int, files: List<DocumentFile>) {
+            override fun onStoragePermissionDenied(requestCode: Int, files: List<DocumentFile>?) {
                 presenter.onReadError()
             }
 
@@ -69,7 +69,7 @@ class MediaPickerFragment : BaseMvpFragment(), MediaPickerView {
                 presenter.onCancel()
                 presenter.clean()
             }
-        })
+        }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -141,11 +141,11 @@ class MediaPickerFragment : BaseMvpFragment(), MediaPickerView {
 
                 is MediaPickerType.TakePhoto -> {
 
-                    val photoCacheFile = createImageFile(requireContext())
+                    val photoCacheFile = requireContext().createImageFile()
                     // Stored in the presenter so onReceiveFromCamera can read it once the camera
                     // returns.
                     presenter.mediaFile = Uri.fromFile(photoCacheFile)
-                    dispatchTakePictureIntent(this, 471, photoCacheFile)
+                    dispatchTakePictureIntent(471, photoCacheFile)
                 }
             }.getSafe()
         } ?: throw IllegalStateException("MediaPickerType must not be null")
@@ -163,7 +163,7 @@ class MediaPickerFragment : BaseMvpFragment(), MediaPickerView {
 
         // For image-only types, a single non-image file rejects the whole batch, and nothing is
         // delivered.
-        if (presenter.isOnlyImage() && files.any { !it.isImage() }) {
+        if (presenter.isOnlyImage() && files.any { !it.isImage }) {
             presenter.onTypeError()
             return
         }
@@ -176,7 +176,7 @@ class MediaPickerFragment : BaseMvpFragment(), MediaPickerView {
         val file = presenter.mediaFile?.toDocumentFile(requireContext())
 
         // The saved photo reaches the listener as a one-item list.
-        savePhotoToGallery(requireContext(), file) { docFile ->
+        requireContext().savePhotoToGallery(file) { docFile ->
             presenter.onReceived(listOf(docFile))
         }
     }

@@ -56,7 +56,7 @@ internal class ChatMemoryStorage {
         // Keeps one entry per userId and chatId pair. An existing entry gets the new status;
         // otherwise one is appended with the user's name.
         statuses.firstOrNull { it.userId == userId && it.chatId == chatId }?.let {
-            statuses[statuses.indexOf(it)] = statuses[statuses.indexOf(it)].copy(status = status)
+            statuses[statuses.indexOf(it)] = statuses[statuses.indexOf(it)].copy(userStatus = status)
         } ?: statuses.add(
             UserActivityStatus(chatId, user.id, user.name, status)
         )

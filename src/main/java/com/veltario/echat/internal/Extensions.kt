@@ -120,26 +120,13 @@ internal fun Context.createMessage(
             else -> MessageType.MEDIA
         },
         ownerId = userId,
-        stamp = Date(),
+        date = Date(),
         state = MessageState.ACTIVE,
         text = message,
-        data = filesData,
+        files = filesData,
         linkedUsers = linkedUsers,
-        entity = messageRelation,
+        messageRelation = messageRelation,
         geolocation = geolocation,
         compilation = compilation
     )
 }
-
-/**
- * Inner ids of the chat's members; empty when the server sent none.
- */
-internal val Chat.usersIds: List<Long>
-    get() = chatMembersInnerIds.orEmpty()
-
-/**
- * Inner ids of the members of all these chats, each id once.
- */
-internal val List<Chat>.usersIds: List<Long>
-    @JvmName("getChatsUsersIds")
-    get() = flatMap { it.usersIds }.distinct()

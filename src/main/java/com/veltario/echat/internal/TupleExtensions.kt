@@ -32,11 +32,11 @@ internal fun Tuple.ChatsListItemTuple.toChat() = Chat(
     type = Chat.ChatType.fromValue(type),
     state = Chat.ChatState.fromValue(state),
     name = name,
-    entity = entity?.toChatRelation(),
+    relation = entity?.toChatRelation(),
     description = description,
-    unreadCount = unreadCount.toInt(),
-    image = image,
-    lastMessage = listOfNotNull(lastMessageItem?.toMessage()),
+    unreadMessagesCount = unreadCount.toInt(),
+    imageUrl = image,
+    history = listOfNotNull(lastMessageItem?.toMessage()),
     chatMembersInnerIds = users
         ?.map { chatUser ->
             chatUser.id
@@ -56,7 +56,7 @@ internal fun Tuple.ChatEntityTuple.toChatRelation(): Chat.ChatRelation? =
             Chat.ChatRelation(
                 type = type,
                 id = this.id,
-                ticketType = TicketName.get(this.subType)
+                subType = TicketName.get(this.subType)
             )
         }
 
@@ -82,7 +82,7 @@ internal fun Tuple.ChatEntityTuple.toMessageRelation(): MessageRelation? =
  */
 internal fun FileData.toTuple() = Tuple.MessageFileTuple(
     name = this.name,
-    url = remoteUrl ?: throw RuntimeException("File must loaded and have remoteUrl"),
+    path = remoteUrl ?: throw RuntimeException("File must loaded and have remoteUrl"),
     size = this.size,
     stamp = stamp ?: throw RuntimeException("File must loaded and have load stamp"),
     extension = this.extension
@@ -108,7 +108,7 @@ internal fun LatLng.toTuple() = Tuple.GeoCoordsTuple(
 )
 
 internal fun MessageRelation.toTuple() = Tuple.ChatEntityTuple(
-    type = this.type.value,
+    type = this.type.value.toLong(),
     id = this.id,
     subType = this.subType
 )
@@ -122,18 +122,18 @@ internal fun Tuple.MessageItemTuple.toMessage(): ChatMessage = ChatMessage(
     iid = this.iid,
     chatId = this.chatId,
     type = MessageType.from(
-        name = this.type
+        value = this.type
     ),
     ownerId = this.ownerId,
-    stamp = Date(stamp),
+    date = Date(stamp),
     state = MessageState.from(
-        stateId = this.state
+        value = this.state
     ),
     text = this.text,
-    edited = this.edited != 0,
-    data = this.data?.map { fileData -> fileData.toFileData() } ?: listOf(),
+    isEdited = this.edited != 0,
+    files = this.data?.map { fileData -> fileData.toFileData() } ?: listOf(),
     linkedUsers = this.linkedUsers,
-    entity = this.entity?.toMessageRelation(),
+    messageRelation = this.entity?.toMessageRelation(),
     geolocation = this.geolocation?.toGeolocationData(),
     compilation = this.compilation?.toCompilationData()
 )
@@ -174,16 +174,16 @@ internal fun Tuple.MessageCompilationTuple.toCompilationData() = CompilationData
  */
 internal fun Tuple.ChatUserTuple.toChatUser() = ChatUser(
     id = this.id,
-    ries = this.extIds?.ries,
-    lk = this.extIds?.lk,
+    riesId = this.extIds?.ries,
+    lkId = this.extIds?.lk,
     name = this.name,
     description = this.description,
     avatar = this.avatar,
     online = this.online == 1,
-    roleId = ChatUser.UserStatus.values().firstOrNull { role -> role.value == this.status }
+    status = ChatUser.UserStatus.values().firstOrNull { role -> role.value == this.status }
         ?: ChatUser.UserStatus.ACTIVE,
     type = UserInfo.MemberType.fromValue(
-        valueFromServer = this.type
+        value = this.type
     ),
     lastActivity = this.lastActivity?.takeIf { timestamp -> !timestamp.isNullOrZero() }
         ?.let { Date(it) }
@@ -195,9 +195,9 @@ internal fun Tuple.ChatUserTuple.toChatUser() = ChatUser(
 internal fun Tuple.ChatUserMoreInfoTuple.toUserMoreInfo() = UserMoreInfo(
     requestType = UserMoreInfo.RequestType.fromValue(requestType),
     id = this.id,
-    clientShowContacts = this.client_show_contacts?.toBoolean() ?: false,
+    contactsIsVisible = this.client_show_contacts?.toBoolean() ?: false,
     phones = this.contacts?.phones?.toPhones() ?: listOf(),
-    resultEmail = this.contacts?.email
+    email = this.contacts?.email
 )
 
 internal fun List<Tuple.UserMoreInfoPhoneTuple>.toPhones(): List<UserMoreInfo.Phone> =
@@ -220,7 +220,7 @@ internal fun ChatMember.toTuple() = Tuple.ChatMemberTuple(
  * id is 0 when external ids or the internal id are missing. isAvailable is true only for exactly
  * 1.
  */
-internal fun Tuple.UserAvailableTuple.toUserInfo(): UserInfo? =
+internal fun Tuple.UserAvailableTuple.toUserInfo(): UserInfo =
     UserInfo(
         id = externalIds?.internalId.orZero(),
         isAvailable = available == 1,

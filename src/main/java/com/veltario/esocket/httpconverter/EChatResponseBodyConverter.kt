@@ -8,7 +8,7 @@ import okhttp3.ResponseBody
 
 class EChatResponseBodyConverter : Converter<ResponseBody, EPacket> {
 
-    override fun convert(value: ResponseBody): EPacket? {
+    override fun convert(value: ResponseBody): EPacket {
         // An unknown length gives -1, so the loop reads nothing and an empty array is decoded.
         val length = value.contentLength().toInt()
         val bytes = value.byteStream().use { inputStream ->

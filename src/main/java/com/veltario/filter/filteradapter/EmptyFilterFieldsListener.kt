@@ -31,10 +31,10 @@ class EmptyFilterFieldsListener: FilterFieldsListener {
     override fun onAfterTextIconClick(key: FilterElementKey) {
     }
 
-    override fun onRangeChanged(key: FilterElementKey, range: Range<Long?>) {
+    override fun onRangeChanged(key: FilterElementKey, range: Range<Long>) {
     }
 
-    override fun onDateRangeClick(key: FilterElementKey, range: Range<Date?>, isStartDate: Boolean) {
+    override fun onDateRangeClick(key: FilterElementKey, range: Range<Date>, isStartDate: Boolean) {
     }
 
     override fun onDateRangeClearClick(key: FilterElementKey) {

@@ -31,9 +31,9 @@ interface FilterFieldsListener {
 
     fun onAfterTextIconClick(key: FilterElementKey)
 
-    fun onRangeChanged(key: FilterElementKey, range: Range<Long?>)
+    fun onRangeChanged(key: FilterElementKey, range: Range<Long>)
 
-    fun onDateRangeClick(key: FilterElementKey, range: Range<Date?>, isStartDate: Boolean)
+    fun onDateRangeClick(key: FilterElementKey, range: Range<Date>, isStartDate: Boolean)
 
     fun onDateRangeClearClick(key: FilterElementKey)
 

@@ -57,25 +57,25 @@ class SearchFilterElementsFactory(
                 key = key,
                 text = this.generalSearch ?: String.empty(),
                 inputType = InputType.TEXT_NO_SUGGESTIONS,
-                spacingVTop = R.dimen.spacing_h,
-                leftIcon = TextFieldItem.IconRes(
+                topPadding = R.dimen.spacing_h,
+                leftItem = TextFieldItem.IconRes(
                     resId = R.drawable.ic_search,
-                    tintRes = ColorDesc.accentNormal,
+                    tintDesc = ColorDesc.accentNormal,
                 ),
                 hint = options.searchParams,
-                spacingVBottom = R.dimen.spacing_empty,
+                bottomContainerHeight = R.dimen.spacing_empty,
             )
 
-            // Every class from options is offered, and class_2 holds the ones already chosen.
+            // Every class from options is offered, and `class` is the one already chosen.
             FilterElementKey.CLASS_TYPES -> EstateClassTypeFilterElement(
                 key = key,
-                allClassesTypes = options.estateClasses,
-                chosenClassTypes = this.class_2
+                classes = options.estateClasses,
+                selectedClass = this.`class`
             )
 
             FilterElementKey.ROOMS_WITH_STUDIO -> RoomsFilterElement(
                 key = key,
-                rooms = this.roomsCount,
+                roomsCount = this.roomsCount,
                 isStudio = this.isStudio
             )
 
@@ -463,8 +463,8 @@ class SearchFilterElementsFactory(
             FilterElementKey.MY_RECOMMENDATIONS -> SwitcherFilterElement(
                 key = key,
                 title = R.string.shared_recommendations,
-                titleStyle = if (ABRecommendTitleColor.isAccent()) R.style.Headline_Accent else R.style.Subhead,
-                alsoText = options.recommendationsCount?.takeIf { it > 0 },
+                titleAppearance = if (ABRecommendTitleColor.isAccent()) R.style.Headline_Accent else R.style.Subhead,
+                counter = options.recommendationsCount?.takeIf { it > 0 },
                 isChecked = this.isMyRecommendations,
             )
             // ACTIVE is treated as the baseline status, so the clear button appears only for any
@@ -516,42 +516,42 @@ class SearchFilterElementsFactory(
             FilterElementKey.OBJECT_CODES -> EditTextFilterElement(
                 key = key,
                 text = this.listCodes.joinToString(),
-                title = R.string.shared_object_codes,
+                hintRes = R.string.shared_object_codes,
                 inputType = InputType.NUMERIC_LIST,
-                spacingVTop = R.dimen.spacing_h,
+                topPadding = R.dimen.spacing_h,
             )
             // This reads the same listCodes as OBJECT_CODES and joins them the same way. Only the
             // title, input type and helper text differ.
             FilterElementKey.OBJECT_CODE -> EditTextFilterElement(
                 key = key,
                 text = this.listCodes.joinToString(),
-                title = R.string.shared_object_code,
+                hintRes = R.string.shared_object_code,
                 inputType = InputType.NUMERIC,
-                spacingVTop = R.dimen.spacing_h,
-                helperText = R.string.filter_by_estate_code_helper,
+                topPadding = R.dimen.spacing_h,
+                helperRes = R.string.filter_by_estate_code_helper,
             )
             FilterElementKey.CADASTRAL_NUMBER -> EditTextFilterElement(
                 key = key,
                 text = this.cadastralNumber ?: String.empty(),
-                title = R.string.shared_cadastral_number,
+                hintRes = R.string.shared_cadastral_number,
                 inputType = InputType.TIME,
-                spacingVTop = R.dimen.spacing_h,
-                helperText = R.string.filter_by_estate_cadastral_number_helper_text,
+                topPadding = R.dimen.spacing_h,
+                helperRes = R.string.filter_by_estate_cadastral_number_helper_text,
             )
             // The tenant action element receives only the selected action. Any list of choices
             // comes from the element itself, not from options.
             FilterElementKey.TENANT_ACTION -> TenantActionFilterElement(
                 key = key,
-                selectedTenantAction = this.action
+                action = this.action
             )
             // The switch counts as on only for the Enabled state, not for Loading.
             // switchIsClickable is true only while the state is Loading.
             FilterElementKey.OBJECTS_NEAR_WITH_ME_SWITCHER -> SwitcherFilterElement(
                 key = key,
                 title = R.string.shared_near_with_me,
-                alsoTextRes = R.string.shared_near_specified_radius,
+                subtitle = R.string.shared_near_specified_radius,
                 isChecked = this.objectsNearWithMe is ObjectsNearWithMe.Enabled,
-                switchIsClickable = this.objectsNearWithMe is ObjectsNearWithMe.Loading
+                isLoading = this.objectsNearWithMe is ObjectsNearWithMe.Loading
             )
             // The seek bar starts at 500 whenever near-me search is not Enabled (off, or still
             // Loading). While it is Enabled, the stored radius is used.
@@ -565,7 +565,7 @@ class SearchFilterElementsFactory(
                 key = key,
                 title = R.string.shared_select_area_on_map,
                 selectedParam = SelectedArea(
-                    selectedAreaOnMap = this.polygon != null
+                    isAreaSelected = this.polygon != null
                             || this.objectsNearWithMe is ObjectsNearWithMe.Enabled,
                 ),
                 closeIconVisible = this.polygon != null
@@ -576,7 +576,7 @@ class SearchFilterElementsFactory(
             FilterElementKey.IS_COTTAGE_VILLAGE -> SwitcherFilterElement(
                 key = key,
                 title = R.string.shared_in_cottage_village,
-                alsoTextRes = R.string.shared_offer_from_builder,
+                subtitle = R.string.shared_offer_from_builder,
                 isChecked = this.isCottageVillage,
             )
             FilterElementKey.GARAGE_WATER_SUPPLY -> SwitcherFilterElement(

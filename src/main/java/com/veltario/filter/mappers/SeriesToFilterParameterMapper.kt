@@ -21,7 +21,7 @@ class SeriesToFilterParameterMapper(
                 ""
             } else {
                 // Show titles only when every series is cached, otherwise just the count
-                from.mapNotNull { seriesInteractor?.getFromCacheById(it)?.title }
+                from.mapNotNull { seriesInteractor?.getFromCacheById(it)?.name }
                     .takeIf { it.size == from.size }
                     ?.joinToString(", ")
                     ?: from.size.toString()

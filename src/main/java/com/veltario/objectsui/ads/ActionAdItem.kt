@@ -26,8 +26,8 @@ enum class ActionAdItem(
     CANCEL(R.string.estate_cancel_submission, R.drawable.ic_cancel, ColorDesc.systemError);
 
     fun toSheetItem() = SheetSelectorParamsItem(
-        titleRes = stringRes,
-        drawableRes = drawableRes,
-        iconColor = iconColor
+        textRes = stringRes,
+        leftIcon = drawableRes,
+        leftIconColor = iconColor
     )
 }

@@ -19,8 +19,8 @@ enum class AdsListSubmitItems(
      * iconNormal.
      */
     fun toSheetItem() = SheetSelectorParamsItem(
-        titleRes = stringRes,
-        drawableRes = drawableRes,
-        iconColor = ColorDesc.iconNormal,
+        textRes = stringRes,
+        leftIcon = drawableRes,
+        leftIconColor = ColorDesc.iconNormal,
     )
 }

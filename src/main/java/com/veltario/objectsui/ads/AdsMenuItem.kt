@@ -11,5 +11,5 @@ enum class AdsMenuItem(@StringRes val stringRes: Int) {
     /**
      * Only the title is passed, so these rows rely on the sheet item's defaults for icon and tint.
      */
-    fun toSheetItem() = SheetSelectorParamsItem(titleRes = stringRes)
+    fun toSheetItem() = SheetSelectorParamsItem(textRes = stringRes)
 }

@@ -106,9 +106,8 @@ abstract class BaseBuilderInfoFragment : BaseMvpFragment(), BaseBuilderInfoView 
     }
 
     override fun fitBounds(officesCount: Int) {
-        // The camera animates only when there is more than one office. A single office is framed
-        // at once.
-        builderInfo.builderMap.fitBounds(animate = officesCount > 1)
+        // Frames every office marker.
+        builderInfo.builderMap.fitBounds()
     }
 
     override fun showLoader() = viewSwitcher.display(builderInfo.loader)
@@ -119,7 +118,7 @@ abstract class BaseBuilderInfoFragment : BaseMvpFragment(), BaseBuilderInfoView 
         if (size > 5) {
             builderProjectsTitle.setItemRightFirst(
                 CellV2Item.Button(
-                    title = builderProjectsTitle.resources.getString(R.string.pb_favorites_count, size),
+                    text = builderProjectsTitle.resources.getString(R.string.pb_favorites_count, size),
                     style = ButtonStyle.TextSquare,
                 )
             )
@@ -160,9 +159,9 @@ abstract class BaseBuilderInfoFragment : BaseMvpFragment(), BaseBuilderInfoView 
     override fun showEmptyView() = with(builderInfo) {
         placeholder.fill(
             PlaceholderUi(
-                title = R.string.shared_nothing_found,
-                description = R.string.shared_no_information_about_developer,
-                image = R.drawable.fashion_search_save
+                titleRes = R.string.shared_nothing_found,
+                textRes = R.string.shared_no_information_about_developer,
+                imageRes = R.drawable.fashion_search_save
             )
         )
         viewSwitcher.display(placeholder)
@@ -175,7 +174,7 @@ abstract class BaseBuilderInfoFragment : BaseMvpFragment(), BaseBuilderInfoView 
         this.description.setGone(description.isNullDescription())
         this.description.decorateContent {
             val text = description?.trim()
-            this.text = text
+            this.setText(text)
             setVisible(!text.isNullOrEmpty())
             setTextAppearance(R.style.Body)
             setOnLongClickListener {
@@ -203,7 +202,7 @@ abstract class BaseBuilderInfoFragment : BaseMvpFragment(), BaseBuilderInfoView 
         // and phones null gives "A"; both set gives "A\nphones".
         val textToClipBoard = { basePresenter.copyText(listOfNotNull(address, contactPhones).joinToString("\n")); true }
         contacts.decorateContent {
-            text = address
+            setText(address)
             setVisible(!address.isNullOrEmpty())
             setTextAppearance(R.style.Body)
             setOnLongClickListener { textToClipBoard() }
@@ -217,7 +216,7 @@ abstract class BaseBuilderInfoFragment : BaseMvpFragment(), BaseBuilderInfoView 
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable>?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
                 logo.setGone()
@@ -229,10 +228,10 @@ abstract class BaseBuilderInfoFragment : BaseMvpFragment(), BaseBuilderInfoView 
             }
 
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
+                resource: Drawable,
+                model: Any,
                 target: Target<Drawable>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 // Returning false lets Glide put the loaded drawable into the logo view as usual.
@@ -258,7 +257,7 @@ abstract class BaseBuilderInfoFragment : BaseMvpFragment(), BaseBuilderInfoView 
             CustomDividerItemDecoration(
                 context = requireContext(),
                 viewTypes = newComplexesAdapter.viewTypes,
-                offsetId = R.dimen.spacing_h
+                marginStart = R.dimen.spacing_h
             )
         )
     }

@@ -29,8 +29,8 @@ class BuilderInfoDelegate(
     ) {
         holder.cellView.apply {
             decorateTextFirst {
-                text = item.name
-                setItemRightFirst(CellV2Item.Counter(count = item.flatsCount, counterStyle = CounterStyle.Normal24NoBg))
+                setText(item.name)
+                setItemRightFirst(CellV2Item.Counter(number = item.flatsCount, style = CounterStyle.Normal24NoBg))
             }
             // Ignores repeated clicks within 2 seconds
             setOnClickListener(object : View.OnClickListener {
@@ -58,7 +58,8 @@ class BuilderInfoDelegate(
     override fun onCreateViewHolder(parent: ViewGroup): BuilderViewHolder {
         val cellView = parent.context.run {
             CellViewV2.make(
-                style = R.style.CellV2OneTextUnit_Subhead_RightChevron
+                this,
+                styleRes = R.style.CellV2OneTextUnit_Subhead_RightChevron
             ) {
                 background = DrawableDesc.Resource(R.drawable.selectable_row_background)
                     .create(context)

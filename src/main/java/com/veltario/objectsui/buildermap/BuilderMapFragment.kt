@@ -249,7 +249,7 @@ class BuilderMapFragment : BaseLocationFragment(), BuilderMapView, ClusterSelect
 
     override fun showNewComplex(newComplex: NewComplexesInBuilder, centerPoint: Point) {
         with(builderMapBinding) {
-            mapInfoBanner.text = newComplex.name
+            mapInfoBanner.setText(newComplex.name)
             // The listener captures this complex's id and is replaced on each call.
             buttonSelect.setOnClickListener { presenter.onSelectEstateClick(newComplex.id) }
             map.moveToCenterScreen(centerPoint)

@@ -12,8 +12,8 @@ import com.veltario.location.LocationPresenter
  */
 class BuilderMapFragmentPresentersBinder : PresenterBinder<BuilderMapFragment>() {
 
-    override fun getPresenterFields(): MutableList<PresenterField<in BuilderMapFragment>> {
-        val fields = mutableListOf<PresenterField<in BuilderMapFragment>>()
+    override fun getPresenterFields(): MutableList<PresenterField<BuilderMapFragment>> {
+        val fields = mutableListOf<PresenterField<BuilderMapFragment>>()
         fields.add(presenterBinder())
         fields.add(locationPresenterBinder())
         return fields

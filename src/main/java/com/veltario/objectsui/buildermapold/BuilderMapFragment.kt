@@ -217,7 +217,7 @@ class BuilderMapFragment : BaseLocationFragment(), BuilderMapView, ClusterSelect
 
     override fun showNewComplex(newComplex: NewComplexesInBuilder, centerPoint: Point) {
         with(builderMapBinding) {
-            mapInfoBanner.text = newComplex.name
+            mapInfoBanner.setText(newComplex.name)
             // Replaced on each call, so the button always opens the most recently shown complex.
             buttonSelect.setOnClickListener { presenter.onSelectEstateClick(newComplex.id) }
             map.moveToCenterScreen(centerPoint)

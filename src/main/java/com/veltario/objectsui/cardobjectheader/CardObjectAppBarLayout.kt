@@ -187,10 +187,10 @@ class CardObjectAppBarLayout @JvmOverloads constructor(
         buttonsLayout.removeAllViews()
         buttons.forEach { ui ->
             ButtonView.make(buttonsLayout.context, ButtonStyle.ExtraSmall) {
-                setText(ui.textRes)
-                setIcon(ui.iconRes, ColorDesc.Resource(R.color.icon_selector_small_outline_button))
+                it.setText(ui.textRes)
+                it.setIcon(ui.iconRes, ColorDesc.Resource(R.color.icon_selector_small_outline_button))
                 // Ignores repeated clicks within 2 seconds
-                setOnClickListener(object : View.OnClickListener {
+                it.setOnClickListener(object : View.OnClickListener {
                     private var lastClickTime = 0L
                     override fun onClick(view: View) {
                         // Uses elapsedRealtime, so changing the wall clock does not affect the
@@ -202,7 +202,7 @@ class CardObjectAppBarLayout @JvmOverloads constructor(
                 })
             }
                 .also(buttonsLayout::addView)
-                .applyMargins(rightRes = R.dimen.spacing_m)
+                .applyMargins(right = R.dimen.spacing_m)
 
         }
     }
@@ -212,12 +212,12 @@ class CardObjectAppBarLayout @JvmOverloads constructor(
     }
 
     fun setOnPhotoClickListener(listener: (Int) -> Unit) {
-        photosAdapter.setOnItemClickListener(object : PhotosPagerAdapter.OnItemClickListener {
+        photosAdapter.onItemClickListener = object : PhotosPagerAdapter.OnItemClickListener {
             override fun onClick(position: Int) {
                 // This skips the callback when the pager holds only empty-string placeholders.
                 if (photosList.any { it.isNotEmpty() }) listener(position)
             }
-        })
+        }
     }
 
     fun setPhotos(photos: List<MiniPhoto>) {
@@ -292,8 +292,8 @@ class CardObjectAppBarLayout @JvmOverloads constructor(
     private fun onCurrentPositionChanged(index: Int) {
         miniPhotosAdapter.replaceItems(photosUrl.mapIndexed { i, photo ->
             when (i) {
-                index -> photo.copy(isActive = true)
-                else -> photo.copy(isActive = false)
+                index -> photo.copy(isSelected = true)
+                else -> photo.copy(isSelected = false)
             }
         })
         recycler.smoothScrollToPosition(index)

@@ -202,19 +202,18 @@ abstract class BaseCottageVillageFragment : BaseMvpFragment(), BaseCottageVillag
                         R.style.CellV2TwoTextUnits_TinySubhead_RightChevron
                     ) {
                         decorateTextFirst {
-                            text = getString(
+                            setText(getString(
                                 R.string.objects_cottage_village_queue_order,
                                 queue.queueNumber
-                            )
+                            ))
                         }
                         decorateTextSecond {
-                            text =
-                                getString(
+                            setText(getString(
                                     R.string.shared_from_x_from_x_acres,
                                     price,
                                     currency.symbol,
                                     area
-                                )
+                                ))
                         }
                         setSelectableItemBackground()
                         isDividerEnabled = index != activeQueues.lastIndex
@@ -435,10 +434,10 @@ abstract class BaseCottageVillageFragment : BaseMvpFragment(), BaseCottageVillag
                     characteristicsView.addView(
                         CellViewV2.make(characteristicsView.context, R.style.CellV2TwoTextUnits_TinySubhead) {
                             decorateTextFirst {
-                                text = key
+                                setText(key)
                             }
                             decorateTextSecond {
-                                text = value
+                                setText(value)
                             }
 
                             // Returning true consumes the long click so it does not also act as a

@@ -169,7 +169,7 @@ class EstateMapFragment : BaseLocationFragment(), EstateMapView {
      * A received location ends the button's loading state and sets its located icon.
      */
     override fun updateCurrentLocation(coordinates: LatLng, accuracy: Float) {
-        estateMap.map.currentLocation = Point(coordinates.latitude, coordinates.longitude)
+        estateMap.map.setCurrentLocation(Point(coordinates.latitude, coordinates.longitude))
         estateMap.btnMyLocation.setLoading(false)
         estateMap.btnMyLocation.setIcon(R.drawable.ic_near_me, ColorDesc.uiNear)
     }

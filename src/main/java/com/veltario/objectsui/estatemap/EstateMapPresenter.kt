@@ -34,7 +34,7 @@ class EstateMapPresenter @Inject constructor(
         // fitBounds below still run.
         estate.address?.coordinates?.let {
             viewState.showMarker(
-                    YandexMapPoint(objectId = estate.id, point = it.toPoint())
+                    YandexMapPoint(id = estate.id, point = it.toPoint())
             )
         }
         viewState.showTitle(resourceManager.getString(R.string.shared_id, estate.id))

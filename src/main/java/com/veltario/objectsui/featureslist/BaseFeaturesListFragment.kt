@@ -45,7 +45,7 @@ abstract class BaseFeaturesListFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         featuresList.topBar.apply {
-            title = topBarTitle
+            setTitle(topBarTitle)
             setOnNavigationClickListener {
                 // Closing the screen is left to the presenter.
                 basePresenter.onBackClick()
@@ -60,7 +60,7 @@ abstract class BaseFeaturesListFragment :
                 }
             }
             adapter = featuresAdapter
-            addItemDecoration(SquareBoxView.getItemGridDecoration(context, spacing = getDimen(R.dimen.spacing_empty)))
+            addItemDecoration(SquareBoxView.getItemGridDecoration(context, spaceSize = getDimen(R.dimen.spacing_empty)))
         }
     }
 

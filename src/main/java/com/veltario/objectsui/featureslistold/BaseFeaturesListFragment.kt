@@ -60,7 +60,7 @@ abstract class BaseFeaturesListFragment :
             addItemDecoration(
                 SquareBoxView.getItemGridDecoration(
                     context,
-                    edgeSpacing = getDimen(R.dimen.spacing_empty)
+                    spaceSize = getDimen(R.dimen.spacing_empty)
                 )
             )
         }

@@ -34,13 +34,13 @@ class AllFlatDelegate(private val listener: Listener) : EasyDelegate<Any, AllFla
     ) = holder.view.run {
         decorateTextFirst {
             // The count is passed as a string, so the format resource needs a string placeholder.
-            text = context.resources.getString(R.string.flat_show_all_flats, item.flatsCount.toString())
-            textColor = ColorDesc.accentNormal
+            setText(context.resources.getString(R.string.flat_show_all_flats, item.flatsCount.toString()))
+            setTextColor(ColorDesc.accentNormal)
         }
         setItemRightSecond(
             CellV2Item.IconRes(
-                iconRes = R.drawable.ic_chevron_right,
-                iconTintColorDesc = ColorDesc.accentNormal
+                resId = R.drawable.ic_chevron_right,
+                tintDesc = ColorDesc.accentNormal
             )
         )
         setOnClickListener { listener.onShowAllClick() }

@@ -72,7 +72,7 @@ abstract class BaseGroupDetailedFlatFragment : BaseMvpFragment(), BaseGroupDetai
             // A null or blank URL leaves the photo pager and its click handler unset.
             flat.urlPicture?.also { url ->
                 url.takeIf { it.isNotBlank() }?.also { urlNotBlank ->
-                    setLayoutsUrls(listOf(urlNotBlank))
+                    layoutsUrls = listOf(urlNotBlank)
                     setOnPagerItemClickListener { basePresenter.onPhotoClick(urlNotBlank) }
                 }
             }
@@ -106,7 +106,7 @@ abstract class BaseGroupDetailedFlatFragment : BaseMvpFragment(), BaseGroupDetai
             resources.getQuantityString(R.plurals.plural_x_flats, flats.size, flats.size)
         }
         val description = "$quantity, $numDescExtra"
-        photosLayout.setToolbarTitle(quantity)
+        photosLayout.toolbarTitle = quantity
         descriptionView.text = description
         // Five flats become three preview rows plus AllFlatUi(5). Three or fewer are shown as they
         // are.

@@ -57,21 +57,21 @@ class MiniFlatDelegate(
         // Holders are reused, so the right-first slot is set in both branches; otherwise a
         // recycled row could keep an earlier selected button.
         if (item.isSelected) {
-            view.itemRightFirst = CellV2Item.Button(
-                label = view.resources.getString(R.string.flat_selected),
+            view.setItemRightFirst(CellV2Item.Button(
+                text = view.resources.getString(R.string.flat_selected),
                 style = ButtonStyle.SmallOutlineSquare,
-            )
+            ))
             // Disabled, so the selected button does not respond to taps itself.
             view.decorateItemButton(CellV2ItemPlace.RIGHT_FIRST) {
-                isEnabled = false
+                setEnabled(false)
             }
         } else {
-            view.itemRightFirst = CellV2Item.None
+            view.setItemRightFirst(CellV2Item.None)
         }
-        view.itemRightSecond = CellV2Item.IconRes(
+        view.setItemRightSecond(CellV2Item.IconRes(
             resId = R.drawable.ic_chevron_right,
-            colorDesc = ColorDesc.iconNormal,
-        )
+            tintDesc = ColorDesc.iconNormal,
+        ))
         // Set again on every bind so a reused row reports the id of the item now bound, not an
         // earlier one.
         view.setOnClickListener {

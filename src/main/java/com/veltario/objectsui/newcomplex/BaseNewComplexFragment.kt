@@ -196,9 +196,9 @@ abstract class BaseNewComplexFragment :
      * Фотогалерея и строка заголовка.
      */
     private fun showPhotos(newComplex: BaseNewComplexUi) = with(newComplexBinding.photosAppBarLayout) {
-        // Only the first photo gets mark = true.
+        // Only the first photo is marked (isSelected).
         val photoObjects = newComplex.photosUrls.mapIndexed { index, image ->
-            MiniPhoto(url = image.photo.forSize(VeltarioImage.Size.AUTO), mark = index == 0)
+            MiniPhoto(url = image.photo.forSize(VeltarioImage.Size.AUTO), isSelected = index == 0)
         }
         // The share item appears only when a link exists; the favorite item is never shown here.
         val showShare = newComplex.shareLink != null
@@ -206,9 +206,9 @@ abstract class BaseNewComplexFragment :
         setTopBarTitle(newComplex.name)
         setPhotos(photoObjects)
         setTopBarMenu(
-            showShare = showShare,
-            showFavorite = showFavorite,
-            { newComplex.shareLink?.let { link -> basePresenter.onShareClick(link) } }
+            isShareVisible = showShare,
+            isAddToFavoriteVisible = showFavorite,
+            shareListener = { newComplex.shareLink?.let { link -> basePresenter.onShareClick(link) } }
         )
         setOnMiniPhotoClickListener {
             basePresenter.onMiniPhotoClick()
@@ -399,10 +399,9 @@ abstract class BaseNewComplexFragment :
             featuresHeader.setItemRightFirst(CellV2Item.None)
             featuresPlaceholder.fill(
                 PlaceholderUi(
-                    text = R.string.errors_has_occurred,
-                    buttonText = R.string.shared_retry,
-                    isButtonLoading = false,
-                    onButtonClickListener = {
+                    textRes = R.string.errors_has_occurred,
+                    centerButtonTextRes = R.string.shared_retry,
+                    onCenterButtonClick = {
                         basePresenter.initDataCharacteristic()
                     }
                 )

@@ -106,7 +106,7 @@ class NewComplexMapFragment : BaseLocationFragment(),
      */
     override fun showNewHouse(newHouse: NewComplexGeneralPlans, centerPoint: Point) {
         with(newComplexMapBinding) {
-            mapInfoBanner.text = newHouse.name
+            mapInfoBanner.setText(newHouse.name)
             buttonSelect.setOnClickListener {
                 presenter.onSelectEstateClick(newHouse)
             }

@@ -12,8 +12,8 @@ import com.veltario.location.LocationPresenter
  */
 class `NewComplexMapFragment$$PresentersBinder` : PresenterBinder<NewComplexMapFragment>() {
 
-    override fun getPresenterFields(): MutableList<PresenterField<in NewComplexMapFragment>> {
-        return mutableListOf<PresenterField<in NewComplexMapFragment>>().apply {
+    override fun getPresenterFields(): MutableList<PresenterField<NewComplexMapFragment>> {
+        return mutableListOf<PresenterField<NewComplexMapFragment>>().apply {
             add(presenterBinder())
             add(locationPresenterBinder())
         }

@@ -295,7 +295,7 @@ class ObjectStoryPresenter(
                 viewState.updateProgress()
             },
             onSubscribe = {
-                percentageDisposable = this
+                percentageDisposable = it
             }
         )
     }

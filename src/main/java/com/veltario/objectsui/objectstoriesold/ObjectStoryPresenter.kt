@@ -296,7 +296,7 @@ class ObjectStoryPresenter(
         bindSubscriptionAsync(
             observable = observable,
             onSuccess = { viewState.updateProgress() },
-            onSubscribe = { percentageDisposable = this },
+            onSubscribe = { percentageDisposable = it },
         )
     }
 

@@ -204,8 +204,8 @@ class EstatePhotosAppBarLayout @JvmOverloads constructor(
             }
 
         }
-        photosPagerAdapter.setOnItemClickListener(onItemClickListener)
-        layoutsPagerAdapter.setOnItemClickListener(onItemClickListener)
+        photosPagerAdapter.onItemClickListener = onItemClickListener
+        layoutsPagerAdapter.onItemClickListener = onItemClickListener
     }
 
     fun setOnNavigationClickListener(listener: () -> Unit) {

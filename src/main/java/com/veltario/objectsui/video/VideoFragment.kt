@@ -311,10 +311,10 @@ class VideoFragment : BaseMvpDialogFragment(), VideoView {
         stub.fill(
             R.string.shared_video_not_available,
             R.string.video_not_available_go_to_site,
-            actionText = R.string.shared_go_to_site,
-            actionBlock = { requireContext().tryOpenUrlLink(url) },
-            image = R.drawable.ic_baseline_play_arrow,
-            imageTint = ColorDesc.iconNormal
+            actionTextRes = R.string.shared_go_to_site,
+            action = { requireContext().tryOpenUrlLink(url) },
+            icon = R.drawable.ic_baseline_play_arrow,
+            iconTintDesc = ColorDesc.iconNormal
         )
         viewSwitcher.display(stub)
     }

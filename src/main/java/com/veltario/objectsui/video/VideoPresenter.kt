@@ -79,7 +79,7 @@ class VideoPresenter(
         }
     }
 
-    private fun isNetworkAvailable() = networkStatusService.isNetworkAvailable
+    private fun isNetworkAvailable() = networkStatusService.isNetworkAvailable()
 
     private fun registerRotationObserver(): ContentObserver {
         val uri = Settings.System.getUriFor(Settings.System.ACCELEROMETER_ROTATION)

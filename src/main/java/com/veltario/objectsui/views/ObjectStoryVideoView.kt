@@ -144,10 +144,10 @@ class ObjectStoryVideoView @JvmOverloads constructor(
                     loader.setGone()
                     moreImage.setVisible(story.isMyStory)
                     infoView.apply {
-                        decorateTextFirst { text = story.userFio }
-                        decorateTextSecond { text = story.objectType }
-                        decorateItemImageBox(place = CellV2ItemPlace.LEFT) {
-                            loadAvatar(AvatarParams.x40(story.userAvatar, name = story.userFio))
+                        decorateTextFirst { setText(story.userFio) }
+                        decorateTextSecond { setText(story.objectType) }
+                        decorateItemImageBox(itemPlace = CellV2ItemPlace.LEFT) {
+                            loadAvatar(AvatarParams.x40(story.userAvatar, fio = story.userFio))
                         }
                     }
                     true

@@ -42,8 +42,8 @@ class CardObjectViewRies @JvmOverloads constructor(
 	}
 
 	fun changeAction(isSelected: Boolean) {
-		if (isSelected) decorateActionFirstButton { setDrawable(R.drawable.ic_check_circle_filled_accent) }
-		else decorateActionFirstButton { setDrawable(R.drawable.ic_radio_button_unchecked, ColorDesc.iconWhite) }
+		if (isSelected) decorateActionFirstButton { it.setDrawable(R.drawable.ic_check_circle_filled_accent) }
+		else decorateActionFirstButton { it.setDrawable(R.drawable.ic_radio_button_unchecked, ColorDesc.iconWhite) }
 	}
 
 	/**
@@ -52,12 +52,11 @@ class CardObjectViewRies @JvmOverloads constructor(
 	 */
 	fun setGeneralPlans(name: String?, isError: Boolean) {
 		if (name.isNullOrEmpty()) {
-			generalPlanView.toSubhead(title = generalPlanView.resources.getString(R.string.shared_gp), isClickable = true)
+			generalPlanView.toSubhead(textFirst = generalPlanView.resources.getString(R.string.shared_gp))
 		} else {
 			generalPlanView.toTinySubhead(
-				label = generalPlanView.resources.getString(R.string.shared_gp),
-				isClickable = true,
-				tinyContent = name
+				textFirst = generalPlanView.resources.getString(R.string.shared_gp),
+				textSecond = name
 			)
 		}
 		generalPlanView.setItemRightFirst(
@@ -93,7 +92,7 @@ class CardObjectViewRies @JvmOverloads constructor(
 		} ?: bottomSecondTextView.setGone()
 		if (preview.bottomButtonText != null) {
 			bottomButton.setVisible()
-			bottomButton.text = preview.bottomButtonText
+			bottomButton.setText(preview.bottomButtonText)
 		}
 		changeRecommendationsVisibility(preview.recommendationType)
 		setInactiveOverlayVisibility(preview.estateActiveType)
@@ -136,10 +135,10 @@ class CardObjectViewRies @JvmOverloads constructor(
 				setFlats(
 					studioFlats = complex.studioFlatsV2,
 					oneRoomFlats = complex.oneRoomFlatsV2,
-					twoRoomFlats = complex.twoRoomsFlatsV2,
-					threeRoomFlats = complex.threeRoomsFlatsV2,
-					fourRoomFlats = complex.fourRoomsFlatsV2,
-					needAllViewButton = complex.isExpanded
+					twoRoomsFlats = complex.twoRoomsFlatsV2,
+					threeRoomsFlats = complex.threeRoomsFlatsV2,
+					fourRoomsFlats = complex.fourRoomsFlatsV2,
+					isExpanded = complex.isExpanded
 				)
 				generalPlanView.setGone()
 			}
@@ -155,7 +154,7 @@ class CardObjectViewRies @JvmOverloads constructor(
 		setInactiveOverlayVisibility(complex.estateActiveType)
 		if (complex.bottomButtonText != null) {
 			bottomButton.setVisible()
-			bottomButton.text = complex.bottomButtonText
+			bottomButton.setText(complex.bottomButtonText)
 		}
 		// Only enabled flags add a style, in this order. Both flags give [Tag_WithoutDownPayment,
 		// Tag_TrenchMortgage]; neither gives an empty array.

@@ -34,8 +34,8 @@ class SliderCardObjectViewRies @JvmOverloads constructor(
 	}
 
 	fun changeAction(isSelected: Boolean) {
-		if (isSelected) decorateActionButton { setDrawable(R.drawable.ic_check_circle_filled_accent) }
-		else decorateActionButton { setDrawable(R.drawable.ic_radio_button_unchecked, ColorDesc.iconWhite) }
+		if (isSelected) decorateActionButton { it.setDrawable(R.drawable.ic_check_circle_filled_accent) }
+		else decorateActionButton { it.setDrawable(R.drawable.ic_radio_button_unchecked, ColorDesc.iconWhite) }
 	}
 
 	private fun setData(estate: RiesEstateMiniPreviewUi) {

@@ -88,7 +88,7 @@ fun Estate.getDescription(resourceManager: ResourceManager, currency: Currency):
         // appears only for TenantAction.SALE, and the studio label takes the place of the room
         // count.
         EstateClass.FLATS -> listOfNotNull(
-            if (isStudio()) resourceManager.getString(R.string.shared_studio) else roomsCount?.let {
+            if (isStudio) resourceManager.getString(R.string.shared_studio) else roomsCount?.let {
                 resourceManager.getString(R.string.objects_estate_rooms_count, it.toInt())
             },
             flatSquare?.let { resourceManager.getString(R.string.shared_square, it.getFormatAsIntOrFloat()) },
@@ -267,7 +267,7 @@ fun TicketObject.getDescription(resourceManager: ResourceManager): String {
 
     when (type.objectClass) {
         ObjectClass.FLATS -> listOfNotNull(
-            if (isStudio()) resourceManager.getString(R.string.shared_studio) else roomsCount?.let {
+            if (isStudio) resourceManager.getString(R.string.shared_studio) else roomsCount?.let {
                 resourceManager.getString(R.string.objects_estate_rooms_count, it.toInt())
             },
             square?.let { resourceManager.getString(R.string.shared_square, it.getFormatAsIntOrFloat()) },
@@ -433,7 +433,7 @@ fun TicketObject.getMiniDescription(resourceManager: ResourceManager): String {
 
     components.add(resourceManager.getString(type.res))
 
-    if (isStudio()) {
+    if (isStudio) {
         components.add(resourceManager.getString(R.string.shared_studio))
     } else {
         roomsCount?.let { rooms: Int ->

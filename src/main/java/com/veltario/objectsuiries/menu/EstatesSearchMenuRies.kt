@@ -16,11 +16,11 @@ class EstatesSearchMenuRies(
      */
     override fun createItems(): List<TopBarItemPosition> = listOf(
         TopBarItemPosition(
-            position = 0,
+            index = 0,
             item = TopBarItem.Icon(
-                iconId = R.drawable.ic_sort,
-                color = ColorDesc.iconTool,
-                onClick = onSortClick
+                drawableRes = R.drawable.ic_sort,
+                tint = ColorDesc.iconTool,
+                onClickListener = onSortClick
             )
         )
     )

@@ -18,19 +18,19 @@ class EstatesSearchMenuRies(
      */
     override fun createItems(): List<TopBarItemPosition> = listOfNotNull(
         TopBarItemPosition(
-            position = 0,
+            index = 0,
             item = TopBarItem.Icon(
-                iconId = R.drawable.ic_person_add,
-                color = ColorDesc.iconTool,
-                onClick = onCreateDemandClick
+                drawableRes = R.drawable.ic_person_add,
+                tint = ColorDesc.iconTool,
+                onClickListener = onCreateDemandClick
             )
         ).takeIf { needShowDemand },
         TopBarItemPosition(
-            position = 1,
+            index = 1,
             item = TopBarItem.Icon(
-                iconId = R.drawable.ic_sort,
-                color = ColorDesc.iconTool,
-                onClick = onSortClick
+                drawableRes = R.drawable.ic_sort,
+                tint = ColorDesc.iconTool,
+                onClickListener = onSortClick
             )
         )
     )

@@ -5,6 +5,8 @@ import com.core.models.data.cottagevillage.getAddress
 import com.core.models.data.cottagevillage.getCottageAreasWithTypes
 import com.core.models.data.cottagevillage.getFormattedMinPrice
 import com.core.models.data.currency.Currency
+import com.core.models.data.estate.ObjectImage
+import com.core.models.data.estate.ObjectImageType
 import com.core.models.mnemonics.estate.EstateType
 import com.core.models.space.data.cottagevillage.getDescription
 import com.core.models.space.data.cottagevillage.photos
@@ -22,7 +24,7 @@ fun CottageVillage.toMiniPreviewUi(
     selectedTypes: List<EstateType>,
 ): RiesCottageVillageMiniPreviewUi = RiesCottageVillageMiniPreviewUi(
     id = id,
-    photo = photoOrScheme,
+    photo = getPhotoOrScheme(),
     price = getFormattedMinPrice(resourceManager, currency),
     address = getAddress(resourceManager),
     description = getCottageAreasWithTypes(
@@ -41,7 +43,7 @@ fun CottageVillage.toMiniPreviewUi(
 fun SpaceCottageVillage.toMiniPreviewUi(resourceManager: ResourceManager) =
     RiesCottageVillageMiniPreviewUi(
         id = id,
-        photo = photos.firstOrNull(),
+        photo = photos.firstOrNull()?.let { ObjectImage(it, ObjectImageType.PHOTO) },
         price = minPrice.toUi(resourceManager),
         address = directionName.orEmpty(),
         description = getDescription(resourceManager),

@@ -16,7 +16,7 @@ import java.text.NumberFormat
 fun NewComplex.toMiniPreviewUi(resourceManager: ResourceManager): RiesNewComplexMiniPreviewUi {
     return RiesNewComplexMiniPreviewUi(
         id = id,
-        photo = photo,
+        photo = getPhoto(),
         title = name.orEmpty(),
         address = getAddress(),
         price = resourceManager.getString(

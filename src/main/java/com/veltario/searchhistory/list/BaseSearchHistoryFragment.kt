@@ -40,7 +40,7 @@ abstract class BaseSearchHistoryFragment : BaseMvpFragment(), BaseSearchHistoryV
         PagingListener(
             pageSize = pageSize,
             adapter = searchHistoryAdapter,
-            onEndReachedListener = { basePresenter.onEndReached() }
+            loadPage = { basePresenter.onEndReached() }
         )
     }
 
@@ -60,7 +60,7 @@ abstract class BaseSearchHistoryFragment : BaseMvpFragment(), BaseSearchHistoryV
     }
 
     override fun showSearchHistory(searchHistory: List<Any>) {
-        searchHistoryAdapter.replaceItems(searchHistory, notifyDiff = true)
+        searchHistoryAdapter.replaceItems(searchHistory, withDiff = true)
     }
 
     override fun showLoader() {
@@ -78,7 +78,7 @@ abstract class BaseSearchHistoryFragment : BaseMvpFragment(), BaseSearchHistoryV
     override fun showPageLoadingError() {
         val errorText = getString(R.string.shared_error_has_occurred)
         // Retry goes straight to the presenter, which decides how to reload the failed page.
-        val errorItem = PageLoadingErrorItem(errorText, onRetryClick = basePresenter::onPageRetryClick)
+        val errorItem = PageLoadingErrorItem(errorText, onRetryListener = basePresenter::onPageRetryClick)
         searchHistoryAdapter.showPageLoadingError(errorItem)
     }
 
@@ -93,7 +93,7 @@ abstract class BaseSearchHistoryFragment : BaseMvpFragment(), BaseSearchHistoryV
             error.isNetworkError() -> PlaceholderUiData.NetworkError(basePresenter)
             else -> PlaceholderUiData.ServiceError(basePresenter)
         }
-        searchHistoryAdapter.showPlaceholder(placeholderData)
+        searchHistoryAdapter.showPlaceholder(placeholderData.ui)
     }
 
     /**
@@ -102,18 +102,18 @@ abstract class BaseSearchHistoryFragment : BaseMvpFragment(), BaseSearchHistoryV
      */
     override fun showEmptyView() {
         val placeholder = PlaceholderUi(
-            title = R.string.shared_nothing_found,
-            text = R.string.search_history_empty,
-            imageDrawable = R.drawable.no_search_save
+            titleRes = R.string.shared_nothing_found,
+            textRes = R.string.search_history_empty,
+            imageRes = R.drawable.no_search_save
         )
         searchHistoryAdapter.showPlaceholder(placeholder)
     }
 
     override fun showEmptySearchResult() {
         val placeholder = PlaceholderUi(
-            title = R.string.shared_nothing_found,
-            text = R.string.errors_empty_request,
-            imageDrawable = R.drawable.fashion_not_found
+            titleRes = R.string.shared_nothing_found,
+            textRes = R.string.errors_empty_request,
+            imageRes = R.drawable.fashion_not_found
         )
         searchHistoryAdapter.showPlaceholder(placeholder)
     }
@@ -134,7 +134,7 @@ abstract class BaseSearchHistoryFragment : BaseMvpFragment(), BaseSearchHistoryV
                         OtherViewDelegate::class,
                         SubscribeItemDelegate::class
                     ),
-                    spacingRes = R.dimen.spacing_m
+                    spacing = R.dimen.spacing_m
                 )
             )
             // The end of the list is reported to the presenter through onEndReached, which loads

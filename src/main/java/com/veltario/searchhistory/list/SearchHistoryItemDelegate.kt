@@ -35,7 +35,7 @@ class SearchHistoryItemDelegate(
       decorateTextFirst {
         // Subscription entries append the subscribe label to the viewed date; others show the date
         // only.
-        text = if (item.isSubscribe) {
+        setText(if (item.isSubscribe) {
           view.resources.getString(
               R.string.shared_object_address,
               item.viewedDate.toDayMonYearString(),
@@ -43,9 +43,9 @@ class SearchHistoryItemDelegate(
           )
         } else {
           item.viewedDate.toDayMonYearString()
-        }
+        })
       }
-      decorateTextSecond { text = item.name }
+      decorateTextSecond { setText(item.name) }
       // A fresh listener per bind captures the current item, so a recycled holder never reports
       // the previous item's id.
       setOnClickListener(object : View.OnClickListener {

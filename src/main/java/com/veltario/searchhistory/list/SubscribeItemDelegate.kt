@@ -27,9 +27,9 @@ class SubscribeItemDelegate(
     with(holder) {
       cell.decorateTextFirst {
         // createdAt is inserted as given, with no date formatting applied here.
-        text = cell.resources.getString(R.string.shared_object_address, item.createdAt, cell.resources.getString(R.string.estate_subscribe))
+        setText(cell.resources.getString(R.string.shared_object_address, item.createdAt, cell.resources.getString(R.string.estate_subscribe)))
       }
-      cell.decorateTextSecond { text = item.filter }
+      cell.decorateTextSecond { setText(item.filter) }
       // The divider only appears when the ticket line below it is shown.
       cell.setDividerEnabled(item.ticketId != null)
       cell.setOnClickListener(object : View.OnClickListener {

@@ -52,11 +52,11 @@ class AnimatedButtonBehavior(
     private fun updateMinButtonWidth(button: ProgressButton, dependency: View) {
         // The cached textSize stops the width lookup from repeating on every layoutDependsOn call.
         // The cache starts at 0, so the first nonzero textSize always triggers a lookup.
-        if (currentTextLength != button.textSize && dependency is NestedScrollView) {
-            currentTextLength = button.textSize
+        if (currentTextLength != button.getTextSize() && dependency is NestedScrollView) {
+            currentTextLength = button.getTextSize()
 
             // Only a textSize above 26 switches to the _h width. Exactly 26 keeps the _m width.
-            val expectedMinWidth = if (button.textSize > 26) {
+            val expectedMinWidth = if (button.getTextSize() > 26) {
                 dependency.context.resources.getDimensionPixelSize(R.dimen.primary_button_size_width_h)
             } else {
                 dependency.context.resources.getDimensionPixelSize(R.dimen.primary_button_size_width_m)

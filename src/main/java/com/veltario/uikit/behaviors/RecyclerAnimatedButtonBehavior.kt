@@ -23,7 +23,7 @@ abstract class RecyclerAnimatedButtonBehavior(
         attrs: AttributeSet
 ) : CoordinatorLayout.Behavior<ProgressButton>(context, attrs) {
 
-    companion object
+    companion object {}
 
     /** Оставшееся до конца списка расстояние в пикселях, с которого начинается анимация. */
     abstract val offsetFromWhichToStartTheAnimation: Int
@@ -53,11 +53,11 @@ abstract class RecyclerAnimatedButtonBehavior(
     private fun updateMinButtonWidth(button: ProgressButton, dependency: View) {
         // The cached textSize stops the width lookup from repeating on every layoutDependsOn call.
         // The cache starts at 0, so the first nonzero textSize always triggers a lookup.
-        if (currentTextLength != button.textSize && dependency is RecyclerView) {
-            currentTextLength = button.textSize
+        if (currentTextLength != button.getTextSize() && dependency is RecyclerView) {
+            currentTextLength = button.getTextSize()
 
             // Only a textSize above 26 switches to the _h width. Exactly 26 keeps the _m width.
-            val expectedMinWidth = if (button.textSize > 26) {
+            val expectedMinWidth = if (button.getTextSize() > 26) {
                 dependency.context.resources.getDimensionPixelSize(R.dimen.primary_button_size_width_h)
             } else {
                 dependency.context.resources.getDimensionPixelSize(R.dimen.primary_button_size_width_m)

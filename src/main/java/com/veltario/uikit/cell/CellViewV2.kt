@@ -560,6 +560,19 @@ class CellViewV2 @JvmOverloads constructor(
         updateConstraints()
     }
 
+    /** The right items in the property form the screens assign: the item last assigned, set as by setItemRight*. */
+    var itemRightFirst: CellV2Item = CellV2Item.None
+        @JvmName("assignItemRightFirst") set(value) {
+            field = value
+            setItemRightFirst(value)
+        }
+
+    var itemRightSecond: CellV2Item = CellV2Item.None
+        @JvmName("assignItemRightSecond") set(value) {
+            field = value
+            setItemRightSecond(value)
+        }
+
     /**
      * The margin setters take dimen resource ids, with -1 and 0 handled as in getMargin.
      */

@@ -44,14 +44,14 @@ fun View.setVisible(isVisible: Boolean = true) {
 
 var View.isVisible: Boolean
     get() = visibility == View.VISIBLE
-    set(value) = setVisible(value)
+    @JvmName("setIsVisible") set(value) = setVisible(value)
 
 @JvmName("isVisibleFun")
 fun View.isVisible(): Boolean = visibility == View.VISIBLE
 
 var View.isGone: Boolean
     get() = visibility == View.GONE
-    set(value) = setGone(value)
+    @JvmName("setIsGone") set(value) = setGone(value)
 
 @JvmName("isGoneFun")
 fun View.isGone(): Boolean = visibility == View.GONE
@@ -176,6 +176,7 @@ fun View.hideSoftKeyboard() {
     imm?.hideSoftInputFromWindow(windowToken, 0)
 }
 
+@JvmName("hideSoftKeyboardOf")
 fun hideSoftKeyboard(view: View) = view.hideSoftKeyboard()
 
 fun Activity.hideSoftKeyboard() {
@@ -230,8 +231,10 @@ fun ViewGroup.restoreChildViewStates(childViewStates: SparseArray<Parcelable>) {
     for (i in 0 until childCount) getChildAt(i).restoreHierarchyState(childViewStates)
 }
 
+@JvmName("saveChildViewStatesOf")
 fun saveChildViewStates(viewGroup: ViewGroup): SparseArray<Parcelable> = viewGroup.saveChildViewStates()
 
+@JvmName("restoreChildViewStatesOf")
 fun restoreChildViewStates(viewGroup: ViewGroup, childViewStates: SparseArray<Parcelable>) =
     viewGroup.restoreChildViewStates(childViewStates)
 

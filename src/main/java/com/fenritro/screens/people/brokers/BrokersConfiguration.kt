@@ -24,7 +24,7 @@ class BrokersConfiguration(private val contactFilterInteractor: ContactFilterInt
      * Paging matches ContactsConfiguration: 50 per page, totalCount (page - 1) * 50.
      */
     override fun requestPage(page: Int, query: String): Single<List<Any>> = contactFilterInteractor
-            .getContacts(SpecialistFilter(city = applicationCityInteractor.get(), positionId = listOf<Long>(2), positionGroup = BROKERAGE_POSITIONS, query = query),
+            .getContacts(SpecialistFilter(city = applicationCityInteractor.get(), positions = listOf<Long>(2) + BROKERAGE_POSITIONS, codeOrFio = query),
                 PaginationParams(limit = 50, offset = (page - 1) * 50, query = query))
             .map { it.filterIsInstance<Specialist>() }
             .doOnSuccess { brokers.addAll(it) }

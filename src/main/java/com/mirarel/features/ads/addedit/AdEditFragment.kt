@@ -105,7 +105,7 @@ class AdEditFragment : BaseMvpDialogFragment(), AdEditView {
     }
     private val platformsCostAdapter: PlatformsCostAdapter by bind.stuff {
         PlatformsCostAdapter(
-                adClickHandler = presenter
+                listener = presenter
         )
     }
 
@@ -114,7 +114,7 @@ class AdEditFragment : BaseMvpDialogFragment(), AdEditView {
      */
     private val photosViewSwitcher: ViewSwitcher by bind.stuff {
         ViewSwitcher(
-                adEdit.secondStage.run {
+                *adEdit.secondStage.run {
                     arrayOf(
                             photosContainer,
                             photosPlaceholder,
@@ -399,7 +399,7 @@ class AdEditFragment : BaseMvpDialogFragment(), AdEditView {
                 setNavigationIconBack()
                 setItems(TopBarItem.TextButtonRes(
                         R.string.shared_close,
-                        onClick = { presenter.onCloseClick() }
+                        onClickListener = { presenter.onCloseClick() }
                 ))
             } else {
                 setNavigationIconClose()

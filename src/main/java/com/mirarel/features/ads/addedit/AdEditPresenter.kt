@@ -530,11 +530,11 @@ class AdEditPresenter @Inject constructor(
             // dismissed, so confirming is the only way out.
             if (platformsWithError.size != adsSize) {
                 // хотя бы одно объявление сохранено
-                snackBarInteractor.showSnackbarV2(SnackbarData(text = R.string.profile_changes_saved))
+                snackBarInteractor.showSnackbarV2(SnackbarData(textRes = R.string.profile_changes_saved))
             }
             dialogRouter.exit()
         }
-        dialogRouter.showDialog(DialogFragment.Arguments(title = dialogText, descriptionRes = errorMessage, isClosable = false, confirmButtonRes = R.string.shared_understandably, confirmListener = dialogNotifyListener))
+        dialogRouter.showDialog(DialogFragment.Arguments(title = dialogText, messageRes = errorMessage, isClosable = false, confirmButtonRes = R.string.shared_understandably, confirmListener = dialogNotifyListener))
         (if (isParams) AdsAnalyticsEvent.ADS_AD_EDIT_ERROR else AdsAnalyticsEvent.ADS_EDIT_ERROR).sendToAnalytic {
             to("errorsCount", platformsWithError.size)
             to("successCount", adsSize - platformsWithError.size)
@@ -544,7 +544,7 @@ class AdEditPresenter @Inject constructor(
     }
 
     private fun showPhotosLimitExceededDialog() {
-        dialogRouter.showDialog(DialogFragment.Arguments(descriptionRes = R.string.ads_photos_max_count_exceeded, confirmButtonRes = R.string.shared_understandably))
+        dialogRouter.showDialog(DialogFragment.Arguments(messageRes = R.string.ads_photos_max_count_exceeded, confirmButtonRes = R.string.shared_understandably))
     }
 
     private fun initPhotosScreen() {

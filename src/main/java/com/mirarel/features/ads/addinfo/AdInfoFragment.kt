@@ -74,8 +74,8 @@ class AdInfoFragment : BaseMvpDialogFragment(), AdInfoView {
      * Each binding reads adId, ticketId and type, so the arguments must already be present when
      * the scope is built. The three qualifiers keep the same PrimitiveWrapper type apart.
      */
-    override val injector: ToothpickInjector = ToothpickInjector { scope ->
-        scope.installModules(
+    override val injector: ToothpickInjector = ToothpickInjector {
+        installModules(
             Module().apply {
                 bind(PrimitiveWrapper::class.java)
                     .withName(AdId::class.java)
@@ -172,7 +172,7 @@ class AdInfoFragment : BaseMvpDialogFragment(), AdInfoView {
                 photosRecycler.applyPadding(top = R.dimen.spacing_xm)
             }
             price.decorateTextSecond {
-                text = data.priceText
+                setText(data.priceText)
             }
             setLink(data)
         }
@@ -221,8 +221,8 @@ class AdInfoFragment : BaseMvpDialogFragment(), AdInfoView {
         showSingleCellSelectSheet(
             fragment = this,
             nameRes = R.string.shared_actions,
-            items = ArrayList(sheetItems),
-            callback = { presenter.onActionClick(it) }
+            options = ArrayList(sheetItems),
+            onSuccess = { presenter.onActionClick(it) }
         )
     }
 
@@ -264,7 +264,7 @@ class AdInfoFragment : BaseMvpDialogFragment(), AdInfoView {
         // premium and auction rows show.
         val isSale = type == 0
 
-        item.decorateTextSecond { text = datePlacement }
+        item.decorateTextSecond { setText(datePlacement) }
         if (isActive && isSale) {
             // The chevron and click handler are added only for active sale adverts. In every other
             // case the right icon is cleared.

@@ -178,8 +178,8 @@ class AdInfoPresenter(
                 )
             )
         } else {
-            dialogRouter showDialog Arguments(textRes = R.string.estate_ad_need_load_photos,
-                positiveButtonText = R.string.shared_understandably, isCancelable = false)
+            dialogRouter.showDialog(Arguments(messageRes = R.string.estate_ad_need_load_photos,
+                positiveButtonRes = R.string.shared_understandably, isCancelable = false))
         }
     }
 
@@ -187,10 +187,10 @@ class AdInfoPresenter(
         AnalyticsInteractor.sendEvent(AdsAnalyticsEvent.ADS_AD_MENU_CANCEL_UPLOAD)
         dialogRouter.showDialog(
             Arguments(
-                textRes = R.string.estate_ads_sure_cancel,
-                positiveButtonText = R.string.shared_yes,
-                negativeButtonText = R.string.shared_no,
-                listener = ResultListener { cancelAd(adId.value) }
+                messageRes = R.string.estate_ads_sure_cancel,
+                positiveButtonRes = R.string.shared_yes,
+                negativeButtonRes = R.string.shared_no,
+                positiveListener = ResultListener { cancelAd(adId.value) }
             )
         )
     }
@@ -239,7 +239,7 @@ class AdInfoPresenter(
                     )
                 },
                 onError = viewState::showError,
-                onStart = {
+                onSubscribe = {
                     disposable = it
                     viewState.showLoader()
                 }
@@ -255,7 +255,7 @@ class AdInfoPresenter(
     internal fun cancelAd(id: Long) =
         adsInteractor.cancelAdverts(listOf(id))
             .bindSubscriptionAsync(
-                onStart = {
+                onSubscribe = {
                     viewState.fillAlert(AlertUi.Empty)
                     loaderOverlayInteractor.startLoading()
                 },
@@ -265,10 +265,10 @@ class AdInfoPresenter(
                     dialogRouter.exit()
                     snackBarInteractor.showSnackbarV2(
                         SnackbarData(
-                            text = R.string.estate_ads_cancel_success
+                            textRes = R.string.estate_ads_cancel_success
                         )
                     )
-                    adsHolder.needRefresh = true
+                    adsHolder.setNeedRefresh(true)
                 },
                 onError = { throwable ->
                     loaderOverlayInteractor.finishLoading()
@@ -287,9 +287,9 @@ class AdInfoPresenter(
     }
 
     private fun showDialogError(error: AdsException) {
-        dialogRouter showDialog Arguments(
-            textRes = error.messageRes, positiveButtonText = R.string.shared_understandably, isCancelable = false
-        )
+        dialogRouter.showDialog(Arguments(
+            messageRes = error.messageRes, positiveButtonRes = R.string.shared_understandably, isCancelable = false
+        ))
     }
 
     private fun showAlertError(error: Throwable, action: () -> Unit) {
@@ -298,7 +298,7 @@ class AdInfoPresenter(
         viewState.fillAlert(
             when {
                 error.isNetworkError() -> AlertUi.NetworkError(action, onHideClickListener)
-                error.isServerError -> AlertUi.ServiceError(action, onHideClickListener)
+                error.isServerError() -> AlertUi.ServiceError(action, onHideClickListener)
                 else -> AlertUi.SimpleError(action, onHideClickListener)
             }
         )

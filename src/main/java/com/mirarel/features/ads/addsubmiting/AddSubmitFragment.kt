@@ -105,7 +105,7 @@ class AddSubmitFragment : BaseMvpDialogFragment(), AddSubmitView {
 
     private val photosViewSwitcher by bind.stuff {
         ViewSwitcher(
-            with(addSubmit.thirdStage) {
+            *with(addSubmit.thirdStage) {
                 arrayOf(
                     photosContainer,
                     photosPlaceholder,
@@ -122,7 +122,7 @@ class AddSubmitFragment : BaseMvpDialogFragment(), AddSubmitView {
     private val platformsHeader by bind.stuff {
         CellViewV2.make(requireContext(), R.style.CellV2OneTextUnit_Subhead) {
             setBackgroundResource(R.drawable.selectable_row_background)
-            setItemRightSecond(CellV2Item.Control(controlStyle = ControlStyle.CheckBox))
+            setItemRightSecond(CellV2Item.Control(style = ControlStyle.CheckBox))
             decorateTextFirst { setText(R.string.shared_select_all) }
             setControlState(ControlState.UNCHECKED)
             // Only user taps reach the presenter. The state set by changeSelectAllPlatformsState
@@ -399,7 +399,7 @@ class AddSubmitFragment : BaseMvpDialogFragment(), AddSubmitView {
                 setItems(
                     TopBarItem.TextButtonRes(
                         R.string.shared_close,
-                        onClick = { presenter.onCloseClick() })
+                        onClickListener = { presenter.onCloseClick() })
                 )
             } else {
                 setNavigationIconClose()

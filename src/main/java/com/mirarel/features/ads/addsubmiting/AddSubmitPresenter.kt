@@ -679,16 +679,16 @@ class AddSubmitPresenter(
         adsInteractor.createAdverts(
             listOf(
                 AdvertsCreate(
-                    platformsCosts = platformsCostRelay.value
+                    platforms = platformsCostRelay.value
                         .orEmpty(),
-                    adText = descriptionText,
-                    photos = selectedPhotosIds.toList(),
+                    description = descriptionText,
+                    attachments = selectedPhotosIds.toList(),
                     autoContent = autoContent,
-                    objectId = objectId
+                    ticketId = objectId
                 )
             )
         ).sendMetrics(
-            startEvent = ADS_UPLOAD_SUBMIT_START,
+            activatorEvent = ADS_UPLOAD_SUBMIT_START,
             errorEvent = ADS_UPLOAD_SUBMIT_ERROR
         ).bindSubscriptionAsync(
             { adverts ->
@@ -696,7 +696,7 @@ class AddSubmitPresenter(
                 // Notifies the listener on `RESULT_CODE_MY_ADS` and flags the ads holder so the
                 // ads list reloads.
                 ResultBroadcasters.sendResult(RESULT_CODE_MY_ADS, true)
-                adsHolder.needRefresh = true
+                adsHolder.setNeedRefresh(true)
                 if (isAuctionChanged) {
                     sendToAnalytic(ADS_UNLOAD_AUCTION_APPLIED)
                 }
@@ -714,7 +714,7 @@ class AddSubmitPresenter(
                     )
                     dialogRouter.exit()
                     snackBarInteractor.showSnackbarV2(
-                        SnackbarData(textResId = R.string.ad_submit)
+                        SnackbarData(textRes = R.string.ad_submit)
                     )
                 } else {
                     showDialogError(adverts)
@@ -756,15 +756,14 @@ class AddSubmitPresenter(
         dialogRouter.showDialog(
             DialogFragment.Arguments(
                 title = title,
-                text = errorCode,
-                isHtmlText = false,
-                leftBtnResId = R.string.shared_understandably,
-                cancelable = false,
-                dialogResultListener = ResultListener {
+                messageRes = errorCode,
+                positiveButtonRes = R.string.shared_understandably,
+                isCancelable = false,
+                positiveListener = ResultListener {
                     // The success snackbar appears only if at least one advert was accepted.
                     if (adsWithErrors.size != totalCount) {
                         snackBarInteractor.showSnackbarV2(
-                            SnackbarData(textResId = R.string.ad_submit)
+                            SnackbarData(textRes = R.string.ad_submit)
                         )
                     }
                     dialogRouter.exit()
@@ -838,8 +837,8 @@ class AddSubmitPresenter(
         dialogRouter.showDialog(
             DialogFragment.Arguments(
                 leftBtnResId = R.string.shared_understandably,
-                text = R.string.ads_photos_max_count_exceeded,
-                cancelable = false
+                messageRes = R.string.ads_photos_max_count_exceeded,
+                isCancelable = false
             )
         )
     }

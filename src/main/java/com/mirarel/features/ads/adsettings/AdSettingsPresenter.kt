@@ -27,7 +27,7 @@ import com.mirarel.R
 import com.mirarel.business.analytics.ads.AdsAnalyticsEvent
 import com.mirarel.di.ObjectId
 import com.mirarel.features.ads.generalads.AdsSelectHolder
-import com.mirarel.featuresold.ads.AdsHolder
+import com.mirarel.features.ads.AdsHolder
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
@@ -136,7 +136,7 @@ class AdSettingsPresenter(
                 }
             },
             onError = viewState::showError,
-            onStart = {
+            onSubscribe = {
                 viewState.showProgress()
             }
         )
@@ -197,7 +197,7 @@ class AdSettingsPresenter(
                     AnalyticsInteractor.sendEvent(AdsAnalyticsEvent.ADS_SETTINGS_CHANGE_SUCCESS)
                     snackBarInteractor.showSnackbarV2(SnackbarData(null, R.string.estate_ad_settings_saved))
                     // These flags let the ad list screens reload on return.
-                    adsHolder.needRefresh = true
+                    adsHolder.setNeedRefresh(true)
                     adsSelectHolder.updateStatus = true
                     dialogRouter.exit()
                 }
@@ -253,13 +253,12 @@ class AdSettingsPresenter(
      * Settings are applied only from the positive button. Cancel leaves the edits in place.
      */
     private fun onTrySaveSettings() {
-        showDialog(
-            dialogRouter,
+        dialogRouter.showDialog(
             DialogFragment.Arguments(
-                subtitle = R.string.estate_ad_setting_alert,
-                positiveBtn = R.string.shared_ban,
-                negativeBtn = R.string.shared_cancel,
-                onPositiveClick = {
+                messageRes = R.string.estate_ad_setting_alert,
+                positiveButtonRes = R.string.shared_ban,
+                negativeButtonRes = R.string.shared_cancel,
+                positiveListener = {
                     applySettings()
                 }
             )
@@ -282,11 +281,10 @@ class AdSettingsPresenter(
     }
 
     private fun showDialogError(error: AdsException) {
-        showDialog(
-            dialogRouter,
+        dialogRouter.showDialog(
             DialogFragment.Arguments(
-                subtitle = error.messageRes,
-                positiveBtn = R.string.shared_understandably
+                messageRes = error.messageRes,
+                positiveButtonRes = R.string.shared_understandably
             )
         )
     }

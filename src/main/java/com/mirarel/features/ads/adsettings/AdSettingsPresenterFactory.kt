@@ -12,7 +12,7 @@ import com.quararo.profile.ries.ProfileInteractorRies
 import com.dorroro.ads.business.AdsInteractor
 import com.mirarel.di.ObjectId
 import com.mirarel.features.ads.generalads.AdsSelectHolder
-import com.mirarel.featuresold.ads.AdsHolder
+import com.mirarel.features.ads.AdsHolder
 import toothpick.Factory
 import toothpick.Scope
 

@@ -161,7 +161,7 @@ class AdsListFragment : BaseMvpFragment(R.layout.fragment_ads_list), AdsListView
     }
 
     override fun setSelectedAdsText(text: String) {
-        adsList.selectAds.text = text
+        adsList.selectAds.setText(text)
     }
 
     override fun hideSelectAds() {
@@ -186,7 +186,7 @@ class AdsListFragment : BaseMvpFragment(R.layout.fragment_ads_list), AdsListView
         showSingleCellSelectSheet(
             R.string.shared_actions,
             items.map { it.toSheetItem() },
-            onOptionSelected = { presenter.onActionClick(it) }
+            onSuccess = { presenter.onActionClick(it) }
         )
     }
 
@@ -273,7 +273,7 @@ class AdsListFragment : BaseMvpFragment(R.layout.fragment_ads_list), AdsListView
             R.string.shared_filter,
             AdsStatus.values().toList(),
             selectedStatus,
-            onOptionSelected = {
+            onSuccess = {
                 presenter.onStatusSelected(it)
             }
         )
@@ -283,7 +283,7 @@ class AdsListFragment : BaseMvpFragment(R.layout.fragment_ads_list), AdsListView
         showSingleCellSelectSheet(
             R.string.estate_add_submit,
             AdsListSubmitItems.values().map { it.toSheetItem() },
-            onOptionSelected = { presenter.onSelectAdsSubmitClick(it) }
+            onSuccess = { presenter.onSelectAdsSubmitClick(it) }
         )
     }
 

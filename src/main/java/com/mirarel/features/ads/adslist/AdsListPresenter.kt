@@ -391,7 +391,7 @@ class AdsListPresenter(
                 metricStart = AdsAnalyticsEvent.ADS_LIST_OPEN_START,
                 metricError = AdsAnalyticsEvent.ADS_LIST_OPEN_ERROR
             ),
-            onNext = { (adverts, objectInfo) ->
+            onSuccess = { (adverts, objectInfo) ->
                 val (ticketStatus, hasPhotos) = objectInfo
                 hasAnyObjectPhotos = hasPhotos
                 isAddAvailable = ticketStatus in listOf(TicketStatus.ACTIVE, TicketStatus.DEPOSIT)
@@ -407,7 +407,7 @@ class AdsListPresenter(
                             realtorsAdvertsUi = adsRealtorItems.buildRealtorsAdvertsUi(),
                             isAddAvailable = isAddAvailable
                         ),
-                        isSelectedMode = adsSelectHolder.getAdsTopBarMode().second
+                        withSelection = adsSelectHolder.getAdsTopBarMode().second
                     )
                     viewState.scrollToTop()
                     adsItems.accept(adverts)
@@ -448,7 +448,7 @@ class AdsListPresenter(
                 metricStart = AdsAnalyticsEvent.ADS_LIST_OPEN_START,
                 metricError = AdsAnalyticsEvent.ADS_LIST_OPEN_ERROR
             ),
-            onNext = { realtorsAdverts ->
+            onSuccess = { realtorsAdverts ->
                 if (realtorsAdverts.isEmpty()) {
                     viewState.showEmptyView(false, selectedStatus.value)
                 } else {
@@ -459,7 +459,7 @@ class AdsListPresenter(
                             realtorsAdvertsUi = realtorsAdverts.buildRealtorsAdvertsUi(),
                             isAddAvailable = isAddAvailable
                         ),
-                        isSelectedMode = false
+                        withSelection = false
                     )
                 }
             },
@@ -486,7 +486,7 @@ class AdsListPresenter(
     private fun checkAvailablePlatforms() {
         bindSubscriptionAsync(
             adsInteractor.getAvailablePlatforms(ticketId),
-            onNext = {
+            onSuccess = {
                 loaderOverlayInteractor.finishLoading()
                 viewState.fillAlert(AlertUi.Empty)
 
@@ -543,9 +543,9 @@ class AdsListPresenter(
 
         dialogRouter.showDialog(
             DialogFragment.Arguments(
-                messageSpanned = spanBuilder,
-                positiveBtn = R.string.estate_add_submit,
-                negativeBtn = R.string.shared_to_cancel,
+                message = spanBuilder,
+                positiveButtonRes = R.string.estate_add_submit,
+                negativeButtonRes = R.string.shared_to_cancel,
                 positiveListener = { uploadSubmit() }
             )
         )
@@ -608,7 +608,7 @@ class AdsListPresenter(
                 metricStart = AdsAnalyticsEvent.ADS_FAST_UPLOAD_SUBMIT_START,
                 metricError = AdsAnalyticsEvent.ADS_FAST_UPLOAD_SUBMIT_ERROR
             ),
-            onNext = { result ->
+            onSuccess = { result ->
                 loaderOverlayInteractor.finishLoading()
                 if (isOnlyFreePlatforms) AdsAnalyticsEvent.ADS_ADD_UNLOAD_ALL_FREE_SUCCESS.sendToAnalytic()
                 else AdsAnalyticsEvent.ADS_ADD_UNLOAD_ALL_AVAILABLE_SUCCESS.sendToAnalytic()
@@ -618,7 +618,7 @@ class AdsListPresenter(
                 if (result.isEmpty() || result.all { it.rejectedReasons.isEmpty() }) {
                     dialogRouter.exit()
                     snackBarInteractor.showSnackbarV2(
-                        SnackbarData(descRes = R.string.ad_submit)
+                        SnackbarData(textRes = R.string.ad_submit)
                     )
                 } else showDialogError(result, isOnlyFreePlatforms)
             },
@@ -650,13 +650,13 @@ class AdsListPresenter(
         dialogRouter.showDialog(
             DialogFragment.Arguments(
                 message = message,
-                messageResource = R.string.ads_submit_error,
-                positiveBtn = R.string.shared_understandably,
+                messageRes = R.string.ads_submit_error,
+                positiveButtonRes = R.string.shared_understandably,
                 isCancelable = false,
                 showNegativeBtn = false,
                 positiveListener = {
                     if (errorCount.size != platformsWithErrorSource.size)
-                        snackBarInteractor.showSnackbarV2(SnackbarData(descRes = R.string.ad_submit))
+                        snackBarInteractor.showSnackbarV2(SnackbarData(textRes = R.string.ad_submit))
 
                     dialogRouter.exit()
                 }
@@ -682,8 +682,8 @@ class AdsListPresenter(
     private fun showInformationDialog(@StringRes messageRes: Int) {
         dialogRouter.showDialog(
             DialogFragment.Arguments(
-                messageResource = messageRes,
-                positiveBtn = R.string.shared_understandably,
+                messageRes = messageRes,
+                positiveButtonRes = R.string.shared_understandably,
                 showNegativeBtn = false
             )
         )
@@ -716,7 +716,7 @@ class AdsListPresenter(
                 realtorsAdvertsUi = adsRealtorItems.buildRealtorsAdvertsUi(),
                 isAddAvailable = isAddAvailable
             ),
-            isSelectedMode = true
+            withSelection = true
         )
     }
 
@@ -724,10 +724,10 @@ class AdsListPresenter(
         AnalyticsInteractor.sendEvent(AdsAnalyticsEvent.ADS_MENU_CANCEL_UPLOAD)
         dialogRouter.showDialog(
             DialogFragment.Arguments(
-                messageResource = if (adsSelect.value.size > 1) R.string.ads_sure_cancel_adverts
+                messageRes = if (adsSelect.value.size > 1) R.string.ads_sure_cancel_adverts
                 else R.string.ads_sure_cancel_advert,
-                positiveBtn = R.string.shared_yes,
-                negativeBtn = R.string.shared_no,
+                positiveButtonRes = R.string.shared_yes,
+                negativeButtonRes = R.string.shared_no,
                 positiveListener = { deleteSelectedAdverts() }
             )
         )
@@ -761,8 +761,8 @@ class AdsListPresenter(
             lockedAds.isNotEmpty() -> {
                 dialogRouter.showDialog(
                     DialogFragment.Arguments(
-                        messageSpanned = buildMessage(lockedAds, selectedAdverts.size),
-                        positiveBtn = R.string.shared_understandably,
+                        message = buildMessage(lockedAds, selectedAdverts.size),
+                        positiveButtonRes = R.string.shared_understandably,
                         showNegativeBtn = false,
                         positiveListener = {
                             val ids = selectedAdverts
@@ -859,7 +859,7 @@ class AdsListPresenter(
                 loadForMyAds()
 
                 snackBarInteractor.showSnackbarV2(
-                    SnackbarData(descRes = R.string.estate_ads_cancel_success)
+                    SnackbarData(textRes = R.string.estate_ads_cancel_success)
                 )
                 adsHolder.setNeedRefresh(true)
             },
@@ -878,9 +878,9 @@ class AdsListPresenter(
 
         dialogRouter.showDialog(
             DialogFragment.Arguments(
-                messageResource = if (autoContent) R.string.ads_enable_autocontent_info else R.string.ads_disable_autocontent_info,
-                positiveBtn = if (autoContent) R.string.shared_on else R.string.shared_off,
-                negativeBtn = R.string.shared_cancel,
+                messageRes = if (autoContent) R.string.ads_enable_autocontent_info else R.string.ads_disable_autocontent_info,
+                positiveButtonRes = if (autoContent) R.string.shared_on else R.string.shared_off,
+                negativeButtonRes = R.string.shared_cancel,
                 positiveListener = {
                     changeAutoContent(autoContent)
                 }
@@ -899,10 +899,10 @@ class AdsListPresenter(
                 .flatMap {
                     adsInteractor.updateAdverts(it)
                 },
-            onNext = {
+            onSuccess = {
                 loaderOverlayInteractor.finishLoading()
                 snackBarInteractor.showSnackbarV2(
-                    SnackbarData(descRes = if (autoContent) R.string.ads_autocontent_on else R.string.ads_autocontent_off)
+                    SnackbarData(textRes = if (autoContent) R.string.ads_autocontent_on else R.string.ads_autocontent_off)
                 )
                 adsSelect.accept(mutableSetOf())
                 adsSelectHolder.setAdsTopBarMode(true, false)
@@ -929,7 +929,7 @@ class AdsListPresenter(
     private fun showSelectAdvertsTipIfNeed() {
         bindSubscriptionAsync(
             tipsInteractor.needShowTip(TipType.SelectAdverts),
-            onNext = {
+            onSuccess = {
                 if (it) {
                     AnalyticsInteractor.sendEvent(AdsAnalyticsEvent.ADS_EDUCATION_SELECT_SHOW)
                     viewState.showSelectAdvertsTip()
@@ -969,8 +969,8 @@ class AdsListPresenter(
     private fun showDialogError(error: AdsException) {
         dialogRouter.showDialog(
             DialogFragment.Arguments(
-                messageResource = error.messageRes,
-                positiveBtn = R.string.shared_understandably,
+                messageRes = error.messageRes,
+                positiveButtonRes = R.string.shared_understandably,
                 showNegativeBtn = false
             )
         )
@@ -989,7 +989,7 @@ class AdsListPresenter(
     }
 
     fun showSnackBar(view: android.view.View, @StringRes textRes: Int) {
-        snackBarInteractor.showSnackbarV2(SnackbarData(descRes = textRes), anchorView = view)
+        snackBarInteractor.showSnackbarV2(SnackbarData(textRes = textRes), anchorView = view)
     }
 
     /**

@@ -33,6 +33,7 @@ import com.fenritro.databinding.FragmentAdAuctionBinding
 import java.util.Date
 
 import toothpick.config.Module
+import com.core.stuffs.android.fragment.arg
 
 class AdAuctionFragment : BaseMvpDialogFragment(), AdAuctionView {
 
@@ -154,7 +155,7 @@ class AdAuctionFragment : BaseMvpDialogFragment(), AdAuctionView {
      */
     private val viewSwitcher by bind.stuff {
         ViewSwitcher(
-            adAuction.run {
+            *adAuction.run {
                 arrayOf<View>(content, loader, placeholder, applyBtn)
             }
         )
@@ -183,7 +184,7 @@ class AdAuctionFragment : BaseMvpDialogFragment(), AdAuctionView {
         // The view switch comes before the fields are filled, so the content is visible when it is
         // populated.
         viewSwitcher.displayViews(
-            adAuction.run { arrayOf<View>(content, applyBtn) }
+            *adAuction.run { arrayOf<View>(content, applyBtn) }
         )
 
         showTotalCost(auction)
@@ -228,6 +229,6 @@ class AdAuctionFragment : BaseMvpDialogFragment(), AdAuctionView {
     }
 
     private fun showDescription(auction: AuctionUi) {
-        adAuction.betDescription.text = auction.description
+        adAuction.betDescription.setText(auction.description)
     }
 }

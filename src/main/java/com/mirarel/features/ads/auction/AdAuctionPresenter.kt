@@ -132,8 +132,8 @@ class AdAuctionPresenter(
         // Both pickers share RES_LISTENER_DATE. The listener removes itself after the first
         // result, so one pick is applied once.
         ResultBroadcasters.setResultListener(
-            requestCode = RES_LISTENER_DATE,
-            resultListener = { result ->
+            resultCode = RES_LISTENER_DATE,
+            listener = { result ->
                 result as Date
                 auction.accept(auction.value.copy(dateStart = result))
                 ResultBroadcasters.removeResultListener(RES_LISTENER_DATE)
@@ -148,8 +148,8 @@ class AdAuctionPresenter(
             minDate = auction.value.dateStart,
         )
         ResultBroadcasters.setResultListener(
-            requestCode = RES_LISTENER_DATE,
-            resultListener = { result ->
+            resultCode = RES_LISTENER_DATE,
+            listener = { result ->
                 result as Date
                 auction.accept(auction.value.copy(dateEnd = result))
                 ResultBroadcasters.removeResultListener(RES_LISTENER_DATE)
@@ -171,13 +171,12 @@ class AdAuctionPresenter(
     }
 
     fun onCancelAuctionClick() {
-        showDialog(
-            dialogRouter = dialogRouter,
-            arguments = DialogFragment.Arguments(
+        dialogRouter.showDialog(
+            DialogFragment.Arguments(
                 messageRes = R.string.estate_ads_auction_cancel_message,
-                positiveAction = R.string.shared_yes,
-                negativeAction = R.string.shared_no,
-                onPositiveClickListener = { cancelAuction() }
+                positiveButtonRes = R.string.shared_yes,
+                negativeButtonRes = R.string.shared_no,
+                positiveListener = { cancelAuction() }
             )
         )
     }
@@ -215,8 +214,8 @@ class AdAuctionPresenter(
         if (isFromSubmitting) {
             // request code of the auction removal result
             ResultBroadcasters.sendResult(
-                requestCode = 210324,
-                resultData = platformId.value
+                resultCode = 210324,
+                result = platformId.value
             )
             dialogRouter.exit()
         } else {
@@ -228,8 +227,8 @@ class AdAuctionPresenter(
     private fun submitAuction(data: AuctionData) {
         // request code of the auction set result
         ResultBroadcasters.sendResult(
-            requestCode = 140224,
-            resultData = data
+            resultCode = 140224,
+            result = data
         )
         dialogRouter.exit()
     }
@@ -263,7 +262,7 @@ class AdAuctionPresenter(
 
     private fun handleSavingSuccess(updatedAdvert: UpdatedAdvert) {
         loaderOverlayInteractor.finishLoading()
-        adsHolder.needRefresh = true
+        adsHolder.setNeedRefresh(true)
         // A save can succeed yet carry rejection reasons. The screen then stays open and shows
         // only the first reason.
         if (updatedAdvert.rejectedReasons.isEmpty()) {
@@ -278,7 +277,7 @@ class AdAuctionPresenter(
         val alert = when {
             // Order matters: an error matching both checks is reported as a network error.
             error.isNetworkError() -> AlertUi.NetworkError(listener, ::closeAlert)
-            error.isServerError -> AlertUi.ServiceError(listener, ::closeAlert)
+            error.isServerError() -> AlertUi.ServiceError(listener, ::closeAlert)
             else -> AlertUi.SimpleError(listener, ::closeAlert)
         }
         viewState.fillAlert(alert = alert)
@@ -299,25 +298,24 @@ class AdAuctionPresenter(
         // there and a string resource id here.
         when (isCancel) {
             true -> ResultBroadcasters.sendResult(
-                requestCode = 210324,
-                resultData = true
+                resultCode = 210324,
+                result = true
             )
             false -> ResultBroadcasters.sendResult(
-                requestCode = 140224,
-                resultData = getSnackBarText()
+                resultCode = 140224,
+                result = getSnackBarText()
             )
         }
     }
 
     private fun showDialogError(updatedAdvert: UpdatedAdvert) {
-        showDialog(
-            dialogRouter = dialogRouter,
-            arguments = DialogFragment.Arguments(
+        dialogRouter.showDialog(
+            DialogFragment.Arguments(
                 messageRes = updatedAdvert.rejectedReasons.first().messageRes,
-                positiveAction = R.string.shared_understandably,
+                positiveButtonRes = R.string.shared_understandably,
                 isCancelable = false,
                 isFullScreenInDialog = false,
-                onPositiveClickListener = { onClose() }
+                positiveListener = { onClose() }
             )
         )
     }

@@ -33,6 +33,7 @@ import com.mirarel.databinding.FragmentAdsMassSubmittingBinding
 import com.mirarel.features.estatelist.adapter.EstateListAdapter
 
 import toothpick.config.Module
+import com.core.stuffs.android.fragment.arg
 
 class AdsMassSubmittingFragment : BaseMvpFragment(), AdsMassSubmittingView {
 
@@ -174,7 +175,7 @@ class AdsMassSubmittingFragment : BaseMvpFragment(), AdsMassSubmittingView {
 
   override fun updateStateWithSubmitBtn(type: PlatformsType, buttonText: String) {
     with(adsMassSubmitting) {
-      submitBtn.text = buttonText
+      submitBtn.setText(buttonText)
       freePlatforms.decorateItemControl(CellV2ItemPlace.RIGHT_SECOND) {
         isChecked = type == PlatformsType.ALL_FREE
       }

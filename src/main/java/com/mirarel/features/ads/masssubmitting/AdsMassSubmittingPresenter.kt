@@ -181,7 +181,7 @@ class AdsMassSubmittingPresenter(
                     viewState.updateStateWithSubmitBtn(state.platformsType, btnText)
                     viewState.showData(
                         data = mappedEstates,
-                        isAllNotActive = isAllNotActive
+                        isAllObjectsNotActive = isAllNotActive
                     )
                 }
             )
@@ -301,10 +301,10 @@ class AdsMassSubmittingPresenter(
 
             dialogRouter.showDialog(
                 DialogFragment.Arguments(
-                    spannableMessage = spannableInfo,
-                    buttonPositiveText = R.string.estate_add_submit,
-                    buttonNegativeText = R.string.shared_to_cancel,
-                    onResult = ResultListener<Unit> { uploadSubmit() }
+                    message = spannableInfo,
+                    positiveButtonRes = R.string.estate_add_submit,
+                    negativeButtonRes = R.string.shared_to_cancel,
+                    positiveListener = ResultListener { uploadSubmit() }
                 )
             )
         }
@@ -313,9 +313,9 @@ class AdsMassSubmittingPresenter(
 
     private fun uploadSubmit(): Boolean = adsInteractor.createAdverts(getAdvertsCreateList())
         .bindSubscriptionAsync(
-            onNext = ::handleSubmitSuccess,
+            onSuccess = ::handleSubmitSuccess,
             onError = ::handleSubmitError,
-            doOnSubscribe = {
+            onSubscribe = {
                 loaderOverlayInteractor.startLoading()
                 viewState.fillAlert(AlertUi.Empty)
             }
@@ -347,7 +347,7 @@ class AdsMassSubmittingPresenter(
         // An empty result also counts as full success.
         if (createdAdverts.all { it.rejectedReasons.isEmpty() }) {
             fragmentRouter.exit()
-            snackBarInteractor.showSnackbarV2(SnackbarData(messageRes = R.string.ad_submit))
+            snackBarInteractor.showSnackbarV2(SnackbarData(textRes = R.string.ad_submit))
         } else {
             showDialogError(createdAdverts)
         }
@@ -371,16 +371,16 @@ class AdsMassSubmittingPresenter(
         dialogRouter.showDialog(
             DialogFragment.Arguments(
                 message = text,
-                title = R.string.ads_submit_error,
-                buttonPositiveText = R.string.shared_understandably,
+                titleRes = R.string.ads_submit_error,
+                positiveButtonRes = R.string.shared_understandably,
                 cancelableOnTouchOutside = false,
-                cancelable = false,
-                onResult = ResultListener<Unit> {
+                isCancelable = false,
+                positiveListener = ResultListener {
                     // The partial-success snackbar is skipped when every advert was rejected.
                     if (notCreatedAdverts.size != createdAdverts.size) {
                         snackBarInteractor.showSnackbarV2(
                             SnackbarData(
-                                message = resourceManager.getString(
+                                text = resourceManager.getString(
                                     R.string.ads_submit_x_of_y,
                                     totalItems - notCreatedAdverts.size,
                                     totalItems
@@ -563,9 +563,9 @@ class AdsMassSubmittingPresenter(
     private fun showDialogError(error: AdsException) {
         dialogRouter.showDialog(
             DialogFragment.Arguments(
-                title = error.messageRes,
-                buttonPositiveText = R.string.shared_understandably,
-                cancelable = false
+                titleRes = error.messageRes,
+                positiveButtonRes = R.string.shared_understandably,
+                isCancelable = false
             )
         )
     }
@@ -577,17 +577,17 @@ class AdsMassSubmittingPresenter(
         // match.
         val alertUi = when {
             error.isNetworkError() -> AlertUi.NetworkError(
-                onActionClick = listener,
+                onButtonClick = listener,
                 onCloseClick = closeClick
             )
 
-            error.isServerError -> AlertUi.ServiceError(
-                onActionClick = listener,
+            error.isServerError() -> AlertUi.ServiceError(
+                onButtonClick = listener,
                 onCloseClick = closeClick
             )
 
             else -> AlertUi.SimpleError(
-                onActionClick = listener,
+                onButtonClick = listener,
                 onCloseClick = closeClick
             )
         }

@@ -32,6 +32,7 @@ import com.mirarel.di.PlatformId
 import com.mirarel.di.PremiumId
 import com.mirarel.di.PremiumTitle
 import toothpick.config.Module
+import com.core.stuffs.android.fragment.arg
 
 class PremiumStatusFragment : BaseMvpDialogFragment(), PremiumStatusView {
 

@@ -148,7 +148,7 @@ class PremiumStatusPresenter(
     fun onTitleHelpClick() {
         dialogRouter.showDialog(DialogFragment.Arguments(
                 titleRes = R.string.ads_title_recommendations,
-                contentRes = R.string.premium_status_info,
+                messageRes = R.string.premium_status_info,
                 positiveButtonRes = R.string.shared_understandably,
                 isCanceledOnTouchOutside = false
         ))
@@ -184,7 +184,7 @@ class PremiumStatusPresenter(
                         // Every path ends the overlay started on subscribe.
                         loaderOverlayInteractor.finishLoading()
                         // Set on any completed response, including rejected ones.
-                        adsHolder.needRefresh = true
+                        adsHolder.setNeedRefresh(true)
                         // A response with rejected reasons means the status was not applied. The
                         // screen closes only after that dialog is dismissed.
                         if (it.rejectedReasons.isEmpty()) {
@@ -216,11 +216,11 @@ class PremiumStatusPresenter(
     private fun showDialogError(advert: UpdatedAdvert) {
         dialogRouter.showDialog(DialogFragment.Arguments(
                 titleRes = R.string.ads_status_not_applied,
-                contentRes = advert.rejectedReasons.first().messageRes,
+                messageRes = advert.rejectedReasons.first().messageRes,
                 positiveButtonRes = R.string.shared_understandably,
                 isCancelable = false,
                 isCanceledOnTouchOutside = false,
-                resultListener = ResultListener { onBack() }
+                positiveListener = ResultListener { onBack() }
         ))
         if (premiumTitleWasChanged) {
             sendToAnalytic(AdsAnalyticsEvent.ADS_AD_STATUS_HEAD_ADD_ERROR)
@@ -246,7 +246,7 @@ class PremiumStatusPresenter(
 
     private fun showDialogError(error: AdsException) {
         dialogRouter.showDialog(DialogFragment.Arguments(
-                contentRes = error.messageRes,
+                messageRes = error.messageRes,
                 positiveButtonRes = R.string.shared_understandably,
                 isCanceledOnTouchOutside = false
         ))

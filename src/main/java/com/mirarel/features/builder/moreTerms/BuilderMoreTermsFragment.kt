@@ -11,6 +11,7 @@ import com.core.stuffs.android.context.copyToClipboard
 import com.veltario.basemvp.BaseMvpFragment
 import com.mirarel.R
 import com.mirarel.databinding.FragmentBuilderMoreTermsBinding
+import com.core.stuffs.android.fragment.arg
 
 class BuilderMoreTermsFragment : BaseMvpFragment(), BuilderMoreTermsView {
 

@@ -23,6 +23,6 @@ class BuilderMoreTermsPresenter(
    */
   fun copyText(text: String) {
     viewState.copyToClipboard(text)
-    snackBarInteractor.showSnackbarV2(SnackbarData(messageRes = R.string.shared_text_copied))
+    snackBarInteractor.showSnackbarV2(SnackbarData(textRes = R.string.shared_text_copied))
   }
 }

@@ -76,16 +76,16 @@ class ChangingObjectTypeFragment : ChangeObjectDuplicateFragment() {
             decorateTextFirst {
                 // The first line names the requested type; the second names the type already
                 // stored in the database.
-                text = this@ChangingObjectTypeFragment
+                setText(this@ChangingObjectTypeFragment
                         .getString(ObjectType[objectTypeId].res)
-                        .let { resources.getString(R.string.shared_create_object_with_type, it) }
+                        .let { resources.getString(R.string.shared_create_object_with_type, it) })
             }
             decorateTextSecond {
-                text = this@ChangingObjectTypeFragment
+                setText(this@ChangingObjectTypeFragment
                         .getString(ui.doubleObjectType.res)
                         .let {
                             resources.getString(R.string.shared_object_with_your_parameters_is_in_database_with_type, it)
-                        }
+                        })
             }
         }
     }

@@ -135,9 +135,9 @@ class ChangingResponsibleObjectFragment : ChangeObjectDuplicateFragment() {
         // the same contacts in the same order; otherwise the wrong number is dialled or the lookup
         // goes out of range.
         showSingleCellSelectSheet(
-            titleId = R.string.shared_contacts,
-            cellsData = fullDoubleObjectUi.phoneItems,
-            onConfirm = { i ->
+            title = R.string.shared_contacts,
+            options = fullDoubleObjectUi.phoneItems,
+            onSuccess = { i ->
                 changingResponsiblePresenter.callToSpecialist(fullDoubleObjectUi.realtorPhones[i])
             }
         )

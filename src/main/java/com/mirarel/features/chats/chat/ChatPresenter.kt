@@ -86,7 +86,7 @@ class ChatPresenter @Inject constructor(
     fileHelper = fileHelper
 ) {
 
-    override val isRealtor: Boolean = true
+    override fun isRealtor(): Boolean = true
 
     /**
      * Only the first id the selector returns is used, and it must be a Long or the cast throws.
@@ -95,7 +95,7 @@ class ChatPresenter @Inject constructor(
     private val onDocumentTypeSelected = ResultListener {
         (it as? List<*>)?.firstOrNull()?.let { documentTypeId ->
             (documentTypeId as Long).let { typeId ->
-                getTicketId()?.let { ticketId -> uploadDocumentsToTicket(ticketId.toLong(), typeId) }
+                ticketId?.let { ticketId -> uploadDocumentsToTicket(ticketId.toLong(), typeId) }
             }
         }
     }
@@ -184,7 +184,7 @@ class ChatPresenter @Inject constructor(
             ResultBroadcasters.addResultListener(RESULT_CODE_OPEN_OBJECT) {
                 AnalyticsInteractor.sendEvent(EChatAnalyticsEvent.ECHAT_CHAT_INFO_OBJECT_OPEN)
                 // The result must be a Long or the cast throws.
-                fragmentRouter.forward(EstateScreen(objectId = it as Long))
+                fragmentRouter.forward(EstateScreen(estateId = it as Long))
                 ResultBroadcasters.removeResultListener(RESULT_CODE_OPEN_OBJECT)
             }
             dialogRouter.forward(EstateBottomSheetScreen(objectId = it))
@@ -198,9 +198,8 @@ class ChatPresenter @Inject constructor(
             SelectorScreen(
                 params = DocumentTypeNextParams(
                     ticketId = ticketId,
-                    isMultiSelect = false,
                     selectedIds = emptyList(),
-                    listenerId = getResultCodeByListener(onDocumentTypeSelected)
+                    resultCode = getResultCodeByListener(onDocumentTypeSelected)
                 )
             )
         )
@@ -218,10 +217,10 @@ class ChatPresenter @Inject constructor(
                         ticketDocumentsInteractor.uploadDocument(
                             typeId = typeId,
                             ticketId = ticketId,
-                            profileId = profile.riesId.orZero(),
-                            url = it.remoteUrl.toString(),
-                            fileName = it.name,
-                            fileType = it.extension
+                            uploaderId = profile.riesId.orZero(),
+                            link = it.remoteUrl.toString(),
+                            name = it.name,
+                            extension = it.extension
                         )
                     }
                 )
@@ -229,32 +228,32 @@ class ChatPresenter @Inject constructor(
             .bindSubscriptionAsync(
                 onComplete = {
                     closeAlert()
-                    viewState.fullScreenLoaderVisibility(isVisible = false)
+                    viewState.fullScreenLoaderVisibility(visibility = false)
                 },
                 onError = {
                     closeAlert()
-                    viewState.fullScreenLoaderVisibility(isVisible = false)
+                    viewState.fullScreenLoaderVisibility(visibility = false)
                     val reloadItem = { uploadDocumentsToTicket(ticketId, typeId) }
                     if (it.isNetworkError()) {
                         // Network errors and other errors show different alerts. Both offer the
                         // same retry.
                         viewState.fillAlert(
                             AlertUi.NetworkError(
-                                reloadItem = reloadItem,
-                                close = { closeAlert() }
+                                onButtonClick = reloadItem,
+                                onCloseClick = { closeAlert() }
                             )
                         )
                     } else {
                         viewState.fillAlert(
                             AlertUi.ServiceError(
-                                reloadItem = reloadItem,
-                                close = { closeAlert() }
+                                onButtonClick = reloadItem,
+                                onCloseClick = { closeAlert() }
                             )
                         )
                     }
                 },
                 onSubscribe = {
-                    viewState.fullScreenLoaderVisibility(isVisible = true)
+                    viewState.fullScreenLoaderVisibility(visibility = true)
                 }
             )
     }

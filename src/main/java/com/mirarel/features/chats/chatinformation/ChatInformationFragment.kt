@@ -157,8 +157,8 @@ class ChatInformationFragment : BaseMvpDialogFragment(), ChatInformationView {
                     objectContainer.setVisible()
                     objectTitle.setText(R.string.shared_chat_by_ticket)
                     with(objectInformation) {
-                        decorateTextFirst { text = information.title }
-                        decorateTextSecond { text = information.subtitle }
+                        decorateTextFirst { setText(information.title) }
+                        decorateTextSecond { setText(information.subtitle) }
 
                         // With no status, the first right-hand item is not set at all.
                         information.status?.let { status ->
@@ -204,8 +204,8 @@ class ChatInformationFragment : BaseMvpDialogFragment(), ChatInformationView {
                     objectContainer.setVisible()
                     objectTitle.setText(R.string.shared_chat_by_object)
                     with(objectInformation) {
-                        decorateTextFirst { text = information.title }
-                        decorateTextSecond { text = information.subtitle }
+                        decorateTextFirst { setText(information.title) }
+                        decorateTextSecond { setText(information.subtitle) }
 
                         // Unlike tickets, an estate relation is always clickable.
                         setOnClickListener {

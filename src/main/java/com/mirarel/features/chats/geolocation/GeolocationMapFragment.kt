@@ -11,13 +11,13 @@ import com.quararo.chatriesui.chat.geolocationMap.GeolocationMapParams
 import com.quararo.chatriesui.di.GeolocationParams
 import toothpick.config.Module
 
-class GeolocationMapFragment: BaseGeolocationMapFragment() {
+internal class GeolocationMapFragment: BaseGeolocationMapFragment() {
 
     /**
-     * Lazy because geolocationPresenter is assigned only once the presenter fields are bound;
-     * reading it earlier throws.
+     * geolocationPresenter is assigned only once the presenter fields are bound; calling this
+     * earlier throws.
      */
-    override val presenter: BaseGeolocationMapPresenter by lazy { this.geolocationPresenter }
+    override fun getPresenter(): BaseGeolocationMapPresenter = geolocationPresenter
 
     override val baseLocationPresenter: LocationPresenter by lazy { this.locationPresenter }
 

@@ -6,7 +6,7 @@ import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 import com.veltario.location.LocationPresenter
 
-class `GeolocationMapFragment$$PresentersBinder` : PresenterBinder<GeolocationMapFragment>() {
+internal class `GeolocationMapFragment$$PresentersBinder` : PresenterBinder<GeolocationMapFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<GeolocationMapFragment>> {
         return ArrayList<PresenterField<GeolocationMapFragment>>().apply {

@@ -10,7 +10,7 @@ import com.quararo.profile.ries.ProfileInteractorRies
 import com.dorroro.address.business.SearchYandexAddressInteractor
 import com.yandex.mapkit.geometry.Point
 
-class GeolocationMapPresenter(
+internal class GeolocationMapPresenter(
     @GeolocationParams
     private val params: GeolocationMapParams,
     override val schedulers: SchedulersProvider,

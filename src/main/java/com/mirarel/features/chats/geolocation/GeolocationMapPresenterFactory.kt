@@ -8,7 +8,7 @@ import com.dorroro.address.business.SearchYandexAddressInteractor
 import toothpick.Factory
 import toothpick.Scope
 
-class `GeolocationMapPresenter$$Factory` : Factory<GeolocationMapPresenter> {
+internal class `GeolocationMapPresenter$$Factory` : Factory<GeolocationMapPresenter> {
 
     override fun createInstance(scope: Scope): GeolocationMapPresenter {
         // The name string must equal the qualifier's full class name to find the params the

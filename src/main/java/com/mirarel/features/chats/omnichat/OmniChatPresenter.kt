@@ -74,7 +74,9 @@ class OmniChatPresenter(
      * the same list.
      */
     private var lastElement: ChatElement? = null
-    override val chatScreenEvents: ChatScreenEvents = OmniChatScreenEvents()
+    private val chatScreenEvents: ChatScreenEvents = OmniChatScreenEvents()
+
+    override fun getChatScreenEvents(): ChatScreenEvents = chatScreenEvents
 
     init {
         observeMessageAndFiles()
@@ -286,7 +288,7 @@ class OmniChatPresenter(
             .andThen(
                 Completable.defer {
                     // Blank or null text is skipped and the chain completes after the files alone.
-                    if (isNotNullOrBlank(message)) {
+                    if (message.isNotNullOrBlank()) {
                         omniChatInteractor.sendMessage(chatId.value, message)
                     } else {
                         Completable.complete()
@@ -294,35 +296,35 @@ class OmniChatPresenter(
                 }
             )
             .bindSubscriptionAsync(
-                doOnSuccess = {
+                onComplete = {
                     OmniChatAnalyticEvents.CHAT_CONSULT_DIALOG_SEND_SUCCESS.sendToAnalytic()
                     loaderOverlayInteractor.finishLoading()
                 },
-                doOnError = { error ->
+                onError = { error ->
                     loaderOverlayInteractor.nextSubmessage(String.empty())
                     loaderOverlayInteractor.finishLoading()
                     // Retry re-sends the whole batch starting from the original counter
                     when {
                         error.isNetworkError() -> AlertUi.NetworkError(
-                            retryCallback = {
+                            onButtonClick = {
                                 sendDocuments(files, message, startCount)
                             },
-                            closeCallback = {
+                            onCloseClick = {
                                 closeAlert()
                             }
                         )
                         error.isServerError() -> AlertUi.ServiceError(
-                            retryCallback = {
+                            onButtonClick = {
                                 sendDocuments(files, message, startCount)
                             },
-                            closeCallback = {
+                            onCloseClick = {
                                 closeAlert()
                             }
                         )
                         else -> null
                     }?.let(viewState::fillAlert)
                 },
-                doOnSubscribe = {
+                onSubscribe = {
                     closeAlert()
                     loaderOverlayInteractor.startLoading(R.string.tickets_documents_upload)
                 }

@@ -111,7 +111,7 @@ class ChatUserInformationFragment : BaseMvpDialogFragment(), ChatUserInformation
         userView.decorateTextFirst { setText(user.name) }
         userView.decorateTextSecond { setText(R.string.shared_client) }
         userView.decorateItemImageBox(CellV2ItemPlace.LEFT) {
-            loadAvatar(AvatarParams.x40(user.avatar, text = user.name))
+            loadAvatar(AvatarParams.x40(user.avatar, fio = user.name))
         }
     }
 

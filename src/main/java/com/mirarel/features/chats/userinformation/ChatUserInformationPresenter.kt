@@ -288,7 +288,7 @@ class ChatUserInformationPresenter(
                 informationDisposable = disposable
                 viewState.showLoader()
             },
-            onComplete = { (user, contacts, isVisible, tickets) ->
+            onNext = { (user, contacts, isVisible, tickets) ->
                 viewState.setUser(user)
                 viewState.setUserContacts(contacts, isVisible)
                 viewState.setUserTickets(tickets, isPossibleCreateTicket)

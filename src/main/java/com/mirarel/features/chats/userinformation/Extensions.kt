@@ -34,8 +34,8 @@ fun UserMoreInfo.toUserContacts(
             UserContact.UserPhone(
                 state = state,
                 text = configureTextWithState(context, state, phoneNumber).first,
-                textColorDesc = configureTextWithState(context, state, phoneNumber).second,
-                iconType = configureIconWithState(state, IconType.PHONE_ICON)
+                textColor = configureTextWithState(context, state, phoneNumber).second,
+                icon = configureIconWithState(state, IconType.PHONE_ICON)
             )
         )
     } else {
@@ -56,24 +56,24 @@ fun UserMoreInfo.toUserContacts(
                     UserContact.UserPhoneRies(
                         state = state,
                         text = configureTextWithState(context, state, number).first,
-                        textColorDesc = configureTextWithState(context, state, number).second,
-                        iconType = configureIconWithState(state, IconType.PHONE_ICON)
+                        textColor = configureTextWithState(context, state, number).second,
+                        icon = configureIconWithState(state, IconType.PHONE_ICON)
                     )
                 }
                 UserMoreInfo.PhoneTypes.CLIENT_IN_LK -> {
                     UserContact.UserPhoneLk(
                         state = state,
                         text = configureTextWithState(context, state, number).first,
-                        textColorDesc = configureTextWithState(context, state, number).second,
-                        iconType = configureIconWithState(state, IconType.PHONE_ICON)
+                        textColor = configureTextWithState(context, state, number).second,
+                        icon = configureIconWithState(state, IconType.PHONE_ICON)
                     )
                 }
                 else -> {
                     UserContact.UserPhone(
                         state = state,
                         text = configureTextWithState(context, state, number).first,
-                        textColorDesc = configureTextWithState(context, state, number).second,
-                        iconType = configureIconWithState(state, IconType.PHONE_ICON)
+                        textColor = configureTextWithState(context, state, number).second,
+                        icon = configureIconWithState(state, IconType.PHONE_ICON)
                     )
                 }
             }
@@ -93,8 +93,8 @@ fun UserMoreInfo.toUserContacts(
         UserContact.UserEmail(
             state = state,
             text = configureTextWithState(context, state, email).first,
-            textColorDesc = configureTextWithState(context, state, email).second,
-            iconType = configureIconWithState(state, IconType.EMAIL_ICON)
+            textColor = configureTextWithState(context, state, email).second,
+            icon = configureIconWithState(state, IconType.EMAIL_ICON)
         )
 
     return mutableListOf<UserContact>().also {

@@ -66,9 +66,9 @@ class AllObjectsCompilationPresenter @Inject constructor(
     override fun requestPage(page: Int): Single<List<EstateObject>> {
         return compilationRepository.getAllObjectsByTicket(
             ticketId = ticketId,
-            page = PaginationParams.create(
+            paginationParams = PaginationParams.create(
                 page = page,
-                size = 15,
+                pageSize = 15,
             )
         )
             .subscribeOn(schedulers.io())

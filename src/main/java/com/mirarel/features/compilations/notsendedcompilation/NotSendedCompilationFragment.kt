@@ -28,6 +28,7 @@ import com.mirarel.di.SelectionId
 import com.mirarel.di.TicketId
 import com.mirarel.features.estatelist.adapter.EstateListAdapter
 import toothpick.config.Module
+import com.core.stuffs.android.fragment.arg
 
 /**
  * Screen for a compilation that has not been sent. Its one done button either sends the
@@ -154,7 +155,7 @@ class NotSendedCompilationFragment : BaseMvpFragment(), NotSendedCompilationView
                     R.plurals.plural_add_x_objects,
                     data.size, data.size
                 )
-        doneButton.text = sendBtnText
+        doneButton.setText(sendBtnText)
         // The list and the button are shown together, while the other states display a single
         // view.
         viewSwitcher.displayViews(list, doneButton)

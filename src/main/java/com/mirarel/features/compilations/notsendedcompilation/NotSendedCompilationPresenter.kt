@@ -303,15 +303,15 @@ class NotSendedCompilationPresenter(
         if (error.isNetworkError()) {
             viewState.fillAlert(
                 AlertUi.NetworkError(
-                    retryAction = retryAction,
-                    hideAction = { viewState.fillAlert(AlertUi.Empty) }
+                    onButtonClick = retryAction,
+                    onCloseClick = { viewState.fillAlert(AlertUi.Empty) }
                 )
             )
         } else {
             viewState.fillAlert(
                 AlertUi.SimpleError(
-                    retryAction = retryAction,
-                    hideAction = { viewState.fillAlert(AlertUi.Empty) }
+                    onButtonClick = retryAction,
+                    onCloseClick = { viewState.fillAlert(AlertUi.Empty) }
                 )
             )
         }

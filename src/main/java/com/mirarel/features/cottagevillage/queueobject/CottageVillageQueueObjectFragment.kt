@@ -99,11 +99,11 @@ class CottageVillageQueueObjectFragment : BaseMvpFragment(), CottageVillageQueue
 
         with(queueItem.cardCottageVillage) {
             decorateTextFirst {
-                text = queueUi.getAddressDetail(resources)
+                setText(queueUi.getAddressDetail(resources))
             }
 
             decorateTextSecond {
-                text = queueUi.cottageSettlementName
+                setText(queueUi.cottageSettlementName)
             }
 
             // Ignores repeated taps within two seconds
@@ -124,7 +124,7 @@ class CottageVillageQueueObjectFragment : BaseMvpFragment(), CottageVillageQueue
         }
 
         queueItem.cottageVillageName.decorateTextFirst {
-            text = queueUi.price
+            setText(queueUi.price)
         }
     }
 

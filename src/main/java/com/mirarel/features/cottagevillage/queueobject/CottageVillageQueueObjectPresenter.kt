@@ -102,7 +102,7 @@ class CottageVillageQueueObjectPresenter @Inject constructor(
 
             onSuccess = { queueObjectUi -> viewState.showCottageVillageQueueObject(queueObjectUi) },
             onError = ::handleLoadingError,
-            onLoading = { viewState.showLoader()}
+            onSubscribe = { viewState.showLoader()}
         )
     }
 

@@ -14,6 +14,7 @@ import com.veltario.uikit.extensions.setVisible
 import com.mirarel.R
 import com.mirarel.databinding.FragmentBookingNewComplexBinding
 import java.util.Date
+import com.core.stuffs.android.fragment.arg
 
 /**
  * Booking dialog; each user action goes to the presenter, which holds the picked date and drives

@@ -64,7 +64,7 @@ class BookingNewComplexPresenter(
                 BookingParamsRies(
                     flatId = flatId.value,
                     ticketId = ticketId,
-                    reserveBeforeDate = pickedDate?.convertBySDF("yyyy-MM-dd") ?: String.empty()
+                    reservationFor = pickedDate?.convertBySDF("yyyy-MM-dd") ?: String.empty()
                 )
             ),
             { locationId ->

@@ -70,9 +70,9 @@ class EstateBottomSheetPresenter(
 
         // The view gets showLoader on subscribe, then exactly one of showObject or showError.
         single.bindSubscriptionAsync(
-            success = { estate -> viewState.showObject(estate) },
-            error = { viewState.showError() },
-            subscribe = { viewState.showLoader() }
+            onSuccess = { estate -> viewState.showObject(estate) },
+            onError = { viewState.showError() },
+            onSubscribe = { viewState.showLoader() }
         )
     }
 

@@ -52,15 +52,15 @@ class DraggablePhotoItemDelegate(private val listener: DraggableItemListener) :
         holder.squareBox.apply {
             // A blue border marks the main photo only outside selection mode, where every photo is
             // grey.
-            borderStyle = if (item.isMain && !item.selectionToggled) {
+            setBorderStyle(if (item.isMain && !item.selectionToggled) {
                 BorderStyle.BLUE
             } else {
                 BorderStyle.GREY
-            }
-            borderVisibility = true
+            })
+            setBorderVisibility(true)
             // The counter is null, and so not shown, while selection mode is on.
-            counter = if (!item.selectionToggled) item.weightIsMain else null
-            topRightIconEnabled = item.selectionToggled && item.selectable
+            setCounter(if (!item.selectionToggled) item.weightIsMain else null)
+            setTopRightIconEnabled(item.selectionToggled && item.selectable)
 
             // A new listener is made on every bind, so the two-second window starts fresh after a
             // rebind, and it reports the position and item of that bind.

@@ -20,7 +20,7 @@ class ExpandListButtonDelegate(private val listener: OnExpandListListener) : Ada
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val buttonView = ButtonView.make(parent.context, ButtonStyle.TextIcon) {
-            setIcon(R.drawable.ic_expand_more, ColorDesc.accentNormal)
+            it.setIcon(R.drawable.ic_expand_more, ColorDesc.accentNormal)
         }
         val frameLayout = FrameLayout(parent.context).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -52,7 +52,7 @@ class ExpandListButtonDelegate(private val listener: OnExpandListListener) : Ada
         }
 
         // The count is passed as text, so a remainingCount of 5 fills the placeholder with "5".
-        holder.view.text = holder.view.resources.getString(R.string.photo_show_all, item.remainingCount.toString())
+        holder.view.setText(holder.view.resources.getString(R.string.photo_show_all, item.remainingCount.toString()))
     }
     /**
      * The frame is the item view, and the button is kept for binding.

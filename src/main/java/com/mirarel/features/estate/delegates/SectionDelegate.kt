@@ -74,7 +74,7 @@ class SectionDelegate(
                 layoutParams =
                     (layoutParams as LinearLayout.LayoutParams).apply {
                         applyMargins(
-                            topDimenRes =  if (items[position - 1] is Header) R.dimen.spacing_empty else R.dimen.spacing_l
+                            top =  if (items[position - 1] is Header) R.dimen.spacing_empty else R.dimen.spacing_l
                         )
                     }
             }
@@ -87,12 +87,12 @@ class SectionDelegate(
             setItemsRightMargin(R.dimen.spacing_empty)
 
             decorateTextFirst {
-                text = header.title
+                setText(header.title)
             }
 
             if (header.withStartPadding) {
                 applyPadding(
-                    startDimenRes = R.dimen.spacing_h
+                    start = R.dimen.spacing_h
                 )
             }
 
@@ -112,7 +112,7 @@ class SectionDelegate(
             setItemRightSecond(
                 CellV2Item.Button(
                     text = resources.getString(R.string.shared_order_the_main),
-                    buttonStyle = ButtonStyle.TextSquare
+                    style = ButtonStyle.TextSquare
                 )
             )
 

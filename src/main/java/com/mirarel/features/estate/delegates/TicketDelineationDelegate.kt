@@ -195,9 +195,8 @@ class TicketDelineationDelegate(
 			// non-loading state.
 			fill(PlaceholderUi(
 				textRes = R.string.delineation_loading_error,
-				primaryButtonTextRes = R.string.shared_retry,
-				isPrimaryButtonLoading = false,
-				primaryClickListener = { listener?.onLoadOutlinedTicketClick() }
+				centerButtonTextRes = R.string.shared_retry,
+				onCenterButtonClick = { listener?.onLoadOutlinedTicketClick() }
 			))
 		}
 	}

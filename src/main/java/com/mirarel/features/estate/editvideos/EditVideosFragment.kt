@@ -98,7 +98,7 @@ class EditVideosFragment : BaseMvpFragment(), EditVideosView {
                     return
                 }
                 mLastClickTime = SystemClock.elapsedRealtime()
-                presenter.onUploadClick(editVideos.videoLink.text.toString())
+                presenter.onUploadClick(editVideos.videoLink.getText().toString())
             }
         })
         editVideos.selectedVideosView.setOnButtonClickListener { presenter.onSelectedClick() }
@@ -121,8 +121,8 @@ class EditVideosFragment : BaseMvpFragment(), EditVideosView {
             )
         )
         recycler.background = context.createRoundedDrawable(
-            bgColor = ColorDesc.bgContainer,
-            cornerRadius = getDimen(R.dimen.spacing_xm).toFloat(),
+            color = ColorDesc.bgContainer,
+            topRadius = getDimen(R.dimen.spacing_xm).toFloat(),
             0f
         )
         // Drag-and-drop reorders are reported to the presenter through the callback.
@@ -176,7 +176,7 @@ class EditVideosFragment : BaseMvpFragment(), EditVideosView {
             R.string.shared_select
         }
         editVideos.topBar.setItems(TopBarItem.TextButtonRes(textRes = buttonStringRes,
-            onClick = { presenter.setSelectMode(!isSelectMode) })
+            onClickListener = { presenter.setSelectMode(!isSelectMode) })
         )
         // Select mode shows the selection bar. Otherwise, two or more videos show the banner
         // instead of the upload button.
@@ -193,7 +193,7 @@ class EditVideosFragment : BaseMvpFragment(), EditVideosView {
     override fun showUploading() {
         contentViewSwitcher.displayViews(editVideos.uploadVideoContainer)
         uploadButtonViewSwitcher.displayViews(editVideos.uploadButton)
-        editVideos.videoLink.apply { editVideos.videoLink.text = text }
+        editVideos.videoLink.apply { editVideos.videoLink.setText(getText()) }
     }
 
     override fun hideMenu() {
@@ -212,7 +212,7 @@ class EditVideosFragment : BaseMvpFragment(), EditVideosView {
         showSingleCellSelectSheet(
             R.string.shared_select_action_common,
             options,
-            onActionSelected = { presenter.onActionSelected(options[it]) }
+            onSuccess = { presenter.onActionSelected(options[it]) }
         )
     }
 

@@ -249,8 +249,8 @@ class EditVideosPresenter(
             if (item is VideoPreviewUi) {
                 videos += Video(
                     id = item.id,
-                    url = item.path,
-                    previewUrl = item.preview,
+                    path = item.path,
+                    preview = item.preview,
                     showOnSite = index < edgeIndex,
                     isMain = item.isMain && index < edgeIndex
                 )
@@ -342,17 +342,17 @@ class EditVideosPresenter(
         // alert.
         val alert = when {
             throwable.isNetworkError() -> AlertUi.NetworkError(
-                onRetryClick = onRetryClickListener,
+                onButtonClick = onRetryClickListener,
                 onCloseClick = ::closeAlert
             )
 
-            throwable.isServerError -> AlertUi.ServiceError(
-                onRetryClick = onRetryClickListener,
+            throwable.isServerError() -> AlertUi.ServiceError(
+                onButtonClick = onRetryClickListener,
                 onCloseClick = ::closeAlert
             )
 
             else -> AlertUi.SimpleError(
-                onRetryClick = onRetryClickListener,
+                onButtonClick = onRetryClickListener,
                 onCloseClick = ::closeAlert
             )
         }
@@ -371,39 +371,39 @@ class EditVideosPresenter(
 
         val selectAll = SheetSelectorParamsItem(
             textRes = R.string.shared_select_all,
-            iconId = R.drawable.ic_add_task,
-            iconTintColor = ColorDesc.iconNormal
+            leftIcon = R.drawable.ic_add_task,
+            leftIconColor = ColorDesc.iconNormal
         ).takeIf { selectedVideos.size != videosRelay.value?.size.orZero() }
         val clearAll = SheetSelectorParamsItem(
             textRes = R.string.shared_clear_all,
-            iconId = R.drawable.ic_cleaning_services,
-            iconTintColor = ColorDesc.iconNormal
+            leftIcon = R.drawable.ic_cleaning_services,
+            leftIconColor = ColorDesc.iconNormal
         ).takeIf { selectedVideos.isNotEmpty() }
         val showAll = SheetSelectorParamsItem(
             textRes = R.string.estate_edit_photos_show_on_site,
-            iconId = R.drawable.ic_visibility,
-            iconTintColor = ColorDesc.iconNormal
+            leftIcon = R.drawable.ic_visibility,
+            leftIconColor = ColorDesc.iconNormal
         ).takeIf { selectedVideos.isNotEmpty() && selectedVideos.none { video -> video.showOnSite } }
         val hideAll = SheetSelectorParamsItem(
             textRes = R.string.estate_edit_photos_hide_on_site,
-            iconId = R.drawable.ic_visibility_off,
-            iconTintColor = ColorDesc.iconNormal
+            leftIcon = R.drawable.ic_visibility_off,
+            leftIconColor = ColorDesc.iconNormal
         ).takeIf { selectedVideos.isNotEmpty() && selectedVideos.all { video -> video.showOnSite } }
         val makeMain = SheetSelectorParamsItem(
             textRes = R.string.shared_set_main,
-            iconId = R.drawable.ic_play_circle_main_outline,
-            iconTintColor = ColorDesc.iconNormal
+            leftIcon = R.drawable.ic_play_circle_main_outline,
+            leftIconColor = ColorDesc.iconNormal
         ).takeIf { selectedVideos.size == 1 && !selectedVideos.first().isMain }
         val removeMain = SheetSelectorParamsItem(
             textRes = R.string.shared_remove_from_main,
-            iconId = R.drawable.ic_play_circle_notmain_outline,
-            iconTintColor = ColorDesc.iconNormal
+            leftIcon = R.drawable.ic_play_circle_notmain_outline,
+            leftIconColor = ColorDesc.iconNormal
         ).takeIf { selectedVideos.size == 1 && selectedVideos.first().isMain }
         val delete = SheetSelectorParamsItem(
             textRes = R.string.shared_delete,
-            iconId = R.drawable.ic_delete,
-            iconTintColor = ColorDesc.systemError,
-            textTintColor = ColorDesc.systemError
+            leftIcon = R.drawable.ic_delete,
+            leftIconColor = ColorDesc.systemError,
+            textColor = ColorDesc.systemError
         ).takeIf { selectedVideos.isNotEmpty() }
         return listOf(
             selectAll,
@@ -471,16 +471,16 @@ class EditVideosPresenter(
         // The count is passed twice: once to pick the plural form and once as the format argument.
         val size = selectedVideosRelay.value.size
         dialogRouter.showDialog(
-            args = DialogFragment.Arguments(
+            arguments = DialogFragment.Arguments(
                 titleRes = R.string.shared_deleting,
-                infoText = resourceManager.getQuantityString(
+                message = resourceManager.getQuantityString(
                     R.plurals.do_you_really_want_to_delete_selected_videos,
                     size,
                     size
                 ),
-                positiveRes = R.string.shared_delete,
-                positiveTextColor = ColorDesc.systemError,
-                onPositiveClick = {
+                positiveButtonRes = R.string.shared_delete,
+                positiveButtonColor = ColorDesc.systemError,
+                positiveListener = {
                     AnalyticsInteractor.sendEvent(EstateAnalyticEvents.VIDEO_M_REMOVE_DIALOG_YES)
                     val selectedVideos = videosRelay.value?.filter {
                         // Ids are read at confirm time, not when the dialog opens.

@@ -198,21 +198,21 @@ class EstateCharacteristicsFragment : BaseMvpDialogFragment(), EstateCharacteris
         // estate.
         estateCharacteristics.saveButton.setOnClickListener {
             requireView().hideSoftKeyboard()
-            val reasonDate = "${estateCharacteristics.suspendedDate.text}"
+            val reasonDate = "${estateCharacteristics.suspendedDate.getText()}"
             // Keep digits only
-            val price = estateCharacteristics.price.text
+            val price = estateCharacteristics.price.getText()
                 ?.let { Regex("\\D").replace(it, "") }
                 ?.toLongOrNull()
                 ?.toString()
-            val fullArea = estateCharacteristics.area.text?.toString()
-            val landArea = estateCharacteristics.areaLand.text?.toString()
+            val fullArea = estateCharacteristics.area.getText()?.toString()
+            val landArea = estateCharacteristics.areaLand.getText()?.toString()
             // An empty manual description falls back to the generation field's text, which may
             // itself be empty.
-            val description = "${estateCharacteristics.description.text}".ifEmpty {
+            val description = "${estateCharacteristics.description.getText()}".ifEmpty {
                 null
-            } ?: "${estateCharacteristics.descriptionWithGeneration.text}"
-            val selfDescription = "${estateCharacteristics.selfNote.text}"
-            val realtorDescription = "${estateCharacteristics.realtorNote.text}"
+            } ?: "${estateCharacteristics.descriptionWithGeneration.getText()}"
+            val selfDescription = "${estateCharacteristics.selfNote.getText()}"
+            val realtorDescription = "${estateCharacteristics.realtorNote.getText()}"
 
             presenter.onSaveClick(
                 reasonDate = reasonDate,

@@ -240,8 +240,7 @@ class EstateCharacteristicsPresenter(
     }
 
     fun onBack() {
-        showDialog(
-            dialogRouter,
+        dialogRouter.showDialog(
             DialogFragment.Arguments(
                 title = resourceManager.getString(R.string.edit_ticket_changes_not_saved),
                 message = resourceManager.getString(R.string.edit_ticket_do_really_want_to_exit),
@@ -419,8 +418,7 @@ class EstateCharacteristicsPresenter(
 
     private fun showCancelLoadingDialog() {
         isShowCancelLoadingDialog = true
-        showDialog(
-            dialogRouter,
+        dialogRouter.showDialog(
             DialogFragment.Arguments(
                 message = resourceManager.getString(
                     R.string.estate_description_generating_cancel,
@@ -469,7 +467,7 @@ class EstateCharacteristicsPresenter(
         } else {
             updateEstateHolder.updateContentState()
             snackBarInteractor.showSnackbarV2(
-                SnackbarData(titleResId = R.string.estate_characteristics_save_success)
+                SnackbarData(textRes = R.string.estate_characteristics_save_success)
             )
         }
 

@@ -66,7 +66,7 @@ class EstateEditingPresenter(
     }
     // Errors become an Error state here instead of ending the screen, so the stub's retry can
     // reload.
-    bindSubscriptionAsync(countSingle, stateRelay::accept) { stateRelay.accept(EstateEditingState.Error(it)) }
+    bindSubscriptionAsync(countSingle, stateRelay::accept, onError = { stateRelay.accept(EstateEditingState.Error(it)) })
   }
 
   override fun onStubErrorActionClick() = retry()
@@ -109,11 +109,11 @@ class EstateEditingPresenter(
   /**
    * Not cancelable, so the user has to dismiss it with the positive button.
    */
-  private fun showChangingStatusByPreparedDialog(reason: String) = showDialog(
-    dialogRouter, DialogFragment.Arguments(
+  private fun showChangingStatusByPreparedDialog(reason: String) = dialogRouter.showDialog(
+    DialogFragment.Arguments(
       titleRes = R.string.shows_double_found,
       messageResOrString = reason,
-      buttonPositiveRes = R.string.shared_understandably,
+      positiveButtonRes = R.string.shared_understandably,
       isCancelable = false
     )
   )

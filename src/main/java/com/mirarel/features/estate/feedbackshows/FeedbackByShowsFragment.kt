@@ -76,13 +76,13 @@ class FeedbackByShowsFragment : BaseMvpDialogFragment(), FeedbackByShowsView {
      * presenter, can receive it. Building the scope reads ticketId, so the arguments must already
      * be set.
      */
-    override val injector = ToothpickInjector { toothpickScope ->
+    override val injector = ToothpickInjector {
         val module = Module()
         module
             .bind(PrimitiveWrapper::class.java)
             .withName(EstateTicketId::class.java)
             .toInstance(PrimitiveWrapper(ticketId))
-        toothpickScope.installModules(module)
+        installModules(module)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = inflater.inflate(R.layout.fragment_feedback_by_shows, container, false)
@@ -100,7 +100,7 @@ class FeedbackByShowsFragment : BaseMvpDialogFragment(), FeedbackByShowsView {
     override fun showPageLoadingError(error: Throwable) {
         val message = getString(R.string.shared_error_has_occurred)
         // Retry on a failed page goes to the presenter, not to a full reload.
-        val item = PageLoadingErrorItem(message = message, onRetryClick = presenter::onPageRetryClick)
+        val item = PageLoadingErrorItem(errorText = message, onRetryListener = presenter::onPageRetryClick)
         feedbackByShowsAdapter.showPageLoadingError(item)
     }
 

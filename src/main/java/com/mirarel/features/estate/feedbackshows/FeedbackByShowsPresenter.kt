@@ -31,7 +31,7 @@ class FeedbackByShowsPresenter(
 
     private val paginator = PaginatorV2(
         this::requestPage,
-        object : PaginatorV2.EmptyViewController {
+        object : PaginatorV2.EmptyViewController<FeedbackShowUi> {
             override fun showPageLoadingProgress() = viewState.showPageProgress()
             override fun showPageLoadingError(error: Throwable) = viewState.showPageLoadingError(error)
             override fun hidePageLoadingProgress() = viewState.hidePageProgress()

@@ -241,7 +241,7 @@ class EditLayoutsFragment :
         editLayouts.topBar.setItems(
             TopBarItem.TextButtonRes(
                 textRes = R.string.shared_select,
-                onClick = { presenter.onSelectClick() }
+                onClickListener = { presenter.onSelectClick() }
             )
         )
         presenter.toggleSelection(false)
@@ -259,7 +259,7 @@ class EditLayoutsFragment :
         editLayouts.topBar.setItems(
             TopBarItem.TextButtonRes(
                 textRes = R.string.shared_cancel,
-                onClick = { presenter.onCancelClick() }
+                onClickListener = { presenter.onCancelClick() }
             )
         )
         presenter.toggleSelection(true)
@@ -286,8 +286,8 @@ class EditLayoutsFragment :
         requestPhotoWithPermissions(
             permissions,
             PermissionOptions({ presenter.showDialog(
-                errorMessage = R.string.system_need_camera_and_storage_permissions,
-                retry = presenter::getFromCamera
+                message = R.string.system_need_camera_and_storage_permissions,
+                callback = presenter::getFromCamera
             ) }),
             MediaPickerType.TakePhoto,
             object : MediaPickerFragment.MediaPickerCallback {
@@ -304,8 +304,8 @@ class EditLayoutsFragment :
         requestPhotoWithPermissions(
             permission,
             PermissionOptions({ presenter.showDialog(
-                errorMessage = R.string.system_need_storage_permissions,
-                retry = presenter::getFromGallery
+                message = R.string.system_need_storage_permissions,
+                callback = presenter::getFromGallery
             ) }),
             MediaPickerType.MultipleImageFromGallery,
             object : MediaPickerFragment.MediaPickerCallback {
@@ -324,22 +324,22 @@ class EditLayoutsFragment :
     override fun showPickDialog(needShowPickFromBase: Boolean) {
         val items = mutableListOf(
             SheetSelectorParamsItem(
-                title = R.string.shared_take_a_new_photo,
-                icon = R.drawable.ic_add_a_photo,
-                iconTintColor = ColorDesc.iconNormal
+                textRes = R.string.shared_take_a_new_photo,
+                leftIcon = R.drawable.ic_add_a_photo,
+                leftIconColor = ColorDesc.iconNormal
             ),
             SheetSelectorParamsItem(
-                title = R.string.shared_load_from_gallery,
-                icon = R.drawable.ic_photo,
-                iconTintColor = ColorDesc.iconNormal
+                textRes = R.string.shared_load_from_gallery,
+                leftIcon = R.drawable.ic_photo,
+                leftIconColor = ColorDesc.iconNormal
             )
         )
         if (needShowPickFromBase) {
             items.add(
                 SheetSelectorParamsItem(
-                    title = R.string.estate_edit_layouts_pick_from_base,
-                    icon = R.drawable.ic_plan_floor,
-                    iconTintColor = ColorDesc.iconNormal
+                    textRes = R.string.estate_edit_layouts_pick_from_base,
+                    leftIcon = R.drawable.ic_plan_floor,
+                    leftIconColor = ColorDesc.iconNormal
                 )
             )
         }
@@ -347,7 +347,7 @@ class EditLayoutsFragment :
         // needShowPickFromBase is true.
         showSingleCellSelectSheet(
             title = R.string.shared_select_action_common,
-            items = items
+            options = items
         ) { selectedItem ->
             when (selectedItem) {
                 0 -> {
@@ -369,7 +369,7 @@ class EditLayoutsFragment :
     }
 
     override fun updateCount(count: Int) {
-        editLayouts.selectPhotosView.text = resources.getString(R.string.estate_edit_layouts_x_selected, count)
+        editLayouts.selectPhotosView.setText(resources.getString(R.string.estate_edit_layouts_x_selected, count))
     }
 
     private fun showItems(content: EditLayoutsState.Content) {
@@ -377,7 +377,7 @@ class EditLayoutsFragment :
         editLayouts.topBar.setItems(
             TopBarItem.TextButtonRes(
                 textRes = R.string.shared_select,
-                onClick = { presenter.onSelectClick() }
+                onClickListener = { presenter.onSelectClick() }
             )
         )
         editLayouts.selectPhotosView.setGone()
@@ -417,42 +417,42 @@ class EditLayoutsFragment :
     override fun showMenu(items: List<EditLayoutsMenuItem>) {
         showSingleCellSelectSheet(
             title = R.string.shared_select_action_common,
-            items = items.map {
+            options = items.map {
                 when (it) {
                     EditLayoutsMenuItem.SELECT_ALL -> {
                         SheetSelectorParamsItem(
-                            title = R.string.shared_select_all,
-                            icon = R.drawable.ic_add_task,
-                            iconTintColor = ColorDesc.iconNormal
+                            textRes = R.string.shared_select_all,
+                            leftIcon = R.drawable.ic_add_task,
+                            leftIconColor = ColorDesc.iconNormal
                         )
                     }
                     EditLayoutsMenuItem.CLEAR_ALL -> {
                         SheetSelectorParamsItem(
-                            title = R.string.shared_clear_all,
-                            icon = R.drawable.ic_cleaning_services,
-                            iconTintColor = ColorDesc.iconNormal
+                            textRes = R.string.shared_clear_all,
+                            leftIcon = R.drawable.ic_cleaning_services,
+                            leftIconColor = ColorDesc.iconNormal
                         )
                     }
                     EditLayoutsMenuItem.MAKE_READY -> {
                         SheetSelectorParamsItem(
-                            title = R.string.estate_edit_layouts_make_ready,
-                            icon = R.drawable.ic_arrow_upward,
-                            iconTintColor = ColorDesc.iconNormal
+                            textRes = R.string.estate_edit_layouts_make_ready,
+                            leftIcon = R.drawable.ic_arrow_upward,
+                            leftIconColor = ColorDesc.iconNormal
                         )
                     }
                     EditLayoutsMenuItem.MAKE_DRAFT -> {
                         SheetSelectorParamsItem(
-                            title = R.string.estate_edit_layouts_make_draft,
-                            icon = R.drawable.ic_arrow_downward,
-                            iconTintColor = ColorDesc.iconNormal
+                            textRes = R.string.estate_edit_layouts_make_draft,
+                            leftIcon = R.drawable.ic_arrow_downward,
+                            leftIconColor = ColorDesc.iconNormal
                         )
                     }
                     EditLayoutsMenuItem.DELETE -> {
                         SheetSelectorParamsItem(
-                            title = R.string.shared_delete,
-                            icon = R.drawable.ic_delete,
+                            textRes = R.string.shared_delete,
+                            leftIcon = R.drawable.ic_delete,
                             contentColor = ColorDesc.systemError,
-                            iconTintColor = ColorDesc.systemError
+                            leftIconColor = ColorDesc.systemError
                         )
                     }
                 }
@@ -540,7 +540,7 @@ class EditLayoutsFragment :
             background =
                 requireContext().createRoundedDrawable(
                     ColorDesc.bgContainer,
-                    getDimen(R.dimen.spacing_xm),
+                    getDimen(R.dimen.spacing_xm).toFloat(),
                     0f
                 )
         }

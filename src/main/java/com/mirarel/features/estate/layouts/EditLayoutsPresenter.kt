@@ -352,16 +352,17 @@ class EditLayoutsPresenter(
 
     override fun openPhoto(index: Int, header: String, items: List<DraggablePhotoItem>) {
         AnalyticsInteractor.sendEvent(EstateAnalyticEvents.PLANS_VIEW_IMAGE)
-        dialogRouter forward Screens.EstateEditPhotoSliderScreen(
+        dialogRouter.forward(Screens.EstateEditPhotoSliderScreen(
             EstateEditPhotoSliderFragment.Arguments(
-                photos = items.map { it.image.forSize(VeltarioImage.Size.W640H480) },
+                photosUrls = items.map { it.image.forSize(VeltarioImage.Size.W640H480) },
                 photoIds = items.map { it.id }.toLongArray(),
-                index = index,
-                isReady = header == readyHeader,
+                selectedPosition = index,
+                shouldShowMain = header == readyHeader,
                 isVirtual = header == virtualHeader,
-                isNotOutlined = header == notOutlinedHeader,
+                notOutlined = header == notOutlinedHeader,
+                isPhotos = false,
             )
-        )
+        ))
     }
 
     fun onUploadClick() {
@@ -437,7 +438,7 @@ class EditLayoutsPresenter(
     }
 
     fun onGetFromBg() {
-        fragmentRouter forward Screens.LayoutPickerHomeScreen(objectId = id)
+        fragmentRouter.forward(Screens.LayoutPickerHomeScreen(objectId = id))
     }
 
     fun openLayout(item: DraggablePhotoItem) {
@@ -490,12 +491,12 @@ class EditLayoutsPresenter(
 
     override fun onCreateOutlinedTicketClick() {
         AnalyticsInteractor.sendEvent(DelineationTicketAnalyticEvent.PLANS_LIST_CREATE_TICKET_OPEN)
-        dialogRouter forward Screens.CreateDelineationLayoutScreen(ticketId)
+        dialogRouter.forward(Screens.CreateDelineationLayoutScreen(ticketId))
     }
 
     override fun onInternalTicketClick(taskId: Long?) {
         AnalyticsInteractor.sendEvent(DelineationTicketAnalyticEvent.PLANS_LIST_TICKET_OPEN)
-        taskId?.also { fragmentRouter forward TicketScreens.DelineationTicketScreen(it) }
+        taskId?.also { fragmentRouter.forward(TicketScreens.DelineationTicketScreen(it)) }
     }
 
     override fun onLoadOutlinedTicketClick() {
@@ -504,7 +505,7 @@ class EditLayoutsPresenter(
 
     override fun onSpecialistClick(id: Long, name: String?) {
         AnalyticsInteractor.sendEvent(DelineationTicketAnalyticEvent.PLANS_LIST_RESP_OPEN)
-        fragmentRouter forward Screens.SpecialistScreen(id, name)
+        fragmentRouter.forward(Screens.SpecialistScreen(id, name))
     }
 
     private fun changeLayoutVisibility(isReady: Boolean) {
@@ -534,7 +535,7 @@ class EditLayoutsPresenter(
                         isReady -> 1
                         else -> 0
                     },
-                    isReady = isReady
+                    isVisible = isReady
                 )
                     .observeOn(schedulers.io())
                     .toObservable()
@@ -661,8 +662,8 @@ class EditLayoutsPresenter(
                 {
                     viewState.fillAlert(
                         AlertUi.SimpleError(
-                            buttonClick = { deleteSelectedPhotos(photoIds) },
-                            closeClick = { viewState.fillAlert(AlertUi.Empty) }
+                            onButtonClick = { deleteSelectedPhotos(photoIds) },
+                            onCloseClick = { viewState.fillAlert(AlertUi.Empty) }
                         )
                     )
                 }
@@ -670,15 +671,14 @@ class EditLayoutsPresenter(
     }
 
     private fun showDeletePhotosDialog() {
-        showDialog(
-            dialogRouter,
+        dialogRouter.showDialog(
             DialogFragment.Arguments(
-                titleKey = R.string.estate_edit_photos_deleting,
-                messageKey = R.string.estate_edit_layouts_delete_message,
-                positiveKey = R.string.shared_delete,
-                negativeKey = R.string.shared_cancel,
-                negativeColor = ColorDesc.systemError,
-                onResultOkListener = {
+                titleRes = R.string.estate_edit_photos_deleting,
+                messageRes = R.string.estate_edit_layouts_delete_message,
+                positiveButtonRes = R.string.shared_delete,
+                negativeButtonRes = R.string.shared_cancel,
+                negativeButtonColor = ColorDesc.systemError,
+                positiveListener = {
                     deleteSelectedPhotos(getCurrentSelectedItems().map { it.id })
                 }
             )
@@ -690,14 +690,13 @@ class EditLayoutsPresenter(
         titleResource: Int,
         onResultOkListener: ResultListener,
     ) {
-        showDialog(
-            dialogRouter,
+        dialogRouter.showDialog(
             DialogFragment.Arguments(
-                titleKey = titleResource,
-                messageKey = errorMessageResource,
-                positiveKey = R.string.shared_ok,
-                negativeKey = R.string.shared_cancel,
-                onResultOkListener = onResultOkListener,
+                titleRes = titleResource,
+                messageRes = errorMessageResource,
+                positiveButtonRes = R.string.shared_ok,
+                negativeButtonRes = R.string.shared_cancel,
+                positiveListener = onResultOkListener,
             )
         )
     }
@@ -739,7 +738,7 @@ class EditLayoutsPresenter(
             .maxOrNull() ?: 0
 
 
-        dialogRouter forward Screens.EstateEditUploadScreen(
+        dialogRouter.forward(Screens.EstateEditUploadScreen(
             UploadEstateItemFragment.Arguments(
                 urls = files.map { it.uri.toString() },
                 id = ticketId,
@@ -747,7 +746,7 @@ class EditLayoutsPresenter(
                 order = order
             ),
             isFromRecommendations = isFromRecommendations
-        )
+        ))
     }
 
     fun onItemSelected(index: Int, item: DraggablePhotoItem) {
@@ -833,12 +832,12 @@ class EditLayoutsPresenter(
                     val closeClick = { viewState.fillAlert(AlertUi.Empty) }
                     val error = when {
                         it.isNetworkError() -> AlertUi.NetworkError(
-                            buttonClick = buttonClick,
-                            closeClick = closeClick,
+                            onButtonClick = buttonClick,
+                            onCloseClick = closeClick,
                         )
                         else -> AlertUi.ServiceError(
-                            buttonClick = buttonClick,
-                            closeClick = closeClick,
+                            onButtonClick = buttonClick,
+                            onCloseClick = closeClick,
                         )
                     }
                     viewState.fillAlert(error)

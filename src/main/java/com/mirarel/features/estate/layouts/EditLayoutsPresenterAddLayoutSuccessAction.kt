@@ -21,6 +21,6 @@ internal class EditLayoutsPresenterAddLayoutSuccessAction(
 
   public override fun invoke(): Unit {
     presenter.snackBarInteractor.showSnackbarV2(
-        SnackbarData(messageRes = R.string.estate_edit_layouts_add_to_object_success))
+        SnackbarData(textRes = R.string.estate_edit_layouts_add_to_object_success))
   }
 }

@@ -21,6 +21,6 @@ internal class EditLayoutsPresenterDeleteSuccessAction(
 
   public override fun invoke(): Unit {
     presenter.snackBarInteractor.showSnackbarV2(
-        SnackbarData(messageRes = R.string.shared_layouts_deleted))
+        SnackbarData(textRes = R.string.shared_layouts_deleted))
   }
 }

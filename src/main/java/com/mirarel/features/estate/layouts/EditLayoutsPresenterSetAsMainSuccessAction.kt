@@ -21,6 +21,6 @@ internal class EditLayoutsPresenterSetAsMainSuccessAction(
    */
   public override fun invoke(): Unit {
     presenter.snackBarInteractor.showSnackbarV2(
-        SnackbarData(messageRes = R.string.estate_edit_layouts_main_changed_successfully))
+        SnackbarData(textRes = R.string.estate_edit_layouts_main_changed_successfully))
   }
 }

@@ -160,7 +160,7 @@ class LeaveReviewFragment : BaseMvpDialogFragment(), LeaveReviewView {
         // The object id is shown in the title as plain decimal digits.
         val numberString = objectId.toString()
         val textToShow = getString(R.string.shared_review_about_object_number, numberString)
-        leaveReview.topBar.title = textToShow
+        leaveReview.topBar.setTitle(textToShow)
     }
 
     private fun configureRecycler() = with(leaveReview.reviewTypes) {

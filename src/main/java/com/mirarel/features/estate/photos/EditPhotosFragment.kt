@@ -177,7 +177,7 @@ internal class EditPhotosFragment() : BaseMvpFragment(), EditPhotosView {
                 editPhotoActions = presenter
                 background = requireContext().createRoundedDrawable(
                         ColorDesc.bgContainer,
-                        getDimen(R.dimen.spacing_xm),
+                        getDimen(R.dimen.spacing_xm).toFloat(),
                         0f
                 )
             }
@@ -203,8 +203,8 @@ internal class EditPhotosFragment() : BaseMvpFragment(), EditPhotosView {
 
         editPhotos.selectPhotosView.setGone()
         editPhotos.topBar.setItems(TopBarItem.TextButtonRes(
-                titleRes = R.string.shared_select,
-                onClick = { presenter.onSelectClick() }
+                textRes = R.string.shared_select,
+                onClickListener = { presenter.onSelectClick() }
         ))
         // Leaves selection mode in the presenter after the top bar is back to the Select button.
         presenter.toggleSelection(false)
@@ -221,13 +221,13 @@ internal class EditPhotosFragment() : BaseMvpFragment(), EditPhotosView {
         presenter.toggleSelection(true)
 
         editPhotos.topBar.setItems(TopBarItem.TextButtonRes(
-                titleRes = R.string.shared_cancel,
-                onClick = { presenter.onCancelClick() }
+                textRes = R.string.shared_cancel,
+                onClickListener = { presenter.onCancelClick() }
         ))
     }
 
     override fun updateCount(count: Int) {
-        editPhotos.selectPhotosView.text = resources.getString(R.string.estate_edit_photos_x_selected, count)
+        editPhotos.selectPhotosView.setText(resources.getString(R.string.estate_edit_photos_x_selected, count))
     }
 
     override fun setEmptyUploadTitle(title: String) = editPhotos.emptyUpload.setTitle(title)
@@ -293,8 +293,8 @@ internal class EditPhotosFragment() : BaseMvpFragment(), EditPhotosView {
         with(editPhotos.topBar) {
             setTitle(R.string.shared_photos)
             setItems(TopBarItem.TextButtonRes(
-                    titleRes = R.string.shared_select,
-                    onClick = { presenter.onSelectClick() }
+                    textRes = R.string.shared_select,
+                    onClickListener = { presenter.onSelectClick() }
             ))
         }
         viewSwitcher.display(editPhotos.uploadsContainer)
@@ -311,17 +311,17 @@ internal class EditPhotosFragment() : BaseMvpFragment(), EditPhotosView {
     private fun openChoiceDialog() {
         AnalyticsInteractor.sendEvent(EstateAnalyticEvents.PHOTOS_LIST_ADD)
         showSingleCellSelectSheet(
-                titleRes = R.string.shared_select_action_common,
-                items = listOf(
+                title = R.string.shared_select_action_common,
+                options = listOf(
                         SheetSelectorParamsItem(
-                                titleRes = R.string.shared_take_a_new_photo,
-                                iconRes = R.drawable.ic_add_a_photo,
-                                iconColor = ColorDesc.iconNormal
+                                textRes = R.string.shared_take_a_new_photo,
+                                leftIcon = R.drawable.ic_add_a_photo,
+                                leftIconColor = ColorDesc.iconNormal
                         ),
                         SheetSelectorParamsItem(
-                                titleRes = R.string.shared_load_from_gallery,
-                                iconRes = R.drawable.ic_photo,
-                                iconColor = ColorDesc.iconNormal
+                                textRes = R.string.shared_load_from_gallery,
+                                leftIcon = R.drawable.ic_photo,
+                                leftIconColor = ColorDesc.iconNormal
                         )
                 )
         ) { which ->
@@ -338,7 +338,7 @@ internal class EditPhotosFragment() : BaseMvpFragment(), EditPhotosView {
         }
     }
 
-    override fun replaceItems(newItems: List<Any?>) {
+    override fun replaceItems(newItems: List<Any>) {
         // Changing the adapter while the RecyclerView is computing layout throws
         // IllegalStateException, so the swap is deferred until then.
         if (editPhotos.uploadsContainer.isComputingLayout) {
@@ -364,34 +364,34 @@ internal class EditPhotosFragment() : BaseMvpFragment(), EditPhotosView {
         val sheetItems = items.map { item ->
             when (item) {
                 EditPhotosMenuItem.SELECT_ALL -> SheetSelectorParamsItem(
-                    titleRes = R.string.shared_select_all,
-                    iconRes = R.drawable.ic_add_task,
-                    iconColor = ColorDesc.iconNormal
+                    textRes = R.string.shared_select_all,
+                    leftIcon = R.drawable.ic_add_task,
+                    leftIconColor = ColorDesc.iconNormal
                 )
 
                 EditPhotosMenuItem.CLEAR_ALL -> SheetSelectorParamsItem(
-                    titleRes = R.string.shared_clear_all,
-                    iconRes = R.drawable.ic_cleaning_services,
-                    iconColor = ColorDesc.iconNormal
+                    textRes = R.string.shared_clear_all,
+                    leftIcon = R.drawable.ic_cleaning_services,
+                    leftIconColor = ColorDesc.iconNormal
                 )
 
                 EditPhotosMenuItem.SHOW_ON_SITE -> SheetSelectorParamsItem(
-                    titleRes = R.string.estate_edit_photos_show_on_site,
-                    iconRes = R.drawable.ic_visibility,
-                    iconColor = ColorDesc.iconNormal
+                    textRes = R.string.estate_edit_photos_show_on_site,
+                    leftIcon = R.drawable.ic_visibility,
+                    leftIconColor = ColorDesc.iconNormal
                 )
 
                 EditPhotosMenuItem.HIDE_ON_SITE -> SheetSelectorParamsItem(
-                    titleRes = R.string.estate_edit_photos_hide_on_site,
-                    iconRes = R.drawable.ic_visibility_off,
-                    iconColor = ColorDesc.iconNormal
+                    textRes = R.string.estate_edit_photos_hide_on_site,
+                    leftIcon = R.drawable.ic_visibility_off,
+                    leftIconColor = ColorDesc.iconNormal
                 )
 
                 EditPhotosMenuItem.DELETE -> SheetSelectorParamsItem(
-                    titleRes = R.string.shared_delete,
-                    iconRes = R.drawable.ic_delete,
-                    iconColor = ColorDesc.systemError,
-                    textSelectedColor = ColorDesc.systemError
+                    textRes = R.string.shared_delete,
+                    leftIcon = R.drawable.ic_delete,
+                    leftIconColor = ColorDesc.systemError,
+                    textColor = ColorDesc.systemError
                 )
             }
         }
@@ -399,8 +399,8 @@ internal class EditPhotosFragment() : BaseMvpFragment(), EditPhotosView {
         // The selected index refers to sheetItems, which keeps the order of items. The presenter
         // must resolve it against that same list.
         showSingleCellSelectSheet(
-            titleRes = R.string.shared_select_action_common,
-            items = sheetItems
+            title = R.string.shared_select_action_common,
+            options = sheetItems
         ) { which ->
             presenter.onMenuItemClick(which)
         }
@@ -437,13 +437,13 @@ internal class EditPhotosFragment() : BaseMvpFragment(), EditPhotosView {
     private fun onGetFromGallery() {
         requestPhotoWithPermissions(
                 permissions = arrayOf(PLATFORM_MEDIA_PERMISSION),
-                options = PermissionOptions(rejectAction = {
+                options = PermissionOptions(onPermanentlyDenied = {
                     presenter.showDialog(
                             messageTextRes = R.string.system_need_storage_permissions,
                             onPositiveClickListener = ::onGetFromGallery)
                 }),
                 type = MediaPickerType.MultipleImageFromGallery,
-                cb = object: MediaPickerFragment.MediaPickerCallback {
+                listener = object: MediaPickerFragment.MediaPickerCallback {
                     override fun onReceived(photos: List<DocumentFile>) = presenter.onFilesReceive(photos)
 
                     // Read and type errors are ignored here, so a failed pick shows nothing.
@@ -460,13 +460,13 @@ internal class EditPhotosFragment() : BaseMvpFragment(), EditPhotosView {
                         permission.CAMERA,
                         PLATFORM_MEDIA_PERMISSION
                 ),
-                options = PermissionOptions(rejectAction = {
+                options = PermissionOptions(onPermanentlyDenied = {
                     presenter.showDialog(
                             messageTextRes = R.string.system_need_camera_and_storage_permissions,
                             onPositiveClickListener = ::onGetFromCamera)
                 }),
                 type = MediaPickerType.TakePhoto,
-                cb = object: MediaPickerFragment.MediaPickerCallback {
+                listener = object: MediaPickerFragment.MediaPickerCallback {
                     override fun onReceived(photos: List<DocumentFile>) = presenter.onFilesReceive(photos)
                 }
         )

@@ -199,12 +199,12 @@ class EditPhotosPresenter(
         // The slider offers main-photo controls only for the visible section.
         val showMainSetting = header == visibleHeader
         val args = EstateEditPhotoSliderFragment.Arguments(
-            photoItems = photos,
-            itemIds = photoIds,
-            mainIds = photoMainState,
-            mainIndex = mainCount,
-            itemIndex = index,
-            showSendMainMode = showMainSetting
+            photosUrls = photos,
+            photoIds = photoIds,
+            photosMain = photoMainState,
+            countMainPhotos = mainCount,
+            selectedPosition = index,
+            shouldShowMain = showMainSetting
         )
 
         dialogRouter.forward(Screens.EstateEditPhotoSliderScreen(args))
@@ -333,7 +333,7 @@ class EditPhotosPresenter(
                         loadPhotos(true) {
                             // The snackbar appears only after the reload has succeeded.
                             snackBarInteractor.showSnackbarV2(
-                                SnackbarData(messageResId = R.string.shared_photos_deleted)
+                                SnackbarData(textRes = R.string.shared_photos_deleted)
                             )
                         }
                     },
@@ -365,7 +365,7 @@ class EditPhotosPresenter(
                     viewState.fillAlert(AlertUi.Empty)
                     loadPhotos(true) {
                         snackBarInteractor.showSnackbarV2(
-                            SnackbarData(messageResId = R.string.estate_edit_photos_main_changed_successfully)
+                            SnackbarData(textRes = R.string.estate_edit_photos_main_changed_successfully)
                         )
                     }
                 },
@@ -444,11 +444,11 @@ class EditPhotosPresenter(
     ) {
         dialogRouter.showDialog(
             DialogFragment.Arguments(
-                titleResId = titleResource,
-                messageResId = errorMessageResource,
-                positiveBtnTextResId = R.string.shared_ok,
-                negativeBtnTextResId = R.string.shared_cancel,
-                onResultOkListener = onResultOkListener
+                titleRes = titleResource,
+                messageRes = errorMessageResource,
+                positiveButtonRes = R.string.shared_ok,
+                negativeButtonRes = R.string.shared_cancel,
+                positiveListener = onResultOkListener
             )
         )
     }
@@ -456,12 +456,12 @@ class EditPhotosPresenter(
     private fun showDeletePhotosDialog() {
         dialogRouter.showDialog(
             DialogFragment.Arguments(
-                titleResId = R.string.estate_edit_photos_deleting,
-                messageResId = R.string.estate_edit_photos_delete_intention,
-                positiveBtnTextResId = R.string.shared_delete,
-                negativeBtnTextResId = R.string.shared_cancel,
-                positiveBtnColor = ColorDesc.systemError,
-                onResultOkListener = ResultListener {
+                titleRes = R.string.estate_edit_photos_deleting,
+                messageRes = R.string.estate_edit_photos_delete_intention,
+                positiveButtonRes = R.string.shared_delete,
+                negativeButtonRes = R.string.shared_cancel,
+                positiveButtonColor = ColorDesc.systemError,
+                positiveListener = ResultListener {
                     // Ids are read when OK is pressed, so the selection at that moment is deleted.
                     val ids = currentSelectedItems.map { it.id }
                     deleteSelectedPhotos(ids)
@@ -523,10 +523,10 @@ class EditPhotosPresenter(
     fun onOrderMainClicked() {
         AnalyticsInteractor.sendEvent(EstateAnalyticEvents.PHOTOS_LIST_ORDER_MAIN)
         viewState.showEditMainPhotosSheet(
-            items = mainPhotos.map {
+            photos = mainPhotos.map {
                 DraggablePhoto(
                     id = it.id,
-                    imageUrl = it.image.forSize(VeltarioImage.Size.AUTO)
+                    url = it.image.forSize(VeltarioImage.Size.AUTO)
                 )
             }
         )

@@ -324,7 +324,7 @@ class EstateEditPhotoSliderFragment : BaseMvpDialogFragment(), SaveImageListener
 
     override fun onPause() {
         super.onPause()
-        (viewPager.adapter as? PhotosPagerAdapter)?.setOnItemClickListener(null)
+        (viewPager.adapter as? PhotosPagerAdapter)?.onItemClickListener = null
     }
 
     override fun onRequestPermissionsResult(
@@ -394,8 +394,8 @@ class EstateEditPhotoSliderFragment : BaseMvpDialogFragment(), SaveImageListener
                         resource: Bitmap,
                         transition: Transition<in Bitmap>?
                     ) {
-                        context.saveImage(
-                            resource, photoName, this@EstateEditPhotoSliderFragment
+                        saveImage(
+                            context, resource, photoName, this@EstateEditPhotoSliderFragment
                         )
                     }
 
@@ -494,11 +494,11 @@ class EstateEditPhotoSliderFragment : BaseMvpDialogFragment(), SaveImageListener
         // adapter those heights are 0.
         val photoPagerAdapter: PhotosPagerAdapter = if (zoomable) PhotoViewAdapter(null)
         else PhotosPagerAdapter(RequestOptions.errorOf(R.drawable.photo_placeholder))
-        photoPagerAdapter.setOnItemClickListener(object : PhotosPagerAdapter.OnItemClickListener {
+        photoPagerAdapter.onItemClickListener = object : PhotosPagerAdapter.OnItemClickListener {
             override fun onClick(position: Int) {
                 post { changeControlsVisibility() }
             }
-        })
+        }
         photoPagerAdapter.submitPhotosList(photosUrls)
         viewPager.adapter = photoPagerAdapter
 

@@ -80,7 +80,7 @@ class RecommendationsFragment : BaseMvpFragment(R.layout.fragment_recommendation
         super.onViewCreated(view, savedInstanceState)
         with(recommendations) {
             // The subtitle is the localized label followed by the object id.
-            topbar.subtitle = "${getString(R.string.shared_object)} #$estateObjectId"
+            topbar.setSubtitle("${getString(R.string.shared_object)} #$estateObjectId")
             topbar.setOnNavigationClickListener {
                 presenter.onBackClick()
             }

@@ -128,7 +128,7 @@ class RecommendationsPresenter(
         viewState.showPlaceholder(
             when {
                 error.isNetworkError() -> PlaceholderUiData.NetworkError(this)
-                error.isServerError -> PlaceholderUiData.ServiceError(this)
+                error.isServerError() -> PlaceholderUiData.ServiceError(this)
                 else -> PlaceholderUiData.SimpleError(this)
             }
         )

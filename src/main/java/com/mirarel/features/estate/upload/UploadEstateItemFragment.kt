@@ -46,6 +46,7 @@ import com.mirarel.di.UploadType
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.showAlignBottom
 import toothpick.config.Module
+import com.core.stuffs.android.fragment.arg
 
 class UploadEstateItemFragment : BaseMvpDialogFragment(), UploadEstateItemView {
 
@@ -134,7 +135,7 @@ class UploadEstateItemFragment : BaseMvpDialogFragment(), UploadEstateItemView {
         with(uploadEstateItem) {
             with(topBar) {
                 setItems(
-                    TopBarItem.TextButtonRes(res = R.string.shared_edit) {
+                    TopBarItem.TextButtonRes(textRes = R.string.shared_edit) {
                         presenter.onEditClick()
                     }
                 )
@@ -226,19 +227,19 @@ class UploadEstateItemFragment : BaseMvpDialogFragment(), UploadEstateItemView {
     private fun onAddPhotoClick() {
         val items = listOf(
             SheetSelectorParamsItem(
-                titleRes = R.string.shared_take_a_new_photo,
-                iconRes = R.drawable.ic_add_a_photo,
-                iconColor = ColorDesc.iconNormal,
+                textRes = R.string.shared_take_a_new_photo,
+                leftIcon = R.drawable.ic_add_a_photo,
+                leftIconColor = ColorDesc.iconNormal,
             ),
             SheetSelectorParamsItem(
-                titleRes = R.string.shared_load_from_gallery,
-                iconRes = R.drawable.ic_photo,
-                iconColor = ColorDesc.iconNormal,
+                textRes = R.string.shared_load_from_gallery,
+                leftIcon = R.drawable.ic_photo,
+                leftIconColor = ColorDesc.iconNormal,
             ),
         )
         showSingleCellSelectSheet(
-            titleRes = R.string.shared_select_action_common,
-            modelsList = items
+            title = R.string.shared_select_action_common,
+            options = items
         ) { position: Int ->
             when (position) {
                 // Positions 0 and 1 follow the order of the items list above, so the list and
@@ -256,16 +257,16 @@ class UploadEstateItemFragment : BaseMvpDialogFragment(), UploadEstateItemView {
     override fun onGetFromGallery() {
         requestPhotoWithPermissions(
             permissions = arrayOf(PLATFORM_MEDIA_PERMISSION),
-            permissionOptions = PermissionOptions(
-                onPermissionsPermanentlyDenied = {
+            options = PermissionOptions(
+                onPermanentlyDenied = {
                     presenter.showDialog(
-                        messageRes = R.string.system_need_storage_permissions,
-                        onConfirm = presenter::getFromGallery
+                        message = R.string.system_need_storage_permissions,
+                        callback = presenter::getFromGallery
                     )
                 }
             ),
-            mediaPickerType = MediaPickerType.MultipleImageFromGallery,
-            callback = object : MediaPickerFragment.MediaPickerCallback {
+            type = MediaPickerType.MultipleImageFromGallery,
+            listener = object : MediaPickerFragment.MediaPickerCallback {
                 override fun onReceived(photos: List<DocumentFile>) {
                     presenter.onFilesReceive(photos)
                 }
@@ -276,16 +277,16 @@ class UploadEstateItemFragment : BaseMvpDialogFragment(), UploadEstateItemView {
     override fun onGetFromCamera() {
         requestPhotoWithPermissions(
             permissions = arrayOf(CAMERA, PLATFORM_MEDIA_PERMISSION),
-            permissionOptions = PermissionOptions(
-                onPermissionsPermanentlyDenied = {
+            options = PermissionOptions(
+                onPermanentlyDenied = {
                     presenter.showDialog(
-                        messageRes = R.string.system_need_camera_and_storage_permissions,
-                        onConfirm = presenter::getFromCamera
+                        message = R.string.system_need_camera_and_storage_permissions,
+                        callback = presenter::getFromCamera
                     )
                 }
             ),
-            mediaPickerType = MediaPickerType.TakePhoto,
-            callback = object : MediaPickerFragment.MediaPickerCallback {
+            type = MediaPickerType.TakePhoto,
+            listener = object : MediaPickerFragment.MediaPickerCallback {
                 override fun onReceived(photos: List<DocumentFile>) {
                     presenter.onFilesReceive(photos)
                 }

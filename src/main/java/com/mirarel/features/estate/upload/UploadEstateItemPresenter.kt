@@ -54,6 +54,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 import java.util.concurrent.TimeUnit
+import com.veltario.coreandroid.dialogs.dialog.showDialog
 
 /**
  * Presenter for picking, editing and uploading photos or layouts (chosen by uploadType) to the
@@ -126,7 +127,7 @@ class UploadEstateItemPresenter (
                 }
             }
         ) { (uploadPhotosState, isAllSelected) ->
-            viewState.setSelectAllLoading(loading = false, turnOnSelected = isAllSelected)
+            viewState.setSelectAllLoading(isLoading = false, isAllSelect = isAllSelected)
             viewState.render(uploadPhotosState)
         }
 
@@ -137,12 +138,12 @@ class UploadEstateItemPresenter (
                 uriList.map { uri ->
                     EstateItem.PhotoItem(
                         uri = uri,
-                        bitmap = tryReadFileAsBitmap(contentResolver, uri) { error ->
+                        bitmap = contentResolver.tryReadFileAsBitmap(uri) { error ->
                             error.reportError(EstateAnalyticEvents.PHOTOS_UPLOAD_READ_AS_BYTE_ARRAY_ERROR) {
                                 "file_uri" to uri
                             }
                         } ?: emptyBitmap(),
-                        uploadType = uploadType
+                        type = uploadType
                     )
                 }
             }
@@ -181,7 +182,7 @@ class UploadEstateItemPresenter (
         val items = getItems().map {
             it.copy(
                 isUploading = true,
-                isFailed = false,
+                hasError = false,
             )
         }
 
@@ -201,7 +202,7 @@ class UploadEstateItemPresenter (
     fun onSaveClick() {
         isEditing = false
         // Keeps the edited bitmaps; originItems is not restored here.
-        acceptItems(getItems().map { it.copy(isEditable = isEditing) })
+        acceptItems(getItems().map { it.copy(isEditing = isEditing) })
 
         sendEventByUploadType(
             photoEvent = EstateAnalyticEvents.PHOTOS_UPLOAD_LIST_EDIT_SAVE,
@@ -253,7 +254,7 @@ class UploadEstateItemPresenter (
             titleResource = title,
             onResultOkListener = {
                 activityCommandExecutor.execute(
-                    command = createOpenSettingsCommand { callback() }
+                    activityCommand = createOpenSettingsCommand { callback() }
                 )
             },
         )
@@ -269,12 +270,12 @@ class UploadEstateItemPresenter (
                 getItems() + files.map {
                     EstateItem.PhotoItem(
                         uri = it.uri,
-                        bitmap = tryReadFileAsBitmap(contentResolver, it.uri) { error ->
+                        bitmap = contentResolver.tryReadFileAsBitmap(it.uri) { error ->
                             error.reportError(EstateAnalyticEvents.PHOTOS_UPLOAD_READ_AS_BYTE_ARRAY_ERROR) {
                                 "file_uri" to it.uri
                             }
                         },
-                        uploadType = uploadType
+                        type = uploadType
                     )
                 }
             },
@@ -295,13 +296,13 @@ class UploadEstateItemPresenter (
         )
         val alertUi = when (uploadingError) {
             is NoNetworkException -> AlertUi.NetworkError(
-                clickListener = { onRetryClick() },
-                dismissClickListener = { viewState.fillAlert(AlertUi.Empty) }
+                onButtonClick = { onRetryClick() },
+                onCloseClick = { viewState.fillAlert(AlertUi.Empty) }
             )
 
             else -> AlertUi.SimpleError(
-                clickListener = { onRetryClick() },
-                dismissClickListener = { viewState.fillAlert(AlertUi.Empty) }
+                onButtonClick = { onRetryClick() },
+                onCloseClick = { viewState.fillAlert(AlertUi.Empty) }
             )
         }
 
@@ -316,11 +317,11 @@ class UploadEstateItemPresenter (
     ) {
         dialogRouter.showDialog(
             DialogFragment.Arguments(
-                titleResource = titleResource,
-                messageResource = errorMessageResource,
-                positiveButtonTextResource = R.string.shared_ok,
-                negativeButtonTextResource = R.string.shared_cancel,
-                onPositiveResultListener = onResultOkListener
+                titleRes = titleResource,
+                messageRes = errorMessageResource,
+                positiveButtonRes = R.string.shared_ok,
+                negativeButtonRes = R.string.shared_cancel,
+                positiveListener = onResultOkListener
             )
         )
     }
@@ -333,25 +334,25 @@ class UploadEstateItemPresenter (
         viewState.setEditing(isEditing = true)
         startSelection()
         // Runs after startSelection, so the snapshot has every item unselected and editable.
-        originItems = getItems().map { it.copy(isEditable = true) }.toMutableList()
+        originItems = getItems().map { it.copy(isEditing = true) }.toMutableList()
     }
 
     private fun cancelSelection() {
         isEditing = false
-        acceptItems(originItems.map { it.copy(isEditable = isEditing) })
+        acceptItems(originItems.map { it.copy(isEditing = isEditing) })
     }
 
     private fun startSelection() {
         isEditing = true
-        acceptItems(getItems().map { it.copy(isSelected = false, isEditable = isEditing) })
+        acceptItems(getItems().map { it.copy(isSelected = false, isEditing = isEditing) })
     }
 
     fun onSelectAllClick() {
-        viewState.setSelectAllLoading(loading = true, turnOnSelected = false)
+        viewState.setSelectAllLoading(isLoading = true, isAllSelect = false)
         // Toggles as a group. If all are selected, all are cleared; otherwise all are selected.
         // With 2 of 3 selected, all 3 become selected.
         acceptItems(getItems().map { it.copy(isSelected = getItems().all { photoItem -> photoItem.isSelected }.not()) })
-        viewState.setSelectAllLoading(loading = false, turnOnSelected = false)
+        viewState.setSelectAllLoading(isLoading = false, isAllSelect = false)
     }
 
     fun onSelectClick(photoItem: EstateItem.PhotoItem) {
@@ -374,17 +375,17 @@ class UploadEstateItemPresenter (
 
         dialogRouter.showDialog(
             DialogFragment.Arguments(
-                messageResource = R.string.document_scanner_return_to_original,
-                positiveButtonTextResource = R.string.shared_yes,
-                negativeButtonTextResource = R.string.shared_cancel,
-                onPositiveResultListener = {
+                messageRes = R.string.document_scanner_return_to_original,
+                positiveButtonRes = R.string.shared_yes,
+                negativeButtonRes = R.string.shared_cancel,
+                positiveListener = {
                     sendEventByUploadType(
                         photoEvent = EstateAnalyticEvents.PHOTOS_UPLOAD_LIST_EDIT_RESET_YES,
                         layoutEvent = EstateAnalyticEvents.PLANS_UPLOAD_LIST_EDIT_RESET_YES,
                     )
                    revertPhotos()
                 },
-                onNegativeResultListener = {
+                negativeListener = {
                     sendEventByUploadType(
                         photoEvent = EstateAnalyticEvents.PHOTOS_UPLOAD_LIST_EDIT_RESET_NO,
                         layoutEvent = EstateAnalyticEvents.PLANS_UPLOAD_LIST_EDIT_RESET_NO,
@@ -406,7 +407,7 @@ class UploadEstateItemPresenter (
             layoutEvent = EstateAnalyticEvents.PLANS_UPLOAD_LIST_EDIT_ROTATE,
         )
 
-        viewState.setRotateLoading(loading = true)
+        viewState.setRotateLoading(isLoading = true)
         val items = getItems()
         bindSubscriptionAsync(
             Single.fromCallable {
@@ -427,7 +428,7 @@ class UploadEstateItemPresenter (
             }
         ) { items ->
             acceptItems(items)
-            viewState.setRotateLoading(loading = false)
+            viewState.setRotateLoading(isLoading = false)
         }
     }
 
@@ -443,7 +444,7 @@ class UploadEstateItemPresenter (
                 } else {
                     items
                 },
-                isEdit = isEditing
+                isEditing = isEditing
             )
         )
     }
@@ -503,9 +504,9 @@ class UploadEstateItemPresenter (
 
         dialogRouter.showDialog(
             DialogFragment.Arguments(
-                titleResource = titleResource,
+                titleRes = titleResource,
                 message = messageResource,
-                positiveButtonTextResource = R.string.shared_understandably,
+                positiveButtonRes = R.string.shared_understandably,
                 isCancelable = false
             )
         )
@@ -559,7 +560,7 @@ class UploadEstateItemPresenter (
                 items = getItems().map {
                     it.copy(
                         isUploading = false,
-                        isFailed = true,
+                        hasError = true,
                     )
                 }
             )
@@ -584,7 +585,7 @@ class UploadEstateItemPresenter (
                 items = getItems().map {
                     it.copy(
                         isUploading = false,
-                        isFailed = false,
+                        hasError = false,
                     )
                 }
             )
@@ -648,11 +649,11 @@ class UploadEstateItemPresenter (
         if (getItems().size > 1) {
             dialogRouter.showDialog(
                 DialogFragment.Arguments(
-                    titleResource = R.string.upload_photos_cancel,
-                    messageResource = R.string.upload_photos_cancel_message,
-                    positiveButtonTextResource = R.string.shared_close,
-                    negativeButtonTextResource = R.string.shared_cancel,
-                    onPositiveResultListener = { dialogRouter.exit() },
+                    titleRes = R.string.upload_photos_cancel,
+                    messageRes = R.string.upload_photos_cancel_message,
+                    positiveButtonRes = R.string.shared_close,
+                    negativeButtonRes = R.string.shared_cancel,
+                    positiveListener = { dialogRouter.exit() },
                 )
             )
 
@@ -669,17 +670,17 @@ class UploadEstateItemPresenter (
             )
             dialogRouter.showDialog(
                 DialogFragment.Arguments(
-                    messageResource = R.string.shared_question_about_saving_changes,
-                    positiveButtonTextResource = R.string.shared_save,
-                    negativeButtonTextResource = R.string.shared_not_save,
-                    onPositiveResultListener = {
+                    messageRes = R.string.shared_question_about_saving_changes,
+                    positiveButtonRes = R.string.shared_save,
+                    negativeButtonRes = R.string.shared_not_save,
+                    positiveListener = {
                         sendEventByUploadType(
                             photoEvent = EstateAnalyticEvents.PHOTOS_UPLOAD_LIST_EDIT_CANCEL_YES,
                             layoutEvent = EstateAnalyticEvents.PLANS_UPLOAD_LIST_EDIT_CANCEL_YES,
                         )
                         onSaveClick()
                     },
-                    onNegativeResultListener = {
+                    negativeListener = {
                         sendEventByUploadType(
                             photoEvent = EstateAnalyticEvents.PHOTOS_UPLOAD_LIST_EDIT_CANCEL_NO,
                             layoutEvent = EstateAnalyticEvents.PLANS_UPLOAD_LIST_EDIT_CANCEL_NO,

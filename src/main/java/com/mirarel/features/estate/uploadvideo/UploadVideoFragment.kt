@@ -110,7 +110,7 @@ class UploadVideoFragment : BaseMvpDialogFragment(), UploadVideoView {
                     return
                 } else mLastClickTime = SystemClock.elapsedRealtime()
 
-                presenter.onUploadClick(videoLink.text.toString()) }
+                presenter.onUploadClick(videoLink.getText().toString()) }
         })
 
         topBar.setOnNavigationClickListener { presenter.onBack() }

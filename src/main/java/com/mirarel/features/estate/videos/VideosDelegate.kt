@@ -55,7 +55,7 @@ class VideosDelegate(private val listener: VideosListener) :
         // Added after the media box so the border draws on top of the preview.
         holderContainer.addView(mainBorder)
 
-        holderContainer.applyPadding(leftRes = R.dimen.spacing_h, rightRes = R.dimen.spacing_h)
+        holderContainer.applyPadding(leftRes = R.dimen.spacing_h, end = R.dimen.spacing_h)
 
         return ViewHolder(holderContainer, mediaBox, mainBorder)
     }

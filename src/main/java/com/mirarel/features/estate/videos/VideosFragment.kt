@@ -63,7 +63,7 @@ class VideosFragment : BaseMvpDialogFragment(), VideosView {
      */
     private val viewSwitcher by bind.stuff {
         ViewSwitcher(
-            arrayOf(videos.loaderContainer, videos.placeholder, videos.recyclerContainer)
+            *arrayOf(videos.loaderContainer, videos.placeholder, videos.recyclerContainer)
         )
     }
 
@@ -87,13 +87,13 @@ class VideosFragment : BaseMvpDialogFragment(), VideosView {
                     requireContext(),
                     videosAdapter.viewTypes,
                     R.dimen.spacing_h,
-                    rightRes = R.dimen.spacing_h
+                    edgeRight = R.dimen.spacing_h
                 )
             )
             background =
                 requireContext().createRoundedDrawable(
-                    fillColor = ColorDesc.bgContainer,
-                    cornerRadius = getDimen(R.dimen.spacing_xm),
+                    color = ColorDesc.bgContainer,
+                    topRadius = getDimen(R.dimen.spacing_xm).toFloat(),
                     0f
                 )
         }
@@ -121,11 +121,11 @@ class VideosFragment : BaseMvpDialogFragment(), VideosView {
         val data: PlaceholderUiData =
             if (error.isNetworkError()) {
                 PlaceholderUiData.NetworkError(
-                    action = presenter
+                    listener = presenter
                 )
             } else {
                 PlaceholderUiData.ServiceError(
-                    action = presenter
+                    listener = presenter
                 )
             }
         videos.placeholder.fill(data)

@@ -18,8 +18,8 @@ enum class EstateLongClickActions(val text: Int, val icon: Int) {
      * Every row uses the normal icon tint, whatever the action.
      */
     fun toBottomSheetCellItem() = SheetSelectorParamsItem(
-        iconColor = ColorDesc.iconNormal,
-        icon = icon,
-        text = text
+        leftIconColor = ColorDesc.iconNormal,
+        leftIcon = icon,
+        textRes = text
     )
 }

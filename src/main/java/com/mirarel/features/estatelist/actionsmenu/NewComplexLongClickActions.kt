@@ -12,8 +12,8 @@ enum class NewComplexLongClickActions(val text: Int, val icon: Int) {
     FINISH_SHOW(R.string.shows_finish, R.drawable.ic_domain_verification);
 
     fun toBottomSheetCellItem() = SheetSelectorParamsItem(
-        iconColor = ColorDesc.iconNormal,
-        icon = icon,
-        text = text
+        leftIconColor = ColorDesc.iconNormal,
+        leftIcon = icon,
+        textRes = text
     )
 }

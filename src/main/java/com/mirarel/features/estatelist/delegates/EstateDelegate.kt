@@ -57,7 +57,7 @@ class EstateDelegate(
             }
             decorateActionFirstButton {
                 // Visibility is refreshed only on a full bind, not on a selection payload.
-                setVisible(item.isShowSelection)
+                it.setVisible(item.isShowSelection)
             }
         }
     }

@@ -99,8 +99,8 @@ class LawyerAllQueuePresenter(
      */
     private fun requestPage(page: Int): Single<List<LawyerQueueUi>> {
         return lawyerQueueInteractor.get(
-            params = PaginationParams(
-                pageSize = 15,
+            paginationParams = PaginationParams(
+                limit = 15,
                 offset = ((page - 1) * 15)
             )
         )

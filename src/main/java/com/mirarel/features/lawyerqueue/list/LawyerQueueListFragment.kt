@@ -49,8 +49,8 @@ abstract class LawyerQueueListFragment : BaseMvpFragment(),
             addItemDecoration(
                 SpacingItemDecoration(
                     requireContext(),
-                    derivedViewTypesTable = queuesAdapter.getDerivedViewTypes(),
-                    verticalSpacingDivider = R.dimen.spacing_m,
+                    viewTypes = queuesAdapter.getDerivedViewTypes(),
+                    spacing = R.dimen.spacing_m,
                     horizontalSpacing = R.dimen.spacing_m,
                     verticalSpacing = R.dimen.spacing_h
                 )
@@ -78,7 +78,7 @@ abstract class LawyerQueueListFragment : BaseMvpFragment(),
         queuesAdapter.showPageLoadingError(
             PageLoadingErrorItem(
                 errorText = getString(R.string.shared_error_has_occurred),
-                onRepeatClick = { lawyerQueueListPresenter.onPageRetryClick() }
+                onRetryListener = { lawyerQueueListPresenter.onPageRetryClick() }
             )
         )
     }

@@ -57,6 +57,50 @@ class LawyerMyQueueViewState : MvpViewState<LawyerMyQueueView>(), LawyerMyQueueV
         }
         mViewCommands.afterApply(command)
     }
+    override fun showPageLoadingProgress() {
+        val command = ShowPageLoadingProgressCommand()
+        mViewCommands.beforeApply(command)
+        if (mViews == null || mViews.isEmpty()) return
+
+        for (view in mViews) {
+            view.showPageLoadingProgress()
+        }
+        mViewCommands.afterApply(command)
+    }
+
+    override fun hidePageLoadingProgress() {
+        val command = HidePageLoadingProgressCommand()
+        mViewCommands.beforeApply(command)
+        if (mViews == null || mViews.isEmpty()) return
+
+        for (view in mViews) {
+            view.hidePageLoadingProgress()
+        }
+        mViewCommands.afterApply(command)
+    }
+
+    override fun showPageLoadingError(error: Throwable) {
+        val command = ShowPageLoadingErrorCommand(error)
+        mViewCommands.beforeApply(command)
+        if (mViews == null || mViews.isEmpty()) return
+
+        for (view in mViews) {
+            view.showPageLoadingError(error)
+        }
+        mViewCommands.afterApply(command)
+    }
+
+    override fun hidePageLoadingError() {
+        val command = HidePageLoadingErrorCommand()
+        mViewCommands.beforeApply(command)
+        if (mViews == null || mViews.isEmpty()) return
+
+        for (view in mViews) {
+            view.hidePageLoadingError()
+        }
+        mViewCommands.afterApply(command)
+    }
+
 
     /**
      * This is keyed by its method name with the plain strategy, matching the interface override.
@@ -94,6 +138,38 @@ class LawyerMyQueueViewState : MvpViewState<LawyerMyQueueView>(), LawyerMyQueueV
 
         override fun apply(v: LawyerMyQueueView) {
             v.showContent(data)
+        }
+    }
+
+    inner class ShowPageLoadingProgressCommand :
+        ViewCommand<LawyerMyQueueView>("showPageLoadingProgress", AddToEndSingleStrategy::class.java) {
+
+        override fun apply(v: LawyerMyQueueView) {
+            v.showPageLoadingProgress()
+        }
+    }
+
+    inner class HidePageLoadingProgressCommand :
+        ViewCommand<LawyerMyQueueView>("hidePageLoadingProgress", AddToEndSingleStrategy::class.java) {
+
+        override fun apply(v: LawyerMyQueueView) {
+            v.hidePageLoadingProgress()
+        }
+    }
+
+    inner class ShowPageLoadingErrorCommand(val error: Throwable) :
+        ViewCommand<LawyerMyQueueView>("showPageLoadingError", AddToEndSingleStrategy::class.java) {
+
+        override fun apply(v: LawyerMyQueueView) {
+            v.showPageLoadingError(error)
+        }
+    }
+
+    inner class HidePageLoadingErrorCommand :
+        ViewCommand<LawyerMyQueueView>("hidePageLoadingError", AddToEndSingleStrategy::class.java) {
+
+        override fun apply(v: LawyerMyQueueView) {
+            v.hidePageLoadingError()
         }
     }
 }

@@ -41,11 +41,11 @@ class LawyerQueueDelegate(
             // title.
             val objectTitle = objectInfo.id?.let { context.getString(R.string.shared_object_number, it.toString()) }
                 ?: context.getString(R.string.shared_object)
-            holder.objectInfo.setTitle(objectTitle)
+            holder.objectInfo.title = objectTitle
             // A missing object, or one without an address, hides the two-line view and shows the
             // status in the empty row instead.
             if (objectInfo.address != null) {
-                holder.objectInfo.setText(objectInfo.address)
+                holder.objectInfo.text = objectInfo.address
             } else {
                 showEmptyObjectRow(holder, item)
             }
@@ -54,12 +54,12 @@ class LawyerQueueDelegate(
         }
         // This runs even when objectInfo was just hidden, so the hidden view never keeps a
         // previous row's status.
-        holder.objectInfo.setMeta(item.status)
+        holder.objectInfo.meta = item.status
 
         val sellersRealtor = item.sellersRealtor
         if (sellersRealtor != null) {
             holder.sellerRealtor.setVisible()
-            holder.sellerRealtor.setText(sellersRealtor.name)
+            holder.sellerRealtor.text = sellersRealtor.name
             // Only a realtor with an id is clickable. Otherwise the icon and listener are cleared,
             // so a recycled holder keeps no earlier row's click.
             if (sellersRealtor.id != null) {
@@ -78,7 +78,7 @@ class LawyerQueueDelegate(
         val buyerRealtor = item.buyerRealtor
         if (buyerRealtor != null) {
             holder.buyerRealtor.setVisible()
-            holder.buyerRealtor.setText(buyerRealtor.name)
+            holder.buyerRealtor.text = buyerRealtor.name
             // This follows the same rule as the seller: without an id there is no icon and no
             // click.
             if (buyerRealtor.id != null) {
@@ -97,9 +97,9 @@ class LawyerQueueDelegate(
         val lawyer = item.lawyer
         holder.lawyerView.apply {
             if (lawyer != null) {
-                setBeforeText(2)
-                setAfterText(1)
-                setText(lawyer.name)
+                beforeText = 2
+                afterText = 1
+                text = lawyer.name
                 val icon = lawyer.avatar.forSize(VeltarioImage.Size.W100H100)
                 // Without a name, the avatar placeholder falls back to the generic "responsible"
                 // string.
@@ -109,9 +109,9 @@ class LawyerQueueDelegate(
                     listener.onSpecialistClick(lawyer.id, lawyer.name)
                 }
             } else {
-                setAfterText(0)
-                setBeforeText(0)
-                setText(context.getString(R.string.shared_no_specialist))
+                afterText = 0
+                beforeText = 0
+                text = context.getString(R.string.shared_no_specialist)
                 setOnClickListener(null)
             }
         }

@@ -41,7 +41,7 @@ internal class RiesMiniEstatesAdapter(
             items: List<EstateObjectMiniPreview>,
             position: Int,
             holder: RecyclerView.ViewHolder,
-            payloads: List<Any>,
+            payloads: MutableList<Any?>?,
         ) {
             // The delegate binds the item first, and only then does the callback report the
             // position and the list size.

@@ -54,12 +54,12 @@ class MediaPhotoListDelegate(
             isEnabled = !isTitleDisabled
             isClickable = !isTitleDisabled
             decorateTextFirst {
-                text = item.typeName
+                setText(item.typeName)
                 setTextAppearance(titleStyleId)
             }
             setItemRightFirst(
                 item = CellV2Item.Counter(
-                    count = item.photos.size,
+                    number = item.photos.size,
                     style = CounterStyle.Normal24NoBg
                 )
             )
@@ -76,7 +76,7 @@ class MediaPhotoListDelegate(
                 setItemRightSecond(
                     item = CellV2Item.IconRes(
                         resId = R.drawable.ic_round_chevron_down,
-                        color = ColorDesc.iconNormal
+                        tintDesc = ColorDesc.iconNormal
                     )
                 )
             }
@@ -151,7 +151,7 @@ class MediaPhotoListDelegate(
                         isCollapsed -> R.drawable.ic_round_chevron_down
                         else -> R.drawable.ic_round_chevron_up
                     },
-                    color = ColorDesc.iconNormal
+                    tintDesc = ColorDesc.iconNormal
                 )
             )
         }

@@ -19,12 +19,14 @@ class MortgageBankWithProgramsFragment : BaseMortgageBankWithProgramsFragment() 
                         headerColor: String
         ) = MortgageBankWithProgramsFragment().apply {
             val bundle = Bundle()
-            BaseMortgageBankWithProgramsFragment.applyArguments(bundle,
+            with(BaseMortgageBankWithProgramsFragment) {
+                bundle.applyArguments(
                     bankId,
                     filterId,
                     programsIds,
                     headerColor
-            )
+                )
+            }
             // Passed as fragment arguments so that Android restores them when it recreates the
             // fragment.
             this.arguments = bundle

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.quararo.mortgageui.program.BaseMortgageProgramFragment
 import com.quararo.mortgageui.program.BaseMortgageProgramPresenter
 
-class MortgageProgramFragment : BaseMortgageProgramFragment() {
+internal class MortgageProgramFragment : BaseMortgageProgramFragment() {
 
     /**
      * Resolves this app's presenter from the fragment scope and casts it to the base type that the
@@ -27,12 +27,14 @@ class MortgageProgramFragment : BaseMortgageProgramFragment() {
                         filterId: Long
         ) = MortgageProgramFragment().apply {
             val bundle = Bundle()
-            BaseMortgageProgramFragment.applyArguments(bundle,
+            with(BaseMortgageProgramFragment) {
+                bundle.applyArguments(
                     id,
                     headerColor,
                     headerLogoUrl,
                     filterId
-                    )
+                )
+            }
             this.arguments = bundle
         }
     }

@@ -129,14 +129,14 @@ class NewsFragment : BaseMvpFragment(), NewsView {
 
             viewSwitcher.display(newsScrollContainer)
 
-            newsInfo.decorateTextFirst { text = newsUi.date }
-            newsInfo.decorateTextSecond { text = newsUi.authorFio }
+            newsInfo.decorateTextFirst { setText(newsUi.date) }
+            newsInfo.decorateTextSecond { setText(newsUi.authorFio) }
 
             newsInfo.decorateItemImageBox(CellV2ItemPlace.LEFT) {
                 loadAvatar(
                     AvatarParams.x40(
-                        imageUrl = newsUi.authorAvatar,
-                        userName = newsUi.authorFio
+                        url = newsUi.authorAvatar,
+                        fio = newsUi.authorFio
                     )
                 )
             }
@@ -270,7 +270,7 @@ class NewsFragment : BaseMvpFragment(), NewsView {
             is NewsCommentsState.Content -> {
                 news.commentsContainer.setVisible()
                 news.commentsTitle.decorateTextFirst {
-                    text = getString(R.string.news_number_of_comments, newsUi.commentsSize)
+                    setText(getString(R.string.news_number_of_comments, newsUi.commentsSize))
                 }
                 // Every content state is passed with isMoreData = true, and the list is scrolled
                 // down.

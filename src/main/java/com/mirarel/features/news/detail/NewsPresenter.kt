@@ -91,15 +91,15 @@ class NewsPresenter @Inject constructor(
         }
 
         override fun showPageLoadingProgress() {
-            commentsState.acceptIfContent { it.copy(isPageLoading = true, hasPageLoadingError = false) }
+            commentsState.acceptIfContent { copy(isLoading = true, errorLoadingPage = false) }
         }
 
         override fun hidePageLoadingProgress() {
-            commentsState.acceptIfContent { it.copy(isPageLoading = false, hasPageLoadingError = false) }
+            commentsState.acceptIfContent { copy(isLoading = false, errorLoadingPage = false) }
         }
 
         override fun showPageLoadingError(error: Throwable) {
-            commentsState.acceptIfContent { it.copy(isPageLoading = false, hasPageLoadingError = true) }
+            commentsState.acceptIfContent { copy(isLoading = false, errorLoadingPage = true) }
         }
     })
 

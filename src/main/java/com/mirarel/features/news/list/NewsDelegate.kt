@@ -32,9 +32,9 @@ class NewsDelegate(
 
     override fun onBindViewHolder(item: NewsPreviewUi, holder: ViewHolder, payloads: List<Any>) {
         holder.view.apply {
-            date = item.date
-            title = item.title
-            author = item.author
+            setDate(item.date)
+            setTitle(item.title)
+            setAuthor(item.author)
             isRead(item.isRead)
             // Set again on every bind, so a recycled view opens the item it now shows.
             setOnClickListener { listener.onNewsClick(item.id) }

@@ -93,7 +93,7 @@ class NewsListFragment : BaseMvpFragment(), NewsListView {
                 } else {
                     PlaceholderUiData.ServiceErrorWithoutPhone(presenter)
                 }
-                newsAdapter.showPlaceholder(error)
+                newsAdapter.showPlaceholder(error.ui)
             }
             NewsListState.Loading -> {
                 newsAdapter.showLoader()
@@ -128,8 +128,9 @@ class NewsListFragment : BaseMvpFragment(), NewsListView {
                 SpacingItemDecoration(
                     context = requireContext(),
                     viewTypes = newsAdapter.getDerivedViewTypes(),
-                    itemSpacingStart = R.dimen.spacing_m,
-                    itemSpacingEnd = R.dimen.spacing_m,
+                    spacing = R.dimen.spacing_empty,
+                    edgeLeft = R.dimen.spacing_m,
+                    edgeRight = R.dimen.spacing_m,
                 )
             )
             addOnScrollListener(scrollListener)

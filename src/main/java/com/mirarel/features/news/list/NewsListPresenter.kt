@@ -59,9 +59,9 @@ class NewsListPresenter(@IsRecent isRecentWrapper: PrimitiveWrapper<Boolean>,
                 state.accept(NewsListState.NoNews)
         }
 
-        override fun showData(data: MutableList<NewsPreviewUi>) {
+        override fun showData(data: List<NewsPreviewUi>) {
             // An item counts as read if the server says so or it was opened locally
-            state.accept(NewsListState.Content(data.map { it.copy(isRead = it.isRead || newsInteractor.readNews.contains(it.id)) }))
+            state.accept(NewsListState.Content(data.map { it.copy(isRead = it.isRead || newsInteractor.getReadNews().contains(it.id)) }))
         }
 
         // Page-loading updates change only a Content state; a Loading or Error state is left as it

@@ -79,7 +79,7 @@ class NewsSearchFragment : BaseMvpFragment(), NewsSearchView {
 
         when (state) {
             is NewsListState.Content -> {
-                newsSearchAdapter.replaceItems(state.news, true, showEmpty = true)
+                newsSearchAdapter.replaceItems(state.news, true, isScrollToTop = false)
                 // Content carries the paging flags, so the page loader and the page error are set
                 // on every render, not only on change.
                 showPageLoader(state.isLoading)
@@ -92,7 +92,7 @@ class NewsSearchFragment : BaseMvpFragment(), NewsSearchView {
                     PlaceholderUiData.NetworkError(presenter)
                 } else PlaceholderUiData.ServiceErrorWithoutPhone(presenter)
 
-                newsSearchAdapter.showPlaceholder(placeholderUiData)
+                newsSearchAdapter.showPlaceholder(placeholderUiData.ui)
             }
             NewsListState.Loading -> {
                 newsSearchAdapter.showLoader()
@@ -100,8 +100,8 @@ class NewsSearchFragment : BaseMvpFragment(), NewsSearchView {
             is NewsListState.NewsNotFound, NewsListState.NoNews -> {
                 newsSearchAdapter.showPlaceholder(
                     PlaceholderUi(
-                        headTextRes = R.string.shared_nothing_found,
-                        helpTextRes = R.string.news_not_found,
+                        titleRes = R.string.shared_nothing_found,
+                        textRes = R.string.news_not_found,
                         imageRes = R.drawable.fashion_news
                     )
                 )
@@ -141,8 +141,8 @@ class NewsSearchFragment : BaseMvpFragment(), NewsSearchView {
                 SpacingItemDecoration(
                     requireContext(),
                     newsSearchAdapter.derivedViewTypes,
-                    vertical = R.dimen.spacing_m,
-                    top = R.dimen.spacing_m
+                    spacing = R.dimen.spacing_m,
+                    edgeTop = R.dimen.spacing_m
                 )
             )
             // The listener is a field, so the same instance is attached to each new recycler.
@@ -175,7 +175,7 @@ class NewsSearchFragment : BaseMvpFragment(), NewsSearchView {
             setItems(TopBarItem.SearchIcon())
             setSearchItems(TopBarItem.ClearSearchIcon { presenter.onQueryChanged(String.empty()) })
             // Moves focus to the root view, which takes it off the search field.
-            setOnSearchKeyboardClick { requireView().requestFocus() }
+            onSearchKeyboardClick = { requireView().requestFocus() }
             search.hint = getString(R.string.news_search_name)
             search.addTextChangedListener(object : EmptyTextWatcher() {
                 // Every text change, including one made from code, reaches the presenter as the

@@ -65,15 +65,15 @@ class NewsSearchPresenter(
             }
 
             override fun showPageLoadingProgress() {
-                state.acceptIfContent { copy(isNewPageLoading = true, errorLoadingPage = false) }
+                state.acceptIfContent { it.copy(isLoading = true, errorLoadingPage = false) }
             }
 
             override fun hidePageLoadingProgress() {
-                state.acceptIfContent { copy(isNewPageLoading = false, errorLoadingPage = false) }
+                state.acceptIfContent { it.copy(isLoading = false, errorLoadingPage = false) }
             }
 
             override fun showPageLoadingError(error: Throwable) {
-                state.acceptIfContent { copy(isNewPageLoading = false, errorLoadingPage = true) }
+                state.acceptIfContent { it.copy(isLoading = false, errorLoadingPage = true) }
             }
 
         }
@@ -94,8 +94,8 @@ class NewsSearchPresenter(
         bindSubscriptionAsync(
             newsInteractor.observeReadNews()
         ) { readNewsIds ->
-            state.acceptIfContent {
-                copy(news = news.map {
+            state.acceptIfContent { content ->
+                content.copy(news = content.news.map {
                     it.copy(
                         isRead = it.isRead || readNewsIds.contains(it.id)
                     )

@@ -73,8 +73,8 @@ class ContactsFilterFragment : BaseMvpFragment(), ContactsFilterView {
         topBar.setOnNavigationClickListener { presenter.onBack() }
         topBar.setItems(
             TopBarItem.TextButtonRes(
-                titleRes = R.string.shared_clear,
-                onClick = { presenter.onClearClick() }
+                textRes = R.string.shared_clear,
+                onClickListener = { presenter.onClearClick() }
             )
         )
 

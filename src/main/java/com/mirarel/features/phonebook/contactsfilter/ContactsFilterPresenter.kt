@@ -63,7 +63,7 @@ class ContactsFilterPresenter(
         contactFilterInteractor.sendFilterEvents(filter)
         contactFilterInteractor.saveFilter(filter)
         contactFilterHolder.newFilter(filter)
-        fragmentRouter.forward(ContactsListScreen(internalList = true))
+        fragmentRouter.forward(ContactsListScreen(isOpenedFromFilter = true))
     }
 
     fun onBack() {
@@ -169,7 +169,7 @@ class ContactsFilterPresenter(
 
         KeyboardInfoHolder.observe().bindSubscriptionAsync({
             // The search button is hidden while the keyboard is open.
-            viewState.changeSearchButtonVisibility(isVisible = !it.isOpen)
+            viewState.changeSearchButtonVisibility(visible = !it.isOpen)
         })
 
         // The relay already holds this filter, so this emits it a second time. The debounce merges
@@ -186,7 +186,7 @@ class ContactsFilterPresenter(
     /** Filter changes **/
 
     fun onCodeOrFioChanged(value: String) {
-        accept(filter.copy(codeOrFio = value))
+        accept(filter.copy(fastFilter = value))
     }
 
     /**

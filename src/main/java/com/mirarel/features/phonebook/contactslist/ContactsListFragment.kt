@@ -134,8 +134,8 @@ abstract class ContactsListFragment : BaseMvpFragment(R.layout.fragment_speciali
     override fun showPageLoadingError(throwable: Throwable) {
         filterAdapter.showPageLoadingError(
             PageLoadingErrorItem(
-                message = getString(R.string.shared_error_has_occurred),
-                onRetry = { presenter.loadPage() }
+                errorText = getString(R.string.shared_error_has_occurred),
+                onRetryListener = { presenter.loadPage() }
             )
         )
     }

@@ -48,7 +48,7 @@ class UserDelegate(
       decorateAvatar {
 
         loadAvatar(
-          AvatarParams.x40(item.photo, name = item.fullName)
+          AvatarParams.x40(item.photo, fio = item.fullName)
         )
 
         // Cards are recycled, so the star must be removed explicitly for non-favourites. Otherwise

@@ -164,7 +164,7 @@ class PhoneBookSearchFragment : BaseMvpFragment(), PhoneBookSearchView {
     override fun showPageLoadingError() {
         contactsAdapter.showPageLoadingError(
             PageLoadingErrorItem(
-                message = getString(R.string.shared_error_has_occurred),
+                errorText = getString(R.string.shared_error_has_occurred),
                 onLoadMore = presenter::loadPage
             )
         )

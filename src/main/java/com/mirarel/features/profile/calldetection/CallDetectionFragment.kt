@@ -59,10 +59,11 @@ class CallDetectionFragment : BaseMvpFragment(R.layout.fragment_call_detection),
         // A result from an activity started for permissions counts as granted only with RESULT_OK.
         with(IncomingCallPermissions) {
             onRequestPermissionsResult(
+                fragment = this@CallDetectionFragment,
                 requestCode = requestCode,
                 isGranted = resultCode == Activity.RESULT_OK,
-                onPermissionsGranted = presenter::onCallDetectionPermissionsGranted,
-                onPermissionsDenied = presenter::onCallDetectionPermissionsDenied
+                onGranted = presenter::onCallDetectionPermissionsGranted,
+                onDenied = presenter::onCallDetectionPermissionsDenied
             )
         }
     }
@@ -74,10 +75,11 @@ class CallDetectionFragment : BaseMvpFragment(R.layout.fragment_call_detection),
     ) {
         with(IncomingCallPermissions) {
             onRequestPermissionsResult(
+                fragment = this@CallDetectionFragment,
                 requestCode = requestCode,
                 isGranted = grantResults.all { it == PackageManager.PERMISSION_GRANTED },
-                onPermissionsGranted = presenter::onCallDetectionPermissionsGranted,
-                onPermissionsDenied = presenter::onCallDetectionPermissionsDenied
+                onGranted = presenter::onCallDetectionPermissionsGranted,
+                onDenied = presenter::onCallDetectionPermissionsDenied
             )
         }
     }
@@ -125,7 +127,7 @@ class CallDetectionFragment : BaseMvpFragment(R.layout.fragment_call_detection),
         if (IncomingCallPermissions.isGranted(requireContext()))
             presenter.onCallDetectionPermissionsGranted()
         else
-            with(IncomingCallPermissions) { requestCallPermissions { presenter.onRequestOverlayPermission() } }
+            IncomingCallPermissions.requestCallPermissions(this@CallDetectionFragment) { presenter.onRequestOverlayPermission() }
     }
 
     override fun checkOverlayPermission() {
@@ -133,7 +135,7 @@ class CallDetectionFragment : BaseMvpFragment(R.layout.fragment_call_detection),
         // as denied.
         post(1000) {
             if (Settings.canDrawOverlays(requireContext()))
-                with(IncomingCallPermissions) { requestCallPermissions() }
+                IncomingCallPermissions.requestCallPermissions(this@CallDetectionFragment)
             else
                 presenter.onCallDetectionPermissionsDenied()
         }

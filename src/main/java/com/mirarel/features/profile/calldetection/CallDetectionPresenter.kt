@@ -44,8 +44,8 @@ class CallDetectionPresenter(
     private val behaviorRelay = BehaviorRelay.createDefault(
         CallDetection(
             isCallDetectionAllowed = false,
-            isPermissionGranted = false,
-            isAutoStartPermissionAvailable = false
+            isPermissionsGranted = false,
+            isAutoStartAvailable = false
         )
     )
 
@@ -120,7 +120,7 @@ class CallDetectionPresenter(
         allPermissionsIsGranted = isGranted
         // Clears a stored "allowed" flag when the permission is no longer granted, so the stored
         // flag and the permission stay in step.
-        if (profileInteractor.fromCache.callDetection && !isGranted) {
+        if (profileInteractor.getFromCache().callDetection && !isGranted) {
             profileInteractor.saveCallDetectionIsAllowed(false)
         }
     }
@@ -142,7 +142,7 @@ class CallDetectionPresenter(
         profileInteractor.saveCallDetectionIsAllowed(isAllowed)
         snackBarInteractor.showSnackbarV2(
             SnackbarData(
-                message = if (isAllowed) {
+                text = if (isAllowed) {
                     R.string.profile_call_detection_enabled
                 } else {
                     R.string.profile_call_detection_disabled
@@ -158,8 +158,8 @@ class CallDetectionPresenter(
     private fun getState(isCallDetectionAllowed: Boolean): CallDetection {
         return CallDetection(
             isCallDetectionAllowed = isCallDetectionAllowed,
-            isPermissionGranted = context.isPermissionGranted(Manifest.permission.READ_PHONE_STATE),
-            isAutoStartPermissionAvailable = AutoStartPermissionHelper.instance.isAutoStartPermissionAvailable(context)
+            isPermissionsGranted = context.isPermissionGranted(Manifest.permission.READ_PHONE_STATE),
+            isAutoStartAvailable = AutoStartPermissionHelper.instance.isAutoStartPermissionAvailable(context)
         )
     }
 }

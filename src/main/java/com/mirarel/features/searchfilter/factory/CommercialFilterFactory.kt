@@ -24,7 +24,7 @@ class CommercialFilterFactory(
      */
     override val factory: ElementFactory =
         SearchFilterElementsFactory(
-            searchFilter = searchFilter,
+            filter = searchFilter,
             options = options,
             defaultOffice = defaultOffice
         )

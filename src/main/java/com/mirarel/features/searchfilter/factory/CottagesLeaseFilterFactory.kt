@@ -23,7 +23,7 @@ class CottagesLeaseFilterFactory(
      */
     override val factory: ElementFactory =
         SearchFilterElementsFactory(
-            searchFilter = searchFilter,
+            filter = searchFilter,
             options = options,
             defaultOffice = defaultOffice
         )

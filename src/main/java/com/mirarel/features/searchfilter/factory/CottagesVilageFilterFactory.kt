@@ -23,7 +23,7 @@ class CottagesVilageFilterFactory(
             // run only wraps the construction, and the result is the same as building the factory
             // directly.
             SearchFilterElementsFactory(
-                searchFilter = searchFilter,
+                filter = searchFilter,
                 options = options,
                 defaultOffice = defaultOffice
             )

@@ -22,7 +22,7 @@ class FlatsLeaseFilterFactory(
      */
     override val factory: ElementFactory =
         SearchFilterElementsFactory(
-            searchFilter = searchFilter,
+            filter = searchFilter,
             options = options,
             defaultOffice = defaultOffice
         )

@@ -20,7 +20,7 @@ class GaragesFilterFactory(
 ) : FilterFactory() {
 
     override val factory: ElementFactory = SearchFilterElementsFactory(
-        searchFilter = searchFilter,
+        filter = searchFilter,
         options = options,
         defaultOffice = defaultOffice,
     )

@@ -19,7 +19,7 @@ class NewHousesFilterFactory(
 ) : FilterFactory() {
 
     override val factory: ElementFactory = SearchFilterElementsFactory(
-        searchFilter = searchFilter,
+        filter = searchFilter,
         options = options,
         defaultOffice = defaultOffice,
     )

@@ -42,7 +42,7 @@ class GeneralSearchFragment : BaseMvpDialogFragment(), GeneralSearchView {
     private val viewSwitcher by bind.stuff {
         // Exactly one of these four views is shown at a time; each display call below picks which
         // one.
-        generalSearch.run { ViewSwitcher(arrayOf<View>(recycler, placeholder, emptyView, loader)) }
+        generalSearch.run { ViewSwitcher(*arrayOf<View>(recycler, placeholder, emptyView, loader)) }
     }
     private val generalSearchAdapter by bind.stuff {
         GeneralSearchAdapter(presenter, presenter)
@@ -77,7 +77,7 @@ class GeneralSearchFragment : BaseMvpDialogFragment(), GeneralSearchView {
                     val query = s.toString()
                     // The clear action sends an empty query rather than the field's text, so the
                     // presenter resets its results.
-                    configureTextInSearch(isEmpty = query.isEmpty(), action = { presenter.onQueryChanged("") })
+                    configureTextInSearch(isQueryEmpty = query.isEmpty(), clearQueryListener = { presenter.onQueryChanged("") })
                     presenter.onQueryChanged(query)
                 }
             })
@@ -90,7 +90,7 @@ class GeneralSearchFragment : BaseMvpDialogFragment(), GeneralSearchView {
         generalSearch.topBar.search.run {
             // The watcher only fires on edits, so the clear control is set here from the text
             // already in the field.
-            generalSearch.topBar.configureTextInSearch(isEmpty = text.isEmpty(), action = { presenter.onQueryChanged("") })
+            generalSearch.topBar.configureTextInSearch(isQueryEmpty = text.isEmpty(), clearQueryListener = { presenter.onQueryChanged("") })
             // Set on every resume and cleared in onPause, so search actions reach the presenter
             // only while the fragment is resumed.
             setOnActionSearchListener { presenter.getItemsByActionSearch(text.toString()) }

@@ -176,11 +176,11 @@ class GeneralSearchPresenter(
                     districtIds = filter.address.districts.map { it.id },
                     objectClass = filter.class_2,
                     isCottageVillage = filter.isCottageVillage,
-                    housesTypeIds = filter.types.map { it.id }
+                    objectTypes = filter.types.map { it.id }
                 )
                 .map { it.filter { !(it.type in GeneralSearchItemType.typesToSelectionFilter) || selectedSet.value.none { selectedSet -> selectedSet.type == it.type } } }
                 .map { it.toSearchScreenElements() },
-            onNext = {
+            onSuccess = {
                 if (it.isEmpty()) {
                     viewState.showEmpty()
                 } else {
@@ -195,7 +195,7 @@ class GeneralSearchPresenter(
                 }
             },
             onError = { showError(it) },
-            onCompleted = { disposable = it;viewState.showLoader() }
+            onSubscribe = { disposable = it;viewState.showLoader() }
         )
     }
 
@@ -305,16 +305,16 @@ class GeneralSearchPresenter(
                 )
             }
             GeneralSearchItemType.METRO -> {
-                filter.copy(metroIds = ids)
+                filter.copy(metroStations = ids)
             }
             GeneralSearchItemType.BUILDER -> {
-                filter.copy(builderIds = ids)
+                filter.copy(buildersIds = ids)
             }
             GeneralSearchItemType.NEWCOMPLEX -> {
                 filter.copy(newComplexesIds = ids)
             }
             GeneralSearchItemType.NEWHOUSE -> {
-                filter.copy(newTypeHouseIds = ids)
+                filter.copy(newHouses = ids)
             }
             GeneralSearchItemType.REPAIR -> {
                 filter.copy(repairs = ids.map { Repair.get(it) })
@@ -411,12 +411,12 @@ class GeneralSearchPresenter(
             generalSearchInteractor
                 .getFilterValuesAsSelected(filter)
                 .map { it.toSelectedScreenElements() },
-            onNext = {
+            onSuccess = {
                 selectedSet.accept(selectedSet.value.toMutableSet()
                     .apply { addAll(it.filterIsInstance<GeneraSearchElement.Selected>()) })
             },
             onError = { showError(it) },
-            onCompleted = { viewState.showLoader() }
+            onSubscribe = { viewState.showLoader() }
         )
     }
 
@@ -429,7 +429,7 @@ class GeneralSearchPresenter(
         // this presenter as listener, so their action calls onStubErrorActionClick.
         val data = when {
             error.isNetworkError() -> PlaceholderUiData.EnterSearchParameters
-            error.isServerError -> PlaceholderUiData.ServiceError(this)
+            error.isServerError() -> PlaceholderUiData.ServiceError(this)
             else -> PlaceholderUiData.SimpleError(this)
         }
         viewState.fillPlaceholder(data)

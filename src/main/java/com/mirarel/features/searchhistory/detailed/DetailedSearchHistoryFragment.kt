@@ -45,6 +45,7 @@ import com.mirarel.di.SearchHistoryId
 import com.mirarel.di.SearchHistoryTypeScreen
 
 import toothpick.config.Module
+import com.core.stuffs.android.fragment.arg
 
 class DetailedSearchHistoryFragment : BaseMvpDialogFragment(), DetailedSearchHistoryView {
     @InjectPresenter

@@ -179,7 +179,7 @@ class DetailedSearchHistoryPresenter(
             id
         }
 
-        fragmentRouter.forward(Screens.EstateListScreen(searchHistoryFilter.class_2.isNewhouse(), searchHistoryId))
+        fragmentRouter.forward(Screens.EstateListScreen(searchHistoryFilter.class_2.isNewhouse, searchHistoryId))
     }
 
     fun onCreateDemandClick() {
@@ -198,7 +198,7 @@ class DetailedSearchHistoryPresenter(
                     SearchHistoryAnalyticEvent.OBJECT_LIST_DEMAND_CREATE_SUCCESS.sendToAnalytic()
                     loaderOverlayInteractor.finishLoading()
                     closeAlert()
-                    snackBarInteractor.showSnackbarV2(SnackbarData(textResId = R.string.demands_success_create))
+                    snackBarInteractor.showSnackbarV2(SnackbarData(textRes = R.string.demands_success_create))
                     onBackClick()
                 },
                 { error ->
@@ -222,9 +222,9 @@ class DetailedSearchHistoryPresenter(
     fun onClickSubscriptionInfo() {
         dialogRouter.showDialog(
             arguments = DialogFragment.Arguments(
-                textTitleResId = R.string.search_history_possible_reasons,
-                textResId = R.string.search_history_possible_reasons_info,
-                positiveButtonTextResId = R.string.shared_understandably
+                titleRes = R.string.search_history_possible_reasons,
+                messageRes = R.string.search_history_possible_reasons_info,
+                positiveButtonRes = R.string.shared_understandably
                 )
         )
     }
@@ -240,7 +240,7 @@ class DetailedSearchHistoryPresenter(
     }
 
     fun showSnackBar(view: View, messageRes: Int) {
-        snackBarInteractor.showSnackbarV2(SnackbarData(textResId = messageRes), rootView = view)
+        snackBarInteractor.showSnackbarV2(SnackbarData(textRes = messageRes), rootView = view)
     }
 
     fun onSubscribeClick(isChecked: Boolean) {
@@ -505,7 +505,7 @@ class DetailedSearchHistoryPresenter(
         viewState.fillAlert(
             when {
                 error.isNetworkError() -> AlertUi.NetworkError(listener, ::closeAlert)
-                error.isServerError -> AlertUi.ServiceError(listener, ::closeAlert)
+                error.isServerError() -> AlertUi.ServiceError(listener, ::closeAlert)
                 else -> AlertUi.SimpleError(listener, ::closeAlert)
             }
         )

@@ -130,11 +130,11 @@ class SearchHistoryListPresenter(
             .skip(1)
 
         bindSubscriptionAsync(
-            observable = query, onSuccess = {
+            observable = query, onNext = {
                 // Reload only for an empty query or one of at least 3 characters
                 if (it.length >= 3 || it.isEmpty()) {
                     // The top bar is reset on each accepted query change, as in the empty state.
-                    subscribesTopBarHolder.topBarState = SubscribesTopBarState.NONE
+                    subscribesTopBarHolder.setTopBarState(SubscribesTopBarState.NONE)
                     paginator.restart()
                 }
             })
@@ -149,8 +149,8 @@ class SearchHistoryListPresenter(
         return if (isSearches) {
             // Page size is 25. The query is read on every request, so later pages follow the
             // current search text.
-            val args = PaginationParams.create(page, 25, subscribesSearchHolder.query.value)
-            searchHistoryInteractor.getMySearchHistory(SearchHistoryParams(paginationParams = args))
+            val args = PaginationParams.create(page, 25, subscribesSearchHolder.getQuery().value)
+            searchHistoryInteractor.getMySearchHistory(SearchHistoryParams(params = args))
                 .map { searchHistories ->
                     searchHistories.map {
                         it.toPreviewUi(
@@ -167,8 +167,8 @@ class SearchHistoryListPresenter(
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main()) as Single<List<Any>>
         } else {
-            val args = PaginationParams.create(page, 25, subscribesSearchHolder.query.value)
-            searchHistoryInteractor.getAllSubscribes(SubscribesParams(paginationParams = args))
+            val args = PaginationParams.create(page, 25, subscribesSearchHolder.getQuery().value)
+            searchHistoryInteractor.getAllSubscribes(SubscribesParams(params = args))
                 .map { subscribes ->
                     subscribes.map {
                         it.toPreviewUi(
@@ -241,8 +241,8 @@ class SearchHistoryListPresenter(
      * top bar is reset either way.
      */
     private fun showEmptyState() {
-        subscribesTopBarHolder.topBarState = SubscribesTopBarState.NONE
-        if (subscribesSearchHolder.query.value.isEmpty()) {
+        subscribesTopBarHolder.setTopBarState(SubscribesTopBarState.NONE)
+        if (subscribesSearchHolder.getQuery().value.isEmpty()) {
             viewState.showEmptyView()
         } else {
             viewState.showEmptySearchResult()

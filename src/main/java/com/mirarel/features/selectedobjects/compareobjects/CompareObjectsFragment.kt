@@ -48,7 +48,7 @@ class CompareObjectsFragment : BaseMvpFragment(), CompareObjectsView {
      */
     private val viewSwitcher: ViewSwitcher by bind.stuff {
         ViewSwitcher(
-            arrayOf(
+            *arrayOf(
                 compareObjects.coordinatorLayout,
                 compareObjects.loader,
                 compareObjects.placeholder,
@@ -153,7 +153,7 @@ class CompareObjectsFragment : BaseMvpFragment(), CompareObjectsView {
         showSingleCellSelectSheet(
             R.string.shared_select_action_common,
             items,
-            itemClick = { presenter.onPopupItemClick(it) }
+            onSuccess = { presenter.onPopupItemClick(it) }
         )
     }
 

@@ -257,14 +257,14 @@ class CompareObjectsPresenter(
             SwitcherCellElement(
                 text = R.string.shared_only_differences, isChecked = isDiff
             ).takeIf { currentObjects.size > 1 },
-            DividerElement(padding = R.dimen.spacing_empty).takeIf { currentObjects.size > 1 },
-            SpacingElement(color = ColorDesc.bgContainer).takeIf { isNotEmpty() }
+            DividerElement(paddingRes = R.dimen.spacing_empty).takeIf { currentObjects.size > 1 },
+            SpacingElement(backgroundColorRes = ColorDesc.bgContainer).takeIf { isNotEmpty() }
         ).filterNotNull()
 
         // The trailing spacing is added before the header is inserted at index 0, so it stays at
         // the end.
         if (size > 0) {
-            add(size, SpacingElement(color = ColorDesc.bgContainer))
+            add(size, SpacingElement(backgroundColorRes = ColorDesc.bgContainer))
         }
 
         addAll(0, elements)

@@ -141,7 +141,7 @@ class ObjectForSharingFragment : BaseMvpDialogFragment(), ObjectForSharingView {
     override fun showBanner(title: String) {
         selectObject.banner.apply {
             setVisible()
-            text = title
+            setText(title)
         }
     }
 

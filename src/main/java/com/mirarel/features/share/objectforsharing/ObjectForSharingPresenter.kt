@@ -113,7 +113,7 @@ class ObjectForSharingPresenter(
         }
 
         textSingle.bindSubscriptionAsync(
-            onData = {
+            onSuccess = {
                 it?.let { text ->
                     viewState.showBanner(resourceManager.getString(R.string.sharing_stories_not_searchable, text))
                 }
@@ -134,7 +134,7 @@ class ObjectForSharingPresenter(
             },
             selectedObjectId
         ).bindSubscriptionAsync(
-            onData = {
+            onNext = {
                 if (it.isNotEmpty()) {
                     viewState.showData(it)
                 } else {
@@ -186,7 +186,7 @@ class ObjectForSharingPresenter(
             .debounce(200, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
             .bindSubscriptionAsync(
-                onData = {
+                onNext = {
                     val value = it.toLongOrNull()
 
                     if (value == null || value.toString().length <= 3) {
@@ -220,9 +220,9 @@ class ObjectForSharingPresenter(
         Singles.zip(objectForSharingSingle, flatsSingle)
             .map { (objects, flatsAction) -> objects + flatsAction }
             .bindSubscriptionAsync(
-                onData = relay::accept,
+                onSuccess = relay::accept,
                 onError = ::handleSendingError,
-                onStart = { viewState.showLoader() }
+                onSubscribe = { viewState.showLoader() }
             )
     }
 
@@ -243,7 +243,7 @@ class ObjectForSharingPresenter(
         selectedObjectId.accept(id)
 
         objectInteractor.getById(id).bindSubscriptionAsync(
-            onData = { estateObject ->
+            onSuccess = { estateObject ->
                 val params = ObjectStoriesParams(
                     videoUri = uri,
                     type = StoriesType.OBJECT.value,

@@ -127,7 +127,7 @@ class ShowsContactsFragment : BaseMvpFragment(R.layout.fragment_contacts_shows),
             }
             otherSideInfo.run {
                 setVisible()
-                decorateTextFirst { text = data.oppositeSideClientName }
+                decorateTextFirst { setText(data.oppositeSideClientName) }
 
                 // Nulls are dropped, e.g. type text plus the ID string, joined by one space. Both
                 // null gives an empty string.
@@ -139,9 +139,9 @@ class ShowsContactsFragment : BaseMvpFragment(R.layout.fragment_contacts_shows),
                 decorateTextSecond {
                     // With a status, info and the status text go into the shared_object_address
                     // pattern; without one, info is shown alone.
-                    text = data.oppositeSideTicketStatus?.res?.let {
+                    setText(data.oppositeSideTicketStatus?.res?.let {
                         getString(R.string.shared_object_address, info, getString(it))
-                    } ?: info
+                    } ?: info)
                 }
             }
         }
@@ -151,22 +151,22 @@ class ShowsContactsFragment : BaseMvpFragment(R.layout.fragment_contacts_shows),
         clientInfo.run {
             setVisible()
             decorateTextFirst {
-                text = data.clientName ?: getString(R.string.shared_client_not_specified)
+                setText(data.clientName ?: getString(R.string.shared_client_not_specified))
             }
             decorateTextSecond {
                 // A null or empty phone shows the not-found text, and the row below gets no call
                 // icon and no click.
-                text = if (data.clientPhone.isNullOrEmpty()) {
+                setText(if (data.clientPhone.isNullOrEmpty()) {
                     getText(R.string.shows_contacts_not_found_phone)
                 } else {
                     data.clientPhone
-                }
+                })
             }
             when {
                 !data.clientPhone.isNullOrEmpty() -> {
                     setItemRightSecond(CellV2Item.IconRes(R.drawable.ic_call, ColorDesc.accentNormal))
                     setOnDebouncedClickListener(CLICK_DEBOUNCE_DELAY) {
-                        presenter.onCallClick(data.clientPhone, hasTicket = true)
+                        presenter.onCallClick(data.clientPhone, isClient = true)
                     }
                 }
                 else -> {
@@ -179,7 +179,7 @@ class ShowsContactsFragment : BaseMvpFragment(R.layout.fragment_contacts_shows),
             setVisible()
             decorateTextFirst {
                 // showClient runs only when ticketId is non-null, so this never prints "null".
-                text = getString(R.string.shows_move_to_ticket_pattern, data.ticketId.toString())
+                setText(getString(R.string.shows_move_to_ticket_pattern, data.ticketId.toString()))
             }
             setOnDebouncedClickListener(CLICK_DEBOUNCE_DELAY) {
                 // ticketId is non-null here as well, so orZero never changes the value.
@@ -204,14 +204,13 @@ class ShowsContactsFragment : BaseMvpFragment(R.layout.fragment_contacts_shows),
         }
         realtorInfo.apply {
             setVisible()
-            decorateTextFirst { text = data.realtorName }
+            decorateTextFirst { setText(data.realtorName) }
             decorateTextSecond {
-                text =
-                    if (data.realtorPhone.isNullOrEmpty()) {
+                setText(if (data.realtorPhone.isNullOrEmpty()) {
                         getText(R.string.shows_contacts_not_found_phone)
                     } else {
                         data.realtorPhone
-                    }
+                    })
             }
             // Agency with phone gets a call icon, agency without phone gets no icon, and all other
             // rows get a chevron.
@@ -231,7 +230,7 @@ class ShowsContactsFragment : BaseMvpFragment(R.layout.fragment_contacts_shows),
                     isClickable = false
                 } else {
                     setOnDebouncedClickListener(CLICK_DEBOUNCE_DELAY) {
-                        presenter.onCallClick(data.realtorPhone, hasTicket = false)
+                        presenter.onCallClick(data.realtorPhone, isClient = false)
                     }
                 }
             } else {

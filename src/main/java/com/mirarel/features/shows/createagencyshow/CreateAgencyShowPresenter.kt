@@ -80,15 +80,15 @@ internal class CreateAgencyShowPresenter(
 
     init {
         bindSubscriptionAsync(
-            source = ticketInteractor.getTicketFromCache(ticketId.value),
-            success = { viewState.setTopBarInfo(resourceManager.getString(it.type.res), it.id) }
+            ticketInteractor.getTicketFromCache(ticketId.value),
+            onSuccess = { viewState.setTopBarInfo(resourceManager.getString(it.type.res), it.id) }
         )
 
         // The create button is hidden while the keyboard is open. distinctUntilChanged skips
         // repeated equal states.
         bindSubscription(
-            source = KeyboardInfoHolder.observe().distinctUntilChanged(),
-            success = { viewState.changeButtonVisibility(!it.isOpen) }
+            KeyboardInfoHolder.observe().distinctUntilChanged(),
+            onNext = { viewState.changeButtonVisibility(!it.isOpen) }
         )
 
         // Registered here so that getResultCodeByListener can give the selector a result code in
@@ -124,9 +124,9 @@ internal class CreateAgencyShowPresenter(
         dialogRouter.forward(
             SelectorScreen(
                 AgencyParams(
-                    cityId = applicationCityInteractor.cityId,
+                    cityId = applicationCityInteractor.getCityId(),
                     resultCode = getResultCodeByListener(changeAgencyListener),
-                    selectedAgencies = listOfNotNull(agencyId.orZero())
+                    selectedIds = listOfNotNull(agencyId.orZero())
                 )
             )
         )
@@ -146,7 +146,7 @@ internal class CreateAgencyShowPresenter(
     }
 
     fun onTimeClick() {
-        viewState.showTimePicker((selectedTime ?: Time.current))
+        viewState.showTimePicker((selectedTime ?: Time.getCurrent()))
         ResultBroadcasters.setResultListener(1116) {
             val time = it as? Time
             if (time != null) {
@@ -164,11 +164,11 @@ internal class CreateAgencyShowPresenter(
         if (phone.trimSpaces().length in PhoneNumberFormatter.PHONE_LENGTH_RANGE) {
             if (phoneNumberFormatter.isValidPhoneNumber(phone)) {
                 bindSubscriptionAsync(
-                    source = showsInteractor.findRealtor(
-                        cityId = applicationCityInteractor.cityId,
+                    showsInteractor.findRealtor(
+                        cityId = applicationCityInteractor.getCityId(),
                         phone = phone.replace("""\s|\+""".toRegex(), String.empty())
                     ),
-                    success = {
+                    onSuccess = {
                         loaderOverlayInteractor.finishLoading()
                         if (it != emptyAlienRealtor) {
                             // A match fixes the agency to the realtor's and locks its field.
@@ -179,7 +179,7 @@ internal class CreateAgencyShowPresenter(
                             viewState.setAgencyName(it.agency, editable = false)
                         }
                     },
-                    error = {
+                    onError = {
                         loaderOverlayInteractor.finishLoading()
                         showError(it) { findRealtor(phone) }
                     },
@@ -215,23 +215,23 @@ internal class CreateAgencyShowPresenter(
 
         // On success every dialog is closed and result 0 is broadcast on request code 23041995.
         bindSubscriptionAsync(
-            source = addShow.sendMetrics(
-                showAnalyticsEvent = ShowAnalyticsEvent.OTHER_AGENCY_SHOW_CREATE_METRICS_START,
-                showAnalyticsError = ShowAnalyticsEvent.OTHER_AGENCY_SHOW_CREATE_METRICS_ERROR
+            addShow.sendMetrics(
+                activatorEvent = ShowAnalyticsEvent.OTHER_AGENCY_SHOW_CREATE_METRICS_START,
+                errorEvent = ShowAnalyticsEvent.OTHER_AGENCY_SHOW_CREATE_METRICS_ERROR
             ),
-            success = {
+            onSuccess = {
                 AnalyticsInteractor.sendEvent(ShowAnalyticsEvent.SHOWS_CREATE_AN)
                 loaderOverlayInteractor.finishLoading()
                 snackBarInteractor.showSnackbarV2(
-                    SnackbarData(resId = R.string.shows_success_created)
+                    SnackbarData(textRes = R.string.shows_success_created)
                 )
                 dialogRouter.closeAll()
                 ResultBroadcasters.sendResult(
-                    requestCode = 23041995,
+                    resultCode = 23041995,
                     result = 0
                 )
             },
-            error = {
+            onError = {
                 loaderOverlayInteractor.finishLoading()
                 showError(it) { createShow(fio, phone, objectUrl, comment) }
             },
@@ -277,22 +277,22 @@ internal class CreateAgencyShowPresenter(
         when {
             error.isNetworkError() -> viewState.fillAlert(
                 alertUi = AlertUi.NetworkError(
-                    onRetry = listener,
-                    onDismiss = ::onCancel
+                    onButtonClick = listener,
+                    onCloseClick = ::onCancel
                 )
             )
 
             error.isServerError() -> viewState.fillAlert(
                 alertUi = AlertUi.ServiceError(
-                    onRetry = listener,
-                    onDismiss = ::onCancel
+                    onButtonClick = listener,
+                    onCloseClick = ::onCancel
                 )
             )
 
             else -> viewState.fillAlert(
                 alertUi = AlertUi.SimpleError(
-                    onRetry = listener,
-                    onDismiss = ::onCancel
+                    onButtonClick = listener,
+                    onCloseClick = ::onCancel
                 )
             )
         }

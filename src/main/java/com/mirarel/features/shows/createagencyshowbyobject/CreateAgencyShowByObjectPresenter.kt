@@ -108,8 +108,8 @@ class CreateAgencyShowByObjectPresenter(
         dialogRouter.forward(
             SelectorScreen(
                 AgencyParams(
-                    cityId = applicationCityInteractor.cityId,
-                    selectedAgencyIds = listOfNotNull(agencyId.orZero()),
+                    cityId = applicationCityInteractor.getCityId(),
+                    selectedIds = listOfNotNull(agencyId.orZero()),
                     resultCode = changeAgencyListener.getResultCodeByListener()
                 )
             )
@@ -157,7 +157,7 @@ class CreateAgencyShowByObjectPresenter(
     private fun createShow(realtor: String, phoneNumberFormatted: String, address: String, comment: String) {
         val createShowSource =
             showsInteractor.createShow(
-                userId = profileInteractor.fromCache.id,
+                userId = profileInteractor.getFromCache().id,
                 estateIds = listOf(objectId),
                 newShow = CreateAgencyShow(
                     agency = agencyId,

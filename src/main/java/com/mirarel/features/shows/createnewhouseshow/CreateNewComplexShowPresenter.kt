@@ -78,7 +78,7 @@ class CreateNewComplexShowPresenter(
      */
     init {
         bindSubscriptionAsync(
-            request = ticketInteractor.getMyTicketById(ticketId.value),
+            ticketInteractor.getMyTicketById(ticketId.value),
             onSuccess = { info ->
                 viewState.setTopBarInfo(info.type.res, info.id)
             }
@@ -98,12 +98,12 @@ class CreateNewComplexShowPresenter(
         } ?: listOf()
 
         val selectedOfficesParams = NewComplexesForNewHousesParams(
-            offices = officeIds,
-            resultType = ConfigurationParams.ReturnType.VALUE,
-            selectedItems = listOfNotNull(newComplexId),
+            officeIds = officeIds,
+            returnType = ConfigurationParams.ReturnType.VALUE,
+            selectedIds = listOfNotNull(newComplexId),
             resultCode = getResultCodeByListener(newComplexSelectResultListener),
-            selectMode = ChoiceMode.SINGLE_WITH_EXIT,
-            needAddNewComplex = true,
+            choiceMode = ChoiceMode.SINGLE_WITH_EXIT,
+            forNewComplex = true,
         )
 
         SelectorScreen(selectedOfficesParams).also(dialogRouter::forward)
@@ -115,9 +115,9 @@ class CreateNewComplexShowPresenter(
      */
     fun onNewHouseClick() {
         val selectedOfficesParams = NewHousesForShowsParams(
-            complexId = newComplexId ?: 0,
-            resultType = ConfigurationParams.ReturnType.VALUE,
-            selectedItems = listOfNotNull(newHouseId),
+            newComplexId = newComplexId ?: 0,
+            returnType = ConfigurationParams.ReturnType.VALUE,
+            selectedIds = listOfNotNull(newHouseId),
             resultCode = getResultCodeByListener(newHouseSelectResultListener),
         )
 
@@ -173,9 +173,9 @@ class CreateNewComplexShowPresenter(
      */
     private fun createShow() =
         bindSubscriptionAsync(
-            request = showsInteractor.addShowsForTicket(
+            showsInteractor.addShowsForTicket(
                 ticketId.value,
-                newHouseIds = listOfNotNull(newHouseId)
+                gpIds = listOfNotNull(newHouseId)
             ).sendMetrics(
                 ShowAnalyticsEvent.NEW_COMPLEX_SHOW_CREATE_METRICS_START,
                 ShowAnalyticsEvent.NEW_COMPLEX_SHOW_CREATE_METRICS_ERROR
@@ -184,7 +184,7 @@ class CreateNewComplexShowPresenter(
                 AnalyticsInteractor.sendEvent(ShowAnalyticsEvent.SHOWS_CREATE_JK)
                 overlayInteractor.finishLoading()
                 snackBarInteractor.showSnackbarV2(
-                    snackbarData = SnackbarData(message = R.string.shows_success_created)
+                    snackbarData = SnackbarData(text = R.string.shows_success_created)
                 )
                 dialogRouter.closeAll()
                 ResultBroadcasters.sendResult(onCreateShowsResultCode, 0)
@@ -193,7 +193,7 @@ class CreateNewComplexShowPresenter(
                 overlayInteractor.finishLoading()
                 showError(error) { onCreateButtonClick() }
             },
-            onProgress = {
+            onSubscribe = {
                 overlayInteractor.startLoading()
             }
         )

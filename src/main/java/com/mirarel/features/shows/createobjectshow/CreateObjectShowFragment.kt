@@ -146,7 +146,7 @@ class CreateObjectShowFragment : BaseMvpDialogFragment(), CreateObjectShowView {
                 if (SystemClock.elapsedRealtime() - lastClickTime < 2000L) return
                 lastClickTime = SystemClock.elapsedRealtime()
                 // A missing comment text reaches the presenter as null, not as an empty string.
-                presenter.onCreateShowClick(binding.comment.text?.toString())
+                presenter.onCreateShowClick(binding.comment.getText()?.toString())
             }
         })
     }
@@ -157,23 +157,23 @@ class CreateObjectShowFragment : BaseMvpDialogFragment(), CreateObjectShowView {
     override fun setDate(date: String) {
         with(createObjectShow.dateTimeRangeView.textFieldStart){
             setText(date)
-            hasError = false
+            setHasError(false)
         }
     }
 
     override fun setTime(time: String) {
         with(createObjectShow.dateTimeRangeView.textFieldEnd){
             setText(time)
-            hasError = false
+            setHasError(false)
         }
     }
 
     override fun setDateError() {
-        createObjectShow.dateTimeRangeView.textFieldStart.hasError = true
+        createObjectShow.dateTimeRangeView.textFieldStart.setHasError(true)
     }
 
     override fun setTimeError() {
-        createObjectShow.dateTimeRangeView.textFieldEnd.hasError = true
+        createObjectShow.dateTimeRangeView.textFieldEnd.setHasError(true)
     }
 
     override fun fillAlert(ui: AlertUi) {

@@ -122,18 +122,18 @@ class CreateObjectShowPresenter(
         // An empty comment is sent as null. The loader starts in onStart and is finished on both
         // success and error.
         bindSubscriptionAsync(
-            request = showsInteractor.addShowForTicket(
+            showsInteractor.addShowForTicket(
                 ticketId.value, showTicketId.value,
                 dateWithTime, if ((comment?.length ?: 0) > 0) comment else null
             ).sendMetrics(
-                startAlias = ShowAnalyticsEvent.OBJECTS_SHOW_CREATE_METRICS_START,
-                errorAlias = ShowAnalyticsEvent.OBJECTS_SHOW_CREATE_METRICS_ERROR
+                activatorEvent = ShowAnalyticsEvent.OBJECTS_SHOW_CREATE_METRICS_START,
+                errorEvent = ShowAnalyticsEvent.OBJECTS_SHOW_CREATE_METRICS_ERROR
             ),
-            onSuccess = {
+            onComplete = {
                 loaderOverlayInteractor.finishLoading()
                 snackBarInteractor.showSnackbarV2(
                     SnackbarData(
-                        titleRes = R.string.shows_success_created
+                        textRes = R.string.shows_success_created
                     )
                 )
                 dialogRouter.closeAll()
@@ -147,7 +147,7 @@ class CreateObjectShowPresenter(
                     createShow(comment)
                 }
             },
-            onStart = {
+            onSubscribe = {
                 loaderOverlayInteractor.startLoading()
             }
         )

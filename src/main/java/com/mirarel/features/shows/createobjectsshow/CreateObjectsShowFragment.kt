@@ -190,7 +190,7 @@ class CreateObjectsShowFragment : BaseMvpDialogFragment(), CreateObjectsShowView
     override fun showPageLoadingError() {
         val text = getString(R.string.shared_error_has_occurred)
         adapter.showPageLoadingError(PageLoadingErrorItem(
-                text = text,
+                errorText = text,
                 onHandleErrorAction = presenter::loadNewPage)
         )
     }

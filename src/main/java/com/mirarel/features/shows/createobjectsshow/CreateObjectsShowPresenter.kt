@@ -378,7 +378,7 @@ class CreateObjectsShowPresenter(
                 exit()
                 // The snackbar is requested after closeAll, so it is shown once the dialogs are
                 // gone.
-                snackBarInteractor.showSnackbarV2(SnackbarData(message = R.string.shows_success_created))
+                snackBarInteractor.showSnackbarV2(SnackbarData(text = R.string.shows_success_created))
                 // Notify result listeners that a show was created
                 ResultBroadcasters.sendResult(12202023, true)
             },

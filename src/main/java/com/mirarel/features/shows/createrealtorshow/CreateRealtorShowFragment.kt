@@ -96,7 +96,7 @@ class CreateRealtorShowFragment: BaseMvpDialogFragment(), CreateRealtorShowView 
                 setOnClickListener { presenter.onTicketClearClick() }
             }
 
-            createButton.setDebouncedClickListener(2000L) { presenter.onCreateButtonClick(comment.text.toString()) }
+            createButton.setDebouncedClickListener(2000L) { presenter.onCreateButtonClick(comment.getText().toString()) }
         }
     }
 
@@ -106,7 +106,7 @@ class CreateRealtorShowFragment: BaseMvpDialogFragment(), CreateRealtorShowView 
 
     override fun setDate(date: String) {
         createRealtorShow.dateTimeRangeView.textFieldStart.apply {
-            text = date
+            setText(date)
             // A chosen value clears any earlier error mark on the field.
             setHasError(false)
         }
@@ -114,7 +114,7 @@ class CreateRealtorShowFragment: BaseMvpDialogFragment(), CreateRealtorShowView 
 
     override fun setTime(time: String) {
         createRealtorShow.dateTimeRangeView.textFieldEnd.apply {
-            text = time
+            setText(time)
             setHasError(false)
         }
     }
@@ -130,7 +130,7 @@ class CreateRealtorShowFragment: BaseMvpDialogFragment(), CreateRealtorShowView 
 
     override fun showNotSelectedRealtorError() {
         createRealtorShow.realtorSelect.decorateItemIcon(CellV2ItemPlace.RIGHT_FIRST) {
-            setDrawable(R.drawable.ic_error_outline, ColorDesc.SystemError)
+            setDrawable(R.drawable.ic_error_outline, ColorDesc.systemError)
         }
     }
 

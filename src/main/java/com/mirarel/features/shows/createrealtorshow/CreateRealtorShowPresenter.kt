@@ -71,7 +71,7 @@ class CreateRealtorShowPresenter(
                     // passes 0 through orZero.
                     state = state.copy(
                         ticketType = ticketType,
-                        selectedOfficeId = ticket.officeId,
+                        ticketOffice = ticket.officeId,
                         isNewBuilding = ticket.isNewBuilding
                     )
 
@@ -206,7 +206,7 @@ class CreateRealtorShowPresenter(
 
                     if (isTicketAlreadyWithShow) {
                         val snackbarData = SnackbarData(
-                            message = R.string.shows_already_an_open_error,
+                            text = R.string.shows_already_an_open_error,
                             iconStyle = SnackbarIconStyle.Info
                         )
                         snackBarInteractor.showSnackbarV2(snackbarData, viewForSnackbar = view)
@@ -254,7 +254,7 @@ class CreateRealtorShowPresenter(
             .bindSubscriptionAsync(
                 {
                     loaderOverlayInteractor.finishLoading()
-                    val snackbarData = SnackbarData(message = R.string.shows_success_created)
+                    val snackbarData = SnackbarData(text = R.string.shows_success_created)
                     snackBarInteractor.showSnackbarV2(snackbarData)
                     dialogRouter.closeAll()
                     // After closing all dialogs, true is broadcast under this result code to
@@ -277,8 +277,8 @@ class CreateRealtorShowPresenter(
         // Closing the alert clears it; the listener passed in is the retry action.
         val onCloseListener = { viewState.fillAlert(AlertUi.Empty) }
         val alert = when {
-            isNetworkError(error) -> AlertUi.NetworkError(listener, onCloseListener)
-            isServerError(error) -> AlertUi.ServiceError(listener, onCloseListener)
+            error.isNetworkError() -> AlertUi.NetworkError(listener, onCloseListener)
+            error.isServerError() -> AlertUi.ServiceError(listener, onCloseListener)
             else -> AlertUi.SimpleError(listener, onCloseListener)
         }
         viewState.fillAlert(alert)

@@ -99,7 +99,7 @@ open class `CreateRealtorShowView$$State` : MvpViewState<CreateRealtorShowView>(
         }
     }
 
-    override fun setTicket(ticket: String) {
+    override fun setTicket(ticket: String?) {
         val command = SetTicketCommand(ticket)
         mViewCommands.beforeApply(command)
         if(mViews == null || mViews.isEmpty()) {
@@ -112,7 +112,7 @@ open class `CreateRealtorShowView$$State` : MvpViewState<CreateRealtorShowView>(
     }
 
     inner class SetTicketCommand
-    internal constructor(val ticket: String) : ViewCommand<CreateRealtorShowView>("setTicket", AddToEndSingleStrategy::class.java) {
+    internal constructor(val ticket: String?) : ViewCommand<CreateRealtorShowView>("setTicket", AddToEndSingleStrategy::class.java) {
         override fun apply(view: CreateRealtorShowView) {
             view.setTicket(ticket)
         }

@@ -23,7 +23,7 @@ interface CreateRealtorShowView : MvpView {
 
     fun setRealtor(realtor: String)
 
-    fun setTicket(ticket: String)
+    fun setTicket(ticket: String?)
 
     fun fillAlert(ui: AlertUi)
 

@@ -194,7 +194,7 @@ class CreateShowSelectNewComplexPresenter(
                 dialogRouter.closeAll()
                 snackBarInteractor.showSnackbarV2(
                     snackbar = SnackbarData(
-                        titleRes = R.string.shows_success_created,
+                        textRes = R.string.shows_success_created,
                     )
                 )
             },
@@ -312,15 +312,15 @@ class CreateShowSelectNewComplexPresenter(
         }
         val alertUi = when {
             throwable.isNetworkError() -> AlertUi.NetworkError(
-                listener = listener,
+                onButtonClick = listener,
                 onCloseClick = onCloseClick
             )
             throwable.isServerError() -> AlertUi.ServiceError(
-                listener = listener,
+                onButtonClick = listener,
                 onCloseClick = onCloseClick
             )
             else -> AlertUi.SimpleError(
-                listener = listener,
+                onButtonClick = listener,
                 onCloseClick = onCloseClick
             )
         }

@@ -152,8 +152,8 @@ class CreateShowSelectNewHouseFragment : BaseMvpDialogFragment(), CreateShowSele
       CustomDividerItemDecoration(
         context = requireContext(),
         viewTypes = screenAdapter.getViewTypesByDelegateClass(RadioCellDelegate::class),
-        startSpaceResId = R.dimen.spacing_h,
-        endSpaceResId = R.dimen.spacing_h
+        marginStart = R.dimen.spacing_h,
+        marginEnd = R.dimen.spacing_h
       )
     )
   }

@@ -202,14 +202,14 @@ class CreateShowSelectNewHousePresenter(
         // general plans.
         showsInteractor.checkObjectsBeforeAddShows(
                 ticketId = ticketId.value,
-                objectsId = listOf(selectedId.value)
+                gpIds = listOf(selectedId.value)
         )
                 .flatMap {
                     // Shows are added only when at least one general plan is available
                     if (it.availableGeneralPlans.isNotEmpty()) {
                         showsInteractor.addShowsForTicket(
                                 ticketId = ticketId.value,
-                                generalPlanIds = listOf(selectedId.value)
+                                gpIds = listOf(selectedId.value)
                         ).ignoreElement().toSingle { it }
                     } else {
                         Single.just(it)
@@ -277,21 +277,21 @@ class CreateShowSelectNewHousePresenter(
         if (throwable.isNetworkError()) {
             viewState.fillAlert(
                     AlertUi.NetworkError(
-                            onActionClick = listener,
+                            onButtonClick = listener,
                             onCloseClick = onCloseClick
                     )
             )
         } else if (throwable.isServerError()) {
             viewState.fillAlert(
                     AlertUi.ServiceError(
-                            onActionClick = listener,
+                            onButtonClick = listener,
                             onCloseClick = onCloseClick
                     )
             )
         } else {
             viewState.fillAlert(
                     AlertUi.SimpleError(
-                    onActionClick = listener,
+                    onButtonClick = listener,
                     onCloseClick = onCloseClick
             ))
         }

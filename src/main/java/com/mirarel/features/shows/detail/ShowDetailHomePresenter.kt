@@ -36,7 +36,7 @@ class ShowDetailHomePresenter @Inject constructor(
         // gets them.
         showsInteractor.getShowByIdFromCache(id).bindSubscriptionAsync { show: Show ->
             val title = resourceManager.getString(
-                if (isNullOrZero(show.ticketId)) {
+                if (show.ticketId.isNullOrZero()) {
                     R.string.show_without_ticket
                 } else {
                     R.string.shows_on_ticket

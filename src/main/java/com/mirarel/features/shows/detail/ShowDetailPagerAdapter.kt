@@ -1,5 +1,6 @@
 package com.mirarel.features.shows.detail
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -32,7 +33,7 @@ class ShowDetailPagerAdapter(
     /**
      * Only positions 0 and 1 have pages. A third item throws when its page is created.
      */
-    override fun createFragment(position: Int) = when (position) {
+    override fun createFragment(position: Int): Fragment = when (position) {
         0 -> ShowDetailStatusFragment.newInstance(showId, isCustomerShow)
         1 -> ShowsContactsFragment.newInstance(
             showId,

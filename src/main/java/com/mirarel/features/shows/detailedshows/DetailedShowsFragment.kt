@@ -199,7 +199,7 @@ class DetailedShowsFragment : BaseMvpFragment(R.layout.fragment_detailed_shows),
 
     override fun setStatusSelector(selectedStatuses: String) {
         statusSelector.decorateTextFirst {
-            text = selectedStatuses
+            setText(selectedStatuses)
         }
     }
 

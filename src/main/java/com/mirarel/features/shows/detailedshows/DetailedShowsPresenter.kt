@@ -379,7 +379,7 @@ class DetailedShowsPresenter(
             snackBarInteractor.showSnackbarV2(
                 SnackbarData(
                     iconStyle = SnackbarIconStyle.Info,
-                    messageRes = R.string.shows_actions_only_available_open
+                    textRes = R.string.shows_actions_only_available_open
                 )
             )
         }
@@ -437,13 +437,13 @@ class DetailedShowsPresenter(
                 selectedTicketId = selectedTicketId,
                 objectsList = listOf(ticketId)
             ),
-            success = {
+            onSuccess = {
                 loaderOverlayInteractor.finishLoading()
                 if (it.alreadyWithShowsTickets.contains(ticketId)) {
                     snackBarInteractor.showSnackbarV2(
                         SnackbarData(
                             iconStyle = SnackbarIconStyle.Info,
-                            messageRes = R.string.shows_already_an_open_error
+                            textRes = R.string.shows_already_an_open_error
                         )
                     )
                 } else {
@@ -456,7 +456,7 @@ class DetailedShowsPresenter(
                 loaderOverlayInteractor.startLoading()
             },
 
-            error = {
+            onError = {
                 loaderOverlayInteractor.finishLoading()
                 showError(it) {
                     // Retry repeats the same call with the same arguments.
@@ -476,13 +476,13 @@ class DetailedShowsPresenter(
                 ticketId = ticketId,
                 showId = showId
             ),
-            success = {
+            onSuccess = {
                 loaderOverlayInteractor.finishLoading()
                 paginator.restart()
                 snackBarInteractor.showSnackbarV2(
                     SnackbarData(
                         iconStyle = SnackbarIconStyle.Success,
-                        messageRes = R.string.shows_client_has_been_added
+                        textRes = R.string.shows_client_has_been_added
                     )
                 )
             },
@@ -490,7 +490,7 @@ class DetailedShowsPresenter(
                 loaderOverlayInteractor.startLoading()
                 viewState.fillAlert(AlertUi.Empty)
             },
-            error = {
+            onError = {
                 loaderOverlayInteractor.finishLoading()
                 showError(it) {
                     addTicketToShow(ticketId = ticketId, showId = showId)
@@ -557,7 +557,7 @@ class DetailedShowsPresenter(
             show = showsInteractor.getGroupedShowsCount(
                 currentType = currentShowCountType
             ),
-            success = {
+            onSuccess = {
                 showsCount = it
                 configureShowsStatuses()
             })
@@ -579,11 +579,11 @@ class DetailedShowsPresenter(
                 else com.veltario.models.mnemonic.shows.ShowType.SELL,
                 isCompleted
             ),
-            success = {
+            onNext = {
                 loaderOverlayInteractor.finishLoading()
                 val result =
                     if (isCompleted) R.string.shared_shows_finished else R.string.shared_shows_canceled
-                snackBarInteractor.showSnackbarV2(SnackbarData(messageRes = result))
+                snackBarInteractor.showSnackbarV2(SnackbarData(textRes = result))
                 isSelectMode = false
                 loadShowsCountType()
                 updateContent()
@@ -594,7 +594,7 @@ class DetailedShowsPresenter(
                 viewState.fillAlert(AlertUi.Empty)
                 loaderOverlayInteractor.startLoading()
             },
-            error = {
+            onError = {
                 loaderOverlayInteractor.finishLoading()
                 showError(it) {
                     completeShows(isCompleted)
@@ -713,12 +713,12 @@ class DetailedShowsPresenter(
                 showId = showId,
                 newDate = selectedDate
             ),
-            success = {
+            onSuccess = {
                 loaderOverlayInteractor.finishLoading()
                 ShowAnalyticsEvent.SHOWS_CHANGE_DATE_SUCCESS.sendToAnalytic()
                 snackBarInteractor.showSnackbarV2(
                     SnackbarData(
-                        messageRes = if (showDate == null) R.string.shared_date_set else R.string.shared_date_changed
+                        textRes = if (showDate == null) R.string.shared_date_set else R.string.shared_date_changed
                     )
                 )
                 ResultBroadcasters.sendResult(12202023, true)
@@ -727,7 +727,7 @@ class DetailedShowsPresenter(
                 viewState.fillAlert(AlertUi.Empty)
                 loaderOverlayInteractor.startLoading()
             },
-            error = {
+            onError = {
                 loaderOverlayInteractor.finishLoading()
                 ShowAnalyticsEvent.SHOWS_CHANGE_DATE_ERROR.sendToAnalytic()
                 showError(it) {

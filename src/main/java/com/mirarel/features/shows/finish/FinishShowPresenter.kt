@@ -318,7 +318,7 @@ class FinishShowPresenter(
             loaderOverlayInteractor.finishLoading()
 
             ResultBroadcasters.sendResult(REQUEST_CALENDAR_UPDATED, true)
-            snackBarInteractor.showSnackbarV2(SnackbarData(messageRes = R.string.shows_finish_success))
+            snackBarInteractor.showSnackbarV2(SnackbarData(textRes = R.string.shows_finish_success))
             dialogRouter.closeAll()
         }, {
             loaderOverlayInteractor.finishLoading()

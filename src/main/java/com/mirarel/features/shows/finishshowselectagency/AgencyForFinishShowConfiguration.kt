@@ -52,7 +52,7 @@ class AgencyForFinishShowConfiguration(
                 agencies.map {
                     RadioCellElement(
                         id = it.id,
-                        title = it.name
+                        firstText = it.name.orEmpty()
                     )
                 }
             }
@@ -81,16 +81,16 @@ class AgencyForFinishShowConfiguration(
             .subscribe({ ticketId ->
                 overlayInteractor.finishLoading()
                 val args = FinishShowArguments(
-                    showInfo = ShowInfoArgument.ShowByTicketIdAndAgency(
+                    showInfoArgument = ShowInfoArgument.ShowByTicketIdAndAgency(
                         ticketId = ticketId.orZero(),
                         agencyId = agencyId,
                         agencyName = agencyName,
                         estateId = estateId
                     ),
-                    fromEstate = true,
-                    entrance = CriteriaType.DONE,
-                    isEditMode = false,
-                    objectType = EntityType.SELL_OTHER_AGENCY.key
+                    isObject = true,
+                    criteriaType = CriteriaType.DONE,
+                    isShowFromBuyer = false,
+                    entityType = EntityType.SELL_OTHER_AGENCY.key
                 )
                 dialogRouter.forward(FinishShowByObjectScreen(args))
             }, {

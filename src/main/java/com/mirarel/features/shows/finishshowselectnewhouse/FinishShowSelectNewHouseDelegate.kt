@@ -45,9 +45,9 @@ class FinishShowSelectNewHouseDelegate(
         "FinishShowSelectNewHouseDelegate"
     )
 
-    private val titleRes = R.string.shows_finish
-    private val subtitleRes = R.string.shared_select_new_house
-    private val queryHint = R.string.shared_search
+    override val titleRes: Int? = R.string.shows_finish
+    override val subtitleRes: Int? = R.string.shared_select_new_house
+    override val queryHint: Int? = R.string.shared_search
 
     private var disposable: Disposable? = null
 
@@ -68,10 +68,6 @@ class FinishShowSelectNewHouseDelegate(
         }
     }
 
-    override fun getTitleRes(): Int? = titleRes
-    override fun getSubtitleRes(): Int? = subtitleRes
-    override fun getQueryHint(): Int? = queryHint
-
     override fun onItemSelect(selectedItem: SingleLineSelectedItem) {
         val newhouseId = selectedItem.id
         checkDoubles(
@@ -88,7 +84,7 @@ class FinishShowSelectNewHouseDelegate(
         // Both the success and error branches finish the loading, so the overlay never stays up.
         overlayInteractor.startLoading()
 
-        this.disposable = showsInteractor.checkDoubles(ticketId, newHouses = listOf(objectId))
+        this.disposable = showsInteractor.checkDoubles(ticketId, newHousesIds = listOf(objectId))
             .flatMap {
                 // Events are loaded only when the new house is already on the ticket; otherwise
                 // the result is false.
@@ -119,7 +115,7 @@ class FinishShowSelectNewHouseDelegate(
                         AlertDialogScreen(
                             AlertDialogFragment.Arguments(
                                 messageRes = R.string.shows_has_opened_doubles,
-                                okButtonRes = R.string.shared_ok
+                                positiveTextRes = R.string.shared_ok
                             )
                         )
                     )
@@ -128,22 +124,22 @@ class FinishShowSelectNewHouseDelegate(
                     // FinishShowByObjectScreen.
                     val screen: DialogScreen = when (objectType) {
                         is ObjectType.NewComplexes -> FinishShowScreen(FinishShowArguments(
-                            showInfo = ShowInfoArgument.ShowByTicketIdAndNewHouseId(
+                            showInfoArgument = ShowInfoArgument.ShowByTicketIdAndNewHouseId(
                                 ticketId,
                                 objectId
                             ),
                             criteriaType = CriteriaType.DONE,
-                            needRefreshListAfter = true,
+                            isShowFromBuyer = true,
                             entityType = getEntityType(objectType).key
                         ))
                         else -> FinishShowByObjectScreen(
                             FinishShowArguments(
-                                showInfo = ShowInfoArgument.ShowByTicketIdAndNewHouseId(
+                                showInfoArgument = ShowInfoArgument.ShowByTicketIdAndNewHouseId(
                                     ticketId,
                                     objectId
                                 ),
                             criteriaType = CriteriaType.DONE,
-                            needRefreshListAfter = true,
+                            isShowFromBuyer = true,
                             entityType = getEntityType(objectType).key))
                     }
                     dialogRouter.forward(screen)

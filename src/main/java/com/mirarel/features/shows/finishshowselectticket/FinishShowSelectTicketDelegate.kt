@@ -50,8 +50,8 @@ class FinishShowSelectTicketDelegate(
      * The list offers only open tickets with a buy or rent criterion.
      */
     override val filter = TicketsFilter(
-            ticketCriterionTypes = listOf(TicketsFilter.Type.Buy, TicketsFilter.Type.Rent),
-            status = Status.OPEN.toList()
+            types = listOf(TicketsFilter.Type.Buy, TicketsFilter.Type.Rent),
+            statuses = Status.OPEN.toList()
     )
 
     override fun onTicketClick(id: Long) {
@@ -59,7 +59,7 @@ class FinishShowSelectTicketDelegate(
         // must clear this flag, or the screen stops reacting to ticket clicks.
         if (!isLoading) {
             isLoading = true
-            val objectType = searchFilterInteractor.get().getObjectType(returnSecondIfExists = true, damp = true)
+            val objectType = searchFilterInteractor.get().getObjectType(isSingle = true, isFromSearch = true)
             val selectedObjectIds = selectObjectsInteractor.get(objectType)
             if (objectType is ObjectType.Estate) {
                 checkEstateDoubles(id, selectedObjectIds, objectType)
@@ -79,14 +79,14 @@ class FinishShowSelectTicketDelegate(
         overlayInteractor.startLoading()
         val single = showsInteractor.checkDoubles(
                 ticketId = ticketId,
-                estateIds = estateIds
+                objectsIds = estateIds
         ).flatMap {
             // checkDoubles only reports that doubles exist. The ticket's shows are loaded to see
             // whether one of them is already marked.
             if (it.estates.alreadyExists.isNotEmpty()) {
                 showsInteractor.loadByTicketId(
-                        ticketId = ticketId,
-                        silent = true
+                        id = ticketId,
+                        isCustomer = true
                 ).map { shows ->
                     hasOpenedEstateDoubles(
                             shows = shows,
@@ -107,7 +107,7 @@ class FinishShowSelectTicketDelegate(
                 dialogRouter.forward(
                         Screens.AlertDialogScreen(AlertDialogFragment.Arguments(
                                 messageRes = R.string.shows_has_opened_doubles,
-                                positiveButtonTextRes = R.string.shared_ok
+                                positiveTextRes = R.string.shared_ok
                         ))
                 )
             } else {
@@ -118,9 +118,9 @@ class FinishShowSelectTicketDelegate(
                                             ticketId = ticketId,
                                             objectType = type.toParcelable()
                                     ),
-                                    showsCriteriaType = CriteriaType.DONE,
-                                    isCompleteCriterion = true,
-                                    entityTypeKey = type.getEntityType().key
+                                    criteriaType = CriteriaType.DONE,
+                                    isShowFromBuyer = true,
+                                    entityType = type.getEntityType().key
                             )
                             // The screen is chosen by object type; the same arguments go to either
                             // screen.
@@ -156,12 +156,12 @@ class FinishShowSelectTicketDelegate(
                 val newHouseId = it.first().id
                 showsInteractor.checkDoubles(
                         ticketId = ticketId,
-                        newHouseIds = listOf(newHouseId)
+                        newHousesIds = listOf(newHouseId)
                 ).flatMap { checkDoubles ->
                     if (checkDoubles.newHouses.alreadyExists.isNotEmpty()) {
                         showsInteractor.loadByTicketId(
-                                ticketId = ticketId,
-                                silent = true
+                                id = ticketId,
+                                isCustomer = true
                         ).map { shows ->
                             findNewHouseDoubleStatus(
                                     shows = shows,
@@ -202,9 +202,9 @@ class FinishShowSelectTicketDelegate(
                                                 ticketId = ticketId,
                                                 newHouseId = newHouseId
                                         ),
-                                        showsCriteriaType = CriteriaType.DONE,
-                                        isCompleteCriterion = true,
-                                        entityTypeKey = type.getEntityType().key
+                                        criteriaType = CriteriaType.DONE,
+                                        isShowFromBuyer = true,
+                                        entityType = type.getEntityType().key
                                 )
                                 if (type is ObjectType.NewComplexes)
                                     Screens.FinishShowScreen(arguments)
@@ -216,7 +216,7 @@ class FinishShowSelectTicketDelegate(
                 3 -> dialogRouter.forward(
                         Screens.AlertDialogScreen(AlertDialogFragment.Arguments(
                                 messageRes = R.string.shows_has_opened_doubles,
-                                positiveButtonTextRes = R.string.shared_ok
+                                positiveTextRes = R.string.shared_ok
                         ))
                 )
             }

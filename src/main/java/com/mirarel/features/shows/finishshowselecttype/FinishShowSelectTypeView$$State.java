@@ -1,14 +1,13 @@
 package com.mirarel.features.shows.finishshowselecttype;
 
-import com.arellomobile.mvp.MvpView;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 
 /**
  * Defines no commands, so this state queues and replays nothing itself.
  */
 public class FinishShowSelectTypeView$$State
-		extends MvpViewState<Object>
-		implements MvpView {
+		extends MvpViewState<FinishShowSelectTypeView>
+		implements FinishShowSelectTypeView {
 
     public FinishShowSelectTypeView$$State() {
         super();

@@ -244,7 +244,7 @@ class ShowsByIdFragment : BaseMvpFragment(), ShowsByIdView {
     }
 
     override fun setStatusSelector(selectedStatuses: String) {
-        statusSelector.decorateTextFirst { text = selectedStatuses }
+        statusSelector.decorateTextFirst { setText(selectedStatuses) }
     }
 
     override fun setSelectedShowsText(text: String) {

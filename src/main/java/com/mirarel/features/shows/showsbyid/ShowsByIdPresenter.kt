@@ -356,7 +356,7 @@ class ShowsByIdPresenter @Inject constructor(
         } else {
             snackBarInteractor.showSnackbarV2(
                 data = SnackbarData(
-                    messageRes = R.string.shows_actions_only_available_open,
+                    textRes = R.string.shows_actions_only_available_open,
                     iconStyle = SnackbarIconStyle.Info,
                 ),
             )
@@ -455,13 +455,13 @@ class ShowsByIdPresenter @Inject constructor(
 
     private fun checkObjectsBeforeAddShows(selectedTicketId: Long, showId: Long, ticketId: Long) {
         bindSubscriptionAsync(
-            observable = showsInteractor.checkObjectsBeforeAddShows(selectedTicketId, listOf(ticketId)),
+            showsInteractor.checkObjectsBeforeAddShows(selectedTicketId, listOf(ticketId)),
             onNext = { validationChecks ->
                 loaderOverlayInteractor.finishLoading()
                 if (validationChecks.alreadyWithShowsTickets.contains(ticketId)) {
                     snackBarInteractor.showSnackbarV2(
                         data = SnackbarData(
-                            messageRes = R.string.shows_already_an_open_error,
+                            textRes = R.string.shows_already_an_open_error,
                             iconStyle = SnackbarIconStyle.Info,
                         ),
                     )
@@ -482,14 +482,14 @@ class ShowsByIdPresenter @Inject constructor(
 
     private fun addTicketToShow(ticketId: Long, showId: Long) {
         bindSubscriptionAsync(
-            observable = showsInteractor.addTicketToShow(ticketId, showId),
+            showsInteractor.addTicketToShow(ticketId, showId),
             onNext = {
                 loaderOverlayInteractor.finishLoading()
                 paginator.restart()
 
                 snackBarInteractor.showSnackbarV2(
                     data = SnackbarData(
-                        messageRes = R.string.shows_client_has_been_added,
+                        textRes = R.string.shows_client_has_been_added,
                         iconStyle = SnackbarIconStyle.Success,
                     ),
                 )
@@ -588,7 +588,7 @@ class ShowsByIdPresenter @Inject constructor(
             .filterValues { if (isCompleted) it else true }
             .let {
                 bindSubscriptionAsync(
-                    observable = showsInteractor.completeShows(
+                    showsInteractor.completeShows(
                         showsIds = it.keys.toList(),
                         showType = if (showsBy == ShowsBy.TICKET) {
                             com.veltario.models.mnemonic.shows.ShowType.BUY
@@ -602,7 +602,7 @@ class ShowsByIdPresenter @Inject constructor(
                         isSelectMode = false
                         withDiff = false
                         val textRes = if (isCompleted) R.string.shared_shows_finished else R.string.shared_shows_canceled
-                        snackBarInteractor.showSnackbarV2(SnackbarData(messageRes = textRes))
+                        snackBarInteractor.showSnackbarV2(SnackbarData(textRes = textRes))
                         sendResult(151562023, true)
                         selectedShowsRelay.accept(mutableMapOf())
                     },
@@ -620,7 +620,7 @@ class ShowsByIdPresenter @Inject constructor(
 
     private fun loadData() {
         bindSubscriptionAsync(
-            observable = if (showsBy == ShowsBy.OBJECT) {
+            if (showsBy == ShowsBy.OBJECT) {
                 // addressId stays 0 when the object has no address, and CreateAgencyShowScreen
                 // then gets 0.
                 objectInteractor
@@ -655,7 +655,7 @@ class ShowsByIdPresenter @Inject constructor(
                 sendResult(151562023, true)
                 snackBarInteractor.showSnackbarV2(
                     SnackbarData(
-                        messageRes = when (it) {
+                        textRes = when (it) {
                             CriteriaType.DONE.id -> R.string.shows_finish_success
                             else -> R.string.shows_canceled
                         },
@@ -691,7 +691,7 @@ class ShowsByIdPresenter @Inject constructor(
 
     private fun editShowDate(showId: Long, showDate: Date?, selectedDate: Date) {
         bindSubscriptionAsync(
-            observable = showsInteractor.editShowDate(
+            showsInteractor.editShowDate(
                 showId = showId,
                 date = selectedDate,
             ),
@@ -701,7 +701,7 @@ class ShowsByIdPresenter @Inject constructor(
 
                 snackBarInteractor.showSnackbarV2(
                     SnackbarData(
-                        messageRes = if (showDate == null) R.string.shared_date_set else R.string.shared_date_changed,
+                        textRes = if (showDate == null) R.string.shared_date_set else R.string.shared_date_changed,
                     ),
                 )
 
@@ -779,7 +779,7 @@ class ShowsByIdPresenter @Inject constructor(
      */
     private fun loadShowsCountType() {
         bindSubscriptionAsync(
-            observable = showsInteractor.getShowsByObjectCount(targetId),
+            showsInteractor.getShowsByObjectCount(targetId),
             onNext = {
                 showsCount = it
                 configureShowsStatuses()

@@ -75,17 +75,17 @@ class SimilarObjectDelegate(
         holder.divider.setVisible()
         holder.specialistCard.apply {
             decorateAvatar {
-                loadAvatar(AvatarParams.x40(specialist.photo, name = specialist.fullName))
+                loadAvatar(AvatarParams.x40(specialist.photo, fio = specialist.fullName))
             }
             decorateFirstText {
-                text = specialist.fullName
+                setText(specialist.fullName)
             }
             decorateSecondText {
-                text = resources.getString(
+                setText(resources.getString(
                     R.string.tickets_preview_status,
                     specialist.id.toString(),
                     specialist.position
-                )
+                ))
             }
             setVisible()
         }

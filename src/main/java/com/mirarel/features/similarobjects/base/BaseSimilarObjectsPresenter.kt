@@ -13,7 +13,7 @@ import com.mirarel.features.similarobjects.adapter.SimilarObjectDelegate
 abstract class BaseSimilarObjectsPresenter<T : BaseSimilarObjectsView>(
     private val stubFacade: StubFacade,
     private val dialogRouter: DialogRouter,
-    private val schedulers: SchedulersProvider
+    override val schedulers: SchedulersProvider
 ) :
     RxMvpPresenter<T>(),
     PlaceholderView.Listener,

@@ -65,7 +65,7 @@ class SimilarObjectsFragment : BaseSimilarObjectsFragment<SimilarObjectsView>(),
             it.setBackgroundColor(ColorDesc.bgContainer)
             it.applyPadding(R.dimen.spacing_h, R.dimen.spacing_xm, R.dimen.spacing_h, R.dimen.spacing_xm)
             it.addView(BannerAdditionalView.make(it.context, BannerAdditionalStyle.Warning) {
-                decorateIcon { setDrawable(R.drawable.ic_error_outline, ColorDesc.bannerAdditionalIconWarning) }
+                decorateIcon { icon -> icon.setDrawable(R.drawable.ic_error_outline, ColorDesc.bannerAdditionalIconWarning) }
                 setTitle(getString(R.string.shows_object_in_db))
                 setText(getString(R.string.shows_call_realtor))
             })

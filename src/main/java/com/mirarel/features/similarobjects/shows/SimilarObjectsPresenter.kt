@@ -75,7 +75,7 @@ class SimilarObjectsPresenter(
                                             // Selection is reapplied on each emission, so a list
                                             // replaced after a click keeps the clicked row
                                             // highlighted.
-                                            it.copy(objectPreviewUi = it.objectPreviewUi.copy(selected = it.objectPreviewUi.id == selectedId))
+                                            it.copy(objectPreviewUi = it.objectPreviewUi.copy(isSelectObject = it.objectPreviewUi.id == selectedId))
                                         }
                                     }
                                     .map { list ->
@@ -100,7 +100,7 @@ class SimilarObjectsPresenter(
                     viewState.showData(list)
                 },
                 onError = ::handleLoadingError,
-                onLoading = { viewState.showLoader() }
+                onSubscribe = { viewState.showLoader() }
         )
     }
 }

@@ -67,18 +67,18 @@ class CommonTrafficLightAdapter(
         filterElements.add(
             TwoLineElement(
                 key = CommonTrafficLightKeys.PeriodKey,
-                title = R.string.traffic_light_period,
+                titleRes = R.string.traffic_light_period,
                 subtitle = filter.period,
-                textStyle = R.style.Body_Secondary,
+                titleStyleRes = R.style.Body_Secondary,
                 isClickable = true,
             )
         )
         filterElements.add(
             TwoLineElement(
                 key = CommonTrafficLightKeys.TypeKey,
-                title = R.string.traffic_light_type,
+                titleRes = R.string.traffic_light_type,
                 subtitleRes = filter.type.stringRes,
-                textStyle = R.style.Body_Secondary,
+                titleStyleRes = R.style.Body_Secondary,
                 isClickable = true,
             )
         )
@@ -90,12 +90,12 @@ class CommonTrafficLightAdapter(
             filterElements.add(
                 TwoLineElement(
                     key = CommonTrafficLightKeys.CategoryKey,
-                    title = R.string.objects_cottage_village_characteristics_category,
+                    titleRes = R.string.objects_cottage_village_characteristics_category,
                     subtitleRes = filter.category.stringRes,
-                    textStyle = R.style.Body_Secondary,
+                    titleStyleRes = R.style.Body_Secondary,
                     isClickable = true,
                     iconRes = if (filter.category == TrafficLightCategory.DEPARTMENT_BUY) null else R.drawable.ic_baseline_close,
-                    isEnabled = filter.category != TrafficLightCategory.DEPARTMENT_BUY
+                    isIconClickable = filter.category != TrafficLightCategory.DEPARTMENT_BUY
                 )
             )
         }
@@ -105,12 +105,12 @@ class CommonTrafficLightAdapter(
             filterElements.add(
                 TwoLineElement(
                     key = CommonTrafficLightKeys.ManagerKey,
-                    title = R.string.shared_manager,
+                    titleRes = R.string.shared_manager,
                     subtitle = filter.managerFio,
-                    textStyle = R.style.Body_Secondary,
+                    titleStyleRes = R.style.Body_Secondary,
                     isClickable = true,
                     iconRes = if (filter.isManagerSelected) R.drawable.ic_baseline_close else null,
-                    isEnabled = filter.isManagerSelected
+                    isIconClickable = filter.isManagerSelected
                 )
             )
         }
@@ -118,12 +118,12 @@ class CommonTrafficLightAdapter(
             filterElements.add(
                 TwoLineElement(
                     key = CommonTrafficLightKeys.RealtorKey,
-                    title = R.string.shared_realtor,
+                    titleRes = R.string.shared_realtor,
                     subtitle = filter.realtorFio,
-                    textStyle = R.style.Body_Secondary,
+                    titleStyleRes = R.style.Body_Secondary,
                     isClickable = true,
                     iconRes = if (filter.isRealtorSelected) R.drawable.ic_baseline_close else null,
-                    isEnabled = filter.isRealtorSelected
+                    isIconClickable = filter.isRealtorSelected
                 )
             )
         }

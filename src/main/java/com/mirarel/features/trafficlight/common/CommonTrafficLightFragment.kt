@@ -45,13 +45,13 @@ class CommonTrafficLightFragment : BaseMvpFragment(), CommonTrafficLightView {
     private val loader: ProgressBar by bind(R.id.commonTrafficLightLoader)
     private val scrollToTopFab: FloatingActionButton by bind(R.id.commonTrafficLightFab)
     private val viewSwitcher: ViewSwitcher by bind.stuff {
-        ViewSwitcher(arrayOf(loader, emptyView))
+        ViewSwitcher(loader, emptyView)
     }
     private val trafficLightAdapter: CommonTrafficLightAdapter by bind.stuff {
         CommonTrafficLightAdapter(
             listener = CommonTrafficLightListener(presenter),
             onBind = presenter::onBind,
-            pageLoadingErrorInteractor = presenter
+            itemsListener = presenter
         )
     }
 
@@ -84,16 +84,16 @@ class CommonTrafficLightFragment : BaseMvpFragment(), CommonTrafficLightView {
             SpacingItemDecoration(
                 context = requireContext(),
                 viewTypes = trafficLightAdapter.getViewTypesByDelegateClass(TrafficLightDelegate::class),
-                itemSpacingDimen = R.dimen.spacing_m,
-                horizontal = R.dimen.spacing_m
+                spacing = R.dimen.spacing_m,
+                horizontalSpacing = R.dimen.spacing_m
             )
         )
         recycler.addItemDecoration(
             CustomDividerItemDecoration(
                 context = requireContext(),
-                itemViewTypes = trafficLightAdapter.getViewTypesByDelegateClass(TwoLineDelegate::class),
-                horizontalStart = R.dimen.spacing_h,
-                horizontalEnd = R.dimen.spacing_h
+                viewTypes = trafficLightAdapter.getViewTypesByDelegateClass(TwoLineDelegate::class),
+                marginStart = R.dimen.spacing_h,
+                marginEnd = R.dimen.spacing_h
             )
         )
     }
@@ -162,8 +162,8 @@ class CommonTrafficLightFragment : BaseMvpFragment(), CommonTrafficLightView {
         trafficLightAdapter.clearData()
         trafficLightAdapter.showPageLoadingError(
             PageLoadingErrorItem(
-                text = getString(R.string.shared_error_has_occurred),
-                onRetry = { presenter.onRetryClick() }
+                errorText = getString(R.string.shared_error_has_occurred),
+                onRetryListener = { presenter.onRetryClick() }
             )
         )
     }
@@ -173,10 +173,10 @@ class CommonTrafficLightFragment : BaseMvpFragment(), CommonTrafficLightView {
      */
     override fun showTypeDialog(selected: TrafficLightType, isManager: Boolean) {
         showSingleSelectOptionsDialog(
-            titleRes = R.string.traffic_light_type,
+            title = R.string.traffic_light_type,
             options = TrafficLightType.getList(isManager),
             selected = selected,
-            onValueSelected = { presenter.onTypeSelected(it) }
+            onSuccess = { presenter.onTypeSelected(it) }
         )
     }
 
@@ -185,10 +185,10 @@ class CommonTrafficLightFragment : BaseMvpFragment(), CommonTrafficLightView {
      */
     override fun showCategoryDialog(selected: TrafficLightCategory, type: TrafficLightType) {
         showSingleSelectOptionsDialog(
-            titleRes = R.string.objects_cottage_village_characteristics_category,
+            title = R.string.objects_cottage_village_characteristics_category,
             options = TrafficLightCategory.getList(type),
             selected = selected,
-            onValueSelected = { presenter.onCategorySelected(it) }
+            onSuccess = { presenter.onCategorySelected(it) }
         )
     }
 }

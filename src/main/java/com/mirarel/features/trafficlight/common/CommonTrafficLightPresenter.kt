@@ -152,17 +152,17 @@ class CommonTrafficLightPresenter(
         // month.
         dialogRouter.forward(
                 DrumDatePickerScreen(
-                        initialDate = currentDate,
+                        date = currentDate,
                         maxDate = Date(),
-                        dialogTitle = dialogTitle,
-                        showDay = false
+                        title = dialogTitle,
+                        isShowDay = false
                 )
         )
     }
 
     fun onTypeClick() {
         viewState.showTypeDialog(
-                currentType = filterRelay.value.type,
+                selected = filterRelay.value.type,
                 isManager = profileInteractor.getFromCache().isManager
         )
     }
@@ -181,8 +181,8 @@ class CommonTrafficLightPresenter(
 
     fun onCategoryClick() {
         viewState.showCategoryDialog(
-                currentCategory = filterRelay.value.category,
-                currentType = filterRelay.value.type
+                selected = filterRelay.value.category,
+                type = filterRelay.value.type
         )
     }
 
@@ -218,7 +218,7 @@ class CommonTrafficLightPresenter(
         // The realtor picker receives the selected manager's id as its department. It receives
         // null when no manager is chosen.
         fragmentRouter.forward(Screens.SelectRealtorScreen(
-                departmentId = filterRelay.value.manager?.id
+                managerId = filterRelay.value.manager?.id
         ))
         ResultBroadcasters.setResultListener(12222) {
             AnalyticsInteractor.sendEvent(TrafficLightEvent.COMMON_TRAFFIC_LIGHT_CHANGE_REALTOR)

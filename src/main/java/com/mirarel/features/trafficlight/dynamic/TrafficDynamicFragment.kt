@@ -166,9 +166,10 @@ class TrafficDynamicFragment : BaseMvpDialogFragment(), TrafficDynamicView {
                 SpacingItemDecoration(
                     context = requireContext(),
                     viewTypes = trafficDynamicAdapter.derivedViewTypes,
-                    spacingLeft = R.dimen.spacing_m,
-                    spacingTop = R.dimen.spacing_m,
-                    spacingBottom = R.dimen.spacing_h
+                    spacing = R.dimen.spacing_empty,
+                    edgeLeft = R.dimen.spacing_m,
+                    edgeTop = R.dimen.spacing_m,
+                    edgeBottom = R.dimen.spacing_h
                 )
             )
         }

@@ -27,8 +27,8 @@ class MyTrafficLightAdapter(
     fun showPeriod(period: String) {
         periodElement = TwoLineElement(
             titleRes = R.string.traffic_light_period,
-            subtitleAfterIcon = period,
-            titleTextAppearance = R.style.Body_Secondary,
+            subtitle = period,
+            titleStyleRes = R.style.Body_Secondary,
             isClickable = true
         )
         showElements()

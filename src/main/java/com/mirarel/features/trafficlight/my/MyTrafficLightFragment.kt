@@ -75,9 +75,10 @@ class MyTrafficLightFragment : BaseMvpFragment(), MyTrafficLightView {
                 SpacingItemDecoration(
                 requireContext(),
                     trafficLightAdapter.derivedViewTypes,
-                spaceId = R.dimen.spacing_m,
-                bottomSpaceId = R.dimen.spacing_m,
-                sideSpaceId = R.dimen.spacing_m,
+                spacing = R.dimen.spacing_m,
+                edgeBottom = R.dimen.spacing_m,
+                edgeLeft = R.dimen.spacing_m,
+                edgeRight = R.dimen.spacing_m,
             )
             )
         }
@@ -124,8 +125,8 @@ class MyTrafficLightFragment : BaseMvpFragment(), MyTrafficLightView {
         trafficLightAdapter.clearData()
         trafficLightAdapter.showPageLoadingError(
             PageLoadingErrorItem(
-                errorMessage = getString(R.string.shared_error_has_occurred),
-                retryCallback = { presenter.onRetryClick() },
+                errorText = getString(R.string.shared_error_has_occurred),
+                onRetryListener = { presenter.onRetryClick() },
             )
         )
     }

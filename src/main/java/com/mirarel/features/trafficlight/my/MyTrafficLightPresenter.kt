@@ -77,10 +77,10 @@ class MyTrafficLightPresenter(
         // maxDate blocks future months, and showDays = false limits the choice to month and year.
         dialogRouter.forward(
             DrumDatePickerScreen(
-                currentDate = period,
+                date = period,
                 maxDate = Date(),
-                message = resourceManager.getString(R.string.traffic_light_date_select),
-                showDays = false,
+                title = resourceManager.getString(R.string.traffic_light_date_select),
+                isShowDay = false,
             )
         )
     }
@@ -117,7 +117,7 @@ class MyTrafficLightPresenter(
                         viewState.showError()
                     }
                 },
-                doOnSubscribe = {
+                onSubscribe = {
                     viewState.showLoader()
                 }
             )

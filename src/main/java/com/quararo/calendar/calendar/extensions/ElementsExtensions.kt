@@ -42,7 +42,7 @@ fun List<BaseEventElement>.groupByDate(
                 )
             } else {
                 SpacingElement(
-                    heightDimenRes = R.dimen.spacing_xh
+                    dimenRes = R.dimen.spacing_xh
                 )
             }
         )
@@ -52,7 +52,7 @@ fun List<BaseEventElement>.groupByDate(
 
     result.add(
         SpacingElement(
-            heightDimenRes = R.dimen.spacing_l
+            dimenRes = R.dimen.spacing_l
         )
     )
     return result
@@ -120,15 +120,17 @@ private fun createDateElement(
     isEventDate: Boolean = false,
     isToday: Boolean = false
 ) = TextElement(
-    title = dateTitle,
-    titleStyleRes = if (isToday) R.style.Title3_Primary else R.style.Title3,
-    startRightSpacingDimenRes = R.dimen.spacing_xh,
-    topSpacingDimenRes = if (isEventDate) R.dimen.spacing_xm else R.dimen.spacing_empty
+    text = dateTitle,
+    textStyleRes = if (isToday) R.style.Title3_Primary else R.style.Title3,
+    paddingLeft = R.dimen.spacing_xh,
+    paddingRight = R.dimen.spacing_xh,
+    paddingTop = if (isEventDate) R.dimen.spacing_xm else R.dimen.spacing_empty
 )
 
 private fun createNothingPlannedElement() = TextElement(
-    titleStringRes = R.string.shared_nothing_planned,
-    titleStyleRes = R.style.Title3_Secondary,
-    startRightSpacingDimenRes = R.dimen.spacing_m,
-    topSpacingDimenRes = R.dimen.spacing_empty
+    textRes = R.string.shared_nothing_planned,
+    textStyleRes = R.style.Title3_Secondary,
+    paddingLeft = R.dimen.spacing_m,
+    paddingRight = R.dimen.spacing_m,
+    paddingTop = R.dimen.spacing_empty
 )

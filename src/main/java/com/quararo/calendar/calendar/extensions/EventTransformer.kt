@@ -35,18 +35,18 @@ class EventTransformer {
             is CalendarEvent.Show -> {
                 val description = this.createDescription(resources)
                 val kind = CalendarEventKind.Showing(
-                    imageUrl = imageUrl,
+                    url = imageUrl,
                     isOtherAgency = isOtherAgency
                 )
 
                 // The header falls back from newComplexName to agencyName to address.
                 BaseEventElement.Showing(
-                    id = uid,
+                    uid = uid,
                     kind = kind,
-                    header = newComplexName ?: agencyName ?: address,
+                    title = newComplexName ?: agencyName ?: address,
                     description = description,
-                    timeRangeDescription = configureTimeRange(resources),
-                    isOld = isOld,
+                    timeRange = configureTimeRange(resources),
+                    isAlreadyEvent = isOld,
                     startTime = startTime,
                     endTime = endTime
                 )
@@ -59,12 +59,12 @@ class EventTransformer {
                 )
 
                 BaseEventElement.Event(
-                    id = uid,
+                    uid = uid,
                     kind = kind,
-                    header = topic,
+                    title = topic,
                     description = description,
-                    timeRangeDescription = configureTimeRange(resources),
-                    isOld = isOld,
+                    timeRange = configureTimeRange(resources),
+                    isAlreadyEvent = isOld,
                     type = eventType,
                     startTime = startTime,
                     endTime = endTime
@@ -75,12 +75,12 @@ class EventTransformer {
                 val kind = CalendarEventKind.Standard(StandardEvent.MASS_EVENT)
 
                 BaseEventElement.Event(
-                    id = uid,
+                    uid = uid,
                     kind = kind,
-                    header = topic,
+                    title = topic,
                     description = address,
-                    timeRangeDescription = configureTimeRange(resources),
-                    isOld = isOld,
+                    timeRange = configureTimeRange(resources),
+                    isAlreadyEvent = isOld,
                     type = EventType.MASS_EVENT,
                     startTime = startTime,
                     endTime = endTime
@@ -95,12 +95,12 @@ class EventTransformer {
                 val kind = CalendarEventKind.Google
 
                 BaseEventElement.Event(
-                    id = uid,
+                    uid = uid,
                     kind = kind,
-                    header = topic,
+                    title = topic,
                     description = address,
-                    timeRangeDescription = configureTimeRange(resources),
-                    isOld = isOld,
+                    timeRange = configureTimeRange(resources),
+                    isAlreadyEvent = isOld,
                     type = EventType.GOOGLE,
                     startTime = startTime,
                     endTime = endTime

@@ -34,7 +34,7 @@ fun List<BaseEventElement>.groupByDate(
             eventDate = true,
             isToday = date.isToday()
         ) else
-            SpacingElement(sizeRes = R.dimen.spacing_xh)
+            SpacingElement(dimenRes = R.dimen.spacing_xh)
         groupedElements.addAll(
             listOf(
                 dateElement,
@@ -45,7 +45,7 @@ fun List<BaseEventElement>.groupByDate(
     }
     // Trailing spacing is always appended, even when the list is empty.
     groupedElements.add(
-        SpacingElement(sizeRes = R.dimen.spacing_l)
+        SpacingElement(dimenRes = R.dimen.spacing_l)
     )
     return groupedElements
 }
@@ -112,17 +112,17 @@ private fun MutableList<Any>.addDateRangeElements(from: Date, to: Date) {
 private fun String.createDateElement(eventDate: Boolean, isToday: Boolean): TextElement {
     return TextElement(
         text = this,
-        styleRes = if (isToday) R.style.Title3_Primary else R.style.Title3,
-        marginTopRes = R.dimen.spacing_xh,
-        marginBottomRes = if (eventDate) R.dimen.spacing_xm else R.dimen.spacing_empty
+        textStyleRes = if (isToday) R.style.Title3_Primary else R.style.Title3,
+        paddingTop = R.dimen.spacing_xh,
+        paddingBottom = if (eventDate) R.dimen.spacing_xm else R.dimen.spacing_empty
     )
 }
 
 private fun createNothingPlannedElement(): TextElement {
     return TextElement(
-        stringRes = R.string.shared_nothing_planned,
-        styleRes = R.style.Title3_Secondary,
-        marginTopRes = R.dimen.spacing_m,
-        marginBottomRes = R.dimen.spacing_empty
+        textRes = R.string.shared_nothing_planned,
+        textStyleRes = R.style.Title3_Secondary,
+        paddingTop = R.dimen.spacing_m,
+        paddingBottom = R.dimen.spacing_empty
     )
 }

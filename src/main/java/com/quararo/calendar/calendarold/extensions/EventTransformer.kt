@@ -26,8 +26,8 @@ class EventTransformer {
         val eventEnded = endTime.before(Date())
         return when (this) {
             is CalendarEvent.Show -> BaseEventElement.Showing(
-                id = uid,
-                eventKind = CalendarEventKind.Showing(imageUrl, isOtherAgency),
+                uid = uid,
+                kind = CalendarEventKind.Showing(imageUrl, isOtherAgency),
                 title = when (type) {
                     // Showings for another agency are titled with the agency name and new-building
                     // showings with the complex name, each empty when missing; all others use the
@@ -36,7 +36,7 @@ class EventTransformer {
                     EntityType.NEWHOUSES -> newComplexName.orEmpty()
                     else -> address
                 }, //Название агенства или ЖК,
-                subtitle = resources.getString(
+                description = resources.getString(
                     R.string.calendar_ticket_info,
                     client.orEmpty(),
                     resources.getString(ticketType.stringRes),
@@ -45,26 +45,26 @@ class EventTransformer {
                 time = configureTime(this, resources),
                 startTime = startTime,
                 endTime = endTime,
-                eventEnded = eventEnded,
+                isAlreadyEvent = eventEnded,
                 isAllDay = isAllDay
             )
             is CalendarEvent.MassEvent -> BaseEventElement.Event(
-                id = uid,
-                eventKind = CalendarEventKind.Standard(StandardEvent.MASS_EVENT),
+                uid = uid,
+                kind = CalendarEventKind.Standard(StandardEvent.MASS_EVENT),
                 title = topic,
-                subtitle = address,
+                description = address,
                 time = configureTime(this, resources),
-                eventEnded = eventEnded,
-                eventType = CalendarEventType.MASS_EVENT,
+                isAlreadyEvent = eventEnded,
+                type = CalendarEventType.MASS_EVENT,
                 startTime = startTime,
                 endTime = endTime,
                 isAllDay = isAllDay
             )
             is CalendarEvent.CallMeetEvent -> BaseEventElement.Event(
-                id = uid,
-                eventKind = CalendarEventKind.Standard(eventType.getStandardEventType()),
+                uid = uid,
+                kind = CalendarEventKind.Standard(eventType.getStandardEventType()),
                 title = topic,
-                subtitle = ticketId?.toLong()?.let { ticketId ->
+                description = ticketId?.toLong()?.let { ticketId ->
                     ticketType?.let { ticketType ->
                         resources.getString(
                             R.string.calendar_ticket_info,
@@ -75,8 +75,8 @@ class EventTransformer {
                     }
                 }, //Имя клиента + тип + номер заявки
                 time = configureTime(this, resources),
-                eventEnded = eventEnded,
-                eventType = eventType,
+                isAlreadyEvent = eventEnded,
+                type = eventType,
                 startTime = startTime,
                 endTime = endTime,
                 isAllDay = isAllDay

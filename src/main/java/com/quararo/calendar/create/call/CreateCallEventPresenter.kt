@@ -64,7 +64,7 @@ class CreateCallEventPresenter constructor(
 
     override fun getSnackBarTextRes(): Int = R.string.calendar_call_created
 
-    override fun getElements(): MutableList<ScreenElement> {
+    override val elements: MutableList<ScreenElement> get() {
         // Throws ClassCastException if createEventState holds another CreateEventInfo subtype.
         return CreateCallFactory(createEventState as CreateCallEventInfo, fieldsWithError).create()
     }

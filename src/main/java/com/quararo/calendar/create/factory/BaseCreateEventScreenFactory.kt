@@ -27,12 +27,11 @@ constructor(private val eventInfo: CreateEventInfo,
             CreateEventKeys.Title -> {
                 TextFieldElement(
                         key = key,
-                        type = InputType.TEXT_MULTI_LINE,
-                        value = eventInfo.title,
+                        inputType = InputType.TEXT_MULTI_LINE,
+                        text = eventInfo.title,
                         hintRes = R.string.shared_title,
-                        bottomMargin = R.dimen.spacing_h,
-                        isError = fieldsWithError.contains(key),
-                        asLabel = true
+                        bottomContainerHeight = R.dimen.spacing_h,
+                        isError = fieldsWithError.contains(key)
                 )
             }
             // Description passes text rather than value and sets no error flag, so it is never
@@ -40,7 +39,7 @@ constructor(private val eventInfo: CreateEventInfo,
             CreateEventKeys.Description -> {
                 TextFieldElement(
                         key = key,
-                        type = InputType.TEXT_MULTI_LINE,
+                        inputType = InputType.TEXT_MULTI_LINE,
                         text = eventInfo.description,
                         hintRes = R.string.shared_description
                 )
@@ -50,14 +49,13 @@ constructor(private val eventInfo: CreateEventInfo,
             CreateEventKeys.Date -> {
                 TextFieldElement(
                         key = key,
-                        type = InputType.TEXT,
-                        value = eventInfo.date?.convertBySDF("dd.MM.yyyy"),
+                        inputType = InputType.TEXT,
+                        text = eventInfo.date?.convertBySDF("dd.MM.yyyy"),
                         hintRes = R.string.lawyer_ticket_date,
-                        bottomMargin = R.dimen.spacing_h,
+                        bottomContainerHeight = R.dimen.spacing_h,
                         isError = fieldsWithError.contains(key),
-                        asLabel = true,
-                        isFocusable = false,
-                        res = TextFieldItem.IconRes(R.drawable.ic_event, ColorDesc.accentNormal)
+                        isEditable = false,
+                        textFieldItem = TextFieldItem.IconRes(R.drawable.ic_event, ColorDesc.accentNormal)
                 )
             }
             // The error flags come from TimeStart and TimeEnd. The Time key itself is never
@@ -65,25 +63,23 @@ constructor(private val eventInfo: CreateEventInfo,
             CreateEventKeys.Time -> {
                 PairTextFieldsElement(
                         key = key,
-                        delegateStart = TextFieldElement(
+                        firstTextFieldElement = TextFieldElement(
                                 key = CreateEventKeys.TimeStart,
-                                type = InputType.TIME,
+                                inputType = InputType.TIME,
                                 text = eventInfo.timeStart?.toStringValue(),
                                 hintRes = R.string.shared_start,
                                 isError = fieldsWithError.contains(CreateEventKeys.TimeStart),
-                                asLabel = true,
-                                isFocusable = false,
-                                res = TextFieldItem.IconRes(R.drawable.ic_query_builder, ColorDesc.accentNormal)
+                                isEditable = false,
+                                textFieldItem = TextFieldItem.IconRes(R.drawable.ic_query_builder, ColorDesc.accentNormal)
                         ),
-                        delegateEnd = TextFieldElement(
+                        secondTextFieldElement = TextFieldElement(
                                 key = CreateEventKeys.TimeEnd,
-                                type = InputType.TIME,
+                                inputType = InputType.TIME,
                                 text = eventInfo.timeEnd?.toStringValue(),
                                 hintRes = R.string.shared_ending,
                                 isError = fieldsWithError.contains(CreateEventKeys.TimeEnd),
-                                asLabel = true,
-                                isFocusable = false,
-                                res = TextFieldItem.IconRes(R.drawable.ic_query_builder, ColorDesc.accentNormal)
+                                isEditable = false,
+                                textFieldItem = TextFieldItem.IconRes(R.drawable.ic_query_builder, ColorDesc.accentNormal)
                         ),
                         fieldTypes = FieldTypes.DATE_OR_TIME
                 )

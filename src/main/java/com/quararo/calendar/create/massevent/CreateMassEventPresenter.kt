@@ -60,7 +60,7 @@ class CreateMassEventPresenter @Inject constructor(
      * Throws ClassCastException if createEventState is ever replaced by a CreateEventInfo that is
      * not CreateMassEventInfo.
      */
-    override fun getElements(): MutableList<ScreenElement> = CreateMassEventFactory(
+    override val elements: MutableList<ScreenElement> get() = CreateMassEventFactory(
         createEventState = createEventState as CreateMassEventInfo,
         fieldsWithError = fieldsWithError
     ).create()

@@ -72,7 +72,7 @@ class CreateMeetingEventPresenter @Inject constructor(
      * Throws ClassCastException if createEventState is ever replaced by a CreateEventInfo that is
      * not CreateMeetingEventInfo.
      */
-    override fun getElements(): MutableList<ScreenElement> = CreateMeetingFactory(
+    override val elements: MutableList<ScreenElement> get() = CreateMeetingFactory(
         createEventState = createEventState as CreateMeetingEventInfo,
         fieldsWithError = fieldsWithError
     ).create()

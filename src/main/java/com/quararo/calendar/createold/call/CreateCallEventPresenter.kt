@@ -69,7 +69,7 @@ class CreateCallEventPresenter(
         ResultBroadcasters.removeResultListener(10101600)
     }
 
-    override fun getElements(): List<ScreenElement> {
+    override val elements: List<ScreenElement> get() {
         // The cast assumes createEventState holds a CreateCallEventInfo, as getDefaultState sets
         // it.
         return CreateCallFactory(createEventState as CreateCallEventInfo, fieldsWithError).create()

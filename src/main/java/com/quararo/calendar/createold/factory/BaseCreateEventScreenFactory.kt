@@ -35,17 +35,16 @@ abstract class BaseCreateEventScreenFactory(
                     key = key,
                     inputType = InputType.TEXT_MULTI_LINE,
                     text = eventInfo.title,
-                    hint = R.string.shared_title,
-                    error = fieldsWithError.contains(key),
-                    isEnabled = true,
-                    endpadding = R.dimen.spacing_h
+                    hintRes = R.string.shared_title,
+                    isError = fieldsWithError.contains(key),
+                    isEnabled = true
             )
             // Description never shows an error state and has no end padding.
             CreateEventKeys.Description -> TextFieldElement(
                     key = key,
                     inputType = InputType.TEXT_MULTI_LINE,
-                    textValue = eventInfo.description,
-                    hint = R.string.shared_description
+                    text = eventInfo.description,
+                    hintRes = R.string.shared_description
             )
             // Date cannot be typed into, only picked, and uses the dd.MM.yyyy pattern. A null date
             // passes null text.
@@ -53,47 +52,46 @@ abstract class BaseCreateEventScreenFactory(
                     key = key,
                     inputType = InputType.TEXT,
                     text = eventInfo.date?.convertBySDF("dd.MM.yyyy"),
-                    hint = R.string.lawyer_ticket_date,
-                    dropdownIcon = TextFieldItem.IconRes(
+                    hintRes = R.string.lawyer_ticket_date,
+                    textFieldItem = TextFieldItem.IconRes(
                             R.drawable.ic_event,
                             ColorDesc.accentNormal
                     ),
                     isEnabled = true,
                     isEditable = false,
-                    error = fieldsWithError.contains(key),
-                    endpadding = R.dimen.spacing_h
+                    isError = fieldsWithError.contains(key)
             )
             // Errors are checked against TimeStart and TimeEnd, not Time, so validation must flag
             // those sub-keys for the pair to show an error.
             CreateEventKeys.Time -> PairTextFieldsElement(
                     key = key,
-                    first = TextFieldElement(
+                    firstTextFieldElement = TextFieldElement(
                             key = CreateEventKeys.TimeStart,
                             inputType = InputType.TIME,
-                            textValue = eventInfo.timeStart?.toStringValue(),
-                            hint = R.string.shared_start,
-                            dropdownIcon = TextFieldItem.IconRes(
+                            text = eventInfo.timeStart?.toStringValue(),
+                            hintRes = R.string.shared_start,
+                            textFieldItem = TextFieldItem.IconRes(
                                     R.drawable.ic_query_builder,
                                     ColorDesc.accentNormal
                             ),
                             isEnabled = true,
                             isEditable = false,
-                            error = fieldsWithError.contains(CreateEventKeys.TimeStart)
+                            isError = fieldsWithError.contains(CreateEventKeys.TimeStart)
                     ),
-                    second = TextFieldElement(
+                    secondTextFieldElement = TextFieldElement(
                             key = CreateEventKeys.TimeEnd,
                             inputType = InputType.TIME,
-                            textValue = eventInfo.timeEnd?.toStringValue(),
-                            hint = R.string.shared_ending,
-                            dropdownIcon = TextFieldItem.IconRes(
+                            text = eventInfo.timeEnd?.toStringValue(),
+                            hintRes = R.string.shared_ending,
+                            textFieldItem = TextFieldItem.IconRes(
                                     R.drawable.ic_query_builder,
                                     ColorDesc.accentNormal
                             ),
                             isEnabled = true,
                             isEditable = false,
-                            error = fieldsWithError.contains(CreateEventKeys.TimeEnd)
+                            isError = fieldsWithError.contains(CreateEventKeys.TimeEnd)
                     ),
-                    fieldsInfo = FieldTypes.DATE_OR_TIME
+                    fieldTypes = FieldTypes.DATE_OR_TIME
             )
             // BigSpacing gets a larger height, while plain Spacing falls through to the default
             // branch.

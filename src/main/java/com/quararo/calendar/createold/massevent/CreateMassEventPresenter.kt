@@ -44,7 +44,7 @@ class CreateMassEventPresenter(
         init()
     }
 
-    override fun getElements(): List<ScreenElement> {
+    override val elements: List<ScreenElement> get() {
         // The cast holds while createEventState holds a CreateMassEventInfo, as getDefaultState
         // gives. Another subtype would throw ClassCastException.
         val decor = createEventState as CreateMassEventInfo

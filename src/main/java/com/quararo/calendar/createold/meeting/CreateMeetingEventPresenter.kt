@@ -56,7 +56,7 @@ class CreateMeetingEventPresenter(
         ResultBroadcasters.removeResultListener(10101600)
     }
 
-    override fun getElements(): List<ScreenElement> {
+    override val elements: List<ScreenElement> get() {
         // The cast holds while createEventState holds a CreateMeetingEventInfo, as getDefaultState
         // gives.
         val decor = createEventState as CreateMeetingEventInfo

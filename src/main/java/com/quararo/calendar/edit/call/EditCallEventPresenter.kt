@@ -71,7 +71,7 @@ class EditCallEventPresenter(
     override fun loadEvent(): Single<EditCallEventInfo> =
             calendarInteractor.getMeetingCallEventById(eventId).map { it.toEditInfo() as EditCallEventInfo }
 
-    override fun getElements(): List<ScreenElement> = EditCallEventFactory(editEventState, getFieldsWithError()).create()
+    override val elements: List<ScreenElement> get() = EditCallEventFactory(editEventState, fieldsWithError).create()
 
     override fun afterTextChangeListener(key: ScreenElementKey, text: String) {
         when (key) {

@@ -18,7 +18,7 @@ import com.dorroro.calendar.R
  * Subclasses share the time row and divider built here; fieldsWithError decides which text fields
  * render in the error state.
  */
-internal abstract class BaseEditEventScreenFactory(
+abstract class BaseEditEventScreenFactory(
     private val eventInfo: EditEventInfo,
     private val fieldsWithError: List<ScreenElementKey>,
 ) : ScreenElementFactory {
@@ -32,31 +32,29 @@ internal abstract class BaseEditEventScreenFactory(
         // Start and end time are shown side by side as picker fields
         EditEventKeys.Time -> PairTextFieldsElement(
             key = key,
-            firstTextField = TextFieldElement(
-                type = InputType.TIME,
-                value = eventInfo.timeStart?.toStringValue(),
-                hintStringRes = R.string.shared_start,
-                endIcon = TextFieldItem.IconRes(
+            firstTextFieldElement = TextFieldElement(
+                inputType = InputType.TIME,
+                text = eventInfo.timeStart?.toStringValue(),
+                hintRes = R.string.shared_start,
+                textFieldItem = TextFieldItem.IconRes(
                     resId = R.drawable.ic_query_builder,
-                    tint = ColorDesc.accentNormal,
+                    tintDesc = ColorDesc.accentNormal,
                 ),
-                error = EditEventKeys.TimeStart in fieldsWithError,
-                isClickable = true,
-                isFocusable = false,
+                isError = EditEventKeys.TimeStart in fieldsWithError,
+                isEditable = false,
             ),
-            secondTextField = TextFieldElement(
-                type = InputType.TIME,
-                value = eventInfo.timeEnd?.toStringValue(),
-                hintStringRes = R.string.shared_ending,
-                endIcon = TextFieldItem.IconRes(
+            secondTextFieldElement = TextFieldElement(
+                inputType = InputType.TIME,
+                text = eventInfo.timeEnd?.toStringValue(),
+                hintRes = R.string.shared_ending,
+                textFieldItem = TextFieldItem.IconRes(
                     resId = R.drawable.ic_query_builder,
-                    tint = ColorDesc.accentNormal,
+                    tintDesc = ColorDesc.accentNormal,
                 ),
-                error = EditEventKeys.TimeEnd in fieldsWithError,
-                isClickable = true,
-                isFocusable = false,
+                isError = EditEventKeys.TimeEnd in fieldsWithError,
+                isEditable = false,
             ),
-            fieldsTypes = FieldTypes.DATE_OR_TIME,
+            fieldTypes = FieldTypes.DATE_OR_TIME,
         )
         EditEventKeys.DividerKey -> DividerElement()
         else -> SpacingElement()

@@ -35,7 +35,7 @@ class EditGoogleEventFragment : BaseEditEventFragment<EditGoogleEventInfo>() {
     override val topBarTitle: Int = R.string.calendar_edit_mass_event
 
     override val injector: ToothpickInjector = ToothpickInjector {
-        it.installModules(Module().apply {
+        installModules(Module().apply {
             // The uid is bound under the EventUid qualifier, so the presenter's @EventUid
             // constructor parameter receives it.
             bind(PrimitiveWrapper::class.java)

@@ -69,9 +69,9 @@ class EditGoogleEventPresenter @Inject constructor(
         calendarInteractor.getGoogleEventById(eventId)
             .map { it.toEditInfo() }
 
-    override fun getElements(): List<ScreenElement> = EditGoogleEventFactory(
+    override val elements: List<ScreenElement> get() = EditGoogleEventFactory(
         context = context,
-        editInfo = editEventState,
+        eventInfo = editEventState,
         fieldsWithError = fieldsWithError,
     ).create()
 
@@ -118,8 +118,8 @@ class EditGoogleEventPresenter @Inject constructor(
      */
     override fun showDatePicker(isStartField: Boolean) {
         viewState.showDatePicker(
-            dateFrom = (if (isStartField) editEventState.dateStart else editEventState.dateEnd) ?: Date(),
-            dateTo = (if (isStartField) Date() else editEventState.dateStart) ?: Date()
+            selectedDate = (if (isStartField) editEventState.dateStart else editEventState.dateEnd) ?: Date(),
+            minDate = (if (isStartField) Date() else editEventState.dateStart) ?: Date()
         )
     }
 

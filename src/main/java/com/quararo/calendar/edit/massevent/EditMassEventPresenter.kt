@@ -55,7 +55,7 @@ class EditMassEventPresenter(
     override fun loadEvent() = calendarInteractor.getMassEventById(eventId)
         .map { it.toEditInfo() }
 
-    override fun getElements() = EditMassEventFactory(editEventState, getFieldsWithError()).create()
+    override val elements get() = EditMassEventFactory(editEventState, fieldsWithError).create()
 
     override fun sendSuccessAnalytic() {
         sendToAnalytic(CalendarAnalyticEvent.CALENDAR_EVENT_EDIT_SUCCESS)

@@ -32,8 +32,8 @@ class EditMeetingEventFragment :
    * Binds the uid under the EventUid name so the presenter factory can look it up. Building the
    * binding reads eventUid, so a missing argument fails here.
    */
-  override val injector = ToothpickInjector { scope ->
-    scope.installModules(
+  override val injector = ToothpickInjector {
+    installModules(
       Module().apply {
         bind(PrimitiveWrapper::class.java)
             .withName(EventUid::class.java)

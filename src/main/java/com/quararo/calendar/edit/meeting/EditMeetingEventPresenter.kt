@@ -60,7 +60,7 @@ class EditMeetingEventPresenter(
       calendarInteractor.getMeetingCallEventById(eventId)
           .map { it.toEditInfo() as EditMeetingEventInfo }
 
-  override fun getElements(): List<ScreenElement> = EditMeetingEventFactory(
+  override val elements: List<ScreenElement> get() = EditMeetingEventFactory(
       eventInfo = editEventState,
       fieldsWithError = fieldsWithError
   ).create()

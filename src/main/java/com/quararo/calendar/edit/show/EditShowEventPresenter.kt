@@ -62,7 +62,7 @@ class EditShowEventPresenter @Inject constructor(
     /**
      * Rebuilt from the current state and fieldsWithError, so error marks reappear on every redraw.
      */
-    override fun getElements(): List<ScreenElement> =
+    override val elements: List<ScreenElement> get() =
         EditShowEventFactory(editEventState, fieldsWithError).create()
 
     override fun sendSuccessAnalytic() {

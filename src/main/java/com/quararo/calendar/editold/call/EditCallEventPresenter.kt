@@ -54,7 +54,7 @@ class EditCallEventPresenter(
     override fun loadEvent(): Single<EditCallEventInfo> =
         calendarInteractor.getMeetingCallEventById(eventId).map { it.toEditInfo() as EditCallEventInfo }
 
-    override fun getElements(): List<ScreenElement> = EditCallEventFactory(editEventState, getFieldsWithError()).create()
+    override val elements: List<ScreenElement> get() = EditCallEventFactory(editEventState, fieldsWithError).create()
 
     /**
      * Only Title and Description are handled here; every other key goes to the base class.
@@ -74,7 +74,7 @@ class EditCallEventPresenter(
     }
 
     override fun setTime(timeStart: Time?, timeEnd: Time?) {
-        updateState(editEventState.setTime(timeStart, timeEnd))
+        updateState(editEventState.setTime(timeStart ?: return, timeEnd ?: return))
     }
 
     override fun sendSuccessAnalytic() = CalendarAnalyticEvent.CALENDAR_CALL_EDIT_SUCCESS.sendToAnalytic()

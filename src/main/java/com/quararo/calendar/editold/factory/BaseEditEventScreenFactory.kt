@@ -31,31 +31,31 @@ abstract class BaseEditEventScreenFactory(
         // Start and end time share one row; errors are tracked per field
         EditEventKeys.Time -> PairTextFieldsElement(
             key = key,
-            firstItem = TextFieldElement(
-                type = InputType.TIME,
+            firstTextFieldElement = TextFieldElement(
+                inputType = InputType.TIME,
                 text = eventInfo.timeStart?.toStringValue(),
-                hint = R.string.shared_start,
-                icon = TextFieldItem.IconRes(
-                    icon = R.drawable.ic_query_builder,
-                    color = ColorDesc.accentNormal,
+                hintRes = R.string.shared_start,
+                textFieldItem = TextFieldItem.IconRes(
+                    resId = R.drawable.ic_query_builder,
+                    tintDesc = ColorDesc.accentNormal,
                 ),
                 isRequired = true,
                 isEditable = false,
-                hasError = fieldsWithError.contains(EditEventKeys.TimeStart)
+                isError = fieldsWithError.contains(EditEventKeys.TimeStart)
             ),
-            secondItem = TextFieldElement(
-                type = InputType.TIME,
+            secondTextFieldElement = TextFieldElement(
+                inputType = InputType.TIME,
                 text = eventInfo.timeEnd?.toStringValue(),
-                hint = R.string.shared_ending,
-                icon = TextFieldItem.IconRes(
-                    icon = R.drawable.ic_query_builder,
-                    color = ColorDesc.accentNormal,
+                hintRes = R.string.shared_ending,
+                textFieldItem = TextFieldItem.IconRes(
+                    resId = R.drawable.ic_query_builder,
+                    tintDesc = ColorDesc.accentNormal,
                 ),
                 isRequired = true,
                 isEditable = false,
-                hasError = fieldsWithError.contains(EditEventKeys.TimeEnd)
+                isError = fieldsWithError.contains(EditEventKeys.TimeEnd)
             ),
-            type = FieldTypes.DATE_OR_TIME,
+            fieldTypes = FieldTypes.DATE_OR_TIME,
         )
         else -> SpacingElement()
     }

@@ -28,8 +28,8 @@ class EditMassEventFragment : BaseEditEventFragment<EditMassEventInfo>() {
      * The uid is bound under EventUid so the presenter's qualified parameter resolves to it;
      * building the binding reads eventUid.
      */
-    override val injector: ToothpickInjector = ToothpickInjector { scope: Scope ->
-        scope.installModules(Module().apply {
+    override val injector: ToothpickInjector = ToothpickInjector {
+        installModules(Module().apply {
             bind(PrimitiveWrapper::class.java)
                 .withName(EventUid::class.java)
                 .toInstance(PrimitiveWrapper(eventUid))

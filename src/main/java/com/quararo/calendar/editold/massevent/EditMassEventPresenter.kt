@@ -122,8 +122,8 @@ class EditMassEventPresenter @Inject constructor(
         )
     }
 
-    override fun setTime(timeStart: Time, timeEnd: Time) {
-        updateState(editEventState.setTime(timeStart, timeEnd))
+    override fun setTime(timeStart: Time?, timeEnd: Time?) {
+        updateState(editEventState.setTime(timeStart ?: return, timeEnd ?: return))
     }
 
     /**

@@ -15,9 +15,9 @@ class EditMeetingEventFragment : BaseEditEventFragment<EditMeetingEventInfo>() {
      * Reads eventUid, so the fragment's arguments must already be set when the scope is built. The
      * uid is bound under the EventUid name, which the presenter factory looks up.
      */
-    override val injector = ToothpickInjector { scope ->
+    override val injector = ToothpickInjector {
         val eventUidWrapper = PrimitiveWrapper(eventUid)
-        scope.installModules(
+        installModules(
             Module().apply {
                 bind(PrimitiveWrapper::class.java).withName(EventUid::class.java).toInstance(eventUidWrapper)
             }

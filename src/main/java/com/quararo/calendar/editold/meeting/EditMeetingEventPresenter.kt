@@ -53,7 +53,7 @@ class EditMeetingEventPresenter(
     override fun loadEvent(): Single<EditMeetingEventInfo> = calendarInteractor.getMeetingCallEventById(eventId)
         .map { it.toEditInfo() as EditMeetingEventInfo }
 
-    override fun getElements(): List<ScreenElement> = EditMeetingEventFactory(editEventState, fieldsWithError).create()
+    override val elements: List<ScreenElement> get() = EditMeetingEventFactory(editEventState, fieldsWithError).create()
 
     override fun sendSuccessAnalytic() {
         CalendarAnalyticEvent.CALENDAR_MEET_EDIT_SUCCESS.sendToAnalytic()
@@ -92,7 +92,7 @@ class EditMeetingEventPresenter(
     }
 
     override fun setTime(timeStart: Time?, timeEnd: Time?) {
-        updateState(editEventState.setTime(timeStart, timeEnd))
+        updateState(editEventState.setTime(timeStart ?: return, timeEnd ?: return))
     }
 
     /**

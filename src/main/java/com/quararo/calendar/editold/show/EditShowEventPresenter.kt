@@ -57,7 +57,7 @@ class EditShowEventPresenter(
     /**
      * The screen elements are rebuilt from the current state and error fields on every call.
      */
-    override fun getElements(): List<ScreenElement> = EditShowEventFactory(editEventState, fieldsWithError).create()
+    override val elements: List<ScreenElement> get() = EditShowEventFactory(editEventState, fieldsWithError).create()
 
     override fun sendSuccessAnalytic() {
         CalendarAnalyticEvent.CALENDAR_SHOW_EDIT_SUCCESS.sendToAnalytic()
@@ -80,7 +80,7 @@ class EditShowEventPresenter(
      */
     override fun updateDate(date: Date,isStartField: Boolean) = updateState(editEventState.updateDate(date))
 
-    override fun setTime(timeStart: Time, timeEnd: Time) = updateState(editEventState.setTime(timeStart, timeEnd))
+    override fun setTime(timeStart: Time?, timeEnd: Time?) = updateState(editEventState.setTime(timeStart, timeEnd))
 
     /**
      * Every state change redraws the screen, so the state and the UI stay in step.

@@ -17,7 +17,7 @@ import com.veltario.uikit.alert.AlertUi
 import com.veltario.uikit.placeholder.PlaceholderUiData
 import com.veltario.uikit.topbar.TopBarItem
 import com.quararo.calendar.di.EventUid
-import com.quararo.calendar.eventdetailed.adapter.EventAdapter
+import com.quararo.calendar.eventdetailedold.adapter.EventAdapter
 import com.dorroro.calendar.R
 import com.dorroro.calendar.databinding.FragmentGoogleEventBinding
 import toothpick.config.Module
@@ -131,7 +131,7 @@ class GoogleEventFragment : BaseMvpFragment(), GoogleEventView {
     // Index 0 is the edit icon because configureTopBar adds edit before delete. Reordering those
     // icons would toggle delete instead.
     googleEvent.topBar.decorateItemIcon(0) {
-      isVisible = visible
+      setVisible(visible)
     }
   }
 

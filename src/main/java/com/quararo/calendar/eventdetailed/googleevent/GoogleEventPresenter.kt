@@ -30,7 +30,7 @@ import com.quararo.calendar.navigation.Screens
 import com.dorroro.calendar.R
 import network.HttpError
 
-internal class GoogleEventPresenter(
+class GoogleEventPresenter(
     override val schedulers: SchedulersProvider,
     @EventUid uid: PrimitiveWrapper<String>,
     private val fragmentRouter: FragmentRouter,
@@ -75,7 +75,7 @@ internal class GoogleEventPresenter(
         ResultBroadcasters.setResultListener(RESULT_CODE_EDIT) { reload ->
             ResultBroadcasters.removeResultListener(RESULT_CODE_EDIT)
             loadEventInfo()
-            snackBarInteractor.showSnackbarV2(SnackbarData(text = R.string.profile_changes_saved))
+            snackBarInteractor.showSnackbarV2(SnackbarData(textRes = R.string.profile_changes_saved))
         }
         // The listener is registered before navigating, so a result sent back straight away is not
         // missed.
@@ -84,14 +84,13 @@ internal class GoogleEventPresenter(
 
     fun onDeleteClick() {
         sendToAnalytic(CalendarAnalyticEvent.CALENDAR_EVENT_DELETE)
-        showDialog(
-            router = dialogRouter,
+        dialogRouter.showDialog(
             arguments = DialogFragment.Arguments(
-                title = R.string.calendar_you_really_want_to_delete_mass_event,
-                actionText = R.string.shared_delete,
-                closeText = R.string.shared_cancel,
-                actionTextColor = ColorDesc.systemError,
-                onActionClickListener = ResultListener { deleteEvent() }
+                titleRes = R.string.calendar_you_really_want_to_delete_mass_event,
+                positiveButtonRes = R.string.shared_delete,
+                negativeButtonRes = R.string.shared_cancel,
+                positiveButtonColor = ColorDesc.systemError,
+                positiveListener = ResultListener { deleteEvent() }
             )
         )
     }
@@ -102,15 +101,15 @@ internal class GoogleEventPresenter(
         val stream = calendarInteractor.getGoogleEventById(eventId).map { eventInfo ->
             GoogleEventState.Content(
                 elements = GoogleEventFactory(context, eventInfo).create(),
-                canEditEvent = eventInfo.isOrg() || FeatureFlags.GOOGLE_CALENDAR.isEnable()
+                canEditEvent = eventInfo.isOrg || FeatureFlags.GOOGLE_CALENDAR.isEnable
             )
         }
 
         bindSubscriptionAsync(
-            stream = stream,
-            beforeSubscription = { viewState.render(GoogleEventState.Loading) },
-            onNext = viewState::render,
-            onError = ::handleLoadingError
+            single = stream,
+            onSuccess = viewState::render,
+            onError = ::handleLoadingError,
+            onSubscribe = { viewState.render(GoogleEventState.Loading) }
         )
     }
 
@@ -118,16 +117,16 @@ internal class GoogleEventPresenter(
         // A failed delete passes itself as the alert's retry, so each retry shows the loader and
         // clears the alert again.
         bindSubscriptionAsync(
-            stream = calendarInteractor.deleteEventByUid(eventId, CalendarType.GOOGLE),
-            beforeSubscription = {
+            completable = calendarInteractor.deleteEventByUid(eventId, CalendarType.GOOGLE),
+            onSubscribe = {
                 loaderOverlayInteractor.startLoading()
                 viewState.fillAlert(AlertUi.Empty)
             },
-            onNext = {
+            onComplete = {
                 sendToAnalytic(CalendarAnalyticEvent.CALENDAR_EVENT_DELETE_SUCCESS)
                 loaderOverlayInteractor.finishLoading()
                 snackBarInteractor.showSnackbarV2(
-                    SnackbarData(text = R.string.calendar_mass_event_deleted)
+                    SnackbarData(textRes = R.string.calendar_mass_event_deleted)
                 )
                 fragmentRouter.exit()
             },
@@ -143,8 +142,8 @@ internal class GoogleEventPresenter(
         // Network errors are checked first; only server-side HTTP errors get the service
         // placeholder, and everything else, including client HTTP errors, gets the generic one.
         val uiData = when {
-            error.isNetworkError -> PlaceholderUiData.NetworkError(this)
-            error is HttpError && error.isServerError -> PlaceholderUiData.ServiceError(this)
+            error.isNetworkError() -> PlaceholderUiData.NetworkError(this)
+            error is HttpError && error.isServerError() -> PlaceholderUiData.ServiceError(this)
             else -> PlaceholderUiData.SimpleError(this)
         }
         viewState.render(GoogleEventState.Error(uiData))
@@ -154,8 +153,8 @@ internal class GoogleEventPresenter(
         // Closing the alert hides it by rendering the empty alert.
         val onCloseAlertClick = { viewState.fillAlert(AlertUi.Empty) }
         val alertUi = when {
-            error.isNetworkError -> AlertUi.NetworkError(retryAction, onCloseAlertClick)
-            error is HttpError && error.isServerError -> AlertUi.ServiceError(retryAction, onCloseAlertClick)
+            error.isNetworkError() -> AlertUi.NetworkError(retryAction, onCloseAlertClick)
+            error is HttpError && error.isServerError() -> AlertUi.ServiceError(retryAction, onCloseAlertClick)
             else -> AlertUi.SimpleError(retryAction, onCloseAlertClick)
         }
         viewState.fillAlert(alertUi)

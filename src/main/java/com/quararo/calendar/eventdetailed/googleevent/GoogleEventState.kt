@@ -6,7 +6,7 @@ import com.veltario.uikit.placeholder.PlaceholderUiData
 /**
  * States passed to render; Content also decides whether the edit action is shown.
  */
-internal sealed class GoogleEventState {
+sealed class GoogleEventState {
 
     object Loading : GoogleEventState()
     class Content(val elements: List<ScreenElement>, val canEditEvent: Boolean) : GoogleEventState()

@@ -5,7 +5,7 @@ import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
 import com.arellomobile.mvp.viewstate.strategy.StateStrategyType
 import com.veltario.uikit.alert.AlertUi
 
-internal interface GoogleEventView : MvpView {
+interface GoogleEventView : MvpView {
 
     /**
      * Only the latest render is kept for replay when a view reattaches.

@@ -17,7 +17,7 @@ import com.veltario.uikit.alert.AlertUi
 import com.veltario.uikit.placeholder.PlaceholderUiData
 import com.veltario.uikit.topbar.TopBarItem
 import com.quararo.calendar.di.EventUid
-import com.quararo.calendar.eventdetailed.adapter.EventAdapter
+import com.quararo.calendar.eventdetailedold.adapter.EventAdapter
 import com.dorroro.calendar.R
 import com.dorroro.calendar.databinding.FragmentMassEventBinding
 import toothpick.config.Module

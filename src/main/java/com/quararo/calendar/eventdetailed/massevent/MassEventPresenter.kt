@@ -29,7 +29,7 @@ import com.quararo.calendar.navigation.Screens.EditMassEventScreen
 import com.dorroro.calendar.R
 import network.HttpError
 
-internal class MassEventPresenter(
+class MassEventPresenter(
     override val schedulers: SchedulersProvider,
     @EventUid uid: PrimitiveWrapper<String>,
     private val fragmentRouter: FragmentRouter,

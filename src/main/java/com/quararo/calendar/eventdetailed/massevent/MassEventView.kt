@@ -18,5 +18,5 @@ interface MassEventView : MvpView {
      * AlertUi.Empty hides the alert.
      */
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun fillAlert(ui: AlertUi?)
+    fun fillAlert(ui: AlertUi)
 }

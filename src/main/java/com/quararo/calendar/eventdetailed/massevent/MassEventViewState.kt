@@ -22,7 +22,7 @@ open class `MassEventView$$State` : MvpViewState<MassEventView>(), MassEventView
         }
     }
 
-    override fun fillAlert(ui: AlertUi?) {
+    override fun fillAlert(ui: AlertUi) {
         mViewCommands.run {
             val command = FillAlertCommand(ui)
             beforeApply(command)
@@ -38,7 +38,7 @@ open class `MassEventView$$State` : MvpViewState<MassEventView>(), MassEventView
         override fun apply(view: MassEventView) = view.render(state)
     }
 
-    inner class FillAlertCommand(val ui: AlertUi?) :
+    inner class FillAlertCommand(val ui: AlertUi) :
         ViewCommand<MassEventView>("fillAlert", AddToEndSingleStrategy::class.java) {
         override fun apply(view: MassEventView) = view.fillAlert(ui)
     }

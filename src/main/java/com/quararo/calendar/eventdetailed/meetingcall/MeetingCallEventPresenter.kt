@@ -247,7 +247,7 @@ class MeetingCallEventPresenter(
                 return@map MeetingCallEventState.Content(
                     MeetingCallEventFactory(context, it).create(),
                     it.status.res,
-                    it.isOrg && it.status.isPlanned()
+                    it.isOrg && it.status.isPlanned
                 )
             }
 
@@ -286,20 +286,20 @@ class MeetingCallEventPresenter(
         val ui = when {
             error.isNetworkError() -> {
                 AlertUi.NetworkError(
-                    primaryAction = retryAction,
-                    dismissFunction = dismissFunction
+                    onButtonClick = retryAction,
+                    onCloseClick = dismissFunction
                 )
             }
             error is HttpError && error.isServerError() -> {
                 AlertUi.ServiceError(
-                    primaryAction = retryAction,
-                    dismissFunction = dismissFunction
+                    onButtonClick = retryAction,
+                    onCloseClick = dismissFunction
                 )
             }
             else -> {
                 AlertUi.SimpleError(
-                    primaryAction = retryAction,
-                    dismissFunction = dismissFunction
+                    onButtonClick = retryAction,
+                    onCloseClick = dismissFunction
                 )
             }
         }

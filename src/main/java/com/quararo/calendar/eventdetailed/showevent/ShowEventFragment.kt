@@ -24,7 +24,7 @@ import com.veltario.uikit.extensions.setGone
 import com.veltario.uikit.placeholder.PlaceholderUiData
 import com.veltario.uikit.topbar.TopBarItem
 import com.quararo.calendar.di.EventUid
-import com.quararo.calendar.eventdetailed.adapter.EventAdapter
+import com.quararo.calendar.eventdetailedold.adapter.EventAdapter
 import com.quararo.shows.business.CriteriaType
 import com.dorroro.calendar.R
 import com.dorroro.calendar.databinding.FragmentShowEventDetailedBinding

@@ -3,6 +3,7 @@ package com.quararo.calendar.eventdetailedold.basefactory
 import android.content.Context
 
 import com.core.models.data.calendar.detailedevent.EventInfo
+import com.veltario.models.data.calendar.detailedevent.EventInfo as SpaceEventInfo
 import com.core.stuffs.date.calendarYear
 import com.core.stuffs.date.convertBySDF
 import com.core.stuffs.date.differenceInDays
@@ -19,10 +20,32 @@ import com.dorroro.calendar.R
 
 import java.util.Date
 
-abstract class BaseEventScreenFactory(
+abstract class BaseEventScreenFactory private constructor(
     private val context: Context,
-    private val eventInfo: EventInfo,
+    private val startTime: Date,
+    private val endTime: Date,
+    private val dayWithMonthAndWeekday: () -> String,
+    private val timeRange: () -> String,
 ) : ScreenElementFactory {
+
+    constructor(context: Context, eventInfo: EventInfo) : this(
+        context,
+        eventInfo.eventTime.startTime,
+        eventInfo.eventTime.endTime,
+        { eventInfo.eventTime.dayWithMonthAndWeekday },
+        { eventInfo.eventTime.timeRange },
+    )
+
+    /**
+     * The same rows for the events of the space models (the eventdetailed screens).
+     */
+    constructor(context: Context, eventInfo: SpaceEventInfo) : this(
+        context,
+        eventInfo.eventTime.startTime,
+        eventInfo.eventTime.endTime,
+        { eventInfo.eventTime.dayWithMonthAndWeekday },
+        { eventInfo.eventTime.timeRange },
+    )
 
     /**
      * Keys not listed fall back to a default SpacingElement, so an unknown key yields blank space
@@ -57,23 +80,22 @@ abstract class BaseEventScreenFactory(
         }
 
     private fun getDateTime(): String {
-        val eventTime = eventInfo.eventTime
         // A day difference of zero shows one date with a time range. Otherwise each end gets its
         // own date and HH:mm time.
-        val isSameDays = differenceInDays(eventTime.startTime, eventTime.endTime) == 0L
+        val isSameDays = differenceInDays(startTime, endTime) == 0L
         return if (isSameDays) {
             context.getString(
                 R.string.calendar_event_date_time,
-                eventTime.dayWithMonthAndWeekday,
-                eventTime.timeRange,
+                dayWithMonthAndWeekday(),
+                timeRange(),
             )
         } else {
             context.getString(
                 R.string.calendar_date_range,
-                transform(eventTime.startTime),
-                eventTime.startTime.convertBySDF("HH:mm"),
-                transform(eventTime.endTime),
-                eventTime.endTime.convertBySDF("HH:mm"),
+                transform(startTime),
+                startTime.convertBySDF("HH:mm"),
+                transform(endTime),
+                endTime.convertBySDF("HH:mm"),
             )
         }
     }

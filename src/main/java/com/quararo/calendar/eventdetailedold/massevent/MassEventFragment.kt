@@ -114,14 +114,14 @@ class MassEventFragment : BaseMvpFragment(), MassEventView {
     private fun configureTopBar() {
         massEvent.topBar.setItems(
             TopBarItem.Icon(
-                iconRes = R.drawable.ic_edit,
-                iconTint = ColorDesc.iconTool,
-                clickListener = { presenter.onEditClick() }
+                drawableRes = R.drawable.ic_edit,
+                tint = ColorDesc.iconTool,
+                onClickListener = { presenter.onEditClick() }
             ),
             TopBarItem.Icon(
-                iconRes = R.drawable.ic_delete,
-                iconTint = ColorDesc.iconTool,
-                clickListener = { presenter.onDeleteClick() }
+                drawableRes = R.drawable.ic_delete,
+                tint = ColorDesc.iconTool,
+                onClickListener = { presenter.onDeleteClick() }
             )
         )
     }

@@ -81,7 +81,7 @@ class MassEventPresenter @Inject constructor(
         ResultBroadcasters.setResultListener(1210232058) {
             ResultBroadcasters.removeResultListener(1210232058)
             loadEventInfo()
-            snackBarInteractor.showSnackbarV2(SnackbarData(text = R.string.profile_changes_saved))
+            snackBarInteractor.showSnackbarV2(SnackbarData(textRes = R.string.profile_changes_saved))
         }
         dialogRouter.forward(EditMassEventScreen(eventId))
     }
@@ -118,10 +118,10 @@ class MassEventPresenter @Inject constructor(
     internal fun deleteEvent() {
         bindSubscriptionAsync(
             calendarInteractor.deleteEventByUid(eventId),
-            onSuccess = {
+            onComplete = {
                 CalendarAnalyticEvent.CALENDAR_EVENT_DELETE_SUCCESS.sendToAnalytic()
                 loaderOverlayInteractor.finishLoading()
-                snackBarInteractor.showSnackbarV2(SnackbarData(text = R.string.calendar_mass_event_deleted))
+                snackBarInteractor.showSnackbarV2(SnackbarData(textRes = R.string.calendar_mass_event_deleted))
                 fragmentRouter.exit()
             },
             onError = { error: Throwable ->

@@ -138,11 +138,11 @@ class MeetingCallEventFragment : BaseMvpFragment(), MeetingCallEventView {
     override fun openContactsSheet(items: List<String>) {
         showSingleCellSelectSheet(
             title = R.string.shared_contacts,
-            itemParams = items.map {
+            options = items.map {
                 SheetSelectorParamsItem(
-                    title = it,
-                    iconId = R.drawable.ic_call,
-                    iconTintDesc = ColorDesc.accentNormal
+                    text = it,
+                    leftIcon = R.drawable.ic_call,
+                    leftIconColor = ColorDesc.accentNormal
                 )
             }
         ) {
@@ -177,9 +177,9 @@ class MeetingCallEventFragment : BaseMvpFragment(), MeetingCallEventView {
     private fun configureTopBar(status: Int) {
         meetingCallEvent.topBar.apply {
             setItems(TopBarItem.Icon(
-                drawableId = R.drawable.ic_edit,
-                tintDesc = ColorDesc.iconTool,
-                onClick = {
+                drawableRes = R.drawable.ic_edit,
+                tint = ColorDesc.iconTool,
+                onClickListener = {
                     presenter.editEvent()
                 }
             ))
@@ -201,7 +201,7 @@ class MeetingCallEventFragment : BaseMvpFragment(), MeetingCallEventView {
 
     private fun changeEditIconVisibility(canEditEvent: Boolean) {
         // Index 0 is the edit icon, the only item configureTopBar(status) sets.
-        meetingCallEvent.topBar.decorateItemIcon(0) { it.setVisible(canEditEvent) }
+        meetingCallEvent.topBar.decorateItemIcon(0) { setVisible(canEditEvent) }
     }
 
     private fun configureRecycler() {

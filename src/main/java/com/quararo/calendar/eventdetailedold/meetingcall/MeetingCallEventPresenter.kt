@@ -228,7 +228,7 @@ class MeetingCallEventPresenter(
                     MeetingCallEventState.Content(
                         MeetingCallEventFactory(context, info).create(),
                         eventInfo.status.stringRes,
-                        isOrg = eventInfo.isOrg() && eventInfo.status.isPlanned()
+                        canEditEvent = eventInfo.isOrg && eventInfo.status.isPlanned
                     )
                 },
             viewState::render,
@@ -249,7 +249,7 @@ class MeetingCallEventPresenter(
     private fun handleLoadingError(error: Throwable) {
         viewState.render(
             when {
-                error.isNetworkError ->
+                error.isNetworkError() ->
                     PlaceholderUiData.NetworkError(this)
                 error is HttpError && error.isServerError() ->
                     PlaceholderUiData.ServiceError(this)
@@ -267,12 +267,12 @@ class MeetingCallEventPresenter(
         // runs retryAction.
         viewState.fillAlert(
             when {
-                error.isNetworkError ->
-                    AlertUi.NetworkError(onActionClick = retryAction, onCloseClick = { viewState.fillAlert(AlertUi.Empty) })
+                error.isNetworkError() ->
+                    AlertUi.NetworkError(onButtonClick = retryAction, onCloseClick = { viewState.fillAlert(AlertUi.Empty) })
                 error is HttpError && error.isServerError() ->
-                    AlertUi.ServiceError(onActionClick = retryAction, onCloseClick = { viewState.fillAlert(AlertUi.Empty) })
+                    AlertUi.ServiceError(onButtonClick = retryAction, onCloseClick = { viewState.fillAlert(AlertUi.Empty) })
                 else ->
-                    AlertUi.SimpleError(onActionClick = retryAction, onCloseClick = { viewState.fillAlert(AlertUi.Empty) })
+                    AlertUi.SimpleError(onButtonClick = retryAction, onCloseClick = { viewState.fillAlert(AlertUi.Empty) })
             }
         )
     }

@@ -6,7 +6,7 @@ import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.veltario.uikit.alert.AlertUi
 
-class MeetingCallEventViewState : MvpViewState<MeetingCallEventView>(), MeetingCallEventView {
+class `MeetingCallEventView$$State` : MvpViewState<MeetingCallEventView>(), MeetingCallEventView {
 
     override fun render(state: MeetingCallEventState) {
         val command = RenderCommand(state)

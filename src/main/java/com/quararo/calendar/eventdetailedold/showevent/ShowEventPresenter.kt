@@ -204,8 +204,8 @@ class ShowEventPresenter constructor(
         // falls back to a simple error. Passing this as the listener routes the placeholder's
         // retry to onStubErrorActionClick.
         val dataError = when {
-            error.isNetworkError -> PlaceholderUiData.NetworkError(this)
-            error is HttpError && error.isServerError -> PlaceholderUiData.ServiceError(this)
+            error.isNetworkError() -> PlaceholderUiData.NetworkError(this)
+            error is HttpError && error.isServerError() -> PlaceholderUiData.ServiceError(this)
             else -> PlaceholderUiData.SimpleError(this)
         }
 

@@ -16,5 +16,5 @@ interface BuilderInteractor {
     /**
      * Unlike the other members, this returns a plain map synchronously rather than a Single.
      */
-    fun getBuilderCacheMap(): Map<Long, Builder>
+    fun getBuilderCacheMap(): MutableMap<Long, Builder>
 }

@@ -19,7 +19,7 @@ class BuilderInteractorImpl @Inject constructor(
      * Returns the backing map itself, not a copy, so callers see later changes; the read-only Map
      * type only hides the mutators from them.
      */
-    override fun getBuilderCacheMap(): Map<Long, Builder> {
+    override fun getBuilderCacheMap(): MutableMap<Long, Builder> {
         return builderCacheMap
     }
 

@@ -5,12 +5,14 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.core.stuffs.resources.ColorDesc
 import com.veltario.coreandroid.recycler.screensconstructor.delegate.button.ButtonDelegate
+import com.veltario.coreandroid.recycler.screensconstructor.element.ButtonElement
 import com.veltario.uikit.buttons.ButtonStyle
 import com.veltario.uikit.buttons.ButtonView
 import com.veltario.uikit.extensions.setBackgroundColor
 
-class MessageSmallButtonDelegate(listener: ButtonDelegate.Listener) : ButtonDelegate(listener) {
-    override fun onCreateViewHolder(parent: ViewGroup): ButtonHolder {
+class MessageSmallButtonDelegate(listener: ButtonDelegate.Listener) :
+    ButtonDelegate<ButtonElement>(ButtonStyle.SmallOutline, listener) {
+    override fun onCreateViewHolder(parent: ViewGroup): ButtonDelegate.ButtonHolder {
         val button = ButtonView.make(parent.context, ButtonStyle.SmallOutline)
 
         // The button sits in a full-width frame with the canvas background, so the row spans the
@@ -28,7 +30,7 @@ class MessageSmallButtonDelegate(listener: ButtonDelegate.Listener) : ButtonDele
         // params object alone does not request a layout.
         button.layoutParams = button.layoutParams
 
-        return ButtonHolder(button, frameLayout)
+        return ButtonDelegate.ButtonHolder(frameLayout, button)
     }
 
     /**

@@ -54,7 +54,7 @@ class DefinitionObjectRepository(
                     "info_close"
                 ))
                 // Sorting by gp ascending keeps limit/offset paging in gp order.
-                to("order_by",OrderBuilder().by("gp", OrderBuilder.Ordering.ASC) .build())
+                to("order_by", OrderBuilder().apply { by("gp", OrderBuilder.Ordering.ASC) }.build())
             }
         }.map { it.mapNotNull { it.toDomain() } }
             .doOnSuccess(this::put)

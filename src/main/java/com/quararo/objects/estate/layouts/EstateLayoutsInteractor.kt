@@ -102,7 +102,7 @@ class EstateLayoutsInteractor(
             photoId,
             request = UpdateLayoutRequest(
                 order = order,
-                status = when {
+                type = when {
                     // Visible layouts get READY and hidden ones get DRAFT. The enum's value is
                     // what is sent.
                     isVisible -> LayoutType.READY

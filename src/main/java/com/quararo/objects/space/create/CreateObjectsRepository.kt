@@ -157,7 +157,7 @@ class CreateObjectsRepository(
     fun putState(selectedValues: List<CreateObjectStateValue>, ticketId: Long) {
         createObjectStateBox.put(
             CreateObjectStateEntity(
-                ticketId = ticketId,
+                id = ticketId,
                 selectedValues = selectedValues
             )
         )

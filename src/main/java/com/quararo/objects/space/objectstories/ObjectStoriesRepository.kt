@@ -141,8 +141,8 @@ class ObjectStoriesRepository(
             .post<Single<CreateObjectStoriesResponse>>(
                 path = "",
                 url = "https://${etagramHost}/v1/api/segments/create/",
-                typeOfResult = object : TypeToken<Single<CreateObjectStoriesResponse>>() {}.type,
-                converterFactory = CreateObjectStoriesResponseConverter(),
+                type = object : TypeToken<Single<CreateObjectStoriesResponse>>() {}.type,
+                responseConverter = CreateObjectStoriesResponseConverter(),
             ) {
                 with(fileHelper) {
                     multipartArgsBody(

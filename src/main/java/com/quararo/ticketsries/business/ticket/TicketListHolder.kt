@@ -9,7 +9,7 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 interface TicketListHolder {
 
     val needRefresh: BehaviorRelay<Boolean>
-    val selectedTicket: BehaviorRelay<Long?>
+    val selectedTicket: BehaviorRelay<Long>
     val sortOption: BehaviorRelay<TicketSortOption>
 
     /**

@@ -47,8 +47,8 @@ class StickersAndBannersCommentsPresenter(
         // dates 1, 3, 2 become 3, 2, 1, and equal dates keep the interactor's order because the
         // sort is stable.
         return stickersAndBannersInteractor.getComments(
-            ticketId = ticketId,
-            paginationParams = PaginationParams(100, 0)
+            id = ticketId,
+            params = PaginationParams(100, 0)
         ).map { data ->
             // newest comments first
             data.sortedByDescending { it.date }
@@ -60,8 +60,8 @@ class StickersAndBannersCommentsPresenter(
      */
     override fun addComment(comment: String): Completable {
         return stickersAndBannersInteractor.addComment(
-            ticketId = ticketId,
-            commentText = comment
+            id = ticketId,
+            comment = comment
         ).ignoreElement()
     }
 }

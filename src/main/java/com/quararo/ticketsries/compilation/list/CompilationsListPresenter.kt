@@ -105,7 +105,7 @@ class CompilationsListPresenter(
             compilationRepository.getByTicketId(parentTicketId)
                 .map { it.toUi(resourceManager) },
             onSuccess = { uiData ->
-                state.accept(CompilationsListState.Content(uiData.first, uiData.second))
+                state.accept(CompilationsListState.Content(uiData.first(), uiData.second))
             },
             onFailure = { error ->
                 state.accept(CompilationsListState.Error(error))

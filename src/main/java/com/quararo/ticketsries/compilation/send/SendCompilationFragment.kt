@@ -169,8 +169,8 @@ class SendCompilationFragment :
 
     override fun showRecipient(data: TicketDetail) {
         with(sendCompilation) {
-            topBar.subtitle =
-                getString(R.string.compilations_subtitle, getString(data.type.res), data.id.toString())
+            topBar.setSubtitle(
+                getString(R.string.compilations_subtitle, getString(data.type.res), data.id.toString()))
             // Null when the ticket has no client or the client has no email.
             emailField.setText(data.client?.email?.firstOrNull()?.value)
             // Ignores repeated clicks within CLICK_DELAY
@@ -182,7 +182,7 @@ class SendCompilationFragment :
                     mLastClickTime = SystemClock.elapsedRealtime()
                     // Sends the first primary phone, or null when there is none.
                     presenter.onSendClick(
-                        emailField.text.toString(),
+                        emailField.getText().toString(),
                         data.client?.phones?.firstOrNull { it.isPrimary }?.value,
                     )
                 }
@@ -252,14 +252,14 @@ class SendCompilationFragment :
             setTextSecondEnabled(true) {
                 setTextAppearance(R.style.Subhead)
                 decorateTextSecond {
-                    text = template.name
+                    setText(template.name)
                 }
             }
         }
     }
 
     override fun showTemplate(sendingWay: SendingWay) {
-        sendCompilation.template.setGone(!sendingWay.isVisibleTemplate)
+        sendCompilation.template.setGone(!sendingWay.isVisibleTemplate())
     }
 
     override fun showContent() {

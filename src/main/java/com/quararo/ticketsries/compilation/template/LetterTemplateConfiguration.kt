@@ -40,9 +40,9 @@ class LetterTemplateConfiguration(
 					.getTemplatesFromMemory(
 						params.sendType,
 						TemplatesFields(
-							objectTypeIds = params.objectType,
-							elementId = listOf(params.officeId),
-							elementTypeId = listOf(params.typeId),
+							objectsTypes = params.objectType,
+							officesIds = listOf(params.officeId),
+							ticketTypes = listOf(params.typeId),
 							objectClasses = params.objectClass
 						),
 						false
@@ -51,7 +51,7 @@ class LetterTemplateConfiguration(
 			else -> compilationInteractor
 				.getTemplatesFromMemory(
 					params.sendType,
-					TemplatesFields(objectTypeIds = params.objectType),
+					TemplatesFields(objectsTypes = params.objectType),
 					params.withoutPdfPresentation
 				)
 		}
@@ -59,12 +59,12 @@ class LetterTemplateConfiguration(
 		// The match is a case-insensitive substring test. An empty query matches every template.
 		// Template ids become element ids, so selectedIds refer to template ids.
 		return templatesRequest
-			.map { templates -> templates.filter { it.name.contains(query, true) } }
+			.map { templates -> templates.filter { it.name.orEmpty().contains(query, true) } }
 			.map { templates ->
 				templates.map { elementDescription ->
 					RadioCellElement(
-						elementId = elementDescription.id,
-						title = elementDescription.name
+						id = elementDescription.id,
+						firstText = elementDescription.name.orEmpty()
 					)
 				}
 			}

@@ -6,8 +6,8 @@ import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
 class `DeferTicketFragment$$PresentersBinder` : PresenterBinder<DeferTicketFragment>() {
-    override fun getPresenterFields(): MutableList<PresenterField<in DeferTicketFragment>> {
-        val presenters = arrayListOf<PresenterField<in DeferTicketFragment>>()
+    override fun getPresenterFields(): MutableList<PresenterField<DeferTicketFragment>> {
+        val presenters = arrayListOf<PresenterField<DeferTicketFragment>>()
         presenters.add(presenterBinder())
         return presenters
     }

@@ -95,7 +95,7 @@ class DeferTicketFragment : BaseMvpDialogFragment(), DeferTicketView {
     }
 
     override fun showDeferDate(formattedDate: String) {
-        deferTicket.defferDate.text = formattedDate
+        deferTicket.defferDate.setText(formattedDate)
     }
 
     override fun showError(error: Throwable) {
@@ -115,7 +115,7 @@ class DeferTicketFragment : BaseMvpDialogFragment(), DeferTicketView {
     }
 
     override fun showDatePicker(selectedDate: Date, minDate: Date) {
-        showDatePickerDialog(selectedDate = selectedDate, minDate = minDate)
+        showDatePickerDialog(date = selectedDate, minDate = minDate)
     }
 
     private fun configureRecycler() {

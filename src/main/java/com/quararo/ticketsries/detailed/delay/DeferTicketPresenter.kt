@@ -26,7 +26,7 @@ import java.util.Date
  * Selections live in relays so the screen state is rebuilt from the latest reasons, selection and
  * date whenever any of them changes.
  */
-internal class DeferTicketPresenter(
+class DeferTicketPresenter(
         @TicketId private val ticketId: PrimitiveWrapper<Long>,
         private val ticketInteractor: TicketInteractor,
         private val deferredReasonInteractor: DeferredReasonInteractor,

@@ -90,12 +90,12 @@ class FixationBuilderFragment : BaseMvpDialogFragment(), FixationBuilderView {
     /**
      * The list and the fix button appear together. Loader and placeholder states hide the button.
      */
-    override fun showContent(data: List<Any>) {
+    override fun showContent(data: List<Any?>) {
         viewSwitcher.displayViews(
                 fixationBuilder.recycler,
                 fixationBuilder.fixButton
         )
-        screenAdapter.replaceItems(data)
+        screenAdapter.replaceItems(data.filterNotNull())
     }
 
     override fun showLoader() {
@@ -107,8 +107,8 @@ class FixationBuilderFragment : BaseMvpDialogFragment(), FixationBuilderView {
         fixationBuilder.placeholder.fill(ui)
     }
 
-    override fun fillAlert(ui: AlertUi) {
-        fixationBuilder.alert.fill(ui)
+    override fun fillAlert(ui: AlertUi?) {
+        ui?.let(fixationBuilder.alert::fill)
     }
 
     override fun changeFixButtonEnabled(isEnabled: Boolean) {

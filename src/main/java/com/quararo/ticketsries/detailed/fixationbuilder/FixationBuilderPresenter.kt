@@ -261,18 +261,18 @@ class FixationBuilderPresenter(
         loaderOverlayInteractor.finishLoading()
         val alertUi = when {
             throwable.isNetworkError() -> AlertUi.NetworkError(
-                onAlertButtonClick = this::onFix,
-                onAlertClose = this::closeAlert
+                onButtonClick = this::onFix,
+                onCloseClick = this::closeAlert
             )
 
             (throwable as? HttpError)?.isServerError() == true -> AlertUi.ServiceError(
-                onAlertButtonClick = this::onFix,
-                onAlertClose = this::closeAlert
+                onButtonClick = this::onFix,
+                onCloseClick = this::closeAlert
             )
 
             else -> AlertUi.SimpleError(
-                onAlertButtonClick = this::onFix,
-                onAlertClose = this::closeAlert
+                onButtonClick = this::onFix,
+                onCloseClick = this::closeAlert
             )
         }
 
@@ -364,21 +364,21 @@ class FixationBuilderPresenter(
         phones: List<PhonesParams>,
     ): FixationBuilderState {
         return FixationBuilderState(
-            availableBuilders = builders.map {
+            builders = builders.map {
                 Builder(
                     id = it.builder.id,
                     key = StringScreenElementKey(it.builder.key),
                     name = resourceManager.getString(it.builder.res),
-                    phoneCount = it.maxPhoneNumbersCount,
-                    isPhoneRequired = it.fixationDate != null,
-                    fixationDate = it.fixationDate
+                    maxPhoneNumbersCount = it.maxPhoneNumbersCount,
+                    isAlreadyFixed = it.fixationDate != null,
+                    fixedDate = it.fixationDate
                 )
             },
-            availablePhones = phones.mapIndexed { index, phone ->
+            phones = phones.mapIndexed { index, phone ->
                 Phone(
                     id = phone.id,
                     key = FixationPhoneKey(index),
-                    phoneNumber = phoneNumberFormatter.toAsYouTypeFormat(phone.value)
+                    value = phoneNumberFormatter.toAsYouTypeFormat(phone.value)
                 )
             }
         )
@@ -402,7 +402,7 @@ class FixationBuilderPresenter(
         // first. For example, builders allowing 1 and 3 phones give a limit of 3, and a fourth
         // selected phone is removed. With no builder selected, every phone is removed.
         while (selectedPhones.size > maxPhoneSize) selectedPhones.remove(selectedPhones.last())
-        val data = state.copy(pointers = getPointers(), maxPhoneSize = maxPhoneSize)
+        val data = state.copy(pointers = getPointers(), totalMaxPhoneSize = maxPhoneSize)
         showData(data)
     }
 
@@ -435,8 +435,8 @@ class FixationBuilderPresenter(
     private fun openA101ProjectsSelection() {
         val args = DevelopersProjectsParams(
             titleRes = R.string.shared_projects_A101,
-            selectionResultCode = FixationBuilderType.A101.id,
-            availableDeveloperProjectIds = listOfNotNull(state.a101Project?.id),
+            developerId = FixationBuilderType.A101.id,
+            selectedIds = listOfNotNull(state.a101Project?.id),
             resultCode = getResultCodeByListener(onDeveloperProjectSelected)
         )
         dialogRouter.forward(SelectorScreen(params = args))

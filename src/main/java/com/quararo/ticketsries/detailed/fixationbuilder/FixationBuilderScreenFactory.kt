@@ -1,6 +1,5 @@
 package com.quararo.ticketsries.detailed.fixationbuilder
 
-import com.core.stuffs.numbers.isNotNullOrEmpty
 import com.core.stuffs.resources.ColorDesc
 import com.core.stuffs.resources.ResourceManager
 import com.veltario.coreandroid.recycler.screensconstructor.ScreenElement
@@ -25,8 +24,8 @@ internal class FixationBuilderScreenFactory(private val resourceManager: Resourc
         add(
             TextElement(
                 textRes = R.string.shared_select_builder,
-                style = R.style.Headline,
-                bgTint = ColorDesc.bgContainer
+                textStyleRes = R.style.Headline,
+                bgColor = ColorDesc.bgContainer
             )
         )
 
@@ -37,8 +36,8 @@ internal class FixationBuilderScreenFactory(private val resourceManager: Resourc
         add(
             TextElement(
                 textRes = R.string.shared_select_client_number,
-                style = R.style.Headline,
-                bgTint = ColorDesc.bgContainer
+                textStyleRes = R.style.Headline,
+                bgColor = ColorDesc.bgContainer
             )
         )
 
@@ -48,7 +47,7 @@ internal class FixationBuilderScreenFactory(private val resourceManager: Resourc
         getBannerText(item)?.run {
             add(
                 SpacingElement(
-                    cornersBg = ColorDesc.bgContainer
+                    backgroundColorRes = ColorDesc.bgContainer
                 )
             )
             add(
@@ -90,11 +89,10 @@ internal class FixationBuilderScreenFactory(private val resourceManager: Resourc
             CheckCellElement(
                 key = builder.key,
                 id = builder.id,
-                text = builder.name,
-                enable = !builder.isAlreadyFixed,
-                needTint = builder.isAlreadyFixed,
-                checked = checked,
-                description = when (builder.isAlreadyFixed) {
+                firstText = builder.name,
+                isCheckboxDisabled = builder.isAlreadyFixed,
+                isChecked = checked,
+                secondText = when (builder.isAlreadyFixed) {
                     // A null fixedDate gives no description. maxPhoneNumbersCount is non-null, so
                     // an unfixed builder always gets one.
                     true -> R.string.shared_fix_with_date to builder.fixedDate
@@ -104,11 +102,9 @@ internal class FixationBuilderScreenFactory(private val resourceManager: Resourc
             // The project picker is shown only for a selected A101 builder that is not fixed yet
             CellElement.TinySubhead(
                 key = A101ProjectsScreenKey,
-                text = TextValue.TextRes(R.string.shared_project_for_fixation_in_A101),
-                isFilled = item.a101Project?.projectName.isNotNullOrEmpty(),
-                hasError = fieldsWithError.contains(A101ProjectsScreenKey),
-                soloValue = true,
-                value = TextValue.Text(item.a101Project?.projectName)
+                firstText = TextValue.TextRes(R.string.shared_project_for_fixation_in_A101),
+                isError = fieldsWithError.contains(A101ProjectsScreenKey),
+                secondText = TextValue.Text(item.a101Project?.projectName)
             )
                 .takeIf {
                     // When this is false, takeIf yields null and listOfNotNull drops the cell, so
@@ -125,10 +121,10 @@ internal class FixationBuilderScreenFactory(private val resourceManager: Resourc
         CheckCellElement(
             key = phone.key,
             id = phone.id,
-            text = phone.value,
-            checked = item.selectedPhones.contains(phone.key),
-            isForbidden = isChoiceForbidden(phone.key, item),
-            itemType = configureMetaText(phone, item)
+            firstText = phone.value,
+            isChecked = item.selectedPhones.contains(phone.key),
+            isCheckboxDisabled = isChoiceForbidden(phone.key, item),
+            rightFirstItem = configureMetaText(phone, item)
         )
     }
 

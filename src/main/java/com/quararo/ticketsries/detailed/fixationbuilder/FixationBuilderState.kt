@@ -34,8 +34,8 @@ data class FixationBuilderState(
         return FixationRequest(
             ticketId = ticketId,
             builderIds = selectedBuilders.mapNotNull { builders.firstOrNull { builder -> builder.key == it }?.id },
-            phones = selectedPhones.mapNotNull { key -> phones.firstOrNull { phone -> phone.key == key }?.value?.trimSpaces() },
-            a101ProjectId = a101Project?.projectId
+            clientPhones = selectedPhones.mapNotNull { key -> phones.firstOrNull { phone -> phone.key == key }?.value?.trimSpaces() },
+            project = a101Project?.projectId
         )
     }
 

@@ -89,12 +89,12 @@ class RegionalBannerFragment : BaseMvpDialogFragment(), RegionalBannerView {
         super.onViewCreated(view, savedInstanceState)
 
         regional.run {
-            topBar.title = getString(R.string.shared_ticket_id, ticketId.toString())
+            topBar.setTitle(getString(R.string.shared_ticket_id, ticketId.toString()))
             topBar.setOnNavigationClickListener { presenter.onBackClick() }
 
             content.background = requireContext().createRoundedDrawable(
                     ColorDesc.bgContainer,
-                    getDimen(R.dimen.spacing_xm),
+                    getDimen(R.dimen.spacing_xm).toFloat(),
                     0f
             )
 
@@ -146,7 +146,7 @@ class RegionalBannerFragment : BaseMvpDialogFragment(), RegionalBannerView {
                 regionalType.setDividerEnabled(true)
 
                 regionalObjectType.apply {
-                    if (ticket.type.isSellOrRentOut()) {
+                    if (ticket.type.isSellOrRentOut) {
                         decorateTextFirst { setText(R.string.shared_estate_type) }
                         decorateTextSecond { setText(ObjectType.get(typeId).res) }
                     } else {

@@ -114,9 +114,9 @@ class RegionalBannerPresenter(
         val onCloseClick: () -> Unit = { viewState.fillAlert(AlertUi.Empty) }
 
         val alertUi = when {
-            it.isNetworkError() -> AlertUi.NetworkError(onClickListener = listener, onCloseClick = onCloseClick)
-            it is HttpError && it.isServerError -> AlertUi.ServiceError(onClickListener = listener, onCloseClick = onCloseClick)
-            else -> AlertUi.SimpleError(onReload = listener, onCloseClick = onCloseClick)
+            it.isNetworkError() -> AlertUi.NetworkError(onButtonClick = listener, onCloseClick = onCloseClick)
+            it is HttpError && it.isServerError() -> AlertUi.ServiceError(onButtonClick = listener, onCloseClick = onCloseClick)
+            else -> AlertUi.SimpleError(onButtonClick = listener, onCloseClick = onCloseClick)
         }
 
         viewState.fillAlert(alertUi)

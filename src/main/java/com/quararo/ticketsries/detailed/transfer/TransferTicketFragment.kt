@@ -206,7 +206,7 @@ class TransferTicketFragment : BaseMvpDialogFragment(), TransferTicketView {
 	}
 
 	override fun showDatePicker(selectedDate: Date, minDate: Date?) {
-		showDatePickerDialog(selectedDate = selectedDate, minDate = minDate)
+		showDatePickerDialog(date = selectedDate, minDate = minDate)
 	}
 	private fun configureTransferPeriod() {
 		with(transferTicket.transferPeriod) {

@@ -110,7 +110,7 @@ class CameraPresenter(
             file.createNewFileIfPossible()
             saveBitmap(pictureBitmap, file)
             // 3. Сохранить в галерею
-            savePhotoToGallery(context, file.toDocumentFile(context)) {
+            context.savePhotoToGallery(file.toDocumentFile(context)) {
                 // Listeners registered under resultSuccess receive the saved file before the
                 // dialog closes.
                 ResultRegistrar.sendResult(resultSuccess, file)

@@ -1,5 +1,6 @@
 package com.quararo.ticketsries.documents.inform
 
+import com.core.stuffs.android.fragment.arg
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -98,8 +99,8 @@ class AddCommentForNotificationFragment : BaseMvpDialogFragment(), AddCommentFor
                     requestFocus()
                 }
                 presenter.onSendClick(
-                    comment = textFieldComment.text.toString(),
-                    type = specialistType
+                    comment = textFieldComment.getText().toString(),
+                    specialistType = specialistType
                 )
             }
 

@@ -247,7 +247,7 @@ class SurveyPresenter constructor(
         // The network check runs first, so a network failure is never reported as a server error.
         val alert: AlertUi = when {
             error.isNetworkError() -> AlertUi.NetworkError(listener, onCloseAlert)
-            error is HttpError && error.isServerError -> AlertUi.ServiceError(
+            error is HttpError && error.isServerError() -> AlertUi.ServiceError(
                 listener,
                 onCloseAlert
             )

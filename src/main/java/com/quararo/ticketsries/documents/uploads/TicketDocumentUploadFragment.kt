@@ -251,7 +251,7 @@ internal class TicketDocumentUploadFragment :
   override fun render(state: TicketDocumentUploadPresenter.DocumentUploadState) {
     documentUpload.run {
       type.decorateTextSecond {
-        text = state.documentType
+        setText(state.documentType)
       }
 
       documentsAdapter.replaceItems(

@@ -7,8 +7,8 @@ import com.arellomobile.mvp.presenter.PresenterType
 
 class DocumentViewerFragmentPresentersBinder : PresenterBinder<DocumentViewerFragment>() {
 
-    override fun getPresenterFields(): MutableList<PresenterField<in DocumentViewerFragment>> {
-        val presentersList = mutableListOf<PresenterField<in DocumentViewerFragment>>()
+    override fun getPresenterFields(): MutableList<PresenterField<DocumentViewerFragment>> {
+        val presentersList = mutableListOf<PresenterField<DocumentViewerFragment>>()
         presentersList.add(presenterBinder)
 
         return presentersList

@@ -41,21 +41,21 @@ internal class EditTicketScreenFactory(
                 // a message.
                 TextFieldElement(
                     key = key,
-                    value = ticketState.phoneState.phoneList.firstOrNull()?.value,
+                    text = ticketState.phoneState.phoneList.firstOrNull()?.value,
                     inputType = InputType.PHONE,
                     hintRes = R.string.shared_phone_number,
-                    hasError = errorState.phoneErrorState.hasEmptyError || errorState.phoneErrorState.hasFormatError,
-                    errorMessageRes = if (errorState.phoneErrorState.hasFormatError) R.string.edit_incorrect_phone_number else null,
-                    rightIcon = when (ticketState.duplicateState) {
+                    isError = errorState.phoneErrorState.hasEmptyError || errorState.phoneErrorState.hasFormatError,
+                    errorRes = if (errorState.phoneErrorState.hasFormatError) R.string.edit_incorrect_phone_number else null,
+                    textFieldItem = when (ticketState.duplicateState) {
                         // NotFound shows a success check and Error shows a red error icon. Every
                         // other duplicate state shows no icon.
                         DuplicateState.NotFound -> TextFieldItem.IconRes(
-                            icon = R.drawable.ic_check_circle_filled_success
+                            resId = R.drawable.ic_check_circle_filled_success
                         )
 
                         DuplicateState.Error -> TextFieldItem.IconRes(
-                            icon = R.drawable.ic_error,
-                            colorDesc = ColorDesc.systemError
+                            resId = R.drawable.ic_error,
+                            tintDesc = ColorDesc.systemError
                         )
 
                         else -> TextFieldItem.None
@@ -67,19 +67,18 @@ internal class EditTicketScreenFactory(
             // A null country passes null text to the body.
             EditTicketKeys.CountryCode -> CellElement.TinySubhead(
                 key = key,
-                headerValue = TextValue.TextRes(R.string.create_ticket_country_code),
-                isNested = true,
-                bodyValue = TextValue.Text(ticketState.country?.name)
+                firstText = TextValue.TextRes(R.string.create_ticket_country_code),
+                secondText = TextValue.Text(ticketState.country?.name)
             )
 
             EditTicketKeys.AdditionalPhone ->
                 CellElement.Headline(
                     key = key,
-                    headerValue = TextValue.TextRes(R.string.create_ticket_add_phone),
-                    headerColor = ColorDesc.accentNormal,
-                    endItem = ItemType.Icon(
-                        icon = R.drawable.ic_add,
-                        colorDesc = ColorDesc.accentNormal
+                    firstText = TextValue.TextRes(R.string.create_ticket_add_phone),
+                    firstTextColor = ColorDesc.accentNormal,
+                    rightSecondItem = ItemType.Icon(
+                        iconRes = R.drawable.ic_add,
+                        iconColor = ColorDesc.accentNormal
                     )
                 )
 
@@ -87,11 +86,11 @@ internal class EditTicketScreenFactory(
             EditTicketKeys.FirstName -> {
                 TextFieldElement(
                     key = key,
-                    initialValue = ticketState.firstName,
+                    text = ticketState.firstName,
                     inputType = InputType.TEXT,
                     hintRes = R.string.shared_name,
-                    hasError = errorState.nameHasError,
-                    maxChars = 50,
+                    isError = errorState.nameHasError,
+                    maxLength = 50,
                     isEnabled = true
                 )
             }
@@ -99,13 +98,13 @@ internal class EditTicketScreenFactory(
             EditTicketKeys.Patronymic -> {
                 TextFieldElement(
                     key = key,
-                    initialValue = ticketState.patronymic,
+                    text = ticketState.patronymic,
                     inputType = InputType.TEXT,
                     hintRes = R.string.profile_last_name,
-                    hasError = errorState.patronymicHasError,
-                    maxChars = 50,
+                    isError = errorState.patronymicHasError,
+                    maxLength = 50,
                     isEnabled = false,
-                    imeAction = 5
+                    imeOption = 5
                 )
             }
 
@@ -114,24 +113,24 @@ internal class EditTicketScreenFactory(
             EditTicketKeys.Email -> {
                 TextFieldElement(
                     key = key,
-                    initialValue = ticketState.email?.value,
+                    text = ticketState.email?.value,
                     inputType = InputType.EMAIL,
                     hintRes = R.string.shared_email,
-                    errorMessageRes = R.string.edit_incorrect_email,
-                    hasError = errorState.emailHasError,
-                    imeAction = 6
+                    errorRes = R.string.edit_incorrect_email,
+                    isError = errorState.emailHasError,
+                    imeOption = 6
                 )
             }
 
             EditTicketKeys.Surname -> {
                 TextFieldElement(
                     key = key,
-                    initialValue = ticketState.lastName,
+                    text = ticketState.lastName,
                     inputType = InputType.TEXT,
                     hintRes = R.string.profile_surname,
-                    hasError = errorState.lastNameHasError,
-                    maxChars = 50,
-                    imeAction = 6
+                    isError = errorState.lastNameHasError,
+                    maxLength = 50,
+                    imeOption = 6
                 )
             }
 
@@ -141,127 +140,122 @@ internal class EditTicketScreenFactory(
             EditTicketKeys.TicketName -> {
                 TextFieldElement(
                     key = key,
-                    initialValue = ticketState.ticketName,
+                    text = ticketState.ticketName,
                     inputType = InputType.TEXT,
                     hintRes = R.string.create_ticket_title,
                     isEnabled = ticketState.isEditTicket,
-                    hasError = errorState.ticketNameHasError,
-                    errorMessageRes = if (errorState.ticketNameHasError)
+                    isError = errorState.ticketNameHasError,
+                    errorRes = if (errorState.ticketNameHasError)
                         R.string.enter_at_least_3_characters
                     else null,
-                    maxChars = 255,
-                    imeAction = 5
+                    maxLength = 255,
+                    imeOption = 5
                 )
             }
 
             // The single estate type is wrapped in a one-item list for ValueSpace.
             EditTicketKeys.EstateType -> CellElement.TinySubhead(
                 key = key,
-                headerValue = TextValue.TextRes(R.string.shared_estate_type),
-                isNested = true,
-                bodyValue = TextValue.ValueSpace(listOf(ticketState.estateType))
+                firstText = TextValue.TextRes(R.string.shared_estate_type),
+                secondText = TextValue.ValueSpace(listOf(ticketState.estateType))
             )
 
             EditTicketKeys.EstateClass -> CellElement.TinySubhead(
                 key = key,
-                headerValue = TextValue.TextRes(R.string.shared_by_class),
-                isNested = true,
-                bodyValue = TextValue.ValueSpace(listOf(ticketState.estateClass))
+                firstText = TextValue.TextRes(R.string.shared_by_class),
+                secondText = TextValue.ValueSpace(listOf(ticketState.estateClass))
             )
 
             EditTicketKeys.TicketType -> CellElement.TinySubhead(
                 key = key,
-                headerValue = TextValue.TextRes(R.string.shared_type_of_transaction),
-                isNested = true,
-                bodyValue = TextValue.TextRes(ticketState.ticketType.res),
+                firstText = TextValue.TextRes(R.string.shared_type_of_transaction),
+                secondText = TextValue.TextRes(ticketState.ticketType.res),
             )
 
             // Unlike the cells around it, this one is not nested. A null source gives null text.
             EditTicketKeys.Source -> CellElement.TinySubhead(
                 key = key,
-                headerValue = TextValue.TextRes(R.string.shared_how_did_you_know),
-                bodyValue = TextValue.Text(ticketState.source?.title)
+                firstText = TextValue.TextRes(R.string.shared_how_did_you_know),
+                secondText = TextValue.Text(ticketState.source?.title)
             )
 
             EditTicketKeys.Interregional -> SwitcherCellElement(
                 key = key,
-                value = ticketState.isInterregional,
-                titleRes = R.string.shared_interregional
+                isChecked = ticketState.isInterregional,
+                title = R.string.shared_interregional
             )
 
             // A null office passes null to Strings, but an office with a null addressName passes
             // an empty list.
             EditTicketKeys.EstateCity -> CellElement.TinySubhead(
                 key = key,
-                headerValue = TextValue.TextRes(R.string.shared_estate_city),
-                isNested = true,
-                bodyValue = TextValue.Strings(
+                firstText = TextValue.TextRes(R.string.shared_estate_city),
+                secondText = TextValue.Strings(
                     ticketState.estateOffice?.let { office ->
                         listOfNotNull(office.addressName)
                     }
                 ),
-                hasError = errorState.estateOfficeHasError
+                isError = errorState.estateOfficeHasError
             )
 
             // When the realtor is immutable, the chevron is hidden and the cell is marked
             // immutable. A missing realtor or name gives an empty list.
             EditTicketKeys.RecommendedRealtor -> CellElement.TinySubhead(
                 key = key,
-                headerValue = TextValue.TextRes(R.string.shared_recommended_realtor),
-                endItem = if (ticketState.immutableRealtor) {
+                firstText = TextValue.TextRes(R.string.shared_recommended_realtor),
+                rightSecondItem = if (ticketState.immutableRealtor) {
                     ItemType.None
                 } else {
-                    ItemType.Icon(icon = R.drawable.ic_chevron_right)
+                    ItemType.Icon(iconRes = R.drawable.ic_chevron_right)
                 },
-                bodyValue = TextValue.Strings(
+                secondText = TextValue.Strings(
                     listOfNotNull(
                         ticketState.recommendedRealtor?.fullName
                     )
                 ),
-                isImmutable = ticketState.immutableRealtor
+                isClickable = !ticketState.immutableRealtor
             )
 
             // Here a null office and a null addressName both pass null, unlike EstateCity.
             EditTicketKeys.TicketCity -> CellElement.TinySubhead(
                 key = key,
-                headerValue = TextValue.TextRes(R.string.shared_ticket_city),
-                isNested = true,
-                bodyValue = TextValue.Strings(
+                firstText = TextValue.TextRes(R.string.shared_ticket_city),
+                secondText = TextValue.Strings(
                     ticketState.ticketOffice?.addressName?.let { addressName ->
                         listOf(addressName)
                     }
                 ),
-                hasError = errorState.ticketOfficeHasError
+                isError = errorState.ticketOfficeHasError
             )
 
             EditTicketKeys.Comment -> {
                 TextFieldElement(
                     key = key,
-                    initialValue = ticketState.comment,
+                    text = ticketState.comment,
                     inputType = InputType.TEXT_MULTI_LINE,
                     hintRes = R.string.shared_comment,
-                    imeAction = 6
+                    imeOption = 6
                 )
             }
 
             // Spacing elements are built without the key, unlike every other branch.
             EditTicketKeys.WhiteSpacing -> {
                 SpacingElement(
-                    sizeRes = R.dimen.spacing_h,
-                    colorDesc = ColorDesc.bgContainer
+                    dimenRes = R.dimen.spacing_h,
+                    backgroundColorRes = ColorDesc.bgContainer
                 )
             }
 
             EditTicketKeys.BigSpacing -> {
                 SpacingElement(
-                    sizeRes = R.dimen.item_height_xxh
+                    dimenRes = R.dimen.item_height_xxh
                 )
             }
 
             EditTicketKeys.DemandTitle -> {
                 CellElement.Headline(
                     key = key,
-                    headerValue = TextValue.TextRes(R.string.shared_demand),
+                    firstText = TextValue.TextRes(R.string.shared_demand),
                     isClickable = false
                 )
             }
@@ -271,24 +265,24 @@ internal class EditTicketScreenFactory(
             EditTicketKeys.DemandButton -> {
                 ButtonElement.Secondary(
                     key = key,
-                    buttonText = TextValue.TextRes(R.string.shared_add),
-                    enabled = ticketState.ticketOffice?.officeId.isNotNullOrZero()
+                    textButton = TextValue.TextRes(R.string.shared_add),
+                    isEnabled = ticketState.ticketOffice?.officeId.isNotNullOrZero()
                 )
             }
             // The switch shows ticketState.isNewBuilding as its current value.
             EditTicketKeys.IsNewBuilding -> {
                 SwitcherCellElement(
                     key = key,
-                    value = ticketState.isNewBuilding,
-                    titleRes = R.string.shared_new_house
+                    isChecked = ticketState.isNewBuilding,
+                    title = R.string.shared_new_house
                 )
             }
             // A null deal member gives null body text.
             EditTicketKeys.DealMember -> {
                 CellElement.TinySubhead(
                     key = key,
-                    headerValue = TextValue.TextRes(R.string.shared_deal_member),
-                    bodyValue = TextValue.Text(ticketState.dealMember?.title)
+                    firstText = TextValue.TextRes(R.string.shared_deal_member),
+                    secondText = TextValue.Text(ticketState.dealMember?.title)
                 )
             }
 

@@ -162,7 +162,7 @@ class EditPhoneTicketFragment : BaseMvpDialogFragment(), EditPhoneTicketView {
             setErrorText(null)
         }
         editPhoneTicket.countryCode.apply {
-            decorateTextSecond { text = name }
+            decorateTextSecond { setText(name) }
             setVisible()
         }
     }
@@ -199,8 +199,8 @@ class EditPhoneTicketFragment : BaseMvpDialogFragment(), EditPhoneTicketView {
             if (params.isNotSinglePhone && params.isCanEdit && !params.isCreate) {
                 setItems(
                     TopBarItem.Icon(
-                        icon = R.drawable.ic_delete,
-                        tint = ColorDesc.SystemError
+                        drawableRes = R.drawable.ic_delete,
+                        tint = ColorDesc.systemError
                     ) {
                         presenter.onDeleteClick()
                     }

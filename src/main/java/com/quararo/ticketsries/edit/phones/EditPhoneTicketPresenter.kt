@@ -22,7 +22,7 @@ import com.fenritro.spacescreens.countryphone.CountryPhoneParams
  * Holds the country and phone being edited; the edited phone is sent back to the caller only
  * through params.resultCode.
  */
-internal class EditPhoneTicketPresenter(
+class EditPhoneTicketPresenter(
     private val params: EditPhoneTicketParams,
     private val dialogRouter: DialogRouter,
     private val countriesInteractor: CountriesInteractor,

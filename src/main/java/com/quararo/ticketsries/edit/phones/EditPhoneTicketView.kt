@@ -9,7 +9,7 @@ import com.arellomobile.mvp.viewstate.strategy.StateStrategyType
  * and icon or error state.
  */
 @StateStrategyType(AddToEndSingleStrategy::class)
-internal interface EditPhoneTicketView : MvpView {
+interface EditPhoneTicketView : MvpView {
     fun setCountryName(name: String)
     fun setCountryCodePhone(phonePrefix: String)
     fun showFormatError()

@@ -130,7 +130,7 @@ class EvaluationTicketFragment :
         // A missing comment count is shown as 0.
         evaluationTicket.commentsView.setItemRightFirst(
                 CellV2Item.Counter(
-                        counter = ticketUi.commentsCount ?: 0,
+                        number = ticketUi.commentsCount ?: 0,
                         style = CounterStyle.Normal24NoBg
                 )
         )
@@ -164,8 +164,8 @@ class EvaluationTicketFragment :
                 decorateAvatar {
                     // The W640H480 image size is requested even though the avatar is shown at x40.
                     loadAvatar(AvatarParams.x40(
-                            image = ticketUi.evaluator.avatar.forSize(VeltarioImage.Size.W640H480),
-                            name = ticketUi.evaluator.fio
+                            url = ticketUi.evaluator.avatar.forSize(VeltarioImage.Size.W640H480),
+                            fio = ticketUi.evaluator.fio
                     ))
                 }
 
@@ -226,7 +226,7 @@ class EvaluationTicketFragment :
         evaluationTicket.toolbar.run {
             // Only the id is known at this point, so the title needs no loaded data; the status
             // subtitle comes later from showData.
-            title = getString(R.string.evaluation_ticket_ticket_on_evaluation, ticketId)
+            setTitle(getString(R.string.evaluation_ticket_ticket_on_evaluation, ticketId))
             setOnNavigationClickListener { presenter.onBackClick() }
         }
     }
@@ -237,7 +237,7 @@ class EvaluationTicketFragment :
                 .status
                 ?.let {
                     evaluationTicket.toolbar.apply {
-                        subtitle = it
+                        setSubtitle(it)
                     }
                 }
     }

@@ -120,8 +120,7 @@ class InsuranceTicketPresenter @Inject constructor(
     }
 
     private fun initData() {
-        val uiFlowable = sendMetrics(
-            insuranceInteractor.getById(ticketIdWrapper.value),
+        val uiFlowable = insuranceInteractor.getById(ticketIdWrapper.value).sendMetrics(
             InternalTicketAnalyticEvent.INT_TICKET_INSURANCE_OPEN_START,
             InternalTicketAnalyticEvent.INT_TICKET_INSURANCE_OPEN_ERROR
         )
@@ -129,7 +128,7 @@ class InsuranceTicketPresenter @Inject constructor(
         // showError.
         bindSubscriptionAsync(
             uiFlowable,
-            onNext = {},
+            onSuccess = {},
             onError = viewState::showError,
             onSubscribe = { viewState.showLoader() }
         )

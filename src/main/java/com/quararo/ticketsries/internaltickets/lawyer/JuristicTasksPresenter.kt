@@ -205,7 +205,7 @@ class JuristicTasksPresenter(
         // gets the simple alert.
         val alert = if(error.isNetworkError())
             AlertUi.NetworkError(retryAction, ::onCloseAlert)
-        else if(error is HttpError && error.isServerError)
+        else if(error is HttpError && error.isServerError())
             AlertUi.ServiceError(retryAction, ::onCloseAlert)
         else
             AlertUi.SimpleError(retryAction, ::onCloseAlert)

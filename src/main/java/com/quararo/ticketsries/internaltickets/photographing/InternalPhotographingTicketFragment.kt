@@ -87,8 +87,8 @@ class InternalPhotographingTicketFragment : BaseMvpFragment(), InternalPhotograp
         with(internalPhotographingTicket.specialist) {
             data.specialist.let { specialist ->
                 if(specialist != null) {
-                    this.decorateFirstText { text = specialist.fio }
-                    this.decorateSecondText { text = specialist.position }
+                    this.decorateFirstText { setText(specialist.fio) }
+                    this.decorateSecondText { setText(specialist.position) }
                     this.decorateAvatar { loadAvatar(AvatarParams.x40(specialist.avatar.forSize(VeltarioImage.Size.W160H160), null, specialist.fio)) }
                     // A fresh listener is created on each showContent, so the 2-second window
                     // restarts whenever new data arrives.
@@ -111,7 +111,7 @@ class InternalPhotographingTicketFragment : BaseMvpFragment(), InternalPhotograp
                 }  else {
                     // Without a specialist, the cell shows placeholder text and no right-side
                     // item.
-                    this.decorateFirstText { text = getString(R.string.shared_no_specialist) }
+                    this.decorateFirstText { setText(getString(R.string.shared_no_specialist)) }
                     this.decorateSecondText { setText(R.string.photographing_ticket_photograph) }
                     this.setItemRightSecond(CellV2Item.None)
                 }
@@ -168,7 +168,7 @@ class InternalPhotographingTicketFragment : BaseMvpFragment(), InternalPhotograp
 
     private fun setDate(data: PhotographingTicketUi) {
         with(internalPhotographingTicket.photographingDate) {
-            this.decorateTextSecond { text = data.dateTime }
+            this.decorateTextSecond { setText(data.dateTime) }
         }
     }
 

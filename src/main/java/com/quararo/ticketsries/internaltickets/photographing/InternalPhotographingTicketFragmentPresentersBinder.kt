@@ -7,7 +7,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 
 class InternalPhotographingTicketFragmentPresentersBinder : PresenterBinder<InternalPhotographingTicketFragment>() {
 
-    override fun getPresenterFields(): MutableList<PresenterField<in InternalPhotographingTicketFragment>> {
+    override fun getPresenterFields(): MutableList<PresenterField<InternalPhotographingTicketFragment>> {
         return mutableListOf(
             presenterBinder()
         )

@@ -60,7 +60,7 @@ class TicketDelegate(
                                 name = item.title,
                                 realtorId = item.realtorId
                             ),
-                            isShowRegionalBanner = item.isShowRegionalBanner
+                            isShowRegionalBanner = item.isShowRegionalBanner()
                         )
                     }
                 }
@@ -82,7 +82,7 @@ class TicketDelegate(
                                 name = item.title,
                                 realtorId = item.realtorId
                             ),
-                            isShowRegionalBanner = item.isShowRegionalBanner
+                            isShowRegionalBanner = item.isShowRegionalBanner()
                         )
                     }
                 })

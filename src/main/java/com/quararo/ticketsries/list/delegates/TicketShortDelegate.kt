@@ -46,7 +46,7 @@ class TicketShortDelegate(
                         if (isChecked) {
                             listener.onTicketClick(
                                 ticket = ShortTicket(id = item.id, clientName = item.clientName),
-                                isShowRegionalBanner = item.isShowRegionalBanner
+                                isShowRegionalBanner = item.isShowRegionalBanner()
                             )
                         }
                     }
@@ -68,7 +68,7 @@ class TicketShortDelegate(
                             mLastClickTime = SystemClock.elapsedRealtime()
                             listener.onTicketClick(
                                 ticket = ShortTicket(id = item.id, clientName = item.clientName),
-                                isShowRegionalBanner = item.isShowRegionalBanner
+                                isShowRegionalBanner = item.isShowRegionalBanner()
                             )
                         }
                     }

@@ -186,7 +186,7 @@ class MortgageBankProgramFragment : BaseMvpFragment(), MortgageBankProgramView {
     private fun setBankLogo(color: ColorDesc, bankLogo: String?) {
         // One drawable serves as both the loading and the error image, so a missing or failed logo
         // keeps the same placeholder in the header colour.
-        val drawableError = requireContext().makeBankPlaceholder(R.dimen.item_height_36, color, null)
+        val drawableError = makeBankPlaceholder(requireContext(), R.dimen.item_height_36, color)
         mortgageBankProgram.topBar.setBankLogo(
             VeltarioGlide.with(this)
                 .load(bankLogo)
@@ -234,14 +234,14 @@ class MortgageBankProgramFragment : BaseMvpFragment(), MortgageBankProgramView {
     private fun showBankRate(bankRate: String?, bankRateColor: ColorDesc?) {
         mortgageBankProgram.rate.decorateTextSecond {
             setText(bankRate)
-            setTextColor(bankRateColor)
+            bankRateColor?.let(::setTextColor)
         }
     }
 
     private fun showStatus(status: Int, statusColor: ColorDesc?) {
         mortgageBankProgram.status.decorateTextSecond {
             setText(status)
-            setTextColor(statusColor)
+            statusColor?.let(::setTextColor)
         }
     }
 

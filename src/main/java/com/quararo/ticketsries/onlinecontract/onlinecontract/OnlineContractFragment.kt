@@ -168,14 +168,14 @@ class OnlineContractFragment : BaseMvpDialogFragment(), OnlineContractView {
             R.string.shared_select_action_common,
             listOf(
                 SheetSelectorParamsItem(
-                    titleRes = R.string.shared_generate_contract,
-                    iconRes = R.drawable.ic_assignment,
-                    iconColor = ColorDesc.iconNormal
+                    textRes = R.string.shared_generate_contract,
+                    leftIcon = R.drawable.ic_assignment,
+                    leftIconColor = ColorDesc.iconNormal
                 ),
                 SheetSelectorParamsItem(
-                    titleRes = R.string.shared_open_blank_template,
-                    iconRes = R.drawable.ic_content_paste,
-                    iconColor = ColorDesc.iconNormal
+                    textRes = R.string.shared_open_blank_template,
+                    leftIcon = R.drawable.ic_content_paste,
+                    leftIconColor = ColorDesc.iconNormal
                 )
             )
         ) {
@@ -223,7 +223,7 @@ class OnlineContractFragment : BaseMvpDialogFragment(), OnlineContractView {
             addItemDecoration(
                 CustomDividerItemDecoration(context = requireContext(),
                     viewTypes = screenAdapter.getViewTypesByDelegateClass(RadioCellDelegate::class),
-                    spaceDimen = R.dimen.spacing_h)
+                    marginStart = R.dimen.spacing_h)
             )
         }
     }

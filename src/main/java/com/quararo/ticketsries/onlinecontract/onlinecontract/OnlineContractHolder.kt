@@ -12,10 +12,10 @@ class OnlineContractHolder {
 
     fun observe(): Observable<OnlineContract> = onlineContract.hide()
 
-    fun modify(builder: OnlineContract.() -> OnlineContract) {
+    fun modify(builder: (OnlineContract) -> OnlineContract) {
         // Throws if set was never called; get and singleGet share this.
         val onlineContract = onlineContract.value!!
-        this.onlineContract.accept(onlineContract.builder())
+        this.onlineContract.accept(builder(onlineContract))
     }
 
     fun get(): OnlineContract = onlineContract.value!!

@@ -110,7 +110,7 @@ class OnlineContractPresenter @Inject constructor(
     fun openClientInfo() {
         // The listener removes itself after the first result, so the snackbar shows once per
         // opening. onDestroy removes it if no result ever arrives.
-        ResultBroadcasters.setResultListener<Boolean>(RESULT_ONLINE_CONTRACT) {
+        ResultBroadcasters.setResultListener(RESULT_ONLINE_CONTRACT) {
             viewState.showSnackBar(R.string.shared_data_saved)
             ResultBroadcasters.removeResultListener(RESULT_ONLINE_CONTRACT)
         }
@@ -142,11 +142,11 @@ class OnlineContractPresenter @Inject constructor(
                 dialogRouter.forward(
                     DocumentDetailScreen(
                         DocumentUi(
-                            byteArray = generateContract.content ?: "",
-                            title = generateContract.title,
-                            myFileType = "pdf",
-                            fileDescription = String.empty(),
-                            analyticName = OnlineContractAnalyticEvent.TICKET_ONLINE_OPEN_PREVIEW_DWNLD.eventName
+                            url = generateContract.content ?: "",
+                            name = generateContract.title,
+                            extension = "pdf",
+                            description = String.empty(),
+                            downloadAnalyticEventName = OnlineContractAnalyticEvent.TICKET_ONLINE_OPEN_PREVIEW_DWNLD.eventName
                         )
                     )
                 )

@@ -61,10 +61,10 @@ enum class TargetDestination(
     ): RadioCellElement {
         return RadioCellElement(
             id = id,
-            title = resourceManager.getString(stringRes),
-            checked = selectedValue == this,
-            leadIconResId = iconRes,
-            iconAnimTint = ColorDesc.iconNormal
+            firstText = resourceManager.getString(stringRes),
+            isChecked = selectedValue == this,
+            iconRes = iconRes,
+            iconTintRes = ColorDesc.iconNormal
         )
     }
 }

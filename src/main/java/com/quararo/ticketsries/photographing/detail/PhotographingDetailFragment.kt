@@ -109,7 +109,7 @@ class PhotographingDetailFragment : BaseMvpFragment(), PhotographingDetailView {
         // hidden one by one.
         viewSwitcher.display(photographingDetail.content)
         photographingDetail.run {
-            dateView.decorateTextSecond { text = ticket.dateTime }
+            dateView.decorateTextSecond { setText(ticket.dateTime) }
             // show() returns Unit, so run is never null here. The elvis branch runs only when the
             // section's data is null.
             ticket.estate?.run { show(this) } ?: objectLayout.setGone()
@@ -118,8 +118,7 @@ class PhotographingDetailFragment : BaseMvpFragment(), PhotographingDetailView {
             setNotes(ticket)
             commentsView.run {
                 decorateTextSecond {
-                    text = ticket.notesCount.toString()
-                }
+                    setText(ticket.notesCount.toString()) }
 
                 // The same notesCount appears both as the second text and as the right meta.
                 setItemRightFirst(
@@ -179,12 +178,11 @@ class PhotographingDetailFragment : BaseMvpFragment(), PhotographingDetailView {
     private fun show(estate: PhotographingTicketEstateUi) {
         photographingDetail.run {
             objectInfoView.decorateTextFirst {
-                text = getString(R.string.photographing_object_info, estate.id)
-            }
-            objectInfoView.decorateTextSecond { text = estate.info }
-            objectAddressWithMapView.decorateTextFirst { text = estate.address }
+                setText(getString(R.string.photographing_object_info, estate.id)) }
+            objectInfoView.decorateTextSecond { setText(estate.info) }
+            objectAddressWithMapView.decorateTextFirst { setText(estate.address) }
             objectAddressView.run {
-                decorateTextSecond { text = estate.address }
+                decorateTextSecond { setText(estate.address) }
                 decorateTextFirst { setText(R.string.shared_address) }
             }
             // Coordinates give the inline map with a marker. Without them the map block is hidden,
@@ -206,9 +204,9 @@ class PhotographingDetailFragment : BaseMvpFragment(), PhotographingDetailView {
             estate.isFreeForLiving?.let { isFree ->
                 photographingDetail.objectFreeView.run {
                     decorateTextSecond {
-                        text = getString(
+                        setText(getString(
                             if (isFree) R.string.shared_yes else R.string.shared_no
-                        )
+                        ))
                     }
                     setVisible()
                 }
@@ -218,9 +216,9 @@ class PhotographingDetailFragment : BaseMvpFragment(), PhotographingDetailView {
             estate.keysInOffice?.apply {
                 photographingDetail.objectKeyView.run {
                     decorateTextSecond {
-                        text = getString(
+                        setText(getString(
                             if (this@apply) R.string.shared_yes else R.string.shared_no
-                        )
+                        ))
                     }
                     setVisible()
                 }
@@ -275,9 +273,9 @@ class PhotographingDetailFragment : BaseMvpFragment(), PhotographingDetailView {
 
     private fun show(specialist: SpecialistPreviewUi) {
         photographingDetail.specialistCardPeopleView.run {
-            decorateFirstText { text = specialist.fio }
+            decorateFirstText { setText(specialist.fio) }
             setDividerBottom(true)
-            decorateSecondText { text = specialist.position }
+            decorateSecondText { setText(specialist.position) }
             decorateAvatar {
                 loadAvatar(
                     with(specialist.avatar) {
@@ -300,7 +298,7 @@ class PhotographingDetailFragment : BaseMvpFragment(), PhotographingDetailView {
 
     private fun show(client: PhotographingTicketClientUi) {
         photographingDetail.clientCardPeopleView.run {
-            decorateFirstText { text = client.fio }
+            decorateFirstText { setText(client.fio) }
             decorateSecondText { setText(R.string.shared_client) }
             decorateAvatar {
                 loadAvatar(

@@ -191,6 +191,6 @@ class PhotographingTicketsFragment : BaseMvpFragment(), PhotographingTicketsView
 
     override fun showDatePicker(selectedDate: Date, minDate: Date) {
         // Dates before minDate cannot be picked.
-        showDatePickerDialog(selectedDate = selectedDate, minDate = minDate)
+        showDatePickerDialog(date = selectedDate, minDate = minDate)
     }
 }

@@ -73,20 +73,15 @@ class DocumentTypeNextConfiguration(
         )
         else dialogRouter.showDialog(
             DialogFragment.Arguments(
-                null,
-                R.string.shared_download_confirmation,
-                null,
-                when {
+                titleRes = R.string.shared_download_confirmation,
+                messageRes = when {
                     // The confirmation text depends on whether one file or all files are uploaded.
                     params.isSingleFileDownload -> R.string.shared_upload_one_file_to_the_ticket
                     else -> R.string.shared_upload_all_files_to_the_ticket
                 },
-                null,
-                R.string.shared_upload,
-                null,
-                R.string.shared_cancel,
-                null,
-                okCallback = {
+                positiveButtonRes = R.string.shared_upload,
+                negativeButtonRes = R.string.shared_cancel,
+                positiveListener = {
                     params.resultCode.takeIf { it > 0 }?.let { code -> ResultRegistrar.sendResult(code, listOf(id)) }
                     dialogRouter.exit()
                 }

@@ -12,7 +12,7 @@ import com.fenritro.simpleconfiguration.SimpleConfigurationParams
 class ShareDocumentParams(
     val ticketId: Long,
     override val selectedValue: SimpleSelectorItem,
-    override val resultCode: Int,
+    val resultCode: Int,
     override val onQueryChangedEventName: String = ""
 ) : SimpleConfigurationParams {
 
@@ -32,6 +32,7 @@ class ShareDocumentParams(
     companion object CREATOR : Parcelable.Creator<ShareDocumentParams> {
 
         override fun createFromParcel(parcel: Parcel) = ShareDocumentParams(
+            parcel.readLong(),
             parcel.readParcelable<SimpleSelectorItem>(ShareDocumentParams::class.java.classLoader)!!,
             parcel.readInt(),
             parcel.readString()!!,

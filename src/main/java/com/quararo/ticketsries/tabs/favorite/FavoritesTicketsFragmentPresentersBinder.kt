@@ -7,7 +7,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 import com.quararo.ticketsries.list.TicketsListPresenter
 
 class `FavoritesTicketsFragment$$PresentersBinder` : PresenterBinder<FavoritesTicketsFragment>() {
-            override fun getPresenterFields() = mutableListOf<PresenterField<in FavoritesTicketsFragment>>().apply {
+            override fun getPresenterFields() = mutableListOf<PresenterField<FavoritesTicketsFragment>>().apply {
                 this.add(presenterBinder())
             }
 

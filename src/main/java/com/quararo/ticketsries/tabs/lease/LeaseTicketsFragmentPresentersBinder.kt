@@ -7,7 +7,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 import com.quararo.ticketsries.list.TicketsListPresenter
 
 class `LeaseTicketsFragment$$PresentersBinder` : PresenterBinder<LeaseTicketsFragment>() {
-            override fun getPresenterFields() = mutableListOf<PresenterField<in LeaseTicketsFragment>>().apply {
+            override fun getPresenterFields() = mutableListOf<PresenterField<LeaseTicketsFragment>>().apply {
                 this.add(presenterBinder())
             }
 

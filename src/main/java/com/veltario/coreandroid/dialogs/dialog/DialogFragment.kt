@@ -535,10 +535,38 @@ class DialogFragment : BaseMvpDialogFragment(), DialogView {
             dismissListener = onDismiss,
         )
 
-        private companion object {
+        protected companion object {
             fun firstOf(vararg values: Any?): Any? = values.firstOrNull { it != null && it != 0 }
             fun textOf(vararg values: Any?): CharSequence? = firstOf(*values) as? CharSequence
             fun resOf(vararg values: Any?): Int = firstOf(*values) as? Int ?: 0
         }
     }
+
+    /**
+     * An info dialog: a title, a message and one OK button. A text is a string resource id or a text.
+     */
+    class InfoArguments(
+        title: Any? = null,
+        titleId: Any? = null,
+        titleRes: Any? = null,
+        message: Any? = null,
+        messageId: Any? = null,
+        messageRes: Any? = null,
+        description: Any? = null,
+        isCancelable: Boolean? = null,
+        dismissOnTouchOutside: Boolean? = null,
+        onOkAction: ResultListener? = null,
+        onResultOkListener: ResultListener? = null,
+        positiveResultListener: ResultListener? = null,
+        acceptListener: ResultListener? = null,
+    ) : Arguments(
+        title = textOf(title, titleId, titleRes),
+        titleRes = resOf(title, titleId, titleRes),
+        message = textOf(message, messageId, messageRes, description),
+        messageRes = resOf(message, messageId, messageRes, description),
+        positiveButtonRes = R.string.shared_ok,
+        isCancelable = isCancelable ?: dismissOnTouchOutside ?: true,
+        isNegativeButtonVisible = false,
+        positiveListener = onOkAction ?: onResultOkListener ?: positiveResultListener ?: acceptListener,
+    )
 }

@@ -48,7 +48,8 @@ open class PaginationAdapter(vararg delegates: AdapterDelegate<List<Any>>) : Eas
     /** The row comparison the list is diffed with: the subclass's [getDiffItemCallback] unless overridden. */
     protected open fun getInnerDiffItemCallback(): DiffUtil.ItemCallback<Any>? = getDiffItemCallback()
 
-    /** The rows now shown. */
+    /** The rows now shown (the base's items, in the function form the subclasses call). */
+    @JvmName("getShownItems")
     fun getItems(): List<Any> = items
 
     override fun replaceItems(items: List<Any>, withDiff: Boolean, async: Boolean, detectMoves: Boolean) {
@@ -102,7 +103,7 @@ open class PaginationAdapter(vararg delegates: AdapterDelegate<List<Any>>) : Eas
         updateItems(withDiff = false, async = false, detectMoves = false)
     }
 
-    private fun showFullScreen(item: Any) {
+    protected fun showFullScreen(item: Any) {
         fullScreenItem = item
         updateItems(withDiff = false, async = false, detectMoves = false)
     }

@@ -51,21 +51,20 @@ class DraggableBottomSheetFragment : BaseBottomSheetFragment() {
                 it.photos.mapIndexed { index, item ->
                     SquareBoxPhotoElement(
                         id = item.id,
-                        photoUrl = Uri.parse(item.url),
-                        number = (index + 1),
-                        isDraggable = true,
-                        showNumber = true,
+                        uri = Uri.parse(item.url),
+                        position = (index + 1),
+                        counterIsVisible = true,
                         paddingEnd = R.dimen.spacing_l,
-                        paddingTop = R.dimen.spacing_l
+                        paddingBottom = R.dimen.spacing_l
                     )
                 }.toMutableList<Any>().apply  {
                     add(
                         TextElement(
-                            title = R.string.estate_drag_drop_photos_change_order,
-                            style = R.style.Body_Secondary,
-                            textColor = ColorDesc.bgContainer,
-                            paddingStart = R.dimen.offset_7,
-                            paddingEnd = R.dimen.offset_7
+                            textRes = R.string.estate_drag_drop_photos_change_order,
+                            textStyleRes = R.style.Body_Secondary,
+                            bgColor = ColorDesc.bgContainer,
+                            paddingLeft = R.dimen.offset_7,
+                            paddingRight = R.dimen.offset_7
                         )
                     )
                 }
@@ -124,7 +123,7 @@ class DraggableBottomSheetFragment : BaseBottomSheetFragment() {
             replaceItems(
                 items.mapIndexed { index, item ->
                     if (item is SquareBoxPhotoElement)
-                        item.copy(number = index + 1)
+                        item.copy(position = index + 1)
                     else item
                 }
             )

@@ -47,28 +47,28 @@ private fun Tuple.RawTuple.transformRawTuple(packetCode: PacketCode): Tuple = wh
 		chatId = rawData[2].convertToLongOrNull(),
 		lastActivity = rawData[3].convertToLongOrNull()
 	)
-	// When a text field is not a ByteArray, name, orgNumber and orgType become empty strings, but
-	// avatarId and link stay null. Members that are not RawTuples are skipped.
+	// When a text field is not a ByteArray, image, name and description become empty strings, but
+	// invLink and ppEnc stay null. Members that are not RawTuples are skipped.
 	packetCode == PacketCode.CHATS_LIST || packetCode == PacketCode.CHAT_CREATED -> Tuple.ChatsListItemTuple(
 		id = rawData[0].convertToLong(),
-		messageId = rawData[1].convertToLong(),
+		iid = rawData[1].convertToLong(),
 		type = rawData[2].convertToInt(),
-		count = rawData[3].convertToInt(),
-		deleted = rawData[4],
-		uniqueId = rawData[5].convertToLong(),
+		state = rawData[3].convertToInt(),
+		stamps = rawData[4],
+		unreadCount = rawData[5].convertToLong(),
 		entity = (rawData[6] as? Tuple.RawTuple)?.rawData?.let(Tuple::ChatEntityTuple),
-		coords = (rawData[7] as? Tuple.RawTuple)?.rawData?.let(Tuple::ChatCoordsTuple),
-		name = (rawData[8] as? ByteArray)?.decodeToString().orEmpty(),
-		orgNumber = (rawData[9] as? ByteArray)?.decodeToString().orEmpty(),
-		orgType = (rawData[10] as? ByteArray)?.decodeToString().orEmpty(),
-		avatarId = (rawData[11] as? ByteArray)?.decodeToString(),
-		link = (rawData[12] as? ByteArray)?.decodeToString(),
-		inviteType = rawData[13] as? Int,
-		members = (rawData[14] as? List<*>)
+		coord = (rawData[7] as? Tuple.RawTuple)?.rawData?.let(Tuple::ChatCoordsTuple),
+		image = (rawData[8] as? ByteArray)?.decodeToString().orEmpty(),
+		name = (rawData[9] as? ByteArray)?.decodeToString().orEmpty(),
+		description = (rawData[10] as? ByteArray)?.decodeToString().orEmpty(),
+		invLink = (rawData[11] as? ByteArray)?.decodeToString(),
+		ppEnc = (rawData[12] as? ByteArray)?.decodeToString(),
+		pinnedMessage = rawData[13] as? Int,
+		users = (rawData[14] as? List<*>)
 			?.mapNotNull { it as? Tuple.RawTuple }
 			?.map { Tuple.ChatMemberTuple(it.rawData) },
 		settings = (rawData[15] as? Tuple.RawTuple)?.rawData?.let(Tuple::ChatUserSettingsTuple),
-		message = (rawData[16] as? Tuple.RawTuple)?.rawData?.let(Tuple::MessageItemTuple)
+		lastMessageItem = (rawData[16] as? Tuple.RawTuple)?.rawData?.let(Tuple::MessageItemTuple)
 	)
 	// These codes share the message layout, so rawData is passed on whole.
 	packetCode == PacketCode.HISTORY ||
@@ -78,21 +78,21 @@ private fun Tuple.RawTuple.transformRawTuple(packetCode: PacketCode): Tuple = wh
 			packetCode == PacketCode.MESSAGE_EDITED -> Tuple.MessageItemTuple(rawData)
 	packetCode == PacketCode.SENT_MESSAGE -> Tuple.MessageSentTuple(rawData[0].convertToLongOrNull())
 	packetCode == PacketCode.USER_AVAILABLE -> Tuple.UserAvailableTuple(
-		id = rawData[0].convertToInt(),
-		userId = rawData[1].convertToLong(),
-		isChatHidden = rawData[2].convertToInt(),
+		from = rawData[0].convertToInt(),
+		receivedId = rawData[1].convertToLong(),
+		available = rawData[2].convertToInt(),
 		externalIds = (rawData[3] as? Tuple.RawTuple)?.rawData?.let(Tuple::UserExternalIdsTuple)
 	)
 	packetCode == PacketCode.USERS_LIST || packetCode == PacketCode.USER_CHANGED -> Tuple.ChatUserTuple(
 		id = rawData[0].convertToLong(),
-		firstName = (rawData[1] as? ByteArray)?.decodeToString().orEmpty(),
-		lastName = (rawData[2] as? ByteArray)?.decodeToString().orEmpty(),
-		userName = (rawData[3] as? ByteArray)?.decodeToString().orEmpty(),
-		status = rawData[4].convertToInt(),
-		mutedTill = rawData[5].convertToInt(),
-		isClosed = convertToInt(value = rawData[6]),
-		externalIds = (rawData[7] as? Tuple.RawTuple)?.rawData?.let(Tuple::UserExternalIdsTuple),
-		avatarId = rawData[8]?.let(::convertToLongOrNull)
+		name = (rawData[1] as? ByteArray)?.decodeToString().orEmpty(),
+		description = (rawData[2] as? ByteArray)?.decodeToString().orEmpty(),
+		avatar = (rawData[3] as? ByteArray)?.decodeToString().orEmpty(),
+		online = rawData[4].convertToInt(),
+		status = rawData[5].convertToInt(),
+		type = rawData[6].convertToInt(),
+		extIds = (rawData[7] as? Tuple.RawTuple)?.rawData?.let(Tuple::UserExternalIdsTuple),
+		lastActivity = rawData[8].convertToLongOrNull()
 	)
 	packetCode == PacketCode.SETTINGS_CHAT_TYPES -> Tuple.ChatTypeSettingsTuple(rawData)
 	// The payload is discarded and an empty RawTuple is returned.

@@ -39,7 +39,7 @@ class DateRangeFilterFieldDelegate(
     ) {
         with(holder.dateRangeView) {
             title.decorateTextFirst {
-                text = item.title
+                setText(item.title)
             }
 
             // The clear button is shown only when the range differs from one with both bounds
@@ -58,8 +58,8 @@ class DateRangeFilterFieldDelegate(
 
             // Dates are never typed. A tap hands the key and current range to the listener, with
             // true for the start field and false for the end field.
-            textFieldStart.isTextEditable = false
-            textFieldEnd.isTextEditable = false
+            textFieldStart.setTextEditable(false)
+            textFieldEnd.setTextEditable(false)
 
             textFieldStart.setOnClickListener {
                 listener.onDateRangeClick(item.key, item.range, true)
@@ -70,12 +70,12 @@ class DateRangeFilterFieldDelegate(
 
             // A null bound leaves the field empty. SimpleDateFormat uses the device's default
             // locale and time zone.
-            textFieldStart.text = item.range.from?.let {
+            textFieldStart.setText(item.range.from?.let {
                 SimpleDateFormat("dd.MM.yyyy").format(it)
-            }
-            textFieldEnd.text = item.range.to?.let {
+            })
+            textFieldEnd.setText(item.range.to?.let {
                 SimpleDateFormat("dd.MM.yyyy").format(it)
-            }
+            })
         }
     }
 }

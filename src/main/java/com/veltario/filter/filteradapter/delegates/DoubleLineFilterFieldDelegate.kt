@@ -61,8 +61,8 @@ internal class DoubleLineFilterFieldDelegate(private val listener: FilterFieldsL
                 is Value -> selectionValues(context, item.selectedParam.values)
                 is Strings -> selectionStrings(context, item.selectedParam)
                 is Count -> selectionCount(context, item.selectedParam.count)
-                is SelectedAddress -> asString(item.selectedParam.address, context)
-                is SelectedSpaceAddress -> asString(item.selectedParam.address, context)
+                is SelectedAddress -> item.selectedParam.address.asString(context)
+                is SelectedSpaceAddress -> item.selectedParam.address.asString(context)
                 is SelectedArea -> if (item.selectedParam.isAreaSelected) context.getString(R.string.shared_area_selected) else String.empty()
                 is SelectedRealtor -> if (item.selectedParam.realtorName.isNotEmpty()) item.selectedParam.realtorName else String.empty()
                 is GPCategoryType -> item.selectedParam.value?.let { context.getString(it.res) } ?: String.empty()
@@ -91,18 +91,18 @@ internal class DoubleLineFilterFieldDelegate(private val listener: FilterFieldsL
             if (description.isNotEmpty()) {
                 decorateTextFirst {
                     setTextAppearance(R.style.Tiny_Secondary)
-                    text = item.title
+                    setText(item.title)
                 }
                 setTextSecondEnabled(true) {
                     setTextAppearance(R.style.Subhead)
                     // Keeps a long joined list from growing the row.
-                    maxLines = 1
-                    text = description
+                    setMaxLines(1)
+                    setText(description)
                 }
             } else {
                 decorateTextFirst {
                     setTextAppearance(R.style.Subhead)
-                    text = item.title
+                    setText(item.title)
                 }
                 setTextSecondEnabled(false)
             }

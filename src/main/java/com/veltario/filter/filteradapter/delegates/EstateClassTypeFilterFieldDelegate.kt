@@ -81,7 +81,7 @@ class EstateClassTypeFilterFieldDelegate(private val listener: FilterFieldsListe
 
     private fun setActiveCard( selectedClass: CardClassView, listOfCards: List<CardClassView>) {
         // Leaves exactly one active card, or none if the given card is not in the list.
-        listOfCards.forEach { card -> card.status = card == selectedClass }
+        listOfCards.forEach { card -> card.setStatus(card == selectedClass) }
     }
 
     private fun getCardView(

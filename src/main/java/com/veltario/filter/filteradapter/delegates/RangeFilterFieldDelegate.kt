@@ -80,5 +80,5 @@ class RangeFilterFieldDelegate(private val listener: FilterFieldsListener) :
     private fun RangeViewV2.range() = Range(textFieldStart.digitsToLong(), textFieldEnd.digitsToLong())
 
     // Drops every non-digit character (e.g. grouping separators) before parsing
-    private fun TextFieldView.digitsToLong() = text.toString().replace("\\D".toRegex(), "").toLongOrNull()
+    private fun TextFieldView.digitsToLong() = getText().toString().replace("\\D".toRegex(), "").toLongOrNull()
 }

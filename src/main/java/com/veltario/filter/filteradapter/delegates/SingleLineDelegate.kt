@@ -54,7 +54,7 @@ class SingleLineDelegate(private val listener: FilterFieldsListener?) :
             // separately.
             item.beforeTextDrawable?.let {
                 setBeforeTextDrawable(it)
-                setBeforeText(1)
+                beforeText = 1
             }
             item.beforeTextDrawableTint?.let {
                 setBeforeTextIconColor(it.create(context))

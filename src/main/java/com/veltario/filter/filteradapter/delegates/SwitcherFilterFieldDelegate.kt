@@ -57,12 +57,12 @@ class SwitcherFilterFieldDelegate(
         // payload only the trailing label or counter. Any other payload list redraws the whole
         // row.
         if (payloads.contains("SWITCHER_PAYLOAD")) {
-            view.post { setSwitcherState(view, state) }
+            view.post { view.setSwitcherState(state) }
         } else if (payloads.contains("RIGHT_ITEM_PAYLOAD")) {
             updateRightItem(view, item)
         } else {
             view.decorateTextFirst {
-                text = item.title
+                setText(item.title)
                 setTextAppearance(item.titleAppearance)
             }
             if (item.subtitle != null) {
@@ -76,7 +76,7 @@ class SwitcherFilterFieldDelegate(
             }
 
             updateRightItem(view, item)
-            setSwitcherState(view, state, false)
+            view.setSwitcherState(state, false)
         }
         // Set on every bind because it captures this item's key and state; it asks for the
         // opposite of the state now shown.

@@ -71,14 +71,14 @@ class TextFieldDelegate(val listener: FilterFieldsListener) :
             InputType.PHONE -> PHONE
             InputType.EMAIL -> TEXT_EMAIL_ADDRESS
             // Samsung devices get the PHONE type and skip the digits-and-comma key listener below.
-            InputType.NUMERIC_LIST -> if (Device.isSamsung()) PHONE else NUMBER
+            InputType.NUMERIC_LIST -> if (Device.isSamsung) PHONE else NUMBER
             InputType.TEXT_NO_SUGGESTIONS -> TEXT_NO_SUGGESTIONS
-            InputType.TIME -> if (Device.isSamsung()) TEXT else TIME
+            InputType.TIME -> if (Device.isSamsung) TEXT else TIME
         }
 
         view.setInputType(inputType)
 
-        if (item.inputType == InputType.NUMERIC_LIST && !Device.isSamsung()) {
+        if (item.inputType == InputType.NUMERIC_LIST && !Device.isSamsung) {
             val digitsKeyListener = DigitsKeyListener.getInstance("0123456789,")
             view.setKeyListener(digitsKeyListener)
         }
@@ -97,7 +97,7 @@ class TextFieldDelegate(val listener: FilterFieldsListener) :
         }
 
         //заполнение текстового поля данными:
-        if (item.key == FilterElementKey.CADASTRAL_NUMBER && Device.isSamsung()) {
+        if (item.key == FilterElementKey.CADASTRAL_NUMBER && Device.isSamsung) {
             // Only Samsung devices get the digits-and-colons watcher for the cadastral number.
             // Elsewhere this key uses the plain listener in the last branch.
             view.setText(item.text)
@@ -130,7 +130,7 @@ class TextFieldDelegate(val listener: FilterFieldsListener) :
             val maskLength = 8
             view.setExtraTextWatcher(
                 RegexFormatTextWatcher(
-                    pattern = ("[^0-9]").toRegex(),
+                    regex = ("[^0-9]").toRegex(),
                     maxLength = maskLength
                 ) { str ->
                     listener.onSingleLineChanged(item.key, str)
@@ -146,7 +146,7 @@ class TextFieldDelegate(val listener: FilterFieldsListener) :
 
     //если необходим контроль ввода текста - используем createTextChangeListenerWithRegex
     private fun createTextChangeListenerWithRegex(key: FilterElementKey, regex: Regex): RegexFormatTextWatcher {
-        return RegexFormatTextWatcher(pattern = regex) { str -> listener.onSingleLineChanged(key, str) }
+        return RegexFormatTextWatcher(regex = regex) { str -> listener.onSingleLineChanged(key, str) }
     }
 
     /**

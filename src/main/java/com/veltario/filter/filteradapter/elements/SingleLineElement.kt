@@ -9,10 +9,9 @@ import com.veltario.filter.filteradapter.FilterElement
 import com.veltario.filter.filteradapter.FilterElementKey
 
 /**
- * Instances come only from Builder. The super key is null because key is assigned after
- * construction, in build.
+ * Instances come only from Builder, which needs a key: the key is the element's identity.
  */
-class SingleLineElement protected constructor() : FilterElement(null) {
+class SingleLineElement protected constructor(key: FilterElementKey) : FilterElement(key) {
     var text: String? = null
         private set
 
@@ -90,7 +89,7 @@ class SingleLineElement protected constructor() : FilterElement(null) {
      * Declared after the other members but still part of equals, hashCode and toString. It is set
      * only from Builder.build.
      */
-    override var key: FilterElementKey? = null
+    override var key: FilterElementKey = key
         private set
 
     /**
@@ -159,7 +158,7 @@ class SingleLineElement protected constructor() : FilterElement(null) {
         }
 
         protected fun createElement(): SingleLineElement {
-            return SingleLineElement()
+            return SingleLineElement(requireNotNull(key))
         }
 
         /**
@@ -168,7 +167,7 @@ class SingleLineElement protected constructor() : FilterElement(null) {
          */
         fun build(): SingleLineElement {
             val element: SingleLineElement = createElement()
-            element.key = key
+            key?.let { element.key = it }
             element.text = text
             element.textRes = textRes
             element.textStyleRes = textStyleRes

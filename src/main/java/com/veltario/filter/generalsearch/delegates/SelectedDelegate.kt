@@ -1,6 +1,7 @@
 package com.veltario.filter.generalsearch.delegates
 
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.core.stuffs.android.recycler.EasyDelegate
@@ -23,11 +24,11 @@ internal class SelectedDelegate(private val listener: Listener) :
             layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                                                      ViewGroup.LayoutParams.WRAP_CONTENT)
             afterText = 1
-            afterTextDrawable = R.drawable.ic_baseline_close
-            afterTextIconDesc = ColorDesc.iconNormal
-            titleAppearance = R.style.OverLine_Secondary
-            textAppearance = R.style.Subhead
-            isTextWrapped = true
+            setAfterTextDrawable(ContextCompat.getDrawable(context, R.drawable.ic_baseline_close))
+            setAfterTextIconDesc(ColorDesc.iconNormal)
+            setTitleAppearance(R.style.OverLine_Secondary)
+            setTextAppearance(R.style.Subhead)
+            setTextWrapped(true)
             setBackgroundColor(ColorDesc.bgContainer)
         }
         return SelectedHolder(view)
@@ -41,7 +42,7 @@ internal class SelectedDelegate(private val listener: Listener) :
             text = item.name
             // Only the close icon reports to the listener; the row itself sets no click handler
             // here. Reassigned each bind so recycled holders remove the item now shown.
-            onAfterTextIconClick = {
+            setOnAfterTextIconClick {
                 listener.onCloseClick(item)
             }
         }

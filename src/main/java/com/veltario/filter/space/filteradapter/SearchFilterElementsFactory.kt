@@ -57,11 +57,10 @@ internal class SearchFilterElementsFactory(
             key,
             filter.generalSearch.orEmpty(),
             inputType = InputType.TEXT_NO_SUGGESTIONS,
-            searchParams = options.searchParams,
-            isClearable = false,
-            paddingLeft = R.dimen.spacing_h,
-            icon = TextFieldItem.IconRes(icon = R.drawable.ic_search, iconTint = ColorDesc.accentNormal),
-            spacing = R.dimen.spacing_empty
+            hint = options.searchParams,
+            topPadding = R.dimen.spacing_h,
+            leftItem = TextFieldItem.IconRes(resId = R.drawable.ic_search, tintDesc = ColorDesc.accentNormal),
+            bottomContainerHeight = R.dimen.spacing_empty
         )
         FilterElementKey.CLASS_TYPES -> ClassTypeFilterElement(
             key,
@@ -91,23 +90,23 @@ internal class SearchFilterElementsFactory(
         FilterElementKey.PRICE -> RangeFilterElement(
             key,
             title = R.string.shared_price,
-            value = filter.price,
+            range = filter.price,
             options = options,
         )
         FilterElementKey.SQUARE -> RangeFilterElement(
             key,
             title = R.string.shared_area,
-            value = filter.square,
+            range = filter.square,
         )
         FilterElementKey.FLOOR_NUMBER -> RangeFilterElement(
             key,
             title = R.string.shared_floor_simple,
-            value = filter.floorNumber,
+            range = filter.floorNumber,
         )
         FilterElementKey.FLOORS_COUNT -> RangeFilterElement(
             key,
             title = R.string.shared_storeys,
-            value = filter.floorsCount,
+            range = filter.floorsCount,
         )
         FilterElementKey.EXCLUDE_FIRST -> SwitcherFilterElement(
             key,
@@ -142,14 +141,14 @@ internal class SearchFilterElementsFactory(
         FilterElementKey.KITCHEN_SQUARE -> RangeFilterElement(
             key,
             title = R.string.shared_kitchen_square,
-            value = filter.squareKitchen,
+            range = filter.squareKitchen,
         )
         // The YEAR style is passed so that build years are formatted as years rather than as
         // ordinary numbers.
         FilterElementKey.BUILD_YEAR -> RangeFilterElement(
             key,
             title = R.string.shared_build_year,
-            value = filter.buildYear,
+            range = filter.buildYear,
             formatStyle = FormatStyle.YEAR,
         )
         // The category is a single optional value, so being active means gpCategory is set, not
@@ -280,14 +279,14 @@ internal class SearchFilterElementsFactory(
         FilterElementKey.SQUARE_LAND -> RangeFilterElement(
             key,
             title = R.string.shared_plot_area,
-            value = filter.squareLand,
+            range = filter.squareLand,
         )
         // Distance is allowed up to 5 significant digits instead of the element's default.
         FilterElementKey.DISTANCE_TO_CENTER -> RangeFilterElement(
             key,
             title = R.string.shared_distance_to_center,
-            value = filter.distanceToCenter,
-            maxSignificantDigits = 5
+            range = filter.distanceToCenter,
+            maxLength = 5
         )
         FilterElementKey.IN_CITY -> SwitcherFilterElement(
             key,
@@ -385,17 +384,17 @@ internal class SearchFilterElementsFactory(
         FilterElementKey.DATE_SALE -> DateRangeFilterElement(
             key,
             title = R.string.shared_sold_date,
-            value = filter.dateEnd
+            range = filter.dateEnd
         )
         FilterElementKey.DATE_RENT -> DateRangeFilterElement(
             key,
             title = R.string.shared_rent_date,
-            value = filter.dateEnd
+            range = filter.dateEnd
         )
         FilterElementKey.DATE_CREATE -> DateRangeFilterElement(
             key,
             title = R.string.shared_date_create,
-            value = filter.dateCreate,
+            range = filter.dateCreate,
         )
         FilterElementKey.HAS_PHOTOS -> SwitcherFilterElement(
             key,
@@ -418,40 +417,40 @@ internal class SearchFilterElementsFactory(
         // gives an empty field. OBJECT_CODE below reads the same listCodes.
         FilterElementKey.OBJECT_CODES -> EditTextFilterElement(
             key,
-            title = R.string.shared_object_codes,
-            value = filter.listCodes.joinToString(),
+            hintRes = R.string.shared_object_codes,
+            text = filter.listCodes.joinToString(),
             inputType = InputType.NUMERIC_LIST,
-            paddingLeft = R.dimen.spacing_h,
+            topPadding = R.dimen.spacing_h,
         )
         FilterElementKey.OBJECT_CODE -> EditTextFilterElement(
             key,
-            title = R.string.shared_object_code,
-            description = R.string.filter_by_estate_code_helper,
-            value = filter.listCodes.joinToString(),
+            hintRes = R.string.shared_object_code,
+            helperRes = R.string.filter_by_estate_code_helper,
+            text = filter.listCodes.joinToString(),
             inputType = InputType.NUMERIC,
-            paddingLeft = R.dimen.spacing_h,
+            topPadding = R.dimen.spacing_h,
         )
         // A null cadastral number is shown as an empty field.
         FilterElementKey.CADASTRAL_NUMBER -> EditTextFilterElement(
             key,
-            title = R.string.shared_cadastral_number,
-            description = R.string.filter_by_estate_cadastral_number_helper_text,
-            value = filter.cadastralNumber ?: String.empty(),
+            hintRes = R.string.shared_cadastral_number,
+            helperRes = R.string.filter_by_estate_cadastral_number_helper_text,
+            text = filter.cadastralNumber ?: String.empty(),
             inputType = InputType.TIME,
-            paddingLeft = R.dimen.spacing_h,
+            topPadding = R.dimen.spacing_h,
         )
         FilterElementKey.TENANT_ACTION -> OperationTypeFilterElement(
             key,
-            value = filter.action
+            operationType = filter.action
         )
         // The switch is checked only in the Enabled state. While the state is Loading it shows as
         // unchecked with isChanging set, so the UI can show progress instead of a final on/off.
         FilterElementKey.OBJECTS_NEAR_WITH_ME_SWITCHER -> SwitcherFilterElement(
             key,
             title = R.string.shared_near_with_me,
-            subTitle = R.string.shared_near_specified_radius,
+            subtitle = R.string.shared_near_specified_radius,
             isChecked = filter.objectsNearWithMe is ObjectsNearWithMe.Enabled,
-            isChanging = filter.objectsNearWithMe is ObjectsNearWithMe.Loading
+            isLoading = filter.objectsNearWithMe is ObjectsNearWithMe.Loading
         )
         // Any state other than Enabled, including Loading, gives the seek bar the fixed starting
         // radius of 500f.
@@ -465,12 +464,12 @@ internal class SearchFilterElementsFactory(
             key,
             title = R.string.shared_select_area_on_map,
             closeIconVisible = filter.polygon != null || filter.objectsNearWithMe is ObjectsNearWithMe.Enabled,
-            selectedParam = SelectedArea(isSelected = filter.polygon != null || filter.objectsNearWithMe is ObjectsNearWithMe.Enabled)
+            selectedParam = SelectedArea(isAreaSelected = filter.polygon != null || filter.objectsNearWithMe is ObjectsNearWithMe.Enabled)
         )
         FilterElementKey.IS_COTTAGE_VILLAGE -> SwitcherFilterElement(
             key,
             title = R.string.shared_in_cottage_village,
-            subTitle = R.string.shared_offer_from_builder,
+            subtitle = R.string.shared_offer_from_builder,
             isChecked = filter.isCottageVillage,
         )
 

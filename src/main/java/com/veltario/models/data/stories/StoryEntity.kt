@@ -1,6 +1,7 @@
 package com.veltario.models.data.stories
 
 import com.core.stuffs.string.empty
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToMany
@@ -19,7 +20,13 @@ data class StoryEntity(
     val startDate: Date? = null,
     val endDate: Date? = null,
 ) {
-    lateinit var subStories: ToMany<SubStoryEntity>
+    // Set by ObjectBox when the entity is attached to a store, used by the relation.
+    @JvmField
+    @Transient
+    var __boxStore: BoxStore? = null
+
+    @JvmField
+    var subStories: ToMany<SubStoryEntity> = ToMany(this, StoryEntity_.subStories)
 
     fun toDomain(): Story {
         return Story(

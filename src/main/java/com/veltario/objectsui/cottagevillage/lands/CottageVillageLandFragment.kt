@@ -1,6 +1,7 @@
 package com.veltario.objectsui.cottagevillage.lands
 
 import android.graphics.Bitmap
+import com.core.stuffs.android.fragment.arg
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.SystemClock
@@ -146,30 +147,26 @@ class CottageVillageLandFragment :
     // colour. Picking a row does nothing.
     showSingleCellSelectSheet(
       title = R.string.grid_legend_heading,
-      data = listOf<SheetSelectorParamsItem>(
+      options = listOf<SheetSelectorParamsItem>(
         SheetSelectorParamsItem(
-          titleRes = R.string.shared_available,
-          imageRes = R.drawable.ic_circle,
-          tintRes = ColorDesc.systemSuccess,
-          isSelected = false
+          textRes = R.string.shared_available,
+          leftIcon = R.drawable.ic_circle,
+          leftIconColor = ColorDesc.systemSuccess
         ),
         SheetSelectorParamsItem(
-          titleRes = R.string.shared_booked,
-          imageRes = R.drawable.ic_circle,
-          tintRes = ColorDesc.systemAttention,
-          isSelected = false
+          textRes = R.string.shared_booked,
+          leftIcon = R.drawable.ic_circle,
+          leftIconColor = ColorDesc.systemAttention
         ),
         SheetSelectorParamsItem(
-          titleRes = R.string.shared_sale_finished_house,
-          imageRes = R.drawable.ic_circle,
-          tintRes = ColorDesc.accentNormal,
-          isSelected = false
+          textRes = R.string.shared_sale_finished_house,
+          leftIcon = R.drawable.ic_circle,
+          leftIconColor = ColorDesc.accentNormal
         ),
         SheetSelectorParamsItem(
-          titleRes = R.string.shared_sold_out,
-          imageRes = R.drawable.ic_circle,
-          tintRes = ColorDesc.primaryNormal,
-          isSelected = false
+          textRes = R.string.shared_sold_out,
+          leftIcon = R.drawable.ic_circle,
+          leftIconColor = ColorDesc.primaryNormal
         ),
       ),
     ) { }
@@ -193,8 +190,8 @@ class CottageVillageLandFragment :
       if (ids.size > 1) {
         ids.forEach { number ->
           val button = ButtonView.make(buttonsContainer.context, ButtonStyle.ToggleW40) {
-            setText(number.toString())
-            setOnClickListener(object : View.OnClickListener {
+            it.setText(number.toString())
+            it.setOnClickListener(object : View.OnClickListener {
               // Each button keeps its own timestamp, so the two-second guard applies per button.
               // The start value of 0 lets the first tap through.
               private var mLastClickTime: Long = 0

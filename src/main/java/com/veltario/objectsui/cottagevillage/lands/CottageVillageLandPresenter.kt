@@ -53,9 +53,9 @@ class CottageVillageLandPresenter(
     private fun toInteractiveMap(ui: CottageVillageLandUi): List<InteractiveLand>? {
         return ui.schemas?.map { schema ->
             InteractiveLand(
-                mapId = cottageVillageId.value,
+                cottageId = cottageVillageId.value,
                 landId = schema.landId,
-                coords = schema.landCoords,
+                landAreaCoords = schema.landCoords,
                 isSelect = schema.isSelect,
                 status = when (schema.offerStatus) {
                     CottageVillageStatus.Sold -> InteractiveLandStatus.Sold

@@ -23,14 +23,14 @@ fun SchemasCoordsCottageVillage.toInfoUi(
     if (status != null) {
         val heading = resourceManager.getString(R.string.shared_status_heading)
         val value = resourceManager.getString(status.resource)
-        list.add(SheetTableParamsItem(label = heading, value = value))
+        list.add(SheetTableParamsItem(firstText = heading, secondText = value))
     }
     val area: Long? = areaLand
     if (area != null) {
         val value = area.toLong()
         val heading = resourceManager.getString(R.string.cottage_village_land_area)
         val price = resourceManager.getString(R.string.objects_estate_square_land, value)
-        list.add(SheetTableParamsItem(label = heading, value = price))
+        list.add(SheetTableParamsItem(firstText = heading, secondText = price))
     }
     val mobilePrice: Long? = mobilePrice
     if (mobilePrice != null) {
@@ -38,7 +38,7 @@ fun SchemasCoordsCottageVillage.toInfoUi(
         val heading = resourceManager.getString(R.string.shared_price)
         val price =
             "${NumberFormat.getInstance().format(value)} ${currency.symbol ?: String.empty()}"
-        list.add(SheetTableParamsItem(label = heading, value = price))
+        list.add(SheetTableParamsItem(firstText = heading, secondText = price))
     }
     val auctionPrice: Long? = auctionPrice
     // The sale price is shown only when set and not zero, and its value is drawn in the success
@@ -50,9 +50,9 @@ fun SchemasCoordsCottageVillage.toInfoUi(
             "${NumberFormat.getInstance().format(value)} ${currency.symbol ?: String.empty()}"
         list.add(
             SheetTableParamsItem(
-                label = heading,
-                value = price,
-                overrideValue = ColorDesc.systemSuccess
+                firstText = heading,
+                secondText = price,
+                secondTextColor = ColorDesc.systemSuccess
             )
         )
     }
@@ -75,7 +75,7 @@ fun SchemasCoordsCottageVillage.toInfoUi(
                 resourceManager.getString(R.string.estate_cottage_village_with_duplex)
             else -> landType
         }
-        list.add(SheetTableParamsItem(label = label, value = value))
+        list.add(SheetTableParamsItem(firstText = label, secondText = value))
     }
     return list
 }

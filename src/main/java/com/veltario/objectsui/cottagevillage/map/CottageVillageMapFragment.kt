@@ -209,12 +209,12 @@ class CottageVillageMapFragment : BaseLocationFragment(), CottageVillageMapView 
 
     override fun updateCurrentLocation(coordinates: LatLng, accuracy: Float) {
         cottageVillageMapBinding.map.setCurrentLocation(coordinates.toPoint())
-        cottageVillageMapBinding.btnLocation.isLoading = false
+        cottageVillageMapBinding.btnLocation.setLoading(false)
         cottageVillageMapBinding.btnLocation.setIcon(R.drawable.ic_near_me_filled, ColorDesc.uiNear)
     }
 
     override fun connectionFailed() {
-        cottageVillageMapBinding.btnLocation.isLoading = false
+        cottageVillageMapBinding.btnLocation.setLoading(false)
     }
 
     override fun moveToCurrentLocation() {
@@ -222,7 +222,7 @@ class CottageVillageMapFragment : BaseLocationFragment(), CottageVillageMapView 
     }
 
     override fun setLocationButtonLoading(isLoading: Boolean) {
-        cottageVillageMapBinding.btnLocation.isLoading = isLoading
+        cottageVillageMapBinding.btnLocation.setLoading(isLoading)
     }
 
     override fun hideLocation() {

@@ -55,7 +55,7 @@ class CottageVillageOffersFragment : BaseMvpDialogFragment(), CottageVillageOffe
     }
     private val screenAdapter: ScreenAdapterV2 by bind.stuff {
         ScreenAdapterV2(
-            couponClickListener = presenter
+            cellListener = presenter
         )
     }
 
@@ -179,7 +179,7 @@ class CottageVillageOffersFragment : BaseMvpDialogFragment(), CottageVillageOffe
     private fun configureTabs() {
         with(cottageVillageOffers.offerType) {
             setItems(OfferTypeSegments.values().toList())
-            setSelect(OfferTypeSegments.STOCK, animate = true)
+            setSelect(OfferTypeSegments.STOCK, isSelected = true)
             // userInput is ignored, so every time the listener fires, promotions reload for that
             // segment id.
             setOnSegmentClickListener { segment, userInput ->

@@ -22,7 +22,7 @@ import com.veltario.uikit.placeholder.PlaceholderView
  * Presenter for one cottage village's offers screen. It keeps a separate set of expanded queues
  * for each offer type, so switching tabs brings back what was open on that tab.
  */
-internal class CottageVillageOffersPresenter(
+class CottageVillageOffersPresenter(
         @CottageVillageId cottageVillageIdWrapper: PrimitiveWrapper<Long>,
         override val schedulers: SchedulersProvider,
         private val cottageVillageInteractor: CottageVillageInteractor,

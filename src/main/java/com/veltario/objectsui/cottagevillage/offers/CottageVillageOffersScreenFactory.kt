@@ -41,8 +41,8 @@ internal class CottageVillageOffersScreenFactory(private val typeOffer: Int) {
                         // Queues with equal text share one expanded state.
                         add(CellElement.Subhead(
                                 key = StringScreenElementKey(offer.textQueue),
-                                text = TextValue.Text(offer.textQueue),
-                                rightDrawable = ItemType.Icon(if (isOpen) R.drawable.ic_expand_less else R.drawable.ic_expand_more)
+                                firstText = TextValue.Text(offer.textQueue),
+                                rightSecondItem = ItemType.Icon(if (isOpen) R.drawable.ic_expand_less else R.drawable.ic_expand_more)
 
                         ))
 
@@ -59,19 +59,19 @@ internal class CottageVillageOffersScreenFactory(private val typeOffer: Int) {
                     list?.forEach { part ->
                         add(CellElement.TinySubhead(
                                 key = StringScreenElementKey(part.id.toString()),
-                                leadText = TextValue.Text(part.dates),
-                                rightDrawable = ItemType.None,
+                                firstText = TextValue.Text(part.dates),
+                                rightSecondItem = ItemType.None,
                                 isClickable = false,
-                                text = TextValue.Text(part.title)
+                                secondText = TextValue.Text(part.title)
                         ))
                         add(TextElement(
                                 text = part.content,
-                                textStyle = R.style.Body,
-                                textColor = ColorDesc.bgContainer
+                                textStyleRes = R.style.Body,
+                                bgColor = ColorDesc.bgContainer
                         ))
                     }
                     // A separator follows every queue, even empty or collapsed ones.
-                    add(SpacingElement(color = ColorDesc.bgCanvas))
+                    add(SpacingElement(backgroundColorRes = ColorDesc.bgCanvas))
                 }
             }
 }

@@ -10,7 +10,7 @@ import com.veltario.coreandroid.recycler.screensconstructor.ScreenElement
  * Commands are queued by default and replayed in order when a view reattaches.
  */
 @StateStrategyType(value = AddToEndStrategy::class)
-internal interface CottageVillageOffersView : MvpView {
+interface CottageVillageOffersView : MvpView {
 
     @StateStrategyType(value = AddToEndStrategy::class)
     fun showProgress()

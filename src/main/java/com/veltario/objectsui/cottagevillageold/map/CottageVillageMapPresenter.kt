@@ -49,7 +49,7 @@ class CottageVillageMapPresenter(
             viewState.showMarker(
                 YandexMapPoint(
                     id = cottageVillage.id,
-                    startPoint = startPoint
+                    point = startPoint
                 )
             )
         }

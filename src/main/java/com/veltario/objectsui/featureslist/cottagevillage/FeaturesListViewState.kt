@@ -51,4 +51,41 @@ class `FeaturesListView$$State` : MvpViewState<FeaturesListView>(), FeaturesList
         }
     }
 
+    override fun showError(error: Throwable) {
+        val command = ShowErrorCommand(error)
+        mViewCommands.beforeApply(command)
+        if (mViews == null || mViews.isEmpty()) {
+            return
+        }
+        for (view in mViews) {
+            view.showError(error)
+        }
+        mViewCommands.afterApply(command)
+    }
+
+    inner class ShowErrorCommand(val error: Throwable) :
+        ViewCommand<FeaturesListView>("showError", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: FeaturesListView) {
+            view.showError(error)
+        }
+    }
+
+    override fun showLoader() {
+        val command = ShowLoaderCommand()
+        mViewCommands.beforeApply(command)
+        if (mViews == null || mViews.isEmpty()) {
+            return
+        }
+        for (view in mViews) {
+            view.showLoader()
+        }
+        mViewCommands.afterApply(command)
+    }
+
+    inner class ShowLoaderCommand :
+        ViewCommand<FeaturesListView>("showLoader", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: FeaturesListView) {
+            view.showLoader()
+        }
+    }
 }

@@ -32,7 +32,7 @@ class `FeaturesListNewComplexView$$State` : MvpViewState<FeaturesListNewComplexV
     /**
      * The list is stored in the command as passed and replayed to views that attach later.
      */
-    override fun showData(items: MutableList<FeatureCardElement>) {
+    override fun showData(items: List<FeatureCardElement>) {
         val command = ShowDataCommand(items)
         mViewCommands.beforeApply(command)
 
@@ -44,7 +44,7 @@ class `FeaturesListNewComplexView$$State` : MvpViewState<FeaturesListNewComplexV
         mViewCommands.afterApply(command)
     }
 
-    inner class ShowDataCommand(val items: MutableList<FeatureCardElement>) : ViewCommand<FeaturesListNewComplexView>("showData", AddToEndSingleStrategy::class.java) {
+    inner class ShowDataCommand(val items: List<FeatureCardElement>) : ViewCommand<FeaturesListNewComplexView>("showData", AddToEndSingleStrategy::class.java) {
         override fun apply(view: FeaturesListNewComplexView) {
             view.showData(items)
         }

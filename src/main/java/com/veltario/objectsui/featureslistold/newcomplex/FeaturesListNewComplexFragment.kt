@@ -54,7 +54,7 @@ class FeaturesListNewComplexFragment :
     override fun showFeatureSheet(feature: NewComplexCharacteristic) {
         val params = SheetFeatureParams(
             SheetFeatureParamsItem(
-                name = feature.characteristic,
+                characteristic = feature.characteristic,
                 description = feature.description,
                 imageUrl = feature.imageUrl?.forSize(VeltarioImage.Size.W640H480)
             )

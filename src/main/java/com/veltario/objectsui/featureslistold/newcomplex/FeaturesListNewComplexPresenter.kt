@@ -37,7 +37,7 @@ class FeaturesListNewComplexPresenter(
                 featuresList.map {
                     FeatureCardElement(
                         id = features.indexOf(it),
-                        imageUrl = it.imageUrl?.forSize(VeltarioImage.Size.W640H480),
+                        photoUrl = it.imageUrl?.forSize(VeltarioImage.Size.W640H480),
                         text = it.characteristic
                     )
                 }

@@ -60,7 +60,7 @@ class MiniFlatListPresenter(
 
 
     override fun onFlatClick(id: Long) {
-        objectsNavigator.forwardToDetailedFlat(id, isFromFlatsMap = false, isSearchByFilter = isSearchByFilter)
+        objectsNavigator.forwardToDetailedFlat(id, shouldDisplayNewComplex = false, isSearchByFilter = isSearchByFilter)
     }
 
     fun onBackClick() {

@@ -1,5 +1,6 @@
 package com.veltario.objectsui.newcomplex.actions
 
+import com.core.stuffs.android.context.copyToClipboard
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -28,7 +29,7 @@ import toothpick.config.Module
  * placeholder and list.
  */
 class ActionsDiscountFragment : BaseMvpDialogFragment(),
-    ActionsDiscountView {
+    ActionsDiscountView, ActionsDiscountDelegate.Listener {
 
     @InjectPresenter
     lateinit var presenter: ActionsDiscountPresenter
@@ -64,7 +65,10 @@ class ActionsDiscountFragment : BaseMvpDialogFragment(),
             ?: throw NullPointerException("No argument for key [NEWCOMPLEX_ID] in ${javaClass.simpleName}")) as Long
     }
 
-    private val actionsDiscountAdapter by bind.stuff { ActionsDiscountAdapter() }
+    private val actionsDiscountAdapter by bind.stuff { ActionsDiscountAdapter(this) }
+
+    // A long press on an action copies its text.
+    override fun onItemLongClick(text: String) = requireContext().copyToClipboard(text)
 
     /**
      * The recycler gets this wrapper, while items are pushed into the inner adapter.
@@ -145,8 +149,8 @@ class ActionsDiscountFragment : BaseMvpDialogFragment(),
                     requireContext(),
                     actionsDiscountAdapter.viewTypes,
                     R.dimen.spacing_m,
-                    endSpacing = R.dimen.spacing_m,
-                    lastItemSpacing = R.dimen.spacing_xxxxh
+                    edgeTop = R.dimen.spacing_m,
+                    edgeBottom = R.dimen.spacing_xxxxh
                 )
             )
         }

@@ -5,7 +5,7 @@ import com.core.stuffs.io.reactivex.schedulers.SchedulersProvider
 import com.core.stuffs.resources.ResourceManager
 import com.veltario.client.smartnavigation.android.dialog.DialogRouter
 import com.veltario.coreandroid.stub.StubFacade
-import com.quararo.objects.space.newcomplex.NewComplexInteractor
+import com.quararo.objects.newcomplex.NewComplexInteractor
 import toothpick.Factory
 import toothpick.Scope
 

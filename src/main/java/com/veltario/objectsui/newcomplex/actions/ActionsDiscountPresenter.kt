@@ -10,7 +10,7 @@ import com.veltario.client.smartnavigation.android.dialog.DialogRouter
 import com.veltario.coreandroid.stub.StubFacade
 import com.veltario.objectsui.di.NewComplexId
 import com.veltario.uikit.placeholder.PlaceholderView
-import com.quararo.objects.space.newcomplex.NewComplexInteractor
+import com.quararo.objects.newcomplex.NewComplexInteractor
 
 /**
  * Loads the complex's actions when created and again on a stub retry. Results go through the view

@@ -152,7 +152,7 @@ abstract class BaseFlatListFragment : BaseMvpFragment(), BaseFlatListView {
             // The list's bottom padding tracks the button. It is spacing_64 while the button is
             // visible and spacing_h while it is gone.
             changePaddingBottom(isVisible)
-            text = title
+            setText(title)
         }
     }
 
@@ -281,31 +281,31 @@ abstract class BaseFlatListFragment : BaseMvpFragment(), BaseFlatListView {
         return with(newcomplexFlats) {
             tabButtons.setVisible()
             studio.apply {
-                text = getString(R.string.shared_studios).upFirstLetter()
+                setText(getString(R.string.shared_studios).upFirstLetter())
                 setOnClickListener {
                     basePresenter.onFilterSelected(Rooms.STUDIO)
                 }
             }
             oneRooms.apply {
-                text = getString(R.string.shared_count_rooms, "1")
+                setText(getString(R.string.shared_count_rooms, "1"))
                 setOnClickListener {
                     basePresenter.onFilterSelected(Rooms.ONE)
                 }
             }
             twoRooms.apply {
-                text = getString(R.string.shared_count_rooms, "2")
+                setText(getString(R.string.shared_count_rooms, "2"))
                 setOnClickListener {
                     basePresenter.onFilterSelected(Rooms.TWO)
                 }
             }
             threeRooms.apply {
-                text = getString(R.string.shared_count_rooms, "3")
+                setText(getString(R.string.shared_count_rooms, "3"))
                 setOnClickListener {
                     basePresenter.onFilterSelected(Rooms.THREE)
                 }
             }
             fourRooms.apply {
-                text = getString(R.string.shared_count_rooms, "4")
+                setText(getString(R.string.shared_count_rooms, "4"))
                 setOnClickListener {
                     basePresenter.onFilterSelected(Rooms.FOUR)
                 }

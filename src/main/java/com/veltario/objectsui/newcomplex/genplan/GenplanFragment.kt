@@ -230,7 +230,7 @@ class GenplanFragment : BaseMvpFragment(), GenplanView {
                         // Runs once, on the first layout. Without removal, every relayout would
                         // reset the position and notify the presenter again.
                         removeOnLayoutChangeListener(this)
-                        val deltaX = interactiveMap.firstPointX.toFloat()
+                        val deltaX = interactiveMap.getFirstPointX().toFloat()
                         // X offset is 50 minus firstPointX. For example, firstPointX 120 gives
                         // -70.
                         zoomLayout.engine.moveTo(minZoom, (50 - deltaX), 0f, false)
@@ -257,7 +257,7 @@ class GenplanFragment : BaseMvpFragment(), GenplanView {
             }
             buttonSelect.apply {
                 // count both picks the plural form and fills the number in the text.
-                text = resources.getQuantityString(R.plurals.plural_show_x_flats, newHouse.count, newHouse.count)
+                setText(resources.getQuantityString(R.plurals.plural_show_x_flats, newHouse.count, newHouse.count))
                 setOnClickListener { presenter.onLandClick(newHouse) }
             }
             animateSelection(true)

@@ -23,8 +23,8 @@ class GenplanFragmentPresentersBinder : PresenterBinder<GenplanFragment>() {
     }
 
 
-    override fun getPresenterFields(): MutableList<PresenterField<in GenplanFragment>> {
-        val presenterFields = ArrayList<PresenterField<in GenplanFragment>>()
+    override fun getPresenterFields(): MutableList<PresenterField<GenplanFragment>> {
+        val presenterFields = ArrayList<PresenterField<GenplanFragment>>()
         // The fragment has only one presenter field, so one binder is returned.
         presenterFields.add(presenterBinder())
         return presenterFields

@@ -73,7 +73,7 @@ class GenplanPresenter @Inject constructor(
             .map { list ->
                 list.sortedBy { it.centerPoint?.x }
             }
-            .let { bindSubscriptionAsync(it, viewState::loadScheme) {
+            .let { bindSubscriptionAsync(it, viewState::loadScheme, onError = {
                 // Connection failures get a network placeholder and every other failure gets a
                 // service one. Both pass this presenter as listener, so retry lands in
                 // onStubErrorActionClick.
@@ -83,8 +83,7 @@ class GenplanPresenter @Inject constructor(
                     PlaceholderUiData.ServiceError(this)
                 }
                 viewState.showError(data.ui)
-            }
-        }
+            }) }
     }
 
 

@@ -65,7 +65,7 @@ class OffersFragment : BaseMvpDialogFragment(), OffersView {
             // leaves the pager empty.
             offersPagerAdapter.setItemsCount(items.size)
             tabLayout.apply {
-                adapter = offersPagerAdapter
+                setAdapter(offersPagerAdapter)
                 setTabSegmentItems(items)
                 // The selected position goes straight to the presenter. It uses the same "0 is
                 // promotion" mapping as the adapter.

@@ -277,23 +277,23 @@ internal abstract class BaseFlatListFragment : BaseMvpFragment(), BaseFlatListVi
     private fun initRoomFilter() = with(newcomplexFlats) {
         tabButtons.setVisible()
         studio.apply {
-            text = getString(R.string.shared_studios).upFirstLetter()
+            setText(getString(R.string.shared_studios).upFirstLetter())
             setOnClickListener { basePresenter.onFilterSelected(Rooms.STUDIO) }
         }
         oneRooms.apply {
-            text = getString(R.string.shared_count_rooms, "1")
+            setText(getString(R.string.shared_count_rooms, "1"))
             setOnClickListener { basePresenter.onFilterSelected(Rooms.ONE) }
         }
         twoRooms.apply {
-            text = getString(R.string.shared_count_rooms, "2")
+            setText(getString(R.string.shared_count_rooms, "2"))
             setOnClickListener { basePresenter.onFilterSelected(Rooms.TWO) }
         }
         threeRooms.apply {
-            text = getString(R.string.shared_count_rooms, "3")
+            setText(getString(R.string.shared_count_rooms, "3"))
             setOnClickListener { basePresenter.onFilterSelected(Rooms.THREE) }
         }
         fourRooms.apply {
-            text = getString(R.string.shared_count_rooms, "4")
+            setText(getString(R.string.shared_count_rooms, "4"))
             setOnClickListener { basePresenter.onFilterSelected(Rooms.FOUR) }
         }
     }

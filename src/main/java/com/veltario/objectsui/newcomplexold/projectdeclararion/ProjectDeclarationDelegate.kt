@@ -31,7 +31,7 @@ internal class ProjectDeclarationDelegate(private val listener: Listener?) :
     ) {
         val view = holder.view
         view.decorateTextFirst {
-            text = item.gp
+            setText(item.gp)
         }
         // Set on every bind, replacing the previous listener, so a recycled row reports its
         // current item.

@@ -61,7 +61,7 @@ internal class ObjectStoriesChoosePreviewPresenter(
     }
 
     private val profileId: Long
-        get() = profileInteractor.fromCache.id
+        get() = profileInteractor.getFromCache().id
 
     /**
      * Frame extraction starts as soon as the presenter is created, before any view attaches.
@@ -192,7 +192,7 @@ internal class ObjectStoriesChoosePreviewPresenter(
         objectStoriesInteractor
             .uploadStories(uploadParams)
             .sendMetrics(
-                startEvent = ObjectStoriesAnalyticEvent.STORIES_UPLOAD_START,
+                activatorEvent = ObjectStoriesAnalyticEvent.STORIES_UPLOAD_START,
                 errorEvent = ObjectStoriesAnalyticEvent.STORIES_UPLOAD_ERROR
             )
             .bindSubscriptionAsync(

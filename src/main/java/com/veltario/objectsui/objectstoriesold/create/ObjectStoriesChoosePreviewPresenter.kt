@@ -176,7 +176,7 @@ class ObjectStoriesChoosePreviewPresenter(
         // profile id.
         objectStoriesInteractor.uploadStories(params)
                 .sendMetrics(
-                        startEvent = ObjectStoriesAnalyticEvent.STORIES_UPLOAD_START,
+                        activatorEvent = ObjectStoriesAnalyticEvent.STORIES_UPLOAD_START,
                         errorEvent = ObjectStoriesAnalyticEvent.STORIES_UPLOAD_ERROR
                 )
                 .bindSubscriptionAsync(

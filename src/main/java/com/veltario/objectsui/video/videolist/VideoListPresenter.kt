@@ -72,7 +72,7 @@ class VideoListPresenter(
 
         // Loading runs once, when the presenter is created, not on each view attach.
         bindSubscription(
-                observable = videoListItemSingle,
+                single = videoListItemSingle,
                 onSuccess = { videoListItem ->
                     if (videoListItem.isEmpty()) {
                         // An item with nothing to show gets the same stub as a failed load.

@@ -35,7 +35,7 @@ class MetroStationsList @JvmOverloads constructor(context: Context, attrs: Attri
         metroStationsText.text = metroStations.joinToString()
         if (distance.isNotNullOrZero()) {
             walkingDistance.setVisible()
-            walkingDistance.text = context.getString(R.string.walking_distance_to_metro, distance)
+            walkingDistance.setText(context.getString(R.string.walking_distance_to_metro, distance))
         }
     }
 
@@ -47,11 +47,11 @@ class MetroStationsList @JvmOverloads constructor(context: Context, attrs: Attri
             }
             // The travel time is appended only when timeToMetro is non-null and non-zero;
             // otherwise the row shows just the name.
-            text = metroStation.timeToMetro.let {
+            setText(metroStation.timeToMetro.let {
                 if (it.isNotNullOrZero())
                     context.getString(R.string.metro_time_to_destination, metroStation.name, metroStation.timeToMetro)
                 else metroStation.name
-            }
+            })
             
             // Only the final row gets bottom spacing, which closes off the list.
             if (lastIndex)

@@ -79,7 +79,7 @@ internal class ZoomLayout @JvmOverloads constructor(context: Context, attrs: Att
             out.writeFloat(panY)
         }
 
-        companion object CREATOR : Creator<SavedState> {
+        companion object CREATOR : Parcelable.Creator<SavedState> {
             override fun createFromParcel(source: Parcel) = SavedState(source)
             override fun newArray(size: Int) = arrayOfNulls<SavedState>(size)
         }

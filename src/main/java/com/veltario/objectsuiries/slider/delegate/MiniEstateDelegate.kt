@@ -30,7 +30,7 @@ class MiniEstateDelegate(
     override fun onBindViewHolder(
         item: RiesEstateMiniPreviewUi,
         holder: ViewHolder,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
         // Empty payloads mean a full bind, including selection state.
         if (payloads.isEmpty()) {
@@ -48,7 +48,8 @@ class MiniEstateDelegate(
     private fun bindDefault(item: RiesEstateMiniPreviewUi, holder: ViewHolder) {
         holder.cardView.setData(item)
         holder.itemView.setOnClickListener {
-            listener.onEstateClick(item.id, item.estateClass)
+            // The listener takes a class; a preview without one opens nothing.
+            item.estateClass?.let { listener.onEstateClick(item.id, it) }
         }
     }
 

@@ -28,7 +28,7 @@ class MiniNewComplexDelegate(
     override fun onBindViewHolder(
         item: RiesNewComplexMiniPreviewUi,
         holder: ViewHolder,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
         // Empty payloads mean a full bind, including selection state.
         if (payloads.isEmpty()) {

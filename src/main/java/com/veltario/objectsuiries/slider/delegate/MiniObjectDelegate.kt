@@ -32,7 +32,7 @@ class MiniObjectDelegate(
     override fun onBindViewHolder(
         item: RiesObjectMiniPreviewUi,
         holder: ViewHolder,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
         // Empty payloads mean a full bind, including selection state.
         if (payloads.isEmpty()) {

@@ -31,7 +31,8 @@ class OrganizationNameConfiguration(private val organizationsInteractor: Organiz
                 it.map {
                     SimpleSelectorItem(
                             it.name.orEmpty(),
-                            it.address)
+                            // Organization.address (OrganizationAddress) carries no text in this model; it is null.
+                            it.address?.toString())
                 }
             }
 

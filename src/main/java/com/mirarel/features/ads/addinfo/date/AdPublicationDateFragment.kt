@@ -147,10 +147,10 @@ class AdPublicationDateFragment : BaseMvpDialogFragment(), AdPublicationDateView
 
     override fun updateState(state: AdPublicationDateState) {
         publicationDate.apply {
-            dates.decorateTextSecond { text = state.datePeriod }
+            dates.decorateTextSecond { setText(state.datePeriod) }
             removeBtn.isEnabled = state.removeIsEnabled
             totalCost.setText(text = getString(R.string.shared_cost), second = state.coast)
-            periodCounter.text = state.period.toString()
+            periodCounter.setText(state.period.toString())
         }
     }
 
@@ -168,7 +168,7 @@ class AdPublicationDateFragment : BaseMvpDialogFragment(), AdPublicationDateView
     override fun showContent() {
         with(publicationDate) {
             // Content and the save button are displayed as a pair.
-            viewSwitcher.displayViews(arrayOf(content, save))
+            viewSwitcher.displayViews(*arrayOf(content, save))
         }
     }
 

@@ -60,7 +60,7 @@ class AdPublicationDatePresenter(
                 // sees the latest period-derived values.
                 state = state.updateForNewPeriod(
                     resourceManager = resourceManager,
-                    periodCount = it
+                    newPeriod = it
                 )
                 state
             }
@@ -81,10 +81,10 @@ class AdPublicationDatePresenter(
         if (state.period != state.originalPeriod) {
             val arguments = DialogFragment.Arguments(
                 titleRes = R.string.edit_ticket_changes_not_saved,
-                descriptionRes = R.string.edit_ticket_do_really_want_to_exit,
+                messageRes = R.string.edit_ticket_do_really_want_to_exit,
                 positiveButtonRes = R.string.shared_yes,
                 negativeButtonRes = R.string.shared_no,
-                onPositiveClickListener = {
+                positiveListener = {
                     onClose()
                 }
             )
@@ -180,12 +180,12 @@ class AdPublicationDatePresenter(
         loaderOverlayInteractor.finishLoading()
         // Set before branching, so the list is marked stale even when the save returns rejection
         // reasons.
-        adsHolder.needRefresh = true
+        adsHolder.setNeedRefresh(true)
         if (updatedAdvert.rejectedReasons.isEmpty()) {
             dialogRouter.exit()
             snackBarInteractor.showSnackbarV2(
                 data = SnackbarData(
-                    titleRes = R.string.shared_publication_date_changed
+                    textRes = R.string.shared_publication_date_changed
                 )
             )
         } else {
@@ -200,16 +200,16 @@ class AdPublicationDatePresenter(
         viewState.fillAlert(
             when {
                 error.isNetworkError() -> AlertUi.NetworkError(
-                    closeListener = ::closeAlert,
-                    listener = ::onSaveClick
+                    onCloseClick = ::closeAlert,
+                    onButtonClick = ::onSaveClick
                 )
                 error.isServerError() -> AlertUi.ServiceError(
-                    closeListener = ::closeAlert,
-                    listener = ::onSaveClick
+                    onCloseClick = ::closeAlert,
+                    onButtonClick = ::onSaveClick
                 )
                 else -> AlertUi.SimpleError(
-                    closeListener = ::closeAlert,
-                    listener = ::onSaveClick
+                    onCloseClick = ::closeAlert,
+                    onButtonClick = ::onSaveClick
                 )
             }
         )
@@ -222,11 +222,11 @@ class AdPublicationDatePresenter(
     private fun showDialogError(updatedAdvert: UpdatedAdvert) {
         dialogRouter.showDialog(
             DialogFragment.Arguments(
-                descriptionRes = updatedAdvert.rejectedReasons.first().messageRes,
+                messageRes = updatedAdvert.rejectedReasons.first().messageRes,
                 positiveButtonRes = R.string.shared_understandably,
                 isCancelable = false,
                 isCanceledOnTouchOutside = false,
-                onPositiveClickListener = { onClose() }
+                positiveListener = { onClose() }
             )
         )
     }

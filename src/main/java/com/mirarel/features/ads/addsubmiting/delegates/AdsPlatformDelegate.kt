@@ -31,15 +31,15 @@ class AdsPlatformDelegate(
         return ViewHolder(
             cell = CellViewV2.make(
                 context = parent.context,
-                themeResource = R.style.CellV2TwoTextUnits_SubheadTiny,
+                styleRes = R.style.CellV2TwoTextUnits_SubheadTiny,
             ) {
                 background = DrawableDesc.Resource(
-                    drawableResource = R.drawable.selectable_row_background
+                    drawableRes = R.drawable.selectable_row_background
                 ).create(parent.context)
                 // The checkbox sits in the second right slot. The first right slot holds the
                 // optional meta set in bind.
                 itemRightSecond = CellV2Item.Control(
-                    controlStyle = ControlStyle.CheckBox
+                    style = ControlStyle.CheckBox
                 )
             }
         )
@@ -57,10 +57,10 @@ class AdsPlatformDelegate(
         // list redraws them.
         if (payloads.contains("STATE_PAYLOAD").not()) {
             holder.cell.decorateTextFirst {
-                text = item.title
+                setText(item.title)
             }
             holder.cell.decorateTextSecond {
-                text = item.subtitle
+                setText(item.subtitle)
             }
             // Null or empty meta clears the slot, so a recycled cell never shows another
             // platform's meta.

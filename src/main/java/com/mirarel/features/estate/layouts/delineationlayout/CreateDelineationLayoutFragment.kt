@@ -139,7 +139,7 @@ class CreateDelineationLayoutFragment : BaseMvpDialogFragment(), CreateDelineati
         }
     }
 
-    override fun showData(data: List<Any?>) {
+    override fun showData(data: List<Any>) {
         // The create button is shown only together with the list, so it is hidden under the loader
         // and the placeholder.
         viewSwitcher.displayViews(delineationLayout.content, delineationLayout.createButton)

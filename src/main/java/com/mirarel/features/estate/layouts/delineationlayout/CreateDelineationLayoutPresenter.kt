@@ -197,16 +197,16 @@ class CreateDelineationLayoutPresenter(
         // dismiss clears it with AlertUi.Empty.
         val alertUi = when {
             throwable.isNetworkError() -> AlertUi.NetworkError(
-                retry = retry,
-                dismiss = { viewState.fillAlert(AlertUi.Empty) }
+                onButtonClick = retry,
+                onCloseClick = { viewState.fillAlert(AlertUi.Empty) }
             )
             throwable.isServerError() -> AlertUi.ServiceError(
-                retry = retry,
-                dismiss = { viewState.fillAlert(AlertUi.Empty) }
+                onButtonClick = retry,
+                onCloseClick = { viewState.fillAlert(AlertUi.Empty) }
             )
             else -> AlertUi.SimpleError(
-                retry = retry,
-                dismiss = { viewState.fillAlert(AlertUi.Empty) }
+                onButtonClick = retry,
+                onCloseClick = { viewState.fillAlert(AlertUi.Empty) }
             )
         }
         viewState.fillAlert(alertUi)

@@ -66,8 +66,8 @@ class LayoutPickerHomePresenter(
 
     private fun loadCounts() {
         bindSubscriptionAsync(
-            observable = estateLayoutsInteractor.getCategoriesCounts(objectId),
-            onNext = {
+            single = estateLayoutsInteractor.getCategoriesCounts(objectId),
+            onSuccess = {
                 stateRelay.accept(State.Content(it.typical, it.fullSeries))
             },
             onError = {

@@ -142,7 +142,7 @@ class DetailedRecommendationsPresenter(
                 list.distinctBy { it.uploadCallback }
             }
             .bindSubscriptionAsync(
-                onNext = { uploadSites ->
+                onSuccess = { uploadSites ->
                     loaderOverlayInteractor.finishLoading()
 
                     val totalCost = uploadSites.sumByDouble { it.uploadPrice?.toDouble().orZero() }
@@ -458,7 +458,7 @@ class DetailedRecommendationsPresenter(
         } else{
             snackBarInteractor.showSnackbarV2(
                 SnackbarData(
-                    description = R.string.shared_add_client_contacts,
+                    textRes = R.string.shared_add_client_contacts,
                     iconStyle = SnackbarIconStyle.Error
                 )
             )
@@ -545,13 +545,13 @@ class DetailedRecommendationsPresenter(
         )
 
         adsInteractor.submitAds(addSubmit).bindSubscriptionAsync(
-            onNext = {
+            onSuccess = {
                 loaderOverlayInteractor.finishLoading()
                 if (it) {
                     RecommendationAnalyticEvent.RECOMEND_ADS_UNLOAD_SUCCESS.sendToAnalytic()
                     snackBarInteractor.showSnackbarV2(
                         SnackbarData(
-                            description = R.string.ad_submit
+                            textRes = R.string.ad_submit
                         )
                     )
                 } else {

@@ -28,7 +28,7 @@ class AddEstateItemButtonDelegate(
         val container = FrameLayout(parent.context).apply {
             layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
             addView(addPhotoButton)
-        }.applyMargins(end = R.dimen.spacing_m)
+        }.apply { applyMargins(end = R.dimen.spacing_m) }
 
         addPhotoButton.updateLayoutParams<FrameLayout.LayoutParams> {
         }

@@ -36,7 +36,7 @@ class EstateItemDelegate(
         val container = FrameLayout(parent.context).apply {
             layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
             addView(squareBox)
-        }.applyMargins(end = R.dimen.spacing_m)
+        }.apply { applyMargins(end = R.dimen.spacing_m) }
 
         squareBox.updateLayoutParams<FrameLayout.LayoutParams> {
         }
@@ -106,6 +106,6 @@ class EstateItemDelegate(
     }
 
     private fun bindDefault(item: EstateItem.PhotoItem, holder: PhotoUploadViewHolder) {
-        holder.squareBox.loadImage(data = item.bitmap)
+        holder.squareBox.loadImage(bitmap = item.bitmap)
     }
 }

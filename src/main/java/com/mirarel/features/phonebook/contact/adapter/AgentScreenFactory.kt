@@ -30,8 +30,8 @@ class AgentScreenFactory {
                         text = TextValue.Strings(listOf(fullName)),
                         startItem = ItemType.Avatar(
                             AvatarParams.x40(
-                                avatarUrl = null,
-                                avatarText = fullName
+                                url = null,
+                                fio = fullName
                             )
                         ),
                         bottomSpacing = false

@@ -73,7 +73,7 @@ class AgencyPresenter @Inject constructor(
     override fun onLongClick(element: TwoLineElement) {
         viewState.copyToClipBoard(element.subtitle)
         snackBarInteractor.showSnackbarV2(
-                SnackbarData(stringRes = R.string.documents_successfully_copied_to_clipboard)
+                SnackbarData(textRes = R.string.documents_successfully_copied_to_clipboard)
         )
     }
 
@@ -86,7 +86,7 @@ class AgencyPresenter @Inject constructor(
         element.text?.let {
             viewState.copyToClipBoard(it)
             snackBarInteractor.showSnackbarV2(
-                    SnackbarData(stringRes = R.string.documents_successfully_copied_to_clipboard)
+                    SnackbarData(textRes = R.string.documents_successfully_copied_to_clipboard)
             )
         }
     }

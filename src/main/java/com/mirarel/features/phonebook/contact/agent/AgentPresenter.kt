@@ -80,7 +80,7 @@ class AgentPresenter(
     override fun onCellRightItemFirstClick(item: CellElement) {
         when (item.key) {
             ContactKeys.PhoneKey -> viewState.showMessengerSelectorSheet(
-                phoneNumber = item.secondText.getText(context).toString()
+                phone = item.secondText.getText(context).toString()
             )
         }
     }
@@ -98,7 +98,7 @@ class AgentPresenter(
                 )
 
                 viewState.openCall(
-                    phoneNumber = item.secondText.getText(context).toString()
+                    phone = item.secondText.getText(context).toString()
                 )
             }
         }
@@ -110,7 +110,7 @@ class AgentPresenter(
      */
     override fun onCellLongClick(item: CellElement) {
         viewState.copyToClipBoard(
-            text = item.secondText.getText(context).toString()
+            clip = item.secondText.getText(context).toString()
         )
         snackBarInteractor.showSnackbarV2(
             SnackbarData(
@@ -202,12 +202,12 @@ class AgentPresenter(
     private fun tryOpenLink(link: String) {
         viewState.tryOpenLink(
             link = link,
-            {},
-            onApplicationNotFoundException = {
+            onSuccess = {},
+            onError = {
                 dialogRouter.showDialog(
                     DialogFragment.Arguments(
-                        descriptionRes = R.string.specialist_install_messenger_for_dialog,
-                        actionTextRes = R.string.shared_understandably,
+                        messageRes = R.string.specialist_install_messenger_for_dialog,
+                        positiveButtonRes = R.string.shared_understandably,
                         isCancelable = false
                     )
                 )

@@ -20,6 +20,6 @@ enum class MessengerType(@StringRes val textRes: Int, @DrawableRes val drawableR
      */
     fun toSheetItem() = SheetSelectorParamsItem(
         textRes = textRes,
-        drawableRes = drawableRes,
+        leftIcon = drawableRes,
     )
 }

@@ -49,7 +49,7 @@ class SearchDelegate(val listener: Listener) : EasyDelegate<Any, GeneraSearchEle
             // A null or empty second text gives a one-line subhead. A second line is shown only
             // when the first text is non-null.
             secondText.isNullOrEmpty() -> firstText?.let { toSubhead(it) }
-            firstText != null -> toSubheadTiny(firstText, secondText = secondText)
+            firstText != null -> toSubheadTiny(firstText, textSecond = secondText)
             else -> {
             }
         }

@@ -150,7 +150,7 @@ class ObjectCharacteristicsPresenter(
         dialogRouter.forward(SimpleSelectorScreen(
                 AddressByOfficeParams(
                         officeId = officeId
-                                ?: profileInteractor.fromCache.workAddressId,
+                                ?: profileInteractor.getFromCache().workAddressId,
                         from = AddressFilter.Boundary.STREET,
                         to = AddressFilter.Boundary.STREET,
                         toHint = R.string.shared_city_locality_street,
@@ -224,7 +224,7 @@ class ObjectCharacteristicsPresenter(
     private fun checkForDoubles(): Boolean {
         with(relay.value) {
             val addressFilter = AddressFilter(
-                    officeId = officeId ?: profileInteractor.fromCache.workAddressId,
+                    officeId = officeId ?: profileInteractor.getFromCache().workAddressId,
                     street = address,
                     house = house?.toString(),
                     flat = flat?.toString(),
@@ -352,20 +352,20 @@ class ObjectCharacteristicsPresenter(
         }
         when {
             throwable.isNetworkError() -> viewState.fillAlert(AlertUi.NetworkError(
-                    retryListener = listener,
-                    closeListener = close
+                    onButtonClick = listener,
+                    onCloseClick = close
             ))
             throwable.isServerError() -> viewState.fillAlert(AlertUi.ServiceError(
-                    retryListener = listener,
-                    closeListener = close
+                    onButtonClick = listener,
+                    onCloseClick = close
             ))
             throwable is AddressNotFoundException -> viewState.fillAlert(AlertUi.AddressNotFoundError(
                     retryListener = listener,
                     closeListener = close
             ))
             else -> viewState.fillAlert(AlertUi.SimpleError(
-                    listener = listener,
-                    closeListener = close
+                    onButtonClick = listener,
+                    onCloseClick = close
             ))
         }
     }

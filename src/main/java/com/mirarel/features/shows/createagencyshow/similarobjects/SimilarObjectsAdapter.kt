@@ -103,7 +103,7 @@ class SimilarObjectsAdapter(
                                 loadAvatar(
                                     AvatarParams.x40(
                                         specialist.photo,
-                                        name = specialist.fullName
+                                        fio = specialist.fullName
                                     )
                                 )
                             }

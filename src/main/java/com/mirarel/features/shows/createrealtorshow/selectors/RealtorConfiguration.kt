@@ -29,9 +29,9 @@ class RealtorConfiguration @Inject constructor(private val showsInteractor: Show
                     .doOnSuccess { this.specialists.addAll(it) }
                     .map { users -> users.mapNotNull { PeopleCellElement(
                             id = it.id,
-                            content = it.fio,
-                            subTitle = it.position,
-                            photoUrl = it.photo
+                            text = it.fio,
+                            position = it.position,
+                            avatarUrl = it.photo
                     ) } }
         } else {
             Single.just(listOf())

@@ -214,9 +214,8 @@ class TicketForSelectFragment : BaseMvpDialogFragment(), TicketForSelectView {
                 SpacingItemDecoration(
                     context = requireContext(),
                     viewTypes = ticketsListAdapter.getDerivedViewTypes(),
-                    horizontal = R.dimen.spacing_m,
-                    lastHorizontal = R.dimen.spacing_m,
-                    vertical = R.dimen.spacing_h
+                    spacing = R.dimen.spacing_h,
+                    horizontalSpacing = R.dimen.spacing_m
                 )
             )
         }

@@ -62,7 +62,7 @@ class TicketForSelectPresenter(
             viewState.showNotFoundView()
         }
 
-        override fun showData(data: List<BaseTicketPreviewUi>) {
+        override fun showData(data: List<TicketPreviewUi>) {
             viewState.showData(data)
         }
 
@@ -127,8 +127,8 @@ class TicketForSelectPresenter(
         // Favorites are switched off here. Only the ticket whose id equals selectedTicketId is
         // marked as selected.
         return it.toPreviewUi(
-            resources = resourceManager,
-            isFavoriteDisable = true,
+            resourceManager = resourceManager,
+            isRadioStyle = true,
             isSelected = it.id == selectedTicketId.value
         )
     }

@@ -82,7 +82,7 @@ class ShowDetailStatusPresenter(
                 } else {
                     R.string.shows_canceled
                 }
-                snackBarInteractor.showSnackbarV2(SnackbarData(messageRes = text))
+                snackBarInteractor.showSnackbarV2(SnackbarData(textRes = text))
             }
         }
         // Loading starts as soon as the presenter is created, before any view attaches.
@@ -149,7 +149,7 @@ class ShowDetailStatusPresenter(
     fun onEmptyMarkClick() {
         snackBarInteractor.showSnackbarV2(
             SnackbarData(
-                messageRes = R.string.shared_realtor_did_not_leave_comment,
+                textRes = R.string.shared_realtor_did_not_leave_comment,
                 iconStyle = SnackbarIconStyle.Info,
             ),
         )
@@ -167,7 +167,7 @@ class ShowDetailStatusPresenter(
         if (isShowNotClosed) {
             snackBarInteractor.showSnackbarV2(
                 SnackbarData(
-                    messageRes = R.string.show_not_yet_closed,
+                    textRes = R.string.show_not_yet_closed,
                     iconStyle = SnackbarIconStyle.Info,
                 ),
             )
@@ -259,7 +259,7 @@ class ShowDetailStatusPresenter(
                     )
                 },
                 onError = viewState::showError,
-                onStart = { viewState.showLoader() },
+                onSubscribe = { viewState.showLoader() },
             )
     }
 
@@ -354,7 +354,7 @@ class ShowDetailStatusPresenter(
             .bindSubscriptionAsync(
                 onComplete = this::loadShow,
                 onError = viewState::showError,
-                onStart = { viewState.showLoader() },
+                onSubscribe = { viewState.showLoader() },
             )
     }
 
@@ -373,7 +373,7 @@ class ShowDetailStatusPresenter(
                     loaderOverlayInteractor.finishLoading()
                     snackBarInteractor.showSnackbarV2(
                         SnackbarData(
-                            messageRes = if (showDate == null) {
+                            textRes = if (showDate == null) {
                                 // showDate still holds the pre-edit value here because the reload
                                 // is asynchronous, so a null showDate means the date was set for
                                 // the first time.
@@ -389,7 +389,7 @@ class ShowDetailStatusPresenter(
                     loaderOverlayInteractor.finishLoading()
                     showError(it) { editShowDate(date) }
                 },
-                onStart = {
+                onSubscribe = {
                     loaderOverlayInteractor.startLoading()
                 },
             )

@@ -49,11 +49,11 @@ class ShowsCardDelegate(
             changeContactsButtonVisibility(item.isWithoutClient)
             setObjectImage(
                 item.objectPhotoUrl,
-                setGrayscale = !item.isOtherAgency
+                isCompanyObject = !item.isOtherAgency
             )
-            title = item.title
-            text = item.description
-            state = item.state
+            setTitle(item.title)
+            setText(item.description)
+            setState(item.state)
             bindSelected(item, holder)
 
             when {
@@ -130,14 +130,14 @@ class ShowsCardDelegate(
         item: ShowItemPreviewUi,
         holder: ShowsCardViewHolder
     ) {
-        holder.card.controlState = ControlState.toControlState(item.isSelected)
+        holder.card.setControlState(ControlState.toControlState(item.isSelected))
     }
 
     interface Listener {
         fun onCardClick(showId: Long)
         fun onFinishShowClick(showId: Long, isNewComplex: Boolean, isCancel: Boolean)
         fun onClientClick(showId: Long, ticketId: Long)
-        fun onDateClick(showId: Long, showDate: Date)
+        fun onDateClick(showId: Long, showDate: Date?)
         fun onItemLongClick(hasActiveShows: Boolean)
         fun onSelectShowClick(id: Long, hasTicket: Boolean, isOtherAgency: Boolean)
     }

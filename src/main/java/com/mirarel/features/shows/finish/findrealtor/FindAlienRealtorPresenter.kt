@@ -99,7 +99,7 @@ class FindAlienRealtorPresenter(
                                 loaderOverlayInteractor.finishLoading()
                                 showError(it) { findRealtor(phone) }
                             },
-                            doOnSubscribe = {
+                            onSubscribe = {
                                 viewState.fillAlert(AlertUi.Empty)
                                 loaderOverlayInteractor.startLoading()
                             }
@@ -154,7 +154,7 @@ class FindAlienRealtorPresenter(
                             loaderOverlayInteractor.finishLoading()
                             showError(it) { onContinueClick(fio, phone) }
                         },
-                        doOnSubscribe = {
+                        onSubscribe = {
                             loaderOverlayInteractor.startLoading()
                         }
                     )
@@ -205,13 +205,13 @@ class FindAlienRealtorPresenter(
         val onCloseAction = { viewState.fillAlert(AlertUi.Empty) }
         when {
             error.isNetworkError() -> viewState.fillAlert(
-                AlertUi.NetworkError(tryAgainAction = listener, onCloseAction = { onCloseAction() })
+                AlertUi.NetworkError(onButtonClick = listener, onCloseClick = { onCloseAction() })
             )
             error.isServerError() -> viewState.fillAlert(
-                AlertUi.ServiceError(tryAgainAction = listener, onCloseAction = { onCloseAction() })
+                AlertUi.ServiceError(onButtonClick = listener, onCloseClick = { onCloseAction() })
             )
             else -> viewState.fillAlert(
-                AlertUi.SimpleError(tryAgainAction = listener, onCloseAction = { onCloseAction() })
+                AlertUi.SimpleError(onButtonClick = listener, onCloseClick = { onCloseAction() })
             )
         }
     }

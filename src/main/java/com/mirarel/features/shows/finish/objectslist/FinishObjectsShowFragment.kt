@@ -165,7 +165,7 @@ class FinishObjectsShowFragment : BaseMvpDialogFragment(), FinishObjectsShowView
                             viewTypes = estateAdapter.getViewTypesByDelegateClass(EstateDelegate::class,
                                     NewComplexDelegate::class,
                                     CottageVillageDelegate::class),
-                            spaceRes = R.dimen.spacing_m
+                            spacing = R.dimen.spacing_m
                     )
             )
         }

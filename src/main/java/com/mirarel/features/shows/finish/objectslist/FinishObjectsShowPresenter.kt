@@ -109,16 +109,16 @@ class FinishObjectsShowPresenter(
             ObjectClass.COTTAGES -> {
                 MainDelegate(
                     schedulers = schedulers,
-                    resource = resource,
-                    listIds = getListIds(),
+                    resourceManager = resource,
+                    ids = getListIds(),
                     selectObjectsInteractor = selectObjectsInteractor,
                     searchFilterInteractor = searchFilterInteractor,
                 )
             }
             else -> NewHousesDelegate(
                 schedulers = schedulers,
-                resource = resource,
-                listIds = getListIds(),
+                resourceManager = resource,
+                ids = getListIds(),
                 searchFilterInteractor = searchFilterInteractor,
                 selectObjectsInteractor = selectObjectsInteractor,
             )
@@ -134,9 +134,7 @@ class FinishObjectsShowPresenter(
         val transformedObjects = estateObjectsListRelay.map { estateObjectList ->
             estateObjectList.map { estateObject ->
                 when (estateObject) {
-                    is TicketObject -> estateObject.toPreviewUi(
-                        resource = resource,
-                    )
+                    is TicketObject -> estateObject.toPreviewUi(resource)
                     is NewHouseFlat -> estateObject.toPreviewUi(
                         resource = resource,
                     )
@@ -147,9 +145,8 @@ class FinishObjectsShowPresenter(
 
         // The view gets the preview items marked against the live selection for the current object
         // type, so deselecting updates the rows.
-        combineEstateObjectWithSelected(
-            estateObjectsObservable = transformedObjects,
-            selectedObjectsObservable = selectObjectsInteractor.observe(
+        transformedObjects.combineEstateObjectWithSelected(
+            selectObjectsInteractor.observe(
                 objectType = searchFilterInteractor.get().getObjectType()
             ),
         ).bindSubscriptionAsync(viewState::showData)
@@ -203,17 +200,17 @@ class FinishObjectsShowPresenter(
      * from the shown list.
      */
     override fun onEstateSelect(estateId: Long, isSelect: Boolean) {
-        selectObjectsInteractor.removeObject(EstateListObject.Estate(id = estateId))
+        selectObjectsInteractor.removeObject(EstateListObject.Estate(estateId = estateId))
         removeObject(estateId)
     }
 
     override fun onCottageSelect(id: Long, isSelect: Boolean) {
-        selectObjectsInteractor.removeObject(EstateListObject.CottageVillage(id = id))
+        selectObjectsInteractor.removeObject(EstateListObject.CottageVillage(cottageId = id))
         removeObject(id)
     }
 
     override fun onNewComplexSelect(id: Long, isSelect: Boolean) {
-        selectObjectsInteractor.removeObject(EstateListObject.NewComplexes(id = id))
+        selectObjectsInteractor.removeObject(EstateListObject.NewComplexes(newComplexId = id))
         removeObject(id)
     }
 
@@ -239,12 +236,10 @@ class FinishObjectsShowPresenter(
     fun onContinueClick() {
         val showArguments = FinishShowArguments(
             ticketId = ticketId,
-            showInfo = ShowInfoArgument.ShowByEventId(0L, 0L),
-            isRescheduled = false,
+            showInfoArgument = ShowInfoArgument.ShowByEventId(0L, 0L),
             criteriaType = CriteriaType.DONE,
-            isShowHappened = true,
-            comment = String.empty(),
-            isFromObjectsList = true,
+            isShowFromBuyer = true,
+            isFromList = true,
         )
         // New complexes go to FinishShowScreen; every other object type goes to
         // FinishShowByObjectScreen.
@@ -270,10 +265,10 @@ class FinishObjectsShowPresenter(
             }
 
     private fun loadTicket() =
-        ticketInteractor.getMyTicketById(id = ticketId).bindSubscriptionAsync { ticket ->
+        ticketInteractor.getMyTicketById(ticketId = ticketId).bindSubscriptionAsync { ticket ->
             viewState.showTopBarInfo(
                 ticketId = ticket.id,
-                ticketIconRes = ticket.type.res
+                ticketTypeRes = ticket.type.res
             )
         }
 

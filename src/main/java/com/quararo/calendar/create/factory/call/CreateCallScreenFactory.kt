@@ -23,7 +23,7 @@ class CreateCallScreenFactory(
      * Only Ticket is built here; every other key goes to the base factory, whether or not the call
      * layout lists it.
      */
-    override fun createFromKey(key: ScreenElementKey): ScreenElement? {
+    override fun createFromKey(key: ScreenElementKey): ScreenElement {
         return when (key) {
             CreateEventKeys.Ticket -> {
                 // With ticket id 42 the tail reads "#42, " followed by fio; with no ticket the
@@ -31,13 +31,13 @@ class CreateCallScreenFactory(
                 // fieldsWithError.
                 CellElement.TinySubhead(
                     key = key,
-                    title = TextValue.TextRes(stringResId = R.string.shared_client_ticket),
-                    leadItemType = ItemType.Icon(
+                    firstText = TextValue.TextRes(textRes = R.string.shared_client_ticket),
+                    leftItem = ItemType.Icon(
                         iconRes = R.drawable.ic_person,
                         iconColor = ColorDesc.iconNormal,
                         false
                     ),
-                    tail = TextValue.Text(eventInfo.ticket?.let { "#${it.id}, ${it.fio}" }),
+                    secondText = TextValue.Text(eventInfo.ticket?.let { "#${it.id}, ${it.fio}" }),
                     isError = fieldsWithError.contains(key),
                     isClickable = true
                 )

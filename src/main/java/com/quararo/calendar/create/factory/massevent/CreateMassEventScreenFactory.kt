@@ -20,7 +20,7 @@ class CreateMassEventScreenFactory(
         /**
          * Only Location is built here; other keys go to the base factory.
          */
-        override fun createFromKey(key: ScreenElementKey): ScreenElement? {
+        override fun createFromKey(key: ScreenElementKey): ScreenElement {
             return when (key) {
                 CreateEventKeys.Location -> {
                     // Starts with eventInfo.location and takes no error flag from fieldsWithError,
@@ -29,8 +29,7 @@ class CreateMassEventScreenFactory(
                         key = key,
                         inputType = InputType.TEXT_MULTI_LINE,
                         text = eventInfo.location,
-                        hintResId = R.string.shared_meeting_location,
-                        endSpaceResId = R.dimen.spacing_h
+                        hintRes = R.string.shared_meeting_location
                     )
                 }
                 else -> {

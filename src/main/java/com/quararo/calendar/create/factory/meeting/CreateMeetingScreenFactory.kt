@@ -22,7 +22,7 @@ class CreateMeetingScreenFactory(
     private val fieldsWithError: List<ScreenElementKey>
 ) : BaseCreateEventScreenFactory(eventInfo, fieldsWithError) {
 
-    override fun createFromKey(key: ScreenElementKey): ScreenElement? {
+    override fun createFromKey(key: ScreenElementKey): ScreenElement {
         return when (key) {
             // Tail is "#", the ticket id, a comma and fio, so id 7 gives "#7, " then fio; the text
             // is null while no ticket is set.
@@ -31,13 +31,13 @@ class CreateMeetingScreenFactory(
                 // fieldsWithError.
                 CellElement.TinySubhead(
                     key = key,
-                    title = TextValue.TextRes(stringResId = R.string.shared_client_ticket),
-                    leadItemType = ItemType.Icon(
+                    firstText = TextValue.TextRes(textRes = R.string.shared_client_ticket),
+                    leftItem = ItemType.Icon(
                         iconRes = R.drawable.ic_person,
                         iconColor = ColorDesc.iconNormal,
                         false
                     ),
-                    tail = TextValue.Text(eventInfo.ticket?.let { "#${it.id}, ${it.fio}" }),
+                    secondText = TextValue.Text(eventInfo.ticket?.let { "#${it.id}, ${it.fio}" }),
                     isError = fieldsWithError.contains(key),
                     isClickable = true
                 )
@@ -50,8 +50,7 @@ class CreateMeetingScreenFactory(
                     key = key,
                     inputType = InputType.TEXT_MULTI_LINE,
                     text = eventInfo.location,
-                    hintResId = R.string.shared_meeting_location,
-                    endSpaceResId = R.dimen.spacing_h
+                    hintRes = R.string.shared_meeting_location
                 )
             }
 

@@ -24,7 +24,7 @@ class CreateCallScreenFactory(
         // when Ticket is in fieldsWithError.
         Ticket -> CellElement.TinySubhead(
             key,
-            title = TextValue.TextRes(R.string.shared_client_ticket),
+            firstText = TextValue.TextRes(R.string.shared_client_ticket),
             isHorizontalOrientation = true,
             icon = ItemType.Icon(R.drawable.ic_person, isTinted = false),
             note = TextValue.Text(eventInfo.ticket?.run { "#$id, $fio" }),

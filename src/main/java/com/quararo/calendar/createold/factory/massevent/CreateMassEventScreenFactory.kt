@@ -23,10 +23,9 @@ class CreateMassEventScreenFactory(
             // fieldsWithError.
             Location -> TextFieldElement(
                 key = key,
-                title = R.string.shared_meeting_location,
+                hintRes = R.string.shared_meeting_location,
                 inputType = InputType.TEXT_MULTI_LINE,
-                text = eventInfo.location,
-                horizontalPadding = R.dimen.spacing_h
+                text = eventInfo.location
             )
             else -> super.createFromKey(key)
         }

@@ -29,7 +29,7 @@ class CreateMeetingScreenFactory(
             // ColorDesc.iconNormal to the icon.
             Ticket -> CellElement.TinySubhead(
                 key,
-                title = TextValue.TextRes(R.string.shared_client_ticket),
+                firstText = TextValue.TextRes(R.string.shared_client_ticket),
                 isHorizontalOrientation = true,
                 icon = ItemType.Icon(R.drawable.ic_person, ColorDesc.iconNormal, false),
                 note = TextValue.Text(eventInfo.ticket?.run { "#$id, $fio" }),
@@ -39,10 +39,9 @@ class CreateMeetingScreenFactory(
             // fieldsWithError.
             Location -> TextFieldElement(
                 key = key,
-                title = R.string.shared_meeting_location,
+                hintRes = R.string.shared_meeting_location,
                 inputType = InputType.TEXT_MULTI_LINE,
-                text = eventInfo.location,
-                horizontalPadding = R.dimen.spacing_h
+                text = eventInfo.location
             )
             else -> super.createFromKey(key)
         }

@@ -24,24 +24,24 @@ class EditCallEventScreenFactory(
     fieldsWithError
 ) {
 
-    override fun createFromKey(key: ScreenElementKey): ScreenElement? =
+    override fun createFromKey(key: ScreenElementKey): ScreenElement =
         when (key) {
             // Title is required and is flagged only when this exact key is in fieldsWithError.
             EditEventKeys.Title -> TextFieldElement(
                 key = key,
                 inputType = InputType.TEXT_MULTI_LINE,
-                value = eventInfo.title,
+                text = eventInfo.title,
                 hintRes = R.string.shared_title,
                 isRequired = true,
-                bottomPadding = R.dimen.spacing_h,
-                hasError = fieldsWithError.contains(key)
+                bottomContainerHeight = R.dimen.spacing_h,
+                isError = fieldsWithError.contains(key)
             )
 
             // Description is optional, so it has no required mark and no error state.
             EditEventKeys.Description -> TextFieldElement(
                 key = key,
                 inputType = InputType.TEXT_MULTI_LINE,
-                value = eventInfo.description,
+                text = eventInfo.description,
                 hintRes = R.string.shared_description
             )
 
@@ -51,13 +51,13 @@ class EditCallEventScreenFactory(
             EditEventKeys.Date -> TextFieldElement(
                 key = key,
                 inputType = InputType.DATE,
-                value = eventInfo.date?.convertBySDF("dd.MM.yyyy"),
+                text = eventInfo.date?.convertBySDF("dd.MM.yyyy"),
                 hintRes = R.string.lawyer_ticket_date,
-                iconParams = TextFieldItem.IconRes(R.drawable.ic_event, ColorDesc.accentNormal),
+                textFieldItem = TextFieldItem.IconRes(R.drawable.ic_event, ColorDesc.accentNormal),
                 isRequired = true,
-                enabled = false,
-                bottomPadding = R.dimen.spacing_h,
-                hasError = fieldsWithError.contains(key),
+                isEditable = false,
+                bottomContainerHeight = R.dimen.spacing_h,
+                isError = fieldsWithError.contains(key),
             )
 
             else -> super.createFromKey(key)

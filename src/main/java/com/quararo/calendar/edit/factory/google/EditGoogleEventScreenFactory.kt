@@ -41,23 +41,23 @@ class EditGoogleEventScreenFactory(
             EditEventKeys.Title -> TextFieldElement(
                 key = key,
                 inputType = InputType.TEXT_MULTI_LINE,
-                value = eventInfo.title,
+                text = eventInfo.title,
                 hintRes = R.string.shared_title,
                 isRequired = true,
-                bottomPadding = R.dimen.spacing_h,
-                hasError = fieldsWithError.contains(key)
+                bottomContainerHeight = R.dimen.spacing_h,
+                isError = fieldsWithError.contains(key)
             )
 
             EditEventKeys.Description -> TextFieldElement(
                 key = key,
                 inputType = InputType.TEXT_MULTI_LINE,
-                value = eventInfo.description,
+                text = eventInfo.description,
                 hintRes = R.string.shared_description
             )
 
             is EditEventKeys.Header -> CellElement.Headline(
                 key = key,
-                text = TextValue.TextRes(key.textRes),
+                firstText = TextValue.TextRes(key.textRes),
                 isClickable = false
             )
 
@@ -66,65 +66,65 @@ class EditGoogleEventScreenFactory(
             // separate keys. A null date or time leaves that half empty.
             EditEventKeys.DateTimeStart -> PairTextFieldsElement(
                 key = key,
-                firstField = TextFieldElement(
+                firstTextFieldElement = TextFieldElement(
                     inputType = InputType.DATE,
-                    value = eventInfo.dateStart?.convertBySDF("dd.MM.yyyy"),
+                    text = eventInfo.dateStart?.convertBySDF("dd.MM.yyyy"),
                     hintRes = R.string.lawyer_ticket_date,
-                    iconParams = TextFieldItem.IconRes(R.drawable.ic_event, ColorDesc.accentNormal),
+                    textFieldItem = TextFieldItem.IconRes(R.drawable.ic_event, ColorDesc.accentNormal),
                     isRequired = true,
-                    enabled = false,
-                    hasError = fieldsWithError.contains(EditEventKeys.DateStart)
+                    isEditable = false,
+                    isError = fieldsWithError.contains(EditEventKeys.DateStart)
                 ),
-                secondField = TextFieldElement(
+                secondTextFieldElement = TextFieldElement(
                     inputType = InputType.TIME,
-                    value = eventInfo.timeStart?.toStringValue(),
+                    text = eventInfo.timeStart?.toStringValue(),
                     hintRes = R.string.lawyer_ticket_time,
-                    iconParams = TextFieldItem.IconRes(R.drawable.ic_query_builder, ColorDesc.accentNormal),
+                    textFieldItem = TextFieldItem.IconRes(R.drawable.ic_query_builder, ColorDesc.accentNormal),
                     isRequired = true,
-                    enabled = false,
-                    hasError = fieldsWithError.contains(EditEventKeys.TimeStart)
+                    isEditable = false,
+                    isError = fieldsWithError.contains(EditEventKeys.TimeStart)
                 ),
-                fieldsType = FieldTypes.DATE_OR_TIME
+                fieldTypes = FieldTypes.DATE_OR_TIME
             )
 
             // Same layout as the start row. Errors here come from the DateEnd and TimeEnd keys.
             EditEventKeys.DateTimeEnd -> PairTextFieldsElement(
                 key = key,
-                firstField = TextFieldElement(
+                firstTextFieldElement = TextFieldElement(
                     inputType = InputType.DATE,
-                    value = eventInfo.dateEnd?.convertBySDF("dd.MM.yyyy"),
+                    text = eventInfo.dateEnd?.convertBySDF("dd.MM.yyyy"),
                     hintRes = R.string.lawyer_ticket_date,
-                    iconParams = TextFieldItem.IconRes(R.drawable.ic_event, ColorDesc.accentNormal),
+                    textFieldItem = TextFieldItem.IconRes(R.drawable.ic_event, ColorDesc.accentNormal),
                     isRequired = true,
-                    enabled = false,
-                    hasError = fieldsWithError.contains(EditEventKeys.DateEnd)
+                    isEditable = false,
+                    isError = fieldsWithError.contains(EditEventKeys.DateEnd)
                 ),
-                secondField = TextFieldElement(
+                secondTextFieldElement = TextFieldElement(
                     inputType = InputType.TIME,
-                    value = eventInfo.timeEnd?.toStringValue(),
+                    text = eventInfo.timeEnd?.toStringValue(),
                     hintRes = R.string.lawyer_ticket_time,
-                    iconParams = TextFieldItem.IconRes(R.drawable.ic_query_builder, ColorDesc.accentNormal),
+                    textFieldItem = TextFieldItem.IconRes(R.drawable.ic_query_builder, ColorDesc.accentNormal),
                     isRequired = true,
-                    enabled = false,
-                    hasError = fieldsWithError.contains(EditEventKeys.TimeEnd)
+                    isEditable = false,
+                    isError = fieldsWithError.contains(EditEventKeys.TimeEnd)
                 ),
-                fieldsType = FieldTypes.DATE_OR_TIME
+                fieldTypes = FieldTypes.DATE_OR_TIME
             )
 
             // Location is optional: it has no required mark and never shows an error.
             EditEventKeys.Location -> TextFieldElement(
                 key = key,
                 inputType = InputType.TEXT_MULTI_LINE,
-                value = eventInfo.location,
+                text = eventInfo.location,
                 hintRes = R.string.shared_meeting_location,
-                bottomPadding = R.dimen.spacing_h
+                bottomContainerHeight = R.dimen.spacing_h
             )
 
             // The guest count is passed twice: once to choose the plural form and once as the
             // format argument. With zero guests the locale's matching plural form is used.
             EditEventKeys.GuestsHeader -> CellElement.Headline(
                 key = key,
-                text = TextValue.Text(context.resources.getQuantityString(R.plurals.calendar_x_guests, eventInfo.guests.size, eventInfo.guests.size)),
+                firstText = TextValue.Text(context.resources.getQuantityString(R.plurals.calendar_x_guests, eventInfo.guests.size, eventInfo.guests.size)),
                 isClickable = false
             )
 
@@ -151,7 +151,7 @@ class EditGoogleEventScreenFactory(
                     } else {
                         CellElement.Headline(
                             key = key,
-                            text = TextValue.Text(it.email),
+                            firstText = TextValue.Text(it.email),
                             leftItemType = ItemType.Avatar(
                                 AvatarParams.x40(
                                     url = it.photoUrl,
@@ -165,7 +165,7 @@ class EditGoogleEventScreenFactory(
             }
 
             is EditEventKeys.AddGuest -> CellElement.Headline(
-                text = TextValue.TextRes(R.string.shared_add),
+                firstText = TextValue.TextRes(R.string.shared_add),
                 textColor = ColorDesc.accentNormal,
                 leftItemType = ItemType.Icon(R.drawable.ic_add, ColorDesc.accentNormal),
                 rightItemType = ItemType.None

@@ -32,19 +32,19 @@ class EditMassEventScreenFactory(
             EditEventKeys.Title -> {
                 TextFieldElement(
                     key = key,
-                    type = InputType.TEXT_MULTI_LINE,
+                    inputType = InputType.TEXT_MULTI_LINE,
                     text = eventInfo.title,
                     hintRes = R.string.shared_title,
-                    required = true,
-                    error = fieldsWithError.contains(key),
-                    topOffset = R.dimen.spacing_h
+                    isRequired = true,
+                    isError = fieldsWithError.contains(key),
+                    topPadding = R.dimen.spacing_h
                 )
             }
             // Description has no required or error flag, so it is never highlighted.
             EditEventKeys.Description -> {
                 TextFieldElement(
                     key = key,
-                    type = InputType.TEXT_MULTI_LINE,
+                    inputType = InputType.TEXT_MULTI_LINE,
                     text = eventInfo.description,
                     hintRes = R.string.shared_description,
                 )
@@ -54,7 +54,7 @@ class EditMassEventScreenFactory(
                 // textRes.
                 CellElement.Headline(
                     key = key,
-                    title = TextValue.TextRes(key.textRes)
+                    firstText = TextValue.TextRes(key.textRes)
                 )
             }
             // The pair is keyed DateTimeStart, but its error flags read DateStart and TimeStart.
@@ -63,25 +63,25 @@ class EditMassEventScreenFactory(
             EditEventKeys.DateTimeStart -> {
                 PairTextFieldsElement(
                     key = key,
-                    first = TextFieldElement(
-                        type = InputType.DATE,
+                    firstTextFieldElement = TextFieldElement(
+                        inputType = InputType.DATE,
                         text = eventInfo.dateStart?.convertBySDF("dd.MM.yyyy"),
                         hintRes = R.string.lawyer_ticket_date,
-                        error = fieldsWithError.contains(EditEventKeys.DateStart),
-                        endIcon = TextFieldItem.IconRes(R.drawable.ic_event, ColorDesc.accentNormal),
-                        required = true,
+                        isError = fieldsWithError.contains(EditEventKeys.DateStart),
+                        textFieldItem = TextFieldItem.IconRes(R.drawable.ic_event, ColorDesc.accentNormal),
+                        isRequired = true,
                         isEditable = false
                     ),
-                    second = TextFieldElement(
-                        type = InputType.TIME,
+                    secondTextFieldElement = TextFieldElement(
+                        inputType = InputType.TIME,
                         text = eventInfo.timeStart?.toStringValue(),
                         hintRes = R.string.lawyer_ticket_time,
-                        error = fieldsWithError.contains(EditEventKeys.TimeStart),
-                        endIcon = TextFieldItem.IconRes(R.drawable.ic_query_builder, ColorDesc.accentNormal),
-                        required = true,
+                        isError = fieldsWithError.contains(EditEventKeys.TimeStart),
+                        textFieldItem = TextFieldItem.IconRes(R.drawable.ic_query_builder, ColorDesc.accentNormal),
+                        isRequired = true,
                         isEditable = false
                     ),
-                    fieldsType = FieldTypes.DATE_OR_TIME,
+                    fieldTypes = FieldTypes.DATE_OR_TIME,
                 )
             }
             // Same layout as the start pair. Here the error flags come from DateEnd and TimeEnd,
@@ -89,35 +89,35 @@ class EditMassEventScreenFactory(
             EditEventKeys.DateTimeEnd -> {
                 PairTextFieldsElement(
                     key = key,
-                    first = TextFieldElement(
-                        type = InputType.DATE,
+                    firstTextFieldElement = TextFieldElement(
+                        inputType = InputType.DATE,
                         text = eventInfo.dateEnd?.convertBySDF("dd.MM.yyyy"),
                         hintRes = R.string.lawyer_ticket_date,
-                        error = fieldsWithError.contains(EditEventKeys.DateEnd),
-                        endIcon = TextFieldItem.IconRes(R.drawable.ic_event, ColorDesc.accentNormal),
-                        required = true,
+                        isError = fieldsWithError.contains(EditEventKeys.DateEnd),
+                        textFieldItem = TextFieldItem.IconRes(R.drawable.ic_event, ColorDesc.accentNormal),
+                        isRequired = true,
                         isEditable = false
                     ),
-                    second = TextFieldElement(
-                        type = InputType.TIME,
+                    secondTextFieldElement = TextFieldElement(
+                        inputType = InputType.TIME,
                         text = eventInfo.timeEnd?.toStringValue(),
                         hintRes = R.string.lawyer_ticket_time,
-                        error = fieldsWithError.contains(EditEventKeys.TimeEnd),
-                        endIcon = TextFieldItem.IconRes(R.drawable.ic_query_builder, ColorDesc.accentNormal),
-                        required = true,
+                        isError = fieldsWithError.contains(EditEventKeys.TimeEnd),
+                        textFieldItem = TextFieldItem.IconRes(R.drawable.ic_query_builder, ColorDesc.accentNormal),
+                        isRequired = true,
                         isEditable = false
                     ),
-                    fieldsType = FieldTypes.DATE_OR_TIME,
+                    fieldTypes = FieldTypes.DATE_OR_TIME,
                 )
             }
             // Location is optional and has no error flag.
             EditEventKeys.Location -> {
                 TextFieldElement(
                     key = key,
-                    type = InputType.TEXT_MULTI_LINE,
+                    inputType = InputType.TEXT_MULTI_LINE,
                     text = eventInfo.location,
                     hintRes = R.string.shared_meeting_location,
-                    topOffset = R.dimen.spacing_h,
+                    topPadding = R.dimen.spacing_h,
                 )
             }
             else -> super.createFromKey(key)

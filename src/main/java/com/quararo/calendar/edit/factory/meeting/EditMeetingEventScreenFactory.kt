@@ -27,18 +27,18 @@ class EditMeetingEventScreenFactory(
             EditEventKeys.Title -> {
                 TextFieldElement(
                     key = key,
-                    type = InputType.TEXT_MULTI_LINE,
+                    inputType = InputType.TEXT_MULTI_LINE,
                     text = eventInfo.title,
                     hintRes = R.string.shared_title,
-                    required = true,
-                    error = fieldsWithError.contains(key),
-                    topOffset = R.dimen.spacing_h
+                    isRequired = true,
+                    isError = fieldsWithError.contains(key),
+                    topPadding = R.dimen.spacing_h
                 )
             }
             EditEventKeys.Description -> {
                 TextFieldElement(
                     key = key,
-                    type = InputType.TEXT_MULTI_LINE,
+                    inputType = InputType.TEXT_MULTI_LINE,
                     text = eventInfo.description,
                     hintRes = R.string.shared_description,
                 )
@@ -49,24 +49,24 @@ class EditMeetingEventScreenFactory(
             EditEventKeys.Date -> {
                 TextFieldElement(
                     key = key,
-                    type = InputType.DATE,
+                    inputType = InputType.DATE,
                     text = eventInfo.date?.convertBySDF("dd.MM.yyyy"),
                     hintRes = R.string.lawyer_ticket_date,
-                    error = fieldsWithError.contains(key),
-                    endIcon = TextFieldItem.IconRes(R.drawable.ic_event, ColorDesc.accentNormal),
-                    required = true,
+                    isError = fieldsWithError.contains(key),
+                    textFieldItem = TextFieldItem.IconRes(R.drawable.ic_event, ColorDesc.accentNormal),
+                    isRequired = true,
                     isEditable = false,
-                    topOffset = R.dimen.spacing_h,
+                    topPadding = R.dimen.spacing_h,
                 )
             }
             // Location is optional and is never highlighted as an error.
             EditEventKeys.Location -> {
                 TextFieldElement(
                     key = key,
-                    type = InputType.TEXT_MULTI_LINE,
+                    inputType = InputType.TEXT_MULTI_LINE,
                     text = eventInfo.location,
                     hintRes = R.string.shared_meeting_location,
-                    topOffset = R.dimen.spacing_h,
+                    topPadding = R.dimen.spacing_h,
                 )
             }
             else -> super.createFromKey(key)

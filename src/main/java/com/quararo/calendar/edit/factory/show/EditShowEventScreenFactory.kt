@@ -28,16 +28,14 @@ class EditShowEventScreenFactory(
             TextFieldElement(
                 key = key,
                 text = eventInfo.date?.convertBySDF("dd.MM.yyyy"),
-                icon = TextFieldItem.IconRes(
+                textFieldItem = TextFieldItem.IconRes(
                     R.drawable.ic_event,
                     ColorDesc.accentNormal,
                 ),
-                iconRightPadding = R.dimen.spacing_h,
                 isError = key in fieldsWithError,
                 inputType = InputType.DATE,
-                hint = R.string.lawyer_ticket_date,
-                editable = true,
-                focusable = false,
+                hintRes = R.string.lawyer_ticket_date,
+                isEditable = false,
             )
         else super.createFromKey(key)
     }

@@ -28,37 +28,37 @@ internal class EditCallEventScreenFactory(
     override fun createFromKey(key: ScreenElementKey): ScreenElement = when (key) {
         EditEventKeys.Title -> TextFieldElement(
             key = key,
-            type = InputType.TEXT_MULTI_LINE,
+            inputType = InputType.TEXT_MULTI_LINE,
             text = eventInfo.title,
-            hint = R.string.shared_title,
+            hintRes = R.string.shared_title,
             isRequired = true,
-            bottomMargin = R.dimen.spacing_h,
-            hasError = fieldsWithError.contains(key),
+            bottomContainerHeight = R.dimen.spacing_h,
+            isError = fieldsWithError.contains(key),
         )
 
         // Description is optional: not required and never shown with an error.
         EditEventKeys.Description -> TextFieldElement(
             key = key,
-            type = InputType.TEXT_MULTI_LINE,
+            inputType = InputType.TEXT_MULTI_LINE,
             text = eventInfo.description,
-            hint = R.string.shared_description,
+            hintRes = R.string.shared_description,
         )
 
         // Not typed by hand, since isEditable is false. The date shows with zero-padded day and
         // month and a four-digit year; a null date leaves the required field empty.
         EditEventKeys.Date -> TextFieldElement(
             key = key,
-            type = InputType.DATE,
+            inputType = InputType.DATE,
             text = eventInfo.date?.convertBySDF("dd.MM.yyyy"),
-            hint = R.string.lawyer_ticket_date,
-            icon = TextFieldItem.IconRes(
-                icon = R.drawable.ic_event,
-                color = ColorDesc.accentNormal,
+            hintRes = R.string.lawyer_ticket_date,
+            textFieldItem = TextFieldItem.IconRes(
+                resId = R.drawable.ic_event,
+                tintDesc = ColorDesc.accentNormal,
             ),
             isRequired = true,
             isEditable = false,
-            bottomMargin = R.dimen.spacing_h,
-            hasError = fieldsWithError.contains(key),
+            bottomContainerHeight = R.dimen.spacing_h,
+            isError = fieldsWithError.contains(key),
         )
 
         else -> super.createFromKey(key)

@@ -32,82 +32,76 @@ class EditMassEventScreenFactory(
             EditEventKeys.Title -> TextFieldElement(
                 key = key,
                 inputType = InputType.TEXT_MULTI_LINE,
-                inputValue = eventInfo.title,
-                placeholderRes = R.string.shared_title,
-                clickable = true,
-                paddingBottom = R.dimen.spacing_h,
-                withError = key in fieldsWithError
+                text = eventInfo.title,
+                hintRes = R.string.shared_title,
+                bottomContainerHeight = R.dimen.spacing_h,
+                isError = key in fieldsWithError
             )
             // No withError argument is passed, so listing Description in fieldsWithError has no
             // effect here.
             EditEventKeys.Description -> TextFieldElement(
                 key = key,
                 inputType = InputType.TEXT_MULTI_LINE,
-                inputValue = eventInfo.description,
-                placeholderRes = R.string.shared_description
+                text = eventInfo.description,
+                hintRes = R.string.shared_description
             )
             is EditEventKeys.Header -> CellElement.Headline(
                 key = key,
-                title = TextValue.TextRes(key.textRes),
-                showDivider = false
+                firstText = TextValue.TextRes(key.textRes)
             )
             // The two halves take their error flags from DateStart and TimeStart, not from
             // DateTimeStart, so validation must list those keys to mark either half. A null date
             // or time passes null instead of text, and dates are formatted as dd.MM.yyyy.
             EditEventKeys.DateTimeStart -> PairTextFieldsElement(
                 key = key,
-                firstTextField = TextFieldElement(
+                firstTextFieldElement = TextFieldElement(
                     inputType = InputType.DATE,
-                    inputValue = eventInfo.dateStart?.convertBySDF("dd.MM.yyyy"),
-                    placeholderRes = R.string.lawyer_ticket_date,
-                    leadingRes = TextFieldItem.IconRes(
+                    text = eventInfo.dateStart?.convertBySDF("dd.MM.yyyy"),
+                    hintRes = R.string.lawyer_ticket_date,
+                    textFieldItem = TextFieldItem.IconRes(
                         R.drawable.ic_event,
                         ColorDesc.accentNormal
                     ),
-                    clickable = true,
-                    focusable = false,
-                    withError = EditEventKeys.DateStart in fieldsWithError
+                    isEditable = false,
+                    isError = EditEventKeys.DateStart in fieldsWithError
                 ),
-                secondTextField = TextFieldElement(
+                secondTextFieldElement = TextFieldElement(
                     inputType = InputType.TIME,
-                    inputValue = eventInfo.timeStart?.toStringValue(),
-                    placeholderRes = R.string.lawyer_ticket_time,
-                    leadingRes = TextFieldItem.IconRes(
+                    text = eventInfo.timeStart?.toStringValue(),
+                    hintRes = R.string.lawyer_ticket_time,
+                    textFieldItem = TextFieldItem.IconRes(
                         R.drawable.ic_query_builder,
                         ColorDesc.accentNormal
                     ),
-                    clickable = true,
-                    focusable = false,
-                    withError = EditEventKeys.TimeStart in fieldsWithError
+                    isEditable = false,
+                    isError = EditEventKeys.TimeStart in fieldsWithError
                 ),
                 fieldTypes = FieldTypes.DATE_OR_TIME
             )
             // Same shape as the start pair, with errors checked against DateEnd and TimeEnd.
             EditEventKeys.DateTimeEnd -> PairTextFieldsElement(
                 key = key,
-                firstTextField = TextFieldElement(
+                firstTextFieldElement = TextFieldElement(
                     inputType = InputType.DATE,
-                    inputValue = eventInfo.dateEnd?.convertBySDF("dd.MM.yyyy"),
-                    placeholderRes = R.string.lawyer_ticket_date,
-                    leadingRes = TextFieldItem.IconRes(
+                    text = eventInfo.dateEnd?.convertBySDF("dd.MM.yyyy"),
+                    hintRes = R.string.lawyer_ticket_date,
+                    textFieldItem = TextFieldItem.IconRes(
                         R.drawable.ic_event,
                         ColorDesc.accentNormal
                     ),
-                    clickable = true,
-                    focusable = false,
-                    withError = EditEventKeys.DateEnd in fieldsWithError
+                    isEditable = false,
+                    isError = EditEventKeys.DateEnd in fieldsWithError
                 ),
-                secondTextField = TextFieldElement(
+                secondTextFieldElement = TextFieldElement(
                     inputType = InputType.TIME,
-                    inputValue = eventInfo.timeEnd?.toStringValue(),
-                    placeholderRes = R.string.lawyer_ticket_time,
-                    leadingRes = TextFieldItem.IconRes(
+                    text = eventInfo.timeEnd?.toStringValue(),
+                    hintRes = R.string.lawyer_ticket_time,
+                    textFieldItem = TextFieldItem.IconRes(
                         R.drawable.ic_query_builder,
                         ColorDesc.accentNormal
                     ),
-                    clickable = true,
-                    focusable = false,
-                    withError = EditEventKeys.TimeEnd in fieldsWithError
+                    isEditable = false,
+                    isError = EditEventKeys.TimeEnd in fieldsWithError
                 ),
                 fieldTypes = FieldTypes.DATE_OR_TIME
             )
@@ -116,9 +110,9 @@ class EditMassEventScreenFactory(
             EditEventKeys.Location -> TextFieldElement(
                 key = key,
                 inputType = InputType.TEXT_MULTI_LINE,
-                inputValue = eventInfo.location,
-                placeholderRes = R.string.shared_meeting_location,
-                paddingBottom = R.dimen.spacing_h
+                text = eventInfo.location,
+                hintRes = R.string.shared_meeting_location,
+                bottomContainerHeight = R.dimen.spacing_h
             )
             else -> super.createFromKey(key)
         }

@@ -26,39 +26,37 @@ class EditMeetingEventScreenFactory(
             EditEventKeys.Title -> TextFieldElement(
                 key = key,
                 inputType = InputType.TEXT_MULTI_LINE,
-                inputValue = eventInfo.title,
-                placeholderRes = R.string.shared_title,
-                clickable = true,
-                paddingBottom = R.dimen.spacing_h,
-                withError = key in fieldsWithError
+                text = eventInfo.title,
+                hintRes = R.string.shared_title,
+                bottomContainerHeight = R.dimen.spacing_h,
+                isError = key in fieldsWithError
             )
             EditEventKeys.Description -> TextFieldElement(
                 key = key,
                 inputType = InputType.TEXT_MULTI_LINE,
-                inputValue = eventInfo.description,
-                placeholderRes = R.string.shared_description
+                text = eventInfo.description,
+                hintRes = R.string.shared_description
             )
             // Unlike the mass-event pairs, Date is flagged by its own key. The date is formatted
             // as dd.MM.yyyy, and a null date passes null.
             EditEventKeys.Date -> TextFieldElement(
                 key = key,
                 inputType = InputType.DATE,
-                inputValue = eventInfo.date?.convertBySDF("dd.MM.yyyy"),
-                placeholderRes = R.string.lawyer_ticket_date,
-                leadingRes = TextFieldItem.IconRes(R.drawable.ic_event, ColorDesc.accentNormal),
-                clickable = true,
-                focusable = false,
-                paddingBottom = R.dimen.spacing_h,
-                withError = key in fieldsWithError
+                text = eventInfo.date?.convertBySDF("dd.MM.yyyy"),
+                hintRes = R.string.lawyer_ticket_date,
+                textFieldItem = TextFieldItem.IconRes(R.drawable.ic_event, ColorDesc.accentNormal),
+                isEditable = false,
+                bottomContainerHeight = R.dimen.spacing_h,
+                isError = key in fieldsWithError
             )
             // Location and Description pass no withError, so among the fields built here only
             // Title and Date can show an error.
             EditEventKeys.Location -> TextFieldElement(
                 key = key,
                 inputType = InputType.TEXT_MULTI_LINE,
-                inputValue = eventInfo.location,
-                placeholderRes = R.string.shared_meeting_location,
-                paddingBottom = R.dimen.spacing_h
+                text = eventInfo.location,
+                hintRes = R.string.shared_meeting_location,
+                bottomContainerHeight = R.dimen.spacing_h
             )
             else -> super.createFromKey(key)
         }

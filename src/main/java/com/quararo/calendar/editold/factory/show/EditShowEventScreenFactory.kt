@@ -28,14 +28,13 @@ class EditShowEventScreenFactory(
                 key = key,
                 inputType = InputType.DATE,
                 text = eventInfo.date?.convertBySDF("dd.MM.yyyy"),
-                hint = R.string.lawyer_ticket_date,
-                leftIconId = TextFieldItem.IconRes(
+                hintRes = R.string.lawyer_ticket_date,
+                textFieldItem = TextFieldItem.IconRes(
                     R.drawable.ic_event,
                     ColorDesc.accentNormal
                 ),
-                horizontalMargin = R.dimen.spacing_h,
                 isError = fieldsWithError.contains(key),
-                allowEdit = true
+                isEditable = true
             )
             else -> super.createFromKey(key)
         }

@@ -57,7 +57,7 @@ class GoogleEventScreenFactory(
                         id = it.toLong(),
                         value = guestInfo.email,
                         avatarUrl = guestInfo.photoUrl,
-                        fio = guestInfo.fio ?: "",
+                        text = guestInfo.fio ?: "",
                         rightItem = RightItemType.NONE,
                         cardType = CardType.SPECIALIST_CALENDAR_CARD
                     )

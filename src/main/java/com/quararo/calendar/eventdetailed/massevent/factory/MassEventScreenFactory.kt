@@ -39,15 +39,15 @@ class MassEventScreenFactory(
             DescriptionKey -> CardMoreTextElement(
                     key = key,
                     title = eventInfo.title,
-                    text = eventInfo.description,
+                    description = eventInfo.description,
                     state = CardMoreTextState.WITH_WEB_LINK
                 )
             // LocationKey is listed only when location is non-empty, so the text here is never
             // blank.
             LocationKey -> CellElement.Subhead(
                     key = key,
-                    title = TextValue.Text(eventInfo.location),
-                    leadingItem = ItemType.Icon(
+                    firstText = TextValue.Text(eventInfo.location),
+                    leftItem = ItemType.Icon(
                         iconRes = R.drawable.ic_place
                     )
                 )
@@ -55,7 +55,7 @@ class MassEventScreenFactory(
             // format argument, so 3 guests picks the form for 3 and prints "3".
             GuestsHeader -> CellElement.Headline(
                     key = key,
-                    title = TextValue.Text(context.resources.getQuantityString(
+                    firstText = TextValue.Text(context.resources.getQuantityString(
                         R.plurals.calendar_x_guests,
                         eventInfo.guests.size,
                         eventInfo.guests.size
@@ -70,13 +70,13 @@ class MassEventScreenFactory(
                         it.email,
                         it.fio ?: "",
                         it.photoUrl,
-                        rightType = RightItemType.NONE,
+                        rightItemFirstType = RightItemType.NONE,
                         cardType = CardType.SPECIALIST_CALENDAR_CARD
                     )
                 } ?: CellElement.Headline(
                     key = key,
-                    title = TextValue.Text(it.email),
-                    leadingItem = ItemType.Avatar(
+                    firstText = TextValue.Text(it.email),
+                    leftItem = ItemType.Avatar(
                         params = AvatarParams.x40(
                             photoUrl = it.photoUrl,
                             initials = it.fio

@@ -16,7 +16,7 @@ import com.veltario.coreandroid.recycler.screensconstructor.element.RightItemTyp
 import com.veltario.coreandroid.recycler.screensconstructor.element.TextElement
 import com.veltario.coreandroid.recycler.screensconstructor.valuetype.TextValue
 import com.veltario.models.data.calendar.detailedevent.EventInfo
-import com.quararo.calendar.eventdetailed.adapter.elements.MapBlockElement
+import com.quararo.calendar.eventdetailedold.adapter.elements.MapBlockElement
 import com.quararo.calendar.eventdetailedold.basefactory.BaseEventScreenFactory
 import com.quararo.calendar.eventdetailedold.basefactory.EventScreenKeys
 import com.quararo.map.view.YandexMapPoint

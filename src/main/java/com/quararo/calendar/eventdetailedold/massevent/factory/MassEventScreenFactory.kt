@@ -32,14 +32,14 @@ internal class MassEventScreenFactory(
             DescriptionKey -> CardMoreTextElement(
                 key = key,
                 title = eventInfo.title,
-                text = eventInfo.description,
+                description = eventInfo.description,
                 state = CardMoreTextState.WITH_WEB_LINK
             )
 
             // MassEventFactory only lists LocationKey when location is non-empty.
             LocationKey -> CellElement.Subhead(
                 key = key,
-                text = TextValue.Text(eventInfo.location),
+                firstText = TextValue.Text(eventInfo.location),
                 logoLeft = ItemType.Icon(image = R.drawable.ic_place, isTinted = false),
                 isDividerVisible = false
             )
@@ -48,7 +48,7 @@ internal class MassEventScreenFactory(
             // argument, so 1 guest and 5 guests can use different wording.
             GuestsHeader -> CellElement.Headline(
                 key = key,
-                text = TextValue.Text(
+                firstText = TextValue.Text(
                     context.resources.getQuantityString(
                         R.plurals.calendar_x_guests,
                         eventInfo.guests.size,
@@ -80,7 +80,7 @@ internal class MassEventScreenFactory(
                 } else {
                     CellElement.Headline(
                         key = key,
-                        text = TextValue.Text(guest.email),
+                        firstText = TextValue.Text(guest.email),
                         logoLeft = ItemType.Avatar(avatarParams = AvatarParams.x40(
                             url = guest.photoUrl,
                             name = guest.fio

@@ -33,7 +33,7 @@ internal class MeetingCallEventScreenFactory(
             DescriptionKey -> CardMoreTextElement(
                 key = key,
                 title = eventInfo.title,
-                text = eventInfo.description,
+                description = eventInfo.description,
                 state = CardMoreTextState.WITH_WEB_LINK,
             )
 
@@ -43,12 +43,12 @@ internal class MeetingCallEventScreenFactory(
                 PeopleCellElement(
                     key = key,
                     id = 0L,
-                    fio = eventInfo.clientInfo?.fio.orEmpty(),
-                    role = String.empty(),
+                    text = eventInfo.clientInfo?.fio.orEmpty(),
+                    position = String.empty(),
                     avatarUrl = null,
-                    ticketRightType = RightItemType.CHEVRON,
+                    rightItemSecondType = RightItemType.CHEVRON,
                     cardType = CardType.CLIENT_TICKET_CARD,
-                    rightType = if (eventInfo.clientInfo?.phoneNumbers.isNullOrEmpty().not()) {
+                    rightItemFirstType = if (eventInfo.clientInfo?.phoneNumbers.isNullOrEmpty().not()) {
                         RightItemType.CONTACTS
                     } else {
                         RightItemType.NONE
@@ -60,8 +60,8 @@ internal class MeetingCallEventScreenFactory(
             // location is non-empty.
             LocationKey -> CellElement.Subhead(
                 key = key,
-                leftItem = ItemType.Icon(iconId = R.drawable.ic_place, isClickable = false),
-                title = TextValue.Text(value = eventInfo.location),
+                leftItem = ItemType.Icon(iconRes = R.drawable.ic_place, isClickable = false),
+                firstText = TextValue.Text(eventInfo.location),
                 isClickable = false,
             )
 

@@ -31,7 +31,7 @@ import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.toObservable
 import io.reactivex.schedulers.Schedulers
 
-class MapLayer(
+internal class MapLayer(
     private val mapView: MapView,
     private val placeMarkConfiguration: PlacemarkConfigurationV2,
     private val cameraPositionDelegate: CameraPositionDelegate,
@@ -158,7 +158,7 @@ class MapLayer(
                     if (data != null) {
                         placeMark.userData = data
                         val title = data.first()?.zoomedTitle ?: String.empty()
-                        val price = data.first()?.price?.getFormatted() ?: String.empty()
+                        val price = data.first()?.price?.formatted ?: String.empty()
                         placeMark.setIcon(
                             createZoomedClusterProvider(
                                 title = title,

@@ -28,7 +28,7 @@ internal class ZoomedSelectedPlaceMark(
             // Clearing first keeps at most one zoomed selection marker on this layer.
             layerSelectedObject.clear()
             // Clusters of more than one object show the "multiple" price form
-            val cost = data?.price?.formattedAsMultiple?.takeIf { count > 1 } ?: data?.price?.formatted.orEmpty()
+            val cost = data?.price?.getFormattedAsMultiple()?.takeIf { count > 1 } ?: data?.price?.formatted.orEmpty()
             // With no data, both cost and title become empty strings, so the provider never
             // receives null.
             val zoomedTitle = data?.zoomedTitle ?: String.empty()

@@ -56,7 +56,7 @@ class EstateLayoutsRepository @Inject constructor(
      * The banner trigger is set only after the server completes, so a failed delete leaves it
      * unset.
      */
-    fun deleteSelected(ticketId: Long, selectedIds: List<Long>): Completable = spaceHttp.post {
+    fun deleteSelected(ticketId: Long, selectedIds: List<Long>): Completable = spaceHttp.post<Completable> {
         queries { to("method", MobileInternalBusiness.mediaMethod.deleteFromRelation.operationId) }
         jsonBody(
             SpaceRequest.create(
@@ -74,7 +74,7 @@ class EstateLayoutsRepository @Inject constructor(
      * The extension is the text after the last dot, so "plans/flat.png" gives "png". A path
      * without a dot sends the whole path as the extension.
      */
-    fun addLayout(ticketId: Long, path: String, order: Int): Completable = spaceHttp.post {
+    fun addLayout(ticketId: Long, path: String, order: Int): Completable = spaceHttp.post<Completable> {
         queries { to("method", MobileInternalBusiness.mediaMethod.addFlatLayouts.operationId) }
         jsonBody(SpaceRequest.create(
             service = MobileInternalBusiness,
@@ -140,8 +140,9 @@ class EstateLayoutsRepository @Inject constructor(
                     attachments = listOf(
                         AttachmentRequest(
                             attachmentId = photoId,
-                            media = MediaRequest((if (isVisible) LayoutType.READY else LayoutType.DRAFT).key),
+                            media = MediaRequest((if (isVisible) LayoutType.READY else LayoutType.DRAFT).key.toLong()),
                             fields = FieldsUpdateRequest(
+                                showOnSite = isVisible,
                                 isMain = isVisible,
                                 weight = order,
                             ),

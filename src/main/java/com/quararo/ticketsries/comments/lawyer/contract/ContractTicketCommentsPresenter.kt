@@ -30,13 +30,9 @@ class ContractTicketCommentsPresenter(
         private val snackBarInteractor: SnackBarV2Interactor,
         private val stubFacade: StubFacade,
         private val loaderOverlayInteractor: LoaderOverlayInteractor,
-        private val schedulers: SchedulersProvider
+        schedulers: SchedulersProvider
 ) : BaseTicketCommentsPresenter(ticketId, isInternalTicket, schedulers, stubFacade, snackBarInteractor,
         dialogRouter, loaderOverlayInteractor, eventSender, resourceManager) {
-
-    override fun getSchedulers(): SchedulersProvider? {
-        return schedulers
-    }
 
     override fun getComments(): Single<List<Comment>> {
         // The pagination arguments are fixed, so every reload asks for the same page.

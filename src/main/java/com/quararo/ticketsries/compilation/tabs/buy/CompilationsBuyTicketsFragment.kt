@@ -32,8 +32,8 @@ class CompilationsBuyTicketsFragment : BaseTicketsListFragment() {
 
     override val ticketButtonAlwaysGone = true
 
-    override val injector: ToothpickInjector = ToothpickInjector { scope ->
-        scope.installModules(
+    override val injector: ToothpickInjector = ToothpickInjector {
+        installModules(
             Module().apply {
                 // Named binding: only injection points qualified with TicketsScreenType receive
                 // COMPILATIONS; an unqualified ScreenType request does not match this binding.

@@ -7,9 +7,9 @@ import com.arellomobile.mvp.presenter.PresenterType
 import com.quararo.ticketsries.list.TicketsListPresenter
 
 class `CompilationsLeaseTicketsFragment$$PresentersBinder` : PresenterBinder<CompilationsLeaseTicketsFragment>() {
-    override fun getPresenterFields(): MutableList<PresenterField<in CompilationsLeaseTicketsFragment>> {
+    override fun getPresenterFields(): MutableList<PresenterField<CompilationsLeaseTicketsFragment>> {
         // One entry per presenter property; this fragment has only presenter.
-        return mutableListOf<PresenterField<in CompilationsLeaseTicketsFragment>>().apply { add(presenterBinder()) }
+        return mutableListOf<PresenterField<CompilationsLeaseTicketsFragment>>().apply { add(presenterBinder()) }
     }
 
     /**

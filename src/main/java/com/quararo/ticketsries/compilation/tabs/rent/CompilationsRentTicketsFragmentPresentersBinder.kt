@@ -7,9 +7,9 @@ import com.arellomobile.mvp.presenter.PresenterType
 import com.quararo.ticketsries.list.TicketsListPresenter
 
 class `CompilationsRentTicketsFragment$$PresentersBinder` : PresenterBinder<CompilationsRentTicketsFragment>() {
-    override fun getPresenterFields(): MutableList<PresenterField<in CompilationsRentTicketsFragment>> {
+    override fun getPresenterFields(): MutableList<PresenterField<CompilationsRentTicketsFragment>> {
         // One entry per presenter property; this fragment has only presenter.
-        return mutableListOf<PresenterField<in CompilationsRentTicketsFragment>>().apply { add(presenterBinder()) }
+        return mutableListOf<PresenterField<CompilationsRentTicketsFragment>>().apply { add(presenterBinder()) }
     }
 
     /**

@@ -40,7 +40,7 @@ class CompilationsSaleTicketsFragment : BaseTicketsListFragment() {
      */
     override val basePresenter: BaseTicketsListPresenter by lazy { presenter }
 
-    override val ticketsListAdapter: TicketsListAdapter by bind stuff { TicketsListAdapter(presenter) }
+    override val ticketsListAdapter: TicketsListAdapter by bind.stuff { TicketsListAdapter(presenter) }
 
     override val ticketButtonAlwaysGone = true
     override val isTicketsHeaderAlwaysGone = true

@@ -96,7 +96,7 @@ class RefuseRegionalFragment : BaseMvpDialogFragment(), RefuseRegionalView {
             refuseButton.setOnClickListener {
                 if (SystemClock.elapsedRealtime() - lastClickTime < 2000L) return@setOnClickListener
                 lastClickTime = SystemClock.elapsedRealtime()
-                presenter.onRefuseClick(comment.text.toString())
+                presenter.onRefuseClick(comment.getText().toString())
             }
         }
         configureRecycler()

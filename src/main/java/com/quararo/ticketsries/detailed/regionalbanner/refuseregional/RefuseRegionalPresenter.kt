@@ -48,7 +48,7 @@ class RefuseRegionalPresenter(
         // The comment flag is read from selectedReason at each emission, so it must be set before
         // the relay emits.
         reasonsRelay.bindSubscriptionAsync { reasons ->
-            viewState.showReasons(reasons, selectedReason?.isComment() == true)
+            viewState.showReasons(reasons, selectedReason?.isComment == true)
         }
         KeyboardInfoHolder.observe()
                 .distinctUntilChanged()
@@ -65,17 +65,17 @@ class RefuseRegionalPresenter(
         // the comment flag.
         selectedReason = item
         viewState.changeButtonEnabled(true)
-        reasonsRelay.accept(reasonsRelay.value setSelected item)
+        reasonsRelay.accept(reasonsRelay.value.setSelected(item))
     }
 
     private fun loadReasons() {
         ticketInteractor.getReasonsForRefuseOfRegionalTicket()
                 .map { list -> list.map { it.toUi() } }
-                .bindSubscriptionAsync(reasonsRelay::accept, viewState::showError) {
+                .bindSubscriptionAsync(reasonsRelay::accept, viewState::showError, {
                     // Before reasons arrive no reason can be chosen, so the button is disabled.
                     viewState.changeButtonEnabled(false)
                     viewState.showLoader()
-                }
+                })
     }
 
     fun onExitClick() {
@@ -86,8 +86,8 @@ class RefuseRegionalPresenter(
         // Does nothing until a reason is picked. The comment is sent only for a comment reason and
         // is null otherwise.
         selectedReason?.let { reason ->
-            ticketInteractor.refuseOfRegionalTicket(ticketId.value, reason.id, comment.takeIf { reason.isComment() })
-                    .bindSubscriptionAsync(success = {
+            ticketInteractor.refuseOfRegionalTicket(ticketId.value, reason.id, comment.takeIf { reason.isComment })
+                    .bindSubscriptionAsync(onComplete = {
                         AnalyticsInteractor.sendEvent(InterregionalAnalyticEvent.TICKET_REGIONAL_REJECT_SUCCESS)
                         loaderOverlayInteractor.finishLoading()
                         viewState.fillAlert(AlertUi.Empty)
@@ -95,15 +95,15 @@ class RefuseRegionalPresenter(
                         dialogRouter.closeAll()
                         snackBarInteractor.showSnackbarV2(SnackbarData(
                                 text = R.string.ticket_transferred_another_specialist))
-                    }, error = {
+                    }, onError = {
                         AnalyticsInteractor.sendEvent(InterregionalAnalyticEvent.TICKET_REGIONAL_REJECT_ERROR)
                         loaderOverlayInteractor.finishLoading()
                         showError(it) { onRefuseClick(comment) }
-                    }) {
+                    }, onSubscribe = {
                         // Runs on subscribe. Both the success and error branches finish this
                         // loader.
                         loaderOverlayInteractor.startLoading()
-                    }
+                    })
         }
     }
 

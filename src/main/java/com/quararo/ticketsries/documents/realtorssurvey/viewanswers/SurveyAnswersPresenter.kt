@@ -113,11 +113,11 @@ class SurveyAnswersPresenter(
         // Checks run in order: network errors first, then HTTP server errors. Anything else,
         // including other HttpError cases, gets the simple error.
         val ui = if (throwable.isNetworkError()) {
-            AlertUi.NetworkError(onRetry = onClickListener, onClose = onCloseClick)
+            AlertUi.NetworkError(onButtonClick = onClickListener, onCloseClick = onCloseClick)
         } else if ((throwable as? HttpError)?.isServerError() == true) {
-            AlertUi.ServiceError(onRetry = onClickListener, onClose = onCloseClick)
+            AlertUi.ServiceError(onButtonClick = onClickListener, onCloseClick = onCloseClick)
         } else {
-            AlertUi.SimpleError(onRetry = onClickListener, onClose = onCloseClick)
+            AlertUi.SimpleError(onButtonClick = onClickListener, onCloseClick = onCloseClick)
         }
 
         viewState.fillAlert(ui)

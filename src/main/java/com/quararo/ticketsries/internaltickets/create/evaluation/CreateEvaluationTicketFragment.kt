@@ -454,7 +454,7 @@ class CreateEvaluationTicketFragment: BaseMvpDialogFragment(),
     private fun addTextChangedListenersWithWatchers() {
         with(createEvaluationTicket) {
             desiredCost.setExtraTextWatcher(NumberFormatTextWatcherV3(numberFormat) {
-                val text = desiredCost.text
+                val text = desiredCost.getText()
                 // A lone "0" is wiped so the field never holds a zero amount. Any edit also clears
                 // the error flag set by showDesireCostError.
                 if (text?.toString() == ZERO) {
@@ -469,12 +469,12 @@ class CreateEvaluationTicketFragment: BaseMvpDialogFragment(),
             // Unlike the other two amounts, a lone zero is kept here and there is no error state
             // to reset.
             mortgageAmount.setExtraTextWatcher(NumberFormatTextWatcherV3(numberFormat) {
-                val text = mortgageAmount.text
+                val text = mortgageAmount.getText()
                 presenter.onMortgageAmountChanged(amount = text?.replace(NON_DIGIT_REGEX.toRegex(), "")?.toLongOrNull())
             })
             // Follows the same zero-wipe and digit-stripping rules as desiredCost.
             contractAmount.setExtraTextWatcher(NumberFormatTextWatcherV3(numberFormat) {
-                val text = contractAmount.text
+                val text = contractAmount.getText()
                 if (text?.toString() == ZERO) {
                     contractAmount.setText(String.empty())
                 }

@@ -9,8 +9,8 @@ import java.util.ArrayList
 
 class CreateEvaluationTicketFragmentPresentersBinder : PresenterBinder<CreateEvaluationTicketFragment>() {
 
-    override fun getPresenterFields(): MutableList<PresenterField<in CreateEvaluationTicketFragment>> {
-        val presentersList: MutableList<PresenterField<in CreateEvaluationTicketFragment>> = ArrayList()
+    override fun getPresenterFields(): MutableList<PresenterField<CreateEvaluationTicketFragment>> {
+        val presentersList: MutableList<PresenterField<CreateEvaluationTicketFragment>> = ArrayList()
 
         run { // CreateEvaluationTicketFragment
             // Registers the single presenter field under the name "presenter", scoped LOCAL to

@@ -192,7 +192,7 @@ internal class CreateInsuranceTicketFragment : BaseMvpDialogFragment(), CreateIn
             extraTextWatcher = NumberFormatTextWatcherV3(NumberFormat.getInstance()) {
                 // The presenter gets the field text as displayed, not a parsed number. Null text
                 // is sent as an empty string.
-                presenter.onCreditSumChanged(createInsuranceTicket.sumEditText.text?.toString() ?: String.empty())
+                presenter.onCreditSumChanged(createInsuranceTicket.sumEditText.getText()?.toString() ?: String.empty())
             }
         }
         createInsuranceTicket.commentEditText.setOnAfterTextChangedListener {

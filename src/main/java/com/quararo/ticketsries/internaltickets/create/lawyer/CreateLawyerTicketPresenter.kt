@@ -613,7 +613,7 @@ class CreateLawyerTicketPresenter(
                                 PlaceholderUiData.NetworkError(this)
                             }
 
-                            it is HttpError && it.isServerError -> {
+                            it is HttpError && it.isServerError() -> {
                                 PlaceholderUiData.ServiceError(this)
                             }
 

@@ -1,5 +1,6 @@
 package com.quararo.ticketsries.internaltickets.create.mortgage
 
+import com.core.stuffs.android.fragment.arg
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -127,16 +128,16 @@ class CreateMortgageTicketFragment : BaseMvpDialogFragment(), CreateMortgageTick
             // never receives null.
             funds.setExtraTextWatcher(
                 NumberFormatTextWatcherV3(NumberFormat.getInstance()) {
-                    presenter.fundsChanged(funds.text?.toString() ?: String.empty)
+                    presenter.fundsChanged(funds.getText()?.toString() ?: String.empty())
                 }
             )
             cost.setExtraTextWatcher(
                 NumberFormatTextWatcherV3(NumberFormat.getInstance()) {
-                    presenter.estateCostChanged(cost.text?.toString() ?: String.empty)
+                    presenter.estateCostChanged(cost.getText()?.toString() ?: String.empty())
                 }
             )
             comment.setOnAfterTextChangedListener {
-                presenter.commentChanged(it?.toString() ?: String.empty)
+                presenter.commentChanged(it?.toString() ?: String.empty())
             }
             // Hides the keyboard once per gesture when the user starts scrolling
             scroll.setOnTouchListener(object : View.OnTouchListener {

@@ -72,8 +72,8 @@ internal class AuditTicketFragment : BaseMvpFragment(), AuditTicketView {
     override fun showData(data: AuditTicketUi) {
         // A null last action hides the field, and nothing here shows it again. A later call that
         // has a value sets the text but leaves the field gone.
-        data.lastAction?.let(auditTicket.lastAction::setText) ?: auditTicket.lastAction.setGone()
-        auditTicket.comment.setText(data.comment)
+        data.lastAction?.let { auditTicket.lastAction.text = it } ?: auditTicket.lastAction.setGone()
+        auditTicket.comment.text = data.comment
     }
 
     companion object

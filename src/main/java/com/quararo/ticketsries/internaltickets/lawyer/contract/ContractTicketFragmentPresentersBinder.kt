@@ -10,8 +10,8 @@ import com.arellomobile.mvp.presenter.PresenterType
  */
 class ContractTicketFragmentPresentersBinder : PresenterBinder<ContractTicketFragment>() {
 
-    override fun getPresenterFields(): MutableList<PresenterField<in ContractTicketFragment>> {
-        val presenterFields = mutableListOf<PresenterField<in ContractTicketFragment>>()
+    override fun getPresenterFields(): MutableList<PresenterField<ContractTicketFragment>> {
+        val presenterFields = mutableListOf<PresenterField<ContractTicketFragment>>()
 
         presenterFields.add(presenterBinder())
         return presenterFields

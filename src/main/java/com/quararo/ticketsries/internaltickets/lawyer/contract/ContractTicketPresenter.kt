@@ -107,7 +107,7 @@ class ContractTicketPresenter(
 
         AnalyticsInteractor.sendEvent(InternalTicketAnalyticEvent.INSTICKET_CONTRACT_OPEN_DOCS)
 
-        dialogRouter.forward(TicketScreens.LawyerLoadDocumentsScreen)
+        dialogRouter.forward(TicketScreens.LawyerLoadDocumentsScreen())
     }
 
     fun onCommentsClick() {

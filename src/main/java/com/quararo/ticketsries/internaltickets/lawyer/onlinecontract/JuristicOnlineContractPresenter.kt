@@ -176,7 +176,7 @@ class JuristicOnlineContractPresenter(
         val alertUi = when {
             // Network errors are checked first; only server-side HttpError maps to ServiceError.
             error.isNetworkError() -> NetworkError(retyAction, ::onCloseAlert)
-            error is HttpError && error.isServerError -> ServiceError(
+            error is HttpError && error.isServerError() -> ServiceError(
                 retyAction,
                 ::onCloseAlert
             )

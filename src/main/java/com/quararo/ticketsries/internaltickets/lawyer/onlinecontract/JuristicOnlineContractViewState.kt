@@ -13,7 +13,7 @@ import com.veltario.uikit.alert.AlertUi
  * applied on the next attach. AddToEndSingle commands replace an earlier command of the same kind.
  * ShowSnackBarCommand is removed once it has run.
  */
-class JuristicOnlineContractViewState : MvpViewState<JuristicOnlineContractView>(),
+class `JuristicOnlineContractView$$State` : MvpViewState<JuristicOnlineContractView>(),
     JuristicOnlineContractView {
 
     override fun showData(items: List<Any>) {

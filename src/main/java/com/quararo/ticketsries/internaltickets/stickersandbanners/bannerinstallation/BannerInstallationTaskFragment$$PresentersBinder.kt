@@ -8,8 +8,8 @@ import java.util.ArrayList
 
 class `BannerInstallationTaskFragment$$PresentersBinder` :
     PresenterBinder<BannerInstallationTaskFragment>() {
-    override fun getPresenterFields(): MutableList<PresenterField<in BannerInstallationTaskFragment>> {
-        val presenterFields = ArrayList<PresenterField<in BannerInstallationTaskFragment>>(1)
+    override fun getPresenterFields(): MutableList<PresenterField<BannerInstallationTaskFragment>> {
+        val presenterFields = ArrayList<PresenterField<BannerInstallationTaskFragment>>(1)
         presenterFields.add(presenterBinder())
         return presenterFields
     }

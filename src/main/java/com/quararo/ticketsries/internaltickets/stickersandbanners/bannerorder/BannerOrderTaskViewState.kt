@@ -8,7 +8,7 @@ import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
  * Every command uses AddToEndSingleStrategy, so only the latest call of each method stays queued
  * and is replayed to a view that attaches later.
  */
-class BannerOrderTaskViewState : MvpViewState<BannerOrderTaskView>(), BannerOrderTaskView {
+class `BannerOrderTaskView$$State` : MvpViewState<BannerOrderTaskView>(), BannerOrderTaskView {
     inner class SetTopBarSubtitleCommand(val status: String)
         : ViewCommand<BannerOrderTaskView>("setTopBarSubtitle", AddToEndSingleStrategy::class.java) {
         override fun apply(view: BannerOrderTaskView) = view.setTopBarSubtitle(status)

@@ -329,7 +329,7 @@ class OnlineContractClientInfoPresenter(
         // The saved state is stored in the holder, so reopening the screen shows it without
         // treating required fields as unfilled.
         onlineContractHolder.modify {
-            copy(
+            it.copy(
                 needToFillClientInfoFields = false,
                 clientData = ClientData(
                     clientInfoFields = this@OnlineContractClientInfoPresenter.clientInfoFields,
@@ -649,7 +649,7 @@ class OnlineContractClientInfoPresenter(
             // placeholder, and anything else gets the generic one. Retrying from the placeholder
             // reloads the fields.
             error.isNetworkError() -> PlaceholderUiData.NetworkError(this)
-            error is HttpError && error.isServerError -> PlaceholderUiData.ServiceError(this)
+            error is HttpError && error.isServerError() -> PlaceholderUiData.ServiceError(this)
             else -> PlaceholderUiData.SimpleError(this)
         }
         viewState.showPlaceholder(placeholderData)

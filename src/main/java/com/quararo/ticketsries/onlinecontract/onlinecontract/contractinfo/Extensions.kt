@@ -12,31 +12,31 @@ fun List<OnlineContractField>.convertToUiField() = map { item ->
     when (item) {
         is OnlineContractField.DateField -> OnlineContractUiField.UiDateField(
             title = item.title,
-            elementKey = StringScreenElementKey(item.name),
+            key = StringScreenElementKey(item.name),
             calculateInStore = item.calculateInStore
         )
 
         is OnlineContractField.SimpleSelect -> OnlineContractUiField.UiSimpleSelect(
             title = item.title,
-            elementKey = StringScreenElementKey(item.name),
+            key = StringScreenElementKey(item.name),
             calculateInStore = item.calculateInStore,
-            isMultiselect = item.multiselect,
+            multiselect = item.multiselect,
             values = item.values
         )
 
         is OnlineContractField.Switcher -> OnlineContractUiField.UiSwitcher(
             title = item.title,
-            elementKey = StringScreenElementKey(item.name),
+            key = StringScreenElementKey(item.name),
             calculateInStore = item.calculateInStore,
             values = item.values
         )
 
         is OnlineContractField.TextField -> OnlineContractUiField.UiTextField(
             title = item.title,
-            elementKey = StringScreenElementKey(item.name),
+            key = StringScreenElementKey(item.name),
             calculateInStore = item.calculateInStore,
-            isNumber = item.isNumber(),
-            isEditable = item.isEditable()
+            isNumber = item.isNumber,
+            isEditable = item.isEditable
         )
 
     }

@@ -53,9 +53,9 @@ class OnlineContractInfoFragment : BaseMvpDialogFragment(), OnlineContractInfoVi
      */
     private val screenAdapter by bind.stuff {
         ScreenAdapterV2(
-            selectorClickListener = presenter,
+            cellListener = presenter,
             switcherListener = presenter,
-            inputChangeListener = presenter
+            inputFieldListener = presenter
         )
     }
     private val contractLayoutManager by bind.stuff { LinearLayoutManager(requireContext()) }
@@ -97,14 +97,14 @@ class OnlineContractInfoFragment : BaseMvpDialogFragment(), OnlineContractInfoVi
     }
 
     override fun showDataWithBind(content: List<ScreenElement>) {
-        screenAdapter.replaceItems(content, isDifferentLists = true)
+        screenAdapter.replaceItems(content)
     }
 
     /**
      * Same list handling as showDataWithBind; only the adapter method differs.
      */
     override fun showDataWithoutBind(content: List<ScreenElement>) {
-        screenAdapter.replaceWithoutBind(content, isDifferentLists = true)
+        screenAdapter.replaceWithoutBind(content)
     }
 
     override fun changeButtonVisibility(isVisible: Boolean) {
@@ -139,7 +139,7 @@ class OnlineContractInfoFragment : BaseMvpDialogFragment(), OnlineContractInfoVi
 
     override fun showDatePicker(selectedDate: Date) {
         // Only opens the picker at selectedDate; this method does not handle the result.
-        showDatePickerDialog(initialValue = selectedDate)
+        showDatePickerDialog(date = selectedDate)
     }
 
     private fun configureRecycler() = with(contractInfo.recycler) {

@@ -44,7 +44,7 @@ class OnlineContractInfoScreenFactory(private val selectedValues: Map<ScreenElem
         }
         result.addAll(fieldsContent)
 
-        result.add(SpacingElement(space = R.dimen.item_height_xxh))
+        result.add(SpacingElement(dimenRes = R.dimen.item_height_xxh))
 
         return result
     }
@@ -60,19 +60,19 @@ class OnlineContractInfoScreenFactory(private val selectedValues: Map<ScreenElem
                 // Numeric keyboard only when isNumber() is true; everything else falls back to
                 // TEXT.
                 val type: InputType = when {
-                    this.isNumber() ->  InputType.NUMERIC
+                    this.isNumber ->  InputType.NUMERIC
                     else ->  null
                 } ?: InputType.TEXT
                 val stringValue: String? = selectedValues.getStringValue(key = key)
                 // Only text fields carry isEditable; date fields are non-focusable, so a date is
                 // entered only through the picker.
-                val editable = isEditable()
+                val editable = isEditable
 
                 TextFieldElement(
                     key = keyValue,
-                    title = title,
-                    type = type,
-                    initialValue = stringValue,
+                    hintText = title,
+                    inputType = type,
+                    text = stringValue,
                     isEditable = editable
                 )
 
@@ -89,18 +89,18 @@ class OnlineContractInfoScreenFactory(private val selectedValues: Map<ScreenElem
                 // Shown as day.month.four-digit year; a missing date leaves the field empty.
                 val value : String? = date?.let { dateValue ->
                     val format = "dd.MM.yyyy"
-                    dateValue.parseDate(format = format)
+                    dateValue.parseDate(format)
                 }
 
-                val textFieldItem = getDateFieldItem(date = date)
+                val textFieldItem = getDateFieldItem(value = date)
 
                 TextFieldElement(
                     key = keyValue,
-                    title = title,
-                    type = type,
-                    value = value,
-                    endIcon = textFieldItem,
-                    isFocusable = false
+                    hintText = title,
+                    inputType = type,
+                    text = value,
+                    textFieldItem = textFieldItem,
+                    isEditable = false
                 )
 
             }
@@ -128,9 +128,8 @@ class OnlineContractInfoScreenFactory(private val selectedValues: Map<ScreenElem
 
                 CellElement.TinySubhead(
                     key = keyValue,
-                    title = title,
-                    hideLinearLine = hasValue,
-                    value = value
+                    firstText = title,
+                    secondText = value
                 )
 
             }
@@ -146,8 +145,8 @@ class OnlineContractInfoScreenFactory(private val selectedValues: Map<ScreenElem
 
                 SwitcherCellElement(
                     key = keyValue,
-                    title = title,
-                    selected = selected
+                    titleText = title,
+                    isChecked = selected
                 )
 
             }
@@ -171,8 +170,8 @@ class OnlineContractInfoScreenFactory(private val selectedValues: Map<ScreenElem
         }
 
         return TextFieldItem.IconRes(
-            res = res.first,
-            color = res.second
+            resId = res.first,
+            tintDesc = res.second
         )
 
     }

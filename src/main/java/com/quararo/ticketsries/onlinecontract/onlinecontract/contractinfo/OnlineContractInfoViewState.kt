@@ -13,7 +13,7 @@ import java.util.Date
  * Each method here must match a method of OnlineContractInfoView, and its command must use the
  * same strategy.
  */
-class OnlineContractInfoViewState : MvpViewState<OnlineContractInfoView>(), OnlineContractInfoView {
+class `OnlineContractInfoView$$State` : MvpViewState<OnlineContractInfoView>(), OnlineContractInfoView {
 
     override fun showDataWithoutBind(content: List<ScreenElement>) {
         val command = ShowDataWithoutBindCommand(content)

@@ -82,8 +82,8 @@ class CreateMortgageTicketFromListDelegate constructor(
             AlertDialogScreen(
                 AlertDialogFragment.Arguments(
                     message = resourceManager.getString(R.string.tickets_already_exists_mortgage, ticketId),
-                    positiveButton = R.string.shared_ok,
-                    positiveButtonColor = ColorDesc.accentNormal
+                    positiveTextRes = R.string.shared_ok,
+                    positiveColorRes = ColorDesc.accentNormal
                 )
             )
         )
@@ -91,10 +91,9 @@ class CreateMortgageTicketFromListDelegate constructor(
         else -> dialogRouter.forward(
             AlertDialogScreen(
                 AlertDialogFragment.Arguments(
-                    title = R.string.shared_error,
-                    positiveButton = R.string.shared_ok,
-                    positiveButtonColor = ColorDesc.accentNormal,
-                    messageColor = ColorDesc.textSecondary
+                    titleRes = R.string.shared_error,
+                    positiveTextRes = R.string.shared_ok,
+                    positiveColorRes = ColorDesc.accentNormal
                 )
             )
         )

@@ -28,7 +28,7 @@ import com.veltario.uikit.recycler.decoration.SpacingItemDecoration
  * shared, so document cells can be reused across blocks.
  */
 class DocumentBlockDelegateV2(
-    private val recycledViewPool: RecyclerView.RecycledViewPool,
+    private val recycledViewPool: RecyclerView.RecycledViewPool?,
     private val listener: Listener?
 ) : EasyDelegate<Any, DocumentsBlockElement, DocumentBlockDelegateV2.DocumentSectionViewHolder>() {
 
@@ -74,7 +74,7 @@ class DocumentBlockDelegateV2(
             // The required marker is added only when the block is both required and a
             // mortgage-online one.
             decorateTextFirst { setText(if (item.isRequired && item.isMortgageOnline) item.title.concatWithRequired(holder.itemView.context) else item.title) }
-            decoratorItemCounter(place = CellV2ItemPlace.RIGHT_FIRST) { CellV2Item.None }
+            decoratorItemCounter(CellV2ItemPlace.RIGHT_FIRST) { CellV2Item.None }
             itemRightSecond = CellV2Item.None
             itemRightFirst = CellV2Item.IconRes(R.drawable.ic_add, ColorDesc.iconNormal)
             // Clicks closer than 450 ms to the previous one are ignored

@@ -81,7 +81,7 @@ class EditTextDelegate(
 
             if (item.isShowCounter) {
                 holder.counterTextView.setVisible()
-                holder.counterTextView.setTarget(holder.textInputEditText)
+                holder.counterTextView.target = holder.textInputEditText
             }
         }
 

@@ -33,13 +33,13 @@ class IconTintButtonDelegate(private val listener: Listener?) :
         holder.view.apply {
             setTextAppearance(item.textStyleRes)
             // A string resource takes priority. The plain text is used only when textRes is null.
-            item.textRes?.let { setText(it) } ?: setText(item.text)
+            item.textRes?.let { setText(it) } ?: run { text = item.text }
             // Each icon and tint is applied only when the element supplies it.
             item.afterTextDrawable?.let { setAfterTextDrawable(it) }
             item.afterTextDrawableTint?.let { setAfterTextIconColorDesc(it) }
             item.beforeTextDrawable?.let { setBeforeTextDrawable(it) }
             item.beforeTextDrawableTint?.let { setBeforeTextIconColorDesc(it) }
-            setBeforeText(show = true)
+            beforeText = 1
 
             // The row reacts to taps only when the element is clickable and a listener was given.
             // The tapped element itself is passed back.

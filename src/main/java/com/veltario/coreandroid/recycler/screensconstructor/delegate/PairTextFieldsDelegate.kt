@@ -109,7 +109,7 @@ class PairTextFieldsDelegate(private val listener: Listener?)
         // setText below. This keeps a recycled holder from reporting to the previous item's key,
         // and keeps the initial fill from reporting as an edit.
         textField.clearTextListeners()
-        textField.inputType = getInputType(element.inputType)
+        textField.setInputType(getInputType(element.inputType))
         // hintRes takes precedence over hintText.
         val placeholderText = element.hintRes?.let { textField.context.getString(it) ?: element.hintText } ?: element.hintText
         // Без текста подсказки используется режим HINT, иначе TRANSITION
@@ -147,10 +147,10 @@ class PairTextFieldsDelegate(private val listener: Listener?)
         when (element.inputType) {
             InputType.DECIMAL -> {
                 textField.setExtraTextWatcher(DecimalTextWatcher(
-                    decimalSeparatorFormat = numberFormat,
-                    maxNumbers = element.maxNumber,
-                    maxDigits = element.maxLengthRemainder,
-                    afterTextChanged = afterTxtChanged))
+                    format = numberFormat,
+                    maxNumber = element.maxNumber,
+                    maxRemainderLength = element.maxLengthRemainder,
+                    onFormatted = afterTxtChanged))
             }
             InputType.PRICE -> {
                 textField.setExtraTextWatcher(NumberFormatTextWatcherV3(numberFormat) {

@@ -1,7 +1,7 @@
 package com.veltario.filter.business.generalsearch.providers
 
 import androidx.annotation.StringRes
-import com.core.models.data.currency.getPricePattern
+import com.core.models.data.currency.pricePattern
 import com.core.stuffs.resources.ResourceManager
 import com.core.stuffs.string.upFirstLetter
 import com.veltario.filter.R
@@ -72,7 +72,7 @@ abstract class BaseGeneralSearchProvider(
         resourceManager.getString(
             typeRes,
             resourceManager.getString(
-                currency.getPricePattern(),
+                currency.pricePattern,
                 value,
                 currency.symbol.orEmpty()
             )

@@ -36,17 +36,17 @@ class GeneralSearchFlatsProvider constructor(
     private fun getRepairItems(
         query: String,
         isSale: Boolean,
-    ): Single<List<GeneralSearchItem<Long?>>> {
+    ): Single<List<GeneralSearchItem>> {
         // Repair ids are enum ordinals, so reordering Repairs changes the ids of saved repairs.
         // Matching is case-insensitive on the localized name, and an empty query keeps every
         // repair.
-        return Single.just(if (isSale) Repairs.flatsRepairs else Repairs.otherRepairs)
+        return Single.just(if (isSale) Repairs.getFlatsRepairs() else Repairs.getOtherRepairs())
             .map { list -> list.map { resourceManager.getString(it.stringRes) to it.ordinal.toLong() } }
             .map { list -> list.filter { it.first.contains(query, true) } }
             .map { list ->
                 list.map {
                     GeneralSearchItem(
-                        itemType = GeneralSearchItemType.REPAIR,
+                        type = GeneralSearchItemType.REPAIR,
                         id = it.second,
                         name = it.first
                     )
@@ -59,7 +59,7 @@ class GeneralSearchFlatsProvider constructor(
         districts: List<Long>,
         query: String,
         isSale: Boolean,
-    ): Single<List<GeneralSearchItem<Long?>>> {
+    ): Single<List<GeneralSearchItem>> {
         // Each paged source returns at most 15 rows from offset 0, searched by the raw query.
         // Metro stations are searched by the query alone, without these paging limits.
         val paginationParams = PaginationParams(
@@ -77,22 +77,22 @@ class GeneralSearchFlatsProvider constructor(
         // become empty lists.
         return Singles.zip(
             newComplexInteractor
-                .getCatalogByCityId(cityId, params = paginationParams)
+                .getCatalogByCityId(cityId, paginationParams = paginationParams)
                 .map { list ->
                     list.map {
                         GeneralSearchItem(
-                            itemType = GeneralSearchItemType.NEWCOMPLEX,
+                            type = GeneralSearchItemType.NEWCOMPLEX,
                             id = it.id,
-                            name = it.name
+                            name = it.name.orEmpty()
                         )
                     }
                 },
             districtInteractor
-                .getByCityId(cityId, emptyList(), params = paginationParams)
+                .getByCityId(cityId, emptyList(), paginationParams = paginationParams)
                 .map { list ->
                     list.map {
                         GeneralSearchItem(
-                            itemType = GeneralSearchItemType.DISTRICT,
+                            type = GeneralSearchItemType.DISTRICT,
                             id = it.id,
                             name = it.title
                         )
@@ -101,7 +101,7 @@ class GeneralSearchFlatsProvider constructor(
             streetsCall.map { list ->
                 list.map {
                     GeneralSearchItem(
-                        itemType = GeneralSearchItemType.STREET,
+                        type = GeneralSearchItemType.STREET,
                         id = it.id,
                         name = it.title
                     )
@@ -111,7 +111,7 @@ class GeneralSearchFlatsProvider constructor(
                 .map { list ->
                     list.map {
                         GeneralSearchItem(
-                            itemType = GeneralSearchItemType.METRO_STATION,
+                            type = GeneralSearchItemType.METRO_STATION,
                             id = it.id,
                             name = it.name,
                         )
@@ -119,14 +119,14 @@ class GeneralSearchFlatsProvider constructor(
                 },
             getRepairItems(query, isSale),
         ) { newComplexes, districts, streets, metros, repairs ->
-            mutableListOf<GeneralSearchItem<Long?>>().apply {
+            mutableListOf<GeneralSearchItem>().apply {
                 // A numeric query first yields a HOUSE item. For example, "12" gives HOUSE 12
                 // first, then the named matches, then the six bound items, then repairs.
                 query.toLongOrNull()
                     ?.let {
                         add(
                             GeneralSearchItem(
-                                itemType = GeneralSearchItemType.HOUSE,
+                                type = GeneralSearchItemType.HOUSE,
                                 id = it,
                                 name = it.toString()
                             )
@@ -212,10 +212,10 @@ class GeneralSearchFlatsProvider constructor(
 
     override fun getFilterValuesAsSelected(
         filter: SearchFilter,
-    ): Single<List<GeneralSearchItem<Long?>>> {
+    ): Single<List<GeneralSearchItem>> {
         return getFilterValuesByIds(filter) {
                 houseNumber, districts, streets, metros, repairs, newComplexes, currency ->
-            mutableListOf<GeneralSearchItem<Long?>>().apply {
+            mutableListOf<GeneralSearchItem>().apply {
                 // A non-numeric house number such as "12a" is still shown by
                 // getGeneralSearchFieldValue but produces no HOUSE item here.
                 houseNumber
@@ -223,7 +223,7 @@ class GeneralSearchFlatsProvider constructor(
                     ?.let {
                         add(
                             GeneralSearchItem(
-                                itemType = GeneralSearchItemType.HOUSE,
+                                type = GeneralSearchItemType.HOUSE,
                                 id = it,
                                 name = it.toString()
                             )
@@ -231,7 +231,7 @@ class GeneralSearchFlatsProvider constructor(
                     }
                 addAll(streets.map { GeneralSearchItem(GeneralSearchItemType.STREET, it.id, it.title) })
                 addAll(districts.map { GeneralSearchItem(GeneralSearchItemType.DISTRICT, it.id, it.title) })
-                addAll(newComplexes.map { GeneralSearchItem(GeneralSearchItemType.NEWCOMPLEX, it.id, it.name) })
+                addAll(newComplexes.map { GeneralSearchItem(GeneralSearchItemType.NEWCOMPLEX, it.id, it.name.orEmpty()) })
                 addAll(metros.map { GeneralSearchItem(GeneralSearchItemType.METRO_STATION, it.id, it.name) })
                 addAll(createValueItems(filter.price.from, GeneralSearchItemType.PRICE_FROM, currency))
                 addAll(createValueItems(filter.price.to, GeneralSearchItemType.PRICE_TO, currency))
@@ -244,7 +244,7 @@ class GeneralSearchFlatsProvider constructor(
                         // Uses the same ordinal id as getRepairItems, so a selected repair matches
                         // its suggestion.
                         GeneralSearchItem(
-                            itemType = GeneralSearchItemType.REPAIR,
+                            type = GeneralSearchItemType.REPAIR,
                             id = it.ordinal.toLong(),
                             name = resourceManager.getString(it.stringRes)
                         )
@@ -255,7 +255,7 @@ class GeneralSearchFlatsProvider constructor(
     }
 
     // A numeric query is offered as price, square and floor bounds.
-    internal fun MutableList<GeneralSearchItem<Long?>>.additionalItems(
+    internal fun MutableList<GeneralSearchItem>.additionalItems(
         query: String,
         currency: Currency,
     ) {
@@ -265,44 +265,44 @@ class GeneralSearchFlatsProvider constructor(
         query.toLongOrNull()?.let { value ->
             add(
                 GeneralSearchItem(
-                    itemType = GeneralSearchItemType.PRICE_FROM,
+                    type = GeneralSearchItemType.PRICE_FROM,
                     id = value,
-                    name = value.formatBy(GeneralSearchItemType.PRICE_FROM, currency),
+                    name = formatBy(value, GeneralSearchItemType.PRICE_FROM, currency),
                 )
             )
             add(
                 GeneralSearchItem(
-                    itemType = GeneralSearchItemType.PRICE_TO,
+                    type = GeneralSearchItemType.PRICE_TO,
                     id = value,
-                    name = value.formatBy(GeneralSearchItemType.PRICE_TO, currency),
+                    name = formatBy(value, GeneralSearchItemType.PRICE_TO, currency),
                 )
             )
             add(
                 GeneralSearchItem(
-                    itemType = GeneralSearchItemType.SQUARE_FROM,
+                    type = GeneralSearchItemType.SQUARE_FROM,
                     id = value,
-                    name = value.formatBy(GeneralSearchItemType.SQUARE_FROM),
+                    name = formatBy(value, GeneralSearchItemType.SQUARE_FROM),
                 )
             )
             add(
                 GeneralSearchItem(
-                    itemType = GeneralSearchItemType.SQUARE_TO,
+                    type = GeneralSearchItemType.SQUARE_TO,
                     id = value,
-                    name = value.formatBy(GeneralSearchItemType.SQUARE_TO),
+                    name = formatBy(value, GeneralSearchItemType.SQUARE_TO),
                 )
             )
             add(
                 GeneralSearchItem(
-                    itemType = GeneralSearchItemType.FLOOR_FROM,
+                    type = GeneralSearchItemType.FLOOR_FROM,
                     id = value,
-                    name = value.formatBy(GeneralSearchItemType.FLOOR_FROM),
+                    name = formatBy(value, GeneralSearchItemType.FLOOR_FROM),
                 )
             )
             add(
                 GeneralSearchItem(
-                    itemType = GeneralSearchItemType.FLOOR_TO,
+                    type = GeneralSearchItemType.FLOOR_TO,
                     id = value,
-                    name = value.formatBy(GeneralSearchItemType.FLOOR_TO),
+                    name = formatBy(value, GeneralSearchItemType.FLOOR_TO),
                 )
             )
         }

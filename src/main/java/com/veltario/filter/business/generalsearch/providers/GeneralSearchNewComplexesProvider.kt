@@ -45,7 +45,7 @@ class GeneralSearchNewComplexesProvider(
         val builderItemsSource = builderInteractor.getAndPutToCache(cityId, params)
                 .map { it.map { GeneralSearchItem(GeneralSearchItemType.BUILDER, it.id, it.name) } }
         val newComplexItemsSource = newComplexInteractor.get(cityId, params)
-                .map { it.map { GeneralSearchItem(GeneralSearchItemType.NEWCOMPLEX, it.id, it.name) } }
+                .map { it.map { GeneralSearchItem(GeneralSearchItemType.NEWCOMPLEX, it.id, it.name.orEmpty()) } }
         val newHouseItemsSource = definitionObjectInteractor.getAndPutToCache(cityId, params)
                 .map {
                     // Houses with a null gp are dropped. The item id is gp's id, not the house's
@@ -102,8 +102,8 @@ class GeneralSearchNewComplexesProvider(
                     builderItems.map { it.name.orEmpty() },
                     newComplexItems.map(NewComplexCatalog::name),
                     newHouseItems.map { it.newHouseName },
-                    filter.price.from.formatValue(GeneralSearchItemType.PRICE_FROM, currency),
-                    filter.price.to.formatValue(GeneralSearchItemType.PRICE_TO, currency)
+                    formatValue(filter.price.from, GeneralSearchItemType.PRICE_FROM, currency),
+                    formatValue(filter.price.to, GeneralSearchItemType.PRICE_TO, currency)
             ).flatten().joinToString()
         }
     }
@@ -118,10 +118,10 @@ class GeneralSearchNewComplexesProvider(
             mutableListOf<GeneralSearchItem>().apply {
                 addAll(districtItems.map { GeneralSearchItem(GeneralSearchItemType.DISTRICT, it.id, it.title) })
                 addAll(metroStationItems.map { GeneralSearchItem(GeneralSearchItemType.METRO_STATION, it.id, it.name) })
-                addAll(filter.price.from.createValueItems(GeneralSearchItemType.PRICE_FROM, currency))
-                addAll(filter.price.to.createValueItems(GeneralSearchItemType.PRICE_TO, currency))
+                addAll(createValueItems(filter.price.from, GeneralSearchItemType.PRICE_FROM, currency))
+                addAll(createValueItems(filter.price.to, GeneralSearchItemType.PRICE_TO, currency))
                 addAll(builderItems.map { GeneralSearchItem(GeneralSearchItemType.BUILDER, it.id, it.name.orEmpty()) })
-                addAll(newComplexItems.map { GeneralSearchItem(GeneralSearchItemType.NEWCOMPLEX, it.id, it.name) })
+                addAll(newComplexItems.map { GeneralSearchItem(GeneralSearchItemType.NEWCOMPLEX, it.id, it.name.orEmpty()) })
                 addAll(newHouseItems.map { GeneralSearchItem(GeneralSearchItemType.NEWHOUSE, it.newHouseId, it.newHouseName) })
             }
         }
@@ -131,8 +131,8 @@ class GeneralSearchNewComplexesProvider(
     private fun additionalItems(items: MutableList<GeneralSearchItem>, query: String, currency: Currency) {
         // A query like "-5" also parses, so a negative price bound can be offered.
         query.toLongOrNull()?.let { price ->
-            items.add(GeneralSearchItem(GeneralSearchItemType.PRICE_FROM, price, price.formatBy(GeneralSearchItemType.PRICE_FROM, currency)))
-            items.add(GeneralSearchItem(GeneralSearchItemType.PRICE_TO, price, price.formatBy(GeneralSearchItemType.PRICE_TO, currency)))
+            items.add(GeneralSearchItem(GeneralSearchItemType.PRICE_FROM, price, formatBy(price, GeneralSearchItemType.PRICE_FROM, currency)))
+            items.add(GeneralSearchItem(GeneralSearchItemType.PRICE_TO, price, formatBy(price, GeneralSearchItemType.PRICE_TO, currency)))
         }
     }
 }

@@ -59,7 +59,7 @@ internal abstract class BaseCottageVillageQueueFragment :
         decorateTextFirst {
           // This is the starting label from the presenter's selected filter; setStatusSelector
           // replaces it later.
-          text = basePresenter.selectedFilterObjectType.stringRes
+          setText(basePresenter.selectedFilterObjectType.stringRes)
           maxLines = 1
         }
       }
@@ -122,7 +122,7 @@ internal abstract class BaseCottageVillageQueueFragment :
 
   override fun setStatusSelector(selectedStatuses: String) {
     statusSelector.decorateTextFirst {
-      text = selectedStatuses
+      setText(selectedStatuses)
     }
   }
 

@@ -90,7 +90,7 @@ abstract class BaseCottageVillageQueueFragment : BaseMvpDialogFragment(),
                     it.size
                 )
             )
-            typesAdapter.putItems(it)
+            typesAdapter.replaceItems(it)
         }
         recycler.requestLayout()
     }

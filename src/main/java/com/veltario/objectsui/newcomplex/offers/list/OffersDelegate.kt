@@ -37,7 +37,7 @@ class OffersDelegate(
     ) {
         val offers = item.offers
         holder.gpName.decorateTextFirst {
-            text = item.gpName
+            setText(item.gpName)
         }
         holder.gpName.setOnClickListener(object : View.OnClickListener {
             // A new listener is created on every bind, so the debounce timestamp starts at zero
@@ -70,7 +70,7 @@ class OffersDelegate(
             val formattedText = CellViewV2.make(holder.offersList.context, R.style.CellV2TwoTextUnits)
             // With a period, the cell shows period and title; without one, only the title.
             offersUi.period?.let { period ->
-                formattedText.toTinySubhead(period, title = offersUi.title)
+                formattedText.toTinySubhead(period, textSecond = offersUi.title)
             } ?: formattedText.toSubhead(offersUi.title)
             val promoText = ProximaTextView(holder.offersList.context).apply {
                 layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

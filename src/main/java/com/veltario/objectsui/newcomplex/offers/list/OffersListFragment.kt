@@ -133,9 +133,9 @@ class OffersListFragment : BaseMvpFragment(), OffersListView, OffersDelegate.Lis
         viewSwitcher.display(offersList.placeholder)
         offersList.placeholder.fill(
             PlaceholderUi(
-                title = R.string.shared_nothing_found,
-                icon = R.drawable.fashion_search_save,
-                body = R.string.shared_no_active_offers
+                titleRes = R.string.shared_nothing_found,
+                imageRes = R.drawable.fashion_search_save,
+                textRes = R.string.shared_no_active_offers
             )
         )
     }

@@ -35,7 +35,7 @@ class CancelShowByObjectFactory(
         FinishShowByObjectKeys.WhiteSpacing,
         FinishShowByObjectKeys.Comment(
             isShowFromBuyer = finishShowState.isShowFromBuyer,
-            isVisibleTitle = false
+            isDone = false
         )
     ).toMutableList().apply {
         // Reason id 7 means "another reason" and adds a free-text field
@@ -47,7 +47,7 @@ class CancelShowByObjectFactory(
         // A new Header key is passed as the anchor, so the match relies on key equality. The
         // "another reason" field comes after every reason row.
         addAfter(
-            after = FinishShowByObjectKeys.Header(HeaderFinishShow.WHY_CANCELED),
+            keyToInsert = FinishShowByObjectKeys.Header(HeaderFinishShow.WHY_CANCELED),
             elements = finishShowState.reasons.map {
                 FinishShowByObjectKeys.Reason(
                     it.id,

@@ -43,13 +43,13 @@ class FinishShowByObjectFactory(
         FinishShowByObjectKeys.WhiteSpacing,
         FinishShowByObjectKeys.Comment(
             isShowFromBuyer = finishShowState.isShowFromBuyer,
-            isVisibleTitle = true
+            isDone = true
         )
     ).filterNotNull().toMutableList()
         .apply {
             // One option row per ResultShows value, in enum declaration order.
             addAfter(
-                after = FinishShowByObjectKeys.Header(HeaderFinishShow.HOW_WAS_SHOWING),
+                keyToInsert = FinishShowByObjectKeys.Header(HeaderFinishShow.HOW_WAS_SHOWING),
                 elements = ResultShows.values().map {
                         FinishShowByObjectKeys.Option(it)
                     }
@@ -58,7 +58,7 @@ class FinishShowByObjectFactory(
             // If the result is not DISLIKED, the WHAT_NOT_LIKED header is not in the list, so
             // these reason rows have no anchor.
             addAfter(
-                after = FinishShowByObjectKeys.Header(HeaderFinishShow.WHAT_NOT_LIKED),
+                keyToInsert = FinishShowByObjectKeys.Header(HeaderFinishShow.WHAT_NOT_LIKED),
                 elements = finishShowState.reasons.map {
                     FinishShowByObjectKeys.Reason(
                         it.id,

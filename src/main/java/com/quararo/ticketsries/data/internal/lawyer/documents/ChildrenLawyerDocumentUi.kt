@@ -4,7 +4,7 @@ package com.quararo.ticketsries.data.internal.lawyer.documents
  * Child row. parentId holds the id of the parent row it follows, and isLast marks that parent's
  * final child.
  */
-internal data class ChildrenLawyerDocumentUi(
+data class ChildrenLawyerDocumentUi(
     val id: Long,
     val name: String,
     val parentId: Long,

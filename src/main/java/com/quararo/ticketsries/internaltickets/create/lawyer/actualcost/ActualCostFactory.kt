@@ -233,7 +233,7 @@ internal class ActualCostFactory(
         // isCreditOrBox. A null payment type hides the row entirely rather than showing an empty
         // picker.
         item.creditData.paymentType?.takeIf {
-            it.isCreditOrBox
+            it.isCreditOrBox()
         }?.let {
             add(
                 CellElement.TinySubhead(

@@ -14,26 +14,26 @@ import com.quararo.ticketsries.dataspace.internal.lawyer.create.actualcost.Expen
  * Records each command in mViewCommands and forwards it to every attached view, so views that
  * attach later catch up by replaying the queue.
  */
-class ActualCostViewState : MvpViewState<ActualCostView>(), ActualCostView {
+class `ActualCostView$$State` : MvpViewState<ActualCostView>(), ActualCostView {
     override fun setDataWithoutBind(list: List<ScreenElement>) {
-        this@ActualCostViewState
+        this@`ActualCostView$$State`
             .SetDataWithoutBindCommand(list)
             .run {
                 // beforeApply runs first, even with no view attached: the strategy queues the
                 // command here, which is what lets a later view receive it.
-                this@ActualCostViewState
+                this@`ActualCostView$$State`
                     .mViewCommands
                     .beforeApply(this)
                 // With no attached views nothing is called now and afterApply is skipped; the
                 // queued command is applied when a view attaches.
                 when {
-                    this@ActualCostViewState.mViews.isNullOrEmpty().not() -> {
-                        this@ActualCostViewState
+                    this@`ActualCostView$$State`.mViews.isNullOrEmpty().not() -> {
+                        this@`ActualCostView$$State`
                             .mViews
                             .forEach { view: ActualCostView -> view.setDataWithoutBind(list) }
                         // afterApply follows the view calls, so a strategy that drops the command
                         // once shown only does so after delivery.
-                        this@ActualCostViewState
+                        this@`ActualCostView$$State`
                             .mViewCommands
                             .afterApply(this)
                     }
@@ -42,18 +42,18 @@ class ActualCostViewState : MvpViewState<ActualCostView>(), ActualCostView {
     }
 
     override fun setDataWithBind(list: List<ScreenElement>) {
-        this@ActualCostViewState
+        this@`ActualCostView$$State`
             .SetDataWithBindCommand(list)
             .run {
-                this@ActualCostViewState
+                this@`ActualCostView$$State`
                     .mViewCommands
                     .beforeApply(this)
                 when {
-                    this@ActualCostViewState.mViews.isNullOrEmpty().not() -> {
-                        this@ActualCostViewState
+                    this@`ActualCostView$$State`.mViews.isNullOrEmpty().not() -> {
+                        this@`ActualCostView$$State`
                             .mViews
                             .forEach { view: ActualCostView -> view.setDataWithBind(list) }
-                        this@ActualCostViewState
+                        this@`ActualCostView$$State`
                             .mViewCommands
                             .afterApply(this)
                     }
@@ -66,18 +66,18 @@ class ActualCostViewState : MvpViewState<ActualCostView>(), ActualCostView {
      * no view is attached, the scroll waits for the next one.
      */
     override fun scrollToError(key: ScreenElementKey) {
-        this@ActualCostViewState
+        this@`ActualCostView$$State`
             .ScrollToErrorCommand(key)
             .run {
-                this@ActualCostViewState
+                this@`ActualCostView$$State`
                     .mViewCommands
                     .beforeApply(this)
                 when {
-                    this@ActualCostViewState.mViews.isNullOrEmpty().not() -> {
-                        this@ActualCostViewState
+                    this@`ActualCostView$$State`.mViews.isNullOrEmpty().not() -> {
+                        this@`ActualCostView$$State`
                             .mViews
                             .forEach { view: ActualCostView -> view.scrollToError(key) }
-                        this@ActualCostViewState
+                        this@`ActualCostView$$State`
                             .mViewCommands
                             .afterApply(this)
                     }
@@ -86,18 +86,18 @@ class ActualCostViewState : MvpViewState<ActualCostView>(), ActualCostView {
     }
 
     override fun changeButtonVisibility(visible: Boolean) {
-        this@ActualCostViewState
+        this@`ActualCostView$$State`
             .ChangeButtonVisibilityCommand(visible)
             .run {
-                this@ActualCostViewState
+                this@`ActualCostView$$State`
                     .mViewCommands
                     .beforeApply(this)
                 when {
-                    this@ActualCostViewState.mViews.isNullOrEmpty().not() -> {
-                        this@ActualCostViewState
+                    this@`ActualCostView$$State`.mViews.isNullOrEmpty().not() -> {
+                        this@`ActualCostView$$State`
                             .mViews
                             .forEach { view: ActualCostView -> view.changeButtonVisibility(visible) }
-                        this@ActualCostViewState
+                        this@`ActualCostView$$State`
                             .mViewCommands
                             .afterApply(this)
                     }
@@ -113,20 +113,20 @@ class ActualCostViewState : MvpViewState<ActualCostView>(), ActualCostView {
             selected: ActualCostPaymentType?,
             options: List<ActualCostPaymentType?>
     ) {
-        this@ActualCostViewState
+        this@`ActualCostView$$State`
             .ShowPaymentTypeBottomSheetCommand(selected, options)
             .run {
-                this@ActualCostViewState
+                this@`ActualCostView$$State`
                     .mViewCommands
                     .beforeApply(this)
                 when {
-                    this@ActualCostViewState.mViews.isNullOrEmpty().not() -> {
-                        this@ActualCostViewState
+                    this@`ActualCostView$$State`.mViews.isNullOrEmpty().not() -> {
+                        this@`ActualCostView$$State`
                             .mViews
                             .forEach { view: ActualCostView ->
                                 view.showPaymentTypeBottomSheet(selected, options)
                             }
-                        this@ActualCostViewState
+                        this@`ActualCostView$$State`
                             .mViewCommands
                             .afterApply(this)
                     }
@@ -138,18 +138,18 @@ class ActualCostViewState : MvpViewState<ActualCostView>(), ActualCostView {
             selected: ExpensesType?,
             options: List<ExpensesType?>
     ) {
-        this@ActualCostViewState
+        this@`ActualCostView$$State`
             .ShowExpenseTypeBottomSheetCommand(selected, options)
             .run {
-                this@ActualCostViewState
+                this@`ActualCostView$$State`
                     .mViewCommands
                     .beforeApply(this)
                 when {
-                    this@ActualCostViewState.mViews.isNullOrEmpty().not() -> {
-                        this@ActualCostViewState
+                    this@`ActualCostView$$State`.mViews.isNullOrEmpty().not() -> {
+                        this@`ActualCostView$$State`
                             .mViews
                             .forEach { view: ActualCostView -> view.showExpenseTypeBottomSheet(selected, options) }
-                        this@ActualCostViewState
+                        this@`ActualCostView$$State`
                             .mViewCommands
                             .afterApply(this)
                     }
@@ -162,18 +162,18 @@ class ActualCostViewState : MvpViewState<ActualCostView>(), ActualCostView {
             options: List<DiscountType?>,
             isForBuyer: Boolean
     ) {
-        this@ActualCostViewState
+        this@`ActualCostView$$State`
             .ShowDiscountTypeBottomSheetCommand(selected, options, isForBuyer)
             .run {
-                this@ActualCostViewState
+                this@`ActualCostView$$State`
                     .mViewCommands
                     .beforeApply(this)
                 when {
-                    this@ActualCostViewState.mViews.isNullOrEmpty().not() -> {
-                        this@ActualCostViewState
+                    this@`ActualCostView$$State`.mViews.isNullOrEmpty().not() -> {
+                        this@`ActualCostView$$State`
                             .mViews
                             .forEach { view: ActualCostView -> view.showDiscountTypeBottomSheet(selected, options, isForBuyer) }
-                        this@ActualCostViewState
+                        this@`ActualCostView$$State`
                             .mViewCommands
                             .afterApply(this)
                     }
@@ -186,18 +186,18 @@ class ActualCostViewState : MvpViewState<ActualCostView>(), ActualCostView {
      * they were last issued, leaving whichever came later on screen.
      */
     override fun showLoader() {
-        this@ActualCostViewState
+        this@`ActualCostView$$State`
             .ShowLoaderCommand()
             .run {
-                this@ActualCostViewState
+                this@`ActualCostView$$State`
                     .mViewCommands
                     .beforeApply(this)
                 when {
-                    this@ActualCostViewState.mViews.isNullOrEmpty().not() -> {
-                        this@ActualCostViewState
+                    this@`ActualCostView$$State`.mViews.isNullOrEmpty().not() -> {
+                        this@`ActualCostView$$State`
                             .mViews
                             .forEach { view: ActualCostView -> view.showLoader() }
-                        this@ActualCostViewState
+                        this@`ActualCostView$$State`
                             .mViewCommands
                             .afterApply(this)
                     }
@@ -206,18 +206,18 @@ class ActualCostViewState : MvpViewState<ActualCostView>(), ActualCostView {
     }
 
     override fun showContent() {
-        this@ActualCostViewState
+        this@`ActualCostView$$State`
             .ShowContentCommand()
             .run {
-                this@ActualCostViewState
+                this@`ActualCostView$$State`
                     .mViewCommands
                     .beforeApply(this)
                 when {
-                    this@ActualCostViewState.mViews.isNullOrEmpty().not() -> {
-                        this@ActualCostViewState
+                    this@`ActualCostView$$State`.mViews.isNullOrEmpty().not() -> {
+                        this@`ActualCostView$$State`
                             .mViews
                             .forEach { view: ActualCostView -> view.showContent() }
-                        this@ActualCostViewState
+                        this@`ActualCostView$$State`
                             .mViewCommands
                             .afterApply(this)
                     }

@@ -212,7 +212,7 @@ class CounterTicketFragment : BaseMvpDialogFragment(), CounterTicketView {
             addItemDecoration(
                 SpacingItemDecoration(
                     requireContext(),
-                    ticketsListAdapter.derivedViewTypes,
+                    ticketsListAdapter.getDerivedViewTypes(),
                     R.dimen.spacing_m,
                     0,
                     R.dimen.spacing_m,

@@ -604,7 +604,7 @@ class CreateBannerOrderTaskPresenter(
     private fun showAlert(error: Throwable, retryAction: () -> Unit) {
         val alertData = when {
             error.isNetworkError() -> AlertUi.NetworkError(retryAction, ::onCloseAlert)
-            error is HttpError && error.isServerError -> AlertUi.ServiceError(retryAction, ::onCloseAlert)
+            error is HttpError && error.isServerError() -> AlertUi.ServiceError(retryAction, ::onCloseAlert)
             else -> AlertUi.SimpleError(retryAction, ::onCloseAlert)
         }
 
@@ -618,7 +618,7 @@ class CreateBannerOrderTaskPresenter(
     private fun showError(error: Throwable) {
         val errorData = when {
             error.isNetworkError() -> PlaceholderUiData.NetworkError(this)
-            error is HttpError && error.isServerError -> PlaceholderUiData.ServiceError(this)
+            error is HttpError && error.isServerError() -> PlaceholderUiData.ServiceError(this)
             else -> PlaceholderUiData.SimpleError(this)
         }
 

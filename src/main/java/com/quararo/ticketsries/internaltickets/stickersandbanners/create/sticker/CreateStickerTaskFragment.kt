@@ -341,7 +341,7 @@ class CreateStickerTaskFragment :
     override fun showDatePicker(
         selectedDate: Date,
         minDate: Date
-    ) = showDatePickerDialog(selectedDate = selectedDate, minDate = minDate)
+    ) = showDatePickerDialog(date = selectedDate, minDate = minDate)
 
     override fun setVisibilityPriceBanner(isVisible: Boolean) {
         createStickerTask.priceBanner.setGone(!isVisible)

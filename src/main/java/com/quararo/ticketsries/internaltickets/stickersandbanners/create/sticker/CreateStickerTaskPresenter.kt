@@ -741,7 +741,7 @@ class CreateStickerTaskPresenter(
         // the service error alert.
         return if (error.isNetworkError()) {
             AlertUi.NetworkError(retryAction, ::onCloseAlert)
-        } else if (error is HttpError && error.isServerError) {
+        } else if (error is HttpError && error.isServerError()) {
             AlertUi.ServiceError(retryAction, ::onCloseAlert)
         } else {
             AlertUi.SimpleError(retryAction, ::onCloseAlert)

@@ -50,7 +50,7 @@ class LawyerDocumentTypeSelectorFragment : BaseMvpDialogFragment(), LawyerDocume
     private val lawyerDocument by bind.stuff { FragmentDocumentsSelectorOldBinding.bind(requireView()) }
 
     private val viewSwitcher by bind.stuff {
-        lawyerDocument.run { ViewSwitcher(arrayOf(recycler, placeholder, progress)) }
+        lawyerDocument.run { ViewSwitcher(recycler, placeholder, progress) }
     }
 
     private val documentsAdapter by bind.stuff { TypeDocumentsAdapter(presenter, presenter) }

@@ -47,7 +47,7 @@ class LawyerDocumentTypeSelectorPresenter(
         viewState.showProgress()
         bindSubscriptionAsync(lawyerTicketDocumentsInteractor.get()
             .map { it.sortedBy { it.name } },
-            onNext = documentsRelay::accept,
+            onSuccess = documentsRelay::accept,
             onError = {
                 viewState.showStub(it)
                 viewState.changeButtonVisibility(false)
@@ -66,7 +66,7 @@ class LawyerDocumentTypeSelectorPresenter(
             },
             selectedIdsRelay
         ) { docs, ids ->
-            docs.map { toUi(it, ids) }.flatten()
+            docs.map { it.toUi(ids) }.flatten()
         }
         bindSubscriptionAsync(observable,
             onNext = {

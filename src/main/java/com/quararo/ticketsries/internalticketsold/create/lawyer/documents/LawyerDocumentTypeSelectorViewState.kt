@@ -9,7 +9,7 @@ import com.quararo.ticketsries.data.internal.lawyer.documents.LawyerDocumentUI
  * Records each view call as a command and passes it to the attached views. Views that attach later
  * are sent the queued commands.
  */
-class LawyerDocumentTypeSelectorViewState :
+class `LawyerDocumentTypeSelectorView$$State` :
     MvpViewState<LawyerDocumentTypeSelectorView>(),
     LawyerDocumentTypeSelectorView {
 

@@ -5,7 +5,7 @@ import com.quararo.ticketsries.R
 /**
  * requestValue is what gets sent, and resId only picks the shown label.
  */
-internal sealed class SharesType {
+sealed class SharesType {
 
     abstract val resId: Int
 

@@ -21,7 +21,7 @@ internal fun ClientInfoUi.getFieldsWithError(): List<ScreenElementKey> {
     }
 
     // True only when an email is filled in and Email rejects it. An empty email is never flagged.
-    val isEmailValid = !email.isNullOrEmpty() && !Email(email).isValid
+    val isEmailValid = !email.isNullOrEmpty() && !Email(email).isValid()
 
     if (isEmailValid) fieldsWithError.add(ClientInfoKeys.EmailKey)
 

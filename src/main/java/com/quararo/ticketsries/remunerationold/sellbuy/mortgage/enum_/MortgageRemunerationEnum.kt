@@ -13,7 +13,7 @@ enum class MortgageRemunerationEnum(override val key: String, @StringRes overrid
          * An unmatched key falls back to YES, the first entry, so reordering entries changes this
          * default.
          */
-        fun get(key: String): MortgageRemunerationEnum = Mnemonic.fromKeyOrNull(key, values())
+        fun get(key: String): MortgageRemunerationEnum = Mnemonic.get(key, values())
             ?: values().first()
     }
 }

@@ -40,7 +40,7 @@ enum class PurposeOfThePurchase(override val key: String, override val stringRes
          *
          * @return [PurposeOfThePurchase]
          */
-        fun get(key: String): PurposeOfThePurchase = Mnemonic.fromKeyOrNull(key, values())
+        fun get(key: String): PurposeOfThePurchase = Mnemonic.get(key, values())
             ?: PurposeOfThePurchase.values().first()
     }
 }

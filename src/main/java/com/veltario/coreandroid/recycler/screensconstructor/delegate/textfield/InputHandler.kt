@@ -79,7 +79,7 @@ internal sealed class InputHandler {
             // When maskNumeric is null, no key listener or watcher is installed, but the text is
             // still assigned below.
             item.maskNumeric?.let {
-                textFieldView.keyListener = DigitsKeyListener.getInstance(it.symbols)
+                textFieldView.setKeyListener(DigitsKeyListener.getInstance(it.getSymbols()))
                 textFieldView.setExtraTextWatcher(
                     MaskedNumberTextWatcher(it)
                 )
@@ -95,10 +95,10 @@ internal sealed class InputHandler {
             listener: TextFieldDelegate.Listener?
         ) {
             // Typed characters are limited to those listed in numericSimple.value.
-            textFieldView.keyListener = DigitsKeyListener.getInstance(item.numericSimple.value)
+            textFieldView.setKeyListener(DigitsKeyListener.getInstance(item.numericSimple.value))
             textFieldView.setExtraTextWatcher(
                 SimpleNumericTextWatcher(
-                    maxDigits = item.maxNumber
+                    maxNumber = item.maxNumber
                 )
             )
             textFieldView.setText(item.text ?: item.dynamicText)
@@ -135,9 +135,9 @@ internal sealed class InputHandler {
         ) {
             textFieldView.setExtraTextWatcher(
                 DecimalTextWatcher(
-                    numberFormat = NumberFormat.getInstance(),
-                    maxDigits = item.maxNumber,
-                    maxRemainderDigits = item.maxLengthRemainder
+                    format = NumberFormat.getInstance(),
+                    maxNumber = item.maxNumber,
+                    maxRemainderLength = item.maxLengthRemainder
                 ) {
                     item.key?.let {
                         listener?.afterTextChangeListener(

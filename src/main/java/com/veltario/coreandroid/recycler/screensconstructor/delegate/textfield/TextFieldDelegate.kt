@@ -134,7 +134,7 @@ class TextFieldDelegate(
         item: TextFieldElement,
         holder: TextFieldHolder
     ) {
-        applyPadding(top = item.topPadding)
+        applyPadding(top = item.topPadding, end = item.paddingRightRes ?: -1)
         // The holder is reused, so old text listeners are removed before new ones are attached;
         // otherwise edits would still be reported under the previous item's key.
         clearTextListeners()

@@ -48,5 +48,6 @@ data class TextFieldElement(
     val placeholderMode: TextPlaceholderMode = TextPlaceholderMode.TRANSITION,
     @DimenRes val topPadding: Int = R.dimen.spacing_empty,
     @DimenRes val bottomContainerHeight: Int = R.dimen.spacing_h,
+    @DimenRes val paddingRightRes: Int? = null,
     val mask: String? = null
 ) : ScreenElement

@@ -17,15 +17,15 @@ abstract class BaseGeneralSearchProvider(
     val resourceManager: ResourceManager,
     private val action: ObjectOperationType
 ) {
-    abstract fun getFilterValuesAsSelected(filter: SpaceSearchFilter?): Single<List<GeneralSearchItem>>
-    abstract fun getGeneralSearchFieldValue(filter: SpaceSearchFilter?): Single<String>
+    abstract fun getFilterValuesAsSelected(filter: SpaceSearchFilter): Single<List<GeneralSearchItem>>
+    abstract fun getGeneralSearchFieldValue(filter: SpaceSearchFilter): Single<String>
     abstract fun getItems(
-            office: Office?,
-            query: String?,
-            newComplexIds: List<Long>?,
-            directionIds: List<Long>?,
-            districtIds: List<Long>?,
-            objectTypes: List<Long>?
+            office: Office,
+            query: String,
+            newComplexIds: List<Long>,
+            directionIds: List<Long>,
+            districtIds: List<Long>,
+            objectTypes: List<Long>
     ): Single<List<GeneralSearchItem>>
 
     /**
@@ -50,7 +50,7 @@ abstract class BaseGeneralSearchProvider(
      * The pattern picked by currency and operation type gets the amount and the currency symbol
      * (empty if absent), and the result is wrapped in the from/to string.
      */
-    private fun convertPrice(amount: Long, @StringRes typeRes: Int, currency: CommonCurrency, action: ObjectOperationType) = resourceManager.getString(typeRes, resourceManager.getString(getPricePattern(currency, action), amount, currency.symbol ?: ""))
+    private fun convertPrice(amount: Long, @StringRes typeRes: Int, currency: CommonCurrency, action: ObjectOperationType) = resourceManager.getString(typeRes, resourceManager.getString(currency.getPricePattern(action), amount, currency.symbol ?: ""))
 
     private fun convertSquare(amount: Long, @StringRes typeRes: Int, isLand: Boolean = false): String = resourceManager.getString(typeRes, resourceManager.getString(if (isLand) {
         R.string.objects_estate_square_land
@@ -68,7 +68,7 @@ abstract class BaseGeneralSearchProvider(
     fun createValueItems(value: Long?, type: GeneralSearchItemType, currency: CommonCurrency? = null): List<GeneralSearchItem> {
         // A null value gives an empty list rather than an item. The item id is the raw value.
         return value?.let {
-            listOf(GeneralSearchItem(type = type, id = value, text = it.formatBy(type, currency)))
+            listOf(GeneralSearchItem(type = type, id = value, firstText = it.formatBy(type, currency)))
         } ?: listOf()
     }
 

@@ -38,8 +38,8 @@ class GeneralSearchCottageVillageProvider(
         objectTypes: List<Long>
     ): Single<List<GeneralSearchItem>> {
         val addressComponentsParam = GetAddressComponents(listOf(office.id))
-        val addressComponentsParamWithDirectionIds = GetAddressComponents(listOf(office.id), directionIds = directionIds)
-        val addressComponentsParamWithDirectionIdsAndDistrictIds = GetAddressComponents(listOf(office.id), directionIds = directionIds, districtIds = districtIds)
+        val addressComponentsParamWithDirectionIds = GetAddressComponents(listOf(office.id), directions = directionIds)
+        val addressComponentsParamWithDirectionIdsAndDistrictIds = GetAddressComponents(listOf(office.id), directions = directionIds, districts = districtIds)
         val paramsDirection = PaginationParams(15, 0, query)
         val paramsStreet = PaginationParams(25, 0, query)
 
@@ -204,28 +204,28 @@ class GeneralSearchCottageVillageProvider(
                     GeneralSearchItem(
                         GeneralSearchItemType.PRICE_FROM,
                         longValue,
-                        formatBy(longValue, GeneralSearchItemType.PRICE_FROM, currency)
+                        longValue.formatBy(GeneralSearchItemType.PRICE_FROM, currency)
                     )
                 )
                 add(
                     GeneralSearchItem(
                         GeneralSearchItemType.PRICE_TO,
                         longValue,
-                        formatBy(longValue, GeneralSearchItemType.PRICE_TO, currency)
+                        longValue.formatBy(GeneralSearchItemType.PRICE_TO, currency)
                     )
                 )
                 add(
                     GeneralSearchItem(
                         GeneralSearchItemType.SQUARE_LAND_FROM,
                         longValue,
-                        formatBy(longValue, GeneralSearchItemType.SQUARE_LAND_FROM)
+                        longValue.formatBy(GeneralSearchItemType.SQUARE_LAND_FROM)
                     )
                 )
                 add(
                     GeneralSearchItem(
                         GeneralSearchItemType.SQUARE_LAND_TO,
                         longValue,
-                        formatBy(longValue, GeneralSearchItemType.SQUARE_LAND_TO)
+                        longValue.formatBy(GeneralSearchItemType.SQUARE_LAND_TO)
                     )
                 )
             }

@@ -54,18 +54,18 @@ class GeneralSearchCottagesProvider(
         // Scopes narrow step by step. Directions are limited to the office only, districts also to
         // the chosen directions, and streets also to the chosen districts.
         val directionsComponents = GetAddressComponents(
-            officeIds = listOf(office.id),
+            offices = listOf(office.id),
         )
 
         val districtsComponents = GetAddressComponents(
-            officeIds = listOf(office.id),
-            directionIds = directionIds,
+            offices = listOf(office.id),
+            directions = directionIds,
         )
 
         val streetsComponents = GetAddressComponents(
-            officeIds = listOf(office.id),
-            directionIds = directionIds,
-            districtIds = districtIds,
+            offices = listOf(office.id),
+            directions = directionIds,
+            districts = districtIds,
         )
 
         // This shared page applies to directions and districts, up to 15 each. Streets use their
@@ -80,8 +80,8 @@ class GeneralSearchCottagesProvider(
 
         val directions = addressComponentsInteractor.getDefaultComponents(
             requiredComponent = AddressRequiredComponent.DIRECTIONS,
-            addressComponents = directionsComponents,
-            searchPaginationParams = paginationParams
+            address = directionsComponents,
+            params = paginationParams
         )
             .map { components ->
                 components.map {
@@ -96,8 +96,8 @@ class GeneralSearchCottagesProvider(
 
         val districts = addressComponentsInteractor.getDefaultComponents(
             requiredComponent = AddressRequiredComponent.DISTRICTS,
-            addressComponents = districtsComponents,
-            searchPaginationParams = paginationParams
+            address = districtsComponents,
+            params = paginationParams
         )
             .map { components ->
                 components.map {
@@ -124,7 +124,7 @@ class GeneralSearchCottagesProvider(
                         type = GeneralSearchItemType.STREET,
                         id = it.id,
                         firstText = it.title,
-                        description = it.cityName
+                        secondText = it.cityName
                     )
                 }
             }
@@ -201,7 +201,7 @@ class GeneralSearchCottagesProvider(
                             type = GeneralSearchItemType.STREET,
                             id = it.id,
                             firstText = it.title,
-                            description = it.cityName
+                            secondText = it.cityName
                         )
                     }
                 )

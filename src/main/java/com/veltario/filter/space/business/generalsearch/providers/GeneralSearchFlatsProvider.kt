@@ -39,7 +39,7 @@ class GeneralSearchFlatsProvider(
   private val catalogsInteractor: CatalogsInteractor
 ) : BaseGeneralSearchProvider(resourceManager, action) {
 
-  companion object
+  companion object {}
 
   /**
    * Parts are joined with ", " in a fixed order: house, districts, streets, metros, repairs, new
@@ -75,7 +75,7 @@ class GeneralSearchFlatsProvider(
         filterAddress += GeneralSearchItem(GeneralSearchItemType.HOUSE, -1L, house)
       }
       filterAddress.addAll(districts.map { GeneralSearchItem(GeneralSearchItemType.DISTRICT, it.id, it.title) })
-      filterAddress.addAll(streets.map { GeneralSearchItem(GeneralSearchItemType.STREET, it.id, it.title, subTitle = it.cityName) })
+      filterAddress.addAll(streets.map { GeneralSearchItem(GeneralSearchItemType.STREET, it.id, it.title, secondText = it.cityName) })
       filterAddress.addAll(metros.map { GeneralSearchItem(GeneralSearchItemType.METRO, it.stationId, it.stationName) })
       filterAddress.addAll(repairs.map { GeneralSearchItem(GeneralSearchItemType.REPAIR, it.id, resourceManager.getString(it.res)) })
       filterAddress.addAll(newComplexes.map { GeneralSearchItem(GeneralSearchItemType.NEWCOMPLEX, it.id, it.name) })
@@ -123,7 +123,7 @@ class GeneralSearchFlatsProvider(
     // Streets get a larger page (25) than the other lookups (15).
     val streets = streetInteractor
       .getByCityIdAndDistrictId(districtCriterion, PaginationParams(10 + 15, 0, query))
-      .map { items -> items.map { GeneralSearchItem(GeneralSearchItemType.STREET, it.id, it.title, subTitle = it.cityName) } }
+      .map { items -> items.map { GeneralSearchItem(GeneralSearchItemType.STREET, it.id, it.title, secondText = it.cityName) } }
       .onErrorReturn { listOf() }
     val metros = metroStationInteractor.getByCityId(cityId, query)
       .map { items -> items.map { GeneralSearchItem(GeneralSearchItemType.METRO, it.stationId, it.stationName) } }
@@ -168,12 +168,12 @@ class GeneralSearchFlatsProvider(
     // (price, square and floor, each from and to), all with value 5000. An empty query, text or a
     // number beyond Long range adds none.
     query.toLongOrNull()?.apply {
-      items += GeneralSearchItem(GeneralSearchItemType.PRICE_FROM, this, formatBy(this, GeneralSearchItemType.PRICE_FROM, currency))
-      items += GeneralSearchItem(GeneralSearchItemType.PRICE_TO, this, formatBy(this, GeneralSearchItemType.PRICE_TO, currency))
-      items += GeneralSearchItem(GeneralSearchItemType.SQUARE_FROM, this, formatBy(this, GeneralSearchItemType.SQUARE_FROM))
-      items += GeneralSearchItem(GeneralSearchItemType.SQUARE_TO, this, formatBy(this, GeneralSearchItemType.SQUARE_TO))
-      items += GeneralSearchItem(GeneralSearchItemType.FLOOR_FROM, this, formatBy(this, GeneralSearchItemType.FLOOR_FROM))
-      items += GeneralSearchItem(GeneralSearchItemType.FLOOR_TO, this, formatBy(this, GeneralSearchItemType.FLOOR_TO))
+      items += GeneralSearchItem(GeneralSearchItemType.PRICE_FROM, this, this.formatBy(GeneralSearchItemType.PRICE_FROM, currency))
+      items += GeneralSearchItem(GeneralSearchItemType.PRICE_TO, this, this.formatBy(GeneralSearchItemType.PRICE_TO, currency))
+      items += GeneralSearchItem(GeneralSearchItemType.SQUARE_FROM, this, this.formatBy(GeneralSearchItemType.SQUARE_FROM))
+      items += GeneralSearchItem(GeneralSearchItemType.SQUARE_TO, this, this.formatBy(GeneralSearchItemType.SQUARE_TO))
+      items += GeneralSearchItem(GeneralSearchItemType.FLOOR_FROM, this, this.formatBy(GeneralSearchItemType.FLOOR_FROM))
+      items += GeneralSearchItem(GeneralSearchItemType.FLOOR_TO, this, this.formatBy(GeneralSearchItemType.FLOOR_TO))
     }
   }
 

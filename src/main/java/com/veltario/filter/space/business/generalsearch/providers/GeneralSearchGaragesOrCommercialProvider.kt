@@ -48,17 +48,17 @@ class GeneralSearchGaragesOrCommercialProvider(
         //districts request
         val districtsGetter = addressComponentsInteractor
                 .getDefaultComponents(
-                        parameter = AddressRequiredComponent.DISTRICTS,
-                        getAddressComponents = GetAddressComponents(listOf(office.id)),
-                        pagination = PaginationParams(15, 0, query)
+                        requiredComponent = AddressRequiredComponent.DISTRICTS,
+                        address = GetAddressComponents(listOf(office.id)),
+                        params = PaginationParams(15, 0, query)
                 )
                 .map { components -> components.map(::DistrictItemMapper) }
                 .onErrorReturn { listOf() }
         //streets request
         val streetsGetter = streetInteractor
                 .getByCityIdAndDistrictId(
-                        getAddressComponents = GetAddressComponents(listOf(office.id), districtIds = districtIds),
-                        pagination = PaginationParams(25, 0, query)
+                        addressComponents = GetAddressComponents(listOf(office.id), districts = districtIds),
+                        paginationParams = PaginationParams(25, 0, query)
                 )
                 .map { components -> components.map(::StreetItemMapper) }
                 .onErrorReturn { listOf() }
@@ -89,10 +89,10 @@ class GeneralSearchGaragesOrCommercialProvider(
             getFilterValuesByIds(filter) { districts, streets, currency ->
                 listOf(
                         districts.map { it.title }, streets.map { it.title },
-                        filter.price.from.formatValue(GeneralSearchItemType.PRICE_FROM, currency),
-                        filter.price.to.formatValue(GeneralSearchItemType.PRICE_TO, currency),
-                        filter.square.from.formatValue(GeneralSearchItemType.SQUARE_FROM),
-                        filter.square.to.formatValue(GeneralSearchItemType.SQUARE_TO)
+                        formatValue(filter.price.from, GeneralSearchItemType.PRICE_FROM, currency),
+                        formatValue(filter.price.to, GeneralSearchItemType.PRICE_TO, currency),
+                        formatValue(filter.square.from, GeneralSearchItemType.SQUARE_FROM),
+                        formatValue(filter.square.to, GeneralSearchItemType.SQUARE_TO)
                 )
                         .flatten()
                         .joinToString(", ")
@@ -114,17 +114,17 @@ class GeneralSearchGaragesOrCommercialProvider(
                                         type = GeneralSearchItemType.STREET,
                                         id = it.id,
                                         firstText = it.title,
-                                        additionalTitle = it.cityName
+                                        secondText = it.cityName
                                 )
                             })
                             items.addAll(
-                                    filter.price.from.createValueItems(GeneralSearchItemType.PRICE_FROM, currency))
+                                    createValueItems(filter.price.from, GeneralSearchItemType.PRICE_FROM, currency))
                             items.addAll(
-                                    filter.price.to.createValueItems(GeneralSearchItemType.PRICE_TO, currency))
+                                    createValueItems(filter.price.to, GeneralSearchItemType.PRICE_TO, currency))
                             items.addAll(
-                                    filter.square.from.createValueItems(GeneralSearchItemType.SQUARE_FROM))
+                                    createValueItems(filter.square.from, GeneralSearchItemType.SQUARE_FROM))
                             items.addAll(
-                                    filter.square.to.createValueItems(GeneralSearchItemType.SQUARE_TO))
+                                    createValueItems(filter.square.to, GeneralSearchItemType.SQUARE_TO))
                         }
             }
 

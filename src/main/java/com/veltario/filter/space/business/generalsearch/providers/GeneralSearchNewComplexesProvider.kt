@@ -182,8 +182,8 @@ class GeneralSearchNewComplexesProvider(
         // value such as "-5" still parses. "5000000" adds a PRICE_FROM and a PRICE_TO item, both
         // with id 5000000.
         query.toLongOrNull()?.let {
-            generalSearchItems.add(GeneralSearchItem(PRICE_FROM, it, formatBy(it, PRICE_FROM, currency)))
-            generalSearchItems.add(GeneralSearchItem(PRICE_TO, it, formatBy(it, PRICE_TO, currency)))
+            generalSearchItems.add(GeneralSearchItem(PRICE_FROM, it, it.formatBy(PRICE_FROM, currency)))
+            generalSearchItems.add(GeneralSearchItem(PRICE_TO, it, it.formatBy(PRICE_TO, currency)))
         }
     }
 }

@@ -12,6 +12,6 @@ internal fun StreetItemMapper(it: Street): GeneralSearchItem {
         type = GeneralSearchItemType.STREET,
         id = it.id,
         firstText = it.title,
-        additionalTitle = it.cityName
+        secondText = it.cityName
     )
 }

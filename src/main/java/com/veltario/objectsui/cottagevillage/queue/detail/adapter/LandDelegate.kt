@@ -29,21 +29,21 @@ class LandDelegate : EasyDelegate<SchemasCoordsCottageVillageUi, SchemasCoordsCo
             decorateTextFirst {
                 // Price and currency symbol are joined with one space, e.g. price 1500000 and
                 // symbol X give "1500000 X".
-                text = "${item.mobilePrice} ${item.priceSymbol}"
+                setText("${item.mobilePrice} ${item.priceSymbol}")
             }
 
             decorateTextSecond {
-                text = item.type
+                setText(item.type)
             }
 
             // Per-unit price goes into the right meta slot, formatted by the shared string with
             // the same currency symbol.
             decorateItemMeta(CellV2ItemPlace.RIGHT_FIRST) {
-                text = resources.getString(
+                setText(resources.getString(
                     R.string.objects_estate_square_per_land,
                     item.pricePerUnit,
                     item.priceSymbol
-                )
+                ))
             }
         }
 

@@ -169,11 +169,11 @@ class StickingDistrictPresenter(
             list.forEachIndexed { index, _ ->
                 list[index] = list[index].copy(
                     isNotValidDistrictFields = list[index].districtId.isNullOrZero(),
-                    isNotValidStickerCount = list[index].isNotValidStickerCount
+                    isNotValidStickerCount = list[index].isNotValidStickerCount()
                 )
             }
             districtsRelay.accept(list)
-            districtsRelay.value?.firstOrNull { it.isNotValidDistrictFields }
+            districtsRelay.value?.firstOrNull { it.isNotValidDistrictFields() }
                 ?.let {
                     // Scrolls to the first row still missing a district.
                     viewState.scrollToError(districtsRelay.value.indexOf(it))
@@ -183,6 +183,6 @@ class StickingDistrictPresenter(
         return isValid
     }
 
-    private fun hasErrorsDistricts(): Boolean = districtsRelay.value.any { it.isNotValidDistrictFields }
+    private fun hasErrorsDistricts(): Boolean = districtsRelay.value.any { it.isNotValidDistrictFields() }
 
 }

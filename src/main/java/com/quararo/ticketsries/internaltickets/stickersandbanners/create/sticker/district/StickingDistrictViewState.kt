@@ -9,7 +9,7 @@ import com.veltario.models.data.internaltickets.stickersandbanners.sticker.distr
 /**
  * Queues each call under its command's strategy and forwards it to every attached view.
  */
-class StickingDistrictViewState : MvpViewState<StickingDistrictView>(), StickingDistrictView {
+class `StickingDistrictView$$State` : MvpViewState<StickingDistrictView>(), StickingDistrictView {
     override fun showData(totalStickerCount: Long, districts: List<StickingDistrictUi>) {
         val command = ShowDataCommand(totalStickerCount, districts)
         // The command is recorded before the attach check, so a call made with no view attached is

@@ -6,7 +6,7 @@ import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
 class StickingLayoutsFragmentPresentersBinder : PresenterBinder<StickingLayoutsFragment>() {
-    override fun getPresenterFields() = mutableListOf<PresenterField<in StickingLayoutsFragment>>()
+    override fun getPresenterFields() = mutableListOf<PresenterField<StickingLayoutsFragment>>()
         .also { it.add(presenterBinder()) }
 
 

@@ -27,7 +27,7 @@ internal class ParentLawyerDocumentDelegate(private val listener: Listener) :
 
     override fun onBindViewHolder(item: ParentLawyerDocumentUi, holder: TypeDocumentViewHolder, payloads: List<Any>) {
         holder.switcher.decorateTextFirst {
-            text = item.name
+            setText(item.name)
         }
         // The previous binding's listener is still attached here, so this programmatic change may
         // reach it; the isOnByUser check below keeps it from being reported.

@@ -1,0 +1,5 @@
+package com.mirarel.features.shows.finishshowselecttype
+
+import com.arellomobile.mvp.MvpView
+
+interface FinishShowSelectTypeView : MvpView

@@ -1,0 +1,26 @@
+package com.mirarel.features.shows.selectshowticket
+
+import com.core.stuffs.resources.ResourceManager
+import com.quararo.ticketsries.businessspace.ticket.TicketInteractor
+import com.veltario.client.smartnavigation.android.dialog.DialogRouter
+
+import toothpick.Factory
+import toothpick.Scope
+
+class `CreateOtherAgencyShowByClientDelegate$$Factory` : Factory<CreateOtherAgencyShowByClientDelegate> {
+
+    override fun createInstance(scope: Scope): CreateOtherAgencyShowByClientDelegate {
+        val targetScope = getTargetScope(scope)
+        return CreateOtherAgencyShowByClientDelegate(
+            targetScope.getInstance(ResourceManager::class.java),
+            targetScope.getInstance(TicketInteractor::class.java),
+            targetScope.getInstance(DialogRouter::class.java)
+        )
+    }
+
+    override fun getTargetScope(scope: Scope): Scope = scope
+
+    override fun hasScopeAnnotation(): Boolean = false
+
+    override fun hasProvidesSingletonInScopeAnnotation(): Boolean = false
+}
