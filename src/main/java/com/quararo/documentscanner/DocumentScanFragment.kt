@@ -53,7 +53,7 @@ class DocumentScanFragment : BaseMvpDialogFragment(), DocumentScanView {
     private val documentScan: FragmentDocumentScanBinding by getBind().stuff { FragmentDocumentScanBinding.bind(requireView()) }
 
     private val viewSwitcher: ViewSwitcher by getBind().stuff {
-        ViewSwitcher(arrayOf(documentScan.mainContainer, documentScan.placeholder))
+        ViewSwitcher(*arrayOf(documentScan.mainContainer, documentScan.placeholder))
     }
 
     @InjectPresenter

@@ -32,7 +32,7 @@ class ViewSwitcher(
     /**
      * Views are matched by identity, so a view not in the array hides them all.
      */
-    fun display(view: View) {
+    infix fun display(view: View) {
         views.forEach { v ->
             if (v !== view) {
                 v.visibility = mode

@@ -790,7 +790,7 @@ class EstatePresenter(
                 isUserRole && estate.status == TicketStatus.ACTIVE && isOtherOfficeActive
 
             // The stories are passed even when they may not be shown; the flag decides visibility.
-            StoriesState.Content(stories.orEmpty(), canStoriesShow)
+            StoriesState.Content(stories.orEmpty(), canStoriesShow) as StoriesState
         }.onErrorReturn {
             StoriesState.Failure(estate)
         }.bindSubscriptionAsync(

@@ -568,7 +568,7 @@ class NewComplexPresenter(
                 StoriesState.Content(
                     storiesList = objectStoriesList ?: emptyList(),
                     isShowCreateButton = isCurrentCity
-                )
+                ) as StoriesState
             }.onErrorReturn {
                 // Errors never reach the relay as errors; they become a Failure state.
                 StoriesState.Failure(newComplex = newComplex)

@@ -70,7 +70,7 @@ abstract class BaseIssuanceFragment : BaseMvpFragment(R.layout.fragment_base_iss
     override fun showData(data: List<EstateObjectPreviewRies>) {
         with(baseIssuance) {
             setTopbarSubtitle(subtitle)
-            objectListAdapter.replaceItems(data, notify = true)
+            objectListAdapter.replaceItems(data, true)
             viewSwitcher.display(baseIssuance.list)
         }
     }
@@ -95,8 +95,8 @@ abstract class BaseIssuanceFragment : BaseMvpFragment(R.layout.fragment_base_iss
         with(baseIssuance) {
             placeholder.fill(
                 PlaceholderUi(
-                    title = R.string.shared_nothing_found,
-                    subtitle = R.string.home_sales_realtor_objects_not_found,
+                    titleRes = R.string.shared_nothing_found,
+                    textRes = R.string.home_sales_realtor_objects_not_found,
                 ),
             )
 
@@ -192,9 +192,9 @@ abstract class BaseIssuanceFragment : BaseMvpFragment(R.layout.fragment_base_iss
                 SpacingItemDecoration(
                     requireContext(),
                     objectListAdapter.getDerivedViewTypes(),
-                    topSpacingI = R.dimen.spacing_m,
-                    bottomSpacingI = R.dimen.spacing_m,
-                    leftSpacingI = R.dimen.spacing_m,
+                    edgeTop = R.dimen.spacing_m,
+                    spacing = R.dimen.spacing_m,
+                    edgeLeft = R.dimen.spacing_m,
                 ),
             )
         }

@@ -38,5 +38,5 @@ interface BaseIssuanceView : MvpView {
     /**
      * A null estate class is passed through, recorded and replayed like any other value.
      */
-    fun setItemsPopupMenu(estateClass: EstateClass?)
+    fun setItemsPopupMenu(estateClass: EstateClass)
 }

@@ -266,7 +266,7 @@ class `BaseIssuanceView$$State` : MvpViewState<BaseIssuanceView>(), BaseIssuance
         }
     }
 
-    override fun setItemsPopupMenu(estateClass: EstateClass?) {
+    override fun setItemsPopupMenu(estateClass: EstateClass) {
         val command = SetItemsPopupMenuCommand(estateClass)
         mViewCommands.beforeApply(command)
 
@@ -276,7 +276,7 @@ class `BaseIssuanceView$$State` : MvpViewState<BaseIssuanceView>(), BaseIssuance
         mViewCommands.afterApply(command)
     }
 
-    inner class SetItemsPopupMenuCommand(@JvmField val estateClass: EstateClass?) : ViewCommand<BaseIssuanceView>(
+    inner class SetItemsPopupMenuCommand(@JvmField val estateClass: EstateClass) : ViewCommand<BaseIssuanceView>(
         "setItemsPopupMenu",
         AddToEndSingleStrategy::class.java
     ) {

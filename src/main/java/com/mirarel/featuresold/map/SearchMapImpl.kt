@@ -282,5 +282,5 @@ class SearchMapImpl(
     /**
      * Initialised once, from the filter as it is when the instance is built.
      */
-    private val objectClass: EstateClass = searchFilterInteractor.get().class_2
+    private val objectClass: EstateClass = searchFilterInteractor.get().`class`
 }

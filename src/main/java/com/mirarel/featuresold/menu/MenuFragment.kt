@@ -83,7 +83,7 @@ class MenuFragment : BaseMvpFragment(R.layout.fragment_menu), MenuView,
      */
     private val mailesSwitcher by bind.stuff {
         ViewSwitcher(
-            arrayOf<View>(menu.goToZimbra, menu.goToEcloud)
+            *arrayOf<View>(menu.goToZimbra, menu.goToEcloud)
         )
     }
 
@@ -281,24 +281,24 @@ class MenuFragment : BaseMvpFragment(R.layout.fragment_menu), MenuView,
     }
 
     private fun goToVeltarioPro() {
-        tryOpenUrlLink(requireContext(), "https://portal.example/cabinet/")
+        requireContext().tryOpenUrlLink("https://portal.example/cabinet/")
     }
 
     private fun goToLearningPortal() {
-        tryOpenUrlLink(requireContext(), "https://education.example")
+        requireContext().tryOpenUrlLink("https://education.example")
     }
 
     private fun goToChatBot() {
-        tryOpenUrlLink(requireContext(), "https://telegram.me/example_company_bot")
+        requireContext().tryOpenUrlLink("https://telegram.me/example_company_bot")
     }
 
     private fun goToZimbra() {
-        tryOpenUrlLink(requireContext(), "https://mail.example")
+        requireContext().tryOpenUrlLink("https://mail.example")
         AnalyticsInteractor.sendEvent(CommonAnalyticEvent.FAST_MENU_MAIL_ZIMBRA)
     }
 
     private fun goToEcloud() {
-        tryOpenUrlLink(requireContext(), "https://cloud.example")
+        requireContext().tryOpenUrlLink("https://cloud.example")
         AnalyticsInteractor.sendEvent(CommonAnalyticEvent.FAST_MENU_MAIL_ECLOUD)
     }
 

@@ -47,9 +47,9 @@ class NewsContainerFragment : BaseMvpFragment(), NewsContainerView {
             setOnNavigationClickListener { presenter.onBackClick() }
             setItems(
                 TopBarItem.Icon(
-                    drawableId = R.drawable.ic_round_search,
+                    drawableRes = R.drawable.ic_round_search,
                     tint = ColorDesc.iconTool,
-                    onClick = { presenter.navigateToSearch() }
+                    onClickListener = { presenter.navigateToSearch() }
                 )
             )
         }
@@ -65,9 +65,9 @@ class NewsContainerFragment : BaseMvpFragment(), NewsContainerView {
     override fun showSearch() {
         topbar.setItems(
             TopBarItem.Icon(
-                drawableId = R.drawable.ic_round_search,
+                drawableRes = R.drawable.ic_round_search,
                 tint = ColorDesc.iconTool,
-                onClick = { presenter.navigateToSearch() }
+                onClickListener = { presenter.navigateToSearch() }
             )
         )
     }

@@ -44,7 +44,7 @@ class PhoneBookFragment : BaseMvpFragment(), PhoneBookView,
      */
     private val phoneBook by bind.stuff { FragmentPhoneBookOldBinding.bind(requireView()) }
     private val favoriteContactsAdapter: ScreenAdapterV2 by bind.stuff {
-        ScreenAdapterV2(onAdapterInteractionListener = presenter )
+        ScreenAdapterV2(peopleCellListener = presenter )
     }
     /**
      * Shows one of content, loader or placeholder at a time; render() picks which.
@@ -81,10 +81,10 @@ class PhoneBookFragment : BaseMvpFragment(), PhoneBookView,
                 DrawableDesc.Raw(
                     makeAvatarPlaceholder(
                         context = phoneBook.support.context,
-                        sizeRes = R.dimen.icon_size_m,
-                        backgroundColor = ColorDesc.placeholderLightBlue2,
-                        placeholderColor = ColorDesc.iconWhite,
-                        placeholderDrawable = DrawableDesc.Resource(R.drawable.ic_support_agent)
+                        iconSize = R.dimen.icon_size_m,
+                        bgColor = ColorDesc.placeholderLightBlue2,
+                        iconColor = ColorDesc.iconWhite,
+                        drawableDesc = DrawableDesc.Resource(R.drawable.ic_support_agent)
                     )
                 ),
             )
@@ -146,15 +146,15 @@ class PhoneBookFragment : BaseMvpFragment(), PhoneBookView,
         val items = SupportPhone.values()
             .map {
                 SheetSelectorParamsItem(
-                    title = it.number,
-                    drawableId = R.drawable.ic_call,
-                    colorForDrawable = ColorDesc.accentNormal,
-                    description = it.operator
+                    textRes = it.number,
+                    leftIcon = R.drawable.ic_call,
+                    leftIconColor = ColorDesc.accentNormal,
+                    textSecond = it.operator
                 )
             }
         showSingleCellSelectSheet(
             title = R.string.auth_select_phone,
-            items = items
+            options = items
         ) { position: Int ->
             SupportPhone.getById(position)?.let {
                 // number is a string resource id, resolved here before dialing.
@@ -200,7 +200,7 @@ class PhoneBookFragment : BaseMvpFragment(), PhoneBookView,
         // Only the Many state shows the count button, which opens all favorites.
         phoneBook.favoriteContacts.setItemRightSecond(
             CellV2Item.Button(
-                title = resources.getString(R.string.pb_favorites_count, count),
+                text = resources.getString(R.string.pb_favorites_count, count),
                 style = ButtonStyle.Text
             )
         )
@@ -239,8 +239,8 @@ class PhoneBookFragment : BaseMvpFragment(), PhoneBookView,
                 // title.
                 loadAvatar(
                     AvatarParams.x40(
-                        imageUrl = manager.avatar.forSize(size = VeltarioImage.Size.W640H480),
-                        title = manager.fio
+                        url = manager.avatar.forSize(size = VeltarioImage.Size.W640H480),
+                        fio = manager.fio
                     )
                 )
             }

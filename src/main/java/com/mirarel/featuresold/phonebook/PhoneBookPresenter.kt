@@ -105,13 +105,13 @@ class PhoneBookPresenter(
 	fun onMyGroupClick(cityId: Long, managerId: Long) {
 		AnalyticsInteractor.sendEvent(PhoneBookAnalyticsEvent.PHONEBOOK_GROUP_OPEN)
 		// managerIds takes text, so the id goes in as its decimal string: 42 becomes "42".
-		contactFilterHolder.newFilter(getDefaultFilter(cityId).copy(managerIds = managerId.toString()))
+		contactFilterHolder.newFilter(getDefaultFilter(cityId).copy(managerCodeOrFio = managerId.toString()))
 		fragmentRouter.forward(Screens.ContactsListScreen())
 	}
 
 	fun onDepartmentClick(cityId: Long, departmentId: Long) {
 		AnalyticsInteractor.sendEvent(PhoneBookAnalyticsEvent.PHONEBOOK_DEPARTMENT_OPEN)
-		contactFilterHolder.newFilter(getDefaultFilter(cityId).copy(divisionIds = listOf(departmentId)))
+		contactFilterHolder.newFilter(getDefaultFilter(cityId).copy(departments = listOf(departmentId)))
 		fragmentRouter.forward(Screens.ContactsListScreen())
 	}
 
@@ -123,7 +123,7 @@ class PhoneBookPresenter(
 
 	fun onOtherRealtorsClick(cityId: Long) {
 		AnalyticsInteractor.sendEvent(PhoneBookAnalyticsEvent.PHONEBOOK_AGENTS_OPEN)
-		contactFilterHolder.newFilter(getDefaultFilter(cityId).copy(type = SpecialistType.OTHER_REALTORS))
+		contactFilterHolder.newFilter(getDefaultFilter(cityId).copy(specialistType = SpecialistType.OTHER_REALTORS))
 		fragmentRouter.forward(Screens.ContactsListScreen())
 	}
 
@@ -160,11 +160,11 @@ class PhoneBookPresenter(
 							} to list.sortedBy { it.fio }.take(3).map { ui ->
 								PeopleCellElement(
 									id = ui.id,
-									name = ui.fio,
-									description = ui.position,
-									icon = ui.avatar.forSize(VeltarioImage.Size.W640H480),
-									rightItemType = RightItemType.CHEVRON,
-									isFullStar = true
+									text = ui.fio,
+									position = ui.position,
+									avatarUrl = ui.avatar.forSize(VeltarioImage.Size.W640H480),
+									rightItemSecondType = RightItemType.CHEVRON,
+									isFavorite = true
 								)
 							}
 						}
@@ -175,13 +175,13 @@ class PhoneBookPresenter(
 		// until a retry.
 		Observables.combineLatest(profile, favorites)
 			.bindSubscriptionAsync(
-				success = { (profile, favoritesPair) ->
+				onNext = { (profile, favoritesPair) ->
 					val (favoritesState, favorites) = favoritesPair
 					PhoneBookData(profile, favorites, favoritesState).let {
 						viewState.render(PhoneBookState.Content(it))
 					}
 				},
-				error = { error -> viewState.render(PhoneBookState.Error(error)) }
+				onError = { error -> viewState.render(PhoneBookState.Error(error)) }
 			)
 	}
 }

@@ -137,7 +137,7 @@ class SelectedObjectsPresenter(
      * because Kotlin runs initializers in declaration order, and the delegates below receive it.
      */
     private val initialListIds = run {
-        val type = when (searchFilterInteractor.get().class_2) {
+        val type = when (searchFilterInteractor.get().`class`) {
             EstateClass.NEW_HOUSES -> if (isNewComplexes.value) ObjectType.NewComplexes() else ObjectType.NewComplexFlat()
             EstateClass.COTTAGE_VILLAGE -> ObjectType.CottageVillage()
             else -> if (searchFilterInteractor.get().isCottageVillage) ObjectType.CottageVillage() else ObjectType.Estate()
@@ -149,7 +149,7 @@ class SelectedObjectsPresenter(
         // The delegate is chosen once from the filter at construction, and later filter changes do
         // not replace it. FLATS, COMMERCIAL and GARAGES share MainDelegate. Every class not listed
         // falls to the else branch, which picks between two delegates by isNewComplexes.
-        presenterDelegate = when (searchFilterInteractor.get().class_2) {
+        presenterDelegate = when (searchFilterInteractor.get().`class`) {
             EstateClass.FLATS -> {
                 MainDelegate(
                     schedulers = schedulers,
@@ -227,20 +227,20 @@ class SelectedObjectsPresenter(
                 viewState.hideSelectedObjects()
             } else {
                 val title = resourceManager.getString(
-                    if (filter.class_2 == EstateClass.NEW_HOUSES) {
+                    if (filter.`class` == EstateClass.NEW_HOUSES) {
                         if (isNewComplexes.value) {
                             R.string.shared_selected_complexes_with_param
                         } else {
                             R.string.select_objects_newflats_with_param
                         }
-                    } else if (filter.class_2 == EstateClass.COTTAGES && filter.isCottageVillage) {
+                    } else if (filter.`class` == EstateClass.COTTAGES && filter.isCottageVillage) {
                         R.string.select_objects_villages_with_param
                     } else {
                         R.string.select_objects_flat_with_param
                     },
                     estateIds.size
                 )
-                val subtitle = if (filter.class_2 == EstateClass.NEW_HOUSES) {
+                val subtitle = if (filter.`class` == EstateClass.NEW_HOUSES) {
                     if (isNewComplexes.value) {
                         R.string.shared_selected_complexes
                     } else {
@@ -255,7 +255,7 @@ class SelectedObjectsPresenter(
                 // The menu is configured from the current filter read here, not from the emitted
                 // filter value.
                 viewState.setItemsPopupMenu(
-                    searchFilterInteractor.get().class_2,
+                    searchFilterInteractor.get().`class`,
                     searchFilterInteractor.get().isCottageVillage
                 )
             }
@@ -458,7 +458,7 @@ class SelectedObjectsPresenter(
             }
             SelectPopupItem.CREATE_SELECTION -> {
                 val isNewHouseScreen =
-                    searchFilterInteractor.get().class_2 == EstateClass.NEW_HOUSES && isNewComplexes
+                    searchFilterInteractor.get().`class` == EstateClass.NEW_HOUSES && isNewComplexes
                 dialogRouter.forward(
                     TicketScreens.TicketSelectScreen(
                         if (isNewHouseScreen) {
@@ -533,7 +533,7 @@ class SelectedObjectsPresenter(
      */
     private fun getCurrentObjectsType(): ObjectType {
         val isCottageVillage = searchFilterInteractor.get().isCottageVillage
-        return when (searchFilterInteractor.get().class_2) {
+        return when (searchFilterInteractor.get().`class`) {
             EstateClass.NEW_HOUSES -> ObjectType.NewComplexFlat()
             else -> if (isCottageVillage) ObjectType.CottageVillage() else ObjectType.Estate()
         }
@@ -545,7 +545,7 @@ class SelectedObjectsPresenter(
      */
     private fun clearSelectObjectList() {
         val filter = searchFilterInteractor.get()
-        val type = when (filter.class_2) {
+        val type = when (filter.`class`) {
             EstateClass.NEW_HOUSES -> if (isNewComplexes) ObjectType.NewComplexes() else ObjectType.NewComplexFlat()
             EstateClass.COTTAGE_VILLAGE -> ObjectType.CottageVillage()
             else -> if (filter.isCottageVillage) ObjectType.CottageVillage() else ObjectType.Estate()
@@ -557,7 +557,7 @@ class SelectedObjectsPresenter(
      * New houses never get this tip.
      */
     private fun showChangeDisplayObjectsTipIfNeed() {
-        if (searchFilterInteractor.get().class_2 == EstateClass.NEW_HOUSES) {
+        if (searchFilterInteractor.get().`class` == EstateClass.NEW_HOUSES) {
             return
         }
         bindSubscriptionAsync(
@@ -573,7 +573,7 @@ class SelectedObjectsPresenter(
      * New houses never get the compare feedback sheet.
      */
     private fun showFeedbackCompareIfNeed() {
-        if (searchFilterInteractor.get().class_2 == EstateClass.NEW_HOUSES) {
+        if (searchFilterInteractor.get().`class` == EstateClass.NEW_HOUSES) {
             return
         }
         bindSubscriptionAsync(

@@ -15,6 +15,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.core.models.data.control.OldShowsSegments
 import com.core.models.data.control.OldShowsSegmentsForRental
+import com.core.stuffs.android.fragment.arg
 import com.core.stuffs.numbers.orZero
 import com.core.stuffs.resources.ColorDesc
 import com.core.stuffs.text.EmptyTextWatcher
@@ -153,7 +154,7 @@ class ShowsFragment : BaseMvpFragment(), ShowsView {
         topBar.setItems(if (withSearchIcon) {
             listOf(
                 TopBarItem.SearchIcon(
-                    onClick = { presenter.onSearchClick() }
+                    onClickListener = { presenter.onSearchClick() }
                 )
             )
         } else {

@@ -102,13 +102,13 @@ class SpecialistFragment : BaseMvpFragment(), SpecialistView {
 
     override fun showSelectorMessengers(phone: String) {
         showSingleCellSelectSheet(
-            titleRes = R.string.shared_сhoose_a_messenger,
-            items = mutableListOf(
-                SheetSelectorParamsItem(iconRes = R.drawable.ic_viber_logo, title = R.string.shared_viber),
-                SheetSelectorParamsItem(iconRes = R.drawable.ic_whatsapp_logo, title = R.string.shared_whatsapp),
+            title = R.string.shared_сhoose_a_messenger,
+            options = mutableListOf(
+                SheetSelectorParamsItem(leftIcon = R.drawable.ic_viber_logo, textRes = R.string.shared_viber),
+                SheetSelectorParamsItem(leftIcon = R.drawable.ic_whatsapp_logo, textRes = R.string.shared_whatsapp),
                 SheetSelectorParamsItem(
-                    iconRes = R.drawable.ic_telegram_logo,
-                    title = R.string.communication_method_telegram
+                    leftIcon = R.drawable.ic_telegram_logo,
+                    textRes = R.string.communication_method_telegram
                 )
             )
         ) { position ->
@@ -122,20 +122,20 @@ class SpecialistFragment : BaseMvpFragment(), SpecialistView {
     }
 
     override fun tryOpenLink(link: String, onSuccess: () -> Unit, onError: () -> Unit) {
-        tryOpenUrlLink(requireContext(), link, onSuccess, onError)
+        requireContext().tryOpenUrlLink(link, onSuccess, onError)
     }
 
     override fun tryOpenTelegram(phone: String, onSuccess: () -> Unit, onError: () -> Unit) {
-        tryOpenTelegramByPhone(requireContext(), phone, onSuccess, onError)
+        requireContext().tryOpenTelegramByPhone(phone, onSuccess, onError)
 
     }
 
     override fun setFavoriteIcon(isFavorite: Boolean) {
         specialist.topBar.setItems(
             TopBarItem.Icon(
-                iconRes = if (isFavorite) R.drawable.ic_star_round else R.drawable.ic_star_border,
-                iconTint = if (isFavorite) ColorDesc.trafficYellowKris else ColorDesc.iconNormal,
-                onClick = { presenter.onFavoriteClick() }
+                drawableRes = if (isFavorite) R.drawable.ic_star_round else R.drawable.ic_star_border,
+                tint = if (isFavorite) ColorDesc.trafficYellowKris else ColorDesc.iconNormal,
+                onClickListener = { presenter.onFavoriteClick() }
             )
         )
     }
@@ -156,7 +156,7 @@ class SpecialistFragment : BaseMvpFragment(), SpecialistView {
         // Removes the favorite star, which only makes sense while content is shown.
         specialist.topBar.setItems()
         viewSwitcher.display(specialist.placeholder)
-        if (error.isNetworkError) {
+        if (error.isNetworkError()) {
             specialist.placeholder.fill(PlaceholderUiData.NetworkError(presenter))
         } else {
             specialist.placeholder.fill(PlaceholderUiData.ServiceError(presenter))
@@ -207,12 +207,12 @@ class SpecialistFragment : BaseMvpFragment(), SpecialistView {
             placeholder.fill(
                 PlaceholderUi(
                     titleRes = R.string.pb_fired_specialist,
-                    description = if (specialistFio.isNotEmpty()) {
+                    text = if (specialistFio.isNotEmpty()) {
                         getString(R.string.pb_fired_specialist_name, specialistFio)
                     } else {
                         getString(R.string.pb_fired_specialist_work_any_more)
                     },
-                    iconRes = R.drawable.fashion_specialist_out
+                    imageRes = R.drawable.fashion_specialist_out
                 )
             )
         }
@@ -226,7 +226,7 @@ class SpecialistFragment : BaseMvpFragment(), SpecialistView {
                 loadAvatar(
                     AvatarParams.x40(
                         url = model.avatar?.forSize(VeltarioImage.Size.W640H480),
-                        title = model.fio
+                        fio = model.fio
                     )
                 )
                 // Tapping the avatar does nothing when there is no full photo URL.

@@ -221,8 +221,8 @@ class SpecialistPresenter(@SpecialistId private val specialistId: PrimitiveWrapp
     private fun showAlert(error: Throwable, listener: () -> Unit) {
         val closeListener = { viewState.fillAlert(AlertUi.Empty) }
         viewState.fillAlert(when {
-            error.isNetworkError -> AlertUi.NetworkError(listener, closeListener)
-            error.isServerError -> AlertUi.ServiceError(listener, closeListener)
+            error.isNetworkError() -> AlertUi.NetworkError(listener, closeListener)
+            error.isServerError() -> AlertUi.ServiceError(listener, closeListener)
             else -> AlertUi.SimpleError(listener, closeListener)
         })
     }

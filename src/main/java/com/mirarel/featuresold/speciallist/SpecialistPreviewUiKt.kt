@@ -21,7 +21,7 @@ fun Specialist.toPreviewUi(
         id = id,
         fio = fio,
         position = position,
-        avatar = VeltarioImage.createFrom(avatarUrl, baseUrl = "https://cdn.vendor.example/"),
+        avatar = VeltarioImage.createFrom(avatarUrl, newBaseUrl = "https://cdn.vendor.example/"),
         cityName = this.cityName ?: cityName,
         isFavorite = isFavorite,
         phone = if (phoneNumberFormatter != null && region != null) {

@@ -25,7 +25,7 @@ fun Specialist.toUi(
         email = email,
         position = position,
         department = departmentName,
-        avatar = VeltarioImage.createFrom(avatarUrl, baseUrl = "https://cdn.vendor.example/"),
+        avatar = VeltarioImage.createFrom(avatarUrl, newBaseUrl = "https://cdn.vendor.example/"),
         fullPhotoUrl = fullPhotoUrl,
         cityId = cityId,
         managerId = managerId,

@@ -169,6 +169,6 @@ class ChatAdapterV2(
 
         fun onMessageMemberClick(id: Long)
 
-        fun onLongClick(messageId: Long, text: CharSequence)
+        fun onLongClick(messageId: Long, text: CharSequence?)
     }
 }

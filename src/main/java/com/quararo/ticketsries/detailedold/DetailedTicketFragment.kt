@@ -109,7 +109,7 @@ class DetailedTicketFragment : BaseMvpFragment(), DetailedTicketView {
     private val viewSwitcher by bind.stuff {
         // Content, loader and placeholder are switched as a group, and display() picks which one
         // is visible.
-        ViewSwitcher(arrayOf(detailedTicket.content, detailedTicket.loader, detailedTicket.placeholder))
+        ViewSwitcher(*arrayOf(detailedTicket.content, detailedTicket.loader, detailedTicket.placeholder))
     }
 
     private val createOnlineContractTip by bind.stuff {

@@ -142,7 +142,7 @@ class TicketDocumentsFragment : BaseMvpFragment(R.layout.fragment_ticket_documen
     private val viewSwitcher by bind.stuff {
         // Only one of progress, placeholder and recycler is shown at a time, through display.
         ViewSwitcher(
-            arrayOf(
+            *arrayOf(
                 ticketDocuments.progress,
                 ticketDocuments.placeholder,
                 ticketDocuments.recycler

@@ -108,7 +108,7 @@ class EditTicketFragment : BaseMvpFragment(), EditTicketView {
      */
     private val viewSwitcher by bind.stuff {
         ViewSwitcher(
-            arrayOf(
+            *arrayOf(
                 editTicket.loader,
                 editTicket.placeholder,
                 editTicket.saveButton,

@@ -66,7 +66,7 @@ internal class InternalTicketsFragment : BaseMvpFragment(), InternalTicketsView 
     private val bannerView by bind.stuff { ApplicationBannerView(requireContext()) }
     private val viewSwitcher by bind.stuff {
         // Each state method passes one of these three views to display.
-        ViewSwitcher(arrayOf<View>(internalTickets.listRecycler, internalTickets.loader, internalTickets.placeholder))
+        ViewSwitcher(*arrayOf<View>(internalTickets.listRecycler, internalTickets.loader, internalTickets.placeholder))
     }
 
     override fun onCreateView(

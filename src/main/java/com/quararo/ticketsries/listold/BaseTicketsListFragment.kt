@@ -84,7 +84,7 @@ abstract class BaseTicketsListFragment : BaseMvpFragment(), BaseTicketsListView 
 
     protected open val viewSwitcher: ViewSwitcher by bind.stuff {
         // display shows one of these three views and hides the others.
-        ViewSwitcher(arrayOf(placeholder, loader, ticketsList))
+        ViewSwitcher(*arrayOf(placeholder, loader, ticketsList))
     }
 
     private val scrollListener: PagingListener by bind.stuff {

@@ -99,7 +99,7 @@ open class TicketsFragment : BaseTicketsListFragment(), TicketsView, SupportPhon
      */
     private val viewSwitcher: ViewSwitcher by bind.stuff {
         ViewSwitcher(
-            arrayOf(
+            *arrayOf(
                 tabsLayout,
                 ticketsList,
                 placeholder,

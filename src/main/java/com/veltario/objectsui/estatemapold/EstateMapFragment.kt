@@ -103,7 +103,7 @@ class EstateMapFragment : BaseLocationFragment(), EstateMapView {
      * The binding wraps requireView(), so it is only usable once onCreateView has returned the
      * inflated layout.
      */
-    private val estateMap by getBind<FragmentEstateMapBinding>().stuff {
+    private val estateMap by bind.stuff {
         FragmentEstateMapBinding.bind(requireView())
     }
 
@@ -174,15 +174,15 @@ class EstateMapFragment : BaseLocationFragment(), EstateMapView {
      */
     override fun showMarker(marker: YandexMapPoint, radius: Float?) {
         estateMap.map.apply {
-            initialize(MapConfiguration(geoPoint = marker.point, zoomLevel = 13F))
+            initialize(MapConfiguration(startPoint = marker.point, startZoom = 13F))
             removeMarkers()
             radius?.also {
-                if (!it.isNullOrZero) {
+                if (!it.isNullOrZero()) {
                     drawCircle(marker.point, it)
                     showCircle(false, it)
                 }
             }
-            addMarkers(markers = listOf(marker))
+            addMarkers(points = listOf(marker))
         }
     }
 

@@ -1,5 +1,6 @@
 package com.veltario.objectsui.estatemapold
 
+import com.core.models.data.coordinates.LatLng
 import com.core.models.data.estate.Estate
 import com.core.models.data.estate.getMiniDescription
 import com.core.stuffs.di.PrimitiveWrapper
@@ -35,12 +36,14 @@ class EstateMapPresenter(
     private fun onSuccess(estate: Estate) {
         val miniDescription = estate.getMiniDescription(resourceManager)
         // The flag is nullable, so a null value counts as accurate and shows no snackbar.
-        if (estate.isCoordsInaccurate == true) {
+        if (estate.coordsInnacurate == true) {
             snackBarInteractor.showSnackbarV2(SnackbarData(messageRes = R.string.search_map_object_location_is_in_center))
         }
         // Without coordinates no marker is drawn, but the title and fitBounds still run.
-        estate.coordinates?.let {
-            val marker = YandexMapPoint(id = estate.id, point = it.toPoint())
+        val latitude = estate.latitude
+        val longitude = estate.longitude
+        if (latitude != null && longitude != null) {
+            val marker = YandexMapPoint(id = estate.id, point = LatLng(latitude, longitude).toPoint())
             viewState.showMarker(marker, estate.radius)
         }
         viewState.showTitle(miniDescription)

@@ -45,7 +45,7 @@ class FavoritesContactsFragment : BaseMvpFragment(R.layout.fragment_favorites_co
     /**
      * render shows exactly one of these three views at a time: list, loader or placeholder.
      */
-    private val viewSwitcher by bind.stuff { ViewSwitcher(arrayOf<View>(recycler, loader, placeholder)) }
+    private val viewSwitcher by bind.stuff { ViewSwitcher(*arrayOf<View>(recycler, loader, placeholder)) }
 
     /**
      * The adapter receives the presenter, so it must not be built before the presenter field is

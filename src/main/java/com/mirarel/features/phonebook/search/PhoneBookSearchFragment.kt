@@ -63,7 +63,7 @@ class PhoneBookSearchFragment : BaseMvpFragment(), PhoneBookSearchView {
      */
     private val viewSwitcher : ViewSwitcher by bind.stuff {
         ViewSwitcher(
-            arrayOf(
+            *arrayOf(
                 phoneBookSearch.mainScreenContainer,
                 phoneBookSearch.searchRecycler,
                 phoneBookSearch.loader,

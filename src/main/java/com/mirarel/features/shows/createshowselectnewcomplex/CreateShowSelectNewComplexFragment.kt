@@ -76,7 +76,7 @@ class CreateShowSelectNewComplexFragment : BaseMvpDialogFragment(), CreateShowSe
     private val createShowSelectNewComplex by bind.stuff { FragmentCreateShowSelectNewComplexBinding.bind(requireView()) }
     private val viewSwitcher by bind.stuff {
         createShowSelectNewComplex.run {
-            ViewSwitcher(arrayOf(content, loader, placeholder))
+            ViewSwitcher(*arrayOf(content, loader, placeholder))
         }
     }
     /**

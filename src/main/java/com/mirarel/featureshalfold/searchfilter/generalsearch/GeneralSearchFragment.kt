@@ -49,7 +49,7 @@ class GeneralSearchFragment : BaseMvpDialogFragment(), GeneralSearchView {
      */
     private val viewSwitcher: ViewSwitcher by bind.stuff {
         ViewSwitcher(
-            arrayOf(
+            *arrayOf(
                 generalSearch.recycler, generalSearch.placeholder,
                 generalSearch.emptyView, generalSearch.loader,
             ),

@@ -12,6 +12,7 @@ import client.veltario.com.android.toothpick.injector.ToothpickInjector
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.core.stuffs.android.animator.StageType
+import com.core.stuffs.android.fragment.arg
 import com.core.stuffs.android.throwable.isNetworkError
 import com.core.stuffs.di.PrimitiveWrapper
 import com.core.stuffs.text.EmptyTextWatcher

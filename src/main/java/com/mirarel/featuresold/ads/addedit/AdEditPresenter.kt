@@ -342,7 +342,7 @@ class AdEditPresenter @Inject constructor(
                                         sendResult(12312, true)
                                     }
 
-                                    adsHolder.needRefresh = true
+                                    adsHolder.setNeedRefresh(true)
                                 } else {
                                     // A false result is treated as a plain error, so it shows the
                                     // retry alert rather than a dialog.

@@ -331,7 +331,7 @@ class AddSubmitPresenter @Inject constructor(
 					viewState.fillAlert(AlertUi.Empty)
 					ResultBroadcasters.sendResult(666, true)
 					snackBarInteractor.showSnackbarV2(SnackbarData(descRes = R.string.ad_submit))
-					adsHolder.needRefresh = true
+					adsHolder.setNeedRefresh(true)
 					dialogRouter.exit()
 				} else {
 					AnalyticsInteractor.sendEvent(

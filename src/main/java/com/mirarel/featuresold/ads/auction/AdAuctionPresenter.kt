@@ -326,7 +326,7 @@ internal class AdAuctionPresenter constructor(
                         ))
 
                         // Flags the ads list to reload after this screen exits.
-                        adsHolder.needRefresh = true
+                        adsHolder.setNeedRefresh(true)
 
                         dialogRouter.exit()
                     }
@@ -369,7 +369,7 @@ internal class AdAuctionPresenter constructor(
                                 SnackbarData(textRes = R.string.estate_ads_auction_is_cancel)
                         )
 
-                        adsHolder.needRefresh = true
+                        adsHolder.setNeedRefresh(true)
 
                         dialogRouter.exit()
                     }

@@ -142,10 +142,10 @@ class AdsFragment : BaseMvpFragment(), AdsView {
     override fun showSettingsSheet(withSelection: Boolean) {
         val items = mutableListOf<SheetSelectorParamsItem>()
         if (withSelection) items.add(SheetSelectorParamsItem(
-            title = R.string.estate_ad_select
+            textRes = R.string.estate_ad_select
         ))
         items.add(SheetSelectorParamsItem(
-            title = R.string.shared_settings
+            textRes = R.string.shared_settings
         ))
         showSingleCellSelectSheet(R.string.shared_actions, items) {
             when {

@@ -63,9 +63,8 @@ class PhotoUploadsItemHolder {
                 val expanded = rangeExpandedMap[s] == true
                 val header = Header(
                     title = s,
-                    total = items.size,
-                    expanded = expanded,
-                    showDivider = index != itemsSubject.value.orEmpty().size - 1 || isPhotos
+                    count = items.size,
+                    isExpanded = expanded
                 )
                 listOf(header).plus(
                     if (expanded) {

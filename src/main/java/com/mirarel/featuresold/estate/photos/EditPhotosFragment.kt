@@ -147,7 +147,7 @@ class EditPhotosFragment : BaseMvpFragment(), EditPhotosView {
      * Shows exactly one of these four views at a time.
      */
     private val viewSwitcher by bind.stuff {
-        ViewSwitcher(arrayOf<View>(
+        ViewSwitcher(*arrayOf<View>(
             editPhotos.uploadsContainer,
             editPhotos.emptyUpload,
             editPhotos.progress,

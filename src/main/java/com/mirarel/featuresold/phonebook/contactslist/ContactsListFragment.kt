@@ -60,7 +60,7 @@ abstract class ContactsListFragment : BaseMvpFragment(R.layout.fragment_speciali
     }
     private val viewSwitcher by bind.stuff {
         ViewSwitcher(
-            arrayOf(
+            *arrayOf(
                 recycler,
                 loader,
                 placeholder
@@ -151,8 +151,8 @@ abstract class ContactsListFragment : BaseMvpFragment(R.layout.fragment_speciali
     override fun showPageLoadingError(error: Throwable) {
         filterAdapter.showPageLoadingError(
             PageLoadingErrorItem(
-                retryButtonText = getString(R.string.shared_error_has_occurred),
-                retryCommand = {
+                errorText = getString(R.string.shared_error_has_occurred),
+                onRetryListener = {
                     presenter.loadPage()
                 }
             )

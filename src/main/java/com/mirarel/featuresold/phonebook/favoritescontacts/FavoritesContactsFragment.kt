@@ -128,9 +128,9 @@ class FavoritesContactsFragment : BaseMvpFragment(R.layout.fragment_favorites_co
         viewSwitcher.display(placeholder)
         placeholder.fill(
             PlaceholderUi(
-                title = R.string.shared_nothing_found,
-                subtitle = R.string.errors_empty_request,
-                icon = R.drawable.fashion_not_found
+                titleRes = R.string.shared_nothing_found,
+                textRes = R.string.errors_empty_request,
+                imageRes = R.drawable.fashion_not_found
             )
         )
     }
@@ -150,8 +150,8 @@ class FavoritesContactsFragment : BaseMvpFragment(R.layout.fragment_favorites_co
         addItemDecoration(
                 CustomDividerItemDecoration(
                         context = context,
-                        typeZones = favoritesAdapter.viewTypes,
-                        paddingStartRes = R.dimen.spacing_h
+                        viewTypes = favoritesAdapter.viewTypes,
+                        marginStart = R.dimen.spacing_h
                 )
         )
     }

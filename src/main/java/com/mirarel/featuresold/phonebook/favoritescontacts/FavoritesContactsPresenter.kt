@@ -42,7 +42,7 @@ class FavoritesContactsPresenter(
      */
     private val stateRelay = BehaviorRelay.createDefault<FavoritesContactsState>(FavoritesContactsState.Loading)
 
-    private val paginator = PaginatorV2(::requestPage, object : PaginatorV2.EmptyViewController {
+    private val paginator = PaginatorV2(::requestPage, object : PaginatorV2.EmptyViewController<PeopleCellElement> {
 
         override fun showData(data: List<PeopleCellElement>) {
             stateRelay.accept(FavoritesContactsState.Content(data))
@@ -105,10 +105,10 @@ class FavoritesContactsPresenter(
                 list.map { specialist ->
                     PeopleCellElement(
                         id = specialist.id,
-                        title = specialist.fio,
-                        subtitle = specialist.position,
+                        text = specialist.fio,
+                        position = specialist.position,
                         avatarUrl = specialist.avatarUrl,
-                        rightItemType = RightItemType.CHEVRON,
+                        rightItemSecondType = RightItemType.CHEVRON,
                         isClickable = true
                     )
                 }

@@ -63,8 +63,8 @@ class PhoneBookSearchFragment : BaseMvpFragment(), PhoneBookSearchView {
      * Both adapters route clicks straight to the presenter, so it must implement the click
      * handlers they take.
      */
-    private val latestContactsAdapter: ScreenAdapterV2 by bind.stuff { ScreenAdapterV2(onContactClick = presenter) }
-    private val latestSearchesAdapter: ScreenAdapterV2 by bind.stuff { ScreenAdapterV2(onCellClick = presenter) }
+    private val latestContactsAdapter: ScreenAdapterV2 by bind.stuff { ScreenAdapterV2(cardPeopleBoxListener = presenter) }
+    private val latestSearchesAdapter: ScreenAdapterV2 by bind.stuff { ScreenAdapterV2(cellListener = presenter) }
     private val searchAdapter: SearchAdapter by bind.stuff { SearchAdapter(presenter) }
     /**
      * The recycler is given this wrapper, while dividers are built from the inner searchAdapter's
@@ -222,7 +222,7 @@ class PhoneBookSearchFragment : BaseMvpFragment(), PhoneBookSearchView {
         if (needShowImage) binding.noLatestSearchesStub.run {
             fill(
                 PlaceholderUi(
-                    subtitleRes = R.string.pb_no_latest_searches,
+                    textRes = R.string.pb_no_latest_searches,
                     imageRes = if (needShowImage) R.drawable.fashion_not_found else null
                 )
             )
@@ -278,7 +278,7 @@ class PhoneBookSearchFragment : BaseMvpFragment(), PhoneBookSearchView {
             fill(
                 PlaceholderUi(
                     titleRes = R.string.shared_nothing_found,
-                    subtitleRes = R.string.errors_empty_request,
+                    textRes = R.string.errors_empty_request,
                     imageRes = R.drawable.fashion_not_found
                 )
             )

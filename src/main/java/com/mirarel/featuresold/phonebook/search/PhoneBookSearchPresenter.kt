@@ -80,7 +80,7 @@ class PhoneBookSearchPresenter(
 
     private val paginator = PaginatorV2<BaseContactPreviewUI>(
         requestFactory = { page -> requestPage(page) },
-        emptyControllerV2 = object : PaginatorV2.EmptyViewController<BaseContactPreviewUI> {
+        viewController = object : PaginatorV2.EmptyViewController<BaseContactPreviewUI> {
             override fun showData(data: List<BaseContactPreviewUI>) {
                 setContacts(data)
             }
@@ -152,8 +152,8 @@ class PhoneBookSearchPresenter(
                 latestContacts.map {
                     CardPeopleBoxElement(
                         id = it.id,
-                        peopleName = it.name,
-                        peoplePhoto = it.photo.forSize(VeltarioImage.Size.W640H480),
+                        text = it.name,
+                        avatarUrl = it.photo.forSize(VeltarioImage.Size.W640H480),
                         isFavorite = it.isFavorite
                     )
                 }
@@ -161,7 +161,7 @@ class PhoneBookSearchPresenter(
                 val latestQueries = latestSearches.queries.map {
                     CellElement.SubheadTiny(
                         firstText = TextValue.Strings(listOf(it)),
-                        itemType = ItemType.None
+                        leftItem = ItemType.None
                     )
                 }
                 // The query travels along so the subscriber can choose between the search and the
@@ -206,6 +206,7 @@ class PhoneBookSearchPresenter(
                     }
                     stateRelay.accept(oldState.copy(specialists = newSpecialists))
                 }
+                else -> Unit
             }
         })
     }

@@ -19,8 +19,8 @@ class SearchDelegate(
         SearchedHolder(
             view = CellViewV2.make(
                 context = parent.context,
-                style = R.style.CellV2OneTextUnit_Subhead,
-                configurator = {
+                styleRes = R.style.CellV2OneTextUnit_Subhead,
+                decorator = {
                     setBackgroundResource(R.drawable.selectable_row_background)
                 },
             )

@@ -25,8 +25,8 @@ class SelectedDelegate(
         SelectedHolder(
             view = CellViewV2.make(
                 context = parent.context,
-                style = R.style.CellV2TwoTextUnits_TinySubhead,
-                configurator = {
+                styleRes = R.style.CellV2TwoTextUnits_TinySubhead,
+                decorator = {
                     setBackgroundColor(ColorDesc.bgContainer)
                 },
             )
@@ -47,8 +47,8 @@ class SelectedDelegate(
         // attach the click.
         holder.view.setItemRightSecond(
             item = CellV2Item.IconRes(
-                res = R.drawable.ic_round_close,
-                colorDesc = ColorDesc.iconNormal,
+                resId = R.drawable.ic_round_close,
+                tintDesc = ColorDesc.iconNormal,
             )
         )
         holder.view.decorateItemIcon(CellV2ItemPlace.RIGHT_SECOND) {

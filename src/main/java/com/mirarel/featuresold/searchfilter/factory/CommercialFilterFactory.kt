@@ -24,7 +24,7 @@ class CommercialFilterFactory(
      * Built once, when the object is created. SPACING appears several times, so the keys in this
      * list are not unique.
      */
-    override val filterElements: List<FilterElementKey> =
+    override val filterElements: MutableList<FilterElementKey> =
         mutableListOf<FilterElementKey>().apply {
             add(CLASS_TYPES)
             add(TENANT_ACTION)

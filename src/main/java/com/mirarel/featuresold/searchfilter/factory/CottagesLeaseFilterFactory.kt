@@ -22,7 +22,7 @@ class CottagesLeaseFilterFactory(
     /**
      * Computed once, at construction. SPACING repeats, so a key can occur more than once.
      */
-    override val filterElements: List<FilterElementKey> =
+    override val filterElements: MutableList<FilterElementKey> =
         mutableListOf<FilterElementKey>().apply {
             add(CLASS_TYPES)
             add(TENANT_ACTION)

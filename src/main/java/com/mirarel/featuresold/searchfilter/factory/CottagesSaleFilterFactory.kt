@@ -22,7 +22,7 @@ class CottagesSaleFilterFactory(
     /**
      * Evaluated once, when the object is created. SPACING repeats, so keys are not unique.
      */
-    override val filterElements: List<FilterElementKey> =
+    override val filterElements: MutableList<FilterElementKey> =
         mutableListOf<FilterElementKey>().apply {
             add(CLASS_TYPES)
             add(TENANT_ACTION)

@@ -22,7 +22,7 @@ class CottagesVilageFilterFactory(
     /**
      * Fixed at construction. Nothing here depends on searchFilter.
      */
-    override val filterElements: List<FilterElementKey> =
+    override val filterElements: MutableList<FilterElementKey> =
         mutableListOf<FilterElementKey>().apply {
             add(CLASS_TYPES)
             add(IS_COTTAGE_VILLAGE)

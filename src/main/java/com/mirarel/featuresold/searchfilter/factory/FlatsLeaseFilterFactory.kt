@@ -21,7 +21,7 @@ class FlatsLeaseFilterFactory(
      * Built once, when the object is created. The heating check below does not run again if the
      * city changes afterwards. SPACING repeats, so keys are not unique.
      */
-    override val filterElements: List<FilterElementKey> =
+    override val filterElements: MutableList<FilterElementKey> =
         mutableListOf<FilterElementKey>().apply {
             add(CLASS_TYPES)
             add(TENANT_ACTION)

@@ -21,7 +21,7 @@ class FlatsSaleFilterFactory(
      * Evaluated once, at construction. The heating check below uses the city id held at that
      * moment. SPACING occurs several times.
      */
-    override val filterElements: List<FilterElementKey> =
+    override val filterElements: MutableList<FilterElementKey> =
         mutableListOf<FilterElementKey>().apply {
             add(CLASS_TYPES)
             add(TENANT_ACTION)

@@ -48,7 +48,7 @@ class CompareObjectsFragment : BaseMvpFragment(), CompareObjectsView {
     private val viewSwitcher by bind.stuff {
         with(compareObjects) {
             ViewSwitcher(
-                arrayOf(
+                *arrayOf(
                     coordinatorLayout,
                     loader,
                     placeholder,

@@ -28,7 +28,7 @@ class ShowsContactsFragment : BaseMvpFragment(R.layout.fragment_contacts_shows_o
     private val showsContacts by bind.stuff { FragmentContactsShowsOldBinding.bind(requireView()) }
 
     private val viewSwitcher by bind.stuff {
-        ViewSwitcher(arrayOf<View>(showsContacts.content, showsContacts.loader))
+        ViewSwitcher(*arrayOf<View>(showsContacts.content, showsContacts.loader))
     }
 
     private val showId by lazy {

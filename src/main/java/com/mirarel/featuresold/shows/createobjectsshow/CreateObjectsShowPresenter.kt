@@ -140,7 +140,7 @@ class CreateObjectsShowPresenter(
     private val presenterDelegate: SelectObjectsListPresenterDelegate
 
     init {
-        val estateClass = searchFilterInteractor.get().class_2
+        val estateClass = searchFilterInteractor.get().`class`
         // Picks the paging source by estate class. COTTAGES splits on isCottageVillage, and every
         // unlisted class falls through to NewHousesDelegate. Each delegate gets the selected ids
         // as they were at construction.
@@ -496,7 +496,7 @@ class CreateObjectsShowPresenter(
      */
     private fun getObjectType(): ObjectType {
         val isSingle = isSingleEstate.value
-        return when (searchFilterInteractor.get().class_2) {
+        return when (searchFilterInteractor.get().`class`) {
             EstateClass.NEW_HOUSES -> ObjectType.NewComplexes(isSingle)
             EstateClass.COTTAGE_VILLAGE -> ObjectType.CottageVillage(isSingle)
             else -> {

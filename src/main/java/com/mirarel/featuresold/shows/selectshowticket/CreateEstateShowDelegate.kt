@@ -38,7 +38,7 @@ class CreateEstateShowDelegate(
     override fun onTicketClick(id: Long) {
         // The filter is read on every click, so the route follows whatever class_2 holds at that
         // moment.
-        if (searchFilterInteractor.get().class_2 == EstateClass.NEW_HOUSES) {
+        if (searchFilterInteractor.get().`class` == EstateClass.NEW_HOUSES) {
             dialogRouter.forward(CreateShowSelectNewHouseScreen(id))
         } else {
             dialogRouter.forward(CreateObjectsShowScreen(id, true))

@@ -54,7 +54,7 @@ class ShowEventFragment : BaseMvpFragment(), ShowEventView {
     private val showEvent by bind.stuff { FragmentShowEventDetailedBinding.bind(requireView()) }
     private val viewSwitcher by bind.stuff {
         with(showEvent) {
-            ViewSwitcher(arrayOf(eventInfo, placeholder, loader))
+            ViewSwitcher(*arrayOf(eventInfo, placeholder, loader))
         }
     }
     private val eventAdapter by bind.stuff {

@@ -7,13 +7,13 @@ import com.talmetec.BaseAnalyticEvent
  * instances for the same set of actions.
  */
 interface ChatScreenEvents {
-    val onShowCancelEditingDialog: BaseAnalyticEvent
-    val onCancelMenuEditingClickNo: BaseAnalyticEvent
-    val onCancelMenuEditingClickYes: BaseAnalyticEvent
+    val onShowCancelEditingDialog: BaseAnalyticEvent?
+    val onCancelMenuEditingClickNo: BaseAnalyticEvent?
+    val onCancelMenuEditingClickYes: BaseAnalyticEvent?
     val onGetPhotoFromCamera: BaseAnalyticEvent
     val onGetPhotoFromGallery: BaseAnalyticEvent
     val onGetFile: BaseAnalyticEvent
-    val onDeleteAttachFile: BaseAnalyticEvent
-    val onNewFiles: BaseAnalyticEvent
+    val onDeleteAttachFile: BaseAnalyticEvent?
+    val onNewFiles: BaseAnalyticEvent?
     val onAttachFile: BaseAnalyticEvent
 }

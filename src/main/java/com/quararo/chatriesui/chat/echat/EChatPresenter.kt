@@ -312,7 +312,7 @@ abstract class EChatPresenter(
             }
     }
 
-    override fun openGeolocationMap(geolocation: GeolocationData) {
+    override fun openGeolocationMap(geolocation: GeolocationData?) {
         AnalyticsInteractor.sendEvent(EChatAnalyticsEvent.ECHAT_ATTACH_MENU_GEO)
         // Key 777 is shared with onDestroy, which removes it if no result ever arrives. The
         // listener removes itself before sending, so one registration yields at most one geo

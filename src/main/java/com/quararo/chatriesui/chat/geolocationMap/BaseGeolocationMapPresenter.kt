@@ -56,7 +56,7 @@ internal abstract class BaseGeolocationMapPresenter(
         viewState.showAddress(getElements(params.addressName, point))
     }
 
-    override fun onButtonClickListener(key: ScreenElementKey?) {
+    override fun onButtonClickListener(key: ScreenElementKey) {
         AnalyticsInteractor.sendEvent(EChatAnalyticsEvent.ECHAT_SEND_GEO)
         // The analytics event fires on every click. The result is sent and the screen closed only
         // after a lookup has succeeded. The point is narrowed to Float for LatLng.

@@ -29,9 +29,23 @@ open class PaginationAdapter(vararg delegates: AdapterDelegate<List<Any>>) : Eas
     private var fullScreenItem: Any? = null
     private var pageItem: Any? = null
 
+    private val rowDelegates = delegates.toList()
+
     init {
         (getInitialDelegates() + delegates).forEach { delegatesManager.addDelegate(it) }
     }
+
+    /**
+     * The view types of the rows' delegates (those given to the constructor, not the loaders, stubs and
+     * placeholders), e.g. for item decorations that space only the rows.
+     */
+    val derivedViewTypes: IntArray
+        @JvmName("derivedViewTypesArray") get() = getDerivedViewTypes()
+
+    open fun getDerivedViewTypes(): IntArray = viewTypes.filter { viewType ->
+        val delegate = delegatesManager.getDelegateForViewType(viewType)
+        rowDelegates.any { it === delegate }
+    }.toIntArray()
 
     /** The delegates every pagination list has: headers, loaders, stubs, placeholders, errors. */
     protected open fun getInitialDelegates(): List<EasyDelegate<Any, out Any, out RecyclerView.ViewHolder>> = listOf(

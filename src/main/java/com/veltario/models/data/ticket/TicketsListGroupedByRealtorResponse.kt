@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class TicketsListGroupedByRealtorResponse(
     @SerializedName("responsibleId")
-    private var realtorId: Long,
+    var realtorId: Long,
     @SerializedName("tickets")
-    private var tickets: List<TicketResponse>
+    var tickets: List<TicketResponse>
 )

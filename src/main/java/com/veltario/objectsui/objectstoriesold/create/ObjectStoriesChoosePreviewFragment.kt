@@ -40,7 +40,7 @@ class ObjectStoriesChoosePreviewFragment :
      */
     private val choosePreviewSwitcher: ViewSwitcher by bind.stuff {
         ViewSwitcher(
-            arrayOf(
+            *arrayOf(
                 objectStoryChoosePreview.content,
                 objectStoryChoosePreview.doneButton,
                 objectStoryChoosePreview.objectStoriesLoader,

@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Snaps a horizontal list so that an item's start meets the list's start (after its padding).
+ * Snaps a horizontal list so that an item's start lands [offset] px after the list's start (after its padding).
  * At the end of the list the last item is left where it is.
  */
-class StartSnapHelper : LinearSnapHelper() {
+class StartSnapHelper(private val offset: Int = 0) : LinearSnapHelper() {
 
     override fun calculateDistanceToFinalSnap(layoutManager: RecyclerView.LayoutManager, targetView: View): IntArray {
         val helper = OrientationHelper.createHorizontalHelper(layoutManager)
-        return intArrayOf(helper.getDecoratedStart(targetView) - helper.startAfterPadding, 0)
+        return intArrayOf(helper.getDecoratedStart(targetView) - helper.startAfterPadding - offset, 0)
     }
 
     override fun findSnapView(layoutManager: RecyclerView.LayoutManager): View? {

@@ -433,7 +433,7 @@ sealed class SpaceService {
         class Addresses {
             val getDefaultComponents: SpaceMethod = AddressesMethod("getDefaultComponents")
 
-            private val getDistrictsWithObjects: SpaceMethod = AddressesMethod("getDistrictsWithObjects")
+            val getDistrictsWithObjects: SpaceMethod = AddressesMethod("getDistrictsWithObjects")
 
             val getStreetsWithObjects: SpaceMethod = AddressesMethod("getStreetsWithObjects")
 

@@ -48,7 +48,7 @@ class AgencyFragment : BaseMvpFragment(), AgencyView {
 
     private val viewSwitcher: ViewSwitcher by bind.stuff {
         ViewSwitcher(
-            arrayOf(
+            *arrayOf(
                 otherAgency.loader,
                 otherAgency.placeholder,
                 otherAgency.recycler

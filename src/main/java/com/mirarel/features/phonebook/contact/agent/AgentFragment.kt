@@ -83,7 +83,7 @@ class AgentFragment : BaseMvpFragment(), AgentView
     private val viewSwitcher by bind.stuff {
         // Loader, list and placeholder share one area; each show method picks which one is
         // visible.
-        ViewSwitcher(arrayOf(loader, recycler, placeholder))
+        ViewSwitcher(*arrayOf(loader, recycler, placeholder))
     }
 
     private val screenAdapter by bind.stuff {

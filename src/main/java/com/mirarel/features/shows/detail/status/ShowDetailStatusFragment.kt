@@ -96,7 +96,7 @@ class ShowDetailStatusFragment : BaseMvpFragment(R.layout.fragment_show_detail_s
 
     private val viewSwitcher by bind.stuff {
         ViewSwitcher(
-            arrayOf(
+            *arrayOf(
                 showDetailStatus.content,
                 showDetailStatus.loader,
                 showDetailStatus.placeholder
@@ -106,7 +106,7 @@ class ShowDetailStatusFragment : BaseMvpFragment(R.layout.fragment_show_detail_s
 
     private val cardViewSwitcher by bind.stuff {
         ViewSwitcher(
-            arrayOf(
+            *arrayOf(
                 showDetailStatus.card,
                 showDetailStatus.cardLoader,
                 showDetailStatus.cardPlaceholder

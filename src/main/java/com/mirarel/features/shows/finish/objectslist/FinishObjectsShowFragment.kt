@@ -55,7 +55,7 @@ class FinishObjectsShowFragment : BaseMvpDialogFragment(), FinishObjectsShowView
     private val estateAdapter by bind.stuff { EstateListAdapter(presenter, presenter, presenter) }
     private val viewSwitcher by bind.stuff {
         with(finishObjectsShow) {
-            ViewSwitcher(arrayOf(content, loader, placeholder))
+            ViewSwitcher(*arrayOf(content, loader, placeholder))
         }
     }
     private val scrollListener by bind.stuff {

@@ -26,7 +26,7 @@ class AdsPlatformDelegate(private val listener: Listener) :
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         val cell = CellViewV2.make(
             context = parent.context,
-            style = R.style.CellV2TwoTextUnits_SubheadTiny,
+            styleRes = R.style.CellV2TwoTextUnits_SubheadTiny,
         ) {
             background = DrawableDesc.Resource(R.drawable.selectable_row_background).create(parent.context)
             setItemRightSecond(
@@ -46,10 +46,10 @@ class AdsPlatformDelegate(private val listener: Listener) :
         cell.setControlChecked(item.isSelect)
         if (!payloads.contains(STATE_PAYLOAD)) {
             cell.decorateTextFirst {
-                text = item.platformName
+                setText(item.platformName)
             }
             cell.decorateTextSecond {
-                text = item.placementPeriod
+                setText(item.placementPeriod)
             }
             // A null or empty price hides the right meta. Otherwise, for example, "500" and "$"
             // show "500 $".

@@ -81,8 +81,8 @@ class AdvertDelegate constructor(
     }
 
     private fun bindDefault(item: AdsDataUi, holder: AdvertViewHolder) = with(holder.card) {
-        title = item.title
-        subtitle = item.subtitle
+        setTitle(item.title)
+        setSubtitle(item.subtitle)
         if (item.shouldShowButton) {
             bindControlState(item, holder)
         } else {

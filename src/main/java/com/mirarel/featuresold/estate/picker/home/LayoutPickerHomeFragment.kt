@@ -99,7 +99,7 @@ class LayoutPickerHomeFragment : BaseMvpFragment(), LayoutPickerHomeView {
 		setItemRightFirst(CellV2Item.Counter(count, CounterStyle.Normal24NoBg))
 		decoratorItemCounter(CellV2ItemPlace.RIGHT_FIRST) {
 			// A zero count shows a dimmed number; any other count uses the secondary text colour.
-			numberColor = if (count != 0) ColorDesc.textSecondary else ColorDesc.textDisable
+			setNumberColor(if (count != 0) ColorDesc.textSecondary else ColorDesc.textDisable)
 		}
 		// Only a positive count makes the cell clickable, so zero and negative counts both disable
 		// it.
@@ -114,7 +114,7 @@ class LayoutPickerHomeFragment : BaseMvpFragment(), LayoutPickerHomeView {
 		layoutPickerHome.loader.also(viewSwitcher::display)
 	}
 
-	private fun showError(error: Throwable) {
+	private fun showError(error: Throwable?) {
 		layoutPickerHome.placeholder.also(viewSwitcher::display)
 		// Only UnknownHostException is shown as a network error; every other failure gets the
 		// service-error placeholder.

@@ -33,8 +33,8 @@ class ContactDelegate(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             R.style.CardPeople_Wide
         ).build {
-            setBackgroundResource(R.drawable.selectable_row_background)
-            setItemRightSecond(
+            it.setBackgroundResource(R.drawable.selectable_row_background)
+            it.setItemRightSecond(
                 CellV2Item.IconRes(R.drawable.ic_chevron_right, ColorDesc.iconNormal)
             )
         }
@@ -47,15 +47,15 @@ class ContactDelegate(
         payloads: List<Any>
     ) {
         val view = holder.view
-        view.decorateFirstText { text = item.fio }
+        view.decorateFirstText { setText(item.fio) }
         view.decorateSecondText {
-            text = view.context.getString(R.string.pb_id_position_specialist, item.id, item.position)
+            setText(view.context.getString(R.string.pb_id_position_specialist, item.id, item.position))
         }
         view.decorateAvatar {
             loadAvatar(
                 AvatarParams.x40(
-                    imageUrl = item.avatar.forSize(VeltarioImage.Size.W640H480),
-                    name = item.fio
+                    url = item.avatar.forSize(VeltarioImage.Size.W640H480),
+                    fio = item.fio
                 )
             )
             // Views are recycled, so a non-favourite item must remove any star a previous item

@@ -27,7 +27,7 @@ class HeaderDelegate : EasyDelegate<Any, String, HeaderViewHolder>() {
         holder: HeaderViewHolder,
         payloads: List<Any>
     ) {
-        holder.view.decorateTextFirst { text = item }
+        holder.view.decorateTextFirst { setText(item) }
 
     }
 

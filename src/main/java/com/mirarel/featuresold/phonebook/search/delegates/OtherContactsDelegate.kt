@@ -45,13 +45,13 @@ class OtherContactsDelegate(
         // smart-casts, so name is readable for both types.
         item as BaseContactPreviewUI
         val view = holder.view
-        view.decorateTextFirst { text = item.name }
+        view.decorateTextFirst { setText(item.name) }
         if (item is AgentPreviewUI) {
             // An empty or blank agency name adds no subhead.
             item.agencyName.takeIf { it.isNotBlank() }?.also {
                 view.toTinySubhead(
-                    text = it,
-                    iconTop = item.name
+                    textFirst = it,
+                    textSecond = item.name
                 )
             }
 

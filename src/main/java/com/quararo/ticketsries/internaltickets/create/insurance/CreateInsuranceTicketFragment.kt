@@ -69,7 +69,7 @@ internal class CreateInsuranceTicketFragment : BaseMvpDialogFragment(), CreateIn
      */
     private val viewSwitcher by bind.stuff {
         ViewSwitcher(
-            arrayOf<View>(createInsuranceTicket.beneficiaryView, createInsuranceTicket.bankView)
+            *arrayOf<View>(createInsuranceTicket.beneficiaryView, createInsuranceTicket.bankView)
         )
     }
 

@@ -62,7 +62,7 @@ class InternalTicketTypeFragment : BaseMvpDialogFragment(), InternalTicketTypeVi
 
     private val viewSwitcher by bind.stuff {
         ViewSwitcher(
-            arrayOf(
+            *arrayOf(
                 internalTicketTypes.typesList,
                 internalTicketTypes.loader,
                 internalTicketTypes.placeholder

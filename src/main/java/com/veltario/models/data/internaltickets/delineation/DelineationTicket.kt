@@ -7,7 +7,7 @@ import com.veltario.models.R
 import com.veltario.models.data.internaltickets.specialist.SpecialistSpace
 import com.veltario.models.data.internaltickets.specialist.toSpecialistSpacePreviewUi
 
-internal data class DelineationTicket(
+data class DelineationTicket(
     private val objectId: Long,
     private val type: ObjectType?,
     private val statusName: String,

@@ -6,7 +6,7 @@ import com.veltario.models.data.internaltickets.specialist.SpecialistSpacePrevie
 /**
  * Display model holding only resolved strings, so screens need no ResourceManager.
  */
-internal data class DelineationTicketUi(
+data class DelineationTicketUi(
     val title: String,
     val objectId: Long,
     val subtitle: String,

@@ -7,7 +7,7 @@ import com.veltario.models.R
 import com.veltario.models.mnemonic.compilation.ChannelType
 import java.util.Date
 
-internal data class Compilation(
+data class Compilation(
     private val id: Long,
     private val channelType: ChannelType,
     private val entitiesType: String,

@@ -4,8 +4,8 @@ package com.veltario.models.data.ticket.survey
  * Holds the answer ids chosen for one question.
  */
 class SurveyAnswers(
-    private val questionId: Long,
-    private val answerIds: List<Long>
+    @get:JvmName("questionIdValue") val questionId: Long,
+    @get:JvmName("answerIdsValue") val answerIds: List<Long>
 ) {
 
     fun getQuestionId() = questionId

@@ -11,9 +11,9 @@ import java.util.Date
 class PhotographingTicketEntity(
     var id: Long = 0,
     val parentId: Long? = null,
-    val client: PhotographingTicketClient,
-    val estate: PhotographingTicketEstate,
-    val dateTime: Date,
+    val client: PhotographingTicketClient?,
+    val estate: PhotographingTicketEstate?,
+    val dateTime: Date?,
     val specialistId: Long?,
     val isNeedToCallClient: Boolean,
     val isNeedToCallRealtor: Boolean,

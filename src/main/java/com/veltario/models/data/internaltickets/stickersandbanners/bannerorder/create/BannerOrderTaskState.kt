@@ -14,7 +14,7 @@ import com.veltario.models.mnemonic.banner.BannerOrientation
  * null or at its default until the user makes it. The colour lists and country are never sent in
  * either request.
  */
-internal data class BannerOrderTaskState(
+data class BannerOrderTaskState(
     private val ticketId: Long,
     private val objectId: Long,
     val type: BannerOrderType? = null,

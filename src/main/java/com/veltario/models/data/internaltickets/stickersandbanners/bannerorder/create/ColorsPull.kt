@@ -4,6 +4,6 @@ package com.veltario.models.data.internaltickets.stickersandbanners.bannerorder.
  * Sealed, so every palette is declared in this module. The hex code is the value sent to the
  * server.
  */
-sealed interface ColorsPull {
+interface ColorsPull {
     val colorHexCode: String
 }

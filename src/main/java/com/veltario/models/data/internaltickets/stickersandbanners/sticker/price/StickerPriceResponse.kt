@@ -8,7 +8,8 @@ class StickerPriceResponse {
      * The value is read from "agentPrice". If that key is absent, it stays 0.0.
      */
     @SerializedName("agentPrice")
-    private var price: Float = 0.0f
+    @get:JvmName("priceValue")
+    var price: Float = 0.0f
 
     fun getPrice() = price
 
