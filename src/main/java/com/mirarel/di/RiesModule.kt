@@ -288,13 +288,13 @@ class RiesModule(application: Application) : Module() {
         val environmentHolder = EnvironmentHolder
             .also { it.init(keyValueStorage) }
         val currentEnv = environmentHolder.getCurrent()
-        // The Ries and developers base URLs are fixed literals, unlike the Space URLs below, which
-        // follow the current environment.
-        bind(String::class.java).withName(RiesBaseUrl::class.java).toInstance("https://developers.realty.example/api/")
+        // The Ries and developers base URLs are the fixed developers host (or the backend setting),
+        // unlike the Space URLs below, which follow the current environment.
+        bind(String::class.java).withName(RiesBaseUrl::class.java).toInstance(environmentHolder.riesBaseUrl)
         bind(String::class.java).withName(SpaceBaseUrl::class.java).toInstance(currentEnv.spaceApiBaseUrl)
         bind(String::class.java).withName(SpaceUrl::class.java).toInstance(currentEnv.spaceBaseUrl)
         bind(String::class.java).withName(EtagramHost::class.java).toInstance(currentEnv.etagramHost)
-        bind(String::class.java).withName(DevelopersBaseUrl::class.java).toInstance("https://developers.realty.example/api/")
+        bind(String::class.java).withName(DevelopersBaseUrl::class.java).toInstance(environmentHolder.riesBaseUrl)
         // ApiKey follows the selected environment, while ProdApiKey on the next binding is a fixed
         // value that does not change with the environment.
         bind(String::class.java).withName(ApiKey::class.java).toInstance(currentEnv.apiKey)

@@ -240,7 +240,7 @@ class TokenRefresher(
     private fun buildRefreshTokenRequest(): Request {
         return Request
             .Builder()
-            .url("https://developers.realty.example/api/v2/users/refresh?api_key=${env.apiKey}")
+            .url("${EnvironmentHolder.riesBaseUrl}v2/users/refresh?api_key=${env.apiKey}")
             .header("Authorization", "Refresh ${keyValueCipherStorage.getString(REFRESH_TOKEN)}")
             .get()
             .build()

@@ -2,6 +2,7 @@ package com.veltario.riesenv
 
 import com.dratatix.KeyValueStorage
 import com.veltario.riesenv.base.Env
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 /**
  * The server environment the app talks to. All hosts and keys of every environment stand here;
@@ -37,13 +38,38 @@ object EnvironmentHolder {
     private var keyValueStorage: KeyValueStorage? = null
 
     /**
+     * The setting that points every host at one other server, such as the backend stand-in on this
+     * machine: its base URL, e.g. http://127.0.0.1:8080/. Unset, the hosts above are used.
+     */
+    const val BACKEND_PROPERTY = "ries.backend"
+
+    private val backend: String?
+        get() = System.getProperty(BACKEND_PROPERTY)?.takeIf { it.isNotBlank() }
+
+    /**
+     * The base URL of the Ries REST API (the developers host).
+     */
+    val riesBaseUrl: String
+        get() = backend?.let { "${it}api/" } ?: "https://developers.realty.example/api/"
+
+    /**
      * The chosen environment; production until another is chosen.
      */
     @get:JvmName("currentEnv")
     val current: Env
-        get() = keyValueStorage?.getString(KEY_ENV_BUILD_TYPE)
+        get() = (keyValueStorage?.getString(KEY_ENV_BUILD_TYPE)
             ?.let { name -> environments.firstOrNull { it.buildType.name == name } }
-            ?: environments.first()
+            ?: environments.first())
+            .let { env ->
+                backend?.let {
+                    env.copy(
+                        spaceBaseUrl = "${it}space/",
+                        spaceApiBaseUrl = "${it}space/api/",
+                        etagramHost = it.toHttpUrl().host,
+                        eChatApiHost = "${it}echat/"
+                    )
+                } ?: env
+            }
 
     fun init(keyValueStorage: KeyValueStorage) {
         this.keyValueStorage = keyValueStorage

@@ -1,0 +1,267 @@
+package backendstandin
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import com.veltario.riesenv.EnvironmentHolder
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.Base64
+import java.util.UUID
+
+/**
+ * STAND-IN for the app's backend, which can't be had here: the Ries REST API (under /api/) and the
+ * Space RPC API (under /space/), on loopback. It keeps in memory what the app sends and answers
+ * from what it holds; the records to begin with come from records.json beside this file.
+ *
+ * Sign-in checks the login and password of the user given in its setting (the system properties
+ * ries.backend.login and ries.backend.password) and hands out tokens that the token check, the
+ * refresh and the Space session then accept. [start] points the app at it through
+ * [EnvironmentHolder.BACKEND_PROPERTY]. Only the paths and operations that the screens call are
+ * served; any other answers 404.
+ */
+class BackendStandIn(
+    private val login: String = System.getProperty("ries.backend.login", "agent"),
+    private val password: String = System.getProperty("ries.backend.password", "agent"),
+    recordsFile: File = File("stubs/backendstandin/records.json")
+) {
+
+    private val gson = Gson()
+    private val records: JsonObject = JsonParser.parseString(recordsFile.readText()).asJsonObject
+    private val accessTokens = mutableMapOf<String, String>()
+    private val refreshTokens = mutableMapOf<String, String>()
+    private val sessions = mutableMapOf<String, String>()
+    private val failedAttempts = mutableMapOf<String, Int>()
+    private var server: HttpServer? = null
+
+    /**
+     * Starts the server on a free loopback port and points the app's hosts at it. Returns its base
+     * URL.
+     */
+    fun start(): String {
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/") { exchange -> exchange.use { answer(it) } }
+        server.start()
+        this.server = server
+        val url = "http://${server.address.address.hostAddress}:${server.address.port}/"
+        System.setProperty(EnvironmentHolder.BACKEND_PROPERTY, url)
+        return url
+    }
+
+    fun stop() {
+        server?.stop(0)
+        server = null
+        System.clearProperty(EnvironmentHolder.BACKEND_PROPERTY)
+    }
+
+    private class Reply(val code: Int, val body: JsonElement)
+
+    private fun answer(exchange: HttpExchange) {
+        val path = exchange.requestURI.rawPath
+        val queries = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }
+            .associate { it.substringBefore('=').decode() to it.substringAfter('=', "").decode() }
+        val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        val reply = when {
+            path.startsWith("/api/") ->
+                ries(exchange.requestMethod, path.removePrefix("/api/"), queries, exchange.authorization())
+            path.startsWith("/space/") ->
+                space(path.removePrefix("/space/"), queries, body, exchange.requestHeaders.getFirst("ECO_SID"))
+            else -> null
+        } ?: Reply(404, error(404, "not_found"))
+        val bytes = gson.toJson(reply.body).toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(reply.code, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    // The Ries REST API: answers in the {status, success, data} envelope that VeltarioResponse reads.
+    private fun ries(method: String, path: String, queries: Map<String, String>, authorization: String?): Reply? =
+        when ("$method $path") {
+            "GET v2/users/auth" -> signIn(authorization)
+            "GET v2/users/refresh" -> refresh(authorization)
+            "GET v1/users/checktoken" -> userOf(authorization, "Bearer")
+                ?.let { ok(user(it).getAsJsonObject("profile")) } ?: unauthorized()
+            "GET v2/users/logout" -> {
+                authorization?.removePrefix("Bearer ")?.let { accessTokens.remove(it) }
+                ok(JsonNull.INSTANCE)
+            }
+            "GET v1/mobile/get-eco-city-modules" -> ok(cityType(queries["filter"]))
+            else -> null
+        }
+
+    // The Space RPC API: auth/handle opens a session; api/ answers the operation named in ?method=.
+    private fun space(path: String, queries: Map<String, String>, body: String, sessionId: String?): Reply? {
+        if (path == "auth/handle") {
+            val user = accessTokens[queries["accessToken"]] ?: return Reply(401, error(401, "invalid_token"))
+            val session = UUID.randomUUID().toString()
+            sessions[session] = user
+            return Reply(200, JsonObject().apply { addProperty("sessionId", session) })
+        }
+        if (path != "api/") return null
+        val request = JsonParser.parseString(body).asJsonObject
+        val requestBody = request.get("body")?.asString?.let { JsonParser.parseString(it) }
+        return when (queries["method"]) {
+            "getApplicationVersionToUpdate" -> Reply(200, versionCheck(requestBody!!.asJsonObject))
+            "getUserProfile" -> sessions[sessionId]
+                ?.let { Reply(200, user(it).getAsJsonObject("spaceProfile")) }
+                ?: Reply(401, error(401, "no_session"))
+            else -> null
+        }
+    }
+
+    private fun signIn(authorization: String?): Reply {
+        val (login, password) = authorization?.removePrefix("Basic ")
+            ?.let { String(Base64.getDecoder().decode(it)).split(':', limit = 2) }
+            ?.takeIf { it.size == 2 }
+            ?: return Reply(401, error(401, "no_credentials"))
+        if (login != this.login || users().none { it.asJsonObject["login"].asString == login })
+            return Reply(400, error(400, "user_not_found", JsonArray().apply { add("user_not_found") }))
+        if (password != this.password) {
+            val attempt = (failedAttempts[login] ?: 0) + 1
+            failedAttempts[login] = attempt
+            if (attempt >= MAX_ATTEMPTS) return Reply(403, error(403, "blocked"))
+            return Reply(400, error(400, "wrong_password", JsonObject().apply {
+                addProperty("error", "invalid_grant")
+                addProperty("error_description", "wrong password")
+                addProperty("login_attempt", attempt)
+            }))
+        }
+        failedAttempts.remove(login)
+        return ok(tokens(login))
+    }
+
+    private fun refresh(authorization: String?): Reply {
+        val login = authorization?.removePrefix("Refresh ")?.let { refreshTokens.remove(it) } ?: return unauthorized()
+        return ok(tokens(login))
+    }
+
+    private fun tokens(login: String): JsonObject {
+        val accessToken = UUID.randomUUID().toString()
+        val refreshToken = UUID.randomUUID().toString()
+        accessTokens[accessToken] = login
+        refreshTokens[refreshToken] = login
+        val user = user(login)
+        return JsonObject().apply {
+            addProperty("access_token", accessToken)
+            addProperty("refresh_token", refreshToken)
+            addProperty("expires_in", TOKEN_LIFETIME_SECONDS)
+            addProperty("user_id", user.getAsJsonObject("profile")["id"].asLong)
+            add("roles", user["roles"] ?: JsonArray())
+        }
+    }
+
+    /**
+     * A city is a space city when an eco-city record passes the request's filter; its modules are
+     * the halfspace modules that the record names.
+     */
+    private fun cityType(filter: String?): JsonObject {
+        val city = records.getAsJsonArray("ecoCities").map { it.asJsonObject }
+            .firstOrNull { filter == null || matches(it, JsonParser.parseString("[$filter]").asJsonArray[0]) }
+        return JsonObject().apply {
+            add("cityCheck", JsonObject().apply { addProperty("success", city != null) })
+            add("cityCatalog", city?.deepCopy()?.apply { remove("modules") } ?: JsonNull.INSTANCE)
+            add("ecoCityModules", city?.get("modules") ?: JsonArray())
+        }
+    }
+
+    /**
+     * A version below the project's minimum must be updated; any other is actual (an empty answer).
+     */
+    private fun versionCheck(request: JsonObject): JsonObject {
+        val version = records.getAsJsonArray("appVersions").map { it.asJsonObject }
+            .firstOrNull { it["project"].asInt == request["project"].asInt }
+        return JsonObject().apply {
+            if (version != null && compareValues(request["currentVersion"].asString, version["minVersion"].asString) < 0) {
+                addProperty("isUpdateRequired", true)
+                addProperty("isMaintained", false)
+                addProperty("maxVersion", version["maxVersion"].asString)
+                addProperty("description", version["description"].asString)
+            }
+        }
+    }
+
+    /**
+     * Evaluates the filter language of FilterBuilder: ["AND"|"OR", ...] or [sign, field, value].
+     */
+    private fun matches(record: JsonObject, filter: JsonElement): Boolean {
+        val items = filter.asJsonArray
+        return when (val head = items[0].asString) {
+            "AND" -> items.drop(1).all { matches(record, it) }
+            "OR" -> items.drop(1).any { matches(record, it) }
+            else -> {
+                val value = record[items[1].asString] ?: return false
+                val wanted = items[2]
+                when (head) {
+                    "=" -> compareValues(value, wanted) == 0
+                    "<>" -> compareValues(value, wanted) != 0
+                    ">" -> compareValues(value, wanted) > 0
+                    ">=" -> compareValues(value, wanted) >= 0
+                    "<=" -> compareValues(value, wanted) <= 0
+                    "in" -> wanted.asJsonArray.any { compareValues(value, it) == 0 }
+                    "like", "inlike" -> value.asString.contains(wanted.asString.trim('%'), ignoreCase = true)
+                    else -> false
+                }
+            }
+        }
+    }
+
+    private fun compareValues(value: JsonElement, wanted: JsonElement): Int =
+        if (value is JsonPrimitive && value.isNumber && wanted is JsonPrimitive && wanted.isNumber)
+            value.asDouble.compareTo(wanted.asDouble)
+        else compareValues(value.asString, wanted.asString)
+
+    // Dotted versions compare part by part as numbers ("1.10" after "1.9"); other text as text.
+    private fun compareValues(value: String, wanted: String): Int {
+        val left = value.split('.').map { it.toIntOrNull() }
+        val right = wanted.split('.').map { it.toIntOrNull() }
+        if (left.any { it == null } || right.any { it == null }) return value.compareTo(wanted)
+        for (i in 0 until maxOf(left.size, right.size)) {
+            val compared = (left.getOrNull(i) ?: 0).compareTo(right.getOrNull(i) ?: 0)
+            if (compared != 0) return compared
+        }
+        return 0
+    }
+
+    private fun users() = records.getAsJsonArray("users")
+
+    private fun user(login: String): JsonObject =
+        users().map { it.asJsonObject }.first { it["login"].asString == login }
+
+    private fun userOf(authorization: String?, scheme: String): String? =
+        authorization?.removePrefix("$scheme ")?.let { accessTokens[it] }
+
+    private fun ok(data: JsonElement) = Reply(200, JsonObject().apply {
+        addProperty("status", 200)
+        addProperty("success", true)
+        add("data", data)
+    })
+
+    private fun unauthorized() = Reply(401, error(401, "invalid_token"))
+
+    private fun error(code: Int, message: String, validateErrors: JsonElement = JsonArray()) = JsonObject().apply {
+        addProperty("status", code)
+        addProperty("success", false)
+        add("data", JsonObject().apply {
+            addProperty("code", code)
+            addProperty("message", message)
+            add("validate_errors", validateErrors)
+        })
+    }
+
+    private fun HttpExchange.authorization(): String? = requestHeaders.getFirst("Authorization")
+
+    private fun String.decode() = URLDecoder.decode(this, "UTF-8")
+
+    companion object {
+        private const val MAX_ATTEMPTS = 3
+        private const val TOKEN_LIFETIME_SECONDS = 3600L
+    }
+}
