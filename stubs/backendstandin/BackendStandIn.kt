@@ -40,6 +40,7 @@ class BackendStandIn(
     private val refreshTokens = mutableMapOf<String, String>()
     private val sessions = mutableMapOf<String, String>()
     private val failedAttempts = mutableMapOf<String, Int>()
+    private val favorites = mutableMapOf<String, MutableSet<Long>>()
     private var server: HttpServer? = null
 
     /**
@@ -83,8 +84,8 @@ class BackendStandIn(
     }
 
     // The Ries REST API: answers in the {status, success, data} envelope that VeltarioResponse reads.
-    private fun ries(method: String, path: String, queries: Map<String, String>, authorization: String?): Reply? =
-        when ("$method $path") {
+    private fun ries(method: String, path: String, queries: Map<String, String>, authorization: String?): Reply? {
+        return when ("$method $path") {
             "GET v2/users/auth" -> signIn(authorization)
             "GET v2/users/refresh" -> refresh(authorization)
             "GET v1/users/checktoken" -> userOf(authorization, "Bearer")
@@ -94,8 +95,26 @@ class BackendStandIn(
                 ok(JsonNull.INSTANCE)
             }
             "GET v1/mobile/get-eco-city-modules" -> ok(cityType(queries["filter"]))
-            else -> null
+            "GET v1/staff/favorite" -> userOf(authorization, "Bearer")
+                ?.let { login -> ok(JsonArray().apply { favorites(login).forEach { add(JsonObject().apply { addProperty("id", it) }) } }) }
+                ?: unauthorized()
+            else -> FAVORITE_PATH.matchEntire(path)?.let { match ->
+                val login = userOf(authorization, "Bearer") ?: return unauthorized()
+                val id = match.groupValues[1].toLong()
+                when (method) {
+                    "POST" -> favorites(login).add(id)
+                    "DELETE" -> favorites(login).remove(id)
+                    else -> return null
+                }
+                ok(JsonNull.INSTANCE)
+            }
         }
+    }
+
+    // A user's favourite specialists: the ids of their record's "favoriteStaff" to begin with.
+    private fun favorites(login: String): MutableSet<Long> = favorites.getOrPut(login) {
+        user(login).getAsJsonArray("favoriteStaff")?.map { it.asLong }.orEmpty().toMutableSet()
+    }
 
     // The Space RPC API: auth/handle opens a session; api/ answers the operation named in ?method=.
     private fun space(path: String, queries: Map<String, String>, body: String, sessionId: String?): Reply? {
@@ -263,5 +282,6 @@ class BackendStandIn(
     companion object {
         private const val MAX_ATTEMPTS = 3
         private const val TOKEN_LIFETIME_SECONDS = 3600L
+        private val FAVORITE_PATH = Regex("v1/staff/(\\d+)/favorite")
     }
 }

@@ -4,5 +4,5 @@ package com.fenritro.configuration
  * Picks the Configuration class, not an instance, matching the given params.
  */
 interface ChildConfigurationClassMapper {
-    fun get(params: ConfigurationParams): Class<out Configuration<out ConfigurationParams>>
+    fun get(params: ConfigurationParams): Class<out Configuration<out ConfigurationParams>>?
 }

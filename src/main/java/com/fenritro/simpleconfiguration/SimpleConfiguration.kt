@@ -46,10 +46,10 @@ abstract class SimpleConfiguration<T : SimpleConfigurationParams> {
      */
     val withLoader: Boolean = true
 
-    val buttonTitleRes = R.string.shared_done
+    open val buttonTitleRes: Int = R.string.shared_done
     /** Использовать только при кастомном [buttonTitleRes],
      * в случае если не нужно дизаблить кнопку */
-    val buttonEnabled = true
+    open val buttonEnabled: Boolean = true
 
     abstract fun sendResult(selectedValue: SimpleSelectorItem)
 }

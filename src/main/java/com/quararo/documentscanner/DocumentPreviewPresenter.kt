@@ -28,7 +28,7 @@ class DocumentPreviewPresenter @Inject constructor(
 ) : RxMvpPresenter<DocumentPreviewView>() {
 
     private val isMaskUsed = isMaskUsedWrapper.value
-    private val queue = documentIdQueueInteractor.getDocumentIdQueue()
+    private val queue = documentIdQueueInteractor.documentIdQueue
 
     /**
      * Runs once per presenter; view commands queued here are replayed when the view attaches.
@@ -36,11 +36,11 @@ class DocumentPreviewPresenter @Inject constructor(
     init {
         AnalyticsInteractor.sendEvent(DocumentEditEvent.TICKET_DOCS_SCAN_PREVIEW_OPEN)
         // A broken queue leaves the screen without an image or title.
-        if (queue.isBroken().not()) {
-            queue.getImageData()?.let { imageData ->
+        if (queue.isBroken.not()) {
+            queue.imageData?.let { imageData ->
                 viewState.setImage(DocumentImageData(imageData))
             }
-            viewState.setTitle(queue.getCurrentNumber(), queue.getTotalNumber())
+            viewState.setTitle(queue.currentNumber, queue.totalNumber)
         }
     }
 
@@ -61,14 +61,14 @@ class DocumentPreviewPresenter @Inject constructor(
         // store completes.
         bindSubscriptionAsync(
             documentDataInteractor
-                .getById(queue.getCurrentDocumentId())
+                .getById(queue.currentDocumentId)
                 .flatMapCompletable { documentData ->
-                    documentDataInteractor.put(documentData.copy(imageData = queue.getImageData()))
+                    documentDataInteractor.put(documentData.copy(imageData = queue.imageData))
                 },
             {
                 loaderOverlayInteractor.finishLoading()
                 // Must be checked before clearQueue, which would discard the position.
-                if (queue.isLastDocumentId()) {
+                if (queue.isLastDocumentId) {
                     documentIdQueueInteractor.clearQueue()
                     // Two exits close two dialog screens, this preview and the one below it.
                     dialogRouter.exit()
@@ -77,7 +77,7 @@ class DocumentPreviewPresenter @Inject constructor(
                 } else {
                     // Marked before next() so the edit is recorded even if advancing changes queue
                     // state.
-                    queue.setAnyDocumentEdited(true)
+                    queue.isAnyDocumentEdited = true
                     queue.next()
                     dialogRouter.exit()
                     ResultBroadcasters.sendResult(2829, Any())

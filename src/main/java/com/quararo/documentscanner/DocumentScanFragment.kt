@@ -82,7 +82,7 @@ class DocumentScanFragment : BaseMvpDialogFragment(), DocumentScanView {
         documentScan.apply {
             placeholder.fill(
                 PlaceholderUi(
-                    hintResId = R.string.document_scanner_impossible_to_edit_image,
+                    textRes = R.string.document_scanner_impossible_to_edit_image,
                 )
             )
 
@@ -134,7 +134,7 @@ class DocumentScanFragment : BaseMvpDialogFragment(), DocumentScanView {
         }
     }
 
-    override fun initPolygonView(bitmap: Bitmap, bitmapPoint: MatOfPoint2f?) {
+    override fun initPolygonView(bitmap: Bitmap, bitmapPoint: MatOfPoint2f) {
         try {
             polygonPoints = getEdgePoints(bitmap, bitmapPoint)
             documentScan.polygonView.setPoints(polygonPoints)

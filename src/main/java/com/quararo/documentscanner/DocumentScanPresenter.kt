@@ -326,7 +326,7 @@ class DocumentScanPresenter(
 
         bindSubscriptionAsync(task, { byteArray ->
             loadingOverlayInteractor.finishLoading()
-            queue.setImageData(byteArray)
+            queue.imageData = byteArray
 
             // One-shot listener. It reloads the current document when the preview reports back,
             // then unregisters itself.
@@ -388,7 +388,7 @@ class DocumentScanPresenter(
      */
     private fun getBitmap(documentData: DocumentData): Bitmap? {
         var bitmap: Bitmap? = null
-        if (documentData.isImage) {
+        if (documentData.isImage()) {
             bitmap = documentData.imageData?.toBitmap()
             if (bitmap != null)
                 return bitmap

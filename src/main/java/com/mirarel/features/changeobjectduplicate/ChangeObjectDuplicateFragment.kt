@@ -31,7 +31,7 @@ abstract class ChangeObjectDuplicateFragment : BaseMvpDialogFragment(), ChangeOb
         )
     }
 
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = createStylizedDialog(this)
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = createStylizedDialog()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -76,7 +76,7 @@ abstract class ChangeObjectDuplicateFragment : BaseMvpDialogFragment(), ChangeOb
 
         // A null editable is passed on as a null reason, not an empty string.
         changingDuplicate.reason.setOnAfterTextChangedListener { editable ->
-            presenter.reason = editable?.toString()
+            presenter.setReason(editable?.toString())
         }
     }
 
@@ -118,7 +118,7 @@ abstract class ChangeObjectDuplicateFragment : BaseMvpDialogFragment(), ChangeOb
         data.objectPreviewUi?.let {
             setData(it)
             decorateActionFirstButton {
-                visible = false
+                it.setVisible(false)
             }
             setVisible(true)
         }

@@ -94,8 +94,8 @@ abstract class ChangeObjectDuplicatePresenter(
                         // id, which the UI model does not carry.
                         objectId = it.objectId
                         ticketInfo.copy(
-                            objectUi = it.toPreviewUi(resourceManager),
-                            type = it.type
+                            objectPreviewUi = it.toPreviewUi(resourceManager),
+                            doubleObjectType = it.type
                         )
                     }
             }
@@ -134,14 +134,14 @@ abstract class ChangeObjectDuplicatePresenter(
     }
 
     private fun showSnackBar() {
-        snackBarInteractor.showSnackbarV2(SnackbarData(title = getSnackBarRes()))
+        snackBarInteractor.showSnackbarV2(SnackbarData(textRes = snackBarRes))
     }
 
     fun closeAlert() {
         viewState.fillAlert(AlertUi.Empty)
     }
 
-    abstract fun getSnackBarRes(): Int
+    abstract val snackBarRes: Int
     abstract fun sendSuccessAnalytics()
     abstract fun sendErrorAnalytics()
     abstract fun createTask(ticketId: Long, objectId: Long, reason: String): Completable

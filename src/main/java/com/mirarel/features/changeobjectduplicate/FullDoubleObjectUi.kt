@@ -29,10 +29,9 @@ data class FullDoubleObjectUi(
     val phoneItems: List<SheetSelectorParamsItem>
         get() = realtorPhones.map {
             SheetSelectorParamsItem(
-                phone = it,
-                iconRes = R.drawable.ic_call,
-                iconColor = ColorDesc.accentNormal,
-                isHelpWithPhone = true
+                text = it,
+                leftIcon = R.drawable.ic_call,
+                leftIconColor = ColorDesc.accentNormal
             )
         }
 }

@@ -8,7 +8,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 /**
  * Registers the single presenter field of ColorSchemeFragment.
  */
-class ColorSchemeFragmentPresentersBinder : PresenterBinder<ColorSchemeFragment>() {
+class `ColorSchemeFragment$$PresentersBinder` : PresenterBinder<ColorSchemeFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<ColorSchemeFragment>> {
         val presenters = ArrayList<PresenterField<ColorSchemeFragment>>()

@@ -63,7 +63,7 @@ class CottageVillagePresenter(
             .map {
                 // The pair holds the village UI model first and the characteristic elements
                 // second. onNext relies on that order.
-                it.toUi(resourceManager).to(it.characteristics.toElementsUi())
+                it.toUi(resourceManager).to(it.getCharacteristics().toElementsUi())
             }.bindSubscriptionAsync(
                 onSuccess = {
                     viewState.showCottageVillage(it.first)
@@ -85,16 +85,15 @@ class CottageVillagePresenter(
      */
     private fun List<Characteristic>.toElementsUi(): List<ScreenElement> = map {
         ButtonElement.ExtraSmall(
-            textValue = TextValue.Text(it.title),
-            textApperance = R.style.Body,
-            iconValue = IconValue.IconDrawableRes(CottageVillageFeature.getIconByKey(it.iconsKey)),
-            iconColor = ColorDesc.iconNormal,
-            isIconVisible = true,
-            marginTop = R.dimen.spacing_empty,
-            isDividerVisible = false,
-            marginStart = R.dimen.spacing_m,
-            marginBottom = R.dimen.spacing_empty,
-            marginEnd = R.dimen.spacing_m
+            textButton = TextValue.Text(it.title),
+            textStyleResButton = R.style.Body,
+            iconButton = IconValue.IconDrawableRes(CottageVillageFeature.getIconByKey(it.iconsKey)),
+            iconButtonColor = ColorDesc.iconNormal,
+            iconIsVisible = true,
+            paddingTop = R.dimen.spacing_empty,
+            paddingLeft = R.dimen.spacing_m,
+            paddingBottom = R.dimen.spacing_empty,
+            paddingRight = R.dimen.spacing_m
         )
     }
 

@@ -117,7 +117,7 @@ class DetailedFlatFragment : BaseMvpFragment(), DetailedFlatView {
 		viewSwitcher.displayViews(scroll, photosAppBarLayout)
 		photosAppBarLayout.setTopBarTitle(flat.captionItem)
 		// The gallery holds a single photo built from urlPicture.
-		photosAppBarLayout.photos = listOf(MiniPhoto(null, flat.urlPicture, true))
+		photosAppBarLayout.setPhotos(listOf(MiniPhoto(null, flat.urlPicture, true)))
 		photosAppBarLayout.setTopBarMenu(
 			flat.link != null,
 			false,
@@ -254,7 +254,7 @@ class DetailedFlatFragment : BaseMvpFragment(), DetailedFlatView {
 	private fun changePaddingBottom(isSelectFlats: Boolean) {
 		with(detailFlatBinding) {
 			bottomSpace.applyMargins(
-				paddingBottom = if (isSelectFlats) R.dimen.spacing_xxxh else R.dimen.spacing_empty
+				bottom = if (isSelectFlats) R.dimen.spacing_xxxh else R.dimen.spacing_empty
 			)
 		}
 	}

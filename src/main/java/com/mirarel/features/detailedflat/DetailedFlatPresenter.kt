@@ -117,7 +117,7 @@ class DetailedFlatPresenter @Inject constructor(
         AnalyticsInteractor.sendEvent(EstateAnalyticEvent.OBJECTS_VIEW_SHARE_COPY)
 
         viewState.copyToClipboard(link)
-        snackBarInteractor.showSnackbarV2(SnackbarData(title = R.string.documents_successfully_copied_to_clipboard))
+        snackBarInteractor.showSnackbarV2(SnackbarData(textRes = R.string.documents_successfully_copied_to_clipboard))
     }
 
     fun onSelectButtonClick(objectId: Long) {
@@ -156,7 +156,7 @@ class DetailedFlatPresenter @Inject constructor(
             0 -> {
                 AnalyticsInteractor.sendEvent(EstateSelectionAnalyticEvents.OBJECTS_MENU_SELECT_LIST)
 
-                fragmentRouter.forward(SelectedObjectsScreen(canSearchByFilter = true, isSearchByFilter = true))
+                fragmentRouter.forward(SelectedObjectsScreen())
             }
             1 -> {
                 AnalyticsInteractor.sendEvent(EstateSelectionAnalyticEvents.OBJECTS_MENU_PODBOR)
@@ -191,7 +191,7 @@ class DetailedFlatPresenter @Inject constructor(
         // change in the selection emits the same flat data again.
         val observable = newHouseFlatInteractor.getByIdFromCache(id)
             .map {
-                it.toUi(flatId = id, resourceManager)
+                it.toUi(id, resourceManager)
             }
             .flatMap { detailedFlatUi ->
                 if (isDisplayNewComplex.value) {

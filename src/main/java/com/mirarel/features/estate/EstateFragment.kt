@@ -163,8 +163,8 @@ class EstateFragment : BaseMvpFragment(), EstateView {
         val loadBtn = ObjectButtonView.make(
             requireContext(),
             styleRes = R.style.ObjectButton,
-            widthRes = R.dimen.item_height_76,
-            heightRes = R.dimen.item_height_136
+            width = R.dimen.item_height_76,
+            height = R.dimen.item_height_136
         ).apply {
             decorateText(AddStoryUploadTextDecorator)
             decorateIcon(AddStoryIconDecorator)
@@ -226,7 +226,7 @@ class EstateFragment : BaseMvpFragment(), EstateView {
      */
     override fun showEstate(estate: ObjectUi) {
         // The reference button is never shown on this screen.
-        estateBinding.analyticsView.setShouldShowReferenceButton(false)
+        estateBinding.analyticsView.shouldShowReferenceButton = false
         setupMediaSlider(estate)
         showDescriptions(estate)
         showMainParams(estate)
@@ -316,7 +316,7 @@ class EstateFragment : BaseMvpFragment(), EstateView {
             placeholderView.fill(
                 PlaceholderUi(
                     titleRes = R.string.shared_nothing_found,
-                    subtitleRes = R.string.deeplink_object_data_not_found,
+                    textRes = R.string.deeplink_object_data_not_found,
                     imageRes = R.drawable.ic_no_house_found
                 )
             )
@@ -389,7 +389,7 @@ class EstateFragment : BaseMvpFragment(), EstateView {
     override fun showMapSelector(isRosReestrLink: Boolean) {
         val mapTypes = buildList {
             if (isRosReestrLink) add(MapType.ROSREESTR)
-            addAll(MapType.getMainTypes())
+            addAll(MapType.mainTypes)
         }
 
         showSingleCellSelectSheet(
@@ -471,7 +471,7 @@ class EstateFragment : BaseMvpFragment(), EstateView {
         objectPriceBar.apply {
             setVisible()
             // The title price is highlighted only for ACTIVE objects.
-            setPrice(estate.price, isTitlePriceActive = estate.status == TicketStatus.ACTIVE)
+            setPrice(estate.price, isActive = estate.status == TicketStatus.ACTIVE)
             // A visible old price needs the larger bottom padding; without it the smaller one is
             // used.
             if (estate.subPrice.isNotBlank()) {
@@ -548,7 +548,7 @@ class EstateFragment : BaseMvpFragment(), EstateView {
             CustomDividerItemDecoration(
                 requireContext(),
                 feedbackByShowsAdapter.derivedViewTypes,
-                dividerRes = R.dimen.spacing_h
+                marginStart = R.dimen.spacing_h
             )
         )
     }
@@ -563,7 +563,7 @@ class EstateFragment : BaseMvpFragment(), EstateView {
             decorateFirstText(SpecialistNameDecorator(realtor))
             decorateSecondText(SpecialistPositionDecorator(realtor))
             decorateAvatar(SpecialistAvatarDecorator(realtor))
-            setOnClickListener { presenter.onSpecialistClick(realtor.id, realtor.fullName) }
+            setOnClickListener { presenter.onSpecialistClick(realtor.id, realtor.fullName.orEmpty()) }
             realtor
         }
     }
@@ -686,7 +686,7 @@ class EstateFragment : BaseMvpFragment(), EstateView {
         estate.coordinates?.let { coordinate ->
             setVisible()
             showMarker(
-                point = YandexMapPoint(
+                marker = YandexMapPoint(
                     id = estate.id,
                     point = coordinate.toPoint()
                 )
@@ -841,8 +841,8 @@ class EstateFragment : BaseMvpFragment(), EstateView {
             SpacingItemDecoration(
                 context = requireContext(),
                 viewTypes = storiesAdapter.viewTypes,
-                columnPadding = R.dimen.spacing_m,
-                rowPadding = R.dimen.spacing_m
+                spacing = R.dimen.spacing_m,
+                verticalSpacing = R.dimen.spacing_m
             )
         )
     }

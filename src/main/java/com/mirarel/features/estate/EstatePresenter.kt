@@ -158,7 +158,7 @@ class EstatePresenter(
 
     // This re-reads the profile cache on every access, so each use sees the current cached value.
     private val profile: Profile
-        get() = profileInteractor.fromCache
+        get() = profileInteractor.getFromCache()
 
     init {
         // перезагрузка объекта по полученному результату
@@ -218,6 +218,7 @@ class EstatePresenter(
             EstateSectionItem.Ads -> onAdsClick()
             EstateSectionItem.LeaveReview -> onLeaveReviewClick()
             EstateSectionItem.Sticker -> onStickerClick()
+            else -> Unit
         }
     }
 
@@ -294,8 +295,8 @@ class EstatePresenter(
                 ObjectStoriesParams(
                     uri = uris.firstOrNull().toString(),
                     type = StoriesType.OBJECT.value,
-                    id = ticketId.toString(),
-                    realtyClass = toRealtyClassValue(estateState.classType, estateState.isRent.orFalse()),
+                    objectId = ticketId.toString(),
+                    realtyClass = estateState.classType?.toRealtyClassValue(estateState.isRent.orFalse()).orEmpty(),
                     cityId = estateState.cityId.orZero()
                 )
             )
@@ -558,18 +559,18 @@ class EstatePresenter(
             )
         } else if (currentState.clientFullName.isEmpty()) {
             viewState.showDialogCallAction(
-                title = resourceManager.getString(R.string.estate_call_client) +
+                message = resourceManager.getString(R.string.estate_call_client) +
                     " " + resourceManager.getString(R.string.tickets_call_client_message),
                 ticketId = ticketId,
                 clientId = currentState.clientId,
-                clientFullName = String.empty(),
+                fullName = String.empty(),
             )
         } else {
             viewState.showDialogCallAction(
-                title = resourceManager.getString(R.string.shared_make_call_to_client, currentState.clientFullName),
+                message = resourceManager.getString(R.string.shared_make_call_to_client, currentState.clientFullName),
                 ticketId = ticketId,
                 clientId = currentState.clientId,
-                clientFullName = currentState.clientFullName,
+                fullName = currentState.clientFullName,
             )
         }
     }
@@ -581,11 +582,11 @@ class EstatePresenter(
     ) {
         bindSubscriptionAsync(
             callOwnerInteractor.requestCall(
-                agentId = userId,
-                outId = clientId.orZero(),
-                ticketId = ticketId
+                userId = userId,
+                clientId = clientId.orZero(),
+                entityId = ticketId
             ),
-            onNext = {
+            onSuccess = {
                 loaderOverlayInteractor.finishLoading()
                 snackBarInteractor.showSnackbarV2(
                     SnackbarData(textRes = R.string.shared_request_to_call_sent)
@@ -681,8 +682,8 @@ class EstatePresenter(
     }
 
     private fun sendSelectionToClient() {
-        // The selection is always opened as a rent compilation.
-        val objectType = ObjectType.Estate(isRent = true)
+        // The selection holds this single object.
+        val objectType = ObjectType.Estate(isSingle = true)
         fragmentRouter.forward(
             TicketScreens.CompilationTicketScreen(objectType.toParcelable(), true)
         )

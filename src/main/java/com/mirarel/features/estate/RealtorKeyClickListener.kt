@@ -14,6 +14,6 @@ class RealtorKeyClickListener(private val delay: Long, private val fragment: Est
 
         mLastClickTime = SystemClock.elapsedRealtime()
         // Passes both the id and the full name of the captured specialist.
-        fragment.presenter.onSpecialistClick(specialist.id, specialist.fullName)
+        fragment.presenter.onSpecialistClick(specialist.id, specialist.fullName.orEmpty())
     }
 }

@@ -10,6 +10,6 @@ class SpecialistAvatarDecorator(private val responsible: FullObjectResponsible) 
         // Loads the W640H480 photo variant into a 40-size avatar. fullName is passed as initials.
         decorator.loadAvatar(AvatarParams.x40(
                 VeltarioImage.createFrom(responsible.photo).forSize(VeltarioImage.Size.W640H480),
-                initials = responsible.fullName))
+                fio = responsible.fullName))
     }
 }

@@ -141,9 +141,9 @@ class EstateListFragment : BaseMvpFragment(), EstateListView,
             this.addItemDecoration(
                 SpacingItemDecoration(
                     context = requireContext(),
-                    viewTypeList = viewTypes,
-                    bottomViewTypeResId = R.dimen.spacing_m,
-                    topViewTypeResId = R.dimen.spacing_m
+                    viewTypes = viewTypes,
+                    spacing = R.dimen.spacing_m,
+                    edgeTop = R.dimen.spacing_m
                 )
             )
             // Error items get an empty top spacing plus a left inset of spacing_m.
@@ -151,10 +151,10 @@ class EstateListFragment : BaseMvpFragment(), EstateListView,
             addItemDecoration(
                 SpacingItemDecoration(
                     context = requireContext(),
-                    viewTypeList = errorViewTypes,
-                    topViewTypeResId = R.dimen.spacing_empty,
-                    bottomViewTypeResId = R.dimen.spacing_m,
-                    leftViewTypeResId = R.dimen.spacing_m,
+                    viewTypes = errorViewTypes,
+                    edgeTop = R.dimen.spacing_empty,
+                    spacing = R.dimen.spacing_m,
+                    edgeLeft = R.dimen.spacing_m,
                 )
             )
         }
@@ -205,7 +205,7 @@ class EstateListFragment : BaseMvpFragment(), EstateListView,
         estateListBinding.topBar.setMenu(
             EstatesSearchMenuRies(
                 needShowDemand = needShowDemand,
-                onMakeRequest = { presenter.onCreateDemandClick() },
+                onCreateDemandClick = { presenter.onCreateDemandClick() },
                 onSortClick = { presenter.onSortClick() }
             )
         )
@@ -219,8 +219,8 @@ class EstateListFragment : BaseMvpFragment(), EstateListView,
         estateListBinding.placeholderView.fill(
             PlaceholderUi(
                 titleRes = R.string.shared_nothing_found,
-                descriptionRes = R.string.errors_change_filter_settings,
-                drawableRes = R.drawable.ic_no_house_found
+                textRes = R.string.errors_change_filter_settings,
+                imageRes = R.drawable.ic_no_house_found
             )
         )
         switcher.display(estateListBinding.placeholderView)
@@ -286,7 +286,7 @@ class EstateListFragment : BaseMvpFragment(), EstateListView,
 
     override fun showData(data: List<EstateObjectPreviewRies>) {
         // The list is shown only after its items have been replaced.
-        adapter.replaceItems(data, notify = true)
+        adapter.replaceItems(data)
         switcher.display(estateListBinding.refreshEstatesLayout)
     }
 
@@ -320,10 +320,10 @@ class EstateListFragment : BaseMvpFragment(), EstateListView,
         // With duplicate titles, indexOf returns the first match.
         val items = options.map { it.title.getValue(requireContext()) }
         showSingleSelectOptionsSheet(
-            titleResId = R.string.shared_sort_simple,
+            title = R.string.shared_sort_simple,
             options = items,
-            selectedValue = selected.title.getValue(requireContext()),
-            onConfirm = { newSelectedValue ->
+            selected = selected.title.getValue(requireContext()),
+            onSuccess = { newSelectedValue ->
                 val selectedIndex = items.indexOf(newSelectedValue)
                 presenter.onSortOptionSelected(options[selectedIndex])
             },

@@ -175,7 +175,7 @@ class EstateListPresenter(
 
     private val paginator = PaginatorV2(
         ::requestPage,
-        object : PaginatorV2.EmptyViewController<EstateObject>() {
+        object : PaginatorV2.EmptyViewController<EstateObject> {
             override fun showEmptyProgress() {
                 viewState.showEmptyProgress()
                 viewState.updateSubtitle(SubtitleWithStatus(SearchSubtitleStatus.LOADING_OBJECTS))
@@ -372,7 +372,7 @@ class EstateListPresenter(
 
         appBannerFacade.observeNotificationBanner(NotificationBannerTrigger.OBJECT_EDITED)
             .distinctUntilChanged()
-            .map { toItemData(it, this) }
+            .map { it.toItemData(this) }
             .doOnComplete {
                 viewState.setApplicationBanner(
                     ApplicationBannerItemData(ApplicationBanner.Empty, this)
@@ -501,12 +501,12 @@ class EstateListPresenter(
         // Only ids above zero count as a real city. Zero or a negative id falls back to the
         // filter's default city.
         val city =
-            if (cityId > DEFAULT_CITY_ID) cityId else searchFilterInteractor.defaultCity.id
+            if (cityId > DEFAULT_CITY_ID) cityId else searchFilterInteractor.getDefaultCity().id
         fragmentRouter.forward(
             Screens.FlatsListNewComplexScreen(
                 FlatListByNewComplex(
                     id, roomsCount, city, "",
-                    isFromListFlats = true
+                    isSearchByFilter = true
                 )
             )
         )
@@ -535,7 +535,7 @@ class EstateListPresenter(
 
     override fun onNewComplexClick(id: Long) {
         AnalyticsInteractor.sendEvent(EstateAnalyticEvents.OPEN_BUY_NEW_COMPLEX_FROM_LIST)
-        fragmentRouter.forward(Screens.NewComplexScreen(newComplexId = id, isShow = true))
+        fragmentRouter.forward(Screens.NewComplexScreen(newcomplexId = id))
     }
 
     override fun onNewComplexLongClick(id: Long) {
@@ -768,7 +768,7 @@ class EstateListPresenter(
      * address one bucket.
      */
     private fun getCurrentObjectType(): ObjectType =
-        searchFilterInteractor.get().getObjectType(restrictObjectClass = true)
+        searchFilterInteractor.get().getObjectType()
 
     private fun showActionsMenuTrainingIfNeed(data: List<EstateObjectPreviewRies>) {
         // Flats show the training even on an empty list; other classes need at least one row. The
@@ -849,7 +849,7 @@ class EstateListPresenter(
     private fun onSendCompilationsClick(id: Long) {
         AnalyticsInteractor.sendEvent(ShowAnalyticsEvent.OBJECTS_MENU2_PODBOR)
         saveObjectIdInSelected(id)
-        val obj = searchFilterInteractor.get().getObjectType(withIgnoredCodes = true)
+        val obj = searchFilterInteractor.get().getObjectType()
         // The selection is stored before navigating so the compilation screen can read it.
         dialogRouter.exit()
         fragmentRouter.forward(TicketScreens.CompilationTicketScreen(obj.toParcelable()))
@@ -895,7 +895,7 @@ class EstateListPresenter(
         objectInteractor.getById(estateId).bindSubscriptionAsync { estate ->
             val responsible: FullObjectResponsible? = estate.responsible
             val screen: DialogScreen =
-                if (responsible != null && responsible.id == (profileInteractor.fromCache as Profile).id) {
+                if (responsible != null && responsible.id == (profileInteractor.getFromCache() as Profile).id) {
                     Screens.ChoosingSideScreen()
                 } else {
                     TicketScreens.TicketSelectScreen(FinishFromListSingleShowDelegate)

@@ -29,6 +29,7 @@ import toothpick.Scope
 /**
  * Toothpick factory that builds EstateListPresenter from the given scope.
  */
+@Suppress("UNCHECKED_CAST")
 class `EstateListPresenter$$Factory` : Factory<EstateListPresenter> {
 
     override fun createInstance(scope: Scope): EstateListPresenter {
@@ -36,27 +37,27 @@ class `EstateListPresenter$$Factory` : Factory<EstateListPresenter> {
         // searchHistoryId is a PrimitiveWrapper looked up by the name
         // "com.mirarel.di.SearchHistoryId", so a binding under exactly that name must exist;
         // renaming the qualifier on either side breaks this lookup. ipAddressFacade is requested
-        // as the concrete IpAddressFacadeImpl, and rateInteractor comes from CurrencyInteractor,
+        // as the concrete IpAddressFacadeImpl, and currencyInteractor comes from CurrencyInteractor,
         // so those exact types must be bound.
-        return EstateListPresenter(schedulersProvider = targetScope.getInstance(
+        return EstateListPresenter(schedulers = targetScope.getInstance(
             SchedulersProvider::class.java),
-            searchHistoryId = targetScope.getInstance(PrimitiveWrapper::class.java,
-                "com.mirarel.di.SearchHistoryId"),
+            historyId = targetScope.getInstance(PrimitiveWrapper::class.java,
+                "com.mirarel.di.SearchHistoryId") as PrimitiveWrapper<Long>,
             searchFilterInteractor = targetScope.getInstance(
                 SearchFilterInteractor::class.java),
-            estateSearchTypeHolder = targetScope.getInstance(
+            searchTypeHolder = targetScope.getInstance(
                 EstateSearchTypeHolder::class.java),
             updateEstateHolder = targetScope.getInstance(
                 UpdateEstateHolder::class.java),
             networkStatusReceiver = targetScope.getInstance(
                 NetworkStatusReceiver::class.java),
             sortTypes = targetScope.getInstance(SortTypes::class.java),
-            router = targetScope.getInstance(FragmentRouter::class.java),
-            objectsInteractor = targetScope.getInstance(ObjectInteractor::class.java),
+            fragmentRouter = targetScope.getInstance(FragmentRouter::class.java),
+            objectInteractor = targetScope.getInstance(ObjectInteractor::class.java),
             selectObjectsInteractor = targetScope.getInstance(
                 SelectObjectsInteractor::class.java),
-            interactor = targetScope.getInstance(ProfileInteractorRies::class.java),
-            interactorNewComplex = targetScope.getInstance(
+            profileInteractor = targetScope.getInstance(ProfileInteractorRies::class.java),
+            newComplexInteractor = targetScope.getInstance(
                 NewComplexInteractor::class.java),
             dialogRouter = targetScope.getInstance(DialogRouter::class.java),
             resourceManager = targetScope.getInstance(
@@ -68,10 +69,10 @@ class `EstateListPresenter$$Factory` : Factory<EstateListPresenter> {
                 TrainingInteractor::class.java),
             appBannerFacade = targetScope.getInstance(AppBannerFacade::class.java),
             stubFacade = targetScope.getInstance(StubFacade::class.java),
-            snackbarInteractor = targetScope.getInstance(
+            snackBarInteractor = targetScope.getInstance(
                 SnackBarV2Interactor::class.java),
             ipAddressFacade = targetScope.getInstance(IpAddressFacadeImpl::class.java),
-            rateInteractor = targetScope.getInstance(CurrencyInteractor::class.java))
+            currencyInteractor = targetScope.getInstance(CurrencyInteractor::class.java))
     }
 
     /**

@@ -22,14 +22,14 @@ fun Observable<List<EstateObjectPreviewRies>>.combineEstateObjectWithSelected(so
                 // Only these four preview types get copied; any other type passes through
                 // unselected.
                 when (it) {
-                    is EstatePreviewUi -> it.copy(isSelected = true)
-                    is NewComplexPreviewUi -> it.copy(isSelected = true)
-                    is CottageVillagePreviewUi -> it.copy(isSelected = true)
-                    is NewHouseFlatPreviewUi -> it.copy(isSelected = true)
+                    is EstatePreviewUi -> it.copy(isSelectObject = true)
+                    is NewComplexPreviewUi -> it.copy(isSelectObject = true)
+                    is CottageVillagePreviewUi -> it.copy(isSelectObject = true)
+                    is NewHouseFlatPreviewUi -> it.copy(isSelectObject = true)
                     else -> it
                 }
             } else {
-                // Items that are not selected keep their current isSelected; it is never reset to
+                // Items that are not selected keep their current isSelectObject; it is never reset to
                 // false here.
                 it
             }
@@ -37,7 +37,7 @@ fun Observable<List<EstateObjectPreviewRies>>.combineEstateObjectWithSelected(so
     })
 
 
-fun Observable<List<EstateObjectPreviewRies>>.combineNewComplexPreviewsWithExpanded(source2: Observable<Set<Long>>): Observable<List<EstateObjectPreviewRies>> =
+fun Observable<List<EstateObjectPreviewRies>>.combineNewComplexPreviewsWithExpanded(source2: Observable<out Set<Long>>): Observable<List<EstateObjectPreviewRies>> =
     Observable.combineLatest(this,
         source2,
         BiFunction<List<EstateObjectPreviewRies>, Set<Long>, List<EstateObjectPreviewRies>> { list1: List<EstateObjectPreviewRies>, list2: Set<Long> ->
@@ -45,7 +45,7 @@ fun Observable<List<EstateObjectPreviewRies>>.combineNewComplexPreviewsWithExpan
             // Unlike selection, expanded is set both ways: an id missing from the set makes it
             // false.
             when (it) {
-                is NewComplexPreviewUi -> it.copy(expanded = list2.contains(it.id))
+                is NewComplexPreviewUi -> it.copy(isExpanded = list2.contains(it.id))
                 else -> it
             }
         }

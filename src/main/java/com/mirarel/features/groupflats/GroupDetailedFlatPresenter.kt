@@ -118,8 +118,8 @@ class GroupDetailedFlatPresenter(
         AnalyticsInteractor.sendEvent(GroupFlatsAnalyticEvent.OBJECTS_VIEW_JK_FLATS_ALL)
         fragmentRouter.forward(
             MiniFlatListScreen(
-                ids = flatsIds,
-                fromMap = isSearchByFilter
+                flatsIds = flatsIds,
+                isSearchByFilter = isSearchByFilter
             )
         )
     }

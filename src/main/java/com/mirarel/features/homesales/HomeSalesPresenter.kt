@@ -98,7 +98,7 @@ class HomeSalesPresenter(
                             building = shortEstate.building?.toInt(),
                         ),
                         status = EstateStatus.SOLD,
-                        receivedDateRange = Range(from = previousYear(), to = Date())
+                        dateSale = Range(from = previousYear(), to = Date())
                     )
                     initial()
                 },
@@ -122,9 +122,8 @@ class HomeSalesPresenter(
         return searchFilterInteractor
             .getEstates(page = page,
                 pageSize = 15,
-                sortBy = SearchSortingOptions.DEFAULT,
-                filter = searchFilter,
-                isComplexSearch = false)
+                sortOption = SearchSortingOptions.DEFAULT,
+                filter = searchFilter)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
             .map { it }

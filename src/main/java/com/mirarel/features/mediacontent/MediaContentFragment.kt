@@ -119,17 +119,18 @@ class MediaContentFragment : BaseMvpFragment(), MediaContentView {
             addItemDecoration(
                 CustomDividerItemDecoration(
                     context = requireContext(),
-                    allowedViewTypes = mediaAdapter.viewTypes,
-                    dividerLeftMarginId = R.dimen.spacing_h
+                    viewTypes = mediaAdapter.viewTypes,
+                    marginStart = R.dimen.spacing_h
                 )
             )
             addItemDecoration(
                 SpacingItemDecoration(
                     context = requireContext(),
-                    allowedViewTypes = mediaAdapter.viewTypes,
-                    spacingStartId = R.dimen.spacing_empty,
-                    spacingTopId = R.dimen.spacing_m,
-                    spacingFinishId = R.dimen.spacing_h
+                    viewTypes = mediaAdapter.viewTypes,
+                    spacing = R.dimen.spacing_m,
+                    edgeLeft = R.dimen.spacing_empty,
+                    edgeTop = R.dimen.spacing_m,
+                    edgeBottom = R.dimen.spacing_h
                 )
             )
         }

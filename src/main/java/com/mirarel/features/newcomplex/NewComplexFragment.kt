@@ -216,11 +216,11 @@ class NewComplexFragment : BaseNewComplexFragment(), NewComplexView {
         val btn = ObjectButtonView.make(
             requireContext(),
             R.style.ObjectButton,
-            photoHeight = R.dimen.item_height_76,
-            photoWidth = R.dimen.item_height_136,
+            height = R.dimen.item_height_76,
+            width = R.dimen.item_height_136,
         ).apply {
-            decorateText { setText(R.string.shared_upload) }
-            decorateIcon { setDrawable(R.drawable.ic_add, ColorDesc.accentNormal) }
+            decorateText { it.setText(R.string.shared_upload) }
+            decorateIcon { it.setDrawable(R.drawable.ic_add, ColorDesc.accentNormal) }
             setOnClickListener(
                 object : View.OnClickListener {
 
@@ -434,7 +434,7 @@ class NewComplexFragment : BaseNewComplexFragment(), NewComplexView {
 
     private fun showListMetroStations(uiModel: NewComplexUi) {
         newComplexBinding.metroStations.run {
-            uiModel.metroStations.takeIfNotEmpty()?.let { stations ->
+            uiModel.metroStations?.takeIfNotEmpty()?.let { stations ->
                 showMetroStations(stations.map { it.name }, uiModel.walkingDistanceToMetro)
                 setVisible()
             } ?: setGone()
@@ -448,8 +448,9 @@ class NewComplexFragment : BaseNewComplexFragment(), NewComplexView {
             SpacingItemDecoration(
                 requireContext(),
                 storiesAdapter.viewTypes,
-                dpLeft = R.dimen.spacing_m,
-                dpRight = R.dimen.spacing_m,
+                R.dimen.spacing_m,
+                edgeLeft = R.dimen.spacing_m,
+                edgeRight = R.dimen.spacing_m,
             )
         )
     }
@@ -552,14 +553,14 @@ class NewComplexFragment : BaseNewComplexFragment(), NewComplexView {
                     addView(gpContainer)
 
                     if (generalPlansUi.size > 3) {
-                        val btn = ButtonView.make(context, ButtonStyle.TextIcon) {
-                            renderGpButton(this)
-                            setOnClickListener {
+                        val btn = ButtonView.make(context, ButtonStyle.TextIcon) { button ->
+                            renderGpButton(button)
+                            button.setOnClickListener {
                                 gpExpanded = !gpExpanded
                                 val listToRender =
                                     generalPlansUi.let { if (!gpExpanded) it.take(3) else it }
                                 renderGpList(gpContainer, listToRender)
-                                renderGpButton(this)
+                                renderGpButton(button)
                             }
                         }
                         addView(btn)

@@ -315,10 +315,10 @@ class NewComplexPresenter(
         fragmentRouter.forward(
             Screens.BuilderScreen(
                 BaseBuilderInfoFragment.Arguments(
-                    builderId = builderId,
-                    builderName = builderName,
-                    newComplexId = this.id,
-                    isFromSearchFilter = isSearchByFilter,
+                    id = builderId,
+                    title = builderName,
+                    newComplexesId = this.id,
+                    isSearchByFilter = isSearchByFilter,
                     cityId = cityId ?: applicationCityInteractor.getCityId()
                 )
             )
@@ -344,11 +344,11 @@ class NewComplexPresenter(
         fragmentRouter.forward(
             Screens.FlatsListNewComplexScreen(
                 FlatListByNewComplex(
-                    id = id,
+                    newComplexId = id,
                     roomsCount = roomsCount,
                     cityId = cityId,
                     newComplexName = newComplexName,
-                    isFromSearchFilter = isSearchByFilter
+                    isSearchByFilter = isSearchByFilter
                 )
             )
         )
@@ -408,9 +408,9 @@ class NewComplexPresenter(
         dialogRouter.forward(
             Screens.ObjectStoryCreateScreen(
                 params = ObjectStoriesParams(
-                    previewUri = story.toString(),
-                    storiesType = StoriesType.JK.value,
-                    entitySpaceId = id.toString(),
+                    uri = story.toString(),
+                    type = StoriesType.JK.value,
+                    objectId = id.toString(),
                     realtyClass = RealtyClass.ZASTR_JK.value,
                     cityId = cityId.orZero(),
                 )
@@ -446,16 +446,16 @@ class NewComplexPresenter(
             newComplexAddress,
             null,
             type,
-            onFirstAvailableMapOpens = {
+            onYandexClick = {
                 sendEvent(EstateAnalyticEvent.OBJECTS_VIEW_OPEN_MAP_Y)
             },
-            onFirstAvailableOpenMapFailOpens = {
+            onGisClick = {
                 sendEvent(EstateAnalyticEvent.OBJECTS_VIEW_OPEN_MAP_GIS)
             },
-            onSecondAvailableMapOpens = {
+            onGoogleClick = {
                 sendEvent(EstateAnalyticEvent.OBJECTS_VIEW_OPEN_MAP_G)
             },
-            onOpenMapFailedOpens = { }
+            onRosreestrClick = { }
         )
         viewState.openMap(mapHelper)
     }
@@ -467,7 +467,7 @@ class NewComplexPresenter(
 
     fun onSelectFlatsClick() {
         viewState.showSelectedFlatsBottomSheet(
-            model = listOf(
+            items = listOf(
                 SelectPopupItem.SELECTED_NEW_FLATS,
                 SelectPopupItem.SEND_SELECTION,
                 SelectPopupItem.CLEAR_ALL,
@@ -483,9 +483,7 @@ class NewComplexPresenter(
             0 -> {
                 sendEvent(EstateSelectionAnalyticEvents.OBJECTS_MENU_SELECT_LIST)
                 fragmentRouter.forward(
-                    Screens.SelectedObjectsScreen(
-                        isOpenAutomatically = true,
-                    )
+                    Screens.SelectedObjectsScreen()
                 )
             }
 
@@ -566,8 +564,8 @@ class NewComplexPresenter(
                     .orFalse()
                 val isCurrentCity = isRealtorOrManager && isOfficeCityWithStories
                 StoriesState.Content(
-                    storiesList = objectStoriesList ?: emptyList(),
-                    isShowCreateButton = isCurrentCity
+                    data = objectStoriesList ?: emptyList(),
+                    showLoadButton = isCurrentCity
                 ) as StoriesState
             }.onErrorReturn {
                 // Errors never reach the relay as errors; they become a Failure state.
@@ -596,7 +594,7 @@ class NewComplexPresenter(
         newComplexInteractor.getByIdFromNetwork(
             filter = currentFilter
                 .copy(
-                    complexIds = listOf(id),
+                    newComplexIds = listOf(id),
                 )
                 .toTicketObjectsFilter(
                     currenciesInteractor = currencyInteractor,
@@ -605,7 +603,7 @@ class NewComplexPresenter(
             newComplexInteractor.getOffersCount(
                 id = newComplex.id
             ).map { count ->
-                newComplex.copy(actionsCount = count)
+                newComplex.copy(promotionsCount = count)
             }
         }.doOnSuccess { newComplex ->
             loadStories(newComplex = newComplex)
@@ -663,7 +661,7 @@ class NewComplexPresenter(
                 plansWithCount.filter { it.count > 0 && it.coordinates != null }
             }
             .doOnSuccess { newHouses ->
-                newHouseInNewComplexInteractor.put(newComplexId = id, newHouses = newHouses)
+                newHouseInNewComplexInteractor.put(id = id, newHouses = newHouses)
             }
             .map { newHouses ->
                 newHouses.mapNotNull { flatItem ->
@@ -671,8 +669,8 @@ class NewComplexPresenter(
                     when (coordinates) {
                         null -> null
                         else -> YandexMapPoint(
+                            id = flatItem.id.toLong(),
                             point = coordinates.toPoint(),
-                            pin = flatItem.id,
                         )
                     }
                 }
@@ -703,16 +701,15 @@ class NewComplexPresenter(
                 .bindSubscriptionAsync(
                     onSuccess = {
                         sendEvent(
-                            analyticEvent = DeepLinkAnalyticsEvent.LINK_JK_FLAT_SUCCESS,
-                            params = mapOf("url" to urlFromLink),
+                            event = DeepLinkAnalyticsEvent.LINK_JK_FLAT_SUCCESS,
+                            args = mapOf("url" to urlFromLink),
                         )
                         fragmentRouter.forward(
                             Screens.DetailedFlatScreen(
-                                id = linkNewhouseId,
+                                flatId = linkNewhouseId,
                                 realtorId = realtorId,
-                                isLinkRealtor = urlFromLink != String.empty(),
-                                isOpenedByDeeplink = true,
-                                isFromSearchFilter = isSearchByFilter,
+                                openFromLink = true,
+                                isSearchByFilter = isSearchByFilter,
                             )
                         )
                     },
@@ -725,8 +722,8 @@ class NewComplexPresenter(
 
     private fun showErrorFollowLink(event: BaseAnalyticEvent) {
         sendEvent(
-            analyticEvent = event,
-            params = mapOf("url" to urlFromLink),
+            event = event,
+            args = mapOf("url" to urlFromLink),
         )
         // Not cancelable, so the user has to press the button to close it.
         dialogRouter.showDialog(

@@ -34,8 +34,8 @@ import com.mirarel.features.newcomplex.generalplan.toUi
  * included, so a changed generalPlans list makes two values unequal.
  */
 data class NewComplexUi(
-    override val name: String?,
-    override val currencySymbol: String?,
+    override val name: String,
+    val currencySymbol: String?,
     override val photosUrls: List<ObjectImage>,
     override val address: String,
     override val description: String?,
@@ -47,16 +47,16 @@ data class NewComplexUi(
     override val builder: String?,
     override val builderId: Long?,
     override val cityId: Long,
-    override val shareLink: String?,
-    override val metroStations: List<EstateMetroStation>?,
+    override val shareLink: String,
+    val metroStations: List<EstateMetroStation>?,
     override val totalCount: Int,
     override val videoUrls: List<String>,
     override val newComplexActionsCount: Int?,
     override val isShowProjectDeclaration: Boolean,
-    override val isEscrow: Boolean,
-    override val newComplexCharacteristics: List<FeatureCardElement>?,
-    override val scheme: String?,
-    override val markers: List<NewHouseLand>,
+    val isEscrow: Boolean,
+    override val newComplexCharacteristics: List<FeatureCardElement>,
+    val scheme: String?,
+    val markers: List<NewHouseLand>,
     override val isApartments: Boolean,
     val walkingDistanceToMetro: Long?,
     val objectStories: List<ObjectStoriesUi>?,
@@ -75,40 +75,25 @@ data class NewComplexUi(
                 || fourRoomsFlats != null
 
     /**
-     * Sums priceMin over the five room types, and a missing type adds 0. With no previews at all
-     * the result is 0.
+     * Sums the room types' minimum prices (minPrice), and a missing type adds 0. With no previews
+     * at all the result is 0.
      */
     val priceMin =
-        (studioFlats?.priceMin ?: 0) +
-                (oneRoomFlats?.priceMin ?: 0) +
-                (twoRoomsFlats?.priceMin ?: 0) +
-                (threeRoomsFlats?.priceMin ?: 0) +
-                (fourRoomsFlats?.priceMin ?: 0)
-    /**
-     * Same summing rule as priceMin, applied to priceMax.
-     */
-    val priceMax =
-        (studioFlats?.priceMax ?: 0) +
-                (oneRoomFlats?.priceMax ?: 0) +
-                (twoRoomsFlats?.priceMax ?: 0) +
-                (threeRoomsFlats?.priceMax ?: 0) +
-                (fourRoomsFlats?.priceMax ?: 0)
+        (studioFlats?.minPrice ?: 0f) +
+                (oneRoomFlats?.minPrice ?: 0f) +
+                (twoRoomsFlats?.minPrice ?: 0f) +
+                (threeRoomsFlats?.minPrice ?: 0f) +
+                (fourRoomsFlats?.minPrice ?: 0f)
 
     /**
-     * Same summing rule over areaMin, in Double, so no previews gives 0.0.
+     * Same summing rule over the minimum areas (minSquare), so no previews gives 0.
      */
     val areaMin =
-        (studioFlats?.areaMin ?: 0.0) +
-                (oneRoomFlats?.areaMin ?: 0.0) +
-                (twoRoomsFlats?.areaMin ?: 0.0) +
-                (threeRoomsFlats?.areaMin ?: 0.0) +
-                (fourRoomsFlats?.areaMin ?: 0.0)
-    val areaMax =
-        (studioFlats?.areaMax ?: 0.0) +
-                (oneRoomFlats?.areaMax ?: 0.0) +
-                (twoRoomsFlats?.areaMax ?: 0.0) +
-                (threeRoomsFlats?.areaMax ?: 0.0) +
-                (fourRoomsFlats?.areaMax ?: 0.0)
+        (studioFlats?.minSquare ?: 0f) +
+                (oneRoomFlats?.minSquare ?: 0f) +
+                (twoRoomsFlats?.minSquare ?: 0f) +
+                (threeRoomsFlats?.minSquare ?: 0f) +
+                (fourRoomsFlats?.minSquare ?: 0f)
 
     /**
      * Both a null list and an empty list count as no coordinates.
@@ -142,7 +127,7 @@ fun NewComplex.toUi(projectDeclarations: List<ProjectDeclaration>) = NewComplexU
     builder = builder,
     builderId = builderId,
     cityId = cityId ?: throw NewComplexWithoutCityException,
-    shareLink = link,
+    shareLink = link.orEmpty(),
     metroStations = metroStations,
     totalCount = studioFlatsCount.orZero() +
             oneRoomFlatsCount.orZero() +
@@ -160,7 +145,7 @@ fun NewComplex.toUi(projectDeclarations: List<ProjectDeclaration>) = NewComplexU
             characteristic.imageUrl?.forSize(VeltarioImage.Size.W640H480),
             characteristic.characteristic
         )
-    },
+    }.orEmpty(),
     scheme = scheme,
     markers = schemeCoord?.map {
         // One land per scheme coordinate, keyed by its id and centre point and sharing the
@@ -172,7 +157,7 @@ fun NewComplex.toUi(projectDeclarations: List<ProjectDeclaration>) = NewComplexU
             1,
             cityId = cityId,
             scheme = scheme,
-            coordinates = it.centerPoint
+            centerPoint = it.centerPoint
         )
     } ?: listOf(),
     walkingDistanceToMetro = null,
@@ -208,14 +193,14 @@ fun com.core.models.space.data.newcomplex.NewComplex.toUi(
         builder = developer.toString(),
         builderId = developerId,
         cityId = cityId ?: throw NewComplexWithoutCityException,
-        shareLink = siteLink,
+        shareLink = siteLink.orEmpty(),
         metroStations = metroStations.map { station -> EstateMetroStation(name = station) },
         totalCount = flatsCount,
         videoUrls = videoUrls,
         newComplexActionsCount = promotionsCount,
         isShowProjectDeclaration = projectDeclarationLinks.isNotEmpty(),
         isEscrow = escrowAccount,
-        newComplexCharacteristics = null,
+        newComplexCharacteristics = emptyList(),
         scheme = null,
         markers = listOf(),
         objectStories = listOf(),

@@ -40,7 +40,7 @@ class `NewComplexView$$State` : MvpViewState<NewComplexView>(), NewComplexView {
     /**
      * One-shot, so a recreated view does not open the map a second time.
      */
-    override fun openMap(mapHelper: OpenMapHelper?) {
+    override fun openMap(mapHelper: OpenMapHelper) {
         val command = OpenMapCommand(mapHelper)
         mViewCommands.beforeApply(command)
 
@@ -168,7 +168,7 @@ class `NewComplexView$$State` : MvpViewState<NewComplexView>(), NewComplexView {
      * Replayed on re-attach, so a recreated view shows the last complex passed here, null
      * included.
      */
-    override fun showNewComplex(ui: BaseNewComplexUi?) {
+    override fun showNewComplex(ui: BaseNewComplexUi) {
         val command = ShowNewComplexCommand(ui)
         mViewCommands.beforeApply(command)
 
@@ -214,7 +214,7 @@ class `NewComplexView$$State` : MvpViewState<NewComplexView>(), NewComplexView {
     /**
      * The Throwable is stored in the command and handed to each view that attaches later.
      */
-    override fun showLoadingError(e: Throwable?) {
+    override fun showLoadingError(e: Throwable) {
         val command = ShowLoadingErrorCommand(e)
         mViewCommands.beforeApply(command)
 
@@ -230,7 +230,7 @@ class `NewComplexView$$State` : MvpViewState<NewComplexView>(), NewComplexView {
     /**
      * The same list instance is passed to current views and replayed to later ones.
      */
-    override fun showFeatures(list: MutableList<FeatureCardElement>?) {
+    override fun showFeatures(list: List<FeatureCardElement>) {
         val command = ShowFeaturesCommand(list)
         mViewCommands.beforeApply(command)
 
@@ -256,7 +256,7 @@ class `NewComplexView$$State` : MvpViewState<NewComplexView>(), NewComplexView {
         }
     }
 
-    override fun showErrorFeatures(e: Throwable?) {
+    override fun showErrorFeatures(e: Throwable) {
         val command = ShowErrorFeaturesCommand(e)
         mViewCommands.beforeApply(command)
 
@@ -272,7 +272,7 @@ class `NewComplexView$$State` : MvpViewState<NewComplexView>(), NewComplexView {
     /**
      * A null list is stored and replayed like any other value.
      */
-    override fun showOnMap(list: MutableList<YandexMapPoint>?) {
+    override fun showOnMap(list: List<YandexMapPoint>) {
         val command = ShowOnMapCommand(list)
         mViewCommands.beforeApply(command)
 
@@ -318,7 +318,7 @@ class `NewComplexView$$State` : MvpViewState<NewComplexView>(), NewComplexView {
     /**
      * One-shot, so the sheet is not reopened on re-attach.
      */
-    override fun showFeatureSheet(characteristic: NewComplexCharacteristic?) {
+    override fun showFeatureSheet(characteristic: NewComplexCharacteristic) {
         val command = ShowFeatureSheetCommand(characteristic)
         mViewCommands.beforeApply(command)
 
@@ -335,7 +335,7 @@ class `NewComplexView$$State` : MvpViewState<NewComplexView>(), NewComplexView {
      * shareLink and copyToClipboard are one-shot, so recreating the view does not repeat a share
      * or copy.
      */
-    override fun shareLink(link: String?) {
+    override fun shareLink(link: String) {
         val command = ShareLinkCommand(link)
         mViewCommands.beforeApply(command)
 
@@ -348,7 +348,7 @@ class `NewComplexView$$State` : MvpViewState<NewComplexView>(), NewComplexView {
         }
     }
 
-    override fun copyToClipboard(text: String?) {
+    override fun copyToClipboard(text: String) {
         val command = CopyToClipboardCommand(text)
         mViewCommands.beforeApply(command)
 
@@ -367,7 +367,7 @@ class `NewComplexView$$State` : MvpViewState<NewComplexView>(), NewComplexView {
      * arg0 is fixed when the call is made, so a queued command replays the value passed at that
      * time.
      */
-    inner class CopyToClipboardCommand(val arg0: String?) : ViewCommand<NewComplexView>(
+    inner class CopyToClipboardCommand(val arg0: String) : ViewCommand<NewComplexView>(
             "copyToClipboard",
             OneExecutionStateStrategy::class.java
     ) {
@@ -378,7 +378,7 @@ class `NewComplexView$$State` : MvpViewState<NewComplexView>(), NewComplexView {
     }
 
 
-    inner class ShareLinkCommand(val arg0: String?) : ViewCommand<NewComplexView>(
+    inner class ShareLinkCommand(val arg0: String) : ViewCommand<NewComplexView>(
             "shareLink",
             OneExecutionStateStrategy::class.java
     ) {
@@ -389,7 +389,7 @@ class `NewComplexView$$State` : MvpViewState<NewComplexView>(), NewComplexView {
     }
 
 
-    inner class ShowFeatureSheetCommand(val arg0: NewComplexCharacteristic?) : ViewCommand<NewComplexView>(
+    inner class ShowFeatureSheetCommand(val arg0: NewComplexCharacteristic) : ViewCommand<NewComplexView>(
             "showFeatureSheet",
             OneExecutionStateStrategy::class.java
     ) {
@@ -428,7 +428,7 @@ class `NewComplexView$$State` : MvpViewState<NewComplexView>(), NewComplexView {
     /**
      * Keeps only the latest showOnMap call and its list for replay.
      */
-    inner class ShowOnMapCommand(val arg0: MutableList<YandexMapPoint>?) : ViewCommand<NewComplexView>(
+    inner class ShowOnMapCommand(val arg0: List<YandexMapPoint>) : ViewCommand<NewComplexView>(
             "showOnMap",
             AddToEndSingleStrategy::class.java
     ) {
@@ -439,7 +439,7 @@ class `NewComplexView$$State` : MvpViewState<NewComplexView>(), NewComplexView {
     }
 
 
-    inner class ShowErrorFeaturesCommand(val arg0: Throwable?) : ViewCommand<NewComplexView>(
+    inner class ShowErrorFeaturesCommand(val arg0: Throwable) : ViewCommand<NewComplexView>(
             "showErrorFeatures",
             AddToEndSingleStrategy::class.java
     ) {
@@ -465,7 +465,7 @@ class `NewComplexView$$State` : MvpViewState<NewComplexView>(), NewComplexView {
      * Loader, features and error are separate commands; replay runs whichever of them remain in
      * the order they were last issued.
      */
-    inner class ShowFeaturesCommand(val arg0: MutableList<FeatureCardElement>?) : ViewCommand<NewComplexView>(
+    inner class ShowFeaturesCommand(val arg0: List<FeatureCardElement>) : ViewCommand<NewComplexView>(
             "showFeatures",
             AddToEndSingleStrategy::class.java
     ) {
@@ -476,7 +476,7 @@ class `NewComplexView$$State` : MvpViewState<NewComplexView>(), NewComplexView {
     }
 
 
-    inner class ShowLoadingErrorCommand(val arg0: Throwable?) : ViewCommand<NewComplexView>(
+    inner class ShowLoadingErrorCommand(val arg0: Throwable) : ViewCommand<NewComplexView>(
             "showLoadingError",
             AddToEndSingleStrategy::class.java
     ) {
@@ -509,7 +509,7 @@ class `NewComplexView$$State` : MvpViewState<NewComplexView>(), NewComplexView {
     }
 
 
-    inner class ShowNewComplexCommand(val arg0: BaseNewComplexUi?) : ViewCommand<NewComplexView>(
+    inner class ShowNewComplexCommand(val arg0: BaseNewComplexUi) : ViewCommand<NewComplexView>(
             "showNewComplex",
             AddToEndSingleStrategy::class.java
     ) {
@@ -604,7 +604,7 @@ class `NewComplexView$$State` : MvpViewState<NewComplexView>(), NewComplexView {
     }
 
 
-    inner class OpenMapCommand(val mapHelper: OpenMapHelper?) : ViewCommand<NewComplexView>(
+    inner class OpenMapCommand(val mapHelper: OpenMapHelper) : ViewCommand<NewComplexView>(
             "openMap",
             OneExecutionStateStrategy::class.java
     ) {

@@ -11,7 +11,7 @@ import com.veltario.objectsui.newcomplex.BaseNewComplexView
 interface NewComplexView : BaseNewComplexView {
 
     fun showButtonMaps()
-    fun openMap(mapHelper: OpenMapHelper?)
+    fun openMap(mapHelper: OpenMapHelper)
     fun showMapDialog()
     fun setSelectedFlats(isVisible: Boolean, title: String)
     fun showSelectedFlatsBottomSheet(items: List<SheetSelectorParamsItem>)

@@ -75,8 +75,8 @@ class PhoneBookFragment : BaseMvpFragment(), PhoneBookView, SupportPhoneBottomSh
                 CustomDividerItemDecoration(
                     context = favoriteContactsContainer.context,
                     viewTypes = favoriteContactsAdapter.getViewTypesByDelegateClass(UserDelegate::class),
-                    lastItemMargin = R.dimen.spacing_h,
-                    nextItemMargin = R.dimen.spacing_h
+                    marginStart = R.dimen.spacing_h,
+                    marginEnd = R.dimen.spacing_h
                 )
             )
         }
@@ -87,11 +87,12 @@ class PhoneBookFragment : BaseMvpFragment(), PhoneBookView, SupportPhoneBottomSh
             decorateAvatar {
                 setDrawable(
                     DrawableDesc.Raw(
-                        context.makeAvatarPlaceholder(
-                            background = ColorDesc.placeholderLightBlue2,
-                            imageTintColor = ColorDesc.iconWhite,
-                            drawable = DrawableDesc.Resource(R.drawable.ic_support_agent),
-                            sizeDimen = R.dimen.icon_size_m
+                        makeAvatarPlaceholder(
+                            context = context,
+                            bgColor = ColorDesc.placeholderLightBlue2,
+                            iconColor = ColorDesc.iconWhite,
+                            drawableDesc = DrawableDesc.Resource(R.drawable.ic_support_agent),
+                            iconSize = R.dimen.icon_size_m
                         )
                     )
                 )
@@ -175,7 +176,7 @@ class PhoneBookFragment : BaseMvpFragment(), PhoneBookView, SupportPhoneBottomSh
         }
         // The chosen position is passed to SupportPhone.getById. A null result places no call.
         // number is read as a string resource id here and also used as the label.
-        showSingleCellSelectSheet(title = R.string.auth_select_phone, items = list) { position ->
+        showSingleCellSelectSheet(title = R.string.auth_select_phone, options = list) { position: Int ->
             SupportPhone.getById(position)?.let { tryToCall(resources.getString(it.number)) }
         }
     }
@@ -220,9 +221,9 @@ class PhoneBookFragment : BaseMvpFragment(), PhoneBookView, SupportPhoneBottomSh
                 // Only the Many state shows the count button that opens all favorites.
                 itemRightSecond = CellV2Item.Button(
                     text = resources.getString(R.string.pb_favorites_count, count),
-                    buttonStyle = ButtonStyle.Text
+                    style = ButtonStyle.Text
                 )
-                itemsRightMargin = R.dimen.spacing_empty
+                setItemsRightMargin(R.dimen.spacing_empty)
                 decorateItemButton(CellV2ItemPlace.RIGHT_SECOND) {
                     setOnClickListener { presenter.onAllFavoritesClick() }
                 }

@@ -132,14 +132,14 @@ class PhoneBookPresenter(
     fun onOtherRealtorsClick(cityId: Long) {
         AnalyticsInteractor.sendEvent(PhoneBookAnalyticsEvent.PHONEBOOK_AGENTS_OPEN)
         val filter =
-            getDefaultFilter(cityId = cityId).copy(type = SpecialistType.OTHER_REALTORS)
+            getDefaultFilter(cityId = cityId).copy(specialistType = SpecialistType.OTHER_REALTORS)
         contactFilterHolder.newFilter(filter)
         fragmentRouter.forward(Screens.ContactsListScreen())
     }
 
     private fun getDefaultFilter(cityId: Long): SpecialistFilter {
         return SpecialistFilter(
-            cityId = cityId,
+            spaceCityId = cityId,
         )
     }
 
@@ -177,7 +177,7 @@ class PhoneBookPresenter(
                     .map { favoritesState -> Triple(profile, favoriteUsers, favoritesState) }
             }
             .bindSubscriptionAsync(
-                onComplete = { (profile, users, favoriteState) ->
+                onNext = { (profile, users, favoriteState) ->
                     PhoneBookData(profile, users, favoriteState)
                         .let(PhoneBookState::Content)
                         .let(viewState::render)

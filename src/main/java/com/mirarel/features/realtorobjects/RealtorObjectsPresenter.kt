@@ -62,9 +62,9 @@ class RealtorObjectsPresenter(
         .getEstates(
             page,
             15,
-            agentIds = listOf(realtorId.value),
+            specialistsIds = listOf(realtorId.value),
             ticketStatuses = listOf(TicketStatus.ACTIVE),
-            sortingOption = SearchSortingOptions.PRICE_ASC
+            sortOption = SearchSortingOptions.PRICE_ASC
         )
         .subscribeOn(schedulers.io())
         .observeOn(schedulers.main())

@@ -205,7 +205,7 @@ class SelectedObjectsPresenter(
 		// Emits only after both the selection and the filter have produced a value. It drives the
 		// header title, the count text and the popup menu.
 		Observables.combineLatest(
-			selectObjectsInteractor.observe(searchFilterInteractor.get().getObjectType(isNewComplexes = isNewComplexes.value)),
+			selectObjectsInteractor.observe(searchFilterInteractor.get().getObjectType(isFromSearch = isNewComplexes.value)),
 			searchFilterInteractor.observe()
 		).distinctUntilChanged()
 			.bindSubscriptionAsync({ (ids, filter: SpaceSearchFilter) ->
@@ -254,7 +254,7 @@ class SelectedObjectsPresenter(
 
 		// skip(1) drops the value replayed on subscribe, so only later selection changes reload
 		// the list.
-		selectObjectsInteractor.observe(searchFilterInteractor.get().getObjectType(isNewComplexes = isNewComplexes.value))
+		selectObjectsInteractor.observe(searchFilterInteractor.get().getObjectType(isFromSearch = isNewComplexes.value))
 			.skip(1)
 			.distinctUntilChanged { old: List<Long>, new: List<Long> -> old == new }
 			.bindSubscriptionAsync { _ ->
@@ -286,7 +286,7 @@ class SelectedObjectsPresenter(
 			.combineEstateObjectWithSelected(
 				selectObjectsInteractor.observe(
 					searchFilterInteractor.get().getObjectType(
-						isNewComplexes = isNewComplexes.value
+						isFromSearch = isNewComplexes.value
 					)
 				)
 			)
@@ -438,11 +438,11 @@ class SelectedObjectsPresenter(
 				feedbackInteractor.send(
 					type = FeedbackType.Compare,
 					rating = feedbackResult.rating,
-					message = feedbackResult.comment
+					comment = feedbackResult.comment
 				)
 			).bindSubscriptionAsync({
 				snackBarInteractor.showSnackbarV2(
-					SnackbarData(title = R.string.shared_thank_for_rating)
+					SnackbarData(textRes = R.string.shared_thank_for_rating)
 				)
 			})
 	}

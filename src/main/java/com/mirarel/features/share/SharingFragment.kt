@@ -207,10 +207,10 @@ class SharingFragment : BaseMvpFragment(), SharingView {
         // were.
         textForSubtitle?.let {
             v.toSubheadTiny(
-                text = getString(textFirstRes),
-                color = textColorDesk,
-                textSecondary = textForSubtitle,
-                textColorSecondary = textColorDesk
+                textFirst = getString(textFirstRes),
+                textFirstColor = textColorDesk,
+                textSecond = textForSubtitle,
+                textSecondColor = textColorDesk
             )
         }
     }

@@ -296,9 +296,9 @@ class SharingPresenter(
 
         viewState.limitChoiceSending(
             // Without a related space the choice is always limited
-            onlyAgent = spaceId == null || onlyAgent,
-            isVideo = isVideo,
-            isImageAndPdf = isImageAndPdf,
+            hideStories = spaceId == null || onlyAgent,
+            hasVideo = isVideo,
+            hasOtherFile = isImageAndPdf,
             deniedStories = deniedStories,
         )
     }

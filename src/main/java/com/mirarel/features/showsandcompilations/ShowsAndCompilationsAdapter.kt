@@ -28,7 +28,7 @@ class ShowsAndCompilationsAdapter(
         // ShowsBy here.
         0 -> ShowsByIdFragment.newInstance(id = id, showsBy = ShowsBy.getById(showsBy), showTopBar = false)
 
-        else -> CompilationsListFragment.newInstance(id = id)
+        else -> CompilationsListFragment.newInstance(ticketId = id)
 
     }
 

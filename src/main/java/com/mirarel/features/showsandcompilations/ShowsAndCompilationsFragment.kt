@@ -73,7 +73,7 @@ class ShowsAndCompilationsFragment : BaseMvpFragment(), ShowsAndCompilationsView
     private fun configureTabLayout(savedInstanceState: Bundle?) {
 
         val containerTabLayout = compilationShowsTicket.containerTabLayout
-        containerTabLayout.adapter = ShowsAndCompilationsAdapter(id, showsBy, childFragmentManager, lifecycle)
+        containerTabLayout.setAdapter(ShowsAndCompilationsAdapter(id, showsBy, childFragmentManager, lifecycle))
         containerTabLayout.addOnPageSelectedListener { currentTab = it }
         // Restore order: in-memory tab first, then the saved bundle, else 0, the shows page.
         // Bundle.getInt also yields 0 when the key was never saved.

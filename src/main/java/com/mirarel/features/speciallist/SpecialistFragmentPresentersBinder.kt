@@ -9,7 +9,7 @@ import com.arellomobile.mvp.presenter.PresenterType
  * Registers SpecialistFragment's single presenter field; the name "presenter" and the cast in bind
  * must match that lateinit field.
  */
-class SpecialistFragmentPresentersBinder : PresenterBinder<SpecialistFragment>() {
+class `SpecialistFragment$$PresentersBinder` : PresenterBinder<SpecialistFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<SpecialistFragment>> {
         val presenters = mutableListOf<PresenterField<SpecialistFragment>>()

@@ -318,7 +318,7 @@ class EstateListFragment : BaseMvpFragment(), EstateListView, SupportPhoneBottom
     override fun showSelectedObjectsBottomSheet(items: List<SheetSelectorParamsItem>) {
         showSingleCellSelectSheet(
             R.string.shared_select_action_common,
-            items = items,
+            options = items,
             callback = { position -> presenter.onSelectedObjectsSheetItemClick(position) }
         )
     }
@@ -348,7 +348,7 @@ class EstateListFragment : BaseMvpFragment(), EstateListView, SupportPhoneBottom
         // same order as actions.
         showSingleCellSelectSheet(
             title = R.string.shared_select_action,
-            items = actions.map { it.toBottomSheetCellItem() },
+            options = actions.map { it.toBottomSheetCellItem() },
             callback = { position -> presenter.onEstateActionSelected(actions[position], estateId) }
         )
     }
@@ -356,7 +356,7 @@ class EstateListFragment : BaseMvpFragment(), EstateListView, SupportPhoneBottom
     override fun showNewComplexLongClickActions(actions: List<NewComplexLongClickActions>, newComplexId: Long) {
         showSingleCellSelectSheet(
             title = R.string.shared_select_action,
-            items = actions.map { it.toBottomSheetCellItem() },
+            options = actions.map { it.toBottomSheetCellItem() },
             callback = { position -> presenter.onNewComplexActionSelected(actions[position], newComplexId) }
         )
     }

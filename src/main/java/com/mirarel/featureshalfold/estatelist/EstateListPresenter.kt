@@ -403,7 +403,7 @@ class EstateListPresenter(
             }
 
         bindSubscriptionAsync(
-            flowable = bannerObserver,
+             bannerObserver,
             onSuccess = viewState::setApplicationBanner
         )
     }
@@ -630,9 +630,7 @@ class EstateListPresenter(
         AnalyticsInteractor.sendEvent(EstateAnalyticEvents.OPEN_BUY_NEW_COMPLEX_FROM_LIST)
         fragmentRouter.forward(
             Screens.NewComplexScreen(
-                complexId = id,
-                showDialogRequestCall = true
-            )
+                newcomplexId = id)
         )
     }
 
@@ -723,9 +721,7 @@ class EstateListPresenter(
     }
 
     private fun showMessage(newString: Int) {
-        showDialog(
-            dialogRouter,
-            DialogFragment.Arguments(
+        dialogRouter.showDialog(DialogFragment.Arguments(
                 text = newString,
                 primaryButtonText = R.string.shared_understandably,
                 isCancelable = false
@@ -802,7 +798,7 @@ class EstateListPresenter(
         if (error.isNetworkError() || !error.isFailedConnectToDevelopers()) return
 
         bindSubscriptionAsync(
-            flowable = ipAddressFacade.checkBlockedAndUnblockIfNeed(UnblockIpScreenName.OBJECTS),
+             ipAddressFacade.checkBlockedAndUnblockIfNeed(UnblockIpScreenName.OBJECTS),
             onError = {
                 ipAddressFacade.showUnblockErrorAlert(UnblockIpScreenName.OBJECTS) {
                     viewState.showCallDialog()
@@ -871,7 +867,7 @@ class EstateListPresenter(
         // If the object's responsible matches the cached profile id, the side-choice screen opens.
         // If there is no responsible or a different one, the ticket select screen opens.
         bindSubscriptionAsync(
-            flowable = objectInteractor.getById(estateId),
+             objectInteractor.getById(estateId),
             onSuccess = { estateObject ->
                 val responsible = estateObject.responsible
                 val screen: DialogScreen = if (responsible != null && responsible.id == profileInteractor.getFromCache().id) {

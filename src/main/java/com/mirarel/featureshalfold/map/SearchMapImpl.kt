@@ -172,7 +172,7 @@ class SearchMapImpl(
             false
 
 
-    override fun onSelectObjectsClick(count: Int, estateClass: ObjectClass, cottageVillage: Boolean): List<SelectPopupItem> {
+    override fun onSelectObjectsClick(count: Int, estateClass: ObjectClass, cottageVillage: Boolean): MutableList<SelectPopupItem>? {
 
         // EstateClass values are distinct, so at most one of isJk and isVillage is true. isVillage
         // also needs the cottageVillage flag.
@@ -206,6 +206,6 @@ class SearchMapImpl(
 
         // Stored so that item clicks can map a position back to the item.
         this.menuItems = menuItems
-        return menuItems
+        return menuItems.toMutableList()
     }
 }

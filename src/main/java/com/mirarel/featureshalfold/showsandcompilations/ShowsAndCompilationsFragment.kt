@@ -90,7 +90,7 @@ class ShowsAndCompilationsFragment : BaseMvpFragment(), MvpView {
 
     private fun configureTabLayout(savedInstanceState: Bundle?) {
         with(compilationShowsTicket) {
-            containerTabLayout.adapter = ShowsAndCompilationsAdapter(id, showsBy, childFragmentManager, lifecycle)
+            containerTabLayout.setAdapter(ShowsAndCompilationsAdapter(id, showsBy, childFragmentManager, lifecycle))
             containerTabLayout.addOnPageSelectedListener {
                 currentTab = it
             }

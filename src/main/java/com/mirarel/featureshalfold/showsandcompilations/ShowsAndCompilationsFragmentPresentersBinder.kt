@@ -26,7 +26,7 @@ class ShowsAndCompilationsFragmentPresentersBinder : PresenterBinder<ShowsAndCom
             target.presenter = presenter as ShowsAndCompilationsPresenter
         }
 
-        override fun providePresenter(delegated: ShowsAndCompilationsFragment): MvpPresenter<out Any> {
+        override fun providePresenter(delegated: ShowsAndCompilationsFragment): MvpPresenter<*> {
             // This delegates to the fragment's @ProvidePresenter, so the instance comes from the
             // DI scope instead of being constructed directly.
             return delegated.providePresenter()

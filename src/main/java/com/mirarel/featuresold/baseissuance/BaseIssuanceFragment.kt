@@ -23,7 +23,7 @@ import com.mirarel.featuresold.estatelist.adapter.EstateListAdapter
 
 abstract class BaseIssuanceFragment : BaseMvpFragment(R.layout.fragment_base_issuance), BaseIssuanceView {
 
-    abstract fun getBasePresenter(): BaseIssuancePresenter
+    abstract val basePresenter: BaseIssuancePresenter
 
     /**
      * The empty default is blank, so the subtitle is removed unless a subclass overrides this.
@@ -34,9 +34,9 @@ abstract class BaseIssuanceFragment : BaseMvpFragment(R.layout.fragment_base_iss
      * Bound lazily from requireView(), so this and everything built on it must not be touched
      * before the view exists; requireView() throws otherwise.
      */
-    protected val baseIssuance by getBind().stuff { FragmentBaseIssuanceBinding.bind(requireView()) }
+    protected val baseIssuance by bind.stuff { FragmentBaseIssuanceBinding.bind(requireView()) }
 
-    protected val viewSwitcher by getBind().stuff {
+    protected val viewSwitcher by bind.stuff {
         ViewSwitcher(
             baseIssuance.list,
             baseIssuance.progress,
@@ -48,13 +48,13 @@ abstract class BaseIssuanceFragment : BaseMvpFragment(R.layout.fragment_base_iss
      * The presenter fills every listener role of the adapter, and its onBind is passed as a
      * function reference.
      */
-    private val objectListAdapter: EstateListAdapter by getBind().stuff {
+    private val objectListAdapter: EstateListAdapter by bind.stuff {
         EstateListAdapter(
-            getBasePresenter(),
-            getBasePresenter(),
-            getBasePresenter(),
-            getBasePresenter()::onBind,
-            getBasePresenter(),
+            basePresenter,
+            basePresenter,
+            basePresenter,
+            basePresenter::onBind,
+            basePresenter,
         )
     }
 
@@ -79,9 +79,9 @@ abstract class BaseIssuanceFragment : BaseMvpFragment(R.layout.fragment_base_iss
     override fun showEmptyError(error: Throwable) {
         with(baseIssuance) {
             if (error.isNetworkError()) {
-                placeholder.fill(PlaceholderUiData.NetworkError(getBasePresenter()))
+                placeholder.fill(PlaceholderUiData.NetworkError(basePresenter))
             } else {
-                placeholder.fill(PlaceholderUiData.ServiceError(getBasePresenter()))
+                placeholder.fill(PlaceholderUiData.ServiceError(basePresenter))
             }
 
             // Both network and service errors get the connection-error subtitle, whichever
@@ -121,7 +121,7 @@ abstract class BaseIssuanceFragment : BaseMvpFragment(R.layout.fragment_base_iss
         showSingleCellSelectSheet(
             R.string.shared_select_action_common,
             items,
-        ) { getBasePresenter().onPopupItemClick(it) }
+        ) { basePresenter.onPopupItemClick(it) }
     }
 
     /**
@@ -129,7 +129,7 @@ abstract class BaseIssuanceFragment : BaseMvpFragment(R.layout.fragment_base_iss
      */
     override fun setItemsPopupMenu(estateClass: EstateClass) {
         baseIssuance.selectObjectsView.setOnButtonClickListener {
-            getBasePresenter().onSelectObjectsClick(estateClass)
+            basePresenter.onSelectObjectsClick(estateClass)
         }
     }
 
@@ -153,7 +153,7 @@ abstract class BaseIssuanceFragment : BaseMvpFragment(R.layout.fragment_base_iss
         objectListAdapter.showPageLoadingError(
             item = PageLoadingErrorItem(
                 getString(R.string.shared_error_has_occurred),
-                getBasePresenter()::onEndReached,
+                basePresenter::onEndReached,
             ),
         )
     }

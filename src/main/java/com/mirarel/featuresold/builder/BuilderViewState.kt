@@ -29,7 +29,7 @@ class `BuilderView$$State` : MvpViewState<BuilderView>(), BuilderView {
         }
     }
 
-    override fun showBuilder(builder: Builder?) {
+    override fun showBuilder(builder: Builder) {
         val command = ShowBuilderCommand(builder)
         mViewCommands.beforeApply(command)
         if (mViews != null && mViews!!.isNotEmpty()) {
@@ -40,7 +40,7 @@ class `BuilderView$$State` : MvpViewState<BuilderView>(), BuilderView {
         }
     }
 
-    override fun showBuilderContacts(builder: Builder?) {
+    override fun showBuilderContacts(builder: Builder) {
         val command = ShowBuilderContactsCommand(builder)
         mViewCommands.beforeApply(command)
         if (mViews != null && mViews!!.isNotEmpty()) {
@@ -51,7 +51,7 @@ class `BuilderView$$State` : MvpViewState<BuilderView>(), BuilderView {
         }
     }
 
-    override fun showMap(mapItems: List<YandexMapPoint?>?) {
+    override fun showMap(mapItems: List<YandexMapPoint>) {
         val command = ShowMapCommand(mapItems)
         mViewCommands.beforeApply(command)
         if (mViews != null && mViews!!.isNotEmpty()) {
@@ -73,7 +73,7 @@ class `BuilderView$$State` : MvpViewState<BuilderView>(), BuilderView {
         }
     }
 
-    override fun showNewComplexes(newComplexesInBuilders: List<NewComplexesInBuilder>?, countComplexes: Int) {
+    override fun showNewComplexes(newComplexesInBuilders: List<NewComplexesInBuilder>, countComplexes: Int) {
         val command = ShowNewComplexesCommand(newComplexesInBuilders, countComplexes)
         mViewCommands.beforeApply(command)
         if (mViews != null && mViews!!.isNotEmpty()) {
@@ -117,7 +117,7 @@ class `BuilderView$$State` : MvpViewState<BuilderView>(), BuilderView {
         }
     }
 
-    override fun showTitleToolbar(title: String?) {
+    override fun showTitleToolbar(title: String) {
         val command = ShowTitleToolbarCommand(title)
         mViewCommands.beforeApply(command)
         if (mViews != null && mViews!!.isNotEmpty()) {
@@ -128,7 +128,7 @@ class `BuilderView$$State` : MvpViewState<BuilderView>(), BuilderView {
         }
     }
 
-    override fun showError(throwable: Throwable?) {
+    override fun showError(throwable: Throwable) {
         val command = ShowErrorCommand(throwable)
         mViewCommands.beforeApply(command)
         if (mViews != null && mViews!!.isNotEmpty()) {
@@ -139,7 +139,7 @@ class `BuilderView$$State` : MvpViewState<BuilderView>(), BuilderView {
         }
     }
 
-    override fun copyToClipboard(text: String?) {
+    override fun copyToClipboard(text: String) {
         val command = CopyToClipboardCommand(text)
         mViewCommands.beforeApply(command)
         if (mViews != null && mViews!!.isNotEmpty()) {
@@ -166,21 +166,21 @@ class `BuilderView$$State` : MvpViewState<BuilderView>(), BuilderView {
      * reattached view then sees only the most recent builder. Different command types never
      * replace each other.
      */
-    inner class ShowBuilderCommand(val builder: Builder?) :
+    inner class ShowBuilderCommand(val builder: Builder) :
         ViewCommand<BuilderView>("showBuilder", AddToEndSingleStrategy::class.java) {
         override fun apply(view: BuilderView) {
             view.showBuilder(builder)
         }
     }
 
-    inner class ShowBuilderContactsCommand(val builder: Builder?) :
+    inner class ShowBuilderContactsCommand(val builder: Builder) :
         ViewCommand<BuilderView>("showBuilderContacts", AddToEndSingleStrategy::class.java) {
         override fun apply(view: BuilderView) {
             view.showBuilderContacts(builder)
         }
     }
 
-    inner class ShowMapCommand(val mapItems: List<YandexMapPoint?>?) :
+    inner class ShowMapCommand(val mapItems: List<YandexMapPoint>) :
         ViewCommand<BuilderView>("showMap", AddToEndSingleStrategy::class.java) {
         override fun apply(view: BuilderView) {
             view.showMap(mapItems)
@@ -198,7 +198,7 @@ class `BuilderView$$State` : MvpViewState<BuilderView>(), BuilderView {
     }
 
     inner class ShowNewComplexesCommand(
-        val newComplexesInBuilders: List<NewComplexesInBuilder>?,
+        val newComplexesInBuilders: List<NewComplexesInBuilder>,
         val countComplexes: Int
     ) :
         ViewCommand<BuilderView>("showNewComplexes", AddToEndSingleStrategy::class.java) {
@@ -228,7 +228,7 @@ class `BuilderView$$State` : MvpViewState<BuilderView>(), BuilderView {
         }
     }
 
-    inner class ShowTitleToolbarCommand(val title: String?) :
+    inner class ShowTitleToolbarCommand(val title: String) :
         ViewCommand<BuilderView>("showTitleToolbar", AddToEndSingleStrategy::class.java) {
         override fun apply(view: BuilderView) {
             view.showTitleToolbar(title)
@@ -239,7 +239,7 @@ class `BuilderView$$State` : MvpViewState<BuilderView>(), BuilderView {
      * The latest error is kept in the queue and shown again to a reattached view until a newer
      * showError replaces it.
      */
-    inner class ShowErrorCommand(val throwable: Throwable?) :
+    inner class ShowErrorCommand(val throwable: Throwable) :
         ViewCommand<BuilderView>("showError", AddToEndSingleStrategy::class.java) {
         override fun apply(view: BuilderView) {
             view.showError(throwable)
@@ -249,7 +249,7 @@ class `BuilderView$$State` : MvpViewState<BuilderView>(), BuilderView {
     /**
      * One-shot, so reattaching never copies the text to the clipboard a second time.
      */
-    inner class CopyToClipboardCommand(val text: String?) :
+    inner class CopyToClipboardCommand(val text: String) :
         ViewCommand<BuilderView>("copyToClipboard", OneExecutionStateStrategy::class.java) {
         override fun apply(view: BuilderView) {
             view.copyToClipboard(text)

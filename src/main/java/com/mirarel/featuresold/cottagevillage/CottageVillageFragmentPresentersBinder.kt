@@ -9,8 +9,8 @@ import com.arellomobile.mvp.presenter.PresenterType
  * Registers the fragment's single `presenter` field with Moxy.
  */
 class `CottageVillageFragment$$PresentersBinder` : PresenterBinder<CottageVillageFragment>() {
-    override fun getPresenterFields(): MutableList<PresenterField<in CottageVillageFragment>> {
-        val presenterFields = mutableListOf<PresenterField<in CottageVillageFragment>>()
+    override fun getPresenterFields(): MutableList<PresenterField<CottageVillageFragment>> {
+        val presenterFields = mutableListOf<PresenterField<CottageVillageFragment>>()
         presenterFields.add(presenterBinder())
         return presenterFields
     }

@@ -207,7 +207,7 @@ class CottageVillagePresenter @Inject constructor(
 			.onErrorReturn { StoriesState.Failure(data = cottageVillage) }
 			.bindSubscriptionAsync(
 				consumer = storiesState::accept,
-				doBeforeObs = { storiesState.accept(StoriesState.Loading) }
+				onSubscribe = { storiesState.accept(StoriesState.Loading) }
 			)
 	}
 
@@ -225,7 +225,7 @@ class CottageVillagePresenter @Inject constructor(
 						uri = uris.firstOrNull().toString(),
 						type = StoriesType.JK.value,
 						objectId = cottageVillageId.toString(),
-						objectType = RealtyClass.NEW_COTTAGGES.value,
+						realtyClass = RealtyClass.NEW_COTTAGGES.value,
 						cityId = cottageVillage?.cityId.orZero()
 					)
 				)
@@ -304,7 +304,7 @@ class CottageVillagePresenter @Inject constructor(
 					viewState.showQueues(lands.orEmpty(), currencyInteractor.getByCityId(cityId = villageUi.cityId))
 					viewState.showMap(villageUi.id, cottageVillagePoint)
 				},
-				errorConsumer = { error -> error.printStackTrace() }
+				onError = { error -> error.printStackTrace() }
 			)
 	}
 
@@ -331,9 +331,7 @@ class CottageVillagePresenter @Inject constructor(
 	}
 
 	private fun showStoryUploadedDialog() {
-		showDialog(
-			dialogRouter = dialogRouter,
-			arg = DialogFragment.Arguments(
+		dialogRouter.showDialog(DialogFragment.Arguments(
 				title = resourceManager.getString(R.string.object_stories_choose_preview_story_loaded),
 				btnRightName = resourceManager.getString(R.string.object_stories_choose_preview_appear_later),
 				btnLeftNameRes = R.string.shared_understandably,

@@ -159,8 +159,8 @@ class DetailedFlatFragment : BaseMvpFragment(), DetailedFlatView {
   override fun showFlatNewComplexBlock(newComplex: NewComplex) {
     with(detailFlatBinding.cardNewComplex) {
       // The first line shows the address and the second shows the name.
-      decorateTextFirst { text = newComplex.getAddressWithoutName() }
-      decorateTextSecond { text = newComplex.name }
+      decorateTextFirst { setText(newComplex.getAddressWithoutName()) }
+      decorateTextSecond { setText(newComplex.name) }
       // Ignores repeated taps within 2 seconds
       setOnClickListener(object : View.OnClickListener {
         private var lastClickTime = 0L
@@ -216,7 +216,7 @@ class DetailedFlatFragment : BaseMvpFragment(), DetailedFlatView {
   }
 
   override fun showSelectedFlatsBottomSheet(items: List<SheetSelectorParamsItem>) {
-    showSingleCellSelectSheet(title = R.string.shared_select_action_common, items = items) { index ->
+    showSingleCellSelectSheet(title = R.string.shared_select_action_common, options = items) { index ->
       presenter.onPopupItemClick(index)
     }
   }
@@ -245,12 +245,12 @@ class DetailedFlatFragment : BaseMvpFragment(), DetailedFlatView {
       R.string.shared_share,
       listOf(
         SheetSelectorParamsItem(
-          title = R.string.shared_send_link,
+          textRes = R.string.shared_send_link,
           rightIcon = R.drawable.ic_share,
           rightIconColor = ColorDesc.iconNormal
         ),
         SheetSelectorParamsItem(
-          title = R.string.shared_copy_link,
+          textRes = R.string.shared_copy_link,
           rightIcon = R.drawable.ic_content_copy,
           rightIconColor = ColorDesc.iconNormal
         )

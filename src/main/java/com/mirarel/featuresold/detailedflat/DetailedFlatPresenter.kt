@@ -82,8 +82,8 @@ class DetailedFlatPresenter(
             .distinctUntilChanged()
             .bindSubscriptionAsync { flats ->
                 viewState.setSelectedFlats(
-                    isSelectedObjects = flats.isNotEmpty(),
-                    titleForSelectedObjects = resourceManager.getString(
+                    isVisible = flats.isNotEmpty(),
+                    title = resourceManager.getString(
                         R.string.select_objects_newflats_with_param,
                         flats.size
                     )
@@ -106,7 +106,7 @@ class DetailedFlatPresenter(
     fun onMoreInfoClick() =
         fragmentRouter.forward(
             Screens.EstateScreen(
-                id = id
+                estateId = id
             )
         )
 
@@ -128,7 +128,7 @@ class DetailedFlatPresenter(
      */
     fun onNewComplexClick(id: Long) = fragmentRouter.forward(
         Screens.NewComplexScreen(
-            id = id,
+            newcomplexId = id,
             isSearchByFilter = isSearchByFilter
         )
     )
@@ -200,7 +200,7 @@ class DetailedFlatPresenter(
         when (position) {
             0 -> fragmentRouter.forward(
                 Screens.SelectedObjectsScreen(
-                    isNewFlats = true
+                    isClassNewhouse = true
                 )
             )
             1 -> {
@@ -279,7 +279,7 @@ class DetailedFlatPresenter(
             .distinctUntilChanged()
             .bindSubscriptionAsync { objects ->
                 val isSelected = objects.contains(id)
-                viewState.updateSelectState(select = isSelected, flatId = id)
+                viewState.updateSelectState(isSelected = isSelected, objectId = id)
             }
 
     }

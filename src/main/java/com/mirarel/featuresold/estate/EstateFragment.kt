@@ -403,8 +403,8 @@ class EstateFragment : BaseMvpFragment(),
             addAll(MapType.mainTypes)
         }
         showSingleCellSelectSheet(
-            titleRes = R.string.objects_select_maps,
-            items = maps.map {
+            title = R.string.objects_select_maps,
+            options = maps.map {
                 it.toBottomSheetCellItem()
             }
         ) { position ->
@@ -582,8 +582,8 @@ class EstateFragment : BaseMvpFragment(),
 
     private fun showMenuActions(estate: EstateUi) {
         showSingleCellSelectSheet(
-            titleRes = R.string.shared_actions,
-            items = estate.actions.map { it.toSheetItem() }
+            title = R.string.shared_actions,
+            options = estate.actions.map { it.toSheetItem() }
         ) { position ->
             presenter.onSelectItemAction(estate.actions[position], estate.id)
         }

@@ -7,8 +7,8 @@ import com.arellomobile.mvp.presenter.PresenterType
 
 class `EstateFragment$$PresentersBinder` : PresenterBinder<EstateFragment>() {
 
-    override fun getPresenterFields(): MutableList<PresenterField<in EstateFragment>> {
-        val allPresenters: MutableList<PresenterField<in EstateFragment>> = ArrayList()
+    override fun getPresenterFields(): MutableList<PresenterField<EstateFragment>> {
+        val allPresenters: MutableList<PresenterField<EstateFragment>> = ArrayList()
         allPresenters.add(presenterBinder())
         return allPresenters
     }

@@ -209,7 +209,7 @@ class EstatePresenter(
     // error shows the error view. loadEstate maps errors the same way.
     private fun loadById() {
         bindSubscriptionAsync(
-            from = estateInteractor.loadById(objectId),
+             estateInteractor.loadById(objectId),
             onSuccess = { loadEstate() },
             onError = { throwable ->
                 if (throwable is NoSuchElementException) {
@@ -249,7 +249,7 @@ class EstatePresenter(
     // currency lookup.
     override fun refreshAnalytics() {
         bindSubscriptionAsync(
-            from = estateInteractor.getById(objectId),
+             estateInteractor.getById(objectId),
             onSuccess = { estate ->
                 loadAnalytics(
                     district = estate.district.orEmpty(),
@@ -287,10 +287,10 @@ class EstatePresenter(
             dialogRouter.forward(
                 Screens.ObjectStoryCreateScreen(
                     ObjectStoriesParams(
-                        imageUrl = uris.firstOrNull().toString(),
-                        entityType = StoriesType.OBJECT.value,
-                        entityId = objectId.toString(),
-                        objectType = toRealtyClassValue(classType, isRent.orFalse()),
+                        uri = uris.firstOrNull().toString(),
+                        type = StoriesType.OBJECT.value,
+                        objectId = objectId.toString(),
+                        realtyClass = toRealtyClassValue(classType, isRent.orFalse()),
                         cityId = cityId.orZero()
                     )
                 )
@@ -433,7 +433,7 @@ class EstatePresenter(
         // Reads the estate again for coordinates, address and the RosReestr link, because none of
         // them are kept in the presenter.
         bindSubscriptionAsync(
-            from = estateInteractor.getById(objectId),
+             estateInteractor.getById(objectId),
             onSuccess = { estate ->
                 val headerText = estate.address(resourceManager)
                 val openMapHelper = OpenMapHelper(
@@ -456,9 +456,7 @@ class EstatePresenter(
             AnalyticsInteractor.sendEvent(EstateAnalyticEvents.OBJECTS_VIEW_CALL_OWNER)
             requestCall(estateId)
         }
-        showDialog(
-            dialogRouter,
-            DialogFragment.Arguments(
+        dialogRouter.showDialog(DialogFragment.Arguments(
                 text = message,
                 buttonText = R.string.shared_call,
                 cancelButtonText = R.string.shared_cancel,
@@ -476,7 +474,7 @@ class EstatePresenter(
         )
 
         bindSubscriptionAsync(
-            from = estateCharacteristicsInteractor.saveEstateCharacteristics(characteristics, objectId),
+             estateCharacteristicsInteractor.saveEstateCharacteristics(characteristics, objectId),
             onSuccess = {
                 AnalyticsInteractor.sendEvent(EstateAnalyticEvents.OBJECTS_VIEW_INACTIVE_SUCCESS)
                 loadById()
@@ -581,7 +579,7 @@ class EstatePresenter(
             .sendMetrics(EstateAnalyticEvents.ESTATE_METRICS_START_LOADING, EstateAnalyticEvents.ESTATE_METRICS_ERROR_LOADING)
             .apply {
                 bindSubscriptionAsync(
-                    from = this,
+                     this,
                     onSuccess = { estateInfo ->
                         viewState.hideProgress()
                         viewState.showEstate(estateInfo.estateUi)
@@ -611,7 +609,7 @@ class EstatePresenter(
     // shows a retry bound to this presenter.
     private fun loadAnalytics(district: String, city: String, cityId: Long) {
         bindSubscriptionAsync(
-            from = estateInteractor.getAnalytics(objectId),
+             estateInteractor.getAnalytics(objectId),
             onSuccess = { response ->
                 if (response.analyticsIsEmpty()) {
                     viewState.hideAnalytic()
@@ -633,7 +631,7 @@ class EstatePresenter(
 
     private fun onCallOwnerClick(estateId: Long) {
         bindSubscriptionAsync(
-            from = estateInteractor.getById(estateId),
+             estateInteractor.getById(estateId),
             onSuccess = { estate ->
                 estate.clientFullName?.let { name ->
                     viewState.showDialogCallAction(
@@ -648,7 +646,7 @@ class EstatePresenter(
 
     internal fun requestCall(estateId: Long) {
         bindSubscriptionAsync(
-            from = callOwnerInteractor.requestCall(estateId),
+             callOwnerInteractor.requestCall(estateId),
             onSuccess = { result ->
                 if (result) {
                     snackBarInteractor.showSnackbarV2(
@@ -674,7 +672,7 @@ class EstatePresenter(
         AnalyticsInteractor.sendEvent(EstateAnalyticEvents.OBJECTS_VIEW_OPEN_SHOWS)
         fragmentRouter.forward(
             Screens.ShowsByIdScreen(
-                objectId = objectId,
+                id = objectId,
                 showsBy = ShowsBy.OBJECT
             )
         )
@@ -696,9 +694,7 @@ class EstatePresenter(
         AnalyticsInteractor.sendEvent(EstateAnalyticEvents.OBJECTS_VIEW_EDIT)
         fragmentRouter.forward(
             Screens.EstateEditingScreen(
-                objectId = id,
-                requestCode = 0L
-            )
+                objectId = id)
         )
     }
 
@@ -706,9 +702,7 @@ class EstatePresenter(
         titleRes: Int,
         messageRes: Int
     ) {
-        showDialog(
-            dialogRouter = dialogRouter,
-            args = DialogFragment.Arguments(
+        dialogRouter.showDialog(arguments = DialogFragment.Arguments(
                 titleRes = titleRes,
                 textRes = messageRes,
                 buttonText = R.string.shared_understandably,
@@ -800,7 +794,7 @@ class EstatePresenter(
         // The action is tracked whether or not the tip is shown. The scroll listener is disabled
         // either way after the check.
         bindSubscriptionAsync(
-            from = tipsInteractor.needShowTip(TipType.ObjectStories),
+             tipsInteractor.needShowTip(TipType.ObjectStories),
             onSuccess = { result ->
                 if (result) {
                     viewState.showStoriesTip()
@@ -834,7 +828,7 @@ class EstatePresenter(
         val cityStoriesSingle = cityStoriesInteractor.getByCityId(getProfile().cityId.toLong())
 
         bindSubscriptionAsync(
-            from = Single.zip(
+             Single.zip(
                 storiesSingle,
                 cityStoriesSingle,
                 BiFunction { data, isStoriesAvailable ->
@@ -852,9 +846,7 @@ class EstatePresenter(
     }
 
     private fun showStoryUploadedDialog() {
-        showDialog(
-            dialogRouter = dialogRouter,
-            args = DialogFragment.Arguments(
+        dialogRouter.showDialog(arguments = DialogFragment.Arguments(
                 text = resourceManager.getString(R.string.object_stories_choose_preview_appear_later),
                 titleText = resourceManager.getString(R.string.object_stories_choose_preview_story_loaded),
                 buttonText = R.string.shared_understandably,

@@ -211,7 +211,7 @@ class EstateListFragment : BaseMvpFragment(), EstateListView, SupportPhoneBottom
     override fun showEmptyError(error: Throwable) {
         switcher.display(estateListBinding.placeholderView)
 
-        if (error.isNetworkError) {
+        if (error.isNetworkError()) {
             estateListBinding.placeholderView.fill(PlaceholderUiData.NetworkError(presenter))
         } else {
             estateListBinding.placeholderView.fill(PlaceholderUiData.ServiceError(presenter))
@@ -316,8 +316,8 @@ class EstateListFragment : BaseMvpFragment(), EstateListView, SupportPhoneBottom
 
     override fun showSelectedObjectsBottomSheet(items: List<SheetSelectorParamsItem>) {
         showSingleCellSelectSheet(
-            titleRes = R.string.shared_select_action_common,
-            items = items,
+            title = R.string.shared_select_action_common,
+            options = items,
         ) {
             presenter.onSelectedObjectsSheetItemClick(it)
         }
@@ -332,7 +332,7 @@ class EstateListFragment : BaseMvpFragment(), EstateListView, SupportPhoneBottom
     }
 
     override fun updateSubtitle(searchSubtitle: SearchSubtitle) {
-        estateListBinding.topBar.subtitle = searchSubtitle.buildCountText(resources, requireContext())
+        estateListBinding.topBar.setSubtitle(searchSubtitle.buildCountText(resources, requireContext()))
     }
 
     override fun updateIconIsVisible(isVisible: Boolean, position: Int){
@@ -345,8 +345,8 @@ class EstateListFragment : BaseMvpFragment(), EstateListView, SupportPhoneBottom
     override fun showEstateLongClickActions(actions: List<EstateLongClickActions>, estateId: Long) {
         val items = actions.map { it.toBottomSheetCellItem() }
         showSingleCellSelectSheet(
-            titleRes = R.string.shared_select_action,
-            items = items,
+            title = R.string.shared_select_action,
+            options = items,
         ) { position ->
             presenter.onEstateActionSelected(actions[position], estateId)
         }
@@ -355,8 +355,8 @@ class EstateListFragment : BaseMvpFragment(), EstateListView, SupportPhoneBottom
     override fun showNewComplexLongClickActions(actions: List<NewComplexLongClickActions>, newComplexId: Long) {
         val items = actions.map { it.toBottomSheetCellItem() }
         showSingleCellSelectSheet(
-            titleRes = R.string.shared_select_action,
-            items = items,
+            title = R.string.shared_select_action,
+            options = items,
         ) { position ->
             presenter.onNewComplexActionSelected(actions[position], newComplexId)
         }

@@ -146,7 +146,7 @@ internal class EstateListPresenter(
    * This is captured once at construction, while the filter may change later. Checks against it
    * use the class the screen opened with, but cottage-village checks re-read the current filter.
    */
-  private val objectClass: EstateClass = searchFilterInteractor.get().getClass()
+  private val objectClass: EstateClass = searchFilterInteractor.get().`class`
   /**
    * The relay is empty until the first showData. onSelectObjectsClick and doSelectObjects treat an
    * empty relay as nothing loaded.
@@ -298,7 +298,7 @@ internal class EstateListPresenter(
         // use.
         AnalyticsInteractor.sendEvent(
           FilterAnalyticsEvent.OBJECTS_LIST_FILTER_APPLIED, mapOf(
-            "filterClass" to searchFilter.getClass().getShortKey(),
+            "filterClass" to searchFilter.`class`.shortKey,
             "objectClass" to objectClass.getShortKey(),
             "sort" to presenterDelegate.getSortOption().name
           )
@@ -342,7 +342,7 @@ internal class EstateListPresenter(
         // reports as shown.
         showActionsMenuTrainingIfNeed(estates)
       },
-      errorHandler = { }
+      onError = { }
     )
 
     bindSubscriptionAsync(
@@ -351,7 +351,7 @@ internal class EstateListPresenter(
         searchFilterInteractor.observe()
       ).distinctUntilChanged(),
       { (selectObjectList, searchFilter) ->
-        val type = searchFilter.getClass()
+        val type = searchFilter.`class`
         val selectString = resourceManager.getString(
           when {
             type == EstateClass.NEW_HOUSES -> R.string.shared_selected_complexes_with_param
@@ -414,7 +414,7 @@ internal class EstateListPresenter(
   fun onSortClick() {
     val filter = searchFilterInteractor.get()
     // Classes not listed send no sort event, but the dialog still opens.
-    val analytic = when (filter.getClass()) {
+    val analytic = when (filter.`class`) {
       EstateClass.FLATS -> SortingAnalyticsEvent.OBJECTS_LIST_SORT_VTOR
       EstateClass.COMMERCIAL -> SortingAnalyticsEvent.OBJECTS_LIST_SORT_COM
       EstateClass.GARAGES -> SortingAnalyticsEvent.OBJECTS_LIST_SORT_GAR
@@ -450,7 +450,7 @@ internal class EstateListPresenter(
       PRICE_RENT_ASC,
       PRICE_RENT_DESC,
       PRICE_MIN_NEWHOUSE_ASC,
-      PRICE_MIN_NEWHOUSE_DESC -> when (filter.getClass()) {
+      PRICE_MIN_NEWHOUSE_DESC -> when (filter.`class`) {
         EstateClass.FLATS -> SortingAnalyticsEvent.SORT_VTOR_PRICE
         EstateClass.COMMERCIAL -> SortingAnalyticsEvent.SORT_COM_PRICE
         EstateClass.GARAGES -> SortingAnalyticsEvent.SORT_GAR_PRICE
@@ -462,7 +462,7 @@ internal class EstateListPresenter(
         EstateClass.NEW_HOUSES -> SortingAnalyticsEvent.SORT_JK_PRICE
         else -> null
       }
-      DATE_RISE -> when (filter.getClass()) {
+      DATE_RISE -> when (filter.`class`) {
         EstateClass.FLATS -> SortingAnalyticsEvent.SORT_VTOR_DATE_UP
         EstateClass.COMMERCIAL -> SortingAnalyticsEvent.SORT_COM_DATE_UP
         EstateClass.GARAGES -> SortingAnalyticsEvent.SORT_GAR_DATE_UP
@@ -476,7 +476,7 @@ internal class EstateListPresenter(
       }
 
       PRICE_PER_SQUARE_ASC,
-      PRICE_PER_SQUARE_DESC -> when (filter.getClass()) {
+      PRICE_PER_SQUARE_DESC -> when (filter.`class`) {
         EstateClass.FLATS -> SortingAnalyticsEvent.SORT_VTOR_PRICE_SQ
         EstateClass.COMMERCIAL -> SortingAnalyticsEvent.SORT_COM_PRICE_SQ
         EstateClass.GARAGES -> SortingAnalyticsEvent.SORT_GAR_PRICE_SQ
@@ -488,7 +488,7 @@ internal class EstateListPresenter(
       SQUARE_OFFICE_ASC,
       SQUARE_OFFICE_DESC,
       SQUARE_GARAGES_ASC,
-      SQUARE_GARAGES_DESC -> when (filter.getClass()) {
+      SQUARE_GARAGES_DESC -> when (filter.`class`) {
         EstateClass.FLATS -> SortingAnalyticsEvent.SORT_VTOR_AREA
         EstateClass.COMMERCIAL -> SortingAnalyticsEvent.SORT_COM_AREA
         EstateClass.GARAGES -> SortingAnalyticsEvent.SORT_GAR_AREA
@@ -496,7 +496,7 @@ internal class EstateListPresenter(
       }
 
       SQUARE_HOUSE_ASC,
-      SQUARE_HOUSE_DESC -> when (filter.getClass()) {
+      SQUARE_HOUSE_DESC -> when (filter.`class`) {
         EstateClass.COTTAGES ->
           if (filter.isCottageVillage()) {
             null
@@ -507,7 +507,7 @@ internal class EstateListPresenter(
       }
 
       SQUARE_LAND_ASC,
-      SQUARE_LAND_DESC -> when (filter.getClass()) {
+      SQUARE_LAND_DESC -> when (filter.`class`) {
         EstateClass.COTTAGES ->
           if (filter.isCottageVillage()) {
             null
@@ -517,7 +517,7 @@ internal class EstateListPresenter(
         else -> null
       }
 
-      DATE_CREATION_DESC -> when (filter.getClass()) {
+      DATE_CREATION_DESC -> when (filter.`class`) {
         EstateClass.FLATS -> SortingAnalyticsEvent.SORT_VTOR_DATE_CREATE
         EstateClass.COMMERCIAL -> SortingAnalyticsEvent.SORT_COM_DATE_CREATE
         EstateClass.GARAGES -> SortingAnalyticsEvent.SORT_GAR_DATE_CREATE
@@ -711,7 +711,7 @@ internal class EstateListPresenter(
 
   override fun onNewComplexClick(id: Long) {
     AnalyticsInteractor.sendEvent(EstateAnalyticEvents.OPEN_BUY_NEW_COMPLEX_FROM_LIST)
-    fragmentRouter.forward(NewComplexScreen(newComplexId = id, withRefreshing = true))
+    fragmentRouter.forward(NewComplexScreen(newcomplexId = id))
   }
 
   override fun onNewComplexLongClick(id: Long) {
@@ -777,7 +777,7 @@ internal class EstateListPresenter(
     AnalyticsInteractor.sendEvent(EstateAnalyticEvents.OBJECTS_MAP_OPEN)
     fragmentRouter.replace(
       SearchMapScreen(
-        isNewhouses = searchFilterInteractor.get().getClass().isNewhouse()
+        isNewComplex = searchFilterInteractor.get().`class`.isNewhouse()
       )
     )
   }
@@ -879,10 +879,10 @@ internal class EstateListPresenter(
     // the alert's callback restarts the list.
     if (!error.isNetworkError() && error.isFailedConnectToDevelopers()) {
       bindSubscriptionAsync(
-        singleProvider = ipAddressFacade.checkBlockedAndUnblockIfNeed(
+         ipAddressFacade.checkBlockedAndUnblockIfNeed(
           screenName = UnblockIpScreenName.OBJECTS
         ),
-        errorHandler = {
+        onError = {
           ipAddressFacade.showUnblockErrorAlert(
             screenName = UnblockIpScreenName.OBJECTS,
             callback = { paginator.restart() }
@@ -950,7 +950,7 @@ internal class EstateListPresenter(
 
   private fun openFinishShowForEstate(estateId: Long) {
     bindSubscriptionAsync(
-      singleProvider = estateInteractor.getById(estateId),
+       estateInteractor.getById(estateId),
       successHandler = { estate ->
         val specialist = estate.getSpecialist()
         if (specialist != null && specialist.getId() == profileInteractor.getFromCache().getId()) {
@@ -968,7 +968,7 @@ internal class EstateListPresenter(
     // The complex is loaded only to gate navigation on a successful load, and its value is not
     // used.
     bindSubscriptionAsync(
-      singleProvider = newComplexInteractor.getById(newComplexId),
+       newComplexInteractor.getById(newComplexId),
       successHandler = { _ ->
         dialogRouter.exit()
         dialogRouter.forward(TicketSelectScreen(FinishShowSelectTicketDelegate))

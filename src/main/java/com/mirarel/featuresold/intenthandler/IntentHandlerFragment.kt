@@ -98,7 +98,7 @@ class IntentHandlerFragment
         placeholder.fill(
             PlaceholderUi(
                 title = title,
-                description = message,
+                text = message,
                 imageRes = R.drawable.fashion_not_found
             )
         )

@@ -179,7 +179,7 @@ class IntentHandlerPresenter(
                     override fun execute(activity: AppCompatActivity, listeners: ActivityAwareListeners) {
                         // Runs inside the activity command, so it has an activity to request
                         // permissions from.
-                        activity.runWithPermissionsHandler(arrayOf(Manifest.permission.CAMERA, PLATFORM_MEDIA_PERMISSION), {
+                        runWithPermissionsHandler(activity, arrayOf(Manifest.permission.CAMERA, PLATFORM_MEDIA_PERMISSION), {
                             navigateTo(4, ForwardScreen.BarcodeReaderScreen)
                         }, PermissionOptions({
                             navigateToMenu()

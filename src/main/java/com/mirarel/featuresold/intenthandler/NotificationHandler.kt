@@ -223,7 +223,7 @@ class NotificationHandler(
     private fun goToPhotographingCommentScreen(ticketId: Long, analyticEventName: String) {
         mainHandler.post {
             // An ad hoc event carrying only the given name.
-            AnalyticsInteractor.sendEvent(object : BaseAnalyticEvent() {
+            AnalyticsInteractor.sendEvent(object : BaseAnalyticEvent {
                 override val eventName: String = analyticEventName
             })
             dialogRouter.forward(
@@ -255,7 +255,7 @@ class NotificationHandler(
 
     private fun goToTicketCommentScreen(ticketId: Long, analyticEventName: String) {
         mainHandler.post {
-            AnalyticsInteractor.sendEvent(object : BaseAnalyticEvent() {
+            AnalyticsInteractor.sendEvent(object : BaseAnalyticEvent {
                 override val eventName: String = analyticEventName
             })
             dialogRouter.forward(
@@ -276,7 +276,7 @@ class NotificationHandler(
     private fun goToObject(bundle: Bundle) {
         val objectId = (bundle.getString("object_id") ?: bundle.getString("objectId"))?.toLongOrNull() ?: -1L
         AnalyticsInteractor.sendEvent(EstateAnalyticEvents.OBJECTS_OPEN_PUSH)
-        fragmentRouter.forward(Screens.EstateScreen(objectId, isClosedByOwner = true))
+        fragmentRouter.forward(Screens.EstateScreen(objectId))
         rootFragmentRouter.exit()
     }
 

@@ -26,7 +26,7 @@ class RiesSearchMapFragment : SearchMapFragment() {
      * The presenter takes every click and page-loading callback. onBind passes each bound position
      * and the list size to it.
      */
-    override val estatesAdapter: MiniEstatesAdapter by bind {
+    override val estatesAdapter: MiniEstatesAdapter by bind.stuff {
 
         RiesMiniEstatesAdapter(
             onEstateClick = presenter,

@@ -86,7 +86,7 @@ class SearchMapImpl(
     }
 
     override fun forwardToNewComplexScreen(newcomplexId: Long, newhouseId: Long, realtorId: Long, urlFromLink: String, ticketId: Long) {
-        fragmentRouter.forward(Screens.NewComplexScreen(newcomplexId, newhouseId, isFromMap = true))
+        fragmentRouter.forward(Screens.NewComplexScreen(newcomplexId, newhouseId))
     }
 
     override fun forwardToCottageVillageScreen(id: Long) {
@@ -156,7 +156,7 @@ class SearchMapImpl(
                 if (selectObjectsInteractor.get(getCurrentObjectType()).isNotEmpty()) {
                     // objectClass is the filter class captured at construction, not the current
                     // filter.
-                    fragmentRouter.forward(Screens.SelectedObjectsScreen(isFromMap = true, isJK = objectClass == EstateClass.NEW_HOUSES))
+                    fragmentRouter.forward(Screens.SelectedObjectsScreen(isNewComplexes = objectClass == EstateClass.NEW_HOUSES))
                 }
             }
             SelectPopupItem.SEND_SELECTION -> {

@@ -69,15 +69,15 @@ class MediaContentFragment : BaseMvpFragment(), MediaContentView {
      * requireView() throws before onCreateView returns, so the binding is only usable from
      * onViewCreated onward.
      */
-    private val mediaContent by bind { FragmentMediaContentBinding.bind(requireView()) }
+    private val mediaContent by bind.stuff { FragmentMediaContentBinding.bind(requireView()) }
 
     /**
      * A single pool per view binding is handed to the adapter for its item views.
      */
-    private val recycledViewPool by bind { RecyclerView.RecycledViewPool() }
-    private val mediaAdapter by bind { MediaPhotoListAdapter(recycledViewPool, presenter) }
+    private val recycledViewPool by bind.stuff { RecyclerView.RecycledViewPool() }
+    private val mediaAdapter by bind.stuff { MediaPhotoListAdapter(recycledViewPool, presenter) }
 
-    private val viewSwitcher by bind { ViewSwitcher(mediaContent.loader, mediaContent.recycler, mediaContent.placeholder) }
+    private val viewSwitcher by bind.stuff { ViewSwitcher(mediaContent.loader, mediaContent.recycler, mediaContent.placeholder) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_media_content, container, false)
@@ -130,8 +130,9 @@ class MediaContentFragment : BaseMvpFragment(), MediaContentView {
                 SpacingItemDecoration(
                     requireContext(),
                     mediaAdapter.viewTypes,
-                    R.dimen.spacing_empty, right = R.dimen.spacing_m,
-                    between = R.dimen.spacing_h
+                    spacing = R.dimen.spacing_h,
+                    edgeLeft = R.dimen.spacing_empty,
+                    edgeRight = R.dimen.spacing_m
                 )
             )
         }

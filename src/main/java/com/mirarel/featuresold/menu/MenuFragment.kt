@@ -186,8 +186,8 @@ class MenuFragment : BaseMvpFragment(R.layout.fragment_menu), MenuView,
             setSubtitle(resources.getString(R.string.shared_id, profile.id))
             setItems(
                 TopBarItem.Avatar(
-                    icon = profile.photo.forSize(VeltarioImage.Size.W100H100),
-                    contentDescription = profile.name,
+                    avatarUrl = profile.photo.forSize(VeltarioImage.Size.W100H100),
+                    fio = profile.name,
                 ) { presenter.onProfileClick() }
             )
         }
@@ -216,14 +216,14 @@ class MenuFragment : BaseMvpFragment(R.layout.fragment_menu), MenuView,
         runWithPermissions(
             arrayOf(CAMERA, PLATFORM_MEDIA_PERMISSION),
             PermissionOptions(
-                onPermissionFirstDenied = {
+                onPermissionDenied = {
                     presenter.showDialog(
-                        message = R.string.system_need_camera_and_storage_permissions,
-                        doOnOk = presenter::onReadCodeClick
+                        messageRes = R.string.system_need_camera_and_storage_permissions,
+                        callback = presenter::onReadCodeClick
                     )
                 }
             ),
-            onPermissionGranted = {
+            callback = {
                 presenter.navigateToBarCodeScreen()
             }
         )
@@ -234,11 +234,11 @@ class MenuFragment : BaseMvpFragment(R.layout.fragment_menu), MenuView,
     }
 
     override fun goToShare(link: String) {
-        tryToShare(requireContext(), link)
+        tryToShare(link)
     }
 
     override fun onPhoneClick(phone: String) {
-        tryToCall(this, phone)
+        tryToCall(phone)
     }
 
     override fun setUnreadCount(count: Int) {
@@ -250,13 +250,12 @@ class MenuFragment : BaseMvpFragment(R.layout.fragment_menu), MenuView,
     }
 
     override fun downloadEchat() {
-        tryDownloadEChat(requireContext())
+        requireContext().tryDownloadEChat()
     }
 
     override fun showBusinessCardSheet(link: String?) {
         showBusinessCardBottomSheet(
-            fragment = this,
-            businessCardUrl = link,
+            link = link,
         ) { isOpen ->
             if (isOpen) goToVeltarioPro() else goToShare(link.orEmpty())
         }
@@ -305,7 +304,7 @@ class MenuFragment : BaseMvpFragment(R.layout.fragment_menu), MenuView,
     //Открыть страницу приложения в Google Play
     private fun goToEstimate() {
         // If the store page cannot be opened, an error dialog is shown instead.
-        if (!tryOpenPlayMarket(this)) {
+        if (!tryOpenPlayMarket()) {
             CustomAlertDialogBuilder(requireContext())
                 .setTitle(R.string.shared_error)
                 .setMessage(R.string.evaluation_cannot_open_in_play_market)

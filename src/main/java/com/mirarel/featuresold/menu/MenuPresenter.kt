@@ -82,14 +82,14 @@ class MenuPresenter(
     init {
         // Only errors are handled here. The profile itself is shown from observe() below.
         bindSubscriptionAsync(
-            observable = profileInteractor.load(),
+            completable = profileInteractor.load(),
             onError = { error ->
                 AnalyticsInteractor.reportError(CommonAnalyticEvent.MORE_LOADING_ERROR, error)
                 if (error.isFailedConnectToDevelopers()) {
                     // On a failed connection, check whether the IP is blocked and unblock it if
                     // so. If that also fails, the alert callback opens the call dialog.
                     bindSubscriptionAsync(
-                        observable = ipAddressFacade.checkBlockedAndUnblockIfNeed(
+                        completable = ipAddressFacade.checkBlockedAndUnblockIfNeed(
                             UnblockIpScreenName.MORE
                         ),
                         onError = {
@@ -112,8 +112,8 @@ class MenuPresenter(
         // An empty link becomes No and a failed request becomes Error, so the view can tell "no
         // card" apart from "could not load".
         bindSubscriptionAsync(
-            observable = profileInteractor.getBusinessCard(),
-            onNext = { link ->
+            single = profileInteractor.getBusinessCard(),
+            onSuccess = { link ->
                 val card = if (link.isEmpty()) BusinessCard.No else BusinessCard.Link(link)
                 viewState.showBusinessCard(card)
             },
@@ -124,8 +124,8 @@ class MenuPresenter(
 
         // Analytics are sent on every emission, so each repeated value sends another event.
         bindSubscriptionAsync(
-            observable = authorizationInteractor.isPhotograph(),
-            onNext = { isPhotograph ->
+            single = authorizationInteractor.isPhotograph(),
+            onSuccess = { isPhotograph ->
                 if (isPhotograph) {
                     AnalyticsInteractor.sendEvent(AuthorizationAnalyticsEvent.AUTH_IS_PHOTOGRAPH)
                 } else {
@@ -193,7 +193,7 @@ class MenuPresenter(
         fragmentRouter.forward(Screens.PhoneBookScreen)
     }
 
-    fun onBusinessCardClick(link: String) {
+    fun onBusinessCardClick(link: String?) {
         AnalyticsInteractor.sendEvent(ProfileAnalyticsEvent.PROFILE_LINK_CARD_OPEN)
         viewState.showBusinessCardSheet(link)
     }
@@ -207,8 +207,8 @@ class MenuPresenter(
         fragmentRouter.forward(
             Screens.MortgageFilterScreen(
                 BaseMortgageFilterFragment.Arguments(
-                    searchFromSystemComparison = true,
-                    expertId = 88L
+                    fromMain = true,
+                    filterId = 88L
                 )
             )
         )
@@ -221,7 +221,7 @@ class MenuPresenter(
 
     fun onPhotographyClick() {
         AnalyticsInteractor.sendEvent(PhotographingAnalyticEvent.MORE_PHOTO)
-        fragmentRouter.forward(TicketScreens.PhotographingTicketsScreen)
+        fragmentRouter.forward(TicketScreens.PhotographingTicketsScreen())
     }
 
     fun onVeltarioProClick() {
@@ -258,11 +258,10 @@ class MenuPresenter(
         if (NeedOpenTrafficLightAsWebviewForRies.value) {
             fragmentRouter.forward(
                 SpaceWebViewScreen(
-                    screenName = "trafficLight",
-                    addAppCode = true,
+                    path = "trafficLight",
+                    needShowTopBar = true,
                     title = resourceManager.getString(R.string.traffic_light),
-                    showShareButton = false,
-                    showCloseButton = false
+                    isNavigationClose = false
                 )
             )
         } else {
@@ -287,8 +286,7 @@ class MenuPresenter(
     fun navigateToBarCodeScreen() {
         dialogRouter.forward(
             Screens.BarCodeReaderScreen(
-                typeQRCode = typeQRCode,
-                hasToRegisterEvent = false
+                typeQRCode = typeQRCode
             )
         )
     }
@@ -339,9 +337,9 @@ class MenuPresenter(
         dialogRouter.forward(
             AlertDialogScreen(
                 AlertDialogFragment.InfoArguments(
-                    infoMessageResId = errorMessageResource,
-                    infoTitleResId = titleResource,
-                    onResultOkListener = onResultOkListener
+                    messageRes = errorMessageResource,
+                    titleRes = titleResource,
+                    positiveResultListener = onResultOkListener
                 )
             )
         )
@@ -368,10 +366,10 @@ class MenuPresenter(
      */
     private fun loadStories(): Boolean {
         return bindSubscriptionAsync(
-            observable = storiesInteractor.get(
-                applicationId = Application.RIES.id
+            single = storiesInteractor.get(
+                app = Application.RIES.id
             ),
-            onNext = { list ->
+            onSuccess = { list ->
                 if (list.isNotEmpty()) {
                     viewState.showStories(list.map { story -> story.toPreviewUi() })
                 }

@@ -11,16 +11,16 @@ import com.quararo.profile.ries.data.ProfilePreviewUi
  * implementation decides how to render a missing value.
  */
 interface MenuView: MvpView {
-    fun goToShare(link: String?)
-    fun showProfile(profile: ProfilePreviewUi?)
-    fun showStories(stories: List<StoryPreviewUi>?)
+    fun goToShare(link: String)
+    fun showProfile(profile: ProfilePreviewUi)
+    fun showStories(stories: List<StoryPreviewUi>)
     fun setPhotographingVisibility(visible: Boolean)
-    fun setBanner(applicationBanner: ApplicationBanner?)
+    fun setBanner(applicationBanner: ApplicationBanner)
     fun checkPermissionsForReadBarCode()
     fun showCallDialog()
     fun setUnreadCount(count: Int)
     fun downloadEchat()
-    fun showBusinessCard(card: MenuPresenter.BusinessCard?)
+    fun showBusinessCard(card: MenuPresenter.BusinessCard)
     fun showBusinessCardSheet(link: String?)
-    fun setEmailField(esoftMailType: EsoftMailType?)
+    fun setEmailField(esoftMailType: EsoftMailType)
 }

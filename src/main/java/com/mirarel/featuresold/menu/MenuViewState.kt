@@ -14,7 +14,7 @@ import com.quararo.profile.ries.data.ProfilePreviewUi
  * attached views. Views that attach later get the queued commands replayed.
  */
 class `MenuView$$State` : MvpViewState<MenuView>(), MenuView {
-    override fun goToShare(link: String?) {
+    override fun goToShare(link: String) {
         val command: GoToShareCommand = GoToShareCommand(link)
         // The command is recorded before checking for views. Calls made while nothing is attached
         // are therefore kept for replay rather than lost.
@@ -35,7 +35,7 @@ class `MenuView$$State` : MvpViewState<MenuView>(), MenuView {
         }
     }
 
-    override fun showProfile(profile: ProfilePreviewUi?) {
+    override fun showProfile(profile: ProfilePreviewUi) {
         val command: ShowProfileCommand = ShowProfileCommand(profile)
         this.mViewCommands.beforeApply(command)
         if (this.mViews != null && !this.mViews.isEmpty()) {
@@ -48,7 +48,7 @@ class `MenuView$$State` : MvpViewState<MenuView>(), MenuView {
         }
     }
 
-    override fun showStories(stories: List<StoryPreviewUi>?) {
+    override fun showStories(stories: List<StoryPreviewUi>) {
         val command: ShowStoriesCommand = ShowStoriesCommand(stories)
         this.mViewCommands.beforeApply(command)
         if (this.mViews != null && !this.mViews.isEmpty()) {
@@ -74,7 +74,7 @@ class `MenuView$$State` : MvpViewState<MenuView>(), MenuView {
         }
     }
 
-    override fun setBanner(applicationBanner: ApplicationBanner?) {
+    override fun setBanner(applicationBanner: ApplicationBanner) {
         val command: SetBannerCommand = SetBannerCommand(applicationBanner)
         this.mViewCommands.beforeApply(command)
         if (this.mViews != null && !this.mViews.isEmpty()) {
@@ -139,7 +139,7 @@ class `MenuView$$State` : MvpViewState<MenuView>(), MenuView {
         }
     }
 
-    override fun showBusinessCard(card: MenuPresenter.BusinessCard?) {
+    override fun showBusinessCard(card: MenuPresenter.BusinessCard) {
         val command: ShowBusinessCardCommand = ShowBusinessCardCommand(card)
         this.mViewCommands.beforeApply(command)
         if (this.mViews != null && !this.mViews.isEmpty()) {
@@ -165,7 +165,7 @@ class `MenuView$$State` : MvpViewState<MenuView>(), MenuView {
         }
     }
 
-    override fun setEmailField(esoftMailType: EsoftMailType?) {
+    override fun setEmailField(esoftMailType: EsoftMailType) {
         val command: SetEmailFieldCommand = SetEmailFieldCommand(esoftMailType)
         this.mViewCommands.beforeApply(command)
         if (this.mViews != null && !this.mViews.isEmpty()) {
@@ -182,7 +182,7 @@ class `MenuView$$State` : MvpViewState<MenuView>(), MenuView {
      * AddToEndSingleStrategy keeps only the latest queued command of this kind. A reattached view
      * sees just the current email field state.
      */
-    inner class SetEmailFieldCommand(@JvmField val esoftMailType: EsoftMailType?) : ViewCommand<MenuView>("setEmailField", AddToEndSingleStrategy::class.java) {
+    inner class SetEmailFieldCommand(@JvmField val esoftMailType: EsoftMailType) : ViewCommand<MenuView>("setEmailField", AddToEndSingleStrategy::class.java) {
         override fun apply(view: MenuView) {
             view.setEmailField(esoftMailType)
         }
@@ -200,7 +200,7 @@ class `MenuView$$State` : MvpViewState<MenuView>(), MenuView {
     /**
      * Replay keeps only the latest card. A null card is stored and replayed like any other value.
      */
-    inner class ShowBusinessCardCommand(@JvmField val card: MenuPresenter.BusinessCard?) : ViewCommand<MenuView>("showBusinessCard", AddToEndSingleStrategy::class.java) {
+    inner class ShowBusinessCardCommand(@JvmField val card: MenuPresenter.BusinessCard) : ViewCommand<MenuView>("showBusinessCard", AddToEndSingleStrategy::class.java) {
         override fun apply(view: MenuView) {
             view.showBusinessCard(card)
         }
@@ -242,7 +242,7 @@ class `MenuView$$State` : MvpViewState<MenuView>(), MenuView {
         }
     }
 
-    inner class SetBannerCommand(@JvmField val applicationBanner: ApplicationBanner?) : ViewCommand<MenuView>("setBanner", AddToEndSingleStrategy::class.java) {
+    inner class SetBannerCommand(@JvmField val applicationBanner: ApplicationBanner) : ViewCommand<MenuView>("setBanner", AddToEndSingleStrategy::class.java) {
         override fun apply(view: MenuView) {
             view.setBanner(applicationBanner)
         }
@@ -257,19 +257,19 @@ class `MenuView$$State` : MvpViewState<MenuView>(), MenuView {
     /**
      * One-shot, so the share action fires once per call even across view recreation.
      */
-    inner class GoToShareCommand(@JvmField val link: String?) : ViewCommand<MenuView>("goToShare", OneExecutionStateStrategy::class.java) {
+    inner class GoToShareCommand(@JvmField val link: String) : ViewCommand<MenuView>("goToShare", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MenuView) {
             view.goToShare(link)
         }
     }
 
-    inner class ShowStoriesCommand(@JvmField val stories: List<StoryPreviewUi>?) : ViewCommand<MenuView>("showStories", AddToEndSingleStrategy::class.java) {
+    inner class ShowStoriesCommand(@JvmField val stories: List<StoryPreviewUi>) : ViewCommand<MenuView>("showStories", AddToEndSingleStrategy::class.java) {
         override fun apply(view: MenuView) {
             view.showStories(stories)
         }
     }
 
-    inner class ShowProfileCommand(@JvmField val profile: ProfilePreviewUi?) : ViewCommand<MenuView>("showProfile", AddToEndSingleStrategy::class.java) {
+    inner class ShowProfileCommand(@JvmField val profile: ProfilePreviewUi) : ViewCommand<MenuView>("showProfile", AddToEndSingleStrategy::class.java) {
         override fun apply(view: MenuView) {
             view.showProfile(profile)
         }

@@ -200,7 +200,7 @@ class NewComplexPresenter(
     }
 
     internal val profile: Profile
-        get() = profileInteractor.fromCache
+        get() = profileInteractor.getFromCache()
 
     override fun onDestroy() {
         super.onDestroy()
@@ -329,7 +329,7 @@ class NewComplexPresenter(
         } else {
             fragmentRouter.forward(
                 Screens.VideoListScreen(
-                    objectClass = EstateClass.NEW_HOUSES,
+                    estateClass = EstateClass.NEW_HOUSES,
                     id = id
                 )
             )
@@ -366,10 +366,10 @@ class NewComplexPresenter(
             dialogRouter.forward(
                 Screens.ObjectStoryCreateScreen(
                     ObjectStoriesParams(
-                        imageUri = uris.firstOrNull().toString(),
+                        uri = uris.firstOrNull().toString(),
                         type = StoriesType.JK.value,
                         objectId = id.toString(),
-                        objectClass = RealtyClass.ZASTR_JK.value,
+                        realtyClass = RealtyClass.ZASTR_JK.value,
                         cityId = cityId.orZero()
                     )
                 )
@@ -388,7 +388,7 @@ class NewComplexPresenter(
 
     fun onMediaContent() {
         AnalyticsInteractor.sendEvent(NewComplexAnalyticsEvent.OBJECTS_VIEW_JK_MEDIA)
-        fragmentRouter.forward(Screens.MediaContentScreen(newcomplexId = id))
+        fragmentRouter.forward(Screens.MediaContentScreen(newComplexId = id))
     }
 
     fun openMaps(type: MapType) {
@@ -435,7 +435,7 @@ class NewComplexPresenter(
         // 1 is send selection, and any other position clears. Both places must change together.
         when (position) {
             0 -> {
-                fragmentRouter.forward(Screens.SelectedObjectsScreen(isSearchByFilter = true))
+                fragmentRouter.forward(Screens.SelectedObjectsScreen())
             }
             1 -> fragmentRouter.forward(TicketScreens.CompilationTicketScreen(objectsType.toParcelable()))
             else -> clearSelectObjectList()
@@ -522,10 +522,8 @@ class NewComplexPresenter(
                     )
                     fragmentRouter.forward(
                         Screens.DetailedFlatScreen(
-                            id = linkNewhouseId,
+                            flatId = linkNewhouseId,
                             realtorId = realtorId,
-                            hideNeighborhoodItem = true,
-                            currentUrl = urlFromLink.isNotEmpty(),
                             isSearchByFilter = isSearchByFilter
                         )
                     )

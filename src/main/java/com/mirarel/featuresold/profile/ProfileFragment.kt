@@ -88,13 +88,13 @@ class ProfileFragment : BaseMvpFragment(R.layout.fragment_profile_old), ProfileV
             )
 
             profileCard.apply {
-                decorateTextFirst { text = profile.name }
-                decorateTextSecond { text = profile.position }
+                decorateTextFirst { setText(profile.name) }
+                decorateTextSecond { setText(profile.position) }
                 decorateItemImageBox(CellV2ItemPlace.LEFT) {
                     loadAvatar(
                         AvatarParams.x40(
-                            source = profile.avatar.forSize(VeltarioImage.Size.AUTO),
-                            contentDescription = profile.name
+                            url = profile.avatar.forSize(VeltarioImage.Size.AUTO),
+                            fio = profile.name
                         )
                     )
 
@@ -126,13 +126,13 @@ class ProfileFragment : BaseMvpFragment(R.layout.fragment_profile_old), ProfileV
             // view, not this local.
             val managerCard: CardPeopleView? = profile.manager?.let { manager ->
                 this.managerCard.apply {
-                    decorateFirstText { text = manager.fio }
-                    decorateSecondText { text = manager.phoneNumber }
+                    decorateFirstText { setText(manager.fio) }
+                    decorateSecondText { setText(manager.phoneNumber) }
                     decorateAvatar {
                         loadAvatar(
                             AvatarParams.x40(
-                                source = manager.avatar.forSize(VeltarioImage.Size.AUTO),
-                                contentDescription = manager.fio
+                                url = manager.avatar.forSize(VeltarioImage.Size.AUTO),
+                                fio = manager.fio
                             )
                         )
                     }
@@ -264,12 +264,12 @@ class ProfileFragment : BaseMvpFragment(R.layout.fragment_profile_old), ProfileV
     ) {
         showSingleCellSelectSheet(
             title = R.string.shared_balance,
-            data = buildList {
+            options = buildList {
                 // The personal value always makes the first item. The bonus value, when present,
                 // goes on a second line of that same item, not into an item of its own.
                 add(
                     SheetSelectorParamsItem(
-                        nameToDisplay = SpannableStringBuilder(personalValue).apply {
+                        text = SpannableStringBuilder(personalValue).apply {
                             bonusValue?.let {
                                 appendLine()
                                 append(it)
@@ -279,7 +279,7 @@ class ProfileFragment : BaseMvpFragment(R.layout.fragment_profile_old), ProfileV
                 )
                 // The accrual value is a separate item, added only when it is non-null.
                 accrualValue?.let {
-                    add(SheetSelectorParamsItem(nameToDisplay = it))
+                    add(SheetSelectorParamsItem(text = it))
                 }
             }
         ) {}

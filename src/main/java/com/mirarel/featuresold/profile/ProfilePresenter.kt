@@ -63,7 +63,7 @@ class ProfilePresenter(
         viewState.showLoader()
         viewState.checkCallDetectionPermissions()
         bindSubscriptionAsync(
-            single = profileInteractor.observe(),
+            observable = profileInteractor.observe(),
             onNext = { renderProfile(it) }
         )
         // The cached notify value is passed through as is, including null.
@@ -74,9 +74,7 @@ class ProfilePresenter(
         fragmentRouter.exit()
     }
 
-    fun onSignOutClick() = showDialog(
-        dialogRouter,
-        DialogFragment.Arguments(
+    fun onSignOutClick() = dialogRouter.showDialog(DialogFragment.Arguments(
             message = R.string.auth_sing_out_question,
             positiveButtonText = R.string.shared_exit,
             negativeButtonText = R.string.shared_cancel,
@@ -98,7 +96,7 @@ class ProfilePresenter(
             single = profileInteractor.getBalance().map { balance ->
                 balance.toUi(context, resources = resourceManager)
             },
-            onNext = { balance ->
+            onSuccess = { balance ->
                 viewState.fillAlert(AlertUi.Empty)
                 loaderOverlayInteractor.finishLoading()
                 viewState.showBalance(balance.personalValue, balance.bonusValue, balance.accrualValue)
@@ -193,9 +191,9 @@ class ProfilePresenter(
     }
 
     fun checkThemeChanged() {
-        if (colorSchemeInteractor.getShouldShowThemeChangedMessage()) {
+        if (colorSchemeInteractor.shouldShowThemeChangedMessage) {
             // The flag is cleared before the snackbar, so the message shows once per theme change.
-            colorSchemeInteractor.setShouldShowThemeChangedMessage(false)
+            colorSchemeInteractor.shouldShowThemeChangedMessage = false
             snackBarInteractor.showSnackbarV2(SnackbarData(message = R.string.color_scheme_theme_applied))
         }
     }
@@ -206,7 +204,7 @@ class ProfilePresenter(
 
         sendToAnalytic(ProfileAnalyticsEvent.PROFILE_CATALOGS_UPDATE)
         bindSubscriptionAsync(
-            single = updateCatalogsInteractor.updateCatalogProgress(),
+            observable = updateCatalogsInteractor.updateCatalogProgress(),
             onNext = { progress ->
                 loaderOverlayInteractor.nextMessage(
                     message = resourceManager.getString(R.string.catalogs_updating_with_progress, progress)
@@ -218,11 +216,11 @@ class ProfilePresenter(
                 snackBarInteractor.showSnackbarV2(snackbarData = SnackbarData(message = R.string.catalogs_updated))
             },
             onError = { throwable ->
-                throwable.reportError(msg = ProfileAnalyticsEvent.PROFILE_CATALOGS_UPDATE_ERROR)
+                throwable.reportError(event = ProfileAnalyticsEvent.PROFILE_CATALOGS_UPDATE_ERROR)
                 loaderOverlayInteractor.finishLoading()
                 showError(throwable, action = ::onUpdateCatalogs)
             },
-            action = { loaderOverlayInteractor.startLoading(message = R.string.catalogs_updating) },
+            onSubscribe = { loaderOverlayInteractor.startLoading(messageRes = R.string.catalogs_updating) },
         )
     }
 
@@ -230,24 +228,22 @@ class ProfilePresenter(
         when {
             // Checks the error and its direct cause, so a network error wrapped once still gets
             // the network alert. Deeper nesting falls to the service alert.
-            error.isNetworkError || error.cause?.isNetworkError == true -> {
+            error.isNetworkError() || error.cause?.isNetworkError() == true -> {
                 viewState.fillAlert(AlertUi.NetworkError(
-                    onRetry = action,
-                    onClose = { viewState.fillAlert(AlertUi.Empty) },
+                    onButtonClick = action,
+                    onCloseClick = { viewState.fillAlert(AlertUi.Empty) },
                 ))
             }
             else -> {
                 viewState.fillAlert(AlertUi.ServiceError(
-                    onRetry = action,
-                    onClose = { viewState.fillAlert(AlertUi.Empty) },
+                    onButtonClick = action,
+                    onCloseClick = { viewState.fillAlert(AlertUi.Empty) },
                 ))
             }
         }
     }
 
-    private fun showEnableNotificationsDialog() = showDialog(
-        dialogRouter,
-        DialogFragment.Arguments(
+    private fun showEnableNotificationsDialog() = dialogRouter.showDialog(DialogFragment.Arguments(
             message = R.string.profile_notification_settings_phone,
             positiveButtonText = R.string.shared_settings,
             negativeButtonText = R.string.shared_cancel,
@@ -278,8 +274,8 @@ class ProfilePresenter(
             profile.toUi(
                 cityInteractor = cityInteractor,
                 phoneNumberFormatter = phoneNumberFormatter,
-                allPermissionsIsGranted = allPermissionsIsGranted,
-                isGoogleServiceAvailable = mobileServiceInteractor.isGoogleServiceAvailable(),
+                permissionsForCallDetectionIsGranted = allPermissionsIsGranted,
+                isNotificationEnable = mobileServiceInteractor.isGoogleServiceAvailable(),
             )
         )
     }

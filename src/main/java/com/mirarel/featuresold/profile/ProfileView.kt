@@ -36,9 +36,9 @@ interface ProfileView : MvpView {
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun showBalance(
-        personalValue: CharSequence,
-        bonusValue: CharSequence,
-        accrualValue: CharSequence
+        personalValue: CharSequence?,
+        bonusValue: CharSequence?,
+        accrualValue: CharSequence?
     )
 
     @StateStrategyType(AddToEndSingleStrategy::class)

@@ -79,9 +79,9 @@ open class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
     }
 
     override fun showBalance(
-        personalValue: CharSequence,
-        bonusValue: CharSequence,
-        accrualValue: CharSequence
+        personalValue: CharSequence?,
+        bonusValue: CharSequence?,
+        accrualValue: CharSequence?
     ) {
         val currentCommand = ShowBalanceCommand(personalValue, bonusValue, accrualValue)
         mViewCommands.beforeApply(currentCommand)
@@ -117,9 +117,9 @@ open class `ProfileView$$State` : MvpViewState<ProfileView>(), ProfileView {
      * Runs once per delivery; a reattached view does not see the old balance again.
      */
     inner class ShowBalanceCommand(
-        val personalValue: CharSequence,
-        val bonusValue: CharSequence,
-        val accrualValue: CharSequence
+        val personalValue: CharSequence?,
+        val bonusValue: CharSequence?,
+        val accrualValue: CharSequence?
     ) :
         ViewCommand<ProfileView>("showBalance", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProfileView) {

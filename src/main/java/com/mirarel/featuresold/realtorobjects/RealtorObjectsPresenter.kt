@@ -51,7 +51,7 @@ class RealtorObjectsPresenter(
      * Placeholder with city id 0 and no realtor. It stays in place until the specialist loads, so
      * an earlier page request would use it.
      */
-    private var searchFilter = SearchFilter(address = Address(city = City(0L, String.empty)))
+    private var searchFilter = SearchFilter(address = Address(city = City(0L, String.empty())))
 
     /**
      * Loading starts once, when the presenter is built. Attaching a view again does not start it.
@@ -71,13 +71,13 @@ class RealtorObjectsPresenter(
                             address = Address(
                                     city = City(
                                             id = it.cityId,
-                                            alias = String.empty
+                                            title = String.empty()
                                     )),
-                            realtorId = it.id
+                            realtorCode = it.id
                     )
                     initial()
                 },
-                onBefore = { viewState.showLoader() }
+                onSubscribe = { viewState.showLoader() }
         )
     }
 

@@ -257,10 +257,10 @@ class SearchFilterPresenter(
 
         when (searchTypeHolder.searchType) {
             SearchType.LIST -> fragmentRouter.forward(Screens.EstateListScreen(
-                isNewhouse = filter.`class`.isNewhouse()
+                isNewComplex = filter.`class`.isNewhouse()
             ))
             SearchType.MAP -> fragmentRouter.forward(Screens.SearchMapScreen(
-                isNewhouse = filter.`class`.isNewhouse()
+                isNewComplex = filter.`class`.isNewhouse()
             ))
         }
     }

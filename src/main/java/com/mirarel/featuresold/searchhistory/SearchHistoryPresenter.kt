@@ -54,7 +54,7 @@ class SearchHistoryPresenter(
      * error passes it on.
      */
     private val paginator: PaginatorV2<SearchHistoryPreviewUi> =
-        PaginatorV2(this::requestPage, object : EmptyViewController {
+        PaginatorV2(this::requestPage, object : EmptyViewController<SearchHistoryPreviewUi> {
             override fun showPageLoadingProgress() {
                 viewState.showPageLoading()
             }
@@ -83,7 +83,7 @@ class SearchHistoryPresenter(
                 viewState.showEmptyView()
             }
 
-            override fun showData(data: List<Any>) {
+            override fun showData(data: List<SearchHistoryPreviewUi>) {
                 viewState.showSearchHistory(data)
             }
         })

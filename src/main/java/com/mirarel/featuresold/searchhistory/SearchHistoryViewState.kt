@@ -190,4 +190,24 @@ open class `SearchHistoryView$$State` : MvpViewState<SearchHistoryView>(),
 
         mViewCommands.afterApply(command)
     }
+
+    inner class ShowEmptySearchResultCommand :
+        ViewCommand<SearchHistoryView>("showEmptySearchResult", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: SearchHistoryView) {
+            view.showEmptySearchResult()
+        }
+    }
+
+    override fun showEmptySearchResult() {
+        val command = ShowEmptySearchResultCommand()
+        mViewCommands.beforeApply(command)
+
+        if (mViews == null || mViews.isEmpty()) return
+
+        for (view in mViews) {
+            view.showEmptySearchResult()
+        }
+
+        mViewCommands.afterApply(command)
+    }
 }

@@ -154,7 +154,7 @@ class SelectedObjectsPresenter(
                 MainDelegate(
                     schedulers = schedulers,
                     resourceManager = resourceManager,
-                    initialListIds = initialListIds,
+                    ids = initialListIds,
                     selectObjectsInteractor = selectObjectsInteractor
                 )
             }
@@ -163,14 +163,14 @@ class SelectedObjectsPresenter(
                     CottagesDelegate(
                         schedulers = schedulers,
                         resourceManager = resourceManager,
-                        initialListIds = initialListIds,
+                        ids = initialListIds,
                         selectObjectsInteractor = selectObjectsInteractor
                     )
                 } else {
                     CottagesVillageDelegate(
                         schedulers = schedulers,
                         resourceManager = resourceManager,
-                        initialListIds = initialListIds,
+                        ids = initialListIds,
                         selectObjectsInteractor = selectObjectsInteractor,
                         searchFilterInteractor = searchFilterInteractor
                     )
@@ -180,7 +180,7 @@ class SelectedObjectsPresenter(
                 MainDelegate(
                     schedulers = schedulers,
                     resourceManager = resourceManager,
-                    initialListIds = initialListIds,
+                    ids = initialListIds,
                     selectObjectsInteractor = selectObjectsInteractor
                 )
             }
@@ -188,7 +188,7 @@ class SelectedObjectsPresenter(
                 MainDelegate(
                     schedulers = schedulers,
                     resourceManager = resourceManager,
-                    initialListIds = initialListIds,
+                    ids = initialListIds,
                     selectObjectsInteractor = selectObjectsInteractor
                 )
             }
@@ -197,7 +197,7 @@ class SelectedObjectsPresenter(
                     NewComplexesDelegate(
                         schedulers = schedulers,
                         resourceManager = resourceManager,
-                        initialListIds = initialListIds,
+                        ids = initialListIds,
                         searchFilterInteractor = searchFilterInteractor,
                         selectObjectsInteractor = selectObjectsInteractor
                     )
@@ -205,7 +205,7 @@ class SelectedObjectsPresenter(
                     NewHousesDelegate(
                         schedulers = schedulers,
                         resourceManager = resourceManager,
-                        initialListIds = initialListIds,
+                        ids = initialListIds,
                         searchFilterInteractor = searchFilterInteractor,
                         selectObjectsInteractor = selectObjectsInteractor
                     )

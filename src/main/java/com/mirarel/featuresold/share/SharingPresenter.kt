@@ -129,10 +129,10 @@ class SharingPresenter(
             val screen = if (NavigationType.isSpaceNewhouse()) {
                 val officesIds = profile.officesIds ?: emptyList()
                 val params = NewComplexesForSharingParams(officesIds, uri)
-                SelectorScreen<String>(params)
+                SelectorScreen(params)
             } else {
                 val params = NewComplexesForSharingParamsOld(profileOld.cityId, uri)
-                SelectorScreen<String>(params)
+                SelectorScreen(params)
             }
             dialogRouter.forward(screen)
         }
@@ -145,7 +145,7 @@ class SharingPresenter(
         ShareAnalyticsEvent.SHARE_RIES_UPLOAD_STORIES_VILLAGE.sendToAnalytic()
         checkStories {
             dialogRouter
-                .forward(SelectorScreen<String>(CottageVillageForSharingParams(profileOld.cityId, it)))
+                .forward(SelectorScreen(CottageVillageForSharingParams(profileOld.cityId, it)))
         }
     }
 
@@ -213,6 +213,7 @@ class SharingPresenter(
             when (getMimeType(it.uri)?.startsWith("video/")) {
                 true -> isLoadingVideo = true
                 false -> isLoadingFile = true
+                null -> Unit
             }
         }
 
@@ -223,19 +224,17 @@ class SharingPresenter(
         }.filterNotNull()
 
         viewState.limitChoiceSending(
-            isRealtor = !profileOld.isRealtor,
-            isCurator = isManager,
-            isNewhouse = NavigationType.isSpaceNewhouse(),
-            isLoadingVideo = isLoadingVideo,
-            isLoadingFiles = isLoadingFile,
-            deniedActions = deniedActions,
+            hideStoriesRies = !profileOld.isRealtor,
+            hideStoriesSpace = isManager,
+            isSpaceNewhouse = NavigationType.isSpaceNewhouse(),
+            hasVideo = isLoadingVideo,
+            hasOtherFile = isLoadingFile,
+            deniedStories = deniedActions,
         )
     }
 
     private fun showFormatErrorDialog() {
-        showDialog(
-            dialogRouter = dialogRouter,
-            arguments = DialogFragment.Arguments(
+        dialogRouter.showDialog(DialogFragment.Arguments(
                 messageResId = R.string.error_files_not_correspond_format,
                 positiveButtonTextResId = R.string.shared_understandably,
                 titleResId = R.string.error_invalid_format,
@@ -249,9 +248,7 @@ class SharingPresenter(
      * runs only on the positive button.
      */
     private fun showIncompleteDownloadErrorDialog(correctFormatDocumentsSize: Int, listener: () -> Unit) {
-        showDialog(
-            dialogRouter = dialogRouter,
-            arguments = DialogFragment.Arguments(
+        dialogRouter.showDialog(DialogFragment.Arguments(
                 message = resourceManager.getString(R.string.shared_we_will_upload, correctFormatDocumentsSize, documents.size),
                 messageResId = R.string.error_rest_files_not_correspond_format,
                 positiveButtonTextResId = R.string.shared_upload,
@@ -270,13 +267,13 @@ class SharingPresenter(
      */
     private fun addLoadingStoriesSuccessListener() {
         ResultBroadcasters.setResultListener(
-            requestCode = LOADING_STORY_SUCCESS_REQUEST_CODE,
+            resultCode = LOADING_STORY_SUCCESS_REQUEST_CODE,
             listener = { cityId ->
                 cityId as Long
 
                 val screen: FragmentScreen = when (selectedTypeForStories) {
-                    SharingType.STORIES_OBJECT -> Screens.EstateScreen(complexId = cityId, isStoryLoading = true)
-                    SharingType.STORIES_COMPLEX -> Screens.NewComplexScreen(complexId = cityId, isStoryLoading = true)
+                    SharingType.STORIES_OBJECT -> Screens.EstateScreen(estateId = cityId, fromSharing = true)
+                    SharingType.STORIES_COMPLEX -> Screens.NewComplexScreen(newcomplexId = cityId, fromSharing = true)
                     else -> Screens.CottageVillageScreen(cityId, true)
                 }
                 fragmentRouter.replace(screen)

@@ -28,7 +28,7 @@ internal class ShowsAndCompilationsAdapter(
       ShowsByIdFragment.newInstance(
         id = id,
         showsBy = ShowsBy.getById(showsBy),
-        showSubscribe = false,
+        showTopBar = false,
       )
     } else {
       CompilationsListFragment.newInstance(id)

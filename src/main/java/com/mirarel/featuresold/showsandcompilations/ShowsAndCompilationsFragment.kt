@@ -92,13 +92,13 @@ internal class ShowsAndCompilationsFragment : BaseMvpFragment(), MvpView {
       }
       (currentTab ?: savedInstanceState?.getInt("STATE_CURRENT_TAB").orZero()).let {
         // Segment order must match the adapter positions.
-        setTabSegmentItems(CompilationShowsSegments.values().toList(), startSelectedIndex = it)
+        setTabSegmentItems(CompilationShowsSegments.values().toList(), selectedIndex = it)
       }
       // Objects have only the shows tab, so the tab strip is hidden
       if (ShowsBy.OBJECT == ShowsBy.getById(argShowsBy)) {
-        setTabsVisibility(visible = false)
+        setTabsVisibility(isVisible = false)
         // With the tab strip hidden, the top bar shows its divider.
-        compilationShowsTicket.topBar.setDividerVisibility(visible = true)
+        compilationShowsTicket.topBar.setDividerVisibility(isVisible = true)
       }
     }
   }

@@ -189,20 +189,15 @@ class CalendarFragment :
     ) {
         // Both values are set before invalidate so the decoration redraws once with a consistent
         // position and state.
-        timeLineDecoration.setItemPosition(itemPosition)
-        timeLineDecoration.setTimelineState(timelineState)
+        timeLineDecoration.itemPosition = itemPosition
+        timeLineDecoration.timelineState = timelineState
         calendar.events.invalidate()
     }
 
     override fun showCreateEventBottomSheet(items: List<SheetSelectorParamsItem>, disabled: List<Int>) {
-        showTwoCellSelectSheet(
-            itemSelected = {
-                presenter.onActionSelected(it)
-            },
-            sheetTitleRes = R.string.shared_create,
-            items = items,
-            disabled = disabled
-        )
+        showTwoCellSelectSheet(R.string.shared_create, items, disabled) {
+            presenter.onActionSelected(it)
+        }
     }
 
     override fun showDatePicker(selectedDate: Date) {
@@ -236,10 +231,10 @@ class CalendarFragment :
     }
 
     override fun showFeedbackSheet() = showFeedbackBottomSheet(
-        screen = ScreenType.Calendar,
         titleRes = R.string.calendar_did_you_like_calendar,
-        feedbackSent = { presenter.onFeedbackReceived(it) },
-        onClose = { presenter.onFeedbackSkipped() }
+        screenType = ScreenType.Calendar,
+        onSuccess = { presenter.onFeedbackReceived(it) },
+        onSkip = { presenter.onFeedbackSkipped() }
     )
 
     /**
@@ -271,8 +266,8 @@ class CalendarFragment :
     private fun updateTopBarItemsVisibility(showSearch: Boolean) {
         // Index 0 is always the search icon: it is first in setItems, and only the settings icon
         // after it can be absent.
-        calendar.topBar.decorateItemIcon(index = 0) {
-            isVisible = showSearch
+        calendar.topBar.decorateItemIcon(0) {
+            setVisible(showSearch)
         }
     }
 

@@ -83,9 +83,9 @@ class CalendarPresenter @Inject constructor(
 
     private val paginator = PaginatorV2(
 
-        request = ::requestPage,
+        ::requestPage,
 
-        controller = object : PaginatorV2.EmptyViewController<BaseEventElement> {
+        object : PaginatorV2.EmptyViewController<BaseEventElement> {
 
             override fun showData(data: List<BaseEventElement>) {
                 allEvents.accept(data)
@@ -181,7 +181,7 @@ class CalendarPresenter @Inject constructor(
                     CalendarAnalyticEvent.CALENDAR_OPEN_CALL.sendToAnalytic()
 
                 // CALL and MEET share one screen; the type key tells it which event it shows.
-                MeetingCallEventDetailedScreen(uid = uid, eventType = type.key)
+                MeetingCallEventDetailedScreen(eventUid = uid, eventTypeKey = type.key)
             }
             CalendarEventType.MASS_EVENT -> {
                 CalendarAnalyticEvent.CALENDAR_OPEN_EVENT.sendToAnalytic()
@@ -292,7 +292,7 @@ class CalendarPresenter @Inject constructor(
     private fun requestPage(page: Int): Single<List<BaseEventElement>> {
         return calendarInteractor.loadEvents(
             params = PaginationParams.create(page = page, pageSize = 20, query = queryRelay.value),
-            date = if (hasDateFilter) selectedDate.value else null
+            selectedDate = if (hasDateFilter) selectedDate.value else null
         )
             .map {
                 val eventTransformer = EventTransformer()
@@ -330,7 +330,7 @@ class CalendarPresenter @Inject constructor(
         // Grouping runs on the io scheduler; both flags are read at the moment each list arrives,
         // not when it was requested.
         allEvents.observeOn(schedulers.io())
-            .map { elements -> groupByDate(elements, !isSearching.value, !hasDateFilter) }
+            .map { elements -> elements.groupByDate(!isSearching.value, !hasDateFilter) }
             .bindSubscriptionAsync({ elements ->
                 screenElements = elements
                 handleLoadingSuccess(elements)
@@ -391,7 +391,7 @@ class CalendarPresenter @Inject constructor(
             }
             .bindSubscriptionAsync({ (position, timelineState) ->
                 viewState.updateTimelinePosition(position, timelineState)
-            }, doOnSubscribe = {
+            }, onSubscribe = {
                 timeLineDisposable = it
             })
     }

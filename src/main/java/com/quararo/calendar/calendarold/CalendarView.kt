@@ -11,7 +11,7 @@ import java.util.Date
  * Calls pass through the view state. It queues them so that views attaching later get them
  * replayed.
  */
-internal interface CalendarView : MvpView {
+interface CalendarView : MvpView {
 
     fun render(state: CalendarState)
 

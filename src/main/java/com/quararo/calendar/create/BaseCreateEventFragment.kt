@@ -37,9 +37,9 @@ abstract class BaseCreateEventFragment : BaseMvpDialogFragment(), BaseCreateEven
     }
     private val screenAdapter by bind.stuff {
         // The presenter receives checkbox, button and list item events from every screen element.
-        ScreenAdapterV2(checkboxListener = presenter,
-            buttonListener = presenter,
-            listItemListener = presenter)
+        ScreenAdapterV2(inputFieldListener = presenter,
+            pairTextFieldsListener = presenter,
+            cellListener = presenter)
     }
     private val createLayoutManager by bind.stuff {
         LinearLayoutManager(requireContext())
@@ -75,13 +75,13 @@ abstract class BaseCreateEventFragment : BaseMvpDialogFragment(), BaseCreateEven
     }
 
     override fun setData(fields: List<ScreenElement>) =
-        screenAdapter.replaceWithoutBind(fields, withPosted = true, clearPosted = true)
+        screenAdapter.replaceWithoutBind(fields, true, true)
 
     override fun setDataWithBind(fields: List<ScreenElement>) =
-        screenAdapter.replaceItems(fields, withPosted = true, clearPosted = true)
+        screenAdapter.replaceItems(fields, true, true)
 
     override fun changeButtonVisibility(isGone: Boolean) =
-        createEvent.createBtn.setGone(isGone = isGone)
+        createEvent.createBtn.setGone(isGone)
 
     override fun showDatePicker(selectedDate: Date) =
         showDatePickerDialog(date = selectedDate)

@@ -94,11 +94,11 @@ abstract class BaseCreateEventPresenter(
         show(createEventInfo = createEventState)
     }
 
-    override fun afterPairTextChangeListener(key: ScreenElementKey, items: Pair<String, String?>) {
+    override fun afterPairTextChangeListener(key: ScreenElementKey, items: Pair<String?, String?>) {
         val createEventInfo = when (key) {
             CreateEventKeys.Time -> createEventState.setTime(
-                startTime = Time.fromString(items.first),
-                endTime = Time.fromString(items.second)
+                timeStart = Time.fromString(items.first),
+                timeEnd = Time.fromString(items.second)
             )
             else -> createEventState
         }
@@ -205,7 +205,7 @@ abstract class BaseCreateEventPresenter(
                 show(createEventInfo = createEventState.setDate(date))
             }
         }
-        viewState.showDatePicker(date = createEventState.date ?: Date())
+        viewState.showDatePicker(selectedDate = createEventState.date ?: Date())
     }
 
     private fun onSelectTimeClick(isStartField: Boolean) {
@@ -233,13 +233,13 @@ abstract class BaseCreateEventPresenter(
             ?.takeIf {
                 selectedTime.isBeforeOrEqualTo(it)
             }
-            ?: selectedTime.plusMinutesClamped(plusMinutes = autoEventTime)
+            ?: selectedTime.plusMinutesClamped(minutesToAdd = autoEventTime)
 
         fieldsWithError.removeAll(listOf(CreateEventKeys.TimeStart, CreateEventKeys.TimeEnd))
         show(
             createEventInfo = createEventState.setTime(
-                startTime = selectedTime,
-                endTime = time
+                timeStart = selectedTime,
+                timeEnd = time
             )
         )
     }
@@ -251,7 +251,7 @@ abstract class BaseCreateEventPresenter(
         val startTime =
             when {
                 createEventState.timeStart?.let(selectedTime::isBeforeOrEqualTo).orFalse() ->
-                    selectedTime.minusMinutesClamped(minusMinutes = autoEventTime)
+                    selectedTime.minusMinutesClamped(minutesToSubtract = autoEventTime)
                         ?: createEventState.timeStart
                 else -> createEventState.timeStart
             }
@@ -259,8 +259,8 @@ abstract class BaseCreateEventPresenter(
         fieldsWithError.remove(CreateEventKeys.TimeEnd)
         show(
             createEventInfo = createEventState.setTime(
-                startTime = startTime,
-                endTime = selectedTime
+                timeStart = startTime,
+                timeEnd = selectedTime
             )
         )
     }
@@ -273,7 +273,7 @@ abstract class BaseCreateEventPresenter(
         }
 
     private fun hasErrorFields(): Boolean {
-        fieldsWithError = getFieldsWithError(createEventState)
+        fieldsWithError = createEventState.getFieldsWithError().toMutableList()
         return fieldsWithError.isNotEmpty().orFalse().also {
             if (it) {
                 show(

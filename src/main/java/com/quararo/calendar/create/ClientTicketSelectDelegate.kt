@@ -62,7 +62,7 @@ class ClientTicketSelectDelegate(
                     // string when the ticket has no client.
                     return@map ShortTicket(
                             id = ticket.id,
-                            name = it.client?.fio ?: ""
+                            fio = it.client?.fio ?: ""
                     )
                 }
                     .subscribeOn(scheduler.io())

@@ -37,9 +37,9 @@ abstract class BaseCreateEventFragment : BaseMvpDialogFragment(), BaseCreateEven
 
     private val screenAdapter by getBind().stuff {
         ScreenAdapterV2(
-            clearFocusListener = presenter,
-            dialogClickListener = presenter,
-            slideItemListener = presenter,
+            inputFieldListener = presenter,
+            pairTextFieldsListener = presenter,
+            cellListener = presenter,
         )
     }
 
@@ -81,17 +81,17 @@ abstract class BaseCreateEventFragment : BaseMvpDialogFragment(), BaseCreateEven
      */
     override fun setData(fields: List<ScreenElement>) {
         screenAdapter.replaceWithoutBind(
-            items = fields,
-            needToShowProgress = true,
-            needToInvokeFromWhenBindingEnded = true,
+            fields,
+            true,
+            true,
         )
     }
 
     override fun setDataWithBind(fields: List<ScreenElement>) {
         screenAdapter.replaceItems(
-            newItems = fields,
-            needToUpdateAll = true,
-            needToShowProgressWhileCalculating = true,
+            fields,
+            true,
+            true,
         )
     }
 
@@ -101,14 +101,14 @@ abstract class BaseCreateEventFragment : BaseMvpDialogFragment(), BaseCreateEven
 
     override fun showDatePicker(selectedDate: Date) {
         showDatePickerDialog(
-            selectedDate = selectedDate,
+            date = selectedDate,
             maxDate = Date(),
         )
     }
 
     override fun showTimePicker(time: Time) {
         showTimePickerDialog(
-            initialTime = time,
+            time = time,
         )
     }
 
@@ -122,8 +122,8 @@ abstract class BaseCreateEventFragment : BaseMvpDialogFragment(), BaseCreateEven
 
     override fun scrollToPosition(keyForScroll: ScreenElementKey) {
         val positionForScroll = screenAdapter.getPositionForScroll(
-            keyForScroll = keyForScroll,
-            firstVisibleItemPosition = creatingLayoutManager.findFirstVisibleItemPosition()
+            key = keyForScroll,
+            firstVisiblePosition = creatingLayoutManager.findFirstVisibleItemPosition()
         )
 
         createEvent.recycler.smoothScrollToPosition(positionForScroll)

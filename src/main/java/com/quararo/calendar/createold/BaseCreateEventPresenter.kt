@@ -39,10 +39,10 @@ abstract class BaseCreateEventPresenter(
     abstract var createEventState: CreateEventInfo
     abstract var fieldsWithError: MutableList<ScreenElementKey>
 
-    @StringRes
-    abstract fun getSnackBarTextRes(): Int
+    @get:StringRes
+    abstract val snackBarTextRes: Int
 
-    abstract fun getAutoEventTime(): Int
+    abstract val autoEventTime: Int
 
     override fun onDestroy() {
         super.onDestroy()
@@ -83,11 +83,11 @@ abstract class BaseCreateEventPresenter(
 
     override fun afterPairTextChangeListener(
         key: ScreenElementKey,
-        items: Pair<String, String>
+        items: Pair<String?, String?>
     ) {
         val newEventInterest: CreateEventInfo = if (key == CreateEventKeys.Time) {
             createEventState.setTime(
-                time = Time.fromString(items.first),
+                timeStart = Time.fromString(items.first),
                 timeEnd = Time.fromString(items.second)
             )
         } else {
@@ -160,7 +160,7 @@ abstract class BaseCreateEventPresenter(
             loaderOverlayInteractor.finishLoading()
             sendCreatingResult()
             dialogRouter.exit()
-            showCreatingSnackBar(this.getSnackBarTextRes())
+            showCreatingSnackBar(this.snackBarTextRes)
         }
         val error: (Throwable) -> Unit = { error ->
             sendErrorAnalytic()
@@ -252,27 +252,27 @@ abstract class BaseCreateEventPresenter(
         } else {
             // The elvis applies to the whole if-expression. An existing end is kept only when the
             // chosen start is not after it. Otherwise the end becomes start plus
-            // getAutoEventTime() minutes, clamped. For example, a start of 10:00 with an end of
+            // autoEventTime minutes, clamped. For example, a start of 10:00 with an end of
             // 09:30 and 60 automatic minutes gives an end of 11:00.
             null
-        } ?: selectedTime.plusMinutesClamped(getAutoEventTime())
+        } ?: selectedTime.plusMinutesClamped(autoEventTime)
 
         fieldsWithError.removeAll(listOf(CreateEventKeys.TimeStart, CreateEventKeys.TimeEnd))
 
-        createEventState.setTime(time = selectedTime, timeEnd = end).show()
+        createEventState.setTime(timeStart = selectedTime, timeEnd = end).show()
     }
 
     private fun setEndTimeBasedOnSelectedTime(selectedTime: Time) {
         var start = createEventState.timeStart
         start = if (start != null) {
             if (selectedTime.isBeforeOrEqualTo(start)) {
-                selectedTime.minusMinutesClamped(getAutoEventTime())
+                selectedTime.minusMinutesClamped(autoEventTime)
             } else {
                 null
             }
         } else {
             // If the chosen end is at or before the current start, the start moves to end minus
-            // getAutoEventTime() minutes, clamped. For example, an end of 13:00 with a start of
+            // autoEventTime minutes, clamped. For example, an end of 13:00 with a start of
             // 14:00 and 30 minutes gives a start of 12:30. Otherwise the current start is kept,
             // even when it is null.
             null
@@ -280,7 +280,7 @@ abstract class BaseCreateEventPresenter(
 
         fieldsWithError.remove(CreateEventKeys.TimeEnd)
 
-        createEventState.setTime(time = start, timeEnd = selectedTime).show()
+        createEventState.setTime(timeStart = start, timeEnd = selectedTime).show()
     }
 
 
@@ -295,7 +295,7 @@ abstract class BaseCreateEventPresenter(
     private fun hasErrorFields(): Boolean {
         // Errors are recomputed from the current state and replace any earlier list. When any
         // remain, the form is re-rendered scrolled to the first one and focus is dropped.
-        fieldsWithError = getFieldsWithError(createEventState)
+        fieldsWithError = createEventState.getFieldsWithError().toMutableList()
 
         return fieldsWithError.isNotEmpty().apply {
             if (this) {

@@ -21,8 +21,8 @@ import network.HttpError
  * rent, sale and lease types.
  */
 class ClientTicketSelectDelegate @Inject constructor(
-    private val resourceManager: ResourceManager,
-    private val ticketInteractor: TicketInteractor,
+    override val resourceManager: ResourceManager,
+    override val ticketInteractor: TicketInteractor,
     private val scheduler: SchedulersProvider,
     private val dialogRouter: DialogRouter
 ) : TicketSelectDelegate() {
@@ -42,14 +42,10 @@ class ClientTicketSelectDelegate @Inject constructor(
             listOf(Status.OPEN, Status.DEPOSIT)
         )
 
-    override fun getResourceManager(): ResourceManager = resourceManager
-
-    override fun getTicketInteractor(): TicketInteractor = ticketInteractor
-
     override fun onTicketClick(id: Long) {
         // Loads the full ticket and reduces it to its id and client name. A missing client or fio
         // gives an empty name, not an error.
-        getTicketInteractor()
+        ticketInteractor
             .getById(id)
             .map { ShortTicket(id, it.client?.fio?.toString() ?: "") }
             .subscribeOn(scheduler.io())
@@ -75,20 +71,20 @@ class ClientTicketSelectDelegate @Inject constructor(
      */
     private fun getErrorUi(err: Throwable, onRetry: () -> Unit): AlertUi =
         when {
-            err.isNetworkError() -> AlertUi.NetworkError(onRetry) { closeAlert() }
+            err.isNetworkError() -> AlertUi.NetworkError(onRetry, ::closeAlert)
             err is HttpError && err.isServerError() -> {
-                AlertUi.ServiceError(onRetry) { closeAlert() }
+                AlertUi.ServiceError(onRetry, ::closeAlert)
             }
-            else -> AlertUi.SimpleError(onRetry) { closeAlert() }
+            else -> AlertUi.SimpleError(onRetry, ::closeAlert)
         }
 
     private fun closeAlert() {
-        getAlertController()?.fillAlert(AlertUi.Empty)
+        alertController?.fillAlert(AlertUi.Empty)
     }
 
     private fun handleError(it: Throwable, action: () -> Unit) {
         // If no alert controller is attached, neither the error nor its retry is shown.
-        getErrorUi(it) { action() }.let { err -> getAlertController()?.fillAlert(ui = err) }
+        getErrorUi(it) { action() }.let { err -> alertController?.fillAlert(ui = err) }
     }
 
     companion object : TicketSelectDelegateKey("ClientTicketSelectDelegate")

@@ -13,9 +13,16 @@ interface BuilderInteractor {
      */
     fun get(cityId: Long, paginationParams: PaginationParams): Single<List<Builder>>
     fun getAndPutToCache(cityId: Long, paginationParams: PaginationParams): Single<List<BuilderSelector>>
-    fun getBuilderCacheMap(): Map<Long, Builder>
+    fun getBuilderCacheMap(): MutableMap<Long, Builder>
     fun getById(id: Long): Single<Builder>
     fun getByIds(ids: List<Long>): Single<List<Builder>>
     fun getDeveloperCompanies(params: PaginationParams, builderId: Long?):
         Single<List<DeveloperCompany>>
 }
+
+/**
+ * The cache in property form: the old builder screen reads and fills it (a builder put here is not
+ * loaded again).
+ */
+val BuilderInteractor.builderCacheMap: MutableMap<Long, Builder>
+    get() = getBuilderCacheMap()

@@ -76,9 +76,9 @@ class BuilderInteractorImpl @Inject constructor(
     }
 
     /**
-     * The mutable map is returned typed as read-only Map, so callers see later changes to it.
+     * The map itself, so callers see later changes to it and can fill it.
      */
-    override fun getBuilderCacheMap(): Map<Long, Builder> = builderCacheMap
+    override fun getBuilderCacheMap(): MutableMap<Long, Builder> = builderCacheMap
 
     override fun getById(id: Long): Single<Builder> =
         builderRepository

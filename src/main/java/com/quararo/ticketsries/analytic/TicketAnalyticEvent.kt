@@ -291,7 +291,11 @@ enum class TicketAnalyticEvent(override val eventName: String): BaseAnalyticEven
     /**  Стара загрузки фильтра с сервера **/
     TICKETS_LIST_FILTER_LOADING_START("tickets_list_filter_LOADING_START"),
   /**  ошибка загрузки фильтра с сервера **/
-    TICKETS_LIST_FILTER_LOADING_ERROR("tickets_list_filter_LOADING_ERROR");
+    TICKETS_LIST_FILTER_LOADING_ERROR("tickets_list_filter_LOADING_ERROR"),
+    /**  Отметка пункта чек-листа этапа заявки **/
+    TICKET_STAGE_CHECKBOX_ON("ticket_STAGE_CHECKBOX_ON"),
+    /**  Снятие отметки пункта чек-листа этапа заявки **/
+    TICKET_STAGE_CHECKBOX_OFF("ticket_STAGE_CHECKBOX_OFF");
 
     /**
      * Returns the constructor argument unchanged, and is the only way the private eventName leaves

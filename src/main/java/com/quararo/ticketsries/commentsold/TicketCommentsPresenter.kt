@@ -61,7 +61,7 @@ class TicketCommentsPresenter(
         // hide() exposes the relay only as an observable, so states can only be pushed from inside
         // this presenter.
         state.hide().bindSubscriptionAsync(
-            onSuccess = { state ->
+            onNext = { state ->
                 when (state) {
                     is CommentsState.Error -> viewState.showError(state.error)
                     is CommentsState.Progress -> viewState.showLoader()
@@ -96,7 +96,7 @@ class TicketCommentsPresenter(
         loaderOverlayInteractor.startLoading()
         ticketCommentsInteractor.send(comment, id)
             .bindSubscriptionAsync(
-                onSuccess = {
+                onComplete = {
                     loaderOverlayInteractor.finishLoading()
                     viewState.fillAlert(AlertUi.Empty)
                     AnalyticsInteractor.sendEvent(ConversionAnalyticsEvent.CONV_COMMENT)
@@ -164,18 +164,18 @@ class TicketCommentsPresenter(
      * through listener, and closing clears the alert to Empty.
      */
     private fun showAlert(error: Throwable, listener: () -> Unit) {
-        if (error.isNetworkError) {
+        if (error.isNetworkError()) {
             viewState.fillAlert(
                 AlertUi.NetworkError(
-                    onActionClick = listener,
-                    onCloseButtonClick = { viewState.fillAlert(AlertUi.Empty) }
+                    onButtonClick = listener,
+                    onCloseClick = { viewState.fillAlert(AlertUi.Empty) }
                 )
             )
         } else {
             viewState.fillAlert(
                 AlertUi.SimpleError(
-                    onActionClick = listener,
-                    onCloseButtonClick = { viewState.fillAlert(AlertUi.Empty) }
+                    onButtonClick = listener,
+                    onCloseClick = { viewState.fillAlert(AlertUi.Empty) }
                 )
             )
         }

@@ -88,38 +88,31 @@ class CreateObjectFragment : BaseMvpDialogFragment(), CreateObjectView {
      */
     private val firstStageAdapter: ScreenAdapterV2 by bind.stuff {
         ScreenAdapterV2(
-            clickHandler = presenter,
-
-            multiLineTextChangeHandler = presenter,
-
-            singleSelectClickHandler = presenter,
-
-            singleLineTextChangeHandlerV1 = presenter,
-            singleLineTextChangeHandlerV2 = presenter,
+            switcherListener = presenter,
+            inputFieldListener = presenter,
+            cellListener = presenter,
+            buttonListener = presenter,
+            segmentedControlSwitcherListener = presenter,
         )
     }
 
     private val secondStageAdapter: ScreenAdapterV2 by bind.stuff {
         ScreenAdapterV2(
-            clickHandler = presenter,
-
-            multiLineTextChangeHandler = presenter,
-
-            singleSelectClickHandler = presenter,
-
-            singleLineTextChangeHandlerV2 = presenter,
+            switcherListener = presenter,
+            inputFieldListener = presenter,
+            cellListener = presenter,
+            buttonListener = presenter,
+            segmentedControlSwitcherListener = presenter,
         )
     }
 
     private val thirdStageAdapter: ScreenAdapterV2 by bind.stuff {
         ScreenAdapterV2(
-            clickHandler = presenter,
-
-            multiLineTextChangeHandler = presenter,
-
-            singleSelectClickHandler = presenter,
-
-            singleLineTextChangeHandlerV2 = presenter,
+            switcherListener = presenter,
+            inputFieldListener = presenter,
+            cellListener = presenter,
+            buttonListener = presenter,
+            segmentedControlSwitcherListener = presenter,
         )
     }
 
@@ -195,7 +188,7 @@ class CreateObjectFragment : BaseMvpDialogFragment(), CreateObjectView {
                 navigator.backTo(StageType.FIRST.key)
                 topBar.setNavigationIcon(R.drawable.ic_close)
             }
-            topBar.subtitle = toolbarText
+            topBar.setSubtitle(toolbarText)
             saveButton.setText(resources.getString(R.string.shared_next))
             requireView().hideSoftKeyboard()
         }
@@ -210,7 +203,7 @@ class CreateObjectFragment : BaseMvpDialogFragment(), CreateObjectView {
         }
 
         with(createObjectBinding) {
-            topBar.subtitle = toolbarText
+            topBar.setSubtitle(toolbarText)
             saveButton.setText(resources.getString(R.string.shared_next))
             topBar.setNavigationIcon(R.drawable.ic_arrow_back_ios)
             requireView().hideSoftKeyboard()
@@ -253,7 +246,7 @@ class CreateObjectFragment : BaseMvpDialogFragment(), CreateObjectView {
     override fun showThirdStage(toolbarText: String) {
         navigator.forwardTo(StageType.THIRD.key)
         with(createObjectBinding) {
-            topBar.subtitle = toolbarText
+            topBar.setSubtitle(toolbarText)
             saveButton.setText(resources.getString(R.string.shared_create))
             topBar.setNavigationIcon(R.drawable.ic_arrow_back_ios)
             requireView().hideSoftKeyboard()
@@ -334,10 +327,9 @@ class CreateObjectFragment : BaseMvpDialogFragment(), CreateObjectView {
             .takeIf { it > 0 }
         showSingleCellSelectSheet(
             title = title,
-            items = items,
-            preSelectedIndex = selectedPosition.orZero(),
-            dismissOnClick = true,
-            onClick = { presenter.onSelectedValue(items[it].id.orZero(), key) },
+            options = items,
+            selected = selectedPosition.orZero(),
+            onSuccess = { presenter.onSelectedValue(items[it].id.orZero(), key) },
         )
     }
 

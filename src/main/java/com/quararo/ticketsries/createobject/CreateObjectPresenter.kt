@@ -358,6 +358,7 @@ class CreateObjectPresenter(
             StageType.FIRST -> dialogRouter.exit()
             StageType.SECOND -> showFirstStage(false)
             StageType.THIRD -> showSecondStage(false)
+            else -> Unit
         }
     }
 
@@ -369,6 +370,7 @@ class CreateObjectPresenter(
             StageType.FIRST -> showSecondStageWithLoadingAddress()
             StageType.SECOND -> showThirdStage()
             StageType.THIRD -> createObject()
+            else -> Unit
         }
     }
 
@@ -395,6 +397,7 @@ class CreateObjectPresenter(
                     selectedValues.remove(field.key)
                 }
             }
+            else -> Unit
         }
         uiFieldsByStages = uiFieldsWithoutConditions.changeFieldsByConditions(selectedValues)
 
@@ -514,8 +517,8 @@ class CreateObjectPresenter(
     }
 
     private fun getStateByTicketId(): Single<Unit> {
-        return createObjectsInteractor.getStateByTicketId(ticketId = ticketId).map {
-            selectedValues = it.toSelectedValuesMap(originalsValues)
+        return createObjectsInteractor.getStateByTicketId(id = ticketId).map {
+            selectedValues = it.toSelectedValuesMap(originalsValues).toMutableMap()
         }
     }
 
@@ -574,10 +577,10 @@ class CreateObjectPresenter(
      * succeed. The looser result's id is used for the general plans check. The exact result's id
      * becomes the address value, keeping the typed name.
      */
-    private fun showSecondStageWithLoadingAddress() {
+    internal fun showSecondStageWithLoadingAddress() {
         val showSecondStageSingle = Singles.zip(getAddress(), getAddress(withFlat = false))
             .flatMap { addressWithFlat ->
-                createObjectsInteractor.checkGeneralPlans(officeId = addressWithFlat.second.id)
+                createObjectsInteractor.checkGeneralPlans(addressId = addressWithFlat.second.id)
                     .map {
                         selectedValues[FieldKey.WITH_GP.key] = SelectedValue.SwitcherValue(value = it.toLong())
                         addressWithFlat.first
@@ -621,10 +624,10 @@ class CreateObjectPresenter(
      * first stage in the result is shown with its fields marked, and every missing key is sent to
      * analytics.
      */
-    private fun createObject() {
+    internal fun createObject() {
         val dataWithoutIgnoreFields = selectedValues.filterKeys { it !in ignoreKeyFields }
 
-        mapNotNullToChangesMap(dataWithoutIgnoreFields)
+        dataWithoutIgnoreFields.mapNotNullToChangesMap()
             .apply {
                 put(FieldKeyByRequest.TYPE.key, selectedValues.getFirstSelectorValue(FieldKey.OBJECTS_TYPE))
                 put(FieldKeyByRequest.ADDRESS_ID.key, selectedValues.getFirstSelectorValue(FieldKey.ADDRESS))
@@ -654,7 +657,7 @@ class CreateObjectPresenter(
                     return
                 }
 
-                val createObjectSingle = createObjectsInteractor.createObject(ticketId, updates)
+                val createObjectSingle = createObjectsInteractor.createObject(ticketId, updates.filterValues { it != null } as Map<String, Any>)
 
                 bindSubscriptionAsync(
                     single = createObjectSingle,
@@ -662,7 +665,7 @@ class CreateObjectPresenter(
                         loaderOverlayInteractor.startLoading()
                         closeAlert()
                     },
-                    onSuccess = { handleCreatingSuccess(it) },
+                    onSuccess = { it?.let { created -> handleCreatingSuccess(created) } },
                     onError = {
                         loaderOverlayInteractor.finishLoading()
                         sendErrorCreatingEvents(it)
@@ -681,8 +684,8 @@ class CreateObjectPresenter(
         val officeId = ticketOfficeId ?: profileInteractor.getFromCache().workAddressId
         var addressFilter = AddressFilter(
             officeId = officeId,
-            address = selectedValues.getSelectorValue(FieldKey.ADDRESS.key)?.valueName,
-            boundary = AddressFilter.Boundary.CITY
+            value = selectedValues.getSelectorValue(FieldKey.ADDRESS.key)?.valueName,
+            fromBound = AddressFilter.Boundary.CITY
         )
         val objectType = ObjectType.get(
             selectedValues.getSelectorValue(FieldKey.OBJECTS_TYPE.key)?.value?.firstOrNull().orZero()
@@ -690,15 +693,15 @@ class CreateObjectPresenter(
         when (objectType.objectClass) {
             ObjectClass.FLATS, ObjectClass.GARAGES -> {
                 addressFilter = addressFilter.copy(
-                    houseNumber = getSelectedValue(FieldKey.HOUSE_NUMBER),
-                    buildNumber = if (withFlat) getSelectedValue(FieldKey.BOX_NUMBER) else null
+                    valueHouse = getSelectedValue(FieldKey.HOUSE_NUMBER),
+                    valueFlat = if (withFlat) getSelectedValue(FieldKey.BOX_NUMBER) else null
                 )
             }
             ObjectClass.COTTAGES, ObjectClass.OFFICES -> {
                 addressFilter = addressFilter.copy(
-                    houseNumber = getSelectedValue(FieldKey.HOUSE_NUMBER),
-                    buildNumber = if (withFlat) getSelectedValue(FieldKey.BOX_NUMBER) else null,
-                    houseName = if (withFlat) getSelectedValue(FieldKey.LAND_NUMBER) else null
+                    valueHouse = getSelectedValue(FieldKey.HOUSE_NUMBER),
+                    valueFlat = if (withFlat) getSelectedValue(FieldKey.BOX_NUMBER) else null,
+                    valueLand = if (withFlat) getSelectedValue(FieldKey.LAND_NUMBER) else null
                 )
             }
             else -> Unit
@@ -716,7 +719,7 @@ class CreateObjectPresenter(
      * A null or zero object id means no object was identified, so the duplicate outcomes are
      * checked first.
      */
-    private fun handleCreatingSuccess(createdObject: CreatedObject) {
+    internal fun handleCreatingSuccess(createdObject: CreatedObject) {
         closeAlert()
         loaderOverlayInteractor.finishLoading()
 
@@ -743,8 +746,8 @@ class CreateObjectPresenter(
                 createdObject.doubles.firstOrNull()?.let {
                     ticketNavigator.forwardToChangingObjectDuplicateScreen(
                         objectTypeId = objectType.id,
-                        actionWithObjectTypeId = createdObject.actionType,
-                        selectedDuplicate = it
+                        actionType = createdObject.actionType,
+                        fullDoubleObject = it
                     )
                 }
             }
@@ -760,7 +763,7 @@ class CreateObjectPresenter(
         dialogRouter.exit()
         snackBarInteractor.showSnackbarV2(
             SnackbarData(
-                title = resources.getString(string.shared_object_created_with_id, createdObject.objectId)
+                text = resources.getString(string.shared_object_created_with_id, createdObject.objectId)
             )
         )
         clearState()
@@ -778,10 +781,10 @@ class CreateObjectPresenter(
             SimpleSelectorScreen(
                 AddressByOfficeParams(
                     officeId = ticketOfficeId ?: profileInteractor.getFromCache().workAddressId,
-                    selectedBoundary = AddressFilter.Boundary.CITY,
-                    lastBoundary = AddressFilter.Boundary.STREET,
-                    toolbarTitle = string.shared_city_locality_street,
-                    addressValue = SimpleSelectorItem(addressName),
+                    fromBound = AddressFilter.Boundary.CITY,
+                    toBound = AddressFilter.Boundary.STREET,
+                    titleRes = string.shared_city_locality_street,
+                    selectedValue = SimpleSelectorItem(addressName),
                     resultCode = getResultCodeByListener(onAddressSelected)
                 )
             )
@@ -814,11 +817,11 @@ class CreateObjectPresenter(
      * known data, its coordinates are reused without a lookup. Otherwise the address is looked up,
      * and a missing address still opens the map at the office.
      */
-    private fun selectAddressOnMap() {
+    internal fun selectAddressOnMap() {
         val addressName = selectedValues.getSelectorValue(FieldKey.ADDRESS.key)?.valueName
         val singleResult = when {
             addressName.isNullOrEmpty() -> Single.just(officeCoordinates)
-            addressName.compareParamsWithAddressData(currentAddressData, getSelectedValue(FieldKey.HOUSE_NUMBER)) -> {
+            compareParamsWithAddressData(addressName, currentAddressData, getSelectedValue(FieldKey.HOUSE_NUMBER)) -> {
                 val coordinates = currentAddressData?.coordinates ?: officeCoordinates
                 Single.just(coordinates)
             }
@@ -835,7 +838,7 @@ class CreateObjectPresenter(
             onError = {
                 loaderOverlayInteractor.finishLoading()
                 if (it is AddressNotFoundException) {
-                    ticketNavigator.forwardToAddressSelectionMapScreen(startPoint = officeCoordinates)
+                    ticketNavigator.forwardToAddressSelectionMapScreen(coordinates = officeCoordinates)
                 } else {
                     showError(it) { selectAddressOnMap() }
                 }
@@ -886,7 +889,7 @@ class CreateObjectPresenter(
         )
     }
 
-    private fun closeAlert() {
+    internal fun closeAlert() {
         viewState.fillAlert(AlertUi.Empty)
     }
 
@@ -944,13 +947,13 @@ class CreateObjectPresenter(
             dialogRouter.forward(
                 SelectorScreen(
                     params = SearchByCatalogParams(
-                        catalog = field.catalogName,
-                        toolbarTitle = ((item.firstText as? TextValue.Text)?.text ?: String()).toString(),
-                        selectMode = if (field.multiselect) ChoiceMode.MULTI else ChoiceMode.SINGLE_WITH_EXIT,
-                        search = field.search,
-                        keyValue = field.key.value,
-                        catalogList = field.values,
-                        screenTag = "createObject",
+                        catalogName = field.catalogName,
+                        title = ((item.firstText as? TextValue.Text)?.text ?: String()).toString(),
+                        choiceMode = if (field.multiselect) ChoiceMode.MULTI else ChoiceMode.SINGLE_WITH_EXIT,
+                        withSearch = field.search,
+                        key = field.key.value,
+                        values = field.values,
+                        forWhat = "createObject",
                         selectedIds = selectedValues.getSelectorValue(field.key)?.value ?: emptyList(),
                         resultCode = getResultCodeByListener(onCatalogSelected)
                     )

@@ -38,7 +38,7 @@ class `CreateObjectPresenter$$Factory` : Factory<CreateObjectPresenter> {
 		// PrimitiveWrapper<Int> is unchecked, so a wrapper of another element type only fails when
 		// its value is read.
 		return CreateObjectPresenter(
-			targetScope.getInstance(PrimitiveWrapper::class.java, "com.quararo.ticketsries.TicketId") as PrimitiveWrapper<Int>,
+			targetScope.getInstance(PrimitiveWrapper::class.java, "com.quararo.ticketsries.TicketId") as PrimitiveWrapper<Long>,
 			targetScope.getInstance(SchedulersProvider::class.java),
 			targetScope.getInstance(DialogRouter::class.java),
 			targetScope.getInstance(ResourceManager::class.java),

@@ -108,10 +108,10 @@ private fun checkFieldByConditions(
  */
 private fun CreateObjectUiField.setRequired(required: Boolean): CreateObjectUiField {
     return when (this) {
-        is CreateObjectUiField.TextFieldInput -> this.copy(isRequired = required)
-        is CreateObjectUiField.SelectField -> this.copy(isRequired = required)
-        is CreateObjectUiField.SimpleSelectField -> this.copy(isRequired = required)
-        is CreateObjectUiField.NumRoomsField -> this.copy(isRequired = true)
+        is CreateObjectUiField.TextFieldInput -> this.copy(required = required)
+        is CreateObjectUiField.SelectField -> this.copy(required = required)
+        is CreateObjectUiField.SimpleSelectField -> this.copy(required = required)
+        is CreateObjectUiField.NumRoomsField -> this.copy(required = true)
         else -> this
     }
 }

@@ -1,5 +1,6 @@
 package com.quararo.ticketsries.createobjectold
 
+import com.core.stuffs.android.fragment.arg
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.os.Bundle

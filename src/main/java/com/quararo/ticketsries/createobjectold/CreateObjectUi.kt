@@ -1,7 +1,7 @@
 package com.quararo.ticketsries.createobjectold
 
 /**
- * Has no members and serves only as a common type. Being sealed, its implementations must be in
- * this module and package.
+ * Has no members and serves only as a common type; the stage UIs of each estate class, in their own
+ * packages, implement it.
  */
-sealed interface CreateObjectUi
+interface CreateObjectUi

@@ -15,7 +15,7 @@ import java.util.Date
  * Hand-written Moxy view state. Each method records a command in mViewCommands, then forwards the
  * call to every attached view. On attach, the recorded commands are replayed.
  */
-class CreateObjectViewState : MvpViewState<CreateObjectView>(), CreateObjectView {
+class `CreateObjectView$$State` : MvpViewState<CreateObjectView>(), CreateObjectView {
     override fun showFirstStage(isNext: Boolean, toolbarText: String) {
         val command = ShowFirstStageCommand(isNext, toolbarText)
         // beforeApply runs before the view check so the call is recorded even when no view is

@@ -27,7 +27,7 @@ class TicketDemandDelegate(val listener: Listener) : EasyDelegate<Any, TicketDem
         val cellView = CellViewV2.make(parent.context, R.style.CellV2TwoTextUnits_TinySubhead_RightChevron) {
             decorateTextSecond {
                 // The filter text wraps onto at most three lines.
-                maxLines = 3
+                setMaxLines(3)
             }
         }
         return TicketDemandViewHolder(cellView)

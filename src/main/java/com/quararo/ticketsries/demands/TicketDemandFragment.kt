@@ -21,7 +21,7 @@ import com.veltario.coreandroid.mvpdialog.createStylizedDialog
 import com.veltario.coreandroid.recycler.screensconstructor.ScreenAdapterV2
 import com.veltario.coreandroid.recycler.screensconstructor.ScreenElement
 import com.veltario.filter.business.SpaceFilterHolder
-import com.veltario.filter.business.SpaceSearchFilterHolder
+import com.mirarel.business.searchfilter.SpaceSearchFilterHolder
 import com.veltario.uikit.ViewSwitcher
 import com.veltario.uikit.alert.AlertUi
 import com.veltario.uikit.cell.CellV2Item
@@ -47,7 +47,7 @@ class TicketDemandFragment : BaseMvpDialogFragment(), TicketDemandView {
      */
     private val demandId: Long by arg<Long>("DEMAND_ID")
     private val ticketDemand by bind.stuff { FragmentTicketDemandBinding.bind(requireView()) }
-    private val parametersAdapter by bind.stuff { ScreenAdapterV2(listener = presenter) }
+    private val parametersAdapter by bind.stuff { ScreenAdapterV2(cellListener = presenter) }
     private val parametersWrapperAdapter by bind.stuff { WrapperAdapter(parametersAdapter) }
 
     private val viewSwitcher by bind.stuff {
@@ -62,7 +62,7 @@ class TicketDemandFragment : BaseMvpDialogFragment(), TicketDemandView {
     private val subscribeHeader by bind.stuff {
         CellViewV2.make(
             context = requireContext(),
-            style = R.style.CellV2TwoTextUnits_SubheadBody
+            styleRes = R.style.CellV2TwoTextUnits_SubheadBody
         ) {
             setBackgroundResource(R.drawable.selectable_row_background)
             itemRightSecond = CellV2Item.Switcher

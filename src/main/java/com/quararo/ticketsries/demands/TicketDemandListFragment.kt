@@ -109,7 +109,7 @@ class TicketDemandListFragment : BaseMvpDialogFragment(), TicketDemandListView {
         } else {
             PlaceholderUiData.ServiceError(presenter)
         }
-        ticketDemandAdapter.showPlaceholder(data)
+        ticketDemandAdapter.showPlaceholder(data.ui)
     }
 
     override fun showLoader() {
@@ -140,11 +140,11 @@ class TicketDemandListFragment : BaseMvpDialogFragment(), TicketDemandListView {
     override fun showEmptyView() {
         ticketDemandAdapter.showPlaceholder(
             PlaceholderUi(
-                mainTextRes = R.string.shared_nothing_found,
-                secondaryTextRes = R.string.demands_not_found_demands,
+                titleRes = R.string.shared_nothing_found,
+                textRes = R.string.demands_not_found_demands,
                 imageRes = R.drawable.fashion_not_found,
-                actionButtonTextRes = R.string.shared_open_ticket,
-                onPrimaryClick = { presenter.onBackClick() }
+                centerButtonTextRes = R.string.shared_open_ticket,
+                onCenterButtonClick = { presenter.onBackClick() }
             )
         )
     }
@@ -158,8 +158,9 @@ class TicketDemandListFragment : BaseMvpDialogFragment(), TicketDemandListView {
             val itemDecoration = SpacingItemDecoration(
                 requireContext(),
                 ticketDemandAdapter.getViewTypesByDelegateClass(TicketDemandDelegate::class),
-                spaceHorizontal = R.dimen.spacing_m,
-                spaceTop = R.dimen.spacing_m
+                R.dimen.spacing_m,
+                edgeLeft = R.dimen.spacing_m,
+                edgeRight = R.dimen.spacing_m
             )
             // The banner goes in as a header ahead of the result rows, and showDemands only
             // toggles its visibility.

@@ -57,7 +57,7 @@ class TicketDemandListPresenter(
      */
     private val paginator = PaginatorV2<Any>(
         ::requestPage,
-        object : PaginatorV2.EmptyViewController<Any>() {
+        object : PaginatorV2.EmptyViewController<Any> {
             override fun showEmptyError(error: Throwable) {
                 viewState.showError(error)
             }

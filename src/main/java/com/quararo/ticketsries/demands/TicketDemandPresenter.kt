@@ -94,9 +94,9 @@ class TicketDemandPresenter(
         // The demand is read from the cache again here, not taken from the earlier load. This
         // screen closes before the estate list opens.
         searchHistoryInteractor.getByIdDemandFromCache(id).bindSubscriptionAsync(
-            onNext = { demand ->
+            onSuccess = { demand ->
                 dialogRouter.exit()
-                ticketNavigator.forwardToEstateListScreen(demand.filter.class_2.isNewhouse(), id)
+                ticketNavigator.forwardToEstateListScreen(demand.filter.`class`.isNewhouse, id)
             }
         )
     }
@@ -122,7 +122,7 @@ class TicketDemandPresenter(
     fun onSubscribeClick(view: View, isChecked: Boolean) {
         if (isChecked) {
             searchHistoryInteractor.subscribeNotifications(id).bindSubscriptionAsync(
-                onNext = {
+                onSuccess = {
                     loaderOverlayInteractor.finishLoading()
                     handleNotificationSuccess(view, isChecked)
                 },
@@ -130,11 +130,11 @@ class TicketDemandPresenter(
                     loaderOverlayInteractor.finishLoading()
                     handleNotificationError(view, isChecked, error)
                 },
-                onSubscribed = { loaderOverlayInteractor.startLoading() }
+                onSubscribe = { loaderOverlayInteractor.startLoading() }
             )
         } else {
             searchHistoryInteractor.unsubscribeNotifications(id).bindSubscriptionAsync(
-                onNext = {
+                onComplete = {
                     loaderOverlayInteractor.finishLoading()
                     handleNotificationSuccess(view, isChecked)
                 },
@@ -142,7 +142,7 @@ class TicketDemandPresenter(
                     loaderOverlayInteractor.finishLoading()
                     handleNotificationError(view, isChecked, error)
                 },
-                onSubscribed = { loaderOverlayInteractor.startLoading() }
+                onSubscribe = { loaderOverlayInteractor.startLoading() }
             )
         }
     }
@@ -154,7 +154,7 @@ class TicketDemandPresenter(
     private fun handleNotificationSuccess(view: View, isChecked: Boolean) {
         searchHistoryInteractor.clearDemandCache().bindSubscriptionAsync()
         ResultBroadcasters.sendResult(
-            code = SEARCH_HISTORY_LIST_RESULT_CODE,
+            resultCode = SEARCH_HISTORY_LIST_RESULT_CODE,
             result = true
         )
         viewState.setSwitcherChecked(isChecked)
@@ -178,13 +178,13 @@ class TicketDemandPresenter(
         // Only the id of this screen's demand is deleted. Both results are broadcast before the
         // exit, and the second code is sent only on deletion.
         searchHistoryInteractor.deleteDemands(listOf(id)).bindSubscriptionAsync(
-            onNext = {
+            onComplete = {
                 ResultBroadcasters.sendResult(
-                    code = SEARCH_HISTORY_LIST_RESULT_CODE,
+                    resultCode = SEARCH_HISTORY_LIST_RESULT_CODE,
                     result = true
                 )
                 ResultBroadcasters.sendResult(
-                    code = EXIT_DEMAND_DETAILS_ON_DEMANDS_LIST_RESULT_CODE,
+                    resultCode = EXIT_DEMAND_DETAILS_ON_DEMANDS_LIST_RESULT_CODE,
                     result = true
                 )
                 dialogRouter.exit()
@@ -215,7 +215,7 @@ class TicketDemandPresenter(
                 )
             }
         data.bindSubscriptionAsync(
-            onNext = {
+            onSuccess = {
                 viewState.showData(it.searchHistory, it.isSubscribeOn)
                 viewState.setSwitcherChecked(it.isSubscribeOn)
                 viewState.setBottomButtonText(it.count)
@@ -223,7 +223,7 @@ class TicketDemandPresenter(
             onError = {
                 viewState.showError(it)
             },
-            onSubscribed = {
+            onSubscribe = {
                 viewState.showLoader()
             }
         )
@@ -243,9 +243,9 @@ class TicketDemandPresenter(
                 // Each parameter becomes a non-clickable row, with the name as the title and the
                 // value as the subhead.
                 CellElement.TinySubhead(
-                    value = TextValue.Text(it.name),
-                    itemType = ItemType.None,
-                    subhead = TextValue.Text(it.value),
+                    firstText = TextValue.Text(it.name),
+                    rightSecondItem = ItemType.None,
+                    secondText = TextValue.Text(it.value),
                     isClickable = false
                 )
             }
@@ -257,22 +257,22 @@ class TicketDemandPresenter(
         val alertUi = when {
             error.isNetworkError() -> {
                 AlertUi.NetworkError(
-                    listener = listener,
-                    closeListener = ::closeAlert
+                    onButtonClick = listener,
+                    onCloseClick = ::closeAlert
                 )
             }
 
             error is HttpError && error.isServerError() -> {
                 AlertUi.ServiceError(
-                    listener = listener,
-                    closeListener = ::closeAlert
+                    onButtonClick = listener,
+                    onCloseClick = ::closeAlert
                 )
             }
 
             else -> {
                 AlertUi.SimpleError(
-                    listener = listener,
-                    closeListener = ::closeAlert
+                    onButtonClick = listener,
+                    onCloseClick = ::closeAlert
                 )
             }
         }

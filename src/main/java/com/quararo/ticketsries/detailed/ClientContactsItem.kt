@@ -78,11 +78,11 @@ sealed class ClientContactsItem(
     fun toSheetItem(): SheetSelectorParamsItem {
         return SheetSelectorParamsItem(
             text = text,
-            res = res,
+            textRes = res,
             metaRes = metaRes,
             isCopied = isCopied,
-            icon = icon,
-            iconColor = iconColor
+            leftIcon = icon,
+            leftIconColor = iconColor
         )
     }
 

@@ -52,10 +52,10 @@ import com.veltario.uikit.cell.CellV2ItemPlace
 import com.veltario.uikit.cell.CellViewV2
 import com.veltario.uikit.cell.toSubhead
 import com.veltario.uikit.cell.toTinySubhead
-import com.veltario.uikit.decorators.DrawableDecorator
 import com.veltario.uikit.decorators.NotificationImageDecorator
 import com.veltario.uikit.decorators.TextDecorator
 import com.veltario.uikit.extensions.setGone
+import com.veltario.uikit.image.circle.CircleBoxCorner
 import com.veltario.uikit.extensions.setMonkeyOnClickListener
 import com.veltario.uikit.extensions.setVisible
 import com.veltario.uikit.indicators.counter.CounterStyle
@@ -63,7 +63,6 @@ import com.veltario.uikit.placeholder.PlaceholderUi
 import com.veltario.uikit.placeholder.PlaceholderUiData
 import com.veltario.uikit.stages.StageItem
 import com.veltario.uikit.stages.TicketStageType
-import com.veltario.uikit.text.TextUi
 import com.veltario.uikit.topbar.TopBarItem
 import com.quararo.ticketsries.IsCreated
 import com.quararo.ticketsries.R
@@ -131,7 +130,7 @@ class DetailedTicketFragment : BaseMvpFragment(), DetailedTicketView {
             internalTickets.setOnClickListener { presenter.onInternalTicketsClick() }
             // The logs cell is hidden unless the LOGS flag is on. Its click listener is set either
             // way.
-            logs.setGone(!FeatureFlags.LOGS.isEnable())
+            logs.setGone(!FeatureFlags.LOGS.isEnable)
             logs.setOnClickListener { presenter.onLogsClick() }
         }
     }
@@ -157,7 +156,7 @@ class DetailedTicketFragment : BaseMvpFragment(), DetailedTicketView {
         ticket.setRelationsCounts(ticket)
         ticket.setActivities()
         detailedTicket.advancedSources.setMonkeyOnClickListener {
-            presenter.onAdvancedSourcesClick()
+            presenter.openAdvancedSourcesList()
         }
         if (ticket.hasOnlineContractHistory) showOnlineContractHistoryBtn()
     }
@@ -200,7 +199,7 @@ class DetailedTicketFragment : BaseMvpFragment(), DetailedTicketView {
 
     override fun hideRewardNotification() {
         detailedTicket.ticketOneActionSection.decorateItemIcon(CellV2ItemPlace.LEFT) {
-            it.setValue(DrawableDecorator(null, null))
+            setDrawable(drawableRes = null)
         }
 
         // A new Remuneration is built only to read its order. That order is the same key
@@ -232,12 +231,12 @@ class DetailedTicketFragment : BaseMvpFragment(), DetailedTicketView {
         this@displaySingleTicketAction?.let { action ->
             ticketOneActionSection.setVisible()
             ticketOneActionSection.setItemLeft(CellV2Item.IconRes(action.icon, action.iconColor))
-            ticketOneActionSection.decorateTextFirst { text -> text.makeSingleLine() }
+            ticketOneActionSection.decorateTextFirst { setMaxLines(1) }
             if (action is TicketSectionItem.Remuneration) {
                 // The clock decoration marks the reward; hideRewardNotification replaces it with
                 // an empty decorator.
-                ticketOneActionSection.decorateItemIcon(CellV2ItemPlace.LEFT) { icon ->
-                    icon.setValue(DrawableDecorator(AppCompatResources.getDrawable(icon.context, R.drawable.ic_clock)!!, ColorDesc.iconHovered))
+                ticketOneActionSection.decorateItemIcon(CellV2ItemPlace.LEFT) {
+                    setDrawable(R.drawable.ic_clock, ColorDesc.iconNormal)
                 }
             }
             ticketOneActionSection.setMadMonkeyOnClickListener { presenter.onSectionClick(action) }
@@ -256,7 +255,7 @@ class DetailedTicketFragment : BaseMvpFragment(), DetailedTicketView {
      * Null leaves the container untouched. Transfer types other than the three listed get null
      * content. The return and extend buttons appear only for a vacation or sick-leave transfer.
      */
-    override fun showTicketTransferInfo(transferInfo: TicketTransferInfoUi?): Unit = with(detailedTicket) {
+    override fun showTicketTransferInfo(transferInfo: TicketTransferInfoUi): Unit = with(detailedTicket) {
         transferInfo?.let { info ->
             ticketTransferInfoContainer.setVisible()
             ticketTransferInfo.setContent(
@@ -271,18 +270,18 @@ class DetailedTicketFragment : BaseMvpFragment(), DetailedTicketView {
             )
             previousResponsible.toTinySubhead(
                 previousResponsible.resources.getString(R.string.tickets_previous_responsible),
-                secondText = info.previousResponsible.fullName
+                textSecond = info.previousResponsible.fullName
             )
             previousResponsible.setMonkeyOnClickListener {
-                presenter.onPreviousResponsibleClick(info)
+                presenter.onSpecialistClick(info.previousResponsible.id, info.previousResponsible.fullName)
             }
 
             ticketTransferButtonsContainer.setGone(info.transferType != TransmissionType.ON_VACATION_OR_SICK_LEAVE)
             returnTicketsTransfer.setMonkeyOnClickListener {
-                presenter.onReturnTransferClick()
+                presenter.returnTicketsTransferClick()
             }
             extendTicketsTransfer.setMonkeyOnClickListener {
-                presenter.onExtendTransferClick(info)
+                presenter.extendTicketsTransferClick(info.transferDateStop)
             }
         }
     }
@@ -297,7 +296,7 @@ class DetailedTicketFragment : BaseMvpFragment(), DetailedTicketView {
         delayCancelDepositDate.setText(delayCancelDepositDate.resources.getString(statusBanner.statusTextRes, statusBanner.date))
         delayCancelDepositDate.setButtonsContainer(BannerButtonsStyle.ONE_CENTER)
         delayCancelDepositDate.decorateFirstButton {
-            it.setText(null)
+            setText(null)
         }
         delayCancelDepositDate.setVisible()
     }
@@ -366,11 +365,11 @@ class DetailedTicketFragment : BaseMvpFragment(), DetailedTicketView {
             // An empty source shows only the heading. A non-empty one shows heading and value on
             // two lines.
             if (advancedSource.isNotEmpty()) {
-                toTinySubhead(resources.getString(R.string.shared_how_did_you_know), secondText = advancedSource)
+                toTinySubhead(resources.getString(R.string.shared_how_did_you_know), textSecond = advancedSource)
             } else {
                 toSubhead(resources.getString(R.string.shared_how_did_you_know))
             }
-            decorateTextSecond { it.setGone(false) }
+            decorateTextSecond { setVisible(true) }
         }
     }
 
@@ -425,7 +424,7 @@ class DetailedTicketFragment : BaseMvpFragment(), DetailedTicketView {
 
     override fun showMenu(items: List<DetailedTicketMenuItem>) {
         showSingleCellSelectSheet(R.string.shared_actions, items.map {
-            SheetSelectorParamsItem(text = it.text, textColor = ColorDesc.textPrimary, icon = it.iconRes, iconColor = ColorDesc.iconNormal)
+            SheetSelectorParamsItem(textRes = it.text, textColor = ColorDesc.textPrimary, leftIcon = it.iconRes, leftIconColor = ColorDesc.iconNormal)
         }) {
             // The sheet index maps back into the same items list, so the order must match the
             // mapped cells.
@@ -451,9 +450,9 @@ class DetailedTicketFragment : BaseMvpFragment(), DetailedTicketView {
                     SheetRewardTaskParamsItem(
                         taskInfo = it.taskInfo,
                         substatus = it.substatus,
-                        responsibleId = it.responsible?.id,
-                        responsibleName = it.responsible?.fullName,
-                        responsibleUrl = it.responsible?.photo
+                        specialistId = it.responsible?.id,
+                        specialistFio = it.responsible?.fullName,
+                        specialistAvatar = it.responsible?.photo
                     )
                 )
             ).show(
@@ -499,35 +498,25 @@ class DetailedTicketFragment : BaseMvpFragment(), DetailedTicketView {
 
             decorateSecondText {
                 // An empty second text is replaced by the "no contacts" string.
-                if (it.getValue().isNullOrEmpty()) {
-                    it.setText(R.string.ticket_available_no_contacts)
-                    it.setTextColor(ColorDesc.textSecondary)
+                if (getText().isNullOrEmpty()) {
+                    setText(R.string.ticket_available_no_contacts)
+                    setTextColor(ColorDesc.textSecondary)
                 } else {
-                    it.textAttr.makeProxima12(ColorDesc.Companion.textSecondaryFixed)
+                    setTextColor(ColorDesc.textSecondary)
                 }
             }
-            decorateSecondIcon { image: NotificationImageDecorator ->
-                image.setOnClickListener {
-                    presenter.onClientContactsClick(this@show, isContactsFill)
+            decorateSecondIcon {
+                setOnClickListener {
+                    presenter.openContacts(this@show, isContactsFill)
                 }
             }
         }
         detailedTicket.clientShort.decorateAvatar {
             // isNew is nullable, and null is treated like false.
             if (isNew == true) {
-                it.decorateBottomIcon {
-                    it.setValue(DrawableDecorator(null, null))
-                }
-                it.decorateTopText { txt ->
-                    txt.setValue(TextDecorator(txt.getResources().getString(R.string.ticket_client_new)))
-                    txt.makeSingleLine()
-                    txt.makeCenterVertical()
-                    txt.setTextColor(ColorDesc.liquidLagoonLight)
-                    txt.makeProxima12(ColorDesc.Companion.liquidLagoonLight)
-                }
+                removeViewInCorner(CircleBoxCorner.BOTTOM_RIGHT)
             } else {
-                it.decorateBottomIcon(AppCompatResources.getDrawable(it.context, R.drawable.ic_default_user))
-                it.hideTopBottomTexts()
+                setIcon(CircleBoxCorner.BOTTOM_RIGHT, R.drawable.ic_default_user)
             }
         }
 
@@ -550,7 +539,7 @@ class DetailedTicketFragment : BaseMvpFragment(), DetailedTicketView {
     }
 
     override fun showFixationInfo(title: Int, description: String) {
-        showSingleCellSelectSheet(title, listOf(SheetSelectorParamsItem(description = description))) {}
+        showSingleCellSelectSheet(title, listOf(SheetSelectorParamsItem(text = description))) {}
     }
 
     private fun configureFixationElements(buildersInfo: List<FixationBuilderUi>, canFix: Boolean) {
@@ -569,7 +558,7 @@ class DetailedTicketFragment : BaseMvpFragment(), DetailedTicketView {
         val style = if (isArsenal || isA101NotUnique) R.style.CellV2TwoTextUnits_SubheadTiny
                     else R.style.CellV2TwoTextUnits_SubheadTiny_RightChevron
         return CellViewV2.make(requireContext(), style) {
-            presenter.onFixationBuilderClick(canFix, isArsenal, isA101NotUnique, builderInfo)
+            presenter.onFixationBuilderClick(builderInfo.id)
         }
     }
 
@@ -591,7 +580,7 @@ class DetailedTicketFragment : BaseMvpFragment(), DetailedTicketView {
 
     private fun TicketUi.showInterregional() = with(detailedTicket) {
         interregionalContainer.setVisible()
-        interregional.decorateTextSecond { it.setGone(false) }
+        interregional.decorateTextSecond { setVisible(true) }
 
         var showInterregionalSpecialist = false
 
@@ -599,9 +588,9 @@ class DetailedTicketFragment : BaseMvpFragment(), DetailedTicketView {
             // A specialist with a null or zero id counts as absent, and the empty view is shown
             // instead.
             this?.responsible?.takeIf { !it.id.isNullOrZero() }?.let { specialist ->
-                interregionalSpecialist.decorateTextSecond { it.setGone(false) }
+                interregionalSpecialist.decorateTextSecond { setVisible(true) }
                 interregionalSpecialist.setOnClickListener {
-                    presenter.onInterregionalSpecialistClick(specialist.id.orZero(), specialist.fullName)
+                    presenter.onInterregionalSpecialistClick(specialist.id.orZero(), specialist.fullName.orEmpty())
                 }
                 interregionalSpecialist.setVisible()
                 interregionalSpecialistEmptyView.setGone()
@@ -657,10 +646,10 @@ class DetailedTicketFragment : BaseMvpFragment(), DetailedTicketView {
             advancedSources.setDividerEnabled(true)
             objectInfoView.setVisible()
             objectInfoView.decorateTextFirst {
-                it.fill(TextUi(it.getValue().asText()))
+                setText(getText())
             }
             objectInfoView.decorateTextSecond {
-                it.fill(TextUi(it.getValue().asText()))
+                setText(getText())
             }
             objectInfoView.setOnClickListener {
                 // The qualifier pins this to the fragment's argument id inside the TicketUi
@@ -700,7 +689,8 @@ class DetailedTicketFragment : BaseMvpFragment(), DetailedTicketView {
 
     private fun TicketUi.setActivities() = with(detailedTicket) {
         activitiesList.decorateTextFirst {
-            it.setValue(TextDecorator(it.context.getString(R.string.activities_banner_title)).bold().proximaText12(ColorDesc.linkNormal))
+            setText(R.string.activities_banner_title)
+            setTextColor(ColorDesc.linksNormal)
         }
         activitiesList.setOnClickListener {
             activities.clickListener.invoke()

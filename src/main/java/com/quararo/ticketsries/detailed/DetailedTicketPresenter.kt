@@ -236,7 +236,7 @@ class DetailedTicketPresenter(
       .bindSubscriptionAsync { ticketUi ->
         this.ticketUi = ticketUi
         viewState.showContent(ticketUi)
-        viewState.showTicketTransferInfo(ticketUi.transferInfo)
+        ticketUi.transferInfo?.let { viewState.showTicketTransferInfo(it) }
 
         // The live stream has no deposit info, so here only the cancel or defer banners appear, or
         // the banner is hidden.
@@ -360,7 +360,7 @@ class DetailedTicketPresenter(
     fio?.let { name ->
       viewState.showDialogCallAction(
         message = resourceManager.getString(R.string.shared_make_call_to_client, name),
-        fio = name,
+        fullName = name,
         ticketId = ticketId,
         clientId = clientInfo.id,
       )
@@ -371,7 +371,7 @@ class DetailedTicketPresenter(
             R.string.tickets_call_client_message
           )
         }",
-        fio = String.empty(),
+        fullName = String.empty(),
         ticketId = ticketId,
         clientId = clientInfo.id,
       )
@@ -402,13 +402,13 @@ class DetailedTicketPresenter(
     val companyId = profileInteractor.getFromCache().id
     callOwnerInteractor.requestCall(companyId, clientId.orZero(), ticketId)
       .bindSubscriptionAsync(
-        success = {
+        onSuccess = {
           loaderOverlayInteractor.finishLoading()
           snackBarInteractor.showSnackbarV2(
             SnackbarData(titleResId = R.string.shared_request_to_call_sent),
           )
         },
-        error = {
+        onError = {
           loaderOverlayInteractor.finishLoading()
           if (it is NoRightsException) {
             TicketAnalyticEvent.TICKET_CALL_CLIENT_NO_ACCESS.sendToAnalytic()
@@ -423,7 +423,7 @@ class DetailedTicketPresenter(
             showAlert(it) { requestCall(message, ticketId, clientId) }
           }
         },
-        loading = { loaderOverlayInteractor.startLoading() },
+        onSubscribe = { loaderOverlayInteractor.startLoading() },
       )
   }
 
@@ -476,13 +476,13 @@ class DetailedTicketPresenter(
       AnalyticsInteractor.sendEvent(TicketAnalyticEvent.TICKET_OPEN_CONTACT)
       val contacts = mutableListOf<ClientContactsItem>()
       if (null != clientInfo.viberLink) {
-        contacts.add(ClientContactsItem.Viber(link = clientInfo.viberLink!!, chat = false))
+        contacts.add(ClientContactsItem.Viber(link = clientInfo.viberLink!!, hasCommunication = false))
       }
       if (null != clientInfo.whatsAppLink) {
-        contacts.add(ClientContactsItem.Whatsapp(link = clientInfo.whatsAppLink!!, chat = false))
+        contacts.add(ClientContactsItem.Whatsapp(link = clientInfo.whatsAppLink!!, hasCommunication = false))
       }
       if (null != clientInfo.telegramLink) {
-        contacts.add(ClientContactsItem.Telegram(link = clientInfo.telegramLink!!, chat = false))
+        contacts.add(ClientContactsItem.Telegram(link = clientInfo.telegramLink!!, hasCommunication = false))
       }
       contacts.add(ClientContactsItem.CallOwner(clientInfo = clientInfo))
       clientInfo.email?.forEach {
@@ -548,12 +548,23 @@ class DetailedTicketPresenter(
     viewState.showMenu(menuItems)
   }
 
+  fun onMenuItemClick(item: DetailedTicketMenuItem) {
+    when (item) {
+      DetailedTicketMenuItem.EDIT -> onEditClick()
+      DetailedTicketMenuItem.SUSPEND -> onDefferClick()
+      DetailedTicketMenuItem.TRANSFER -> onTransferClick()
+      DetailedTicketMenuItem.CANCEL -> onCancelClick()
+      DetailedTicketMenuItem.TO_INTERREGIONAL -> onToInterregionalClick()
+      DetailedTicketMenuItem.CHECK_FOR_DUPLICATES -> onCheckClientForDuplicatesClick()
+    }
+  }
+
   // Sends the inverse of the current flag. Retry resends with the same isFavorite, so it still
   // aims at the same target state.
   fun onFavoriteClick(isFavorite: Boolean) {
     ticketInteractor.setFavorite(id, !isFavorite)
       .bindSubscriptionAsync(
-        success = {
+        onComplete = {
           loaderOverlayInteractor.finishLoading()
           viewState.fillAlert(AlertUi.Empty)
           if (isFavorite) {
@@ -573,11 +584,11 @@ class DetailedTicketPresenter(
           }
           ResultBroadcasters.sendResult(2326, true)
         },
-        error = {
+        onError = {
           loaderOverlayInteractor.finishLoading()
           showAlert(it) { onFavoriteClick(isFavorite) }
         },
-        loading = { loaderOverlayInteractor.startLoading() },
+        onSubscribe = { loaderOverlayInteractor.startLoading() },
       )
   }
 
@@ -613,10 +624,10 @@ class DetailedTicketPresenter(
 
   // On success, other screens are notified, this screen closes, and the snackbar appears
   // afterwards.
-  private fun returnTicketsTransfer() {
+  internal fun returnTicketsTransfer() {
     transferTicketInteractor.returnTicketsTransfer(id)
       .bindSubscriptionAsync(
-        success = {
+        onComplete = {
           loaderOverlayInteractor.finishLoading()
           ResultBroadcasters.sendResult(2327, true)
           onBackClick()
@@ -626,11 +637,11 @@ class DetailedTicketPresenter(
             ),
           )
         },
-        error = {
+        onError = {
           loaderOverlayInteractor.finishLoading()
           showAlert(it) { returnTicketsTransfer() }
         },
-        loading = { loaderOverlayInteractor.startLoading() },
+        onSubscribe = { loaderOverlayInteractor.startLoading() },
       )
   }
 
@@ -650,10 +661,10 @@ class DetailedTicketPresenter(
     }
   }
 
-  private fun extendTicketsTransfer(date: Date) {
+  internal fun extendTicketsTransfer(date: Date) {
     transferTicketInteractor.extendTicketsTransfer(id, date)
       .bindSubscriptionAsync(
-        success = {
+        onComplete = {
           loaderOverlayInteractor.finishLoading()
           snackBarInteractor.showSnackbarV2(
             SnackbarData(
@@ -662,11 +673,11 @@ class DetailedTicketPresenter(
           )
           loadTicketInfo()
         },
-        error = {
+        onError = {
           loaderOverlayInteractor.finishLoading()
           showAlert(it) { extendTicketsTransfer(date) }
         },
-        loading = { loaderOverlayInteractor.startLoading() },
+        onSubscribe = { loaderOverlayInteractor.startLoading() },
       )
   }
 
@@ -744,10 +755,10 @@ class DetailedTicketPresenter(
   // The analytics choice between add and edit reads selectedAdvancedSources before the new value
   // is accepted. A null value means no source was set yet, so the "add" events fire. The relay is
   // updated only on success, so a failed update leaves the previous selection shown.
-  private fun setAdvancedSources(advancedSource: AdvancedSource) {
+  internal fun setAdvancedSources(advancedSource: AdvancedSource) {
     ticketInteractor.updateAdvancedSources(id, advancedSource.id)
       .bindSubscriptionAsync(
-        success = {
+        onComplete = {
           viewState.fillAlert(AlertUi.Empty)
           if (selectedAdvancedSources.value == null) {
             AnalyticsInteractor.sendEvent(EditAnalyticsEvent.TICKET_ADD_SOURCE_SUCCESS)
@@ -760,7 +771,7 @@ class DetailedTicketPresenter(
             SnackbarData(titleResId = R.string.ticket_source_updated),
           )
         },
-        error = {
+        onError = {
           if (selectedAdvancedSources.value == null) {
             AnalyticsInteractor.sendEvent(EditAnalyticsEvent.TICKET_ADD_SOURCE_ERROR)
           } else {
@@ -769,7 +780,7 @@ class DetailedTicketPresenter(
           loaderOverlayInteractor.finishLoading()
           showAlert(it) { setAdvancedSources(advancedSource) }
         },
-        loading = { loaderOverlayInteractor.startLoading() },
+        onSubscribe = { loaderOverlayInteractor.startLoading() },
       )
   }
 
@@ -882,7 +893,7 @@ class DetailedTicketPresenter(
         TicketAnalyticEvent.TICKET_METRICS_ERROR_LOADING,
       )
       .bindSubscriptionAsync(
-        success = { (detail, fixations) ->
+        onSuccess = { (detail, fixations) ->
           isNewBuilding = detail.isNewBuilding
           dealMember = detail.dealMember
           estateTypeId = detail.estateType?.id.orZero()
@@ -910,8 +921,8 @@ class DetailedTicketPresenter(
 
           clientFio = detail.client?.fio.orEmpty()
         },
-        error = viewState::showError,
-        loading = { viewState.showLoader() },
+        onError = viewState::showError,
+        onSubscribe = { viewState.showLoader() },
       )
   }
 
@@ -1041,9 +1052,6 @@ class DetailedTicketPresenter(
           fragmentRouter.forward(
             RemunerationScreen(
               ticketId = ticket.id,
-              reward = "",
-              cityId = ticketCityId,
-              isCityOpen = ticketIsOpen,
               ticketType = ticket.type,
             ),
           )
@@ -1066,9 +1074,9 @@ class DetailedTicketPresenter(
     fragmentRouter.forward(
       SpaceWebViewScreen(
         path = "ticket/$id/4/85/search?taskid=${task.id}",
-        withAuthPrefix = true,
+        needShowTopBar = true,
         title = resourceManager.getString(R.string.shared_reward_title, task.id.orZero()),
-        toolbarTitle = task.status,
+        subtitle = task.status,
       ),
     )
   }
@@ -1085,7 +1093,7 @@ class DetailedTicketPresenter(
         result as Pair<Long, String?>
 
       RemunerationAnalyticEvent.TICKET_PAYMENT_OPEN_SPEC.sendToAnalytic()
-      ticketNavigator.forwardToSpecialistScreen(specId, fio)
+      ticketNavigator.forwardToSpecialistScreen(specId, fio.orEmpty())
     }
 
     ResultBroadcasters.setResultListener(5553536) {
@@ -1098,7 +1106,7 @@ class DetailedTicketPresenter(
   // object, then a buy-type cottage new build with no deal member, and last a deal member whose
   // looked-up value is null or zero. If ticketUi is still null, its status is null, which is not
   // in disabledStatuses, so the "transfer to active or deposit" message is shown.
-  private fun goToCreateRewardWebView() {
+  internal fun goToCreateRewardWebView() {
     val disabledStatuses = listOf(
       TicketStatus.ACTIVE,
       TicketStatus.DEPOSIT
@@ -1113,11 +1121,11 @@ class DetailedTicketPresenter(
         R.string.shared_transfer_object_to_active_or_deposit
       }
 
-      ticketType?.isSellOrRentOut() == true && ticketUi?.objectInfo == null -> {
+      ticketType?.isSellOrRentOut == true && ticketUi?.objectInfo == null -> {
         R.string.shared_create_object_on_ticket
       }
 
-      ticketType?.isBuyOrRent() == true &&
+      ticketType?.isBuyOrRent == true &&
         estateClass == ObjectClass.COTTAGES &&
         isNewBuilding &&
         dealMember == null
@@ -1125,7 +1133,7 @@ class DetailedTicketPresenter(
         R.string.shared_no_deal_member_selected
       }
 
-      ticketType?.isBuyOrRent() == true &&
+      ticketType?.isBuyOrRent == true &&
         estateClass == ObjectClass.COTTAGES &&
         isNewBuilding &&
         dealMember?.let { dealsMembersInteractor.getById(it) }?.value.isNullOrZero()
@@ -1158,7 +1166,7 @@ class DetailedTicketPresenter(
         CheckBeforeCreateReward(otherErrorRes = messageRes)
       }
       .bindSubscriptionAsync(
-        success = { reward ->
+        onSuccess = { reward ->
           loaderOverlayInteractor.finishLoading()
           val error = when {
             // The checks use "== false", so a null flag from the server counts as passing. Missing
@@ -1180,11 +1188,11 @@ class DetailedTicketPresenter(
             forwardToCreateRewardWebView()
           }
         },
-        error = {
+        onError = {
           loaderOverlayInteractor.finishLoading()
           showAlert(it) { goToCreateRewardWebView() }
         },
-        loading = {
+        onSubscribe = {
           viewState.fillAlert(AlertUi.Empty)
           loaderOverlayInteractor.startLoading()
         },
@@ -1195,9 +1203,9 @@ class DetailedTicketPresenter(
     fragmentRouter.forward(
       SpaceWebViewFullScreen(
         path = "ticket/$id/4/85/search?drawer=7",
-        withAuthPrefix = true,
+        needShowTopBar = true,
         title = resourceManager.getString(R.string.shared_application_for_remuneration),
-        toolbarTitle = resourceManager.getString(R.string.shared_number_two_items, id, clientFio),
+        subtitle = resourceManager.getString(R.string.shared_number_two_items, id, clientFio),
         actionItem = ActionItem.TextButton(
           SpaceMobileAction.CREATE_REWARD_TICKET_CLEAR.key,
           R.string.shared_clear,
@@ -1256,7 +1264,7 @@ class DetailedTicketPresenter(
       getDescriptionForBuilder(builderInfo)?.let { description ->
         viewState.showFixationInfo(
           title = builderInfo.builder.res,
-          message = description,
+          description = description,
         )
       }
     }
@@ -1364,14 +1372,14 @@ class DetailedTicketPresenter(
   // The loader is started by hand because no loading callback is passed. After resuming, the
   // ticket is fetched again and the result is dropped. Success then reloads this screen and
   // notifies other screens through two keys.
-  private fun resumeDeferredTicket() {
+  internal fun resumeDeferredTicket() {
     loaderOverlayInteractor.startLoading()
 
     ticketInteractor.resumeDeferredTicket(id)
       .andThen(ticketInteractor.getMyTicketById(ticketId.value))
       .ignoreElement()
       .bindSubscriptionAsync(
-        success = {
+        onComplete = {
           viewState.fillAlert(AlertUi.Empty)
           AnalyticsInteractor.sendEvent(TicketAnalyticEvent.TICKET_INWORK_SUCCESS)
           loaderOverlayInteractor.finishLoading()
@@ -1380,18 +1388,18 @@ class DetailedTicketPresenter(
           ResultBroadcasters.sendResult(2324, 0)
           ResultBroadcasters.sendResult(2495, 0)
         },
-        error = {
+        onError = {
           loaderOverlayInteractor.finishLoading()
           showAlert(it) { resumeDeferredTicket() }
         },
       )
   }
 
-  private fun resumeCanceledTicket() {
+  internal fun resumeCanceledTicket() {
     loaderOverlayInteractor.startLoading()
 
     ticketInteractor.resumeCanceledTicket(id).bindSubscriptionAsync(
-      success = {
+      onComplete = {
         viewState.fillAlert(AlertUi.Empty)
         TicketAnalyticEvent.TICKET_REOPEN_SUCCESS.sendToAnalytic()
         loaderOverlayInteractor.finishLoading()
@@ -1399,7 +1407,7 @@ class DetailedTicketPresenter(
         ResultBroadcasters.sendResult(2324, 0)
         ResultBroadcasters.sendResult(2495, 0)
       },
-      error = {
+      onError = {
         loaderOverlayInteractor.finishLoading()
         showAlert(it) { resumeCanceledTicket() }
       },
@@ -1412,14 +1420,14 @@ class DetailedTicketPresenter(
       viewState.fillAlert(
         AlertUi.NetworkError(
           listener,
-          closeListener = { viewState.fillAlert(AlertUi.Empty) },
+          onCloseClick = { viewState.fillAlert(AlertUi.Empty) },
         ),
       )
     } else {
       viewState.fillAlert(
         AlertUi.SimpleError(
           listener,
-          closeListener = { viewState.fillAlert(AlertUi.Empty) },
+          onCloseClick = { viewState.fillAlert(AlertUi.Empty) },
         ),
       )
     }
@@ -1433,7 +1441,7 @@ class DetailedTicketPresenter(
     )
       .observeOn(schedulers.io())
       .doOnComplete { showCreateOnlineContractTipIfNeed(isTicketOneActionSection) }
-      .bindSubscriptionAsync(success = {})
+      .bindSubscriptionAsync(onComplete = {})
   }
 
   private fun showCreateOnlineContractTipIfNeed(isTicketOneActionSection: Boolean) {

@@ -25,6 +25,7 @@ import com.quararo.ticketsries.businessspace.ticket.documents.TicketDocumentsInt
 import com.quararo.ticketsries.businessspace.ticket.transfer.TransferTicketInteractor
 import com.quararo.ticketsries.navigation.TicketNavigator
 import com.dorroro.profile.core.ProfileInteractor
+import com.dorroro.profile.core.data.CommonProfile
 
 import toothpick.Factory
 import toothpick.Scope
@@ -64,7 +65,8 @@ class `DetailedTicketPresenter$$Factory` : Factory<DetailedTicketPresenter> {
     val fragmentRouter = targetScope.getInstance(FragmentRouter::class.java)
     val dialogRouter = targetScope.getInstance(DialogRouter::class.java)
     val loaderOverlayInteractor = targetScope.getInstance(LoaderOverlayInteractor::class.java)
-    val profileInteractor = targetScope.getInstance(ProfileInteractor::class.java)
+    @Suppress("UNCHECKED_CAST")
+    val profileInteractor = targetScope.getInstance(ProfileInteractor::class.java) as ProfileInteractor<CommonProfile>
     val snackBarV2Interactor = targetScope.getInstance(SnackBarV2Interactor::class.java)
     val schedulersProvider = targetScope.getInstance(SchedulersProvider::class.java)
     val estateInteractor = targetScope.getInstance(EstateInteractor::class.java)

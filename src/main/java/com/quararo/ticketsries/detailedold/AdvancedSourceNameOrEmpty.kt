@@ -7,5 +7,5 @@ import com.core.stuffs.string.empty
  * Falls back to an empty string when a source has no name.
  */
 internal object AdvancedSourceNameOrEmpty : (AdvancedSources) -> CharSequence {
-  override fun invoke(advanced: AdvancedSources): CharSequence = advanced.name ?: String.empty
+  override fun invoke(advanced: AdvancedSources): CharSequence = advanced.name ?: String.empty()
 }

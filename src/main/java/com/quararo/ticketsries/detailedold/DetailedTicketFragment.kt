@@ -61,11 +61,12 @@ import com.quararo.ticketsries.data.ticket.TicketUi
 import com.quararo.ticketsries.data.ticket.ticketstage.TicketStageUi
 import com.quararo.ticketsries.data.ticket.visit.TicketVisitUi
 import com.quararo.ticketsries.databinding.FragmentDetailedTicketOldBinding
+import com.quararo.ticketsries.detailed.OnlineContractTooltipFactory
 import com.quararo.ticketsries.detailed.TicketSectionItem
 import com.quararo.ticketsries.detailed.menu.DetailedTicketMenuItem
 import com.skydoves.balloon.showAlignBottom
-import moxy.presenter.InjectPresenter
-import moxy.presenter.ProvidePresenter
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
 import toothpick.config.Module
 import java.util.Date
 
@@ -160,7 +161,7 @@ class DetailedTicketFragment : BaseMvpFragment(), DetailedTicketView {
         }
 
         detailedTicket.fixClientInPikShort.setOnClickListener {
-            presenter.fixClientInPikClick()
+            presenter.fixClientInPik()
         }
     }
 
@@ -172,7 +173,7 @@ class DetailedTicketFragment : BaseMvpFragment(), DetailedTicketView {
 
         toHeadline(
             getString(recommendation.titleRes),
-            textRes = recommendation.color
+            textFirstColor = recommendation.color
         )
 
         decorateItemIcon(CellV2ItemPlace.LEFT, RecommendationIconDecorator(recommendation))
@@ -184,8 +185,8 @@ class DetailedTicketFragment : BaseMvpFragment(), DetailedTicketView {
 
     override fun openContacts(items: List<ClientContactsItem>) {
         showSingleCellSelectSheet(
-            titleRes = R.string.shared_contacts,
-            list = items.map { toSheetItem(it) },
+            title = R.string.shared_contacts,
+            options = items.map { it.toSheetItem() },
         ) { position ->
             presenter.onContactSelected(items[position])
         }
@@ -433,17 +434,17 @@ class DetailedTicketFragment : BaseMvpFragment(), DetailedTicketView {
         // placeholder. Every other error falls back to the service-error placeholder.
         when {
             error is TicketNotFoundException -> {
-                detailedTicket.placeholder.fill(data =
+                detailedTicket.placeholder.fill(
                     PlaceholderUi(
-                        title = R.string.ticket_not_found,
-                        secondary = R.string.ticket_data_not_found
+                        titleRes = R.string.ticket_not_found,
+                        textRes = R.string.ticket_data_not_found
                     )
                 )
             }
 
-            error.isNetworkError() -> detailedTicket.placeholder.fill(data = PlaceholderUiData.NetworkError(presenter))
+            error.isNetworkError() -> detailedTicket.placeholder.fill(uiData = PlaceholderUiData.NetworkError(presenter))
 
-            else -> detailedTicket.placeholder.fill(data = PlaceholderUiData.ServiceError(presenter))
+            else -> detailedTicket.placeholder.fill(uiData = PlaceholderUiData.ServiceError(presenter))
         }
 
         viewSwitcher.display(detailedTicket.placeholder)
@@ -452,7 +453,7 @@ class DetailedTicketFragment : BaseMvpFragment(), DetailedTicketView {
     override fun showRealtorVisit(visit: TicketVisitUi) {
         // A visited visit shows its info with the divider on. An unvisited but available one shows
         // the fix button instead. Otherwise both are hidden and the divider is off.
-        when(visit.isVisited()) {
+        when(visit.isVisited) {
             true -> {
                 detailedTicket.objectInfoView.setDividerEnabled(true)
                 detailedTicket.visitInfo.setVisible()
@@ -483,26 +484,23 @@ class DetailedTicketFragment : BaseMvpFragment(), DetailedTicketView {
      * straight away.
      */
     override fun requestLocationPermission() {
-        if (checkPermission(this@DetailedTicketFragment, Manifest.permission.ACCESS_COARSE_LOCATION) &&
-            checkPermission(this@DetailedTicketFragment, Manifest.permission.ACCESS_FINE_LOCATION))
+        if (checkPermission(Manifest.permission.ACCESS_COARSE_LOCATION) &&
+            checkPermission(Manifest.permission.ACCESS_FINE_LOCATION))
         {
             getPermission(
-                this@DetailedTicketFragment,
                 LOCATION_REQUEST_CODE, arrayOf(
                     Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION
                 )
             )
-        } else if (checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        } else if (checkPermission(Manifest.permission.ACCESS_COARSE_LOCATION)) {
             getPermission(
-                this@DetailedTicketFragment,
                 LOCATION_REQUEST_CODE, arrayOf(
                     Manifest.permission.ACCESS_COARSE_LOCATION,
                 )
             )
-        } else if (checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        } else if (checkPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
             getPermission(
-                this@DetailedTicketFragment,
                 LOCATION_REQUEST_CODE, arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                 )
@@ -551,7 +549,7 @@ class DetailedTicketFragment : BaseMvpFragment(), DetailedTicketView {
     private fun showResumeBlock(ticket: TicketUi, closeDate: String?) =
         detailedTicket.delayCancelDepositDate.apply {
             // Falls back to the ticket date when no close date is given.
-            text = resources.getString(R.string.detailed_ticket_status_canceled, closeDate ?: ticket.date)
+            setText(resources.getString(R.string.detailed_ticket_status_canceled, closeDate ?: ticket.date))
             setButtonsContainer(BannerButtonsStyle.ONE_CENTER)
             decorateFirstButton {
                 setText(R.string.shared_restore)
@@ -564,7 +562,7 @@ class DetailedTicketFragment : BaseMvpFragment(), DetailedTicketView {
     private fun showUndelayBlock(ticket: TicketUi, delayDate: String?) =
         detailedTicket.delayCancelDepositDate.apply {
             // Falls back to the ticket date when no delay date is given.
-            text = resources.getString(R.string.detailed_ticket_status_suspend_until, delayDate ?: ticket.date)
+            setText(resources.getString(R.string.detailed_ticket_status_suspend_until, delayDate ?: ticket.date))
             setButtonsContainer(BannerButtonsStyle.ONE_CENTER)
             decorateFirstButton {
                 setText(R.string.tickets_in_work)
@@ -576,7 +574,7 @@ class DetailedTicketFragment : BaseMvpFragment(), DetailedTicketView {
     private fun showDeposit(depositInfo: DepositInfoUi) =
         with(detailedTicket.delayCancelDepositDate) {
             setTitle(depositInfo.title)
-            text = depositInfo.text
+            setText(depositInfo.text)
             // The deposit text turns red when isDepositTermToLong is true.
             when (depositInfo.isDepositTermToLong) {
                 true -> setTextColor(ColorDesc.systemError)
@@ -587,18 +585,18 @@ class DetailedTicketFragment : BaseMvpFragment(), DetailedTicketView {
 
     override fun showMenu(items: List<DetailedTicketMenuItem>) {
         showSingleCellSelectSheet(
-            titleRes = R.string.shared_actions,
-            list = items.map { menuItem ->
+            title = R.string.shared_actions,
+            options = items.map { menuItem ->
                 with(menuItem) {
                     SheetSelectorParamsItem(
-                        text = text,
-                        iconRes = iconRes,
+                        textRes = text,
+                        leftIcon = iconRes,
                         textColor = ColorDesc.textPrimary,
-                        iconColor = ColorDesc.iconNormal
+                        leftIconColor = ColorDesc.iconNormal
                     )
                 }
             },
-            listener = MenuSelectListener(items, this@DetailedTicketFragment).listener
+            onSuccess = MenuSelectListener(items, this@DetailedTicketFragment).listener
         )
     }
 
@@ -660,8 +658,8 @@ class DetailedTicketFragment : BaseMvpFragment(), DetailedTicketView {
         // An empty source gives a one-line subhead, and a non-empty one adds it as second text.
         when (advancedSource.isNotEmpty()) {
             true -> detailedTicket.advancedSources.toTinySubhead(
-                firstText = resources.getString(R.string.shared_how_did_you_know),
-                secondText = advancedSource
+                textFirst = resources.getString(R.string.shared_how_did_you_know),
+                textSecond = advancedSource
             )
             false -> detailedTicket.advancedSources.toSubhead(
                 resources.getString(R.string.shared_how_did_you_know)
@@ -673,7 +671,7 @@ class DetailedTicketFragment : BaseMvpFragment(), DetailedTicketView {
 
     override fun showDatePicker(selectedDate: Date, minDate: Date) {
         showDatePickerDialog(
-            selectedDate = selectedDate,
+            date = selectedDate,
             minDate = minDate
         )
     }

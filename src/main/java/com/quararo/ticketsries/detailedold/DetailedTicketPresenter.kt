@@ -130,7 +130,7 @@ class DetailedTicketPresenter(
     private val dialogRouter: DialogRouter,
     private val mobileServiceInteractor: MobileServiceInteractor,
     private val loaderOverlayInteractor: LoaderOverlayInteractor,
-    private val profileInteractor: ProfileInteractor<CommonProfile>,
+    internal val profileInteractor: ProfileInteractor<CommonProfile>,
     private val snackBarInteractor: SnackBarV2Interactor,
     override val schedulers: SchedulersProvider,
     private val estateInteractor: EstateInteractor,
@@ -145,7 +145,7 @@ class DetailedTicketPresenter(
     /**
      * The ticket id is read once at construction and used for every request.
      */
-    private val id = ticketId.value
+    internal val id = ticketId.value
     private var isCommentingEnabled = true
     private var isCanceled = false
 
@@ -157,25 +157,25 @@ class DetailedTicketPresenter(
      * edit.
      */
     private val selectedAdvancedSources = BehaviorRelay.createDefault<List<AdvancedSources>>(listOf())
-    private val documentsCountRelay = BehaviorRelay.create<Int>()
+    internal val documentsCountRelay = BehaviorRelay.create<Int>()
     private val clientIdRelay = BehaviorRelay.create<Long>()
 
-    private var interregionalSpecialistId: Long? = null
+    internal var interregionalSpecialistId: Long? = null
     private var interregionalSpecialistFio: String? = null
 
-    private var ticketType: TicketName? = null
-    private var canTransferToInterregional = false
+    internal var ticketType: TicketName? = null
+    internal var canTransferToInterregional = false
 
     private var objectId: Long? = null
 
-    private var pikData: Pik? = null
-    private var clientPhone = String.empty()
+    internal var pikData: Pik? = null
+    internal var clientPhone = String.empty()
 
     /**
      * The menu starts with all items, and changeMenuItems trims it on the first load.
      */
     private var menuItems = DetailedTicketMenuItem.values().toMutableList()
-    private val ticketActionsSection: BehaviorRelay<MutableSet<TicketSectionItem>> =
+    internal val ticketActionsSection: BehaviorRelay<MutableSet<TicketSectionItem>> =
         BehaviorRelay.createDefault(mutableSetOf())
 
     private val oneTimeEventSender = OneTimeEventSender()
@@ -197,7 +197,7 @@ class DetailedTicketPresenter(
         viewState.showShortClientInfo()
 
         bindSubscriptionAsync(selectedAdvancedSources.distinctUntilChanged()) {
-            viewState.showTicketAdvancedSources(it.joinToString { source -> source.name })
+            viewState.showTicketAdvancedSources(it.joinToString { source -> source.name.orEmpty() })
         }
 
         val observeTickets = ticketInteractor.observeById(id).distinctUntilChanged()
@@ -232,7 +232,7 @@ class DetailedTicketPresenter(
 
         bindSubscriptionAsync(combineSingles) { (ui, depositInfo) ->
             val depositInfoUi =
-                if (!depositInfo.isEmpty()) depositInfo.toUi(resourceManager) else null
+                if (!depositInfo.isEmpty) depositInfo.toUi(resourceManager) else null
             val delayFormatted = ui.delayDate?.let {
                 FastDateConverter(resourceManager).convert(it, DateFormatVariables.DEFAULT)
             }
@@ -283,7 +283,7 @@ class DetailedTicketPresenter(
             dialogRouter.forward(
                 TicketScreens.SearchForDuplicatesScreen(
                     ticketId.value,
-                    closeTicketOnNoDublicates = true
+                    isCreated = true
                 )
             )
         }
@@ -317,6 +317,7 @@ class DetailedTicketPresenter(
             is ClientContactsItem.CallViaRies -> onClientCallClick(contact.phones)
             is ClientContactsItem.Email -> onEmailClick(contact.email)
             is ClientContactsItem.Phone -> onPhoneClick(contact.phone)
+            is ClientContactsItem.CallOwner -> Unit
         }
     }
 
@@ -377,10 +378,10 @@ class DetailedTicketPresenter(
         )
     }
 
-    private fun tryToCallClient(phone: PhoneParam) {
+    internal fun tryToCallClient(phone: PhoneParam) {
         bindSubscriptionAsync(
             ticketInteractor.tryToCallClient(
-                callDetailsUuid = phone.uuid,
+                phoneUuid = phone.uuid,
                 ticketId = id
             ), {
             viewState.fillAlert(AlertUi.Empty)
@@ -408,15 +409,15 @@ class DetailedTicketPresenter(
             val contacts = mutableListOf<ClientContactsItem>(
                 ClientContactsItem.Viber(
                     link = clientInfo.viberLink,
-                    isMessengerUsed = clientInfo.viberUsed
+                    hasCommunication = clientInfo.viberUsed
                 ),
                 ClientContactsItem.Whatsapp(
                     link = clientInfo.whatsAppLink,
-                    isMessengerUsed = clientInfo.whatsAppUsed
+                    hasCommunication = clientInfo.whatsAppUsed
                 ),
                 ClientContactsItem.Telegram(
                     link = clientInfo.telegramLink,
-                    isMessengerUsed = clientInfo.telegramUsed
+                    hasCommunication = clientInfo.telegramUsed
                 ),
                 ClientContactsItem.CallViaRies(
                     phones = clientInfo.phones
@@ -451,9 +452,8 @@ class DetailedTicketPresenter(
             TicketScreens.TicketCommentsScreen(
                 BaseTicketCommentsFragment.Arguments(
                     ticketId = id,
-                    addAnalyticName = TicketAnalyticEvent.TICKET_COMMENTS_ADD.eventName,
-                    isCommentingEnabled = isCommentingEnabled,
-                    isOnlyContractSigned = false
+                    onSendEvent = TicketAnalyticEvent.TICKET_COMMENTS_ADD.eventName,
+                    isCommentingEnabled = isCommentingEnabled
                 )
             )
         )
@@ -469,7 +469,7 @@ class DetailedTicketPresenter(
         fragmentRouter.forward(
             TicketScreens.TicketDocumentsScreen(
                 ticketId = id,
-                isAddButtonVisible = !isCanceled
+                isChangeDocuments = !isCanceled
             )
         )
         AnalyticsInteractor.sendEvent(TicketDocumentsEvent.TICKET_OPEN_DOCS)
@@ -501,7 +501,7 @@ class DetailedTicketPresenter(
         dialogRouter.forward(
             TicketScreens.SearchForDuplicatesScreen(
                 id,
-                closeTicketOnNoDublicates = false
+                isCreated = false
             )
         )
         // The listener is one-shot. It marks the ticket list for refresh and reloads this ticket.
@@ -538,8 +538,8 @@ class DetailedTicketPresenter(
             val currentlyChecked = selectedAdvancedSources.value.map { it.id }
             val params = AdvancedSourcesParams(
                 cityId = cityId,
-                currentlyCheckedSources = currentlyChecked,
-                resultKey = 2325
+                selectedIds = currentlyChecked,
+                resultCode = 2325
             )
             dialogRouter.forward(SelectorScreen(params))
         }
@@ -554,7 +554,7 @@ class DetailedTicketPresenter(
         }
     }
 
-    private fun setAdvancedSources(advancedSource: List<AdvancedSources>) {
+    internal fun setAdvancedSources(advancedSource: List<AdvancedSources>) {
         bindSubscriptionAsync(
             ticketInteractor.setAdvancedSource(
                 advancedSource.joinToString(",") { source -> source.id.toString() },
@@ -659,10 +659,10 @@ class DetailedTicketPresenter(
                             AnalyticsInteractor.sendEvent(EChatAnalyticsEvent.ECHAT_TICKET_OPEN_CHAT_TICKET)
                             ticketNavigator.forwardToChatScreen(
                                 ChatArg.TicketChat(
-                                    from = UserInfo.UserFrom.INNER_CHAT,
+                                    userFrom = UserInfo.UserFrom.INNER_CHAT,
                                     userId = it.id,
                                     ticketId = ticketId.value,
-                                    ticketType = ticketType,
+                                    ticketName = ticketType,
                                     cityId = ticketCityId
                                 )
                             )
@@ -670,9 +670,9 @@ class DetailedTicketPresenter(
                             AnalyticsInteractor.sendEvent(EChatAnalyticsEvent.ECHAT_TICKET_OPEN_CHAT_CLIENT)
                             ticketNavigator.forwardToChatScreen(
                                 ChatArg.ExternalUserId(
-                                    from = UserInfo.UserFrom.INNER_CHAT,
+                                    userFrom = UserInfo.UserFrom.INNER_CHAT,
                                     userId = it.id,
-                                    chatType = Chat.ChatType.CLIENT_REALTOR
+                                    type = Chat.ChatType.CLIENT_REALTOR
                                 )
                             )
                         }
@@ -702,7 +702,7 @@ class DetailedTicketPresenter(
                 acceptButton = R.string.shared_send,
                 rejectButton = R.string.shared_cancel,
                 acceptListener = {
-                    val link = profileInteractor.fromCache.link
+                    val link = profileInteractor.getFromCache().link
                     if (link != null) viewState.shareLink(link)
                     else ticketNavigator.forwardToProfileScreen()
                 }
@@ -725,7 +725,7 @@ class DetailedTicketPresenter(
     fun onInterregionalSpecialistClick() {
         AnalyticsInteractor.sendEvent(InterregionalAnalyticEvent.TICKET_REGIONAL_OPEN_SPECIALIST)
         interregionalSpecialistId?.let {
-            ticketNavigator.forwardToSpecialistScreen(it, interregionalSpecialistFio)
+            ticketNavigator.forwardToSpecialistScreen(it, interregionalSpecialistFio.orEmpty())
         }
     }
 
@@ -760,14 +760,14 @@ class DetailedTicketPresenter(
         if (buyTicketsTypes.contains(ticketType?.key?.toLong())) {
             ticketNavigator.forwardToShowsAndCompilationsScreen(
                 titleRes = titleRes,
-                advertisementId = ticketId.value,
+                id = ticketId.value,
                 showsBy = ShowsBy.TICKET
             )
         } else if (sellTicketsTypes.contains(ticketType?.key?.toLong())) {
             if (objectId != null) {
                 ticketNavigator.forwardToShowsAndCompilationsScreen(
                     titleRes = titleRes,
-                    advertisementId = objectId ?: -1,
+                    id = objectId ?: -1,
                     showsBy = ShowsBy.OBJECT
                 )
             } else {
@@ -797,7 +797,7 @@ class DetailedTicketPresenter(
 
     private fun loadTicketInfo(isFirstLoad: Boolean = false) {
         viewState.showLoader()
-        val ticketRequest = ticketInteractor.loadById(id, isFirstQueryOnResume = true).flatMap { ticket ->
+        val ticketRequest = ticketInteractor.loadById(id).flatMap { ticket ->
             ticketCityId = ticket.cityId ?: 0
             ticketIsOpenOrDeposit = (listOf(Status.OPEN, Status.DEPOSIT)).contains(ticket.status)
             // A failure loading advanced sources is swallowed and the ticket passes through
@@ -900,7 +900,7 @@ class DetailedTicketPresenter(
         )
     }
 
-    private fun tryForceFixVisit() {
+    internal fun tryForceFixVisit() {
         AnalyticsInteractor.sendEvent(FixVisitEvent.TICKET_REGISTR_VISIT_FAR_SEND)
         bindSubscriptionAsync(
             fixVisit(true),
@@ -1001,7 +1001,7 @@ class DetailedTicketPresenter(
         )
     }
 
-    private fun changeMenuItems(ticketType: Ticket.Type, isInterregionalTicket: Boolean) {
+    internal fun changeMenuItems(ticketType: Ticket.Type, isInterregionalTicket: Boolean) {
         // The interregional menu item is removed for tickets that are already interregional and
         // for types outside AllowTicketTypeIds.
         if (isInterregionalTicket || ticketType.id !in AllowTicketTypeIds.value) {
@@ -1060,9 +1060,9 @@ class DetailedTicketPresenter(
         AnalyticsInteractor.sendEvent(RemunerationAnalyticEvent.TICKET_OPEN_PAYMENT)
         val arguments = RemunerationRentLeaseFragment.Arguments(
             ticketId = id,
-            ticketTypeId = ticketType?.key,
-            cityId = ticketCityId,
-            isStartPauseVisible = ticketIsOpenOrDeposit
+            ticketTypeKey = ticketType?.key,
+            ticketCityId = ticketCityId,
+            ticketIsOpen = ticketIsOpenOrDeposit
         )
         val rentLeaseScreen =
             if (TicketName.rentLeaseTicketTypeIds.contains(ticketType?.longId())) {
@@ -1089,7 +1089,7 @@ class DetailedTicketPresenter(
         )
     }
 
-    private fun fixClientInPik() {
+    internal fun fixClientInPik() {
         // The loader starts before the phone check, so the blank-phone branch must finish it too.
         loaderOverlayInteractor.startLoading()
         if (clientPhone.isNotBlank()) {
@@ -1133,15 +1133,15 @@ class DetailedTicketPresenter(
                             if (it.isNetworkError()) {
                                 viewState.fillAlert(
                                     AlertUi.NetworkError(
-                                        doOnRetry = { fixClientInPik() },
-                                        doOnCancel = { viewState.fillAlert(AlertUi.Empty) }
+                                        onButtonClick = { fixClientInPik() },
+                                        onCloseClick = { viewState.fillAlert(AlertUi.Empty) }
                                     )
                                 )
                             } else {
                                 viewState.fillAlert(
                                     AlertUi.SimpleError(
-                                        doOnRetry = { fixClientInPik() },
-                                        doOnCancel = { viewState.fillAlert(AlertUi.Empty) }
+                                        onButtonClick = { fixClientInPik() },
+                                        onCloseClick = { viewState.fillAlert(AlertUi.Empty) }
                                     )
                                 )
                             }
@@ -1156,7 +1156,7 @@ class DetailedTicketPresenter(
         }
     }
 
-    private fun configurePikInfo() {
+    internal fun configurePikInfo() {
         // The button is made visible even when pikData is null. In that case only the short info
         // text is skipped.
         viewState.shortPikButtonVisibility(true)
@@ -1183,7 +1183,7 @@ class DetailedTicketPresenter(
      * On success the ticket is reloaded and results are sent on keys 2323 and 2495 so other
      * listeners can refresh.
      */
-    private fun delayTicket(delayDate: Date) {
+    internal fun delayTicket(delayDate: Date) {
         loaderOverlayInteractor.startLoading()
         bindSubscriptionAsync(
             ticketInteractor.delay(id, delayDate),
@@ -1223,7 +1223,7 @@ class DetailedTicketPresenter(
         )
     }
 
-    private fun resumeTicket() {
+    internal fun resumeTicket() {
         loaderOverlayInteractor.startLoading()
         bindSubscriptionAsync(
             ticketInteractor.resume(id),
@@ -1252,15 +1252,15 @@ class DetailedTicketPresenter(
         if (error.isNetworkError()) {
             viewState.fillAlert(
                 AlertUi.NetworkError(
-                    doOnRetry = listener,
-                    doOnCancel = { viewState.fillAlert(AlertUi.Empty) }
+                    onButtonClick = listener,
+                    onCloseClick = { viewState.fillAlert(AlertUi.Empty) }
                 )
             )
         } else {
             viewState.fillAlert(
                 AlertUi.SimpleError(
-                    doOnRetry = listener,
-                    doOnCancel = { viewState.fillAlert(AlertUi.Empty) }
+                    onButtonClick = listener,
+                    onCloseClick = { viewState.fillAlert(AlertUi.Empty) }
                 )
             )
         }

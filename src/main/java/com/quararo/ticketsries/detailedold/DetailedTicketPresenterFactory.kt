@@ -23,6 +23,7 @@ import com.quararo.ticketsries.business.ticket.TicketListHolder
 import com.quararo.ticketsries.data.ticket.pik.PikInteractor
 import com.quararo.ticketsries.navigation.TicketNavigator
 import com.dorroro.profile.core.ProfileInteractor
+import com.dorroro.profile.core.data.CommonProfile
 import toothpick.Factory
 import toothpick.Scope
 
@@ -35,14 +36,14 @@ class `DetailedTicketPresenter$$Factory` : Factory<DetailedTicketPresenter> {
     val targetScope = getTargetScope(scope)
     // TicketId and IsCreated share the PrimitiveWrapper type, so only these name strings tell them
     // apart; they must match the names used where the values are bound.
-    val ticketId = targetScope.getInstance(PrimitiveWrapper::class.java, "com.quararo.ticketsries.TicketId")
-    val isCreated = targetScope.getInstance(PrimitiveWrapper::class.java, "com.quararo.ticketsries.IsCreated")
+    val ticketId = targetScope.getInstance(PrimitiveWrapper::class.java, "com.quararo.ticketsries.TicketId") as PrimitiveWrapper<Long>
+    val isCreated = targetScope.getInstance(PrimitiveWrapper::class.java, "com.quararo.ticketsries.IsCreated") as PrimitiveWrapper<Boolean>
     return DetailedTicketPresenter(
         ticketId = ticketId,
         isCreated = isCreated,
         ticketListHolder = targetScope.getInstance(TicketListHolder::class.java),
-        interactor = targetScope.getInstance(TicketInteractor::class.java),
-        navigator = targetScope.getInstance(TicketNavigator::class.java),
+        ticketInteractor = targetScope.getInstance(TicketInteractor::class.java),
+        ticketNavigator = targetScope.getInstance(TicketNavigator::class.java),
         resourceManager = targetScope.getInstance(ResourceManager::class.java),
         eChatInteractor = targetScope.getInstance(EChatInteractor::class.java),
         phoneNumberFormatter = targetScope.getInstance(PhoneNumberFormatter::class.java),
@@ -50,11 +51,11 @@ class `DetailedTicketPresenter$$Factory` : Factory<DetailedTicketPresenter> {
         advancedSourcesInteractor = targetScope.getInstance(AdvancedSourcesInteractor::class.java),
         fragmentRouter = targetScope.getInstance(FragmentRouter::class.java),
         dialogRouter = targetScope.getInstance(DialogRouter::class.java),
-        mobileServiceLocationInteractor = targetScope.getInstance(MobileServiceInteractor::class.java),
+        mobileServiceInteractor = targetScope.getInstance(MobileServiceInteractor::class.java),
         loaderOverlayInteractor = targetScope.getInstance(LoaderOverlayInteractor::class.java),
-        profileInteractor = targetScope.getInstance(ProfileInteractor::class.java),
-        snackBarV2Interactor = targetScope.getInstance(SnackBarV2Interactor::class.java),
-        schedulersProvider = targetScope.getInstance(SchedulersProvider::class.java),
+        profileInteractor = targetScope.getInstance(ProfileInteractor::class.java) as ProfileInteractor<CommonProfile>,
+        snackBarInteractor = targetScope.getInstance(SnackBarV2Interactor::class.java),
+        schedulers = targetScope.getInstance(SchedulersProvider::class.java),
         estateInteractor = targetScope.getInstance(EstateInteractor::class.java),
         specialistInteractor = targetScope.getInstance(SpecialistInteractor::class.java),
         pikInteractor = targetScope.getInstance(PikInteractor::class.java),

@@ -25,12 +25,12 @@ internal class LoadTicketInfoHandler(
     if (ticketInfo.ticket.isHotClient && isFirstLoad) {
       sendToAnalytic(TicketAnalyticEvent.TICKET_OPEN_WITH_SCORE) {
         "ticketId" to presenter.id
-        "riesId" to presenter.profileInteractor.fromCache.riesId
+        "riesId" to presenter.profileInteractor.getFromCache().riesId
       }
     }
 
     with(presenter) {
-      changeMenuItems(type = ticketInfo.ticket.type, isInterregional = ticketInfo.ticket.isInterregional)
+      changeMenuItems(ticketType = ticketInfo.ticket.type, isInterregionalTicket = ticketInfo.ticket.isInterregional)
       ticketActionsSection.apply {
         // The actions relay must already hold a set, or value!! throws.
         val currentSet = value!!
@@ -53,7 +53,7 @@ internal class LoadTicketInfoHandler(
       }
 
       presenter.pikData = pikData
-      clientPhone = ticketInfo.ticket.client?.phones?.firstOrNull()?.number ?: String.empty
+      clientPhone = ticketInfo.ticket.client?.phones?.firstOrNull()?.number ?: String.empty()
 
       val data = presenter.pikData
       // True only for non-null, non-empty data; otherwise the short PIK button may be hidden

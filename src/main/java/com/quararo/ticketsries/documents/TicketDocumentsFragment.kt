@@ -184,15 +184,16 @@ class TicketDocumentsFragment : BaseMvpFragment(R.layout.fragment_ticket_documen
         ticketDocuments.recycler.run {
             adapter = wrapperAdapter
             layoutManager = LinearLayoutManager(requireContext())
-            recycledViewPool = recycledViewPool
+            setRecycledViewPool(recycledViewPool)
 
             val spacing = R.dimen.spacing_m
             addItemDecoration(
                 SpacingItemDecoration(
                     context,
                     documentsAdapter.viewTypes,
-                    padH = spacing,
-                    spacingTop = spacing
+                    spacing,
+                    edgeLeft = spacing,
+                    edgeRight = spacing
                 )
             )
         }
@@ -234,7 +235,7 @@ class TicketDocumentsFragment : BaseMvpFragment(R.layout.fragment_ticket_documen
         // and order.
         showSingleCellSelectSheet(
             title = R.string.shared_notify,
-            items = sheetItems
+            options = sheetItems
         ) { position ->
             presenter.notifySpecialist(responsibleSpecialists[position])
         }
@@ -259,11 +260,11 @@ class TicketDocumentsFragment : BaseMvpFragment(R.layout.fragment_ticket_documen
     private fun showMenuItem(notifySpecialists: NotifySpecialists) {
         // The Notify action appears only if some specialist can be notified. Otherwise setItems()
         // with no items clears the top bar.
-        if (notifySpecialists.isAnyAvailable()) {
+        if (notifySpecialists.isAnyAvailable) {
             ticketDocuments.topbar.setItems(
                 TopBarItem.TextButtonRes(
                     textRes = R.string.shared_notify,
-                    onClick = { presenter.onNotifyClick(notifySpecialists) }
+                    onClickListener = { presenter.onNotifyClick(notifySpecialists) }
                 )
             )
         } else {
@@ -310,9 +311,9 @@ class TicketDocumentsFragment : BaseMvpFragment(R.layout.fragment_ticket_documen
         // Returning null lets listOfNotNull drop specialists that are not available.
         return if (isAvailable) {
             SheetSelectorParamsItem(
-                subtitle = titleRes,
-                sortedIcon = sortIconRes,
-                sortedIconColor = ColorDesc.iconNormal,
+                textRes = titleRes,
+                leftIcon = sortIconRes,
+                leftIconColor = ColorDesc.iconNormal,
             )
         } else {
             null

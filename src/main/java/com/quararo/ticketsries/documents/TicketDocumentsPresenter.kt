@@ -1,5 +1,6 @@
 package com.quararo.ticketsries.documents
 
+import com.core.stuffs.resultlisteners.ResultListener
 import androidx.annotation.StringRes
 import com.talmetec.AnalyticsInteractor
 import com.core.models.space.data.tickets.documents.DocumentPreviewUi
@@ -53,7 +54,7 @@ import com.fenritro.selector.SelectorScreen
 import io.reactivex.Single
 import io.reactivex.rxkotlin.Singles
 
-internal class TicketDocumentsPresenter(
+class TicketDocumentsPresenter(
 	@TicketId ticketIdWrapper: PrimitiveWrapper<Long>,
 	@IsChangeDocuments isChangeDocumentsWrapper: PrimitiveWrapper<Boolean>,
 	override val schedulers: SchedulersProvider,
@@ -111,7 +112,7 @@ internal class TicketDocumentsPresenter(
 				// server now holds.
 				bindSubscriptionAsync(
 					ticketDocumentsInteractor.changeDocumentType(pair.first, ticketId, pair.second),
-					onSuccess = {
+					onComplete = {
 						snackBarInteractor.showSnackbarV2(data = SnackbarData(description = R.string.documents_change_type_success))
 						refresh()
 					},
@@ -174,17 +175,17 @@ internal class TicketDocumentsPresenter(
 				DocumentViewerFragment.Arguments(
 					document = DocumentUi(
 						document.url,
-						title = document.name ?: String.empty(),
+						name = document.name ?: String.empty(),
 						extension = document.extension,
 						null
 					),
 					attachmentId = document.id,
 					documentId = document.attachmentId,
 					documentTypeId = document.typeId.orZero(),
-					documentTypeTitle = document.typeTitle.orEmpty(),
-					ticketId = ticketId,
-					isCreateDocuments = isChangeDocuments && !document.isDeleted,
-					isDeleted = document.isDeleted
+					documentTypeName = document.typeTitle.orEmpty(),
+					documentTicketId = ticketId,
+					isEditEnabled = isChangeDocuments && !document.isDeleted,
+					isRestoreEnabled = document.isDeleted
 				)
 			)
 		)
@@ -238,7 +239,7 @@ internal class TicketDocumentsPresenter(
 
 	fun onAddDocumentClick() {
 		AnalyticsInteractor.sendEvent(TicketDocumentsEvent.TICKET_DOCS_ADD)
-		dialogRouter.forward(SelectorScreen(DocumentTypeNextParams(ticketId = ticketId)))
+		dialogRouter.forward(SelectorScreen(DocumentTypeNextParams(ticketId = ticketId, selectedIds = emptyList())))
 	}
 
 	fun onTakeSurveyClick() {
@@ -263,7 +264,7 @@ internal class TicketDocumentsPresenter(
 		dialogRouter.forward(
 			screen = TicketScreens.AddCommentForNotificationsScreen(
 				AddCommentForNotificationFragment.Arguments(
-					title = resourceManager.getString(titleRes),
+					titleToolbar = resourceManager.getString(titleRes),
 					specialistType = specialistType
 				)
 			)
@@ -284,12 +285,12 @@ internal class TicketDocumentsPresenter(
 		}
 		val ui = if (error?.isNetworkError() == true) {
 			AlertUi.NetworkError(
-				onRetryClick = retryClick,
+				onButtonClick = retryClick,
 				onCloseClick = closeClick
 			)
 		} else {
 			AlertUi.SimpleError(
-				onRetryClick = retryClick,
+				onButtonClick = retryClick,
 				onCloseClick = closeClick
 			)
 		}
@@ -302,7 +303,7 @@ internal class TicketDocumentsPresenter(
 	internal fun restoreDocument(documentId: Long, attachmentId: Long) {
 		bindSubscriptionAsync(
 			ticketDocumentsInteractor.restoreDocument(documentId, attachmentId),
-			onSuccess = {
+			onComplete = {
 				snackBarInteractor.showSnackbarV2(
 					data = SnackbarData(description = R.string.shared_document_restored)
 				)
@@ -318,7 +319,7 @@ internal class TicketDocumentsPresenter(
 	internal fun deleteDocument(documentId: Long, attachmentId: Long) {
 		bindSubscriptionAsync(
 			ticketDocumentsInteractor.deleteDocument(documentId, attachmentId),
-			onSuccess = {
+			onComplete = {
 				snackBarInteractor.showSnackbarV2(
 					data = SnackbarData(description = R.string.shared_document_deleted)
 				)
@@ -485,8 +486,8 @@ internal class TicketDocumentsPresenter(
 			AlertDialogScreen(
 				AlertDialogFragment.ErrorArguments(
 					R.string.errors_delete_please_retry,
-					rightButton = ColorDesc.accentNormal,
-					onSuccessListener = { action() }
+					positiveColorRes = ColorDesc.accentNormal,
+					positiveResultListener = ResultListener { action() }
 				)
 			)
 		)

@@ -215,9 +215,9 @@ class TicketDocumentsFragment :
         // the sheet.
         return if (isAvailable) {
             SheetSelectorParamsItem(
-                titleRes = textRes,
-                iconRes = iconRes,
-                iconColor = ColorDesc.iconNormal
+                textRes = textRes,
+                leftIcon = iconRes,
+                leftIconColor = ColorDesc.iconNormal
             )
         } else {
             null

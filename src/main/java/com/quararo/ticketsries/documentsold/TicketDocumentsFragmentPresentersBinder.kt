@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class TicketDocumentsFragmentPresentersBinder : PresenterBinder<TicketDocumentsFragment>() {
+class `TicketDocumentsFragment$$PresentersBinder` : PresenterBinder<TicketDocumentsFragment>() {
 
     inner class presenterBinder :
         PresenterField<TicketDocumentsFragment>("presenter", PresenterType.LOCAL, null, TicketDocumentsPresenter::class.java) {

@@ -12,6 +12,7 @@ import com.core.stuffs.io.reactivex.schedulers.SchedulersProvider
 import com.core.stuffs.numbers.orZero
 import com.core.stuffs.resources.ColorDesc
 import com.core.stuffs.resources.ResourceManager
+import com.core.stuffs.resultlisteners.ResultListener
 import com.core.stuffs.resultlisteners.ResultBroadcasters
 import com.core.stuffs.string.empty
 import com.veltario.basemvp.RxMvpPresenter
@@ -164,16 +165,16 @@ class TicketDocumentsPresenter(
         if (documentUrl != null && document.extension != null) {
             val typeName: String
             val viewDocument = DocumentUi(
-                documentLink = documentUrl.toString(),
-                documentTitle = document.name ?: String.empty(),
+                url = documentUrl.toString(),
+                name = document.name ?: String.empty(),
                 extension = document.extension,
-                null
+                description = null
             )
 
             // typeId 0 gets the same label as the "other" section. A type id unknown to the
             // interactor gets an empty name.
-            typeName = if (document.typeId != 0L) {
-                ticketDocumentsInteractor.getTypeById(document.typeId)?.name ?: String.empty()
+            typeName = if (document.typeId != 0) {
+                ticketDocumentsInteractor.getTypeById(document.typeId.toLong())?.name ?: String.empty()
             } else {
                 resourceManager.getString(R.string.shared_another)
             }
@@ -181,12 +182,12 @@ class TicketDocumentsPresenter(
             val documentViewerArguments = DocumentViewerFragment.Arguments(
                 document = viewDocument,
                 documentId = document.id,
-                moduleInitiator = 0L,
-                typeId = document.typeId,
+                attachmentId = 0L,
+                documentTypeId = document.typeId.toLong(),
                 documentTypeName = typeName,
-                ticketId = ticketId,
-                isChangeDocuments = isChangeDocuments,
-                needToUpdate = false
+                documentTicketId = ticketId,
+                isEditEnabled = isChangeDocuments,
+                isRestoreEnabled = false
             )
 
             dialogRouter.forward(TicketScreens.DocumentViewerScreen(documentViewerArguments))
@@ -226,7 +227,7 @@ class TicketDocumentsPresenter(
             SelectorScreen(
                 DocumentTypeNextParams(
                     ticketId = ticketId,
-                    ticketType = emptyList()
+                    selectedIds = emptyList()
                 )
             )
         )
@@ -254,7 +255,7 @@ class TicketDocumentsPresenter(
         // The loader starts on subscribe and is stopped on both success and error before anything
         // else is shown.
         bindSubscriptionAsync(
-            usecase = ticketDocumentsInteractor.sendNotifications(SendNotifications(ticketId, specialistType.key)),
+            ticketDocumentsInteractor.sendNotifications(SendNotifications(ticketId, specialistType.key)),
             onSuccess = {
                 AnalyticsInteractor.sendEvent(TicketDocumentsEvent.TICKET_DOCS_NOTIFY_BR_SEND_SUC)
                 loaderOverlayInteractor.finishLoading()
@@ -270,7 +271,7 @@ class TicketDocumentsPresenter(
                     sendNotificationBroker(specialistType)
                 }
             },
-            onStart = { loaderOverlayInteractor.startLoading() }
+            onSubscribe = { loaderOverlayInteractor.startLoading() }
         )
     }
 
@@ -332,7 +333,7 @@ class TicketDocumentsPresenter(
             }
 
         bindSubscriptionAsync(
-            usecase = ticketSingle.zipWith(ticketDocumentsInteractor.getAbilityToSendNotifications(ticketId)),
+            ticketSingle.zipWith(ticketDocumentsInteractor.getAbilityToSendNotifications(ticketId)),
             onSuccess = { (sections, notifySpecialists) ->
                 val documentsCount = sections.getDocumentsCount()
                 if (needCheckCount && this@TicketDocumentsPresenter.documentsCount?.let { it == documentsCount } == true) {
@@ -383,13 +384,13 @@ class TicketDocumentsPresenter(
         // even if the type list also contains this id.
         val deletedTypeId = 376L
         val deletedDocs = resourceManager.getString(R.string.estate_status_deleted) to
-                remainingDocuments.filter { it.typeId == deletedTypeId }.also {
+                remainingDocuments.filter { it.typeId.toLong() == deletedTypeId }.also {
                     remainingDocuments.removeAll(it)
                 }.map { it.toUi() }.sortedBy { it.name }
 
         val requiredTitle = resourceManager.getString(R.string.documents_required)
         val required = documentTypes.filter { it.importance == 1 }.map { type ->
-            val sectionDocs = remainingDocuments.filter { it.typeId == type.id }.also {
+            val sectionDocs = remainingDocuments.filter { it.typeId.toLong() == type.id }.also {
                 remainingDocuments.removeAll(it)
             }.map { it.toUi() }.sortedBy { it.name }
             DocumentsSubsectionUi(type.name, sectionDocs)
@@ -397,7 +398,7 @@ class TicketDocumentsPresenter(
 
         val requiredDocsTitle = resourceManager.getString(R.string.documents_mandatory_if_available)
         val requiredDocs = documentTypes.filter { it.importance == 2 }.map { type ->
-            val sectionDocs = remainingDocuments.filter { it.typeId == type.id }.also {
+            val sectionDocs = remainingDocuments.filter { it.typeId.toLong() == type.id }.also {
                 remainingDocuments.removeAll(it)
             }.map { it.toUi() }.sortedBy { it.name }
             DocumentsSubsectionUi(type.name, sectionDocs)
@@ -405,7 +406,7 @@ class TicketDocumentsPresenter(
 
         val facultativeTitle = resourceManager.getString(R.string.documents_optional)
         val facultative = documentTypes.filter { it.importance == 0 }.mapNotNull { type ->
-            val sectionDocs = remainingDocuments.filter { it.typeId == type.id }.also {
+            val sectionDocs = remainingDocuments.filter { it.typeId.toLong() == type.id }.also {
                 remainingDocuments.removeAll(it)
             }.map { it.toUi() }.sortedBy { it.name }
             // Optional types with no documents are dropped. Required and mandatory-if-available
@@ -440,9 +441,9 @@ class TicketDocumentsPresenter(
         dialogRouter.forward(
             AlertDialogScreen(
                 AlertDialogFragment.ErrorArguments(
-                    titleRes = R.string.errors_delete_please_retry,
-                    onRetryAction = { action() },
-                    errorColor = ColorDesc.accentNormal
+                    messageRes = R.string.errors_delete_please_retry,
+                    positiveResultListener = ResultListener { action() },
+                    positiveColorRes = ColorDesc.accentNormal
                 )
             )
         )

@@ -10,7 +10,7 @@ import com.quararo.ticketsries.documentsold.inform.NotifySpecialists
 /**
  * Queues each call as a command so a view that attaches later still gets the current state.
  */
-class TicketDocumentsViewState :
+class `TicketDocumentsView$$State` :
     MvpViewState<TicketDocumentsView>(), TicketDocumentsView {
 
     inner class RenderCommand(val state: TicketDocumentsPresenter.DocumentsState) :

@@ -79,10 +79,13 @@ class EditTicketFragment : BaseMvpFragment(), EditTicketView {
      */
     private val firstStageAdapter by bind.stuff {
         ScreenAdapterV2(
-            listener = presenter,
-            multiSelectSelectorListener = presenter,
-            clearInputErrorListener = presenter,
-            contactInputListener = presenter
+            inputFieldListener = presenter,
+            rangeFieldListener = presenter,
+            switcherListener = presenter,
+            buttonListener = presenter,
+            cellListener = presenter,
+            segmentedControlSwitcherListener = presenter,
+            duplicatesListener = presenter
         )
     }
     /**
@@ -90,12 +93,13 @@ class EditTicketFragment : BaseMvpFragment(), EditTicketView {
      */
     private val secondStageAdapter by bind.stuff {
         ScreenAdapterV2(
-            listener = presenter,
-            multiSelectSelectorListener = presenter,
-            clearInputErrorListener = presenter,
-            inputListener = presenter,
-            priceInputListener = presenter,
-            amountInputListener = presenter
+            inputFieldListener = presenter,
+            rangeFieldListener = presenter,
+            switcherListener = presenter,
+            buttonListener = presenter,
+            cellListener = presenter,
+            segmentedControlSwitcherListener = presenter,
+            duplicatesListener = presenter
         )
     }
 
@@ -176,9 +180,9 @@ class EditTicketFragment : BaseMvpFragment(), EditTicketView {
     }
 
     override fun openContacts(items: List<ClientContactsItem>) = showSingleCellSelectSheet(
-        titleRes = R.string.shared_contacts,
-        items = items.map { it.toSheetItem() },
-        onConfirm = { presenter.onContactSelected(items[it]) }
+        title = R.string.shared_contacts,
+        options = items.map { it.toSheetItem() },
+        onSuccess = { presenter.onContactSelected(items[it]) }
     )
 
     private fun configureRecycler() {
@@ -248,8 +252,8 @@ class EditTicketFragment : BaseMvpFragment(), EditTicketView {
     override fun setTopbarItem() {
         editTicket.topBar.setItems(
             TopBarItem.TextButtonRes(
-                titleRes = R.string.shared_clear,
-                onClick = { presenter.onClearClick() }
+                textRes = R.string.shared_clear,
+                onClickListener = { presenter.onClearClick() }
             )
         )
     }
@@ -269,7 +273,7 @@ class EditTicketFragment : BaseMvpFragment(), EditTicketView {
             EditTicketStage.STAGE_FIRST -> firstStageAdapter
             EditTicketStage.STAGE_SECOND -> secondStageAdapter
         }
-        adapter.replaceItems(list, recetAdapter = true)
+        adapter.replaceItems(list, withDiff = false)
     }
 
     override fun showCreateFirstStage(isNext: Boolean, toolbarText: String) {
@@ -299,15 +303,15 @@ class EditTicketFragment : BaseMvpFragment(), EditTicketView {
     }
 
     override fun showOperationTypeSelector(selected: TicketType) = showSingleSelectOptionsSheetSpace(
-        titleRes = R.string.shared_type_of_transaction,
+        title = R.string.shared_type_of_transaction,
         options = listOf(
             TicketType.SELL,
             TicketType.BUY,
             TicketType.RENT_OUT,
             TicketType.RENT
         ),
-        selectedOption = selected,
-        onConfirm = { ticketType ->
+        selected = selected,
+        onSuccess = { ticketType ->
             presenter.onOperationTypeSelected(ticketType)
         }
     )
@@ -324,12 +328,12 @@ class EditTicketFragment : BaseMvpFragment(), EditTicketView {
         }
         showSingleCellSelectSheet(
             title = title,
-            items = items,
-            selectedPosition = selectedIndex.takeIf { it >= 0 }.orZero(),
-            showSelection = true,
-            onConfirm = { index: Int ->
+            options = items,
+            selected = selectedIndex.takeIf { it >= 0 }.orZero(),
+            isRadio = true,
+            onSuccess = { index: Int ->
                 presenter.onSelectedSimpleSelectValue(
-                    value = items[index].id.orZero(),
+                    selectedItem = items[index].id.orZero(),
                     key = key
                 )
             }
@@ -343,9 +347,9 @@ class EditTicketFragment : BaseMvpFragment(), EditTicketView {
     ) {
         val (title, items) = type
         showMultiSelectOptionsSheetSpace(
-            title = title, items = items,
-            selectedPositions = items.mapIndexedNotNull { index, item -> if (selectedIds.contains(item.id)) index else null },
-            onConfirm = { presenter.onSelectedSimpleSelectValues(it, key = key) }
+            title = title, options = items,
+            selected = items.mapIndexedNotNull { index, item -> if (selectedIds.contains(item.id)) index else null },
+            onSuccess = { presenter.onSelectedSimpleSelectValues(it, key = key) }
         )
     }
 
@@ -361,12 +365,12 @@ class EditTicketFragment : BaseMvpFragment(), EditTicketView {
         }
         showSingleCellSelectSheet(
             title = title,
-            items = items,
-            selectedPosition = selectedIndex.takeIf { it >= 0 }.orZero(),
-            showSelection = true,
-            onConfirm = { index: Int ->
+            options = items,
+            selected = selectedIndex.takeIf { it >= 0 }.orZero(),
+            isRadio = true,
+            onSuccess = { index: Int ->
                 presenter.onSelectedBooleanSimpleSelectValue(
-                    value = index,
+                    index = index,
                     key = key
                 )
             }
@@ -374,10 +378,10 @@ class EditTicketFragment : BaseMvpFragment(), EditTicketView {
     }
 
     override fun showEstateClassSelector(selected: ObjectClass) = showSingleSelectOptionsSheetSpace(
-        titleRes = R.string.shared_by_class,
+        title = R.string.shared_by_class,
         options = ObjectClass.createClass,
-        selectedOption = selected,
-        onConfirm = { estateClass ->
+        selected = selected,
+        onSuccess = { estateClass ->
             presenter.onEstateClassSelected(estateClass)
         }
     )
@@ -397,12 +401,12 @@ class EditTicketFragment : BaseMvpFragment(), EditTicketView {
 
     override fun fillAlert(ui: AlertUi) = editTicket.alert.fill(ui)
 
-    override fun showDealMemberSelector(selected: String?, items: List<DealsMembers>) {
+    override fun showDealMemberSelector(selected: String, items: List<DealsMembers>) {
         showSingleSelectOptionsSheet(
-            titleRes = R.string.shared_deal_member,
+            title = R.string.shared_deal_member,
             options = items.map { it.title.orEmpty() },
-            selectedOption = selected.orEmpty(),
-            onConfirm = { dealMember: CharSequence ->
+            selected = selected,
+            onSuccess = { dealMember: CharSequence ->
                 presenter.onDealMemberSelected(items.first { it.title == dealMember })
             }
         )

@@ -167,7 +167,7 @@ class EditTicketPresenter(
     /**
      * Created with a default, so value is never null and the value!! reads below hold.
      */
-    private val createTicketState = BehaviorRelay.createDefault(CreateTicketState.defaultFirstState)
+    private val createTicketState = BehaviorRelay.createDefault(CreateTicketState.getDefaultFirstState())
     /**
      * Error flags are read at render time by the factories. A change becomes visible only after
      * the next accept.
@@ -249,7 +249,7 @@ class EditTicketPresenter(
      */
     private val onRealtorSelected = ResultListener { result ->
         (result as? RecommendedSpecialist)?.let {
-            accept(createTicketState.value!!.copy(recommendedRealtor = it, immutableRecommendedRealtor = false))
+            accept(createTicketState.value!!.copy(recommendedRealtor = it, immutableRealtor = false))
         }
     }
 
@@ -352,7 +352,7 @@ class EditTicketPresenter(
             searchDuplicates(phoneNumber)
             createTicketErrorState.value!!.let {
                 createTicketErrorState.accept(
-                    it.copy(phoneErrorState = it.phoneErrorState.copy(phoneError = false, phoneValueError = false))
+                    it.copy(phoneErrorState = it.phoneErrorState.copy(hasEmptyError = false, hasFormatError = false))
                 )
             }
         } else if (phoneValue.length !in PhoneNumberFormatter.PHONE_LENGTH_RANGE) {
@@ -384,8 +384,8 @@ class EditTicketPresenter(
                     createTicketErrorState.accept(
                         it.copy(
                             phoneErrorState = it.phoneErrorState.copy(
-                                phoneError = true,
-                                phoneValueError = !phoneIsValid || isInValidPhoneLength
+                                hasEmptyError = true,
+                                hasFormatError = !phoneIsValid || isInValidPhoneLength
                             )
                         )
                     )
@@ -398,7 +398,7 @@ class EditTicketPresenter(
                 createTicketErrorState.value!!.let {
                     createTicketErrorState.accept(
                         it.copy(
-                            nameError = true
+                            nameHasError = true
                         )
                     )
                 }
@@ -431,7 +431,7 @@ class EditTicketPresenter(
                 if (state.isInterregional && state.estateOffice == null) {
                     createTicketErrorState.value!!.let {
                         createTicketErrorState.accept(
-                            it.copy(city = true)
+                            it.copy(estateOfficeHasError = true)
                         )
                     }
                     elements[EstateCity]?.let { listWithError.add(it) }
@@ -441,7 +441,7 @@ class EditTicketPresenter(
                 if (state.ticketName.isNotNullOrBlank() && state.ticketName!!.length < 3) {
                     createTicketErrorState.value!!.let {
                         createTicketErrorState.accept(
-                            it.copy(ticketNameError = true)
+                            it.copy(ticketNameHasError = true)
                         )
                     }
                     elements[TicketName]?.let { listWithError.add(it) }
@@ -454,7 +454,7 @@ class EditTicketPresenter(
                 if (state.email.value.isNotNullOrBlank() && !validateEmail(state.email.value)) {
                     createTicketErrorState.value!!.let {
                         createTicketErrorState.accept(
-                            it.copy(emailError = true)
+                            it.copy(emailHasError = true)
                         )
                     }
                     elements[Email]?.let { listWithError.add(it) }
@@ -463,7 +463,7 @@ class EditTicketPresenter(
                 if (state.firstName.isNullOrBlank()) {
                     createTicketErrorState.value!!.let {
                         createTicketErrorState.accept(
-                            it.copy(nameError = true)
+                            it.copy(nameHasError = true)
                         )
                     }
                     elements[FirstName]?.let { listWithError.add(it) }
@@ -474,7 +474,7 @@ class EditTicketPresenter(
                 if (state.patronymic.isNullOrBlank() && originalFieldsValues["PATRONYMIC"].isNotNullOrBlank()) {
                     createTicketErrorState.value!!.let {
                         createTicketErrorState.accept(
-                            it.copy(patronymicError = true)
+                            it.copy(patronymicHasError = true)
                         )
                     }
                     elements[Patronymic]?.let { listWithError.add(it) }
@@ -482,7 +482,7 @@ class EditTicketPresenter(
 
                 if (state.lastName.isNullOrBlank() && originalFieldsValues["LAST_NAME"].isNotNullOrBlank()) {
                     createTicketErrorState.value!!.let {
-                        createTicketErrorState.accept(it.copy(surnameError = true))
+                        createTicketErrorState.accept(it.copy(lastNameHasError = true))
                     }
                     elements[Surname]?.let { listWithError.add(it) }
                 }
@@ -492,7 +492,7 @@ class EditTicketPresenter(
                 if ((state.ticketName.isNullOrBlank() && originalFieldsValues["TICKET_NAME"].isNotNullOrBlank()) || (state.ticketName.isNotNullOrBlank() && state.ticketName!!.length < 3)) {
                     createTicketErrorState.value!!.let {
                         createTicketErrorState.accept(
-                            it.copy(ticketNameError = true)
+                            it.copy(ticketNameHasError = true)
                         )
                     }
                     elements[TicketName]?.let { listWithError.add(it) }
@@ -547,7 +547,7 @@ class EditTicketPresenter(
             )
             createTicketState.accept(
                 createTicketState.value!!.copy(
-                    demandValuesState = selectedDemandValues.mapNotNullToChangesMap()
+                    demand = selectedDemandValues.mapNotNullToChangesMap()
                 )
             )
         }
@@ -568,7 +568,7 @@ class EditTicketPresenter(
      * Cancels the previous search so its result can't overwrite a newer one. A disposed stream
      * never reaches its own finishLoading, so the loader it started is finished here.
      */
-    private fun searchDuplicates(phone: String) {
+    internal fun searchDuplicates(phone: String) {
         duplicateDisposable?.run {
             dispose()
             loaderOverlayInteractor.finishLoading()
@@ -630,7 +630,7 @@ class EditTicketPresenter(
         dialogRouter.forward(
             SelectorScreen(
                 ObjectTypeParams(
-                    ids = listOf(createTicketState.value!!.estateType.id),
+                    selectedIds = listOf(createTicketState.value!!.estateType.id),
                     resultCode = getResultCodeByListener(onEstateTypeSelected)
                 )
             )
@@ -662,11 +662,11 @@ class EditTicketPresenter(
     }
 
     private fun clearState() {
-        createTicketState.accept(CreateTicketState.defaultFirstState)
+        createTicketState.accept(CreateTicketState.getDefaultFirstState())
         ticketInteractor.clearState()
     }
 
-    private fun closeAlert() {
+    internal fun closeAlert() {
         viewState.fillAlert(AlertUi.Empty)
     }
 
@@ -684,12 +684,12 @@ class EditTicketPresenter(
             dialogRouter.forward(
                 SelectorScreen(
                     RegionalOfficeParams(
-                        officeIds = listOfNotNull(
+                        selectedIds = listOfNotNull(
                             estateOffice?.officeId
                         ),
                         resultCode = getResultCodeByListener(onEstateOfficeSelected),
                         returnType = ConfigurationParams.ReturnType.VALUE,
-                        parentOfficeId = ticketOffice?.officeId.orZero()
+                        currentOfficeId = ticketOffice?.officeId.orZero()
                     )
                 )
             )
@@ -701,14 +701,14 @@ class EditTicketPresenter(
             dialogRouter.forward(
                 SelectorScreen(
                     RecommendedRealtorParams(
-                        realtorIds = listOfNotNull(
+                        selectedIds = listOfNotNull(
                             recommendedRealtor?.id
                         ),
                         resultCode = getResultCodeByListener(onRealtorSelected),
                         returnType = ConfigurationParams.ReturnType.VALUE,
-                        realtors = realtorsForSelect,
-                        officeId = estateOffice?.officeId.orZero(),
-                        objectType = ticketType.id,
+                        realtorsForSelect = realtorsForSelect,
+                        ticketOfficeId = estateOffice?.officeId.orZero(),
+                        ticketTypeId = ticketType.id,
                         isNewBuilding = isNewBuilding
                     )
                 )
@@ -725,7 +725,7 @@ class EditTicketPresenter(
                 dialogRouter.forward(
                     SelectorScreen(
                         SourcesDetailParams(
-                            ids = listOfNotNull(
+                            selectedIds = listOfNotNull(
                                 source?.id
                             ),
                             resultCode = getResultCodeByListener(onSourceSelected),
@@ -741,7 +741,7 @@ class EditTicketPresenter(
         dialogRouter.forward(
             SelectorScreen(
                 CountryPhoneParams(
-                    ids = listOf(
+                    selectedIds = listOf(
                         createTicketState.value!!.country?.idFromCatalog.orZero()
                     ),
                     resultCode = getResultCodeByListener(onCountrySelected)
@@ -759,7 +759,7 @@ class EditTicketPresenter(
         createTicketState.value!!.run {
             createTicketErrorState.value!!.let {
                 createTicketErrorState.accept(
-                    it.copy(city = false)
+                    it.copy(estateOfficeHasError = false)
                 )
             }
             return contactFilterInteractor.searchRecommendedRealtor(
@@ -772,7 +772,7 @@ class EditTicketPresenter(
                     copy(
                         estateOffice = office,
                         recommendedRealtor = specialists.realtor,
-                        immutableRecommendedRealtor = specialists.immutableRealtor
+                        immutableRealtor = specialists.immutableRealtor
                     )
                 )
             }, {
@@ -781,7 +781,7 @@ class EditTicketPresenter(
                     copy(
                         estateOffice = office,
                         recommendedRealtor = null,
-                        immutableRecommendedRealtor = false
+                        immutableRealtor = false
                     )
                 )
             })
@@ -859,14 +859,14 @@ class EditTicketPresenter(
                     dialogRouter.forward(
                         EditPhoneTicketScreen(
                             EditPhoneTicketParams(
-                                id = id,
-                                phone = phone,
+                                phoneId = id,
+                                phoneValue = phone,
                                 resultCode = resultListener,
-                                isCreateState = false,
+                                isCreate = false,
                                 isCanEdit = isCanEdit,
                                 isPrimary = isPrimary,
-                                isCanDelete = isCanDelete,
-                                fullNumbers = fullNumbers.joinToString(",") { it.phoneDisplayForEdit ?: "" },
+                                isNotSinglePhone = isCanDelete,
+                                phoneList = fullNumbers.joinToString(",") { AdditionalPhoneFormatter(it) },
                                 country = editTicketState.country ?: DEFAULT_COUNTRY_SPACE
                             )
                         )
@@ -911,7 +911,7 @@ class EditTicketPresenter(
 
             else -> {
                 BaseEditTicketFactory(
-                    state = ticketState,
+                    ticketState = ticketState,
                     errorState = createTicketErrorState.value!!
                 )
             }
@@ -940,9 +940,9 @@ class EditTicketPresenter(
         uiDemandFields?.let { fields ->
             demandElements.addAll(
                 CreateDemandFactory(
-                    state = ticketState,
+                    ticketState = ticketState,
                     selectedValues = selectedDemandValues,
-                    errorFields = fieldsWithError,
+                    fieldsWithError = fieldsWithError,
                     originalValues = originalsDemandValues
                 ).create(fields.changeFieldsByConditions(selectedDemandValues))
             )
@@ -954,11 +954,11 @@ class EditTicketPresenter(
      * On success, the create screen is closed before the detail screen for the new id opens. The
      * state is then reset. Retry resends the same ticket object, not the current form.
      */
-    private fun createTicket(ticket: EditTicket) {
+    internal fun createTicket(ticket: EditTicket) {
         ticketInteractor.createTicket(ticket)
             .sendMetrics(
-                start = EditAnalyticsEvent.TICKET_CREATE_METRICS_START,
-                error = EditAnalyticsEvent.TICKET_CREATE_METRICS_ERROR
+                activatorEvent = EditAnalyticsEvent.TICKET_CREATE_METRICS_START,
+                errorEvent = EditAnalyticsEvent.TICKET_CREATE_METRICS_ERROR
             )
             .bindSubscriptionAsync({ id ->
                 AnalyticsInteractor.sendEvent(EditAnalyticsEvent.TICKET_NEW_CREATE_SUCCESS)
@@ -1045,8 +1045,8 @@ class EditTicketPresenter(
         val state = createTicketState.value!!
         searchHistoryInteractor.getDemandFields(
             TicketDemandFieldsParams(
-                objectType = state.ticketType.id,
-                masterOfficeId = state.ticketOffice?.officeId.orZero(),
+                ticketsTypeId = state.ticketType.id,
+                officeId = state.ticketOffice?.officeId.orZero(),
             )
         ).bindSubscriptionAsync({
             loaderOverlayInteractor.finishLoading()
@@ -1096,7 +1096,7 @@ class EditTicketPresenter(
      * Unlike createTicket, the loader starts before subscribing. Retry resends the same ticket
      * object.
      */
-    private fun editTicket(ticket: EditTicket) {
+    internal fun editTicket(ticket: EditTicket) {
         loaderOverlayInteractor.startLoading()
         ticketInteractor.edit(ticket)
             .sendMetrics(
@@ -1146,14 +1146,14 @@ class EditTicketPresenter(
         dialogRouter.forward(
             EditPhoneTicketScreen(
                 EditPhoneTicketParams(
-                    id = createTicketState.value!!.phoneState.createNewPhoneId(),
-                    phone = String.empty(),
+                    phoneId = createTicketState.value!!.phoneState.createNewPhoneId(),
+                    phoneValue = String.empty(),
                     resultCode = getResultCodeByListener(onPhoneAdded),
-                    isCreateState = true,
+                    isCreate = true,
                     isCanEdit = true,
                     isPrimary = false,
-                    isCanDelete = fullNumbers.size >= 1,
-                    fullNumbers = fullNumbers.joinToString(",") { it.phoneDisplayForEdit ?: "" },
+                    isNotSinglePhone = fullNumbers.size >= 1,
+                    phoneList = fullNumbers.joinToString(",") { AdditionalPhoneFormatter(it) },
                     country = createTicketState.value!!.country ?: DEFAULT_COUNTRY_SPACE
                 )
             )
@@ -1168,7 +1168,7 @@ class EditTicketPresenter(
             editTicketState.officeId?.run {
                 dealsMembersInteractor.getByOfficeId(this)
                     .bindSubscriptionAsync({
-                        viewState.showDealMemberSelector(editTicketState.dealMember?.title, it)
+                        viewState.showDealMemberSelector(editTicketState.dealMember?.title.orEmpty(), it)
                     })
             }
         }
@@ -1331,14 +1331,14 @@ class EditTicketPresenter(
             createTicketState.value!!.copy(
                 estateOffice = null,
                 recommendedRealtor = null,
-                immutableRecommendedRealtor = false
+                immutableRealtor = false
             )
         )
         if (createTicketState.value!!.ticketOffice?.officeId != officeId) {
             officeInteractor.singleGetById(officeId)
                 .bindSubscriptionAsync({
                     createTicketErrorState.accept(
-                        createTicketErrorState.value!!.copy(ticketCity = false)
+                        createTicketErrorState.value!!.copy(ticketOfficeHasError = false)
                     )
                     accept(
                         createTicketState.value!!.copy(
@@ -1347,7 +1347,7 @@ class EditTicketPresenter(
                     )
                     // Demand fields depend on the master office, so they are reloaded for buy or
                     // rent tickets when a demand is attached.
-                    if (createTicketState.value!!.isCreateTicketWithDemand && createTicketState.value!!.ticketType.isBuyOrRent()) {
+                    if (createTicketState.value!!.isCreateTicketWithDemand && createTicketState.value!!.ticketType.isBuyOrRent) {
                         loadDemandFields()
                     }
                 })
@@ -1392,7 +1392,7 @@ class EditTicketPresenter(
         )
         createTicketState.accept(
             createTicketState.value!!.copy(
-                demandValuesState = null,
+                demand = null,
             )
         )
         selectedDemandValues.clear()
@@ -1438,14 +1438,14 @@ class EditTicketPresenter(
                 .map { value -> value.toSheetSelectorParamsItem() }
             if (field.multiselect) {
                 viewState.showMultiSimpleSelectorByType(
-                    items = field.title to selectValues,
-                    type = field.key,
+                    type = field.title to selectValues,
+                    key = field.key,
                     selectedIds = selectedDemandValues.getSelectorValue(field.key)?.value ?: listOf(0L)
                 )
             } else {
                 viewState.showSingleSimpleSelectorByType(
-                    items = field.title to selectValues,
-                    type = field.key,
+                    type = field.title to selectValues,
+                    key = field.key,
                     selectedId = selectedDemandValues.getSelectorValue(field.key)?.value?.firstOrNull().orZero()
                         .toInt()
                 )
@@ -1464,12 +1464,12 @@ class EditTicketPresenter(
                 .mapIndexed { index, value ->
                     SheetSelectorParamsItem(
                         id = index.toLong(),
-                        title = value.title
+                        text = value.title
                     )
                 }
             viewState.showBooleanSimpleSelectorByType(
-                items = field.title to selectValues,
-                type = field.key,
+                type = field.title to selectValues,
+                key = field.key,
                 selectedName = selectedDemandValues.getBooleanSelectorValue(field.key)?.valueName.orEmpty()
             )
         }
@@ -1494,10 +1494,10 @@ class EditTicketPresenter(
                                     .toString(),
                                 if (selectField.multiselect) ChoiceMode.MULTI else ChoiceMode.SINGLE_WITH_EXIT,
                                 selectField.search,
-                                catalogKey = selectField.key.value,
-                                localValues = selectField.values,
+                                key = selectField.key.value,
+                                values = selectField.values,
                                 resultCode = getResultCodeByListener(onCatalogSelected),
-                                selfIds = selectedDemandValues.getSelectorValue(selectField.key)?.value.orEmpty()
+                                selectedIds = selectedDemandValues.getSelectorValue(selectField.key)?.value.orEmpty()
                             )
                         )
                     )
@@ -1517,7 +1517,7 @@ class EditTicketPresenter(
                     createTicketState.value!!.ticketOffice?.cityId.orZero(),
                     AddressRequiredComponent.DISTRICTS,
                     GetAddressComponents(
-                        masterOfficeIds = listOf(createTicketState.value!!.ticketOffice?.officeId.orZero()),
+                        offices = listOf(createTicketState.value!!.ticketOffice?.officeId.orZero()),
                     ),
                     emptyList(),
                     com.fenritro.R.string.shared_district,
@@ -1540,8 +1540,8 @@ class EditTicketPresenter(
             SelectorScreen(
                 StreetsParams(
                     GetAddressComponents(
-                        masterOfficeIds = officeId,
-                        districtIds = districtIds,
+                        offices = officeId,
+                        districts = districtIds,
                     ),
                     emptyList(),
                     selectedDemandValues.getSelectorValue(key)?.value.orEmpty(),
@@ -1556,7 +1556,7 @@ class EditTicketPresenter(
      */
     private fun onDistrictsSelected(districts: List<AddressComponent>) {
         val districtIds = districts.map { it.id }
-        val title = districts.generateTitle { this?.title }
+        val title = districts.generateTitle { this?.name }
 
         selectedDemandValues.remove(FieldKey.STREET_IDS.key)
         selectedDemandValues[FieldKey.DISTRICT_IDS.key] = SelectedValue.SelectorValue(districtIds, title, true)
@@ -1689,10 +1689,9 @@ class EditTicketPresenter(
     }
 
     private fun showExitDialog() {
-        showDialog(
-            dialogRouter,
+        dialogRouter.showDialog(
             DialogFragment.Arguments(
-                resourceManager.getString(R.string.edit_ticket_changes_not_saved),
+                title = resourceManager.getString(R.string.edit_ticket_changes_not_saved),
                 message = resourceManager.getString(R.string.edit_ticket_exit_are_you_shure),
                 buttonPositiveRes = R.string.shared_exit,
                 buttonNegativeRes = R.string.shared_cancel,
@@ -1749,6 +1748,7 @@ class EditTicketPresenter(
             is ClientContactsItem.Whatsapp -> onWhatsAppClick(link = contact.link)
             is ClientContactsItem.Telegram -> onTelegramClick(link = contact.link)
             is ClientContactsItem.Phone -> onPhoneClick(phone = contact.phone)
+            else -> Unit
         }
     }
 
@@ -1780,13 +1780,13 @@ class EditTicketPresenter(
             createTicketState.value!!.copy(
                 estateOffice = null,
                 recommendedRealtor = null,
-                immutableRecommendedRealtor = false
+                immutableRealtor = false
             )
         )
         accept(createTicketState.value!!)
         // Demand data is kept only for buy or rent types; for any other type the demand is
         // switched off.
-        if (createTicketState.value!!.isCreateTicketWithDemand && ticketType.isBuyOrRent()) {
+        if (createTicketState.value!!.isCreateTicketWithDemand && ticketType.isBuyOrRent) {
             loadDemandFields()
         } else {
             accept(createTicketState.value!!.copy(isCreateTicketWithDemand = false))
@@ -1873,7 +1873,7 @@ class EditTicketPresenter(
                 createTicketErrorState.value!!.let {
                     createTicketErrorState.accept(
                         it.copy(
-                            nameError = false
+                            nameHasError = false
                         )
                     )
                 }
@@ -1884,7 +1884,7 @@ class EditTicketPresenter(
                 createTicketErrorState.value!!.let {
                     createTicketErrorState.accept(
                         it.copy(
-                            emailError = false
+                            emailHasError = false
                         )
                     )
                 }
@@ -1895,7 +1895,7 @@ class EditTicketPresenter(
                 createTicketErrorState.value!!.let {
                     createTicketErrorState.accept(
                         it.copy(
-                            ticketNameError = false
+                            ticketNameHasError = false
                         )
                     )
                 }
@@ -1907,8 +1907,8 @@ class EditTicketPresenter(
                     createTicketErrorState.accept(
                         it.copy(
                             phoneErrorState = it.phoneErrorState.copy(
-                                phoneError = false,
-                                phoneValueError = false
+                                hasEmptyError = false,
+                                hasFormatError = false
                             )
                         )
                     )
@@ -2015,7 +2015,7 @@ class EditTicketPresenter(
         viewState.clearFocus()
     }
 
-    override fun onButtonClickListener(key: ScreenElementKey?) {
+    override fun onButtonClickListener(key: ScreenElementKey) {
         when (key) {
             DemandButton -> onAddDemandClick()
         }
@@ -2029,7 +2029,7 @@ class EditTicketPresenter(
     /**
      * Without a phone, an empty contact list is opened.
      */
-    override fun onSpecialistClick(phone: String?) {
+    override fun onSpecialistClick(phone: String) {
         val contacts = mutableListOf<ClientContactsItem>().apply {
             phone?.let {
                 add(ClientContactsItem.Viber(generateViberLink(it), false))

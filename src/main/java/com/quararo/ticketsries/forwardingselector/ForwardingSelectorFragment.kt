@@ -123,10 +123,10 @@ internal class ForwardingSelectorFragment : BaseMvpDialogFragment(), ForwardingS
     override fun showEmptyStub() {
         dataAdapter.showStub(
             StubItem(
-                titleRes = R.string.shared_nothing_found,
-                subtitleRes = R.string.errors_empty_request,
+                title = R.string.shared_nothing_found,
+                description = R.string.errors_empty_request,
                 icon = R.drawable.ic_round_search,
-                iconColor = ColorDesc.iconNormal
+                iconTintDesc = ColorDesc.iconNormal
             )
         )
     }
@@ -170,8 +170,7 @@ internal class ForwardingSelectorFragment : BaseMvpDialogFragment(), ForwardingS
             viewTypes = dataAdapter.getViewTypesByDelegateClass(
                 MultiSelectDelegate::class,
                 SingleSelectDelegate::class
-            ),
-            dividerSize = R.dimen.spacing_h
+            )
         ))
     }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * ticketId defaults to 0 when no value is given.
  */
-internal class ForwardingSelectorOptions(val ticketId: Long = 0L) : Parcelable {
+class ForwardingSelectorOptions(val ticketId: Long = 0L) : Parcelable {
     override fun describeContents(): Int = 0
 
     /**

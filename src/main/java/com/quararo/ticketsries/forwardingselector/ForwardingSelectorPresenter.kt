@@ -27,8 +27,8 @@ class ForwardingSelectorPresenter(
 ) : RxMvpPresenter<ForwardingSelectorView>() {
 
     private val paginator = PaginatorV2(
-        requestPageFunction = this::requestPage,
-        emptyViewController = object : PaginatorV2.EmptyViewController {
+        requestFactory = this::requestPage,
+        viewController = object : PaginatorV2.EmptyViewController<SelectorItem> {
 
             override fun showEmptyProgress() = viewState.showLoader()
 

@@ -89,8 +89,9 @@ internal class InternalTicketsFragment : BaseMvpFragment(), InternalTicketsView 
                     SpacingItemDecoration(
                         context = requireContext(),
                         viewTypes = internalTicketsAdapter.viewTypes,
-                        top = R.dimen.spacing_m,
-                        bottom = R.dimen.spacing_m
+                        spacing = R.dimen.spacing_m,
+                        edgeTop = R.dimen.spacing_m,
+                        edgeBottom = R.dimen.spacing_m
                     )
                 )
             }
@@ -122,8 +123,8 @@ internal class InternalTicketsFragment : BaseMvpFragment(), InternalTicketsView 
         internalTickets.placeholder.fill(
             PlaceholderUi(
                 titleRes = R.string.shared_nothing_found,
-                bodyRes = R.string.internal_tickets_not_found,
-                logoRes = R.drawable.fashion_ticket_empty
+                textRes = R.string.internal_tickets_not_found,
+                imageRes = R.drawable.fashion_ticket_empty
             )
         )
     }
@@ -138,8 +139,8 @@ internal class InternalTicketsFragment : BaseMvpFragment(), InternalTicketsView 
         internalTickets.listRecycler.smoothScrollToPosition(0)
     }
 
-    override fun setApplicationBanner(banner: ApplicationBanner) {
-        bannerView.setBanner(banner, presenter)
+    override fun setApplicationBanner(banner: ApplicationBanner?) {
+        banner?.let { bannerView.setBanner(it, presenter) }
     }
 
     override fun showStub(error: Throwable) {

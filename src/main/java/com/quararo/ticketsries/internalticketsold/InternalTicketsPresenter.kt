@@ -64,7 +64,7 @@ class InternalTicketsPresenter(
             appBannerFacade.observeNotificationBanner(
                 trigger = NotificationBannerTrigger.CREATED_TICKET,
             ),
-            onSuccess = { viewState.setApplicationBanner(it) }
+            onNext = { viewState.setApplicationBanner(it) }
         )
     }
 
@@ -154,8 +154,7 @@ class InternalTicketsPresenter(
         // Pairs the parent ticket with its internal tickets. sortedBy is stable, so tickets with
         // equal status keep their loaded order.
         val dataObservable = ticketInteractor.loadById(parentIdWrapper.value).flatMap { ticket ->
-            getInternalTicketsList(
-                parentTicket = ticket,
+            ticket.getInternalTicketsList(
                 specialistInteractor = specialistInteractor,
                 resourceManager = resourceManager
             ).map { internalTickets ->
@@ -166,8 +165,8 @@ class InternalTicketsPresenter(
         // Start and error metrics are tagged around the load.
         bindSubscriptionAsync(
             dataObservable.sendMetrics(
-                startTag = InternalTicketAnalyticEvent.INT_TICKETS_LIST_OPEN_START,
-                errorTag = InternalTicketAnalyticEvent.INT_TICKETS_LIST_OPEN_ERROR
+                activatorEvent = InternalTicketAnalyticEvent.INT_TICKETS_LIST_OPEN_START,
+                errorEvent = InternalTicketAnalyticEvent.INT_TICKETS_LIST_OPEN_ERROR
             ),
             onSuccess = { (parentTicket, internalTickets) ->
                 val status = parentTicket.status
@@ -220,11 +219,11 @@ class InternalTicketsPresenter(
                 if (internalTickets.isEmpty()) {
                     // With no internal tickets the stub replaces the list and carries the create
                     // action instead.
-                    viewState.showEmptyStub(shouldShowActionButton = shouldHaveAbilityToCreateTicket)
+                    viewState.showEmptyStub(isShowCreateTicket = shouldHaveAbilityToCreateTicket)
                 } else {
                     viewState.showData(
-                        internalTickets = internalTickets,
-                        shouldHaveAbilityToCreateTicket = shouldHaveAbilityToCreateTicket
+                        data = internalTickets,
+                        isShowCreateTicket = shouldHaveAbilityToCreateTicket
                     )
                     // Each reload, including one after a ticket is created, returns the list to
                     // its top.

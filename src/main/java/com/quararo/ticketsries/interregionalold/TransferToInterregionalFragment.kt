@@ -97,7 +97,7 @@ class TransferToInterregionalFragment : BaseMvpDialogFragment(), TransferToInter
                     // Example: a tap at 10000 ms is accepted, at 11500 ms ignored (1500 < 2000),
                     // at 12100 ms accepted again.
                     mLastClickTime = SystemClock.elapsedRealtime()
-                    presenter.onTransferClick(comment.text.toString())
+                    presenter.onTransferClick(comment.getText().toString())
                     return
                 }
             })
@@ -117,7 +117,7 @@ class TransferToInterregionalFragment : BaseMvpDialogFragment(), TransferToInter
 
                 setTextSecondEnabled(true) {
                     setTextAppearance(R.style.Subhead)
-                    maxLines = 1
+                    setMaxLines(1)
                     setText(name)
                 }
             } else {
@@ -144,7 +144,7 @@ class TransferToInterregionalFragment : BaseMvpDialogFragment(), TransferToInter
 
     override fun showEstateCityError() {
         transferToInterregional.estateCity.apply {
-            setItemRightFirst(CellV2Item.IconRes(res = R.drawable.ic_error_outline, color = ColorDesc.systemError))
+            setItemRightFirst(CellV2Item.IconRes(resId = R.drawable.ic_error_outline, tintDesc = ColorDesc.systemError))
         }
     }
 

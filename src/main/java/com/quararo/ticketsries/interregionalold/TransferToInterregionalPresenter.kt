@@ -60,7 +60,7 @@ class TransferToInterregionalPresenter(
         if (currentCityId != selectedCityId) {
             bindSubscriptionAsync(interregionalCityInteractor.getById(selectedCityId)) {
                 estateCity = it
-                viewState.showEstateCity(it.name)
+                viewState.showEstateCity(it.name.orEmpty())
             }
         }
     }
@@ -83,8 +83,8 @@ class TransferToInterregionalPresenter(
         dialogRouter.forward(
             SelectorScreen(
                 InterregionalCityParams(
-                    cityIds = listOf(currentCityId),
-                    requestCode = getResultCodeByListener(onCitySelected)
+                    selectedIds = listOf(currentCityId),
+                    resultCode = getResultCodeByListener(onCitySelected)
                 )
             )
         )
@@ -94,16 +94,16 @@ class TransferToInterregionalPresenter(
         estateCity?.let { city ->
             loaderOverlayInteractor.startLoading()
             // Read from the profile cache, so building the comment makes no network call.
-            val managerName = profileRepository.fromCache.name
+            val managerName = profileRepository.getFromCache().name
             val transferToInterregionalComment = resourceManager.getString(
                 R.string.tickets_transfer_to_inerregional_comment,
-                managerName,
-                city.name
+                managerName.orEmpty(),
+                city.name.orEmpty()
             )
             // Transfer runs first. The user's comment is sent only after the transfer completes,
             // so a comment failure always means the ticket was already transferred.
             bindSubscriptionAsync(
-                single = ticketInteractor.transferToInterregional(id, city.id, transferToInterregionalComment)
+                completable = ticketInteractor.transferToInterregional(id, city.id, transferToInterregionalComment)
                     .andThen(if (!comment.isNullOrBlank()) {
                         // Any comment failure is replaced by SendCommentException. This lets
                         // onError tell a failed comment apart from a failed transfer.
@@ -112,7 +112,7 @@ class TransferToInterregionalPresenter(
                         // A null or blank comment sends nothing and completes at once.
                         Completable.complete()
                     }),
-                onSuccess = {
+                onComplete = {
                     viewState.fillAlert(AlertUi.Empty)
                     AnalyticsInteractor.sendEvent(InterregionalAnalyticEvent.TICKET_IN_REGIONAL_SUCCESS)
                     loaderOverlayInteractor.finishLoading()
@@ -131,8 +131,8 @@ class TransferToInterregionalPresenter(
                                 // ticket is not transferred twice. Confirm closes the dialog as a
                                 // successful transfer.
                                 viewState.fillAlert(AlertUi.SimpleError(
-                                    retryClick = { sendCommentAgain(comment) },
-                                    onConfirmClick = {
+                                    onButtonClick = { sendCommentAgain(comment) },
+                                    onCloseClick = {
                                         viewState.fillAlert(AlertUi.Empty)
                                         dialogRouter.exit()
                                         successfulTransferTicket()
@@ -193,8 +193,8 @@ class TransferToInterregionalPresenter(
     internal fun sendCommentAgain(comment: String?) {
         loaderOverlayInteractor.startLoading()
         bindSubscriptionAsync(
-            single = ticketCommentsInteractor.send(comment, id),
-            onSuccess = {
+            completable = ticketCommentsInteractor.send(comment.orEmpty(), id),
+            onComplete = {
                 viewState.fillAlert(AlertUi.Empty)
                 loaderOverlayInteractor.finishLoading()
                 dialogRouter.exit()

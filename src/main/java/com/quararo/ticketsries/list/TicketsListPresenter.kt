@@ -164,8 +164,7 @@ class TicketsListPresenter(
         ResultBroadcasters.setResultListener(REFRESH_EVENTS_RESULT_CODE, ::onRefreshResult)
         // Reload the list from the first page when the sort option, the statuses or the refresh flag change
         bindSubscriptionAsync(
-                Observable.combineLatest(ticketListHolder.sortOption, selectedStatus, { _, _ -> Unit })
-                        .combineLatest(ticketListHolder.needRefresh) { _, _ -> }
+                Observables.combineLatest(ticketListHolder.sortOption, selectedStatus, ticketListHolder.needRefresh)
         ) {
             // Clears the alert and the old rows before restarting, so results for the previous
             // sort or status are not shown while the first page loads.
@@ -212,7 +211,7 @@ class TicketsListPresenter(
         // returned file id to the ticket.
         val s = Single.just(shareDocuments).map { docs ->
             docs.map {
-                val file = UploadFile(fileName = it.name, uri = it.uri)
+                val file = UploadFile(name = it.name, uri = it.uri)
                 photoInteractor.uploadPhoto(file).flatMapCompletable { fileId ->
                     if (ScreenType.getMedia().contains(screenType)) {
                         estatePhotosInteractor.uploadPhotoByData(
@@ -345,23 +344,23 @@ class TicketsListPresenter(
         val screen: FragmentScreen = if (NeedOpenMortgageAsWebView.value) {
             MortgageTicketAnalyticEvent.WV_TICKETS_LIST_MORT_OPEN_TICKET.sendToAnalytic()
             SpaceWebViewScreen(
-                    url = "ticket/$parentTicketId/4/85/search?taskid=$ticketId",
-                    authIsNeed = true,
-                    headerTitle = when (InternalTaskType[internalTaskTypeId]) {
+                    path = "ticket/$parentTicketId/4/85/search?taskid=$ticketId",
+                    needShowTopBar = true,
+                    title = when (InternalTaskType[internalTaskTypeId]) {
                         InternalTaskType.REFINANCE -> resourceManager.getString(R.string.mortgage_ticket_refinancing, internalTicketId)
                         InternalTaskType.CONSUMER_CREDIT -> resourceManager.getString(R.string.consumer_credit_ticket_heading, internalTicketId)
                         else -> resourceManager.getString(R.string.mortgage_ticket_heading, internalTicketId)
                     },
-                    description = status,
+                    subtitle = status,
                     null,
                     false
             )
         } else {
             MortgageTicketAnalyticEvent.TICKETS_LIST_MORT_OPEN_TICKET.sendToAnalytic()
             TicketScreens.MortgageTicketScreen(
-                    ticketListId = ticketId,
-                    isSearch = true,
-                    taskId = internalTaskTypeId
+                    ticketId = ticketId,
+                    needShowParentTicket = true,
+                    isMortgage = InternalTaskType[internalTaskTypeId] == InternalTaskType.MORTGAGE
             )
         }
         fragmentRouter.forward(screen)
@@ -429,9 +428,9 @@ class TicketsListPresenter(
                             TicketParams(
                                     paginationParams = PaginationParams.create(page, 50),
                                     sortOption = ticketListHolder.sortOption.value,
-                                    selectedStatus = selectedStatus.value,
+                                    status = selectedStatus.value,
                                     screenType = screenType,
-                                    filter = searchTicketFilter,
+                                    searchTicketsFilter = searchTicketFilter,
                             )
                     )
                     .subscribeOn(schedulers.io())

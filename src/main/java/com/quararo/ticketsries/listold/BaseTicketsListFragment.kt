@@ -107,7 +107,7 @@ abstract class BaseTicketsListFragment : BaseMvpFragment(), BaseTicketsListView 
         if (ticketButtonAlwaysGone) ticketsListCreateTicketButton.setGone()
         configureRecycler()
         statusSelector.setMonkeyOnClickListener {
-            val adapterData = selectorAdapter.items
+            val adapterData = selectorAdapter.getItems()
             val data = adapterData.map {
                 resources.getString(
                     R.string.shows_spinner_pattern,
@@ -160,8 +160,8 @@ abstract class BaseTicketsListFragment : BaseMvpFragment(), BaseTicketsListView 
         ticketsListAdapter.showPlaceholder(
             PlaceholderUi(
                 titleRes = R.string.shared_nothing_found,
-                descriptionRes = R.string.tickets_not_found_by_type,
-                iconRes = R.drawable.fashion_ticket_empty
+                textRes = R.string.tickets_not_found_by_type,
+                imageRes = R.drawable.fashion_ticket_empty
             )
         )
         if (!ticketButtonAlwaysGone) ticketsListCreateTicketButton.setVisible()
@@ -241,7 +241,7 @@ abstract class BaseTicketsListFragment : BaseMvpFragment(), BaseTicketsListView 
             statusSelector.decorateTextFirst {
                 // Requires one item marked selected, since first throws NoSuchElementException
                 // otherwise.
-                val status = selectorAdapter.items.first { it.isSelected }.run {
+                val status = selectorAdapter.getItems().first { it.isSelected }.run {
                     resources.getString(
                         R.string.shows_spinner_pattern,
                         resources.getString(status.stringRes),
@@ -265,9 +265,10 @@ abstract class BaseTicketsListFragment : BaseMvpFragment(), BaseTicketsListView 
                 SpacingItemDecoration(
                     requireContext(),
                     ticketsListAdapter.derivedViewTypes,
-                    left = R.dimen.spacing_m,
-                    top = if (isTicketsHeaderAlwaysGone) R.dimen.spacing_m else R.dimen.spacing_empty,
-                    bottom = if (ticketButtonAlwaysGone) R.dimen.spacing_h else R.dimen.item_height_xxh
+                    spacing = R.dimen.spacing_m,
+                    edgeLeft = R.dimen.spacing_m,
+                    edgeTop = if (isTicketsHeaderAlwaysGone) R.dimen.spacing_m else R.dimen.spacing_empty,
+                    edgeBottom = if (ticketButtonAlwaysGone) R.dimen.spacing_h else R.dimen.item_height_xxh
                 )
             )
             addOnScrollListener(scrollListener)

@@ -99,8 +99,8 @@ class TicketsListPresenter(
      * reapplied without reloading.
      */
     private val paginator = PaginatorV2<BaseTicketPreviewUi>(
-        request = this::requestPage,
-        emptyViewController = object : PaginatorV2.EmptyViewController<BaseTicketPreviewUi>() {
+        requestFactory = this::requestPage,
+        viewController = object : PaginatorV2.EmptyViewController<BaseTicketPreviewUi> {
             override fun showEmptyError(error: Throwable) = viewState.showErrorStub(error)
             override fun showEmptyProgress() {
                 viewState.showLoader()
@@ -249,7 +249,7 @@ class TicketsListPresenter(
                 ticketsListNavigator.onTicketWithDocumentsClick(ticketId, onDocumentTypeSelected)
             }
             // Media screens upload at once, using the estate id and no document type.
-            screenType in ScreenType.media -> {
+            screenType in ScreenType.getMedia() -> {
                 uploadDocumentsToTicket(ticketId, estateId, null)
             }
             else -> {
@@ -334,7 +334,7 @@ class TicketsListPresenter(
         // the whole step again, including files uploaded before the failure.
         bindSubscriptionAsync(
             step,
-            onSuccess = {
+            onComplete = {
                 loaderOverlayInteractor.finishLoading()
                 fragmentRouter.exit()
                 fragmentRouter.exit()
@@ -390,11 +390,11 @@ class TicketsListPresenter(
      */
     private fun showError(error: Throwable, retryAction: () -> Unit) =
         when {
-            error.isNetworkError -> AlertUi.NetworkError(
+            error.isNetworkError() -> AlertUi.NetworkError(
                 retryAction,
                 { viewState.fillAlert(AlertUi.Empty) }
             )
-            error is HttpError && error.isServerError -> AlertUi.ServiceError(
+            error is HttpError && error.isServerError() -> AlertUi.ServiceError(
                 retryAction,
                 { viewState.fillAlert(AlertUi.Empty) }
             )

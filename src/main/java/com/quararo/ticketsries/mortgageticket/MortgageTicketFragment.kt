@@ -196,7 +196,7 @@ class MortgageTicketFragment : BaseMvpFragment(), MortgageTicketView,
     override fun showError(error: Throwable) {
         with(mortgageTicket.placeholder) {
             viewSwitcher.display(this)
-            val data = if (isNetworkError(error)) {
+            val data = if (error.isNetworkError()) {
                 PlaceholderUiData.NetworkError(presenter)
             } else {
                 PlaceholderUiData.ServiceError(presenter)

@@ -69,7 +69,7 @@ class MortgageTicketPresenter(
     private fun initTicket() {
         bindSubscriptionAsync(
             // -1 means no mortgage ticket id was given, so the ticket is loaded by its task
-            source = (if (mortgageTicketId.value == -1L) {
+            single = (if (mortgageTicketId.value == -1L) {
                 mortgageTicketInteractor.getTicketByTaskId(taskId.value)
             } else {
                 mortgageTicketInteractor.getTicketByMortgageTicketId(mortgageTicketId.value)
@@ -97,12 +97,12 @@ class MortgageTicketPresenter(
 
     private fun onReceiveTicket(ticket: MortgageTicketUi) = with(viewState) {
         showScreen()
-        setTaskStatus(ticketStatus = ticket.taskStatusRes)
-        showBroker(userInfo = ticket.specialist)
-        setCreditParams(creditParamsList = ticket.creditParamsList)
+        setTaskStatus(statusRes = ticket.taskStatusRes)
+        showBroker(staff = ticket.specialist)
+        setCreditParams(creditParams = ticket.creditParamsList)
         // The parent ticket link is hidden when this screen was opened from that ticket.
         if (!isFromTicket.value) {
-            showParentTicket(ticketId = ticket.parentTicketId)
+            showParentTicket(parentTicketId = ticket.parentTicketId)
         }
     }
 
@@ -110,7 +110,7 @@ class MortgageTicketPresenter(
     private fun observeCommentsCount() = ticketId.hide()
             .flatMap(mortgageTicketInteractor::observeComments)
             .map { it.size.coerceAtLeast(commentsCount) }
-            .let { bindSubscriptionAsync(source = it, onSuccess = viewState::updateCommentsCount) }
+            .let { bindSubscriptionAsync(observable = it, onNext = viewState::updateCommentsCount) }
 
     /**
      * Throws if clicked before a ticket has loaded. The loaded ticket id is passed as the taskId
@@ -127,7 +127,7 @@ class MortgageTicketPresenter(
     )
 
     fun onParentTicketClick(ticketId: Long) {
-        fragmentRouter.forward(DetailedTicketScreen(ticketId = ticketId, isLead = false))
+        fragmentRouter.forward(DetailedTicketScreen(ticketId = ticketId))
         AnalyticsInteractor.sendEvent(MortgageTicketAnalyticEvent.INSTICKET_MORTGAGE_OPEN_TICKET_C)
     }
 
@@ -147,7 +147,7 @@ class MortgageTicketPresenter(
     fun onSpecialistClick(id: Long, name: String?) {
         AnalyticsInteractor.sendEvent(TicketAnalyticEvent.INSTICKET_OPEN_SPEC)
         AnalyticsInteractor.sendEvent(TicketAnalyticEvent.INSTICKET_MORTGAGE_OPEN_SPEC)
-        ticketNavigator.forwardToSpecialistScreen(specialistId = id, specialistName = name)
+        ticketNavigator.forwardToSpecialistScreen(id = id, name = name.orEmpty())
     }
 
     /**

@@ -78,7 +78,7 @@ class `MortgageTicketView$$State` : MvpViewState<MortgageTicketView>(), Mortgage
         mViewCommands.afterApply(currentState)
     }
 
-    override fun showBroker(staff: SpecialistSpacePreviewUi) {
+    override fun showBroker(staff: SpecialistSpacePreviewUi?) {
         val currentState = ShowBrokerCommand(staff)
         mViewCommands.beforeApply(currentState)
 
@@ -173,7 +173,7 @@ class `MortgageTicketView$$State` : MvpViewState<MortgageTicketView>(), Mortgage
         }
     }
 
-    inner class ShowBrokerCommand(val staff: SpecialistSpacePreviewUi) :
+    inner class ShowBrokerCommand(val staff: SpecialistSpacePreviewUi?) :
         ViewCommand<MortgageTicketView>("showBroker", AddToEndStrategy::class.java) {
         override fun apply(view: MortgageTicketView) {
             view.showBroker(staff)

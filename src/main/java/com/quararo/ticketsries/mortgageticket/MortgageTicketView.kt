@@ -17,7 +17,7 @@ interface MortgageTicketView : MvpView {
     fun showScreen()
     fun updateCommentsCount(count: Int)
     fun showError(error: Throwable)
-    fun showBroker(staff: SpecialistSpacePreviewUi)
+    fun showBroker(staff: SpecialistSpacePreviewUi?)
     fun showLoader()
     fun showParentTicket(parentTicketId: Long)
     fun setTaskStatus(@StringRes statusRes: Int)

@@ -158,7 +158,7 @@ class MortgageTicketFragment : BaseMvpFragment(), MortgageTicketView, CreditPara
                         return
                     }
                     mLastClickTime = SystemClock.elapsedRealtime()
-                    presenter.onShareLetterOfApprovalClick(matrixDealUi.mortgageApprovallUrl)
+                    presenter.onShareLetterOfApprovalClick(matrixDealUi.mortgageApprovallUrl.orEmpty())
                 }
             })
         }

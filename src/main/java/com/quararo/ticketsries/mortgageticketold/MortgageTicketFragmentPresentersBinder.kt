@@ -7,7 +7,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 
 import java.util.ArrayList
 
-class MortgageTicketFragmentPresentersBinder : PresenterBinder<MortgageTicketFragment>() {
+class `MortgageTicketFragment$$PresentersBinder` : PresenterBinder<MortgageTicketFragment>() {
     override fun getPresenterFields(): List<PresenterField<MortgageTicketFragment>> {
         val presenters = ArrayList<PresenterField<MortgageTicketFragment>>()
 

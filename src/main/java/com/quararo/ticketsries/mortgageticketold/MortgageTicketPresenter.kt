@@ -130,7 +130,7 @@ class MortgageTicketPresenter(
         } else {
             AnalyticsInteractor.sendEvent(TicketAnalyticEvent.INSTICKET_CREDIT_OPEN_SPEC)
         }
-        ticketNavigator.forwardToSpecialistScreen(id, name)
+        ticketNavigator.forwardToSpecialistScreen(id, name.orEmpty())
     }
 
     fun openProgramBankInfo(id: Long, isMortgage: Boolean) {
@@ -228,7 +228,7 @@ class MortgageTicketPresenter(
         return if (matrixDealUi?.status == MatrixDealStatus.APPROVED) {
             ticketInteractor.getMortgageApproval(ticketId)
                 .map { url ->
-                    ticketUi.copy(matrixDealUi = ticketUi.matrixDealUi!!.copy(url = url))
+                    ticketUi.copy(matrixDealUi = ticketUi.matrixDealUi!!.copy(mortgageApprovallUrl = url))
                 }
                 .onErrorReturnItem(ticketUi)
         } else {

@@ -3,6 +3,7 @@ package com.quararo.ticketsries.navigation
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.core.models.data.estate.ObjectTypeParcelable
+import com.core.models.data.navigationspace.NavigationType
 import com.core.models.data.ticket.onlinecontract.MemberType
 import com.core.models.space.mnemonics.ticket.TicketType
 import com.veltario.client.smartnavigation.DialogScreen
@@ -41,7 +42,6 @@ import com.quararo.ticketsries.edit.phones.EditPhoneTicketParams
 import com.quararo.ticketsries.forwardingselector.ForwardingSelectorDelegateKey
 import com.quararo.ticketsries.forwardingselector.ForwardingSelectorFragment
 import com.quararo.ticketsries.forwardingselector.ForwardingSelectorOptions
-import com.quararo.ticketsries.internaltickets.InternalTicketsFragment
 import com.quararo.ticketsries.internaltickets.create.evaluation.CreateEvaluationTicketFragment
 import com.quararo.ticketsries.internaltickets.create.insurance.CreateInsuranceTicketFragment
 import com.quararo.ticketsries.internaltickets.create.lawyer.CreateLawyerTicketFragment
@@ -88,7 +88,6 @@ import com.quararo.ticketsries.onlinecontracthistory.OnlineContractHistoryFragme
 import com.quararo.ticketsries.onlinecontractold.onlinecontract.section.OnlineContractSectionFragment
 import com.quararo.ticketsries.photographing.detail.PhotographingDetailFragment
 import com.quararo.ticketsries.photographing.list.PhotographingTicketsFragment
-import com.quararo.ticketsries.remuneration.RemunerationFragment
 import com.quararo.ticketsries.remunerationold.rentlease.RemunerationRentLeaseFragment
 import com.quararo.ticketsries.remunerationold.rentlease.objectaddress.ObjectAddressFragment
 import com.quararo.ticketsries.remunerationold.rentlease.objectsearch.ObjectSearchFragment
@@ -109,19 +108,24 @@ import com.quararo.ticketsries.ticketstage.TicketStageFragment
 /**
  * The ticket screens. Each one keeps its arguments and builds a new fragment on every create(), so
  * the router can recreate it. Dialog screens go through DialogRouter, the others through
- * FragmentRouter.
+ * FragmentRouter. Where the old (non-space city) screen exists too and compiles, create() picks it
+ * by NavigationType, as Screens does.
  */
 class TicketScreens {
 
     class TicketsScreen : FragmentScreen() {
-        override fun create(): Fragment = TicketsFragment.newInstance()
+        override fun create(): Fragment =
+            if (NavigationType.isSpaceCity()) TicketsFragment.newInstance()
+            else com.quararo.ticketsries.searchold.TicketsFragment.newInstance()
     }
 
     class DetailedTicketScreen(
         private val ticketId: Long,
         private val isCreated: Boolean = false
     ) : FragmentScreen() {
-        override fun create(): Fragment = DetailedTicketFragment.newInstance(ticketId, isCreated)
+        override fun create(): Fragment =
+            if (NavigationType.isSpaceCity()) DetailedTicketFragment.newInstance(ticketId, isCreated)
+            else com.quararo.ticketsries.detailedold.DetailedTicketFragment.newInstance(ticketId, isCreated)
     }
 
     /**
@@ -132,10 +136,11 @@ class TicketScreens {
         private val typeId: Long = 0L,
         private val userContactsArguments: com.quararo.ticketsries.editold.EditTicketFragment.UserContactsArguments? = null
     ) : FragmentScreen() {
-        // Contacts handed over (a ticket started from a chat) are prefilled by the editor that takes them.
-        override fun create(): Fragment = userContactsArguments
-            ?.let { com.quararo.ticketsries.editold.EditTicketFragment.newInstance(ticketId, typeId, it) }
-            ?: EditTicketFragment.newInstance(ticketId, typeId)
+        // Contacts handed over (a ticket started from a chat) are prefilled by the old editor, the one
+        // that takes them.
+        override fun create(): Fragment =
+            if (NavigationType.isSpaceCity() && userContactsArguments == null) EditTicketFragment.newInstance(ticketId, typeId)
+            else com.quararo.ticketsries.editold.EditTicketFragment.newInstance(ticketId, typeId, userContactsArguments)
     }
 
     class EditPhoneTicketScreen(private val params: EditPhoneTicketParams) : DialogScreen() {
@@ -158,7 +163,9 @@ class TicketScreens {
     }
 
     class ShareTicketScreen(private val params: ShareTicketParams) : FragmentScreen() {
-        override fun create(): Fragment = ShareTicketFragment.newInstance(params)
+        override fun create(): Fragment =
+            if (NavigationType.isSpaceCity()) ShareTicketFragment.newInstance(params)
+            else com.quararo.ticketsries.shareold.ShareTicketFragment.newInstance(params)
     }
 
     class SearchForDuplicatesScreen(
@@ -177,19 +184,26 @@ class TicketScreens {
     }
 
     class TransferTicketScreen(private val ticketId: Long) : DialogScreen() {
-        override fun create(): DialogFragment = TransferTicketFragment.newInstance(ticketId)
+        override fun create(): DialogFragment =
+            if (NavigationType.isSpaceCity()) TransferTicketFragment.newInstance(ticketId)
+            else com.quararo.ticketsries.detailedold.transfer.TransferTicketFragment.newInstance(ticketId)
     }
 
+    /**
+     * The old ticket card (non-space city) passes only the ticket id; its screen asks for nothing else.
+     */
     class TransferToInterregionalScreen(
         private val ticketId: Long,
-        private val officeId: Long,
-        private val ticketTypeId: Long,
-        private val estateTypeId: Long,
-        private val isNewBuilding: Boolean
+        private val officeId: Long = 0L,
+        private val ticketTypeId: Long = 0L,
+        private val estateTypeId: Long = 0L,
+        private val isNewBuilding: Boolean = false
     ) : DialogScreen() {
-        override fun create(): DialogFragment = TransferToInterregionalFragment.newInstance(
-            ticketId, officeId, ticketTypeId, estateTypeId, isNewBuilding
-        )
+        override fun create(): DialogFragment =
+            if (NavigationType.isSpaceCity()) TransferToInterregionalFragment.newInstance(
+                ticketId, officeId, ticketTypeId, estateTypeId, isNewBuilding
+            )
+            else com.quararo.ticketsries.interregionalold.TransferToInterregionalFragment.newInstance(ticketId)
     }
 
     class RegionalBannerScreen(private val ticketId: Long) : DialogScreen() {
@@ -205,7 +219,9 @@ class TicketScreens {
     }
 
     class TicketStageScreen(private val ticketId: Long) : DialogScreen() {
-        override fun create(): DialogFragment = TicketStageFragment.newInstance(ticketId)
+        override fun create(): DialogFragment =
+            if (NavigationType.isSpaceCity()) TicketStageFragment.newInstance(ticketId)
+            else com.quararo.ticketsries.ticketstageold.TicketStageFragment.newInstance(ticketId)
     }
 
     class TicketRecommendationsScreen(private val ticketId: Long) : FragmentScreen() {
@@ -227,7 +243,9 @@ class TicketScreens {
     // Comments
 
     class TicketCommentsScreen(private val arguments: BaseTicketCommentsFragment.Arguments) : DialogScreen() {
-        override fun create(): DialogFragment = TicketCommentsFragment.newInstance(arguments)
+        override fun create(): DialogFragment =
+            if (NavigationType.isSpaceCity()) TicketCommentsFragment.newInstance(arguments)
+            else com.quararo.ticketsries.commentsold.base.BaseTicketCommentsFragment.newInstance(arguments)
     }
 
     class MortgageTicketCommentsScreen(private val arguments: BaseTicketCommentsFragment.Arguments) : DialogScreen() {
@@ -252,7 +270,9 @@ class TicketScreens {
         private val objectType: ObjectTypeParcelable,
         private val isSendShareCompilation: Boolean = false
     ) : FragmentScreen() {
-        override fun create(): Fragment = CompilationTicketFragment.newInstance(objectType, isSendShareCompilation)
+        override fun create(): Fragment =
+            if (NavigationType.isSpaceCity()) CompilationTicketFragment.newInstance(objectType, isSendShareCompilation)
+            else com.quararo.ticketsries.compilationold.CompilationTicketFragment.newInstance(objectType, isSendShareCompilation)
     }
 
     class SendCompilationScreen(
@@ -276,16 +296,25 @@ class TicketScreens {
         override fun create(): Fragment = TicketDocumentsFragment.newInstance(ticketId, isChangeDocuments)
     }
 
+    /**
+     * reloadDocumentsIds (the old documents flow re-uploads those documents) are taken by
+     * documentsold's upload fragment, so given ones open it in a space city too.
+     */
     class TicketDocumentUploadScreen(
         private val ticketId: Long,
         private val attachmentId: Long,
         private val documentId: Long,
         private val documentTypeId: Long,
+        private val reloadDocumentsIds: List<Long>? = null,
         private val isFromViewer: Boolean = false
     ) : DialogScreen() {
-        override fun create(): DialogFragment = TicketDocumentUploadFragment.newInstance(
-            ticketId, attachmentId, documentId, documentTypeId, isFromViewer
-        )
+        override fun create(): DialogFragment =
+            if (NavigationType.isSpaceCity() && reloadDocumentsIds == null) TicketDocumentUploadFragment.newInstance(
+                ticketId, attachmentId, documentId, documentTypeId, isFromViewer
+            )
+            else com.quararo.ticketsries.documentsold.uploads.TicketDocumentUploadFragment.newInstance(
+                ticketId, documentId, documentTypeId, reloadDocumentsIds.orEmpty(), isFromViewer
+            )
     }
 
     class DocumentViewerScreen(private val arguments: DocumentViewerFragment.Arguments) : DialogScreen() {
@@ -295,7 +324,9 @@ class TicketScreens {
     class AddCommentForNotificationsScreen(
         private val arguments: AddCommentForNotificationFragment.Arguments
     ) : DialogScreen() {
-        override fun create(): DialogFragment = AddCommentForNotificationFragment.newInstance(arguments)
+        override fun create(): DialogFragment =
+            if (NavigationType.isSpaceCity()) AddCommentForNotificationFragment.newInstance(arguments)
+            else com.quararo.ticketsries.documentsold.inform.AddCommentForNotificationFragment.newInstance(arguments)
     }
 
     /**
@@ -327,11 +358,23 @@ class TicketScreens {
 
     // Remuneration
 
+    /**
+     * The new ticket card passes the space ticket type; the old one (non-space city) passes the
+     * type key, the city and whether the ticket is open. Only the old reward screen is whole in
+     * this version (the new RemunerationFragment has no presenter), so it is built for every city;
+     * a space type's id stands in for the key.
+     */
     class RemunerationScreen(
         private val ticketId: Long,
-        private val ticketType: TicketType
+        private val ticketType: TicketType? = null,
+        private val ticketTypeKey: String? = null,
+        private val cityId: Long = 0L,
+        private val isStartPauseVisible: Boolean = false
     ) : FragmentScreen() {
-        override fun create(): Fragment = RemunerationFragment.newInstance(ticketId, ticketType)
+        override fun create(): Fragment =
+            com.quararo.ticketsries.remunerationold.sellbuy.RemunerationFragment.newInstance(
+                ticketId, ticketTypeKey ?: ticketType?.id?.toString().orEmpty(), cityId, isStartPauseVisible
+            )
     }
 
     class RemunerationRentLeaseScreen(
@@ -429,8 +472,13 @@ class TicketScreens {
 
     // Internal tickets
 
+    /**
+     * The old internal tickets screen for every city: the new one's pager adapter and list screen
+     * are missing in this version.
+     */
     class InternalTicketsScreen(private val ticketId: Long) : FragmentScreen() {
-        override fun create(): Fragment = InternalTicketsFragment.newInstance(ticketId)
+        override fun create(): Fragment =
+            com.quararo.ticketsries.internalticketsold.InternalTicketsFragment.newInstance(ticketId)
     }
 
     class InternalTicketTypeScreen(
@@ -493,7 +541,7 @@ class TicketScreens {
 
     class CreateLawyerTicketScreen(
         private val parentTicketId: Long,
-        private val createLawyerTicketParams: CreateLawyerTicketParams
+        private val createLawyerTicketParams: CreateLawyerTicketParams = CreateLawyerTicketParams()
     ) : DialogScreen() {
         override fun create(): DialogFragment =
             CreateLawyerTicketFragment.newInstance(parentTicketId, createLawyerTicketParams)

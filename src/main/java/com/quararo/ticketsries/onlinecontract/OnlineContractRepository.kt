@@ -109,8 +109,8 @@ class OnlineContractRepository(
                     SpaceService.MobileInternalBusiness,
                     createContract,
                     GenerateContractBodyRequest(
-                        printEmptyBlank = needEmptyBlank,
-                        fields = onlineContract.contractInfo.fieldsToRequest()
+                        needEmptyBlank = needEmptyBlank,
+                        editableFields = onlineContract.contractInfo.fieldsToRequest()
                     ),
                     params = GenerateContractParamsRequest(
                         ticketId = onlineContract.ticketId,
@@ -137,8 +137,8 @@ class OnlineContractRepository(
                     SpaceService.MobileInternalBusiness.juristicMethod.sendContracts,
                     params = SendContractsRequest(
                         uuids = listOf(uuid),
-                        clientIds = listOfNotNull(clientId),
-                        users = listOfNotNull(userId)
+                        clientsIds = listOfNotNull(clientId),
+                        usersIds = listOfNotNull(userId)
                     )
                 )
             )
@@ -178,7 +178,7 @@ class OnlineContractRepository(
                 SpaceRequest.create(
                     SpaceService.MobileInternalBusiness,
                     SpaceService.MobileInternalBusiness.juristicMethod.updateClientWithCompanyAndBank,
-                    request = client.toUpdateRequest(),
+                    body = client.toUpdateRequest(),
                     params = TicketByIdRequest(ticketId = ticketId)
                 )
             )
@@ -240,7 +240,7 @@ class OnlineContractRepository(
                     onlineContract.copy(
                         contractInfo = ContractInfo(
                             fields = fields,
-                            customValues = mutableMapOf("commissionAmountExcludingDiscount" to grossRevenue.toString())
+                            commission = grossRevenue.toString()
                         )
                     )
                 }

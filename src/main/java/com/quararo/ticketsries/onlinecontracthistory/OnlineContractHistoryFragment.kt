@@ -108,10 +108,10 @@ class OnlineContractHistoryFragment : BaseMvpFragment(R.layout.fragment_online_c
         onlineContractHistory.placeholder.apply {
             viewSwitcher.display(this)
             fill(
-                data = if (error.isNetworkError()) {
-                    PlaceholderUiData.NetworkError(repeatListener = presenter)
+                if (error.isNetworkError()) {
+                    PlaceholderUiData.NetworkError(listener = presenter)
                 } else {
-                    PlaceholderUiData.ServiceError(repeatListener = presenter)
+                    PlaceholderUiData.ServiceError(listener = presenter)
                 }
             )
         }
@@ -130,7 +130,7 @@ class OnlineContractHistoryFragment : BaseMvpFragment(R.layout.fragment_online_c
 
     override fun showPageLoadingError(error: Throwable) {
         onlineContractHistoryAdapter.showPageLoadingError(
-            data = PageLoadingErrorItem(getString(R.string.online_contract_history_did_not_load), presenter::onPageRetry)
+            item = PageLoadingErrorItem(getString(R.string.online_contract_history_did_not_load), presenter::onPageRetry)
         )
     }
 

@@ -37,8 +37,8 @@ class OnlineContractHistoryPresenter(
     private var lastItemOnPreviousPage: OnlineContractHistoryPreviewUi? = null
 
     private val paginator = PaginatorV2<Any>(
-        pageLoader = { requestPage(it) },
-        defaultEmptyViewController = object : PaginatorV2.EmptyViewController<Any> {
+        { requestPage(it) },
+        object : PaginatorV2.EmptyViewController<Any> {
             override fun showData(data: List<Any>) = viewState.showData(data)
             override fun showEmptyProgress() = viewState.showLoader()
             override fun showEmptyError(error: Throwable) = viewState.showError(error)
@@ -109,7 +109,7 @@ class OnlineContractHistoryPresenter(
 
         items.forEach { historyPreviewUi ->
             if (isFirstApiPage || isDateDifferent(historyPreviewUi.date)) {
-                screenElements.add(SpacingElement(heightRes = R.dimen.spacing_xm))
+                screenElements.add(SpacingElement(dimenRes = R.dimen.spacing_xm))
                 screenElements.add(historyPreviewUi.date)
             }
 
@@ -124,10 +124,9 @@ class OnlineContractHistoryPresenter(
 
                     screenElements.add(
                         CellElement.Headline(
-                            value = TextValue.Text(
+                            firstText = TextValue.Text(
                                 onlineContractLogPreviewUi.clientFullName
-                            ),
-                            isDividerVisible = false
+                            )
                         )
                     )
                 }

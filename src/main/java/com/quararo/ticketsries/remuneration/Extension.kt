@@ -159,10 +159,10 @@ fun RemunerationState.validateFieldsForNewBuilding(): List<ScreenElementKey> {
 
 fun RemunerationState.validateFieldsForMortgage(): List<ScreenElementKey> {
     return listOf(
-        if (isNullOrZero(bank?.id)) RemunerationKeys.Bank else null,
+        if (bank?.id.isNullOrZero()) RemunerationKeys.Bank else null,
         if ((isMortgageWithUs && mortgageTicket == null)) RemunerationKeys.MortgageTicket else null,
-        if (isNullOrZero(amountCredit)) RemunerationKeys.AmountCredit else null,
-        if (isNullOrZero(amountOwn)) RemunerationKeys.AmountOwn else null
+        if (amountCredit.isNullOrZero()) RemunerationKeys.AmountCredit else null,
+        if (amountOwn.isNullOrZero()) RemunerationKeys.AmountOwn else null
     ).filterNotNull()
 }
 

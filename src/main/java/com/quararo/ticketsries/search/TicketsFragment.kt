@@ -237,7 +237,7 @@ open class TicketsFragment : BaseTicketsListFragment(), TicketsView,
 
 	override fun fillAlert(ui: AlertUi) = ticketAlert.fill(ui)
 
-	override fun showTabs(pageItems: List<TicketPageItem>, selectedItem: TicketPageItem?) {
+	override fun showTabs(pageItems: List<TicketPageItem>, selectedItem: TicketPageItem) {
 		viewSwitcher.display(tabsLayout)
 		// The field and the adapter must both receive the same filtered list, so pageListener
 		// positions map to the right pages.
@@ -246,7 +246,7 @@ open class TicketsFragment : BaseTicketsListFragment(), TicketsView,
 		// This local shadows the field, so the field is read below as this.tabItems.
 		val tabItems = tabItems.map { it.toTabButton(resources) }
 		// The order of priority is the remembered tab, then the presenter's choice, then "all".
-		val selectedTabItemId = currentPage ?: selectedItem?.id ?: TicketPageAll().id
+		val selectedTabItemId = currentPage ?: selectedItem.id
 		// This is -1 when the chosen id is not among the filtered tabs.
 		val selectedIndex = this.tabItems.indexOfFirst { it.id == selectedTabItemId }
 		tabsLayout.setTabButtonItems(tabItems, selectedIndex)
@@ -281,9 +281,9 @@ open class TicketsFragment : BaseTicketsListFragment(), TicketsView,
 		setIconsVisibility(false)
 		ticketPlaceholder.fill(
 			PlaceholderUi(
-				defTitle = R.string.shared_nothing_found,
-				defMessage = R.string.tickets_you_dont_have_any_tickets,
-				defDrawable = R.drawable.fashion_ticket_empty
+				titleRes = R.string.shared_nothing_found,
+				textRes = R.string.tickets_you_dont_have_any_tickets,
+				imageRes = R.drawable.fashion_ticket_empty
 			)
 		)
 		ticketPlaceholder.setVisible()
@@ -304,8 +304,8 @@ open class TicketsFragment : BaseTicketsListFragment(), TicketsView,
 		setIconsVisibility(false)
 		ticketPlaceholder.fill(
 			PlaceholderUi(
-				defDrawable = R.drawable.fashion_not_found,
-				defMessage = R.string.shared_nothing_found
+				imageRes = R.drawable.fashion_not_found,
+				textRes = R.string.shared_nothing_found
 			)
 		)
 		// An empty search result offers no create button.

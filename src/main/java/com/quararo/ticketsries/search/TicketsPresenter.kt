@@ -244,26 +244,26 @@ class TicketsPresenter(
                 .map { documents ->
                     documents.map {
                         photoInteractor.uploadPhoto(UploadFile(it.name, it.uri)).flatMapCompletable { uploadId ->
-                            if (ScreenType.media.contains(screenType)) {
+                            if (ScreenType.getMedia().contains(screenType)) {
                                 val profile = profileInteractor.getFromCache() as Profile
                                 estatePhotosInteractor.uploadPhotoByData(
                                     userId = profile.id,
-                                    estateId = ticketId,
-                                    media = uploadId,
-                                    original = it.name,
-                                    uploadType = when (screenType) {
+                                    ticketId = ticketId,
+                                    path = uploadId,
+                                    name = it.name,
+                                    type = when (screenType) {
                                         ScreenType.SHARE_PHOTO -> ItemUploadType.PHOTO
                                         else -> ItemUploadType.LAYOUT
                                     },
-                                    sort = 100
+                                    weight = 100
                                 )
                             } else {
                                 ticketDocumentsInteractor.addDocuments(
                                     ticketId = ticketId,
-                                    documentTypeId = documentTypeId.orZero(),
+                                    typeId = documentTypeId.orZero(),
                                     name = it.name,
                                     extension = it.extension,
-                                    files = listOf(uploadId)
+                                    photosUrl = listOf(uploadId)
                                 )
                             }
                         }
@@ -300,15 +300,15 @@ class TicketsPresenter(
 
                 when (screenType) {
                     ScreenType.SHARE_FILE -> {
-                        snackBarInteractor.showSnackbarV2(SnackbarData(screenR = R.string.shared_documents_uploaded), R.id.coordinator)
+                        snackBarInteractor.showSnackbarV2(SnackbarData(screenR = R.string.shared_documents_uploaded), coordinatorId = R.id.coordinator)
                         fragmentRouter.forward(TicketScreens.TicketDocumentsScreen(ticketId))
                     }
                     ScreenType.SHARE_PHOTO -> {
-                        snackBarInteractor.showSnackbarV2(SnackbarData(screenR = R.string.shared_photos_added), R.id.coordinator)
+                        snackBarInteractor.showSnackbarV2(SnackbarData(screenR = R.string.shared_photos_added), coordinatorId = R.id.coordinator)
                         ticketNavigator.forwardToEstateScreen(ticketId)
                     }
                     else -> {
-                        snackBarInteractor.showSnackbarV2(SnackbarData(screenR = R.string.shared_layouts_added), R.id.coordinator)
+                        snackBarInteractor.showSnackbarV2(SnackbarData(screenR = R.string.shared_layouts_added), coordinatorId = R.id.coordinator)
                         ticketNavigator.forwardToEstateScreen(ticketId)
                     }
                 }
@@ -334,14 +334,14 @@ class TicketsPresenter(
         // characters.
         val filter = if (screenType == ScreenType.COMPILATIONS) {
             SpaceTicketsFilter(
-                statusesId = if (queryRelay.value.length > 2) listOf(TicketStatus.ACTIVE) else listOf()
+                statuses = if (queryRelay.value.length > 2) listOf(TicketStatus.ACTIVE) else listOf()
             )
-        } else if (ScreenType.media.contains(screenType)) {
+        } else if (ScreenType.getMedia().contains(screenType)) {
             // Media sharing lists only sell and rent-out tickets that have addresses. While
             // searching, they are also limited to four working statuses.
             SpaceTicketsFilter(
-                typesId = listOf(TicketType.SELL, TicketType.RENT_OUT),
-                statusesId = if (queryRelay.value.length > 2) {
+                types = listOf(TicketType.SELL, TicketType.RENT_OUT),
+                statuses = if (queryRelay.value.length > 2) {
                     listOf(
                         TicketListStatus.PRE_LISTING,
                         TicketListStatus.IN_WORK,
@@ -349,7 +349,7 @@ class TicketsPresenter(
                         TicketListStatus.SUSPENDED
                     ).toTicketStatus()
                 } else null,
-                onlyWithAddresses = true
+                withObject = true
             )
         } else {
             SpaceTicketsFilter()
@@ -360,7 +360,7 @@ class TicketsPresenter(
         val ticketListSource: Single<List<BaseTicket>> = if (currentPage is TicketPageMortgage) {
             ticketInteractor.getMortgageTickets(params, InternalTaskStatus.values().toList())
         } else {
-            ticketInteractor.getMyTicketsList(paginationParams = params, spaceTicketsFilter = filter, sortOption = ticketListHolder.sortOption.value)
+            ticketInteractor.getMyTicketsList(paginationParams = params, filter = filter, order = ticketListHolder.sortOption.value)
         }
         // Mapping runs on the io scheduler, and results are delivered on main for the view.
         return ticketListSource
@@ -409,7 +409,7 @@ class TicketsPresenter(
         ticketId = ticket.id
         when {
             screenType == ScreenType.SHARE_FILE -> ticketsListNavigator.onTicketWithDocumentsClick(ticket.id, onDocumentTypeSelected)
-            ScreenType.media.contains(screenType) -> uploadDocumentsToTicket(ticket.id, null)
+            ScreenType.getMedia().contains(screenType) -> uploadDocumentsToTicket(ticket.id, null)
             isShowRegionalBanner -> dialogRouter.forward(TicketScreens.RegionalBannerScreen(ticket.id))
             else -> ticketsListNavigator.onTicketClick(ticket.id)
         }
@@ -435,14 +435,14 @@ class TicketsPresenter(
             // The title is formatted with internalTicketId, and status is passed as the title
             // colour.
             SpaceWebViewScreen(
-                url = "ticket/$parentTicketId/4/85/search?taskid=$ticketId",
-                finishOnLoad = true,
-                toolbarTitle = resourceManager.getString(title, internalTicketId),
-                titleColor = status
+                path = "ticket/$parentTicketId/4/85/search?taskid=$ticketId",
+                needShowTopBar = true,
+                title = resourceManager.getString(title, internalTicketId),
+                subtitle = status
             )
         } else {
             MortgageTicketAnalyticEvent.TICKETS_LIST_MORT_OPEN_TICKET.sendToAnalytic()
-            TicketScreens.MortgageTicketScreen(ticketId, true, internalTaskTypeId = internalTaskTypeId)
+            TicketScreens.MortgageTicketScreen(ticketId, true, isMortgage = InternalTaskType.get(internalTaskTypeId) == InternalTaskType.MORTGAGE)
         }
         fragmentRouter.forward(screen)
     }
@@ -479,8 +479,8 @@ class TicketsPresenter(
 
     fun onSortClick() {
         viewState.showSortOptionsDialog(
-            sortValue = ticketListHolder.sortOption.value as TicketSortOption,
-            main = currentPage is TicketPageMortgage
+            selectedOption = ticketListHolder.sortOption.value as TicketSortOption,
+            isMortgage = currentPage is TicketPageMortgage
         )
     }
 
@@ -516,7 +516,7 @@ class TicketsPresenter(
             if (it.isFailedConnectToDevelopers()) {
                 bindSubscriptionAsync(
                     ipAddressFacade.checkBlockedAndUnblockIfNeed(UnblockIpScreenName.TICKETS),
-                    error = { ipAddressFacade.showUnblockErrorAlert(UnblockIpScreenName.TICKETS) { viewState.showCallDialog() } }
+                    onError = { ipAddressFacade.showUnblockErrorAlert(UnblockIpScreenName.TICKETS) { viewState.showCallDialog() } }
                 )
             }
             viewState.showErrorStub(it)

@@ -242,7 +242,7 @@ class `TicketsView$$State` : MvpViewState<TicketsView>(), TicketsView {
 	 * A null banner is recorded and replayed like any other value. It replaces the previously
 	 * queued banner command.
 	 */
-	override fun setApplicationBanner(applicationBanner: ApplicationBanner?)
+	override fun setApplicationBanner(applicationBanner: ApplicationBanner)
 	{
 		val command = SetApplicationBannerCommand(applicationBanner)
 		mViewCommands.beforeApply(command)
@@ -375,7 +375,7 @@ class `TicketsView$$State` : MvpViewState<TicketsView>(), TicketsView {
 			view.setVisibleNotification(isVisible)
 		}
 	}
-	inner class SetApplicationBannerCommand(val banner: ApplicationBanner?) : ViewCommand<TicketsView>("setApplicationBanner", AddToEndSingleStrategy::class.java)
+	inner class SetApplicationBannerCommand(val banner: ApplicationBanner) : ViewCommand<TicketsView>("setApplicationBanner", AddToEndSingleStrategy::class.java)
 	{
 		override fun apply(view: TicketsView)
 		{

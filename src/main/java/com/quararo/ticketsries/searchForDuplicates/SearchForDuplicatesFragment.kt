@@ -64,7 +64,7 @@ class SearchForDuplicatesFragment : BaseMvpDialogFragment(), SearchForDuplicates
 
     private val wrapperAdapter by bind.stuff { WrapperAdapter(searchForDuplicatesAdapter) }
 
-    override val injector = ToothpickInjector(init = {
+    override val injector = ToothpickInjector(initializer = {
         this.installModules(
             Module().apply {
                 // Exposes the ticket id under the TicketId name so the presenter resolved from
@@ -130,11 +130,11 @@ class SearchForDuplicatesFragment : BaseMvpDialogFragment(), SearchForDuplicates
         } else {
             searchForDuplicates.placeholder.fill(
                 PlaceholderUi(
-                    title = R.string.shared_nothing_found,
-                    text = R.string.search_for_duplicates_error,
-                    icon = R.drawable.fashion_not_found,
-                    buttonPrimaryTitle = R.string.shared_open_ticket,
-                    buttonPrimaryClick = {
+                    titleRes = R.string.shared_nothing_found,
+                    textRes = R.string.search_for_duplicates_error,
+                    imageRes = R.drawable.fashion_not_found,
+                    centerButtonTextRes = R.string.shared_open_ticket,
+                    onCenterButtonClick = {
                         presenter.onCloseClick()
                     }
                 )
@@ -150,11 +150,11 @@ class SearchForDuplicatesFragment : BaseMvpDialogFragment(), SearchForDuplicates
 
         searchForDuplicates.placeholder.fill(
             PlaceholderUi(
-                title = R.string.shared_nothing_found,
-                text = R.string.search_for_duplicates_empty,
-                icon = R.drawable.fashion_not_found,
-                buttonPrimaryTitle = R.string.shared_open_ticket,
-                buttonPrimaryClick = {
+                titleRes = R.string.shared_nothing_found,
+                textRes = R.string.search_for_duplicates_empty,
+                imageRes = R.drawable.fashion_not_found,
+                centerButtonTextRes = R.string.shared_open_ticket,
+                onCenterButtonClick = {
                     presenter.onCloseClick()
                 }
             )

@@ -69,11 +69,11 @@ class SearchForDuplicatesPresenter(@TicketId private val ticketId: PrimitiveWrap
         })
 
         // An empty result shows the empty state instead of an empty list.
-        bindSubscriptionAsync(data, { list ->
+        bindSubscriptionAsync(observable = data, onNext = { list ->
 
             if (list.isNotEmpty()) viewState.showData(list)
             else viewState.showEmpty()
-        }, onThrowable = {
+        }, onError = {
             viewState.showError(it)
         })
     }
@@ -146,7 +146,7 @@ class SearchForDuplicatesPresenter(@TicketId private val ticketId: PrimitiveWrap
 
     private fun showSelectClientDialog() {
 
-        showDialog(dialogRouter, DialogFragment.Arguments(message = R.string.search_for_duplicates_select_client, right = R.string.shared_ok))
+        dialogRouter.showDialog(DialogFragment.Arguments(message = R.string.search_for_duplicates_select_client, positiveButtonRes = R.string.shared_ok))
     }
 
     /**

@@ -77,27 +77,23 @@ open class TicketsFragment : BaseTicketsListFragment(), TicketsView, SupportPhon
     /**
      * Lazy, so presenter is read only on first use, after it has been injected.
      */
-    private val basePresenter: BaseTicketsListPresenter by lazy { presenter }
+    override val basePresenter: BaseTicketsListPresenter by lazy { presenter }
 
-    private val ticketsListAdapter: TicketsListAdapter by bind.stuff { TicketsListAdapter(presenter) }
+    override val ticketsListAdapter: TicketsListAdapter by bind.stuff { TicketsListAdapter(presenter) }
 
     /**
      * Both flags are constant true and are returned to the base list through the getters below.
      */
-    private val ticketButtonAlwaysGone = true
+    override val ticketButtonAlwaysGone = true
 
-    private val isTicketsHeaderAlwaysGone = true
+    override val isTicketsHeaderAlwaysGone = true
 
-    override fun getTicketsListAdapter(): TicketsListAdapter = ticketsListAdapter
-
-    override fun getTicketButtonAlwaysGone(): Boolean = ticketButtonAlwaysGone
-    override fun isTicketsHeaderAlwaysGone(): Boolean = isTicketsHeaderAlwaysGone
 
     /**
      * display() is called with one of these views: tabs for data, emptyView for the no-tickets and
      * not-found stubs.
      */
-    private val viewSwitcher: ViewSwitcher by bind.stuff {
+    override val viewSwitcher: ViewSwitcher by bind.stuff {
         ViewSwitcher(
             *arrayOf(
                 tabsLayout,
@@ -108,8 +104,6 @@ open class TicketsFragment : BaseTicketsListFragment(), TicketsView, SupportPhon
             )
         )
     }
-
-    override fun getViewSwitcher(): ViewSwitcher = viewSwitcher
 
     /**
      * Built from childFragmentManager and viewLifecycleOwner, so it must not be read before the
@@ -195,14 +189,14 @@ open class TicketsFragment : BaseTicketsListFragment(), TicketsView, SupportPhon
             // recommendations.
             bind(ScreenType::class.java).withName(TicketsScreenType::class.java)
                 .toInstance(ScreenType.DEFAULT)
-            bind(List::class.java).withName(TicketsShareDocuments::class.java).toInstance(listOf())
+            bind(List::class.java).withName(TicketsShareDocuments::class.java).toInstance(listOf<Any>())
             bind(PrimitiveWrapper::class.java).withName(IsFromRecommendations::class.java)
                 .toInstance(PrimitiveWrapper(false))
         }
-        it.installModules(module)
+        installModules(module)
     }
 
-    override fun showTabs(pageItems: List<TicketPageItem>, selectedItem: TicketPageItem?) {
+    override fun showTabs(pageItems: List<TicketPageItem>, selectedItem: TicketPageItem) {
         viewSwitcher.display(tabsLayout)
 
         val tabs = ticketsPagerAdapter.getFilteredItems(pageItems)
@@ -253,11 +247,11 @@ open class TicketsFragment : BaseTicketsListFragment(), TicketsView, SupportPhon
         val dialogOptions = options.map { getString(it.nameRes) }
         val selectedOptionName = getString(selectedOption.nameRes)
         showSingleSelectOptionsSheet(
-            titleRes = R.string.shared_sorting,
+            title = R.string.shared_sorting,
             options = dialogOptions,
             selected = selectedOptionName,
-            onOptionSelected = { selectedOptionName ->
-                val position = dialogOptions.indexOf(selectedOptionName)
+            onSuccess = { selectedOptionName ->
+                val position = dialogOptions.indexOf(selectedOptionName.toString())
                 presenter.onSortOptionSelected(options[position])
             }
         )
@@ -269,7 +263,7 @@ open class TicketsFragment : BaseTicketsListFragment(), TicketsView, SupportPhon
             PlaceholderUi(
                 titleRes = R.string.shared_nothing_found,
                 textRes = R.string.tickets_you_dont_have_any_tickets,
-                icon = R.drawable.fashion_ticket_empty
+                imageRes = R.drawable.fashion_ticket_empty
             )
         )
         // Only the no-tickets stub offers ticket creation. The not-found stub hides the button.
@@ -283,7 +277,7 @@ open class TicketsFragment : BaseTicketsListFragment(), TicketsView, SupportPhon
         ticketPlaceholder.fill(
             PlaceholderUi(
                 textRes = R.string.shared_nothing_found,
-                icon = R.drawable.fashion_not_found
+                imageRes = R.drawable.fashion_not_found
             )
 
         )
@@ -309,8 +303,6 @@ open class TicketsFragment : BaseTicketsListFragment(), TicketsView, SupportPhon
         SupportPhoneBottomSheet().show(childFragmentManager, "TICKETS_SUPPORT_BOTTOM_SHEET_TAG")
     }
 
-    override fun getBasePresenter(): BaseTicketsListPresenter = basePresenter
-
     /**
      * The top-bar icons follow the content: they are shown with tabs or data and cleared for the
      * loader, stubs and errors.
@@ -321,9 +313,9 @@ open class TicketsFragment : BaseTicketsListFragment(), TicketsView, SupportPhon
                 mutableListOf(
                     TopBarItem.SearchIcon(),
                     TopBarItem.Icon(
-                        iconRes = R.drawable.ic_sort,
-                        colorDesc = ColorDesc.getIconTool(),
-                        onClick = {
+                        drawableRes = R.drawable.ic_sort,
+                        tint = ColorDesc.iconTool,
+                        onClickListener = {
                             presenter.onSortClick()
                         }
                     )
@@ -345,7 +337,7 @@ open class TicketsFragment : BaseTicketsListFragment(), TicketsView, SupportPhon
 
     private fun configureToolbar() {
         topBar.apply {
-            setSearchNavigationIcon(R.drawable.ic_close, ColorDesc.getIconTool())
+            setSearchNavigationIcon(R.drawable.ic_close, ColorDesc.iconTool)
             setOnSearchNavigationClickListener {
                 changeMode(TopBarMode.CASUAL)
             }
@@ -359,7 +351,7 @@ open class TicketsFragment : BaseTicketsListFragment(), TicketsView, SupportPhon
                         if (s.toString().isEmpty()) setSearchItems()
                         else {
                             setSearchItems(
-                                TopBarItem.ClearSearchIcon(onClick = {
+                                TopBarItem.ClearSearchIcon(onClickListener = {
                                     presenter.onQueryChange("")
                                 })
                             )

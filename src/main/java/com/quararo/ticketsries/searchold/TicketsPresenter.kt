@@ -62,7 +62,7 @@ import com.quararo.ticketsries.navigation.TicketsListNavigator
 import com.quararo.ticketsries.share.ShareDocumentParams
 import com.quararo.ticketsries.tabs.ScreenType
 import com.quararo.ticketsries.tabs.ScreenType.COMPILATIONS
-import com.quararo.ticketsries.tabs.ScreenType.Companion.media
+import com.quararo.ticketsries.tabs.ScreenType.Companion.getMedia
 import com.quararo.ticketsries.tabs.ScreenType.DEFAULT
 import com.quararo.ticketsries.tabs.ScreenType.SHARE_FILE
 import com.quararo.ticketsries.tabs.ScreenType.SHARE_LAYOUT
@@ -120,8 +120,8 @@ class TicketsPresenter(
      * Pages come from requestPage; refresh and empty-list errors both show the full error stub.
      */
     private val paginator = PaginatorV2(
-        pageProvider = { requestPage(it) },
-        emptyViewController = object : PaginatorV2.EmptyViewController<BaseTicketPreviewUi> {
+        requestFactory = { page: Int -> requestPage(page) },
+        viewController = object : PaginatorV2.EmptyViewController<BaseTicketPreviewUi> {
             override fun showData(data: List<BaseTicketPreviewUi>) {
                 viewState.showData(data)
             }
@@ -283,12 +283,12 @@ class TicketsPresenter(
                 }.sendToAnalytic()
             }
             .bindSubscriptionAsync(
-                doOnSubscribe = { loaderOverlayInteractor.startLoading() },
+                onSubscribe = { loaderOverlayInteractor.startLoading() },
                 onError = {
                     loaderOverlayInteractor.finishLoading()
                     showError(it) { uploadDocumentsToTicket(ticketId, objectId, typeId) }
                 },
-                onSuccess = {
+                onComplete = {
                     loaderOverlayInteractor.finishLoading()
                     fragmentRouter.exit()
                     fragmentRouter.exit()
@@ -298,21 +298,21 @@ class TicketsPresenter(
                         SHARE_FILE -> {
                             snackBarInteractor.showSnackbarV2(
                                 SnackbarData(messageResId = R.string.shared_documents_uploaded),
-                                R.id.coordinator
+                                viewId = R.id.coordinator
                             )
                             fragmentRouter.forward(TicketScreens.TicketDocumentsScreen(ticketId))
                         }
                         SHARE_PHOTO -> {
                             snackBarInteractor.showSnackbarV2(
                                 SnackbarData(messageResId = R.string.shared_photos_added),
-                                R.id.coordinator
+                                viewId = R.id.coordinator
                             )
                             ticketNavigator.forwardToEstateScreen(objectId.orZero())
                         }
                         else -> {
                             snackBarInteractor.showSnackbarV2(
                                 SnackbarData(messageResId = R.string.shared_layouts_added),
-                                R.id.coordinator
+                                viewId = R.id.coordinator
                             )
                             ticketNavigator.forwardToEstateScreen(objectId.orZero())
                         }
@@ -346,14 +346,14 @@ class TicketsPresenter(
             } else {
                 // Media screens list sale and lease tickets with their objects; a search narrows
                 // them to OPEN and DEPOSIT.
-                if (screenType in media) {
+                if (screenType in getMedia()) {
                     filter = TicketsFilter(
                         types = listOf(TicketsFilter.Type.Sale, TicketsFilter.Type.Lease),
                         statuses = if (queryRelay.value.length > 2) listOf(
                             Status.OPEN,
                             Status.DEPOSIT
                         ) else null,
-                        withObjects = true
+                        ticketWithObjects = true
                     )
                 } else {
                     filter = TicketsFilter()
@@ -458,7 +458,7 @@ class TicketsPresenter(
         this.ticketId = ticketId
         if (screenType == SHARE_FILE) {
             ticketsListNavigator.onTicketWithDocumentsClick(ticketId, onDocumentTypeSelected)
-        } else if (screenType in media) {
+        } else if (screenType in getMedia()) {
             uploadDocumentsToTicket(ticketId, objectId, null)
         } else if (currentPage is TicketPageMortgage) {
             TICKETS_LIST_MORT_OPEN_TICKET.sendToAnalytic()
@@ -557,7 +557,7 @@ class TicketsPresenter(
                     }
                     viewState.showErrorStub(it)
                 },
-                doOnSubscribe = { viewState.showLoader() }
+                onSubscribe = { viewState.showLoader() }
             )
     }
 

@@ -25,7 +25,7 @@ fun DocumentFile.getExtension(contentResolver: ContentResolver): String {
     var finalExtension: String? = extension
     if (extension == null) {
         val uri = uri
-        finalExtension = getFileExtension(contentResolver, uri)
+        finalExtension = contentResolver.getFileExtension(uri)
     }
     return finalExtension.orEmpty()
 }

@@ -30,8 +30,8 @@ enum class ActionTicketRecommendationItem(
      * All items share the normal icon tint regardless of action.
      */
     fun toSheetItem() = SheetSelectorParamsItem(
-        image = this.icon,
-        titleRes = this.res,
-        iconTintColor = ColorDesc.iconNormal
+        leftIcon = this.icon,
+        textRes = this.res,
+        leftIconColor = ColorDesc.iconNormal
     )
 }

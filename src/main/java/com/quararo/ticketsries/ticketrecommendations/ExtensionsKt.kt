@@ -17,7 +17,7 @@ fun Map<RecommendationType, List<TicketRecommendation>>.buildUi(): List<ScreenEl
         add(
             InfoBannerElement(
                 iconRes = R.drawable.ic_query_builder,
-                messageRes = R.string.ticket_recommendations_info,
+                textRes = R.string.ticket_recommendations_info,
             )
         )
 
@@ -49,9 +49,9 @@ private fun addSection(
 }
 
 private fun makeHeader(@StringRes res: Int) = CellElement.Subhead(
-    title = TextValue.TextRes(res),
+    firstText = TextValue.TextRes(res),
     isClickable = false,
-    backgroundRes = R.drawable.selectable_row_canvas_background
+    background = R.drawable.selectable_row_canvas_background
 )
 
 fun Map<RecommendationType, List<TicketRecommendation>>.findSpecialist(

@@ -87,9 +87,9 @@ class TicketRecommendationsFragment :
     private val screenAdapter by bind.stuff {
         ScreenAdapterV2(
             null,
-            phoneClickListener = presenter,
-            linkClickListener = presenter,
-            buttonClickListener = presenter
+            checkCellListener = presenter,
+            cellListener = presenter,
+            buttonListener = presenter
         )
     }
 
@@ -125,8 +125,8 @@ class TicketRecommendationsFragment :
         screenAdapter.replaceItems(items)
     }
 
-    override fun fillAlert(ui: AlertUi) {
-        ticketRecommendations.alert.fill(ui)
+    override fun fillAlert(ui: AlertUi?) {
+        ticketRecommendations.alert.fill(ui ?: AlertUi.Empty)
     }
 
     override fun showError(error: Throwable) {
@@ -149,9 +149,9 @@ class TicketRecommendationsFragment :
         // actions.
         val items = actions.map(ActionTicketRecommendationItem::toSheetItem)
         showSingleCellSelectSheet(
-            stringTitle = R.string.shared_select_action_common,
-            items = items,
-            onItemSelected = { index -> presenter.onActionClick(index) }
+            title = R.string.shared_select_action_common,
+            options = items,
+            onSuccess = { index -> presenter.onActionClick(index) }
         )
     }
 
@@ -163,14 +163,14 @@ class TicketRecommendationsFragment :
         // Mapped one to one in the same order, so the selected index points back into items.
         val contactItems = items.map(ClientContactsItem::toSheetItem)
         showSingleCellSelectSheet(
-            stringTitle = R.string.shared_contacts,
-            items = contactItems,
-            onItemSelected = { index -> presenter.onContactSelected(items[index]) }
+            title = R.string.shared_contacts,
+            options = contactItems,
+            onSuccess = { index -> presenter.onContactSelected(items[index]) }
         )
     }
 
     override fun onPhoneClick(phone: String) {
-        tryToCall(this, phone)
+        tryToCall(phone)
     }
 
     override fun tryOpenLink(link: String) {

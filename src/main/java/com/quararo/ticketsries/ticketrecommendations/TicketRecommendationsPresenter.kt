@@ -32,6 +32,9 @@ import com.veltario.coreandroid.recycler.screensconstructor.delegate.checkcell.C
 import com.veltario.coreandroid.recycler.screensconstructor.element.CellElement
 import com.veltario.coreandroid.stub.StubFacade
 import com.veltario.models.data.contacts.ClientContactsItem
+import com.veltario.models.data.contacts.generateTelegramLink
+import com.veltario.models.data.contacts.generateViberLink
+import com.veltario.models.data.contacts.generateWhatsappLink
 import com.veltario.models.data.contacts.PhoneParam
 import com.veltario.models.data.contacts.generateTelegramLink
 import com.veltario.models.data.contacts.generateViberLink
@@ -173,14 +176,14 @@ class TicketRecommendationsPresenter(
         // Cells without an id are ignored.
         val id = item.id?.toLong() ?: return
         // Without a matching specialist phone, no sheet opens and no analytics event is sent.
-        val specialist = findSpecialist(recommendationsRelay.value, id)
+        val specialist = recommendationsRelay.value.findSpecialist(id)
         val phone = specialist?.phone ?: return
         sendToAnalytic(TicketAnalyticEvent.TICKET_RECOMEND_POTENTIAL_MESS)
         viewState.openContactsSheet(
             listOf(
-                ClientContactsItem.Viber(phone.generateViberLink()),
-                ClientContactsItem.Whatsapp(phone.generateWhatsappLink()),
-                ClientContactsItem.Telegram(phone.generateTelegramLink())
+                ClientContactsItem.Viber(generateViberLink(phone)),
+                ClientContactsItem.Whatsapp(generateWhatsappLink(phone)),
+                ClientContactsItem.Telegram(generateTelegramLink(phone))
             )
         )
     }
@@ -189,7 +192,7 @@ class TicketRecommendationsPresenter(
         val id = item.id?.toLong() ?: return
         // The call event is sent before the phone lookup, so it fires even when no phone is found.
         sendToAnalytic(TicketAnalyticEvent.TICKET_RECOMEND_POTENTIAL_CALL)
-        val specialist = findSpecialist(recommendationsRelay.value, id)
+        val specialist = recommendationsRelay.value.findSpecialist(id)
         val phone = specialist?.phone ?: return
         viewState.onPhoneClick(phone)
     }
@@ -222,6 +225,7 @@ class TicketRecommendationsPresenter(
             is ClientContactsItem.Telegram -> viewState.tryOpenLink(contact.link)
             is ClientContactsItem.CallViaRies -> onCallViaRiesClick(contact.phones)
             is ClientContactsItem.Phone -> viewState.onPhoneClick(contact.phone)
+            else -> Unit
         }
     }
 
@@ -259,7 +263,7 @@ class TicketRecommendationsPresenter(
     /**
      * A successful build stores the link, so later clicks share it directly without asking again.
      */
-    private fun buildPersonalLink() {
+    internal fun buildPersonalLink() {
         profileInteractor
             .buildPersonalLink()
             .bindSubscriptionAsync(
@@ -279,7 +283,7 @@ class TicketRecommendationsPresenter(
             )
     }
 
-    private fun onCreateMortgageTicketClick() {
+    internal fun onCreateMortgageTicketClick() {
         sendToAnalytic(TicketAnalyticEvent.TICKET_RECOMEND_MORTGAGE)
         ticketInteractor.loadById(ticketId)
             .map { ticket ->
@@ -322,7 +326,7 @@ class TicketRecommendationsPresenter(
         sendToAnalytic(TicketAnalyticEvent.TICKET_RECOMEND_ADS)
         // Nothing happens after the analytics event when no aggregator recommendation is present.
         // The description is checked before the photos, so at most one dialog is shown.
-        val aggregators = findAggregators(recommendationsRelay.value) ?: return
+        val aggregators = recommendationsRelay.value.findAggregators() ?: return
         if (hasDescription.not()) {
             showDialog(R.string.ads_add_description)
             return
@@ -345,7 +349,7 @@ class TicketRecommendationsPresenter(
         dialogRouter.showDialog(args)
     }
 
-    private fun submitAd(aggregators: List<String>) {
+    internal fun submitAd(aggregators: List<String>) {
         // Without a loaded estate there is nothing to submit, so the call is a no-op.
         val estate = estate ?: return
         adsInteractor
@@ -378,7 +382,7 @@ class TicketRecommendationsPresenter(
     private fun showPaidSubmissionDialog(platforms: List<SitesUpload>) {
         val person = resourceManager.getString(
             R.string.ad_will_be_submitted_at,
-            platforms.joinToString { it.name.orEmpty() }
+            platforms.joinToString { it.uploadName.orEmpty() }
         )
         // Each price is rounded to one decimal, half up, before summing. For example, 10.25 and
         // 4.04 give 10.3 + 4.0 = 14.3.
@@ -419,7 +423,7 @@ class TicketRecommendationsPresenter(
         dialogRouter.showDialog(args)
     }
 
-    private fun uploadSubmit(platforms: List<SitesUpload>) {
+    internal fun uploadSubmit(platforms: List<SitesUpload>) {
         val estate = estate ?: return
         // One timestamp serves both as the start date and as the base of the end date, so the two
         // stay consistent.
@@ -506,7 +510,7 @@ class TicketRecommendationsPresenter(
         }
     }
 
-    private fun getClientPhones() {
+    internal fun getClientPhones() {
         ticketInteractor
             .loadById(ticketId)
             .map { ticket ->
@@ -546,7 +550,7 @@ class TicketRecommendationsPresenter(
             phones.forEach { add(ClientContactsItem.Phone(it.phone)) }
         }
 
-    private fun onGenerateReportClick() {
+    internal fun onGenerateReportClick() {
         sendToAnalytic(TicketAnalyticEvent.TICKET_RECOMEND_ANALYTIC)
         ticketInteractor
             .generateReport(ticketId)
@@ -566,7 +570,7 @@ class TicketRecommendationsPresenter(
             )
     }
 
-    private fun tryToCallClient(phone: PhoneParam) {
+    internal fun tryToCallClient(phone: PhoneParam) {
         ticketInteractor
             .tryToCallClient(phone.uuid, ticketId)
             .bindSubscriptionAsync(
@@ -602,7 +606,7 @@ class TicketRecommendationsPresenter(
         // succeeds.
         fragmentRouter.forward(
             TicketScreens.EditTicketScreen(
-                ticketType = ticketType?.oppositeType?.longId(),
+                typeId = ticketType?.oppositeType?.longId() ?: 0L,
                 userContactsArguments = userContacts
             )
         )
@@ -639,7 +643,7 @@ class TicketRecommendationsPresenter(
                 val data = RecommendationsData(
                     recommendations = commonRecommends,
                     clientPhones = clientPhones,
-                    estate = Estate.emptyEstate,
+                    estate = Estate(),
                     ticketType = TicketName.get(ticket.type.id),
                     userContacts = ticket.client?.run {
                         EditTicketFragment.UserContactsArguments.UserContacts(
@@ -658,7 +662,7 @@ class TicketRecommendationsPresenter(
                     ?: Single.just(data)
             }.bindSubscriptionAsync(
                 onSuccess = {
-                    estate = it.estate.takeIf { it != Estate.emptyEstate }
+                    estate = it.estate.takeIf { it != Estate() }
                     clientPhones = it.clientPhones
                     ticketType = it.ticketType
                     userContacts = it.userContacts

@@ -32,7 +32,7 @@ class `TicketRecommendationsPresenter$$Factory` : Factory<TicketRecommendationsP
 		val target = getTargetScope(scope)
 
 		return TicketRecommendationsPresenter(
-				target.getInstance(PrimitiveWrapper::class.java, "com.quararo.ticketsries.TicketId"),
+				target.getInstance(PrimitiveWrapper::class.java, "com.quararo.ticketsries.TicketId") as PrimitiveWrapper<Long>,
 				target.getInstance(SchedulersProvider::class.java),
 				target.getInstance(ResourceManager::class.java),
 				target.getInstance(ProfileInteractorRies::class.java),

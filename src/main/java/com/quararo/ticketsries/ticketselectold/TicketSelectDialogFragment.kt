@@ -110,7 +110,7 @@ class TicketSelectDialogFragment : BaseMvpDialogFragment(), TicketSelectDialogVi
         super.onResume()
         // Text may already be in the search field when the dialog resumes. The clear icon is set
         // from it before the listener is attached.
-        val query = ticketSelectDialog.topBar.getSearch().text
+        val query = ticketSelectDialog.topBar.search.text
         ticketSelectDialog.topBar.configureTextInSearch(query.isEmpty()) { presenter.onQueryChange("") }
         setOnQueryChangeListener()
 
@@ -141,7 +141,7 @@ class TicketSelectDialogFragment : BaseMvpDialogFragment(), TicketSelectDialogVi
     override fun showEmpty() {
         viewSwitcher display ticketSelectDialog.placeholder
         // An empty result reuses the placeholder view, with a fixed "nothing found" text.
-        ticketSelectDialog.placeholder.fill(PlaceholderUi(stringRes = R.string.shared_nothing_found))
+        ticketSelectDialog.placeholder.fill(PlaceholderUi(titleRes = R.string.shared_nothing_found))
     }
 
     override fun showPageLoader() {
@@ -152,7 +152,7 @@ class TicketSelectDialogFragment : BaseMvpDialogFragment(), TicketSelectDialogVi
     override fun showPageLoadingError() {
         post {
             // Tapping the error row asks the presenter to retry the failed page.
-            ticketAdapter.showPageLoadingError(PageLoadingErrorItem(getString(R.string.shared_error_has_occurred), onClick = {
+            ticketAdapter.showPageLoadingError(PageLoadingErrorItem(getString(R.string.shared_error_has_occurred), onRetryListener = {
                 presenter.onPageLoadingRetry()
             }))
         }
@@ -179,11 +179,11 @@ class TicketSelectDialogFragment : BaseMvpDialogFragment(), TicketSelectDialogVi
     }
 
     override fun setSearchHint(@StringRes hintRes: Int) {
-        ticketSelectDialog.topBar.getSearch().hint = resources.getString(hintRes)
+        ticketSelectDialog.topBar.search.hint = resources.getString(hintRes)
     }
 
     override fun setInputType(inputType: Int) {
-        ticketSelectDialog.topBar.getSearch().inputType = inputType
+        ticketSelectDialog.topBar.search.inputType = inputType
 
     }
 
@@ -194,9 +194,10 @@ class TicketSelectDialogFragment : BaseMvpDialogFragment(), TicketSelectDialogVi
             addItemDecoration(
                 SpacingItemDecoration(
                     context = requireContext(),
-                    checkableViewTypes = ticketAdapter.getDerivedViewTypes(),
-                    topSpacing = R.dimen.spacing_m,
-                    bottomSpacing = R.dimen.spacing_m,
+                    viewTypes = ticketAdapter.getDerivedViewTypes(),
+                    spacing = R.dimen.spacing_m,
+                    edgeTop = R.dimen.spacing_m,
+                    edgeBottom = R.dimen.spacing_m,
                 )
             )
         }
@@ -205,7 +206,7 @@ class TicketSelectDialogFragment : BaseMvpDialogFragment(), TicketSelectDialogVi
     private fun configureTopBar() {
         with(ticketSelectDialog.topBar) {
             setItems(TopBarItem.SearchIcon())
-            configureNavIcon(this@TicketSelectDialogFragment, this)
+            configureNavIcon(this)
 
             // The toolbar back button and the search back button both end in presenter.onBack().
             setOnNavigationClickListener { presenter.onBack() }
@@ -214,7 +215,7 @@ class TicketSelectDialogFragment : BaseMvpDialogFragment(), TicketSelectDialogVi
     }
 
     private fun setOnQueryChangeListener() {
-        ticketSelectDialog.topBar.getSearch().addTextChangedListener(object : EmptyTextWatcher() {
+        ticketSelectDialog.topBar.search.addTextChangedListener(object : EmptyTextWatcher() {
             override fun afterTextChanged(watchedText: Editable?) {
                 // Surrounding whitespace is dropped, so "  ab " becomes "ab" and a blank field
                 // counts as empty.

@@ -8,7 +8,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 /**
  * Lists the fragment's one presenter field. It is LOCAL and has a null tag.
  */
-class TicketSelectDialogFragmentPresentersBinder : PresenterBinder<TicketSelectDialogFragment>() {
+class `TicketSelectDialogFragment$$PresentersBinder` : PresenterBinder<TicketSelectDialogFragment>() {
 
     inner class presenterBinder : PresenterField<TicketSelectDialogFragment>("presenter",
         PresenterType.LOCAL,

@@ -63,12 +63,12 @@ class TicketSelectDialogPresenter(
         }
         // A selection change re-marks the current tickets without reloading them.
         bindSubscriptionAsync(Observables.combineLatest(ticketsRelay, ticketListHolder.selectedTicket) { tickets, selectedId ->
-            tickets.map { ticketUi -> ticketUi.copy(selected = ticketUi.id == selectedId, displaySelected = true) }
+            tickets.map { ticketUi -> ticketUi.copy(isSelected = ticketUi.id == selectedId, isRadioStyle = true) }
         }, viewState::showData)
-        viewState.setSubtitle(selectDelegate.getSubtitleRes(), selectDelegate.getWithSubTitle())
-        viewState.setTitle(selectDelegate.getTitleRes())
-        viewState.setSearchHint(selectDelegate.getHintRes())
-        viewState.setInputType(selectDelegate.getInputType())
+        viewState.setSubtitle(selectDelegate.subtitleRes, selectDelegate.withSubTitle)
+        viewState.setTitle(selectDelegate.titleRes)
+        viewState.setSearchHint(selectDelegate.hintRes)
+        viewState.setInputType(selectDelegate.inputType)
     }
 
     override fun onTicketClick(id: Long, objectId: Long?) {
@@ -89,7 +89,7 @@ class TicketSelectDialogPresenter(
 
     fun onBind(position: Int, itemsCount: Int) {
         // Подгружаем следующую страницу, когда до конца списка осталось меньше половины страницы
-        val needLoad = position > (itemsCount - (selectDelegate.getPageSize() / 2)) && itemsCount >= selectDelegate.getPageSize()
+        val needLoad = position > (itemsCount - (selectDelegate.pageSize / 2)) && itemsCount >= selectDelegate.pageSize
         if (needLoad) {
             paginator.loadNewPage()
         }
@@ -105,6 +105,6 @@ class TicketSelectDialogPresenter(
 
     private fun requestPage(page: Int): Single<List<TicketPreviewUi>> {
         // Reads the query at call time, so each page uses whatever query is current when it loads.
-        return selectDelegate.requestPage(page, queryRelay.value).subscribeOn(getSchedulers().io()).observeOn(getSchedulers().main())
+        return selectDelegate.requestPage(page, queryRelay.value).subscribeOn(schedulers.io()).observeOn(schedulers.main())
     }
 }

@@ -50,9 +50,9 @@ class SearchTicketsFilterFragment : BaseMvpDialogFragment(), SearchTicketsFilter
      */
     private val filterAdapter: ScreenAdapterV2 by bind.stuff {
         ScreenAdapterV2(
-            buttonListener = presenter,
-            fieldListener = presenter,
-            singleLineSpinnerListener = presenter
+            cellListener = presenter,
+            pairTextFieldsListener = presenter,
+            switcherListener = presenter
         )
     }
 

@@ -57,7 +57,7 @@ class SearchTicketsFilterPresenter(
 ) : RxMvpPresenter<SearchTicketsFilterView>(), CellDelegate.Listener,
         PairTextFieldsDelegate.Listener, SwitcherCellDelegate.Listener, PlaceholderView.Listener {
 
-    private var searchTicketsFilter: SearchTicketsFilter = SearchTicketsFilter.emptyFilter
+    private var searchTicketsFilter: SearchTicketsFilter = SearchTicketsFilter()
     /**
      * Seeded with the empty filter so the count stream has a value from the moment it subscribes.
      */
@@ -199,13 +199,13 @@ class SearchTicketsFilterPresenter(
         val dateCreate = searchTicketsFilter.dateCreate
         if (isStartField) {
             // An unset end opens the picker on today, bounded by the other end.
-            viewState.showDatePicker(dateCreate.from ?: Date(), to = dateCreate.to)
+            viewState.showDatePicker(dateCreate.from ?: Date(), maxDate = dateCreate.to)
         } else {
-            viewState.showDatePicker(dateCreate.to ?: Date(), from = dateCreate.from)
+            viewState.showDatePicker(dateCreate.to ?: Date(), minDate = dateCreate.from)
         }
     }
 
-    override fun afterPairTextChangeListener(key: ScreenElementKey, items: Pair<String, String>) {
+    override fun afterPairTextChangeListener(key: ScreenElementKey, items: Pair<String?, String?>) {
         // ignore
     }
 
@@ -220,8 +220,8 @@ class SearchTicketsFilterPresenter(
         accept(searchTicketsFilter)
     }
 
-    override fun onSwitcherCheckedChanged(key: ScreenElementKey, state: Boolean) {
-        val newFilter = searchTicketsFilter.copy(state = state)
+    override fun onSwitcherCheckedChanged(key: ScreenElementKey?, state: Boolean) {
+        val newFilter = searchTicketsFilter.copy(isRegional = state)
         accept(newFilter)
     }
 
@@ -241,7 +241,7 @@ class SearchTicketsFilterPresenter(
     }
 
     fun onClearClick() {
-        accept(SearchTicketsFilter.emptyFilter)
+        accept(SearchTicketsFilter())
         // Clearing writes the empty filter to the holder at once, without closing.
         filterHolder.set(searchTicketsFilter)
     }
@@ -285,9 +285,8 @@ class SearchTicketsFilterPresenter(
     private fun onTicketClientClick() {
         dialogRouter.forward(
                 SelectorScreen(ClientParams(
-                        titleResId = R.string.shared_fio_client,
-                        selectedClientIds = searchTicketsFilter.client?.takeIf { it.isNotEmpty() }?.map { it.id },
-                        clientId = searchTicketsFilter.client?.map { it.id } ?: emptyList(),
+                        titleRes = R.string.shared_fio_client,
+                        selectedIds = searchTicketsFilter.client?.map { it.id } ?: emptyList(),
                         resultCode = getResultCodeByListener(onClientSelected))))
     }
 

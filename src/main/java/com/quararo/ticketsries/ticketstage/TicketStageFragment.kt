@@ -93,10 +93,10 @@ class TicketStageFragment : BaseMvpDialogFragment(), TicketStageView {
     override fun showError(error: Throwable) {
         viewSwitcher.display(ticketStage.placeholder)
         if (error.isNetworkError()) {
-            ticketStage.placeholder.fill(PlaceholderUiData.NetworkError(presenter = presenter))
+            ticketStage.placeholder.fill(PlaceholderUiData.NetworkError(listener = presenter))
         } else {
 
-            ticketStage.placeholder.fill(PlaceholderUiData.ServiceError(presenter = presenter))
+            ticketStage.placeholder.fill(PlaceholderUiData.ServiceError(listener = presenter))
         }
     }
 
@@ -121,7 +121,7 @@ class TicketStageFragment : BaseMvpDialogFragment(), TicketStageView {
                 })
                 // Only the last stage gets a bottom divider and a bottom margin.
                 if (index == stageChecklistItemList.lastIndex) {
-                    setDividerEnabled(needTopDivider = false, needBottomDivider = true)
+                    setDividerEnabled(enable = true, isLast = true)
                     applyMargins(bottom = R.dimen.spacing_m)
                 }
                 // Expand state comes from the saved ids, so it is reapplied after every rebuild
@@ -174,8 +174,8 @@ class TicketStageFragment : BaseMvpDialogFragment(), TicketStageView {
     companion object {
         private const val KEY_TICKET_ID = "TICKET_ID"
         private const val KEY_EXPANDED_STAGES_IDS = "EXPANDED_STAGES_IDS"
-        fun newInstance(ticketId: Long) = TicketStageFragment().withArguments {
-            putLong(KEY_TICKET_ID, ticketId)
+        fun newInstance(ticketId: Long) = TicketStageFragment().apply {
+            arguments = Bundle().apply { putLong(KEY_TICKET_ID, ticketId) }
         }
     }
 }

@@ -14,7 +14,7 @@ import com.quararo.ticketsries.analytic.TicketAnalyticEvent
 import com.quararo.ticketsries.businessspace.ticket.TicketInteractor
 import com.jakewharton.rxrelay2.BehaviorRelay
 
-internal class TicketStagePresenter(
+class TicketStagePresenter(
     @TicketId private val ticketId: PrimitiveWrapper<Long>,
     override val schedulers: SchedulersProvider,
     private val dialogRouter: DialogRouter,
@@ -37,7 +37,7 @@ internal class TicketStagePresenter(
         // from expanding it again.
         this.currentStageId
             .distinctUntilChanged()
-            .bindAsync(viewState::expandNextStage)
+            .bindSubscriptionAsync(viewState::expandNextStage)
     }
 
     override fun onStubActionClick() {
@@ -73,7 +73,7 @@ internal class TicketStagePresenter(
         AnalyticsInteractor.sendEvent(event)
         this.ticketInteractor
             .setTicketChecklist(id, this.ticketId.value, isChecked)
-            .bindAsync(this.currentStageId::accept)
+            .bindSubscriptionAsync(this.currentStageId::accept)
 
         // Recorded right away, without waiting for setTicketChecklist to reply, so a recreated
         // view replays the toggle.
@@ -86,7 +86,7 @@ internal class TicketStagePresenter(
         this.ticketInteractor
             .getTicketChecklists(this.ticketId.value)
             .map { it.toUi() }
-            .bindAsync(
+            .bindSubscriptionAsync(
                 {
                     viewState.showData(it)
                     // If several stages are CURRENT, the last one wins. If none is, currentStageId

@@ -7,7 +7,7 @@ import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.arellomobile.mvp.viewstate.strategy.StateStrategyType
 import com.veltario.models.data.ticket.stagechecklist.StageChecklistItemUi
 
-internal interface TicketStageView : MvpView {
+interface TicketStageView : MvpView {
 
     /**
      * AddToEndSingle keeps only the latest call per command, so a new view gets the last data,

@@ -21,7 +21,7 @@ class TicketStageDelegate : EasyDelegate<TicketStageUi, TicketStageUi, TicketSta
     override fun onCreateViewHolder(parent: ViewGroup): TicketStageViewHolder {
         val cell = CellViewV2.make(
             context = parent.context,
-            attrs = R.style.CellV2OneTextUnit_Subhead
+            styleRes = R.style.CellV2OneTextUnit_Subhead
         ) {
             // The background is set once when the cell is created, not on each bind.
             setBackgroundColor(ColorDesc.bgContainer)
@@ -36,11 +36,11 @@ class TicketStageDelegate : EasyDelegate<TicketStageUi, TicketStageUi, TicketSta
         // gets the filled success check.
         val icon = when (item.currentStage) {
             TicketStagePosition.AFTER -> CellV2Item.Icon(
-                model = DrawableDesc.Resource(R.drawable.ic_check_circle),
-                tintColor = ColorDesc.iconNormal
+                drawableDesc = DrawableDesc.Resource(R.drawable.ic_check_circle),
+                tintDesc = ColorDesc.iconNormal
             )
             else -> CellV2Item.Icon(
-                model = DrawableDesc.Resource(R.drawable.ic_check_circle_filled_success)
+                drawableDesc = DrawableDesc.Resource(R.drawable.ic_check_circle_filled_success)
             )
         }
         holder.view.setItemLeft(item = icon)

@@ -126,7 +126,7 @@ class TicketStageFragment : BaseMvpDialogFragment(), TicketStageView {
     override fun showData(list: List<TicketStageUi>) {
         viewSwitcher.display(ticketStage.recycler)
         // Switch the view to the list first, then replace the items and notify the adapter.
-        ticketStageAdapter.replaceItems(list, notify = true)
+        ticketStageAdapter.replaceItems(list, withDiff = false)
     }
 
 
@@ -138,7 +138,7 @@ class TicketStageFragment : BaseMvpDialogFragment(), TicketStageView {
             CustomDividerItemDecoration(
                 context = requireContext(),
                 viewTypes = ticketStageAdapter.viewTypes,
-                spacingOffset = R.dimen.spacing_h
+                marginStart = R.dimen.spacing_h
             )
         )
     }

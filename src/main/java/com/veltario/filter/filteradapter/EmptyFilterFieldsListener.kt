@@ -12,46 +12,46 @@ import java.util.Date
  * Listener that ignores every event. The three interface callbacks with default bodies are already
  * no-ops and are not overridden.
  */
-class EmptyFilterFieldsListener: FilterFieldsListener {
-    override fun onChangeObjectClass(key: FilterElementKey, objectClass: ObjectClass) {
+open class EmptyFilterFieldsListener: FilterFieldsListener {
+    override open fun onChangeObjectClass(key: FilterElementKey, objectClass: ObjectClass) {
     }
 
-    override fun onChangeEstateClass(key: FilterElementKey, estateClass: EstateClass) {
+    override open fun onChangeEstateClass(key: FilterElementKey, estateClass: EstateClass) {
     }
 
-    override fun onRoomsChanged(key: FilterElementKey, roomsCount: List<BaseSegmentItem>) {
+    override open fun onRoomsChanged(key: FilterElementKey, roomsCount: List<BaseSegmentItem>) {
     }
 
-    override fun onCheckedChanged(key: FilterElementKey, isChecked: Boolean) {
+    override open fun onCheckedChanged(key: FilterElementKey, isChecked: Boolean) {
     }
 
-    override fun onSingleLineClick(key: FilterElementKey) {
+    override open fun onSingleLineClick(key: FilterElementKey) {
     }
 
-    override fun onAfterTextIconClick(key: FilterElementKey) {
+    override open fun onAfterTextIconClick(key: FilterElementKey) {
     }
 
-    override fun onRangeChanged(key: FilterElementKey, range: Range<Long>) {
+    override open fun onRangeChanged(key: FilterElementKey, range: Range<Long>) {
     }
 
-    override fun onDateRangeClick(key: FilterElementKey, range: Range<Date>, isStartDate: Boolean) {
+    override open fun onDateRangeClick(key: FilterElementKey, range: Range<Date>, isStartDate: Boolean) {
     }
 
-    override fun onDateRangeClearClick(key: FilterElementKey) {
+    override open fun onDateRangeClearClick(key: FilterElementKey) {
     }
 
-    override fun onTenantActionChanged(
+    override open fun onTenantActionChanged(
         key: FilterElementKey,
         action: TenantAction,
     ) {
     }
 
-    override fun onActionChanged(
+    override open fun onActionChanged(
         key: FilterElementKey,
         operationType: ObjectOperationType,
     ) = Unit
 
-    override fun onObjectsNearWithMeRadiusChanged(
+    override open fun onObjectsNearWithMeRadiusChanged(
         key: FilterElementKey,
         radius: Float,
     ) = Unit

@@ -229,7 +229,7 @@ class BuilderMapFragment : BaseLocationFragment(), BuilderMapView, ClusterSelect
     override fun showTitle(title: String) {
         // Blank titles are ignored, so toolbarTitle keeps the last non-blank value.
         if (title.isNotBlank()) {
-            builderMapBinding.topBar.title = title
+            builderMapBinding.topBar.setTitle(title)
             toolbarTitle = title
         }
     }

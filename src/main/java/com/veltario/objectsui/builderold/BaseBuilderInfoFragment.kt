@@ -35,7 +35,7 @@ import com.quararo.map.view.YandexMapPoint
  * Shared screen for a builder's details. Subclasses supply the presenter and the adapter for the
  * new complexes list.
  */
-internal abstract class BaseBuilderInfoFragment : BaseMvpFragment(), BaseBuilderInfoView {
+abstract class BaseBuilderInfoFragment : BaseMvpFragment(), BaseBuilderInfoView {
 
     abstract val basePresenter: BaseBuilderInfoPresenter
     abstract val newComplexesAdapter: BuilderInfoAdapter
@@ -122,7 +122,7 @@ internal abstract class BaseBuilderInfoFragment : BaseMvpFragment(), BaseBuilder
     override fun fitBounds(officesCount: Int) {
         val map = builderInfo.builderMap
         // More than one office fits all markers. Zero or one uses the single-point mode.
-        map.fitBounds(isMultiple = officesCount > 1)
+        map.fitBounds()
     }
 
     private fun setBuilderInformation(description: String?) {
@@ -180,7 +180,7 @@ internal abstract class BaseBuilderInfoFragment : BaseMvpFragment(), BaseBuilder
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     builderInfo.logo.setGone()
@@ -194,10 +194,10 @@ internal abstract class BaseBuilderInfoFragment : BaseMvpFragment(), BaseBuilder
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean = false
             })
@@ -275,7 +275,7 @@ internal abstract class BaseBuilderInfoFragment : BaseMvpFragment(), BaseBuilder
         addItemDecoration(
             CustomDividerItemDecoration(
                 requireContext(),
-                newComplexesAdapter.getViewTypes(),
+                newComplexesAdapter.viewTypes,
                 R.dimen.spacing_h
             )
         )

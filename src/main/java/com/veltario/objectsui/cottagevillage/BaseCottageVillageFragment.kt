@@ -34,6 +34,7 @@ import com.veltario.uikit.extensions.setGone
 import com.veltario.uikit.extensions.setMonkeyOnClickListener
 import com.veltario.uikit.extensions.setVisible
 import com.veltario.uikit.extensions.setIsScrollAllowed
+import com.veltario.uikit.placeholder.PlaceholderUiData
 import com.quararo.map.view.YandexMapPoint
 
 /**
@@ -127,9 +128,9 @@ abstract class BaseCottageVillageFragment : BaseMvpFragment(), BaseCottageVillag
             with(photosAppBarLayout) {
                 setTopBarTitle(ui.name)
                 // Only the first photo is flagged as main. An empty photo list yields no photos.
-                photos = ui.photos.mapIndexed { index, photo ->
-                    MiniPhoto(photo = photo.forSize(VeltarioImage.Size.AUTO), isMain = (index == 0))
-                }
+                setPhotos(ui.photos.mapIndexed { index, photo ->
+                    MiniPhoto(url = photo.forSize(VeltarioImage.Size.AUTO), isSelected = (index == 0))
+                })
             }
 
             showOnMap(ui)
@@ -153,7 +154,7 @@ abstract class BaseCottageVillageFragment : BaseMvpFragment(), BaseCottageVillag
         // it does nothing.
         showSingleCellSelectSheet(
             titleRes,
-            listOf(SheetSelectorParamsItem(title = description.joinToString("\n"), isSelected = false)),
+            listOf(SheetSelectorParamsItem(text = description.joinToString("\n"))),
         ) { }
     }
 
@@ -266,7 +267,11 @@ abstract class BaseCottageVillageFragment : BaseMvpFragment(), BaseCottageVillag
             mapView.fitBounds()
 
             mapView.onMapClick {
-                basePresenter.onMapClick(card)
+                basePresenter.onMapClick(
+                    card.id,
+                    card.name,
+                    card.queues.mapNotNull { queue -> queue.coordinates?.let { queue.description to it } }
+                )
             }
         }
     }
@@ -326,7 +331,9 @@ abstract class BaseCottageVillageFragment : BaseMvpFragment(), BaseCottageVillag
                 .takeIf { it.isNotNullOrEmpty() }
                 ?.let { informationForRealtor ->
                     it.decorateButton {
-                        setOnClickListener { basePresenter.onInfoForRealtorClick(informationForRealtor) }
+                        setOnClickListener {
+                            basePresenter.onShowRealtorInformation(R.string.cottage_village_info_for_realtor, informationForRealtor)
+                        }
                     }
                 }
                 ?: run {
@@ -360,8 +367,8 @@ abstract class BaseCottageVillageFragment : BaseMvpFragment(), BaseCottageVillag
                 // objectsCount both picks the plural form and fills the number in the string.
                 setText(context.resources.getQuantityString(R.plurals.plural_selected_x_lands, objectsCount, objectsCount))
             }
-            decorateTextSecond { setText(queue.name) }
-            setMonkeyOnClickListener { basePresenter.onQueueClick(queue) }
+            decorateTextSecond { setText(queue.description) }
+            setMonkeyOnClickListener { basePresenter.onQueueClick(queue.id, true, queue.queue ?: 1) }
         }
     }
 
@@ -382,11 +389,11 @@ abstract class BaseCottageVillageFragment : BaseMvpFragment(), BaseCottageVillag
                             context,
                             R.style.CellV2TwoTextUnits_TinySubhead_RightChevron,
                         ) {
-                            decorateTextFirst { setText(uiCard.name) }
+                            decorateTextFirst { setText(uiCard.description) }
                             // Every row except the last gets a divider. For example, with 3 queues
                             // only rows 0 and 1 show one.
                             setDividerEnabled(index != queues.lastIndex)
-                            setMonkeyOnClickListener { basePresenter.onQueueClick(uiCard) }
+                            setMonkeyOnClickListener { basePresenter.onQueueClick(uiCard.id, false, uiCard.queue ?: index + 1) }
                         },
                     )
                 }
@@ -402,10 +409,10 @@ abstract class BaseCottageVillageFragment : BaseMvpFragment(), BaseCottageVillag
                 promotionsAndInstallments.setVisible()
 
                 promotionsAndInstallments.decoratorItemCounter(CellV2ItemPlace.RIGHT_FIRST) {
-                    setCount(card.offersCount)
+                    setNumber(card.offersCount)
                 }
 
-                promotionsAndInstallments.setMonkeyOnClickListener { basePresenter.onPromotionsClick() }
+                promotionsAndInstallments.setMonkeyOnClickListener { basePresenter.onShowPromotionsAndInstallments() }
             } else {
                 promotionsAndInstallments.setGone()
             }

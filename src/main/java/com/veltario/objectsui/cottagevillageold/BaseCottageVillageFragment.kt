@@ -216,7 +216,7 @@ abstract class BaseCottageVillageFragment : BaseMvpFragment(), BaseCottageVillag
                                 ))
                         }
                         setSelectableItemBackground()
-                        isDividerEnabled = index != activeQueues.lastIndex
+                        setDividerEnabled(index != activeQueues.lastIndex)
                         setItemRightFirst(
                             CellV2Item.Counter(
                                 activeLandsCount,
@@ -245,7 +245,7 @@ abstract class BaseCottageVillageFragment : BaseMvpFragment(), BaseCottageVillag
         cottageVillage.cottageVillageCharacteristics?.takeIf { it.isNotEmpty() }?.let { featuresList ->
             featuresHeader.setVisible()
             featuresHeader.decoratorItemCounter(CellV2ItemPlace.RIGHT_FIRST) {
-                number = featuresList.size
+                setNumber(featuresList.size)
             }
             featuresHeader.setOnClickListener(object : View.OnClickListener {
                 private var lastClickTime: Long = 0
@@ -261,9 +261,9 @@ abstract class BaseCottageVillageFragment : BaseMvpFragment(), BaseCottageVillag
             // the full list.
             val newList = featuresList.take(5).mapIndexed { index, characteristic ->
                 FeatureCardElement(
-                    index = index,
-                    image = characteristic.imageUrl?.forSize(VeltarioImage.Size.W640H480),
-                    title = characteristic.characteristic
+                    id = index,
+                    photoUrl = characteristic.imageUrl?.forSize(VeltarioImage.Size.W640H480),
+                    text = characteristic.characteristic
                 )
             }
             featuresAdapter.replaceItems(newList)
@@ -299,17 +299,17 @@ abstract class BaseCottageVillageFragment : BaseMvpFragment(), BaseCottageVillag
         // The first photo is marked as the main one.
         photosAppBarLayout.setPhotos(cottageVillage.photos.mapIndexed { index, photo ->
             MiniPhoto(
-                originalUrl = photo.forSize(VeltarioImage.Size.AUTO),
-                isMain = index == 0
+                url = photo.forSize(VeltarioImage.Size.AUTO),
+                isSelected = index == 0
             )
         })
         // Sharing is offered only when a link exists, and the heart action is always off here.
         photosAppBarLayout.setTopBarMenu(
-            shareEnabled = cottageVillage.shareLink != null,
-            heartEnabled = false
-        ) {
+            isShareVisible = cottageVillage.shareLink != null,
+            isAddToFavoriteVisible = false,
+            shareListener = {
             cottageVillage.shareLink?.let { basePresenter.onShareClick(it) }
-        }
+        })
 
         // showScheme runs after showDescription because it can hide the description header and
         // change the description padding.
@@ -333,7 +333,7 @@ abstract class BaseCottageVillageFragment : BaseMvpFragment(), BaseCottageVillag
     /**
      * Delegates to tryToShare with the given link.
      */
-    override fun shareLink(link: String) = this.tryToShare(link)
+    override fun shareLink(link: String?) = this.tryToShare(link.orEmpty())
 
     override fun onFeatureCardClick(index: Int) {
         basePresenter.onFeatureCardClick(index)
@@ -343,9 +343,9 @@ abstract class BaseCottageVillageFragment : BaseMvpFragment(), BaseCottageVillag
         with(feature) {
             val params = SheetFeatureParams(
                 SheetFeatureParamsItem(
-                    title = this.characteristic,
+                    characteristic = this.characteristic,
                     description = this.description,
-                    image = this.imageUrl?.forSize(VeltarioImage.Size.W640H480)
+                    imageUrl = this.imageUrl?.forSize(VeltarioImage.Size.W640H480)
                 )
             )
             // The tag names this sheet within the child fragment manager.
@@ -354,7 +354,7 @@ abstract class BaseCottageVillageFragment : BaseMvpFragment(), BaseCottageVillag
         }
     }
 
-    override fun showMap(id: Long, marker: YandexMapPoint?) {
+    override fun showMap(id: Long, marker: YandexMapPoint) {
         // Without a marker the map block is hidden entirely. fitBounds runs after the marker is
         // added so the view covers it.
         if (marker != null) {
@@ -447,7 +447,7 @@ abstract class BaseCottageVillageFragment : BaseMvpFragment(), BaseCottageVillag
                                 return@setOnLongClickListener true
                             }
                             // A divider goes between rows but not after the last one.
-                            isDividerEnabled = index != lastIndex
+                            setDividerEnabled(index != lastIndex)
                         }
                     )
                 }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 
-import com.veltario.objectsui.R$id;
+import com.veltario.objectsui.R;
 import com.veltario.uikit.buttons.ButtonView;
 
 /**
@@ -38,7 +38,7 @@ public final class DialogActionsGenplanTrainingBinding {
       // FrameLayout fails with ClassCastException first.
       FrameLayout container = (FrameLayout) rootView;
 
-      id = R$id.trainingSubmit;
+      id = R.id.trainingSubmit;
       ButtonView trainingSubmit = ViewBindings.findChildViewById(rootView, id);
       if (trainingSubmit == null) {
         break missingId;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.veltario.objectsui.R$id;
+import com.veltario.objectsui.R;
 import com.veltario.uikit.loader.LoaderView;
 import com.veltario.uikit.placeholder.PlaceholderView;
 import com.veltario.uikit.topbar.TopBarView;
@@ -53,25 +53,25 @@ public final class FragmentActionDiscountBinding {
     missingId: {
       // Each id is stored before its lookup so that, on a break, it names the view that was not
       // found.
-      id = R$id.loader;
+      id = R.id.loader;
       LoaderView loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
-      id = R$id.placeholder;
+      id = R.id.placeholder;
       PlaceholderView placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
 
-      id = R$id.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = R$id.topBar;
+      id = R.id.topBar;
       TopBarView topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;

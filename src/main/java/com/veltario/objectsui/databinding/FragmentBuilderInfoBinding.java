@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.veltario.objectsui.R$id;
+import com.veltario.objectsui.R;
 import com.veltario.uikit.buttons.ButtonView;
 import com.veltario.uikit.cards.moretext.CardMoreTextView;
 import com.veltario.uikit.cell.CellViewV2;
@@ -125,103 +125,103 @@ public final class FragmentBuilderInfoBinding {
     missingId: {
       // Setting id before each lookup is what lets the error report the first failing name.
       // Assigning it after the call would report the previous view instead.
-      id = R$id.builderMap;
+      id = R.id.builderMap;
       StaticMapBlockView builderMap = ViewBindings.findChildViewById(rootView, id);
       if (builderMap == null) {
         break missingId;
       }
 
-      id = R$id.builderMoreTerms;
+      id = R.id.builderMoreTerms;
       CellViewV2 builderMoreTerms = ViewBindings.findChildViewById(rootView, id);
       if (builderMoreTerms == null) {
         break missingId;
       }
 
-      id = R$id.builderProjects;
+      id = R.id.builderProjects;
       RecyclerView builderProjects = ViewBindings.findChildViewById(rootView, id);
       if (builderProjects == null) {
         break missingId;
       }
 
-      id = R$id.builderProjectsTitle;
+      id = R.id.builderProjectsTitle;
       CellViewV2 builderProjectsTitle = ViewBindings.findChildViewById(rootView, id);
       if (builderProjectsTitle == null) {
         break missingId;
       }
 
-      id = R$id.consultation;
+      id = R.id.consultation;
       LinearLayout consultation = ViewBindings.findChildViewById(rootView, id);
       if (consultation == null) {
         break missingId;
       }
 
-      id = R$id.contacts;
+      id = R.id.contacts;
       CardMoreTextView contacts = ViewBindings.findChildViewById(rootView, id);
       if (contacts == null) {
         break missingId;
       }
 
-      id = R$id.contactsContainer;
+      id = R.id.contactsContainer;
       LinearLayout contactsContainer = ViewBindings.findChildViewById(rootView, id);
       if (contactsContainer == null) {
         break missingId;
       }
 
-      id = R$id.content;
+      id = R.id.content;
       NestedScrollView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R$id.description;
+      id = R.id.description;
       CardMoreTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R$id.divider;
+      id = R.id.divider;
       DividerView divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.headerContainer;
+      id = R.id.headerContainer;
       LinearLayout headerContainer = ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
 
-      id = R$id.loader;
+      id = R.id.loader;
       LoaderView loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
-      id = R$id.logo;
+      id = R.id.logo;
       ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = R$id.phone;
+      id = R.id.phone;
       ProximaTextView phone = ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
-      id = R$id.placeholder;
+      id = R.id.placeholder;
       PlaceholderView placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
 
-      id = R$id.requestCall;
+      id = R.id.requestCall;
       ButtonView requestCall = ViewBindings.findChildViewById(rootView, id);
       if (requestCall == null) {
         break missingId;
       }
 
-      id = R$id.topBar;
+      id = R.id.topBar;
       TopBarView topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;

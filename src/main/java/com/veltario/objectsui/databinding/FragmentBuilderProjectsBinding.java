@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.veltario.objectsui.R$id;
+import com.veltario.objectsui.R;
 import com.veltario.uikit.topbar.TopBarView;
 
 /**
@@ -38,13 +38,13 @@ public final class FragmentBuilderProjectsBinding {
   public static FragmentBuilderProjectsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.itemsContainer;
+      id = R.id.itemsContainer;
       RecyclerView itemsContainer = ViewBindings.findChildViewById(rootView, id);
       if (itemsContainer == null) {
         break missingId;
       }
 
-      id = R$id.topBar;
+      id = R.id.topBar;
       TopBarView topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;

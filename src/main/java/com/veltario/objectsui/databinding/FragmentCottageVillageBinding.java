@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.veltario.objectsui.R$id;
+import com.veltario.objectsui.R;
 import com.veltario.objectsui.cardobjectheader.CardObjectAppBarLayout;
 import com.veltario.uikit.buttons.ButtonView;
 import com.veltario.uikit.cards.action.CardActionView;
@@ -175,7 +175,7 @@ public final class FragmentCottageVillageBinding {
   public static FragmentCottageVillageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.address;
+      id = R.id.address;
       ProximaTextView address = ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
@@ -183,19 +183,19 @@ public final class FragmentCottageVillageBinding {
 
       // bottomSpace is a plain Space yet still required. Removing it from the layout makes bind
       // throw like any other view.
-      id = R$id.bottomSpace;
+      id = R.id.bottomSpace;
       Space bottomSpace = ViewBindings.findChildViewById(rootView, id);
       if (bottomSpace == null) {
         break missingId;
       }
 
-      id = R$id.buttonCollapse;
+      id = R.id.buttonCollapse;
       ButtonView buttonCollapse = ViewBindings.findChildViewById(rootView, id);
       if (buttonCollapse == null) {
         break missingId;
       }
 
-      id = R$id.characteristicsDivider;
+      id = R.id.characteristicsDivider;
       DividerView characteristicsDivider = ViewBindings.findChildViewById(rootView, id);
       if (characteristicsDivider == null) {
         break missingId;
@@ -207,79 +207,79 @@ public final class FragmentCottageVillageBinding {
       // before any ClassCastException from a root that is not a CoordinatorLayout.
       CoordinatorLayout cottageVillageLayout = (CoordinatorLayout) rootView;
 
-      id = R$id.cottageVillageName;
+      id = R.id.cottageVillageName;
       CellViewV2 cottageVillageName = ViewBindings.findChildViewById(rootView, id);
       if (cottageVillageName == null) {
         break missingId;
       }
 
-      id = R$id.featureLayout;
+      id = R.id.featureLayout;
       LinearLayout featureLayout = ViewBindings.findChildViewById(rootView, id);
       if (featureLayout == null) {
         break missingId;
       }
 
-      id = R$id.featuresTitle;
+      id = R.id.featuresTitle;
       ProximaTextView featuresTitle = ViewBindings.findChildViewById(rootView, id);
       if (featuresTitle == null) {
         break missingId;
       }
 
-      id = R$id.infoForRealtor;
+      id = R.id.infoForRealtor;
       CardActionView infoForRealtor = ViewBindings.findChildViewById(rootView, id);
       if (infoForRealtor == null) {
         break missingId;
       }
 
-      id = R$id.listLandPurposes;
+      id = R.id.listLandPurposes;
       CellViewV2 listLandPurposes = ViewBindings.findChildViewById(rootView, id);
       if (listLandPurposes == null) {
         break missingId;
       }
 
-      id = R$id.listPurposes;
+      id = R.id.listPurposes;
       CellViewV2 listPurposes = ViewBindings.findChildViewById(rootView, id);
       if (listPurposes == null) {
         break missingId;
       }
 
-      id = R$id.loader;
+      id = R.id.loader;
       LoaderView loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
-      id = R$id.mapBlock;
+      id = R.id.mapBlock;
       StaticMapBlockView mapBlock = ViewBindings.findChildViewById(rootView, id);
       if (mapBlock == null) {
         break missingId;
       }
 
-      id = R$id.nonDataContainer;
+      id = R.id.nonDataContainer;
       LinearLayout nonDataContainer = ViewBindings.findChildViewById(rootView, id);
       if (nonDataContainer == null) {
         break missingId;
       }
 
-      id = R$id.objectCharacteristicsLayout;
+      id = R.id.objectCharacteristicsLayout;
       LinearLayout objectCharacteristicsLayout = ViewBindings.findChildViewById(rootView, id);
       if (objectCharacteristicsLayout == null) {
         break missingId;
       }
 
-      id = R$id.objectCharacteristicsTable;
+      id = R.id.objectCharacteristicsTable;
       TableTextView objectCharacteristicsTable = ViewBindings.findChildViewById(rootView, id);
       if (objectCharacteristicsTable == null) {
         break missingId;
       }
 
-      id = R$id.objectDescription;
+      id = R.id.objectDescription;
       MoreTextView objectDescription = ViewBindings.findChildViewById(rootView, id);
       if (objectDescription == null) {
         break missingId;
       }
 
-      id = R$id.photosAppBarLayout;
+      id = R.id.photosAppBarLayout;
       // The view under this id must be a CardObjectAppBarLayout, or the assignment throws
       // ClassCastException instead of the missing-view error.
       CardObjectAppBarLayout photosAppBarLayout = ViewBindings.findChildViewById(rootView, id);
@@ -287,55 +287,55 @@ public final class FragmentCottageVillageBinding {
         break missingId;
       }
 
-      id = R$id.placeholder;
+      id = R.id.placeholder;
       PlaceholderView placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
 
-      id = R$id.promotionsAndInstallments;
+      id = R.id.promotionsAndInstallments;
       CellViewV2 promotionsAndInstallments = ViewBindings.findChildViewById(rootView, id);
       if (promotionsAndInstallments == null) {
         break missingId;
       }
 
-      id = R$id.queueLayout;
+      id = R.id.queueLayout;
       LinearLayout queueLayout = ViewBindings.findChildViewById(rootView, id);
       if (queueLayout == null) {
         break missingId;
       }
 
-      id = R$id.queuesList;
+      id = R.id.queuesList;
       LinearLayout queuesList = ViewBindings.findChildViewById(rootView, id);
       if (queuesList == null) {
         break missingId;
       }
 
-      id = R$id.recyclerFeatures;
+      id = R.id.recyclerFeatures;
       RecyclerView recyclerFeatures = ViewBindings.findChildViewById(rootView, id);
       if (recyclerFeatures == null) {
         break missingId;
       }
 
-      id = R$id.scroll;
+      id = R.id.scroll;
       NestedScrollView scroll = ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
-      id = R$id.singleQueue;
+      id = R.id.singleQueue;
       CellViewV2 singleQueue = ViewBindings.findChildViewById(rootView, id);
       if (singleQueue == null) {
         break missingId;
       }
 
-      id = R$id.stubTopBar;
+      id = R.id.stubTopBar;
       TopBarView stubTopBar = ViewBindings.findChildViewById(rootView, id);
       if (stubTopBar == null) {
         break missingId;
       }
 
-      id = R$id.titleManyQueues;
+      id = R.id.titleManyQueues;
       CellViewV2 titleManyQueues = ViewBindings.findChildViewById(rootView, id);
       if (titleManyQueues == null) {
         break missingId;

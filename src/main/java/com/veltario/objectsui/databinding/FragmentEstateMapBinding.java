@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.veltario.objectsui.R$id;
+import com.veltario.objectsui.R;
 import com.veltario.uikit.buttons.icon.ButtonIconView;
 import com.veltario.uikit.topbar.TopBarView;
 import com.quararo.map.ui.MapView;
@@ -52,31 +52,31 @@ public final class FragmentEstateMapBinding {
     // Lookups run in field order. The first absent view breaks out with id still set to it, so
     // only that view is reported even if later ones are missing too.
     missingId: {
-      id = R$id.btnMyLocation;
+      id = R.id.btnMyLocation;
       ButtonIconView btnMyLocation = ViewBindings.findChildViewById(rootView, id);
       if (btnMyLocation == null) {
         break missingId;
       }
 
-      id = R$id.btnZoomIn;
+      id = R.id.btnZoomIn;
       ButtonIconView btnZoomIn = ViewBindings.findChildViewById(rootView, id);
       if (btnZoomIn == null) {
         break missingId;
       }
 
-      id = R$id.btnZoomOut;
+      id = R.id.btnZoomOut;
       ButtonIconView btnZoomOut = ViewBindings.findChildViewById(rootView, id);
       if (btnZoomOut == null) {
         break missingId;
       }
 
-      id = R$id.map;
+      id = R.id.map;
       MapView map = ViewBindings.findChildViewById(rootView, id);
       if (map == null) {
         break missingId;
       }
 
-      id = R$id.topBar;
+      id = R.id.topBar;
       TopBarView topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.veltario.objectsui.R$id;
+import com.veltario.objectsui.R;
 import com.veltario.uikit.topbar.TopBarView;
 
 /**
@@ -37,13 +37,13 @@ public final class FragmentFeaturesListOldBinding {
     int id;
     // A missing recycler is reported before topBar is even looked up.
     missingId: {
-      id = R$id.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = R$id.topBar;
+      id = R.id.topBar;
       TopBarView topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.veltario.objectsui.R$id;
+import com.veltario.objectsui.R;
 import com.veltario.objectsui.views.zoomlayout.ZoomLayout;
 import com.veltario.uikit.banner.BannerView;
 import com.veltario.uikit.buttons.ButtonView;
@@ -66,44 +66,44 @@ public final class FragmentGenplanBinding {
     // Seven lookups run in field order. The break leaves id at the first absent view, which is the
     // only one the message names.
     missingId: {
-      id = R$id.buttonSelect;
+      id = R.id.buttonSelect;
       ButtonView buttonSelect = ViewBindings.findChildViewById(rootView, id);
       if (buttonSelect == null) {
         break missingId;
       }
 
-      id = R$id.infoBanner;
+      id = R.id.infoBanner;
       BannerView infoBanner = ViewBindings.findChildViewById(rootView, id);
       if (infoBanner == null) {
         break missingId;
       }
 
-      id = R$id.interactiveMap;
+      id = R.id.interactiveMap;
       InteractiveGpView interactiveMap = ViewBindings.findChildViewById(rootView, id);
       if (interactiveMap == null) {
         break missingId;
       }
 
-      id = R$id.loader;
+      id = R.id.loader;
       LoaderView loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
-      id = R$id.placeholder;
+      id = R.id.placeholder;
       PlaceholderView placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
 
-      id = R$id.topBar;
+      id = R.id.topBar;
       TopBarView topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       // zoomLayout is checked last, so it is reported only when the six earlier views all exist.
-      id = R$id.zoomLayout;
+      id = R.id.zoomLayout;
       ZoomLayout zoomLayout = ViewBindings.findChildViewById(rootView, id);
       if (zoomLayout == null) {
         break missingId;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.veltario.objectsui.R$id;
+import com.veltario.objectsui.R;
 import com.veltario.uikit.banner.BannerView;
 import com.veltario.uikit.buttons.ButtonView;
 import com.veltario.uikit.buttons.icon.ButtonIconView;
@@ -63,43 +63,43 @@ public final class FragmentNewComplexMapBinding {
     // Each failed lookup jumps past the constructor call with id pointing at that view, and later
     // views are not searched.
     missingId: {
-      id = R$id.btnLocation;
+      id = R.id.btnLocation;
       ButtonIconView btnLocation = ViewBindings.findChildViewById(rootView, id);
       if (btnLocation == null) {
         break missingId;
       }
 
-      id = R$id.btnZoomIn;
+      id = R.id.btnZoomIn;
       ButtonIconView btnZoomIn = ViewBindings.findChildViewById(rootView, id);
       if (btnZoomIn == null) {
         break missingId;
       }
 
-      id = R$id.btnZoomOut;
+      id = R.id.btnZoomOut;
       ButtonIconView btnZoomOut = ViewBindings.findChildViewById(rootView, id);
       if (btnZoomOut == null) {
         break missingId;
       }
 
-      id = R$id.buttonSelect;
+      id = R.id.buttonSelect;
       ButtonView buttonSelect = ViewBindings.findChildViewById(rootView, id);
       if (buttonSelect == null) {
         break missingId;
       }
 
-      id = R$id.map;
+      id = R.id.map;
       MapView map = ViewBindings.findChildViewById(rootView, id);
       if (map == null) {
         break missingId;
       }
 
-      id = R$id.mapInfoBanner;
+      id = R.id.mapInfoBanner;
       BannerView mapInfoBanner = ViewBindings.findChildViewById(rootView, id);
       if (mapInfoBanner == null) {
         break missingId;
       }
 
-      id = R$id.topBar;
+      id = R.id.topBar;
       TopBarView topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;

@@ -22,6 +22,7 @@ import com.veltario.location.LocationPresenter
 import com.veltario.models.data.newcomplex.generalplans.NewComplexGeneralPlans
 import com.veltario.objectsui.R
 import com.veltario.objectsui.databinding.FragmentNewComplexMapBinding
+import com.veltario.objectsui.di.IsSearchByFilter
 import com.veltario.objectsui.di.NewComplexId
 import com.veltario.uikit.extensions.setGone
 import com.veltario.uikit.extensions.setVisible
@@ -59,6 +60,8 @@ class NewComplexMapFragment : BaseLocationFragment(), ClusterSelectionListener, 
             // newComplexId() reads the fragment arguments, so they must already be set (as
             // newInstance does) before this module is installed.
             bind(PrimitiveWrapper::class.java).withName(NewComplexId::class.java).toInstance(PrimitiveWrapper(newComplexId()))
+            bind(PrimitiveWrapper::class.java).withName(IsSearchByFilter::class.java)
+                .toInstance(PrimitiveWrapper(arguments?.getBoolean("IS_SEARCH_BY_FILTER") ?: false))
         })
     }
 

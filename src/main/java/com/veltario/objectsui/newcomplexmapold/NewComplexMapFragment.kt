@@ -25,6 +25,7 @@ import com.veltario.location.BaseLocationFragment
 import com.veltario.location.LocationPresenter
 import com.veltario.objectsui.R
 import com.veltario.objectsui.databinding.FragmentNewComplexMapBinding
+import com.veltario.objectsui.di.IsSearchByFilter
 import com.veltario.objectsui.di.NewComplexId
 import com.veltario.uikit.extensions.setGone
 import com.veltario.uikit.extensions.setVisible
@@ -73,6 +74,8 @@ class NewComplexMapFragment : BaseLocationFragment(), NewComplexMapView, Cluster
             bind(PrimitiveWrapper::class.java)
                 .withName(NewComplexId::class.java)
                 .toInstance(PrimitiveWrapper(newComplexId))
+            bind(PrimitiveWrapper::class.java).withName(IsSearchByFilter::class.java)
+                .toInstance(PrimitiveWrapper(arguments?.getBoolean("IS_SEARCH_BY_FILTER") ?: false))
         }
         installModules(module)
     }

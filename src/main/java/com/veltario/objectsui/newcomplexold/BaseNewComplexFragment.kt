@@ -278,7 +278,7 @@ abstract class BaseNewComplexFragment :
             setTopBarTitle(name)
             // The first photo starts out selected.
             setPhotos(photosUrls.mapIndexed { index, image -> MiniPhoto(
-                photo = image.photo.forSize(VeltarioImage.Size.AUTO), isSelected = index == 0) })
+                url = image.photo.forSize(VeltarioImage.Size.AUTO), isSelected = index == 0) })
             // The share menu item is enabled only when a share link exists.
             setTopBarMenu(shareLink != null, false, {
                 shareLink?.let { link ->

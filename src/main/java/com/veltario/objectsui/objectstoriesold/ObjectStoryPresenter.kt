@@ -94,9 +94,7 @@ class ObjectStoryPresenter(
 
     override fun onError() {
         viewState.fillAlert(
-            AlertUi.VideoPlayingError(
-                positiveButtonAction = ::closeAlert,
-            ),
+            AlertUi.VideoPlayingError(::closeAlert),
         )
     }
 
@@ -127,14 +125,13 @@ class ObjectStoryPresenter(
     }
 
     fun onPermissionAlwaysDenied() {
-        showDialog(
-            dialogRouter = dialogRouter,
-            arguments = DialogFragment.Arguments(
-                titleId = R.string.shared_need_permissions,
-                messageId = R.string.system_need_camera_and_storage_permissions,
-                positiveButtonTitleId = R.string.shared_ok,
-                negativeButtonTitleId = R.string.shared_cancel,
-                onPositiveButtonClick = {
+        dialogRouter.showDialog(
+            DialogFragment.Arguments(
+                titleRes = R.string.shared_need_permissions,
+                messageRes = R.string.system_need_camera_and_storage_permissions,
+                buttonPositiveRes = R.string.shared_ok,
+                buttonNegativeRes = R.string.shared_cancel,
+                positiveCallback = {
                     activityCommandExecutor.execute(
                         createOpenSettingsCommand {
                             // Runs after returning from settings and downloads whichever story is
@@ -211,7 +208,7 @@ class ObjectStoryPresenter(
 
         bindSubscriptionAsync(
             objectStoriesInteractor.deleteObjectStory(storyId, profileInteractor.getFromCache().id),
-            onSuccess = ::handleDeletionSuccess,
+            onComplete = ::handleDeletionSuccess,
             onError = ::handleDeletionError,
             onSubscribe = {
                 closeAlert()
@@ -252,16 +249,16 @@ class ObjectStoryPresenter(
         viewState.fillAlert(
             if (error.isNetworkError()) {
                 AlertUi.NetworkError(
-                    positiveButtonAction = ::onDeleteStoryClick,
-                    negativeButtonAction = {
+                    ::onDeleteStoryClick,
+                    {
                         viewState.pause(byUser = false)
                         closeAlert()
                     },
                 )
             } else {
                 AlertUi.SimpleError(
-                    positiveButtonAction = ::onDeleteStoryClick,
-                    negativeButtonAction = {
+                    ::onDeleteStoryClick,
+                    {
                         viewState.pause(byUser = false)
                         closeAlert()
                     },
@@ -295,7 +292,7 @@ class ObjectStoryPresenter(
         // Ticks every 100 ms, about 10 progress updates per second, until disposed.
         bindSubscriptionAsync(
             observable = observable,
-            onSuccess = { viewState.updateProgress() },
+            onNext = { viewState.updateProgress() },
             onSubscribe = { percentageDisposable = it },
         )
     }

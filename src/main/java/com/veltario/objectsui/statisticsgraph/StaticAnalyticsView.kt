@@ -17,6 +17,7 @@ import com.core.stuffs.resources.ColorDesc
 import com.core.stuffs.string.empty
 import com.veltario.objectsui.R
 import com.veltario.objectsui.statisticsgraph.analytics.AnalyticGraphsEvents
+import java.text.NumberFormat
 import java.util.Calendar
 import java.util.Date
 
@@ -126,17 +127,17 @@ class StaticAnalyticsView(context: Context, attrs: AttributeSet?) : HorizontalSc
             // matching series entry.
             val index = districtList.indexOf(it)
             val price = series.districtData[index].price
-            callbacks.updateDistrict(price)
+            callbacks.updateDistrict(price.toLong())
         }
         findItemByValue(objectList, newPoint, oldPoint)?.let {
             val index = objectList.indexOf(it)
             val price = series.objectData[index].price
-            callbacks.updateObject(price)
+            callbacks.updateObject(price.toLong())
         }
         findItemByValue(cityList, newPoint, oldPoint)?.let {
             val index = cityList.indexOf(it)
             val price = series.cityData[index].price
-            callbacks.updateCity(price)
+            callbacks.updateCity(price.toLong())
         }
     }
 
@@ -180,7 +181,7 @@ class StaticAnalyticsView(context: Context, attrs: AttributeSet?) : HorizontalSc
         smallestRealPositionForScroll = needSmallestX
 
         // Sorted copies go to the graph, so the unsorted lists keep their series order.
-        seriesView.drawGraphs(SeriesData(objectList = objectList.toList().sortedBy { it.x }, districtList = districtList.toList().sortedBy { it.x }, cityList = cityList.toList().sortedBy { it.x }), maxPrice, minPrice, screenWidth)
+        seriesView.drawGraphs(SeriesData(objectData = objectList.toList().sortedBy { it.x }, districtData = districtList.toList().sortedBy { it.x }, cityData = cityList.toList().sortedBy { it.x }), maxPrice, minPrice, screenWidth)
     }
 
     private fun getWidthByDate(date: Date): Float {
@@ -223,6 +224,16 @@ class StaticAnalyticsView(context: Context, attrs: AttributeSet?) : HorizontalSc
         val invertedHeight = this.height - (resources.getDimension(R.dimen.statistics_margins) * 2) - height
         return invertedHeight
     }
+
+    /**
+     * The point the centre line crossed while scrolling from oldPoint to newPoint, the one nearest
+     * the new position; null when the line crossed none.
+     */
+    private fun findItemByValue(list: List<SourceGraph>, newPoint: Int, oldPoint: Int): SourceGraph? =
+        list.filter { it.x >= minOf(newPoint, oldPoint) && it.x <= maxOf(newPoint, oldPoint) }
+            .minByOrNull { kotlin.math.abs(it.x - newPoint) }
+
+    private fun Int.formatPrice(): String = NumberFormat.getInstance().format(this)
 
     companion object
 }

@@ -334,5 +334,14 @@ class StatisticGraphView(
         showDate(date)
     }
 
+    /**
+     * The lowest and highest price over the object's, district's and city's series; nulls when all
+     * three are empty.
+     */
+    private fun boundaries(series: Series): Pair<Int?, Int?> {
+        val prices = (series.objectData + series.districtData + series.cityData).map { it.price }
+        return prices.minOrNull() to prices.maxOrNull()
+    }
+
     companion object
 }

@@ -1,10 +1,11 @@
 package com.veltario.objectsuiries.cottagevillage
 
 import com.core.models.data.cottagevillage.CottageVillage
+import com.core.models.data.estate.ObjectImage
+import com.core.models.data.estate.ObjectImageType
 import com.core.models.mnemonics.estate.EstateType
 import com.core.models.space.data.cottagevillage.CottageVillage as ObjectsCottageVillage
 import com.core.models.space.data.cottagevillage.getDescription
-import com.core.models.space.data.cottagevillage.getPhotos
 import com.core.models.space.data.cottagevillage.toUi
 import com.core.stuffs.resources.ResourceManager
 import com.core.stuffs.string.empty
@@ -43,15 +44,15 @@ fun CottageVillage.toPreviewUi(
         subtitle = resourceManager.getString(
             R.string.shared_object_address,
             name,
-            buildCountAreas(cottageAreasCount, resourceManager)
+            cottageAreasCount.buildCountAreas(resourceManager)
         ),
         description = buildCottageVillageDescription(
-            minLandArea = minLandArea,
-            maxLandArea = maxLandArea,
+            minArea = minLandArea,
+            maxArea = maxLandArea,
             resourceManager = resourceManager,
-            heaters = types
+            types = types
         ),
-        photos = photosOrScheme,
+        photos = getPhotosOrScheme(),
         cityId = cityId,
         isSelectObject = isSelectObject,
         estateActiveType = estateActiveType
@@ -74,11 +75,11 @@ fun ObjectsCottageVillage.toPreviewUi(
         subtitle = resourceManager.getString(
             R.string.shared_object_address,
             name,
-            buildCountAreas(objectsCount.toInt(), resourceManager)
+            objectsCount.toInt().buildCountAreas(resourceManager)
         ),
         address = directionName ?: "",
         description = getDescription(resourceManager),
-        photos = getPhotos(),
+        photos = photos.map { ObjectImage(it, ObjectImageType.PHOTO) },
         cityId = 0,
         isSelectObject = isSelectObject,
         estateActiveType = estateActiveType

@@ -235,7 +235,7 @@ fun Estate.address(resource: ResourceManager, includeCity: Boolean = true): Stri
  * Deferred and active tickets reuse the singular estate status labels, so they read the same as
  * estates in lists.
  */
-fun TicketObject.getDetailedDescription(resourceManager: ResourceManager, action: ObjectOperationType): String {
+fun TicketObject.getDetailedDescription(resourceManager: ResourceManager, action: ObjectOperationType?): String {
     val statusName = when {
             status == TicketStatus.DEFERRED -> R.string.estate_status_singular_suspended
             status == TicketStatus.ACTIVE -> R.string.estate_status_singular_active

@@ -107,9 +107,9 @@ fun NewComplex.toPreviewUi(
     // and data stay in sync.
     return NewComplexPreviewUi(
         id = id,
-        imagesUrl = getAllObjectPhotos(),
+        photos = getAllObjectPhotos(),
         address = getAddressWithoutName().fromHtml().toString(),
-        minPrice = resourceManager.getString(
+        price = resourceManager.getString(
             when (currency.digitValue) {
                 // The exact digitValue picks the price template. Any other value, including 0f,
                 // falls through to objects_price_in_thousand, while the number is still divided by
@@ -136,21 +136,21 @@ fun NewComplex.toPreviewUi(
         needShowFlats = needShowFlats,
         isShow = isShow,
         isSelectObject = isSelectObject,
-        hasActions = !newComplexActionsCount.isNullOrZero(),
+        isShowActions = !newComplexActionsCount.isNullOrZero(),
         isShowStartSaleLabel = isShowStartSaleLabel,
         cityId = cityId.orZero(),
-        isApartment = isApartment ?: false,
+        hasApartments = isApartment ?: false,
         estateActiveType = estateActiveType,
-        roomsFormatStudio = flatsByRoomsPreviewUiStudio.roomsFormat(resourceManager),
-        roomsFormatOneRoom = flatsByRoomsPreviewUiOneRoom.roomsFormat(resourceManager),
-        roomsFormatTwoRooms = flatsByRoomsPreviewUiTwoRooms.roomsFormat(resourceManager),
-        roomsFormatThreeRooms = flatsByRoomsPreviewUiThreeRooms.roomsFormat(resourceManager),
-        roomsFormatFourRooms = flatsByRoomsPreviewUiFourRooms.roomsFormat(resourceManager),
-        studio = flatsByRoomsPreviewUiStudio,
-        oneRoom = flatsByRoomsPreviewUiOneRoom,
-        twoRooms = flatsByRoomsPreviewUiTwoRooms,
-        threeRooms = flatsByRoomsPreviewUiThreeRooms,
-        fourRooms = flatsByRoomsPreviewUiFourRooms
+        studioFlats = flatsByRoomsPreviewUiStudio.roomsFormat(resourceManager),
+        oneRoomFlats = flatsByRoomsPreviewUiOneRoom.roomsFormat(resourceManager),
+        twoRoomsFlats = flatsByRoomsPreviewUiTwoRooms.roomsFormat(resourceManager),
+        threeRoomsFlats = flatsByRoomsPreviewUiThreeRooms.roomsFormat(resourceManager),
+        fourRoomsFlats = flatsByRoomsPreviewUiFourRooms.roomsFormat(resourceManager),
+        studioFlatsV2 = flatsByRoomsPreviewUiStudio,
+        oneRoomFlatsV2 = flatsByRoomsPreviewUiOneRoom,
+        twoRoomsFlatsV2 = flatsByRoomsPreviewUiTwoRooms,
+        threeRoomsFlatsV2 = flatsByRoomsPreviewUiThreeRooms,
+        fourRoomsFlatsV2 = flatsByRoomsPreviewUiFourRooms
     )
 }
 
@@ -170,9 +170,9 @@ fun NewComplexSpace.toPreviewUi(
     // that group null, and groups above four rooms are not shown.
     return NewComplexPreviewUi(
         id = id,
-        imagesUrl = getAllObjectPhotos(),
+        photos = getAllObjectPhotos(),
         address = getAddressWithoutName().fromHtml().toString(),
-        minPrice = resourceManager.getString(
+        price = resourceManager.getString(
             R.string.objects_min_price_range,
             NumberFormat.getInstance()
                 .format(minFlatPrice.value),
@@ -184,21 +184,21 @@ fun NewComplexSpace.toPreviewUi(
         needShowFlats = needShowFlats,
         isShow = isShow,
         isSelectObject = isSelectObject,
-        hasActions = !promotionsCount.isNullOrZero(),
+        isShowActions = !promotionsCount.isNullOrZero(),
         isShowStartSaleLabel = salesStart,
         cityId = cityId.orZero(),
-        isApartment = isApartment.orFalse(),
-        roomsFormatStudio = null,
-        roomsFormatOneRoom = null,
-        roomsFormatTwoRooms = null,
-        roomsFormatThreeRooms = null,
-        roomsFormatFourRooms = null,
-        studio = flatsByNumRooms.firstOrNull { it.numRooms == 0 }?.getFlatsPreviewUi(unitSymbol),
-        oneRoom = flatsByNumRooms.firstOrNull { it.numRooms == 1 }?.getFlatsPreviewUi(unitSymbol),
-        twoRooms = flatsByNumRooms.firstOrNull { it.numRooms == 2 }?.getFlatsPreviewUi(unitSymbol),
-        threeRooms = flatsByNumRooms.firstOrNull { it.numRooms == 3 }
+        hasApartments = isApartment.orFalse(),
+        studioFlats = null,
+        oneRoomFlats = null,
+        twoRoomsFlats = null,
+        threeRoomsFlats = null,
+        fourRoomsFlats = null,
+        studioFlatsV2 = flatsByNumRooms.firstOrNull { it.numRooms == 0 }?.getFlatsPreviewUi(unitSymbol),
+        oneRoomFlatsV2 = flatsByNumRooms.firstOrNull { it.numRooms == 1 }?.getFlatsPreviewUi(unitSymbol),
+        twoRoomsFlatsV2 = flatsByNumRooms.firstOrNull { it.numRooms == 2 }?.getFlatsPreviewUi(unitSymbol),
+        threeRoomsFlatsV2 = flatsByNumRooms.firstOrNull { it.numRooms == 3 }
             ?.getFlatsPreviewUi(unitSymbol),
-        fourRooms = flatsByNumRooms.firstOrNull { it.numRooms == 4 }
+        fourRoomsFlatsV2 = flatsByNumRooms.firstOrNull { it.numRooms == 4 }
             ?.getFlatsPreviewUi(unitSymbol),
         withoutDownPayment = withoutDownPayment,
         trenchMortgage = trenchMortgage,

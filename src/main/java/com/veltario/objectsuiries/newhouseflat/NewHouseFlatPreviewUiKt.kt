@@ -4,7 +4,7 @@ package com.veltario.objectsuiries.newhouseflat
 
 import com.core.models.R
 import com.core.models.data.currency.Currency
-import com.core.models.data.currency.getPricePattern
+import com.core.models.data.currency.pricePattern
 import com.core.models.data.currency.getFormattedPrice
 import com.core.models.data.estate.ObjectImage
 import com.core.models.data.estate.ObjectImageType
@@ -31,12 +31,12 @@ fun NewHouseFlat.toPreviewUi(
 ) = NewHouseFlatPreviewUi(
     id = id,
     price = resourceManager.getString(
-        currency.getPricePattern(),
+        currency.pricePattern,
         currency.getFormattedPrice(if (hasDiscount) priceDiscount else price),
         currency.symbol.orEmpty()
     ),
     address = address,
-    photos = images,
+    photos = listOfNotNull(layout?.takeIf { it.isNotBlank() }?.let { ObjectImage(it, ObjectImageType.LAYOUT) }),
     description = if (!isStudio) {
         // The non-studio template takes rooms as its first argument. Keep this order in step with
         // flat_description_with_deadline.
@@ -45,12 +45,13 @@ fun NewHouseFlat.toPreviewUi(
             rooms,
             square?.toString().orEmpty(),
             "$floor/$floors",
-            resourceManager.getDeadline(
-                isCompleted = deadlineYear == null && deadlineQuarter == null,
-                year = deadlineYear.orMax(),
-                quarter = deadlineQuarter.orMax(),
-                year2 = deadlineYear.orZero(),
-                quarter2 = deadlineQuarter.orZero(),
+            getDeadline(
+                resource = resourceManager,
+                hasReady = deadlineYear == null && deadlineQuarter == null,
+                minYear = deadlineYear.orMax(),
+                minQuarter = deadlineQuarter.orMax(),
+                maxYear = deadlineYear.orZero(),
+                maxQuarter = deadlineQuarter.orZero(),
             ),
             "${pricePerSquareMeter}",
             currencySymbol,
@@ -62,12 +63,13 @@ fun NewHouseFlat.toPreviewUi(
             R.string.flat_description_studio_with_deadline,
             square?.toString().orEmpty(),
             "$floor/$floors",
-            resourceManager.getDeadline(
-                isCompleted = deadlineYear == null && deadlineQuarter == null,
-                year = deadlineYear.orMax(),
-                quarter = deadlineQuarter.orMax(),
-                year2 = deadlineYear.orZero(),
-                quarter2 = deadlineQuarter.orZero(),
+            getDeadline(
+                resource = resourceManager,
+                hasReady = deadlineYear == null && deadlineQuarter == null,
+                minYear = deadlineYear.orMax(),
+                minQuarter = deadlineQuarter.orMax(),
+                maxYear = deadlineYear.orZero(),
+                maxQuarter = deadlineQuarter.orZero(),
             ),
             "${pricePerSquareMeter}",
             currencySymbol,
@@ -108,26 +110,28 @@ fun ComplexFlat.toPreviewUi(
         rooms,
         area.toString(),
         "$floor/$floors",
-        resourceManager.getDeadline(
-            isCompleted = genPlanLeased,
-            year = deadlineYear.orMax(),
-            quarter = deadlineQuarter.orMax(),
-            year2 = deadlineYear.orZero(),
-            quarter2 = deadlineQuarter.orZero(),
-        ),
+        getDeadline(
+                resource = resourceManager,
+                hasReady = genPlanLeased,
+                minYear = deadlineYear.orMax(),
+                minQuarter = deadlineQuarter.orMax(),
+                maxYear = deadlineYear.orZero(),
+                maxQuarter = deadlineQuarter.orZero(),
+            ),
         "${areaPrice.value}",
         areaPrice.currency.symbol.orEmpty(),
     ) else resourceManager.getString(
         R.string.flat_description_studio_with_deadline,
         area.toString(),
         "$floor/$floors",
-        resourceManager.getDeadline(
-            isCompleted = genPlanLeased,
-            year = deadlineYear.orMax(),
-            quarter = deadlineQuarter.orMax(),
-            year2 = deadlineYear.orZero(),
-            quarter2 = deadlineQuarter.orZero(),
-        ),
+        getDeadline(
+                resource = resourceManager,
+                hasReady = genPlanLeased,
+                minYear = deadlineYear.orMax(),
+                minQuarter = deadlineQuarter.orMax(),
+                maxYear = deadlineYear.orZero(),
+                maxQuarter = deadlineQuarter.orZero(),
+            ),
         "${areaPrice.value}",
         areaPrice.currency.symbol.orEmpty(),
     ),

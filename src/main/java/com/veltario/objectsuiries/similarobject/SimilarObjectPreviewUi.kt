@@ -13,7 +13,7 @@ data class SimilarObjectPreviewUi(
      */
     fun setSelected(isSelected: Boolean): SimilarObjectPreviewUi {
         return copy(
-            objectPreviewUi = objectPreviewUi.copy(isSelected = isSelected)
+            objectPreviewUi = objectPreviewUi.copy(isSelectObject = isSelected)
         )
     }
 }

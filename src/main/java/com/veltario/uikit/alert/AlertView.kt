@@ -122,7 +122,7 @@ class AlertView : ConstraintLayout {
         super.onDetachedFromWindow()
     }
 
-    fun fill(ui: AlertUi) {
+    infix fun fill(ui: AlertUi) {
         if (ui == AlertUi.Empty) clear()
         else fill(
             title = ui.titleRes?.let(context::getString),

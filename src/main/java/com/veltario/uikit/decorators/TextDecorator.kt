@@ -14,6 +14,9 @@ interface TextDecorator : ViewDecorator {
      */
     fun setText(text: CharSequence?)
 
+    /** The text shown now. */
+    fun getText(): CharSequence?
+
     fun setTextAppearance(@StyleRes textAppearanceRes: Int)
 
     /**

@@ -61,11 +61,11 @@ class PlaceholderView @JvmOverloads constructor(
     buttonsSpace = findViewById(R.id.placeholderButtonsSpace)
   }
 
-  fun fill(uiData: PlaceholderUiData) {
+  infix fun fill(uiData: PlaceholderUiData) {
     fill(uiData.ui)
   }
 
-  fun fill(ui: PlaceholderUi) {
+  infix fun fill(ui: PlaceholderUi) {
     setImage(ui.imageRes?.let { resourceId ->
       AppCompatResources.getDrawable(context, resourceId)
     })

@@ -180,6 +180,10 @@ data class Estate(
     val builder: BuilderSelector? = null
 ) : EstateObject() {
 
+    /** The object has photos or layouts (an ad can't be submitted without them). */
+    val hasAnyObjectPhotos: Boolean
+        get() = photoUrls.isNotEmpty() || layoutUrls.isNotEmpty()
+
     /**
      * The links are set on the entity; their targets are stored with it.
      */

@@ -40,7 +40,7 @@ enum class DeniedStories(
         /**
          * Leaves out STORIES_JK and STORIES_KP, the two entries without a sharing string.
          */
-        fun getDeniedStoriesForObjects(): List<DeniedStories> = listOf(
+        val deniedStoriesForObjects: List<DeniedStories> get() = listOf(
             STORIES_VTORICHKA_SALE,
             STORIES_VTORICHKA_RENT,
             STORIES_ZAGORODKA,

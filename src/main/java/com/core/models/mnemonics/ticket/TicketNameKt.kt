@@ -49,7 +49,7 @@ fun TicketName.getEstateClass(): EstateClass? =
     }
 
 // Встречный тип заявки, по умолчанию покупка квартиры
-fun TicketName.getOppositeType(): TicketName = when (this) {
+val TicketName.oppositeType: TicketName get() = when (this) {
     TicketName.SELL_COTTAGE -> TicketName.BUY_COTTAGE
     TicketName.SELL_GARAGE -> TicketName.BUY_GARAGE
     TicketName.SELL_OFFICES -> TicketName.BUY_OFFICES

@@ -100,7 +100,7 @@ class AdEditFragment : BaseMvpDialogFragment(), AdEditView {
 
     private val photosAdapter: ScreenAdapterV2 by bind.stuff {
         ScreenAdapterV2(
-                onSquareBoxPhotoSelect = presenter
+                squareBoxPhotoListener = presenter
         )
     }
     private val platformsCostAdapter: PlatformsCostAdapter by bind.stuff {
@@ -373,7 +373,7 @@ class AdEditFragment : BaseMvpDialogFragment(), AdEditView {
 
     override fun showAdsCostWithBind(data: List<PlatformCost>) {
         // Same as showAdsCost, but passes bind = true to the adapter.
-        platformsCostAdapter.replaceItems(data, bind = true)
+        platformsCostAdapter.replaceItems(data, withDiff = false)
     }
 
     override fun changeButtonEnabled(isEnabled: Boolean) {

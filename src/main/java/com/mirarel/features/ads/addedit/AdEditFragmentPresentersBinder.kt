@@ -7,7 +7,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 
 class AdEditFragmentPresentersBinder : PresenterBinder<AdEditFragment>() {
 
-    override fun getPresenterFields(): MutableList<PresenterField<in AdEditFragment>> =
+    override fun getPresenterFields(): MutableList<PresenterField<AdEditFragment>> =
         mutableListOf(presenterBinder())
 
     /**

@@ -146,7 +146,7 @@ class AdEditPresenter @Inject constructor(
                     if (item.id == it.platformId) {
                         item.copy(premiumStatusId = it.statusId,
                                 premiumStatusTitle = it.premiumTitle,
-                                premiumStatusText = res?.first,
+                                premiumStatusDescription = res?.first,
                                 premiumStatusPrice = res?.second.orZero())
                     } else {
                         item
@@ -317,6 +317,7 @@ class AdEditPresenter @Inject constructor(
             is AdStage.Description -> stateRelay.accept(AdStage.Photo(isNext = true))
             is AdStage.Photo -> stateRelay.accept(AdStage.CostCalculation(isNext = true))
             is AdStage.CostCalculation -> uploadEdit()
+            else -> Unit
         }
     }
 
@@ -408,10 +409,10 @@ class AdEditPresenter @Inject constructor(
             val cost = platformsCostRelay.value.firstOrNull { it.id == ad.feedId }
             ad.copy(
                     description = descriptionText,
-                    photosIds = selectedPhotosIds.map { it.toLong() },
+                    attachments = selectedPhotosIds.map { it.toLong() },
                     premiumStatus = cost?.let { PremiumStatus(it.premiumStatusId, it.premiumStatusTitle) },
-                    auction = cost?.auction,
-                    periodCount = cost?.periodCount
+                    auction = cost?.getAuction(),
+                    remainingPeriods = cost?.periodCount
             )
         }
         bindSubscriptionAsync(adsInteractor.updateAdverts(updatedAdverts)
@@ -560,7 +561,7 @@ class AdEditPresenter @Inject constructor(
                             val url = item.image.forSize(VeltarioImage.Size.W160H160)
                             // Main photos are preselected only while their index in the list is
                             // below the limit. Position holds the photo id, not the index.
-                            SquareBoxPhotoElement(image = Uri.parse(url), position = item.id.toInt(), isSelected = item.isMain && index < maxPhotosCount, showCheckBox = true, borderStyle = if (item.isMain) BorderStyle.BLUE else BorderStyle.GREY)
+                            SquareBoxPhotoElement(uri = Uri.parse(url), position = item.id.toInt(), isSelected = item.isMain && index < maxPhotosCount, selectionToggled = true, borderStyle = if (item.isMain) BorderStyle.BLUE else BorderStyle.GREY)
                         }
                     }
             bindSubscriptionAsync(photos, { photosValue ->

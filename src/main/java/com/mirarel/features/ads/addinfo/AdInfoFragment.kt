@@ -95,7 +95,7 @@ class AdInfoFragment : BaseMvpDialogFragment(), AdInfoView {
     }
 
     private val photosAdapter: ScreenAdapterV2 by bind.stuff {
-        ScreenAdapterV2(photoClickListener = presenter)
+        ScreenAdapterV2(squareBoxPhotoSliderListener = presenter)
     }
 
     /**
@@ -159,7 +159,7 @@ class AdInfoFragment : BaseMvpDialogFragment(), AdInfoView {
     override fun showData(data: AdvertUi) {
         adInfo.apply {
             viewSwitcher.display(content)
-            topBar.setSubtitle(subtitle = data.subtitle)
+            topBar.setSubtitle(data.subtitle)
             if (data.needShowMenu) configureTopBarMenu()
             setIntegrationError(data)
             configureDate(data.datePlacement, data.isActive)
@@ -219,8 +219,7 @@ class AdInfoFragment : BaseMvpDialogFragment(), AdInfoView {
         // Copied into an ArrayList because the sheet takes that type.
         val sheetItems = items.map { actionItem -> actionItem.toSheetItem() }
         showSingleCellSelectSheet(
-            fragment = this,
-            nameRes = R.string.shared_actions,
+            title = R.string.shared_actions,
             options = ArrayList(sheetItems),
             onSuccess = { presenter.onActionClick(it) }
         )
@@ -233,8 +232,8 @@ class AdInfoFragment : BaseMvpDialogFragment(), AdInfoView {
     private fun configureTopBarMenu() {
         adInfo.topBar.setItems(
             TopBarItem.Icon(
-                icon = R.drawable.ic_more_vert,
-                color = ColorDesc.iconTool,
+                drawableRes = R.drawable.ic_more_vert,
+                tint = ColorDesc.iconTool,
             ) { presenter.onMenuClick() }
         )
     }
@@ -316,7 +315,7 @@ class AdInfoFragment : BaseMvpDialogFragment(), AdInfoView {
                 // For sale adverts, the row is hidden when premium is unavailable. Other types
                 // always hide it.
                 setGone(isNotAvailable)
-                setValue(advert.premiumStatusDatePlacement, animated = true)
+                setValue(advert.premiumStatusDatePlacement)
             } else {
                 setGone()
             }

@@ -173,8 +173,8 @@ class AdInfoPresenter(
                 AdEditScreen(
                     listOf(adId.value),
                     emptyList(),
-                    canTimer = true,
-                    ticketId = ticketId.value
+                    ticketId = ticketId.value,
+                    isReset = false
                 )
             )
         } else {
@@ -219,9 +219,9 @@ class AdInfoPresenter(
                 }
             }
             .bindSubscriptionAsync(
-                onSuccess = { (ad, photoElement, showLinkSite) ->
+                onNext = { (ad, photoElement, showLinkSite) ->
                     hasAnyObjectPhotos = showLinkSite
-                    menuItems = if (ad.autoContent) {
+                    menuItems = if (ad.isAutoContent) {
                         // Auto-content adverts can only be cancelled, not edited.
                         listOf(ActionAdItem.CANCEL)
                     } else {
@@ -234,8 +234,8 @@ class AdInfoPresenter(
                     }
                     viewState.showData(ad)
                     viewState.showPhotos(
-                        elements = listOfNotNull(photoElement),
-                        shouldAnimateScroll = ad.descriptionText.isNotBlank() && photoElement == null
+                        photos = listOfNotNull(photoElement),
+                        isDividerVisible = ad.descriptionText.isNotBlank() && photoElement == null
                     )
                 },
                 onError = viewState::showError,
@@ -252,14 +252,14 @@ class AdInfoPresenter(
      * dialog without retry.
      */
     @VisibleForTesting
-    internal fun cancelAd(id: Long) =
+    internal fun cancelAd(id: Long): Boolean =
         adsInteractor.cancelAdverts(listOf(id))
             .bindSubscriptionAsync(
                 onSubscribe = {
                     viewState.fillAlert(AlertUi.Empty)
                     loaderOverlayInteractor.startLoading()
                 },
-                onSuccess = {
+                onComplete = {
                     loaderOverlayInteractor.finishLoading()
                     AnalyticsInteractor.sendEvent(AdsAnalyticsEvent.ADS_AD_CANCEL_UNLOAD_SUCCESS)
                     dialogRouter.exit()
@@ -330,7 +330,7 @@ class AdInfoPresenter(
                 ?.filter { advert.attachments.contains(it.id) }
                 ?.map { Uri.parse(it.image.forSize(VeltarioImage.Size.W160H160)) }
                 ?.let {
-                    SquareBoxPhotoSliderElement(images = it, wrapText = true, narrowSideId =
+                    SquareBoxPhotoSliderElement(images = it, photoSize =
                     R.dimen.item_height_xxh)
                 }
 

@@ -99,7 +99,7 @@ class AddSubmitFragment : BaseMvpDialogFragment(), AddSubmitView {
         WrapperAdapter<RecyclerView.ViewHolder, PlatformsAdapter>(platformsAdapter)
     }
 
-    private val photosAdapter by bind.stuff { ScreenAdapterV2(presenter = presenter) }
+    private val photosAdapter by bind.stuff { ScreenAdapterV2(squareBoxPhotoListener = presenter) }
 
     private val platformsCostAdapter by bind.stuff { PlatformsCostAdapter(presenter) }
 
@@ -152,7 +152,7 @@ class AddSubmitFragment : BaseMvpDialogFragment(), AddSubmitView {
                 bind(PrimitiveWrapper::class.java).withName(EstateObjectId::class.java).toInstance(PrimitiveWrapper(objectId))
                 bind(PrimitiveWrapper::class.java)
                     .withName(IsFromRecommendations::class.java).toInstance(PrimitiveWrapper(isFromRecommendations))
-            }.let(this::installModules)
+            }.let { installModules(it) }
         }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -233,7 +233,7 @@ class AddSubmitPresenter(
                         platformCost.copy(
                             premiumStatusId = statusData.statusId,
                             premiumStatusTitle = statusData.premiumTitle,
-                            premiumStatusTitleByName = selectedStatus?.first,
+                            premiumStatusDescription = selectedStatus?.first,
                             premiumStatusPrice = selectedStatus?.second.orZero(),
                             hasAuction = statusData.hasAuction
                         )
@@ -255,7 +255,7 @@ class AddSubmitPresenter(
                             auctionDateStart = auctionData.dateStart,
                             auctionDateEnd = auctionData.dateEnd,
                             auctionBetSize = auctionData.betSize,
-                            auctionGoals = auctionData.daysAmount
+                            auctionDaysAmount = auctionData.daysAmount
                         )
                     } else platformCost
                 }
@@ -354,7 +354,7 @@ class AddSubmitPresenter(
                 photos.map {
                     it.copy(
                         isSelected = selectedPhotosIds.contains(it.position),
-                        getSelectedByClick = !autoContent,
+                        selectionToggled = !autoContent,
                         borderStyle = if (setOf(BLUE, LIGHT_GREY).contains(it.borderStyle)) {
                             if (autoContent) LIGHT_GREY else BLUE
                         } else GREY
@@ -775,11 +775,9 @@ class AddSubmitPresenter(
                 RECOMEND_ADS_UNLOAD_ERROR
             } else ADS_UNLOAD_ADD_ERROR
         ) {
-            mapOf(
-                "ads_with_errors" to adsWithErrors.size,
-                "ads_total" to totalCount,
-                "reasons" to rejectedReasons.joinToString()
-            )
+            "ads_with_errors" to adsWithErrors.size
+            "ads_total" to totalCount
+            "reasons" to rejectedReasons.joinToString()
         }
     }
 
@@ -806,11 +804,10 @@ class AddSubmitPresenter(
                 .map { media ->
                     media.showOnSite.map { photo ->
                         SquareBoxPhotoElement(
-                            imagePath = Uri.parse(photo.image.forSize(VeltarioImage.Size.W160H160)),
+                            uri = Uri.parse(photo.image.forSize(VeltarioImage.Size.W160H160)),
                             position = photo.id.toInt(),
                             isSelected = photo.isMain && media.showOnSite.indexOf(photo) < maxPhotosCount,
-                            getSelectedByClick = !autoContent,
-                            isClickable = true,
+                            selectionToggled = !autoContent,
                             borderStyle = if (photo.isMain) {
                                 if (autoContent) LIGHT_GREY else BLUE
                             } else GREY

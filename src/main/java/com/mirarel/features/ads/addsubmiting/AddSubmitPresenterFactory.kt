@@ -22,14 +22,15 @@ import toothpick.Scope
  * Builds AddSubmitPresenter from the given scope. Without scope or singleton annotations, each
  * call creates a new presenter.
  */
+@Suppress("UNCHECKED_CAST")
 class `AddSubmitPresenter$$Factory` : Factory<AddSubmitPresenter> {
     override fun createInstance(scope: Scope): AddSubmitPresenter {
         val targetScope = getTargetScope(scope)
         // Both wrappers share one type and differ only by name. The names decide which is the
         // estate object id and which is the recommendations flag, and they must match the
         // constructor order.
-        val param1 = targetScope.getInstance(PrimitiveWrapper::class.java, "com.veltario.objectsui.di.EstateObjectId")
-        val param2 = targetScope.getInstance(PrimitiveWrapper::class.java, "com.mirarel.di.IsFromRecommendations")
+        val param1 = targetScope.getInstance(PrimitiveWrapper::class.java, "com.veltario.objectsui.di.EstateObjectId") as PrimitiveWrapper<Long>
+        val param2 = targetScope.getInstance(PrimitiveWrapper::class.java, "com.mirarel.di.IsFromRecommendations") as PrimitiveWrapper<Boolean>
         return AddSubmitPresenter(param1, param2, targetScope.getInstance(SchedulersProvider::class.java), targetScope.getInstance(LoaderOverlayInteractor::class.java), targetScope.getInstance(DialogRouter::class.java), targetScope.getInstance(ResourceManager::class.java), targetScope.getInstance(AdsInteractor::class.java), targetScope.getInstance(ObjectInteractor::class.java), targetScope.getInstance(EstatePhotosInteractor::class.java), targetScope.getInstance(SnackBarV2Interactor::class.java), targetScope.getInstance(StubFacade::class.java), targetScope.getInstance(ProfileInteractorRies::class.java), targetScope.getInstance(PlatformsHolder::class.java), targetScope.getInstance(CurrenciesInteractor::class.java), targetScope.getInstance(AdsHolder::class.java))
     }
 

@@ -72,7 +72,7 @@ class AdSettingsPresenter(
         loadSettings()
         bindSubscriptionAsync(profileInteractorRies.get(), { profile ->
             if (profile.cityId in SETTINGS_AVAILABLE_CITIES) {
-                when (profile.userRole) {
+                when (profile.getUserRole()) {
                     com.quararo.profile.ries.data.UserRole.REALTOR -> viewState.showCloseBase()
                     com.quararo.profile.ries.data.UserRole.ADMIN -> viewState.showCloseBase()
                     else -> Unit
@@ -198,7 +198,7 @@ class AdSettingsPresenter(
                     snackBarInteractor.showSnackbarV2(SnackbarData(null, R.string.estate_ad_settings_saved))
                     // These flags let the ad list screens reload on return.
                     adsHolder.setNeedRefresh(true)
-                    adsSelectHolder.updateStatus = true
+                    adsSelectHolder.setUpdateStatus(true)
                     dialogRouter.exit()
                 }
                 else {

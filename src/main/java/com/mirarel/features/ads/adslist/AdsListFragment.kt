@@ -216,7 +216,7 @@ class AdsListFragment : BaseMvpFragment(R.layout.fragment_ads_list), AdsListView
         adsAdapter.showPlaceholder(
             PlaceholderUi(
                 titleRes = R.string.shared_nothing_found,
-                descriptionRes = when (adsType) {
+                textRes = when (adsType) {
                     0 -> {
                         if (selectedStatus.isActive) {
                             R.string.ads_list_no_active_uploads_at_all
@@ -232,7 +232,7 @@ class AdsListFragment : BaseMvpFragment(R.layout.fragment_ads_list), AdsListView
                         }
                     }
                 },
-                illustration = R.drawable.fashion_search_save,
+                imageRes = R.drawable.fashion_search_save,
             )
         )
         viewSwitcher.display(adsList.recycler)

@@ -166,7 +166,7 @@ class AdsListPresenter(
                     isAddAvailable = false
                     renderMyAds(adsItems.value.map {
                         it.copy(
-                            isActive = it.isActive(),
+                            isActive = it.isActive,
                             mode = Mode.CHOICE
                         )
                     })
@@ -381,16 +381,13 @@ class AdsListPresenter(
 
     private fun loadForMyAds(isVisibleLoader: Boolean = true) {
         bindSubscriptionAsync(
-            sendMetrics(
-                single = Singles.zip(
+            Singles.zip(
                     adsInteractor.getMyAdverts(ticketId, selectedStatus.value)
                         .map { it.map { ui -> ui.toPreviewUi(resourceManager) } },
                     objectInteractor.getById(ticketId)
                         .map { it.status to it.hasSitePhotosOrReadyLayouts }
-                ),
-                metricStart = AdsAnalyticsEvent.ADS_LIST_OPEN_START,
-                metricError = AdsAnalyticsEvent.ADS_LIST_OPEN_ERROR
-            ),
+                )
+                .sendMetrics(AdsAnalyticsEvent.ADS_LIST_OPEN_START, AdsAnalyticsEvent.ADS_LIST_OPEN_ERROR),
             onSuccess = { (adverts, objectInfo) ->
                 val (ticketStatus, hasPhotos) = objectInfo
                 hasAnyObjectPhotos = hasPhotos
@@ -403,15 +400,15 @@ class AdsListPresenter(
                     adsSelectHolder.setAdsTopBarMode(true, false)
                     viewState.showData(
                         AdsDataUi(
-                            advertsUi = adverts.buildAdvertsUi(),
-                            realtorsAdvertsUi = adsRealtorItems.buildRealtorsAdvertsUi(),
+                            myAds = adverts.buildAdvertsUi(),
+                            dataRealtor = adsRealtorItems.buildRealtorsAdvertsUi(),
                             isAddAvailable = isAddAvailable
                         ),
                         withSelection = adsSelectHolder.getAdsTopBarMode().second
                     )
                     viewState.scrollToTop()
                     adsItems.accept(adverts)
-                    val isHaveActiveAds = adverts.any { it.isActive() }
+                    val isHaveActiveAds = adverts.any { it.isActive }
                     // Сообщаем, есть ли среди объявлений активные
                     ResultBroadcasters.sendResult(KEY_ADS_ACTIVE, !isHaveActiveAds)
                     if (isHaveActiveAds) {
@@ -422,10 +419,10 @@ class AdsListPresenter(
                     adsItems.accept(adverts)
                     viewState.showEmptyView(isAddAvailable, selectedStatus.value)
                 }
-                adsSelectHolder.setAdsCount(adverts.size)
+                adsSelectHolder.adsCount = adverts.size
             },
             onError = {
-                adsSelectHolder.setAdsCount(0)
+                adsSelectHolder.adsCount = 0
                 adsSelectHolder.setAdsTopBarMode(false, false)
                 viewState.showError(it)
             },
@@ -442,12 +439,9 @@ class AdsListPresenter(
      */
     private fun loadForRealtorsAds(isVisibleLoader: Boolean = true) {
         bindSubscriptionAsync(
-            sendMetrics(
-                single = adsInteractor.getRealtorsAdverts(ticketId, selectedStatus.value)
-                    .map { it.map { ui -> ui.toPreviewUi(resourceManager) } },
-                metricStart = AdsAnalyticsEvent.ADS_LIST_OPEN_START,
-                metricError = AdsAnalyticsEvent.ADS_LIST_OPEN_ERROR
-            ),
+            adsInteractor.getRealtorsAdverts(ticketId, selectedStatus.value)
+                    .map { it.map { ui -> ui.toPreviewUi(resourceManager) } }
+                .sendMetrics(AdsAnalyticsEvent.ADS_LIST_OPEN_START, AdsAnalyticsEvent.ADS_LIST_OPEN_ERROR),
             onSuccess = { realtorsAdverts ->
                 if (realtorsAdverts.isEmpty()) {
                     viewState.showEmptyView(false, selectedStatus.value)
@@ -455,8 +449,8 @@ class AdsListPresenter(
                     adsRealtorItems = realtorsAdverts
                     viewState.showData(
                         AdsDataUi(
-                            advertsUi = emptyList(),
-                            realtorsAdvertsUi = realtorsAdverts.buildRealtorsAdvertsUi(),
+                            myAds = emptyList(),
+                            dataRealtor = realtorsAdverts.buildRealtorsAdvertsUi(),
                             isAddAvailable = isAddAvailable
                         ),
                         withSelection = false
@@ -475,8 +469,8 @@ class AdsListPresenter(
         adsItems.accept(newData)
         viewState.showData(
             AdsDataUi(
-                advertsUi = adsItems.value.buildAdvertsUi(),
-                realtorsAdvertsUi = adsRealtorItems.buildRealtorsAdvertsUi(),
+                myAds = adsItems.value.buildAdvertsUi(),
+                dataRealtor = adsRealtorItems.buildRealtorsAdvertsUi(),
                 isAddAvailable = isAddAvailable
             ),
             adsSelectHolder.getAdsTopBarMode().second
@@ -573,8 +567,7 @@ class AdsListPresenter(
      */
     private fun uploadSubmit(isOnlyFreePlatforms: Boolean = false) {
         bindSubscriptionAsync(
-            sendMetrics(
-                single = Singles.zip(
+            Singles.zip(
                     currenciesInteractor.getCurrencies(),
                     objectInteractor.getById(ticketId),
                     estatePhotosInteractor.getMediaByTicketId(ticketId)
@@ -584,13 +577,13 @@ class AdsListPresenter(
                     adsInteractor.createAdverts(
                         listOf(
                             AdvertsCreate(
-                                period = platforms.map {
+                                platforms = platforms.map {
                                     it.toUi(resourceManager, currencies).toPlatformCost(
                                         resourceManager, it.defaultPeriodsCount
                                     )
                                 },
-                                desc = ticket.objectDescription.orEmpty(),
-                                photos = media.showOnSite.take(
+                                description = ticket.objectDescription.orEmpty(),
+                                attachments = media.showOnSite.take(
                                     (
                                             platforms
                                                 .filter { it.photoLimit.isNotNullOrZero() }
@@ -604,10 +597,8 @@ class AdsListPresenter(
                             )
                         )
                     )
-                },
-                metricStart = AdsAnalyticsEvent.ADS_FAST_UPLOAD_SUBMIT_START,
-                metricError = AdsAnalyticsEvent.ADS_FAST_UPLOAD_SUBMIT_ERROR
-            ),
+                }
+                .sendMetrics(AdsAnalyticsEvent.ADS_FAST_UPLOAD_SUBMIT_START, AdsAnalyticsEvent.ADS_FAST_UPLOAD_SUBMIT_ERROR),
             onSuccess = { result ->
                 loaderOverlayInteractor.finishLoading()
                 if (isOnlyFreePlatforms) AdsAnalyticsEvent.ADS_ADD_UNLOAD_ALL_FREE_SUCCESS.sendToAnalytic()
@@ -668,14 +659,12 @@ class AdsListPresenter(
             val allErrorsString = resourceManager.getString(R.string.ad_platform)
                 .plus(" " + errorCount.size)
                 .plus(": ")
-                .plus(errorCount.flatMap { it.rejectedReasons }.joinToString { it })
+                .plus(errorCount.flatMap { it.rejectedReasons }.joinToString())
             val allADSString = resourceManager.getString(R.string.ad_platform)
                 .plus(" " + allCount)
 
-            putAll(
-                AdsAnalyticsEvent.AD_PLATFORM_ERRORS to allErrorsString,
-                AdsAnalyticsEvent.AD_PLATFORM_NAME to allADSString
-            )
+            AdsAnalyticsEvent.AD_PLATFORM_ERRORS.eventName to allErrorsString
+            AdsAnalyticsEvent.AD_PLATFORM_NAME.eventName to allADSString
         }
     }
 
@@ -698,7 +687,7 @@ class AdsListPresenter(
         adsItems.accept(
             adsItems.value.map {
                 it.copy(
-                    isSelected = if (it.id == id) !it.isSelected() else it.isSelected()
+                    isSelected = if (it.id == id) !it.isSelected else it.isSelected
                 )
             }
         )
@@ -712,8 +701,8 @@ class AdsListPresenter(
         adsSelect.accept(listAds)
         viewState.showData(
             AdsDataUi(
-                advertsUi = adsItems.value.buildAdvertsUi(),
-                realtorsAdvertsUi = adsRealtorItems.buildRealtorsAdvertsUi(),
+                myAds = adsItems.value.buildAdvertsUi(),
+                dataRealtor = adsRealtorItems.buildRealtorsAdvertsUi(),
                 isAddAvailable = isAddAvailable
             ),
             withSelection = true
@@ -832,12 +821,12 @@ class AdsListPresenter(
         AnalyticsInteractor.sendEvent(AdsAnalyticsEvent.ADS_MENU_SELECT_ALL)
         // Only active adverts are selected, and inactive ones are explicitly unselected.
         adsSelect.accept(
-            adsItems.value.filter { it.isActive() }
+            adsItems.value.filter { it.isActive }
                 .map { it.id }
                 .toMutableSet()
         )
 
-        val list = adsItems.value.map { it.copy(isActive = it.isActive(), isSelected = it.isActive()) }
+        val list = adsItems.value.map { it.copy(isActive = it.isActive, isSelected = it.isActive) }
         renderMyAds(list)
     }
 

@@ -42,8 +42,8 @@ class `AdsListPresenter$$Factory` : Factory<AdsListPresenter> {
     override fun createInstance(scope: Scope): AdsListPresenter {
         val target = getTargetScope(scope)
         return AdsListPresenter(
-                target.getInstance(PrimitiveWrapper::class.java, "com.veltario.objectsui.di.AdsType") as PrimitiveWrapper<com.veltario.models.data.enums.AdsType>,
-                target.getInstance(PrimitiveWrapper::class.java, "com.mirarel.di.TicketId") as PrimitiveWrapper<String>,
+                target.getInstance(PrimitiveWrapper::class.java, "com.veltario.objectsui.di.AdsType") as PrimitiveWrapper<Int>,
+                target.getInstance(PrimitiveWrapper::class.java, "com.mirarel.di.TicketId") as PrimitiveWrapper<Long>,
                 target.getInstance(SchedulersProvider::class.java),
                 target.getInstance(ResourceManager::class.java),
                 target.getInstance(Context::class.java),

@@ -16,8 +16,8 @@ fun List<AdvertPreviewUi>.buildAdvertsUi() = groupBy { it.isActive }
     .run {
         val list = mutableListOf<Any>()
 
-        list += this[true] ?: emptyList()
-        list += this[false] ?: emptyList()
+        list.addAll(this[true] ?: emptyList())
+        list.addAll(this[false] ?: emptyList())
 
         list
     }
@@ -39,20 +39,20 @@ fun List<RealtorAdvertsPreviewUi>.buildRealtorsAdvertsUi(): List<Any> {
 
             list += CellElement.Headline(
                 id = element.realtorId,
-                title = TextValue.Text(element.realtorName),
-                type = ItemType.Icon(R.drawable.ic_chevron_right),
-                contentType = R.drawable.selectable_row_canvas_background
+                firstText = TextValue.Text(element.realtorName),
+                rightSecondItem = ItemType.Icon(R.drawable.ic_chevron_right),
+                background = R.drawable.selectable_row_canvas_background
             )
-            list += it
+            list.addAll(it)
         }
 
         // Inactive adverts from all realtors are gathered and appended together, without
         // headlines, after every active section.
-        notActiveList += advertsList[false] ?: emptyList()
+        notActiveList.addAll(advertsList[false] ?: emptyList())
     }
 
     if (notActiveList.isNotEmpty()) {
-        list += notActiveList
+        list.addAll(notActiveList)
     }
 
     return list

@@ -202,7 +202,7 @@ class AdAuctionFragment : BaseMvpDialogFragment(), AdAuctionView {
     }
 
     override fun showDatePicker(selectedDate: Date, minDate: Date?, maxDate: Date?) {
-        showDatePickerDialog(selectedDate = selectedDate, minDate = minDate, maxDate = maxDate)
+        showDatePickerDialog(date = selectedDate, minDate = minDate, maxDate = maxDate)
     }
 
     private fun showTotalCost(auction: AuctionUi) {
@@ -225,7 +225,7 @@ class AdAuctionFragment : BaseMvpDialogFragment(), AdAuctionView {
     }
 
     private fun showBet(auction: AuctionUi) {
-        adAuction.betCounter.number = auction.betSize
+        adAuction.betCounter.setNumber(auction.betSize)
     }
 
     private fun showDescription(auction: AuctionUi) {

@@ -280,7 +280,7 @@ class AdAuctionPresenter(
             error.isServerError() -> AlertUi.ServiceError(listener, ::closeAlert)
             else -> AlertUi.SimpleError(listener, ::closeAlert)
         }
-        viewState.fillAlert(alert = alert)
+        viewState.fillAlert(alert)
     }
 
     private fun sendAnalyticsEvent(isCancel: Boolean, isSuccess: Boolean) {
@@ -332,7 +332,7 @@ class AdAuctionPresenter(
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     internal fun closeAlert() {
-        viewState.fillAlert(alert = AlertUi.Empty)
+        viewState.fillAlert(AlertUi.Empty)
     }
 
     private fun onClose() {

@@ -24,7 +24,7 @@ interface AdAuctionView : MvpView {
     fun fillAlert(ui: AlertUi)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun showDatePicker(itemDate: Date, minDate: Date?, maxDate: Date?)
+    fun showDatePicker(itemDate: Date, minDate: Date?, maxDate: Date? = null)
 
     companion object {
         const val CONTENT_TAG = "CONTENT"

@@ -177,10 +177,10 @@ class AdsMassSubmittingFragment : BaseMvpFragment(), AdsMassSubmittingView {
     with(adsMassSubmitting) {
       submitBtn.setText(buttonText)
       freePlatforms.decorateItemControl(CellV2ItemPlace.RIGHT_SECOND) {
-        isChecked = type == PlatformsType.ALL_FREE
+        setChecked(type == PlatformsType.ALL_FREE)
       }
       allPlatforms.decorateItemControl(CellV2ItemPlace.RIGHT_SECOND) {
-        isChecked = type == PlatformsType.ALL_AVAILABLE
+        setChecked(type == PlatformsType.ALL_AVAILABLE)
       }
     }
   }

@@ -21,12 +21,12 @@ class `AdsMassSubmittingFragment$$PresentersBinder` : PresenterBinder<AdsMassSub
     AdsMassSubmittingPresenter::class.java
 
   ) {
-    override fun bind(target: AdsMassSubmittingFragment, presenter: MvpPresenter<out Any>) {
+    override fun bind(target: AdsMassSubmittingFragment, presenter: MvpPresenter<*>) {
       target.presenter = presenter as AdsMassSubmittingPresenter
     }
 
     // Delegates to the fragment, so the presenter comes from its Toothpick scope.
-    override fun providePresenter(target: AdsMassSubmittingFragment): MvpPresenter<out Any> =
+    override fun providePresenter(target: AdsMassSubmittingFragment): MvpPresenter<*> =
       target.providePresenter()
   }
 }

@@ -8,6 +8,7 @@ import com.talmetec.reportError
 import com.talmetec.sendToAnalytic
 import com.core.models.data.estate.ObjectType
 import com.core.models.space.data.objects.`object`.EstateObject
+import com.core.models.space.data.objects.TicketObject
 import com.core.stuffs.android.recycler.PaginatorV2
 import com.core.stuffs.android.throwable.isNetworkError
 import com.core.stuffs.di.PrimitiveWrapper
@@ -111,7 +112,7 @@ class AdsMassSubmittingPresenter(
     private val presenterDelegate: SelectObjectsListPresenterDelegate = MainDelegate(
         schedulers = schedulers,
         resourceManager = resourceManager,
-        requestObject = selectObjectsInteractor.get(objectType),
+        ids = selectObjectsInteractor.get(objectType),
         selectObjectsInteractor = selectObjectsInteractor,
         searchFilterInteractor = searchFilterInteractor,
     )
@@ -146,22 +147,21 @@ class AdsMassSubmittingPresenter(
 
         relay
             .observeOn(schedulers.io())
-            .map { list -> list.map { it.toPreviewUi(resourceManager) } }
+            .map { list -> list.map { (it as TicketObject).toPreviewUi(resourceManager) } }
             .flatMapSingle { estates ->
                 adsInteractor.getAvailablePlatformsByTicketIds(estates.map { it.id })
                     .doOnSuccess { calculatePriceAndSetState(estates, it) }
                     // Inactive objects go to the end of the list
-                    .map { estates.sortedBy { isNotActive(state.validationCheck, it.id) } }
+                    .map { estates.sortedBy { state.validationCheck.isNotActive(it.id) } }
             }
             .bindSubscriptionAsync(
                 onNext = { estates ->
                     val valCheck = state.validationCheck
                     val isAllNotActive =
-                        isAllObjectsNotActive(valCheck, estates.map { it.id })
+                        valCheck.isAllObjectsNotActive(estates.map { it.id })
                     val mappedEstates = estates.map { estate ->
                         estate.copy(
-                            activeType = getEstateActiveType(estate.id),
-                            isFromAgency = true
+                            estateActiveType = getEstateActiveType(estate.id)
                         )
                     }
 
@@ -171,7 +171,7 @@ class AdsMassSubmittingPresenter(
                         ) {
                             resourceManager.getString(
                                 R.string.ads_submit_for,
-                                state.totalCostWithCurrency
+                                state.totalCostWithCurrency.orEmpty()
                             )
                         } else {
                             resourceManager.getString(R.string.estate_add_submit)
@@ -210,14 +210,14 @@ class AdsMassSubmittingPresenter(
 
     override fun onEstateClick(objectId: Long) {
         // Inactive objects cannot be opened.
-        if (!isNotActive(state.validationCheck, objectId)) {
+        if (!state.validationCheck.isNotActive(objectId)) {
             fragmentRouter.forward(Screens.EstateScreen(estateId = objectId))
         }
     }
 
     override fun onEstateSelect(objectId: Long, isSelected: Boolean) {
         // Inactive objects cannot be deselected here.
-        if (!isNotActive(state.validationCheck, objectId)) {
+        if (!state.validationCheck.isNotActive(objectId)) {
             state = state.copy(isSelectOnThisScreen = true)
             selectObjectsInteractor.removeObject(EstateListObject.Estate(objectId))
             removeObject(objectId)
@@ -398,14 +398,14 @@ class AdsMassSubmittingPresenter(
         val errors = notCreatedAdverts.map { it.rejectedReasons }.flatten()
 
         errorsEvent().sendToAnalytic {
-            to(name = "errorsCount", value = notCreatedAdverts.size)
-            to(name = "successCount", value = totalItems - notCreatedAdverts.size)
+            to(key = "errorsCount", value = notCreatedAdverts.size)
+            to(key = "successCount", value = totalItems - notCreatedAdverts.size)
             to(
-                name = "errorCodes",
+                key = "errorCodes",
                 value = errors.joinToString { it.code.toString() }
             )
             to(
-                name = "errorNames",
+                key = "errorNames",
                 value = errors.joinToString { resourceManager.getString(it.messageRes) }
             )
         }
@@ -454,13 +454,13 @@ class AdsMassSubmittingPresenter(
         val valCheck = state.validationCheck
         return when {
             valCheck.noPhotosIdsList.contains(objectId) -> EstateActiveType.Inactive(
-                dialogTitle = resourceManager.getString(R.string.ads_submission_is_not_possible),
-                dialogMessage = resourceManager.getString(R.string.ads_there_are_no_photos_in_the_object)
+                title = resourceManager.getString(R.string.ads_submission_is_not_possible),
+                subtitle = resourceManager.getString(R.string.ads_there_are_no_photos_in_the_object)
             )
 
             valCheck.noAvailablePlatformsIdsList.contains(objectId) -> EstateActiveType.Inactive(
-                dialogTitle = resourceManager.getString(R.string.ads_submission_is_not_possible),
-                dialogMessage = resourceManager.getString(R.string.estate_ad_no_available_platforms)
+                title = resourceManager.getString(R.string.ads_submission_is_not_possible),
+                subtitle = resourceManager.getString(R.string.estate_ad_no_available_platforms)
             )
 
             else -> EstateActiveType.Active
@@ -533,8 +533,8 @@ class AdsMassSubmittingPresenter(
                     }
                 }.map { platform ->
                     platform.toPlatformCost(
-                        resourceManager = resourceManager,
-                        period = platform.period,
+                        resources = resourceManager,
+                        periodCount = platform.period,
                         currency = state.currency
                     )
                 }

@@ -62,7 +62,7 @@ class ChangingObjectTypeFragment : ChangeObjectDuplicateFragment() {
         super.onViewCreated(view, savedInstanceState)
         with(changingDuplicate) {
             topBar.setTitle(R.string.shared_type_change)
-            reason.placeholderText = getString(R.string.shared_reason_for_type_change)
+            reason.setPlaceholderText(getString(R.string.shared_reason_for_type_change))
         }
     }
 

@@ -63,9 +63,9 @@ class ChangingObjectTypePresenter(
      */
     override fun createTask(ticketId: Long, objectId: Long, reason: String): Completable =
             objectInteractor.createObjectTask(
-                    actionWithObjectAfterCheck = ActionWithObjectAfterCheck.YES_FULL_DOUBLE_CHANGE_TYPE,
+                    type = ActionWithObjectAfterCheck.YES_FULL_DOUBLE_CHANGE_TYPE,
                     objectId = objectId,
-                    crossObjectId = ticketId,
+                    ticketId = ticketId,
                     reason = reason
             )
 

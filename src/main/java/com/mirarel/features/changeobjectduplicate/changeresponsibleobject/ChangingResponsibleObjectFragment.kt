@@ -117,8 +117,8 @@ class ChangingResponsibleObjectFragment : ChangeObjectDuplicateFragment() {
             decorateAvatar {
                 loadAvatar(
                     AvatarParams.x40(
-                        link = fullDoubleObjectUi.realtorPhoto,
-                        name = fullDoubleObjectUi.realtorFio
+                        url = fullDoubleObjectUi.realtorPhoto,
+                        fio = fullDoubleObjectUi.realtorFio
                     )
                 )
             }

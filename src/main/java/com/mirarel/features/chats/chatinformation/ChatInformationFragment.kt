@@ -103,7 +103,7 @@ class ChatInformationFragment : BaseMvpDialogFragment(), ChatInformationView {
         )
     }
     private val screenAdapter: ScreenAdapterV2 by bind.stuff {
-        ScreenAdapterV2(onItemClickListener = presenter)
+        ScreenAdapterV2(peopleCellListener = presenter)
     }
 
 
@@ -164,12 +164,12 @@ class ChatInformationFragment : BaseMvpDialogFragment(), ChatInformationView {
                         information.status?.let { status ->
                             setItemRightFirst(
                                 CellV2Item.MetaRes(
-                                    titleRes = status.stringRes
+                                    textRes = status.stringRes
                                 )
                             )
 
                             decorateItemMeta(
-                                place = CellV2ItemPlace.RIGHT_FIRST
+                                itemPlace = CellV2ItemPlace.RIGHT_FIRST
                             ) {
                                 // A CLOSED ticket gets the error style; every other status gets
                                 // the success style.
@@ -229,14 +229,14 @@ class ChatInformationFragment : BaseMvpDialogFragment(), ChatInformationView {
             // clicks to the presenter.
             if (error.isNetworkError()) {
                 it.fill(
-                    data = PlaceholderUiData.NetworkError(
-                        onRetryClick = presenter
+                    uiData = PlaceholderUiData.NetworkError(
+                        listener = presenter
                     )
                 )
             } else {
                 it.fill(
-                    data = PlaceholderUiData.ServiceError(
-                        onRetryClick = presenter
+                    uiData = PlaceholderUiData.ServiceError(
+                        listener = presenter
                     )
                 )
             }
@@ -254,8 +254,8 @@ class ChatInformationFragment : BaseMvpDialogFragment(), ChatInformationView {
     override fun showNotificationSettings(options: List<String>, selected: Int) {
         showSingleSelectOptionsSheet(
             title = R.string.shared_notifications,
-            options = options,
-            selection = options[selected]
+            options = options.map { it as CharSequence },
+            selected = options[selected]
         ) { result ->
             presenter.onNotificationSelected(options.indexOf(result.toString()))
         }
@@ -269,8 +269,8 @@ class ChatInformationFragment : BaseMvpDialogFragment(), ChatInformationView {
             addItemDecoration(
                 CustomDividerItemDecoration(
                     context = requireContext(),
-                    viewType = screenAdapter.getViewTypesByDelegateClass(PeopleCellDelegate::class),
-                    padding = R.dimen.spacing_h
+                    viewTypes = screenAdapter.getViewTypesByDelegateClass(PeopleCellDelegate::class),
+                    marginStart = R.dimen.spacing_h
                 )
             )
         }

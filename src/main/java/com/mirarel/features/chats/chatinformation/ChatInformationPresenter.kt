@@ -227,7 +227,7 @@ class ChatInformationPresenter(
             .map { users ->
                 users.map { user ->
                     user.toPeopleCellElement(
-                        myId = eChatInteractor.getUserId()
+                        userId = eChatInteractor.userId
                     )
                 }
             }
@@ -280,21 +280,21 @@ class ChatInformationPresenter(
                         .map { ticket ->
                             ChatRelationInformation.TicketRelationInformation(
                                 resourceManager = resourceManager,
-                                relationType = ChatType.TICKET_CHAT,
-                                ticketId = ticket.id,
-                                title = relation.subType,
-                                ticketStatus = ticket.status,
-                                isQuestion = profileInteractor.getFromCache().id == ticket.staffId
+                                type = ChatType.TICKET_CHAT,
+                                relationId = ticket.id,
+                                ticketName = relation.subType,
+                                status = ticket.status,
+                                isCanOpen = profileInteractor.getFromCache().id == ticket.staffId
                             )
                         }
                         .onErrorReturn { throwable ->
                             ChatRelationInformation.TicketRelationInformation(
                                 resourceManager = resourceManager,
-                                relationType = ChatType.TICKET_CHAT,
-                                ticketId = relation.id,
-                                title = relation.subType,
-                                ticketStatus = null,
-                                isQuestion = false,
+                                type = ChatType.TICKET_CHAT,
+                                relationId = relation.id,
+                                ticketName = relation.subType,
+                                status = null,
+                                isCanOpen = false,
                             )
                         }
                 }
@@ -307,10 +307,10 @@ class ChatInformationPresenter(
                             .map { estate ->
                                 ChatRelationInformation.EstateRelationInformation(
                                     resourceManager = resourceManager,
-                                    relationType = ChatType.OBJECT_CHAT,
-                                    estateId = estateId,
-                                    roomCount = estate.roomsCount.orZero(),
-                                    offerType = estate.offerType,
+                                    type = ChatType.OBJECT_CHAT,
+                                    relationId = estateId,
+                                    rooms = estate.roomsCount.orZero(),
+                                    estateType = estate.offerType,
                                     address = estate.address(resourceManager, false),
                                 )
                             }

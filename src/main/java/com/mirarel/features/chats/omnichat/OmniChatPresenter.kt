@@ -5,6 +5,8 @@ import android.net.Uri
 import com.talmetec.sendToAnalytic
 import com.core.models.data.chat.ChatPreviewUi
 import com.core.models.data.chat.echat.GeolocationData
+import com.core.models.data.chat.omni.errorfile.OmniErrorFile
+import com.core.models.data.chat.omni.errormessage.OmniErrorMessage
 import com.core.models.data.chat.omni.message.OmniChatReceiveMessage
 import com.core.stuffs.android.activity.aware.ActivityCommandExecutor
 import com.core.stuffs.android.throwable.isNetworkError
@@ -86,10 +88,10 @@ class OmniChatPresenter(
             .bindSubscriptionAsync {
                 viewState.configureTopBar(
                     title = it.fio,
-                    item = TopBarItem.Avatar(
-                        photo = it.photo
+                    avatar = TopBarItem.Avatar(
+                        avatarUrl = it.photo
                     ),
-                    false
+                    isMute = false
                 )
             }
         // Emits only after both typing and chat have emitted at least once, then again on every
@@ -116,9 +118,9 @@ class OmniChatPresenter(
                 Observable.combineLatest(
                     omniChatInteractor.observeErrorMessages(chatId.value),
                     omniChatInteractor.observeErrorFiles(chatId.value),
-                    { errorMessages, errorFiles -> errorMessages to errorFiles }
+                    BiFunction<List<OmniErrorMessage>, List<OmniErrorFile>, Pair<List<OmniErrorMessage>, List<OmniErrorFile>>> { errorMessages, errorFiles -> errorMessages to errorFiles }
                 ),
-                { flowableMessages: List<OmniChatReceiveMessage>, (errorMessages, errorFiles) ->
+                BiFunction<List<OmniChatReceiveMessage>, Pair<List<OmniErrorMessage>, List<OmniErrorFile>>, List<ChatElement>> { flowableMessages, (errorMessages, errorFiles) ->
                     toChatElements(flowableMessages, errorMessages, errorFiles)
                 }
             ).distinctUntilChanged()
@@ -174,11 +176,11 @@ class OmniChatPresenter(
         val document = DocumentUi(
             url = uri.toString(),
             name = fileName,
-            type = extension,
-            null,
-            false,
-            null,
-            null
+            extension = extension,
+            description = null,
+            isLocal = false,
+            deletableInfo = null,
+            downloadAnalyticEventName = null
         )
         // PDF is checked first; images and GIFs open in the photo slider, anything else as a link.
         when {
@@ -253,9 +255,9 @@ class OmniChatPresenter(
     private fun openImage(urls: List<String>, position: Int = 0) {
         dialogRouter.forward(
             ChatScreens.PhotoSliderScreen(
-                urls = urls,
-                openPosition = position,
-                analytic = PhotoSliderArgumentEvents(
+                photosUrls = urls,
+                selectedPosition = position,
+                analyticEvents = PhotoSliderArgumentEvents(
                     PhotoSliderAnalyticEvents.ECHAT_CHAT_OPEN_ATTACHMENT_DOWNLOAD
                 )
             )
@@ -275,12 +277,12 @@ class OmniChatPresenter(
                     )
                 )
                 omniChatInteractor.sendDocument(
-                    chatId = chatId.value,
+                    channelId = chatId.value,
                     file = UploadFile(
                         name = document.fileName,
                         uri = document.uri ?: throw Exception("Doesn't have uri, wtf?")
                     ),
-                    fileSize = getFileSize(document.uri)
+                    size = getFileSize(document.uri)
                 ).doOnComplete {
                     count++
                 }

@@ -294,7 +294,7 @@ class ChatUserInformationPresenter(
                 viewState.setUserTickets(tickets, isPossibleCreateTicket)
 
                 hasOpenTicket = tickets.any { ticket ->
-                    Status.clientOpen.contains(ticket.status)
+                    Status.getClientOpen().contains(ticket.status)
                 }
                 setUserContactsForCreateTicket(user.name, isVisible, contacts)
             },

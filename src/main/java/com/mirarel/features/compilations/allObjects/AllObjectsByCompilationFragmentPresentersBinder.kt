@@ -6,8 +6,8 @@ import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
 class `AllObjectsByCompilationFragment$$PresentersBinder` : PresenterBinder<AllObjectsByCompilationFragment>() {
-    override fun getPresenterFields(): MutableList<PresenterField<in AllObjectsByCompilationFragment>> {
-        return object : ArrayList<PresenterField<in AllObjectsByCompilationFragment>>() {
+    override fun getPresenterFields(): MutableList<PresenterField<AllObjectsByCompilationFragment>> {
+        return object : ArrayList<PresenterField<AllObjectsByCompilationFragment>>() {
             init {
                 add(presenterBinder())
             }

@@ -86,12 +86,7 @@ class NotSendedCompilationFragment : BaseMvpFragment(), NotSendedCompilationView
      * Every adapter action is routed to the presenter.
      */
     private val objectListAdapter: EstateListAdapter by bind.stuff {
-        EstateListAdapter(
-            favouriteActionCallback = presenter,
-            unselectActionCallback = presenter,
-            appointDateActionCallback = presenter,
-            actionClickCallback = presenter
-        )
+        EstateListAdapter(presenter, presenter, presenter, presenter)
     }
     @InjectPresenter
     lateinit var presenter: NotSendedCompilationPresenter
@@ -146,7 +141,7 @@ class NotSendedCompilationFragment : BaseMvpFragment(), NotSendedCompilationView
     ): View = inflater.inflate(R.layout.fragment_not_sended_compilation, container, false)
 
     override fun showData(data: List<EstateObjectPreviewRies>) = notSendedCompilationBinding.run {
-        objectListAdapter.replaceItems(data, fireUpdate = true)
+        objectListAdapter.replaceItems(data)
         val sendBtnText =
             if (isFromTicket)
                 resources.getString(R.string.shared_send)
@@ -177,9 +172,9 @@ class NotSendedCompilationFragment : BaseMvpFragment(), NotSendedCompilationView
     override fun showNotFoundObjects() = notSendedCompilationBinding.placeholder.run {
         fill(
             PlaceholderUi(
-                title = R.string.shared_objects_deleted,
-                text = R.string.selection_you_deleted_objects_unsent_selection,
-                icon = R.drawable.fashion_search_save
+                titleRes = R.string.shared_objects_deleted,
+                textRes = R.string.selection_you_deleted_objects_unsent_selection,
+                imageRes = R.drawable.fashion_search_save
             )
         )
         viewSwitcher.display(this)
@@ -195,10 +190,12 @@ class NotSendedCompilationFragment : BaseMvpFragment(), NotSendedCompilationView
             addItemDecoration(
                 SpacingItemDecoration(
                     context = requireContext(),
-                    withDerivedViewTypes = objectListAdapter.derivedViewTypes,
-                    horizontalSpacingRes = R.dimen.spacing_m,
-                    topSpacingRes = R.dimen.spacing_m,
-                    bottomSpacingRes = R.dimen.spacing_h
+                    viewTypes = objectListAdapter.derivedViewTypes,
+                    spacing = R.dimen.spacing_h,
+                    edgeLeft = R.dimen.spacing_m,
+                    edgeTop = R.dimen.spacing_m,
+                    edgeRight = R.dimen.spacing_m,
+                    edgeBottom = R.dimen.spacing_h
                 )
             )
         }

@@ -321,8 +321,8 @@ class NotSendedCompilationPresenter(
      * Only TicketObject and NewHouseFlat are supported. Any other object type throws.
      */
     private fun mapToPreviewUi(estate: EstateObject): EstateObjectPreviewRies = when(estate) {
-        is TicketObject -> estate.toPreviewUi(resourceManager, true)
-        is NewHouseFlat -> estate.toPreviewUi(resourceManager, true)
+        is TicketObject -> estate.toPreviewUi(resourceManager, isSelectObject = true)
+        is NewHouseFlat -> estate.toPreviewUi(resourceManager, isSelectObject = true)
         else -> throw UnknownEstateObjectTypeException
     }
 

@@ -12,17 +12,17 @@ import com.veltario.uikit.alert.AlertUi
  */
 interface NotSendedCompilationView : MvpView {
     @StateStrategyType(value = AddToEndSingleStrategy::class)
-    fun showData(data: List<EstateObjectPreviewRies?>?)
+    fun showData(data: List<EstateObjectPreviewRies>)
 
     @StateStrategyType(value = AddToEndSingleStrategy::class)
     fun showNotFoundObjects()
 
     @StateStrategyType(value = AddToEndSingleStrategy::class)
-    fun showError(error: Throwable?)
+    fun showError(error: Throwable)
 
     @StateStrategyType(value = AddToEndSingleStrategy::class)
     fun showLoader()
 
     @StateStrategyType(value = AddToEndSingleStrategy::class)
-    fun fillAlert(ui: AlertUi?)
+    fun fillAlert(ui: AlertUi)
 }

@@ -15,7 +15,7 @@ class `NotSendedCompilationView$$State` : MvpViewState<NotSendedCompilationView>
     /**
      * Call apply method when your View need init. This method will be call after attachView();
      */
-    inner class ShowDataCommand(val data: List<EstateObjectPreviewRies?>?) :
+    inner class ShowDataCommand(val data: List<EstateObjectPreviewRies>) :
         ViewCommand<NotSendedCompilationView>("showData", AddToEndSingleStrategy::class.java) {
         /**
          * Replays the argument captured when the call was made, null included.
@@ -38,7 +38,7 @@ class `NotSendedCompilationView$$State` : MvpViewState<NotSendedCompilationView>
     /**
      * Call apply method when your View need init. This method will be call after attachView();
      */
-    inner class ShowErrorCommand(val error: Throwable?) :
+    inner class ShowErrorCommand(val error: Throwable) :
         ViewCommand<NotSendedCompilationView>("showError", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: NotSendedCompilationView) {
             mvpView.showError(error)
@@ -58,7 +58,7 @@ class `NotSendedCompilationView$$State` : MvpViewState<NotSendedCompilationView>
     /**
      * Call apply method when your View need init. This method will be call after attachView();
      */
-    inner class FillAlertCommand(val ui: AlertUi?) :
+    inner class FillAlertCommand(val ui: AlertUi) :
         ViewCommand<NotSendedCompilationView>("fillAlert", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: NotSendedCompilationView) {
             mvpView.fillAlert(ui)
@@ -68,7 +68,7 @@ class `NotSendedCompilationView$$State` : MvpViewState<NotSendedCompilationView>
     /**
      * View change state methods
      */
-    override fun showData(data: List<EstateObjectPreviewRies?>?) {
+    override fun showData(data: List<EstateObjectPreviewRies>) {
         val command =
             ShowDataCommand(data)
         // The command is recorded before the empty-views check, so a call made while no view is
@@ -107,7 +107,7 @@ class `NotSendedCompilationView$$State` : MvpViewState<NotSendedCompilationView>
     /**
      * View change state methods
      */
-    override fun showError(error: Throwable?) {
+    override fun showError(error: Throwable) {
         val command =
             ShowErrorCommand(error)
         mViewCommands!!.beforeApply(command)
@@ -139,7 +139,7 @@ class `NotSendedCompilationView$$State` : MvpViewState<NotSendedCompilationView>
     /**
      * View change state methods
      */
-    override fun fillAlert(ui: AlertUi?) {
+    override fun fillAlert(ui: AlertUi) {
         val command =
             FillAlertCommand(ui)
         mViewCommands!!.beforeApply(command)

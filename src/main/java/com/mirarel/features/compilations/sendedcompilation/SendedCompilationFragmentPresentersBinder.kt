@@ -10,7 +10,7 @@ import com.arellomobile.mvp.presenter.PresenterType
  * providePresenter and cast back to SendedCompilationPresenter in bind.
  */
 class `SendedCompilationFragment$$PresentersBinder` : PresenterBinder<SendedCompilationFragment>() {
-    override fun getPresenterFields() = mutableListOf<PresenterField<in SendedCompilationFragment>>(presenterBinder())
+    override fun getPresenterFields() = mutableListOf<PresenterField<SendedCompilationFragment>>(presenterBinder())
 
     inner class presenterBinder :
         PresenterField<SendedCompilationFragment>("presenter", PresenterType.LOCAL, null, SendedCompilationPresenter::class.java) {

@@ -213,8 +213,8 @@ class CottageVillageQueueObjectFragment : BaseMvpFragment(), CottageVillageQueue
         queueItem.photosAppBarLayout.apply {
             setTopBarTitle(queueUi.type)
             // Only the first photo gets true as the third MiniPhoto argument.
-            photos = queueUi.photos.mapIndexed { i, url ->
+            setPhotos(queueUi.photos.mapIndexed { i, url ->
                 MiniPhoto(null, url.forSize(VeltarioImage.Size.AUTO), i == 0)
-            }
+            })
         }
 }

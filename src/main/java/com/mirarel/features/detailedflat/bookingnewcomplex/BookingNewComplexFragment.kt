@@ -121,6 +121,6 @@ class BookingNewComplexFragment : BaseMvpDialogFragment(), BookingNewComplexView
     }
 
     override fun showDatePicker(selectedDate: Date, minDate: Date) {
-        showDatePickerDialog(selectedDate = selectedDate, minDate = minDate)
+        showDatePickerDialog(date = selectedDate, minDate = minDate)
     }
 }

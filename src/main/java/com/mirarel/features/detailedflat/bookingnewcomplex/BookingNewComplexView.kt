@@ -8,7 +8,7 @@ import java.util.Date
  */
 interface BookingNewComplexView : MvpView {
 
-    fun setReserveBeforeDate(suspendedDateString: String)
+    fun setReserveBeforeDate(suspendedDateString: String?)
 
     fun showProgress()
 

@@ -12,7 +12,7 @@ import java.util.Date
  */
 class `BookingNewComplexView$$State` : MvpViewState<BookingNewComplexView>(), BookingNewComplexView {
 
-    override fun setReserveBeforeDate(suspendedDateString: String) {
+    override fun setReserveBeforeDate(suspendedDateString: String?) {
         val command: ViewCommand<BookingNewComplexView> = SetReserveBeforeDateCommand(suspendedDateString)
         // Queued before the early return, so with no view attached the command is kept and
         // replayed on attach.
@@ -85,7 +85,7 @@ class `BookingNewComplexView$$State` : MvpViewState<BookingNewComplexView>(), Bo
     ) {
         override fun apply(view: BookingNewComplexView) {
             // Never null, since only the override's non-null parameter reaches this constructor.
-            view.setReserveBeforeDate(suspendedDateString!!)
+            view.setReserveBeforeDate(suspendedDateString)
         }
     }
 

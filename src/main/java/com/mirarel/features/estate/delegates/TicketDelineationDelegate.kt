@@ -220,7 +220,7 @@ class TicketDelineationDelegate(
 	}
 
 	private fun removeIconMargin(view: CardPeopleSmallView) = view.run {
-		decorateControl { applyMargins(right = R.dimen.spacing_empty) }
+		decorateControl { applyMargins(end = R.dimen.spacing_empty) }
 	}
 
 	// Ignores clicks that come within [delay] ms of the last handled one

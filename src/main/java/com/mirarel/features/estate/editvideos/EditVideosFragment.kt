@@ -116,8 +116,9 @@ class EditVideosFragment : BaseMvpFragment(), EditVideosView {
             SpacingItemDecoration(
                 context,
                 editVideosAdapter.getViewTypesByDelegateClass(VideosDelegate::class),
-                top = R.dimen.spacing_h,
-                bottom = R.dimen.spacing_h
+                R.dimen.spacing_h,
+                edgeTop = R.dimen.spacing_h,
+                edgeBottom = R.dimen.spacing_h
             )
         )
         recycler.background = context.createRoundedDrawable(

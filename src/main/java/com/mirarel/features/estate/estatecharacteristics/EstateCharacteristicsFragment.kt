@@ -215,15 +215,15 @@ class EstateCharacteristicsFragment : BaseMvpDialogFragment(), EstateCharacteris
             val realtorDescription = "${estateCharacteristics.realtorNote.getText()}"
 
             presenter.onSaveClick(
-                reasonDate = reasonDate,
+                suspendDate = reasonDate,
                 price = price,
-                fullArea = fullArea,
-                lotArea = landArea,
+                area = fullArea,
+                areaLand = landArea,
                 description = description,
-                selfDescription = selfDescription,
-                realtorDescription = realtorDescription,
+                selfNote = selfDescription,
+                realtorNote = realtorDescription,
                 dealType = estate.ticketType,
-                objectType = estate.type
+                type = estate.type
             )
         }
     }
@@ -231,7 +231,7 @@ class EstateCharacteristicsFragment : BaseMvpDialogFragment(), EstateCharacteris
     override fun changeButtonVisibility(visible: Boolean) = estateCharacteristics.saveButton.setGone(!visible)
 
     override fun showDatePicker(selectedDate: Date, minDate: Date) =
-        showDatePickerDialog(selectedDate = selectedDate, minDate = minDate)
+        showDatePickerDialog(date = selectedDate, minDate = minDate)
 
     override fun setGenerateDescriptionTimer(regenerateTimerText: SpannableStringBuilder?) {
         with(estateCharacteristics.generateDescriptionTimer) {
@@ -390,7 +390,7 @@ class EstateCharacteristicsFragment : BaseMvpDialogFragment(), EstateCharacteris
     }
 
     override fun showReason(reason: String) {
-        estateCharacteristics.reason.setValue(reason.upFirstLetter(), useDivider = true)
+        estateCharacteristics.reason.apply { setValue(reason.upFirstLetter()); setDividerEnabled(true) }
     }
 
     override fun showLoader() {

@@ -6,8 +6,8 @@ import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
 class `EstateCharacteristicsFragment$$PresentersBinder` : PresenterBinder<EstateCharacteristicsFragment>() {
-    override fun getPresenterFields(): MutableList<PresenterField<in EstateCharacteristicsFragment>> {
-        val binders = mutableListOf<PresenterField<in EstateCharacteristicsFragment>>()
+    override fun getPresenterFields(): MutableList<PresenterField<EstateCharacteristicsFragment>> {
+        val binders = mutableListOf<PresenterField<EstateCharacteristicsFragment>>()
         binders.add(presenterBinder())
         return binders
     }

@@ -135,7 +135,7 @@ class EstateCharacteristicsPresenter(
     private val selectedReasonListener = ResultListener {
         (it as? List<*>)?.run {
             (this.firstOrNull() as Reason?)?.run {
-                reasonId = id
+                reasonId = this.id
                 viewState.showReason(title)
             }
         }
@@ -198,8 +198,8 @@ class EstateCharacteristicsPresenter(
             }
             .map { response ->
                 response.first.toObjectEditCharacteristicsUi(
-                    statuses = response.second.map(ObjectStatus::id),
-                    generation = response.third.copy(attemptCount = response.third.attemptCount)
+                    statusesIds = response.second.map(ObjectStatus::id),
+                    descriptionGenerationAttempts = response.third.copy(attempts = response.third.attempts)
                 )
             }
         bindSubscriptionAsync(
@@ -386,9 +386,9 @@ class EstateCharacteristicsPresenter(
         val result = getResultCodeByListener(selectedReasonListener)
         val params = ReasonCharacteristicsParams(
             selectedIds = reasonId?.let { listOf(it) } ?: listOf(),
-            targetResultCode = result,
-            selectorType = ConfigurationParams.ReturnType.VALUE,
-            objectStatus = status.value,
+            resultCode = result,
+            returnType = ConfigurationParams.ReturnType.VALUE,
+            status = status.value,
             type = dealType.value
         )
         dialogRouter.forward(SelectorScreen(params))

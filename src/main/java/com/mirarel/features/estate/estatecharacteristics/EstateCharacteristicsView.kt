@@ -62,7 +62,7 @@ interface EstateCharacteristicsView : MvpView {
     fun setEnabledDescriptionButton(isEnabled: Boolean)
 
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun setGenerateDescriptionTimer(regenerateTimerText: SpannableStringBuilder)
+    fun setGenerateDescriptionTimer(regenerateTimerText: SpannableStringBuilder?)
 
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun setContent(estate: ObjectEditCharacteristicsUi, currency: CommonCurrency)

@@ -154,7 +154,7 @@ class `EstateCharacteristicsView$$State` : MvpViewState<EstateCharacteristicsVie
      * this call are what a replay shows.
      */
     inner class SetGenerateDescriptionTimerCommand(
-        val regenerateTimerText: SpannableStringBuilder
+        val regenerateTimerText: SpannableStringBuilder?
     ) : ViewCommand<EstateCharacteristicsView>("setGenerateDescriptionTimer", AddToEndSingleStrategy::class.java) {
         override fun apply(view: EstateCharacteristicsView) {
             view.setGenerateDescriptionTimer(regenerateTimerText)
@@ -476,7 +476,7 @@ class `EstateCharacteristicsView$$State` : MvpViewState<EstateCharacteristicsVie
         mViewCommands.afterApply(command)
     }
 
-    override fun setGenerateDescriptionTimer(regenerateTimerText: SpannableStringBuilder) {
+    override fun setGenerateDescriptionTimer(regenerateTimerText: SpannableStringBuilder?) {
         val command = SetGenerateDescriptionTimerCommand(regenerateTimerText)
         mViewCommands.beforeApply(command)
 

@@ -141,10 +141,10 @@ class FeedbackByShowsFragment : BaseMvpDialogFragment(), FeedbackByShowsView {
             addItemDecoration(
                 SpacingItemDecoration(
                     context = requireContext(),
-                    derivedViewTypes = feedbackByShowsAdapter.derivedViewTypes,
-                    left = R.dimen.spacing_m,
-                    right = R.dimen.spacing_m,
-                    between = R.dimen.spacing_h
+                    viewTypes = feedbackByShowsAdapter.derivedViewTypes,
+                    spacing = R.dimen.spacing_h,
+                    edgeLeft = R.dimen.spacing_m,
+                    edgeRight = R.dimen.spacing_m
                 )
             )
             addOnScrollListener(scrollListener)

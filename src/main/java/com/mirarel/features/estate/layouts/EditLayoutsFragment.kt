@@ -290,7 +290,7 @@ class EditLayoutsFragment :
                 callback = presenter::getFromCamera
             ) }),
             MediaPickerType.TakePhoto,
-            object : MediaPickerFragment.MediaPickerCallback {
+            object : MediaPickerFragment.MediaPickerCallback() {
                 override fun onReceived(photos: List<DocumentFile>) {
                     presenter.onFilesReceive(photos)
                 }
@@ -308,7 +308,7 @@ class EditLayoutsFragment :
                 callback = presenter::getFromGallery
             ) }),
             MediaPickerType.MultipleImageFromGallery,
-            object : MediaPickerFragment.MediaPickerCallback {
+            object : MediaPickerFragment.MediaPickerCallback() {
                 override fun onReceived(photos: List<DocumentFile>) {
                     presenter.onFilesReceive(photos)
                 }
@@ -451,7 +451,7 @@ class EditLayoutsFragment :
                         SheetSelectorParamsItem(
                             textRes = R.string.shared_delete,
                             leftIcon = R.drawable.ic_delete,
-                            contentColor = ColorDesc.systemError,
+                            textColor = ColorDesc.systemError,
                             leftIconColor = ColorDesc.systemError
                         )
                     }

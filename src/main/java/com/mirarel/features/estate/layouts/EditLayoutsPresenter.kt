@@ -208,31 +208,31 @@ class EditLayoutsPresenter(
             is OutlineTicketState.Ticket -> {
                 outlineState.data
                     .copy(
-                        isTicket = true,
-                        isAvailable = isEnabled
+                        delineationTask = true,
+                        isEnabled = isEnabled
                     )
                     .also(::putTicket)
             }
 
             is OutlineTicketState.AutomaticCreation -> {
                 ActiveDelineationTaskUi(
-                    isAutomaticCreation = true,
-                    isAvailable = isEnabled
+                    isAutomaticСreation = true,
+                    isEnabled = isEnabled
                 ).also(::putTicket)
             }
 
             is OutlineTicketState.AutoDelineationFinished -> {
                 AnalyticsInteractor.sendEvent(DelineationTicketAnalyticEvent.PLANS_LIST_CREATE_TICKET_SUC_BNR)
                 ActiveDelineationTaskUi(
-                    isAutomaticFinished = true,
-                    isAvailable = isEnabled
+                    isAutoDelineationFinished = true,
+                    isEnabled = isEnabled
                 ).also(::putTicket)
             }
 
             is OutlineTicketState.NotAvailable -> putTicket(
                 ActiveDelineationTaskUi(
-                    isEmptyState = true,
-                    isAvailable = isEnabled
+                    isNotAvailable = true,
+                    isEnabled = isEnabled
                 )
             )
 
@@ -240,17 +240,17 @@ class EditLayoutsPresenter(
                 ActiveDelineationTaskUi(
                     canCreateWithoutRawLayouts = outlineState.canCreateWithoutRawLayouts,
                     isFlats = estateClass == ObjectClass.FLATS,
-                    hasNotOutlined = size.isNotNullOrZero(),
-                    isAvailable = isEnabled,
+                    isDraftLayouts = size.isNotNullOrZero(),
+                    isEnabled = isEnabled,
                 )
             )
 
             is OutlineTicketState.Error -> putTicket(
-                ActiveDelineationTaskUi(error = true, isAvailable = isEnabled)
+                ActiveDelineationTaskUi(isError = true, isEnabled = isEnabled)
             )
 
             is OutlineTicketState.Loading -> putTicket(
-                ActiveDelineationTaskUi(isLoading = true, isAvailable = isEnabled)
+                ActiveDelineationTaskUi(isLoading = true, isEnabled = isEnabled)
             )
         }
 
@@ -403,7 +403,7 @@ class EditLayoutsPresenter(
             .filterNot { isMixed && it.res == EditLayoutsMenuItem.MAKE_DRAFT.res }
             .toList()
 
-        viewState showMenu menuItems
+        viewState.showMenu(menuItems)
     }
 
     fun onBackClick() {
@@ -503,7 +503,7 @@ class EditLayoutsPresenter(
         loadExistingOutlinedTicket(false)
     }
 
-    override fun onSpecialistClick(id: Long, name: String?) {
+    override fun onSpecialistClick(id: Long, name: String) {
         AnalyticsInteractor.sendEvent(DelineationTicketAnalyticEvent.PLANS_LIST_RESP_OPEN)
         fragmentRouter.forward(Screens.SpecialistScreen(id, name))
     }
@@ -621,11 +621,10 @@ class EditLayoutsPresenter(
                 items = items.map { (name, layouts) ->
                     name to layouts.map { layout ->
                         DraggablePhotoItem(
-                            imageModel = layout.image,
+                            image = layout.image,
                             id = layout.id,
                             order = layout.order,
                             isMain = layout.isMain,
-                            isReadyVisible = layout.type != LayoutType.LAYOUTS_3D,
                         ).also { photoItem ->
                             if (layout.type == LayoutType.LAYOUTS_3D) {
                                 virtualItems.add(photoItem)
@@ -741,9 +740,9 @@ class EditLayoutsPresenter(
         dialogRouter.forward(Screens.EstateEditUploadScreen(
             UploadEstateItemFragment.Arguments(
                 urls = files.map { it.uri.toString() },
-                id = ticketId,
+                objectId = ticketId,
                 type = ItemUploadType.LAYOUT,
-                order = order
+                maxOrder = order
             ),
             isFromRecommendations = isFromRecommendations
         ))
@@ -813,8 +812,8 @@ class EditLayoutsPresenter(
 
         estateLayoutsInteractor
             .addLayout(
-                id = ticketId,
-                uri = uri,
+                ticketId = ticketId,
+                path = uri,
                 order = order
             )
             .bindSubscriptionAsync(

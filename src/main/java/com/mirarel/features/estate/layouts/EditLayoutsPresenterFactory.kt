@@ -36,6 +36,7 @@ public class `EditLayoutsPresenter$$Factory` : Factory<EditLayoutsPresenter> {
 
   public override fun hasProvidesSingletonInScopeAnnotation(): Boolean = false
 
+  @Suppress("UNCHECKED_CAST")
   public override fun createInstance(scope: Scope): EditLayoutsPresenter {
     val targetScope = getTargetScope(scope)
     val param1 = targetScope.getInstance(SchedulersProvider::class.java)
@@ -53,11 +54,11 @@ public class `EditLayoutsPresenter$$Factory` : Factory<EditLayoutsPresenter> {
     // The three PrimitiveWrapper lookups share one type and differ only by the name string; a
     // mistyped name resolves a different binding or none.
     val param13 =
-        targetScope.getInstance(PrimitiveWrapper::class.java, "com.veltario.objectsui.di.EstateObjectId")
+        targetScope.getInstance(PrimitiveWrapper::class.java, "com.veltario.objectsui.di.EstateObjectId") as PrimitiveWrapper<Long>
     val param14 =
-        targetScope.getInstance(PrimitiveWrapper::class.java, "com.veltario.objectsui.di.EstateTicketId")
+        targetScope.getInstance(PrimitiveWrapper::class.java, "com.veltario.objectsui.di.EstateTicketId") as PrimitiveWrapper<Long>
     val param15 =
-        targetScope.getInstance(PrimitiveWrapper::class.java, "com.mirarel.di.IsFromRecommendations")
+        targetScope.getInstance(PrimitiveWrapper::class.java, "com.mirarel.di.IsFromRecommendations") as PrimitiveWrapper<Boolean>
     // Arguments are passed by position, so their order must match the EditLayoutsPresenter
     // constructor's parameter order exactly.
     return EditLayoutsPresenter(param1, param2, param3, param4, param5, param6, param7, param8,

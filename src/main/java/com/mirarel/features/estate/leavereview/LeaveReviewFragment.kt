@@ -69,10 +69,10 @@ class LeaveReviewFragment : BaseMvpDialogFragment(), LeaveReviewView {
      */
     private val screenAdapter by bind.stuff {
         ScreenAdapterV2(
-            presenter = presenter,
-            longTextLoader = presenter,
-            reviewTextWatcher = presenter,
-            getScrollPositionListener = presenter
+            checkCellListener = presenter,
+            inputFieldListener = presenter,
+            switcherListener = presenter,
+            cellListener = presenter
         )
     }
     /**

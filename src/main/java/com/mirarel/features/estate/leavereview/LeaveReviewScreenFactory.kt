@@ -43,25 +43,25 @@ class LeaveReviewScreenFactory(
             // заголовок
             elements += CellElement.Subhead(
                 key = StringScreenElementKey(reviewType.name),
-                title = TextValue.Text(reviewType.title),
-                itemType = ItemType.Counter(
-                    value = reviewTypeCount,
+                firstText = TextValue.Text(reviewType.title),
+                rightFirstItem = ItemType.Counter(
+                    number = reviewTypeCount,
                     style = CounterStyle.Normal24NoBg
                 ).takeIf {
                     // With zero checked reasons the header shows no counter at all, not a "0".
-                    reviewTypeCount.isNotNullOrZero
+                    reviewTypeCount.isNotNullOrZero()
                 } ?: ItemType.None,
-                actionItemType = if (isReviewTypeExpanded) {
+                rightSecondItem = if (isReviewTypeExpanded) {
                     ItemType.Icon(R.drawable.ic_expand_less)
                 } else {
                     ItemType.Icon(R.drawable.ic_expand_more)
                 },
-                textStyle = if (isReviewTypeExpanded) {
+                textFirstAppearance = if (isReviewTypeExpanded) {
                     R.style.Headline
                 } else {
                     R.style.Subhead
                 },
-                withSeparator = !isLast && !isReviewTypeExpanded
+                dividerIsEnabled = !isLast && !isReviewTypeExpanded
             )
 
             // Блок с чекбоксами
@@ -79,7 +79,7 @@ class LeaveReviewScreenFactory(
                     elements += CheckCellElement(
                         key = reasonKey,
                         id = id,
-                        title = label,
+                        firstText = label,
                         isChecked = isReasonChecked
                     )
 
@@ -88,12 +88,12 @@ class LeaveReviewScreenFactory(
                     if (isReasonChecked) {
                         elements += TextFieldElement(
                             key = reasonKey,
-                            type = InputType.TEXT_MULTI_LINE,
+                            inputType = InputType.TEXT_MULTI_LINE,
                             text = review.commentValues[reason.name],
-                            placeholder = R.string.shared_comment,
-                            hasError = fieldsWithError.contains(reasonKey),
+                            hintRes = R.string.shared_comment,
+                            isError = fieldsWithError.contains(reasonKey),
                             isRequired = reason.commentIsRequired,
-                            resetButtonVisibility = R.dimen.spacing_h
+                            bottomContainerHeight = R.dimen.spacing_h
                         )
                     }
 
@@ -115,7 +115,7 @@ class LeaveReviewScreenFactory(
             isChecked = false,
             title = R.string.shared_anonymous_reviews
         )
-        elements += SpacingElement(height = R.dimen.item_height_xxh)
+        elements += SpacingElement(dimenRes = R.dimen.item_height_xxh)
         return elements
     }
 

@@ -76,7 +76,7 @@ internal class EditPhotosFragment() : BaseMvpFragment(), EditPhotosView {
      * The listener is resolved lazily too. It reads uploadsAdapter only inside its callbacks, so
      * creating either one does not recurse.
      */
-    private val uploadsAdapter by lazy {
+    private val uploadsAdapter: PhotoUploadsAdapter by lazy {
         PhotoUploadsAdapter(
             expandButtonListener,
             object: DraggableItemListener {
@@ -439,11 +439,11 @@ internal class EditPhotosFragment() : BaseMvpFragment(), EditPhotosView {
                 permissions = arrayOf(PLATFORM_MEDIA_PERMISSION),
                 options = PermissionOptions(onPermanentlyDenied = {
                     presenter.showDialog(
-                            messageTextRes = R.string.system_need_storage_permissions,
-                            onPositiveClickListener = ::onGetFromGallery)
+                            message = R.string.system_need_storage_permissions,
+                            callback = ::onGetFromGallery)
                 }),
                 type = MediaPickerType.MultipleImageFromGallery,
-                listener = object: MediaPickerFragment.MediaPickerCallback {
+                listener = object: MediaPickerFragment.MediaPickerCallback() {
                     override fun onReceived(photos: List<DocumentFile>) = presenter.onFilesReceive(photos)
 
                     // Read and type errors are ignored here, so a failed pick shows nothing.
@@ -462,11 +462,11 @@ internal class EditPhotosFragment() : BaseMvpFragment(), EditPhotosView {
                 ),
                 options = PermissionOptions(onPermanentlyDenied = {
                     presenter.showDialog(
-                            messageTextRes = R.string.system_need_camera_and_storage_permissions,
-                            onPositiveClickListener = ::onGetFromCamera)
+                            message = R.string.system_need_camera_and_storage_permissions,
+                            callback = ::onGetFromCamera)
                 }),
                 type = MediaPickerType.TakePhoto,
-                listener = object: MediaPickerFragment.MediaPickerCallback {
+                listener = object: MediaPickerFragment.MediaPickerCallback() {
                     override fun onReceived(photos: List<DocumentFile>) = presenter.onFilesReceive(photos)
                 }
         )
@@ -476,8 +476,8 @@ internal class EditPhotosFragment() : BaseMvpFragment(), EditPhotosView {
         DraggableBottomSheetFragment.newInstance(
             params = SheetEditPhotosParams(
                 item = SheetEditPhotosParamsItem(
-                    titleText = getString(R.string.shared_order_the_main),
-                    currentPhotos = photos
+                    title = getString(R.string.shared_order_the_main),
+                    photos = photos
                 )
             )
         ).show(childFragmentManager, "BOTTOM_SHEET_EDIT_PHOTOS_PARAMS")

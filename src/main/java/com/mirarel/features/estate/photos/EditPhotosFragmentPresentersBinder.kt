@@ -7,8 +7,8 @@ import com.arellomobile.mvp.presenter.PresenterType
 
 internal class EditPhotosFragmentPresentersBinder : PresenterBinder<EditPhotosFragment>() {
 
-    override fun getPresenterFields(): MutableList<PresenterField<in EditPhotosFragment>> =
-            mutableListOf<PresenterField<in EditPhotosFragment>>().apply {
+    override fun getPresenterFields(): MutableList<PresenterField<EditPhotosFragment>> =
+            mutableListOf<PresenterField<EditPhotosFragment>>().apply {
                 add(presenterBinder())
             }
 

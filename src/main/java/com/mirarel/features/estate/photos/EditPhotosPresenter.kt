@@ -2,7 +2,7 @@ package com.mirarel.features.estate.photos
 
 import androidx.documentfile.provider.DocumentFile
 import com.talmetec.AnalyticsInteractor
-import com.core.models.space.data.objects.getLimitPhotos
+import com.core.models.space.data.objects.limitPhotos
 import com.core.stuffs.android.activity.aware.ActivityCommandExecutor
 import com.core.stuffs.android.activity.aware.createOpenSettingsCommand
 import com.core.stuffs.android.throwable.isNetworkError
@@ -283,10 +283,10 @@ class EditPhotosPresenter(
         // example, orders 1, 2 and 5 give 5.
         val lastOrder = state?.items.orEmpty().map { it.second }.firstOrNull()?.map { it.order }?.maxOrNull() ?: 0
         val args = UploadEstateItemFragment.Arguments(
-            filesPaths = files.map { it.uri.toString() },
-            ticketId = ticketId,
+            urls = files.map { it.uri.toString() },
+            objectId = ticketId,
             type = ItemUploadType.PHOTO,
-            currentPhotoCount = lastOrder
+            maxOrder = lastOrder
         )
 
         dialogRouter.forward(Screens.EstateEditUploadScreen(args, isFromRecommendations))
@@ -327,7 +327,7 @@ class EditPhotosPresenter(
             // On failure, the alert's retry repeats the delete with the same ids.
             estatePhotosInteractor.deleteSelected(ticketId, photoIds)
                 .bindSubscriptionAsync(
-                    onSuccess = {
+                    onComplete = {
                         stateRelay.accept(EditPhotosState.Loading)
                         viewState.fillAlert(AlertUi.Empty)
                         loadPhotos(true) {
@@ -351,13 +351,13 @@ class EditPhotosPresenter(
         // Defaults to 1 when no content is loaded.
         val order = state?.items.orEmpty().map { it.second }.firstOrNull()?.map { it.order }?.maxOrNull() ?: 1
 
-        // toggleMain is false only when the photo is already main.
+        // The photo is made main and kept visible.
         estatePhotosInteractor.updateById(
             ticketId = ticketId,
-            itemId = photoId,
+            photoId = photoId,
             order = if (isMain == null) order else null,
-            isMain = true,
-            toggleMain = if (isMain == true) false else true
+            isVisible = true,
+            isMain = true
         )
             .bindSubscriptionAsync(
                 onSuccess = {
@@ -382,8 +382,8 @@ class EditPhotosPresenter(
             .zipWith(objectInteractor.getById(ticketId)) { photos, estate -> photos to estate }
             .bindSubscriptionAsync(
                 onSuccess = { (photos, estate) ->
-                    viewState.setEmptyUploadTitle(resourceManager.getString(R.string.estate_edit_photos_shrink_automatically_x, estate.type.getLimitPhotos().toString()))
-                    onItemsLoaded(photos, estate.type.getLimitPhotos())
+                    viewState.setEmptyUploadTitle(resourceManager.getString(R.string.estate_edit_photos_shrink_automatically_x, estate.type.limitPhotos.toString()))
+                    onItemsLoaded(photos, estate.type.limitPhotos)
                     onSuccess()
                 },
                 onError = ::onError
@@ -541,7 +541,7 @@ class EditPhotosPresenter(
         estatePhotosInteractor.updateMainPhotos(ticketId, ids)
             .bindSubscriptionAsync(
                 onSubscribe = { loaderOverlayInteractor.startLoading() },
-                onSuccess = {
+                onComplete = {
                     AnalyticsInteractor.sendEvent(EstateAnalyticEvents.PHOTOS_LIST_ORDER_MAIN_DND)
                     viewState.fillAlert(AlertUi.Empty)
                     holder.updateMain(ids)

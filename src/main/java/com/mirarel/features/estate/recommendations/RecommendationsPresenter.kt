@@ -89,7 +89,7 @@ class RecommendationsPresenter(
             }
             is RecommendationsItemType.Ad -> {
                 AnalyticsInteractor.sendEvent(RecommendationAnalyticEvent.RECOMEND_OPEN_ADS)
-                dialogRouter.forward(Screens.AddSubmitScreen(estateObjectId, isFromRecommendations = true))
+                dialogRouter.forward(Screens.AddSubmitScreen(estateObjectId, fromRecommendations = true))
             }
         }
     }
@@ -110,7 +110,7 @@ class RecommendationsPresenter(
     private fun showData(estate: Estate) {
         // A null realtorWindow or null warningAds counts as no items.
         val realtorWindowItem = estate.realtorWindow?.toRecommendationsItems(resourceManager) ?: emptyList()
-        val adWindowItems = estate.warningAds?.mapNotNull { it.toRecommendationItem(resourceManager) } ?: emptyList()
+        val adWindowItems = estate.warningsAds?.mapNotNull { it.toRecommendationItem(resourceManager) } ?: emptyList()
 
         // The empty placeholder appears only when both lists are empty; otherwise both lists are
         // passed on, even if one of them is empty.

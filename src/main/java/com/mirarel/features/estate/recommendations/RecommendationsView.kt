@@ -9,11 +9,11 @@ import com.veltario.uikit.placeholder.PlaceholderUiData
 interface RecommendationsView : MvpView {
 
     /**
-     * Content and ads come as two separate nullable lists in a single call.
+     * Content and ads come as two separate lists in a single call.
      */
     fun showData(
-        content: List<RecommendationsItem>?,
-        ads: List<RecommendationsItem>?,
+        content: List<RecommendationsItem>,
+        ads: List<RecommendationsItem>,
     )
 
     fun showLoading()

@@ -11,8 +11,8 @@ import com.veltario.uikit.placeholder.PlaceholderUiData
 class `RecommendationsView$$State` : MvpViewState<RecommendationsView>(), RecommendationsView {
 
     override fun showData(
-        content: List<RecommendationsItem>?,
-        ads: List<RecommendationsItem>?,
+        content: List<RecommendationsItem>,
+        ads: List<RecommendationsItem>,
     ) {
         val command = ShowDataCommand(content, ads)
         // The command is queued before the empty check, so a view attached later still receives it
@@ -76,8 +76,8 @@ class `RecommendationsView$$State` : MvpViewState<RecommendationsView>(), Recomm
      * that type.
      */
     inner class ShowDataCommand(
-        val content: List<RecommendationsItem>?,
-        val ads: List<RecommendationsItem>?,
+        val content: List<RecommendationsItem>,
+        val ads: List<RecommendationsItem>,
     ) : ViewCommand<RecommendationsView>(
         "showData", AddToEndSingleStrategy::class.java
     ) {

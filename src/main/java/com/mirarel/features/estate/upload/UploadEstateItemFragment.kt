@@ -140,7 +140,7 @@ class UploadEstateItemFragment : BaseMvpDialogFragment(), UploadEstateItemView {
                     }
                 )
                 setTitle(
-                    res = when (type) {
+                    titleRes = when (type) {
                         ItemUploadType.PHOTO -> R.string.estate_edit_photos_uploading
                         ItemUploadType.LAYOUT -> R.string.estate_edit_layouts_upload
                         else -> R.string.shared_upload
@@ -171,8 +171,8 @@ class UploadEstateItemFragment : BaseMvpDialogFragment(), UploadEstateItemView {
 
             UploadPhotoTabs.values().forEach {
                 controlsTabbar.addItem(
-                    id = it.id,
-                    titleId = it.nameRes,
+                    itemId = it.id,
+                    nameRes = it.nameRes,
                     iconRes = it.iconRes,
                 )
             }
@@ -207,9 +207,9 @@ class UploadEstateItemFragment : BaseMvpDialogFragment(), UploadEstateItemView {
 
     private val photosAdapter: UploadEstateItemAdapter by bind.stuff {
         UploadEstateItemAdapter(
-            onDeleteCallback = presenter::onDeleteClick,
-            onAddPhotoCallback = ::onAddPhotoClick,
-            onSelectCallback = presenter::onSelectClick
+            onDeleteClick = presenter::onDeleteClick,
+            onAddPhotoClick = ::onAddPhotoClick,
+            onSelectClick = presenter::onSelectClick
         )
     }
 
@@ -217,10 +217,8 @@ class UploadEstateItemFragment : BaseMvpDialogFragment(), UploadEstateItemView {
         // Switches from the loader to the grid before the items are swapped in.
         viewSwitcher.display(uploadEstateItem.photosRecycler)
         photosAdapter.replaceItems(
-            photos = photos,
-            rebind = true,
-            reload = true,
-            resetSelection = true,
+            photos,
+            withDiff = false
         )
     }
 
@@ -266,7 +264,7 @@ class UploadEstateItemFragment : BaseMvpDialogFragment(), UploadEstateItemView {
                 }
             ),
             type = MediaPickerType.MultipleImageFromGallery,
-            listener = object : MediaPickerFragment.MediaPickerCallback {
+            listener = object : MediaPickerFragment.MediaPickerCallback() {
                 override fun onReceived(photos: List<DocumentFile>) {
                     presenter.onFilesReceive(photos)
                 }
@@ -286,7 +284,7 @@ class UploadEstateItemFragment : BaseMvpDialogFragment(), UploadEstateItemView {
                 }
             ),
             type = MediaPickerType.TakePhoto,
-            listener = object : MediaPickerFragment.MediaPickerCallback {
+            listener = object : MediaPickerFragment.MediaPickerCallback() {
                 override fun onReceived(photos: List<DocumentFile>) {
                     presenter.onFilesReceive(photos)
                 }
@@ -304,7 +302,7 @@ class UploadEstateItemFragment : BaseMvpDialogFragment(), UploadEstateItemView {
                 topBar.enableAll(isEnabled)
             } else {
                 topBar.decorateItemButton(0) {
-                    this.isEnabled = isEnabled
+                    setEnabled(isEnabled)
                 }
             }
         }

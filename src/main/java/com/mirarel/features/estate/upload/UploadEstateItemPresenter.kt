@@ -8,8 +8,8 @@ import androidx.documentfile.provider.DocumentFile
 import com.talmetec.AnalyticsInteractor
 import com.talmetec.BaseAnalyticEvent
 import com.talmetec.reportError
-import com.core.models.space.data.objects.getLimitLayouts
-import com.core.models.space.data.objects.getLimitPhotos
+import com.core.models.space.data.objects.limitLayouts
+import com.core.models.space.data.objects.limitPhotos
 import com.core.models.space.data.objects.`object`.FullObject
 import com.core.stuffs.android.activity.aware.ActivityCommandExecutor
 import com.core.stuffs.android.activity.aware.createOpenSettingsCommand
@@ -237,7 +237,7 @@ class UploadEstateItemPresenter (
         val newItems = getItems().filter { it.uri != photoItem.uri }
 
         if (newItems.isEmpty()) {
-            viewState.setButtonsEnabled(false, fromCamera = false)
+            viewState.setButtonsEnabled(false, forAllObjects = false)
         }
 
         acceptItems(newItems)
@@ -519,9 +519,9 @@ class UploadEstateItemPresenter (
                 // The limit left after existing and selected items. A null layout limit yields
                 // null, which orZero treats as 0 and lets through. With a photo limit of 20, 15
                 // existing and 6 selected, the result is -1, an error.
-                getLimitLayouts(estate.type)?.minus(estate.layouts.size)?.minus(photoItemsSize)
+                estate.type.limitLayouts?.minus(estate.layouts.size)?.minus(photoItemsSize)
             } else {
-                getLimitPhotos(estate.type).minus(estate.photos.size).minus(photoItemsSize)
+                estate.type.limitPhotos.minus(estate.photos.size).minus(photoItemsSize)
             }
         return validateLimit(limit, estate, isLayout)
     }
@@ -534,7 +534,7 @@ class UploadEstateItemPresenter (
         val type = estate.type
         // The exception carries the existing count, not the number selected.
         val size = (if (isLayout) estate.layouts else estate.photos).size
-        val maximum = (if (isLayout) getLimitLayouts(type) else getLimitPhotos(type)).orZero()
+        val maximum = (if (isLayout) type.limitLayouts else type.limitPhotos).orZero()
         Single.error(
             LimitPhotosException(
                 size = size,
@@ -619,12 +619,12 @@ class UploadEstateItemPresenter (
                             )
                         }.flatMapCompletable { link ->
                             estatePhotosInteractor.uploadPhotoByData(
-                                agentGuid = profileInteractor.getFromCache().id,
-                                objectId = ticketId,
-                                photoUrl = link,
-                                fileName = fileName,
-                                itemUploadType = uploadType,
-                                order = maxOrder + 1
+                                userId = profileInteractor.getFromCache().id,
+                                ticketId = ticketId,
+                                path = link,
+                                name = fileName,
+                                type = uploadType,
+                                weight = maxOrder + 1
                             )
                         }.observeOn(
                             schedulers.io()

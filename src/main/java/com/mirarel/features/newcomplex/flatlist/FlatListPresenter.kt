@@ -73,7 +73,7 @@ class FlatListPresenter @Inject constructor(
 				iniFilter.copy(
 						roomsCount = RoomsCount(parameters.roomsCount),
 						isStudio = parameters.roomsCount == 0,
-						newComplexes = listOf(parameters.newComplexId)
+						newComplexesIds = listOf(parameters.newComplexId)
 				)
 			}
 			is FlatListByNewHouse -> {
@@ -84,7 +84,7 @@ class FlatListPresenter @Inject constructor(
 					// filter already has.
 					viewState.changeSelectorColor(roomsCount, isStudio)
 					copy(
-							newHouseFlatIds = listOf(parameters.newHouseFlatId)
+							newHouses = listOf(parameters.newHouseFlatId)
 					)
 				}
 			}

@@ -79,7 +79,7 @@ class ContactsFilterFragment : BaseMvpFragment(), ContactsFilterView {
         )
 
         recycler.layoutManager = FilterLayoutManager(
-            recyclerView = recycler,
+            container = recycler,
             measureFilterElementHelper = measureFilterElementHelper
         )
         // The layout manager measures rows through the helper, which must hold the current element
@@ -103,25 +103,17 @@ class ContactsFilterFragment : BaseMvpFragment(), ContactsFilterView {
 
     override fun updateFilterWithBind(list: List<FilterElement>) {
         // The helper is updated before the adapter so that measuring uses the new list.
-        measureFilterElementHelper.elements = list
+        measureFilterElementHelper.setElements(list)
         // The fragment root takes focus before the rows are rebound.
         requireView().requestFocus()
-        filterAdapter.replaceItems(
-            newList = list,
-            saveScrollPosition = true,
-            autoFocusToErrorItem = true
-        )
+        filterAdapter.replaceItems(list, true, true)
     }
 
     override fun updateFilter(list: List<FilterElement>) {
-        measureFilterElementHelper.elements = list
+        measureFilterElementHelper.setElements(list)
         // The adapter gets the new list without rebinding rows, which suits text that is still
         // being typed.
-        filterAdapter.replaceWithoutBind(
-            newList = list,
-            saveScrollPosition = true,
-            autoFocusToErrorItem = true
-        )
+        filterAdapter.replaceWithoutBind(list, true, true)
     }
 
     override fun showLoader() {
@@ -137,7 +129,7 @@ class ContactsFilterFragment : BaseMvpFragment(), ContactsFilterView {
         searchButton.setLoading(false)
         // The count is passed twice: once to choose the plural form and once as the format
         // argument.
-        searchButton.text = resources.getQuantityString(R.plurals.plural_show_x_contacts, count, count)
+        searchButton.setText(resources.getQuantityString(R.plurals.plural_show_x_contacts, count, count))
     }
 
     override fun showSpecialistTypeSheet(specialistType: SpecialistType) {

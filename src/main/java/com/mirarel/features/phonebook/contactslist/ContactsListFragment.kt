@@ -62,7 +62,7 @@ abstract class ContactsListFragment : BaseMvpFragment(R.layout.fragment_speciali
         PagingListener(
             pageSize = 50,
             adapter = filterAdapter,
-            loadPageUseCase = { presenter.loadPage() }
+            loadPage = { presenter.loadPage() }
         )
     }
 
@@ -196,9 +196,9 @@ abstract class ContactsListFragment : BaseMvpFragment(R.layout.fragment_speciali
         // Network failures get their own placeholder. Both placeholders pass the presenter as
         // their button listener.
         if (errorThrowable.isNetworkError()) {
-            placeholder.fill(PlaceholderUiData.NetworkError(buttonListener = presenter))
+            placeholder.fill(PlaceholderUiData.NetworkError(listener = presenter))
         } else {
-            placeholder.fill(PlaceholderUiData.ServiceError(buttonListener = presenter))
+            placeholder.fill(PlaceholderUiData.ServiceError(listener = presenter))
         }
     }
 
@@ -235,8 +235,8 @@ abstract class ContactsListFragment : BaseMvpFragment(R.layout.fragment_speciali
         addItemDecoration(
             CustomDividerItemDecoration(
                 context = context,
-                listViewTypes = delegateTypes,
-                gapResId = R.dimen.spacing_h
+                viewTypes = delegateTypes,
+                marginStart = R.dimen.spacing_h
             )
         )
 

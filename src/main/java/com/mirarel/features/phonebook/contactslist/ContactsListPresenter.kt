@@ -142,7 +142,7 @@ abstract class ContactsListPresenter(
                 // Short queries are ignored; an empty one resets the search
                 if (query.length < SEARCH_LENGTH_THRESHOLD && query.isNotEmpty()) return@bindSubscriptionAsync
                 // Only the query changes; other filter fields are kept.
-                val localFilter = contactFilterHolder.get().copy(query = query)
+                val localFilter = contactFilterHolder.get().copy(fastFilter = query)
                 contactFilterHolder.newFilter(localFilter)
                 paginator.restart()
             }

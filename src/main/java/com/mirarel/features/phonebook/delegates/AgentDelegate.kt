@@ -1,6 +1,7 @@
 package com.mirarel.features.phonebook.delegates
 
 import android.view.ViewGroup
+import com.veltario.uikit.extensions.setOnSingleClickListener
 import androidx.appcompat.content.res.AppCompatResources
 import com.core.stuffs.android.recycler.EasyDelegate
 import com.core.stuffs.resources.ColorDesc
@@ -22,9 +23,9 @@ class AgentDelegate(
   override fun isForViewType(item: Any): Boolean = item is AlienRealtorPreviewUi
 
   override fun onCreateViewHolder(parent: ViewGroup): AgentViewHolder {
-    val view = CellViewV2.make(parent.context, style = R.style.CellV2OneTextUnit_Subhead){
+    val view = CellViewV2.make(parent.context, styleRes = R.style.CellV2OneTextUnit_Subhead){
       background = AppCompatResources.getDrawable(context, R.drawable.selectable_row_background)
-      itemRightSecond = CellV2Item.IconRes(R.drawable.ic_chevron_right, tint = ColorDesc.iconNormal)
+      itemRightSecond = CellV2Item.IconRes(R.drawable.ic_chevron_right, tintDesc = ColorDesc.iconNormal)
     }
     return AgentViewHolder(view)
   }
@@ -38,14 +39,14 @@ class AgentDelegate(
         toSubhead(item.fullName)
       } else {
         toTinySubhead(item.agency,
-          detail = item.fullName)
+          textSecond = item.fullName)
       }
 
       // Rebound on every bind so a recycled cell reports the current item's id. A null listener
       // makes taps no-ops.
-      setOnClickListener ( intervalClick {
+      setOnSingleClickListener {
         listener?.onAgentContactClick(item.id)
-      })
+      }
 
     }
   }

@@ -42,7 +42,7 @@ class ContactsAdapter(
     }
   }
 
-  override fun getDiffItemCallback(): DiffUtil.ItemCallback<Any?> {
-    return diffItemCallback as DiffUtil.ItemCallback<Any?>
+  override fun getDiffItemCallback(): DiffUtil.ItemCallback<Any> {
+    return diffItemCallback
   }
 }

@@ -15,7 +15,7 @@ class HeaderDelegate:
   override fun isForViewType(item: Any): Boolean = item is String
 
   override fun onCreateViewHolder(parent: ViewGroup): HeaderViewHolder {
-    val view = CellViewV2.make(parent.context, style = R.style.CellV2OneTextUnit_Subhead_Secondary){
+    val view = CellViewV2.make(parent.context, styleRes = R.style.CellV2OneTextUnit_Subhead_Secondary){
       // The canvas background sets headers apart from the selectable rows.
       setBackgroundColor(ColorDesc.bgCanvas)
     }

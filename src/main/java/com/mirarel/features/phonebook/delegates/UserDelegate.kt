@@ -1,6 +1,7 @@
 package com.mirarel.features.phonebook.delegates
 
 import android.view.ViewGroup
+import com.veltario.uikit.extensions.setOnSingleClickListener
 import com.core.stuffs.android.recycler.EasyDelegate
 import com.core.stuffs.resources.ColorDesc
 import com.veltario.models.data.phonebook.user.UserPreviewUi
@@ -27,8 +28,8 @@ class UserDelegate(
       ViewGroup.LayoutParams.WRAP_CONTENT,
       R.style.CardPeople_Wide
     ).build {
-      setBackgroundResource(R.drawable.selectable_row_background)
-      itemRightSecond = CellV2Item.IconRes(R.drawable.ic_chevron_right, tint = ColorDesc.iconNormal)
+      it.setBackgroundResource(R.drawable.selectable_row_background)
+      it.setItemRightSecond(CellV2Item.IconRes(R.drawable.ic_chevron_right, tintDesc = ColorDesc.iconNormal))
     }
     return UserViewHolder(view)
   }
@@ -60,10 +61,10 @@ class UserDelegate(
         }
       }
 
-      setOnClickListener ( intervalClick {
+      setOnSingleClickListener {
         // Specialist clicks use a separate callback from agent clicks, though both pass an id.
         listener?.onSpecialistContactClick(item.id)
-      })
+      }
 
     }
   }

@@ -66,7 +66,7 @@ class FavoritesContactsFragment : BaseMvpFragment(R.layout.fragment_favorites_co
         super.onResume()
         // Syncs the search field's clear action with whatever text it already holds before the
         // change listener is attached.
-        configureTextInSearch(topBar, topBar.search.text.isEmpty()) { presenter.onQueryChanged("") }
+        topBar.configureTextInSearch(topBar.search.text.isEmpty()) { presenter.onQueryChanged("") }
         setOnQueryChangeListener()
     }
 
@@ -114,8 +114,8 @@ class FavoritesContactsFragment : BaseMvpFragment(R.layout.fragment_favorites_co
         topBar.removeSubtitle()
         topBar.setItems()
         when {
-            error.isNetworkError() -> placeholder fill PlaceholderUiData.NetworkError(presenter)
-            else -> placeholder fill PlaceholderUiData.ServiceError(presenter)
+            error.isNetworkError() -> placeholder.fill(PlaceholderUiData.NetworkError(presenter))
+            else -> placeholder.fill(PlaceholderUiData.ServiceError(presenter))
         }
     }
 
@@ -124,11 +124,11 @@ class FavoritesContactsFragment : BaseMvpFragment(R.layout.fragment_favorites_co
      */
     private fun showEmptyView() {
         viewSwitcher display placeholder
-        placeholder fill PlaceholderUi(
-            titleId = R.string.shared_nothing_found,
-            messageId = R.string.errors_empty_request,
-            iconId = R.drawable.fashion_not_found
-        )
+        placeholder.fill(PlaceholderUi(
+            titleRes = R.string.shared_nothing_found,
+            textRes = R.string.errors_empty_request,
+            imageRes = R.drawable.fashion_not_found
+        ))
     }
 
     private fun configureTopBar() = topBar.apply {
@@ -151,7 +151,7 @@ class FavoritesContactsFragment : BaseMvpFragment(R.layout.fragment_favorites_co
                 val query = s.toString()
                 // Every edit, including clearing the field, is sent to the presenter as the new
                 // query.
-                configureTextInSearch(topBar, query.isEmpty()) { presenter.onQueryChanged("") }
+                topBar.configureTextInSearch(query.isEmpty()) { presenter.onQueryChanged("") }
                 presenter.onQueryChanged(query)
             }
         })

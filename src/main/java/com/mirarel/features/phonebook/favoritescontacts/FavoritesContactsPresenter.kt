@@ -100,8 +100,8 @@ class FavoritesContactsPresenter @Inject constructor(
     private fun requestPage(page: Int): Single<List<UserPreviewUi>> =
         contactInteractor.getFavoriteUsers(
             PaginationParams.create(
-                offset = page,
-                limit = SPECIALISTS_PER_PAGE,
+                page = page,
+                pageSize = SPECIALISTS_PER_PAGE,
                 query = queryRelay.value
             )
         )

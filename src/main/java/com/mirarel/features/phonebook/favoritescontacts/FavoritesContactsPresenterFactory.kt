@@ -11,7 +11,7 @@ import toothpick.Scope
 /**
  * Resolves each constructor dependency from the scope it is given, in constructor parameter order.
  */
-class FavoritesContactsPresenterFactory : Factory<FavoritesContactsPresenter> {
+class `FavoritesContactsPresenter$$Factory` : Factory<FavoritesContactsPresenter> {
     override fun createInstance(scope: Scope): FavoritesContactsPresenter {
         val targetScope = this.getTargetScope(scope)
         val fragmentRouter = targetScope.getInstance(FragmentRouter::class.java)

@@ -4,7 +4,7 @@ import com.arellomobile.mvp.MvpView
 import com.arellomobile.mvp.ViewStateProvider
 import com.arellomobile.mvp.viewstate.MvpViewState
 
-open class FavoritesContactsPresenterViewStateProvider : ViewStateProvider() {
+open class `FavoritesContactsPresenter$$ViewStateProvider` : ViewStateProvider() {
     /**
      * Each call returns a new FavoritesContactsViewState.
      */

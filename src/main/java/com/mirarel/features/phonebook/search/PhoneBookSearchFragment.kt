@@ -73,15 +73,15 @@ class PhoneBookSearchFragment : BaseMvpFragment(), PhoneBookSearchView {
     }
 
     private val latestContactsAdapter : ScreenAdapterV2 by bind.stuff {
-        ScreenAdapterV2(specialistInfoEvents = presenter)
+        ScreenAdapterV2(cardPeopleBoxListener = presenter)
     }
 
     private val latestSearchesAdapter : ScreenAdapterV2 by bind.stuff {
-        ScreenAdapterV2(searchEvents = presenter)
+        ScreenAdapterV2(cellListener = presenter)
     }
 
     private val contactsAdapter : ContactsAdapter by bind.stuff {
-        ContactsAdapter(events = presenter)
+        ContactsAdapter(contactListener = presenter)
     }
 
     /**
@@ -89,7 +89,7 @@ class PhoneBookSearchFragment : BaseMvpFragment(), PhoneBookSearchView {
      * page; the same loadPage call is the retry on the page error item.
      */
     private val scrollListener : PagingListener by bind.stuff {
-        PagingListener(scrollDownExplicitlyRefreshItemsCount = 50, adapter = contactsAdapter) {
+        PagingListener(pageSize = 50, adapter = contactsAdapter) {
             presenter.loadPage()
         }
     }
@@ -165,7 +165,7 @@ class PhoneBookSearchFragment : BaseMvpFragment(), PhoneBookSearchView {
         contactsAdapter.showPageLoadingError(
             PageLoadingErrorItem(
                 errorText = getString(R.string.shared_error_has_occurred),
-                onLoadMore = presenter::loadPage
+                onRetryListener = presenter::loadPage
             )
         )
     }
@@ -286,8 +286,8 @@ class PhoneBookSearchFragment : BaseMvpFragment(), PhoneBookSearchView {
             {
                 noLatestSearchesStub.fill(
                     PlaceholderUi(
-                        descriptionRes = R.string.pb_no_latest_searches,
-                        imageResId = if (needShowImage) R.drawable.fashion_not_found else null
+                        textRes = R.string.pb_no_latest_searches,
+                        imageRes = if (needShowImage) R.drawable.fashion_not_found else null
                     )
                 )
 
@@ -351,8 +351,8 @@ class PhoneBookSearchFragment : BaseMvpFragment(), PhoneBookSearchView {
             placeholder.fill(
                 PlaceholderUi(
                     titleRes = R.string.shared_nothing_found,
-                    descriptionRes = R.string.errors_empty_request,
-                    imageResId = R.drawable.fashion_not_found,
+                    textRes = R.string.errors_empty_request,
+                    imageRes = R.drawable.fashion_not_found,
                 )
             )
         }

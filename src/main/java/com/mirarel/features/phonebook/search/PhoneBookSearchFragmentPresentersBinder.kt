@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class PhoneBookSearchFragmentPresentersBinder : PresenterBinder<PhoneBookSearchFragment>() {
+class `PhoneBookSearchFragment$$PresentersBinder` : PresenterBinder<PhoneBookSearchFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<PhoneBookSearchFragment>> {
         // This fragment has a single presenter field, so the list has exactly one entry.
         val presenterFields = mutableListOf<PresenterField<PhoneBookSearchFragment>>()

@@ -161,8 +161,8 @@ class PhoneBookSearchPresenter(
                                 profiles.map {
                                     CardPeopleBoxElement(
                                         id = it.id,
-                                        name = it.fullName,
-                                        photo = it.photo.orEmpty(),
+                                        text = it.fullName,
+                                        avatarUrl = it.photo.orEmpty(),
                                         isFavorite = it.isFavorite
                                     )
                                 }
@@ -179,7 +179,7 @@ class PhoneBookSearchPresenter(
                                     CellElement.SubheadTiny(
                                         id = null,
                                         firstText = TextValue.Strings(listOf(it)),
-                                        itemType = ItemType.None
+                                        rightSecondItem = ItemType.None
                                     )
                                 }
                             Triple(query, profiles, cells)
@@ -311,8 +311,8 @@ class PhoneBookSearchPresenter(
         .findByQuery(
             PaginationParams.create(
                 page = page,
-                countPerPage = 50,
-                searchQuery = queryRelay.value.trim().trimEnd()
+                pageSize = 50,
+                query = queryRelay.value.trim().trimEnd()
             )
         )
         .subscribeOn(schedulers.io())
@@ -356,7 +356,7 @@ class PhoneBookSearchPresenter(
     }
 
     private fun getHeader(cityName: String?, type: ContactType) = when(type) {
-        ContactType.USER -> resource.getString(R.string.pb_contacts_heading, cityName)
-        ContactType.AGENT -> resource.getString(R.string.pb_other_agencies_specialists, cityName)
+        ContactType.USER -> resource.getString(R.string.pb_contacts_heading, cityName.orEmpty())
+        ContactType.AGENT -> resource.getString(R.string.pb_other_agencies_specialists, cityName.orEmpty())
     }
 }

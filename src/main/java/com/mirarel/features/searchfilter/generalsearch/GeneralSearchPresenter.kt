@@ -338,7 +338,7 @@ class GeneralSearchPresenter(
             GeneralSearchItemType.HOUSE ->
                 filter.copy(
                     address = filter.address.copy(
-                        houseNumber = if (isAddElement) element.firstText else null
+                        house = if (isAddElement) element.firstText else null
                     )
                 )
             else -> filter

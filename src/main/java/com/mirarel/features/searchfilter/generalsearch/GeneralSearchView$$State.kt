@@ -11,7 +11,7 @@ import com.veltario.uikit.placeholder.PlaceholderUiData
  */
 class `GeneralSearchView$$State` : MvpViewState<GeneralSearchView>(), GeneralSearchView {
 
-    override fun setData(data: List<Any>, textBanner: String) {
+    override fun setData(data: List<Any>, textBanner: String?) {
         val command = SetDataCommand(data, textBanner)
         // Runs before the empty check, so the command is kept for replay even when no view is
         // attached yet.
@@ -109,7 +109,7 @@ class `GeneralSearchView$$State` : MvpViewState<GeneralSearchView>(), GeneralSea
      * Holds the arguments so the call can be replayed on a view attached later; with the "setData"
      * tag and this strategy, a newer setData replaces the stored one.
      */
-    inner class SetDataCommand(val data: List<Any>, val textBanner: String) :
+    inner class SetDataCommand(val data: List<Any>, val textBanner: String?) :
         ViewCommand<GeneralSearchView>("setData", AddToEndSingleStrategy::class.java) {
         override fun apply(view: GeneralSearchView) {
             view.setData(data, textBanner)

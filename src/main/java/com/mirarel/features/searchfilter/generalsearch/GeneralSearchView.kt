@@ -12,7 +12,7 @@ import com.veltario.uikit.placeholder.PlaceholderUiData
 interface GeneralSearchView : MvpView {
 
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun setData(data: List<Any>, textBanner: String)
+    fun setData(data: List<Any>, textBanner: String?)
 
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun fillPlaceholder(ui: PlaceholderUiData)

@@ -68,7 +68,7 @@ class DetailedSearchHistoryFragment : BaseMvpDialogFragment(), DetailedSearchHis
     private val typeScreen: Long by arg<Long>("SEARCH_HISTORY_TYPE_SCREEN")
 
     private val parametersAdapter by bind.stuff {
-        ScreenAdapterV2(scrollRx = presenter)
+        ScreenAdapterV2(cellListener = presenter)
     }
 
     private val contentViewSwitcher by bind.stuff {
@@ -195,10 +195,10 @@ class DetailedSearchHistoryFragment : BaseMvpDialogFragment(), DetailedSearchHis
             contentViewSwitcher.displayViews(subscribe, linkToTicketContainer)
             linkToTicketInfo.setGone()
             subscribe.toSubheadTiny(
-                text = getString(R.string.search_history_subscribe),
-                textColor = ColorDesc.textDisable,
-                valueText = getString(R.string.search_history_already_have_subscription),
-                valueTextColor = ColorDesc.textDisable
+                textFirst = getString(R.string.search_history_subscribe),
+                textFirstColor = ColorDesc.textDisable,
+                textSecond = getString(R.string.search_history_already_have_subscription),
+                textSecondColor = ColorDesc.textDisable
             )
             subscribe.setEnabled(false)
         }
@@ -212,9 +212,9 @@ class DetailedSearchHistoryFragment : BaseMvpDialogFragment(), DetailedSearchHis
             // reused.
             subscribe.setEnabled(true)
             ticketSelect.toTinySubhead(
-                text = resources.getString(R.string.shared_ticket),
-                valueText = ticketInfo.orEmpty(),
-                valueMaxLines = 1
+                textFirst = resources.getString(R.string.shared_ticket),
+                textSecond = ticketInfo.orEmpty(),
+                textSecondMaxLines = 1
             )
         }
     }
@@ -273,11 +273,11 @@ class DetailedSearchHistoryFragment : BaseMvpDialogFragment(), DetailedSearchHis
             viewSwitcher.display(view)
             view.fill(
                 PlaceholderUi(
-                    title = R.string.demands_create_impossible,
-                    errorScenario = R.string.demands_create_impossible_reason,
-                    icon = R.drawable.fashion_lock,
-                    textBtnError = R.string.shared_close,
-                    listenerError = { presenter.onBackClick() },
+                    titleRes = R.string.demands_create_impossible,
+                    textRes = R.string.demands_create_impossible_reason,
+                    imageRes = R.drawable.fashion_lock,
+                    centerButtonTextRes = R.string.shared_close,
+                    onCenterButtonClick = { presenter.onBackClick() },
                 )
             )
         }
@@ -296,10 +296,11 @@ class DetailedSearchHistoryFragment : BaseMvpDialogFragment(), DetailedSearchHis
             contentViewSwitcher.display(it)
             // A null ticket shows empty text. A null or blank ticket also puts the cell into the
             // error state.
-            it.setValue(valueText = ticketInfo.orEmpty(), isError = ticketInfo.isNullOrBlank())
+            it.setValue(value = ticketInfo.orEmpty())
+            if (ticketInfo.isNullOrBlank()) it.showError()
             it.setBackgroundResource(R.drawable.selectable_row_background)
             it.decorateTextSecond {
-                maxLines = 1
+                setMaxLines(1)
             }
             // The right-first icon clears the ticket, while a tap on the row itself opens ticket
             // selection again.

@@ -159,13 +159,12 @@ class DetailedSearchHistoryPresenter(
         AnalyticsInteractor.sendEvent(SearchHistoryAnalyticEvent.HISTORY_ITEM_OPEN)
         // The holder gets a copy narrowed to a single office from getFirstOrDefault. newSearch
         // below still receives the unnarrowed filter.
-        filterHolder.setFilter(
+        filterHolder.filter =
             searchHistoryFilter.copy(
                 address = searchHistoryFilter.address.copy(
-                    offices = listOf(getFirstOrDefault(searchHistoryFilter.address.offices))
+                    offices = listOf(searchHistoryFilter.address.offices.getFirstOrDefault())
                 )
             )
-        )
         searchFilterInteractor.newSearch(searchHistoryFilter)
         // Two exits pop two dialog entries before the list screen is opened.
         dialogRouter.exit()
@@ -231,7 +230,7 @@ class DetailedSearchHistoryPresenter(
 
     fun onLinkToTicketClick() {
         SearchHistoryAnalyticEvent.HISTORY_ITEM_BIND.sendToAnalytic()
-        dialogRouter.forward(TicketScreens.TicketSelectScreen(SelectFromListDemandDelegate, actionTicketsTypeId))
+        dialogRouter.forward(TicketScreens.TicketSelectScreen(SelectFromListDemandDelegate))
     }
 
     fun onClearTicketClick() {
@@ -422,7 +421,6 @@ class DetailedSearchHistoryPresenter(
             .onErrorResumeNext {
                 SearchHistory(
                     id = id,
-                    name = null,
                     isSubscribe = true,
                     isCanSubscribe = true,
                     willNotDuplicate = true,
@@ -456,7 +454,7 @@ class DetailedSearchHistoryPresenter(
             willNotDuplicate -> {
                 viewState.showSubscribe(
                     isCanSubscribe = data.isCanSubscribe,
-                    isChecked = data.isSubscribeOn)
+                    isSubscribeOn = data.isSubscribeOn)
             }
             else -> {
                 viewState.showExistingSubscriptionInfo()
@@ -490,9 +488,9 @@ class DetailedSearchHistoryPresenter(
         )
             .map { element ->
                 CellElement.TinySubhead(
-                    title = TextValue.Text(element.name),
-                    detail = TextValue.Text(element.value),
-                    valueType = ItemType.None
+                    firstText = TextValue.Text(element.name),
+                    secondText = TextValue.Text(element.value),
+                    rightSecondItem = ItemType.None
                 )
             }
     }

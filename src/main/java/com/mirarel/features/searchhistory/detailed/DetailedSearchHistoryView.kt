@@ -27,7 +27,7 @@ interface DetailedSearchHistoryView : MvpView {
     fun setSwitcherChecked(isChecked: Boolean)
 
     @StateStrategyType(value = AddToEndSingleStrategy::class)
-    fun showSubscribeTicketInfo(ticketInfo: String)
+    fun showSubscribeTicketInfo(ticketInfo: String?)
 
     @StateStrategyType(value = AddToEndSingleStrategy::class)
     fun showData(parameters: List<ScreenElement>)
@@ -54,7 +54,7 @@ interface DetailedSearchHistoryView : MvpView {
     fun showImpossibleCreateDemand()
 
     @StateStrategyType(value = AddToEndSingleStrategy::class)
-    fun showTicketDemand(ticketInfo: String)
+    fun showTicketDemand(ticketInfo: String?)
 
     @StateStrategyType(value = AddToEndSingleStrategy::class)
     fun showTicketDemandsNotSelectedError()

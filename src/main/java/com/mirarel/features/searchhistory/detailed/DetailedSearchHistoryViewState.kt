@@ -89,13 +89,13 @@ class `DetailedSearchHistoryView$$State` : MvpViewState<DetailedSearchHistoryVie
 
     }
 
-    inner class ShowSubscribeTicketInfoCommand(val ticketInfo: String) : ViewCommand<DetailedSearchHistoryView>("showSubscribeTicketInfo", AddToEndSingleStrategy::class.java) {
+    inner class ShowSubscribeTicketInfoCommand(val ticketInfo: String?) : ViewCommand<DetailedSearchHistoryView>("showSubscribeTicketInfo", AddToEndSingleStrategy::class.java) {
         override fun apply(view: DetailedSearchHistoryView) {
             view.showSubscribeTicketInfo(ticketInfo)
         }
     }
 
-    override fun showSubscribeTicketInfo(ticketInfo: String) {
+    override fun showSubscribeTicketInfo(ticketInfo: String?) {
 
         val command = ShowSubscribeTicketInfoCommand(ticketInfo)
         mViewCommands.beforeApply(command)
@@ -266,13 +266,13 @@ class `DetailedSearchHistoryView$$State` : MvpViewState<DetailedSearchHistoryVie
 
     }
 
-    inner class ShowTicketDemandCommand(val ticketInfo: String) : ViewCommand<DetailedSearchHistoryView>("showTicketDemand", AddToEndSingleStrategy::class.java) {
+    inner class ShowTicketDemandCommand(val ticketInfo: String?) : ViewCommand<DetailedSearchHistoryView>("showTicketDemand", AddToEndSingleStrategy::class.java) {
         override fun apply(view: DetailedSearchHistoryView) {
             view.showTicketDemand(ticketInfo)
         }
     }
 
-    override fun showTicketDemand(ticketInfo: String) {
+    override fun showTicketDemand(ticketInfo: String?) {
 
         val command = ShowTicketDemandCommand(ticketInfo)
         mViewCommands.beforeApply(command)

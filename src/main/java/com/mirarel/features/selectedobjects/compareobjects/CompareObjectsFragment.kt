@@ -142,7 +142,7 @@ class CompareObjectsFragment : BaseMvpFragment(), CompareObjectsView {
             .displayViews(compareObjects.coordinatorLayout, compareObjects.selectObjectsView)
         // Jump to the top first so a replaced list is not shown at the old scroll offset.
         compareObjects.container.scrollToPosition(0)
-        itemsAdapter.replaceItems(items, notifyDataSetChanged = true)
+        itemsAdapter.replaceItems(items, withDiff = false)
     }
 
     override fun setSelectedObjectsText(text: String) {
@@ -168,8 +168,7 @@ class CompareObjectsFragment : BaseMvpFragment(), CompareObjectsView {
                     requireContext(),
                     itemsAdapter.getViewTypesByDelegateClass(CompareObjectsDelegate::class),
                     R.dimen.spacing_h,
-                    R.dimen.spacing_h,
-                    itemDecoratorHPadding = R.dimen.spacing_empty
+                    R.dimen.spacing_h
                 )
             )
             layoutManager = LinearLayoutManager(context)
@@ -179,7 +178,7 @@ class CompareObjectsFragment : BaseMvpFragment(), CompareObjectsView {
     private fun initialCards(): ObjectCompareView {
         return compareObjects.objectCompare.apply {
             setOnFirstSwipeListener { presenter.setObject(it) }
-            setOnSecondSwipeListener { presenter.setObject(it, isSecond = true) }
+            setOnSecondSwipeListener { presenter.setObject(it, isSecondCard = true) }
             onIconClickListener { objectId, isNewBuild ->
                 presenter.onDeleteClick(objectId, isNewBuild)
             }

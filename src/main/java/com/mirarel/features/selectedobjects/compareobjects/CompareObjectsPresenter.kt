@@ -93,7 +93,7 @@ class CompareObjectsPresenter(
                         viewState.setSelectedObjectsText(resourceManager.getString(R.string.select_objects_flat_with_param, it.size))
                     }
             )
-            .map { data -> data.filter { it.isCompare() } }
+            .map { data -> data.filter { it.isCompare } }
             .doOnNext {
                 this.currentObjects = it
                 setPositions(it.size)
@@ -138,7 +138,7 @@ class CompareObjectsPresenter(
     /**
      * The key is ignored because this screen has a single switcher cell.
      */
-    override fun onSwitcherCheckedChanged(key: ScreenElementKey, state: Boolean) {
+    override fun onSwitcherCheckedChanged(key: ScreenElementKey?, state: Boolean) {
         getCharacteristics(state)
     }
 
@@ -255,7 +255,7 @@ class CompareObjectsPresenter(
     private fun MutableList<Any>.getElements(): MutableList<Any> {
         val elements = listOf(
             SwitcherCellElement(
-                text = R.string.shared_only_differences, isChecked = isDiff
+                title = R.string.shared_only_differences, isChecked = isDiff
             ).takeIf { currentObjects.size > 1 },
             DividerElement(paddingRes = R.dimen.spacing_empty).takeIf { currentObjects.size > 1 },
             SpacingElement(backgroundColorRes = ColorDesc.bgContainer).takeIf { isNotEmpty() }
@@ -283,8 +283,7 @@ class CompareObjectsPresenter(
         } else {
             null
         }
-        val data = getCharacteristics(
-            Pair(currentObjects[firstItemPosition - 1], secondObjectCard),
+        val data = Pair(currentObjects[firstItemPosition - 1], secondObjectCard).getCharacteristics(
             isDiff,
             resourceManager,
             totalSize > 1

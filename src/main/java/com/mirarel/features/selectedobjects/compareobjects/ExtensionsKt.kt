@@ -27,10 +27,10 @@ fun FullObject.toObjectCompareUi(resource: ResourceManager): ObjectCompareUi {
     // commercial land, and getCharacteristics then treats both as OTHER.
     return ObjectCompareUi(
         id = id,
-        objectClass = type.getObjectClass(),
+        objectClass = type.objectClass,
         isLand = type in listOf(ObjectType.LAND, ObjectType.COMMERCIAL_LAND),
-        photoUrl = getPhoto(),
-        type = resource.getString(type.getRes()),
+        photo = getPhoto(),
+        type = resource.getString(type.res),
         landSquare = landSquare.toString(R.string.objects_estate_square_land, resource),
         area = when (characteristics) {
             is ObjectCharacteristics.Flat ->
@@ -61,7 +61,7 @@ fun FullObject.toObjectCompareUi(resource: ResourceManager): ObjectCompareUi {
         } else {
             "-"
         },
-        status = resource.getString(status.getRes()),
+        status = resource.getString(status.res),
         address = address?.asString(resource).orEmpty(),
         yearConstruct = when (characteristics) {
             is ObjectCharacteristics.Flat -> characteristics.deadlineYear.toString()
@@ -119,7 +119,7 @@ fun FullObject.toObjectCompareUi(resource: ResourceManager): ObjectCompareUi {
         },
         keep = when (characteristics) {
             is ObjectCharacteristics.Flat -> characteristics.keep
-            is ObjectCharacteristics.Cottage -> characteristics.keep?.getRes()?.let {
+            is ObjectCharacteristics.Cottage -> characteristics.keep?.res?.let {
                 // The cottage finish is an enum mapped through a string resource, while the flat
                 // value is already text. Either one missing gives "-".
                 resource.getString(it)
@@ -183,7 +183,7 @@ fun FullObject.toObjectCompareUi(resource: ResourceManager): ObjectCompareUi {
         } else {
             "-"
         },
-        isSelected = true
+        isCompare = true
     )
 }
 
@@ -212,56 +212,56 @@ fun Pair<ObjectCompareUi, ObjectCompareUi?>.getCharacteristics(
     // classes; a mixed pair keeps the row.
     return listOfNotNull(
         ObjectCompareItem(
-            title = resource.getString(R.string.shared_estate_type),
-            value = first.type,
-            value2 = second?.type ?: defaultValue
+            name = resource.getString(R.string.shared_estate_type),
+            firstObject = first.type,
+            secondObject = second?.type ?: defaultValue
         ).takeIf { isDiff.not() || first.type != second?.type },
         ObjectCompareItem(
-            title = resource.getString(R.string.shared_status_heading),
-            value = first.status,
-            value2 = second?.status ?: defaultValue
+            name = resource.getString(R.string.shared_status_heading),
+            firstObject = first.status,
+            secondObject = second?.status ?: defaultValue
         ).takeIf { isDiff.not() || first.status != second?.status },
         ObjectCompareItem(
-            title = resource.getString(R.string.shared_address),
-            value = first.address,
-            value2 = second?.address ?: defaultValue
+            name = resource.getString(R.string.shared_address),
+            firstObject = first.address,
+            secondObject = second?.address ?: defaultValue
         ).takeIf { isDiff.not() || first.address != second?.address },
         ObjectCompareItem(
-            title = resource.getString(R.string.shared_build_year),
-            value = first.yearConstruct,
-            value2 = second?.yearConstruct ?: defaultValue
+            name = resource.getString(R.string.shared_build_year),
+            firstObject = first.yearConstruct,
+            secondObject = second?.yearConstruct ?: defaultValue
         ).takeIf {
             // Build year is hidden only when both objects are OTHER, and land counts as OTHER.
             shouldHideFields(ObjectClass.OTHER).not() && (isDiff.not() || first.yearConstruct != second?.yearConstruct)
         },
         ObjectCompareItem(
-            title = resource.getString(R.string.shared_floor_or_number_of_floors),
-            value = first.floors,
-            value2 = second?.floors ?: defaultValue
+            name = resource.getString(R.string.shared_floor_or_number_of_floors),
+            firstObject = first.floors,
+            secondObject = second?.floors ?: defaultValue
         ).takeIf {
             shouldHideFields(ObjectClass.NEW_HOUSES, ObjectClass.OTHER).not() &&
                     (isDiff.not() || first.floors != second?.floors)
         },
         ObjectCompareItem(
-            title = resource.getString(R.string.mortgage_online_roominess),
-            value = first.rooms,
-            value2 = second?.rooms ?: defaultValue
+            name = resource.getString(R.string.mortgage_online_roominess),
+            firstObject = first.rooms,
+            secondObject = second?.rooms ?: defaultValue
         ).takeIf {
             shouldHideFields(ObjectClass.OFFICES, ObjectClass.GARAGES, ObjectClass.OTHER).not() &&
                     (isDiff.not() || first.rooms != second?.rooms)
         },
         ObjectCompareItem(
-            title = resource.getString(R.string.shared_square_heading),
-            value = first.area,
-            value2 = second?.area ?: defaultValue
+            name = resource.getString(R.string.shared_square_heading),
+            firstObject = first.area,
+            secondObject = second?.area ?: defaultValue
         ).takeIf {
             shouldHideFields(ObjectClass.OTHER).not() &&
                     (isDiff.not() || first.area != second?.area)
         },
         ObjectCompareItem(
-            title = resource.getString(R.string.objects_estate_characteristic_land_square),
-            value = first.landSquare,
-            value2 = second?.landSquare ?: defaultValue
+            name = resource.getString(R.string.objects_estate_characteristic_land_square),
+            firstObject = first.landSquare,
+            secondObject = second?.landSquare ?: defaultValue
         ).takeIf {
             // Land area is hidden only when both objects are in classes that have no plot. OTHER,
             // which includes land, and cottages keep this row.
@@ -269,17 +269,17 @@ fun Pair<ObjectCompareUi, ObjectCompareUi?>.getCharacteristics(
                     (isDiff.not() || first.landSquare != second?.landSquare)
         },
         ObjectCompareItem(
-            title = resource.getString(R.string.filter_square_kitchen),
-            value = first.areaKitchen,
-            value2 = second?.areaKitchen ?: defaultValue
+            name = resource.getString(R.string.filter_square_kitchen),
+            firstObject = first.areaKitchen,
+            secondObject = second?.areaKitchen ?: defaultValue
         ).takeIf {
             shouldHideFields(ObjectClass.OFFICES, ObjectClass.COTTAGES, ObjectClass.OTHER, ObjectClass.GARAGES).not() &&
                     (isDiff.not() || first.areaKitchen != second?.areaKitchen)
         },
         ObjectCompareItem(
-            title = resource.getString(R.string.shared_balcony_area),
-            value = first.areaBalcony,
-            value2 = second?.areaBalcony ?: defaultValue
+            name = resource.getString(R.string.shared_balcony_area),
+            firstObject = first.areaBalcony,
+            secondObject = second?.areaBalcony ?: defaultValue
         ).takeIf {
             shouldHideFields(
                 ObjectClass.NEW_HOUSES,
@@ -290,142 +290,142 @@ fun Pair<ObjectCompareUi, ObjectCompareUi?>.getCharacteristics(
             ).not() && (isDiff.not() || first.areaBalcony != second?.areaBalcony)
         },
         ObjectCompareItem(
-            title = resource.getString(R.string.objects_estate_ceiling_height),
-            value = first.ceilingHeight,
-            value2 = second?.ceilingHeight ?: defaultValue
+            name = resource.getString(R.string.objects_estate_ceiling_height),
+            firstObject = first.ceilingHeight,
+            secondObject = second?.ceilingHeight ?: defaultValue
         ).takeIf {
             shouldHideFields(ObjectClass.COTTAGES, ObjectClass.OTHER).not() && (isDiff.not()
                     || first.ceilingHeight != second?.ceilingHeight)
         },
         ObjectCompareItem(
-            title = resource.getString(R.string.filter_by_line_title),
-            value = first.line,
-            value2 = second?.line ?: defaultValue
+            name = resource.getString(R.string.filter_by_line_title),
+            firstObject = first.line,
+            secondObject = second?.line ?: defaultValue
         ).takeIf {
             shouldHideFields(ObjectClass.FLATS, ObjectClass.NEW_HOUSES, ObjectClass.COTTAGES, ObjectClass.OTHER, ObjectClass.GARAGES).not() &&
                     (isDiff.not() || first.line != second?.line)
         },
         ObjectCompareItem(
-            title = resource.getString(R.string.filter_by_placement_title),
-            value = first.placement,
-            value2 = second?.placement ?: defaultValue
+            name = resource.getString(R.string.filter_by_placement_title),
+            firstObject = first.placement,
+            secondObject = second?.placement ?: defaultValue
         ).takeIf {
             shouldHideFields(ObjectClass.FLATS, ObjectClass.NEW_HOUSES, ObjectClass.COTTAGES, ObjectClass.OTHER, ObjectClass.GARAGES).not() &&
                     (isDiff.not() || first.placement != second?.placement)
         },
         ObjectCompareItem(
-            title = resource.getString(R.string.shared_availability_renter),
-            value = first.hasRenter,
-            value2 = second?.hasRenter ?: defaultValue
+            name = resource.getString(R.string.shared_availability_renter),
+            firstObject = first.hasRenter,
+            secondObject = second?.hasRenter ?: defaultValue
         ).takeIf {
             shouldHideFields(ObjectClass.NEW_HOUSES, ObjectClass.COTTAGES, ObjectClass.OTHER, ObjectClass.GARAGES).not() &&
                     (isDiff.not() || first.hasRenter != second?.hasRenter)
         },
         ObjectCompareItem(
-            title = resource.getString(R.string.objects_estate_characteristic_balcony),
-            value = first.balcony,
-            value2 = second?.balcony ?: defaultValue
+            name = resource.getString(R.string.objects_estate_characteristic_balcony),
+            firstObject = first.balcony,
+            secondObject = second?.balcony ?: defaultValue
         ).takeIf {
             shouldHideFields(ObjectClass.NEW_HOUSES, ObjectClass.COTTAGES, ObjectClass.OTHER, ObjectClass.OFFICES, ObjectClass.GARAGES).not() &&
                     (isDiff.not() || first.balcony != second?.balcony)
         },
         ObjectCompareItem(
-            title = resource.getString(R.string.object_estate_characteristic_entrance_count_title),
-            value = first.entranceCount,
-            value2 = second?.entranceCount ?: defaultValue
+            name = resource.getString(R.string.object_estate_characteristic_entrance_count_title),
+            firstObject = first.entranceCount,
+            secondObject = second?.entranceCount ?: defaultValue
         ).takeIf {
             shouldHideFields(ObjectClass.FLATS, ObjectClass.NEW_HOUSES, ObjectClass.COTTAGES, ObjectClass.OTHER, ObjectClass.GARAGES).not() &&
                     (isDiff.not() || first.entranceCount != second?.entranceCount)
         },
         ObjectCompareItem(
-            title = resource.getString(R.string.shared_repair_finishing),
-            value = first.keep,
-            value2 = second?.keep ?: defaultValue
+            name = resource.getString(R.string.shared_repair_finishing),
+            firstObject = first.keep,
+            secondObject = second?.keep ?: defaultValue
         ).takeIf {
             shouldHideFields(ObjectClass.OTHER, ObjectClass.GARAGES).not() && (isDiff.not() || first.keep != second?.keep)
         },
         ObjectCompareItem(
-            title = resource.getString(R.string.shared_wall_material),
-            value = first.wall,
-            value2 = second?.wall ?: defaultValue
+            name = resource.getString(R.string.shared_wall_material),
+            firstObject = first.wall,
+            secondObject = second?.wall ?: defaultValue
         ).takeIf {
             shouldHideFields(ObjectClass.OTHER).not() && (isDiff.not() || first.wall != second?.wall)
         },
         ObjectCompareItem(
-            title = resource.getString(R.string.shared_series),
-            value = first.series,
-            value2 = second?.series ?: defaultValue
+            name = resource.getString(R.string.shared_series),
+            firstObject = first.series,
+            secondObject = second?.series ?: defaultValue
         ).takeIf {
             shouldHideFields(ObjectClass.NEW_HOUSES, ObjectClass.COTTAGES, ObjectClass.OTHER, ObjectClass.OFFICES, ObjectClass.GARAGES).not() && (isDiff.not()
                     || first.series != second?.series)
         },
         ObjectCompareItem(
-            title = resource.getString(R.string.shared_new_complex),
-            value = first.newcomplexName,
-            value2 = second?.newcomplexName ?: defaultValue
+            name = resource.getString(R.string.shared_new_complex),
+            firstObject = first.newcomplexName,
+            secondObject = second?.newcomplexName ?: defaultValue
         ).takeIf {
             shouldHideFields(ObjectClass.COTTAGES, ObjectClass.OTHER, ObjectClass.OFFICES, ObjectClass.GARAGES).not() && (isDiff.not()
                     || first.newcomplexName != second?.newcomplexName)
         },
         ObjectCompareItem(
-            title = resource.getString(R.string.shared_heating),
-            value = first.hasHeating,
-            value2 = second?.hasHeating ?: defaultValue
+            name = resource.getString(R.string.shared_heating),
+            firstObject = first.hasHeating,
+            secondObject = second?.hasHeating ?: defaultValue
         ).takeIf {
             shouldHideFields(ObjectClass.FLATS, ObjectClass.NEW_HOUSES, ObjectClass.OFFICES, ObjectClass.GARAGES).not() && (isDiff.not() || first.hasHeating != second?.hasHeating)
         },
         ObjectCompareItem(
-            title = resource.getString(R.string.filter_gas),
-            value = first.gas,
-            value2 = second?.gas ?: defaultValue
+            name = resource.getString(R.string.filter_gas),
+            firstObject = first.gas,
+            secondObject = second?.gas ?: defaultValue
         ).takeIf {
             shouldHideFields(ObjectClass.FLATS, ObjectClass.NEW_HOUSES, ObjectClass.OFFICES, ObjectClass.GARAGES).not() &&
                     (isDiff.not() || first.gas != second?.gas)
         },
         ObjectCompareItem(
-            title = resource.getString(R.string.shared_water_supply),
-            value = first.waterline,
-            value2 = second?.waterline ?: defaultValue
+            name = resource.getString(R.string.shared_water_supply),
+            firstObject = first.waterline,
+            secondObject = second?.waterline ?: defaultValue
         ).takeIf {
             shouldHideFields(ObjectClass.FLATS, ObjectClass.NEW_HOUSES, ObjectClass.OFFICES, ObjectClass.GARAGES).not() && (isDiff.not()
                     || first.waterline != second?.waterline)
         },
         ObjectCompareItem(
-            title = resource.getString(R.string.objects_estate_characteristic_sewerage),
-            value = first.sewerage,
-            value2 = second?.sewerage ?: defaultValue
+            name = resource.getString(R.string.objects_estate_characteristic_sewerage),
+            firstObject = first.sewerage,
+            secondObject = second?.sewerage ?: defaultValue
         ).takeIf {
             shouldHideFields(ObjectClass.FLATS, ObjectClass.NEW_HOUSES, ObjectClass.OFFICES, ObjectClass.GARAGES).not() && (isDiff.not()
                     || first.sewerage != second?.sewerage)
         },
         ObjectCompareItem(
-            title = resource.getString(R.string.objects_estate_characteristic_distance_to_center),
-            value = first.distanceToCenter,
-            value2 = second?.distanceToCenter ?: defaultValue
+            name = resource.getString(R.string.objects_estate_characteristic_distance_to_center),
+            firstObject = first.distanceToCenter,
+            secondObject = second?.distanceToCenter ?: defaultValue
         ).takeIf {
             shouldHideFields(ObjectClass.FLATS, ObjectClass.NEW_HOUSES, ObjectClass.OFFICES, ObjectClass.GARAGES).not() && (isDiff.not()
                     || first.distanceToCenter != second?.distanceToCenter)
         },
         ObjectCompareItem(
-            title = resource.getString(R.string.objects_garage_length),
-            value = first.garageWidth,
-            value2 = second?.garageWidth ?: defaultValue
+            name = resource.getString(R.string.objects_garage_length),
+            firstObject = first.garageWidth,
+            secondObject = second?.garageWidth ?: defaultValue
         ).takeIf {
             shouldHideFields(ObjectClass.FLATS, ObjectClass.NEW_HOUSES, ObjectClass.COTTAGES, ObjectClass.OTHER, ObjectClass.OFFICES).not() && (isDiff.not()
                     || first.garageWidth != second?.garageWidth)
         },
         ObjectCompareItem(
-            title = resource.getString(R.string.objects_estate_ceiling_height),
-            value = first.garageHeight,
-            value2 = second?.garageHeight ?: defaultValue
+            name = resource.getString(R.string.objects_estate_ceiling_height),
+            firstObject = first.garageHeight,
+            secondObject = second?.garageHeight ?: defaultValue
         ).takeIf {
             shouldHideFields(ObjectClass.FLATS, ObjectClass.NEW_HOUSES, ObjectClass.COTTAGES, ObjectClass.OTHER, ObjectClass.OFFICES).not() && (isDiff.not()
                     || first.garageHeight != second?.garageHeight)
         },
         ObjectCompareItem(
-            title = resource.getString(R.string.objects_garage_width),
-            value = first.garageLength,
-            value2 = second?.garageLength ?: defaultValue
+            name = resource.getString(R.string.objects_garage_width),
+            firstObject = first.garageLength,
+            secondObject = second?.garageLength ?: defaultValue
         ).takeIf {
             shouldHideFields(ObjectClass.FLATS, ObjectClass.NEW_HOUSES, ObjectClass.COTTAGES, ObjectClass.OTHER, ObjectClass.OFFICES).not() && (isDiff.not()
                     || first.garageLength != second?.garageLength)

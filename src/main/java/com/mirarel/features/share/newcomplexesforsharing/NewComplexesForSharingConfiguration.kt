@@ -18,10 +18,8 @@ class NewComplexesForSharingConfiguration(
         private val dialogRouter: DialogRouter,
         private val profileInteractor: ProfileInteractorRies,
         private val newComplexCatalogInteractor: NewComplexCatalogInteractor,
-        private val params: NewComplexesForSharingParams
+        override val params: NewComplexesForSharingParams
 ) : Configuration<NewComplexesForSharingParams>() {
-
-    override fun getParams() = params
 
     /**
      * Choosing an item opens the next screen through onItemClickWithContinuation instead of
@@ -52,12 +50,12 @@ class NewComplexesForSharingConfiguration(
         dialogRouter.forward(
                 Screens.ObjectStoryCreateScreen(
                         ObjectStoriesParams(
-                                objectId = params.uri,
-                                objectType = StoriesType.JK.value,
-                                realtyId = id.toString(),
+                                uri = params.uri,
+                                type = StoriesType.JK.value,
+                                objectId = id.toString(),
                                 realtyClass = RealtyClass.ZASTR_JK.value,
                                 cityId = profileInteractor.getFromCache().cityId.toLong(),
-                                isSharing = true
+                                fromSharing = true
                         )
                 )
         )

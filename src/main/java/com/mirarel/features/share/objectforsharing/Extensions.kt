@@ -13,7 +13,7 @@ fun Observable<List<EstatePreviewUi>>.combineEstateObjectWithSelected(
     BiFunction<List<EstatePreviewUi>, Long, List<EstatePreviewUi>> { list, id ->
         list.map {
             (it as? EstatePreviewUi)
-                ?.copy(isSelected = it.id == id)
+                ?.copy(isSelectObject = it.id == id)
                 ?: it
         }
     }

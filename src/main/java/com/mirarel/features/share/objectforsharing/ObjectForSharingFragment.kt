@@ -80,7 +80,7 @@ class ObjectForSharingFragment : BaseMvpDialogFragment(), ObjectForSharingView {
                     topBar.apply {
                         // The close state is recomputed on every edit. Its callback clears the
                         // query in the presenter.
-                        configureTextInSearch(requiredClose = query.isEmpty()) { presenter.onQueryChanged("") }
+                        configureTextInSearch(isQueryEmpty = query.isEmpty()) { presenter.onQueryChanged("") }
                     }
                     presenter.onQueryChanged(query)
                 }
@@ -114,7 +114,7 @@ class ObjectForSharingFragment : BaseMvpDialogFragment(), ObjectForSharingView {
             search.addTextChangedListener(queryChangeWatcher)
             // Text restored while the watcher was detached triggers no callback, so the close
             // state is synced here by hand.
-            configureTextInSearch(requiredClose = search.text.isEmpty()) { presenter.onQueryChanged("") }
+            configureTextInSearch(isQueryEmpty = search.text.isEmpty()) { presenter.onQueryChanged("") }
         }
     }
 
@@ -177,7 +177,7 @@ class ObjectForSharingFragment : BaseMvpDialogFragment(), ObjectForSharingView {
                     requireContext(),
                     estateAdapter.viewTypes,
                     R.dimen.spacing_m,
-                    topRes = R.dimen.spacing_m
+                    edgeTop = R.dimen.spacing_m
                 )
             )
             // Drops focus once per gesture, resets when the finger is lifted

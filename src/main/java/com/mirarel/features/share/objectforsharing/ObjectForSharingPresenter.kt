@@ -91,7 +91,7 @@ class ObjectForSharingPresenter(
                 relatedCitiesInteractor.getBySpaceId(profile.cityId)
             }.flatMap {
                 Single.fromCallable {
-                    deniedActionInteractor.getDeniedAction(it)
+                    it?.let { deniedActionInteractor.getDeniedAction(it) }.orEmpty()
                 }
             }
 
@@ -122,8 +122,7 @@ class ObjectForSharingPresenter(
     }
 
     private fun observeObjects() {
-        combineEstateObjectWithSelected(
-            relay.map { list ->
+        relay.map { list ->
                 list.map {
                     // The filter action is read again on every list emission, not once.
                     it.toPreviewUi(
@@ -131,9 +130,7 @@ class ObjectForSharingPresenter(
                         action = searchFilterInteractor.get().action
                     )
                 }
-            },
-            selectedObjectId
-        ).bindSubscriptionAsync(
+            }.combineEstateObjectWithSelected(selectedObjectId).bindSubscriptionAsync(
             onNext = {
                 if (it.isNotEmpty()) {
                     viewState.showData(it)
@@ -207,9 +204,9 @@ class ObjectForSharingPresenter(
 
         // объекты с группы объектов
         val objectForSharingSingle = searchFilterInteractor.getObjectForSharing(
-            code = objectCode,
-            agentId = agentId,
-            typesClassIds = classes.filterNot { it == ObjectClass.FLATS && flatsAction.size == 1 }.map { it.id }
+            objectId = objectCode,
+            officeId = agentId,
+            classIds = classes.filterNot { it == ObjectClass.FLATS && flatsAction.size == 1 }.map { it.id }
         )
 
         // объекты с группы флаты
@@ -245,12 +242,12 @@ class ObjectForSharingPresenter(
         objectInteractor.getById(id).bindSubscriptionAsync(
             onSuccess = { estateObject ->
                 val params = ObjectStoriesParams(
-                    videoUri = uri,
+                    uri = uri,
                     type = StoriesType.OBJECT.value,
                     objectId = id.toString(),
-                    objectClass = estateObject.type.objectClass.toRealtyClassValue((estateObject.ticketType == TicketType.RENT).orFalse()),
+                    realtyClass = estateObject.type.objectClass.toRealtyClassValue((estateObject.ticketType == TicketType.RENT).orFalse()),
                     cityId = estateObject.address?.cityId.orZero(),
-                    isFirstRealtyAdversting = true
+                    fromSharing = true
                 )
 
                 dialogRouter.forward(Screens.ObjectStoryCreateScreen(params))
@@ -276,9 +273,9 @@ class ObjectForSharingPresenter(
             val agentId = profile.officesIds?.firstOrNull().orZero()
 
             searchFilterInteractor.getObjectForSharing(
-                code = objectCode,
-                agentId = agentId,
-                typesClassIds = listOf(ObjectClass.FLATS.id),
+                objectId = objectCode,
+                officeId = agentId,
+                classIds = listOf(ObjectClass.FLATS.id),
                 operationTypeId = flatsAction.firstOrNull()?.id
             )
         } else {

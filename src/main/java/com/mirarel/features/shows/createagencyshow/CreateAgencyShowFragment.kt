@@ -19,6 +19,7 @@ import com.core.stuffs.string.empty
 import com.core.stuffs.text.PhoneNumberFormatTextWatcher
 import com.core.stuffs.time.Time
 import com.veltario.basemvp.BaseMvpDialogFragment
+import com.core.stuffs.android.fragment.arg
 import com.veltario.coreandroid.dialogs.picker.showDatePickerDialog
 import com.veltario.coreandroid.dialogs.picker.showTimePickerDialog
 import com.veltario.coreandroid.mvpdialog.configureNavIcon
@@ -177,10 +178,10 @@ class CreateAgencyShowFragment : BaseMvpDialogFragment(), CreateAgencyShowView {
                     if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY_MS) return
                     lastClickTime = SystemClock.elapsedRealtime()
                     presenter.onCreateClick(
-                        agent.text.toString(),
-                        phone.text.toString(),
-                        objectUrl.text.toString(),
-                        comment.text.toString()
+                        agent.getText().toString(),
+                        phone.getText().toString(),
+                        objectUrl.getText().toString(),
+                        comment.getText().toString()
                     )
                 }
             })
@@ -211,7 +212,7 @@ class CreateAgencyShowFragment : BaseMvpDialogFragment(), CreateAgencyShowView {
      * disabled. This keeps the cell read-only.
      */
     override fun setAgencyName(name: String, isEditable: Boolean) = with(createAgencyShow.agencySelect) {
-        setValue(value = name, isDisabled = !isEditable)
+        setValue(value = name)
         decorateTextFirst {
             setText(R.string.shared_estate_agency)
             setWithRequired(isEditable)
@@ -273,7 +274,7 @@ class CreateAgencyShowFragment : BaseMvpDialogFragment(), CreateAgencyShowView {
      */
     override fun setRealtorFio(fio: String) = with(createAgencyShow.agent) {
         setText(fio)
-        isEditable = false
+        setEditable(false)
         isEnabled = false
     }
 
@@ -291,12 +292,12 @@ class CreateAgencyShowFragment : BaseMvpDialogFragment(), CreateAgencyShowView {
      */
     override fun restoreAlienRealtorInputFields() = with(createAgencyShow) {
         agent.setText(String.empty())
-        agent.isEditable = true
+        agent.setEditable(true)
         agent.isEnabled = true
-        agencySelect.toSubhead(getString(R.string.shared_estate_agency), withRequired = true)
+        agencySelect.toSubhead(getString(R.string.shared_estate_agency), textFirstWithRequired = true)
         agencySelect.itemRightSecond = CellV2Item.IconRes(
-            res = R.drawable.ic_chevron_right,
-            color = ColorDesc.iconNormal
+            resId = R.drawable.ic_chevron_right,
+            tintDesc = ColorDesc.iconNormal
         )
         agencySelect.isClickable = true
     }

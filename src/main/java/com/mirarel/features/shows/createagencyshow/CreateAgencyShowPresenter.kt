@@ -36,7 +36,7 @@ import com.fenritro.spacescreens.agency.AgencyParams
 import io.reactivex.Completable
 import java.util.Date
 
-internal class CreateAgencyShowPresenter(
+class CreateAgencyShowPresenter(
     @TicketId private val ticketId: PrimitiveWrapper<Long>,
     @AddressId private val addressId: PrimitiveWrapper<Long>,
     ticketInteractor: TicketInteractor,
@@ -176,14 +176,14 @@ internal class CreateAgencyShowPresenter(
                             agencyId = it.agencyId
                             realtorId = it.id
                             viewState.setRealtorFio(it.fullName)
-                            viewState.setAgencyName(it.agency, editable = false)
+                            viewState.setAgencyName(it.agency, isEditable = false)
                         }
                     },
                     onError = {
                         loaderOverlayInteractor.finishLoading()
                         showError(it) { findRealtor(phone) }
                     },
-                    startLoading = {
+                    onSubscribe = {
                         viewState.fillAlert(AlertUi.Empty)
                         loaderOverlayInteractor.startLoading()
                     }
@@ -203,7 +203,7 @@ internal class CreateAgencyShowPresenter(
             // From onCreateClick, checkParams has already required agencyId > 0. The 0 fallback
             // only applies to direct calls.
             showsInteractor.addRealtor(
-                id = agencyId ?: 0L, name = fio, phone = phone.trimSpaces()
+                agencyId = agencyId ?: 0L, fullName = fio, phone = phone.trimSpaces()
             )
                 .flatMapCompletable {
                     realtorId = it
@@ -219,7 +219,7 @@ internal class CreateAgencyShowPresenter(
                 activatorEvent = ShowAnalyticsEvent.OTHER_AGENCY_SHOW_CREATE_METRICS_START,
                 errorEvent = ShowAnalyticsEvent.OTHER_AGENCY_SHOW_CREATE_METRICS_ERROR
             ),
-            onSuccess = {
+            onComplete = {
                 AnalyticsInteractor.sendEvent(ShowAnalyticsEvent.SHOWS_CREATE_AN)
                 loaderOverlayInteractor.finishLoading()
                 snackBarInteractor.showSnackbarV2(
@@ -235,7 +235,7 @@ internal class CreateAgencyShowPresenter(
                 loaderOverlayInteractor.finishLoading()
                 showError(it) { createShow(fio, phone, objectUrl, comment) }
             },
-            startLoading = { loaderOverlayInteractor.startLoading() }
+            onSubscribe = { loaderOverlayInteractor.startLoading() }
         )
     }
 
@@ -258,12 +258,12 @@ internal class CreateAgencyShowPresenter(
             }
 
         return showsInteractor.addShowForAgency(
-            addressTouplesId = ticketId.value,
+            ticketId = ticketId.value,
             showDate = dateTime,
             realtorId = realtorId,
-            url = if (objectUrl.isNotEmpty()) objectUrl else null,
-            myTouplesId = addressId.value,
-            comment = if (comment.isNotEmpty()) comment else null,
+            objectUrl = if (objectUrl.isNotEmpty()) objectUrl else null,
+            addressId = addressId.value,
+            note = if (comment.isNotEmpty()) comment else null,
         )
     }
 
@@ -276,21 +276,21 @@ internal class CreateAgencyShowPresenter(
 
         when {
             error.isNetworkError() -> viewState.fillAlert(
-                alertUi = AlertUi.NetworkError(
+                ui = AlertUi.NetworkError(
                     onButtonClick = listener,
                     onCloseClick = ::onCancel
                 )
             )
 
             error.isServerError() -> viewState.fillAlert(
-                alertUi = AlertUi.ServiceError(
+                ui = AlertUi.ServiceError(
                     onButtonClick = listener,
                     onCloseClick = ::onCancel
                 )
             )
 
             else -> viewState.fillAlert(
-                alertUi = AlertUi.SimpleError(
+                ui = AlertUi.SimpleError(
                     onButtonClick = listener,
                     onCloseClick = ::onCancel
                 )

@@ -96,11 +96,11 @@ class CreateAgencyShowByObjectFragment : BaseMvpDialogFragment(), CreateAgencySh
     override fun setTopBarInfo(ticketId: Long, ticketType: String) {
         createAgencyShowByObject
                 .topBar
-                .subtitle = resources.getString(
+                .setSubtitle(resources.getString(
                         R.string.compilations_subtitle,
                         ticketType,
                         ticketId.toString()
-                )
+                ))
     }
 
     override fun clearAgencyNotSelectedError() {
@@ -148,28 +148,28 @@ class CreateAgencyShowByObjectFragment : BaseMvpDialogFragment(), CreateAgencySh
                 // Sends the raw text, which may be empty. This view does no validation of its own;
                 // problems come back through the show*Error callbacks.
                 presenter.onCreateShowClick(
-                        realtor = createAgencyShowByObject.realtor.text.toString(),
-                        phone = createAgencyShowByObject.phone.text.toString(),
-                        address = createAgencyShowByObject.address.text.toString(),
-                        comment = createAgencyShowByObject.comment.text.toString()
+                        realtor = createAgencyShowByObject.realtor.getText().toString(),
+                        phone = createAgencyShowByObject.phone.getText().toString(),
+                        address = createAgencyShowByObject.address.getText().toString(),
+                        comment = createAgencyShowByObject.comment.getText().toString()
                 )
             }
         })
     }
 
     override fun showInvalidPhoneError() {
-        createAgencyShowByObject.phone.hasError = true
+        createAgencyShowByObject.phone.setHasError(true)
         // Only the phone field gets an error text; the address and realtor errors set just the
         // flag.
-        createAgencyShowByObject.phone.errorText = getString(R.string.shared_incorrect_phone)
+        createAgencyShowByObject.phone.setErrorText(getString(R.string.shared_incorrect_phone))
     }
 
     override fun showEmptyAddressError() {
-        createAgencyShowByObject.address.hasError = true
+        createAgencyShowByObject.address.setHasError(true)
     }
 
     override fun showEmptyRealtorError() {
-        createAgencyShowByObject.realtor.hasError = true
+        createAgencyShowByObject.realtor.setHasError(true)
     }
 
     override fun clearFocus() {

@@ -16,13 +16,13 @@ class `CreateAgencyShowByObjectFragment$$PresentersBinder` : PresenterBinder<Cre
             PresenterField<CreateAgencyShowByObjectFragment>(("presenter"),
                     PresenterType.LOCAL,
                     null, CreateAgencyShowByObjectPresenter::class.java) {
-        override fun bind(target: CreateAgencyShowByObjectFragment?, presenter: MvpPresenter<out Any>?) {
+        override fun bind(target: CreateAgencyShowByObjectFragment?, presenter: MvpPresenter<*>?) {
             // Assigns the lateinit presenter field; the casts throw if target is null or the
             // presenter has another type.
             target!!.presenter = presenter as CreateAgencyShowByObjectPresenter
         }
 
-        override fun providePresenter(delegated: CreateAgencyShowByObjectFragment?): MvpPresenter<out Any> {
+        override fun providePresenter(delegated: CreateAgencyShowByObjectFragment?): MvpPresenter<*> {
             // Uses the fragment's providePresenter, so the presenter comes from the fragment's
             // scope.
             return delegated!!.providePresenter()

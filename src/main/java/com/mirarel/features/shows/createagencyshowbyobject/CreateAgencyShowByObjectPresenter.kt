@@ -66,7 +66,7 @@ class CreateAgencyShowByObjectPresenter(
             // An id with no catalog entry still sets agencyId but shows no name.
             if (agency != null) {
                 viewState.clearAgencyNotSelectedError()
-                viewState.setAgencyName(agency.name)
+                viewState.setAgencyName(agency.name.orEmpty())
             }
         }
     }
@@ -110,7 +110,7 @@ class CreateAgencyShowByObjectPresenter(
                 AgencyParams(
                     cityId = applicationCityInteractor.getCityId(),
                     selectedIds = listOfNotNull(agencyId.orZero()),
-                    resultCode = changeAgencyListener.getResultCodeByListener()
+                    resultCode = getResultCodeByListener(changeAgencyListener)
                 )
             )
         )
@@ -158,10 +158,10 @@ class CreateAgencyShowByObjectPresenter(
         val createShowSource =
             showsInteractor.createShow(
                 userId = profileInteractor.getFromCache().id,
-                estateIds = listOf(objectId),
-                newShow = CreateAgencyShow(
-                    agency = agencyId,
-                    realtor = realtor,
+                objectsIds = listOf(objectId),
+                createAgencyShow = CreateAgencyShow(
+                    agencyId = agencyId,
+                    agent = realtor,
                     address = address,
                     phoneNumber = phoneNumberFormatted,
                     comment = comment,

@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class CreateNewComplexShowFragmentPresentersBinder : PresenterBinder<CreateNewComplexShowFragment>() {
+class `CreateNewComplexShowFragment$$PresentersBinder` : PresenterBinder<CreateNewComplexShowFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<CreateNewComplexShowFragment>> {
         return mutableListOf(

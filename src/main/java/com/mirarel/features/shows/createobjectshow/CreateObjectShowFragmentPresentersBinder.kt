@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class CreateObjectShowFragmentPresentersBinder : PresenterBinder<CreateObjectShowFragment>() {
+class `CreateObjectShowFragment$$PresentersBinder` : PresenterBinder<CreateObjectShowFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<CreateObjectShowFragment>> {
         return mutableListOf<PresenterField<CreateObjectShowFragment>>(presenterBinder())

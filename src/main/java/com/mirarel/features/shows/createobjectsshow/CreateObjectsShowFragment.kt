@@ -1,6 +1,7 @@
 package com.mirarel.features.shows.createobjectsshow
 
 import android.app.Dialog
+import com.core.stuffs.android.fragment.arg
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.LayoutInflater
@@ -51,14 +52,14 @@ class CreateObjectsShowFragment : BaseMvpDialogFragment(), CreateObjectsShowView
     private val adapter: EstateListAdapter by bind.stuff {
         EstateListAdapter(
                 presenter, presenter, presenter,
-                sideEffect = presenter::onBind
+                onBind = presenter::onBind
         )
     }
     private val scrollListener: PagingListener by bind.stuff {
         PagingListener(
-                batch = 15,
+                pageSize = 15,
                 adapter = adapter,
-                pagingCallback = { presenter.loadNewPage() }
+                loadPage = { presenter.loadNewPage() }
         )
     }
 
@@ -138,8 +139,7 @@ class CreateObjectsShowFragment : BaseMvpDialogFragment(), CreateObjectsShowView
                             NewComplexDelegate::class,
                             CottageVillageDelegate::class
                     ),
-                    singleSpacing = R.dimen.spacing_m,
-                    multipleHorizontalSpacing = R.dimen.spacing_m
+                    spacing = R.dimen.spacing_m
             ))
         }
         createObjectsShow.estateList.addOnScrollListener(scrollListener)
@@ -176,7 +176,7 @@ class CreateObjectsShowFragment : BaseMvpDialogFragment(), CreateObjectsShowView
     }
 
     override fun showData(data: List<EstateObjectPreviewRies>, isDisabledButton: Boolean) {
-        adapter.replaceItems(data, clearOtherLoaders = true)
+        adapter.replaceItems(data)
 
         viewSwitcher.display(createObjectsShow.content)
         // The flag is inverted: true disables submit.
@@ -191,7 +191,7 @@ class CreateObjectsShowFragment : BaseMvpDialogFragment(), CreateObjectsShowView
         val text = getString(R.string.shared_error_has_occurred)
         adapter.showPageLoadingError(PageLoadingErrorItem(
                 errorText = text,
-                onHandleErrorAction = presenter::loadNewPage)
+                onRetryListener = presenter::loadNewPage)
         )
     }
 

@@ -302,7 +302,7 @@ class CreateObjectsShowPresenter(
     private fun checkObjects() {
         showsInteractor.checkObjectsBeforeAddShows(
             ticketId = ticketId,
-            estateObjectsIds = listIds
+            ticketsIds = listIds
         ).bindSubscriptionAsync(
             { validationCheck = it; paginator.restart() },
             viewState::showError
@@ -368,8 +368,8 @@ class CreateObjectsShowPresenter(
             ticketId,
             validationCheck.availableTickets
         ).sendMetrics(
-            startAnalytic = ShowAnalyticsEvent.OBJECTS_SHOW_CREATE_METRICS_START,
-            errorAnalytic = ShowAnalyticsEvent.OBJECTS_SHOW_CREATE_METRICS_ERROR
+            activatorEvent = ShowAnalyticsEvent.OBJECTS_SHOW_CREATE_METRICS_START,
+            errorEvent = ShowAnalyticsEvent.OBJECTS_SHOW_CREATE_METRICS_ERROR
         ).bindSubscriptionAsync(
             {
                 AnalyticsInteractor.sendEvent(ShowAnalyticsEvent.OBJECTS_SHOWS_ADD_SUCCESS)
@@ -442,12 +442,12 @@ class CreateObjectsShowPresenter(
     private fun getTypeObjectShow(objectId: Long): EstateActiveType {
         return when {
             validationCheck.alreadyWithShowsTickets.contains(objectId) -> EstateActiveType.Inactive(
-                stringTitle = resource.getString(R.string.shows_is_impossible),
-                stringDescription = resource.getString(R.string.shows_already_exists)
+                title = resource.getString(R.string.shows_is_impossible),
+                subtitle = resource.getString(R.string.shows_already_exists)
             )
             validationCheck.notAvailableTickets.contains(objectId) -> EstateActiveType.Inactive(
-                stringTitle = resource.getString(R.string.shows_is_impossible),
-                stringDescription = resource.getString(R.string.shows_creating_only_for_active_object)
+                title = resource.getString(R.string.shows_is_impossible),
+                subtitle = resource.getString(R.string.shows_creating_only_for_active_object)
             )
             else -> EstateActiveType.Active
         }

@@ -82,7 +82,7 @@ class CreateShowSelectNewComplexFragment : BaseMvpDialogFragment(), CreateShowSe
     /**
      * The presenter is lateinit, so this must not be touched before the presenter has been bound.
      */
-    private val adapterList by bind.stuff { EstateListAdapter(newComplexClickListener = presenter) }
+    private val adapterList by bind.stuff { EstateListAdapter(newComplexListener = presenter) }
 
 // =============================lifecycle============================== //
 
@@ -133,8 +133,8 @@ class CreateShowSelectNewComplexFragment : BaseMvpDialogFragment(), CreateShowSe
             setHasFixedSize(true)
             val spacing = SpacingItemDecoration(
                 context = requireContext(), viewTypes = adapterList.derivedViewTypes,
-                spaceRes = R.dimen.spacing_m,
-                bottomExtraSpaceRes = R.dimen.spacing_m
+                spacing = R.dimen.spacing_m,
+                edgeBottom = R.dimen.spacing_m
             )
             addItemDecoration(spacing)
         }
@@ -159,7 +159,7 @@ class CreateShowSelectNewComplexFragment : BaseMvpDialogFragment(), CreateShowSe
         createShowSelectNewComplex.topBar.apply {
             setOnNavigationClickListener { presenter.onBackClick() }
             // Puts the ticket id into the subtitle format string.
-            subtitle = getString(R.string.shared_buying_complexes_with_param, ticketId)
+            setSubtitle(getString(R.string.shared_buying_complexes_with_param, ticketId))
         }
     }
 

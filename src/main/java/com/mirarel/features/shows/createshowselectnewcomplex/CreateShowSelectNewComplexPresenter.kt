@@ -104,15 +104,13 @@ class CreateShowSelectNewComplexPresenter(
     private fun loadData() {
         searchFilterInteractor.getNewComplexesByIds(
             ids = selectObjectsInteractor.get(
-                type = ObjectType.NewComplexes()
+                objectType = ObjectType.NewComplexes()
             ),
-            sort = SearchSortingOptions.NEW_HOUSE_DATE_UPDATE
+            sortOption = SearchSortingOptions.NEW_HOUSE_DATE_UPDATE
         ).map { newHouses ->
             newHouses.map { newComplex ->
                 newComplex.toPreviewUi(
-                    resourceManager = resourceManager,
-                    isMainInfo = true,
-                    isApartmentCard = true
+                    resourceManager = resourceManager
                 )
             }
         }.bindSubscriptionAsync(
@@ -147,8 +145,8 @@ class CreateShowSelectNewComplexPresenter(
     override fun onGeneralPlanClick(id: Long) {
         NewHousesForShowsParams(
             id,
-            selectType = ConfigurationParams.ReturnType.VALUE,
-            newHousesIds = listOfNotNull(
+            returnType = ConfigurationParams.ReturnType.VALUE,
+            selectedIds = listOfNotNull(
                 newComplexes.value!!
                     .firstOrNull { value -> value.id == id }
                     ?.generalPlan?.id
@@ -174,15 +172,15 @@ class CreateShowSelectNewComplexPresenter(
         val idTicket = ticketId.value
         showsInteractor.addShowsForTicket(
             ticketId = idTicket,
-            newComplexGpIds = newComplexes.value!!
+            gpIds = newComplexes.value!!
                 .mapNotNull { complex ->
                     complex.generalPlan?.id
                 }
         ).sendMetrics(
-            analyticsStart = ShowAnalyticsEvent.NEW_COMPLEX_SHOW_CREATE_METRICS_START,
-            analyticsError = ShowAnalyticsEvent.NEW_COMPLEX_SHOW_CREATE_METRICS_ERROR
+            activatorEvent = ShowAnalyticsEvent.NEW_COMPLEX_SHOW_CREATE_METRICS_START,
+            errorEvent = ShowAnalyticsEvent.NEW_COMPLEX_SHOW_CREATE_METRICS_ERROR
         ).bindSubscriptionAsync(
-            onNext = {
+            onSuccess = {
                 AnalyticsInteractor.sendEvent(
                     event = ShowAnalyticsEvent.OBJECTS_SHOW_JK_CREATE_SUCCESS
                 )
@@ -224,9 +222,9 @@ class CreateShowSelectNewComplexPresenter(
                     ?.apply { hasError = true }
                     .run {
                         this?.copy(
-                            isShowError = true
+                            hasErrorGeneralPlan = true
                         ) ?: complex.copy(
-                            isShowError = false
+                            hasErrorGeneralPlan = false
                         )
                     }
             }
@@ -254,9 +252,9 @@ class CreateShowSelectNewComplexPresenter(
     internal fun checkShowGeneralPlans(gp: GeneralPlan) {
         showsInteractor.checkObjectsBeforeAddShows(
             ticketId = ticketId.value,
-            newComplexGpIds = listOf(gp.id)
+            gpIds = listOf(gp.id)
         ).bindSubscriptionAsync(
-            onNext = { validationCheck: ObjectsValidationCheck ->
+            onSuccess = { validationCheck: ObjectsValidationCheck ->
                 overlayInteractor.finishLoading()
                 val newList = newComplexes.value!!
                     .map { item ->
@@ -274,13 +272,13 @@ class CreateShowSelectNewComplexPresenter(
                                 // card ends up Inactive, the init subscriber disables submit.
                                 EstateActiveType.Inactive(
                                     title = resource.getString(R.string.shows_is_impossible),
-                                    description = resource.getString(R.string.shows_already_exists_newcomplex)
+                                    subtitle = resource.getString(R.string.shows_already_exists_newcomplex)
                                 )
                             }.let { activeType ->
                                 item.copy(
                                     estateActiveType = activeType,
                                     generalPlan = gp,
-                                    isShowError = false
+                                    hasErrorGeneralPlan = false
                                 )
                             }
                         } else item

@@ -33,6 +33,7 @@ import com.veltario.uikit.banner.ApplicationBannerView
 import com.veltario.uikit.cell.CellV2Item
 import com.veltario.uikit.cell.CellViewV2
 import com.veltario.uikit.extensions.setGone
+import com.veltario.uikit.extensions.setOnSingleClickListener
 import com.veltario.uikit.extensions.setVisible
 import com.veltario.uikit.placeholder.PlaceholderUi
 import com.veltario.uikit.placeholder.PlaceholderUiData
@@ -107,7 +108,7 @@ class DetailedShowsFragment : BaseMvpFragment(R.layout.fragment_detailed_shows),
             background = DrawableDesc.Resource(R.drawable.selectable_row_canvas_background).create(context)
             // Keeps a long list of selected statuses on a single line.
             decorateTextFirst {
-                maxLines = 1
+                setMaxLines(1)
             }
             // setSelectMode puts back this same icon when select mode ends.
             itemRightSecond = CellV2Item.IconRes(R.drawable.ic_filter_list, ColorDesc.iconNormal)
@@ -164,8 +165,8 @@ class DetailedShowsFragment : BaseMvpFragment(R.layout.fragment_detailed_shows),
         showsCardAdapter.addHeader(showsHeader)
     }
 
-    override fun fillAlert(ui: AlertUi) {
-        detailedShows.alert.fill(ui)
+    override fun fillAlert(ui: AlertUi?) {
+        detailedShows.alert.fill(ui ?: return)
     }
 
     override fun hidePageLoadingProgress() {
@@ -182,22 +183,22 @@ class DetailedShowsFragment : BaseMvpFragment(R.layout.fragment_detailed_shows),
         showsCardAdapter.showPageLoader()
     }
 
-    override fun showDatePicker(selectedDate: Date, minDate: Date) {
+    override fun showDatePicker(selectedDate: Date?, minDate: Date?) {
         showDatePickerDialog(
-            date = selectedDate,
-            minUnixTime = minDate
+            date = selectedDate ?: return,
+            minDate = minDate
         )
     }
 
-    override fun showTimePicker(time: Time) {
-        showTimePickerDialog(selectedTime = time)
+    override fun showTimePicker(time: Time?) {
+        showTimePickerDialog(time = time ?: return)
     }
 
     override fun changeContainerButtonsVisibility() {
         detailedShows.buttonContainer.setVisible()
     }
 
-    override fun setStatusSelector(selectedStatuses: String) {
+    override fun setStatusSelector(selectedStatuses: String?) {
         statusSelector.decorateTextFirst {
             setText(selectedStatuses)
         }
@@ -219,7 +220,8 @@ class DetailedShowsFragment : BaseMvpFragment(R.layout.fragment_detailed_shows),
         }
     }
 
-    override fun showStatusSelectSheet(items: List<ShowsTabSelectorItem>) {
+    override fun showStatusSelectSheet(items: List<ShowsTabSelectorItem>?) {
+        items ?: return
         val sheetItems = items.map { it.toSheetItem() }
         // These are positions in items. A selected entry with no shows is not pre-selected.
         val selectedItems = items.withIndex().filter { (_, value) ->
@@ -235,17 +237,17 @@ class DetailedShowsFragment : BaseMvpFragment(R.layout.fragment_detailed_shows),
         }
         showMultiSelectOptionsSheetSpace(
             title = R.string.shared_filter,
-            dataItems = sheetItems,
-            selectedItems = selectedItems,
-            disabledItems = disabledItems
-        ) { ids ->
+            options = sheetItems,
+            selected = selectedItems,
+            disabled = disabledItems
+        ) { ids: List<Long> ->
             // Nothing selected means every status that has shows
             presenter.onStatusSelected(ids.takeIf { it.isNotEmpty() }
                 ?.map { ShowsTabStatus.get(it) } ?: items.filter { it.count > 0 }.map { it.tabStatus })
         }
     }
 
-    override fun changeButtonMode(mode: ButtonMode) {
+    override fun changeButtonMode(mode: ButtonMode?) {
         with(detailedShows) {
 
             // showsButton is shown only in SELECTION_AND_CREATE, and createOrBackButton only in
@@ -256,7 +258,7 @@ class DetailedShowsFragment : BaseMvpFragment(R.layout.fragment_detailed_shows),
             val isCreateButton = (mode == ButtonMode.CREATE)
             // The listener is set again on every mode change, so a click acts on the latest mode:
             // add a show in CREATE, otherwise onScheduleStateClick.
-            createOrBackButton.setDebouncedClick {
+            createOrBackButton.setOnSingleClickListener {
                 presenter.apply {
                     if (isCreateButton) onAddShow() else onScheduleStateClick()
                 }
@@ -292,7 +294,7 @@ class DetailedShowsFragment : BaseMvpFragment(R.layout.fragment_detailed_shows),
             showsButton.setOnRightButtonClick {
                 presenter.onAddShow()
             }
-            statusSelector.setDebouncedClick { presenter.onStatusClick() }
+            statusSelector.setOnSingleClickListener { presenter.onStatusClick() }
             selectShowsView.setOnButtonClickListener {
                 presenter.onSelectShowsClick()
             }
@@ -320,7 +322,8 @@ class DetailedShowsFragment : BaseMvpFragment(R.layout.fragment_detailed_shows),
     /**
      * Each state shows exactly one of the recycler, placeholder or loader.
      */
-    override fun render(state: DetailedShowsState) {
+    override fun render(state: DetailedShowsState?) {
+        state ?: return
         when (state) {
             is DetailedShowsState.NotFoundShowsByCustomers -> showEmptyView(state.placeholderTextRes)
             is DetailedShowsState.NotFoundShowsByObjects -> showEmptyView(R.string.shows_not_found_by_objects)
@@ -338,7 +341,7 @@ class DetailedShowsFragment : BaseMvpFragment(R.layout.fragment_detailed_shows),
     override fun showSelectDialog() {
         showTwoCellSelectSheet(
             title = R.string.shows_schedule,
-            items = listOf(ShowType.OBJECT_OR_NEWHOUSE, ShowType.OTHER_AGENCY).map { it.toSheetItem() }
+            options = listOf(ShowType.OBJECT_OR_NEWHOUSE, ShowType.OTHER_AGENCY).map { it.toSheetItem() }
         ) { id ->
             presenter.onTypeSelected(ShowType.values()[id])
         }
@@ -348,18 +351,19 @@ class DetailedShowsFragment : BaseMvpFragment(R.layout.fragment_detailed_shows),
         detailedShows.selectShowsView.setGone(isVisible.not())
     }
 
-    override fun setSelectedShowsText(text: String) {
-        detailedShows.selectShowsView.setText(text)
+    override fun setSelectedShowsText(text: String?) {
+        detailedShows.selectShowsView.setText(text.orEmpty())
     }
 
     /**
      * id is a position in items.
      */
-    override fun showSelectedShowsBottomSheet(items: List<ShowsActionItem>) {
+    override fun showSelectedShowsBottomSheet(items: List<ShowsActionItem>?) {
+        items ?: return
         showSingleCellSelectSheet(
             title = R.string.shared_select_action_common,
-            dataItems = items.map { it.toSheetItem() }
-        ) { id ->
+            options = items.map { it.toSheetItem() }
+        ) { id: Int ->
             presenter.onPopupItemClick(items[id])
         }
     }
@@ -372,9 +376,9 @@ class DetailedShowsFragment : BaseMvpFragment(R.layout.fragment_detailed_shows),
         viewSwitcher.display(recycler)
         showsCardAdapter.showPlaceholder(
             PlaceholderUi(
-                title = R.string.shared_nothing_found,
-                textStringRes = description,
-                iconRes = R.drawable.fashion_search_save,
+                titleRes = R.string.shared_nothing_found,
+                textRes = description,
+                imageRes = R.drawable.fashion_search_save,
             )
         )
         recycler

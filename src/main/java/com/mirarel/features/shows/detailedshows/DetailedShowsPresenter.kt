@@ -110,15 +110,15 @@ class DetailedShowsPresenter(
      */
     private val presenterDelegate: ShowsListPresenterDelegate = if (showsType.value == 1) {
         ShowsByCustomersDelegate(
-            schedulers = schedulers,
+            scheduler = schedulers,
             resourceManager = resourceManager,
             showsStatuses = selectedStatuses,
             showsInteractor = showsInteractor,
-            customerId = getUserId()
+            userId = getUserId()
         )
     } else {
         ShowsByObjectsDelegate(
-            schedulers = schedulers,
+            scheduler = schedulers,
             resourceManager = resourceManager,
             showsStatuses = selectedStatuses,
             showsInteractor = showsInteractor
@@ -145,7 +145,7 @@ class DetailedShowsPresenter(
             override fun showEmptyView() {
                 // An empty result with no query is a true "nothing found". An empty result with a
                 // query keeps the search bar visible.
-                if (showsQueueHolder.query.value.isEmpty()) {
+                if (showsQueueHolder.getQuery()?.value.isNullOrEmpty()) {
                     notFoundStub()
                 } else {
                     showsTopBarHolder.setTopBarState(ShowsTopBarState.SEARCH)
@@ -197,7 +197,7 @@ class DetailedShowsPresenter(
                 // An empty query or one of at least VALID_QUERY_LENGTH characters restarts the
                 // list. A query of "ab" is ignored, so the previous results stay on screen.
                 if (it.length >= VALID_QUERY_LENGTH || it.isEmpty()) {
-                    presenterDelegate.setQuery(it)
+                    presenterDelegate.query = it
                     stateRelay.accept(DetailedShowsState.Progress)
                     showsTopBarHolder.setTopBarState(ShowsTopBarState.NONE)
                     paginator.restart()
@@ -205,8 +205,7 @@ class DetailedShowsPresenter(
                 }
             })
         bindSubscriptionAsync(
-            combineWithSelected(
-                stateRelay,
+            stateRelay.combineWithSelected(
                 selectedShowsRelay
             ),
             { state ->
@@ -288,8 +287,8 @@ class DetailedShowsPresenter(
         addShowSuccessFinishListener()
         fragmentRouter.forward(
             Screens.ShowDetailScreen(
-                showId = showId,
-                nextActionIndex = 0,
+                id = showId,
+                eventId = 0,
                 isCustomerShows = isCustomerShows
             )
         )
@@ -311,8 +310,8 @@ class DetailedShowsPresenter(
         val data = FinishShowArguments(
             showId = showId,
             criteriaType = if (isCancel) CriteriaType.CANCEL else CriteriaType.DONE,
-            isCustomerShows = isCustomerShows,
-            isFromShowsList = true
+            isShowFromBuyer = isCustomerShows,
+            isFromList = true
         )
         if (isNewComplex) dialogRouter.forward(Screens.FinishShowScreen(data))
         else dialogRouter.forward(Screens.FinishShowByObjectScreen(data))
@@ -340,7 +339,7 @@ class DetailedShowsPresenter(
         stateRelay.accept(DetailedShowsState.Progress)
         showsTopBarHolder.setTopBarState(ShowsTopBarState.NONE)
         this.selectedStatuses = statuses
-        presenterDelegate.setShowsStatuses(statuses)
+        presenterDelegate.showsStatuses = statuses
         paginator.restart()
         configureShowsStatuses()
         ShowAnalyticsEvent.SHOWS_FILTER.sendToAnalytic()
@@ -350,8 +349,7 @@ class DetailedShowsPresenter(
         // Type 0 lists shows by objects. Here it only shows an explanatory dialog and creates
         // nothing.
         if (currentShowsType == 0) {
-            showDialog(
-                context = dialogRouter,
+            dialogRouter.showDialog(
                 arguments = DialogFragment.Arguments(
                     messageRes = R.string.shows_create_show_by_objects,
                     positiveButtonTextRes = R.string.shared_understandably,
@@ -433,9 +431,9 @@ class DetailedShowsPresenter(
 
     private fun checkObjectsBeforeAddShows(selectedTicketId: Long, showId: Long, ticketId: Long) {
         bindSubscriptionAsync(
-            show = showsInteractor.checkObjectsBeforeAddShows(
-                selectedTicketId = selectedTicketId,
-                objectsList = listOf(ticketId)
+            showsInteractor.checkObjectsBeforeAddShows(
+                ticketId = selectedTicketId,
+                ticketsIds = listOf(ticketId)
             ),
             onSuccess = {
                 loaderOverlayInteractor.finishLoading()
@@ -451,7 +449,7 @@ class DetailedShowsPresenter(
                 }
             },
 
-            onBefore = {
+            onSubscribe = {
                 viewState.fillAlert(AlertUi.Empty)
                 loaderOverlayInteractor.startLoading()
             },
@@ -472,11 +470,11 @@ class DetailedShowsPresenter(
 
     private fun addTicketToShow(ticketId: Long, showId: Long) {
         bindSubscriptionAsync(
-            show = showsInteractor.addTicketToShow(
+            showsInteractor.addTicketToShow(
                 ticketId = ticketId,
                 showId = showId
             ),
-            onSuccess = {
+            onComplete = {
                 loaderOverlayInteractor.finishLoading()
                 paginator.restart()
                 snackBarInteractor.showSnackbarV2(
@@ -486,7 +484,7 @@ class DetailedShowsPresenter(
                     )
                 )
             },
-            onBefore = {
+            onSubscribe = {
                 loaderOverlayInteractor.startLoading()
                 viewState.fillAlert(AlertUi.Empty)
             },
@@ -507,8 +505,7 @@ class DetailedShowsPresenter(
         listener: () -> Unit,
     ) {
         val buttonNotificationDialogResultListener = ResultListener { listener.invoke() }
-        showDialog(
-            context = dialogRouter,
+        dialogRouter.showDialog(
             arguments = DialogFragment.Arguments(
                 title = title,
                 messageRes = messageRes,
@@ -521,7 +518,7 @@ class DetailedShowsPresenter(
 
     private fun updateContent() {
         withDiff = false
-        presenterDelegate.setSelectMode(isSelectMode)
+        presenterDelegate.isSelectMode = isSelectMode
         // Entering or leaving select mode drops ENDED and CANCELED, so [PLANNED, ENDED] becomes
         // [PLANNED]. If only ENDED was chosen, the list becomes empty and the title falls back to
         // the PLANNED and UNPLANNED names.
@@ -554,8 +551,8 @@ class DetailedShowsPresenter(
             ShowCountType.SHOWS_COUNT_OBJECTS
         }
         bindSubscriptionAsync(
-            show = showsInteractor.getGroupedShowsCount(
-                currentType = currentShowCountType
+            showsInteractor.getGroupedShowsCount(
+                type = currentShowCountType
             ),
             onSuccess = {
                 showsCount = it
@@ -573,13 +570,13 @@ class DetailedShowsPresenter(
                 if (it.value || !isCompleted) it.key to it.value else null
             }.toMap()
         bindSubscriptionAsync(
-            show = showsInteractor.completeShows(
+            showsInteractor.completeShows(
                 selected.keys.toList(),
                 if (isCustomerShows) com.veltario.models.mnemonic.shows.ShowType.BUY
                 else com.veltario.models.mnemonic.shows.ShowType.SELL,
                 isCompleted
             ),
-            onNext = {
+            onComplete = {
                 loaderOverlayInteractor.finishLoading()
                 val result =
                     if (isCompleted) R.string.shared_shows_finished else R.string.shared_shows_canceled
@@ -590,7 +587,7 @@ class DetailedShowsPresenter(
                 showsTabHolder.setVisibilityTab(true)
                 selectedShowsRelay.accept(mutableMapOf())
             },
-            onBefore = {
+            onSubscribe = {
                 viewState.fillAlert(AlertUi.Empty)
                 loaderOverlayInteractor.startLoading()
             },
@@ -627,13 +624,13 @@ class DetailedShowsPresenter(
             ).joinToString { resourceManager.getString(it.res) }
         }
         // isMultiselected is true only for statuses with at least one show.
-        showsCountStatuses = ShowsTabStatus.tabStatuses.map { status ->
+        showsCountStatuses = ShowsTabStatus.getTabStatuses().map { status ->
             val countByStatus = getShowCountByStatus(status)
             ShowsTabSelectorItem(
-                showsStatus = status,
+                tabStatus = status,
                 count = countByStatus,
-                isChecked = selectedStatuses.contains(status),
-                isMultiselected = countByStatus > 0
+                isSelected = selectedStatuses.contains(status),
+                isEnabled = countByStatus > 0
             )
         }
         viewState.setStatusSelector(title)
@@ -659,7 +656,7 @@ class DetailedShowsPresenter(
      * The banner is hidden while a search of VALID_QUERY_LENGTH or more characters is active.
      */
     private fun getBanner() =
-        if (presenterDelegate.getQuery()?.length.orZero() < VALID_QUERY_LENGTH) {
+        if (presenterDelegate.query?.length.orZero() < VALID_QUERY_LENGTH) {
             appBanner
         } else {
             ApplicationBanner.Empty
@@ -709,11 +706,11 @@ class DetailedShowsPresenter(
 
     private fun editShowDate(showId: Long, showDate: Date?, selectedDate: Date) {
         bindSubscriptionAsync(
-            show = showsInteractor.editShowDate(
+            showsInteractor.editShowDate(
                 showId = showId,
-                newDate = selectedDate
+                showDate = selectedDate
             ),
-            onSuccess = {
+            onComplete = {
                 loaderOverlayInteractor.finishLoading()
                 ShowAnalyticsEvent.SHOWS_CHANGE_DATE_SUCCESS.sendToAnalytic()
                 snackBarInteractor.showSnackbarV2(
@@ -723,7 +720,7 @@ class DetailedShowsPresenter(
                 )
                 ResultBroadcasters.sendResult(12202023, true)
             },
-            onBefore = {
+            onSubscribe = {
                 viewState.fillAlert(AlertUi.Empty)
                 loaderOverlayInteractor.startLoading()
             },

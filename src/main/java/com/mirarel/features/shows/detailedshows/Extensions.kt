@@ -10,7 +10,7 @@ import io.reactivex.rxkotlin.Observables
  * every new state and every selection change.
  */
 fun Observable<DetailedShowsState>.combineWithSelected(
-  selectedShows: Observable<Map<Long, Boolean>>
+  selectedShows: Observable<out Map<Long, Boolean>>
 ): Observable<DetailedShowsState> {
   return Observables.combineLatest(
     this,

@@ -126,11 +126,11 @@ class FinishShowFragment : BaseMvpDialogFragment(), FinishShowView {
     override fun fillAlert(ui: AlertUi) = finishShow.alert.fill(ui)
 
     override fun setDate(date: String) {
-        finishShow.dateTimeRangeView.textFieldStart.text = date
+        finishShow.dateTimeRangeView.textFieldStart.setText(date)
     }
 
     override fun setTime(time: String) {
-        finishShow.dateTimeRangeView.textFieldEnd.text = time
+        finishShow.dateTimeRangeView.textFieldEnd.setText(time)
     }
 
     override fun showTimePicker(time: Time) = showTimePickerDialog(time = time)

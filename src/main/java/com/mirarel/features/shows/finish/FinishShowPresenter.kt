@@ -136,7 +136,7 @@ class FinishShowPresenter(
         // The button's visibility follows the keyboard's open state; repeated identical states are
         // dropped.
         KeyboardInfoHolder.observe().distinctUntilChanged().bindSubscription {
-            viewState.changeButtonVisibility(it.isOpen())
+            viewState.changeButtonVisibility(it.isOpen)
         }
     }
 
@@ -248,9 +248,9 @@ class FinishShowPresenter(
 
         // The last callback starts the loader, and both the success and error callbacks finish it.
         showsInteractor.cancelShow(
-            showId = showId,
-            showType = if (isShowFromBuyer) ShowType.BUY else ShowType.SELL,
-            reason = reasons,
+            id = showId,
+            type = if (isShowFromBuyer) ShowType.BUY else ShowType.SELL,
+            cancelReason = reasons,
             comment = state.comment
         ).bindSubscriptionAsync({
             loaderOverlayInteractor.finishLoading()
@@ -291,11 +291,11 @@ class FinishShowPresenter(
         val isPositive = state.criteriaType == CriteriaType.DONE_POSITIVE
 
         showsInteractor.completeQuickShows(
-            realtorId = realtorId,
-            estates = selectObjectsInteractor.get(getObjectType()),
+            agencyRealtorId = realtorId,
+            objectIds = selectObjectsInteractor.get(getObjectType()),
             ticketId = ticketId,
-            isPositive = isPositive,
-            comment = if (!isPositive) {
+            valuation = isPositive,
+            valuationExplain = if (!isPositive) {
                 allReasons
                     .filter {
                         state.reasons.contains(it.id) && it.id != OTHER_REASON_ID
@@ -312,8 +312,8 @@ class FinishShowPresenter(
                 null
             },
             isReady = state.isReady,
-            date = state.date,
-            echoComment = state.comment
+            showDate = state.date,
+            comment = state.comment
         ).bindSubscriptionAsync({
             loaderOverlayInteractor.finishLoading()
 
@@ -334,10 +334,10 @@ class FinishShowPresenter(
         if (validateDate(state)) {
             val isPositive = state.criteriaType == CriteriaType.DONE_POSITIVE
             showsInteractor.finishShow(
-                showId = showId,
-                showType = if (isShowFromBuyer) ShowType.BUY else ShowType.SELL,
-                isPositive = isPositive,
-                reason = if (!isPositive) {
+                id = showId,
+                type = if (isShowFromBuyer) ShowType.BUY else ShowType.SELL,
+                valuation = isPositive,
+                valuationExplain = if (!isPositive) {
                     allReasons
                         .filter {
                             state.reasons.contains(it.id) && it.id != OTHER_REASON_ID
@@ -354,8 +354,8 @@ class FinishShowPresenter(
                     null
                 },
                 isReady = state.isReady,
-                date = state.date,
-                echoComment = state.comment
+                showDate = state.date,
+                comment = state.comment
             ).bindSubscriptionAsync({
                 loaderOverlayInteractor.finishLoading()
                 ResultBroadcasters.sendResult(CALLBACK_CANCEL, CriteriaType.DONE.id)
@@ -425,7 +425,7 @@ class FinishShowPresenter(
                 allReasons = reasons
                 viewState.showData(
                     reasons.map {
-                        CheckCellElement(id = it.id, text = it.title)
+                        CheckCellElement(id = it.id, firstText = it.title)
                     }
                 )
             }, viewState::showError)
@@ -435,13 +435,13 @@ class FinishShowPresenter(
         showsInteractor
             .getFinishReasons(
                 showId = showId,
-                showType = if (isShowFromBuyer) ShowType.BUY else ShowType.SELL
+                type = if (isShowFromBuyer) ShowType.BUY else ShowType.SELL
             )
             .bindSubscriptionAsync({ reasons ->
                 allReasons = reasons
                 viewState.showData(
                     reasons.map {
-                        CheckCellElement(id = it.id, text = it.title)
+                        CheckCellElement(id = it.id, firstText = it.title)
                     }
                 )
             }, viewState::showError)

@@ -8,7 +8,7 @@ import io.reactivex.functions.BiFunction
  * Emits nothing until both sources have emitted, then re-emits when either the state or the
  * selection map changes.
  */
-fun Observable<ShowsByIdState>.combineWithSelected(selectedShows: Observable<Map<Long, Boolean>>): Observable<ShowsByIdState> {
+fun Observable<ShowsByIdState>.combineWithSelected(selectedShows: Observable<out Map<Long, Boolean>>): Observable<ShowsByIdState> {
     return Observable.combineLatest(this, selectedShows, BiFunction { state, selected ->
         if (state is ShowsByIdState.Data) {
             // Selection follows key presence in the map, not its Boolean value.

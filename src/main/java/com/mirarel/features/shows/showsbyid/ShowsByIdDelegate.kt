@@ -51,7 +51,7 @@ class ShowsByIdDelegate(
     override fun onBindViewHolder(
         item: ShowByTicketPreviewUi,
         holder: ShowsByIdViewHolder,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
         val view = holder.view
         // A lone non-empty text always goes into the single body slot, so an empty secondText
@@ -59,14 +59,14 @@ class ShowsByIdDelegate(
         if (item.secondText.isNotNullOrEmpty()
             && item.thirdText.isNullOrEmpty()) {
             view.toSubheadBody(
-                headline = item.firstText,
-                body = item.secondText!!,
+                textFirst = item.firstText,
+                textSecond = item.secondText!!,
             )
         } else if (item.secondText.isNullOrEmpty()
             && item.thirdText.isNotNullOrEmpty()) {
             view.toSubheadBody(
-                headline = item.firstText,
-                body = item.thirdText!!,
+                textFirst = item.firstText,
+                textSecond = item.thirdText!!,
             )
         } else if (item.secondText.isNotNullOrEmpty()
             && item.thirdText.isNotNullOrEmpty()) {
@@ -77,7 +77,7 @@ class ShowsByIdDelegate(
             )
         } else {
             view.toSubhead(
-                headline = item.firstText,
+                textFirst = item.firstText,
             )
         }
 

@@ -112,9 +112,9 @@ class ShowsByIdFragment : BaseMvpFragment(), ShowsByIdView {
         ) {
             setBackgroundResource(R.drawable.selectable_row_canvas_background)
             decorateTextFirst {
-                maxLines = 1
+                setMaxLines(1)
             }
-            itemRightSecond = CellV2Item.IconRes(R.drawable.ic_filter_list, ColorDesc.IconNormal)
+            itemRightSecond = CellV2Item.IconRes(R.drawable.ic_filter_list, ColorDesc.iconNormal)
         }
     }
     private val scrollListener by bind.stuff {
@@ -237,7 +237,7 @@ class ShowsByIdFragment : BaseMvpFragment(), ShowsByIdView {
         } else {
             CellV2Item.IconRes(
                 R.drawable.ic_filter_list,
-                ColorDesc.IconNormal
+                ColorDesc.iconNormal
             )
         }
         Unit
@@ -273,12 +273,12 @@ class ShowsByIdFragment : BaseMvpFragment(), ShowsByIdView {
                 if (isCreateMode) presenter.onScheduleShowClick() else presenter.onScheduleStateClick()
             }
         })
-        createOrBackButton.image = AppCompatResources.getDrawable(
+        createOrBackButton.setImage(AppCompatResources.getDrawable(
             createOrBackButton.context,
             if (isCreateMode) R.drawable.ic_add else R.drawable.ic_arrow_back_ios
-        )
-        createOrBackButton.text =
-            getString(if (isCreateMode) R.string.shared_create else R.string.grid_back)
+        ))
+        createOrBackButton.setText(
+            getString(if (isCreateMode) R.string.shared_create else R.string.grid_back))
         Unit
     }
     /**

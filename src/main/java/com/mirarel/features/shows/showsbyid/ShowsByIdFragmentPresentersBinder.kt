@@ -8,7 +8,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 /**
  * Binds ShowsByIdFragment's single presenter field.
  */
-class ShowsByIdFragmentPresentersBinder : PresenterBinder<ShowsByIdFragment>() {
+class `ShowsByIdFragment$$PresentersBinder` : PresenterBinder<ShowsByIdFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<ShowsByIdFragment>> =
         mutableListOf(presenterBinder())
 

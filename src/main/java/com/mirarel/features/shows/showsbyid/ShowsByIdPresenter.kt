@@ -220,7 +220,7 @@ class ShowsByIdPresenter @Inject constructor(
         // Re-renders on every change of either the state or the selection, so toggling a show also
         // recomputes the button mode for Data states.
         bindSubscriptionAsync(
-            combineWithSelected(stateRelay, selectedShowsRelay),
+            stateRelay.combineWithSelected(selectedShowsRelay),
             onNext = {
                 if (it is ShowsByIdState.Data) {
                     changeButtonMode()
@@ -323,10 +323,9 @@ class ShowsByIdPresenter @Inject constructor(
     override fun onFinishShowClick(showId: Long, isNewComplex: Boolean, isCancel: Boolean) {
         addShowSuccessFinishListener()
         val args = FinishShowArguments(
-            show = showId,
+            showId = showId,
             criteriaType = if (isCancel) CriteriaType.CANCEL else CriteriaType.DONE,
-            isCustomerShow = isCustomerShows,
-            isStatistics = true,
+            isShowFromBuyer = isCustomerShows,
         )
 
         // The screen is picked by isNewComplex; both get the same arguments.
@@ -456,7 +455,7 @@ class ShowsByIdPresenter @Inject constructor(
     private fun checkObjectsBeforeAddShows(selectedTicketId: Long, showId: Long, ticketId: Long) {
         bindSubscriptionAsync(
             showsInteractor.checkObjectsBeforeAddShows(selectedTicketId, listOf(ticketId)),
-            onNext = { validationChecks ->
+            onSuccess = { validationChecks ->
                 loaderOverlayInteractor.finishLoading()
                 if (validationChecks.alreadyWithShowsTickets.contains(ticketId)) {
                     snackBarInteractor.showSnackbarV2(
@@ -473,7 +472,7 @@ class ShowsByIdPresenter @Inject constructor(
                 loaderOverlayInteractor.finishLoading()
                 showError(it) { checkObjectsBeforeAddShows(selectedTicketId, showId, ticketId) }
             },
-            onSubscribed = {
+            onSubscribe = {
                 viewState.fillAlert(AlertUi.Empty)
                 loaderOverlayInteractor.startLoading()
             },
@@ -483,7 +482,7 @@ class ShowsByIdPresenter @Inject constructor(
     private fun addTicketToShow(ticketId: Long, showId: Long) {
         bindSubscriptionAsync(
             showsInteractor.addTicketToShow(ticketId, showId),
-            onNext = {
+            onComplete = {
                 loaderOverlayInteractor.finishLoading()
                 paginator.restart()
 
@@ -498,7 +497,7 @@ class ShowsByIdPresenter @Inject constructor(
                 loaderOverlayInteractor.finishLoading()
                 showError(it) { addTicketToShow(ticketId, showId) }
             },
-            onSubscribed = {
+            onSubscribe = {
                 loaderOverlayInteractor.startLoading()
                 viewState.fillAlert(AlertUi.Empty)
             },
@@ -567,8 +566,8 @@ class ShowsByIdPresenter @Inject constructor(
         when (showsBy) {
             ShowsBy.OBJECT -> dialogRouter.forward(
                 CreateAgencyShowScreen(
-                    id = targetId,
-                    isNewComplex = true,
+                    ticketId = targetId,
+                    isFromObject = true,
                     addressId = addressId,
                 ),
             )
@@ -589,15 +588,15 @@ class ShowsByIdPresenter @Inject constructor(
             .let {
                 bindSubscriptionAsync(
                     showsInteractor.completeShows(
-                        showsIds = it.keys.toList(),
-                        showType = if (showsBy == ShowsBy.TICKET) {
+                        ids = it.keys.toList(),
+                        type = if (showsBy == ShowsBy.TICKET) {
                             com.veltario.models.mnemonic.shows.ShowType.BUY
                         } else {
                             com.veltario.models.mnemonic.shows.ShowType.SELL
                         },
                         isCompleted = isCompleted,
                     ),
-                    onNext = {
+                    onComplete = {
                         loaderOverlayInteractor.finishLoading()
                         isSelectMode = false
                         withDiff = false
@@ -610,7 +609,7 @@ class ShowsByIdPresenter @Inject constructor(
                         loaderOverlayInteractor.finishLoading()
                         showError(it) { completeShows(isCompleted) }
                     },
-                    onSubscribed = {
+                    onSubscribe = {
                         viewState.fillAlert(AlertUi.Empty)
                         loaderOverlayInteractor.startLoading()
                     },
@@ -638,9 +637,9 @@ class ShowsByIdPresenter @Inject constructor(
                     .getTicketFromCache(targetId)
                     .map { listOf(ACTIVE, DEPOSIT).contains(it.status) }
             },
-            onNext = { showButton = it },
+            onSuccess = { showButton = it },
             onError = { stateRelay.accept(ShowsByIdState.Error(it)) },
-            onSubscribed = { stateRelay.accept(ShowsByIdState.Loading) },
+            onSubscribe = { stateRelay.accept(ShowsByIdState.Loading) },
         )
     }
 
@@ -693,9 +692,9 @@ class ShowsByIdPresenter @Inject constructor(
         bindSubscriptionAsync(
             showsInteractor.editShowDate(
                 showId = showId,
-                date = selectedDate,
+                showDate = selectedDate,
             ),
-            onNext = {
+            onComplete = {
                 loaderOverlayInteractor.finishLoading()
                 SHOWS_CHANGE_DATE_SUCCESS.sendToAnalytic()
 
@@ -714,7 +713,7 @@ class ShowsByIdPresenter @Inject constructor(
                     editShowDate(showId, showDate, selectedDate)
                 }
             },
-            onSubscribed = {
+            onSubscribe = {
                 viewState.fillAlert(AlertUi.Empty)
                 loaderOverlayInteractor.startLoading()
             },
@@ -761,7 +760,7 @@ class ShowsByIdPresenter @Inject constructor(
 
         // Built for every tab, not only the selected ones; tabs with zero shows are disabled but
         // can still show as selected.
-        showsCountStatuses = ShowsTabStatus.tabStatuses.map {
+        showsCountStatuses = ShowsTabStatus.getTabStatuses().map {
             ShowsTabSelectorItem(
                 tabStatus = it,
                 count = getShowCountByStatus(it),
@@ -780,7 +779,7 @@ class ShowsByIdPresenter @Inject constructor(
     private fun loadShowsCountType() {
         bindSubscriptionAsync(
             showsInteractor.getShowsByObjectCount(targetId),
-            onNext = {
+            onSuccess = {
                 showsCount = it
                 configureShowsStatuses()
             },

@@ -35,9 +35,8 @@ class SelectManagerPresenter(
         // Offset is (page - 1) * 200, so page 3 starts at 400. Page 0 would give a negative
         // offset.
         return contactFilterInteractor.getContacts(SpecialistFilter(
-                applicationCity = applicationCityInteractor.get(),
-                byWeb = true,
-                query = query
+                city = applicationCityInteractor.get(),
+                codeOrFio = query
         ), PaginationParams(
                 200,
                 (page - 1) * 200

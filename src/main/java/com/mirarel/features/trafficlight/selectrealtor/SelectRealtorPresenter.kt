@@ -42,10 +42,10 @@ class SelectRealtorPresenter constructor(
     override fun getContacts(page: Int): Single<List<BaseContact>> =
             contactFilterInteractor.getContacts(
                     SpecialistFilter(
-                            viewType = "agent",
-                            cityFrom = applicationCityInteractor.get(),
-                            managerId = managerId,
-                            name = query
+                            type = "agent",
+                            city = applicationCityInteractor.get(),
+                            managerCode = managerId,
+                            codeOrFio = query
                     ),
                     PaginationParams(200, (page - 1) * 200)
             )

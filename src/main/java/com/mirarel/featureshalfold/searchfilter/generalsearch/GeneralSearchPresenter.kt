@@ -160,7 +160,7 @@ class GeneralSearchPresenter(override val schedulers: SchedulersProvider,
             // A spacing element goes first. The hint names the searchable parameters.
             viewState.setData(
                     data = listOf(SpacingElement()) + selectedItems.toList(),
-                    error = resources.getString(R.string.shared_search_options_with_params, generalSearchParams())
+                    textBanner = resources.getString(R.string.shared_search_options_with_params, generalSearchParams())
             )
         } else showEnterText()
     }

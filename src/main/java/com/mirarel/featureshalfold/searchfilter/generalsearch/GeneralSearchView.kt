@@ -11,7 +11,7 @@ import com.veltario.uikit.placeholder.PlaceholderUiData
 @StateStrategyType(AddToEndSingleStrategy::class)
 interface GeneralSearchView : MvpView {
 
-    fun setData(data: List<Any>, textBanner: String)
+    fun setData(data: List<Any>, textBanner: String?)
 
     fun fillPlaceholder(ui: PlaceholderUiData)
 

@@ -11,7 +11,7 @@ class `GeneralSearchView$$State` : MvpViewState<GeneralSearchView>(), GeneralSea
     /**
      * Holds the call's arguments so apply can replay them to a view that attaches later.
      */
-    inner class SetDataCommand(val data: List<Any>, val textBanner: String) : ViewCommand<GeneralSearchView>(
+    inner class SetDataCommand(val data: List<Any>, val textBanner: String?) : ViewCommand<GeneralSearchView>(
         "setData",
         AddToEndSingleStrategy::class.java
     ) {
@@ -22,7 +22,7 @@ class `GeneralSearchView$$State` : MvpViewState<GeneralSearchView>(), GeneralSea
 
     }
 
-    override fun setData(data: List<Any>, textBanner: String) {
+    override fun setData(data: List<Any>, textBanner: String?) {
         val command = SetDataCommand(data, textBanner)
         // The command is queued before the view check, so a call made with no view attached still
         // replays on attach. AddToEndSingleStrategy first drops any earlier setData, so only the

@@ -224,8 +224,8 @@ class ShowsByIdFragment : BaseMvpFragment(), ShowsByIdView {
         // The sheet reports the chosen index, which the presenter maps back onto its own option
         // list.
         showSingleCellSelectSheet(
-            titleRes = R.string.shared_filter,
-            items = options,
+            title = R.string.shared_filter,
+            options = options,
             selected = selected,
             disabled = disabled,
             withSearch = true
@@ -281,8 +281,8 @@ class ShowsByIdFragment : BaseMvpFragment(), ShowsByIdView {
 
     override fun showSelectedShowsBottomSheet(items: List<SheetSelectorParamsItem>) {
         showSingleCellSelectSheet(
-            titleRes = R.string.shared_select_action_common,
-            items = items
+            title = R.string.shared_select_action_common,
+            options = items
         ) { selected -> presenter.onPopupItemClick(selected) }
     }
 
@@ -292,8 +292,8 @@ class ShowsByIdFragment : BaseMvpFragment(), ShowsByIdView {
         val showTypes = listOf(ShowType.OBJECT, ShowType.OTHER_AGENCY)
         val items = showTypes.map { it.toSheetItem() }
         showSingleCellSelectSheet(
-            titleRes = R.string.shows_schedule,
-            items = items
+            title = R.string.shows_schedule,
+            options = items
         ) { selected -> presenter.onTypeSelected(showTypes[selected]) }
     }
 
@@ -351,7 +351,7 @@ class ShowsByIdFragment : BaseMvpFragment(), ShowsByIdView {
     }
 
     private fun showError(error: Throwable) {
-        val errorUiData = if (error.isNetworkError) {
+        val errorUiData = if (error.isNetworkError()) {
             PlaceholderUiData.NetworkError(presenter)
         } else {
             PlaceholderUiData.ServiceError(presenter)

@@ -295,7 +295,7 @@ class ShowsByIdPresenter @Inject constructor(
                 onError = {
                     stateRelay.accept(Error(it))
                 },
-                onLoad = {
+                onSubscribe = {
                     stateRelay.accept(Loading)
                 }
             )
@@ -364,7 +364,7 @@ class ShowsByIdPresenter @Inject constructor(
                                 eventKnown.eventInfoId.orZero(),
                                 eventKnown.ticketId.orZero()
                             ),
-                            isMoveToArchive = EntityType.objectTypesKeys.contains(type?.key) && !isCustomerShows,
+                            isMoveToArchive = EntityType.getObjectTypesKeys().contains(type?.key) && !isCustomerShows,
                             criteriaType = if (isCancel) {
                                 CriteriaType.CANCEL
                             } else {
@@ -653,7 +653,7 @@ class ShowsByIdPresenter @Inject constructor(
                     completeShows(statusType)
                 }
             },
-            onLoad = {
+            onSubscribe = {
                 viewState.fillAlert(AlertUi.Empty)
                 loaderOverlayInteractor.startLoading()
             }
@@ -713,7 +713,7 @@ class ShowsByIdPresenter @Inject constructor(
                     editShowDate(eventId, ticketId, showDate, date)
                 }
             },
-            onLoad = {
+            onSubscribe = {
                 viewState.fillAlert(AlertUi.Empty)
                 loaderOverlayInteractor.startLoading()
             }

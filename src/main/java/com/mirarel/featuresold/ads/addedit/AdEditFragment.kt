@@ -1,5 +1,6 @@
 package com.mirarel.featuresold.ads.addedit
 
+import com.core.stuffs.android.fragment.args
 import android.app.Dialog
 import android.os.Bundle
 import android.text.Editable
@@ -99,7 +100,7 @@ class AdEditFragment : BaseMvpDialogFragment(), AdEditView {
 
     private val photosAdapter by bind.stuff {
         ScreenAdapterV2(
-            imagesClickListener = presenter
+            squareBoxPhotoListener = presenter
         )
     }
 
@@ -359,7 +360,7 @@ class AdEditFragment : BaseMvpDialogFragment(), AdEditView {
             objectId: Long,
             isParams: Boolean
         ) : AdEditFragment {
-            return AdEditFragment().setArgs {
+            return AdEditFragment().args {
                 putLongArray(EXTRA_ADS_ID, data.toLongArray())
                 putLongArray(EXTRA_LOCKED_IDS, isEditLockIds.toLongArray())
                 putLong(EXTRA_OBJECT_ID, objectId)

@@ -257,6 +257,7 @@ class AdEditPresenter @Inject constructor(
             is AdStage.Photo -> {
                 uploadEdit()
             }
+            is AdStage.Error -> Unit
         }
     }
 
@@ -311,15 +312,15 @@ class AdEditPresenter @Inject constructor(
                 .filter { it.isSelected }
                 .let { selectedPhotos ->
                     val uploadData = AddSubmitCreate(
-                            estateId = estateId,
-                            uplexrAdsId = platforms.map { it.platformId },
-                            createdAt = Date(),
-                            publicationDate = Date(),
+                            objectId = estateId,
+                            platformIds = platforms.map { it.platformId },
+                            placementStartDate = Date(),
+                            placementEndDate = Date(),
                             description = descriptionText,
-                            wallPhotos = selectedPhotos
+                            photos = selectedPhotos
                                     .filter { it.position !in layoutsIds }
                                     .mapNotNull { it.position?.toString() },
-                            layoutsPhotos = selectedPhotos
+                            layouts = selectedPhotos
                                     .filter { it.position in layoutsIds }
                                     .mapNotNull { it.position?.toString() }
                     )
@@ -366,11 +367,9 @@ class AdEditPresenter @Inject constructor(
                                 .flatten()
                                 .map {
                                     SquareBoxPhotoElement(
-                                            photoUrl = Uri.parse(it.link),
+                                            uri = Uri.parse(it.link),
                                             position = it.id?.toInt(),
-                                            isSelected = false,
-                                            isDeletable = true,
-                                            isClickable = true
+                                            isSelected = false
                                     )
                                 }
                         // Photo ids with no value are dropped, so those photos never count as

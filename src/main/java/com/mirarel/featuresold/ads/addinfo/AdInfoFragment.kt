@@ -98,7 +98,7 @@ class AdInfoFragment : BaseMvpDialogFragment(), AdInfoView {
      */
     private val photosAdapter: ScreenAdapterV2 by bind.stuff {
         ScreenAdapterV2(
-            sessionHeaderBinder = presenter
+            squareBoxPhotoSliderListener = presenter
         )
     }
 
@@ -124,10 +124,10 @@ class AdInfoFragment : BaseMvpDialogFragment(), AdInfoView {
 
         if (data.needShowMenu) configureTopBarMenu()
         data.setIntegrationError()
-        adInfo.date.decorateTextSecond { text = data.datePlacement }
+        adInfo.date.decorateTextSecond { setText(data.datePlacement) }
         data.setAdditionalInfo()
         adInfo.description.setContent(data.descriptionText)
-        adInfo.price.decorateTextSecond { text = data.totalPrice }
+        adInfo.price.decorateTextSecond { setText(data.totalPrice) }
         data.setLink()
     }
 
@@ -147,7 +147,7 @@ class AdInfoFragment : BaseMvpDialogFragment(), AdInfoView {
         // Network failures get the network placeholder and every other error gets the service one.
         // In both cases the presenter receives the placeholder's actions.
         adInfo.placeholder.fill(
-            if (error.isNetworkError) PlaceholderUiData.NetworkError(presenter)
+            if (error.isNetworkError()) PlaceholderUiData.NetworkError(presenter)
             else PlaceholderUiData.ServiceError(presenter)
         )
     }
@@ -164,12 +164,12 @@ class AdInfoFragment : BaseMvpDialogFragment(), AdInfoView {
         showSingleCellSelectSheet(
             R.string.shared_actions,
             listOf(
-                SheetSelectorParamsItem(stringRes = R.string.shared_edit, icon = R.drawable.ic_edit, iconColor = ColorDesc.iconNormal),
+                SheetSelectorParamsItem(textRes = R.string.shared_edit, leftIcon = R.drawable.ic_edit, leftIconColor = ColorDesc.iconNormal),
                 SheetSelectorParamsItem(
-                    stringRes = R.string.estate_cancel_submission,
+                    textRes = R.string.estate_cancel_submission,
                     textColor = ColorDesc.systemError,
-                    icon = R.drawable.ic_cancel,
-                    iconColor = ColorDesc.systemError
+                    leftIcon = R.drawable.ic_cancel,
+                    leftIconColor = ColorDesc.systemError
                 )
             )
         ) { index ->

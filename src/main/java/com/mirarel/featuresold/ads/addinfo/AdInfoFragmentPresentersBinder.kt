@@ -6,8 +6,8 @@ import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
 class `AdInfoFragment$$PresentersBinder` : PresenterBinder<AdInfoFragment>() {
-    override fun getPresenterFields(): List<PresenterField<in AdInfoFragment>> {
-        val presenterFields = ArrayList<PresenterField<in AdInfoFragment>>()
+    override fun getPresenterFields(): List<PresenterField<AdInfoFragment>> {
+        val presenterFields = ArrayList<PresenterField<AdInfoFragment>>()
         presenterFields += presenterBinder()
         return presenterFields
     }

@@ -120,9 +120,8 @@ class AdInfoPresenter(
                         if (estateObjectPhotos.isEmpty()) emptyList()
                         else listOf(
                             SquareBoxPhotoSliderElement(
-                                photos = estateObjectPhotos.map { Uri.parse(it.link) },
-                                itemHeight = R.dimen.item_height_xxh,
-                                boxed = true
+                                images = estateObjectPhotos.map { Uri.parse(it.link) },
+                                withBorders = true
                             )
                         )
                     // If the cached value is not a Profile, this throws inside the zip and the
@@ -131,23 +130,24 @@ class AdInfoPresenter(
                     // Owner only when agentId is non-null and equals the profile id. Auction info
                     // is passed only if it has an auctionId. The logo shows only for type 0, and a
                     // missing currency symbol becomes "".
+                    val isOwner = adsInfo.agentId != null && adsInfo.agentId == ownerId
                     adsInfo.toUi(
-                        resourceManager = resourceManager,
+                        resources = resourceManager,
                         currencySymbol = currencyInteractor.getByCityId(searchFilterInteractor.get().address.city.id).symbol ?: "",
-                        showLogo = type.value == 0,
-                        auctionInfo = adsInfo.auction?.takeIf { it.auctionId != null },
-                        photos = estateObjectPhotos.map { it.link },
-                        isOwner = adsInfo.agentId != null && adsInfo.agentId == ownerId
+                        isMyAd = isOwner,
+                        bet = adsInfo.auction?.takeIf { it.auctionId != null },
+                        estatePhotos = estateObjectPhotos.map { it.link },
+                        needShowMenu = isOwner
                     ) to photoElements
                 }
             ),
-            success = { (adsInfo, photos) ->
+            onSuccess = { (adsInfo, photos) ->
                 this.photos = adsInfo.photos
                 viewState.showData(adsInfo)
                 viewState.showPhotos(photos)
             },
-            error = viewState::showError,
-            before = { viewState.showLoader() }
+            onError = viewState::showError,
+            onSubscribe = { viewState.showLoader() }
         )
     }
 
@@ -163,9 +163,9 @@ class AdInfoPresenter(
         AnalyticsInteractor.sendEvent(AdsAnalyticsEvent.ADS_AD_OPEN_PHOTO)
         dialogRouter.forward(
             Screens.PhotoSliderScreen(
-                photos = photos,
-                index = index,
-                analyticSaveEvents = PhotoSliderArgumentEvents(PhotoSliderAnalyticEvents.ADS_AD_PHOTO_DOWNLOAD)
+                photosUrls = photos,
+                selectedPosition = index,
+                argumentEvents = PhotoSliderArgumentEvents(PhotoSliderAnalyticEvents.ADS_AD_PHOTO_DOWNLOAD)
             )
         )
     }
@@ -196,9 +196,8 @@ class AdInfoPresenter(
         AnalyticsInteractor.sendEvent(AdsAnalyticsEvent.ADS_AD_OPEN_STATUS)
         dialogRouter.forward(
             Screens.PremiumStatusScreen(
-                adsId = adsId.value,
-                objectId = estateObjectId.value,
-                uplId = uplId.value
+                advertId = adsId.value,
+                platformId = uplId.value
             )
         )
     }
@@ -211,8 +210,7 @@ class AdInfoPresenter(
     fun onEditAdClick() {
         // Editing needs at least one object photo, judged by the flag from the last load.
         if (!hasAnyObjectPhotos) {
-            showDialog(
-                dialogRouter, DialogFragment.Arguments(
+            dialogRouter.showDialog(DialogFragment.Arguments(
                     textRes = R.string.estate_ad_need_load_photos,
                     positiveButtonTextRes = R.string.shared_understandably,
                     cancelable = false
@@ -242,8 +240,7 @@ class AdInfoPresenter(
                         )
                     )
                 } else {
-                    showDialog(
-                        dialogRouter, DialogFragment.Arguments(
+                    dialogRouter.showDialog(DialogFragment.Arguments(
                             textRes = R.string.estate_ad_cannot_be_edit,
                             positiveButtonTextRes = R.string.shared_understandably,
                             cancelable = false
@@ -259,9 +256,7 @@ class AdInfoPresenter(
         AnalyticsInteractor.sendEvent(AdsAnalyticsEvent.ADS_AD_MENU_CANCEL_UPLOAD)
         // Cancelling runs only from the dialog's positive button.
         val listener: ResultListener = ResultListener { cancelAd(adsId.value) }
-        showDialog(
-            dialogRouter = dialogRouter,
-            args = DialogFragment.Arguments(
+        dialogRouter.showDialog(arguments = DialogFragment.Arguments(
                 textRes = R.string.estate_ads_sure_cancel,
                 positiveButtonTextRes = R.string.shared_yes,
                 negativeButtonTextRes = R.string.shared_no,
@@ -285,8 +280,8 @@ class AdInfoPresenter(
      */
     private fun cancelAd(id: Long) {
         bindSubscriptionAsync(
-            observable = adsInteractor.deleteByIds(id),
-            success = {
+            single = adsInteractor.deleteByIds(id),
+            onSuccess = {
                 viewState.fillAlert(AlertUi.Empty)
                 loaderOverlayInteractor.finishLoading()
 
@@ -301,13 +296,13 @@ class AdInfoPresenter(
                     showError(Exception()) { cancelAd(id) }
                 }
             },
-            error = {
+            onError = {
                 loaderOverlayInteractor.finishLoading()
                 AnalyticsInteractor.sendEvent(AdsAnalyticsEvent.ADS_AD_CANCEL_UNLOAD_ERROR)
                 showError(it) { cancelAd(id) }
 
             },
-            before = { loaderOverlayInteractor.startLoading() }
+            onSubscribe = { loaderOverlayInteractor.startLoading() }
         )
     }
 
@@ -323,8 +318,7 @@ class AdInfoPresenter(
     }
 
     private fun showDialogError(error: AdsException) {
-        showDialog(
-            dialogRouter, DialogFragment.Arguments(
+        dialogRouter.showDialog(DialogFragment.Arguments(
                 textRes = error.messageRes,
                 positiveButtonTextRes = R.string.shared_understandably,
                 cancelable = false
@@ -339,9 +333,9 @@ class AdInfoPresenter(
         // The network check comes before the server check, so an error matching both shows the
         // network alert.
         val error = when {
-            throwable.isNetworkError() -> AlertUi.NetworkError(listener = listener, onClose = onClose)
-            throwable.isServerError() -> AlertUi.ServiceError(listener = listener, onClose = onClose)
-            else -> AlertUi.SimpleError(listener = listener, onClose = onClose)
+            throwable.isNetworkError() -> AlertUi.NetworkError(onButtonClick = listener, onCloseClick = onClose)
+            throwable.isServerError() -> AlertUi.ServiceError(onButtonClick = listener, onCloseClick = onClose)
+            else -> AlertUi.SimpleError(onButtonClick = listener, onCloseClick = onClose)
         }
 
         viewState.fillAlert(error)

@@ -134,9 +134,7 @@ class AdditionalStatusPresenter(
     }
 
     fun onInfoClick() {
-        showDialog(
-            dialogRouter = dialogRouter,
-            arguments = DialogFragment.Arguments(
+        dialogRouter.showDialog(DialogFragment.Arguments(
                 title = R.string.estate_ad_header_requirements,
                 text = R.string.additional_status_info,
                 positiveButton = R.string.shared_understandably,
@@ -190,9 +188,7 @@ class AdditionalStatusPresenter(
                 when {
                     // Example: "Flat" has 4 characters and is rejected here.
                     description.length < 8 -> {
-                        showDialog(
-                            dialogRouter = dialogRouter,
-                            arguments = DialogFragment.Arguments(
+                        dialogRouter.showDialog(DialogFragment.Arguments(
                                 text = R.string.estate_ad_heading_min_count,
                                 positiveButton = R.string.shared_understandably,
                                 isCancelable = false
@@ -203,9 +199,7 @@ class AdditionalStatusPresenter(
                     // Example: "BIG HOUSE" and "12345678" both have no lowercase letter and are
                     // rejected.
                     description.none(Char::isLowerCase) -> {
-                        showDialog(
-                            dialogRouter = dialogRouter,
-                            arguments = DialogFragment.Arguments(
+                        dialogRouter.showDialog(DialogFragment.Arguments(
                                 text = R.string.estate_ad_heading_capital_letters,
                                 positiveButton = R.string.shared_understandably,
                                 isCancelable = false
@@ -375,9 +369,7 @@ class AdditionalStatusPresenter(
     }
 
     private fun showDialogError(error: AdsException) {
-        showDialog(
-            dialogRouter = dialogRouter,
-            arguments = DialogFragment.Arguments(
+        dialogRouter.showDialog(DialogFragment.Arguments(
                 text = error.messageRes,
                 positiveButton = R.string.shared_understandably,
                 isCancelable = false
@@ -396,19 +388,19 @@ class AdditionalStatusPresenter(
             when {
                 // A network error is checked before a server error, so an error that is both shows
                 // the network alert.
-                error.isNetworkError ->
+                error.isNetworkError() ->
                     AlertUi.NetworkError(
-                        onTryClick = listener,
+                        onButtonClick = listener,
                         onCloseClick = onCloseClick
                     )
-                error.isServerError ->
+                error.isServerError() ->
                     AlertUi.ServiceError(
-                        onTryClick = listener,
+                        onButtonClick = listener,
                         onCloseClick = onCloseClick
                     )
                 else ->
                     AlertUi.SimpleError(
-                        onTryClick = listener,
+                        onButtonClick = listener,
                         onCloseClick = onCloseClick
                     )
             }

@@ -294,7 +294,7 @@ class AddSubmitFragment : BaseMvpDialogFragment(), AddSubmitView {
         view.continueBtn.setGone()
         // Network failures and other failures get different placeholders. In both, the presenter
         // is passed to the placeholder.
-        val placeholderUiData = if (error.isNetworkError) {
+        val placeholderUiData = if (error.isNetworkError()) {
             PlaceholderUiData.NetworkError(presenter)
         } else {
             PlaceholderUiData.ServiceError(presenter)
@@ -306,7 +306,7 @@ class AddSubmitFragment : BaseMvpDialogFragment(), AddSubmitView {
         addSubmit.firstStage.objectAdOwner.apply {
             setVisible()
             decorateTextFirst {
-                text = SpannableStringBuilder(getString(R.string.estate_ad_object_owner))
+                setText(SpannableStringBuilder(getString(R.string.estate_ad_object_owner)))
                     .append(" ")
                     .append(SpannableString(fio).apply {
                         // Span offsets are relative to the name alone. For an 11-character name,
@@ -386,8 +386,8 @@ class AddSubmitFragment : BaseMvpDialogFragment(), AddSubmitView {
         container.removeAllViews()
         data.forEach { item ->
             CellViewV2.make(container.context, R.style.CellV2TwoTextUnits_TinySubhead) {
-                decorateTextFirst { text = item.addDate }
-                decorateTextSecond { text = item.platformName }
+                decorateTextFirst { setText(item.addDate) }
+                decorateTextSecond { setText(item.platformName) }
                 setItemRightSecond(CellV2Item.Meta(item.addCost))
             }.apply {
                 container.addView(this)
@@ -411,7 +411,7 @@ class AddSubmitFragment : BaseMvpDialogFragment(), AddSubmitView {
         // Used only to display the text. The selection callback is intentionally empty.
         showSingleCellSelectSheet(
             labelRes = titleRes,
-            items = listOf(SheetSelectorParamsItem(item = text))
+            options = listOf(SheetSelectorParamsItem(text = text))
         ) { }
     }
 

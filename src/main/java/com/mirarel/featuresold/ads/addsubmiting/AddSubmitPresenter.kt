@@ -47,6 +47,7 @@ import com.mirarel.R
 import com.mirarel.business.analytics.ads.AdsAnalyticsEvent
 import com.mirarel.business.analytics.recommendations.RecommendationAnalyticEvent
 import com.mirarel.di.IsFromRecommendations
+import com.mirarel.features.ads.addsubmiting.AdStage
 import com.mirarel.featuresold.ads.AdsHolder
 import com.mirarel.featuresold.ads.addsubmiting.delegates.AdsPlatformDelegate
 import com.mirarel.featuresold.ads.adslist.PlatformsHolder
@@ -357,7 +358,7 @@ class AddSubmitPresenter @Inject constructor(
 				loaderOverlayInteractor.finishLoading()
 				showError(it) { uploadSubmit() }
 			},
-			onBeforeAction = { loaderOverlayInteractor.startLoading() }
+			onSubscribe = { loaderOverlayInteractor.startLoading() }
 		)
 	}
 
@@ -463,8 +464,7 @@ class AddSubmitPresenter @Inject constructor(
 		// Example: 5 ads sent with 2 errors reported gives "3 out of 5". A null error count counts
 		// as 0.
 		val successSent = adsCount.orZero() - error.adsWithErrors.orZero()
-		showDialog(
-			dialogRouter, DialogFragment.Arguments(
+		dialogRouter.showDialog(DialogFragment.Arguments(
 				title = resourceManager.getString(
 					R.string.ads_submitted_x_out_of_y,
 					successSent.toString(), adsCount.toString()
@@ -481,8 +481,8 @@ class AddSubmitPresenter @Inject constructor(
 	}
 
 	private fun showAlertError(error: Throwable, listener: () -> Unit) {
-		val alert = if (error.isNetworkError) AlertUi.NetworkError(listener, { viewState.fillAlert(AlertUi.Empty) })
-		else if (error.isServerError) AlertUi.ServiceError(listener, { viewState.fillAlert(AlertUi.Empty) })
+		val alert = if (error.isNetworkError()) AlertUi.NetworkError(listener, { viewState.fillAlert(AlertUi.Empty) })
+		else if (error.isServerError()) AlertUi.ServiceError(listener, { viewState.fillAlert(AlertUi.Empty) })
 		else AlertUi.SimpleError(listener, { viewState.fillAlert(AlertUi.Empty) })
 		viewState.fillAlert(alert)
 	}

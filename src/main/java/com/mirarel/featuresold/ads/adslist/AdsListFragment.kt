@@ -151,16 +151,16 @@ class AdsListFragment : BaseMvpFragment(R.layout.fragment_ads_list), AdsListView
 
     override fun showActionsSheet(items: List<ActionAdItem>) {
         showSingleCellSelectSheet(
-                titleRes = R.string.shared_actions,
-                items = items.map { it.toSheetItem() },
+                title = R.string.shared_actions,
+                options = items.map { it.toSheetItem() },
                 sheetCallback = { presenter.onActionClick(it) }
         )
     }
 
     override fun showAdsSubmitSheet() {
         showSingleCellSelectSheet(
-                titleRes = R.string.estate_add_submit,
-                items = AdsListSubmitItems.values().toList().map { it.toSheetItem() },
+                title = R.string.estate_add_submit,
+                options = AdsListSubmitItems.values().toList().map { it.toSheetItem() },
                 sheetCallback = { presenter.onSelectAdsSubmitClick(it) }
         )
     }
@@ -175,7 +175,7 @@ class AdsListFragment : BaseMvpFragment(R.layout.fragment_ads_list), AdsListView
     override fun showError(error: Throwable) {
         with(adsList) {
             viewSwitcher.display(placeholder)
-            placeholder.fill(if (error.isNetworkError) PlaceholderUiData.NetworkError(presenter) else PlaceholderUiData.ServiceError(presenter))
+            placeholder.fill(if (error.isNetworkError()) PlaceholderUiData.NetworkError(presenter) else PlaceholderUiData.ServiceError(presenter))
             submitBtn.setGone()
         }
     }

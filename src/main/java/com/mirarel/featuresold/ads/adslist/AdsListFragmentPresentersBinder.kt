@@ -9,8 +9,8 @@ import com.arellomobile.mvp.presenter.PresenterType
  * Registers the fragment's single presenter field with Moxy.
  */
 class `AdsListFragment$$PresentersBinder` : PresenterBinder<AdsListFragment>() {
-    override fun getPresenterFields(): MutableList<PresenterField<in AdsListFragment>> {
-        val presenterBinders = ArrayList<PresenterField<in AdsListFragment>>()
+    override fun getPresenterFields(): MutableList<PresenterField<AdsListFragment>> {
+        val presenterBinders = ArrayList<PresenterField<AdsListFragment>>()
         presenterBinders.add(presenterBinder())
         return presenterBinders
     }

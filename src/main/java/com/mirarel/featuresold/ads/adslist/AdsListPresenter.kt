@@ -137,7 +137,7 @@ class AdsListPresenter(
             { needRefreshPage ->
                 if (needRefreshPage) {
                     refresh()
-                    adsSelectHolder.setAdsTopBarMode(false)
+                    adsSelectHolder.adsTopBarMode = false
                 }
             }
         )
@@ -231,7 +231,7 @@ class AdsListPresenter(
         when {
             // Outside selection mode, an active ad opens its info and a cancelled one shows its
             // reason. In selection mode a tap toggles selection.
-            !adsSelectHolder.getAdsTopBarMode() ->
+            !adsSelectHolder.adsTopBarMode ->
                 if (adsItems.value.activeAds.find { it.uplexrObjectId == uplexrId } != null) {
                     navigateToAdsInfo(uplexrId, uploadedId)
                 } else {
@@ -258,7 +258,7 @@ class AdsListPresenter(
 
         AnalyticsInteractor.sendEvent(AdsAnalyticsEvent.ADS_PUSH_SELECT)
         AnalyticsInteractor.sendEvent(AdsAnalyticsEvent.ADS_SELECT_AD)
-        adsSelectHolder.setAdsTopBarMode(true)
+        adsSelectHolder.adsTopBarMode = true
         onSelectAd(uplexrId, true)
     }
 
@@ -331,7 +331,7 @@ class AdsListPresenter(
     fun refresh() {
         if (isMyAds) {
             loadForMyAds(false)
-            adsSelectHolder.setAdsTopBarMode(false)
+            adsSelectHolder.adsTopBarMode = false
         } else {
             loadForRealtorsAds(false)
         }
@@ -423,7 +423,7 @@ class AdsListPresenter(
 
                         with(adsItems.value) {
                             if (activeAds.isEmpty() && inactiveAds.isEmpty()) {
-                                adsSelectHolder.setAdsTopBarMode(false)
+                                adsSelectHolder.adsTopBarMode = false
                                 // The empty view offers adding only for estates whose status key
                                 // is "active" or "deposit"; for any other status adding is hidden
                                 // even if the settings allow it.
@@ -439,7 +439,7 @@ class AdsListPresenter(
                                     )
                                 }
                             } else {
-                                adsSelectHolder.setAdsTopBarMode(false)
+                                adsSelectHolder.adsTopBarMode = false
                                 viewState.showData(
                                     AdsDataUi(
                                         buildUi(this@with),
@@ -452,13 +452,13 @@ class AdsListPresenter(
                                 }
                             }
                             // The count covers both active and cancelled ads.
-                            adsSelectHolder.setAdsCount(activeAds.size + inactiveAds.size)
+                            adsSelectHolder.adsCount = activeAds.size + inactiveAds.size
                         }
                     }
                 },
                 onError = {
-                    adsSelectHolder.setAdsCount(0)
-                    adsSelectHolder.setAdsTopBarMode(false)
+                    adsSelectHolder.adsCount = 0
+                    adsSelectHolder.adsTopBarMode = false
                     treatmentError(it)
                 }
             )
@@ -629,7 +629,7 @@ class AdsListPresenter(
                     viewState.showLoader()
                     AnalyticsInteractor.sendEvent(AdsAnalyticsEvent.ADS_CANCEL_UNLOAD_SUCCESS)
                     adsSelect.accept(emptyList())
-                    adsSelectHolder.setAdsTopBarMode(false)
+                    adsSelectHolder.adsTopBarMode = false
                     viewState.hideSelectAds()
                     loadForMyAds(true)
                     snackBarInteractor.showSnackbarV2(
@@ -769,20 +769,20 @@ class AdsListPresenter(
                 // Network errors are checked before server errors; the first match chooses the
                 // alert.
                 throwable.isNetworkError() -> AlertUi.NetworkError(
-                    actionClick = listener,
-                    closeClick = {
+                    onButtonClick = listener,
+                    onCloseClick = {
                         viewState.fillAlert(AlertUi.Empty)
                     }
                 )
                 throwable.isServerError() -> AlertUi.ServiceError(
-                    actionClick = listener,
-                    closeClick = {
+                    onButtonClick = listener,
+                    onCloseClick = {
                         viewState.fillAlert(AlertUi.Empty)
                     }
                 )
                 else -> AlertUi.SimpleError(
-                    actionClick = listener,
-                    closeClick = {
+                    onButtonClick = listener,
+                    onCloseClick = {
                         viewState.fillAlert(AlertUi.Empty)
                     }
                 )
@@ -795,7 +795,7 @@ class AdsListPresenter(
      * items.
      */
     private fun onEditClick() {
-        adsSelectHolder.setAdsTopBarMode(false)
+        adsSelectHolder.adsTopBarMode = false
         AnalyticsInteractor.sendEvent(AdsAnalyticsEvent.ADS_MENU_EDIT)
         val editLockIds = mutableListOf<Long>()
         val selectedAdsIds = mutableListOf<Long>()

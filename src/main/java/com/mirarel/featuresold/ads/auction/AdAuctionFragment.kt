@@ -203,7 +203,7 @@ class AdAuctionFragment : BaseMvpDialogFragment(),
     }
 
     override fun showDatePicker(selectedDate: Date, minDate: Date?, maxDate: Date?) {
-        showDatePickerDialog(selectedDate = selectedDate, minDate = minDate, maxDate = maxDate)
+        showDatePickerDialog(date = selectedDate, minDate = minDate, maxDate = maxDate)
     }
 
     override fun clearFocus() {

@@ -296,7 +296,7 @@ internal class AdAuctionPresenter constructor(
                                 }
                             }
                         },
-                        onStart = {
+                        onSubscribe = {
                             viewState.showLoader()
                         },
                         onError = viewState::showErrorAuction
@@ -416,15 +416,15 @@ internal class AdAuctionPresenter constructor(
                     // The network check comes first, so an error matching both is shown as a
                     // network error.
                     it.isNetworkError() -> AlertUi.NetworkError(
-                            onRetryClick = listener,
+                            onButtonClick = listener,
                             onCloseClick = onCloseClick
                     )
                     it.isServerError() -> AlertUi.ServiceError(
-                            onRetryClick = listener,
+                            onButtonClick = listener,
                             onCloseClick = onCloseClick
                     )
                     else -> AlertUi.SimpleError(
-                            onRetryClick = listener,
+                            onButtonClick = listener,
                             onCloseClick = onCloseClick
                     )
                 }

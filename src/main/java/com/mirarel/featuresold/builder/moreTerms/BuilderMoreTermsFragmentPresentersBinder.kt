@@ -9,8 +9,8 @@ import com.mirarel.features.builder.moreTerms.BuilderMoreTermsPresenter
 class `BuilderMoreTermsFragment$$PresentersBinder` :
     PresenterBinder<BuilderMoreTermsFragment>() {
 
-    override fun getPresenterFields(): MutableList<PresenterField<in BuilderMoreTermsFragment>> {
-        val presenterFields = mutableListOf<PresenterField<in BuilderMoreTermsFragment>>()
+    override fun getPresenterFields(): MutableList<PresenterField<BuilderMoreTermsFragment>> {
+        val presenterFields = mutableListOf<PresenterField<BuilderMoreTermsFragment>>()
         presenterFields.add(presenterBinder())
         return presenterFields
     }

@@ -47,7 +47,7 @@ class EstatesByCompilationFragment : BaseIssuanceFragment() {
     override val basePresenter: BaseIssuancePresenter by lazy { presenter }
 
     override val injector = ToothpickInjector {
-        it.installModules(
+        installModules(
             toothpick.config.Module().apply {
                 bind(PrimitiveWrapper::class.java).withName(ObjectsIds::class.java).toInstance(PrimitiveWrapper(objectsIds))
             }

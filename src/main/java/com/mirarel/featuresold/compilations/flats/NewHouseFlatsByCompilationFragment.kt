@@ -7,6 +7,7 @@ import client.veltario.com.android.toothpick.injector.ToothpickInjector
 
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
+import com.core.stuffs.android.fragment.arg
 import com.core.stuffs.di.PrimitiveWrapper
 import com.mirarel.di.ObjectsIds
 import com.mirarel.featuresold.baseissuance.BaseIssuanceFragment
@@ -47,8 +48,8 @@ class NewHouseFlatsByCompilationFragment : BaseIssuanceFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        topbarTitle = title
-        topbarSubtitle = subtitle
+        setTopbarTitle(title)
+        setTopbarSubtitle(subtitle)
         topBar.setOnNavigationClickListener { presenter.onBackClick() }
     }
 

@@ -81,7 +81,7 @@ class CottageVillageQueuePresenter(
                                     }
                             // Duplicate types collapse, e.g. ["A", "A", "B"] gives ["A", "B"],
                             // which has two entries and so enables the filter.
-                            val types = schemas?.map { it.type }?.distinct()
+                            val types = schemas?.mapNotNull { it.type }?.distinct()
 
                             if (types != null && types.size > 1 && needSetupFilter) {
                                 this.types = types

@@ -19,8 +19,6 @@ class DraggablePhotoItemDelegate(
     private val listener: DraggableItemListener
 ) : AdapterDelegate<List<Any>>() {
 
-    companion object
-
     override fun isForViewType(items: List<Any>, position: Int): Boolean =
         items[position] is DraggablePhotoItem
 
@@ -109,4 +107,7 @@ class DraggablePhotoItemDelegate(
         container: ViewGroup
     ) : RecyclerView.ViewHolder(container)
 
+    // Declared last: K2 (2.1.21) wrongly reports the isForViewType override as hiding the Java
+    // member when an empty companion object comes before it.
+    companion object
 }

@@ -168,7 +168,7 @@ class EstateCharacteristicsPresenter(
                             resourceManager,
                             profile.id,
                             currencyInteractor,
-                            wallsInteractor.walls,
+                            wallsInteractor.getWalls(),
                             phoneNumberFormatter,
                             cityInteractor,
                             false
@@ -378,10 +378,10 @@ class EstateCharacteristicsPresenter(
             viewState.fillAlert(AlertUi.Empty)
         }
         when {
-            error.isNetworkError -> viewState.fillAlert(
+            error.isNetworkError() -> viewState.fillAlert(
                 AlertUi.NetworkError(listener, onCloseClick)
             )
-            error.isServerError -> viewState.fillAlert(
+            error.isServerError() -> viewState.fillAlert(
                 AlertUi.ServiceError(listener, onCloseClick)
             )
             else -> viewState.fillAlert(
@@ -556,21 +556,21 @@ class EstateCharacteristicsPresenter(
         }
         // isNullOrZero also catches unparsable text such as "abc", because toFloatOrNull gives
         // null.
-        if (price?.toFloatOrNull().isNullOrZero) {
+        if (price?.toFloatOrNull().isNullOrZero()) {
             viewState.clearFocus()
             viewState.showEmptyPriceError()
             containErrors.add(EstateCharacteristicsErrorPositions.PRICE)
             isError = true
         }
         // Area is required for every offer type except LAND_COTTAGES.
-        if (offerType != EstateType.LAND_COTTAGES && area?.toFloatOrNull().isNullOrZero) {
+        if (offerType != EstateType.LAND_COTTAGES && area?.toFloatOrNull().isNullOrZero()) {
             viewState.clearFocus()
             viewState.showEmptyAreaError()
             containErrors.add(EstateCharacteristicsErrorPositions.AREA)
             isError = true
         }
         // Land area is required only for COTTAGES.
-        if (classType == EstateClass.COTTAGES && areaLand?.toFloatOrNull().isNullOrZero) {
+        if (classType == EstateClass.COTTAGES && areaLand?.toFloatOrNull().isNullOrZero()) {
             viewState.clearFocus()
             viewState.showEmptyLandAreaError()
             containErrors.add(EstateCharacteristicsErrorPositions.AREA_LAND)

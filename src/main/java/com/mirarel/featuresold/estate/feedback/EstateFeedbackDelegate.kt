@@ -36,7 +36,7 @@ class EstateFeedbackDelegate(
         payloads: List<Any>
     ) {
         with(holder.row) {
-            setText(item.text)
+            text = item.text
             // The click listener is set again on every bind, so a recycled row reports its current
             // item. With a null listener a click does nothing.
             setOnClickListener { listener?.onItemClick(item) }

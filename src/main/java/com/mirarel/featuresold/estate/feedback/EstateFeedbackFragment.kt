@@ -183,7 +183,7 @@ internal class EstateFeedbackFragment : BaseMvpDialogFragment(), EstateFeedbackV
             } else {
                 stageThree.commentLayout.applyMargins(top = 0)
                 stageThree.hint.setVisible()
-                stageThree.hint.setText(problem.hint)
+                stageThree.hint.text = problem.hint
             }
 
             // Even when the container is hidden, the current comment text is still passed to
@@ -225,8 +225,8 @@ internal class EstateFeedbackFragment : BaseMvpDialogFragment(), EstateFeedbackV
             rv.addItemDecoration(
                 CustomDividerItemDecoration(
                     context = requireContext(),
-                    adapterViewTypes = estateFeedbackAdapter.viewTypes,
-                    startDivider = R.dimen.spacing_h
+                    viewTypes = estateFeedbackAdapter.viewTypes,
+                    marginStart = R.dimen.spacing_h
                 )
             )
         }

@@ -91,6 +91,8 @@ class EstateFeedbackPresenter(
                 viewState.showSecondStage(elements, false)
                 viewState.hideKeyboard()
             }
+            // This screen has three steps; FOURTH is never set.
+            StageType.FOURTH -> Unit
         }
     }
 
@@ -156,7 +158,7 @@ class EstateFeedbackPresenter(
         estateFeedbackInteractor
             .send(id, objectId, comment)
             .bindSubscriptionAsync(
-                success = {
+                onComplete = {
                     AnalyticsInteractor.sendEvent(EstateFeedbackAnalyticsEvents.OBJECTS_VIEW_FEEDBACK_SEND_SUCCESS)
                     overlayInteractor.finishLoading()
                     dialogRouter.exit()
@@ -164,7 +166,7 @@ class EstateFeedbackPresenter(
                         SnackbarData(messageRes = R.string.estate_feedback_message_send_success)
                     )
                 },
-                error = {
+                onError = {
                     AnalyticsInteractor.sendEvent(EstateFeedbackAnalyticsEvents.OBJECTS_VIEW_FEEDBACK_SEND_ERROR)
                     overlayInteractor.finishLoading()
                     showSendErrorDialog(sendErrorResultListener)
@@ -176,8 +178,8 @@ class EstateFeedbackPresenter(
         dialogRouter.forward(
             AlertDialogScreen(
                 arguments = AlertDialogFragment.Arguments(
-                    messageId = R.string.feedback_comment_error,
-                    buttonPositiveLabelId = R.string.shared_ok,
+                    messageRes = R.string.feedback_comment_error,
+                    positiveTextRes = R.string.shared_ok,
                 )
             )
         )
@@ -187,11 +189,11 @@ class EstateFeedbackPresenter(
         dialogRouter.forward(
             AlertDialogScreen(
                 arguments = AlertDialogFragment.Arguments(
-                    titleId = R.string.shared_error,
-                    messageId = R.string.feedback_message_sending_error,
-                    buttonPositiveLabelId = R.string.shared_retry,
-                    buttonNegativeLabelId = R.string.shared_cancel,
-                    resultListener = sendErrorResultListener
+                    titleRes = R.string.shared_error,
+                    messageRes = R.string.feedback_message_sending_error,
+                    positiveTextRes = R.string.shared_retry,
+                    negativeTextRes = R.string.shared_cancel,
+                    positiveResultListener = sendErrorResultListener
                 )
             )
         )

@@ -47,8 +47,8 @@ private fun createOfficeElements(
     // All offices share one non-clickable cell, e.g. two offices become a single two-line text.
     return header to listOf(
         CellElement.Subhead(
-            text = TextValue.Text(items.joinToString(separator = "\n") { it.name }),
-            icon = keyIconSmall,
+            firstText = TextValue.Text(items.joinToString(separator = "\n") { it.name }),
+            leftItem = keyIconSmall,
             isClickable = false,
         )
     )
@@ -66,10 +66,10 @@ private fun createRealtorElements(
         .map {
             CellElement.Subhead(
                 id = it.id,
-                text = TextValue.Text(it.fio),
-                icon = keyIconSmall,
-                trailingIcon = ItemType.Icon(id = R.drawable.ic_chevron_right),
-                maxLines = 1,
+                firstText = TextValue.Text(it.fio),
+                leftItem = keyIconSmall,
+                rightSecondItem = ItemType.Icon(iconRes = R.drawable.ic_chevron_right),
+                textFirstMaxLines = 1,
             )
         }
 
@@ -79,8 +79,8 @@ private fun createRealtorElements(
 private fun createHeaderElement(header: String): TextElement =
     TextElement(
         text = header,
-        style = R.style.Headline,
-        backgroundColor = ColorDesc.bgContainer,
+        textStyleRes = R.style.Headline,
+        bgColor = ColorDesc.bgContainer,
         paddingTop = R.dimen.spacing_xm,
         paddingBottom = R.dimen.spacing_l,
     )

@@ -244,7 +244,7 @@ class EditLayoutsFragment : BaseMvpFragment(), EditLayoutsView {
                 }
             ),
             MediaPickerType.TakePhoto,
-            object : MediaPickerFragment.MediaPickerCallback {
+            object : MediaPickerFragment.MediaPickerCallback() {
                 // Only successful results are forwarded here.
                 override fun onReceived(photos: List<DocumentFile>) = presenter.onFilesReceive(photos)
             }
@@ -264,7 +264,7 @@ class EditLayoutsFragment : BaseMvpFragment(), EditLayoutsView {
                 }
             ),
             MediaPickerType.MultipleImageFromGallery,
-            object : MediaPickerFragment.MediaPickerCallback {
+            object : MediaPickerFragment.MediaPickerCallback() {
                 override fun onReceived(photos: List<DocumentFile>) = presenter.onFilesReceive(photos)
 
                 // Read and type errors are ignored.
@@ -278,25 +278,25 @@ class EditLayoutsFragment : BaseMvpFragment(), EditLayoutsView {
         val items = mutableListOf(
             SheetSelectorParamsItem(
                 text = R.string.shared_take_a_new_photo,
-                icon = R.drawable.ic_add_a_photo,
-                iconColor = ColorDesc.iconNormal
+                leftIcon = R.drawable.ic_add_a_photo,
+                leftIconColor = ColorDesc.iconNormal
             ),
             SheetSelectorParamsItem(
                 text = R.string.shared_load_from_gallery,
-                icon = R.drawable.ic_photo,
-                iconColor = ColorDesc.iconNormal
+                leftIcon = R.drawable.ic_photo,
+                leftIconColor = ColorDesc.iconNormal
             )
         )
 
         if (needShowPickFromBase) items += SheetSelectorParamsItem(
             text = R.string.estate_edit_layouts_pick_from_base,
-            icon = R.drawable.ic_plan_floor,
-            iconColor = ColorDesc.iconNormal
+            leftIcon = R.drawable.ic_plan_floor,
+            leftIconColor = ColorDesc.iconNormal
         )
 
         showSingleCellSelectSheet(
             titleResId = R.string.shared_select_action_common,
-            items = items
+            options = items
         ) {
             // These indices follow the order of items above. Index 2 exists only when
             // needShowPickFromBase added the third entry.
@@ -363,33 +363,33 @@ class EditLayoutsFragment : BaseMvpFragment(), EditLayoutsView {
     override fun showMenu(items: List<EditLayoutsMenuItem>) {
         showSingleCellSelectSheet(
             titleResId = R.string.shared_select_action_common,
-            items = items.map {
+            options = items.map {
                 when (it) {
                     EditLayoutsMenuItem.SELECT_ALL -> SheetSelectorParamsItem(
                         text = R.string.shared_select_all,
-                        icon = R.drawable.ic_add_task,
-                        iconColor = ColorDesc.iconNormal
+                        leftIcon = R.drawable.ic_add_task,
+                        leftIconColor = ColorDesc.iconNormal
                     )
                     EditLayoutsMenuItem.CLEAR_ALL -> SheetSelectorParamsItem(
                         text = R.string.shared_clear_all,
-                        icon = R.drawable.ic_cleaning_services,
-                        iconColor = ColorDesc.iconNormal
+                        leftIcon = R.drawable.ic_cleaning_services,
+                        leftIconColor = ColorDesc.iconNormal
                     )
                     EditLayoutsMenuItem.MAKE_READY -> SheetSelectorParamsItem(
                         text = R.string.estate_edit_layouts_make_ready,
-                        icon = R.drawable.ic_arrow_upward,
-                        iconColor = ColorDesc.iconNormal
+                        leftIcon = R.drawable.ic_arrow_upward,
+                        leftIconColor = ColorDesc.iconNormal
                     )
                     EditLayoutsMenuItem.MAKE_DRAFT -> SheetSelectorParamsItem(
                         text = R.string.estate_edit_layouts_make_draft,
-                        icon = R.drawable.ic_arrow_downward,
-                        iconColor = ColorDesc.iconNormal
+                        leftIcon = R.drawable.ic_arrow_downward,
+                        leftIconColor = ColorDesc.iconNormal
                     )
                     EditLayoutsMenuItem.DELETE -> SheetSelectorParamsItem(
                         text = R.string.shared_delete,
-                        icon = R.drawable.ic_delete,
+                        leftIcon = R.drawable.ic_delete,
                         textColor = ColorDesc.systemError,
-                        iconColor = ColorDesc.systemError
+                        leftIconColor = ColorDesc.systemError
                     )
                 }
             }

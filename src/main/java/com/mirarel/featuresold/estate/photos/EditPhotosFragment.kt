@@ -256,7 +256,7 @@ class EditPhotosFragment : BaseMvpFragment(), EditPhotosView {
         topBar.setTitle(R.string.estate_edit_photos_uploading)
         selectPhotosView.setGone()
         uploadPhotoButton.setGone()
-        editPhotos.topBar.items = listOf()
+        editPhotos.topBar.setItems(listOf())
     }
 
     private fun showItems(state: EditPhotosPresenter.EditPhotosState.Content) = with(editPhotos) {
@@ -276,16 +276,16 @@ class EditPhotosFragment : BaseMvpFragment(), EditPhotosView {
         AnalyticsInteractor.sendEvent(EstateAnalyticEvents.PHOTOS_LIST_ADD)
         showSingleCellSelectSheet(
             title = R.string.shared_select_action_common,
-            items = listOf(
+            options = listOf(
                 SheetSelectorParamsItem(
-                    title = R.string.shared_take_a_new_photo,
-                    leadIcon = R.drawable.ic_add_a_photo,
-                    tintColor = ColorDesc.iconNormal
+                    textRes = R.string.shared_take_a_new_photo,
+                    leftIcon = R.drawable.ic_add_a_photo,
+                    leftIconColor = ColorDesc.iconNormal
                 ),
                 SheetSelectorParamsItem(
-                    title = R.string.shared_load_from_gallery,
-                    leadIcon = R.drawable.ic_photo,
-                    tintColor = ColorDesc.iconNormal
+                    textRes = R.string.shared_load_from_gallery,
+                    leftIcon = R.drawable.ic_photo,
+                    leftIconColor = ColorDesc.iconNormal
                 )
             )
         ) {
@@ -332,45 +332,45 @@ class EditPhotosFragment : BaseMvpFragment(), EditPhotosView {
             when (item) {
                 EditPhotosMenuItem.SELECT_ALL -> {
                     SheetSelectorParamsItem(
-                        title = R.string.shared_select_all,
-                        leadIcon = R.drawable.ic_add_task,
-                        tintColor = ColorDesc.iconNormal
+                        textRes = R.string.shared_select_all,
+                        leftIcon = R.drawable.ic_add_task,
+                        leftIconColor = ColorDesc.iconNormal
                     )
                 }
                 EditPhotosMenuItem.CLEAR_ALL -> {
                     SheetSelectorParamsItem(
-                        title = R.string.shared_clear_all,
-                        leadIcon = R.drawable.ic_cleaning_services,
-                        tintColor = ColorDesc.iconNormal
+                        textRes = R.string.shared_clear_all,
+                        leftIcon = R.drawable.ic_cleaning_services,
+                        leftIconColor = ColorDesc.iconNormal
                     )
                 }
                 EditPhotosMenuItem.SHOW_ON_SITE -> {
                     SheetSelectorParamsItem(
-                        title = R.string.estate_edit_photos_show_on_site,
-                        leadIcon = R.drawable.ic_visibility,
-                        tintColor = ColorDesc.iconNormal
+                        textRes = R.string.estate_edit_photos_show_on_site,
+                        leftIcon = R.drawable.ic_visibility,
+                        leftIconColor = ColorDesc.iconNormal
                     )
                 }
                 EditPhotosMenuItem.HIDE_ON_SITE -> {
                     SheetSelectorParamsItem(
-                        title = R.string.estate_edit_photos_hide_on_site,
-                        leadIcon = R.drawable.ic_visibility_off,
-                        tintColor = ColorDesc.iconNormal
+                        textRes = R.string.estate_edit_photos_hide_on_site,
+                        leftIcon = R.drawable.ic_visibility_off,
+                        leftIconColor = ColorDesc.iconNormal
                     )
                 }
                 EditPhotosMenuItem.DELETE -> {
                     SheetSelectorParamsItem(
-                        title = R.string.shared_delete,
-                        leadIcon = R.drawable.ic_delete,
-                        titleColor = ColorDesc.systemError,
-                        tintColor = ColorDesc.systemError
+                        textRes = R.string.shared_delete,
+                        leftIcon = R.drawable.ic_delete,
+                        textColor = ColorDesc.systemError,
+                        leftIconColor = ColorDesc.systemError
                     )
                 }
             }
         }
         showSingleCellSelectSheet(
             title = R.string.shared_select_action_common,
-            items = menuItems,
+            options = menuItems,
             callback = {
                 presenter.onMenuItemClick(it)
             }
@@ -390,7 +390,7 @@ class EditPhotosFragment : BaseMvpFragment(), EditPhotosView {
                 )
             }),
             type = MediaPickerType.MultipleImageFromGallery,
-            callback = object : MediaPickerFragment.MediaPickerCallback {
+            callback = object : MediaPickerFragment.MediaPickerCallback() {
                 override fun onReceived(items: List<DocumentFile>) {
                     presenter.onFilesReceive(items)
                 }
@@ -433,7 +433,7 @@ class EditPhotosFragment : BaseMvpFragment(), EditPhotosView {
                 )
             }),
             type = MediaPickerType.TakePhoto,
-            callback = object : MediaPickerFragment.MediaPickerCallback {
+            callback = object : MediaPickerFragment.MediaPickerCallback() {
                 override fun onReceived(items: List<DocumentFile>) {
                     presenter.onFilesReceive(items)
                 }

@@ -319,7 +319,7 @@ class EditPhotosPresenter(
                 onError = {
                     viewState.fillAlert(
                         AlertUi.SimpleError(
-                            onClick = { deleteSelectedPhotos(photoIds) },
+                            onButtonClick = { deleteSelectedPhotos(photoIds) },
                             onShowCloseClick = { viewState.fillAlert(AlertUi.Empty) }
                         )
                     )

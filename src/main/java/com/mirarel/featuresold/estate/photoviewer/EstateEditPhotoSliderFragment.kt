@@ -1,5 +1,6 @@
 package com.mirarel.featuresold.estate.photoviewer
 
+import com.core.stuffs.android.fragment.arg
 import android.animation.LayoutTransition
 import android.app.Dialog
 import android.content.pm.ActivityInfo
@@ -188,8 +189,8 @@ class EstateEditPhotoSliderFragment : BaseMvpDialogFragment(), SaveImageListener
       requireContext(),
       contentHeightProvider,
       flickCallbacks,
-      exitOnUpSwipe = false,
-      exitOnDownSwipe = false
+      shouldDetectTapGestures = false,
+      shouldDetectDoubleTapGestures = false
     )
   }
 
@@ -302,7 +303,7 @@ class EstateEditPhotoSliderFragment : BaseMvpDialogFragment(), SaveImageListener
 
   override fun onPause() {
     super.onPause()
-    (viewPager.adapter as? PhotosPagerAdapter)?.setOnItemClickListener(null)
+    (viewPager.adapter as? PhotosPagerAdapter)?.onItemClickListener = null
   }
 
   override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -361,7 +362,8 @@ class EstateEditPhotoSliderFragment : BaseMvpDialogFragment(), SaveImageListener
       VeltarioGlide.with(context).asBitmap().load(uri).into(object : SimpleTarget<Bitmap>() {
 
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-          context.saveImage(
+          saveImage(
+            context,
             resource,
             photoName,
             this@EstateEditPhotoSliderFragment
@@ -437,8 +439,10 @@ class EstateEditPhotoSliderFragment : BaseMvpDialogFragment(), SaveImageListener
       // height is 0.
       val adapter = if (zoomable) PhotoViewAdapter(null) else PhotosPagerAdapter(RequestOptions.errorOf(R.drawable.photo_placeholder))
 
-      adapter.setOnItemClickListener {
-        this@EstateEditPhotoSliderFragment.post { changeControlsVisibility() }
+      adapter.onItemClickListener = object : PhotosPagerAdapter.OnItemClickListener {
+        override fun onClick(position: Int) {
+          this@EstateEditPhotoSliderFragment.post { changeControlsVisibility() }
+        }
       }
 
       adapter.submitPhotosList(photosUrls)

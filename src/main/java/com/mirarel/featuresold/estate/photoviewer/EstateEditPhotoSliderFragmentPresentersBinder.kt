@@ -10,8 +10,8 @@ import com.arellomobile.mvp.presenter.PresenterType
  */
 class EstateEditPhotoSliderFragmentPresentersBinder : PresenterBinder<EstateEditPhotoSliderFragment>() {
 
-  override fun getPresenterFields(): MutableList<PresenterField<in EstateEditPhotoSliderFragment>> {
-    val presenters = java.util.ArrayList<PresenterField<in EstateEditPhotoSliderFragment>>()
+  override fun getPresenterFields(): MutableList<PresenterField<EstateEditPhotoSliderFragment>> {
+    val presenters = java.util.ArrayList<PresenterField<EstateEditPhotoSliderFragment>>()
     presenters.add(presenterBinder())
     return presenters
   }

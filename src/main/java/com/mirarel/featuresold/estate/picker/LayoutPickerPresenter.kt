@@ -45,10 +45,10 @@ class LayoutPickerPresenter(
         dialogRouter.forward(
             EstateEditPhotoSliderScreen(
                 EstateEditPhotoSliderFragment.Arguments(
-                    uries = state.items.map { it.uri },
-                    ids = longArrayOf(),
-                    currentPosition = state.items.indexOf(item),
-                    hidePrimary = true
+                    photosUrls = state.items.map { it.uri },
+                    photoIds = longArrayOf(),
+                    selectedPosition = state.items.indexOf(item),
+                    shouldShowMain = false
                 )
             )
         )

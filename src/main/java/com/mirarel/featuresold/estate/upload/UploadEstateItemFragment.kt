@@ -126,8 +126,8 @@ class UploadEstateItemFragment : BaseMvpDialogFragment(), UploadEstateItemView {
     private val photosAdapter: UploadEstateItemAdapter by bind.stuff {
         UploadEstateItemAdapter(
             onDeleteClick = presenter::onDeleteClick,
-            onAddClick = ::onAddPhotoClick,
-            onSelectedStateToggleClick = presenter::onSelectClick,
+            onAddPhotoClick = ::onAddPhotoClick,
+            onSelectClick = presenter::onSelectClick,
         )
     }
 
@@ -158,8 +158,8 @@ class UploadEstateItemFragment : BaseMvpDialogFragment(), UploadEstateItemView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         uploadEstateItem.run {
-            topBar.items = arrayOf(
-                TopBarItem.TextButtonRes(labelRes = R.string.shared_edit) {
+            topBar.setItems(
+                TopBarItem.TextButtonRes(textRes = R.string.shared_edit) {
                     presenter.onEditClick()
                 },
             )
@@ -195,8 +195,8 @@ class UploadEstateItemFragment : BaseMvpDialogFragment(), UploadEstateItemView {
             // setStatus calls match against.
             UploadPhotoTabs.values().forEach {
                 controlsTabbar.addItem(
-                    id = it.id,
-                    titleRes = it.nameRes,
+                    itemId = it.id,
+                    nameRes = it.nameRes,
                     iconRes = it.iconRes,
                 )
             }
@@ -232,21 +232,21 @@ class UploadEstateItemFragment : BaseMvpDialogFragment(), UploadEstateItemView {
     private fun replaceItems(photos: List<EstateItem>) {
         // Switches from the loader to the list before filling it, so the new items become visible.
         viewSwitcher display uploadEstateItem.photosRecycler
-        photosAdapter.replaceItems(photos, useAdd = true, useSelect = true, useDelete = true)
+        photosAdapter.replaceItems(photos)
     }
 
     internal fun onAddPhotoClick() {
         showSingleCellSelectSheet(
-            titleRes = R.string.shared_select_action_common,
-            items = listOf(
+            title = R.string.shared_select_action_common,
+            options = listOf(
                 SheetSelectorParamsItem(
-                    titleRes = R.string.shared_take_a_new_photo,
-                    iconRes = R.drawable.ic_add_a_photo,
+                    textRes = R.string.shared_take_a_new_photo,
+                    leftIcon = R.drawable.ic_add_a_photo,
                     leftIconColor = ColorDesc.iconNormal
                 ),
                 SheetSelectorParamsItem(
-                    titleRes = R.string.shared_load_from_gallery,
-                    iconRes = R.drawable.ic_photo,
+                    textRes = R.string.shared_load_from_gallery,
+                    leftIcon = R.drawable.ic_photo,
                     leftIconColor = ColorDesc.iconNormal
                 )
             )
@@ -266,13 +266,10 @@ class UploadEstateItemFragment : BaseMvpDialogFragment(), UploadEstateItemView {
             PermissionOptions({
                 // This runs when the permission is not granted. Confirming the dialog retries
                 // through the presenter.
-                presenter.showDialog(
-                    messageRes = R.string.system_need_storage_permissions,
-                    onConfirm = presenter::getFromGallery
-                )
+                presenter.showDialog(message = R.string.system_need_storage_permissions, callback = presenter::getFromGallery)
             }),
             MediaPickerType.MultipleImageFromGallery,
-            object : MediaPickerFragment.MediaPickerCallback {
+            object : MediaPickerFragment.MediaPickerCallback() {
                 override fun onReceived(photos: List<DocumentFile>) {
                     presenter.onFilesReceive(photos)
                 }
@@ -285,13 +282,10 @@ class UploadEstateItemFragment : BaseMvpDialogFragment(), UploadEstateItemView {
         requestPhotoWithPermissions(
             arrayOf(Manifest.permission.CAMERA, PLATFORM_MEDIA_PERMISSION),
             PermissionOptions({
-                presenter.showDialog(
-                    messageRes = R.string.system_need_camera_and_storage_permissions,
-                    onConfirm = presenter::getFromCamera
-                )
+                presenter.showDialog(message = R.string.system_need_camera_and_storage_permissions, callback = presenter::getFromCamera)
             }),
             MediaPickerType.TakePhoto,
-            object : MediaPickerFragment.MediaPickerCallback {
+            object : MediaPickerFragment.MediaPickerCallback() {
                 override fun onReceived(photos: List<DocumentFile>) {
                     presenter.onFilesReceive(photos)
                 }
@@ -314,7 +308,7 @@ class UploadEstateItemFragment : BaseMvpDialogFragment(), UploadEstateItemView {
     }
 
     override fun fillAlert(ui: AlertUi) {
-        uploadEstateItem.alert fill ui
+        uploadEstateItem.alert.fill(ui)
     }
 
     override fun setEditing(isEditing: Boolean) {
@@ -340,14 +334,14 @@ class UploadEstateItemFragment : BaseMvpDialogFragment(), UploadEstateItemView {
             )
             // Item 0 is always replaced here, so index-based lookups (tooltip anchor, button
             // enabling) refer to Reset while editing and to Edit otherwise.
-            topBar.items = when(isEditing) {
+            topBar.setItems(*when(isEditing) {
                 true -> arrayOf(TopBarItem.TextButtonRes(R.string.shared_perform_reset) {
                     presenter.onRevertChangesClick()
                 })
                 false -> arrayOf(TopBarItem.TextButtonRes(R.string.shared_edit) {
                     presenter.onEditClick()
                 })
-            }
+            })
         }
     }
 
@@ -360,8 +354,8 @@ class UploadEstateItemFragment : BaseMvpDialogFragment(), UploadEstateItemView {
 
     override fun setRotateLoading(isLoading: Boolean) {
         uploadEstateItem.controlsTabbar.setStatus(
-            id = UploadPhotoTabs.ROTATION.id,
-            status = if (isLoading) TabBarItemStatus.LOADING else TabBarItemStatus.NONE
+            itemId = UploadPhotoTabs.ROTATION.id,
+            itemStatus = if (isLoading) TabBarItemStatus.LOADING else TabBarItemStatus.NONE
         )
 
     }
@@ -372,8 +366,8 @@ class UploadEstateItemFragment : BaseMvpDialogFragment(), UploadEstateItemView {
      */
     override fun setSelectAllLoading(isLoading: Boolean, isAllSelect: Boolean) {
         uploadEstateItem.controlsTabbar.setStatus(
-            id = UploadPhotoTabs.SELECT_ALL.id,
-            status = when {
+            itemId = UploadPhotoTabs.SELECT_ALL.id,
+            itemStatus = when {
                 isLoading -> TabBarItemStatus.LOADING
                 isAllSelect -> TabBarItemStatus.SELECTED
                 else -> TabBarItemStatus.NONE

@@ -103,12 +103,12 @@ class UploadEstateItemPresenter(
             uriList.mapTo(ArrayList(uriList.size)) { uri ->
                 EstateItem.PhotoItem(
                     uri = uri,
-                    bitmap = tryReadFileAsBitmap(contentResolver, uri) { error ->
+                    bitmap = contentResolver.tryReadFileAsBitmap(uri) { error ->
                         reportError(error, EstateAnalyticEvents.PHOTOS_UPLOAD_READ_AS_BYTE_ARRAY_ERROR) {
                             to("file_uri", uri)
                         }
                     } ?: emptyBitmap(),
-                    uploadType = uploadType
+                    type = uploadType
                 )
             }
         }.bindSubscriptionAsync { acceptItems(it) }
@@ -139,7 +139,7 @@ class UploadEstateItemPresenter(
         uploadingError = null
         viewState.setButtonsEnabled(false)
         acceptItems(getItems().mapTo(ArrayList(getItems().size)) { item ->
-            item.copy(isLoading = true, hasError = false)
+            item.copy(isUploading = true, hasError = false)
         }, false)
 
         // concatMap uploads one item at a time in list order. A successful item emits nothing and
@@ -197,7 +197,7 @@ class UploadEstateItemPresenter(
                         )
                     }
                     acceptItems(getItems().mapTo(ArrayList(getItems().size)) { item ->
-                        item.copy(isLoading = false, hasError = true)
+                        item.copy(isUploading = false, hasError = true)
                     })
                     showError()
                 } else {
@@ -274,15 +274,14 @@ class UploadEstateItemPresenter(
             getItems() + files.mapTo(ArrayList(files.size)) { file ->
                 EstateItem.PhotoItem(
                     uri = file.uri,
-                    bitmap = tryReadFileAsBitmap(
-                        contentResolver,
+                    bitmap = contentResolver.tryReadFileAsBitmap(
                         file.uri
                     ) { error ->
                         reportError(error, EstateAnalyticEvents.PHOTOS_UPLOAD_READ_AS_BYTE_ARRAY_ERROR) {
                             to("file_uri", file.uri)
                         }
                     },
-                    uploadType = uploadType
+                    type = uploadType
                 )
             }
         }.bindSubscriptionAsync { newPhotos ->
@@ -301,11 +300,11 @@ class UploadEstateItemPresenter(
         // one.
         val error = if (uploadingError is NoNetworkException)
             AlertUi.NetworkError(
-                onAction = { onRetryClick() },
-                onDialogDismissed = { viewState.fillAlert(AlertUi.Empty) }
+                onButtonClick = { onRetryClick() },
+                onCloseClick = { viewState.fillAlert(AlertUi.Empty) }
             ) else AlertUi.SimpleError(
-            onAction = { onRetryClick() },
-            onDialogDismissed = { viewState.fillAlert(AlertUi.Empty) }
+            onButtonClick = { onRetryClick() },
+            onCloseClick = { viewState.fillAlert(AlertUi.Empty) }
         )
         // The analytics event is sent even when no error was recorded, but the alert is not shown
         // then.

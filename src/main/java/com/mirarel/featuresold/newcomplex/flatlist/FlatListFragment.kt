@@ -4,6 +4,7 @@ import android.os.Bundle
 import client.veltario.com.android.toothpick.injector.ToothpickInjector
 import client.veltario.com.android.toothpick.injector.bindSingletonInScope
 import com.arellomobile.mvp.presenter.InjectPresenter
+import com.core.stuffs.android.fragment.arg
 import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.core.models.data.flat.list.FlatListParamsParcelable
 import com.veltario.objectsui.di.FlatsListParamsParcelable

@@ -8,8 +8,8 @@ import com.arellomobile.mvp.presenter.PresenterType
 import java.util.ArrayList
 
 open class `FlatListFragment$$PresentersBinder` : PresenterBinder<FlatListFragment>() {
-	override fun getPresenterFields(): MutableList<PresenterField<in FlatListFragment>> {
-		val presenterFields = ArrayList<PresenterField<in FlatListFragment>>()
+	override fun getPresenterFields(): MutableList<PresenterField<FlatListFragment>> {
+		val presenterFields = ArrayList<PresenterField<FlatListFragment>>()
 		presenterFields.add(presenterBinder())
 		return presenterFields
 	}

@@ -63,7 +63,7 @@ class FlatListPresenter @Inject constructor(
 	override val parameters: FlatListParamsParcelable = flatListParams
 
 	// Narrows the search filter to the complex or house the list was opened for
-	override var filter: SearchFilter = searchFilter.run<_, SearchFilter> {
+	override var filter: SearchFilter = searchFilterInteractor.get().run<_, SearchFilter> {
 		// Copied to a local so the branches can smart-cast it; an overridable property cannot be
 		// smart-cast.
 		when (val param = parameters) {
@@ -73,16 +73,15 @@ class FlatListPresenter @Inject constructor(
 				// this single id.
 				copy(
 						roomsCount = RoomsCount(param.roomsCount),
-						questionType = false,
-						newComplexIds = listOf(param.newComplexId),
+						newComplexes = listOf(param.newComplexId),
 						isStudio = param.roomsCount == 0
 				)
 			}
 			is FlatListByNewHouse -> {
 				// The house branch keeps the shared filter's rooms and studio flag, pushes them to
 				// the selector colours, and narrows only to this one house flat id.
-				viewState.changeSelectorColor(searchFilter.roomsCount, searchFilter.isStudio)
-				copy(newHouseFlat = listOf(param.newHouseFlatId))
+				viewState.changeSelectorColor(roomsCount, isStudio)
+				copy(newHouses = listOf(param.newHouseFlatId))
 			}
 		}
 	}
@@ -96,7 +95,7 @@ class FlatListPresenter @Inject constructor(
 	override fun OnControlItemClick(objectId: Long) {
 		// Acts as a toggle: an id already selected for objectsType is removed, otherwise it is
 		// added.
-		val shouldRemove = selectObjectsInteractor[objectsType].contains(objectId)
+		val shouldRemove = selectObjectsInteractor.get(objectsType).contains(objectId)
 		if (shouldRemove) {
 			selectObjectsInteractor.removeObject(EstateListObject.NewComplexFlat(objectId))
 		} else {

@@ -9,7 +9,7 @@ import com.arellomobile.mvp.presenter.PresenterType
  * Tells the MVP library to fill the fragment's presenter field with a LOCAL presenter with no tag.
  */
 internal open class `AttachmentsFragment$$PresentersBinder` : PresenterBinder<AttachmentsFragment>() {
-    override fun getPresenterFields(): MutableList<PresenterField<in AttachmentsFragment>> {
+    override fun getPresenterFields(): MutableList<PresenterField<AttachmentsFragment>> {
         return mutableListOf(presenterBinder())
     }
 

@@ -108,9 +108,8 @@ class AttachmentsFragment : BaseMvpDialogFragment(), AttachmentsView,
                 CustomDividerItemDecoration(
                     context = requireContext(),
                     viewTypes = attachmentsAdapter.derivedViewTypes,
-                    startSpaceDimen = R.dimen.spacing_h,
-                    endSpaceDimen = R.dimen.spacing_h,
-                    bottomSpaceDimen = R.dimen.spacing_m,
+                    marginStart = R.dimen.spacing_h,
+                    marginEnd = R.dimen.spacing_h,
                 )
             )
         }

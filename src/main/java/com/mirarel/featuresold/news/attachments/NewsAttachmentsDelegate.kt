@@ -38,10 +38,10 @@ class NewsAttachmentsDelegate(private val listener: Listener) :
     override fun onBindViewHolder(item: NewsAttachment, holder: NewsAttachmentsDelegate.ViewHolder, payloads: List<Any>) {
         holder.view.apply {
             decorateTextFirst {
-                text = item.fileUrl
+                setText(item.fileUrl)
             }
             decorateTextSecond {
-                text = item.fileName
+                setText(item.fileName)
             }
             // The listener is replaced on every bind, so a recycled cell reports the item it
             // currently shows.

@@ -85,13 +85,13 @@ class NewsFragment : BaseMvpFragment(), NewsView {
         news.topbar.setTitle(newsUi.title)
         news.newsInfo.run {
             decorateTextFirst {
-                text = newsUi.date
+                setText(newsUi.date)
             }
             decorateTextSecond {
-                text = newsUi.authorFio
+                setText(newsUi.authorFio)
             }
             decorateItemImageBox(CellV2ItemPlace.LEFT) {
-                loadAvatar(AvatarParams.x40(avatar = newsUi.authorAvatar, objectDrawable = newsUi.authorFio))
+                loadAvatar(AvatarParams.x40(url = newsUi.authorAvatar, fio = newsUi.authorFio))
             }
         }
 
@@ -124,7 +124,7 @@ class NewsFragment : BaseMvpFragment(), NewsView {
                 // keeps the WebView on the loaded HTML. A null url is passed on as an empty
                 // string.
                 override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-                    tryOpenUrlLink(requireContext(), url ?: "")
+                    requireContext().tryOpenUrlLink(url ?: "")
                     return true
                 }
 
@@ -207,7 +207,7 @@ class NewsFragment : BaseMvpFragment(), NewsView {
 
             setOnSendClickListener { text ->
                 if (!text.isNullOrBlank()) {
-                    presenter.sendComment(text = text.toString())
+                    presenter.sendComment(comment = text.toString())
                 }
             }
             // The icon starts disabled and is enabled only while the text is not blank. Blank text
@@ -272,7 +272,7 @@ class NewsFragment : BaseMvpFragment(), NewsView {
     override fun showComments(comments: List<NewsCommentPreviewUi>, scrollToBottom: Boolean) {
         news.commentsContainer.setVisible()
         news.commentsTitle.decorateTextFirst {
-            text = getString(R.string.news_number_of_comments, comments.size)
+            setText(getString(R.string.news_number_of_comments, comments.size))
         }
 
         commentsAdapter.replaceItems(comments, true, false, true)

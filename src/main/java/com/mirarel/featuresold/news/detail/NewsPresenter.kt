@@ -83,9 +83,9 @@ class NewsPresenter(
                 // send.
                 commentsSize = it.size
                 viewState.showComments(it, scrollToBottom)
-            }, doOnError = {
+            }, onError = {
                 viewState.showCommentsError()
-            }, doOnSubscribe = {
+            }, onSubscribe = {
                 viewState.showCommentsLoading()
             })
     }
@@ -134,20 +134,18 @@ class NewsPresenter(
                 }
             }
             .bindSubscriptionAsync(
-                doOnSuccess = {
+                onSuccess = {
                     if (it) {
                         send(comment)
                     } else {
-                        showDialog(
-                            dialogRouter,
-                            DialogFragment.Arguments(
+                        dialogRouter.showDialog(DialogFragment.Arguments(
                                 messageRes = R.string.news_comments_limit_reached,
                                 positiveBtnTextRes = R.string.shared_ok,
                                 positiveBtnTextColorDesc = ColorDesc.accentNormal
                             )
                         )
                     }
-                }, doOnSubscribe = {
+                }, onSubscribe = {
                     viewState.fillAlert(AlertUi.Empty)
                 }
             )
@@ -164,20 +162,20 @@ class NewsPresenter(
                 loadComments(true)
                 viewState.clearComments()
                 overlayInteractor.finishLoading()
-            }, doOnError = {
+            }, onError = {
                 overlayInteractor.finishLoading()
                 viewState.fillAlert(
                     if (it.isNetworkError()) {
                         // Retry goes through sendComment, so the limit is checked again before
                         // resending.
                         AlertUi.NetworkError(
-                            retry = { sendComment(comment) },
-                            dismiss = { viewState.fillAlert(AlertUi.Empty) }
+                            onButtonClick = { sendComment(comment) },
+                            onCloseClick = { viewState.fillAlert(AlertUi.Empty) }
                         )
                     } else {
                         AlertUi.ServiceError(
-                            retry = { sendComment(comment) },
-                            dismiss = { viewState.fillAlert(AlertUi.Empty) }
+                            onButtonClick = { sendComment(comment) },
+                            onCloseClick = { viewState.fillAlert(AlertUi.Empty) }
                         )
                     }
                 )

@@ -23,7 +23,7 @@ class NewsDelegate(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup) = ViewHolder(
-        NewsCardView(parent.context, style = R.style.NewsCardView)
+        NewsCardView(parent.context, null, 0, R.style.NewsCardView)
             .apply {
                 layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
@@ -38,9 +38,9 @@ class NewsDelegate(
      */
     override fun onBindViewHolder(item: NewsPreviewUi, holder: ViewHolder, payloads: List<Any>) {
         with(holder.view) {
-            date = item.date
-            title = item.title
-            author = item.author
+            setDate(item.date)
+            setTitle(item.title)
+            setAuthor(item.author)
             isRead(item.isRead)
             // The listener is replaced on every bind, so a click reports the id of the item shown
             // now.

@@ -95,7 +95,7 @@ class NewsListFragment : BaseMvpFragment(), NewsListView {
             is NewsListState.Content -> with(state) {
                 // This removes the page loader and error item. The two calls below add them back
                 // from the state flags, so they must run after the replace.
-                newsAdapter.replaceItems(news, removeLoading = true, hideError = true)
+                newsAdapter.replaceItems(news, true)
                 showPageLoader(isLoading)
                 showPageLoadingError(errorLoadingPage)
             }
@@ -107,21 +107,21 @@ class NewsListFragment : BaseMvpFragment(), NewsListView {
                 } else {
                     PlaceholderUiData.ServiceErrorWithoutPhone(presenter)
                 }
-                newsAdapter.showPlaceholder(placeholder)
+                newsAdapter.showPlaceholder(placeholder.ui)
             }
             NewsListState.Loading -> newsAdapter.showLoader()
             is NewsListState.NewsNotFound -> newsAdapter.showPlaceholder(
                 PlaceholderUi(
-                    title = R.string.shared_nothing_found,
-                    message = R.string.new_no_recent,
-                    image = R.drawable.fashion_news
+                    titleRes = R.string.shared_nothing_found,
+                    textRes = R.string.new_no_recent,
+                    imageRes = R.drawable.fashion_news
                 )
             )
             is NewsListState.NoNews -> newsAdapter.showPlaceholder(
                 PlaceholderUi(
-                    title = R.string.shared_nothing_found,
-                    message = R.string.news_no_paper_int_city,
-                    image = R.drawable.fashion_news
+                    titleRes = R.string.shared_nothing_found,
+                    textRes = R.string.news_no_paper_int_city,
+                    imageRes = R.drawable.fashion_news
                 )
             )
         }
@@ -135,9 +135,10 @@ class NewsListFragment : BaseMvpFragment(), NewsListView {
             addItemDecoration(
                 SpacingItemDecoration(
                     requireContext(),
-                    newsAdapter.derivedViewTypes,
-                    horizontal = R.dimen.spacing_m,
-                    between = R.dimen.spacing_m
+                    newsAdapter.getDerivedViewTypes(),
+                    spacing = R.dimen.spacing_m,
+                    edgeLeft = R.dimen.spacing_m,
+                    edgeRight = R.dimen.spacing_m
                 )
             )
             addOnScrollListener(scrollListener)
@@ -172,7 +173,7 @@ class NewsListFragment : BaseMvpFragment(), NewsListView {
     private fun showPageLoadingError(isError: Boolean) {
         if (isError) {
             // The retry item calls loadNewPage again for the failed page.
-            newsAdapter.showPageLoadingError(PageLoadingErrorItem(error = getString(R.string.shared_error_has_occurred), presenter::loadNewPage))
+            newsAdapter.showPageLoadingError(PageLoadingErrorItem(getString(R.string.shared_error_has_occurred), presenter::loadNewPage))
         } else {
             newsAdapter.hidePageLoadingError()
         }

@@ -39,7 +39,7 @@ class NewsListPresenter(
 
     private val paginator = PaginatorV2(
         this::requestPage,
-        object : PaginatorV2.EmptyViewController {
+        object : PaginatorV2.EmptyViewController<NewsPreviewUi> {
             override fun showEmptyProgress() = state.accept(NewsListState.Loading)
             override fun showEmptyError(error: Throwable) = state.accept(NewsListState.Error(error))
             override fun showRefreshError(error: Throwable) = state.accept(NewsListState.Error(error))
@@ -54,7 +54,7 @@ class NewsListPresenter(
             override fun showData(data: List<NewsPreviewUi>) {
                 // Keeps an item read if either its own flag or the interactor's read set says so.
                 // This covers pages loaded after the read-news subscription last fired.
-                val newsList = data.map { it.copy(isRead = it.isRead || newsInteractor.readNews.contains(it.id)) }
+                val newsList = data.map { it.copy(isRead = it.isRead || newsInteractor.getReadNews().contains(it.id)) }
 
                 state.accept(NewsListState.Content(news = newsList))
             }

@@ -83,7 +83,7 @@ class NewsSearchFragment : BaseMvpFragment(), NewsSearchView {
             setOnNavigationClickListener {
                 presenter.onBackClick()
             }
-            setSearchNavigationIcon(R.drawable.ic_arrow_back_ios, tint = ColorDesc.iconTool)
+            setSearchNavigationIcon(R.drawable.ic_arrow_back_ios, colorDesc = ColorDesc.iconTool)
             setOnSearchNavigationClickListener {
                 presenter.onBackClick()
             }
@@ -91,7 +91,7 @@ class NewsSearchFragment : BaseMvpFragment(), NewsSearchView {
             setSearchItems(
                 TopBarItem.ClearSearchIcon { presenter.onQueryChanged(String.empty()) }
             )
-            setOnSearchKeyboardClick {
+            onSearchKeyboardClick = {
                 // Moves focus from the search field to the root view when the keyboard action is
                 // pressed.
                 requireView().requestFocus()
@@ -120,14 +120,14 @@ class NewsSearchFragment : BaseMvpFragment(), NewsSearchView {
                 } else {
                     PlaceholderUiData.ServiceErrorWithoutPhone(presenter)
                 }
-                newsSearchAdapter.showPlaceholder(newsErrorPlaceHolder)
+                newsSearchAdapter.showPlaceholder(newsErrorPlaceHolder.ui)
             }
             // An empty feed and a search with no results show the same placeholder.
             NewsListState.NoNews, is NewsListState.NewsNotFound -> {
                 val nothingFound = PlaceholderUi(
                     titleRes = R.string.shared_nothing_found,
                     imageRes = R.drawable.fashion_news,
-                    descriptionRes = R.string.news_not_found,
+                    textRes = R.string.news_not_found,
                 )
                 newsSearchAdapter.showPlaceholder(nothingFound)
             }
@@ -173,9 +173,10 @@ class NewsSearchFragment : BaseMvpFragment(), NewsSearchView {
             addItemDecoration(
                 SpacingItemDecoration(
                     requireContext(),
-                    types = newsSearchAdapter.derivedViewTypes,
+                    viewTypes = newsSearchAdapter.derivedViewTypes,
                     spacing = R.dimen.spacing_m,
-                    horizontal = R.dimen.spacing_m
+                    edgeLeft = R.dimen.spacing_m,
+                    edgeRight = R.dimen.spacing_m
                 )
             )
             addOnScrollListener(scrollListener)
@@ -194,8 +195,8 @@ class NewsSearchFragment : BaseMvpFragment(), NewsSearchView {
             // Tapping the error item calls the presenter's retry.
             newsSearchAdapter.showPageLoadingError(
                 item = PageLoadingErrorItem(
-                    title = getString(R.string.shared_error_has_occurred),
-                    onClick = presenter::retry,
+                    errorText = getString(R.string.shared_error_has_occurred),
+                    onRetryListener = presenter::retry,
                 ),
             )
         } else {

@@ -44,8 +44,8 @@ class NewsSearchPresenter(
     )
 
     private val paginator = PaginatorV2(
-        requestPage = ::requestPage,
-        viewController = object : PaginatorV2.EmptyViewController {
+        requestFactory = ::requestPage,
+        viewController = object : PaginatorV2.EmptyViewController<NewsPreviewUi> {
 
             override fun showRefreshProgress() {
                 state.accept(NewsListState.Loading)
@@ -67,7 +67,7 @@ class NewsSearchPresenter(
                 state.accept(
                     NewsListState.Content(
                         data.map { news ->
-                            news.copy(isRead = news.isRead || newsInteractor.readNews.contains(news.id))
+                            news.copy(isRead = news.isRead || newsInteractor.getReadNews().contains(news.id))
                         },
                         false,
                         false
@@ -79,19 +79,19 @@ class NewsSearchPresenter(
                 // These three only adjust the pagination flags on a Content state; the news list
                 // itself is kept.
                 state.acceptIfContent {
-                    it.copy(news = it.news, pageLoading = true, errorLoadingPage = false)
+                    it.copy(news = it.news, isLoading = true, errorLoadingPage = false)
                 }
             }
 
             override fun hidePageLoadingProgress() {
                 state.acceptIfContent {
-                    it.copy(news = it.news, pageLoading = false, errorLoadingPage = false)
+                    it.copy(news = it.news, isLoading = false, errorLoadingPage = false)
                 }
             }
 
             override fun showPageLoadingError(error: Throwable) {
                 state.acceptIfContent {
-                    it.copy(news = it.news, pageLoading = false, errorLoadingPage = true)
+                    it.copy(news = it.news, isLoading = false, errorLoadingPage = true)
                 }
             }
         }

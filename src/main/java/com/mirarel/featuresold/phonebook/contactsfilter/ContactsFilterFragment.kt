@@ -74,7 +74,7 @@ class ContactsFilterFragment : BaseMvpFragment(), ContactsFilterView {
             setOnNavigationClickListener { presenter.onBack() }
             setItems(TopBarItem.TextButtonRes(
                 textRes = R.string.shared_clear,
-                onClick = { presenter.onClearClick() }
+                onClickListener = { presenter.onClearClick() }
             ))
         }
         with(recycler) {
@@ -92,11 +92,7 @@ class ContactsFilterFragment : BaseMvpFragment(), ContactsFilterView {
     override fun updateFilterWithBind(list: List<FilterElement>) {
         measureFilterElementHelper.setElements(list)
         requireView().requestFocus()
-        filterAdapter.replaceItems(
-            items = list,
-            applyMutation = true,
-            hideKeyboard = true
-        )
+        filterAdapter.replaceItems(items = list)
     }
 
     /**
@@ -107,8 +103,8 @@ class ContactsFilterFragment : BaseMvpFragment(), ContactsFilterView {
         measureFilterElementHelper.setElements(list)
         filterAdapter.replaceWithoutBind(
             items = list,
-            applyMutation = true,
-            hideKeyboard = true,
+            async = false,
+            detectMoves = true,
         )
     }
 
@@ -125,10 +121,10 @@ class ContactsFilterFragment : BaseMvpFragment(), ContactsFilterView {
         searchButton.setLoading(false)
         // count is passed twice: once to choose the plural form, once as the format argument. For
         // 5 contacts, the "5" form is chosen and 5 is inserted.
-        searchButton.text = resources.getQuantityString(
+        searchButton.setText(resources.getQuantityString(
             R.plurals.plural_show_x_contacts,
             count, count
-        )
+        ))
     }
 
     /**
@@ -138,7 +134,7 @@ class ContactsFilterFragment : BaseMvpFragment(), ContactsFilterView {
         R.string.pb_directory,
         SpecialistType.values().toList().filterNot { it == OTHER_AGENCIES },
         filter.specialistType,
-        onItemSelected = { presenter.onSpecialistTypeSelected(it) }
+        onSuccess = { presenter.onSpecialistTypeSelected(it) }
     )
 
     override fun changeSearchButtonVisibility(visible: Boolean) {

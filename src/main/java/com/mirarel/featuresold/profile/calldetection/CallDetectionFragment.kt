@@ -131,7 +131,7 @@ class CallDetectionFragment :
 
     override fun checkOverlayPermission() {
         // Overlay access is checked only after a 1000 ms delay.
-        post(timeout = 1000) {
+        post(delay = 1000) {
             if (Settings.canDrawOverlays(requireContext())) {
                 IncomingCallPermissions.requestCallPermissions(this)
             } else {

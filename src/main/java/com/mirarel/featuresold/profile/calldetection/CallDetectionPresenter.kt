@@ -32,8 +32,8 @@ class CallDetectionPresenter(private val dialogRouter: DialogRouter,
      */
     private val behaviorRelay = BehaviorRelay.createDefault(
             CallDetection(
-                    isAllowed = false,
-                    isPermissionGranted = false,
+                    isCallDetectionAllowed = false,
+                    isPermissionsGranted = false,
                     isAutoStartAvailable = false
             )
     )
@@ -74,7 +74,7 @@ class CallDetectionPresenter(private val dialogRouter: DialogRouter,
 
         // The relay update forces the displayed state to be recomputed.
         val data = behaviorRelay.value!!
-        behaviorRelay.accept(data.copy(isAllowed = isChecked))
+        behaviorRelay.accept(data.copy(isCallDetectionAllowed = isChecked))
     }
 
     /**
@@ -108,7 +108,7 @@ class CallDetectionPresenter(private val dialogRouter: DialogRouter,
         profileInteractor.saveCallDetectionIsAllowed(false)
 
         val data = behaviorRelay.value!!
-        behaviorRelay.accept(data.copy(isAllowed = false))
+        behaviorRelay.accept(data.copy(isCallDetectionAllowed = false))
 
         dialogRouter.showDialog(DialogFragment.Arguments(
                 text = R.string.profile_call_permission_not_granted,
@@ -164,8 +164,8 @@ class CallDetectionPresenter(private val dialogRouter: DialogRouter,
         val isPermissionGranted = context.isPermissionGranted(Manifest.permission.READ_PHONE_STATE)
         val isAutoStartPermissionAvailable = AutoStartPermissionHelper.getInstance().isAutoStartPermissionAvailable(context)
         return CallDetection(
-                isAllowed = isCallDetectionAllowed,
+                isCallDetectionAllowed = isCallDetectionAllowed,
                 isAutoStartAvailable = isAutoStartPermissionAvailable,
-                isPermissionGranted = isPermissionGranted)
+                isPermissionsGranted = isPermissionGranted)
     }
 }

@@ -26,7 +26,7 @@ fun List<GeneralSearchItem>.toSearchScreenElements(): List<Any> = groupBy {
 }.flatMap { entry ->
     listOf(
         TextElement(
-            content = entry.key
+            textRes = entry.key
         )
     ) + entry.value.map {
         GeneraSearchElement.Search(it.type, it.id, it.name)

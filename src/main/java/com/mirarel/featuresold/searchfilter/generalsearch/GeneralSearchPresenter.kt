@@ -72,18 +72,18 @@ class GeneralSearchPresenter(
      */
     private fun getItems(newText: String) {
         bindSubscriptionAsync(
-                request = generalSearchInteractor
+                generalSearchInteractor
                         .getItems(filter.address.city.id,
                                 filter.address.districts.map { it.id },
                                 newText,
-                                filter.class_,
+                                filter.`class`,
                                 filter.action == TenantAction.SALE)
                         .map { it.filter { item ->
-                            !GeneralSearchItemType.typesToSelectionFilter.contains(item.type) ||
+                            !GeneralSearchItemType.getTypesToSelectionFilter().contains(item.type) ||
                                     selectedSet.value.firstOrNull { s -> s.type == item.type } == null
                         } }
                         .map { it.toSearchScreenElements() },
-                onNext = { result ->
+                onSuccess = { result ->
                     when {
                         result.isEmpty() -> viewState.showEmpty()
                         else -> {
@@ -119,7 +119,7 @@ class GeneralSearchPresenter(
     }
 
     private fun generalSearchParams() =
-            GeneralSearchItemType.getAllSearchItem(hasMetro, filter.class_)
+            GeneralSearchItemType.getAllSearchItem(hasMetro, filter.`class`)
                     .joinToString { resources.getString(it.stringRes) }
 
     override fun onStubActionClick() = stubFacade.onActionClick()
@@ -266,7 +266,7 @@ class GeneralSearchPresenter(
         filterHolder.filter = filter.copy(
                 address = when (type) {
                     // The house number is stored as text.
-                    GeneralSearchItemType.HOUSE -> filter.address.copy(house = value?.toString())
+                    GeneralSearchItemType.HOUSE -> filter.address.copy(houseNumber = value?.toString())
                     else -> filter.address
                 },
                 price = when (type) {
@@ -306,10 +306,10 @@ class GeneralSearchPresenter(
      */
     private fun getFilterValues() {
         bindSubscriptionAsync(
-                request = generalSearchInteractor
+                generalSearchInteractor
                         .getFilterValuesAsSelected(filter)
                         .map { it.toSelectedScreenElements() },
-                onNext = { result ->
+                onSuccess = { result ->
                     selectedSet.accept(
                             selectedSet.value
                                     .toMutableSet()
@@ -337,7 +337,7 @@ class GeneralSearchPresenter(
                                  garagesEvent: GeneralSearchAnalyticsEvent,
                                  newComplexesEvent: GeneralSearchAnalyticsEvent) {
         // Any class other than the four listed reports the new-complexes event.
-        val event = when (filter.class_) {
+        val event = when (filter.`class`) {
             EstateClass.FLATS -> flatsEvent
             EstateClass.COTTAGES -> cottagesEvent
             EstateClass.COMMERCIAL -> commercialEvent

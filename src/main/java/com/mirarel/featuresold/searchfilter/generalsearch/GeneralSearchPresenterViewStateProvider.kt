@@ -11,6 +11,6 @@ open class `GeneralSearchPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
         
     // A fresh state object on each call.
-    return `GeneralSearchView$$State`()
+    return GeneralSearchViewState()
     }
 }

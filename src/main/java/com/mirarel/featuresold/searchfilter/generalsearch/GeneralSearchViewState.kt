@@ -6,7 +6,7 @@ import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
 import com.veltario.uikit.placeholder.PlaceholderUiData
 
 @Suppress("FunctionName", "NOTHING_TO_INLINE")
-open class GeneralSearchViewState : MvpViewState<GeneralSearchView?>(), GeneralSearchView {
+open class GeneralSearchViewState : MvpViewState<GeneralSearchView>(), GeneralSearchView {
     override fun showLoader() {
         val command = ShowLoaderCommand()
         // Queues the command before dispatch. With this strategy an earlier command of the same
@@ -78,13 +78,13 @@ open class GeneralSearchViewState : MvpViewState<GeneralSearchView?>(), GeneralS
         }
     }
 
-    inner class ShowLoaderCommand : ViewCommand<GeneralSearchView?>("showLoader",
+    inner class ShowLoaderCommand : ViewCommand<GeneralSearchView>("showLoader",
             AddToEndSingleStrategy::class.java) {
         /**
          * The parameter is nullable by type, but apply dereferences it, so it must only be called
          * with an attached view.
          */
-        override fun apply(view: GeneralSearchView?) {
+        override fun apply(view: GeneralSearchView) {
             view!!.showLoader()
         }
     }
@@ -92,37 +92,37 @@ open class GeneralSearchViewState : MvpViewState<GeneralSearchView?>(), GeneralS
     /**
      * Replay hands the stored list and banner to the view unchanged.
      */
-    inner class SetDataCommand(val data: List<Any?>, val textBanner: String?) : ViewCommand<GeneralSearchView?>("setData",
+    inner class SetDataCommand(val data: List<Any?>, val textBanner: String?) : ViewCommand<GeneralSearchView>("setData",
             AddToEndSingleStrategy::class.java) {
-        override fun apply(view: GeneralSearchView?) {
+        override fun apply(view: GeneralSearchView) {
             view!!.setData(data, textBanner)
         }
     }
 
-    inner class FillPlaceholderCommand(val ui: PlaceholderUiData) : ViewCommand<GeneralSearchView?>("fillPlaceholder",
+    inner class FillPlaceholderCommand(val ui: PlaceholderUiData) : ViewCommand<GeneralSearchView>("fillPlaceholder",
             AddToEndSingleStrategy::class.java) {
-        override fun apply(view: GeneralSearchView?) {
+        override fun apply(view: GeneralSearchView) {
             view!!.fillPlaceholder(ui)
         }
     }
 
-    inner class ShowEmptyCommand : ViewCommand<GeneralSearchView?>("showEmpty",
+    inner class ShowEmptyCommand : ViewCommand<GeneralSearchView>("showEmpty",
             AddToEndSingleStrategy::class.java) {
-        override fun apply(view: GeneralSearchView?) {
+        override fun apply(view: GeneralSearchView) {
             view!!.showEmpty()
         }
     }
 
-    inner class ShowEnterTextCommand(val text: String) : ViewCommand<GeneralSearchView?>("showEnterText",
+    inner class ShowEnterTextCommand(val text: String) : ViewCommand<GeneralSearchView>("showEnterText",
             AddToEndSingleStrategy::class.java) {
-        override fun apply(view: GeneralSearchView?) {
+        override fun apply(view: GeneralSearchView) {
             view!!.showEnterText(text)
         }
     }
 
-    inner class ClearFocusCommand : ViewCommand<GeneralSearchView?>("clearFocus",
+    inner class ClearFocusCommand : ViewCommand<GeneralSearchView>("clearFocus",
             AddToEndSingleStrategy::class.java) {
-        override fun apply(view: GeneralSearchView?) {
+        override fun apply(view: GeneralSearchView) {
             view!!.clearFocus()
         }
     }

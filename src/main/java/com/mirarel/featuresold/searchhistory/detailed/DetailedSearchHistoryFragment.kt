@@ -53,7 +53,7 @@ class DetailedSearchHistoryFragment :
     }
 
     private val parametersAdapter: ScreenAdapterV2 by bind.stuff {
-        ScreenAdapterV2(presenter = presenter)
+        ScreenAdapterV2()
     }
 
     /**
@@ -108,10 +108,8 @@ class DetailedSearchHistoryFragment :
             addItemDecoration(CustomDividerItemDecoration(
                 context = requireContext(),
                 viewTypes = parametersAdapter.viewTypes,
-                startSpacing = R.dimen.spacing_h,
-                textStartSpacing = R.dimen.spacing_h,
-                endSpacing = R.dimen.spacing_m,
-                startEndItemHeight = R.dimen.item_height_xxh)
+                marginStart = R.dimen.spacing_h,
+                marginEnd = R.dimen.spacing_m)
             )
         }
 
@@ -130,7 +128,7 @@ class DetailedSearchHistoryFragment :
     }
 
     override fun setDate(date: String) {
-        detailedSearchHistory.topBar.subtitle = date
+        detailedSearchHistory.topBar.setSubtitle(date)
     }
 
     override fun setCount(count: Count) {
@@ -138,8 +136,8 @@ class DetailedSearchHistoryFragment :
             setLoading(false)
             // count.value picks the plural form, and the formatted value is inserted with
             // default-locale grouping, e.g. 1234 may show as "1,234".
-            text = resources.getQuantityString(R.plurals.plural_show_x_objects,
-                count.value, NumberFormat.getInstance().format(count.value))
+            setText(resources.getQuantityString(R.plurals.plural_show_x_objects,
+                count.value, NumberFormat.getInstance().format(count.value)))
         }
     }
 

@@ -143,7 +143,7 @@ class CompareObjectsFragment : BaseMvpFragment(), CompareObjectsView {
             // Network failures get a different placeholder from other failures. Both placeholders
             // are given the presenter.
             placeholder.fill(
-                if (error.isNetworkError) {
+                if (error.isNetworkError()) {
                     PlaceholderUiData.NetworkError(presenter)
                 } else {
                     PlaceholderUiData.ServiceError(presenter)
@@ -169,7 +169,7 @@ class CompareObjectsFragment : BaseMvpFragment(), CompareObjectsView {
     override fun showSelectedObjectsBottomSheet(items: List<SheetSelectorParamsItem>) {
         showSingleCellSelectSheet(
             title = R.string.shared_select_action_common,
-            items = items,
+            options = items,
             onClick = { presenter.onPopupItemClick(it) }
 
         )

@@ -306,12 +306,12 @@ class CompareObjectsPresenter(
                 text = R.string.shared_only_differences
             ).takeIf { currentObjects.size > 1 },
             DividerElement(margin = R.dimen.spacing_empty).takeIf { currentObjects.size > 1 },
-            SpacingElement(backgroundColorDesc = ColorDesc.getBgContainer()).takeIf { items.isNotEmpty() }
+            SpacingElement(backgroundColorRes = ColorDesc.bgContainer).takeIf { items.isNotEmpty() }
         ).filterNotNull()
 
         // Trailing spacing, plus the leading spacing in the defaults, appear only when there are
         // characteristics to frame.
-        if (items.isNotEmpty()) items.add(SpacingElement(backgroundColorDesc = ColorDesc.getBgContainer()))
+        if (items.isNotEmpty()) items.add(SpacingElement(backgroundColorRes = ColorDesc.bgContainer))
         // Final order: switcher, divider, spacing, characteristics, spacing. The list passed in is
         // changed and returned.
         items.addAll(0, defaultScreenElements)

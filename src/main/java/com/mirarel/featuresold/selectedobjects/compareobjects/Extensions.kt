@@ -91,26 +91,26 @@ fun Pair<ObjectCompareUi, ObjectCompareUi?>.getCharacteristics(
 
     ObjectCompareItem(
         resource.getString(R.string.shared_estate_type),
-        first = this.first.type,
-        second = if (isSecondItem) this.second?.type ?: "-" else this.second?.type ?: ""
+        firstObject = this.first.type,
+        secondObject = if (isSecondItem) this.second?.type ?: "-" else this.second?.type ?: ""
     ).takeIf { isDiff.not() || this.first.type != this.second?.type },
 
     ObjectCompareItem(
         resource.getString(R.string.shared_status_heading),
-        first = this.first.status,
-        second = if (isSecondItem) this.second?.status ?: "-" else this.second?.status ?: ""
+        firstObject = this.first.status,
+        secondObject = if (isSecondItem) this.second?.status ?: "-" else this.second?.status ?: ""
     ).takeIf { isDiff.not() || this.first.status != this.second?.status },
 
     ObjectCompareItem(
         resource.getString(R.string.shared_address),
-        first = this.first.address,
-        second = if (isSecondItem) this.second?.address ?: "-" else this.second?.address ?: ""
+        firstObject = this.first.address,
+        secondObject = if (isSecondItem) this.second?.address ?: "-" else this.second?.address ?: ""
     ).takeIf { isDiff.not() || this.first.address != this.second?.address },
 
     ObjectCompareItem(
         resource.getString(R.string.shared_build_year),
-        first = this.first.yearConstruct,
-        second = if (isSecondItem) this.second?.yearConstruct ?: "-" else this.second?.yearConstruct ?: ""
+        firstObject = this.first.yearConstruct,
+        secondObject = if (isSecondItem) this.second?.yearConstruct ?: "-" else this.second?.yearConstruct ?: ""
     ).takeIf {
         // shouldHideFields returns true, which keeps the row, unless the first object's class is
         // in the list and the second is either absent or also in the list. With [COMMERCIAL,
@@ -123,8 +123,8 @@ fun Pair<ObjectCompareUi, ObjectCompareUi?>.getCharacteristics(
 
     ObjectCompareItem(
         resource.getString(R.string.shared_floor_or_number_of_floors),
-        first = this.first.floors,
-        second = if (isSecondItem) this.second?.floors ?: "-" else this.second?.floors ?: ""
+        firstObject = this.first.floors,
+        secondObject = if (isSecondItem) this.second?.floors ?: "-" else this.second?.floors ?: ""
     ).takeIf {
         // Floors are hidden only when every compared object is NEW_FLATS or OTHER. That includes
         // land offer types, because they are mapped to OTHER.
@@ -134,8 +134,8 @@ fun Pair<ObjectCompareUi, ObjectCompareUi?>.getCharacteristics(
 
     ObjectCompareItem(
         resource.getString(R.string.mortgage_online_roominess),
-        first = this.first.rooms,
-        second = if (isSecondItem) this.second?.rooms ?: "-" else this.second?.rooms ?: ""
+        firstObject = this.first.rooms,
+        secondObject = if (isSecondItem) this.second?.rooms ?: "-" else this.second?.rooms ?: ""
     ).takeIf {
         // The rooms text may be the studio label rather than a count. In diff mode a studio and a
         // one-room flat therefore differ even if roomsCount is equal.
@@ -151,8 +151,8 @@ fun Pair<ObjectCompareUi, ObjectCompareUi?>.getCharacteristics(
 
     ObjectCompareItem(
         resource.getString(R.string.shared_square_heading),
-        first = this.first.area,
-        second = if (isSecondItem) this.second?.area ?: "-" else this.second?.area ?: ""
+        firstObject = this.first.area,
+        secondObject = if (isSecondItem) this.second?.area ?: "-" else this.second?.area ?: ""
     ).takeIf {
         // Only OTHER is excluded here. Land offer types hide the area row, and every other class
         // shows it.
@@ -162,8 +162,8 @@ fun Pair<ObjectCompareUi, ObjectCompareUi?>.getCharacteristics(
 
     ObjectCompareItem(
         resource.getString(R.string.objects_estate_characteristic_land_square),
-        first = this.first.landSquare,
-        second = if (isSecondItem) this.second?.landSquare ?: "-" else this.second?.landSquare ?: ""
+        firstObject = this.first.landSquare,
+        secondObject = if (isSecondItem) this.second?.landSquare ?: "-" else this.second?.landSquare ?: ""
     ).takeIf {
         // Land square is shown for COTTAGES, for OTHER, and for land offer types, since those map
         // to OTHER.
@@ -181,8 +181,8 @@ fun Pair<ObjectCompareUi, ObjectCompareUi?>.getCharacteristics(
     // кроме - Коммерч, Кот-и, Зем. участ, Гаражи
     ObjectCompareItem(
         resource.getString(R.string.filter_square_kitchen),
-        first = this.first.areaKitchen,
-        second = if (isSecondItem) this.second?.areaKitchen ?: "-" else this.second?.areaKitchen ?: ""
+        firstObject = this.first.areaKitchen,
+        secondObject = if (isSecondItem) this.second?.areaKitchen ?: "-" else this.second?.areaKitchen ?: ""
     ).takeIf {
         // The exclusion list is the source of truth for which classes skip this row, so edit the
         // list rather than the note above.
@@ -200,8 +200,8 @@ fun Pair<ObjectCompareUi, ObjectCompareUi?>.getCharacteristics(
     // кроме - Многоэтажки, Кот-и, Земельные Участки, Коммерч, Гаражи
     ObjectCompareItem(
         resource.getString(R.string.shared_balcony_area),
-        first = this.first.areaBalcony,
-        second = if (isSecondItem) this.second?.areaBalcony ?: "-" else this.second?.areaBalcony ?: ""
+        firstObject = this.first.areaBalcony,
+        secondObject = if (isSecondItem) this.second?.areaBalcony ?: "-" else this.second?.areaBalcony ?: ""
     ).takeIf {
         // The balcony area text is built from the raw balconySquare value, without the
         // toFloatString formatting used for the kitchen area.
@@ -219,8 +219,8 @@ fun Pair<ObjectCompareUi, ObjectCompareUi?>.getCharacteristics(
 
     ObjectCompareItem(
         resource.getString(R.string.objects_estate_ceiling_height),
-        first = this.first.ceilingHeight,
-        second = if (isSecondItem) this.second?.ceilingHeight ?: "-" else this.second?.ceilingHeight ?: ""
+        firstObject = this.first.ceilingHeight,
+        secondObject = if (isSecondItem) this.second?.ceilingHeight ?: "-" else this.second?.ceilingHeight ?: ""
     ).takeIf {
         // Ceiling height uses toFloatString, so a stored 0 is still formatted rather than shown as
         // "-".
@@ -235,8 +235,8 @@ fun Pair<ObjectCompareUi, ObjectCompareUi?>.getCharacteristics(
 
     ObjectCompareItem(
         resource.getString(R.string.filter_by_line_title),
-        first = this.first.line,
-        second = if (isSecondItem) this.second?.line ?: "-" else this.second?.line ?: ""
+        firstObject = this.first.line,
+        secondObject = if (isSecondItem) this.second?.line ?: "-" else this.second?.line ?: ""
     ).takeIf {
         // Line and placement share the same exclusion list, so a change to one usually belongs in
         // the other as well.
@@ -254,8 +254,8 @@ fun Pair<ObjectCompareUi, ObjectCompareUi?>.getCharacteristics(
 
     ObjectCompareItem(
         resource.getString(R.string.filter_by_placement_title),
-        first = this.first.placement,
-        second = if (isSecondItem) this.second?.placement ?: "-" else this.second?.placement ?: ""
+        firstObject = this.first.placement,
+        secondObject = if (isSecondItem) this.second?.placement ?: "-" else this.second?.placement ?: ""
     ).takeIf {
         shouldHideFields(
             this,
@@ -271,8 +271,8 @@ fun Pair<ObjectCompareUi, ObjectCompareUi?>.getCharacteristics(
 
     ObjectCompareItem(
         resource.getString(R.string.shared_availability_renter),
-        first = this.first.hasRenter,
-        second = if (isSecondItem) this.second?.hasRenter ?: "-" else this.second?.hasRenter ?: ""
+        firstObject = this.first.hasRenter,
+        secondObject = if (isSecondItem) this.second?.hasRenter ?: "-" else this.second?.hasRenter ?: ""
     ).takeIf {
         // A null hasRenter shows "-". Only an explicit false shows the "no" string.
         shouldHideFields(
@@ -289,8 +289,8 @@ fun Pair<ObjectCompareUi, ObjectCompareUi?>.getCharacteristics(
     //все, кроме - Земля, Многоэтажки, Коммерческая, Гаражи, Кот-и
     ObjectCompareItem(
         resource.getString(R.string.objects_estate_characteristic_balcony),
-        first = this.first.balcony,
-        second = if (isSecondItem) this.second?.balcony ?: "-" else this.second?.balcony ?: ""
+        firstObject = this.first.balcony,
+        secondObject = if (isSecondItem) this.second?.balcony ?: "-" else this.second?.balcony ?: ""
     ).takeIf {
         shouldHideFields(
             this,
@@ -306,8 +306,8 @@ fun Pair<ObjectCompareUi, ObjectCompareUi?>.getCharacteristics(
 
     ObjectCompareItem(
         resource.getString(R.string.object_estate_characteristic_entrance_count_title),
-        first = this.first.entranceCount,
-        second = if (isSecondItem) this.second?.entranceCount ?: "-" else this.second?.entranceCount ?: ""
+        firstObject = this.first.entranceCount,
+        secondObject = if (isSecondItem) this.second?.entranceCount ?: "-" else this.second?.entranceCount ?: ""
     ).takeIf {
         // Entrance count comes from toIntString, so a count of 0 shows "-" and compares equal to a
         // missing value.
@@ -326,8 +326,8 @@ fun Pair<ObjectCompareUi, ObjectCompareUi?>.getCharacteristics(
     //кроме - Земельные участки, Гаражи (остальное - все)
     ObjectCompareItem(
         resource.getString(R.string.shared_repair_finishing),
-        first = this.first.keep,
-        second = if (isSecondItem) this.second?.keep ?: "-" else this.second?.keep ?: ""
+        firstObject = this.first.keep,
+        secondObject = if (isSecondItem) this.second?.keep ?: "-" else this.second?.keep ?: ""
     ).takeIf {
         // Repair comes from the estate's repair field, which is stored under the name keep.
         shouldHideFields(
@@ -342,8 +342,8 @@ fun Pair<ObjectCompareUi, ObjectCompareUi?>.getCharacteristics(
     //кроме - Земельные участки (остальное - все)
     ObjectCompareItem(
         resource.getString(R.string.shared_wall_material),
-        first = this.first.wall,
-        second = if (isSecondItem) this.second?.wall ?: "-" else this.second?.wall ?: ""
+        firstObject = this.first.wall,
+        secondObject = if (isSecondItem) this.second?.wall ?: "-" else this.second?.wall ?: ""
     ).takeIf {
         // Wall material is hidden only for OTHER. It is kept for GARAGES and COMMERCIAL.
         shouldHideFields(
@@ -357,8 +357,8 @@ fun Pair<ObjectCompareUi, ObjectCompareUi?>.getCharacteristics(
     //кроме - Земельные участки, Коммерческая, Кот-и, Многоэтажки, Гаражи (остально - все)
     ObjectCompareItem(
         resource.getString(R.string.shared_series),
-        first = this.first.series,
-        second = if (isSecondItem) this.second?.series ?: "-" else this.second?.series ?: ""
+        firstObject = this.first.series,
+        secondObject = if (isSecondItem) this.second?.series ?: "-" else this.second?.series ?: ""
     ).takeIf {
         // The series row has the same exclusion list as the balcony and balcony area rows.
         shouldHideFields(
@@ -376,8 +376,8 @@ fun Pair<ObjectCompareUi, ObjectCompareUi?>.getCharacteristics(
     //кроме - Земельные участки, Коммерческая, Кот-и, Гаражи
     ObjectCompareItem(
         resource.getString(R.string.shared_new_complex),
-        first = this.first.newcomplexName,
-        second = if (isSecondItem) this.second?.newcomplexName ?: "-" else this.second?.newcomplexName ?: ""
+        firstObject = this.first.newcomplexName,
+        secondObject = if (isSecondItem) this.second?.newcomplexName ?: "-" else this.second?.newcomplexName ?: ""
     ).takeIf {
         // newcomplexName is shown as it is stored, so an empty name is not replaced by "-".
         shouldHideFields(
@@ -393,8 +393,8 @@ fun Pair<ObjectCompareUi, ObjectCompareUi?>.getCharacteristics(
 
     ObjectCompareItem(
         resource.getString(R.string.shared_heating),
-        first = this.first.hasHeating,
-        second = if (isSecondItem) this.second?.hasHeating ?: "-" else this.second?.hasHeating ?: ""
+        firstObject = this.first.hasHeating,
+        secondObject = if (isSecondItem) this.second?.hasHeating ?: "-" else this.second?.hasHeating ?: ""
     ).takeIf {
         // Heating, gas, water supply, sewerage and distance to center all exclude the same four
         // classes. These utility rows are therefore seen for cottages, land and industrial offers.
@@ -411,8 +411,8 @@ fun Pair<ObjectCompareUi, ObjectCompareUi?>.getCharacteristics(
 
     ObjectCompareItem(
         resource.getString(R.string.filter_gas),
-        first = this.first.gas,
-        second = if (isSecondItem) this.second?.gas ?: "-" else this.second?.gas ?: ""
+        firstObject = this.first.gas,
+        secondObject = if (isSecondItem) this.second?.gas ?: "-" else this.second?.gas ?: ""
     ).takeIf {
         shouldHideFields(
             this,
@@ -427,8 +427,8 @@ fun Pair<ObjectCompareUi, ObjectCompareUi?>.getCharacteristics(
 
     ObjectCompareItem(
         resource.getString(R.string.shared_water_supply),
-        first = this.first.waterline,
-        second = if (isSecondItem) this.second?.waterline ?: "-" else this.second?.waterline ?: ""
+        firstObject = this.first.waterline,
+        secondObject = if (isSecondItem) this.second?.waterline ?: "-" else this.second?.waterline ?: ""
     ).takeIf {
         shouldHideFields(
             this,
@@ -443,8 +443,8 @@ fun Pair<ObjectCompareUi, ObjectCompareUi?>.getCharacteristics(
 
     ObjectCompareItem(
         resource.getString(R.string.objects_estate_characteristic_sewerage),
-        first = this.first.sewerage,
-        second = if (isSecondItem) this.second?.sewerage ?: "-" else this.second?.sewerage ?: ""
+        firstObject = this.first.sewerage,
+        secondObject = if (isSecondItem) this.second?.sewerage ?: "-" else this.second?.sewerage ?: ""
     ).takeIf {
         shouldHideFields(
             this,
@@ -459,8 +459,8 @@ fun Pair<ObjectCompareUi, ObjectCompareUi?>.getCharacteristics(
 
     ObjectCompareItem(
         resource.getString(R.string.objects_estate_characteristic_distance_to_center),
-        first = this.first.distanceToCenter,
-        second = if (isSecondItem) this.second?.distanceToCenter ?: "-" else this.second?.distanceToCenter ?: ""
+        firstObject = this.first.distanceToCenter,
+        secondObject = if (isSecondItem) this.second?.distanceToCenter ?: "-" else this.second?.distanceToCenter ?: ""
     ).takeIf {
         // Distance to center is formatted with the kilometer string, and null gives "-".
         shouldHideFields(
@@ -476,8 +476,8 @@ fun Pair<ObjectCompareUi, ObjectCompareUi?>.getCharacteristics(
 
     ObjectCompareItem(
         resource.getString(R.string.objects_garage_length),
-        first = this.first.garageLength,
-        second = if (isSecondItem) this.second?.garageLength ?: "-" else this.second?.garageLength ?: ""
+        firstObject = this.first.garageLength,
+        secondObject = if (isSecondItem) this.second?.garageLength ?: "-" else this.second?.garageLength ?: ""
     ).takeIf {
         // The three garage size rows are shown only if at least one compared object is a GARAGE.
         // This works because GARAGES is the only class missing from their lists besides the
@@ -496,8 +496,8 @@ fun Pair<ObjectCompareUi, ObjectCompareUi?>.getCharacteristics(
 
     ObjectCompareItem(
         resource.getString(R.string.objects_estate_ceiling_height),
-        first = this.first.garageHeight,
-        second = if (isSecondItem) this.second?.garageHeight ?: "-" else this.second?.garageHeight ?: ""
+        firstObject = this.first.garageHeight,
+        secondObject = if (isSecondItem) this.second?.garageHeight ?: "-" else this.second?.garageHeight ?: ""
     ).takeIf {
         // This row uses the same title as the ceiling height row above, but its value comes from
         // garageSize.height.
@@ -515,8 +515,8 @@ fun Pair<ObjectCompareUi, ObjectCompareUi?>.getCharacteristics(
 
     ObjectCompareItem(
         resource.getString(R.string.objects_garage_width),
-        first = this.first.garageWidth,
-        second = if (isSecondItem) this.second?.garageWidth ?: "-" else this.second?.garageWidth ?: ""
+        firstObject = this.first.garageWidth,
+        secondObject = if (isSecondItem) this.second?.garageWidth ?: "-" else this.second?.garageWidth ?: ""
     ).takeIf {
         shouldHideFields(
             this,

@@ -50,7 +50,7 @@ class CottageVillageForSharingConfiguration : Configuration<CottageVillageForSha
      */
     override fun requestPage(page: Int, query: String): Single<List<Any>> {
         return cottageVillageRepository.get(
-                params = PaginationParams.create(page, 50),
+                paginationParams = PaginationParams.create(page, 50),
                 filter = FilterBuilder().apply {
                     and {
                         like("newcottage_name_filter", query)
@@ -70,12 +70,12 @@ class CottageVillageForSharingConfiguration : Configuration<CottageVillageForSha
         // differ.
         dialogRouter.forward(Screens.ObjectStoryCreateScreen(
                 ObjectStoriesParams(
-                        placementUrl = params.uri,
-                        storiesType = StoriesType.JK.value,
+                        uri = params.uri,
+                        type = StoriesType.JK.value,
                         objectId = id.toString(),
-                        objectType = RealtyClass.NEW_COTTAGGES.value,
-                        cityId = profileInteractor.getFromCache().cityId.toLong(),
-                        addFavorite = true
+                        realtyClass = RealtyClass.NEW_COTTAGGES.value,
+                        cityId = profileInteractor.getFromCache().cityId,
+                        fromSharing = true
                 )
         ))
     }

@@ -53,7 +53,7 @@ class NewComplexesForSharingConfiguration @Inject constructor(
                 newComplexes.map { newComplex ->
                     RadioCellElement(
                         id = newComplex.id,
-                        title = newComplex.name
+                        firstText = newComplex.name.orEmpty()
                     )
                 }
             }
@@ -67,12 +67,12 @@ class NewComplexesForSharingConfiguration @Inject constructor(
         dialogRouter.forward(
             Screens.ObjectStoryCreateScreen(
                 params = ObjectStoriesParams(
-                    currentRealtyUid = params.uri,
-                    storiesTypeValue = StoriesType.JK.value,
-                    externalId = id.toString(),
-                    complexRealtyClassValue = RealtyClass.ZASTR_JK.value,
-                    cityId = profileInteractor.fromCache.cityId.toLong(),
-                    onlySelf = true
+                    uri = params.uri,
+                    type = StoriesType.JK.value,
+                    objectId = id.toString(),
+                    realtyClass = RealtyClass.ZASTR_JK.value,
+                    cityId = profileInteractor.getFromCache().cityId,
+                    fromSharing = true
                 )
             )
         )

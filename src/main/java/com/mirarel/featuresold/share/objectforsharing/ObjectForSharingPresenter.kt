@@ -80,7 +80,7 @@ class ObjectForSharingPresenter(
     private fun observeObjects() {
         bindSubscriptionAsync(
             relay.map { items ->
-                items.map { it.mapToPreviewUi(resourceManager, currencyInteractor, searchFilterInteractor) }
+                items.map { it.mapToPreviewUi(resourceManager, currencyInteractor, searchFilterInteractor, showRecommendations = false) }
             }.combineEstateObjectWithSelected(selectedObjectId),
             { data ->
                 val preview = data.takeIf { it.isNotEmpty() }
@@ -178,7 +178,7 @@ class ObjectForSharingPresenter(
         viewState.showError(when {
             // Network errors are checked first; any other HttpError shows as an empty search
             // result.
-            error.isNetworkError -> PlaceholderUiData.NetworkError(this)
+            error.isNetworkError() -> PlaceholderUiData.NetworkError(this)
             error is HttpError -> PlaceholderUiData.EmptySearch
             else -> PlaceholderUiData.ServiceError(this)
         })
@@ -205,12 +205,12 @@ class ObjectForSharingPresenter(
                 // A null deal type is treated as not rent.
                 val isRent = it.dealType?.isRent()
                 val params = ObjectStoriesParams(
-                    sellerToken = uri,
+                    uri = uri,
                     type = StoriesType.OBJECT.value,
                     objectId = objectId.toString(),
-                    typeObject = it.classType.toRealtyClassValue(isRent.orFalse()),
+                    realtyClass = it.classType!!.toRealtyClassValue(isRent.orFalse()),
                     cityId = cityId,
-                    canExclude = true
+                    fromSharing = true
                 )
                 dialogRouter.forward(Screens.ObjectStoryCreateScreen(params))
             }

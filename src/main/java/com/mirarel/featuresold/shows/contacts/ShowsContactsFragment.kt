@@ -179,7 +179,7 @@ class ShowsContactsFragment : BaseMvpFragment(R.layout.fragment_contacts_shows_o
         realtorHeader.decorateTextFirst {
             setText(
                 when {
-                    data.isAgencyShow -> R.string.shows_other_agency_realtor
+                    data.isAgencyShow() -> R.string.shows_other_agency_realtor
                     data.isFromBuyer -> R.string.shows_object_realtor
                     else -> R.string.shows_realtor_buyer
                 }
@@ -200,14 +200,14 @@ class ShowsContactsFragment : BaseMvpFragment(R.layout.fragment_contacts_shows_o
         // Agency realtor with a phone gets a call icon, and without one gets no icon (null, null).
         // Any other realtor gets a chevron, whatever the phone.
         val (resIcon, attribute) = when {
-            data.isAgencyShow -> if (data.realtorPhone.isNullOrEmpty()) null to null
+            data.isAgencyShow() -> if (data.realtorPhone.isNullOrEmpty()) null to null
             else R.drawable.ic_call to ColorDesc.accentNormal
             else -> R.drawable.ic_chevron_right to ColorDesc.iconNormal
         }
         realtorInfo.setItemRightSecond(CellV2Item.IconRes(resIcon, attribute))
         // Click action mirrors the icon. Agency realtors can be called only when a phone exists,
         // and other realtors always open the specialist screen.
-        if (data.isAgencyShow) {
+        if (data.isAgencyShow()) {
             if (data.realtorPhone.isNullOrEmpty()) {
                 realtorInfo.isClickable = false
             } else {

@@ -16,13 +16,13 @@ class CreateAgencyShow(
         // Blank optional fields go out as null, not as empty strings; address goes to floor
         // unchanged, even when blank, and a null agencyId stays null.
         return CreateShowOtherAgencyRequest(
-            agencyId = agencyId?.toString(),
-            otherAgencyInfoResponse = CreateShowOtherAgencyInfoRequest(
+            id = agencyId?.toString(),
+            info = CreateShowOtherAgencyInfoRequest(
                 comment = if (comment.isNullOrBlank()) null else comment,
-                agent = if (agent.isNullOrBlank()) null else agent,
+                fio = if (agent.isNullOrBlank()) null else agent,
                 phone = if (phoneNumber.isNullOrBlank()) null else phoneNumber
             ),
-            floor = address
+            address = address
         )
     }
 

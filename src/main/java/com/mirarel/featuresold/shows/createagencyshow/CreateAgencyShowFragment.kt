@@ -87,11 +87,11 @@ class CreateAgencyShowFragment : BaseMvpDialogFragment(), CreateAgencyShowView {
     }
 
     override fun setTopBarInfo(ticketType: String, ticketId: Long) {
-        createAgencyShow.topBar.subtitle = resources.getString(
+        createAgencyShow.topBar.setSubtitle(resources.getString(
             R.string.compilations_subtitle,
             ticketType,
             ticketId.toString()
-        )
+        ))
     }
 
     override fun setAgencyName(name: String) {
@@ -128,10 +128,10 @@ class CreateAgencyShowFragment : BaseMvpDialogFragment(), CreateAgencyShowView {
         createAgencyShow.createButton.setOnClickListener(
             DebouncedClickListener {
                 presenter.onCreateClick(
-                    agent = createAgencyShow.agent.text.toString(),
-                    phone = createAgencyShow.phone.text.toString(),
-                    floor = createAgencyShow.address.text.toString(),
-                    comment = createAgencyShow.comment.text.toString(),
+                    agent = createAgencyShow.agent.getText()?.toString().orEmpty(),
+                    phone = createAgencyShow.phone.getText()?.toString().orEmpty(),
+                    address = createAgencyShow.address.getText()?.toString().orEmpty(),
+                    comment = createAgencyShow.comment.getText()?.toString().orEmpty(),
                 )
             }
         )
@@ -153,7 +153,7 @@ class CreateAgencyShowFragment : BaseMvpDialogFragment(), CreateAgencyShowView {
 
     override fun showInvalidPhoneError() {
         createAgencyShow.phone.setHasError(true)
-        createAgencyShow.phone.errorText = getString(R.string.shared_incorrect_phone)
+        createAgencyShow.phone.setErrorText(getString(R.string.shared_incorrect_phone))
     }
 
     override fun showEmptyAddressError() {

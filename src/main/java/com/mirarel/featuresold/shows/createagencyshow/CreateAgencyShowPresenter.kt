@@ -64,7 +64,7 @@ class CreateAgencyShowPresenter(
         agencyId?.also { id ->
             agencyInteractor.getById(id)?.also {
                 viewState.clearAgencyNotSelectedError()
-                viewState.setAgencyName(it.name)
+                viewState.setAgencyName(it.name.orEmpty())
             }
         }
     }
@@ -74,7 +74,7 @@ class CreateAgencyShowPresenter(
         // isBuy stays false until the ticket loads. If the load fails it never changes, and the
         // buy-ticket success event is then skipped.
         bindSubscriptionAsync(
-                data = ticketInteractor.getById(ticketId.value),
+                 ticketInteractor.getById(ticketId.value),
                 onSuccess = {
                     isBuy = it.buyTicketId.isNotNullOrZero()
                     viewState.setTopBarInfo(it.type.name, it.id)
@@ -121,8 +121,8 @@ class CreateAgencyShowPresenter(
         dialogRouter.forward(
             SelectorScreen(
                 AgencyParams(
-                    cityId = applicationCityInteractor.cityId,
-                    currentAgencyIds = listOfNotNull(agencyId.orZero()),
+                    cityId = applicationCityInteractor.getCityId(),
+                    selectedIds = listOfNotNull(agencyId.orZero()),
                     resultCode = getResultCodeByListener(
                         changeAgencyListener
                     )
@@ -140,11 +140,11 @@ class CreateAgencyShowPresenter(
         // agencyId is read each time this runs, so a retry sends the current selection. The loader
         // starts in onStart, and both outcomes finish it.
         bindSubscriptionAsync(
-            data = showsInteractor
+             showsInteractor
                 .createShow(
-                    id = ticketId.value,
-                    advertId = profileInteractor.getFromCache().id,
-                    request = CreateAgencyShow(agencyId, agent, address, phone, comment)
+                    ticketId = ticketId.value,
+                    userId = profileInteractor.getFromCache().id,
+                    createAgencyShow = CreateAgencyShow(agencyId, agent, address, phone, comment)
                 ).sendMetrics(
                     ShowAnalyticsEvent.OTHER_AGENCY_SHOW_CREATE_METRICS_START,
                     ShowAnalyticsEvent.OTHER_AGENCY_SHOW_CREATE_METRICS_ERROR
@@ -175,7 +175,7 @@ class CreateAgencyShowPresenter(
                     createShow(agent, phone, address, comment)
                 }
             },
-            onStart = {
+            onSubscribe = {
                 loaderOverlayInteractor.startLoading()
             }
         )
@@ -214,8 +214,8 @@ class CreateAgencyShowPresenter(
             error.isNetworkError() -> {
                 viewState.fillAlert(
                     AlertUi.NetworkError(
-                        buttonClickAction = listener,
-                        closeClickAction = onCloseClick
+                        onButtonClick = listener,
+                        onCloseClick = onCloseClick
                     )
                 )
             }
@@ -223,8 +223,8 @@ class CreateAgencyShowPresenter(
             error.isServerError() -> {
                 viewState.fillAlert(
                     AlertUi.ServiceError(
-                        buttonClickAction = listener,
-                        closeClickAction = onCloseClick
+                        onButtonClick = listener,
+                        onCloseClick = onCloseClick
                     )
                 )
             }
@@ -232,8 +232,8 @@ class CreateAgencyShowPresenter(
             else -> {
                 viewState.fillAlert(
                     AlertUi.SimpleError(
-                        buttonClickAction = listener,
-                        closeClickAction = onCloseClick
+                        onButtonClick = listener,
+                        onCloseClick = onCloseClick
                     )
                 )
             }

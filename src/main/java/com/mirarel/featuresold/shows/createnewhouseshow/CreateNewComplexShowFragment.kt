@@ -76,8 +76,8 @@ class CreateNewComplexShowFragment : BaseMvpDialogFragment(), CreateNewComplexSh
     }
 
     override fun setTopBarInfo(ticketType: String, ticketId: Long) {
-        createNewComplexShow.topBar.subtitle =
-            resources.getString(R.string.compilations_subtitle, ticketType, ticketId.toString())
+        createNewComplexShow.topBar.setSubtitle(
+            resources.getString(R.string.compilations_subtitle, ticketType, ticketId.toString()))
     }
 
     override fun setNewComplexName(name: String?, hideCleaningIcon: Boolean) {

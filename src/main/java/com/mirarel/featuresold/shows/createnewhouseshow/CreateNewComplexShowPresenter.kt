@@ -82,8 +82,8 @@ class CreateNewComplexShowPresenter
     init {
         bindSubscriptionAsync(
                 ticketInteractor.getById(ticketId.value),
-                onNext = { ticket ->
-                    isBuy = isNotNullOrZero(ticket.buyTicketId)
+                onSuccess = { ticket ->
+                    isBuy = ticket.buyTicketId.isNotNullOrZero()
                     viewState.setTopBarInfo(
                             ticket.type.name,
                             ticket.id
@@ -102,7 +102,7 @@ class CreateNewComplexShowPresenter
                 SelectorScreen(
                         NewComplexesForShowsParams(
                                 cityId = profileInteractor.getFromCache().cityId,
-                                selectedItems = listOfNotNull(newComplexId ?: 0L),
+                                selectedIds = listOfNotNull(newComplexId ?: 0L),
                                 returnType = ConfigurationParams.ReturnType.VALUE,
                                 resultCode = getResultCodeByListener(onNewComplexSelected)
                         )
@@ -115,7 +115,7 @@ class CreateNewComplexShowPresenter
                 SelectorScreen(
                         NewHousesForShowsParams(
                                 newComplexId = newComplexId ?: 0L,
-                                selectedItems = listOfNotNull(newHouseId ?: 0L),
+                                selectedIds = listOfNotNull(newHouseId ?: 0L),
                                 resultCode = getResultCodeByListener(onNewHouseSelected)
                         )
                 )
@@ -127,7 +127,7 @@ class CreateNewComplexShowPresenter
         viewState.setNewComplexName(null, true)
         // Clearing the complex hides the house field but keeps newHouseId, so a stale house id can
         // still pass checkParams.
-        viewState.setNewHouseFieldVisibility(needVisible = false)
+        viewState.setNewHouseFieldVisibility(isVisible = false)
     }
 
     fun clearNewHouseSelect() {
@@ -148,7 +148,7 @@ class CreateNewComplexShowPresenter
         newHouseId?.let {
             bindSubscriptionAsync(
                     newHouseInNewComplexInteractor.getFromNetwork(newComplexId ?: 0L),
-                    onNext = { list ->
+                    onSuccess = { list ->
                         val newHouse = list.first { it.id == newHouseId }
 
                         newHouse.name?.let { name -> viewState.setNewHouseName(name, false) }
@@ -175,11 +175,11 @@ class CreateNewComplexShowPresenter
                         .createShow(
                                 ticketId = ticketId.value,
                                 userId = profileInteractor.getFromCache().id,
-                                newHouseIds = listOfNotNull(newHouseId)
+                                newhousesIds = listOfNotNull(newHouseId)
                         )
                         .sendMetrics(
-                                whenLoad = ShowAnalyticsEvent.NEW_COMPLEX_SHOW_CREATE_METRICS_START,
-                                whenError = ShowAnalyticsEvent.NEW_COMPLEX_SHOW_CREATE_METRICS_ERROR
+                                activatorEvent = ShowAnalyticsEvent.NEW_COMPLEX_SHOW_CREATE_METRICS_START,
+                                errorEvent = ShowAnalyticsEvent.NEW_COMPLEX_SHOW_CREATE_METRICS_ERROR
                         ),
                 onSuccess = {
                     if (isFromTicket.value && isBuy) {
@@ -203,7 +203,7 @@ class CreateNewComplexShowPresenter
                     overlayInteractor.finishLoading()
                     showError(error) { onCreateButtonClick() }
                 },
-                onStart = { overlayInteractor.startLoading() }
+                onSubscribe = { overlayInteractor.startLoading() }
         )
     }
 
@@ -233,8 +233,8 @@ class CreateNewComplexShowPresenter
         // Network errors are checked before server errors, so an error matching both shows the
         // network alert.
         when (true) {
-            error.isNetworkError -> viewState.fillAlert(AlertUi.NetworkError(listener, ::onClose))
-            error.isServerError -> viewState.fillAlert(AlertUi.ServiceError(listener, ::onClose))
+            error.isNetworkError() -> viewState.fillAlert(AlertUi.NetworkError(listener, ::onClose))
+            error.isServerError() -> viewState.fillAlert(AlertUi.ServiceError(listener, ::onClose))
             else -> viewState.fillAlert(AlertUi.SimpleError(listener, ::onClose))
         }
     }

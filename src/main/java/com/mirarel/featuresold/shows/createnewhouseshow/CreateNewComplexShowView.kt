@@ -10,9 +10,9 @@ import com.veltario.uikit.alert.AlertUi
 interface CreateNewComplexShowView : MvpView {
     fun setTopBarInfo(ticketType: String, ticketId: Long)
 
-    fun setNewComplexName(name: String, hideCleaningIcon: Boolean)
+    fun setNewComplexName(name: String?, hideCleaningIcon: Boolean)
 
-    fun setNewHouseName(name: String, hideCleaningIcon: Boolean)
+    fun setNewHouseName(name: String?, hideCleaningIcon: Boolean)
 
     fun setNewHouseFieldVisibility(isVisible: Boolean)
 

@@ -34,7 +34,7 @@ class `CreateNewComplexShowView$$State` : MvpViewState<CreateNewComplexShowView>
         override fun apply(view: CreateNewComplexShowView) { view.setTopBarInfo(ticketType, ticketId) }
     }
 
-    override fun setNewComplexName(name: String, hideCleaningIcon: Boolean) {
+    override fun setNewComplexName(name: String?, hideCleaningIcon: Boolean) {
         val command = SetNewComplexNameCommand(name, hideCleaningIcon)
         mViewCommands.beforeApply(command)
         if (mViews == null || mViews.isEmpty()) return
@@ -44,11 +44,11 @@ class `CreateNewComplexShowView$$State` : MvpViewState<CreateNewComplexShowView>
         mViewCommands.afterApply(command)
     }
 
-    inner class SetNewComplexNameCommand(val name: String, val hideCleaningIcon: Boolean) : ViewCommand<CreateNewComplexShowView>("setNewComplexName", AddToEndSingleStrategy::class.java) {
+    inner class SetNewComplexNameCommand(val name: String?, val hideCleaningIcon: Boolean) : ViewCommand<CreateNewComplexShowView>("setNewComplexName", AddToEndSingleStrategy::class.java) {
         override fun apply(view: CreateNewComplexShowView) { view.setNewComplexName(name, hideCleaningIcon) }
     }
 
-    override fun setNewHouseName(name: String, hideCleaningIcon: Boolean) {
+    override fun setNewHouseName(name: String?, hideCleaningIcon: Boolean) {
         val command = SetNewHouseNameCommand(name, hideCleaningIcon)
         mViewCommands.beforeApply(command)
         if (mViews == null || mViews.isEmpty()) return
@@ -58,7 +58,7 @@ class `CreateNewComplexShowView$$State` : MvpViewState<CreateNewComplexShowView>
         mViewCommands.afterApply(command)
     }
 
-    inner class SetNewHouseNameCommand(val name: String, val hideCleaningIcon: Boolean) : ViewCommand<CreateNewComplexShowView>("setNewHouseName", AddToEndSingleStrategy::class.java) {
+    inner class SetNewHouseNameCommand(val name: String?, val hideCleaningIcon: Boolean) : ViewCommand<CreateNewComplexShowView>("setNewHouseName", AddToEndSingleStrategy::class.java) {
         override fun apply(view: CreateNewComplexShowView) { view.setNewHouseName(name, hideCleaningIcon) }
     }
 

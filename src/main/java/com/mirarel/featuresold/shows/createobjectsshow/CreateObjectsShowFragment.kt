@@ -1,5 +1,6 @@
 package com.mirarel.featuresold.shows.createobjectsshow
 
+import com.core.stuffs.android.fragment.arg
 import android.app.Dialog
 import android.os.Bundle
 import android.os.SystemClock

@@ -423,20 +423,20 @@ class CreateObjectsShowPresenter(
     private fun showError(it: Throwable, function: () -> Unit) = when {
         it.isNetworkError() -> viewState.fillAlert(
             AlertUi.NetworkError(
-                onRetryListener = { function() },
-                onCloseListener = { viewState.fillAlert(AlertUi.Empty) }
+                onButtonClick = { function() },
+                onCloseClick = { viewState.fillAlert(AlertUi.Empty) }
             )
         )
         it.isServerError() -> viewState.fillAlert(
             AlertUi.ServiceError(
-                onRetryListener = { function() },
-                onCloseListener = { viewState.fillAlert(AlertUi.Empty) }
+                onButtonClick = { function() },
+                onCloseClick = { viewState.fillAlert(AlertUi.Empty) }
             )
         )
         else -> viewState.fillAlert(
             AlertUi.SimpleError(
-                onRetryListener = { function() },
-                onCloseListener = { viewState.fillAlert(AlertUi.Empty) }
+                onButtonClick = { function() },
+                onCloseClick = { viewState.fillAlert(AlertUi.Empty) }
             )
         )
     }

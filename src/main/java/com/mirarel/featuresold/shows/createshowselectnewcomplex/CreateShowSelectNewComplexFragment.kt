@@ -39,7 +39,7 @@ class CreateShowSelectNewComplexFragment : BaseMvpDialogFragment(), CreateShowSe
             ?: throw NullPointerException("No argument for key [TICKET_ID] in ${javaClass.simpleName}")) as Long
     }
 
-    private val createShowSelectNewComplex by getBind().stuff { FragmentCreateShowSelectNewComplexOldBinding.bind(requireView()) }
+    private val createShowSelectNewComplex by bind.stuff { FragmentCreateShowSelectNewComplexOldBinding.bind(requireView()) }
 
     override val injector: ToothpickInjector = ToothpickInjector {
         installModules(Module().apply {
@@ -50,7 +50,7 @@ class CreateShowSelectNewComplexFragment : BaseMvpDialogFragment(), CreateShowSe
         })
     }
 
-    private val viewSwitcher by getBind().stuff {
+    private val viewSwitcher by bind.stuff {
         ViewSwitcher(
             createShowSelectNewComplex.content,
             createShowSelectNewComplex.loader,
@@ -58,7 +58,7 @@ class CreateShowSelectNewComplexFragment : BaseMvpDialogFragment(), CreateShowSe
         )
     }
 
-    private val adapterList by getBind().stuff { EstateListAdapter(_presenter = presenter) }
+    private val adapterList by bind.stuff { EstateListAdapter(_presenter = presenter) }
 
     @ProvidePresenter
     fun providePresenter(): CreateShowSelectNewComplexPresenter =
@@ -141,8 +141,9 @@ class CreateShowSelectNewComplexFragment : BaseMvpDialogFragment(), CreateShowSe
             addItemDecoration(SpacingItemDecoration(
                 context = requireContext(),
                 viewTypes = adapterList.derivedViewTypes,
-                left = R.dimen.spacing_m,
-                right = R.dimen.spacing_m
+                spacing = R.dimen.spacing_empty,
+                edgeLeft = R.dimen.spacing_m,
+                edgeRight = R.dimen.spacing_m
             ))
         }
     }
@@ -150,7 +151,7 @@ class CreateShowSelectNewComplexFragment : BaseMvpDialogFragment(), CreateShowSe
     private fun configureTopBar() {
         createShowSelectNewComplex.topBar.apply {
             setOnNavigationClickListener { presenter.onBackClick() }
-            subtitle = getString(R.string.shared_buying_complexes_with_param, ticketId)
+            setSubtitle(getString(R.string.shared_buying_complexes_with_param, ticketId))
         }
     }
 

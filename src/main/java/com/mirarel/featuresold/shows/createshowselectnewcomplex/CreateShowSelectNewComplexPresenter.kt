@@ -141,8 +141,8 @@ class CreateShowSelectNewComplexPresenter(
     override fun onGeneralPlanClick(id: Long) {
         dialogRouter.forward(SelectorScreen(
             NewHousesForShowsParams(
-                complexId = id, mode = ConfigurationParams.ReturnType.VALUE,
-                checkedNewHouses = listOfNotNull(newComplexes.value.find { it.id == id }?.generalPlan?.id),
+                newComplexId = id, returnType = ConfigurationParams.ReturnType.VALUE,
+                selectedIds = listOfNotNull(newComplexes.value.find { it.id == id }?.generalPlan?.id),
                 resultCode = getResultCodeByListener(onNewHouseSelected)
             )
         ))
@@ -165,8 +165,8 @@ class CreateShowSelectNewComplexPresenter(
         val generalPlanIds = newComplexes.value.mapNotNull { it.generalPlan?.id }
         showsInteractor.createShow(
             ticketId = ticketId,
-            managerId = managerId,
-            generalPlanIds = generalPlanIds
+            userId = managerId,
+            newhousesIds = generalPlanIds
         ).bindSubscriptionAsync(
             onSuccess = {
                 AnalyticsInteractor.sendEvent(ShowAnalyticsEvent.OBJECTS_SHOW_JK_CREATE_SUCCESS)
@@ -220,7 +220,7 @@ class CreateShowSelectNewComplexPresenter(
     private fun checkShowGeneralPlans(generalPlan: GeneralPlan) {
         showsInteractor.checkDoubles(
             ticketId = ticketId.value,
-            generalPlanIds = listOf(generalPlan.id)
+            newHousesIds = listOf(generalPlan.id)
         ).bindSubscriptionAsync(
             onSuccess = { validationCheck ->
                 overlayInteractor.finishLoading()
@@ -268,6 +268,6 @@ class CreateShowSelectNewComplexPresenter(
             throwable.isServerError() -> AlertUi.ServiceError(listener, closeListener)
             else -> AlertUi.SimpleError(listener, closeListener)
         }
-        viewState.fillAlert(alert = alertUi)
+        viewState.fillAlert(ui = alertUi)
     }
 }

@@ -66,7 +66,7 @@ class CreateShowSelectNewHouseFragment : BaseMvpDialogFragment(), CreateShowSele
     private val screenAdapter by bind.stuff { ScreenAdapterV2(presenter) }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return createStylizedDialog(this)
+        return createStylizedDialog()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -115,11 +115,11 @@ class CreateShowSelectNewHouseFragment : BaseMvpDialogFragment(), CreateShowSele
         viewSwitcher.display(createShowSelectNewHouse.placeholder)
         // Network failures get a different placeholder from other failures. Both are given the
         // presenter.
-        createShowSelectNewHouse.placeholder.fill(if (error.isNetworkError) PlaceholderUiData.NetworkError(presenter) else PlaceholderUiData.ServiceError(presenter))
+        createShowSelectNewHouse.placeholder.fill(if (error.isNetworkError()) PlaceholderUiData.NetworkError(presenter) else PlaceholderUiData.ServiceError(presenter))
     }
 
     override fun setTopBarSubtitle(subtitle: String) {
-        createShowSelectNewHouse.topBar.subtitle = subtitle
+        createShowSelectNewHouse.topBar.setSubtitle(subtitle)
     }
 
     override fun fillAlert(ui: AlertUi) {

@@ -65,8 +65,8 @@ class CreateShowSelectNewHousePresenter(
     private val selectedId: BehaviorRelay<Long> = BehaviorRelay.createDefault(-1)
 
     private val paginator = PaginatorV2(
-        request = this::requestPage,
-        controller = object : PaginatorV2.EmptyViewController {
+        requestFactory = this::requestPage,
+        viewController = object : PaginatorV2.EmptyViewController<RadioCellElement> {
             override fun showEmptyProgress() {
                 viewState.showLoader()
             }
@@ -149,9 +149,7 @@ class CreateShowSelectNewHousePresenter(
         if (selectedId.value != -1L) {
             createShow()
         } else {
-            showDialog(
-                router = dialogRouter,
-                arguments = DialogFragment.Arguments(
+            dialogRouter.showDialog(arguments = DialogFragment.Arguments(
                     messageId = R.string.shared_select_new_house,
                     positiveId = R.string.shared_understandably,
                     isCancelable = false
@@ -168,7 +166,7 @@ class CreateShowSelectNewHousePresenter(
         // The id passed to the house request is the first value stored for new complexes taken
         // from config.
         val cityId = selectObjectsInteractor.get(
-            ObjectType.NewComplexes(isFromConfig = true)
+            ObjectType.NewComplexes(isSingle = true)
         ).first().toLong()
 
         return when (page) {
@@ -208,7 +206,7 @@ class CreateShowSelectNewHousePresenter(
             RadioCellElement(
                 id = it.id,
                 firstText = it.firstText,
-                isSelected = it.id == selectedId
+                isChecked = it.id == selectedId
             )
         }
 
@@ -220,15 +218,15 @@ class CreateShowSelectNewHousePresenter(
     fun createShow() {
         showsInteractor.checkDoubles(
             ticketId = ticketId.value,
-            houseIds = listOf(selectedId.value)
+            newHousesIds = listOf(selectedId.value)
         )
             .flatMap { check ->
                 val canCreate = check.newHouses.alreadyExists.isEmpty()
                 if (canCreate) {
                     showsInteractor.createShow(
                         ticketId = ticketId.value,
-                        employeeId = profileInteractor.getFromCache().id,
-                        newHouseIds = listOf(selectedId.value)
+                        userId = profileInteractor.getFromCache().id,
+                        newhousesIds = listOf(selectedId.value)
                     ).map { true }
                 } else {
                     Single.just(false)
@@ -251,13 +249,11 @@ class CreateShowSelectNewHousePresenter(
                         dialogRouter.closeAll()
                         snackBarInteractor.showSnackbarV2(
                             snackBarData = SnackbarData(
-                                messageId = R.string.shows_success_created
+                                textRes = R.string.shows_success_created
                             )
                         )
                     } else {
-                        showDialog(
-                            router = dialogRouter,
-                            arguments = DialogFragment.Arguments(
+                        dialogRouter.showDialog(arguments = DialogFragment.Arguments(
                                 titleId = R.string.shows_found_open,
                                 messageId = R.string.shows_close_previous_both_side,
                                 positiveId = R.string.shared_understandably,
@@ -286,12 +282,12 @@ class CreateShowSelectNewHousePresenter(
     private fun showError(error: Throwable, listener: () -> Unit) {
         val onCloseClick = { viewState.fillAlert(com.veltario.uikit.alert.AlertUi.Empty) }
         when {
-            error.isNetworkError -> {
+            error.isNetworkError() -> {
                 viewState.fillAlert(
                     AlertUi.NetworkError(listener, onCloseClick)
                 )
             }
-            error.isServerError -> {
+            error.isServerError() -> {
                 viewState.fillAlert(
                     AlertUi.ServiceError(listener, onCloseClick)
                 )

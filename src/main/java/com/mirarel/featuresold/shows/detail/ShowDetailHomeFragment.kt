@@ -1,5 +1,6 @@
 package com.mirarel.featuresold.shows.detail
 
+import com.core.stuffs.android.fragment.arg
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -72,10 +73,10 @@ class ShowDetailHomeFragment : BaseMvpFragment(), ShowDetailHomeView {
     }
 
     @InjectPresenter
-    lateinit var presenter: ShowDetailHomePresenter
+    internal lateinit var presenter: ShowDetailHomePresenter
 
     @ProvidePresenter
-    fun providePresenter(): ShowDetailHomePresenter =
+    internal fun providePresenter(): ShowDetailHomePresenter =
         scope.getInstance(ShowDetailHomePresenter::class.java)
 
     override fun onCreateView(
@@ -98,14 +99,14 @@ class ShowDetailHomeFragment : BaseMvpFragment(), ShowDetailHomeView {
                 currentTab = position
             }
             setTabSegmentItems(
-                items = tabs,
-                position = currentTab ?: savedInstanceState?.getInt("STATE_CURRENT_TAB").orZero()
+                newItems = tabs,
+                selectedIndex = currentTab ?: savedInstanceState?.getInt("STATE_CURRENT_TAB").orZero()
             )
         }
     }
 
     override fun showSubtitle(text: String) = with(showsDetailHome) {
-        topBar.subtitle = text
+        topBar.setSubtitle(text)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

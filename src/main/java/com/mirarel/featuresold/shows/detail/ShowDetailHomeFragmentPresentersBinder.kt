@@ -22,7 +22,7 @@ class ShowDetailHomeFragmentPresentersBinder : PresenterBinder<ShowDetailHomeFra
             target.presenter = presenter as ShowDetailHomePresenter
         }
 
-        override fun providePresenter(delegated: ShowDetailHomeFragment) =
+        override fun providePresenter(delegated: ShowDetailHomeFragment): com.arellomobile.mvp.MvpPresenter<*> =
             delegated.providePresenter()
     }
 }

@@ -81,8 +81,8 @@ internal class DetailedShowsPresenter(
     showsQueueHolder: ShowsSearchHolder,
     @ShowsType showsType: PrimitiveWrapper<Int>
 ) : RxMvpPresenter<DetailedShowsView>(), ApplicationBannerListener, PlaceholderView.Listener, ShowsCardDelegate.Listener {
-    private val userId get() = profileInteractor.fromCache.id
-    private val isFromRentalDepartment get() = profileInteractor.fromCache.isFromRentalDepartment
+    private val userId get() = profileInteractor.getFromCache().id
+    private val isFromRentalDepartment get() = profileInteractor.getFromCache().isFromRentalDepartment
     private val currentShowsType: Int = showsType.value
     /**
      * Fixed for the presenter's lifetime. It is true only when the injected shows type is 1.
@@ -110,16 +110,16 @@ internal class DetailedShowsPresenter(
      * changes reach it through setShowsStatus, and queries through setQuery.
      */
     private val presenterDelegate: ShowsListPresenterDelegate = ShowsBuyDelegate(
-        schedulers = schedulers,
+        scheduler = schedulers,
         resourceManager = resourceManager,
         showsType = showsType.value,
-        showsQualifier = selectedStatus.value,
+        showsStatus = selectedStatus.value,
         showsInteractor = showsInteractor,
         userId = userId
     )
     private val paginator = PaginatorV2(
         ::requestPage,
-        object : PaginatorV2.EmptyViewController<Any>() {
+        object : PaginatorV2.EmptyViewController<Any> {
             // The qualifier and banner are read when the page arrives, so selectedStatus must be
             // updated before paginator.restart().
             override fun showData(data: List<Any>) {
@@ -127,7 +127,7 @@ internal class DetailedShowsPresenter(
                     DetailedShowsState.ShowsData(
                         data = data,
                         qualifier = selectedStatus.value,
-                        showBanner = getBanner(),
+                        banner = getBanner(),
                         withDiff = withDiff
                     )
                 )
@@ -142,7 +142,7 @@ internal class DetailedShowsPresenter(
             // An empty list with no search query means no shows for this status. With a query it
             // means the search found nothing, and the search bar stays visible.
             override fun showEmptyView() {
-                if (showsQueueHolder.query.value.isEmpty()) {
+                if (showsQueueHolder.getQuery()?.value.isNullOrEmpty()) {
                     notFoundStub()
                 } else {
                     showsTopBarHolder.setTopBarState(ShowsTopBarState.SEARCH)
@@ -198,7 +198,7 @@ internal class DetailedShowsPresenter(
                 .distinctUntilChanged()
         ) { query ->
             if (query.length < 3 && query.isNotEmpty()) return@bindSubscriptionAsync
-            presenterDelegate.setQuery(query)
+            presenterDelegate.query = query
             stateRelay.accept(DetailedShowsState.Progress)
             showsTopBarHolder.setTopBarState(ShowsTopBarState.NONE)
             paginator.restart()
@@ -280,7 +280,7 @@ internal class DetailedShowsPresenter(
         stateRelay.accept(DetailedShowsState.Progress)
         showsTopBarHolder.setTopBarState(ShowsTopBarState.NONE)
         selectedStatus.accept(status)
-        presenterDelegate.setShowsStatus(status)
+        presenterDelegate.showsStatus = status
         paginator.restart()
         ShowAnalyticsEvent.SHOWS_FILTER.sendToAnalytic()
     }
@@ -328,7 +328,7 @@ internal class DetailedShowsPresenter(
      * click replaces the listener on key 1138. A non-Date result fails the require and throws.
      */
     override fun onDateClick(eventId: Long, ticketId: Long, showDate: Date?) {
-        viewState.showDatePicker(date = showDate ?: Date(), minDate = Date())
+        viewState.showDatePicker(selectedDate = showDate ?: Date(), minDate = Date())
         ResultBroadcasters.setResultListener(1138) {
             require(it is Date)
             openTimeSelect(eventId, ticketId, showDate, it)
@@ -357,7 +357,7 @@ internal class DetailedShowsPresenter(
      */
     override fun onFinishShowClick(showId: Long, isCancel: Boolean) {
         bindSubscriptionAsync(
-            observable = showsInteractor.getByEventId(showId)
+            single = showsInteractor.getByEventId(showId)
                 .map { show -> show.events.firstOrNull { it.eventId == showId } }
         ) { event ->
             event?.eventInfoId?.let { eventInfoId ->
@@ -366,19 +366,19 @@ internal class DetailedShowsPresenter(
                 // FinishShowByObjectScreen.
                 dialogRouter.forward(
                     FinishShowArguments(
-                        showId = ShowInfoArgument.ShowByEventId(
-                            eventInfoId = eventInfoId,
+                        showInfoArgument = ShowInfoArgument.ShowByEventId(
+                            eventId = eventInfoId,
                             ticketId = event.ticketId.orZero()
                         ),
-                        isHouseShow = eventType?.key in EntityType.objectTypesKeys && !isSoldRentalShows,
-                        finishType = if (isCancel) {
+                        isObject = eventType?.key in EntityType.getObjectTypesKeys() && !isSoldRentalShows,
+                        criteriaType = if (isCancel) {
                             CriteriaType.CANCEL
                         } else {
                             CriteriaType.DONE
                         },
-                        rentalShows = isSoldRentalShows,
-                        eventInfoId = eventType?.key.orEmpty(),
-                        isHidePayCommission = true
+                        isShowFromBuyer = !isSoldRentalShows,
+                        entityType = eventType?.key.orEmpty(),
+                        isFromList = true
                     ).run {
                         if (eventType == EntityType.NEWHOUSES) FinishShowScreen(this)
                         else FinishShowByObjectScreen(this)
@@ -543,7 +543,7 @@ internal class DetailedShowsPresenter(
             buildList {
                 it.forEach { item ->
                     val spaceItem = SpacingElement(
-                        heightRes = if (item == it.firstOrNull()) {
+                        dimenRes = if (item == it.firstOrNull()) {
                             R.dimen.spacing_l
                         } else {
                             R.dimen.spacing_xh
@@ -582,21 +582,22 @@ internal class DetailedShowsPresenter(
      * The end time is one hour after the start, for example 10:30 gives 11:30. A retry sends the
      * same arguments again.
      */
-    private fun editShowDate(id: Long, ticketId: Long, date: Date?, countDate: Date): Unit = bindSubscriptionAsync(
-        observable = calendarInteractor.editShowEvent(
+    private fun editShowDate(id: Long, ticketId: Long, date: Date?, countDate: Date) {
+        bindSubscriptionAsync(
+        completable = calendarInteractor.editShowEvent(
             EditShowEvent(
-                startTime = Time.extractTime(countDate),
-                endTime = Time.extractTime(countDate).plusMinutesClamped(60),
-                eventDate = countDate,
-                objectId = id,
+                timeStart = Time.extractTime(countDate),
+                timeEnd = Time.extractTime(countDate).plusMinutesClamped(60),
+                date = countDate,
+                entityId = id,
                 ticketId = ticketId
             )
         ),
-        onState = {
+        onSubscribe = {
             viewState.fillAlert(AlertUi.Empty)
             loaderOverlayInteractor.startLoading()
         },
-        onSuccess = {
+        onComplete = {
             loaderOverlayInteractor.finishLoading()
             snackBarInteractor.showSnackbarV2(
                 SnackbarData(
@@ -605,11 +606,12 @@ internal class DetailedShowsPresenter(
             )
             ResultBroadcasters.sendResult(1611112023, true)
         },
-        error = {
+        onError = {
             loaderOverlayInteractor.finishLoading()
             showError(it) { editShowDate(id, ticketId, date, countDate) }
         }
     )
+    }
 
     /**
      * Network and server errors get their own alerts, and anything else gets a generic one.
@@ -618,9 +620,9 @@ internal class DetailedShowsPresenter(
     private fun showError(error: Throwable, listener: () -> Unit) {
         viewState.fillAlert(
             when {
-                error.isNetworkError -> AlertUi.NetworkError(listener) { viewState.fillAlert(AlertUi.Empty) }
-                error.isServerError -> AlertUi.ServiceError(listener) { viewState.fillAlert(AlertUi.Empty) }
-                else -> AlertUi.SimpleError(listener) { viewState.fillAlert(AlertUi.Empty) }
+                error.isNetworkError() -> AlertUi.NetworkError(listener, { viewState.fillAlert(AlertUi.Empty) })
+                error.isServerError() -> AlertUi.ServiceError(listener, { viewState.fillAlert(AlertUi.Empty) })
+                else -> AlertUi.SimpleError(listener, { viewState.fillAlert(AlertUi.Empty) })
             }
         )
     }
@@ -647,17 +649,18 @@ internal class DetailedShowsPresenter(
      * The selected ids are read each time this runs, so a retry sends the selection as it is then.
      * Success leaves select mode the same way onScheduleStateClick does.
      */
-    private fun completeShows(statusType: CriteriaType): Unit = bindSubscriptionAsync(
-        observable = showsInteractor.completeShows(
-            eventIds = selectedShowsRelay.value.toList(),
-            isObjectsShows = isSoldRentalShows,
+    private fun completeShows(statusType: CriteriaType) {
+        bindSubscriptionAsync(
+        completable = showsInteractor.completeShows(
+            ids = selectedShowsRelay.value.toList(),
+            isBuyer = !isSoldRentalShows,
             statusType = statusType
         ),
-        onState = {
+        onSubscribe = {
             viewState.fillAlert(AlertUi.Empty)
             loaderOverlayInteractor.startLoading()
         },
-        onSuccess = {
+        onComplete = {
             loaderOverlayInteractor.finishLoading()
             snackBarInteractor.showSnackbarV2(
                 SnackbarData(
@@ -672,11 +675,12 @@ internal class DetailedShowsPresenter(
             showsTabHolder.setVisibilityTab(true)
             selectedShowsRelay.accept(mutableSetOf())
         },
-        error = {
+        onError = {
             loaderOverlayInteractor.finishLoading()
             showError(it) { completeShows(statusType) }
         }
     )
+    }
 
     companion object
 }

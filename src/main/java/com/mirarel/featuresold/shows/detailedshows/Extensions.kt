@@ -6,7 +6,7 @@ import io.reactivex.functions.BiFunction
 
 // Marks show items whose event id is in the selected set; other states pass through unchanged.
 fun Observable<DetailedShowsState>.combineWithSelected(
-    selectedShows: Observable<Set<Long>>
+    selectedShows: Observable<out Set<Long>>
 ): Observable<DetailedShowsState> {
     // combineLatest emits nothing until both sources have emitted. After that, a new selection set
     // re-marks the last state without reloading it.

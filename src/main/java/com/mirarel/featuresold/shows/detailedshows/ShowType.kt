@@ -32,8 +32,8 @@ enum class ShowType(
      */
     fun toSheetItem() = SheetSelectorParamsItem(
         textRes = stringRes,
-        tintRes = ColorDesc.iconNormal,
-        iconRes = drawableRes
+        leftIconColor = ColorDesc.iconNormal,
+        leftIcon = drawableRes
     )
 
 }

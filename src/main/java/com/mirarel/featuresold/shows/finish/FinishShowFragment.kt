@@ -1,5 +1,6 @@
 package com.mirarel.featuresold.shows.finish
 
+import com.core.stuffs.android.fragment.arg
 import android.app.Dialog
 import android.os.Bundle
 import android.os.SystemClock
@@ -182,16 +183,16 @@ class FinishShowFragment : BaseMvpDialogFragment(), FinishShowView {
 
     override fun setTopBarInfo(ticketType: String, ticketId: Long) {
         with(finishShow.topBar) {
-            subtitle = resources.getString(
+            setSubtitle(resources.getString(
                 R.string.compilations_subtitle, ticketType, ticketId.toString()
-            )
-            title = getString(
+            ))
+            setTitle(getString(
                 if (criteriaCode == CriteriaType.CANCEL.id) {
                     R.string.shared_cancel_show
                 } else {
                     R.string.shows_finish_heading
                 }
-            )
+            ))
         }
     }
 

@@ -186,7 +186,7 @@ class FinishShowPresenter @Inject constructor(
         if (ticketId != 0L) {
             bindSubscriptionAsync(
                 ticketInteractor.getById(ticketId),
-                onNext = { ticket ->
+                onSuccess = { ticket ->
                     viewState.setTopBarInfo(ticket.type.name, ticket.id)
                 }
             )

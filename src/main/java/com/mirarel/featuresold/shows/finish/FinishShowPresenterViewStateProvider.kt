@@ -10,6 +10,6 @@ open class `FinishShowPresenter$$ViewStateProvider` : ViewStateProvider() {
   /**
    * Each call returns a new view state, which replays commands to a reattached view.
    */
-  override fun getViewState(): MvpViewState<out MvpView> = `FinishShowView$$State`()
+  override fun getViewState(): MvpViewState<out MvpView> = FinishShowViewState()
 
 }

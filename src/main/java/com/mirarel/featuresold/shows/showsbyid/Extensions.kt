@@ -5,7 +5,7 @@ import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 
 // Marks items of a data state as selected when their event info id is in the selected set.
-fun Observable<ShowsByIdState>.combineWithSelected(selectedShows: Observable<Set<Long>>): Observable<ShowsByIdState> = Observable.combineLatest(
+fun Observable<ShowsByIdState>.combineWithSelected(selectedShows: Observable<out Set<Long>>): Observable<ShowsByIdState> = Observable.combineLatest(
   this,
   selectedShows,
   BiFunction<ShowsByIdState, Set<Long>, ShowsByIdState> { state, selected ->

@@ -32,8 +32,8 @@ enum class ShowsActionItem(
    * Every sheet item gets the same normal icon color. Only the title and icon vary by action.
    */
   fun toSheetItem() = SheetSelectorParamsItem(
-    titleRes = res,
-    iconId = icon,
-    iconColor = ColorDesc.iconNormal
+    textRes = res,
+    leftIcon = icon,
+    leftIconColor = ColorDesc.iconNormal
   )
 }

@@ -46,7 +46,7 @@ class ShowsByIdDelegate : EasyDelegate<Any, ShowsItemData, ShowsByIdDelegate.Sho
     override fun onBindViewHolder(
         item: ShowsItemData,
         holder: ShowsByIdViewHolder,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
         val view = holder.view
         view.decorateTextFirst {

@@ -210,11 +210,11 @@ class ShowsByIdFragment : BaseMvpFragment(), ShowsByIdView {
     }
 
     override fun showDatePicker(selectedDate: Date, minDate: Date) {
-        showDatePickerDialog(selectedDate = selectedDate, minDate = minDate)
+        showDatePickerDialog(date = selectedDate, minDate = minDate)
     }
 
     override fun showTimePicker(time: Time) {
-        showTimePickerDialog(selectedTime = time)
+        showTimePickerDialog(time = time)
     }
 
     override fun fillAlert(ui: AlertUi) {

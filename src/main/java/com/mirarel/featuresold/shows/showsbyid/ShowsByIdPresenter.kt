@@ -119,7 +119,7 @@ class ShowsByIdPresenter(
      */
     private val paginator = PaginatorV2<ShowItemPreviewUi>(
         requestFactory = { page -> presenterDelegate.requestPage(page, queryRelay.value) },
-        viewController = object : PaginatorV2.EmptyViewController {
+        viewController = object : PaginatorV2.EmptyViewController<ShowItemPreviewUi> {
             override fun showEmptyProgress() {
                 stateRelay.accept(ShowsByIdState.Loading)
             }
@@ -163,7 +163,7 @@ class ShowsByIdPresenter(
             ShowsBy.OBJECT -> ShowAnalyticsEvent.OBJECT_OPEN_SHOWS
         }.sendToAnalytic()
         // Key 1610112023 asks the shows list to reload
-        ResultBroadcasters.addResultListener<Any>(1610112023) { result ->
+        ResultBroadcasters.addResultListener(1610112023) { result ->
             if ((result as? Boolean) == true) {
                 // Only a true payload sends false on key 1611112023. Any payload, boolean or not,
                 // reloads.
@@ -173,7 +173,7 @@ class ShowsByIdPresenter(
         }
 
         // Combined with the selection so every toggle re-renders the list with updated checkmarks.
-        bindSubscriptionAsync(stateRelay combineWithSelected selectedShowsRelay) { showState ->
+        bindSubscriptionAsync(stateRelay.combineWithSelected(selectedShowsRelay)) { showState ->
 
             if (showState is ShowsByIdState.Data) {
                 changeButtonMode()
@@ -182,7 +182,7 @@ class ShowsByIdPresenter(
                 if (!withDiff)
                     // Reduces to: visible if the ticket is active or the NEW tab is selected.
                     viewState.changeContainerButtonsVisibility((isTicketActive) || (!isTicketActive && selectedStatus.value == ShowsQualifier.NEW))
-                viewState.render(showState.copy(isChanged = withDiff))
+                viewState.render(showState.copy(withDiff = withDiff))
             } else {
                 viewState.render(showState)
             }
@@ -234,7 +234,7 @@ class ShowsByIdPresenter(
             viewState.setSelectMode(isSelectMode)
             showsCounts = counts
             changeButtonMode()
-        }, onError = { throwable -> stateRelay.accept(ShowsByIdState.Error(throwable)) }, onRequest = { stateRelay.accept(ShowsByIdState.Loading) })
+        }, onError = { throwable -> stateRelay.accept(ShowsByIdState.Error(throwable)) }, onSubscribe = { stateRelay.accept(ShowsByIdState.Loading) })
     }
 
     override fun onSelectShowClick(eventInfoId: Long) {
@@ -261,14 +261,14 @@ class ShowsByIdPresenter(
         if (!isCustomerShows) {
             ShowAnalyticsEvent.OBJECT_SHOWS_OPEN_SHOW.sendToAnalytic()
         }
-        fragmentRouter.forward(Screens.ShowDetailScreen(targetId = if (isCustomerShows) showId else targetId, eventId = eventId, isTicketsShow = isCustomerShows))
+        fragmentRouter.forward(Screens.ShowDetailScreen(id = if (isCustomerShows) showId else targetId, eventId = eventId, isCustomerShows = isCustomerShows))
     }
 
     override fun onDateClick(eventId: Long, ticketId: Long, showDate: Date?) {
         // With no show date, the picker opens on the current date.
         viewState.showDatePicker(showDate ?: Date(), Date())
         // Key 1138 delivers the picked date
-        ResultBroadcasters.setResultListener<Any>(1138) { result ->
+        ResultBroadcasters.setResultListener(1138) { result ->
             require(result is Date)
             openTimeSelect(eventId, ticketId, showDate, result)
         }
@@ -289,14 +289,14 @@ class ShowsByIdPresenter(
                     val type: EntityType? = it.type
                     val params = FinishShowArguments(
                         showInfoArgument = ShowInfoArgument.ShowByEventId(
-                            eventInfoId = it.eventInfoId!!,
+                            eventId = it.eventInfoId!!,
                             ticketId = it.ticketId.orZero(),
                         ),
-                        isShowByObject = type?.key in EntityType.objectTypesKeys && !isCustomerShows,
+                        isObject = type?.key in EntityType.getObjectTypesKeys() && !isCustomerShows,
                         criteriaType = if (isCancel) CriteriaType.CANCEL else CriteriaType.DONE,
-                        isTicketsShow = isCustomerShows,
+                        isShowFromBuyer = isCustomerShows,
                         entityType = type?.key ?: "",
-                        isFromShowsList = true,
+                        isFromList = true,
                     )
                     // NEWHOUSES uses its own finish screen. Every other type, including null, uses
                     // the by-object screen.
@@ -329,13 +329,13 @@ class ShowsByIdPresenter(
     override fun onDestroy() {
         super.onDestroy()
         with(ResultBroadcasters) {
-            removeResultListener<Any>(1337)
-            removeResultListener<Any>(23041995)
-            removeResultListener<Any>(13579)
-            removeResultListener<Any>(1610112023)
-            removeResultListener<Int>(1708)
-            removeResultListener<Date>(1138)
-            removeResultListener<Time>(1116)
+            removeResultListener(1337)
+            removeResultListener(23041995)
+            removeResultListener(13579)
+            removeResultListener(1610112023)
+            removeResultListener(1708)
+            removeResultListener(1138)
+            removeResultListener(1116)
         }
     }
 
@@ -378,12 +378,12 @@ class ShowsByIdPresenter(
                 ShowAnalyticsEvent.OBJECT_SHOWS_ADD.sendToAnalytic()
                 // On success, the reload goes through the same key 1610112023 as the other create
                 // flows.
-                ResultBroadcasters.setResultListener<Any>(1337) {
+                ResultBroadcasters.setResultListener(1337) {
                     ShowAnalyticsEvent.OBJECTS_SHOW_CREATE_SUCCESS.sendToAnalytic()
                     ResultBroadcasters.sendResult(1610112023, true)
-                    ResultBroadcasters.removeResultListener<Any>(23041995)
+                    ResultBroadcasters.removeResultListener(23041995)
                 }
-                dialogRouter.forward(Screens.CreateAgencyShowByObjectScreen(estateId = targetId))
+                dialogRouter.forward(Screens.CreateAgencyShowByObjectScreen(objectId = targetId))
             }
         }
     }
@@ -445,7 +445,7 @@ class ShowsByIdPresenter(
             ShowsQualifier.OLD to showsCounts.pastCount
         ).map { (qualifier, count) ->
             if (count == 0) disabled += qualifier.ordinal
-            SheetSelectorParamsItem(title = resourceManager.getString(qualifier.stringRes), subTitleRes = count)
+            SheetSelectorParamsItem(text = resourceManager.getString(qualifier.stringRes), count = count)
         }
         val selectedIndex = selectedStatus.value.ordinal
 
@@ -486,22 +486,22 @@ class ShowsByIdPresenter(
 
     private fun goToNewhouseScreen() {
         // One-shot listener that removes itself after the first result.
-        ResultBroadcasters.setResultListener<Any>(13579) {
+        ResultBroadcasters.setResultListener(13579) {
             ShowAnalyticsEvent.TICKET_SHOWS_CREATE_JK.sendToAnalytic()
             ResultBroadcasters.sendResult(1610112023, true)
-            ResultBroadcasters.removeResultListener<Any>(13579)
+            ResultBroadcasters.removeResultListener(13579)
         }
         dialogRouter.forward(Screens.CreateNewComplexShowScreen(targetId, isCustomerShows))
     }
 
     private fun goToOtherAgencyScreen() {
         // One-shot listener that removes itself after the first result.
-        ResultBroadcasters.setResultListener<Any>(23041995) {
+        ResultBroadcasters.setResultListener(23041995) {
             ShowAnalyticsEvent.TICKET_SHOWS_CREATE_AN.sendToAnalytic()
             ResultBroadcasters.sendResult(1610112023, true)
-            ResultBroadcasters.removeResultListener<Any>(23041995)
+            ResultBroadcasters.removeResultListener(23041995)
         }
-        dialogRouter.forward(Screens.CreateAgencyShowScreen(ticketId = targetId, isMy = isCustomerShows))
+        dialogRouter.forward(Screens.CreateAgencyShowScreen(ticketId = targetId))
     }
 
     private fun onStatusSelected(status: ShowsQualifier) {
@@ -509,14 +509,14 @@ class ShowsByIdPresenter(
         // re-selecting the same tab reloads it.
         if (status != selectedStatus.value) {
             selectedStatus.accept(status)
-            presenterDelegate.setShowsStatus(status)
+            presenterDelegate.showsStatus = status
         }
         paginator.restart()
     }
 
     private fun addShowSuccessFinishListener() {
         // Key 1708 delivers the criteria id of a finished show
-        ResultBroadcasters.setResultListener<Any>(1708) { result ->
+        ResultBroadcasters.setResultListener(1708) { result ->
             (result as? Int)?.let { criteriaType ->
                 ResultBroadcasters.sendResult(1610112023, true)
                 // A result equal to CANCEL's id shows the cancelled message. Any other Int shows
@@ -536,7 +536,7 @@ class ShowsByIdPresenter(
         viewState.showTimePicker(Time(hours, minutes))
 
         // Key 1116 delivers the picked time
-        ResultBroadcasters.setResultListener<Any>(1116) { result ->
+        ResultBroadcasters.setResultListener(1116) { result ->
             (result as? Time)?.let { time ->
                 resultDate.hours = time.hour
                 resultDate.minutes = time.minute
@@ -548,10 +548,10 @@ class ShowsByIdPresenter(
     private fun editShowDate(eventId: Long, ticketId: Long, showDate: Date?, resultDate: Date) {
         val singleCall = calendarInteractor.editShowEvent(
             EditShowEvent(
-                dateFrom = Time.extractTime(resultDate),
-                dateTo = Time.extractTime(resultDate).plusMinutesClamped(60),
-                dateForEdit = resultDate,
-                eventInfoId = eventId,
+                timeStart = Time.extractTime(resultDate),
+                timeEnd = Time.extractTime(resultDate).plusMinutesClamped(60),
+                date = resultDate,
+                entityId = eventId,
                 ticketId = ticketId
             )
         )
@@ -605,7 +605,7 @@ class ShowsByIdPresenter(
     private fun updateContent() {
         stateRelay.accept(ShowsByIdState.Loading)
         withDiff = false
-        presenterDelegate.setSelectMode(isSelectMode)
+        presenterDelegate.isSelectMode = isSelectMode
         onStatusSelected(ShowsQualifier.NEW)
         viewState.setSelectMode(isSelectMode)
     }
@@ -626,13 +626,13 @@ class ShowsByIdPresenter(
     fun completeShows(statusType: CriteriaType) {
         // Ids are taken at call time. A retry re-reads the relay.
         val selectedIds = selectedShowsRelay.value!!.toList()
-        val completeCall = showsInteractor.completeShows(selectedIds, isTicketsShow = isCustomerShows, statusType)
+        val completeCall = showsInteractor.completeShows(selectedIds, isBuyer = isCustomerShows, statusType = statusType)
 
         bindSubscriptionAsync(completeCall, {
             loaderOverlayInteractor.finishLoading()
             isSelectMode = false
             withDiff = false
-            presenterDelegate.setSelectMode(isSelectMode)
+            presenterDelegate.isSelectMode = isSelectMode
             val message = when (statusType) {
                 CriteriaType.DONE -> R.string.shared_shows_finished
                 else -> R.string.shared_shows_canceled

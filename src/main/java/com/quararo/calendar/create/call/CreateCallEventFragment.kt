@@ -13,7 +13,7 @@ class CreateCallEventFragment : BaseCreateEventFragment() {
      */
     fun providePresenter(): CreateCallEventPresenter = scope.getInstance(CreateCallEventPresenter::class.java)
 
-    override fun getTopBarTitle(): Int = R.string.shared_call_with_client
+    override val topBarTitle: Int get() = R.string.shared_call_with_client
 
     companion object {
 

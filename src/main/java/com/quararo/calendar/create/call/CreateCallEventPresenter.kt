@@ -54,7 +54,7 @@ class CreateCallEventPresenter constructor(
         init()
     }
 
-    override fun getAutoEventTime(): Int = 30
+    override val autoEventTime: Int get() = 30
 
     override fun onDestroy() {
         super.onDestroy()
@@ -62,9 +62,9 @@ class CreateCallEventPresenter constructor(
         ResultBroadcasters.removeResultListener(TICKET_SELECT_CODE)
     }
 
-    override fun getSnackBarTextRes(): Int = R.string.calendar_call_created
+    override val snackBarTextRes: Int get() = R.string.calendar_call_created
 
-    override val elements: MutableList<ScreenElement> get() {
+    override val elements: List<ScreenElement> get() {
         // Throws ClassCastException if createEventState holds another CreateEventInfo subtype.
         return CreateCallFactory(createEventState as CreateCallEventInfo, fieldsWithError).create()
     }
@@ -93,7 +93,7 @@ class CreateCallEventPresenter constructor(
             ResultBroadcasters.removeResultListener(TICKET_SELECT_CODE)
             (it as? ShortTicket).run { fieldsWithError.remove(CreateEventKeys.Ticket); show((createEventState as CreateCallEventInfo).setTicketInfo(this)) }
         }
-        dialogRouter forward TicketScreens.TicketSelectScreen(ClientTicketSelectDelegate)
+        dialogRouter.forward(TicketScreens.TicketSelectScreen(ClientTicketSelectDelegate))
     }
 
     /**

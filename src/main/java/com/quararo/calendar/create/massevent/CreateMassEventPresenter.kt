@@ -60,8 +60,8 @@ class CreateMassEventPresenter @Inject constructor(
      * Throws ClassCastException if createEventState is ever replaced by a CreateEventInfo that is
      * not CreateMassEventInfo.
      */
-    override val elements: MutableList<ScreenElement> get() = CreateMassEventFactory(
-        createEventState = createEventState as CreateMassEventInfo,
+    override val elements: List<ScreenElement> get() = CreateMassEventFactory(
+        eventInfo = createEventState as CreateMassEventInfo,
         fieldsWithError = fieldsWithError
     ).create()
 
@@ -80,9 +80,7 @@ class CreateMassEventPresenter @Inject constructor(
 
     private fun updateLocation(text: String) {
         show(
-            state = (createEventState as CreateMassEventInfo).setLocation(location = text),
-            checkRequiredFields = false,
-            cacheError = false
+            createEventInfo = (createEventState as CreateMassEventInfo).setLocation(location = text)
         )
     }
 
@@ -95,8 +93,8 @@ class CreateMassEventPresenter @Inject constructor(
             val startTime = Time.extractTime(now)
             CreateMassEventInfo(
                 date = now,
-                start = startTime,
-                end = startTime.plusMinutesClamped(minutes = autoEventTime)
+                timeStart = startTime,
+                timeEnd = startTime.plusMinutesClamped(minutesToAdd = autoEventTime)
             )
         }
 }

@@ -65,15 +65,15 @@ class CreateMeetingEventPresenter @Inject constructor(
         super.onDestroy()
         // Drops the ticket listener if the presenter is destroyed before the selector delivered a
         // result, so the callback no longer reaches this presenter.
-        ResultBroadcasters.removeResultListener(key = ticketSelectKey)
+        ResultBroadcasters.removeResultListener(resultCode = ticketSelectKey)
     }
 
     /**
      * Throws ClassCastException if createEventState is ever replaced by a CreateEventInfo that is
      * not CreateMeetingEventInfo.
      */
-    override val elements: MutableList<ScreenElement> get() = CreateMeetingFactory(
-        createEventState = createEventState as CreateMeetingEventInfo,
+    override val elements: List<ScreenElement> get() = CreateMeetingFactory(
+        eventInfo = createEventState as CreateMeetingEventInfo,
         fieldsWithError = fieldsWithError
     ).create()
 
@@ -93,16 +93,14 @@ class CreateMeetingEventPresenter @Inject constructor(
     private fun openTicketSelector() {
         // The listener is registered before navigating so no result is missed, and it removes
         // itself on the first result so it fires only once.
-        ResultBroadcasters.setResultListener(key = ticketSelectKey) { obj: Any? ->
-            ResultBroadcasters.removeResultListener(key = ticketSelectKey)
+        ResultBroadcasters.setResultListener(resultCode = ticketSelectKey) { obj: Any? ->
+            ResultBroadcasters.removeResultListener(resultCode = ticketSelectKey)
             (obj as? ShortTicket).also { ticket ->
                 fieldsWithError.remove(element = CreateEventKeys.Ticket)
                 // A null or non-ShortTicket result is still passed to setTicketInfo as null; the
                 // Ticket error is cleared first so the redraw does not show it.
                 show(
-                    state = (createEventState as CreateMeetingEventInfo).setTicketInfo(ticketInfo = ticket),
-                    checkRequiredFields = false,
-                    cacheError = false
+                    createEventInfo = (createEventState as CreateMeetingEventInfo).setTicketInfo(selectedTicket = ticket)
                 )
             }
         }
@@ -118,9 +116,7 @@ class CreateMeetingEventPresenter @Inject constructor(
 
     private fun updateLocation(text: String) {
         show(
-            state = (createEventState as CreateMeetingEventInfo).setLocation(location = text),
-            checkRequiredFields = false,
-            cacheError = false
+            createEventInfo = (createEventState as CreateMeetingEventInfo).setLocation(location = text)
         )
     }
 
@@ -133,8 +129,8 @@ class CreateMeetingEventPresenter @Inject constructor(
             val startTime = Time.extractTime(now)
             CreateMeetingEventInfo(
                 date = now,
-                start = startTime,
-                end = startTime.plusMinutesClamped(minutes = autoEventTime)
+                timeStart = startTime,
+                timeEnd = startTime.plusMinutesClamped(minutesToAdd = autoEventTime)
             )
         }
 

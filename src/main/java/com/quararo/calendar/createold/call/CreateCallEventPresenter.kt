@@ -102,7 +102,7 @@ class CreateCallEventPresenter(
             val ticket = (info as? ShortTicket)
             // The ticket error is cleared whenever a result comes back, even a null one.
             fieldsWithError.remove(CreateEventKeys.Ticket)
-            show((createEventState as CreateCallEventInfo).setTicketInfo(ticket))
+            (createEventState as CreateCallEventInfo).setTicketInfo(ticket).show()
         }
         dialogRouter.forward(TicketScreens.TicketSelectScreen(ClientTicketSelectDelegate))
     }

@@ -96,7 +96,7 @@ abstract class BaseCreateEventScreenFactory(
             // BigSpacing gets a larger height, while plain Spacing falls through to the default
             // branch.
             CreateEventKeys.BigSpacing -> SpacingElement(
-                    spacingRes = R.dimen.item_height_xxh
+                    dimenRes = R.dimen.item_height_xxh
             )
             else -> SpacingElement()
         }

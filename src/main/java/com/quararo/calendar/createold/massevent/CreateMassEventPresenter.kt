@@ -37,8 +37,8 @@ class CreateMassEventPresenter(
     override var createEventState: CreateEventInfo = getDefaultState()
     override var fieldsWithError: MutableList<ScreenElementKey> = ArrayList()
 
-    override val autoEventTime = 60
-    override val snackBarTextRes = R.string.calendar_mass_event_created
+    override val autoEventTime: Int = 60
+    override val snackBarTextRes: Int = R.string.calendar_mass_event_created
 
     init {
         init()
@@ -75,7 +75,7 @@ class CreateMassEventPresenter(
 
     private fun updateLocation(text: String) {
         val decor = createEventState as CreateMassEventInfo
-        show(decor.setLocation(text))
+        decor.setLocation(text).show()
     }
 
     /**
@@ -87,8 +87,8 @@ class CreateMassEventPresenter(
         val defaultTime = Time.extractTime(nextIntervalDate)
         return CreateMassEventInfo(
                 date = nextIntervalDate,
-                startTime = defaultTime,
-                endTime = defaultTime.plusMinutesClamped(60)
+                timeStart = defaultTime,
+                timeEnd = defaultTime.plusMinutesClamped(60)
         )
     }
 }

@@ -42,8 +42,8 @@ class CreateMeetingEventPresenter(
     override var createEventState: CreateEventInfo = getDefaultState()
     override var fieldsWithError: MutableList<ScreenElementKey> = ArrayList()
 
-    override val autoEventTime = 60
-    override val snackBarTextRes = R.string.calendar_meeting_created
+    override val autoEventTime: Int = 60
+    override val snackBarTextRes: Int = R.string.calendar_meeting_created
 
     init {
         init()
@@ -95,7 +95,7 @@ class CreateMeetingEventPresenter(
             // Any result clears the Ticket error, even a null one, before the form is redrawn.
             fieldsWithError.remove(CreateEventKeys.Ticket)
             val decor = createEventState as CreateMeetingEventInfo
-            show(decor.setTicketInfo(ticket))
+            decor.setTicketInfo(ticket).show()
         }
         // The listener is registered before navigating, so it exists before the selector can
         // report.
@@ -115,7 +115,7 @@ class CreateMeetingEventPresenter(
 
     private fun updateLocation(text: String) {
         val decor = createEventState as CreateMeetingEventInfo
-        show(decor.setLocation(text))
+        decor.setLocation(text).show()
     }
 
     /**
@@ -127,8 +127,8 @@ class CreateMeetingEventPresenter(
         val defaultTime = Time.extractTime(nextIntervalDate)
         return CreateMeetingEventInfo(
                 date = nextIntervalDate,
-                startTime = defaultTime,
-                endTime = defaultTime.plusMinutesClamped(60)
+                timeStart = defaultTime,
+                timeEnd = defaultTime.plusMinutesClamped(60)
         )
     }
 }

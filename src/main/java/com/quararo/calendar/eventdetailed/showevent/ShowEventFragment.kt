@@ -40,7 +40,7 @@ class ShowEventFragment : BaseMvpFragment(), ShowEventView {
 
     private val eventUid: String by arg("EVENT_UID")
     override val injector = ToothpickInjector {
-        it.installModules(Module().apply {
+        installModules(Module().apply {
             // eventUid is read from the arguments when the injector runs, so the fragment must be
             // created through newInstance, or have "EVENT_UID" set some other way, before
             // injection.
@@ -58,11 +58,7 @@ class ShowEventFragment : BaseMvpFragment(), ShowEventView {
         }
     }
     private val eventAdapter by bind.stuff {
-        EventAdapter(
-            typeChooser = presenter,
-            userTypeChooser = presenter,
-            clickListenerFabric = presenter
-        )
+        EventAdapter(presenter, presenter, presenter)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
@@ -116,8 +112,8 @@ class ShowEventFragment : BaseMvpFragment(), ShowEventView {
         // The list is read once so the selected index matches the entries shown in the sheet.
         val mapTypes = MapType.mainTypes
         showSingleCellSelectSheet(
-            titleRes = R.string.shared_select_map,
-            items = mapTypes.map { it.toBottomSheetCellItem() }) { index ->
+            title = R.string.shared_select_map,
+            options = mapTypes.map { it.toBottomSheetCellItem() }) { index ->
             presenter.onSelectMapType(mapTypes[index])
         }
     }
@@ -129,9 +125,9 @@ class ShowEventFragment : BaseMvpFragment(), ShowEventView {
     override fun openContactsSheet(items: List<String>) {
         val sheetItems = items.map {
             SheetSelectorParamsItem(
-                title = it,
-                titleStartCompoundDrawableRes = R.drawable.ic_call,
-                titleStartColorDesc = ColorDesc.accentNormal
+                text = it,
+                leftIcon = R.drawable.ic_call,
+                leftIconColor = ColorDesc.accentNormal
             )
         }
         // map keeps the order, so index points to the same phone in items.
@@ -191,7 +187,7 @@ class ShowEventFragment : BaseMvpFragment(), ShowEventView {
     private fun changeEditIconVisibility(canEditEvent: Boolean) {
         // Index 0 is the edit icon, because configureTopBar sets it as the only item. That is why
         // render calls configureTopBar before this.
-        showEvent.topBar.decorateItemIcon(0) { visible = canEditEvent }
+        showEvent.topBar.decorateItemIcon(0) { setVisible(canEditEvent) }
     }
 
     companion object {

@@ -107,7 +107,7 @@ class ShowEventPresenter(
 
 	override fun onPeopleClickListener(item: PeopleCellElement) {
 		sendToAnalytic(CalendarAnalyticEvent.CALENDAR_SHOW_OPEN_CLIENT)
-		fragmentRouter.forward(DetailedTicketScreen(ticketUid = eventInfo.ticketId))
+		fragmentRouter.forward(DetailedTicketScreen(ticketId = eventInfo.ticketId))
 	}
 
 	override fun onFirstItemClickListener(item: PeopleCellElement) {
@@ -133,7 +133,7 @@ class ShowEventPresenter(
 			loadEventInfo()
 			snackBarInteractor.showSnackbarV2(SnackbarData(message = R.string.profile_changes_saved))
 		}
-		dialogRouter.forward(EditShowEventScreen(eventUid = eventUid))
+		dialogRouter.forward(EditShowEventScreen(eventId = eventUid))
 	}
 
 	@Suppress("unused")
@@ -143,10 +143,9 @@ class ShowEventPresenter(
 		addShowSuccessFinishListener()
 		calendarNavigator.forwardToFinishShowScreen(
 			eventInfo.showId,
-			criteriaId = type,
-			isFromBuyer = eventInfo.isFromBuyer,
-			fromCalendar = true,
-			fromTicket = true
+			criteriaType = type,
+			isShowFromBuyer = eventInfo.isFromBuyer,
+			isFromCalendar = true
 		)
 	}
 
@@ -172,14 +171,14 @@ class ShowEventPresenter(
 			// The cast makes the mapped type the base state, so render receives Loading, Content
 			// and Error alike.
 			ShowEventState.Content(
-				items = factory.create(),
-				title = eventInfo.status.singularRes,
-				isTitleColorRed = eventInfo.status == ShowsTabStatus.PLANNED
+				elements = factory.create(),
+				statusRes = eventInfo.status.singularRes,
+				canEditEvent = eventInfo.status == ShowsTabStatus.PLANNED
 			) as ShowEventState
 		}.bindSubscriptionAsync(
 			onSuccess = viewState::render,
 			onError = ::handleLoadingError,
-			onStart = { viewState.render(ShowEventState.Loading) }
+			onSubscribe = { viewState.render(ShowEventState.Loading) }
 		)
 	}
 

@@ -157,9 +157,9 @@ class ShowEventFragment : BaseMvpFragment(), ShowEventView {
     override fun openContactsSheet(items: List<String>) {
         val params = items.map {
             SheetSelectorParamsItem(
-                title = it,
-                icon = R.drawable.ic_call,
-                iconTint = ColorDesc.accentNormal
+                text = it,
+                leftIcon = R.drawable.ic_call,
+                leftIconColor = ColorDesc.accentNormal
             )
         }
         showSingleCellSelectSheet(
@@ -211,7 +211,7 @@ class ShowEventFragment : BaseMvpFragment(), ShowEventView {
         // Index 0 is the edit icon that configureTopBar sets just before this in render. The other
         // states clear the items with setItems(), so this is only reached after that icon exists.
         showEvent.topBar.decorateItemIcon(0) {
-            isVisible = canEditEvent
+            setVisible(canEditEvent)
         }
     }
 }

@@ -140,11 +140,11 @@ class ShowEventPresenter constructor(
         // isNewEntity is true only when the type key is among objectTypesKeys and the event is not
         // from a buyer.
         calendarNavigator.forwardToFinishShowScreen(
-            showInfo = ShowInfoArgument.ShowByEventId(eventId = eventInfo.eventInfoId, ticketId = eventInfo.ticketId),
-            isNewEntity = EntityType.objectTypesKeys.contains(eventInfo.type.key) && !eventInfo.isFromBuyer,
+            showInfoArgument = ShowInfoArgument.ShowByEventId(eventId = eventInfo.eventInfoId, ticketId = eventInfo.ticketId),
+            isObject = EntityType.getObjectTypesKeys().contains(eventInfo.type.key) && !eventInfo.isFromBuyer,
             criteriaType = type,
-            isFromBuyer = eventInfo.isFromBuyer,
-            recommendPreferType = eventInfo.type.key,
+            isShowFromBuyer = eventInfo.isFromBuyer,
+            entityType = eventInfo.type.key,
             isFromCalendar = true
         )
 
@@ -174,12 +174,12 @@ class ShowEventPresenter constructor(
         viewState.openMap(OpenMapHelper(
             coordinates = eventInfo.objectInfo.coordinates,
             address = eventInfo.objectInfo.address,
-            null,
+            rosReestrMapLink = null,
             mapType = type,
-            yandexTracker = { sendToAnalytic(CalendarAnalyticEvent.CALENDAR_SHOW_OPEN_MAP_Y) },
-            dgisTrack = { sendToAnalytic(CalendarAnalyticEvent.CALENDAR_SHOW_OPEN_MAP_GIS) },
-            googleTracker = { sendToAnalytic(CalendarAnalyticEvent.CALENDAR_SHOW_OPEN_MAP_G) },
-            yandexNaviTracker = {})
+            onYandexClick = { sendToAnalytic(CalendarAnalyticEvent.CALENDAR_SHOW_OPEN_MAP_Y) },
+            onGisClick = { sendToAnalytic(CalendarAnalyticEvent.CALENDAR_SHOW_OPEN_MAP_GIS) },
+            onGoogleClick = { sendToAnalytic(CalendarAnalyticEvent.CALENDAR_SHOW_OPEN_MAP_G) },
+            onRosreestrClick = {})
         )
     }
 

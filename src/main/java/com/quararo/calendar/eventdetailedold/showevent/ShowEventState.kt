@@ -7,7 +7,7 @@ import com.veltario.uikit.placeholder.PlaceholderUiData
 /**
  * Everything the screen can show. The view renders exactly one of these per render call.
  */
-internal sealed class ShowEventState {
+sealed class ShowEventState {
     class Content(
         val elements: List<ScreenElement>,
         @StringRes val statusRes: Int,

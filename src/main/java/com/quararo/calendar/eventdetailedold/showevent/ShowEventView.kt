@@ -11,7 +11,7 @@ import com.veltario.coreandroid.map.OpenMapHelper
  * again gets only the latest render.
  */
 @StateStrategyType(AddToEndSingleStrategy::class)
-internal interface ShowEventView : MvpView {
+interface ShowEventView : MvpView {
     fun render(state: ShowEventState)
 
     /**

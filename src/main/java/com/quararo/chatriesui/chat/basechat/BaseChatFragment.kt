@@ -87,7 +87,7 @@ abstract class BaseChatFragment : BaseMvpFragment(), BaseChatView {
     }
 
     private val chatAdapter: ChatAdapterV2 by bind.stuff { ChatAdapterV2(presenter) }
-    private val fileAdapter: ScreenAdapterV2 by bind.stuff { ScreenAdapterV2(presenter = presenter) }
+    private val fileAdapter: ScreenAdapterV2 by bind.stuff { ScreenAdapterV2(fileListener = presenter) }
 
     private val loadedItems = mutableSetOf<Long>()
 
@@ -391,12 +391,12 @@ abstract class BaseChatFragment : BaseMvpFragment(), BaseChatView {
         AnalyticsInteractor.sendEvent(EChatAnalyticsEvent.ECHAT_CHAT_MESSAGE_OPEN_MENU)
         showSingleCellSelectSheet(
             title = R.string.shared_select_action_common,
-            items = options.map { item ->
+            options = options.map { item ->
                 SheetSelectorParamsItem(
                     textRes = item.textRes,
-                    iconRes = item.iconRes,
-                    textTintColor = item.textTint,
-                    iconTintColor = item.iconTint
+                    leftIcon = item.iconRes,
+                    textColor = item.textTint,
+                    leftIconColor = item.iconTint
                 )
             }
         ) {
@@ -408,7 +408,7 @@ abstract class BaseChatFragment : BaseMvpFragment(), BaseChatView {
     override fun showSelectorDocumentTypeUpload() {
         showSingleCellSelectSheet(
             title = R.string.shared_select_action_common,
-            items = listOf(
+            options = listOf(
                 SheetSelectorParamsItem(textRes = R.string.shared_select_document_type),
                 SheetSelectorParamsItem(textRes = R.string.shared_without_type_selection)
             )
@@ -425,10 +425,10 @@ abstract class BaseChatFragment : BaseMvpFragment(), BaseChatView {
     override fun showSelectorFilesUpload(items: List<SheetSelectorParamsItem>) {
         showSingleCellSelectSheet(
             title = R.string.shared_select_action_common,
-            items = items
+            options = items
         ) {
             // The index of the tapped item is passed as its id.
-            presenter.onSelectChatAction(id = it)
+            presenter.onSelectChatAction(position = it)
         }
     }
 
@@ -451,15 +451,15 @@ abstract class BaseChatFragment : BaseMvpFragment(), BaseChatView {
         requestPhotoWithPermissions(
             permissions = arrayOf(PLATFORM_MEDIA_PERMISSION),
             options = PermissionOptions(
-                onRationale = {
+                onPermissionDenied = {
                     presenter.showDialog(
                         R.string.system_need_storage_permissions,
-                        onConfirmAction = presenter::getPhotoFromGallery
+                        callback = presenter::getPhotoFromGallery
                     )
                 }
             ),
             type = MediaPickerType.MultipleFromGallery,
-            callback = object : MediaPickerFragment.MediaPickerCallback {
+            listener = object : MediaPickerFragment.MediaPickerCallback() {
                 override fun onReceived(photos: List<DocumentFile>) {
                     presenter.onFilesReceive(photos)
                 }
@@ -476,15 +476,15 @@ abstract class BaseChatFragment : BaseMvpFragment(), BaseChatView {
         requestPhotoWithPermissions(
             permissions = arrayOf(Manifest.permission.CAMERA, PLATFORM_MEDIA_PERMISSION),
             options = PermissionOptions(
-                onRationale = {
+                onPermissionDenied = {
                     presenter.showDialog(
                         R.string.system_need_camera_and_storage_permissions,
-                        onConfirmAction = presenter::getPhotoFromCamera,
+                        callback = presenter::getPhotoFromCamera,
                     )
                 }
             ),
             type = MediaPickerType.TakePhoto,
-            callback = object : MediaPickerFragment.MediaPickerCallback {
+            listener = object : MediaPickerFragment.MediaPickerCallback() {
                 override fun onReceived(photos: List<DocumentFile>) {
                     presenter.onFilesReceive(photos)
                 }
@@ -497,15 +497,15 @@ abstract class BaseChatFragment : BaseMvpFragment(), BaseChatView {
         requestPhotoWithPermissions(
             permissions = arrayOf(PLATFORM_MEDIA_PERMISSION),
             options = PermissionOptions(
-                onRationale = {
+                onPermissionDenied = {
                     presenter.showDialog(
                         R.string.system_need_storage_permissions,
-                        onConfirmAction = presenter::getDocument,
+                        callback = presenter::getDocument,
                     )
                 }
             ),
             type = MediaPickerType.PickSpecificDocument(*ALLOWED_MIME_TYPES),
-            callback = object : MediaPickerFragment.MediaPickerCallback {
+            listener = object : MediaPickerFragment.MediaPickerCallback() {
                 override fun onReceived(photos: List<DocumentFile>) {
                     presenter.onFilesReceive(photos)
                 }

@@ -135,11 +135,11 @@ abstract class BaseChatPresenter(
             }
             val updatedFileList = if (hasNonImageFiles) {
                 fileList.map { file ->
-                    file.copy(isSelected = true)
+                    file.copy(showFileName = true)
                 }
             } else {
                 fileList.map { file ->
-                    file.copy(isSelected = false)
+                    file.copy(showFileName = false)
                 }
             }
             viewState.setFileData(updatedFileList)
@@ -261,21 +261,21 @@ abstract class BaseChatPresenter(
         val avatarItem = when {
             // Checked first, so a deleted chat shows the person icon whatever its type.
             chatUi.chatState == Chat.ChatState.DELETED -> TopBarItem.AvatarImage(
-                imageSrc = DrawableDesc.Resource(R.drawable.ic_person),
-                imageColor = ColorDesc.iconNormal
+                drawable = DrawableDesc.Resource(R.drawable.ic_person),
+                color = ColorDesc.iconNormal
             )
             chatUi.chatType == ChatType.SINGLE -> TopBarItem.Avatar(
-                text = chatUi.avatar,
-                name = chatUi.messageName,
-                backColor = chatUi.avatarBgColor ?: ColorDesc.iconNormal
+                avatarUrl = chatUi.avatar,
+                fio = chatUi.messageName,
+                bgColor = chatUi.avatarBgColor ?: ColorDesc.iconNormal
             )
             chatUi.chatType == ChatType.GROUP -> TopBarItem.AvatarImage(
-                imageSrc = DrawableDesc.Resource(R.drawable.ic_logo),
-                imageColor = chatUi.avatarBgColor ?: ColorDesc.iconNormal
+                drawable = DrawableDesc.Resource(R.drawable.ic_logo),
+                color = chatUi.avatarBgColor ?: ColorDesc.iconNormal
             )
             chatUi.chatType == ChatType.CONSULTANT -> TopBarItem.AvatarImage(
-                imageSrc = DrawableDesc.Resource(R.drawable.ic_support_agent),
-                imageColor = chatUi.avatarBgColor ?: ColorDesc.iconNormal
+                drawable = DrawableDesc.Resource(R.drawable.ic_support_agent),
+                color = chatUi.avatarBgColor ?: ColorDesc.iconNormal
             )
 
             else -> null

@@ -35,8 +35,8 @@ enum class ChatActionItem(
     ;
 
     fun toSheetItem() = SheetSelectorParamsItem(
-        text = res,
-        icon = icon,
-        iconColor = ColorDesc.iconNormal
+        textRes = res,
+        leftIcon = icon,
+        leftIconColor = ColorDesc.iconNormal
     )
 }

@@ -221,7 +221,7 @@ abstract class MessageDelegate(
      *
      * @param context for creating resources through [context]
      */
-    private fun MessageElement.getFormattedMessage(context: Context): CharSequence = if (hasEchatIds) {
+    private fun MessageElement.getFormattedMessage(context: Context): CharSequence? = if (hasEchatIds) {
         // Member tags are resolved against chatUsers only when the message has ids. Otherwise the
         // text is returned unchanged.
         text.toString().getMessageWithMember(chatUsers, context)

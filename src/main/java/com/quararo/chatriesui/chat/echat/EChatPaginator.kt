@@ -194,10 +194,10 @@ class EChatPaginator constructor(
         // IllegalArgumentException.
         val chat = requireNotNull(chat)
         val messagesWithDates = currentData.toChatElements(
-            ownerId = ownerId,
+            userId = ownerId,
             chatType = chat.type,
-            chatUsers = chatUsers,
-            chatState = chat.state
+            users = chatUsers,
+            state = chat.state
         ).toMutableList()
 
         // Walks backwards so an insert never shifts indices still to be visited. Example: days

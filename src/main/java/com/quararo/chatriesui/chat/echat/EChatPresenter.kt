@@ -114,7 +114,7 @@ abstract class EChatPresenter(
 
     protected val paginator: EChatPaginator =
         EChatPaginator(
-            pageLoader = ::requestPage,
+            requestPage = ::requestPage,
             viewController = object : EChatPaginator.ViewController {
                 override fun showData(data: List<ChatElement>, chat: Chat) {
                     showChatData(data, chat)
@@ -198,7 +198,7 @@ abstract class EChatPresenter(
     }
 
     override fun sendMessage(message: String) {
-        val (messageText, linkedUsers) = checkMemberInSentMessage(message, users)
+        val (messageText, linkedUsers) = message.checkMemberInSentMessage(users)
         // Emptiness is checked on the raw input, not on the text after mentions are processed.
         // Sending goes ahead if there is either text or an attachment.
         if (filesRelay.value.isNotEmpty() || message.isNotEmpty()) {
@@ -214,12 +214,12 @@ abstract class EChatPresenter(
 
     open fun sendGeoMessage(geolocationData: GeolocationData) {
         bindSubscriptionAsync(
-            subscription = eChatInteractor.sendGeoMessage(
+            eChatInteractor.sendGeoMessage(
                 chatId = chatId,
-                geolocationData = geolocationData,
-                relation = configureMessageRelation()
+                geolocation = geolocationData,
+                messageRelation = configureMessageRelation()
             ),
-            action = { clearEstateParams() }
+            onComplete = { clearEstateParams() }
         )
 
         sendStatusTyping(UserInfo.ActivityStatus.STOP_TYPING.value)
@@ -285,9 +285,9 @@ abstract class EChatPresenter(
 
     override fun onGeolocationClick(messageId: Long) {
         bindSubscriptionAsync(
-            subscription = eChatInteractor.getMessageById(messageId),
+            eChatInteractor.getMessageById(messageId),
             onSuccess = { message ->
-                message.geolocation?.let(::openGeolocationMap)
+                message.geolocation?.let { openGeolocationMap(it) }
             }
         )
     }
@@ -304,8 +304,8 @@ abstract class EChatPresenter(
         filterUsers.takeIf { chatType == ChatType.GROUP }
             ?.let {
                 viewState.setMembers(
-                    membersItems = it.toMembersElements(
-                        currentUserId = eChatInteractor.getUserId(),
+                    members = it.toMembersElements(
+                        userId = eChatInteractor.userId,
                         resourceManager = resourceManager
                     )
                 )
@@ -353,20 +353,21 @@ abstract class EChatPresenter(
     override fun onFileClick(messageId: Long, uri: Uri?, fileName: String, extension: String) {
         val click = DocumentUi(
             url = "$uri",
-            fileName = fileName,
+            name = fileName,
             extension = extension,
-            eventDownloadError = EChatAnalyticsEvent.ECHAT_CHAT_OPEN_ATTACHMENT_DOWNLOAD.eventName
+            description = null,
+            downloadErrorAnalyticEventName = EChatAnalyticsEvent.ECHAT_CHAT_OPEN_ATTACHMENT_DOWNLOAD.eventName
         )
 
         when {
-            click.isPdf -> {
+            click.isPdf() -> {
                 AnalyticsInteractor.sendEvent(EChatAnalyticsEvent.ECHAT_CHAT_OPEN_ATTACHMENT)
 
                 dialogRouter.forward(ChatScreens.DocumentDetailScreen(click))
             }
 
-            click.isImage || click.isGif -> {
-                openImage(listOf(click.url), 0, click.isGif)
+            click.isImage() || click.isGif() -> {
+                openImage(listOf(click.url), 0, click.isGif())
             }
 
             else -> {
@@ -382,7 +383,7 @@ abstract class EChatPresenter(
         // is not treated as a GIF.
         val selectedIsGif = "$uri".substringAfterLast(".") in FileExtensions.GIF
         bindSubscriptionAsync(
-            subscription = eChatInteractor.getFilesByMessage(messageId),
+            eChatInteractor.getFilesByMessage(messageId),
             onSuccess = { files ->
                 val imagesUrls = files.map { file ->
                     file
@@ -420,13 +421,13 @@ abstract class EChatPresenter(
         observeTypingTime()
 
         bindSubscriptionAsync(
-            subscription = eChatInteractor.createChatIfNotExists(chatArg),
+            eChatInteractor.createChatIfNotExists(chatArg),
             onError = { error ->
                 if (error.isNetworkError()) {
                     // The presenter itself is the retry listener for both placeholder kinds.
-                    viewState.showError(PlaceholderUiData.NetworkError(retryClickListener = this))
+                    viewState.showError(PlaceholderUiData.NetworkError(listener = this))
                 } else {
-                    viewState.showError(PlaceholderUiData.ServiceError(retryClickListener = this))
+                    viewState.showError(PlaceholderUiData.ServiceError(listener = this))
                 }
             }
         )
@@ -438,7 +439,7 @@ abstract class EChatPresenter(
             .doOnNext { chat ->
                 chatId = chat.id
                 paginator.setChat(chat)
-                paginator.setOwnerId(eChatInteractor.getUserId())
+                paginator.setOwnerId(eChatInteractor.userId)
                 checkVisibilityContacts(chat)
             }
             .observeOn(schedulers.main())
@@ -454,29 +455,29 @@ abstract class EChatPresenter(
             .observeOn(schedulers.io())
             .map { chat ->
                 chat.toUi(
-                    currentUserId = eChatInteractor.getUserId(),
+                    userId = eChatInteractor.userId,
                     memberType = memberType,
                     resourceManager = resourceManager,
-                    usersFromCache = eChatInteractor.getUsersFromCache()
+                    users = eChatInteractor.getUsersFromCache()
                 ) to chat
             }
 
         bindSubscriptionAsync(
-            subscription = chatUiObservable,
-            onSuccess = { (ui, chat) ->
+            chatUiObservable,
+            onNext = { (ui, chat) ->
                 configureTopBar(ui)
 
                 chatType = ui.chatType
                 chatState = chat.state
                 users = chat.chatUsers ?: listOf()
-                viewState.setCountNewMessage(count = chat.unreadMessagesCount)
+                viewState.setCountNewMessage(countNewMessage = chat.unreadMessagesCount)
 
                 val typingInfo = chat.userStatuses
                     .filter { status ->
-                        status.userId != eChatInteractor.getUserId()
+                        status.userId != eChatInteractor.userId
                                 && status.userStatus == UserInfo.ActivityStatus.TYPING.value
                     }
-                    .toUi(resourceManager = resourceManager, type = ui.chatType)
+                    .toUi(resourceManager = resourceManager, chatType = ui.chatType)
 
                 val onlineCounterText = chat.chatUsers
                     ?.filter { it.online }
@@ -487,11 +488,11 @@ abstract class EChatPresenter(
                                 // are counted explicitly. With no other online user, the other
                                 // participant's last activity is shown, or an empty string if
                                 // unknown.
-                                if (users?.count { it.id != eChatInteractor.getUserId() }.orZero() == 0) {
+                                if (users?.count { it.id != eChatInteractor.userId }.orZero() == 0) {
                                     chat.chatUsers
-                                        ?.firstOrNull { it.id != eChatInteractor.getUserId() }
+                                        ?.firstOrNull { it.id != eChatInteractor.userId }
                                         ?.lastActivity
-                                        ?.lastActivityToUi(resourceManager) ?: ""
+                                        ?.let { lastActivityToUi(it, resourceManager) } ?: ""
                                 } else {
                                     resourceManager.getString(R.string.shared_online)
                                 }
@@ -519,9 +520,9 @@ abstract class EChatPresenter(
                 when {
                     // Typing info takes precedence over the online counter, and an empty counter
                     // clears the subtitle.
-                    typingInfo.isNotEmpty() -> viewState.configureSubtitle(subTitle = typingInfo, isTyping = true)
-                    onlineCounterText.isNotEmpty() -> viewState.configureSubtitle(subTitle = onlineCounterText, isTyping = false)
-                    else -> viewState.configureSubtitle(subTitle = "", isTyping = false)
+                    typingInfo.isNotEmpty() -> viewState.configureSubtitle(subtitle = typingInfo, isTyping = true)
+                    onlineCounterText.isNotEmpty() -> viewState.configureSubtitle(subtitle = onlineCounterText, isTyping = false)
+                    else -> viewState.configureSubtitle(subtitle = "", isTyping = false)
                 }
             }
         )
@@ -531,11 +532,11 @@ abstract class EChatPresenter(
                 paginator.setUsers(eChatInteractor.getUsersFromCache())
                 checkFilesTicketStatus(chat)
             }
-            .filter { eChatInteractor.getUserId() > 0 }
+            .filter { eChatInteractor.userId > 0 }
 
         bindSubscriptionAsync(
-            subscription = chatHistoryObservable,
-            onSuccess = { chat ->
+            chatHistoryObservable,
+            onNext = { chat ->
                 paginator.setCache(chat.history)
 
                 when (chat.state) {
@@ -570,10 +571,10 @@ abstract class EChatPresenter(
 
         dialogRouter.forward(
             ChatScreens.PhotoSliderScreen(
-                images = images,
+                photosUrls = images,
                 selectedPosition = index,
-                argumentEvents = PhotoSliderArgumentEvents(
-                    analyticsEvents = PhotoSliderAnalyticEvents.ECHAT_CHAT_OPEN_ATTACHMENT_DOWNLOAD
+                analyticEvents = PhotoSliderArgumentEvents(
+                    downloadEvent = PhotoSliderAnalyticEvents.ECHAT_CHAT_OPEN_ATTACHMENT_DOWNLOAD
                 )
             )
         )
@@ -603,8 +604,8 @@ abstract class EChatPresenter(
                 .debounce(3000, TimeUnit.MILLISECONDS)
 
         bindSubscriptionAsync(
-            subscription = chatUsersObservable,
-            onSuccess = {
+            chatUsersObservable,
+            onNext = {
                 lastTypingTime = 0
                 sendStatusTyping(UserInfo.ActivityStatus.STOP_TYPING.value)
             }
@@ -614,7 +615,7 @@ abstract class EChatPresenter(
     private fun sendStatusTyping(status: Int): Boolean {
         val sendStatusObservable =
             eChatInteractor.sendUserActivityStatus(
-                userId = eChatInteractor.getUserId(),
+                userId = eChatInteractor.userId,
                 status = status,
                 chatId = chatId
             )
@@ -632,7 +633,7 @@ abstract class EChatPresenter(
             }
 
         bindSubscriptionAsync(
-            subscription = optionsObservable,
+            optionsObservable,
             onSuccess = { (chatType, message) ->
                 val excludeDocuments = message.files.filter { !it.isUploadedToTicket }
 
@@ -654,7 +655,7 @@ abstract class EChatPresenter(
                         add(MessageMenuOptions.UploadToTicket(fileUrls = excludeDocuments))
                     }
 
-                    if (message.ownerId != eChatInteractor.getUserId() && !isRealtor()) {
+                    if (message.ownerId != eChatInteractor.userId && !isRealtor()) {
                         add(MessageMenuOptions.Report(message.ownerId))
                     }
                 }
@@ -667,7 +668,7 @@ abstract class EChatPresenter(
     }
 
     private fun configureEditOption(message: ChatMessage): MessageMenuOptions.EditText? {
-        val messageText = getEditableText(message.text, users)
+        val messageText = message.text.getEditableText(users)
         // Images are listed by name alone, other files as name.extension.
         val attachments = message.files.map { data -> if (data.isImage) data.name else "${data.name}.${data.extension}" }
         // True when no attachment is a file, including a message with no attachments.
@@ -675,7 +676,7 @@ abstract class EChatPresenter(
         // Editable only for the current user's own message in DELIVERED, READ or ACTIVE state, in
         // an active chat, when settings allow editing.
         return MessageMenuOptions.EditText(text = messageText, attachmentsNames = attachments, isOnlyImages = onlyImages).takeIf {
-            (message.ownerId == eChatInteractor.getUserId()) && listOf(
+            (message.ownerId == eChatInteractor.userId) && listOf(
                 ChatMessage.MessageState.DELIVERED,
                 ChatMessage.MessageState.READ,
                 ChatMessage.MessageState.ACTIVE
@@ -689,9 +690,9 @@ abstract class EChatPresenter(
         // Without a cached city id, no settings are requested and editing stays disabled.
         cityId?.let { loadedCityId ->
             bindSubscriptionAsync(
-                subscription = eChatInteractor.getChatSettings(loadedCityId.toLong(), listOf(chat.type)),
+                eChatInteractor.getChatSettings(loadedCityId.toLong(), listOf(chat.type)),
                 onSuccess = { settings ->
-                    isAllowEditMessage = settings.firstOrNull { setting -> setting.isAllowEditMessages } != null
+                    isAllowEditMessage = settings.firstOrNull { setting -> setting.isAllowEditMessages() } != null
                 }
             )
         }
@@ -707,7 +708,7 @@ abstract class EChatPresenter(
             }
 
         bindSubscriptionAsync(
-            subscription = optionsObservable,
+            optionsObservable,
             onSuccess = { (chatType, message) ->
                 messageOptions = buildList {
                     // The file is matched by remoteUrl only, so a file without a remote URL never
@@ -728,16 +729,16 @@ abstract class EChatPresenter(
         )
     }
 
-    private fun editMessage(messageText: String, linkedUsers: List<Long>) {
+    private fun editMessage(messageText: String, linkedUsers: List<Long>?) {
         editableMessageId?.let { messageId ->
             val editSubscription = eChatInteractor.getMessageById(messageId)
                 .flatMapCompletable { message ->
-                    eChatInteractor.editMessage(messageId = message.id, type = message.type, messageText = messageText, linkedUsers = linkedUsers)
+                    eChatInteractor.editMessage(messageId = message.id, type = message.type, message = messageText, linkedUsers = linkedUsers)
                 }
 
             bindSubscriptionAsync(
-                subscription = editSubscription,
-                onSuccess = {
+                editSubscription,
+                onComplete = {
                     AnalyticsInteractor.sendEvent(EChatAnalyticsEvent.ECHAT_CHAT_MENU_EDIT_SUCCESS)
                     viewState.cancelEditAction()
                     isEditingRelay.accept(false)
@@ -750,18 +751,18 @@ abstract class EChatPresenter(
         }
     }
 
-    private fun sendMessage(messageText: String, linkedUsers: List<Long>) {
+    private fun sendMessage(messageText: String, linkedUsers: List<Long>?) {
         // Attachments without a uri are dropped from the send.
         val messageUris = filesRelay.value.mapNotNull(FileElement::uri)
         bindSubscriptionAsync(
-            subscription = eChatInteractor.sendMessage(
+            eChatInteractor.sendMessage(
                 chatId = chatId,
-                text = messageText,
-                uris = messageUris,
+                message = messageText,
+                files = messageUris,
                 linkedUsers = linkedUsers,
-                relation = configureMessageRelation()
+                messageRelation = configureMessageRelation()
             ),
-            action = {
+            onComplete = {
                 clearEstateParams()
 
                 viewState.clearTextField()

@@ -12,7 +12,7 @@ import com.core.models.data.chat.echat.GeolocationData
 import com.core.models.data.chat.echat.UserActivityStatus
 import com.core.models.data.chat.echat.UserInfo
 import com.core.models.data.currency.Currency
-import com.core.models.data.currency.getPricePattern
+import com.core.models.data.currency.pricePattern
 import com.core.models.data.estate.Estate
 import com.core.models.data.estate.address
 import com.core.models.data.estate.getCharacteristicDescription
@@ -108,7 +108,7 @@ fun Chat.toMessageCardElement(
 ): MessageCardElement {
     val lastMessage: ChatMessage? = history.lastOrNull()
     // getChatInfo must return at least three entries: title, subtitle and avatar, in that order.
-    val chatInfo: List<String> = getChatInfo(this, userId, memberType, resourceManager)
+    val chatInfo: List<String> = getChatInfo(userId, memberType, resourceManager)
     val mainTitleText: String? = chatInfo[0]
     val subTitleText: String? = chatInfo[1]
     val avatar: String? = chatInfo[2]
@@ -118,7 +118,7 @@ fun Chat.toMessageCardElement(
     val statusMessage: String = userStatuses.filter { it.userId != userId && it.userStatus == UserInfo.ActivityStatus.TYPING.value }
         .toUi(resourceManager, chatType)
     val chatId: Long = id
-    val chatState: Chat.ChatState = getChatState(this, userId, memberType, resourceManager)
+    val chatState: Chat.ChatState = getChatState(userId, memberType, resourceManager)
     val chatType2 = type.toChatType()
     // The middle name slot carries the "you" label only when the last message is the current
     // user's own.
@@ -204,25 +204,25 @@ fun Chat.toMessageCardElement(
     // A chat without settings is treated as MuteOption.ENABLE.
     val muteOption: ChatSettings.MuteOption = settings?.mute ?: ChatSettings.MuteOption.ENABLE
     return MessageCardElement(
-        systemId = chatId,
-        mainTitle = mainTitleText,
-        subTitle = subTitleText,
-        digestOrSystemStream = streamTitle,
-        streamBody = messageText,
-        isPrivate = statusIcon,
-        type = uiMessageType,
-        additional = statusItem,
-        status = userMessageStatus,
-        unreadMessages = messagesCount,
-        time = messageSentAt,
+        id = chatId,
+        title = mainTitleText,
+        messageName = subTitleText.orEmpty(),
+        lastMessageFio = streamTitle,
+        message = messageText,
+        hasEchatIds = statusIcon,
+        messageType = uiMessageType,
+        messageItem = statusItem,
+        messageStatus = userMessageStatus,
+        messageCount = messagesCount,
+        date = messageSentAt,
         avatar = chatAvatar,
-        logo =  logo,
-        digestElementPlaceh = digestElementPlaceh,
+        avatarImage =  logo,
+        avatarBgColor = digestElementPlaceh,
         chatType = chatType2,
-        linkedUsers = messageLinkedUsers,
+        chatUsers = messageLinkedUsers,
         isOnline = isOnlineSingleChat,
-        chatState = chatState,
-        mute = muteOption
+        state = chatState,
+        muteOption = muteOption
     )
 }
 
@@ -246,8 +246,8 @@ fun List<ChatMessage>.toMessageCardElements(
             // mapping.
             val newElement = chat.toMessageCardElement(userId, memberType, resourceManager,users)
                 .copy(
-                    status = MessageIndicatorState.NONE,
-                    unreadMessages = 0
+                    messageStatus = MessageIndicatorState.NONE,
+                    messageCount = 0
                 )
             newList.add(newElement)
         }
@@ -355,19 +355,19 @@ fun ChatMessage.toSystemElement(
     return when {
         isArchiveMessage -> {
             TextChatElement(
+                id = id,
                 date = date,
-                text = text,
-                messageId = id
+                text = text
             )
         }
         else -> {
             val messageLinkedUsers = linkedUsers
             SystemMessageElement(
+                id = id,
                 date = date,
                 text = text,
-                linkedUsers = users?.filter { messageLinkedUsers?.contains(it.id) == true }
-                    ?.toLinkedUsers().orEmpty(),
-                messageId = id
+                messageUsers = users?.filter { messageLinkedUsers?.contains(it.id) == true }
+                    ?.toLinkedUsers().orEmpty()
             )
         }
     }
@@ -401,24 +401,24 @@ fun ChatMessage.toMessageElement(
                 else -> toAttachments(files, true,  id, state)
             }
             SentMessageElement(
-                messageId = id,
+                id = id,
                 date = date,
                 userId = ownerId,
                 text = text,
-                type = chatType,
-                state = calculatedMessageState,
+                chatType = chatType,
+                messageState = calculatedMessageState,
                 messageType = messageType,
-                indicatorState = messageIndicator,
-                edited = isEdited,
+                messageStatus = messageIndicator,
+                isEdited = isEdited,
                 attachments = collectedAttachments,
                 iid = iid,
-                isLinkedUserCheckAction = isLinkedCheckAction,
-                linkedUsers = linkedUsersList
+                hasEchatIds = isLinkedCheckAction,
+                chatUsers = linkedUsersList
             )
         }
         else -> {
             // Received messages always use the same green placeholder, whatever the sender.
-            val avatarColor = ColorDesc.getPlaceholderGreen2()
+            val avatarColor = ColorDesc.placeholderGreen2
             val linkedUsersList: List<LinkedUser> = users?.toLinkedUsers().orEmpty()
             val isLinkedCheckAction =
                 linkedUsers?.isNotEmpty() == true
@@ -433,21 +433,21 @@ fun ChatMessage.toMessageElement(
             val fullName = users?.find { it.id == ownerId }?.name
             val messageRelation = messageRelation
             ReceivedMessageElement(
-                messageId = id,
+                id = id,
                 date = date,
                 userId = ownerId,
-                userName = fullName,
-                userAvatar = avatar,
-                avatarPlaceholderColor = avatarColor,
+                title = fullName,
+                avatarUrl = avatar,
+                userColor = avatarColor,
                 text = text,
-                type = chatType,
-                state = messageState,
+                chatType = chatType,
+                messageState = messageState,
                 messageType = messageType,
-                edited = isEdited,
+                isEdited = isEdited,
                 attachments = collectedAttachments,
                 iid = iid,
-                isLinkedUserCheckAction = isLinkedCheckAction,
-                linkedUsers = linkedUsersList,
+                hasEchatIds = isLinkedCheckAction,
+                chatUsers = linkedUsersList,
                 messageRelation = messageRelation
             )
         }
@@ -653,8 +653,8 @@ fun List<ChatUser>.toMembersElements(
         .map {
             MemberElement(
                 id = it.id,
-                fullName = it.name,
-                position = when (it.type) {
+                fio = it.name,
+                department = when (it.type) {
                     UserInfo.MemberType.EMPLOYEE -> it.description
                     else -> resourceManager.getString(R.string.shared_client)
                 },
@@ -754,8 +754,8 @@ private fun toAttachment(
         listOf(
             MessageCompilationElement(
                 messageId,
-                compilationId = it.objectIds,
-                compilationName = it.comment
+                objectIds = it.objectIds,
+                comment = it.comment
             )
         )
     }.orEmpty()
@@ -838,7 +838,7 @@ private fun getLargeElement(
     val isLoaded = file.remoteUrl != null
     return MediaLargeElement(
         messageId = messageId,
-        attachmentState = when {
+        state = when {
             isLoaded && messageState != ChatMessage.MessageState.ERROR ->
                 AttachmentState.Usual
             messageState == ChatMessage.MessageState.ERROR ->
@@ -846,8 +846,8 @@ private fun getLargeElement(
             else ->
                 AttachmentState.Loading
         },
-        attachedType = AttachedType.Photo,
-        attachment = file.remoteUrl?.toUri() ?: file.localUri,
+        type = AttachedType.Photo,
+        fileUri = file.remoteUrl?.toUri() ?: file.localUri,
     )
 }
 
@@ -859,7 +859,7 @@ private fun getMediumElement(
     val isLoaded = file.remoteUrl != null
     return MediaMediumElement(
         messageId = messageId,
-        attachmentState = when {
+        state = when {
             isLoaded && messageState != ChatMessage.MessageState.ERROR ->
                 AttachmentState.Usual
             messageState == ChatMessage.MessageState.ERROR ->
@@ -867,8 +867,8 @@ private fun getMediumElement(
             else ->
                 AttachmentState.Loading
         },
-        attachedType = AttachedType.Photo,
-        attachment = file.remoteUrl?.toUri() ?: file.localUri,
+        type = AttachedType.Photo,
+        fileUri = file.remoteUrl?.toUri() ?: file.localUri,
     )
 }
 
@@ -880,15 +880,15 @@ private fun getSmallElement(
     val isLoaded = file.remoteUrl != null
     return MediaSmallElement(
         messageId = messageId,
-        attachmentState = when {
+        state = when {
             isLoaded && messageState != ChatMessage.MessageState.ERROR ->
                 AttachmentState.Usual
             messageState == ChatMessage.MessageState.ERROR ->
                 AttachmentState.Error
             else -> AttachmentState.Loading
         },
-            attachedType = AttachedType.Photo,
-        attachment = file.remoteUrl?.toUri() ?: file.localUri,
+            type = AttachedType.Photo,
+        fileUri = file.remoteUrl?.toUri() ?: file.localUri,
     )
 }
 
@@ -909,7 +909,7 @@ private fun getFileElements(
                 newList.add(
                     MediaLargeElement(
                         messageId = messageId,
-                        attachmentState = when {
+                        state = when {
                             isLoaded && messageState != ChatMessage.MessageState.ERROR ->
                                 AttachmentState.Usual
                             messageState == ChatMessage.MessageState.ERROR ->
@@ -918,8 +918,8 @@ private fun getFileElements(
                                 AttachmentState.Loading
                             }
                         },
-                        attachedType = AttachedType.Gif,
-                        attachment = file.remoteUrl?.toUri() ?: file.localUri,
+                        type = AttachedType.Gif,
+                        fileUri = file.remoteUrl?.toUri() ?: file.localUri,
                     )
                 )
             }
@@ -929,15 +929,15 @@ private fun getFileElements(
                 val isLoaded = it.remoteUrl != null
                 newList.add(MessageFileElement(
                     messageId = messageId,
-                    attachment = it.remoteUrl?.toUri() ?: it.localUri,
-                    attachmentState = when {
+                    fileUri = it.remoteUrl?.toUri() ?: it.localUri,
+                    state = when {
                         isLoaded && messageState != ChatMessage.MessageState.ERROR -> AttachmentState.Usual
                         messageState == ChatMessage.MessageState.ERROR -> AttachmentState.Error
                         else -> AttachmentState.Loading
                     },
                     isUploadedToTicket = it.isUploadedToTicket,
                     fileName = it.name,
-                    extension = it.extension,
+                    fileExtension = it.extension,
                     fileSize = it.size,
                     isSentMessage = isSentMessage
                 ))
@@ -948,7 +948,7 @@ private fun getFileElements(
 }
 
 private fun getSpacing(height: Int): MessageSpacingElement {
-    return MessageSpacingElement(height = height)
+    return MessageSpacingElement(dimenRes = height)
 }
 
 /**
@@ -959,14 +959,14 @@ fun Estate.toCardObjectMiniUi(resourceManager: ResourceManager, currency: Curren
     // Uses the default locale, so digit grouping of the price follows the device settings.
     val formatter = NumberFormat.getInstance()
     return CardObjectMiniUi(
-        id = id,
-        image = firstImageUrl,
+        objectId = id,
+        photoUrl = photoUrls.firstOrNull()?.link,
         price = resourceManager.getString(
-            currency.getPricePattern(),
+            currency.pricePattern,
             formatter.format(currentPrice),
             currency.symbol.orEmpty()
         ),
         address = address(resourceManager, false),
-        description = getCharacteristicDescription(resourceManager)
+        characteristics = getCharacteristicDescription(resourceManager)
     )
 }

@@ -21,7 +21,8 @@ fun String.getMessageWithMember(
             val (from, to) = message.getIndexes(name)
             Triple(memberId, from, to)
         }.forEach { (memberId, from, to) ->
-            clickListener?.let {
+            // A member without a ries id gets the link colour but no click.
+            if (memberId != null) clickListener?.let {
                 spannable.setSpan(
                     MemberClickableSpan(clickListener, memberId),
                     from, to + 1,
@@ -49,7 +50,7 @@ fun String.getMessageWithMember(
 
 private fun String.getReplacementValues(
     members: List<LinkedUser>,
-): List<Triple<Long, String, String>> = Regex("(^|\\s)@[\\w]+:[\\d]+")
+): List<Triple<Long?, String, String>> = Regex("(^|\\s)@[\\w]+:[\\d]+")
     .findAll(this)
     .map { it.value.trim() }
     .toList()

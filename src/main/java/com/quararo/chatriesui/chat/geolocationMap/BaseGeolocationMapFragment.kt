@@ -58,7 +58,7 @@ abstract class BaseGeolocationMapFragment : BaseLocationFragment(), BaseGeolocat
      * onCreateView has returned a view.
      */
     private val geolocation by bind.stuff { FragmentGeolocationMapBinding.bind(requireView()) }
-    private val geolocationAdapter by bind.stuff { ScreenAdapterV2(presenter = getPresenter()) }
+    private val geolocationAdapter by bind.stuff { ScreenAdapterV2(buttonListener = getPresenter()) }
     /**
      * This depends on geolocation, so it has the same lifetime rule.
      */
@@ -138,8 +138,8 @@ abstract class BaseGeolocationMapFragment : BaseLocationFragment(), BaseGeolocat
             locationIcon.setVisible()
             map.initialize(
                 mapConfiguration = MapConfiguration(
-                    center = point,
-                    zoom = ZOOM_FACTOR_NEAREST
+                    startPoint = point,
+                    startZoom = ZOOM_FACTOR_NEAREST
                 )
             )
             map.move(
@@ -285,7 +285,7 @@ abstract class BaseGeolocationMapFragment : BaseLocationFragment(), BaseGeolocat
 
     override fun showError() {
         geolocation.geolocationBottomSheet.showPlaceholder(
-            placeholder = PlaceholderUiData.SimpleError(getPresenter())
+            placeholderUiData = PlaceholderUiData.SimpleError(getPresenter())
         )
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
     }

@@ -27,7 +27,7 @@ import com.yandex.mapkit.geometry.Point
  * Shows an address and coordinates for a map point. In share mode it can send the resolved address
  * back as a chat result.
  */
-internal abstract class BaseGeolocationMapPresenter(
+abstract class BaseGeolocationMapPresenter(
     override val schedulers: SchedulersProvider,
     private val fragmentRouter: FragmentRouter,
     private val searchYandexAddressInteractor: SearchYandexAddressInteractor
@@ -62,10 +62,10 @@ internal abstract class BaseGeolocationMapPresenter(
         // after a lookup has succeeded. The point is narrowed to Float for LatLng.
         currentAddress?.let { address ->
             ResultBroadcasters.sendResult(
-                requestCode = ECHAT_REQUEST_CODE,
+                resultCode = ECHAT_REQUEST_CODE,
                 result = GeolocationData(
-                    address = address.first,
-                    point = address.second.run { LatLng(latitude.toFloat(), longitude.toFloat()) }
+                    addressName = address.first,
+                    coordinates = address.second.run { LatLng(latitude.toFloat(), longitude.toFloat()) }
                 )
             )
             // Exit only after broadcasting, so the result is sent before the screen goes away.
@@ -108,21 +108,21 @@ internal abstract class BaseGeolocationMapPresenter(
         // round(6).
         return mutableListOf<ScreenElement>(
             TextElement(
-                scrKey = GeolocationMapKeys.Address,
-                value = address,
-                style = R.style.Subhead,
+                key = GeolocationMapKeys.Address,
+                text = address,
+                textStyleRes = R.style.Subhead,
                 paddingTop = R.dimen.spacing_l,
                 paddingBottom = R.dimen.spacing_m,
-                backgroundColor = ColorDesc.bgContainer,
+                bgColor = ColorDesc.bgContainer,
                 maxLines = 3,
                 ellipsize = TextUtils.TruncateAt.END,
             ),
             TextElement(
-                scrKey = GeolocationMapKeys.Coordinates,
-                value = "${point.latitude.toFloat().round(6)}, " +
+                key = GeolocationMapKeys.Coordinates,
+                text = "${point.latitude.toFloat().round(6)}, " +
                         point.longitude.toFloat().round(6),
-                style = R.style.Subhead,
-                backgroundColor = ColorDesc.bgContainer,
+                textStyleRes = R.style.Subhead,
+                bgColor = ColorDesc.bgContainer,
                 paddingTop = R.dimen.offset_7,
                 paddingBottom = R.dimen.offset_7
             )
@@ -131,10 +131,12 @@ internal abstract class BaseGeolocationMapPresenter(
             if (paramsValue == GeolocationMapParams.ShareLocation) {
                 add(
                     ButtonElement.SmallOutlineGray(
-                        scrKey = GeolocationMapKeys.Share,
-                        value = TextValue.TextRes(R.string.shared_share),
-                        horizontalPadding = R.dimen.spacing_empty,
-                        verticalPadding = R.dimen.spacing_xm,
+                        key = GeolocationMapKeys.Share,
+                        textButton = TextValue.TextRes(R.string.shared_share),
+                        paddingLeft = R.dimen.spacing_empty,
+                        paddingRight = R.dimen.spacing_empty,
+                        paddingTop = R.dimen.spacing_xm,
+                        paddingBottom = R.dimen.spacing_xm,
                     )
                 )
             }

@@ -10,7 +10,7 @@ import com.yandex.mapkit.geometry.Point
  * AddToEndSingleStrategy keeps only the latest call of each command and replays it when the view
  * reattaches.
  */
-internal interface BaseGeolocationMapView : MvpView {
+interface BaseGeolocationMapView : MvpView {
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun showLocation(point: Point)
 

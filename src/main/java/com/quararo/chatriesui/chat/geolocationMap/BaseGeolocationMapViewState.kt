@@ -10,7 +10,7 @@ import com.yandex.mapkit.geometry.Point
  * Moxy's view state of the geolocation map: every command is AddToEndSingle (one class each), so
  * a view that attaches later gets the latest call of each.
  */
-internal open class `BaseGeolocationMapView$$State` : MvpViewState<BaseGeolocationMapView>(), BaseGeolocationMapView {
+open class `BaseGeolocationMapView$$State` : MvpViewState<BaseGeolocationMapView>(), BaseGeolocationMapView {
 
     override fun showLocation(point: Point) = apply(ShowLocationCommand(point)) { it.showLocation(point) }
 

@@ -5,7 +5,7 @@ import com.veltario.coreandroid.recycler.screensconstructor.ScreenElementKey
 /**
  * Keys that identify the address, coordinates and share rows.
  */
-internal object GeolocationMapKeys {
+object GeolocationMapKeys {
 
     object Address : ScreenElementKey
 

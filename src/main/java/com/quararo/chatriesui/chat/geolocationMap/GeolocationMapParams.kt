@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * ViewLocation shows a known address read-only. ShareLocation resolves it from the map and offers
  * sharing.
  */
-internal sealed class GeolocationMapParams : Parcelable {
+sealed class GeolocationMapParams : Parcelable {
 
     @Parcelize
     data class ViewLocation(

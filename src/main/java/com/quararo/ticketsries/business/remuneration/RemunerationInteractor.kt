@@ -91,7 +91,7 @@ class RemunerationInteractor(private val remunerationRepository: RemunerationRep
     fun saveFieldRemuneration(
         ticketId: Long,
         field: String,
-        value: Any
+        value: Any?
     ): Single<Boolean> {
         return remunerationRepository.saveFieldDeveloper(ticketId, field, value)
     }

@@ -182,6 +182,11 @@ class TicketInteractor(
                         if (filter.isRisk) {
                             equals("is_risk", true)
                         }
+                        // Null adds no condition; showing low-scored tickets needs none either.
+                        filter.isArchived?.let { equals("is_archived", it) }
+                        if (filter.isShowLowScored == false) {
+                            equals("is_low_scored", false)
+                        }
                         // Null or blank queries send no any_search.
                         paginationParams.query.takeIf { it.isNullOrBlank().not() }?.let { equals("any_search", it) }
                         if (filter.isNew) {

@@ -9,6 +9,7 @@ import com.veltario.models.data.ticket.advancedsource.AdvancedSources
 import com.veltario.models.data.ticket.count.TicketsCount
 import com.veltario.models.data.ticket.filter.SearchTicketsFilter
 import com.veltario.models.data.ticket.filter.SpaceTicketsFilter
+import com.veltario.models.data.ticket.stagechecklist.ListStageChecklistItems
 import com.veltario.models.mnemonic.internaltickets.InternalTaskStatus
 import com.quararo.ticketsries.dataspace.ticket.TicketRepository
 import com.quararo.ticketsries.dataspace.ticket.TicketSortOption
@@ -41,6 +42,12 @@ class TicketInteractor(
 
     fun getMyTicketById(ticketId: Long): Single<TicketDetail> =
         ticketRepository.getMyTicketById(ticketId)
+
+    fun getTicketChecklists(ticketId: Long): Single<ListStageChecklistItems> =
+        ticketRepository.getTicketChecklists(ticketId)
+
+    fun setTicketChecklist(checkListId: Long, ticketId: Long, isChecked: Boolean): Single<Long> =
+        ticketRepository.setTicketChecklist(checkListId, ticketId, isChecked)
 
     fun observeById(ticketId: Long): Observable<TicketDetail> =
         ticketRepository.observeTicketById(ticketId)

@@ -164,9 +164,9 @@ open class BaseTicketCommentsFragment : BaseMvpDialogFragment(), BaseTicketComme
                 SpacingItemDecoration(
                     requireContext(),
                     commentsAdapter.viewTypes,
-                    before = R.dimen.spacing_m,
-                    after = R.dimen.spacing_m,
-                    bottom = R.dimen.spacing_h
+                    spacing = R.dimen.spacing_m,
+                    edgeTop = R.dimen.spacing_m,
+                    edgeBottom = R.dimen.spacing_h
                 )
             )
             setHasFixedSize(false)
@@ -221,14 +221,14 @@ open class BaseTicketCommentsFragment : BaseMvpDialogFragment(), BaseTicketComme
             error is NoSuchElementException -> {
                 placeholder.fill(
                     PlaceholderUi(
-                        title = R.string.shared_nothing_found,
-                        subtitle = R.string.tickets_comments_not_found,
-                        image = R.drawable.fashion_chat_not_found
+                        titleRes = R.string.shared_nothing_found,
+                        textRes = R.string.tickets_comments_not_found,
+                        imageRes = R.drawable.fashion_chat_not_found
                     )
                 )
                 commentInput.setVisible()
             }
-            error.isNetworkError -> {
+            error.isNetworkError() -> {
                 placeholder.fill(PlaceholderUiData.NetworkError(presenter))
                 commentInput.setGone()
             }

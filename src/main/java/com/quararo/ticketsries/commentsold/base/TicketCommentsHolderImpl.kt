@@ -24,5 +24,5 @@ class TicketCommentsHolderImpl(
     private fun loadComment(ticketId: Long): Single<List<CommentUi>> =
         ticketCommentsInteractor.getByTicketId(ticketId)
             .map { list -> list.sortedByDescending { it.date } }
-            .flatMap { toCommentUiWithSpecialists(it, specialistInteractor, resourceManager) }
+            .flatMap { it.toCommentUiWithSpecialists(specialistInteractor, resourceManager) }
 }

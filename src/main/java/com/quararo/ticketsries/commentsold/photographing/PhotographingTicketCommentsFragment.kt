@@ -19,7 +19,7 @@ class PhotographingTicketCommentsFragment : BaseTicketCommentsFragment() {
             arguments: com.quararo.ticketsries.comments.base.BaseTicketCommentsFragment.Arguments
         ) = PhotographingTicketCommentsFragment().apply {
             // The arguments are written into a fresh Bundle with putArguments.
-            this.arguments = Bundle().also { putArguments(it, arguments) }
+            this.arguments = Bundle().apply { putArguments(arguments) }
         }
     }
 }

@@ -21,8 +21,7 @@ class PhotographingTicketCommentsHolder(
     override fun get(ticketId: Long): Single<List<CommentUi>> =
         with(photographingTicketInteractor) {
             getById(ticketId).flatMap { ticket ->
-                toCommentUiWithSpecialists(
-                    comments = ticket.notes.sortedByDescending { it.date },
+                ticket.notes.sortedByDescending { it.date }.toCommentUiWithSpecialists(
                     specialistInteractor = specialistInteractor,
                     resourceManager = resourceManager,
                 )
@@ -37,6 +36,6 @@ class PhotographingTicketCommentsHolder(
         with(photographingTicketInteractor) {
             getCommentsById(ticketId)
                 .map { list -> list.sortedByDescending { it.date } }
-                .flatMap { toCommentUiWithSpecialists(it, specialistInteractor, resourceManager) }
+                .flatMap { it.toCommentUiWithSpecialists(specialistInteractor, resourceManager) }
         }
 }

@@ -17,13 +17,13 @@ import com.quararo.ticketsries.compilation.send.CompilationChat
 internal fun Chat.toCompilationChat(resourceManager: ResourceManager) = CompilationChat(
     id = id,
     title = getTitle(this, resourceManager),
-    relation = this.type
+    subtitle = this.type
         .takeIf { it == Chat.ChatType.CLIENT_REALTOR }
         ?.let { R.string.shared_personal_chat }
         ?.let { resourceManager.getString(it) }
         ?: relation?.subType?.stringRes?.let { resourceManager.getString(it) },
     avatarParams = getAvatarParams(this),
-    showReadStatus = this.type == Chat.ChatType.CLIENT_REALTOR
+    isPersonalChat = this.type == Chat.ChatType.CLIENT_REALTOR
 )
 
 /**
@@ -42,7 +42,7 @@ private fun getTitle(
     return if (chat.type == Chat.ChatType.CLIENT_REALTOR) customerName
     else {
         chat.relation?.let {
-            resourceManager.getString(R.string.tickets_preview_status, attachmentNumber, customerName.orEmpty())
+            resourceManager.getString(R.string.tickets_preview_status, attachmentNumber.toString(), customerName.orEmpty())
         }
     }
 }
@@ -55,16 +55,16 @@ private fun getAvatarParams(chat: Chat): AvatarParams.x40 {
         // The placeholder colour is chosen from the chat id, not from the customer name.
         val placeholder =
             PlaceholderOptions.Main(
-                backgroundColor = ColorPlaceholderPull.findByLetter(
+                bgColor = ColorPlaceholderPull.findByLetter(
                     ColorPlaceholderPull.generateColorNumber(chat.id)
                 ).colorDesc
             )
-        AvatarParams.x40(url = customerAvatar, title = customerName, options = placeholder)
+        AvatarParams.x40(url = customerAvatar, fio = customerName, placeholderOptions = placeholder)
     } else {
         // Non-client chats get the logo placeholder with no url or title.
         AvatarParams.x40(
-            options = PlaceholderOptions.VeltarioLogo(
-                backgroundColor = ColorDesc.placeholderIndigo2
+            placeholderOptions = PlaceholderOptions.VeltarioLogo(
+                bgColor = ColorDesc.placeholderIndigo2
             )
         )
     }

@@ -130,9 +130,9 @@ class CompilationsListFragment : BaseMvpFragment(), CompilationsListView {
                 el.isNetworkError() -> fill(PlaceholderUiData.NetworkError(presenter))
                 el is DoNotFindCompilationsByThisTicketException -> fill(
                     PlaceholderUi(
-                        header = R.string.shared_nothing_found,
-                        message = R.string.compilations_you_do_not_have_compilations,
-                        icon = R.drawable.fashion_search_save,
+                        titleRes = R.string.shared_nothing_found,
+                        textRes = R.string.compilations_you_do_not_have_compilations,
+                        imageRes = R.drawable.fashion_search_save,
                     )
                 )
                 else -> fill(PlaceholderUiData.ServiceError(presenter))
@@ -150,8 +150,7 @@ class CompilationsListFragment : BaseMvpFragment(), CompilationsListView {
             addItemDecoration(
                 CustomDividerItemDecoration(
                     context = requireContext(),
-                    types = compilationsAdapter.getDerivedViewTypes(),
-                    verticalSpaceResId = R.dimen.spacing_h
+                    viewTypes = compilationsAdapter.getDerivedViewTypes()
                 )
             )
         }

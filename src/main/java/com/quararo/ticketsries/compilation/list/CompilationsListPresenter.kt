@@ -58,7 +58,7 @@ class CompilationsListPresenter(
             ticketId = parentTicketId,
             selectionId = item.id,
             title = resourceManager.getString(R.string.shared_compilation_from, item.date),
-            description = if (item.email == null) item.target ?: String.empty() else "${item.target} (${item.email})"
+            subtitle = if (item.email == null) item.target ?: String.empty() else "${item.target} (${item.email})"
         )
 
         AnalyticsInteractor.sendEvent(CompilationAnalyticsEvent.TICKET_PODBOR_OPEN_PODBORKA)
@@ -69,7 +69,7 @@ class CompilationsListPresenter(
             ticketId = parentTicketId,
             selectionId = item.id,
             title = resourceManager.getString(R.string.shared_compilation_from, item.date),
-            sortable = true,
+            isFromTicket = true,
             objectType = ObjectType.Estate().toParcelable()
         )
     }
@@ -81,7 +81,7 @@ class CompilationsListPresenter(
         ticketNavigator.forwardToAllObjectsCompilationScreen(
             ticketId = parentTicketId,
             title = resourceManager.getString(R.string.shared_all_objects),
-            description = resourceManager.getString(R.string.compilations_sent, count)
+            subtitle = resourceManager.getString(R.string.compilations_sent, count)
         )
 
         AnalyticsInteractor.sendEvent(CompilationAnalyticsEvent.TICKET_PODBOR_OPEN_ALL)
@@ -105,9 +105,9 @@ class CompilationsListPresenter(
             compilationRepository.getByTicketId(parentTicketId)
                 .map { it.toUi(resourceManager) },
             onSuccess = { uiData ->
-                state.accept(CompilationsListState.Content(uiData.first(), uiData.second))
+                state.accept(CompilationsListState.Content(uiData.first, uiData.second))
             },
-            onFailure = { error ->
+            onError = { error ->
                 state.accept(CompilationsListState.Error(error))
             },
             onSubscribe = {

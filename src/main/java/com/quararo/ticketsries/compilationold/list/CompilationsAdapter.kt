@@ -9,7 +9,7 @@ import com.quararo.ticketsries.compilationold.list.delegates.AllObjectsByCompila
 import com.quararo.ticketsries.compilationold.list.delegates.NewHouseCompilationDelegate
 import com.quararo.ticketsries.data.compilation.list.AllObjectsByCompilationUi
 
-class CompilationsAdapter(
+internal class CompilationsAdapter(
     onEstateCompilationClickListener: EstateCompilationDelegate.Listener,
     onNewHouseCompilationClickListener: NewHouseCompilationDelegate.Listener,
     allAbjectsListener: AllObjectsByCompilationDelegate.Listener

@@ -117,7 +117,7 @@ class CompilationsListFragment : BaseMvpFragment(), CompilationsListView {
                         EstateCompilationDelegate::class,
                         NewHouseCompilationDelegate::class
                     ),
-                    resId = R.dimen.spacing_h
+                    marginStart = R.dimen.spacing_h
                 )
             )
 
@@ -125,9 +125,10 @@ class CompilationsListFragment : BaseMvpFragment(), CompilationsListView {
                 SpacingItemDecoration(
                     context = requireContext(),
                     viewTypes = compilationsAdapter.derivedViewTypes,
-                    left = R.dimen.spacing_empty,
-                    right = R.dimen.spacing_m,
-                    bottom = R.dimen.spacing_m
+                    spacing = R.dimen.spacing_m,
+                    edgeLeft = R.dimen.spacing_empty,
+                    edgeRight = R.dimen.spacing_m,
+                    edgeBottom = R.dimen.spacing_m
                 )
             )
         }
@@ -151,14 +152,14 @@ class CompilationsListFragment : BaseMvpFragment(), CompilationsListView {
 
         // Checked in this order: a network error gets the network placeholder even if it is also
         // the not-found exception. Any other error falls through to the service placeholder.
-        if (error.isNetworkError) {
+        if (error.isNetworkError()) {
             placeholder.fill(PlaceholderUiData.NetworkError(presenter))
         } else if (error is DoNotFindCompilationsByThisTicketException) {
             placeholder.fill(
                 PlaceholderUi(
                     R.string.shared_nothing_found,
-                    subtitle = R.string.compilations_you_do_not_have_compilations,
-                    picture = R.drawable.fashion_search_save
+                    textRes = R.string.compilations_you_do_not_have_compilations,
+                    imageRes = R.drawable.fashion_search_save
                 )
             )
         } else {

@@ -114,7 +114,7 @@ class SendCompilationFragment : BaseMvpDialogFragment(), SendCompilationView {
         with(sendCompilation) {
             // Both field texts are read at click time, so the presenter gets what is typed when
             // the click is accepted.
-            sendCompilationButton.setOnClickListener(debounceClick { presenter.onSendClick(emailField.text.toString(), commentField.text.toString()) })
+            sendCompilationButton.setOnClickListener(debounceClick { presenter.onSendClick(emailField.getText().toString(), commentField.getText().toString()) })
             topBar.setOnNavigationClickListener { presenter.onExitClick() }
             template.setOnClickListener(debounceClick { presenter.onTemplateClick() })
 
@@ -266,11 +266,11 @@ class SendCompilationFragment : BaseMvpDialogFragment(), SendCompilationView {
     }
 
     override fun showMessengers(items: List<RadioCellElement>) {
-        messengersAdapter.replaceItems(items, notifyChanges = true)
+        messengersAdapter.replaceItems(items, withDiff = false)
     }
 
     override fun showSendingWay(items: List<RadioCellElement>) {
-        sendingWayAdapter.replaceItems(items, notifyChanges = true)
+        sendingWayAdapter.replaceItems(items, withDiff = false)
     }
 
     override fun setChats(chats: List<CompilationChat>) {
@@ -313,7 +313,7 @@ class SendCompilationFragment : BaseMvpDialogFragment(), SendCompilationView {
                 // With no chats, an info banner replaces the list.
                 val banner = BannerAdditionalView.make(requireContext(), BannerAdditionalStyle.Info) {
                     decorateIcon {
-                        setDrawable(
+                        it.setDrawable(
                             R.drawable.ic_info_outline_italic,
                             ColorDesc.bannerAdditionalIconInfo
                         )

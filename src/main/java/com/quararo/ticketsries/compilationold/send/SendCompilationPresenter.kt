@@ -203,7 +203,7 @@ class SendCompilationPresenter(
     override fun onRadioClickListener(item: RadioCellElement) {
         when (action.value) {
             SendCompilation.MESSENGERS -> {
-                if (MessengersSendingWay.messengers.any { it.id == item.id.toInt() }) {
+                if (MessengersSendingWay.getMessengers().any { it.id == item.id.toInt() }) {
                     selectedMessenger.accept(MessengersSendingWay.values()[item.id.toInt()])
                 } else {
                     selectedMessengerSendingWay.accept(MessengersSendingWay.values()[item.id.toInt()])
@@ -253,7 +253,7 @@ class SendCompilationPresenter(
 
         val template = if (hasEmail) selectedTemplate.value else null
         // Viber and WhatsApp sends are counted as soon as Send is tapped, before any response.
-        if (sendingWay.isViber || sendingWay.isWhatsApp) {
+        if (sendingWay.isViber() || sendingWay.isWhatsApp()) {
             AnalyticsInteractor.sendEvent(CompilationAnalyticsEvent.OBJECTS_MENU_PODBOR_MES)
         }
         // The start metric fires on subscription, so every retry from the alert logs it again.
@@ -272,7 +272,7 @@ class SendCompilationPresenter(
                     // this compilation.
                     idCompilationResponse = it.id
                     if (it.success) {
-                        if (sendingWay.isWhatsApp) {
+                        if (sendingWay.isWhatsApp()) {
                             whatsAppLink?.let { link ->
                                 tryOpenLink(
                                         resourceManager.getString(
@@ -283,7 +283,7 @@ class SendCompilationPresenter(
                                         TicketMessengerType.WHATSAPP
                                 )
                             }
-                        } else if (sendingWay.isViber) {
+                        } else if (sendingWay.isViber()) {
                             // viberLink only decides whether to open. The URL is built from
                             // clientPhone, which is empty when the client has no phone.
                             if (viberLink != null) {
@@ -298,7 +298,7 @@ class SendCompilationPresenter(
                                 )
                             }
 
-                        } else if (sendingWay.isTelegram) {
+                        } else if (sendingWay.isTelegram()) {
                             // Telegram is not gated on a link. On success it goes straight to the
                             // finish dialog, with no putMessengerUsed call.
                             val telegramLink = resourceManager.getString(
@@ -311,7 +311,7 @@ class SendCompilationPresenter(
                                     { showFinishSendingCompilationDialog() },
                                     { onLinkOpenError() }
                             )
-                        } else if (sendingWay.isEChat) {
+                        } else if (sendingWay.isEChat()) {
                             // The screen closes only after the EChat message is sent.
                             sendCompilationToEChat(it.id)
                         } else {
@@ -367,13 +367,13 @@ class SendCompilationPresenter(
                                 // Retry resends with the email and comment captured on the first
                                 // attempt, not the current field values.
                                 viewState.fillAlert(AlertUi.NetworkError(
-                                        actionReloadClicked = { onSendClick(email, comment) },
-                                        actionClicked = { viewState.fillAlert(AlertUi.Empty) }
+                                        onButtonClick = { onSendClick(email, comment) },
+                                        onCloseClick = { viewState.fillAlert(AlertUi.Empty) }
                                 ))
                             } else {
                                 viewState.fillAlert(AlertUi.SimpleError(
-                                        actionReloadClicked = { onSendClick(email, comment) },
-                                        actionClicked = { viewState.fillAlert(AlertUi.Empty) }
+                                        onButtonClick = { onSendClick(email, comment) },
+                                        onCloseClick = { viewState.fillAlert(AlertUi.Empty) }
                                 ))
                             }
                         }
@@ -423,7 +423,7 @@ class SendCompilationPresenter(
                 SelectorScreen(
                         LetterTemplateParams(
                                 objectsType = objectsTypeParcelable,
-                                selected = listOf(selectedTemplate.value.id),
+                                selectedIds = listOf(selectedTemplate.value.id),
                                 resultCode = getResultCodeByListener(letterTemplateListener)
                         )
                 )
@@ -541,11 +541,11 @@ class SendCompilationPresenter(
             messengerList: List<MessengersSendingWay>,
             selectedMessenger: MessengersSendingWay
     ) {
-        viewState.showMessengers(elements = messengerList.map {
+        viewState.showMessengers(items = messengerList.map {
             RadioCellElement(
                     id = it.id.toLong(),
-                    titleText = context.getString(it.nameRes),
-                    iconResId = it.iconRes,
+                    firstText = context.getString(it.nameRes),
+                    iconRes = it.iconRes,
                     isChecked = it.id == selectedMessenger.id
             )
         })
@@ -555,12 +555,12 @@ class SendCompilationPresenter(
             sendingWayList: List<MessengersSendingWay>,
             selectedSendingWay: MessengersSendingWay
     ) {
-        viewState.showSendingWay(elements = sendingWayList.map {
+        viewState.showSendingWay(items = sendingWayList.map {
             RadioCellElement(
                     id = it.id.toLong(),
-                    titleText = context.getString(it.nameRes),
-                    iconResId = it.iconRes,
-                    iconTint = ColorDesc.iconNormal,
+                    firstText = context.getString(it.nameRes),
+                    iconRes = it.iconRes,
+                    iconTintRes = ColorDesc.iconNormal,
                     isChecked = it.id == selectedSendingWay.id
             )
         })
@@ -619,12 +619,12 @@ class SendCompilationPresenter(
                                     messengerSendingWay.id
                             )
                     )
-                    showMessengers(MessengersSendingWay.messengers, messengerSelected)
+                    showMessengers(MessengersSendingWay.getMessengers(), messengerSelected)
 
                     // Viber offers its own, shorter list of sending ways.
                     sendingWayTypeList = when (messengerSelected) {
-                        MessengersSendingWay.VIBER -> MessengersSendingWay.viberSendingWay
-                        else -> MessengersSendingWay.messengersSendingWay
+                        MessengersSendingWay.VIBER -> MessengersSendingWay.getViberSendingWay()
+                        else -> MessengersSendingWay.getMessengersSendingWay()
                     }
                     showMessengersSendingWay(sendingWayTypeList, messengerSendingWay)
                     val action = action.value
@@ -643,7 +643,7 @@ class SendCompilationPresenter(
             sendingWayRelay.accept(
                     MessengersSendingWay.toChatBotSendingWay(messengerSendingWay)
             )
-            sendingWayTypeList = MessengersSendingWay.messengersSendingWay
+            sendingWayTypeList = MessengersSendingWay.getMessengersSendingWay()
             showMessengersSendingWay(sendingWayTypeList, messengerSendingWay)
             val action = action.value
             showContent(action, sendingWayRelay.value)

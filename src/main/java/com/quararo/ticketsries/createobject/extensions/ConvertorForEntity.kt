@@ -46,7 +46,7 @@ fun Map<ScreenElementKey, SelectedValue>.toSavingStateValue(): List<CreateObject
                 CreateObjectStateValue(
                     key = key,
                     isMultiSelect = value.isMultiSelect,
-                    selectorValues = value.value to value.valueName
+                    selectorValues = value.value.orEmpty() to value.valueName.orEmpty()
                 )
             }
 

@@ -29,7 +29,6 @@ fun Map<ScreenElementKey, SelectedValue>.mapNotNullToChangesMap(): MutableMap<St
  */
 fun Map<ScreenElementKey, SelectedValue>.getFirstSelectorValue(key: FieldKey): Long {
     return getSelectorValue(
-        this,
         key.key
     )?.value?.firstOrNull().orZero()
 }

@@ -142,8 +142,8 @@ sealed class CreateObjectUiField(
          * item. With ids 1..4, a value of 4 or 5 gives false and a value of 2 gives true.
          */
         fun hideAdditionalField(value: Int?): Boolean {
-            return (isNullOrZero(value).not() && value?.let {
-                it >= orMax(values.lastOrNull()?.id)
+            return (value.isNullOrZero().not() && value?.let {
+                it >= values.lastOrNull()?.id.orMax()
             } == true).not()
         }
 
@@ -180,7 +180,7 @@ sealed class CreateObjectUiField(
              * The numeric value becomes the selector item's id, so each value should be unique
              * within one field.
              */
-            fun toSheetSelectorParamsItem() = SheetSelectorParamsItem(id = value, title = title)
+            fun toSheetSelectorParamsItem() = SheetSelectorParamsItem(id = value, text = title)
         }
     }
 

@@ -17,26 +17,26 @@ fun List<CreateObjectUiField>.getFieldsWithError(
     this.forEach { field ->
         val fieldKey = when(field) {
             is CreateObjectUiField.TextFieldInput -> {
-                val value = getStringValue(selectedValue, field.key)
+                val value = selectedValue.getStringValue(field.key)
                 validateValue(field, value)
             }
             is CreateObjectUiField.SelectField -> {
-                val value = getSelectorValue(selectedValue, field.key)
+                val value = selectedValue.getSelectorValue(field.key)
                 validateSelectorValue(field, value)
             }
 
             is CreateObjectUiField.SimpleSelectField -> {
-                val value = getSelectorValue(selectedValue, field.key)
+                val value = selectedValue.getSelectorValue(field.key)
                 validateSelectorValue(field, value)
             }
 
             is CreateObjectUiField.CitySettlementField -> {
-                val value = getSelectorValue(selectedValue, field.key)
+                val value = selectedValue.getSelectorValue(field.key)
                 validateSelectorValue(field, value)
             }
 
             is CreateObjectUiField.NumRoomsField -> {
-                val value = getSegmentValue(selectedValue, field.key)
+                val value = selectedValue.getSegmentValue(field.key)
                 validateSegmentedValue(field, value)
             }
 

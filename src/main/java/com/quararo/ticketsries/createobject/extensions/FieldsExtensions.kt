@@ -117,7 +117,7 @@ private fun CreateObjectNumRooms.toUiField(): Pair<List<CreateObjectUiField>, Li
             requiredConditions = requiredConditions,
             values = values.map { value ->
                 CreateObjectUiField.NumRoomsField.SegmentedItemValue(
-                    value = value.value.toInt(),
+                    id = value.value.toInt(),
                     text = value.title,
                 )
             },
@@ -142,7 +142,7 @@ private fun CreateObjectSimpleSelectField.toUiField(): Pair<List<CreateObjectUiF
             key = StringScreenElementKey(key),
             title = title,
             values = values.map(CreateObjectSimpleSelectField.SelectValue::toUi),
-            multiSelect = options.multiselect.orFalse(),
+            multiselect = options.multiselect.orFalse(),
             conditions = conditions,
             requiredConditions = requiredConditions,
         ),
@@ -154,9 +154,9 @@ private fun CreateObjectSelectField.toUiField(): Pair<List<CreateObjectUiField>,
         CreateObjectUiField.SelectField(
             key = StringScreenElementKey(key),
             catalogName = catalogName,
-            selected = values,
+            values = values,
             title = title,
-            multiSelect = options.multiselect.orFalse(),
+            multiselect = options.multiselect.orFalse(),
             search = options.search.orFalse(),
             conditions = conditions,
             requiredConditions = requiredConditions,
@@ -171,7 +171,7 @@ private fun CreateObjectCitySettlementField.toUiField(): Pair<List<CreateObjectU
     return listOf(
         CreateObjectUiField.CitySettlementField(
             key = StringScreenElementKey(key),
-            isEnabled = true,
+            required = true,
             title = title,
         ),
     ) to emptyList()

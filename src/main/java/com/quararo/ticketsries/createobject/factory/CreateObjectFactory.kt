@@ -59,7 +59,7 @@ internal class CreateObjectFactory(
             addAll(this@getScreenElements.toScreenElements())
             // The trailing spacing is always appended, so an empty field list still yields one
             // SpacingElement.
-            add(SpacingElement(heightRes = R.dimen.item_height_xxh))
+            add(SpacingElement(dimenRes = R.dimen.item_height_xxh))
         }
 
     private fun List<CreateObjectUiField>.toScreenElements(): List<ScreenElement> =
@@ -92,19 +92,19 @@ internal class CreateObjectFactory(
         // added only in front of the first of a run. Date fields also emit TextFieldElement, so a
         // text field after a date gets no spacing.
         if (elements.lastOrNull() !is TextFieldElement) {
-            elements.add(SpacingElement(heightRes = R.dimen.spacing_h, backgroundColor = ColorDesc.bgContainer))
+            elements.add(SpacingElement(dimenRes = R.dimen.spacing_h, backgroundColorRes = ColorDesc.bgContainer))
         }
 
         elements.add(
             TextFieldElement(
                 key = uiField.key,
                 inputType = uiField.inputType,
-                value = selectedValues.getStringValue(uiField.key),
-                title = uiField.title,
-                maxSymbols = uiField.limitSymbols ?: Int.MAX_VALUE,
+                text = selectedValues.getStringValue(uiField.key),
+                hintText = uiField.title,
+                maxLength = uiField.limitSymbols ?: Int.MAX_VALUE,
                 isError = fieldsWithError.contains(uiField.key),
-                required = uiField.required,
-                imeOptions = EditorInfo.IME_ACTION_DONE,
+                isRequired = uiField.required,
+                imeOption = EditorInfo.IME_ACTION_DONE,
                 mask = uiField.mask
             )
         )
@@ -119,11 +119,11 @@ internal class CreateObjectFactory(
         elements.add(
             CellElement.TinySubhead(
                 key = uiField.key,
-                title = TextValue.Text(uiField.title),
-                hasArrow = uiField.getClearIconVisibility(selectorValue),
-                hasWarning = fieldsWithError.contains(uiField.key) && uiField.required,
-                required = uiField.required,
-                value = if (uiField.multiselect) {
+                firstText = TextValue.Text(uiField.title),
+                closeIconVisible = uiField.getClearIconVisibility(selectorValue),
+                isError = fieldsWithError.contains(uiField.key) && uiField.required,
+                firstTextWithRequired = uiField.required,
+                secondText = if (uiField.multiselect) {
                     // Multiselect shows how many items are chosen (0 when nothing is selected),
                     // not their names.
                     TextValue.Count(selectorValue?.value.orEmpty().size)
@@ -146,21 +146,21 @@ internal class CreateObjectFactory(
         elements += listOf(
             // title
             CellElement.Subhead(
-                title = TextValue.TextRes(R.string.shared_rooms_count),
-                icon = ItemType.Icon(
-                    res = com.veltario.coreandroid.R.drawable.ic_error_outline,
-                    tint = ColorDesc.systemError,
+                firstText = TextValue.TextRes(R.string.shared_rooms_count),
+                rightFirstItem = ItemType.Icon(
+                    iconRes = com.veltario.coreandroid.R.drawable.ic_error_outline,
+                    iconColor = ColorDesc.systemError,
                     isClickable = false
                 ).takeIf { fieldsWithError.contains(uiField.key) && uiField.required } ?: ItemType.None,
                 isClickable = false,
-                required = uiField.required
+                firstTextWithRequired = uiField.required
             ),
             // inputs to select
             SegmentedControlSwitcherElement(
                 key = uiField.key,
-                values = uiField.values,
+                items = uiField.values,
                 selectedItem = selectedValue?.let { uiField.getSelectedItem(selectedValue) },
-                paddingBottom = R.dimen.spacing_h
+                marginBottom = R.dimen.spacing_h
             )
         )
 
@@ -168,11 +168,11 @@ internal class CreateObjectFactory(
             elements += listOf(
                 TextFieldElement(
                     key = StringScreenElementKey(uiField.key.value + ADDITIONAL_KEY_SUFFIX),
-                    value = selectedValue.toString(),
-                    maxSymbols = 2,
-                    hint = R.string.shared_specify_number_rooms,
-                    required = uiField.required,
-                    imeOptions = EditorInfo.IME_ACTION_DONE
+                    text = selectedValue.toString(),
+                    maxLength = 2,
+                    hintRes = R.string.shared_specify_number_rooms,
+                    isRequired = uiField.required,
+                    imeOption = EditorInfo.IME_ACTION_DONE
                 )
             )
         }
@@ -187,11 +187,11 @@ internal class CreateObjectFactory(
         elements.add(
             CellElement.TinySubhead(
                 key = uiField.key,
-                title = TextValue.Text(uiField.title),
-                hasArrow = uiField.getClearIconVisibility(selectorValue),
-                hasWarning = fieldsWithError.contains(uiField.key) && uiField.required,
-                required = uiField.required,
-                value = if (uiField.multiselect) {
+                firstText = TextValue.Text(uiField.title),
+                closeIconVisible = uiField.getClearIconVisibility(selectorValue),
+                isError = fieldsWithError.contains(uiField.key) && uiField.required,
+                firstTextWithRequired = uiField.required,
+                secondText = if (uiField.multiselect) {
                     TextValue.Count(selectorValue?.value.orEmpty().size)
                 } else {
                     TextValue.Strings(
@@ -209,11 +209,10 @@ internal class CreateObjectFactory(
         elements.add(
             ButtonElement.Secondary(
                 key = uiField.key,
-                title = TextValue.Text(uiField.title),
-                icon = IconValue.IconDrawableRes(com.quararo.ticketsries.R.drawable.ic_place_filled),
-                tint = ColorDesc.accentDynamicNormal,
-                isBorder = true,
-                paddingStart = sharedR.dimen.spacing_empty,
+                textButton = TextValue.Text(uiField.title),
+                iconButton = IconValue.IconDrawableRes(com.quararo.ticketsries.R.drawable.ic_place_filled),
+                iconButtonColor = ColorDesc.accentDynamicNormal,
+                paddingLeft = sharedR.dimen.spacing_empty,
             )
         )
     }
@@ -226,14 +225,14 @@ internal class CreateObjectFactory(
 
         elements.add(CellElement.TinySubhead(
             key = uiField.key,
-            title = TextValue.Text(uiField.title),
-            value = TextValue.Strings(listOfNotNull(selectorValue?.valueName)),
-            required = uiField.required,
-            icon = ItemType.Icon(
-                res = com.veltario.coreandroid.R.drawable.ic_round_close,
+            firstText = TextValue.Text(uiField.title),
+            secondText = TextValue.Strings(listOfNotNull(selectorValue?.valueName)),
+            firstTextWithRequired = uiField.required,
+            rightFirstItem = ItemType.Icon(
+                iconRes = com.veltario.coreandroid.R.drawable.ic_round_close,
             ).takeIf { selectorValue?.valueName.isNotNullOrEmpty() } ?: ItemType.None,
             isError = fieldsWithError.contains(uiField.key),
-            maxLines = 3
+            textSecondMaxLines = 3
         ))
     }
 
@@ -246,7 +245,7 @@ internal class CreateObjectFactory(
         elements.add(
             SwitcherCellElement(
                 key = uiField.key,
-                title = uiField.title,
+                titleText = uiField.title,
                 isChecked = selectedValue?.value?.let { value -> value.toBoolean() }.orFalse(),
                 style = CellStyle.SUBHEAD,
             )
@@ -258,7 +257,7 @@ internal class CreateObjectFactory(
         elements: MutableList<ScreenElement>,
     ) {
         if (elements.lastOrNull() !is TextFieldElement) {
-            elements.add(SpacingElement(heightRes = R.dimen.spacing_h, backgroundColor = ColorDesc.bgContainer))
+            elements.add(SpacingElement(dimenRes = R.dimen.spacing_h, backgroundColorRes = ColorDesc.bgContainer))
         }
 
         val selectedValue = selectedValues
@@ -268,10 +267,10 @@ internal class CreateObjectFactory(
             TextFieldElement(
                 key = uiField.key,
                 inputType = InputType.DATE,
-                title = uiField.title,
-                value = selectedValue?.parseDate("dd.MM.yyyy","yyyy-MM-dd"),
+                hintText = uiField.title,
+                text = selectedValue?.parseDate("dd.MM.yyyy","yyyy-MM-dd"),
                 isError = fieldsWithError.contains(uiField.key),
-                rightItem =  getDateFieldItem(selectedValue),
+                textFieldItem =  getDateFieldItem(selectedValue),
                 isEditable = false
             )
         )

@@ -7,7 +7,7 @@ import com.quararo.ticketsries.R
 /**
  * get matches on key and takes the first hit, so keys should stay unique.
  */
-internal enum class InternalTicketType(
+enum class InternalTicketType(
     override val key: String,
     @StringRes override val stringRes: Int,
     @StringRes val hasTicketStringRes: Int

@@ -181,12 +181,12 @@ class RemunerationRepository(
         }
     }
 
-    fun saveFieldDeveloper(ticketId: Long, field: String, value: Any): Single<Boolean> {
+    fun saveFieldDeveloper(ticketId: Long, field: String, value: Any?): Single<Boolean> {
         return http.post<Single<Boolean>>("v1/inf-list/save/$ticketId") {
             formBody {
                 // A field name not listed here sends an empty form. "buyout" must be a Boolean and
                 // is sent as 1 or 0. "deposit_date" must be a Date and is sent as yyyy-MM-dd.
-                // "dep_user_id" also sets "cooperative_dep" to "1".
+                // "dep_user_id" also sets "cooperative_dep" to "1". A null (cleared) value is sent empty.
                 when (field) {
                     "buyout" -> {
                         // A value that is not a Boolean throws ClassCastException here.
@@ -194,14 +194,14 @@ class RemunerationRepository(
                         "buyout" to result.toOneOrZero()
                     }
                     "dep_user_id" -> {
-                        "dep_user_id" to value.toString()
+                        "dep_user_id" to value?.toString().orEmpty()
                         "cooperative_dep" to "1"
                     }
                     "deposit_date" -> {
-                        "deposit_date" to (value as Date).convertBySDF("yyyy-MM-dd")
+                        "deposit_date" to (value as Date?)?.convertBySDF("yyyy-MM-dd").orEmpty()
                     }
                     "sensei_id" -> {
-                        "sensei_id" to value.toString()
+                        "sensei_id" to value?.toString().orEmpty()
                     }
                 }
             }

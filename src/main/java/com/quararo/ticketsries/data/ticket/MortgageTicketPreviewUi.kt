@@ -14,5 +14,6 @@ data class MortgageTicketPreviewUi(
     val stage: String,
     private val parentTicket: ParentTicketPreviewUi?,
     private val isCompilations: Boolean = false,
-    private val isSelected: Boolean = false
+    private val isSelected: Boolean = false,
+    val isShort: Boolean = false
 ) : BaseTicketPreviewUi()

@@ -27,6 +27,10 @@ data class TicketPreviewUi(
     val isSelectionsExist: Boolean = false,
     val isShowsExist: Boolean = false,
     val recommendationType: TicketRecommendationType = TicketRecommendationType.None,
-    val isHotClient: Boolean
+    val isHotClient: Boolean,
+    val isShort: Boolean = false
 ) : BaseTicketPreviewUi() {
+
+    /** The card's title is the client's name (Ticket.toPreviewUi). */
+    val clientName: String get() = title
 }

@@ -23,6 +23,9 @@ class TicketsFilter(
     val isRisk: Boolean = false,
 
     val isNew: Boolean = false,
+
+    val isArchived: Boolean? = null,
+    val isShowLowScored: Boolean? = null,
 ) {
     /**
      * One choice stands for several type ids; Sale alone covers four. Parcelable so a selection

@@ -39,6 +39,9 @@ import com.veltario.models.data.ticket.fixation.FixationSendingStatus
 import com.veltario.models.data.ticket.fixation.FixationSendingStatusResponse
 import com.veltario.models.data.ticket.price.TicketPrice
 import com.veltario.models.data.ticket.price.TicketPriceResponse
+import com.veltario.models.data.ticket.stagechecklist.ListStageChecklistItems
+import com.veltario.models.data.ticket.stagechecklist.StageChecklistItemResponse
+import com.veltario.models.data.ticket.stagechecklist.TicketChecklistUpdateResponse
 import com.veltario.models.di.TicketDetailBox
 import com.veltario.models.di.TicketSourcesBox
 import com.veltario.models.mnemonic.internaltickets.InternalTaskStatus
@@ -79,6 +82,17 @@ class TicketRepository(
             .post<Single<List<CounterTicketResponse>>>(builder = GetCounterTicketLambda(ticketId, params))
             .mapList { it.toDomain() }
     }
+
+    fun getTicketChecklists(ticketId: Long): Single<ListStageChecklistItems> =
+        spaceHttp
+            .post<Single<List<StageChecklistItemResponse>>>(builder = TicketChecklistsPost(ticketId))
+            .map { stages -> ListStageChecklistItems(stages.map { it.toDomain() }) }
+
+    /** Returns the ticket's current stage after the change. */
+    fun setTicketChecklist(checkListId: Long, ticketId: Long, isChecked: Boolean): Single<Long> =
+        spaceHttp
+            .post<Single<TicketChecklistUpdateResponse>>(builder = UpdateTicketChecklistPost(checkListId, ticketId, isChecked))
+            .map { it.currentStageId }
 
     fun getFixationsByTicketId(id: Long): Single<List<FixationBuilder>> =
         spaceHttp

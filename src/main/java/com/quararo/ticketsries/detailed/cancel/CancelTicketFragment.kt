@@ -99,9 +99,9 @@ class CancelTicketFragment : BaseMvpDialogFragment(), CancelTicketView {
         reasonsListAdapter.replaceItems(data)
     }
 
-    override fun showError(error: Throwable) {
+    override fun showError(error: Throwable?) {
         viewSwitcher.display(cancelTicket.placeholder)
-        val placeholderData = if (error.isNetworkError()) {
+        val placeholderData = if (error?.isNetworkError() == true) {
             PlaceholderUiData.NetworkError(presenter)
         } else {
             PlaceholderUiData.ServiceError(presenter)

@@ -54,8 +54,8 @@ class CancelTicketPresenter(
      */
     init {
         bindSubscriptionAsync(
-                toObservable = reasonsRelay,
-                onSubscribe = {
+                observable = reasonsRelay,
+                onNext = {
                     val selected = it.find { reason -> reason.isSelected }
                     selectedReasonId = selected?.id
                     viewState.showReasons(it)
@@ -71,12 +71,12 @@ class CancelTicketPresenter(
                 .flatMap { cancelReasonInteractor.get(ticketType = it.type) }
                 .map { reasons -> reasons.map { it.toUi() } }
         bindSubscriptionAsync(
-                toSingle = tittle,
-                onSubscribe = {
-                    reasonsRelay.accept(it.setSelected(position = 0))
+                single = tittle,
+                onSuccess = {
+                    reasonsRelay.accept(it.setSelected(index = 0))
                 },
                 onError = viewState::showError,
-                onSubscribing = { viewState.showLoader() }
+                onSubscribe = { viewState.showLoader() }
         )
     }
 
@@ -85,7 +85,7 @@ class CancelTicketPresenter(
      * updates both the id and the view.
      */
     override fun onItemClick(item: ReasonUi) {
-        reasonsRelay.accept(reasonsRelay.value.setSelected(reason = item))
+        reasonsRelay.accept(reasonsRelay.value.setSelected(item = item))
     }
 
     /**
@@ -110,12 +110,12 @@ class CancelTicketPresenter(
             // On success the alert is cleared and the loader stopped. Results are broadcast before
             // both routers exit, and the snackbar is shown last.
             bindSubscriptionAsync(
-                    toCompletable = ticketInteractor.cancelTicket(
+                    completable = ticketInteractor.cancelTicket(
                             ticketId = ticketId.value,
-                            idTicketReason = reasonId
+                            reason = reasonId
                     ),
-                    onSubscribe = {
-                        viewState.fillAlert(alertUi = AlertUi.Empty)
+                    onComplete = {
+                        viewState.fillAlert(ui = AlertUi.Empty)
                         AnalyticsInteractor.sendEvent(TicketAnalyticEvent.TICKET_CANCEL_SUCCESS)
                         loaderOverlayInteractor.finishLoading()
 
@@ -139,20 +139,20 @@ class CancelTicketPresenter(
                             // Both alerts retry by calling onCancelClick again with the current
                             // selectedReasonId. The negative button only clears the alert.
                             viewState.fillAlert(
-                                    alertUi = AlertUi.NetworkError(
-                                            positiveButtonListener = ::onCancelClick,
-                                            negativeButtonListener = { viewState.fillAlert(alertUi = AlertUi.Empty) }
+                                    ui = AlertUi.NetworkError(
+                                            onButtonClick = ::onCancelClick,
+                                            onCloseClick = { viewState.fillAlert(ui = AlertUi.Empty) }
                                     )
                             )
                         } else {
                             viewState.fillAlert(
-                                    alertUi = AlertUi.ServiceError(
-                                            positiveButtonListener = ::onCancelClick,
-                                            negativeButtonListener = { viewState.fillAlert(alertUi = AlertUi.Empty) }
+                                    ui = AlertUi.ServiceError(
+                                            onButtonClick = ::onCancelClick,
+                                            onCloseClick = { viewState.fillAlert(ui = AlertUi.Empty) }
                                     )
                             )
                         }
-                        AnalyticsInteractor.sendEvent(analyticEvent = TicketAnalyticEvent.TICKET_CANCEL_ERROR)
+                        AnalyticsInteractor.sendEvent(event = TicketAnalyticEvent.TICKET_CANCEL_ERROR)
                         loaderOverlayInteractor.finishLoading()
                     }
             )

@@ -159,8 +159,8 @@ class TransferTicketFragment : BaseMvpDialogFragment(), TransferTicketView {
 			// These three fields have their error state set either way on every call, so stale
 			// errors clear. Realtor and reason are only ever switched on here.
 			percentView.setHasError(fieldsWithError.contains(TransferTicketFieldKey.PERCENT_KEY))
-			transferPeriod.getTextFieldStart().setHasError(fieldsWithError.contains(TransferTicketFieldKey.DATE_START_KEY))
-			transferPeriod.getTextFieldEnd().setHasError(fieldsWithError.contains(TransferTicketFieldKey.DATE_END_KEY))
+			transferPeriod.textFieldStart.setHasError(fieldsWithError.contains(TransferTicketFieldKey.DATE_START_KEY))
+			transferPeriod.textFieldEnd.setHasError(fieldsWithError.contains(TransferTicketFieldKey.DATE_END_KEY))
 		}
 	}
 
@@ -170,10 +170,10 @@ class TransferTicketFragment : BaseMvpDialogFragment(), TransferTicketView {
 			// The when has no else, so adding a TransmissionType value will not compile until it
 			// is given its own set of views here.
 			viewSwitcher.displayViews(
-				when (type) {
-					TransmissionType.CHANGE_OWNER -> arrayOf(reasonView)
-					TransmissionType.TO_ANOTHER_REALTOR_AT_A_PERCENTAGE -> arrayOf(reasonView, percentContainer)
-					TransmissionType.ON_VACATION_OR_SICK_LEAVE -> arrayOf(transferPeriod)
+				*when (type) {
+					TransmissionType.CHANGE_OWNER -> arrayOf<View>(reasonView)
+					TransmissionType.TO_ANOTHER_REALTOR_AT_A_PERCENTAGE -> arrayOf<View>(reasonView, percentContainer)
+					TransmissionType.ON_VACATION_OR_SICK_LEAVE -> arrayOf<View>(transferPeriod)
 				}
 			)
 		}
@@ -194,13 +194,13 @@ class TransferTicketFragment : BaseMvpDialogFragment(), TransferTicketView {
 	}
 
 	override fun setStartDate(date: String?) {
-		val dateFieldView = transferTicket.transferPeriod.getTextFieldStart()
+		val dateFieldView = transferTicket.transferPeriod.textFieldStart
 		dateFieldView.setText(date)
 		dateFieldView.setHasError(false)
 	}
 
 	override fun setEndDate(date: String?) {
-		val dateFieldView = transferTicket.transferPeriod.getTextFieldEnd()
+		val dateFieldView = transferTicket.transferPeriod.textFieldEnd
 		dateFieldView.setText(date)
 		dateFieldView.setHasError(false)
 	}
@@ -212,7 +212,7 @@ class TransferTicketFragment : BaseMvpDialogFragment(), TransferTicketView {
 		with(transferTicket.transferPeriod) {
 			val icon = TextFieldItem.IconRes(R.drawable.ic_event, ColorDesc.accentNormal)
 			// There are exactly two fields, so lastIndex is 1.
-			listOf(getTextFieldStart(), getTextFieldEnd()).run {
+			listOf(textFieldStart, textFieldEnd).run {
 				forEachIndexed { index, dateFieldView ->
 					dateFieldView.setRightItem(icon)
 					dateFieldView.setPlaceholderTextWithRequired(true)

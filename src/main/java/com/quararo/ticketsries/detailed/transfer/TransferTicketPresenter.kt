@@ -181,13 +181,13 @@ class TransferTicketPresenter(
         val ticketTransfer = ticketTransferUi.value!!
         transferTicketInteractor.transfer(
             TransferTicket(
-                id = ticketId.value,
+                ticketId = ticketId.value,
                 realtorId = ticketTransfer.realtorId,
-                transmissionType = ticketTransfer.transmissionType.id,
-                transferReason = ticketTransfer.reason?.id,
-                commission = ticketTransfer.percent?.let { 100 - it  },
-                startSurrenderDate = ticketTransfer.dateStart,
-                endSurrenderDate = ticketTransfer.dateEnd
+                typeTransfer = ticketTransfer.transmissionType.id,
+                reason = ticketTransfer.reason?.id,
+                percent = ticketTransfer.percent?.let { 100 - it  },
+                transferDateStart = ticketTransfer.dateStart,
+                transferDateEnd = ticketTransfer.dateEnd
             )
         ).bindSubscriptionAsync(
             {

@@ -99,7 +99,7 @@ class TransferTicketFragment : BaseMvpDialogFragment(), TransferTicketView {
                     // 12000 is accepted.
                     mLastClickTime = SystemClock.elapsedRealtime()
                     // Passes the raw text; parsing it is left to the presenter.
-                    presenter.onTransferClick(percentView.text.toString())
+                    presenter.onTransferClick(percentView.getText().toString())
                     requireView().hideSoftKeyboard()
                 }
             })
@@ -109,12 +109,12 @@ class TransferTicketFragment : BaseMvpDialogFragment(), TransferTicketView {
     override fun onResume() {
         super.onResume()
         // Attaches the clamping watcher once the view binding exists.
-        transferTicket.percentView.extraTextWatcher = percentChangeWatcher
+        transferTicket.percentView.setExtraTextWatcher(percentChangeWatcher)
     }
 
     override fun onPause() {
         super.onPause()
-        transferTicket.percentView.extraTextWatcher = percentChangeWatcher
+        transferTicket.percentView.setExtraTextWatcher(percentChangeWatcher)
     }
 
     // Prevents re-entry while the watcher itself rewrites the text
@@ -140,7 +140,7 @@ class TransferTicketFragment : BaseMvpDialogFragment(), TransferTicketView {
                         ) {
                             setText("100")
                         }
-                        hasError = false
+                        setHasError(false)
                     }
                     isPercentEdited = false
                 }
@@ -150,12 +150,12 @@ class TransferTicketFragment : BaseMvpDialogFragment(), TransferTicketView {
 
     override fun setReason(selectedReason: TicketTransferReason) {
         // An empty name shows only the title, as before a reason is chosen.
-        if (selectedReason.name.isNotEmpty()) {
+        if (selectedReason.name.orEmpty().isNotEmpty()) {
             transferTicket.reasonView.toTinySubhead(
                     resources.getString(R.string.ticket_reason_selector),
                     null,
                     true,
-                    selectedReason.name
+                    selectedReason.name.orEmpty()
             )
         } else {
             transferTicket.reasonView.toSubhead(
@@ -191,7 +191,7 @@ class TransferTicketFragment : BaseMvpDialogFragment(), TransferTicketView {
 
     override fun showPercentError() {
         // Cleared again by the percent watcher on the next edit.
-        transferTicket.percentView.hasError = true
+        transferTicket.percentView.setHasError(true)
     }
 
     override fun fillAlert(ui: AlertUi) {

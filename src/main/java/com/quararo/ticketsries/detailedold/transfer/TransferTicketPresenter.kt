@@ -53,7 +53,7 @@ class TransferTicketPresenter @Inject constructor(
             (any as List<Long>).firstOrNull()?.let {
                 val selected = reasonInteractor.getById(it)
                 reason = selected
-                viewState.setReason(selected)
+                selected?.let { viewState.setReason(it) }
             }
         }
 
@@ -160,7 +160,7 @@ class TransferTicketPresenter @Inject constructor(
         // once it is shown again.
         bindSubscriptionAsync(
             ticketInteractor.transfer(transferTicket),
-            onSuccess = {
+            onComplete = {
                 viewState.fillAlert(AlertUi.Empty)
                 AnalyticsInteractor.sendEvent(TicketAnalyticEvent.TICKET_TRANSFER_SUCCESS)
                 loaderOverlayInteractor.finishLoading()
@@ -176,13 +176,13 @@ class TransferTicketPresenter @Inject constructor(
                     // Retry resends the same request, reopening the loader and alerts through this
                     // method.
                     viewState.fillAlert(AlertUi.NetworkError(
-                        positive = { transferTicket(transferTicket) },
-                        negative = { viewState.fillAlert(AlertUi.Empty) }
+                        onButtonClick = { transferTicket(transferTicket) },
+                        onCloseClick = { viewState.fillAlert(AlertUi.Empty) }
                     ))
                 } else {
                     viewState.fillAlert(AlertUi.ServiceError(
-                        positive = { transferTicket(transferTicket) },
-                        negative = { viewState.fillAlert(AlertUi.Empty) }
+                        onButtonClick = { transferTicket(transferTicket) },
+                        onCloseClick = { viewState.fillAlert(AlertUi.Empty) }
                     ))
                 }
             }

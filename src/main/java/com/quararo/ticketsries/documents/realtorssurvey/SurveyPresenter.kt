@@ -88,7 +88,7 @@ class SurveyPresenter constructor(
                         it.copy(isChecked = !newQuestion.isSingleAnswer && it.isChecked)
                     }
                 }
-                newQuestion = newQuestion.copy(answers = answers)
+                newQuestion = newQuestion.copy(answers = answers.toMutableList())
             }
             list += newQuestion
         }
@@ -124,9 +124,9 @@ class SurveyPresenter constructor(
             // onErrorComplete swallows a failed save, so the survey still advances after a save
             // error.
             bindSubscriptionAsync(
-                request = realtorsSurveyInteractor.setRealtorSurveyAnswers(surveyAnswers)
+                completable = realtorsSurveyInteractor.setRealtorSurveyAnswers(surveyAnswers)
                     .onErrorComplete(),
-                onSuccess = {
+                onComplete = {
                     if (currentQuestion.needCheckCondition) {
                         loadAdditional()
                     } else {
@@ -160,12 +160,12 @@ class SurveyPresenter constructor(
                 // Carries over previously selected answer ids by question id so earlier choices
                 // survive the list replacement.
                 item.toUi(
-                    answersIds = question?.answersIds
+                    answersIds = question?.getAnswersIds()
                 )
             }
         }
         bindSubscriptionAsync(
-            request = request,
+            single = request,
             onSuccess = {
                 loaderOverlayInteractor.finishLoading()
                 accept(it)
@@ -194,7 +194,7 @@ class SurveyPresenter constructor(
             }
             .map { it.toUi() }
         bindSubscriptionAsync(
-            request = request,
+            single = request,
             onSuccess = { accept(it) },
             onError = viewState::showError,
             onSubscribe = { viewState.showLoader() }
@@ -214,8 +214,8 @@ class SurveyPresenter constructor(
         // On success the dialog closes and the result is broadcast before the documents list
         // screen opens.
         bindSubscriptionAsync(
-            request = request,
-            onSuccess = {
+            completable = request,
+            onComplete = {
                 loaderOverlayInteractor.finishLoading()
                 AnalyticsInteractor.sendEvent(TicketSurveyEvent.SURVEY_SAVE_SUCCESS)
                 dialogRouter.exit()
@@ -268,7 +268,7 @@ class SurveyPresenter constructor(
      * Null when nothing is selected, so listOfNotNull then sends an empty answer list.
      */
     private fun getSurveyAnswers() = with(currentQuestion) {
-        answersIds.takeIf { it.isNotEmpty() }?.let { SurveyAnswers(id, it) }
+        getAnswersIds().takeIf { it.isNotEmpty() }?.let { SurveyAnswers(id, it) }
     }
 
     companion object

@@ -114,9 +114,8 @@ class DocumentViewerFragment : BaseDocumentDetailFragment(), DocumentViewerView 
         DocumentViewerPresenter::class.java
     )
 
-    override fun getTopbarMenu(): TopBarMenu {
-        return DocumentViewerMenu(onMenuItemClick = { presenter.onMenuItemClick() })
-    }
+    override val topbarMenu: TopBarMenu
+        get() = DocumentViewerMenu(onMenuItemClickListener = { presenter.onMenuItemClick() })
 
     override fun getTopBarTitle(currentPage: Int, totalPages: Int?): CharSequence {
         // With no page count only the type name is shown. currentPage is zero-based: page 0 of 3
@@ -128,13 +127,12 @@ class DocumentViewerFragment : BaseDocumentDetailFragment(), DocumentViewerView 
         }
     }
 
-    override fun getTopbarMenuPlaceholder(): TopBarMenu {
-        return DocumentDetailMenu(
+    override val topbarMenuPlaceholder: TopBarMenu
+        get() = DocumentDetailMenu(
             false,
-            onAddClick = { presenter.saveDocument() },
-            onUploadClick = {}
+            onDownloadClick = { presenter.saveDocument() },
+            onDeleteClick = {}
         )
-    }
 
     override fun runDownload() {
         saveDocument()
@@ -160,10 +158,10 @@ class DocumentViewerFragment : BaseDocumentDetailFragment(), DocumentViewerView 
             if (actions.isTypeChangeable) {
                 add(
                     SheetSelectorParamsItem(
-                        stringId = R.string.documents_change_type,
-                        startIconName = R.drawable.ic_format_list_bulleted,
+                        textRes = R.string.documents_change_type,
+                        leftIcon = R.drawable.ic_format_list_bulleted,
                         textColor = ColorDesc.textPrimary,
-                        iconTint = ColorDesc.iconNormal
+                        leftIconColor = ColorDesc.iconNormal
                     ) to { presenter.onChangeTypeClick() }
                 )
             }
@@ -171,20 +169,20 @@ class DocumentViewerFragment : BaseDocumentDetailFragment(), DocumentViewerView 
             if (actions.isRefreshable) {
                 add(
                     SheetSelectorParamsItem(
-                        stringId = R.string.shared_reload,
-                        startIconName = R.drawable.ic_replay,
+                        textRes = R.string.shared_reload,
+                        leftIcon = R.drawable.ic_replay,
                         textColor = ColorDesc.textPrimary,
-                        iconTint = ColorDesc.iconNormal
+                        leftIconColor = ColorDesc.iconNormal
                     ) to { presenter.uploadDocument() }
                 )
             }
             if (actions.isDownloadable) {
                 add(
                     SheetSelectorParamsItem(
-                        stringId = R.string.shared_download,
-                        startIconName = R.drawable.ic_save_alt,
+                        textRes = R.string.shared_download,
+                        leftIcon = R.drawable.ic_save_alt,
                         textColor = ColorDesc.textPrimary,
-                        iconTint = ColorDesc.iconNormal
+                        leftIconColor = ColorDesc.iconNormal
                     ) to { presenter.onDownloadClick() }
                 )
             }
@@ -192,20 +190,20 @@ class DocumentViewerFragment : BaseDocumentDetailFragment(), DocumentViewerView 
                 // Delete is the only entry drawn in the error color for both text and icon.
                 add(
                     SheetSelectorParamsItem(
-                        stringId = R.string.shared_delete,
-                        startIconName = R.drawable.ic_delete,
+                        textRes = R.string.shared_delete,
+                        leftIcon = R.drawable.ic_delete,
                         textColor = ColorDesc.systemError,
-                        iconTint = ColorDesc.systemError
+                        leftIconColor = ColorDesc.systemError
                     ) to { presenter.onDeleteClick() }
                 )
             }
             if (actions.isRestorable) {
                 add(
                     SheetSelectorParamsItem(
-                        stringId = R.string.shared_restore,
-                        startIconName = R.drawable.ic_refresh,
+                        textRes = R.string.shared_restore,
+                        leftIcon = R.drawable.ic_refresh,
                         textColor = ColorDesc.textPrimary,
-                        iconTint = ColorDesc.iconNormal
+                        leftIconColor = ColorDesc.iconNormal
                     ) to { presenter.onRestoreClick() }
                 )
             }
@@ -213,9 +211,9 @@ class DocumentViewerFragment : BaseDocumentDetailFragment(), DocumentViewerView 
         // The sheet receives only the items; the click index is looked up in the same list, so
         // both stay aligned.
         showSingleCellSelectSheet(
-            titleId = R.string.shared_select_action_common,
-            params = actionItems.map { (item, _) -> item },
-            onClick = { actionItems[it].second() }
+            title = R.string.shared_select_action_common,
+            options = actionItems.map { (item, _) -> item },
+            onSuccess = { actionItems[it].second() }
         )
     }
 

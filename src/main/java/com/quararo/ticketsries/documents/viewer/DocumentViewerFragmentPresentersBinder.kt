@@ -24,7 +24,7 @@ class DocumentViewerFragmentPresentersBinder : PresenterBinder<DocumentViewerFra
             ) {
             override fun bind(
                 target: DocumentViewerFragment,
-                presenter: MvpPresenter<in Any>
+                presenter: MvpPresenter<*>
             ) {
                 // Fills the lateinit field; fragment code touching presenter works only after this
                 // call.

@@ -14,10 +14,10 @@ class DocumentViewerMenu(private val onMenuItemClickListener: ((View) -> Unit)) 
         // menu to it.
         return listOf(
             TopBarItemPosition(
-                position = 0,
+                index = 0,
                 item = TopBarItem.Icon(
-                    icon = R.drawable.ic_menu,
-                    color = ColorDesc.iconWhite,
+                    drawableRes = R.drawable.ic_menu,
+                    tint = ColorDesc.iconWhite,
                     onClickListener = onMenuItemClickListener
                 )
             )

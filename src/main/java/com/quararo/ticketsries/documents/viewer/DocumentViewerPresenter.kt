@@ -128,7 +128,7 @@ class DocumentViewerPresenter(
             SelectorScreen(
                 params = DocumentTypeParams(
                     ticketId = ticketId,
-                    initialTypes = listOf(documentTypeId),
+                    selectedIds = listOf(documentTypeId),
                     resultCode = getResultCodeByListener(onChangeTypeListener)
                 )
             )
@@ -170,7 +170,7 @@ class DocumentViewerPresenter(
             attachmentId = attachmentId,
             documentId = documentId,
             documentTypeId = documentTypeId,
-            openGallery = true
+            isFromViewer = true
         )
     )
 

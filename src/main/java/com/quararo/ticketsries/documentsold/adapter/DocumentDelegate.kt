@@ -33,7 +33,7 @@ class DocumentDelegate(
 
         // Priority is image preview, then file extension badge, then placeholder when neither is
         // known.
-        if (item.isImage()) {
+        if (item.isImage) {
             loadImage(item.link)
         } else if (item.extension != null){
             item.extension?.let(this::setFileExtension)

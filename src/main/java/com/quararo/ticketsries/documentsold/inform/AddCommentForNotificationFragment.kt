@@ -80,7 +80,7 @@ class AddCommentForNotificationFragment : BaseMvpDialogFragment(), AddCommentFor
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(commentBinding) {
-            topbar.title = topbarTitle
+            topbar.setTitle(topbarTitle)
             topbar.setOnNavigationClickListener { presenter.onExitClick() }
             // Hides the keyboard once per gesture when the scroll is touched or dragged
             scroll.setOnTouchListener(object : View.OnTouchListener {
@@ -104,7 +104,7 @@ class AddCommentForNotificationFragment : BaseMvpDialogFragment(), AddCommentFor
                 // field before the text is sent.
                 hideSoftKeyboard(rootLayout)
                 rootLayout.requestFocus()
-                presenter.onSendClick(textFieldComment.text.toString(), specialistType)
+                presenter.onSendClick(textFieldComment.getText().toString(), specialistType)
             }
             // The comment field takes focus as soon as the dialog opens.
             textFieldComment.requestFocus()
@@ -121,7 +121,7 @@ class AddCommentForNotificationFragment : BaseMvpDialogFragment(), AddCommentFor
     }
 
     override fun showEmptyCommentError() {
-        commentBinding.textFieldComment.hasError = true
+        commentBinding.textFieldComment.setHasError(true)
     }
 
     companion object {

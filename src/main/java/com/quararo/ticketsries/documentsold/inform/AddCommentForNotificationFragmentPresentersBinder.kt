@@ -7,7 +7,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 
 import java.util.ArrayList
 
-class AddCommentForNotificationFragmentPresentersBinder : PresenterBinder<AddCommentForNotificationFragment>() {
+class `AddCommentForNotificationFragment$$PresentersBinder` : PresenterBinder<AddCommentForNotificationFragment>() {
 
     @Suppress("ClassName")
     class presenterBinder :

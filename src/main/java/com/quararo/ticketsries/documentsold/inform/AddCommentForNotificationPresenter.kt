@@ -148,13 +148,13 @@ constructor(
         viewState.fillAlert(
             if (error?.isNetworkError() == true) {
                 AlertUi.NetworkError(
-                    onRetry = onRetry,
-                    onClose = onClose,
+                    onButtonClick = onRetry,
+                    onCloseClick = onClose,
                 )
             } else {
                 AlertUi.SimpleError(
-                    onRetry = onRetry,
-                    onClose = onClose,
+                    onButtonClick = onRetry,
+                    onCloseClick = onClose,
                 )
             }
         )

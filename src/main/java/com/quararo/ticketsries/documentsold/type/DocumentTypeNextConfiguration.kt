@@ -96,8 +96,7 @@ class DocumentTypeNextConfiguration(
                 )
             )
         } else {
-            showDialog(
-                router = dialogRouter,
+            dialogRouter.showDialog(
                 arguments = DialogFragment.Arguments(
                     title = R.string.shared_download_confirmation,
                     messageRes = if (params.isSingleFileDownload)

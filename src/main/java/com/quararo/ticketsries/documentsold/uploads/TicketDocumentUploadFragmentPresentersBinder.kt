@@ -8,7 +8,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 /**
  * Tells Moxy how to create the fragment's presenter and assign it to the presenter field.
  */
-class TicketDocumentUploadFragmentPresentersBinder :
+class `TicketDocumentUploadFragment$$PresentersBinder` :
     PresenterBinder<TicketDocumentUploadFragment>() {
 
     override fun getPresenterFields() = arrayListOf<PresenterField<TicketDocumentUploadFragment>>().apply {

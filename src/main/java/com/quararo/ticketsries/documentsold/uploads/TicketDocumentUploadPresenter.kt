@@ -418,12 +418,12 @@ class TicketDocumentUploadPresenter(
     /**
      * Retry clears the alert and runs the full check again, including the type 40 fields.
      */
-    private fun onAlertRetryClick() {
+    internal fun onAlertRetryClick() {
         viewState.fillAlert(AlertUi.Empty)
         onUploadClick()
     }
 
-    private fun onAlertCloseClick() {
+    internal fun onAlertCloseClick() {
         viewState.fillAlert(AlertUi.Empty)
     }
 
@@ -471,13 +471,13 @@ class TicketDocumentUploadPresenter(
                 viewState.fillAlert(
                     if (t.isNetworkError()) {
                         AlertUi.NetworkError(
-                            retryAction = ::onAlertRetryClick,
-                            closeAction = ::onAlertCloseClick
+                            onButtonClick = ::onAlertRetryClick,
+                            onCloseClick = ::onAlertCloseClick
                         )
                     } else {
                         AlertUi.SimpleError(
-                            retryAction = ::onAlertRetryClick,
-                            closeAction = ::onAlertCloseClick
+                            onButtonClick = ::onAlertRetryClick,
+                            onCloseClick = ::onAlertCloseClick
                         )
                     }
                 )
@@ -592,7 +592,7 @@ class TicketDocumentUploadPresenter(
         )
     }
 
-    private fun updateStateDelete(itemId: Long) {
+    internal fun updateStateDelete(itemId: Long) {
         stateRelay.accept(
             stateRelay.value!!.copy(
                 uploadItems = stateRelay.value!!.uploadItems.filter {
@@ -627,7 +627,7 @@ class TicketDocumentUploadPresenter(
     /**
      * A full reset also clears the picked complex and booking date.
      */
-    private fun updateStateDeleteAll() {
+    internal fun updateStateDeleteAll() {
         stateRelay.accept(getDefaultDocumentUploadState())
         onNewComplexChanged(null)
         onBookingDateChanged(null)
@@ -669,7 +669,7 @@ class TicketDocumentUploadPresenter(
         )
     }
 
-    private fun onNewComplexChanged(newComplexName: String?) {
+    internal fun onNewComplexChanged(newComplexName: String?) {
         viewState.clearComplexError()
         pickedComplex = newComplexName
         viewState.setComplex(pickedComplex)

@@ -8,6 +8,7 @@ import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.core.stuffs.di.PrimitiveWrapper
 import com.core.stuffs.resources.ColorDesc
+import com.core.stuffs.android.fragment.arg
 import com.veltario.coreandroid.documentdetail.DocumentDetailMenu
 import com.veltario.coreandroid.documentdetail.DocumentUi
 import com.veltario.coreandroid.documentdetail.base.BaseDocumentDetailFragment
@@ -107,12 +108,12 @@ class DocumentViewerFragment : BaseDocumentDetailFragment(), DocumentViewerView 
     /**
      * A getter, so every access builds a new menu.
      */
-    override val topbarMenu: TopBarMenu? get() = DocumentViewerMenu { presenter.onMenuItemClick() }
+    override val topbarMenu: TopBarMenu get() = DocumentViewerMenu { presenter.onMenuItemClick() }
 
     /**
      * Save goes to the presenter. The second callback does nothing.
      */
-    override val topbarMenuPlaceholder: TopBarMenu? get() = DocumentDetailMenu(false, { presenter.saveDocument() }, {})
+    override val topbarMenuPlaceholder: TopBarMenu get() = DocumentDetailMenu(false, { presenter.saveDocument() }, {})
 
     override fun runDownload() = saveDocument()
 
@@ -130,10 +131,10 @@ class DocumentViewerFragment : BaseDocumentDetailFragment(), DocumentViewerView 
         if (actions.isTypeChangeable) {
             items.add(
                     SheetSelectorParamsItem(
-                            titleId = R.string.documents_change_type,
-                            titleTextColor = ColorDesc.textPrimary,
-                            iconId = R.drawable.ic_format_list_bulleted,
-                            iconTintColor = ColorDesc.iconNormal
+                            textRes = R.string.documents_change_type,
+                            textColor = ColorDesc.textPrimary,
+                            leftIcon = R.drawable.ic_format_list_bulleted,
+                            leftIconColor = ColorDesc.iconNormal
                     ) to {
                         presenter.onChangeTypeClick()
                     }
@@ -143,10 +144,10 @@ class DocumentViewerFragment : BaseDocumentDetailFragment(), DocumentViewerView 
         if (actions.isRefreshable) {
             items.add(
                     SheetSelectorParamsItem(
-                            titleId = R.string.shared_reload,
-                            titleTextColor = ColorDesc.textPrimary,
-                            iconId = R.drawable.ic_replay,
-                            iconTintColor = ColorDesc.iconNormal
+                            textRes = R.string.shared_reload,
+                            textColor = ColorDesc.textPrimary,
+                            leftIcon = R.drawable.ic_replay,
+                            leftIconColor = ColorDesc.iconNormal
                     ) to {
                         presenter.uploadDocument()
                     }
@@ -156,10 +157,10 @@ class DocumentViewerFragment : BaseDocumentDetailFragment(), DocumentViewerView 
         if (actions.isDownloadable) {
             items.add(
                     SheetSelectorParamsItem(
-                            titleId = R.string.shared_download,
-                            titleTextColor = ColorDesc.textPrimary,
-                            iconId = R.drawable.ic_save_alt,
-                            iconTintColor = ColorDesc.iconNormal
+                            textRes = R.string.shared_download,
+                            textColor = ColorDesc.textPrimary,
+                            leftIcon = R.drawable.ic_save_alt,
+                            leftIconColor = ColorDesc.iconNormal
                     ) to {
                         presenter.onDownloadClick()
                     }
@@ -170,10 +171,10 @@ class DocumentViewerFragment : BaseDocumentDetailFragment(), DocumentViewerView 
         if (actions.isDeletable) {
             items.add(
                     SheetSelectorParamsItem(
-                            titleId = R.string.shared_delete,
-                            titleTextColor = ColorDesc.systemError,
-                            iconId = R.drawable.ic_delete,
-                            iconTintColor = ColorDesc.systemError
+                            textRes = R.string.shared_delete,
+                            textColor = ColorDesc.systemError,
+                            leftIcon = R.drawable.ic_delete,
+                            leftIconColor = ColorDesc.systemError
                     ) to {
                         presenter.onDeleteClick()
                     }

@@ -16,11 +16,11 @@ class DocumentViewerMenu(private val onMenuItemClickListener: (View) -> Unit) : 
     override fun createItems(): List<TopBarItemPosition> {
         return listOf(
                 TopBarItemPosition(
-                        itemId = 0,
+                        index = 0,
                         item = TopBarItem.Icon(
-                                resId = R.drawable.ic_menu,
-                                color = ColorDesc.iconWhite,
-                                listener = onMenuItemClickListener
+                                drawableRes = R.drawable.ic_menu,
+                                tint = ColorDesc.iconWhite,
+                                onClickListener = onMenuItemClickListener
                 ))
         )
     }

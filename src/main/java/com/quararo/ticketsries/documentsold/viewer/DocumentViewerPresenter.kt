@@ -51,10 +51,10 @@ class DocumentViewerPresenter @javax.inject.Inject constructor(
 
     // Documents of type 376 can be neither retyped nor deleted
     private val actions = DocumentViewerActions(
-        download = isEditEnabled,
-        upload = true,
-        change = documentTypeId != 376L && isEditEnabled,
-        delete = documentTypeId != 376L && isEditEnabled
+        isDownloadable = isEditEnabled,
+        isRefreshable = true,
+        isTypeChangeable = documentTypeId != 376L && isEditEnabled,
+        isDeletable = documentTypeId != 376L && isEditEnabled
     )
 
     /**
@@ -78,7 +78,7 @@ class DocumentViewerPresenter @javax.inject.Inject constructor(
         loadDocument()
     }
 
-    private fun isNetworkStatus() = networkStatusReceiver.isNetworkAvailable
+    private fun isNetworkStatus() = networkStatusReceiver.isNetworkAvailable()
 
     override fun onBackClick() =
         dialogRouter.exit()
@@ -122,7 +122,7 @@ class DocumentViewerPresenter @javax.inject.Inject constructor(
                 DocumentTypeParams(
                     ticketId = ticketId,
                     selectedIds = listOf(documentTypeId),
-                    requestCode = getResultCodeByListener(onChangeTypeListener)
+                    resultCode = getResultCodeByListener(onChangeTypeListener)
                 )
             )
         )
@@ -159,9 +159,10 @@ class DocumentViewerPresenter @javax.inject.Inject constructor(
         dialogRouter.forward(
             TicketDocumentUploadScreen(
                 ticketId = ticketId,
+                attachmentId = 0L,
                 documentId = documentId,
                 documentTypeId = documentTypeId,
-                isViewerOpen = true
+                isFromViewer = true
             )
         )
 

@@ -66,12 +66,12 @@ internal class CreateDemandFactory(
             element = TextFieldElement(
                 key = EditTicketKeys.Comment,
                 inputType = InputType.TEXT_MULTI_LINE,
-                defaultValue = ticketState.comment,
-                hint = R.string.shared_comment,
-                imeOptions = EditorInfo.IME_ACTION_DONE
+                text = ticketState.comment,
+                hintRes = R.string.shared_comment,
+                imeOption = EditorInfo.IME_ACTION_DONE
             )
         )
-        resultList.add(SpacingElement(height = R.dimen.item_height_xxh))
+        resultList.add(SpacingElement(dimenRes = R.dimen.item_height_xxh))
         return resultList
     }
 
@@ -87,12 +87,12 @@ internal class CreateDemandFactory(
                     val element = TextFieldElement(
                         key = key,
                         inputType = field.inputType,
-                        defaultValue = selectedValue,
-                        title = field.title,
-                        required = field.required,
-                        error = fieldsWithError.contains(key),
-                        limit = field.limitSymbols ?: Int.MAX_VALUE,
-                        imeOptions = EditorInfo.IME_ACTION_DONE
+                        text = selectedValue,
+                        hintText = field.title,
+                        isRequired = field.required,
+                        isError = fieldsWithError.contains(key),
+                        maxLength = field.limitSymbols ?: Int.MAX_VALUE,
+                        imeOption = EditorInfo.IME_ACTION_DONE
                     )
                     screenElements.add(element)
                 }
@@ -101,11 +101,11 @@ internal class CreateDemandFactory(
                     val selectedValue = selectedValues.getSelectorValue(key)
                     val element = CellElement.TinySubhead(
                         key = key,
-                        caption = TextValue.Text(field.title),
-                        value = TextValue.Strings(listOfNotNull(selectedValue?.valueName)),
-                        showAction = field.getClearIconVisibility(selectedValue),
-                        requiredMark = field.required,
-                        error = fieldsWithError.contains(key)
+                        firstText = TextValue.Text(field.title),
+                        secondText = TextValue.Strings(listOfNotNull(selectedValue?.valueName)),
+                        closeIconVisible = field.getClearIconVisibility(selectedValue),
+                        firstTextWithRequired = field.required,
+                        isError = fieldsWithError.contains(key)
                     )
                     screenElements.add(element)
                 }
@@ -117,11 +117,11 @@ internal class CreateDemandFactory(
                     // true, and a missing selection counts as false.
                     val element = CellElement.TinySubhead(
                         key = key,
-                        caption = TextValue.Text(field.title),
-                        value = TextValue.Strings(listOfNotNull(selectedValue?.valueName)),
-                        showAction = if (field.required) selectedValues[field.key] != originalValues[field.key] else selectedValue?.value.orFalse(),
-                        requiredMark = field.required,
-                        error = fieldsWithError.contains(key)
+                        firstText = TextValue.Text(field.title),
+                        secondText = TextValue.Strings(listOfNotNull(selectedValue?.valueName)),
+                        closeIconVisible = if (field.required) selectedValues[field.key] != originalValues[field.key] else selectedValue?.value.orFalse(),
+                        firstTextWithRequired = field.required,
+                        isError = fieldsWithError.contains(key)
                     )
                     screenElements.add(element)
                 }
@@ -134,16 +134,16 @@ internal class CreateDemandFactory(
                     screenElements.add(
                         RangeElement.LongNumber(
                             key = key,
-                            caption = caption,
-                            fromLabel = R.string.shared_from,
-                            toLabel = R.string.shared_before,
+                            title = caption,
+                            firstPlaceholder = R.string.shared_from,
+                            secondPlaceholder = R.string.shared_before,
                             range = Range(
                                 from = RangeText.RangeLong(rangeValue?.from),
                                 to = RangeText.RangeLong(rangeValue?.to)
                             ),
                             formatStyle = RangeFormatStyle.LONG,
-                            error = fieldsWithError.contains(key),
-                            requiredMark = field.required
+                            firstHasError = fieldsWithError.contains(key),
+                            titleWithRequired = field.required
                         )
                     )
                 }
@@ -155,12 +155,12 @@ internal class CreateDemandFactory(
                     screenElements.addAll(
                         listOf(
                             CellElement.Subhead(
-                                caption = TextValue.Text(field.title),
-                                requiredMark = field.required,
-                                firstItem = if (fieldsWithError.contains(field.key) && field.required) {
+                                firstText = TextValue.Text(field.title),
+                                firstTextWithRequired = field.required,
+                                rightFirstItem = if (fieldsWithError.contains(field.key) && field.required) {
                                     ItemType.Icon(
-                                        imageRes = R.drawable.ic_error_outline,
-                                        color = ColorDesc.systemError,
+                                        iconRes = R.drawable.ic_error_outline,
+                                        iconColor = ColorDesc.systemError,
                                         false
                                     )
                                 } else {
@@ -171,14 +171,14 @@ internal class CreateDemandFactory(
                             SegmentedControlSwitcherElement(
                                 key = key,
                                 items = field.values,
-                                selected = selectedValues.getSegmentValue(field.key)?.value?.let {
+                                selectedItems = selectedValues.getSegmentValue(field.key)?.value?.let {
                                     // With no stored segment value, selected stays null and
                                     // nothing is preselected.
                                     field.getSelectedItem(it)
                                 },
-                                mode = if (!field.required) SegmentsMode.UN_SELECTOR else null,
-                                multiselect = field.multiselect,
-                                padding = R.dimen.spacing_h
+                                segmentsMode = if (!field.required) SegmentsMode.UN_SELECTOR else null,
+                                isMultiSelect = field.multiselect,
+                                marginBottom = R.dimen.spacing_h
                             )
                         )
                     )
@@ -188,11 +188,11 @@ internal class CreateDemandFactory(
                     val selectedValue = selectedValues.getSelectorValue(key)
                     val element = CellElement.TinySubhead(
                         key = key,
-                        caption = TextValue.Text(field.title),
-                        value = TextValue.Strings(listOfNotNull(selectedValue?.valueName)),
-                        showAction = field.getClearIconVisibility(selectedValue),
-                        requiredMark = field.required,
-                        error = fieldsWithError.contains(key)
+                        firstText = TextValue.Text(field.title),
+                        secondText = TextValue.Strings(listOfNotNull(selectedValue?.valueName)),
+                        closeIconVisible = field.getClearIconVisibility(selectedValue),
+                        firstTextWithRequired = field.required,
+                        isError = fieldsWithError.contains(key)
                     )
                     screenElements.add(element)
                 }
@@ -202,13 +202,13 @@ internal class CreateDemandFactory(
                     // carries an error or required mark.
                     val element = ButtonElement.Secondary(
                         key = key,
-                        title = TextValue.Text(field.title),
-                        imageValue = IconValue.IconDrawableRes(
-                            value = R.drawable.ic_place_filled
+                        textButton = TextValue.Text(field.title),
+                        iconButton = IconValue.IconDrawableRes(
+                            drawableRes = R.drawable.ic_place_filled
                         ),
-                        color = ColorDesc.accentDynamicNormal,
-                        isRightImage = true,
-                        insets = com.quararo.chatriesui.R.dimen.spacing_empty
+                        iconButtonColor = ColorDesc.accentDynamicNormal,
+                        paddingLeft = com.quararo.chatriesui.R.dimen.spacing_empty,
+                        paddingRight = com.quararo.chatriesui.R.dimen.spacing_empty
                     )
 
                     screenElements.add(element)
@@ -216,8 +216,8 @@ internal class CreateDemandFactory(
                 is CreateDemandUiField.SwitcherField -> {
                     val element = SwitcherCellElement(
                         key = key,
-                        title = field.title,
-                        checked = selectedValues.getSwitcherValue(key)?.value?.toBoolean().orFalse(),
+                        titleText = field.title,
+                        isChecked = selectedValues.getSwitcherValue(key)?.value?.toBoolean().orFalse(),
                         style = CellStyle.HEADLINE
                     )
                     screenElements.add(element)

@@ -52,7 +52,7 @@ sealed class CreateDemandUiField(
             fun toSheetSelectorParamsItem(): SheetSelectorParamsItem {
                 return SheetSelectorParamsItem(
                     id = value,
-                    title = title,
+                    text = title,
                 )
             }
         }

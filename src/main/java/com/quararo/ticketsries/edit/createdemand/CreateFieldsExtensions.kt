@@ -1,6 +1,7 @@
 package com.quararo.ticketsries.edit.createdemand
 
 import com.core.models.data.filter.Range
+import com.core.models.space.data.objects.filter.toRequest
 import com.core.stuffs.boolean_.orFalse
 import com.core.stuffs.date.parseDate
 import com.core.stuffs.numbers.isNotNullOrEmpty

@@ -83,7 +83,7 @@ private fun toUiField(
             key = StringScreenElementKey(key = field.key),
             title = listOfNotNull(field.title, field.options.postfix).joinToString(),
             inputType = toInputType(field.options.inputType, field.options.isFloat.orFalse()),
-            symbolsComma = field.options.limitSymbols,
+            limitSymbols = field.options.limitSymbols,
             isFloat = field.options.isFloat.orFalse(),
             conditions = field.conditions,
             requiredConditions = field.requiredConditions
@@ -101,8 +101,8 @@ private fun toUiField(
             multiselect = field.options.multiselect.orFalse(),
             values = field.values.map {
                 CreateDemandUiField.SegmentedControlField.SegmentedItemValue(
-                    title = it.title,
-                    value = it.value.toInt()
+                    id = it.value.toInt(),
+                    text = it.title
                 )
             },
             conditions = field.conditions,
@@ -201,7 +201,7 @@ private fun toUiField(
                 currencySymbol
             ),
             inputType = toInputType(isPrice = true),
-            symbolsComma = field.options.limitSymbols,
+            limitSymbols = field.options.limitSymbols,
             isFloat = field.options.isFloat.orFalse(),
             conditions = field.conditions,
             requiredConditions = field.requiredConditions

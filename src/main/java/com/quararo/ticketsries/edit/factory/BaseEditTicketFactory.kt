@@ -29,7 +29,7 @@ import com.quararo.ticketsries.edit.adapter.EditTicketScreenFactory
  * Builds the screen keys for editing an existing ticket. The list is computed once from the state
  * passed in, so a changed state needs a new instance.
  */
-class BaseEditTicketFactory(
+internal class BaseEditTicketFactory(
     ticketState: CreateTicketState,
     errorState: EditTicketErrorState
 ) : EditTicketFactory() {
@@ -40,7 +40,7 @@ class BaseEditTicketFactory(
      * Sell and rent-out tickets get EstateType. Every other type gets EstateClass.
      */
     private val objectField: ScreenElementKey =
-        if (ticketState.ticketType.isSellOrRentOut()) EstateType else EstateClass
+        if (ticketState.ticketType.isSellOrRentOut) EstateType else EstateClass
 
     /**
      * takeIf gives null when its condition fails, and filterNotNull drops those entries. The keys

@@ -19,7 +19,7 @@ import com.quararo.ticketsries.edit.adapter.EditTicketScreenFactory
  * Builds the first creation step: phone entry, then the client name once duplicates are resolved.
  * The keys are fixed from the state at construction.
  */
-class CreateTicketFirstStageFactory(
+internal class CreateTicketFirstStageFactory(
     ticketState: CreateTicketState,
     errorState: EditTicketErrorState
 ) : EditTicketFactory() {

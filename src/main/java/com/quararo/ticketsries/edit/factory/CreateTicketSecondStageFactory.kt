@@ -29,7 +29,7 @@ import com.quararo.ticketsries.edit.adapter.EditTicketScreenFactory
 /**
  * Builds the second creation step. The keys are fixed from the state passed in at construction.
  */
-class CreateTicketSecondStageFactory(
+internal class CreateTicketSecondStageFactory(
     ticketState: CreateTicketState,
     errorState: EditTicketErrorState
 ) : EditTicketFactory() {
@@ -49,8 +49,8 @@ class CreateTicketSecondStageFactory(
         Spacing,
         EditTicketKeys.TicketType,
 
-        EstateType.takeIf { ticketState.ticketType.isSellOrRentOut() },
-        EstateClass.takeIf { !ticketState.ticketType.isSellOrRentOut() },
+        EstateType.takeIf { ticketState.ticketType.isSellOrRentOut },
+        EstateClass.takeIf { !ticketState.ticketType.isSellOrRentOut },
 
         IsNewBuilding.takeIf { ticketState.ticketType == TicketType.BUY },
         TicketCity.takeIf{ ticketState.userOffices?.size.orZero() > 1 },
@@ -64,11 +64,11 @@ class CreateTicketSecondStageFactory(
 
         Spacing,
 
-        DemandTitle.takeIf { ticketState.ticketType.isBuyOrRent() },
+        DemandTitle.takeIf { ticketState.ticketType.isBuyOrRent },
         DemandButton
-            .takeIf { ticketState.ticketType.isBuyOrRent() && !ticketState.isCreateTicketWithDemand },
+            .takeIf { ticketState.ticketType.isBuyOrRent && !ticketState.isCreateTicketWithDemand },
         Spacing
-            .takeIf { ticketState.ticketType.isBuyOrRent() && !ticketState.isCreateTicketWithDemand },
+            .takeIf { ticketState.ticketType.isBuyOrRent && !ticketState.isCreateTicketWithDemand },
 
         Comment.takeIf { !ticketState.isCreateTicketWithDemand },
         BigSpacing.takeIf { !ticketState.isCreateTicketWithDemand }

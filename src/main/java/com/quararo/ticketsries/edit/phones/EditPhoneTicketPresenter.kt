@@ -127,7 +127,7 @@ class EditPhoneTicketPresenter(
         // not changed.
         val result = phone.copy(
             isPrimary = if (params.isNotSinglePhone) phone.isPrimary else true,
-            isOldPrimary = phone.isPrimary == params.isPrimary
+            isOnlyNumberEdited = phone.isPrimary == params.isPrimary
         )
         // The duplicate check comes first, so it is reported even when the length is out of range.
         when {
@@ -156,7 +156,7 @@ class EditPhoneTicketPresenter(
     }
 
     private fun deleteClientPhone(isPrimary: Boolean) {
-        phone = phone.copy(delete = true, isPrimary = isPrimary)
+        phone = phone.copy(isArchive = true, isPrimary = isPrimary)
         if (params.resultCode > 0) ResultBroadcasters.sendResult(params.resultCode, phone)
         dialogRouter.exit()
     }

@@ -14,7 +14,7 @@ import com.veltario.coreandroid.map.MapType
 import com.veltario.coreandroid.map.OpenMapHelper
 import com.veltario.coreandroid.sheets.showSingleCellSelectSheet
 import com.veltario.models.data.internaltickets.delineation.DelineationTicketUi
-import com.veltario.objectsui.toPoint
+import com.dorroro.address.data.toPoint
 import com.veltario.uikit.ViewSwitcher
 import com.veltario.uikit.cell.CellV2Item
 import com.veltario.uikit.extensions.setGone
@@ -164,9 +164,9 @@ internal class DelineationTicketFragment : BaseMvpFragment(),
         val types = MapType.values().toList().filter { it != MapType.ROSREESTR }
         val items = types.map(MapType::toBottomSheetCellItem)
         showSingleCellSelectSheet(
-            titleRes = R.string.objects_select_maps,
-            items = items,
-            onSelect = { index -> presenter.onSelectMapType(type = types[index]) }
+            title = R.string.objects_select_maps,
+            options = items,
+            onSuccess = { index -> presenter.onSelectMapType(type = types[index]) }
         )
     }
 
@@ -191,7 +191,7 @@ internal class DelineationTicketFragment : BaseMvpFragment(),
             presenter.onSeeOnMapClick()
         })
 
-        mapBlock.fitBounds(zoom = 14F)
+        mapBlock.fitBounds(maxZoom = 14F)
 
         // The map and its button are hidden when there are no coordinates, and a marker is placed
         // only when they exist.

@@ -141,19 +141,18 @@ class JuristicTasksFragment :
         // SupportPhone.getById.
         val items = SupportPhone.values().map {
             SheetSelectorParamsItem(
-                title = it.number,
-                img = R.drawable.ic_call,
-                color = ColorDesc.accentNormal,
-                value = it.operator
+                textRes = it.number,
+                leftIcon = R.drawable.ic_call,
+                leftIconColor = ColorDesc.accentNormal,
             )
         }
         // An id with no match gives null and nothing is dialled. Otherwise the number resource is
         // resolved to text and passed to tryToCall.
         showSingleCellSelectSheet(
-            titleResId = R.string.auth_select_phone,
-            itemList = items
+            title = R.string.auth_select_phone,
+            options = items
         ) { id ->
-            SupportPhone.getById(id)
+            SupportPhone.values().getOrNull(id)
                 ?.let { resources.getString(it.number) }
                 ?.run { tryToCall(this) }
         }
@@ -178,9 +177,9 @@ class JuristicTasksFragment :
             viewSwitcher.display(this)
             fill(
                 if (error.isNetworkError()) {
-                    PlaceholderUiData.NetworkError(reloader = presenter)
+                    PlaceholderUiData.NetworkError(presenter)
                 } else {
-                    PlaceholderUiData.ServiceError(reloader = presenter)
+                    PlaceholderUiData.ServiceError(presenter)
                 }
             )
         }
@@ -203,9 +202,9 @@ class JuristicTasksFragment :
                 SpacingItemDecoration(
                     context = requireContext(),
                     viewTypes = tasksAdapter.viewTypes,
-                    startSpacing = R.dimen.spacing_m,
-                    endSpacing = R.dimen.spacing_m,
-                    betweenSpacing = R.dimen.spacing_h
+                    spacing = R.dimen.spacing_h,
+                    edgeTop = R.dimen.spacing_m,
+                    edgeBottom = R.dimen.spacing_m
                 )
             )
         }

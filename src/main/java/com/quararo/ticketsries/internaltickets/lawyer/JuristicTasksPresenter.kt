@@ -66,7 +66,7 @@ class JuristicTasksPresenter(
         loadData()
 
         tasksRelay.hide().bindSubscriptionAsync(
-            actionOnNext = viewState::showLawyerTasks
+            onNext = viewState::showLawyerTasks
         )
     }
 
@@ -115,14 +115,14 @@ class JuristicTasksPresenter(
                         }
                 }
             }.sendMetrics(
-                metricStart = InternalTicketAnalyticEvent.INT_TICKET_JURISTIC_OPEN_START,
-                metricError = InternalTicketAnalyticEvent.INT_TICKET_JURISTIC_OPEN_ERROR
+                activatorEvent = InternalTicketAnalyticEvent.INT_TICKET_JURISTIC_OPEN_START,
+                errorEvent = InternalTicketAnalyticEvent.INT_TICKET_JURISTIC_OPEN_ERROR
             )
 
         // The loader starts on subscribe and is finished on both success and error, so the overlay
         // never stays up after the call ends.
         completable.bindSubscriptionAsync(
-            actionOnSuccess = {
+            onComplete = {
                 loaderOverlayInteractor.finishLoading()
 
                 tasksRelay.accept(
@@ -133,18 +133,17 @@ class JuristicTasksPresenter(
                         if(it is JuristicTaskPreviewUi && it.id == id)
                             it.copy(
                                 status = InternalTaskStatus.IN_QUEUE,
-                                isRead = false
                             )
                         else
                             it
                     },
                 )
             },
-            actionOnError = { error ->
+            onError = { error ->
                 loaderOverlayInteractor.finishLoading()
                 showError(error) { onNotifyClick(id, type) }
             },
-            actionOnSubscribe = {
+            onSubscribe = {
                 onCloseAlert()
                 loaderOverlayInteractor.startLoading()
             }
@@ -191,12 +190,12 @@ class JuristicTasksPresenter(
 
         // On failure the whole screen shows a placeholder. Its retry calls loadData again.
         dataSingle.bindSubscriptionAsync(
-            actionOnSuccess = { (tasks, status) ->
+            onSuccess = { (tasks, status) ->
                 tasksRelay.accept(tasks)
                 viewState.showStatus(status)
             },
-            actionOnError = viewState::showPlaceholder,
-            actionOnSubscribe = { viewState.showProgress() }
+            onError = viewState::showPlaceholder,
+            onSubscribe = { viewState.showProgress() }
         )
     }
 

@@ -179,9 +179,9 @@ class PickTicketFragment : BaseMvpDialogFragment(), PickTicketView {
     override fun showNotFoundView() = with(pickTicket) {
         viewSwitcher.display(placeholder)
         placeholder.fill(PlaceholderUi(
-            title = R.string.shared_nothing_found,
-            body = R.string.errors_empty_request,
-            iconResId = R.drawable.fashion_not_found
+            titleRes = R.string.shared_nothing_found,
+            textRes = R.string.errors_empty_request,
+            imageRes = R.drawable.fashion_not_found
         ))
     }
 
@@ -226,10 +226,10 @@ class PickTicketFragment : BaseMvpDialogFragment(), PickTicketView {
         layoutManager = LinearLayoutManager(requireContext())
         addItemDecoration(SpacingItemDecoration(
             context = requireContext(),
-            adapter = ticketsListAdapter.getDerivedViewTypes(),
-            top = R.dimen.spacing_m,
-            end = R.dimen.spacing_m,
-            betweenHeightPx = R.dimen.spacing_h
+            viewTypes = ticketsListAdapter.getDerivedViewTypes(),
+            spacing = R.dimen.spacing_h,
+            edgeTop = R.dimen.spacing_m,
+            edgeRight = R.dimen.spacing_m
         ))
     }
 

@@ -57,7 +57,7 @@ class PickTicketPresenter(
 
     private val paginator: PaginatorV2<TicketPreviewUi> = PaginatorV2(
         ::requestPage,
-        object : PaginatorV2.EmptyViewController {
+        object : PaginatorV2.EmptyViewController<TicketPreviewUi> {
             override fun showData(data: List<TicketPreviewUi>) {
                 viewState.showData(data)
             }
@@ -101,7 +101,7 @@ class PickTicketPresenter(
     fun requestPage(page: Int): Single<List<TicketPreviewUi>> {
         val query = queryRelay.value!!
         // Pages hold 15 items, and the current query goes into every page request.
-        val paginationParams = PaginationParams.create(page = page, limit = 15, query = query)
+        val paginationParams = PaginationParams.create(page = page, pageSize = 15, query = query)
         // If both flags are set, the mortgage source wins over the reward source.
         val observable = when {
             isMortgage.value -> {
@@ -109,14 +109,14 @@ class PickTicketPresenter(
             }
             isReward.value -> {
                 remunerationInteractor.getCounterTicket(
-                    parentId = parentTicketId.value,
-                    paginationParams = paginationParams
+                    ticketId = parentTicketId.value,
+                    params = paginationParams
                 )
             }
             else -> {
                 ticketInteractor.getCounterTicket(
-                    parentId = parentTicketId.value,
-                    paginationParams = paginationParams
+                    ticketId = parentTicketId.value,
+                    params = paginationParams
                 )
             }
         }
@@ -128,7 +128,6 @@ class PickTicketPresenter(
                 tickets.map {
                     it.toPreviewUi(
                         resourceManager = resourceManager,
-                        isShowRegionalBanner = true,
                         isSelected = it.id == selectedTicketId.value,
                         isMortgage = isMortgage.value
                     )

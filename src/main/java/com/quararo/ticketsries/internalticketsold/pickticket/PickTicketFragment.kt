@@ -170,13 +170,13 @@ class PickTicketFragment : BaseMvpDialogFragment(),
         if (error.isNetworkError()) {
             placeholder.fill(
                 PlaceholderUiData.NetworkError(
-                    actionCallback = presenter
+                    listener = presenter
                 )
             )
         } else {
             placeholder.fill(
                 PlaceholderUiData.ServiceError(
-                    actionCallback = presenter
+                    listener = presenter
                 )
             )
         }
@@ -239,9 +239,9 @@ class PickTicketFragment : BaseMvpDialogFragment(),
             SpacingItemDecoration(
                 requireContext(),
                 ticketsListAdapter.derivedViewTypes,
-                leftSpacingResId = R.dimen.spacing_m,
-                rightSpacingResId = R.dimen.spacing_m,
-                bottomSpacingResId = R.dimen.spacing_h,
+                spacing = R.dimen.spacing_h,
+                edgeLeft = R.dimen.spacing_m,
+                edgeRight = R.dimen.spacing_m,
             )
         )
     }

@@ -42,7 +42,7 @@ class PickTicketPresenter(
      * loader.
      */
     private val paginator = PaginatorV2(::requestPage, object :
-        PaginatorV2.EmptyViewController {
+        PaginatorV2.EmptyViewController<TicketPreviewUi> {
         override fun showData(data: List<TicketPreviewUi>) {
             viewState.showData(data)
         }
@@ -148,7 +148,7 @@ class PickTicketPresenter(
         filter = TicketsFilter(
             types = allowedTicketType?.let { listOf(it) },
             statuses = listOf(Status.OPEN, Status.DEPOSIT),
-            objectTicketId = queryRelay.value.toLongOrNull()
+            objectIdOrTicketId = queryRelay.value.toLongOrNull()
         )
     )
         .map { ticket -> ticket.map { it.toPreviewUi(resourceManager, true) } }

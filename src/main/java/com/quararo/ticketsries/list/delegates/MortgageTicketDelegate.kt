@@ -31,8 +31,8 @@ class MortgageTicketDelegate(
 
         val cardTicket = holder.cardTicket
 
-        cardTicket.title = item.clientName
-        cardTicket.ticketInfo = item.description
+        cardTicket.setTitle(item.clientName)
+        cardTicket.setTicketInfo(item.description)
         // This when is used as a value, so every status must map to a tag style. A new status will
         // not compile until it gets one.
         cardTicket.setTags(
@@ -57,7 +57,7 @@ class MortgageTicketDelegate(
             }
         )
 
-        cardTicket.itemRight = CardTicketRightItem.Chevron
+        cardTicket.setItemRight(CardTicketRightItem.Chevron)
 
         // A new listener is attached on every bind. Its click time starts at zero, and it always
         // reports the item from this bind.

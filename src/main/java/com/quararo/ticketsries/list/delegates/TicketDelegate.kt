@@ -32,21 +32,21 @@ class TicketDelegate(
     ) {
         with(holder.view) {
 
-            title = item.title
+            setTitle(item.title)
 
             // The subtitle is dropped when it repeats the title, so that text appears once on the
             // card.
             val subtitle = item.subtitle?.takeIf { item.subtitle != item.title }
-            this.subtitle = subtitle
-            ticketInfo = item.getTicketInfo(context)
-            objectInfo = item.address
+            setSubtitle(subtitle)
+            setTicketInfo(item.getTicketInfo(context))
+            setObjectInfo(item.address)
 
             // Radio rows report a pick through the control. All other rows get a chevron and a
             // debounced click.
-            itemRight = if (item.isRadioStyle)
+            setItemRight(if (item.isRadioStyle)
                 CardTicketRightItem.Radio
             else
-                CardTicketRightItem.Chevron
+                CardTicketRightItem.Chevron)
 
             if (item.isRadioStyle) {
                 setControlState(ControlState.toControlState(item.isSelected))
@@ -57,7 +57,7 @@ class TicketDelegate(
                         listener.onTicketClick(
                             ticket = ShortTicket(
                                 id = item.id,
-                                name = item.title,
+                                fio = item.title,
                                 realtorId = item.realtorId
                             ),
                             isShowRegionalBanner = item.isShowRegionalBanner()
@@ -79,7 +79,7 @@ class TicketDelegate(
                         listener.onTicketClick(
                             ShortTicket(
                                 id = item.id,
-                                name = item.title,
+                                fio = item.title,
                                 realtorId = item.realtorId
                             ),
                             isShowRegionalBanner = item.isShowRegionalBanner()

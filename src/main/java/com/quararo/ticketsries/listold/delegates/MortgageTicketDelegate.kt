@@ -37,15 +37,15 @@ internal class MortgageTicketDelegate(
         with(holder.view) {
 
             decorateTextFirst {
-                text = item.clientName
+                setText(item.clientName)
             }
 
             decorateTextSecond {
-                text = item.getTitle(context)
+                setText(item.getTitle(context))
             }
 
             decorateTextThird {
-                text = item.stage
+                setText(item.stage)
             }
 
             setItemRightSecond(

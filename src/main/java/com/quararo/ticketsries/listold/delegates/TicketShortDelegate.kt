@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.core.stuffs.android.recycler.EasyDelegate
 import com.core.stuffs.numbers.isNotNullOrZero
+import com.veltario.uikit.cards.ticket.CardTicketRightItem
 import com.veltario.uikit.cards.ticket.CardTicketView
 import com.veltario.uikit.cards.ticket.TicketStatusTag
 import com.veltario.uikit.cards.ticket.setControlCheckedListener
@@ -42,8 +43,8 @@ internal class TicketShortDelegate(
             // passed.
             setObjectInfo(item.address.takeIf { item.objectId.isNotNullOrZero() })
             setItemRight(
-                    if (item.isRadioStyle) CardTicketView.ItemRightStyle.RADIO
-                    else CardTicketView.ItemRightStyle.CHEVRON
+                    if (item.isRadioStyle) CardTicketRightItem.Radio
+                    else CardTicketRightItem.Chevron
             )
             if (item.isRadioStyle) {
                 setControlState(ControlState.toControlState(item.isSelected))

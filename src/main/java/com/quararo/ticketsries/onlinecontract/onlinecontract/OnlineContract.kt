@@ -1,5 +1,6 @@
 package com.quararo.ticketsries.onlinecontract.onlinecontract
 
+import com.veltario.models.data.client.Client
 import com.veltario.coreandroid.recycler.screensconstructor.ScreenElementKey
 import com.quararo.ticketsries.onlinecontract.onlinecontract.clientinfo.ClientData
 import com.quararo.ticketsries.onlinecontract.onlinecontract.clientinfo.extensions.getFieldsWithError
@@ -20,6 +21,7 @@ data class OnlineContract(
     val targetDestination: TargetDestination = TargetDestination.SIGNING,
     val isEmptyBlank: Boolean = false,
     val needToFillClientInfoFields: Boolean = false,
+    val client: Client? = null,
 ) {
 
     /**

@@ -38,7 +38,7 @@ enum class OnlineContractFunction(
     ),
     ROUND(
         "f_Round_2",
-        WithTwoParameters { a: Float, b: Float -> round(a, b.toInt()) }
+        WithTwoParameters { a: Float, b: Float -> a.round(b.toInt()) }
     ),
     SHARE(
         "f_Share_2",

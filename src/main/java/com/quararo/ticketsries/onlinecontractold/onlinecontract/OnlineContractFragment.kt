@@ -1,5 +1,6 @@
 package com.quararo.ticketsries.onlinecontractold.onlinecontract
 
+import com.core.stuffs.android.fragment.arg
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -121,7 +122,7 @@ internal class OnlineContractFragment : BaseMvpDialogFragment(), OnlineContractV
      */
     private val onlineContractAdapter: ScreenAdapterV2 by bind.stuff {
         ScreenAdapterV2(
-            onItemClick = presenter
+            singleLineCellListener = presenter
         )
     }
 
@@ -165,16 +166,15 @@ internal class OnlineContractFragment : BaseMvpDialogFragment(), OnlineContractV
         viewSwitcher.display(onlineContract.placeholder)
         // Network failures show the network placeholder with the presenter as its handler. Every
         // other error shows the service error, whose retry goes to onStubErrorActionClick.
-        if (error.isNetworkError) {
+        if (error.isNetworkError()) {
             onlineContract.placeholder.fill(PlaceholderUiData.NetworkError(presenter))
         } else {
             onlineContract.placeholder.fill(
                 PlaceholderUi(
-                    title = R.string.errors_service,
-                    description = R.string.shared_error_service,
-                    buttonText = R.string.shared_retry,
-                    isButtonLoading = false,
-                    onButtonClick = presenter::onStubErrorActionClick
+                    titleRes = R.string.errors_service,
+                    textRes = R.string.shared_error_service,
+                    centerButtonTextRes = R.string.shared_retry,
+                    onCenterButtonClick = presenter::onStubErrorActionClick
                 )
             )
         }

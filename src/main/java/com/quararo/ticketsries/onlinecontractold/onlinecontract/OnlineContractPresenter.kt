@@ -150,11 +150,11 @@ class OnlineContractPresenter(
                     TICKET_ONLINE_SEND_ERROR.sendToAnalytic()
                     viewState.fillAlert(
                         AlertUi.SimpleError(
-                            onClickTryAgain = {
+                            onButtonClick = {
                                 closeAlert()
                                 onSendClick()
                             },
-                            onClickClose = ::closeAlert
+                            onCloseClick = ::closeAlert
                         )
                     )
                 },

@@ -49,13 +49,13 @@ class OnlineContractTypeConfiguration(
         return onlineContractInteractor
             .getTemplates(ticketId = params.ticketId)
             .sendMetrics(
-                eventStart = OnlineContractAnalyticEvent.TICKET_ONLINE_JURISTIC_TEMPLATES_LIST_OPEN_START,
-                eventError = OnlineContractAnalyticEvent.TICKET_ONLINE_JURISTIC_TEMPLATES_LIST_OPEN_ERROR
+                activatorEvent = OnlineContractAnalyticEvent.TICKET_ONLINE_JURISTIC_TEMPLATES_LIST_OPEN_START,
+                errorEvent = OnlineContractAnalyticEvent.TICKET_ONLINE_JURISTIC_TEMPLATES_LIST_OPEN_ERROR
             )
             .map { templates ->
                 templates.map { template ->
                     RadioCellElement(
-                        template.id,
+                        template.id.toLong(),
                         template.title
                     )
                 }
@@ -73,7 +73,7 @@ class OnlineContractTypeConfiguration(
         dialogRouter.forward(
             screen = TicketScreens.OnlineContractScreen(
                 ticketId = params.ticketId,
-                templateId = selectedId
+                templateTypeId = selectedId
             )
         )
     }

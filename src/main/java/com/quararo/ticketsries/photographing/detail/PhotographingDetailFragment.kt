@@ -17,7 +17,7 @@ import com.veltario.coreandroid.map.MapType
 import com.veltario.coreandroid.map.OpenMapHelper
 import com.veltario.coreandroid.sheets.showSingleCellSelectSheet
 import com.veltario.glide.VeltarioImage
-import com.veltario.objectsui.toPoint
+import com.dorroro.address.data.toPoint
 import com.veltario.uikit.ViewSwitcher
 import com.veltario.uikit.cell.CellV2Item
 import com.veltario.uikit.extensions.applyPadding
@@ -92,10 +92,10 @@ class PhotographingDetailFragment : BaseMvpFragment(), PhotographingDetailView {
         super.onViewCreated(view, savedInstanceState)
 
         photographingDetail.toolbar.apply {
-            title = getString(
+            setTitle(getString(
                 R.string.shared_ticket_id,
                 ticketId.toString(),
-            )
+            ))
 
             setOnNavigationClickListener { presenter.onBackClick() }
         }
@@ -123,8 +123,8 @@ class PhotographingDetailFragment : BaseMvpFragment(), PhotographingDetailView {
                 // The same notesCount appears both as the second text and as the right meta.
                 setItemRightFirst(
                     CellV2Item.Meta(
-                        meta = ticket.notesCount.toString(),
-                        style = R.style.BodyBold_Secondary,
+                        text = ticket.notesCount.toString(),
+                        textAppearanceRes = R.style.BodyBold_Secondary,
                     )
                 )
 
@@ -165,7 +165,7 @@ class PhotographingDetailFragment : BaseMvpFragment(), PhotographingDetailView {
         val mapTitles = mapTypes.map { it.toBottomSheetCellItem() }
         showSingleCellSelectSheet(
             title = R.string.objects_select_maps,
-            items = mapTitles,
+            options = mapTitles,
         ) { id ->
             presenter.onMapMenuItemClick(mapTypes[id])
         }
@@ -280,8 +280,8 @@ class PhotographingDetailFragment : BaseMvpFragment(), PhotographingDetailView {
                 loadAvatar(
                     with(specialist.avatar) {
                         AvatarParams.x40(
-                            image = forSize(VeltarioImage.Size.W160H160),
-                            monogram = specialist.fio,
+                            url = forSize(VeltarioImage.Size.W160H160),
+                            fio = specialist.fio,
                         )
                     }
                 )
@@ -302,15 +302,15 @@ class PhotographingDetailFragment : BaseMvpFragment(), PhotographingDetailView {
             decorateSecondText { setText(R.string.shared_client) }
             decorateAvatar {
                 loadAvatar(
-                    AvatarParams.x40(monogram = client.fio)
+                    AvatarParams.x40(fio = client.fio)
                 )
             }
 
             // The client call icon is active only when a uuid exists. The presenter places the
             // call by that uuid.
-            client.uuid?.let {
+            client.uuid?.let { uuid ->
                 decorateFirstIcon {
-                    setOnClickListener { presenter.onCallClient(it) }
+                    setOnClickListener { presenter.onCallClient(uuid) }
                 }
             } ?: hideCallClientView()
         }

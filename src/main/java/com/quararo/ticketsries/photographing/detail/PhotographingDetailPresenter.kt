@@ -105,8 +105,8 @@ class PhotographingDetailPresenter @Inject constructor(
         dialogRouter.forward(
             TicketScreens.PhotographingTicketCommentsScreen(
                 BaseTicketCommentsFragment.Arguments(
-                    topic = ticketId.value,
-                    analytic = TicketAnalyticEvent.PHOTO_TICKET_COMMENTS_ADD.eventName
+                    ticketId = ticketId.value,
+                    onSendEvent = TicketAnalyticEvent.PHOTO_TICKET_COMMENTS_ADD.eventName
                 )
             )
         )
@@ -133,12 +133,12 @@ class PhotographingDetailPresenter @Inject constructor(
                     OpenMapHelper(
                         coordinates = ticket.estate?.coordinates,
                         address = ticket.estate?.let { getAddress(it) },
-                        btiId = null,
-                        type = type,
-                        onYaClick = { AnalyticsInteractor.sendEvent(EstateAnalyticEvent.OBJECTS_VIEW_OPEN_MAP_Y) },
+                        rosReestrMapLink = null,
+                        mapType = type,
+                        onYandexClick = { AnalyticsInteractor.sendEvent(EstateAnalyticEvent.OBJECTS_VIEW_OPEN_MAP_Y) },
                         onGisClick = { AnalyticsInteractor.sendEvent(EstateAnalyticEvent.OBJECTS_VIEW_OPEN_MAP_GIS) },
-                        onGClick = { AnalyticsInteractor.sendEvent(EstateAnalyticEvent.OBJECTS_VIEW_OPEN_MAP_G) },
-                        onGpsClick = {}
+                        onGoogleClick = { AnalyticsInteractor.sendEvent(EstateAnalyticEvent.OBJECTS_VIEW_OPEN_MAP_G) },
+                        onRosreestrClick = {}
                     )
                 )
             }
@@ -160,9 +160,9 @@ class PhotographingDetailPresenter @Inject constructor(
             AlertDialogScreen(
                 AlertDialogFragment.Arguments(
                     title = resourceManager.getString(title),
-                    subtitle = resourceManager.getString(subtitle),
-                    positiveButtonText = resourceManager.getString(R.string.shared_ok),
-                    positiveButtonColor = ColorDesc.textSecondary
+                    message = resourceManager.getString(subtitle),
+                    positiveText = resourceManager.getString(R.string.shared_ok),
+                    positiveColorRes = ColorDesc.textSecondary
                 )
             )
         )
@@ -173,11 +173,11 @@ class PhotographingDetailPresenter @Inject constructor(
             AlertDialogScreen(
                 AlertDialogFragment.Arguments(
                     titleRes = title,
-                    subtitleRes = subtitle,
-                    positiveButtonTextRes = R.string.shared_retry,
-                    negativeButtonTextRes = R.string.shared_cancel,
-                    negativeButtonColor = ColorDesc.textSecondary,
-                    resultListener = resultListener
+                    messageRes = subtitle,
+                    positiveTextRes = R.string.shared_retry,
+                    negativeTextRes = R.string.shared_cancel,
+                    negativeColorRes = ColorDesc.textSecondary,
+                    positiveResultListener = resultListener
                 )
             )
         )
@@ -200,12 +200,12 @@ class PhotographingDetailPresenter @Inject constructor(
                         cityInteractor = cityInteractor,
                         phoneNumberFormatter = phoneNumberFormatter,
                         resourceManager = resourceManager,
-                        onNumberClick = { phoneNumber -> viewState.tryToCallOn(phoneNumber) }
+                        onPhoneNumberClick = { phoneNumber -> viewState.tryToCallOn(phoneNumber) }
                     )
                 },
-            onSuccess = viewState::showData,
+            onNext = viewState::showData,
             onError = viewState::showError,
-            assignedDisposable = { ticketDisposable = it }
+            onSubscribe = { ticketDisposable = it }
         )
     }
 

@@ -90,7 +90,7 @@ class PhotographingTicketsFragment : BaseMvpFragment(), PhotographingTicketsView
 
     private val scrollListener: PagingListener = PagingListener(
             pageSize = 50,
-            endReachedCallback = {
+            loadPage = {
                 presenter.onEndReached()
             }
     )

@@ -119,7 +119,7 @@ class PhotographingTicketsPresenter(
     /**
      * Empty-state and refresh progress share one loader, and both hide calls use hideProgress.
      */
-    private inner class PaginatorViewController : PaginatorV2.EmptyViewController {
+    private inner class PaginatorViewController : PaginatorV2.EmptyViewController<PhotographingTicketPreviewUi> {
 
         override fun showEmptyProgress() {
             viewState.showLoader()

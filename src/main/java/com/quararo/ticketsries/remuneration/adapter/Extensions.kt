@@ -22,7 +22,7 @@ fun List<ScreenElement>.formatted(): List<ScreenElement> = mutableListOf<ScreenE
         // Spacing goes only before a text field that follows a non-field element
         val skipSpacing = this@formatted[i] is TextFieldElement || !isFieldFollowing || isSingleLine || isPairFields
         if (!skipSpacing) {
-            add(SpacingElement(height = R.dimen.spacing_h, color = ColorDesc.bgContainer))
+            add(SpacingElement(dimenRes = R.dimen.spacing_h, backgroundColorRes = ColorDesc.bgContainer))
         }
     }
     add(this@formatted[size - 1])

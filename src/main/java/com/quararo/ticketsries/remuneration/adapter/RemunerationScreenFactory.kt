@@ -1,5 +1,6 @@
 package com.quararo.ticketsries.remuneration.adapter
 
+import com.veltario.models.data.ticket.remuneration.RemunerationState
 import com.core.models.data.control.RewardSegments
 import com.core.models.data.mockup.DEFAULT_CURRENCY
 import com.core.models.space.mnemonics.objects.ObjectClass
@@ -64,8 +65,8 @@ class RemunerationScreenFactory(
                 RemunerationKeys.Banner -> {
                     BannerAdditionalElement.Error(
                         key = key,
-                        leftText = TextValue.TextRes(R.string.shared_creation_is_impossible),
-                        rightText = TextValue.Text(errorTextBanner)
+                        title = TextValue.TextRes(R.string.shared_creation_is_impossible),
+                        text = TextValue.Text(errorTextBanner)
                     )
                 }
                 // Every RewardSegments value is offered, in declaration order, with typeAgency as
@@ -73,8 +74,8 @@ class RemunerationScreenFactory(
                 RemunerationKeys.TypeReward -> {
                     SegmentedControlSwitcherElement(
                         key = key,
-                        values = RewardSegments.values().toList(),
-                        checkedValue = typeAgency,
+                        items = RewardSegments.values().toList(),
+                        selectedItem = typeAgency,
                     )
                 }
                 // Name fields are required-less text inputs capped at 255 characters, but they
@@ -82,34 +83,34 @@ class RemunerationScreenFactory(
                 RemunerationKeys.FirstName -> {
                     TextFieldElement(
                         key = key,
-                        type = InputType.TEXT,
+                        inputType = InputType.TEXT,
                         text = firstName,
-                        contentDescriptionTitle = R.string.shared_name,
-                        nameError = fieldsWithErrors.contains(key),
+                        hintRes = R.string.shared_name,
+                        isError = fieldsWithErrors.contains(key),
                         maxLength = 255,
-                        imeOptions = 6,
+                        imeOption = 6,
                     )
                 }
                 RemunerationKeys.MiddleName -> {
                     TextFieldElement(
                         key = key,
-                        type = InputType.TEXT,
+                        inputType = InputType.TEXT,
                         text = middleName,
-                        contentDescriptionTitle = R.string.profile_last_name,
-                        nameError = fieldsWithErrors.contains(key),
+                        hintRes = R.string.profile_last_name,
+                        isError = fieldsWithErrors.contains(key),
                         maxLength = 255,
-                        imeOptions = 6,
+                        imeOption = 6,
                     )
                 }
                 RemunerationKeys.LastName -> {
                     TextFieldElement(
                         key = key,
-                        type = InputType.TEXT,
+                        inputType = InputType.TEXT,
                         text = lastName,
-                        contentDescriptionTitle = R.string.shared_surname,
-                        nameError = fieldsWithErrors.contains(key),
+                        hintRes = R.string.shared_surname,
+                        isError = fieldsWithErrors.contains(key),
                         maxLength = 255,
-                        imeOptions = 6,
+                        imeOption = 6,
                     )
                 }
                 // For selector cells, valueSelected follows whether the chosen value is non-null,
@@ -117,11 +118,10 @@ class RemunerationScreenFactory(
                 RemunerationKeys.Agency -> {
                     CellElement.TinySubhead(
                         key = key,
-                        nameText = TextValue.TextRes(R.string.shared_agency),
-                        valueSelected = agency != null,
-                        nameError = fieldsWithErrors.contains(key),
-                        isRequired = true,
-                        valueText = TextValue.Text(agency?.name),
+                        firstText = TextValue.TextRes(R.string.shared_agency),
+                        isError = fieldsWithErrors.contains(key),
+                        firstTextWithRequired = true,
+                        secondText = TextValue.Text(agency?.name),
                     )
                 }
                 // With a ticket whose id is 42, the cell text reads "#42, " followed by its fio.
@@ -129,11 +129,10 @@ class RemunerationScreenFactory(
                 RemunerationKeys.Ticket -> {
                     CellElement.TinySubhead(
                         key = key,
-                        nameText = TextValue.TextRes(R.string.shared_ticket),
-                        valueSelected = relatedTicket != null,
-                        nameError = fieldsWithErrors.contains(key),
-                        isRequired = true,
-                        valueText = TextValue.Text(
+                        firstText = TextValue.TextRes(R.string.shared_ticket),
+                        isError = fieldsWithErrors.contains(key),
+                        firstTextWithRequired = true,
+                        secondText = TextValue.Text(
                             relatedTicket?.let { "#${it.id}, ${it.fio}" }
                         ),
                     )
@@ -141,11 +140,10 @@ class RemunerationScreenFactory(
                 RemunerationKeys.MortgageTicket -> {
                     CellElement.TinySubhead(
                         key = key,
-                        nameText = TextValue.TextRes(R.string.mortgage_request),
-                        valueSelected = mortgageTicket != null,
-                        nameError = fieldsWithErrors.contains(key),
-                        isRequired = true,
-                        valueText = TextValue.Text(
+                        firstText = TextValue.TextRes(R.string.mortgage_request),
+                        isError = fieldsWithErrors.contains(key),
+                        firstTextWithRequired = true,
+                        secondText = TextValue.Text(
                             mortgageTicket?.let { "#${it.id}, ${it.fio}" }
                         ),
                     )
@@ -155,21 +153,19 @@ class RemunerationScreenFactory(
                 RemunerationKeys.Type -> {
                     CellElement.TinySubhead(
                         key = key,
-                        nameText = TextValue.TextRes(R.string.shared_object_type),
-                        valueSelected = objectType != null,
-                        nameError = fieldsWithErrors.contains(key),
-                        isRequired = true,
-                        valueText = TextValue.TextRes(objectType?.res)
+                        firstText = TextValue.TextRes(R.string.shared_object_type),
+                        isError = fieldsWithErrors.contains(key),
+                        firstTextWithRequired = true,
+                        secondText = TextValue.TextRes(objectType?.res)
                     )
                 }
                 RemunerationKeys.Address -> {
                     CellElement.TinySubhead(
                         key = key,
-                        nameText = TextValue.TextRes(R.string.shared_city_locality_street),
-                        valueSelected = address != null,
-                        nameError = fieldsWithErrors.contains(key),
-                        isRequired = true,
-                        valueText = TextValue.Text(address)
+                        firstText = TextValue.TextRes(R.string.shared_city_locality_street),
+                        isError = fieldsWithErrors.contains(key),
+                        firstTextWithRequired = true,
+                        secondText = TextValue.Text(address)
                     )
                 }
                 // This field passes no nameError, so it never shows an error state even if its key
@@ -178,21 +174,21 @@ class RemunerationScreenFactory(
                 RemunerationKeys.RoomsCount -> {
                     TextFieldElement(
                         key = key,
-                        type = InputType.NUMERIC,
+                        inputType = InputType.NUMERIC,
                         text = roomsCount?.toString(),
-                        contentDescriptionTitle = R.string.shared_rooms_count,
+                        hintRes = R.string.shared_rooms_count,
                         maxLength = 10,
-                        imeOptions = 6,
+                        imeOption = 6,
                     )
                 }
                 RemunerationKeys.Floor -> {
                     TextFieldElement(
                         key = key,
-                        type = InputType.NUMERIC,
+                        inputType = InputType.NUMERIC,
                         text = floor?.toString(),
-                        contentDescriptionTitle = R.string.shared_floor_simple,
+                        hintRes = R.string.shared_floor_simple,
                         maxLength = 10,
-                        imeOptions = 6,
+                        imeOption = 6,
                     )
                 }
                 // Here flatNumber is used as text directly, without toString, unlike the other
@@ -200,21 +196,21 @@ class RemunerationScreenFactory(
                 RemunerationKeys.FlatNumber -> {
                     TextFieldElement(
                         key = key,
-                        type = InputType.NUMERIC,
+                        inputType = InputType.NUMERIC,
                         text = flatNumber,
-                        contentDescriptionTitle = R.string.shared_flat_number,
+                        hintRes = R.string.shared_flat_number,
                         maxLength = 10,
-                        imeOptions = 6,
+                        imeOption = 6,
                     )
                 }
                 RemunerationKeys.FlatNumberSite -> {
                     TextFieldElement(
                         key = key,
-                        type = InputType.NUMERIC,
+                        inputType = InputType.NUMERIC,
                         text = flatNumberSite?.toString(),
-                        contentDescriptionTitle = R.string.shared_flat_number_on_site,
+                        hintRes = R.string.shared_flat_number_on_site,
                         maxLength = 10,
-                        imeOptions = 6,
+                        imeOption = 6,
                     )
                 }
                 // isNewBuilding switches both the label and whether the field is required. The
@@ -223,20 +219,20 @@ class RemunerationScreenFactory(
                 RemunerationKeys.EntranceNumber -> {
                     TextFieldElement(
                         key = key,
-                        type = InputType.NUMERIC,
+                        inputType = InputType.NUMERIC,
                         text = entranceNumber?.toString(),
-                        contentDescriptionTitle = if (isNewBuilding) R.string.flat_entrance else R.string.shared_entrance_number,
+                        hintRes = if (isNewBuilding) R.string.flat_entrance else R.string.shared_entrance_number,
                         isRequired = isNewBuilding,
-                        nameError = fieldsWithErrors.contains(key),
+                        isError = fieldsWithErrors.contains(key),
                         maxLength = 10,
-                        imeOptions = 6,
+                        imeOption = 6,
                     )
                 }
                 RemunerationKeys.Proportion -> {
                     SwitcherCellElement(
                         key = key,
-                        valueChecked = isProportion,
-                        nameRes = R.string.shared_proportion,
+                        isChecked = isProportion,
+                        title = R.string.shared_proportion,
                     )
                 }
                 // Decimal area fields show the raw toString of the stored number and are capped at
@@ -244,29 +240,28 @@ class RemunerationScreenFactory(
                 RemunerationKeys.TotalArea -> {
                     TextFieldElement(
                         key = key,
-                        type = InputType.DECIMAL,
+                        inputType = InputType.DECIMAL,
                         text = totalArea?.toString(),
-                        contentDescriptionTitle = R.string.shared_total_area_without_postfix,
+                        hintRes = R.string.shared_total_area_without_postfix,
                         isRequired = true,
-                        nameError = fieldsWithErrors.contains(key),
+                        isError = fieldsWithErrors.contains(key),
                         maxLength = 10,
-                        imeOptions = 6,
+                        imeOption = 6,
                     )
                 }
                 RemunerationKeys.Studio -> {
                     SwitcherCellElement(
                         key = key,
-                        valueChecked = isStudio,
-                        nameRes = R.string.flat_layout_studio,
+                        isChecked = isStudio,
+                        title = R.string.flat_layout_studio,
                     )
                 }
                 // The placement cell is optional and has no error state.
                 RemunerationKeys.PlacementGarage -> {
                     CellElement.TinySubhead(
                         key = key,
-                        nameText = TextValue.TextRes(R.string.filter_by_placement_title),
-                        valueSelected = placementGarage != null,
-                        valueText = TextValue.TextRes(placementGarage?.res)
+                        firstText = TextValue.TextRes(R.string.filter_by_placement_title),
+                        secondText = TextValue.TextRes(placementGarage?.res)
                     )
                 }
                 // Both inner fields are built without a key, so their error flags cannot use
@@ -276,42 +271,42 @@ class RemunerationScreenFactory(
                 RemunerationKeys.AdditionalFieldsAddress -> {
                     PairTextFieldsElement(
                         key = key,
-                        spacing = R.dimen.spacing_m,
-                        firstField = TextFieldElement(
-                            type = InputType.TEXT,
+                        topPadding = R.dimen.spacing_m,
+                        firstTextFieldElement = TextFieldElement(
+                            inputType = InputType.TEXT,
                             text = houseNumber,
-                            contentDescriptionTitle = R.string.shared_house_simple,
+                            hintRes = R.string.shared_house_simple,
                             isRequired = true,
-                            nameError = fieldsWithErrors.contains(RemunerationKeys.HouseNumberKey)
+                            isError = fieldsWithErrors.contains(RemunerationKeys.HouseNumberKey)
                         ),
-                        secondField = when(objectType?.objectClass) {
+                        secondTextFieldElement = when(objectType?.objectClass) {
                             ObjectClass.COTTAGES -> {
                                 TextFieldElement(
-                                    type = InputType.TEXT,
+                                    inputType = InputType.TEXT,
                                     text = plotNumber,
-                                    contentDescriptionTitle = R.string.filter_by_land,
+                                    hintRes = R.string.filter_by_land,
                                     isRequired = true,
-                                    nameError = fieldsWithErrors.contains(RemunerationKeys.PlotNumberKey)
+                                    isError = fieldsWithErrors.contains(RemunerationKeys.PlotNumberKey)
                                 )
                             }
                             ObjectClass.OFFICES -> {
                                 TextFieldElement(
-                                    type = InputType.TEXT,
+                                    inputType = InputType.TEXT,
                                     text = numberRoom,
-                                    contentDescriptionTitle = R.string.shared_number,
+                                    hintRes = R.string.shared_number,
                                     isRequired = true,
-                                    nameError = fieldsWithErrors.contains(RemunerationKeys.NumberRoomKey)
+                                    isError = fieldsWithErrors.contains(RemunerationKeys.NumberRoomKey)
                                 )
                             }
                             // Box numbers are capped at 5 characters, tighter than the other
                             // address parts.
                             ObjectClass.GARAGES -> {
                                 TextFieldElement(
-                                    type = InputType.TEXT,
+                                    inputType = InputType.TEXT,
                                     text = boxNumber,
-                                    contentDescriptionTitle = R.string.shared_box,
+                                    hintRes = R.string.shared_box,
                                     isRequired = true,
-                                    nameError = fieldsWithErrors.contains(RemunerationKeys.BoxKey),
+                                    isError = fieldsWithErrors.contains(RemunerationKeys.BoxKey),
                                     maxLength = 5
                                 )
                             }
@@ -322,9 +317,9 @@ class RemunerationScreenFactory(
                                 // although all three read the same flatNumber.
                                 TextFieldElement(
                                     text = flatNumber,
-                                    contentDescriptionTitle = R.string.shared_flat,
+                                    hintRes = R.string.shared_flat,
                                     isRequired = true,
-                                    nameError = fieldsWithErrors.contains(RemunerationKeys.FlatNumberKey),
+                                    isError = fieldsWithErrors.contains(RemunerationKeys.FlatNumberKey),
                                     maxLength = 6
                                 )
                             } }
@@ -335,122 +330,121 @@ class RemunerationScreenFactory(
                 RemunerationKeys.Flat -> {
                     TextFieldElement(
                         key = key,
-                        type = InputType.NUMERIC,
+                        inputType = InputType.NUMERIC,
                         text = flatNumber,
-                        contentDescriptionTitle = R.string.estate_type_flat,
+                        hintRes = R.string.estate_type_flat,
                         isRequired = true,
-                        nameError = fieldsWithErrors.contains(key),
+                        isError = fieldsWithErrors.contains(key),
                         maxLength = 10,
                     )
                 }
                 RemunerationKeys.LandArea -> {
                     TextFieldElement(
                         key = key,
-                        type = InputType.DECIMAL,
+                        inputType = InputType.DECIMAL,
                         text = landArea?.toString(),
-                        contentDescriptionTitle = R.string.cottage_village_land_area,
+                        hintRes = R.string.cottage_village_land_area,
                         isRequired = true,
-                        nameError = fieldsWithErrors.contains(key),
+                        isError = fieldsWithErrors.contains(key),
                         maxLength = 10,
-                        imeOptions = 6
+                        imeOption = 6
                     )
                 }
                 RemunerationKeys.Square -> {
                     TextFieldElement(
                         key = key,
-                        type = InputType.DECIMAL,
+                        inputType = InputType.DECIMAL,
                         text = square?.toString(),
-                        contentDescriptionTitle = R.string.shared_square_heading,
+                        hintRes = R.string.shared_square_heading,
                         isRequired = true,
-                        nameError = fieldsWithErrors.contains(key),
+                        isError = fieldsWithErrors.contains(key),
                         maxLength = 10,
-                        imeOptions = 6
+                        imeOption = 6
                     )
                 }
                 RemunerationKeys.HouseSquare -> {
                     TextFieldElement(
                         key = key,
-                        type = InputType.DECIMAL,
+                        inputType = InputType.DECIMAL,
                         text = houseSquare?.toString(),
-                        contentDescriptionTitle = R.string.objects_estate_characteristic_house_square,
+                        hintRes = R.string.objects_estate_characteristic_house_square,
                         isRequired = true,
-                        nameError = fieldsWithErrors.contains(key),
+                        isError = fieldsWithErrors.contains(key),
                         maxLength = 10,
-                        imeOptions = 6
+                        imeOption = 6
                     )
                 }
                 RemunerationKeys.LandSquare -> {
                     TextFieldElement(
                         key = key,
-                        type = InputType.DECIMAL,
+                        inputType = InputType.DECIMAL,
                         text = landSquare?.toString(),
-                        contentDescriptionTitle = R.string.objects_estate_characteristic_land_square,
+                        hintRes = R.string.objects_estate_characteristic_land_square,
                         isRequired = true,
-                        nameError = fieldsWithErrors.contains(key),
+                        isError = fieldsWithErrors.contains(key),
                         maxLength = 10,
-                        imeOptions = 6
+                        imeOption = 6
                     )
                 }
                 RemunerationKeys.Storeys -> {
                     TextFieldElement(
                         key = key,
-                        type = InputType.NUMERIC,
+                        inputType = InputType.NUMERIC,
                         text = storeys?.toString(),
-                        contentDescriptionTitle = R.string.shared_storeys,
+                        hintRes = R.string.shared_storeys,
                         maxLength = 10,
-                        imeOptions = 6,
+                        imeOption = 6,
                     )
                 }
                 RemunerationKeys.CountFloors -> {
                     TextFieldElement(
                         key = key,
-                        type = InputType.NUMERIC,
+                        inputType = InputType.NUMERIC,
                         text = countFloors?.toString(),
-                        contentDescriptionTitle = R.string.shared_count_floors,
+                        hintRes = R.string.shared_count_floors,
                         maxLength = 10,
-                        imeOptions = 6,
+                        imeOption = 6,
                     )
                 }
                 RemunerationKeys.House -> {
                     TextFieldElement(
                         key = key,
-                        type = InputType.TEXT,
+                        inputType = InputType.TEXT,
                         text = house,
-                        contentDescriptionTitle = R.string.shared_house_simple,
+                        hintRes = R.string.shared_house_simple,
                         isRequired = true,
-                        nameError = fieldsWithErrors.contains(key),
+                        isError = fieldsWithErrors.contains(key),
                         maxLength = 255,
-                        imeOptions = 6
+                        imeOption = 6
                     )
                 }
                 RemunerationKeys.Land -> {
                     TextFieldElement(
                         key = key,
-                        type = InputType.TEXT,
+                        inputType = InputType.TEXT,
                         text = land,
-                        contentDescriptionTitle = R.string.filter_by_land,
+                        hintRes = R.string.filter_by_land,
                         isRequired = true,
-                        nameError = fieldsWithErrors.contains(key),
+                        isError = fieldsWithErrors.contains(key),
                         maxLength = 255,
-                        imeOptions = 6
+                        imeOption = 6
                     )
                 }
                 RemunerationKeys.MainContractNumber -> {
                     TextFieldElement(
                         key = key,
-                        type = InputType.NUMERIC,
+                        inputType = InputType.NUMERIC,
                         text = mainContractNumber,
-                        contentDescriptionTitle = R.string.shared_main_contract_number,
+                        hintRes = R.string.shared_main_contract_number,
                         maxLength = 255,
-                        imeOptions = 6,
+                        imeOption = 6,
                     )
                 }
                 RemunerationKeys.TransmittedFrom -> {
                     CellElement.TinySubhead(
                         key = key,
-                        nameText = TextValue.TextRes(R.string.shared_transferred_from),
-                        valueSelected = transmittedFrom != null,
-                        valueText = TextValue.Text(
+                        firstText = TextValue.TextRes(R.string.shared_transferred_from),
+                        secondText = TextValue.Text(
                             transmittedFrom?.fio
                         )
                     )
@@ -458,9 +452,8 @@ class RemunerationScreenFactory(
                 RemunerationKeys.TransmittedWho -> {
                     CellElement.TinySubhead(
                         key = key,
-                        nameText = TextValue.TextRes(R.string.shared_transferred_who),
-                        valueSelected = transmittedWho != null,
-                        valueText = TextValue.Text(
+                        firstText = TextValue.TextRes(R.string.shared_transferred_who),
+                        secondText = TextValue.Text(
                             transmittedWho?.fio
                         )
                     )
@@ -468,25 +461,24 @@ class RemunerationScreenFactory(
                 RemunerationKeys.Mortgage -> {
                     SwitcherCellElement(
                         key = key,
-                        nameRes = R.string.shared_mortgage,
-                        valueChecked = isMortgage
+                        title = R.string.shared_mortgage,
+                        isChecked = isMortgage
                     )
                 }
                 RemunerationKeys.MortgageWithUs -> {
                     SwitcherCellElement(
                         key = key,
-                        nameRes = R.string.shared_mortgage_with_us,
-                        valueChecked = isMortgageWithUs
+                        title = R.string.shared_mortgage_with_us,
+                        isChecked = isMortgageWithUs
                     )
                 }
                 RemunerationKeys.Bank -> {
                     CellElement.TinySubhead(
                         key = key,
-                        nameText = TextValue.TextRes(R.string.shared_bank),
-                        nameError = fieldsWithErrors.contains(key),
-                        isRequired = true,
-                        valueSelected = bank != null,
-                        valueText = TextValue.Text(bank?.name)
+                        firstText = TextValue.TextRes(R.string.shared_bank),
+                        isError = fieldsWithErrors.contains(key),
+                        firstTextWithRequired = true,
+                        secondText = TextValue.Text(bank?.name)
                     )
                 }
                 // Price amounts are shown through formatAsPrice. The title takes the currency
@@ -494,23 +486,23 @@ class RemunerationScreenFactory(
                 RemunerationKeys.AmountCredit -> {
                     TextFieldElement(
                         key = key,
-                        type = InputType.PRICE,
+                        inputType = InputType.PRICE,
                         text = amountCredit?.formatAsPrice(),
-                        titleSubtext = resourceManager.getString(R.string.shared_amount_credit_funds, currencySymbol),
-                        nameError = fieldsWithErrors.contains(key),
+                        hintText = resourceManager.getString(R.string.shared_amount_credit_funds, currencySymbol),
+                        isError = fieldsWithErrors.contains(key),
                         isRequired = true,
-                        imeOptions = 6,
+                        imeOption = 6,
                     )
                 }
                 RemunerationKeys.AmountOwn -> {
                     TextFieldElement(
                         key = key,
-                        type = InputType.PRICE,
+                        inputType = InputType.PRICE,
                         text = amountOwn?.formatAsPrice(),
-                        titleSubtext = resourceManager.getString(R.string.shared_amount_own_funds, currencySymbol),
-                        nameError = fieldsWithErrors.contains(key),
+                        hintText = resourceManager.getString(R.string.shared_amount_own_funds, currencySymbol),
+                        isError = fieldsWithErrors.contains(key),
                         isRequired = true,
-                        imeOptions = 6,
+                        imeOption = 6,
                     )
                 }
                 // Of all the date keys, only the deposit date is required and can be
@@ -520,14 +512,14 @@ class RemunerationScreenFactory(
                 RemunerationKeys.DepositDate -> {
                     TextFieldElement(
                         key = key,
-                        type = InputType.DATE,
+                        inputType = InputType.DATE,
                         text = deposit?.convertBySDF("dd.MM.yyyy"),
-                        contentDescriptionTitle = R.string.reward_deposit,
-                        rightIcon = deposit.getDateFieldItem(),
-                        nameError = fieldsWithErrors.contains(key),
+                        hintRes = R.string.reward_deposit,
+                        textFieldItem = getDateFieldItem(deposit),
+                        isError = fieldsWithErrors.contains(key),
                         isRequired = true,
-                        enabled = false,
-                        imeOptions = 6,
+                        isEnabled = false,
+                        imeOption = 6,
                     )
                 }
                 // This date is optional and never shows an error state, even if its key appears in
@@ -535,119 +527,119 @@ class RemunerationScreenFactory(
                 RemunerationKeys.LoanAgreementDate -> {
                     TextFieldElement(
                         key = key,
-                        type = InputType.DATE,
+                        inputType = InputType.DATE,
                         text = loanAgreement?.convertBySDF("dd.MM.yyyy"),
-                        contentDescriptionTitle = R.string.shared_date_loan_agreement,
-                        rightIcon = loanAgreement.getDateFieldItem(),
-                        enabled = false,
-                        imeOptions = 6,
+                        hintRes = R.string.shared_date_loan_agreement,
+                        textFieldItem = getDateFieldItem(loanAgreement),
+                        isEnabled = false,
+                        imeOption = 6,
                     )
                 }
                 RemunerationKeys.EndRegistrationActualDate -> {
                     TextFieldElement(
                         key = key,
-                        type = InputType.DATE,
+                        inputType = InputType.DATE,
                         text = endRegistrationActual?.convertBySDF("dd.MM.yyyy"),
-                        contentDescriptionTitle = R.string.reward_end_registration_actual,
-                        rightIcon = endRegistrationActual.getDateFieldItem(),
-                        enabled = false,
-                        imeOptions = 6,
+                        hintRes = R.string.reward_end_registration_actual,
+                        textFieldItem = getDateFieldItem(endRegistrationActual),
+                        isEnabled = false,
+                        imeOption = 6,
                     )
                 }
                 RemunerationKeys.BusyBeforeDate -> {
                     TextFieldElement(
                         key = key,
-                        type = InputType.DATE,
+                        inputType = InputType.DATE,
                         text = busyBefore?.convertBySDF("dd.MM.yyyy"),
-                        contentDescriptionTitle = R.string.shared_busy_before,
-                        rightIcon = busyBefore.getDateFieldItem(),
-                        enabled = false,
-                        imeOptions = 6,
+                        hintRes = R.string.shared_busy_before,
+                        textFieldItem = getDateFieldItem(busyBefore),
+                        isEnabled = false,
+                        imeOption = 6,
                     )
                 }
                 RemunerationKeys.RegistrationChamberDate -> {
                     TextFieldElement(
                         key = key,
-                        type = InputType.DATE,
+                        inputType = InputType.DATE,
                         text = registrationChamber?.convertBySDF("dd.MM.yyyy"),
-                        contentDescriptionTitle = R.string.reward_delivery_contract_reg_chamber,
-                        rightIcon = registrationChamber.getDateFieldItem(),
-                        enabled = false,
-                        imeOptions = 6,
+                        hintRes = R.string.reward_delivery_contract_reg_chamber,
+                        textFieldItem = getDateFieldItem(registrationChamber),
+                        isEnabled = false,
+                        imeOption = 6,
                     )
                 }
                 RemunerationKeys.TransactionRegistrationChamberDate -> {
                     TextFieldElement(
                         key = key,
-                        type = InputType.DATE,
+                        inputType = InputType.DATE,
                         text = transactionRegistrationChamber?.convertBySDF("dd.MM.yyyy"),
-                        contentDescriptionTitle = R.string.reward_conclusion_transaction_reg_chamber,
-                        rightIcon = transactionRegistrationChamber.getDateFieldItem(),
-                        enabled = false,
-                        imeOptions = 6
+                        hintRes = R.string.reward_conclusion_transaction_reg_chamber,
+                        textFieldItem = getDateFieldItem(transactionRegistrationChamber),
+                        isEnabled = false,
+                        imeOption = 6
                     )
                 }
                 RemunerationKeys.MainContractDate -> {
                     TextFieldElement(
                         key = key,
-                        type = InputType.DATE,
+                        inputType = InputType.DATE,
                         text = mainContract?.convertBySDF("dd.MM.yyyy"),
-                        contentDescriptionTitle = R.string.reward_main_contract_number,
-                        rightIcon = mainContract.getDateFieldItem(),
-                        enabled = false,
-                        imeOptions = 6
+                        hintRes = R.string.reward_main_contract_number,
+                        textFieldItem = getDateFieldItem(mainContract),
+                        isEnabled = false,
+                        imeOption = 6
                     )
                 }
                 RemunerationKeys.RegistrationEndDate -> {
                     TextFieldElement(
                         key = key,
-                        type = InputType.DATE,
+                        inputType = InputType.DATE,
                         text = registrationEnd?.convertBySDF("dd.MM.yyyy"),
-                        contentDescriptionTitle = R.string.shared_registration_end,
-                        rightIcon = registrationEnd.getDateFieldItem(),
-                        enabled = false,
-                        imeOptions = 6
+                        hintRes = R.string.shared_registration_end,
+                        textFieldItem = getDateFieldItem(registrationEnd),
+                        isEnabled = false,
+                        imeOption = 6
                     )
                 }
                 RemunerationKeys.SettlementDeveloperDate -> {
                     TextFieldElement(
                         key = key,
-                        type = InputType.DATE,
+                        inputType = InputType.DATE,
                         text = settlementDeveloper?.convertBySDF("dd.MM.yyyy"),
-                        contentDescriptionTitle = R.string.reward_settlement_with_developer,
-                        rightIcon = settlementDeveloper.getDateFieldItem(),
-                        enabled = false,
-                        imeOptions = 6
+                        hintRes = R.string.reward_settlement_with_developer,
+                        textFieldItem = getDateFieldItem(settlementDeveloper),
+                        isEnabled = false,
+                        imeOption = 6
                     )
                 }
                 // Headers carry no key and no state.
                 RemunerationKeys.DateHeader -> {
-                    SingleLineElement(headerRes = R.string.shared_specify_date)
+                    SingleLineElement(textRes = R.string.shared_specify_date)
                 }
                 // This header is drawn with the extra padding used next to a poster.
                 RemunerationKeys.DataClientsHeader -> {
-                    SingleLineElement(headerRes = R.string.shared_data_clients, paddingWithPoster = true)
+                    SingleLineElement(textRes = R.string.shared_data_clients)
                 }
                 // The percentage input is limited to 100 through percentLimit. This field has no
                 // error state of its own.
                 RemunerationKeys.PercentageEmployer -> {
                     TextFieldElement(
                         key = key,
-                        type = InputType.DECIMAL,
+                        inputType = InputType.DECIMAL,
                         text = percentageEmployer?.toString(),
-                        contentDescriptionTitle = R.string.percentage_realtor_employer,
-                        percentLimit = 100L,
-                        imeOptions = 6,
+                        hintRes = R.string.percentage_realtor_employer,
+                        maxNumber = 100L,
+                        imeOption = 6,
                     )
                 }
                 RemunerationKeys.PercentageLandlord -> {
                     TextFieldElement(
                         key = key,
-                        type = InputType.DECIMAL,
+                        inputType = InputType.DECIMAL,
                         text = percentageLandlord?.toString(),
-                        contentDescriptionTitle = R.string.percentage_realtor_landlord,
-                        percentLimit = 100L,
-                        imeOptions = 6,
+                        hintRes = R.string.percentage_realtor_landlord,
+                        maxNumber = 100L,
+                        imeOption = 6,
                     )
                 }
                 // Rent, cost by contract, actual cost and transfer amount are optional price
@@ -655,17 +647,17 @@ class RemunerationScreenFactory(
                 RemunerationKeys.Rent -> {
                     TextFieldElement(
                         key = key,
-                        type = InputType.PRICE,
+                        inputType = InputType.PRICE,
                         text = rent?.formatAsPrice(),
-                        titleSubtext = resourceManager.getString(R.string.shared_rental_value, currencySymbol),
-                        imeOptions = 6,
+                        hintText = resourceManager.getString(R.string.shared_rental_value, currencySymbol),
+                        imeOption = 6,
                     )
                 }
                 RemunerationKeys.Compensation -> {
                     SwitcherCellElement(
                         key = key,
-                        valueChecked = isCompensation,
-                        nameRes = R.string.shared_compensation
+                        isChecked = isCompensation,
+                        title = R.string.shared_compensation
                     )
                 }
                 // The period label comes from the selected period's string resource. A null period
@@ -673,18 +665,17 @@ class RemunerationScreenFactory(
                 RemunerationKeys.RentingPeriod -> {
                     CellElement.TinySubhead(
                         key = key,
-                        nameText = TextValue.TextRes(R.string.shared_renting_period),
-                        valueSelected = period != null,
-                        valueText = TextValue.TextRes(period?.res)
+                        firstText = TextValue.TextRes(R.string.shared_renting_period),
+                        secondText = TextValue.TextRes(period?.res)
                     )
                 }
                 RemunerationKeys.CostByContract -> {
                     TextFieldElement(
                         key = key,
-                        type = InputType.PRICE,
+                        inputType = InputType.PRICE,
                         text = costByContract?.formatAsPrice(),
-                        titleSubtext = resourceManager.getString(R.string.cost_object_by_contract, currencySymbol),
-                        imeOptions = 6,
+                        hintText = resourceManager.getString(R.string.cost_object_by_contract, currencySymbol),
+                        imeOption = 6,
                     )
                 }
                 RemunerationKeys.Commission -> {
@@ -702,47 +693,47 @@ class RemunerationScreenFactory(
                     else null
                     TextFieldElement(
                         key = key,
-                        type = InputType.PRICE,
+                        inputType = InputType.PRICE,
                         text = commission?.formatAsPrice(),
-                        titleSubtext = resourceManager.getString(R.string.shared_commission_value, currencySymbol),
-                        hint = commissionHint,
-                        hintColorAttr = if (commissionPercent.orZero() > 100f)
+                        hintText = resourceManager.getString(R.string.shared_commission_value, currencySymbol),
+                        helperText = commissionHint,
+                        colorHelperText = if (commissionPercent.orZero() > 100f)
                             ColorDesc.systemError
                         else
                             ColorDesc.textSecondary,
-                        nameError = fieldsWithErrors.contains(key),
-                        errorMessageRes = R.string.commission_cannot_more_100,
-                        imeOptions = 6,
+                        isError = fieldsWithErrors.contains(key),
+                        errorRes = R.string.commission_cannot_more_100,
+                        imeOption = 6,
                     )
                 }
                 RemunerationKeys.TransferPercentage -> {
                     TextFieldElement(
                         key = key,
-                        type = InputType.DECIMAL,
+                        inputType = InputType.DECIMAL,
                         text = transferPercentage?.toString(),
-                        contentDescriptionTitle = R.string.shared_transfer_percentage,
-                        percentLimit = 100L,
-                        imeOptions = 6,
+                        hintRes = R.string.shared_transfer_percentage,
+                        maxNumber = 100L,
+                        imeOption = 6,
                     )
                 }
                 // This is the only price field with a fixed description hint under the input.
                 RemunerationKeys.ActualCost -> {
                     TextFieldElement(
                         key = key,
-                        type = InputType.PRICE,
+                        inputType = InputType.PRICE,
                         text = actualCost?.formatAsPrice(),
-                        titleSubtext = resourceManager.getString(R.string.shared_actual_cost_value, currencySymbol),
+                        hintText = resourceManager.getString(R.string.shared_actual_cost_value, currencySymbol),
                         hintRes = R.string.shared_actual_cost_value_description,
-                        imeOptions = 6,
+                        imeOption = 6,
                     )
                 }
                 RemunerationKeys.TransferAmount -> {
                     TextFieldElement(
                         key = key,
-                        type = InputType.PRICE,
+                        inputType = InputType.PRICE,
                         text = transferAmount?.formatAsPrice(),
-                        titleSubtext = resourceManager.getString(R.string.shared_transfer_amount, currencySymbol),
-                        imeOptions = 6
+                        hintText = resourceManager.getString(R.string.shared_transfer_amount, currencySymbol),
+                        imeOption = 6
                     )
                 }
                 // Builder, new complex, general plan and purpose are all required selectors that
@@ -750,66 +741,62 @@ class RemunerationScreenFactory(
                 RemunerationKeys.Builder -> {
                     CellElement.TinySubhead(
                         key = key,
-                        nameText = TextValue.TextRes(R.string.shared_builder),
-                        valueSelected = builder != null,
-                        valueText = TextValue.Text(builder?.title),
-                        nameError = fieldsWithErrors.contains(key),
-                        isRequired = true,
+                        firstText = TextValue.TextRes(R.string.shared_builder),
+                        secondText = TextValue.Text(builder?.title),
+                        isError = fieldsWithErrors.contains(key),
+                        firstTextWithRequired = true,
                     )
                 }
                 RemunerationKeys.NewComplex -> {
                     CellElement.TinySubhead(
                         key = key,
-                        nameText = TextValue.TextRes(R.string.shared_new_complex),
-                        valueSelected = newComplex != null,
-                        valueText = TextValue.Text(newComplex?.name),
-                        nameError = fieldsWithErrors.contains(key),
-                        isRequired = true,
+                        firstText = TextValue.TextRes(R.string.shared_new_complex),
+                        secondText = TextValue.Text(newComplex?.name),
+                        isError = fieldsWithErrors.contains(key),
+                        firstTextWithRequired = true,
                     )
                 }
                 RemunerationKeys.GeneralPlan -> {
                     CellElement.TinySubhead(
                         key = key,
-                        nameText = TextValue.TextRes(R.string.shared_gp),
-                        valueSelected = generalPlan != null,
-                        valueText = TextValue.Text(generalPlan?.name),
-                        nameError = fieldsWithErrors.contains(key),
-                        isRequired = true,
+                        firstText = TextValue.TextRes(R.string.shared_gp),
+                        secondText = TextValue.Text(generalPlan?.name),
+                        isError = fieldsWithErrors.contains(key),
+                        firstTextWithRequired = true,
                     )
                 }
                 RemunerationKeys.Purpose -> {
                     CellElement.TinySubhead(
                         key = key,
-                        nameText = TextValue.TextRes(R.string.shared_purpose_of_the_purchase),
-                        valueSelected = purpose != null,
-                        valueText = TextValue.TextRes(purpose?.res),
-                        nameError = fieldsWithErrors.contains(key),
-                        isRequired = true,
+                        firstText = TextValue.TextRes(R.string.shared_purpose_of_the_purchase),
+                        secondText = TextValue.TextRes(purpose?.res),
+                        isError = fieldsWithErrors.contains(key),
+                        firstTextWithRequired = true,
                     )
                 }
                 // The comment is the only multi-line text input and is capped at 255 characters.
                 RemunerationKeys.Comment -> {
                     TextFieldElement(
                         key = key,
-                        type = InputType.TEXT_MULTI_LINE,
+                        inputType = InputType.TEXT_MULTI_LINE,
                         text = comment,
-                        contentDescriptionTitle = R.string.shared_comment,
+                        hintRes = R.string.shared_comment,
                         maxLength = 255,
-                        imeOptions = 6,
+                        imeOption = 6,
                     )
                 }
                 // The coloured spacer uses the container background colour to visually separate
                 // sections.
                 RemunerationKeys.WhiteSpacing -> {
                     SpacingElement(
-                        spacingSize = R.dimen.spacing_h,
-                        spacingColorDecor = ColorDesc.bgContainer
+                        dimenRes = R.dimen.spacing_h,
+                        backgroundColorRes = ColorDesc.bgContainer
                     )
                 }
                 // The tall spacer is sized by the extra-large item height so the last fields can
                 // scroll clear of anything drawn over the bottom of the list.
                 RemunerationKeys.BigSpacing -> {
-                    SpacingElement(spacingSize = R.dimen.item_height_xxh)
+                    SpacingElement(dimenRes = R.dimen.item_height_xxh)
                 }
                 else -> SpacingElement()
             }

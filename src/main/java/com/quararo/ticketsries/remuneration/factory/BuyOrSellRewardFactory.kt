@@ -117,30 +117,30 @@ internal class BuyOrSellRewardFactory(
 			// they run after filterNotNull.
 			if (remunerationState.isCompensation) {
 				addAfter(
-					origin = Compensation,
-					additional = compensationElements,
+					keyToInsert = Compensation,
+					elements = compensationElements,
 				)
 			}
 
 			if (remunerationState.isMortgage) {
 				addAfter(
-					origin = Mortgage,
-					additional = getMortgageElements(remunerationState.isMortgageWithUs),
+					keyToInsert = Mortgage,
+					elements = getMortgageElements(remunerationState.isMortgageWithUs),
 				)
 			}
 
 			if (remunerationState.isOther) {
 				addAfter(
-					origin = ActualCost,
-					additional = dataClientsElements,
+					keyToInsert = ActualCost,
+					elements = dataClientsElements,
 				)
 
 				// Address is listed only when isOther and objectType is non-null, which is exactly
 				// when this block runs, so its anchor is present.
 				remunerationState.objectType?.let { type ->
 					addAfter(
-						origin = Address,
-						additional = getAdditionalFieldsElements(type),
+						keyToInsert = Address,
+						elements = getAdditionalFieldsElements(type),
 					)
 
 					// Studio is anchored on RoomsCount, so this step must stay after the
@@ -148,8 +148,8 @@ internal class BuyOrSellRewardFactory(
 					// 1L.
 					if (remunerationState.roomsCount == 1L) {
 						addAfter(
-							origin = RoomsCount,
-							additional = listOf(Studio),
+							keyToInsert = RoomsCount,
+							elements = listOf(Studio),
 						)
 					}
 				}

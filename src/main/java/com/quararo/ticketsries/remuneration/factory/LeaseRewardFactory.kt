@@ -65,8 +65,8 @@ internal class LeaseRewardFactory(
 		.apply {
 			if (remunerationState.isCompensation) {
 				addAfter(
-					origin = Compensation,
-					additional = compensationElements,
+					keyToInsert = Compensation,
+					elements = compensationElements,
 				)
 			}
 
@@ -74,8 +74,8 @@ internal class LeaseRewardFactory(
 			// after Commission.
 			if (remunerationState.isOther) {
 				addAfter(
-					origin = Commission,
-					additional = dataClientsElements,
+					keyToInsert = Commission,
+					elements = dataClientsElements,
 				)
 			}
 		}

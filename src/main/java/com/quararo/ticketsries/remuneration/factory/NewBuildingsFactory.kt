@@ -97,8 +97,8 @@ internal class NewBuildingsFactory(
 		.apply {
 			if (remunerationState.isCompensation) {
 				addAfter(
-					origin = Compensation,
-					additional = compensationElements,
+					keyToInsert = Compensation,
+					elements = compensationElements,
 				)
 			}
 
@@ -106,8 +106,8 @@ internal class NewBuildingsFactory(
 			// it depends on isMortgageWithUs.
 			if (remunerationState.isMortgage) {
 				addAfter(
-					origin = Mortgage,
-					additional = getMortgageElements(remunerationState.isMortgageWithUs),
+					keyToInsert = Mortgage,
+					elements = getMortgageElements(remunerationState.isMortgageWithUs),
 				)
 			}
 		}

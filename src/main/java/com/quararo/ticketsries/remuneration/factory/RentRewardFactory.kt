@@ -85,15 +85,15 @@ internal class RentRewardFactory(
 		.apply {
 			if (remunerationState.isCompensation) {
 				addAfter(
-					origin = Compensation,
-					additional = compensationElements,
+					keyToInsert = Compensation,
+					elements = compensationElements,
 				)
 			}
 
 			if (remunerationState.isMortgage) {
 				addAfter(
-					origin = Mortgage,
-					additional = getMortgageElements(remunerationState.isMortgageWithUs),
+					keyToInsert = Mortgage,
+					elements = getMortgageElements(remunerationState.isMortgageWithUs),
 				)
 			}
 
@@ -101,8 +101,8 @@ internal class RentRewardFactory(
 			// runs.
 			if (remunerationState.isOther) {
 				addAfter(
-					origin = Type,
-					additional = dataClientsElements,
+					keyToInsert = Type,
+					elements = dataClientsElements,
 				)
 
 				// Address is not in the static list. It is added only for isOther with a non-null
@@ -110,21 +110,21 @@ internal class RentRewardFactory(
 				// anchors on it.
 				remunerationState.objectType?.let { type ->
 					addAfter(
-						origin = Type,
-						additional = listOf(Address),
+						keyToInsert = Type,
+						elements = listOf(Address),
 					)
 
 					addAfter(
-						origin = Address,
-						additional = getAdditionalFieldsElements(type),
+						keyToInsert = Address,
+						elements = getAdditionalFieldsElements(type),
 					)
 
 					// Studio is anchored on RoomsCount, so keep this after the additional fields
 					// are inserted. A null roomsCount never equals 1L.
 					if (remunerationState.roomsCount == 1L) {
 						addAfter(
-							origin = RoomsCount,
-							additional = listOf(Studio),
+							keyToInsert = RoomsCount,
+							elements = listOf(Studio),
 						)
 					}
 				}

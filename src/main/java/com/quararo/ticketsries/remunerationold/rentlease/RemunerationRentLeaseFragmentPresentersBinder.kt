@@ -8,7 +8,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 /**
  * Moxy binder that declares the fragment's presenter field and assigns it.
  */
-class RemunerationRentLeaseFragmentPresentersBinder : PresenterBinder<RemunerationRentLeaseFragment>() {
+class `RemunerationRentLeaseFragment$$PresentersBinder` : PresenterBinder<RemunerationRentLeaseFragment>() {
   override fun getPresenterFields(): List<PresenterField<RemunerationRentLeaseFragment>> {
     return mutableListOf<PresenterField<RemunerationRentLeaseFragment>>().apply {
       add(presenterBinder())

@@ -929,7 +929,7 @@ class RemunerationRentLeasePresenter(
         isRent && fields.isAccepted -> null
         isRent -> TopBarItem.TextButtonRes(
             R.string.shared_save,
-            onClick = { onSaveClick() }
+            onClickListener = { onSaveClick() }
         )
         else -> TopBarItem.Icon(
             R.drawable.ic_help_outline,

@@ -26,7 +26,7 @@ internal class RemunerationDelegate : EasyDelegate<RemunerationDocumentUi, Remun
     override fun onCreateViewHolder(parent: ViewGroup): RemunerationViewHolder {
         val v = CellViewV2.make (
                 context = parent.context,
-                textUnitsStyle = R.style.CellV2TwoTextUnits_SubheadTiny) {
+                styleRes = R.style.CellV2TwoTextUnits_SubheadTiny) {
                 background = AppCompatResources.getDrawable(context, R.drawable.selectable_row_background)
         }
         return RemunerationViewHolder(v)
@@ -37,16 +37,16 @@ internal class RemunerationDelegate : EasyDelegate<RemunerationDocumentUi, Remun
         // A null or blank comment drops the second line instead of showing an empty subhead.
         if (item.comment.isNullOrBlank()) {
             view.toSubhead(
-                    text = item.name,
+                    textFirst = item.name,
             )
         } else {
             view.toSubheadTiny(
-                    text = item.name,
-                    subhead = item.comment
+                    textFirst = item.name,
+                    textSecond = item.comment
             )
         }
         // Applied after either layout so the name stays on one line in both cases.
-        view.decorateTextFirst { maxLines = 1 }
+        view.decorateTextFirst { setMaxLines(1) }
         // Both branches assign this slot, so a recycled holder never keeps the previous row's
         // status.
         view.itemRightSecond = if (item.state != null) {

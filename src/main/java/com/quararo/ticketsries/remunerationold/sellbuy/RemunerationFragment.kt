@@ -141,9 +141,9 @@ class RemunerationFragment : BaseMvpFragment(R.layout.fragment_remuneration_old)
         with(remuneration) {
             topBar.setItems(
                 TopBarItem.Icon(
-                    icon = R.drawable.ic_round_help_outline,
-                    iconTint = ColorDesc.iconTool,
-                    onClick = { presenter.onHelpClick() },
+                    drawableRes = R.drawable.ic_round_help_outline,
+                    tint = ColorDesc.iconTool,
+                    onClickListener = { presenter.onHelpClick() },
                 )
             )
             topBar.setOnNavigationClickListener {
@@ -299,9 +299,9 @@ class RemunerationFragment : BaseMvpFragment(R.layout.fragment_remuneration_old)
         // onUploadDocumentsClick.
         val items = ActionItem.values().map { it.toSheetItem() }
         showSingleCellSelectSheet(
-            screenNameRes = R.string.shared_actions,
-            items = items,
-            onSelected = presenter::onUploadDocumentsClick
+            title = R.string.shared_actions,
+            options = items,
+            onSuccess = presenter::onUploadDocumentsClick
         )
     }
 
@@ -314,7 +314,7 @@ class RemunerationFragment : BaseMvpFragment(R.layout.fragment_remuneration_old)
         )
         remuneration.mentor.setValue(remunerationUi.nameSensei, true)
         remuneration.mentor.decorateTextFirst {
-            withRequired = remunerationUi.requiredSensei
+            setWithRequired(remunerationUi.requiredSensei)
         }
 
         // The actions button on the documents cell is shown only while the ticket is open.
@@ -332,7 +332,7 @@ class RemunerationFragment : BaseMvpFragment(R.layout.fragment_remuneration_old)
             true
         )
         remuneration.jointWithAnotherAN.decorateTextFirst {
-            withRequired = remunerationUi.jointWithAnotherANIsRequired
+            setWithRequired(remunerationUi.jointWithAnotherANIsRequired)
         }
 
         remuneration.jointWithAnotherAN.setValue(remunerationUi.nameAgency, true)
@@ -372,7 +372,7 @@ class RemunerationFragment : BaseMvpFragment(R.layout.fragment_remuneration_old)
     override fun showDatePicker(selectedDate: Date) {
         // The given date only sets where the picker starts. No result callback is passed here.
         showDatePickerDialog(
-            start = selectedDate,
+            date = selectedDate,
         )
     }
 
@@ -384,8 +384,8 @@ class RemunerationFragment : BaseMvpFragment(R.layout.fragment_remuneration_old)
             addItemDecoration(
                 CustomDividerItemDecoration(
                     context = requireContext(),
-                    adapter = remunerationAdapter.viewTypes,
-                    padding = R.dimen.spacing_h
+                    viewTypes = remunerationAdapter.viewTypes,
+                    marginStart = R.dimen.spacing_h
                 )
             )
             adapter = remunerationAdapter

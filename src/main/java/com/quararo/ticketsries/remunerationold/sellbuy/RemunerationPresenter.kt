@@ -79,13 +79,13 @@ class RemunerationPresenter(
     private val fields: BehaviorRelay<RemunerationFields> = BehaviorRelay.create()
     private var remunerationDocList = listOf<RemunerationDocumentUi>()
 
-    private val onTransferredFromEmployeeSelected: ResultListener<Any> = ResultListener {
+    private val onTransferredFromEmployeeSelected: ResultListener = ResultListener {
         // The result is expected to be a List<Long> and only the first id is used. Anything else,
         // or an empty list, is ignored. The element type is not checked by the cast.
         onTransferredFromEmployeeSelected((it as? List<Long>)?.firstOrNull() ?: return@ResultListener)
     }
 
-    private val onMentorSelected: ResultListener<Any> = ResultListener {
+    private val onMentorSelected: ResultListener = ResultListener {
         onMentorSelected((it as? List<Long>)?.firstOrNull() ?: return@ResultListener)
     }
 
@@ -195,7 +195,7 @@ class RemunerationPresenter(
             }
         }
 
-        val params = DocumentTypeNextParams(ticketTypeId = ticket, hasReload = documentsIds, documentIds = emptyList())
+        val params = DocumentTypeNextParams(ticketId = ticket, reloadDocumentsIds = documentsIds, selectedIds = emptyList())
         dialogRouter.forward(SelectorScreen(params))
     }
 
@@ -242,7 +242,7 @@ class RemunerationPresenter(
         dialogRouter.forward(
             SelectorScreen(
                 params = ContactParams(
-                    documentIds = params,
+                    selectedIds = params,
                     resultCode = getResultCodeByListener(onTransferredFromEmployeeSelected)
                 )
             )
@@ -262,7 +262,7 @@ class RemunerationPresenter(
                 fields.accept(
                     fields.value.copy(
                         idDepUser = specialist.id,
-                        depUserFio = specialist.fio
+                        nameDepUser = specialist.fio
                     )
                 )
             }
@@ -277,8 +277,8 @@ class RemunerationPresenter(
         dialogRouter.forward(
             SelectorScreen(
                 params = ContactParams(
-                    title = R.string.shared_mentor,
-                    documentIds = params,
+                    titleRes = R.string.shared_mentor,
+                    selectedIds = params,
                     resultCode = getResultCodeByListener(onMentorSelected)
                 )
             )
@@ -293,7 +293,7 @@ class RemunerationPresenter(
                 fields.accept(
                     fields.value.copy(
                         idSensei = specialistItem.id,
-                        senseiFio = specialistItem.fio
+                        nameSensei = specialistItem.fio
                     )
                 )
             }
@@ -332,14 +332,14 @@ class RemunerationPresenter(
                         AnalyticsInteractor.sendEvent(RemunerationAnalyticEvent.PAYMENT_TICKET_CREATE_ERROR)
                         overlayInteractor.finishLoading()
                         when {
-                            it.isNetworkError -> {
+                            it.isNetworkError() -> {
                                 viewState.fillAlert(
                                     AlertUi.NetworkError(
-                                        retryListener = {
+                                        onButtonClick = {
                                             viewState.fillAlert(AlertUi.Empty)
                                             onCreateDealTicketClick()
                                         },
-                                        closeListener = { viewState.fillAlert(AlertUi.Empty) }
+                                        onCloseClick = { viewState.fillAlert(AlertUi.Empty) }
                                     )
                                 )
                             }
@@ -355,11 +355,11 @@ class RemunerationPresenter(
                             else -> {
                                 viewState.fillAlert(
                                     AlertUi.SimpleError(
-                                        retryListener = {
+                                        onButtonClick = {
                                             viewState.fillAlert(AlertUi.Empty)
                                             onCreateDealTicketClick()
                                         },
-                                        closeListener = { viewState.fillAlert(AlertUi.Empty) }
+                                        onCloseClick = { viewState.fillAlert(AlertUi.Empty) }
                                     )
 
                                 )
@@ -530,21 +530,21 @@ class RemunerationPresenter(
                     }
                 }
                 overlayInteractor.finishLoading()
-                if (it.isNetworkError) {
+                if (it.isNetworkError()) {
                     viewState.fillAlert(AlertUi.NetworkError(
-                        retryListener = {
+                        onButtonClick = {
                             viewState.fillAlert(AlertUi.Empty)
                             saveFields(field, value)
                         },
-                        closeListener = { viewState.fillAlert(AlertUi.Empty) }
+                        onCloseClick = { viewState.fillAlert(AlertUi.Empty) }
                     ))
                 } else {
                     viewState.fillAlert(AlertUi.SimpleError(
-                        retryListener = {
+                        onButtonClick = {
                             viewState.fillAlert(AlertUi.Empty)
                             saveFields(field, value)
                         },
-                        closeListener = { viewState.fillAlert(AlertUi.Empty) }
+                        onCloseClick = { viewState.fillAlert(AlertUi.Empty) }
                     ))
                 }
             })

@@ -23,7 +23,7 @@ interface RemunerationView : MvpView {
     fun showErrorAnotherAN()
     fun showErrorTradeData()
     fun fillAlert(ui: AlertUi)
-    fun showTicketStatus(ticketStatus: TicketStatusUi)
+    fun showTicketStatus(ticketStatus: TicketStatusUi?)
     fun setShowButtonVisibility(isVisible: Boolean)
     /**
      * The date picker and the actions selector run once. The other calls are replayed to a

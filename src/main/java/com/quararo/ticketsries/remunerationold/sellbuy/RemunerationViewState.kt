@@ -132,7 +132,7 @@ class `RemunerationView$$State` : MvpViewState<RemunerationView>(), Remuneration
         }
     }
 
-    override fun showTicketStatus(status: TicketStatusUi) {
+    override fun showTicketStatus(status: TicketStatusUi?) {
         val command = ShowTicketStatusCommand(status)
         mViewCommands.beforeApply(command)
         if (mViews != null && mViews!!.isNotEmpty()) {
@@ -256,7 +256,7 @@ class `RemunerationView$$State` : MvpViewState<RemunerationView>(), Remuneration
     /**
      * Only the latest ticket status is kept for replay.
      */
-    inner class ShowTicketStatusCommand(val ticketStatus: TicketStatusUi) : ViewCommand<RemunerationView>("showTicketStatus", AddToEndSingleStrategy::class.java) {
+    inner class ShowTicketStatusCommand(val ticketStatus: TicketStatusUi?) : ViewCommand<RemunerationView>("showTicketStatus", AddToEndSingleStrategy::class.java) {
         override fun apply(view: RemunerationView) {
             view.showTicketStatus(ticketStatus)
         }

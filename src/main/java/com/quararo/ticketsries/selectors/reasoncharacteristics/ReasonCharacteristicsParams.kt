@@ -8,7 +8,7 @@ import com.core.models.space.mnemonics.ticket.TicketType
 import com.fenritro.configuration.ConfigurationParams
 import com.fenritro.configuration.ConfigurationParams.ReturnType
 
-internal class ReasonCharacteristicsParams(
+class ReasonCharacteristicsParams(
     override val selectedIds: List<Long>,
     override val resultCode: Int,
     override val onQueryChangedEventName: String = "",

@@ -28,9 +28,9 @@ class ShareDocumentConfiguration(
     private val values = mutableListOf<Pair<String, Long>>()
 
     override val isSinglePage: Boolean = true
-    override val mode: ChoiceMode = ChoiceMode.SINGLE_WITH_EXIT
+    val mode: ChoiceMode = ChoiceMode.SINGLE_WITH_EXIT
     override val titleRes: Int = R.string.shared_document_type
-    override val placeholderRes: Int = R.string.shared_document_type
+    val placeholderRes: Int = R.string.shared_document_type
     override val buttonTitleRes: Int = R.string.shared_upload
 
     /**

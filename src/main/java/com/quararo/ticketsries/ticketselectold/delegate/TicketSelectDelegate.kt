@@ -52,13 +52,13 @@ abstract class TicketSelectDelegate {
     ): Single<List<TicketPreviewUi>> {
         return ticketInteractor
             .get(
-                params = PaginationParams.create(
+                paginationParams = PaginationParams.create(
                     page = page,
                     pageSize = pageSize,
                     query = query
                 ),
                 sortOption = sortOption.value,
-                additionalOption = additionalSortOption,
+                additionalSortOption = additionalSortOption,
                 filter = filter
             )
             .map(MapListFunction<Ticket, TicketPreviewUi> { it.toPreviewUi(resourceManager) })

@@ -11,13 +11,13 @@ import com.veltario.models.data.ticket.filter.SearchTicketsFilter
  */
 class SearchScreenFactory(ticketsFilter: SearchTicketsFilter) : ScreenFactory() {
 
-    private val factory = SearchTicketsFilterScreenElementFactory(ticketsFilter)
+    override val factory: ScreenElementFactory = SearchTicketsFilterScreenElementFactory(ticketsFilter)
 
     /**
      * List order is the on-screen order. Spacing has no branch of its own in the element factory
      * and becomes a SpacingElement through its else case.
      */
-    private val screenElements: MutableList<ScreenElementKey> = mutableListOf(
+    override val screenElements: MutableList<ScreenElementKey> = mutableListOf(
         TicketFilterKeys.Realtor,
         TicketFilterKeys.TypeObject,
         TicketFilterKeys.Stage,
@@ -29,11 +29,5 @@ class SearchScreenFactory(ticketsFilter: SearchTicketsFilter) : ScreenFactory() 
         TicketFilterKeys.Client,
         TicketFilterKeys.TypeClient
     )
-
-    override fun getFactory(): ScreenElementFactory =
-        factory
-
-    override fun getScreenElements(): List<ScreenElementKey> =
-        screenElements
 
 }

@@ -43,9 +43,9 @@ class SearchTicketsFilterScreenElementFactory(private val ticketsFilter: SearchT
                     }
                     TinySubhead(
                         key = key,
-                        titleS = TextRes(R.string.shared_realtor),
-                        isEnable = !values.isEmpty(),
-                        valueSrt = valueString
+                        firstText = TextRes(R.string.shared_realtor),
+                        isDisabled = values.isEmpty(),
+                        secondText = valueString
                     )
                 }
 
@@ -61,9 +61,9 @@ class SearchTicketsFilterScreenElementFactory(private val ticketsFilter: SearchT
                     }
                     TinySubhead(
                         key = key,
-                        titleS = TextRes(R.string.shared_client),
-                        isEnable = !values.isEmpty(),
-                        valueSrt = valueString
+                        firstText = TextRes(R.string.shared_client),
+                        isDisabled = values.isEmpty(),
+                        secondText = valueString
                     )
                 }
 
@@ -77,20 +77,20 @@ class SearchTicketsFilterScreenElementFactory(private val ticketsFilter: SearchT
                     val dateFormat = "dd.MM.yyyy"
                     PairTextFieldsElement(
                         key = key,
-                        field1 = TextFieldElement(
+                        firstTextFieldElement = TextFieldElement(
                             inputType = inputType,
                             text = fromText?.convertBySDF(dateFormat) ?: "",
-                            topLabel = topLabel1,
-                            iconRight = IconRes(
+                            hintRes = topLabel1,
+                            textFieldItem = IconRes(
                                 R.drawable.ic_event,
                                 ColorDesc.accentNormal
                             )
                         ),
-                        field2 = TextFieldElement(
+                        secondTextFieldElement = TextFieldElement(
                             inputType = inputType,
                             text = filter.dateCreate.to?.convertBySDF(dateFormat) ?: "",
-                            topLabel = topLabel2,
-                            iconRight = IconRes(
+                            hintRes = topLabel2,
+                            textFieldItem = IconRes(
                                 R.drawable.ic_event,
                                 ColorDesc.accentNormal
                             )
@@ -110,9 +110,9 @@ class SearchTicketsFilterScreenElementFactory(private val ticketsFilter: SearchT
 
                     Subhead(
                         key = key,
-                        titleS = TextRes(R.string.shared_date_create),
-                        type = type,
-                        clickable = true
+                        firstText = TextRes(R.string.shared_date_create),
+                        rightFirstItem = type,
+                        isClickable = true
                     )
                 }
 
@@ -121,7 +121,7 @@ class SearchTicketsFilterScreenElementFactory(private val ticketsFilter: SearchT
                     SwitcherCellElement(
                         key = key,
                         isChecked = filter.isRegional.orFalse(),
-                        titleRes = R.string.shared_interregionals
+                        title = R.string.shared_interregionals
                     )
                 }
 
@@ -131,36 +131,36 @@ class SearchTicketsFilterScreenElementFactory(private val ticketsFilter: SearchT
                     // cell.
                     TinySubhead(
                         key = key,
-                        titleS = TextRes(R.string.shared_ticket_source),
-                        valueSrt = TextValue.Count(filter.source.orEmpty().size),
-                        isEnable = !filter.source.isNullOrEmpty()
+                        firstText = TextRes(R.string.shared_ticket_source),
+                        secondText = TextValue.Count(filter.source.orEmpty().size),
+                        isDisabled = filter.source.isNullOrEmpty()
                     )
                 }
 
                 is TicketFilterKeys.TypeClient -> {
                     TinySubhead(
                         key = key,
-                        titleS = TextRes(R.string.shared_client_type),
-                        valueSrt = TextValue.Count(filter.clientType.orEmpty().size),
-                        isEnable = !filter.clientType.isNullOrEmpty()
+                        firstText = TextRes(R.string.shared_client_type),
+                        secondText = TextValue.Count(filter.clientType.orEmpty().size),
+                        isDisabled = filter.clientType.isNullOrEmpty()
                     )
                 }
 
                 is TicketFilterKeys.TypeObject -> {
                     TinySubhead(
                         key = key,
-                        titleS = TextRes(R.string.shared_object_type),
-                        valueSrt = TextValue.Count(filter.objectType.orEmpty().size),
-                        isEnable = !filter.objectType.isNullOrEmpty()
+                        firstText = TextRes(R.string.shared_object_type),
+                        secondText = TextValue.Count(filter.objectType.orEmpty().size),
+                        isDisabled = filter.objectType.isNullOrEmpty()
                     )
                 }
 
                 is TicketFilterKeys.Stage -> {
                     TinySubhead(
                         key = key,
-                        titleS = TextRes(R.string.shared_ticket_stage),
-                        valueSrt = TextValue.Count(filter.stage.orEmpty().size),
-                        isEnable = !filter.stage.isNullOrEmpty()
+                        firstText = TextRes(R.string.shared_ticket_stage),
+                        secondText = TextValue.Count(filter.stage.orEmpty().size),
+                        isDisabled = filter.stage.isNullOrEmpty()
                     )
                 }
 

@@ -14,6 +14,6 @@ private class AlertDialogScreen(private val arguments: DialogFragment.Arguments)
 /**
  * Forwards a new screen whose create builds a DialogFragment from these arguments.
  */
-fun DialogRouter.showDialog(arguments: DialogFragment.Arguments) {
+infix fun DialogRouter.showDialog(arguments: DialogFragment.Arguments) {
     forward(AlertDialogScreen(arguments))
 }

@@ -65,8 +65,8 @@ enum class SpaceErrorType(
         /**
          * This is true for an empty list, because all() holds when there are no elements.
          */
-        fun List<SpaceErrorType>.areAllErrorsIdentical(): Boolean {
-            return all { it == firstOrNull() }
+        fun areAllErrorsIdentical(errors: List<SpaceErrorType>): Boolean {
+            return errors.all { it == errors.firstOrNull() }
         }
     }
 }

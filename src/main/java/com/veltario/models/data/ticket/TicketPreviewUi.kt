@@ -14,7 +14,7 @@ data class TicketPreviewUi(
     val statusTag: TicketStatusTag?,
     private val stages: String? = null,
     val address: String,
-    private val objectId: Long? = null,
+    val objectId: Long? = null,
     private val type: String,
     val isRadioStyle: Boolean = false,
     val isSelected: Boolean = false,
@@ -25,8 +25,12 @@ data class TicketPreviewUi(
     private val notificationOfRegionalTicket: Boolean? = null,
     val isShowsExist: Boolean = false,
     val isSelectionsExist: Boolean = false,
-    val isSourceCompany: Boolean = false
+    val isSourceCompany: Boolean = false,
+    val isShort: Boolean = false
 ) : BaseTicketPreviewUi() {
+
+    /** The card's title is the client's name (Ticket.toPreviewUi). */
+    val clientName: String get() = title
 
     /**
      * A null or empty stages string selects the id, date and type layout; otherwise only the id

@@ -40,6 +40,11 @@ class CollapsibleFlexboxLayoutManager(context: Context) :
         requestLayout()
     }
 
+    /**
+     * True when the features take more than the two lines a collapsed list shows.
+     */
+    fun canCollapse(): Boolean = sizeLinesAll > 2
+
     companion object {
         // Line count before any collapse has been applied
         private const val UNDEFINED = -1

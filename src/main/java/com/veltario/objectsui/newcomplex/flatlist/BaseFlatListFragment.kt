@@ -52,8 +52,8 @@ abstract class BaseFlatListFragment : BaseMvpFragment(), BaseFlatListView {
      */
     private val scrollListener by bind.stuff {
         PagingListener(
-            threshold = 15,
-            pageableInterface = flatsListAdapter
+            pageSize = 15,
+            adapter = flatsListAdapter
         ) {
             basePresenter.onEndReached()
         }
@@ -101,9 +101,9 @@ abstract class BaseFlatListFragment : BaseMvpFragment(), BaseFlatListView {
                 if (flatList is FlatListByNewComplex) {
                     setItems(
                         TopBarItem.Icon(
-                            iconResId = R.drawable.ic_tune,
-                            colorDesc = ColorDesc.iconTool,
-                            listener = {
+                            drawableRes = R.drawable.ic_tune,
+                            tint = ColorDesc.iconTool,
+                            onClickListener = {
                                 basePresenter.onFilterRoom(flatList.cityId)
                             }
                         )
@@ -111,9 +111,9 @@ abstract class BaseFlatListFragment : BaseMvpFragment(), BaseFlatListView {
                 } else {
                     setItems(
                         TopBarItem.Icon(
-                            iconResId = R.drawable.ic_sort,
-                            colorDesc = ColorDesc.iconTool,
-                            listener = {
+                            drawableRes = R.drawable.ic_sort,
+                            tint = ColorDesc.iconTool,
+                            onClickListener = {
                                 basePresenter.onSortClick()
                             }
                         )
@@ -134,7 +134,7 @@ abstract class BaseFlatListFragment : BaseMvpFragment(), BaseFlatListView {
                     CustomDividerItemDecoration(
                         requireContext(),
                         flatsListAdapter.derivedViewTypes,
-                        dimensRes = R.dimen.spacing_h
+                        marginStart = R.dimen.spacing_h
                     )
                 )
                 addOnScrollListener(scrollListener)
@@ -159,8 +159,8 @@ abstract class BaseFlatListFragment : BaseMvpFragment(), BaseFlatListView {
     override fun showSelectedFlatsBottomSheet(items: List<SelectPopupItem>) {
         showSingleCellSelectSheet(
             title = R.string.shared_select_action_common,
-            items = items.map { it.toSheetItem() },
-            onSelectItem = { position ->
+            options = items.map { it.toSheetItem() },
+            onSuccess = { position ->
                 basePresenter.onPopupItemClick(items[position])
             }
         )
@@ -200,8 +200,8 @@ abstract class BaseFlatListFragment : BaseMvpFragment(), BaseFlatListView {
         return showSingleSelectOptionsSheet(
             title = R.string.shared_sort_simple,
             options = options.map { getString(it.stringRes) },
-            currentlySelected = getString(selected.stringRes),
-            onSelectNewOption = { newSelectedValue ->
+            selected = getString(selected.stringRes),
+            onSuccess = { newSelectedValue ->
                 val optionsApi = options[optionsStrings.indexOf(newSelectedValue)]
                 basePresenter.onSortOptionSelected(optionsApi)
             }
@@ -225,7 +225,7 @@ abstract class BaseFlatListFragment : BaseMvpFragment(), BaseFlatListView {
             when {
                 error.isNetworkError() -> PlaceholderUiData.NetworkError(basePresenter)
                 else -> PlaceholderUiData.ServiceError(basePresenter)
-            }
+            }.ui
         )
     }
 
@@ -241,10 +241,10 @@ abstract class BaseFlatListFragment : BaseMvpFragment(), BaseFlatListView {
 
     override fun showErrorEmpty() {
         flatsListAdapter.showPlaceholder(
-            uiModel = PlaceholderUi(
-                title = R.string.shared_nothing_found,
-                buttonText = R.string.shared_change_search_params,
-                image = R.drawable.fashion_no_house_found,
+            ui = PlaceholderUi(
+                titleRes = R.string.shared_nothing_found,
+                centerButtonTextRes = R.string.shared_change_search_params,
+                imageRes = R.drawable.fashion_no_house_found,
             )
         )
     }
@@ -267,7 +267,7 @@ abstract class BaseFlatListFragment : BaseMvpFragment(), BaseFlatListView {
     override fun showPageLoadingError(error: Throwable) {
         val errorUi = PageLoadingErrorItem(
             errorText = getString(R.string.shared_error_has_occurred),
-            listener = basePresenter::onPageRetryClick
+            onRetryListener = basePresenter::onPageRetryClick
         )
 
         flatsListAdapter.showPageLoadingError(errorUi)

@@ -79,7 +79,7 @@ abstract class BaseFlatListPresenter(
             {
                 filter = filter.combineFilter(it)
                 viewState.showNotification(
-                    filterDataHolder.isFilledFilterFields
+                    filterDataHolder.isFilledFilterFields()
                 )
                 viewState.scrollToTop()
                 paginator.restart()
@@ -98,8 +98,8 @@ abstract class BaseFlatListPresenter(
                 // The size of the second element is the number shown in the selection label; an
                 // empty one hides the selected state.
                 viewState.setSelectedFlats(
-                    isSelected = it.second.isNotEmpty(),
-                    text = resourceManager.getString(
+                    isVisible = it.second.isNotEmpty(),
+                    title = resourceManager.getString(
                         R.string.select_objects_newflats_with_param,
                         it.second.size
                     )
@@ -170,9 +170,9 @@ abstract class BaseFlatListPresenter(
         // Items whose toPreviewUi returns null are dropped, so a page can hold fewer than 15
         // flats.
         return searchFilterInteractor.getFlatsNewComplex(
-            filters = filter.toNewHousesFilter(),
-            sort = sortNewHouse,
-            pagination = PaginationParams.create(page, 15)
+            filter = filter.toNewHousesFilter(),
+            sortOption = sortNewHouse,
+            paginationParams = PaginationParams.create(page, 15)
         ).map { it.mapNotNull { it.toPreviewUi(resourceManager, isRies) } }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
@@ -180,8 +180,8 @@ abstract class BaseFlatListPresenter(
 
     override fun onFlatItemClick(flat: FlatsPreviewUi) {
         objectsNavigator.forwardToDetailedFlat(
-            id = flat.id,
-            radius = true,
+            flatId = flat.id,
+            shouldDisplayNewComplex = true,
             isSearchByFilter = parameters.isSearchByFilter
         )
     }
@@ -219,7 +219,7 @@ abstract class BaseFlatListPresenter(
             }
         }
 
-    fun onSelectFlatsClick() {
+    open fun onSelectFlatsClick() {
         viewState.showSelectedFlatsBottomSheet(
             listOf(SelectPopupItem.SELECTED_NEW_FLATS, SelectPopupItem.SEND_SELECTION, SelectPopupItem.CLEAR_ALL)
         )
@@ -229,7 +229,7 @@ abstract class BaseFlatListPresenter(
         when (selectedItem) {
             SelectPopupItem.SELECTED_NEW_FLATS -> {
                 AnalyticsInteractor.sendEvent(EstateSelectionAnalyticEvents.OBJECTS_MENU_SELECT_LIST)
-                objectsNavigator.forwardToSelectedFlatsScreen(isFromMap = true)
+                objectsNavigator.forwardToSelectedFlatsScreen(hideButton = true)
             }
             SelectPopupItem.SEND_SELECTION -> {
                 AnalyticsInteractor.sendEvent(EstateSelectionAnalyticEvents.OBJECTS_MENU_PODBOR)
@@ -239,6 +239,7 @@ abstract class BaseFlatListPresenter(
                 AnalyticsInteractor.sendEvent(EstateSelectionAnalyticEvents.OBJECTS_MENU_CLEAR_ALL)
                 clearSelectObjectList()
             }
+            else -> Unit
         }
     }
 
@@ -250,7 +251,7 @@ abstract class BaseFlatListPresenter(
         viewState.showSortOptionsDialog(sortNewHouse, NewHouseSortingOptions.values().toList())
     }
 
-    fun onSortOptionSelected(option: NewHouseSortingOptions) {
+    open fun onSortOptionSelected(option: NewHouseSortingOptions) {
         sortNewHouse = option
         // Scrolling to the top before the restart keeps the list position in step with the
         // reloaded first page.
@@ -262,7 +263,7 @@ abstract class BaseFlatListPresenter(
      * Each call toggles one room type on the current filter. The result can have no room types at
      * all, and that is not replaced here.
      */
-    fun onFilterSelected(room: Rooms) {
+    open fun onFilterSelected(room: Rooms) {
         val filterRoom = this.filter.roomsCount
         val filter = when (room) {
             Rooms.ONE -> {
@@ -325,8 +326,8 @@ abstract class BaseFlatListPresenter(
 
     @Suppress("Detekt.TooGenericExceptionCaught")
     private val paginator: PaginatorV2<FlatsPreviewUi> = PaginatorV2(
-        requestNewPage = { requestPage(it) },
-        controller = object : PaginatorV2.EmptyViewController {
+        requestFactory = { requestPage(it) },
+        viewController = object : PaginatorV2.EmptyViewController<FlatsPreviewUi> {
             // An error before any data is loaded also replaces the subtitle, so it does not stay
             // on the loading status.
             override fun showEmptyError(error: Throwable) {

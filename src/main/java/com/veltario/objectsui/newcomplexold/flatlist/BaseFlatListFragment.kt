@@ -32,7 +32,7 @@ import com.veltario.uikit.placeholder.PlaceholderUiData
 import com.veltario.uikit.recycler.decoration.SpacingItemDecoration
 import com.veltario.uikit.topbar.TopBarItem
 
-internal abstract class BaseFlatListFragment : BaseMvpFragment(), BaseFlatListView {
+abstract class BaseFlatListFragment : BaseMvpFragment(), BaseFlatListView {
 
     /**
      * Values match the room tabs set up in initRoomFilter and are sent to onFilterSelected.
@@ -61,9 +61,9 @@ internal abstract class BaseFlatListFragment : BaseMvpFragment(), BaseFlatListVi
      */
     private val scrollListener by bind.stuff {
         PagingListener(
-            visibleLimit = 15,
+            pageSize = 15,
             adapter = flatsListAdapter,
-            onLoadMore = { basePresenter.onEndReached() }
+            loadPage = { basePresenter.onEndReached() }
         )
     }
 
@@ -122,9 +122,9 @@ internal abstract class BaseFlatListFragment : BaseMvpFragment(), BaseFlatListVi
             addItemDecoration(
                 SpacingItemDecoration(
                     context = requireContext(),
-                    dertivedTypes = flatsListAdapter.derivedViewTypes,
-                    bottomSpacing = R.dimen.spacing_m,
-                    topSpacingForDerivedViewTypes = R.dimen.spacing_m
+                    viewTypes = flatsListAdapter.derivedViewTypes,
+                    spacing = R.dimen.spacing_m,
+                    edgeBottom = R.dimen.spacing_m
                 )
             )
             addOnScrollListener(scrollListener)
@@ -143,8 +143,8 @@ internal abstract class BaseFlatListFragment : BaseMvpFragment(), BaseFlatListVi
 
     override fun showSelectedFlatsBottomSheet(items: List<SheetSelectorParamsItem>) {
         showSingleCellSelectSheet(
-            titleRes = R.string.shared_select_action_common,
-            list = items
+            title = R.string.shared_select_action_common,
+            options = items
         ) { basePresenter.onPopupItemClick(it) }
     }
 
@@ -154,7 +154,7 @@ internal abstract class BaseFlatListFragment : BaseMvpFragment(), BaseFlatListVi
      */
     private fun changePaddingBottom(isSelectFlats: Boolean) {
         newcomplexFlats.flatsList.applyPadding(
-            bottomDimen = if (isSelectFlats) {
+            bottom = if (isSelectFlats) {
                 R.dimen.spacing_64
             } else {
                 R.dimen.spacing_h
@@ -169,7 +169,7 @@ internal abstract class BaseFlatListFragment : BaseMvpFragment(), BaseFlatListVi
     override fun updateSubtitle(searchSubtitle: SearchSubtitle) {
         newcomplexFlats.topBar.setSubtitle(
             searchSubtitle.buildCountText(
-                activityResources = resources,
+                resources = resources,
                 context = requireContext()
             )
         )
@@ -197,17 +197,17 @@ internal abstract class BaseFlatListFragment : BaseMvpFragment(), BaseFlatListVi
         // having distinct text.
         val optionsStrings = options.map { getString(it.stringRes) }
         showSingleSelectOptionsSheet(
-            titleRes = R.string.shared_sort_simple,
-            list = options.map { getString(it.stringRes) },
-            value = getString(selected.stringRes),
+            title = R.string.shared_sort_simple,
+            options = options.map { getString(it.stringRes) },
+            selected = getString(selected.stringRes),
             // The sheet returns the chosen text, so map it back to its option by position
-            onSelectClick = { basePresenter.onSortOptionSelected(options[optionsStrings.indexOf(it)]) }
+            onSuccess = { basePresenter.onSortOptionSelected(options[optionsStrings.indexOf(it.toString())]) }
         )
     }
 
     override fun showFlats(flats: List<FlatsPreviewUi>) {
         // replace = true swaps the whole list rather than appending a page.
-        flatsListAdapter.replaceItems(flats, replace = true)
+        flatsListAdapter.replaceItems(flats, true)
     }
 
     override fun showProgress() {
@@ -222,7 +222,7 @@ internal abstract class BaseFlatListFragment : BaseMvpFragment(), BaseFlatListVi
         flatsListAdapter.showPlaceholder(error.run {
             if (isNetworkError()) PlaceholderUiData.NetworkError(basePresenter)
             else PlaceholderUiData.ServiceError(basePresenter)
-        })
+        }.ui)
     }
 
     override fun showNotification(isFilledFields: Boolean) {
@@ -238,9 +238,9 @@ internal abstract class BaseFlatListFragment : BaseMvpFragment(), BaseFlatListVi
     override fun showErrorEmpty() {
         flatsListAdapter.showPlaceholder(
             PlaceholderUi(
-                dataTitle = R.string.shared_nothing_found,
-                dataDescription = R.string.shared_change_search_params,
-                dataIcon = R.drawable.fashion_no_house_found,
+                titleRes = R.string.shared_nothing_found,
+                textRes = R.string.shared_change_search_params,
+                imageRes = R.drawable.fashion_no_house_found,
             )
         )
     }
@@ -265,7 +265,7 @@ internal abstract class BaseFlatListFragment : BaseMvpFragment(), BaseFlatListVi
         flatsListAdapter.showPageLoadingError(
             PageLoadingErrorItem(
                 errorText = getString(R.string.shared_error_has_occurred),
-                onButtonClick = basePresenter::onPageRetryClick
+                onRetryListener = basePresenter::onPageRetryClick
             )
         )
     }

@@ -80,7 +80,7 @@ abstract class BaseFlatListPresenter(
      */
     private val relay = BehaviorRelay.create<List<FlatsPreviewUi>>()
 
-    private val paginator: PaginatorV2<FlatsPreviewUi> = PaginatorV2(this::requestPage, object : PaginatorV2.EmptyViewController {
+    private val paginator: PaginatorV2<FlatsPreviewUi> = PaginatorV2(this::requestPage, object : PaginatorV2.EmptyViewController<FlatsPreviewUi> {
 
         override fun showEmptyView() {
             viewState.showErrorEmpty()
@@ -146,8 +146,7 @@ abstract class BaseFlatListPresenter(
         })
         // A new flat list or a changed selection set re-renders both the flats and the selection
         // label. distinctUntilChanged stops an identical selection from causing a repeat render.
-        bindSubscriptionAsync(combineFlatsWithSelectedIds(
-                relay.observeOn(schedulers.io()),
+        bindSubscriptionAsync(relay.observeOn(schedulers.io()).combineFlatsWithSelectedIds(
                 selectObjectsInteractor.observe(objectsType).distinctUntilChanged()
         ), { (flats, selectedIds) ->
             viewState.showFlats(flats)

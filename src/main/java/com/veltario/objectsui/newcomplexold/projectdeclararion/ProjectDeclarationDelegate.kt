@@ -17,7 +17,7 @@ internal class ProjectDeclarationDelegate(private val listener: Listener?) :
             setBackgroundResource(R.drawable.selectable_row_background)
             // Keeps the title to one line so rows stay the same height.
             decorateTextFirst {
-                maxLines = 1
+                setMaxLines(1)
             }
             // Returning inside apply hands the fully set-up cell to the holder.
             return ProjectDeclarationViewHolder(this)

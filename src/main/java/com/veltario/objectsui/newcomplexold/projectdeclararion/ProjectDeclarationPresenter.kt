@@ -46,8 +46,8 @@ class ProjectDeclarationPresenter(
         val documentUi = DocumentUi(
             url = item.filePd,
             name = item.gp,
-            fileExtension = fileExtension,
-            null
+            extension = fileExtension,
+            description = null
         )
         dialogRouter.forward(DocumentDetailScreen(documentUi))
     }

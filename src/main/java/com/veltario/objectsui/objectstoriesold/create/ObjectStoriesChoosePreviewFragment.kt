@@ -139,7 +139,7 @@ class ObjectStoriesChoosePreviewFragment :
 
     override fun showLoader() {
         choosePreviewSwitcher.displayViews(
-            arrayOf(
+            *arrayOf(
                 objectStoryChoosePreview.content,
                 objectStoryChoosePreview.objectStoriesLoader,
                 objectStoryChoosePreview.previewLoaderOne,
@@ -155,7 +155,7 @@ class ObjectStoriesChoosePreviewFragment :
 
     override fun setBitmaps(bitmaps: List<Bitmap>, times: List<Long>) {
         choosePreviewSwitcher.displayViews(
-            arrayOf(
+            *arrayOf(
                 objectStoryChoosePreview.content,
                 objectStoryChoosePreview.doneButton
             )

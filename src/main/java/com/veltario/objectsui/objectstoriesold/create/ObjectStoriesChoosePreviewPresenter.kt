@@ -120,7 +120,7 @@ class ObjectStoriesChoosePreviewPresenter(
                 .subscribeOn(schedulers.computation())
                 .observeOn(schedulers.main())
                 .bindSubscriptionAsync(
-                        onNext = {
+                        onNext = { it ->
                             framesTime.add(it.first)
                             bitmaps.add(it.second)
                             viewState.setBitmaps(bitmaps, framesTime)
@@ -128,16 +128,13 @@ class ObjectStoriesChoosePreviewPresenter(
                         onError = {
                             viewState.showErrorImages()
                             viewState.fillAlert(
-                                    AlertUi.SimpleError(
-                                            retryAction = this::loadPreviews,
-                                            closeAction = this::closeAlert
-                                    )
+                                    AlertUi.SimpleError(this::loadPreviews, this::closeAlert)
                             )
                         },
                         onComplete = {
                             viewState.fillAlert(AlertUi.Empty)
                         },
-                        showLoader = {
+                        onSubscribe = {
                             viewState.showLoader()
                         }
                 )
@@ -167,8 +164,8 @@ class ObjectStoriesChoosePreviewPresenter(
                 uri = uri,
                 type = params.type,
                 objectId = params.objectId,
-                profileId = getProfileId().toString(),
-                timeCode = timeCode,
+                authorId = getProfileId().toString(),
+                timeCodForPreview = timeCode,
                 realtyClass = params.realtyClass,
                 cityId = params.cityId
         )
@@ -182,7 +179,7 @@ class ObjectStoriesChoosePreviewPresenter(
                 .bindSubscriptionAsync(
                         onSuccess = { handleUploadingSuccess(uri) },
                         onError = { error -> handleUploadingError(error, uri) { onDoneClick(timeCode, isChangePreview) } },
-                        showLoader = {
+                        onSubscribe = {
                             loaderOverlayInteractor.startLoading()
                             closeAlert()
                         }
@@ -246,26 +243,17 @@ class ObjectStoriesChoosePreviewPresenter(
             }
             error.isNetworkError() -> {
                 viewState.fillAlert(
-                        AlertUi.NetworkError(
-                                retryAction = retryAction,
-                                closeAction = this::closeAlert
-                        )
+                        AlertUi.NetworkError(retryAction, this::closeAlert)
                 )
             }
             error is HttpError && error.isServerError() -> {
                 viewState.fillAlert(
-                        AlertUi.ServiceError(
-                                retryAction = retryAction,
-                                closeAction = this::closeAlert
-                        )
+                        AlertUi.ServiceError(retryAction, this::closeAlert)
                 )
             }
             else -> {
                 viewState.fillAlert(
-                        AlertUi.SimpleError(
-                                retryAction = retryAction,
-                                closeAction = this::closeAlert
-                        )
+                        AlertUi.SimpleError(retryAction, this::closeAlert)
                 )
             }
         }
@@ -276,15 +264,13 @@ class ObjectStoriesChoosePreviewPresenter(
      */
     private fun showDialogNotFoundError() {
         val dialogArgs = DialogFragment.Arguments(
-                titleRes = R.string.object_stories_wait_database_to_be_updated,
-                bodyRes = R.string.object_stories_wait_database_to_be_updated_info,
-                okRes = R.string.shared_understandably,
-                showCloseIcon = false,
-                okAction = { dialogRouter.closeAll() }
+                titleResId = R.string.object_stories_wait_database_to_be_updated,
+                textTitleResId = R.string.object_stories_wait_database_to_be_updated_info,
+                textCancel = R.string.shared_understandably,
+                isCancelable = false,
+                homeListener = { dialogRouter.closeAll() }
         )
-        dialogRouter.showDialog(
-                dialogArgs = dialogArgs
-        )
+        dialogRouter.showDialog(dialogArgs)
     }
 
     private fun showDialogVideoAlreadyUploadedError() {
@@ -302,17 +288,15 @@ class ObjectStoriesChoosePreviewPresenter(
             }
         }
         val dialogArgs = DialogFragment.Arguments(
-                body = resourceManager.getString(
+                textTitle = resourceManager.getString(
                         R.string.object_stories_video_already_uploaded_info,
                         objectName
                 ),
-                okRes = R.string.shared_understandably,
-                showCloseIcon = false,
-                okAction = { dialogRouter.closeAll() }
+                textCancel = R.string.shared_understandably,
+                isCancelable = false,
+                homeListener = { dialogRouter.closeAll() }
         )
-        dialogRouter.showDialog(
-                dialogArgs = dialogArgs
-        )
+        dialogRouter.showDialog(dialogArgs)
     }
 
     /**

@@ -22,6 +22,8 @@ open class DefaultTextDecorator(private val textView: TextView) :
         textView.setText(textRes)
     }
 
+    override fun getText(): CharSequence? = textView.text
+
     override fun setTextAppearance(textAppearanceRes: Int) {
         textView.applyTextAppearance(textAppearanceRes)
     }

@@ -205,6 +205,8 @@ sealed class SpaceService {
             val getAvailableStatuses: SpaceMethod = TicketsMethod("getAvailableStatusesForEditTicket")
             val getTicketsForSelect: SpaceMethod = TicketsMethod("getTicketsForSelect")
             val getMyTicketsListGroupedByRealtor: SpaceMethod = TicketsMethod("getMyTicketsListGropedByRealtor")
+            val getTicketChecklists: SpaceMethod = TicketsMethod("getTicketChecklists")
+            val updateTicketChecklist: SpaceMethod = TicketsMethod("updateTicketChecklist")
 
             /**
              * Private for the same reason as the other method classes: callers see only

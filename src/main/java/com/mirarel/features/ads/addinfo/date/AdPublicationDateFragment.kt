@@ -81,7 +81,7 @@ class AdPublicationDateFragment : BaseMvpDialogFragment(), AdPublicationDateView
 
     private val viewSwitcher by bind.stuff {
         ViewSwitcher(
-            viewsArray = arrayOf(
+            *arrayOf(
                 publicationDate.content,
                 publicationDate.save,
                 publicationDate.placeholder,
@@ -149,7 +149,7 @@ class AdPublicationDateFragment : BaseMvpDialogFragment(), AdPublicationDateView
         publicationDate.apply {
             dates.decorateTextSecond { setText(state.datePeriod) }
             removeBtn.isEnabled = state.removeIsEnabled
-            totalCost.setText(text = getString(R.string.shared_cost), second = state.coast)
+            totalCost.setText(title = getString(R.string.shared_cost), value = state.coast)
             periodCounter.setText(state.period.toString())
         }
     }
@@ -180,7 +180,7 @@ class AdPublicationDateFragment : BaseMvpDialogFragment(), AdPublicationDateView
 
     private fun setupPeriodCounter() {
         publicationDate.periodCounter.apply {
-            onAfterTextChangedListener = { text ->
+            setOnAfterTextChangedListener { text ->
                 text?.toString()?.toIntOrNull()?.takeIf { it != 0 }?.let {
                     presenter.onPeriodChange(it)
                 } ?: run {

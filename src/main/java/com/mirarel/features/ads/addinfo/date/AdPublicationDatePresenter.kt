@@ -146,12 +146,12 @@ class AdPublicationDatePresenter(
      */
     private fun createState(advert: Advert, platform: Platform): AdPublicationDateState =
         AdPublicationDateState(
-            minPeriod = advert.remainingPeriods.orZero() + 1,
+            period = advert.remainingPeriods.orZero() + 1,
             originalPeriod = advert.remainingPeriods.orZero() + 1,
-            dateFrom = advert.startDate,
-            accessPeriod = platform.period,
-            price = platform.price,
-            priceCurrencySymbol = advert.currency.symbol
+            startDate = advert.startDate,
+            platformPeriod = platform.period,
+            platformPrice = platform.price.toDouble(),
+            currencySymbol = advert.currency.symbol
         )
 
     /**

@@ -15,7 +15,7 @@ import java.math.RoundingMode
 import java.util.Calendar
 import java.util.Date
 
-internal data class AdPublicationDateState(
+data class AdPublicationDateState(
     val period: Int = 1,
     val originalPeriod: Int = 1,
     private val startDate: Date = Date(),
@@ -51,7 +51,7 @@ internal data class AdPublicationDateState(
                 FastDateConverter(resourceManager)
                     .convert(
                         date = startDate.offset(platformPeriod * newPeriod, Calendar.DAY_OF_YEAR),
-                        with = DateFormatVariables.SIMPLE_DAY
+                        format = DateFormatVariables.SIMPLE_DAY
                     )
             ),
             coast = coast

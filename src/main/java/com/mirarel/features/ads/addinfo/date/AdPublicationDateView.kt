@@ -11,7 +11,7 @@ import com.veltario.uikit.placeholder.PlaceholderUiData
  * one.
  */
 @StateStrategyType(AddToEndSingleStrategy::class)
-internal interface AdPublicationDateView : MvpView {
+interface AdPublicationDateView : MvpView {
 
     fun fillAlert(ui: AlertUi)
     fun fillPlaceholder(ui: PlaceholderUiData)

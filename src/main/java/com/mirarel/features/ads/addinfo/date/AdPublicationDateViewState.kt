@@ -9,7 +9,7 @@ import com.veltario.uikit.placeholder.PlaceholderUiData
 /**
  * Records every view call as a command, so views attached later receive the latest state.
  */
-internal open class `AdPublicationDateView$$State`
+open class `AdPublicationDateView$$State`
     : MvpViewState<AdPublicationDateView>(), AdPublicationDateView {
 
     inner class ShowLoaderCommand : ViewCommand<AdPublicationDateView>(

@@ -77,10 +77,10 @@ class PlatformsCostDelegate(
         item.premiumStatusDescription?.let { itemPremiumName ->
             holder.premiumStatusCell.apply {
                 toTinySubhead(
-                    text = resources.getString(R.string.estate_add_additional_status),
-                    header = itemPremiumName
+                    textFirst = resources.getString(R.string.estate_add_additional_status),
+                    textSecond = itemPremiumName
                 )
-                isDividerEnabled = item.hasAuction
+                setDividerEnabled(item.hasAuction)
             }
             holder.auctionCell.setGone(!item.hasAuction)
             if (item.hasAuction) {
@@ -113,7 +113,7 @@ class PlatformsCostDelegate(
             toSubhead(
                 resources.getString(R.string.estate_add_additional_status)
             )
-            isDividerEnabled = false
+            setDividerEnabled(false)
         }
         holder.auctionCell.setGone()
     }
@@ -155,7 +155,7 @@ class PlatformsCostDelegate(
 
             itemRightFirst = CellV2Item.Meta(
                 text = "$priceRub ${item.currency.symbol}",
-                textAppearance = R.style.Body
+                textAppearanceRes = R.style.Body
             )
         } ?: run {
             // Reset explicitly so a recycled holder does not keep the previous item's price.
@@ -170,8 +170,8 @@ class PlatformsCostDelegate(
         periodCounter.clearTextListeners()
 
         platformCell.toTinySubhead(
-            text = item.datePlacement,
-            header = item.name
+            textFirst = item.datePlacement,
+            textSecond = item.name
         )
         platformCell.decorateItemMeta(CellV2ItemPlace.RIGHT_SECOND) {
             setText(item.meta)

@@ -158,19 +158,18 @@ class CreateDelineationLayoutPresenter(
      */
     private fun configureElements(selectedId: Long): List<Any> {
         return mutableListOf<Any>().apply {
-            add(SpacingElement(spacingRes = R.dimen.spacing_h, colorDesc = ColorDesc.bgContainer))
+            add(SpacingElement(dimenRes = R.dimen.spacing_h, backgroundColorRes = ColorDesc.bgContainer))
             add(
                 BannerAdditionalElement.Warning(
-                    description = TextValue.TextRes(R.string.delineation_creating_ticket_info),
-                    iconRes = R.drawable.ic_warning,
-                    iconColorDesc = ColorDesc.bannerAdditionalIconWarning
+                    text = TextValue.TextRes(R.string.delineation_creating_ticket_info),
+                    icon = R.drawable.ic_warning,
+                    iconTint = ColorDesc.bannerAdditionalIconWarning
                 )
             )
             add(SpacingElement())
             add(
                 CellElement.Headline(
-                    title = TextValue.TextRes(R.string.estate_type_service),
-                    showDivider = false
+                    firstText = TextValue.TextRes(R.string.estate_type_service)
                 )
             )
             addAll(configureServices(selectedId))
@@ -184,8 +183,8 @@ class CreateDelineationLayoutPresenter(
         return allServices.map { provider ->
             RadioCellElement(
                 id = provider.id,
-                title = provider.title,
-                isSelected = provider.id == selectedId
+                firstText = provider.title,
+                isChecked = provider.id == selectedId
             )
         }
     }

@@ -109,7 +109,7 @@ class DetailedRecommendationsPresenter(
      * not from the estate, and later filter changes are not picked up.
      */
     private val currencySymbol: String by lazy {
-        currencyInteractor.getByCityId(searchFilterInteractor.get().address.city.id).symbol
+        currencyInteractor.getByCityId(searchFilterInteractor.get().address.city.id).symbol.orEmpty()
     }
 
     init {
@@ -249,6 +249,7 @@ class DetailedRecommendationsPresenter(
             is ClientContactsItem.Phone -> {
                 viewState.onPhoneClick(contact.phone)
             }
+            else -> Unit
         }
     }
 
@@ -273,7 +274,7 @@ class DetailedRecommendationsPresenter(
     private fun tryToCallClient(phone: PhoneParam) {
         ticketInteractor.tryToCallClient(phone.uuid, ticketId)
             .bindSubscriptionAsync(
-                onNext = {
+                onSuccess = {
                     loaderOverlayInteractor.finishLoading()
 
                     val isOk = it.permission == "granted"
@@ -307,7 +308,7 @@ class DetailedRecommendationsPresenter(
             .flatMap { estate ->
                 val realtorItems = estate.realtorWindow?.toRecommendationsItems(resourceManager)
 
-                val warningAds = estate.warningAds
+                val warningAds = estate.warningsAds
                     ?.mapNotNull { it.toRecommendationItem(resourceManager) }
                     .orEmpty()
 
@@ -335,7 +336,7 @@ class DetailedRecommendationsPresenter(
                 }.map { estate to it }
             }
             .bindSubscriptionAsync(
-                onNext = { (estate, recommendations) ->
+                onSuccess = { (estate, recommendations) ->
                     this.estate = estate
                     recommendationsRelay.accept(recommendations)
                 },
@@ -361,7 +362,7 @@ class DetailedRecommendationsPresenter(
 
             }
             .bindSubscriptionAsync(
-                onNext = { phones ->
+                onSuccess = { phones ->
                     loaderOverlayInteractor.finishLoading()
                     clientPhones = phones
 
@@ -399,7 +400,7 @@ class DetailedRecommendationsPresenter(
         RecommendationAnalyticEvent.OBJECTS_RECOMEND_ANALYTIC.sendToAnalytic()
         ticketInteractor.generateReport(ticketId)
             .bindSubscriptionAsync(
-                onNext = {
+                onSuccess = {
                     loaderOverlayInteractor.finishLoading()
                     viewState.shareLink(it)
                 },
@@ -535,13 +536,13 @@ class DetailedRecommendationsPresenter(
         }.time
 
         val addSubmit = AddSubmitCreate(
-            idRecord = objectId,
-            sites = sitesIds,
-            submitDate = currentDate,
-            deactivationDate = deactivationDate,
+            objectId = objectId,
+            platformIds = sitesIds,
+            placementStartDate = currentDate,
+            placementEndDate = deactivationDate,
             description = estate?.description.orEmpty(),
-            visiblePhotoUrls = estate?.visiblePhotoUrls?.map { it.id.orEmpty() }.orEmpty(),
-            layoutUrls = estate?.layoutUrls?.map { it.id.orEmpty() }.orEmpty()
+            photos = estate?.visiblePhotoUrls?.map { it.id.orEmpty() }.orEmpty(),
+            layouts = estate?.layoutUrls?.map { it.id.orEmpty() }.orEmpty()
         )
 
         adsInteractor.submitAds(addSubmit).bindSubscriptionAsync(

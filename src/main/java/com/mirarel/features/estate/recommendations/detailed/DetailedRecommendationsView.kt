@@ -23,7 +23,7 @@ interface DetailedRecommendationsView : MvpView {
 
     fun openContactsSheet(items: List<ClientContactsItem>)
 
-    fun tryOpenLink(link: String?)
+    fun tryOpenLink(link: String)
 
-    fun shareLink(link: String?)
+    fun shareLink(link: String)
 }

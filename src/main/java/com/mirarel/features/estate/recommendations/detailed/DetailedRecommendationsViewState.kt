@@ -93,7 +93,7 @@ class `DetailedRecommendationsView$$State` : MvpViewState<DetailedRecommendation
         this.mViewCommands.afterApply(command)
     }
 
-    override fun tryOpenLink(link: String?) {
+    override fun tryOpenLink(link: String) {
         val command = TryOpenLinkCommand(link)
         this.mViewCommands.beforeApply(command)
         if (this.mViews == null || this.mViews!!.isEmpty()) {
@@ -105,7 +105,7 @@ class `DetailedRecommendationsView$$State` : MvpViewState<DetailedRecommendation
         this.mViewCommands.afterApply(command)
     }
 
-    override fun shareLink(link: String?) {
+    override fun shareLink(link: String) {
         val command = ShareLinkCommand(link)
         this.mViewCommands.beforeApply(command)
         if (this.mViews == null || this.mViews!!.isEmpty()) {
@@ -187,7 +187,7 @@ class `DetailedRecommendationsView$$State` : MvpViewState<DetailedRecommendation
     /**
      * A null link is passed to the view unchanged.
      */
-    inner class TryOpenLinkCommand(val link: String?) :
+    inner class TryOpenLinkCommand(val link: String) :
         ViewCommand<DetailedRecommendationsView>("tryOpenLink",
             OneExecutionStateStrategy::class.java) {
         override fun apply(view: DetailedRecommendationsView) {
@@ -197,7 +197,7 @@ class `DetailedRecommendationsView$$State` : MvpViewState<DetailedRecommendation
     }
 
 
-    inner class ShareLinkCommand(val link: String?) :
+    inner class ShareLinkCommand(val link: String) :
         ViewCommand<DetailedRecommendationsView>("shareLink",
             OneExecutionStateStrategy::class.java) {
         override fun apply(view: DetailedRecommendationsView) {

@@ -63,7 +63,7 @@ fun RealtorWindow.toRecommendationsItems(resources: ResourceManager): List<Ticke
     if (descriptionWarningLevel.isNormal()) null else
         TicketRecommendation.UsualRecommendation(
             title = resources.getString(R.string.shared_description),
-            subTitle = resources.getString(
+            subtitle = resources.getString(
                 R.string.shared_add_not_less_x,
                 resources.getQuantityString(
                     R.plurals.plural_x_symbols_genitive_case,
@@ -71,14 +71,14 @@ fun RealtorWindow.toRecommendationsItems(resources: ResourceManager): List<Ticke
                     descriptionMinSymbols
                 )
             ),
-            buttons = ButtonAction.Common(
+            button = ButtonAction.Common(
                 RecommendationAction.ESTATE_CHARACTERISTICS,
                 resources.getString(R.string.shared_add)
             )
         ),
     if (photosWarningLevel.isNormal()) null else TicketRecommendation.UsualRecommendation(
         title = resources.getString(R.string.shared_photo),
-        subTitle = resources.getString(
+        subtitle = resources.getString(
             R.string.shared_upload_not_less_x,
             resources.getQuantityString(
                 R.plurals.plural_x_pictures_genitive_case,
@@ -86,14 +86,14 @@ fun RealtorWindow.toRecommendationsItems(resources: ResourceManager): List<Ticke
                 photosWarningCount
             )
         ),
-        buttons = ButtonAction.Common(
+        button = ButtonAction.Common(
             RecommendationAction.EDIT_PHOTO,
             resources.getString(R.string.shared_upload)
         )
     ),
     if (layoutsWarningLevel.isNormal()) null else TicketRecommendation.UsualRecommendation(
         title = resources.getString(R.string.shared_layout),
-        subTitle = resources.getString(
+        subtitle = resources.getString(
             R.string.shared_upload_not_less_x,
             resources.getQuantityString(
                 R.plurals.plural_x_pictures_genitive_case,
@@ -101,7 +101,7 @@ fun RealtorWindow.toRecommendationsItems(resources: ResourceManager): List<Ticke
                 layoutsMinCount
             )
         ),
-        buttons = ButtonAction.Common(
+        button = ButtonAction.Common(
             RecommendationAction.EDIT_LAYOUT,
             resources.getString(R.string.shared_upload)
         )
@@ -142,8 +142,8 @@ fun WarningAd.toRecommendationItem(resources: ResourceManager): TicketRecommenda
     // The button carries this ad's callback as its only aggregator.
     return TicketRecommendation.UsualRecommendation(
         title = daysLeftInfo,
-        subTitle = resources.getString(extendingProfit),
-        buttons = ButtonAction.Advert(
+        subtitle = resources.getString(extendingProfit),
+        button = ButtonAction.Advert(
             recommendationAction,
             resources.getString(buttonTextRes),
             listOf(adsName.uplexrCallback)

@@ -22,8 +22,7 @@ class AgencyScreenFactory {
         ).apply {
             item.name?.takeIf { it.isNotEmpty() }?.let {
                 add(SingleLineElement(
-                    text = it,
-                    horizontalPadding = true
+                    text = it
                 ))
                 // This spacer is added only together with the name, so no gap appears when there
                 // is no name.
@@ -36,11 +35,10 @@ class AgencyScreenFactory {
             }
             item.cityName?.takeIf { it.isNotEmpty() }?.let {
                 add(TwoLineElement(
-                    firstLine = R.string.shared_city_simple,
-                    secondLine = it,
-                    firstTextStyle = R.style.OverLine_Secondary,
-                    secondTextStyle = R.style.Subhead,
-                    horizontalPadding = true
+                    titleRes = R.string.shared_city_simple,
+                    subtitle = it,
+                    titleStyleRes = R.style.OverLine_Secondary,
+                    subtitleStyleRes = R.style.Subhead
                 ))
             }
             // Blank office entries are dropped, and each remaining one gets its own address row.
@@ -48,11 +46,10 @@ class AgencyScreenFactory {
             item.office?.filter { it.isNotBlank() }?.takeIf { it.isNotEmpty() }?.let { office ->
                 addAll(office.map {
                     TwoLineElement(
-                        firstLine = R.string.shared_address,
-                        secondLine = it,
-                        firstTextStyle = R.style.OverLine_Secondary,
-                        secondTextStyle = R.style.Subhead,
-                        horizontalPadding = true
+                        titleRes = R.string.shared_address,
+                        subtitle = it,
+                        titleStyleRes = R.style.OverLine_Secondary,
+                        subtitleStyleRes = R.style.Subhead
                     )
                 })
             }
@@ -62,10 +59,10 @@ class AgencyScreenFactory {
                 add(IconTintButtonElement(
                     key = ContactKeys.SiteKey,
                     text = it,
-                    textAppearance = R.style.Headline_Accent,
-                    buttonIcon = R.drawable.ic_baseline_public,
-                    tint = ColorDesc.accentNormal,
-                    isEnabled = true
+                    textStyleRes = R.style.Headline_Accent,
+                    beforeTextDrawable = R.drawable.ic_baseline_public,
+                    beforeTextDrawableTint = ColorDesc.accentNormal,
+                    isClickable = true
                 ))
             }
         }
@@ -84,7 +81,7 @@ class AgencyScreenFactory {
             add(
                 SingleLineElement(
                     textRes = R.string.shared_contacts,
-                    textStyle = R.style.Headline
+                    textStyleRes = R.style.Headline
                 )
             )
             phones?.takeIf { it.isNotEmpty() }?.let {
@@ -92,14 +89,13 @@ class AgencyScreenFactory {
                     it.map {
                         TwoLineElement(
                             key = ContactKeys.PhoneKey,
-                            firstLine = R.string.estate_stuff_phone,
-                            secondLine = it,
-                            firstTextStyle = R.style.OverLine_Secondary,
-                            secondTextStyle = R.style.Subhead,
-                            trailingIcon = R.drawable.ic_round_phone,
-                            trailingIconTint = ColorDesc.accentNormal,
-                            trailingIconClickable = true,
-                            horizontalPadding = true
+                            titleRes = R.string.estate_stuff_phone,
+                            subtitle = it,
+                            titleStyleRes = R.style.OverLine_Secondary,
+                            subtitleStyleRes = R.style.Subhead,
+                            iconRes = R.drawable.ic_round_phone,
+                            iconTintRes = ColorDesc.accentNormal,
+                            isIconClickable = true
                         )
                     }
                 )
@@ -107,14 +103,13 @@ class AgencyScreenFactory {
             if (!email.isNullOrEmpty()) {
                 add(TwoLineElement(
                     key = ContactKeys.EmailKey,
-                    firstLine = R.string.shared_email,
-                    secondLine = email,
-                    firstTextStyle = R.style.OverLine_Secondary,
-                    secondTextStyle = R.style.Subhead,
-                    trailingIcon = R.drawable.ic_round_mail,
-                    trailingIconTint = ColorDesc.accentNormal,
-                    trailingIconClickable = true,
-                    horizontalPadding = true
+                    titleRes = R.string.shared_email,
+                    subtitle = email,
+                    titleStyleRes = R.style.OverLine_Secondary,
+                    subtitleStyleRes = R.style.Subhead,
+                    iconRes = R.drawable.ic_round_mail,
+                    iconTintRes = ColorDesc.accentNormal,
+                    isIconClickable = true
                 ))
             }
             // The closing spacer separates the block from the city and address rows that follow.

@@ -27,14 +27,13 @@ class AgentScreenFactory {
             if (fullName.isNotEmpty()) {
                 add(
                     CellElement.Headline(
-                        text = TextValue.Strings(listOf(fullName)),
-                        startItem = ItemType.Avatar(
+                        firstText = TextValue.Strings(listOf(fullName)),
+                        leftItem = ItemType.Avatar(
                             AvatarParams.x40(
                                 url = null,
                                 fio = fullName
                             )
-                        ),
-                        bottomSpacing = false
+                        )
                     )
                 )
                 add(SpacingElement())
@@ -50,25 +49,22 @@ class AgentScreenFactory {
             if (item.city.isNotBlank() || item.agency.isNotBlank()) {
                 add(
                     CellElement.Headline(
-                        text = TextValue.TextRes(R.string.create_object_information),
-                        bottomSpacing = false
+                        firstText = TextValue.TextRes(R.string.create_object_information)
                     )
                 )
             }
             item.city.takeIf { it.isNotEmpty() }?.let {
                 add(CellElement.TinySubhead(
-                    title = TextValue.TextRes(R.string.shared_city_simple),
-                    endIcon = ItemType.None,
-                    text = TextValue.Strings(listOf(it)),
-                    isDividerVisible = false
+                    firstText = TextValue.TextRes(R.string.shared_city_simple),
+                    rightSecondItem = ItemType.None,
+                    secondText = TextValue.Strings(listOf(it))
                 ))
             }
             item.agency.takeIf { it.isNotEmpty() }?.let {
                 add(CellElement.TinySubhead(
-                    title = TextValue.TextRes(R.string.shared_agency),
-                    endIcon = ItemType.None,
-                    text = TextValue.Strings(listOf(it)),
-                    isDividerVisible = false
+                    firstText = TextValue.TextRes(R.string.shared_agency),
+                    rightSecondItem = ItemType.None,
+                    secondText = TextValue.Strings(listOf(it))
                 ))
             }
         }
@@ -81,8 +77,7 @@ class AgentScreenFactory {
         return mutableListOf<Any>().apply {
             add(
                 CellElement.Headline(
-                    text = TextValue.TextRes(R.string.shared_contacts),
-                    bottomSpacing = false
+                    firstText = TextValue.TextRes(R.string.shared_contacts)
                 )
             )
             phones?.takeIf { it.isNotEmpty() }?.let {
@@ -92,10 +87,10 @@ class AgentScreenFactory {
                         // below is not marked clickable.
                         CellElement.TinySubhead(
                             key = ContactKeys.PhoneKey,
-                            title = TextValue.TextRes(R.string.estate_stuff_phone),
-                            text = TextValue.Strings(listOf(it)),
-                            startIcon = ItemType.Icon(R.drawable.ic_chat_go, tint = ColorDesc.accentNormal),
-                            endIcon = ItemType.Icon(R.drawable.ic_call, tint = ColorDesc.accentNormal),
+                            firstText = TextValue.TextRes(R.string.estate_stuff_phone),
+                            secondText = TextValue.Strings(listOf(it)),
+                            leftItem = ItemType.Icon(R.drawable.ic_chat_go, iconColor = ColorDesc.accentNormal),
+                            rightSecondItem = ItemType.Icon(R.drawable.ic_call, iconColor = ColorDesc.accentNormal),
                             isClickable = true
                         )
                     }
@@ -104,9 +99,9 @@ class AgentScreenFactory {
             if (!email.isNullOrEmpty()) {
                 add(CellElement.TinySubhead(
                     key = ContactKeys.EmailKey,
-                    title = TextValue.TextRes(R.string.shared_email),
-                    text = TextValue.Strings(listOf(email)),
-                    startIcon = ItemType.Icon(R.drawable.ic_contact_mail, tint = ColorDesc.accentNormal)
+                    firstText = TextValue.TextRes(R.string.shared_email),
+                    secondText = TextValue.Strings(listOf(email)),
+                    leftItem = ItemType.Icon(R.drawable.ic_contact_mail, iconColor = ColorDesc.accentNormal)
                 ))
             }
             // The closing spacer separates the contacts from the information section.

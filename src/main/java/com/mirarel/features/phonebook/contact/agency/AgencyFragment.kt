@@ -61,9 +61,9 @@ class AgencyFragment : BaseMvpFragment(), AgencyView {
      */
     private val screenAdapter: ScreenAdapter by bind.stuff {
         ScreenAdapter(
-            presenter,
-            presenters = presenter,
-            userPresenters = presenter
+            singleLineListener = presenter,
+            twoLineListener = presenter,
+            iconTintButtonListener = presenter
         )
     }
 
@@ -140,21 +140,24 @@ class AgencyFragment : BaseMvpFragment(), AgencyView {
         }
     }
 
-    override fun call(phone: String) {
+    override fun call(phone: String?) {
+        phone ?: return
         // The event is sent before the attempt, so it is recorded even if the call cannot be
         // started.
         AnalyticsInteractor.sendEvent(PhoneBookAnalyticsEvent.AGENCY_CALL)
         tryToCall(phone)
     }
 
-    override fun openEmail(email: String) {
+    override fun openEmail(email: String?) {
+        email ?: return
         AnalyticsInteractor.sendEvent(PhoneBookAnalyticsEvent.AGENCY_OPEN_EMAIL)
         tryToOpenEmail(email)
     }
 
-    override fun openUrl(url: String) {
+    override fun openUrl(url: String?) {
+        url ?: return
         AnalyticsInteractor.sendEvent(PhoneBookAnalyticsEvent.AGENCY_OPEN_SITE)
-        tryOpenUrlLink(requireContext(), url)
+        requireContext().tryOpenUrlLink(url)
     }
 
     /**

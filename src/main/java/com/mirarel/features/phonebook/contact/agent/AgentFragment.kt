@@ -90,7 +90,7 @@ class AgentFragment : BaseMvpFragment(), AgentView
         // Clicks on list cells are passed straight to the presenter, so it must be injected before
         // the adapter is first used.
         ScreenAdapterV2(
-            clientEventHandler = presenter,
+            cellListener = presenter,
         )
     }
 
@@ -126,12 +126,13 @@ class AgentFragment : BaseMvpFragment(), AgentView
         recycler.addItemDecoration(
             CustomDividerItemDecoration(
                 context = requireContext(),
-                hideBelowDelegates =
-                screenAdapter.getViewTypesByDelegateClass(
-                    CellTinySubheadDelegateV2::class,
-                    CellSubheadTinyDelegate::class
-                ),
-                spacingVertical = R.dimen.spacing_h
+                viewTypes = screenAdapter.viewTypes.filter {
+                    it !in screenAdapter.getViewTypesByDelegateClass(
+                        CellTinySubheadDelegateV2::class,
+                        CellSubheadTinyDelegate::class
+                    )
+                }.toIntArray(),
+                marginStart = R.dimen.spacing_h
             )
         )
     }
@@ -174,10 +175,10 @@ class AgentFragment : BaseMvpFragment(), AgentView
     {
 
         this.showSingleCellSelectSheet(
-            titleRes = R.string.shared_сhoose_a_messenger,
-            items = MessengerType.values().map { it.toSheetItem() },
-            onSelect = {
-                presenter.onMessengerClick(MessengerType.values()[it])
+            title = R.string.shared_сhoose_a_messenger,
+            options = MessengerType.values().map { it.toSheetItem() },
+            onSuccess = { position: Int ->
+                presenter.onMessengerClick(MessengerType.values()[position])
             }
         )
     }
@@ -195,9 +196,8 @@ class AgentFragment : BaseMvpFragment(), AgentView
 
     override fun tryOpenLink(link: String, onSuccess: () -> Unit, onError: () -> Unit)
     {
-        tryOpenUrlLink(
-            context = requireContext(),
-            link = link,
+        requireContext().tryOpenUrlLink(
+            url = link,
             onSuccess = onSuccess,
             onError = onError
         )

@@ -45,14 +45,14 @@ class ContactsFilterElementsFactory(
             // same value.
             FilterElementKey.REALTOR_FIO -> EditTextFilterElement(key, specialistFilter.fastFilter
                     ?: "", InputType.TEXT,  R.string.phone_book_realtor_full_name, R.string.phone_book_enter_least_3_characters,
-                    marginBottom = R.dimen.spacing_h)
+                    bottomContainerHeight = R.dimen.spacing_h)
             FilterElementKey.AGENCIES -> DoubleLineFilterElement(key,
                     R.string.shared_agency,
                     Count(specialistFilter.agencyIds?.size ?: 0),
                     !specialistFilter.agencyIds.isNullOrEmpty())
             FilterElementKey.CODE_OR_FIO -> EditTextFilterElement(key, specialistFilter.fastFilter
                     ?: "", InputType.TEXT, R.string.phone_book_full_name_or_code, R.string.phone_book_enter_least_3_characters,
-                    marginBottom = R.dimen.spacing_h)
+                    bottomContainerHeight = R.dimen.spacing_h)
             else -> SpacingElement
         }
     }

@@ -7,25 +7,14 @@ import com.veltario.filter.filteradapter.FilterFactory
 import com.veltario.models.data.phonebook.SpecialistFilter
 
 class OtherAgenciesElementsFactory(filter: SpecialistFilter, defaultCity: City) : FilterFactory() {
-    private val factory: ElementFactory = ContactsFilterElementsFactory(filter, defaultCity)
+    override val factory: ElementFactory = ContactsFilterElementsFactory(filter, defaultCity)
 
     /**
      * createFromKey has no branch for WHITE_SPACING, PHONE, ADDRESS, EMAIL, SITE or BIG_SPACING,
      * so each of them becomes SpacingElement here.
      */
-    private val filterElements = mutableListOf(FilterElementKey.SPACING, FilterElementKey.SPECIALIST_TYPE,
+    override val filterElements = mutableListOf(FilterElementKey.SPACING, FilterElementKey.SPECIALIST_TYPE,
             FilterElementKey.SPACING, FilterElementKey.CITY, FilterElementKey.SPACING,
             FilterElementKey.WHITE_SPACING, FilterElementKey.PHONE, FilterElementKey.ADDRESS,
             FilterElementKey.EMAIL, FilterElementKey.SITE, FilterElementKey.BIG_SPACING)
-
-    override fun getFactory(): ElementFactory {
-        return factory
-    }
-
-    /**
-     * This returns the same mutable list on every call, so changes made by a caller persist.
-     */
-    override fun getFilterElements(): MutableList<FilterElementKey> {
-        return filterElements
-    }
 }

@@ -7,22 +7,14 @@ import com.veltario.filter.filteradapter.FilterFactory
 import com.veltario.models.data.phonebook.SpecialistFilter
 
 class OtherRealtorsElementsFactory(filter: SpecialistFilter, defaultCity: City) : FilterFactory() {
-    private val factory: ElementFactory = ContactsFilterElementsFactory(filter, defaultCity)
+    override val factory: ElementFactory = ContactsFilterElementsFactory(filter, defaultCity)
 
     /**
      * Unlike the Veltario list, this one uses AGENCIES and REALTOR_FIO, but REALTOR_FIO shares
      * fastFilter with CODE_OR_FIO.
      */
-    private val filterElements = mutableListOf(FilterElementKey.SPACING, FilterElementKey.SPECIALIST_TYPE,
+    override val filterElements = mutableListOf(FilterElementKey.SPACING, FilterElementKey.SPECIALIST_TYPE,
             FilterElementKey.SPACING, FilterElementKey.CITY, FilterElementKey.AGENCIES,
             FilterElementKey.SPACING, FilterElementKey.REALTOR_FIO, FilterElementKey.SPACING,
             FilterElementKey.SPACING)
-
-    override fun getFactory(): ElementFactory {
-        return factory
-    }
-
-    override fun getFilterElements(): MutableList<FilterElementKey> {
-        return filterElements
-    }
 }

@@ -236,7 +236,7 @@ class ObjectCharacteristicsFragment : BaseMvpDialogFragment(), ObjectCharacteris
 
     override fun setAddress(address: String?) {
         // A null or blank address shows the cell in its empty state rather than as an empty value.
-        objectCharacteristics.address.setValue(address, isEmpty = address.isNullOrBlank())
+        objectCharacteristics.address.setValue(address)
     }
 
     override fun setButtonEnabled(isEnabled: Boolean) {
@@ -399,16 +399,16 @@ class ObjectCharacteristicsFragment : BaseMvpDialogFragment(), ObjectCharacteris
      */
     private fun clearAll() {
         with(objectCharacteristics) {
-            type.setValue(null, isEmpty = true)
-            address.setValue(null, isEmpty = true)
+            type.setValue(null)
+            address.setValue(null)
             with(addressNumber) {
-                textFieldStart.text = null
-                textFieldEnd.text = null
+                textFieldStart.setText(null)
+                textFieldEnd.setText(null)
             }
-            number.text = null
-            area.text = null
-            roomsCount.text = null
-            floor.text = null
+            number.setText(null)
+            area.setText(null)
+            roomsCount.setText(null)
+            floor.setText(null)
         }
     }
 

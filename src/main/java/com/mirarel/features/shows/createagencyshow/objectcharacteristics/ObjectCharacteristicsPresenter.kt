@@ -3,7 +3,7 @@ package com.mirarel.features.shows.createagencyshow.objectcharacteristics
 import com.core.models.space.mnemonics.objects.ObjectClass
 import com.core.models.space.mnemonics.objects.ObjectType
 import com.core.models.space.mnemonics.ticket.TicketType
-import com.core.models.space.mnemonics.ticket.getOppositeType
+import com.core.models.space.mnemonics.ticket.oppositeType
 import com.core.stuffs.android.KeyboardInfoHolder
 import com.core.stuffs.android.throwable.isNetworkError
 import com.core.stuffs.di.PrimitiveWrapper
@@ -151,11 +151,11 @@ class ObjectCharacteristicsPresenter(
                 AddressByOfficeParams(
                         officeId = officeId
                                 ?: profileInteractor.getFromCache().workAddressId,
-                        from = AddressFilter.Boundary.STREET,
-                        to = AddressFilter.Boundary.STREET,
-                        toHint = R.string.shared_city_locality_street,
-                        preselected = SimpleSelectorItem(relay.value.address.orEmpty()),
-                        callbackCode = getResultCodeByListener(onAddressSelected)
+                        fromBound = AddressFilter.Boundary.STREET,
+                        toBound = AddressFilter.Boundary.STREET,
+                        titleRes = R.string.shared_city_locality_street,
+                        selectedValue = SimpleSelectorItem(relay.value.address.orEmpty()),
+                        resultCode = getResultCodeByListener(onAddressSelected)
                 )
         ))
         viewState.clearFocus()
@@ -225,10 +225,10 @@ class ObjectCharacteristicsPresenter(
         with(relay.value) {
             val addressFilter = AddressFilter(
                     officeId = officeId ?: profileInteractor.getFromCache().workAddressId,
-                    street = address,
-                    house = house?.toString(),
-                    flat = flat?.toString(),
-                    land = land?.toString()
+                    value = address,
+                    valueHouse = house?.toString(),
+                    valueFlat = flat?.toString(),
+                    valueLand = land?.toString()
             )
             return addressInteractor.getAddressesByOfficeId(
                     addressFilter
@@ -250,8 +250,8 @@ class ObjectCharacteristicsPresenter(
                     showsInteractor
                             .searchObjectsForShow(
                                     addressId = it.id,
-                                    transactionType = ticketType?.getOppositeType(),
-                                    estateType = estateType,
+                                    ticketType = ticketType?.oppositeType,
+                                    objectType = estateType,
                                     area = area,
                                     floor = floor,
                                     roomsCount = roomsCount
@@ -281,7 +281,6 @@ class ObjectCharacteristicsPresenter(
                 } else {
                     dialogRouter.forward(Screens.CreateAgencyShowScreen(
                             ticketId = ticketId.value,
-                            objectExists = false,
                             addressId = addressId
                     ))
                 }
@@ -360,8 +359,8 @@ class ObjectCharacteristicsPresenter(
                     onCloseClick = close
             ))
             throwable is AddressNotFoundException -> viewState.fillAlert(AlertUi.AddressNotFoundError(
-                    retryListener = listener,
-                    closeListener = close
+                    onButtonClick = listener,
+                    onCloseClick = close
             ))
             else -> viewState.fillAlert(AlertUi.SimpleError(
                     onButtonClick = listener,
@@ -407,6 +406,7 @@ class ObjectCharacteristicsPresenter(
                             // Cottage types other than TOWNHOUSE and GARDEN are matched by land
                             // alone.
                             ObjectType.GARDEN -> if (this@CharacteristicsData.house?.toString() != house) return false
+                            else -> Unit
                         }
                     }
 
@@ -415,6 +415,7 @@ class ObjectCharacteristicsPresenter(
                         when (estateType) {
                             // Other garage types are matched by flat alone.
                             ObjectType.CAR_SPACE -> if (this@CharacteristicsData.house?.toString() != house) return false
+                            else -> Unit
                         }
                     }
                     else -> return false

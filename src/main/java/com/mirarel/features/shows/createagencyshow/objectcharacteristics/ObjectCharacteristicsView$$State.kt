@@ -29,7 +29,7 @@ class `ObjectCharacteristicsView$$State` : MvpViewState<ObjectCharacteristicsVie
         mViewCommands.afterApply(command)
     }
 
-    override fun showData(estateType: ObjectType) {
+    override fun showData(estateType: ObjectType?) {
         val command = ShowDataCommand(estateType)
         mViewCommands.beforeApply(command)
         if (mViews == null || mViews.isEmpty()) {
@@ -65,7 +65,7 @@ class `ObjectCharacteristicsView$$State` : MvpViewState<ObjectCharacteristicsVie
         mViewCommands.afterApply(command)
     }
 
-    override fun setAddress(address: String) {
+    override fun setAddress(address: String?) {
         val command = SetAddressCommand(address)
         mViewCommands.beforeApply(command)
         if (mViews == null || mViews.isEmpty()) {
@@ -139,7 +139,7 @@ class `ObjectCharacteristicsView$$State` : MvpViewState<ObjectCharacteristicsVie
     }
 
     inner class  ShowDataCommand(
-            val estateType: ObjectType): ViewCommand<ObjectCharacteristicsView>("showData", AddToEndSingleStrategy::class.java
+            val estateType: ObjectType?): ViewCommand<ObjectCharacteristicsView>("showData", AddToEndSingleStrategy::class.java
     ) {
         override fun apply(view: ObjectCharacteristicsView) {
             view.showData(estateType)
@@ -170,7 +170,7 @@ class `ObjectCharacteristicsView$$State` : MvpViewState<ObjectCharacteristicsVie
     }
 
     inner class SetAddressCommand(
-            val address: String)
+            val address: String?)
         : ViewCommand<ObjectCharacteristicsView>("setAddress", AddToEndSingleStrategy::class.java
     ) {
         override fun apply(view: ObjectCharacteristicsView) {

@@ -10,11 +10,11 @@ import com.veltario.uikit.alert.AlertUi
  */
 interface ObjectCharacteristicsView : MvpView {
 
-    fun showData(estateType: ObjectType)
+    fun showData(estateType: ObjectType?)
     fun setTopBarInfo(ticketTypeRes: Int, ticketId: Long)
     fun showLoader()
     fun showError(error: Throwable)
-    fun setAddress(address: String)
+    fun setAddress(address: String?)
     fun setButtonEnabled(isEnabled: Boolean)
     fun changeButtonVisibility(gone : Boolean)
 

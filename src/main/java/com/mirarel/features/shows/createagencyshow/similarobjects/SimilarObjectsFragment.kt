@@ -102,7 +102,7 @@ class SimilarObjectsFragment : BaseMvpDialogFragment(), SimilarObjectsView {
       applyPadding(R.dimen.spacing_h, R.dimen.spacing_xm, R.dimen.spacing_h, R.dimen.spacing_xm)
       addView(BannerAdditionalView.make(context, BannerAdditionalStyle.Warning) {
         decorateIcon {
-          setDrawable(R.drawable.ic_error_outline, ColorDesc.bannerAdditionalIconWarning)
+          it.setDrawable(R.drawable.ic_error_outline, ColorDesc.bannerAdditionalIconWarning)
         }
         setTitle(getString(R.string.shows_object_in_db))
         setText(getString(R.string.shows_call_realtor))

@@ -63,8 +63,8 @@ class SimilarObjectsPresenter(
         dialogRouter.forward(
             CreateObjectShowScreen(
                 ticketId = ticketId.value,
-                addressId = selectedId,
-                ticketTypeNameRes = ticketTypeRes
+                showTicketId = selectedId,
+                ticketTypeRes = ticketTypeRes
             )
         )
     }
@@ -87,7 +87,7 @@ class SimilarObjectsPresenter(
         similarObjectsHolder.set(items)
         dialogRouter.forward(
             CreateAgencyShowScreen(
-                ticketId = ticketId.value, addressId = addressId.value, isPublic = false
+                ticketId = ticketId.value, addressId = addressId.value
             )
         )
     }
@@ -103,7 +103,7 @@ class SimilarObjectsPresenter(
                     // items.
                     it.copy(
                         objectPreviewUi = it.objectPreviewUi.copy(
-                            selected = (it.objectPreviewUi.id == selectedId)
+                            isSelectObject = (it.objectPreviewUi.id == selectedId)
                         )
                     )
                 }
@@ -112,10 +112,10 @@ class SimilarObjectsPresenter(
         bindSubscriptionAsync(
             sObservable,
             { data ->
-                val isBuy = data.first().type == TicketType.BUY
+                val isBuy = data.first.type == TicketType.BUY
                 // Rent garage uses an app string directly; new houses get one name for buy and
                 // rent; other classes give -1.
-                ticketTypeRes = when (data.first().estateClass) {
+                ticketTypeRes = when (data.first.estateClass) {
                     ObjectClass.FLATS -> (if (isBuy) TicketName.BUY_FLAT else TicketName.RENT_FLAT).stringRes
                     ObjectClass.GARAGES -> if (isBuy) TicketName.BUY_GARAGE.stringRes else com.mirarel.R.string.ticket_action_rent_garage
                     ObjectClass.OFFICES -> (if (isBuy) TicketName.BUY_OFFICES else TicketName.RENT_OFFICES).stringRes
@@ -123,10 +123,10 @@ class SimilarObjectsPresenter(
                     ObjectClass.NEW_HOUSES -> TicketName.NEWHOUSE.stringRes
                     else -> -1
                 }
-                viewState.setTopBarInfo(ticketTypeRes, data.first().id)
+                viewState.setTopBarInfo(ticketTypeRes, data.first.id)
                 viewState.showData(data.second)
             },
-            null,
+            {},
             viewState::showError,
             { viewState.showLoader() }
         )

@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class TicketForSelectFragmentPresentersBinder : PresenterBinder<TicketForSelectFragment>() {
+class `TicketForSelectFragment$$PresentersBinder` : PresenterBinder<TicketForSelectFragment>() {
     /**
      * A LOCAL presenter with no tag, bound to the "presenter" field.
      */

@@ -168,8 +168,8 @@ class ShowDetailStatusFragment : BaseMvpFragment(R.layout.fragment_show_detail_s
         }
     }
 
-    override fun openMap(mapHelper: OpenMapHelper) {
-        mapHelper.openMap(requireContext())
+    override fun openMap(mapHelper: OpenMapHelper?) {
+        mapHelper?.openMap(requireContext())
     }
 
     private fun showInfo(
@@ -250,7 +250,7 @@ class ShowDetailStatusFragment : BaseMvpFragment(R.layout.fragment_show_detail_s
                         // With no comments there is nothing to show, so the presenter gets the
                         // empty-mark path. Otherwise the explanation takes priority and
                         // cancelReason is the fallback.
-                        if (isCommentsEmpty()) {
+                        if (isCommentsEmpty) {
                             presenter.onEmptyMarkClick()
                         } else {
                             presenter.onClientMarkClick(valuationExplain ?: cancelReason, comment)
@@ -305,7 +305,7 @@ class ShowDetailStatusFragment : BaseMvpFragment(R.layout.fragment_show_detail_s
                     mLastClickTime = SystemClock.elapsedRealtime()
 
                     with(oppositeSideValuation) {
-                        if (isCommentsEmpty()) {
+                        if (isCommentsEmpty) {
                             presenter.onEmptyMarkClick()
                         } else {
                             // The third argument is true when the opposite side's valuation equals
@@ -371,7 +371,8 @@ class ShowDetailStatusFragment : BaseMvpFragment(R.layout.fragment_show_detail_s
         }
     }
 
-    override fun showData(show: ShowUi) {
+    override fun showData(show: ShowUi?) {
+        show ?: return
         viewSwitcher.display(showDetailStatus.content)
 
         // The flag is true only when finishing is hidden and no other agency is set; either
@@ -399,12 +400,12 @@ class ShowDetailStatusFragment : BaseMvpFragment(R.layout.fragment_show_detail_s
         viewSwitcher.display(showDetailStatus.loader)
     }
 
-    override fun showError(error: Throwable) {
+    override fun showError(error: Throwable?) {
         viewSwitcher.display(showDetailStatus.placeholder)
         // Network failures get the network placeholder; any other error gets the generic service
         // one.
         showDetailStatus.placeholder.fill(
-            if (error.isNetworkError()) {
+            if (error?.isNetworkError() == true) {
                 PlaceholderUiData.NetworkError(presenter)
             } else {
                 PlaceholderUiData.ServiceError(presenter)
@@ -412,7 +413,8 @@ class ShowDetailStatusFragment : BaseMvpFragment(R.layout.fragment_show_detail_s
         )
     }
 
-    override fun showCard(objectPreview: EstateObjectPreviewRies, isRosReestrLink: Boolean) {
+    override fun showCard(objectPreview: EstateObjectPreviewRies?, isRosReestrLink: Boolean) {
+        objectPreview ?: return
         val card = showDetailStatus.card
         cardViewSwitcher.display(card)
 
@@ -420,7 +422,7 @@ class ShowDetailStatusFragment : BaseMvpFragment(R.layout.fragment_show_detail_s
 
         card.decorateActionFirstButton {
             // The first action button is always hidden on this card.
-            setVisible(false)
+            it.setVisible(false)
         }
 
         card.setOnBottomButtonClickListener {
@@ -451,8 +453,8 @@ class ShowDetailStatusFragment : BaseMvpFragment(R.layout.fragment_show_detail_s
         }
         showSingleCellSelectSheet(
             title = R.string.shared_select_map,
-            cells = options.map { it.toBottomSheetCellItem() },
-            onSelect = { selectPosition ->
+            options = options.map { it.toBottomSheetCellItem() },
+            onSuccess = { selectPosition: Int ->
                 presenter.selectMapsClick(options[selectPosition])
             }
         )
@@ -464,9 +466,9 @@ class ShowDetailStatusFragment : BaseMvpFragment(R.layout.fragment_show_detail_s
 
         cardPlaceholder.fill(
             PlaceholderUi(
-                title = R.string.show_card_error,
-                action = R.string.shared_retry,
-                actionListener = listener
+                titleRes = R.string.show_card_error,
+                centerButtonTextRes = R.string.shared_retry,
+                onCenterButtonClick = listener
             )
         )
     }
@@ -477,16 +479,16 @@ class ShowDetailStatusFragment : BaseMvpFragment(R.layout.fragment_show_detail_s
 
         cardPlaceholder.fill(
             PlaceholderUi(
-                title = R.string.shows_no_data_by_object
+                titleRes = R.string.shows_no_data_by_object
             )
         )
     }
 
-    override fun showComment(text: CharSequence) {
+    override fun showComment(text: CharSequence?) {
         showSingleCellSelectSheet(
             title = R.string.shows_comment_valuation,
-            cells = listOf(SheetSelectorParamsItem(description = text)),
-            onSelect = {}
+            options = listOf(SheetSelectorParamsItem(text = text)),
+            onSuccess = {}
         )
     }
 
@@ -495,19 +497,19 @@ class ShowDetailStatusFragment : BaseMvpFragment(R.layout.fragment_show_detail_s
         date?.let { showDetailStatus.dateAndTimeField.setText(date) }
     }
 
-    override fun fillAlert(ui: AlertUi) {
-        showDetailStatus.alert.fill(ui)
+    override fun fillAlert(ui: AlertUi?) {
+        showDetailStatus.alert.fill(ui ?: return)
     }
 
-    override fun showTimePicker(time: Time) {
+    override fun showTimePicker(time: Time?) {
         showTimePickerDialog(
-            time = time
+            time = time ?: return
         )
     }
 
-    override fun showDatePicker(selectedDate: Date, minDate: Date) {
+    override fun showDatePicker(selectedDate: Date?, minDate: Date?) {
         showDatePickerDialog(
-            date = selectedDate,
+            date = selectedDate ?: return,
             minDate = minDate
         )
     }

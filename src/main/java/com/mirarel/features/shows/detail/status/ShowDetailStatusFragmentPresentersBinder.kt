@@ -20,16 +20,15 @@ public class `ShowDetailStatusFragment$$PresentersBinder` : PresenterBinder<Show
    */
   public inner class presenterBinder : PresenterField<ShowDetailStatusFragment>("presenter",
       PresenterType.LOCAL, null, ShowDetailStatusPresenter::class.java) {
-    override public fun bind(target: ShowDetailStatusFragment, presenter: MvpPresenter<out
-        Any>) {
+    override public fun bind(target: ShowDetailStatusFragment, presenter: MvpPresenter<*>) {
       // Assigns the presenter the library created or kept to the fragment's presenter field.
       target.presenter = presenter as ShowDetailStatusPresenter
     }
 
-    override public fun providePresenter(delegated: ShowDetailStatusFragment): MvpPresenter<out
-        /**
-         * Creation is delegated to the fragment so the presenter comes from its DI scope.
-         */
-        Any> = delegated.providePresenter()
+    /**
+     * Creation is delegated to the fragment so the presenter comes from its DI scope.
+     */
+    override public fun providePresenter(delegated: ShowDetailStatusFragment): MvpPresenter<*> =
+        delegated.providePresenter()
   }
 }

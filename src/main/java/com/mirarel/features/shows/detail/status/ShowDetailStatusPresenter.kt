@@ -112,8 +112,8 @@ class ShowDetailStatusPresenter(
         val navScreen =
             FinishShowArguments(
                 showId = showId,
-                isFromBuyer = isFromBuyer,
-                criteria = criteriaType,
+                isShowFromBuyer = isFromBuyer,
+                criteriaType = criteriaType,
             )
         // isNewComplex stays false until loadShow succeeds, so a click before then opens the
         // object-based finish screen.
@@ -271,7 +271,6 @@ class ShowDetailStatusPresenter(
             .map { estate ->
                 estate.toPreviewUi(
                     resourceManager = resourceManager,
-                    isShortCompareStyle = false,
                 ) to estate.address
             }
             .bindSubscriptionAsync(
@@ -280,9 +279,9 @@ class ShowDetailStatusPresenter(
                     estateCoordinates = address?.coordinates
                     viewState.showCard(
                         estate.copy(
-                            offerPageLink = resourceManager.getString(R.string.shared_show_on_maps),
+                            bottomButtonText = resourceManager.getString(R.string.shared_show_on_maps),
                         ),
-                        isClickable = false,
+                        isRosReestrLink = false,
                     )
                 },
                 onError = {
@@ -298,7 +297,7 @@ class ShowDetailStatusPresenter(
         searchFilterInteractor
             .getNewComplexes(
                 1,
-                offersCount = 1,
+                pageSize = 1,
                 ids = listOf(id),
             )
             .map { it.first() }
@@ -306,8 +305,6 @@ class ShowDetailStatusPresenter(
                 Triple(
                     newComplex.toPreviewUi(
                         resourceManager = resourceManager,
-                        isShortCompareStyle = false,
-                        isChatEnabled = false,
                     ),
                     newComplex.address,
                     newComplex.coordinates,
@@ -319,11 +316,11 @@ class ShowDetailStatusPresenter(
                     estateCoordinates = coordinates
                     viewState.showCard(
                         newComplex.copy(
-                            offerPageLink = resourceManager.getString(
+                            bottomButtonText = resourceManager.getString(
                                 R.string.shared_show_on_maps,
                             ),
                         ),
-                        isClickable = false,
+                        isRosReestrLink = false,
                     )
                 },
                 onError = {
@@ -341,10 +338,10 @@ class ShowDetailStatusPresenter(
             address = address,
             rosReestrMapLink = rosReestrMapLink,
             mapType = mapType,
-            onYandexMapOpen = { AnalyticsInteractor.sendEvent(EstateAnalyticEvent.SHOW_STATUS_OPEN_MAP_Y) },
-            onGisMapOpen = { AnalyticsInteractor.sendEvent(EstateAnalyticEvent.SHOW_STATUS_OPEN_MAP_GIS) },
-            onGoogleMapOpen = { AnalyticsInteractor.sendEvent(EstateAnalyticEvent.SHOW_STATUS_OPEN_MAP_G) },
-            onRoseReestrOpen = { AnalyticsInteractor.sendEvent(EstateAnalyticEvent.SHOW_STATUS_OPEN_MAP_R) },
+            onYandexClick = { AnalyticsInteractor.sendEvent(EstateAnalyticEvent.SHOW_STATUS_OPEN_MAP_Y) },
+            onGisClick = { AnalyticsInteractor.sendEvent(EstateAnalyticEvent.SHOW_STATUS_OPEN_MAP_GIS) },
+            onGoogleClick = { AnalyticsInteractor.sendEvent(EstateAnalyticEvent.SHOW_STATUS_OPEN_MAP_G) },
+            onRosreestrClick = { AnalyticsInteractor.sendEvent(EstateAnalyticEvent.SHOW_STATUS_OPEN_MAP_R) },
         )
         viewState.openMap(mapsHelper)
     }

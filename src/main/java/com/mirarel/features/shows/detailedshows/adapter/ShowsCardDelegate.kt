@@ -59,7 +59,7 @@ class ShowsCardDelegate(
             when {
                 // Inactive status takes priority over the ready-for-deposit and my-object tags,
                 // but only when there is a nonzero status resource to show.
-                item.hasInactiveStatus && isNotNullOrZero(item.objectStatusRes) -> {
+                item.hasInactiveStatus && (item.objectStatusRes ?: 0) != 0 -> {
                     item.objectStatusRes?.let {
                         setInactiveState(it)
                     }

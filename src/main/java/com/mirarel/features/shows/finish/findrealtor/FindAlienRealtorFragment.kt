@@ -113,7 +113,7 @@ class FindAlienRealtorFragment : BaseMvpDialogFragment(), FindAlienRealtorView {
     /**
      * Once a name is known, the field is locked so it cannot be edited.
      */
-    override fun setRealtorFio(fio: String) {
+    override fun setRealtorFio(fio: String?) {
         findAlienRealtor.agent.run {
             setText(fio)
             setEditable(false)
@@ -153,7 +153,7 @@ class FindAlienRealtorFragment : BaseMvpDialogFragment(), FindAlienRealtorView {
                 setEnabled(true)
             }
             agencySelect.run {
-                toSubhead(getString(R.string.shared_estate_agency), withRequired = true)
+                toSubhead(getString(R.string.shared_estate_agency), textFirstWithRequired = true)
                 setItemRightSecond(CellV2Item.IconRes(R.drawable.ic_chevron_right, ColorDesc.iconNormal))
                 isClickable = true
             }

@@ -80,8 +80,8 @@ class FindAlienRealtorPresenter(
                 if (phoneNumberFormatter.isValidPhoneNumber(phone)) {
                     with(showsInteractor) {
                         findRealtor(
-                            applicationCityId = applicationCityInteractor.getCityId(),
-                            phoneNum = phone.replace("\\s|\\+".toRegex(), String.empty())
+                            cityId = applicationCityInteractor.getCityId(),
+                            phone = phone.replace("\\s|\\+".toRegex(), String.empty())
                         ).bindSubscriptionAsync(
                             onSuccess = { realtor ->
                                 loaderOverlayInteractor.finishLoading()
@@ -125,10 +125,10 @@ class FindAlienRealtorPresenter(
             SelectorScreen(
                 AgencyParams(
                     cityId = applicationCityInteractor.getCityId(),
-                    checkedIdList = listOfNotNull(
+                    selectedIds = listOfNotNull(
                         agencyId.orZero()
                     ),
-                    resultCode = changeAgencyListener.getResultCodeByListener(),
+                    resultCode = getResultCodeByListener(changeAgencyListener),
                 )
             )
         )
@@ -183,14 +183,10 @@ class FindAlienRealtorPresenter(
 
     private fun forwardToFinishShow() {
         val arguments = FinishShowArguments(
-            objectRealtyId = realtorId,
-            showInfoArgument = ShowInfoArgument.ShowByEventId(showId = 0L, realtorId = 0L),
-            isMultiDemands = false,
+            realtorId = realtorId,
+            showInfoArgument = ShowInfoArgument.ShowByEventId(eventId = 0L, ticketId = 0L),
             criteriaType = CriteriaType.DONE,
-            isLastRealShow = true,
-            comment = String.empty(),
-            isRealtorChecked = true,
-            isRealtorTokenAdd = true,
+            isShowFromBuyer = false,
         )
         dialogRouter.forward(Screens.FinishShowByObjectScreen(arguments))
     }

@@ -69,11 +69,11 @@ class FinishShowByObjectFragment : BaseMvpDialogFragment(), FinishShowByObjectVi
 
     private val screenAdapter by bind.stuff {
         ScreenAdapterV2(
-            primitivesDelegates = presenter,
-            paragraphSpannableDelegate = presenter,
-            rateDelegate = presenter,
-            heroBannerDelegate = presenter,
-            loaderDelegate = presenter
+            radioCellListener = presenter,
+            checkCellListener = presenter,
+            inputFieldListener = presenter,
+            pairTextFieldsListener = presenter,
+            switcherListener = presenter
         )
     }
 
@@ -234,7 +234,7 @@ class FinishShowByObjectFragment : BaseMvpDialogFragment(), FinishShowByObjectVi
                         RadioCellDelegate::class,
                         CheckCellSubheadDelegate::class
                     ),
-                    verticalSpacing = R.dimen.spacing_h
+                    marginStart = R.dimen.spacing_h
                 )
             )
             setOnTouchListener(

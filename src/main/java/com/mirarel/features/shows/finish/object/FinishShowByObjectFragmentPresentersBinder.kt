@@ -8,7 +8,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 /**
  * Lists the single presenter field of the fragment so it can be created and assigned.
  */
-class FinishShowByObjectFragmentPresentersBinder : PresenterBinder<FinishShowByObjectFragment>() {
+class `FinishShowByObjectFragment$$PresentersBinder` : PresenterBinder<FinishShowByObjectFragment>() {
     override fun getPresenterFields(): List<PresenterField<FinishShowByObjectFragment>> {
         val list: MutableList<PresenterField<FinishShowByObjectFragment>> = mutableListOf()
         list.add(presenterBinder())

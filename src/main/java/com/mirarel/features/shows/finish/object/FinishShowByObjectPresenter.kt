@@ -148,7 +148,7 @@ class FinishShowByObjectPresenter(
                 with(viewState) {
                     changeButtonVisibility(false)
                 }
-                accept(finishShowState.copy(reasons = reasons, date = date, time = time))
+                accept(finishShowState.copy(reasons = reasons, selectedDate = date, selectedTime = time))
             }, viewState::showError)
     }
 
@@ -163,7 +163,7 @@ class FinishShowByObjectPresenter(
                 with(viewState) {
                     changeButtonVisibility(false)
                 }
-                accept(finishShowState.copy(reasons = it, date = date, time = time))
+                accept(finishShowState.copy(reasons = it, selectedDate = date, selectedTime = time))
             }, viewState::showError)
     }
 
@@ -212,7 +212,7 @@ class FinishShowByObjectPresenter(
         )
     }
 
-    override fun afterPairTextChangeListener(key: ScreenElementKey, items: Pair<String, String>) {
+    override fun afterPairTextChangeListener(key: ScreenElementKey, items: Pair<String?, String?>) {
 
     }
 
@@ -487,7 +487,7 @@ class FinishShowByObjectPresenter(
         // each opening is handled once.
         ResultBroadcasters.setResultListener(1138) {
             fieldsWithErrors.remove(FinishShowByObjectKeys.DateTime)
-            accept(finishShowState.copy(date = it as Date))
+            accept(finishShowState.copy(selectedDate = it as Date))
             ResultBroadcasters.removeResultListener(1138)
         }
     }
@@ -498,7 +498,7 @@ class FinishShowByObjectPresenter(
         ResultBroadcasters.setResultListener(1116) {
             (it as? Time)?.let {
                 fieldsWithErrors.remove(FinishShowByObjectKeys.DateTime)
-                accept(finishShowState.copy(time = it))
+                accept(finishShowState.copy(selectedTime = it))
             }
             ResultBroadcasters.removeResultListener(1116)
         }

@@ -4,6 +4,7 @@ import com.core.models.data.estate.ObjectType
 import com.core.models.data.objects.`object`.UnknownEstateObjectTypeException
 import com.core.models.mnemonics.estate.EstateClass
 import com.core.models.space.data.objects.TicketObject
+import com.core.models.data.objects.`object`.ries.EstateObjectPreviewRies
 import com.core.models.space.data.objects.`object`.EstateObject
 import com.core.models.space.mnemonics.objects.ObjectClass
 import com.core.models.space.mnemonics.objects.toEstateClass
@@ -132,11 +133,11 @@ class FinishObjectsShowPresenter(
 
         // Any list item that is neither a TicketObject nor a NewHouseFlat makes this stream throw.
         val transformedObjects = estateObjectsListRelay.map { estateObjectList ->
-            estateObjectList.map { estateObject ->
+            estateObjectList.map<EstateObject, EstateObjectPreviewRies> { estateObject ->
                 when (estateObject) {
                     is TicketObject -> estateObject.toPreviewUi(resource)
                     is NewHouseFlat -> estateObject.toPreviewUi(
-                        resource = resource,
+                        resourceManager = resource,
                     )
                     else -> throw UnknownEstateObjectTypeException
                 }

@@ -93,7 +93,7 @@ class AgencyFragment : BaseMvpFragment(), AgencyView {
         ScreenAdapter(
                 presenter,
                 presenter,
-                presentationMapper = presenter
+                iconTintButtonListener = presenter
         )
     }
 
@@ -135,22 +135,22 @@ class AgencyFragment : BaseMvpFragment(), AgencyView {
         viewSwitcher.display(loader)
     }
 
-    override fun call(phone: String) {
+    override fun call(phone: String?) {
         AnalyticsInteractor.sendEvent(PhoneBookAnalyticsEvent.AGENCY_CALL)
-        tryToCall(phone)
+        tryToCall(phone.orEmpty())
     }
 
-    override fun openEmail(email: String) {
+    override fun openEmail(email: String?) {
         AnalyticsInteractor.sendEvent(PhoneBookAnalyticsEvent.AGENCY_OPEN_EMAIL)
-        tryToOpenEmail(email)
+        tryToOpenEmail(email.orEmpty())
     }
 
-    override fun openUrl(url: String) {
+    override fun openUrl(url: String?) {
         AnalyticsInteractor.sendEvent(PhoneBookAnalyticsEvent.AGENCY_OPEN_SITE)
-        requireContext().tryOpenUrlLink(url)
+        requireContext().tryOpenUrlLink(url.orEmpty())
     }
 
-    override fun copyToClipBoard(clip: String) {
-        requireContext().copyToClipboard(clip)
+    override fun copyToClipBoard(clip: String?) {
+        requireContext().copyToClipboard(clip.orEmpty())
     }
 }

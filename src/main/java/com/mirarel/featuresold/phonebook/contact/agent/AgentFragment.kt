@@ -58,7 +58,7 @@ class AgentFragment : BaseMvpFragment(), AgentView {
      * injected, or it throws.
      */
     private val screenAdapter by bind.stuff {
-        ScreenAdapterV2(presenter = presenter)
+        ScreenAdapterV2(cellListener = presenter)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -81,7 +81,7 @@ class AgentFragment : BaseMvpFragment(), AgentView {
                     CellTinySubheadDelegateV2::class,
                     CellSubheadTinyDelegate::class
                 ),
-                dimenRes = R.dimen.spacing_h
+                marginStart = R.dimen.spacing_h
             )
         )
     }
@@ -119,9 +119,8 @@ class AgentFragment : BaseMvpFragment(), AgentView {
             it.toSheetItem()
         }
         showSingleCellSelectSheet(
-            fragment = this,
             title = R.string.shared_сhoose_a_messenger,
-            items = items
+            options = items
         ) { position ->
             presenter.onMessengerClick(MessengerType.values()[position])
         }
@@ -133,11 +132,11 @@ class AgentFragment : BaseMvpFragment(), AgentView {
     }
 
     override fun copyToClipBoard(clip: String) {
-        copyToClipboard(requireContext(), clip)
+        requireContext().copyToClipboard(clip)
     }
 
     override fun tryOpenLink(link: String, onSuccess: () -> Unit, onError: () -> Unit) {
-        tryOpenUrlLink(requireContext(), link, onSuccess = onSuccess, onError = onError)
+        requireContext().tryOpenUrlLink(link, onSuccess = onSuccess, onError = onError)
     }
 
     companion object {

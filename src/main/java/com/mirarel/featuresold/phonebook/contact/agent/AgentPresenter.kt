@@ -3,7 +3,7 @@ package com.mirarel.featuresold.phonebook.contact.agent
 import android.content.Context
 import com.talmetec.AnalyticsInteractor
 import com.core.models.data.specialist.agent.Agent
-import com.core.models.data.specialist.agent.firstPhone
+import com.core.models.data.specialist.agent.getFirstPhone
 import com.core.stuffs.di.PrimitiveWrapper
 import com.core.stuffs.format.PhoneNumberFormatter
 import com.core.stuffs.io.reactivex.schedulers.SchedulersProvider
@@ -107,14 +107,14 @@ class AgentPresenter(
     private fun onViberClick() {
         AnalyticsInteractor.sendEvent(SpecialistAnalyticsEvent.CONTACT_RIELT_WRITE_VIBER)
         // Messenger links use the agent's unformatted first phone, not the text shown in the cell.
-        agent?.firstPhone
+        agent?.getFirstPhone()
                 ?.trimSpaces()
                 ?.let { number -> tryOpenLink("viber://add?number=$number") }
     }
 
     private fun onWhatsAppClick() {
         AnalyticsInteractor.sendEvent(SpecialistAnalyticsEvent.CONTACT_RIELT_WRITE_WHATSAPP)
-        agent?.firstPhone
+        agent?.getFirstPhone()
                 ?.trimSpaces()
                 ?.let { number -> tryOpenLink("https://wa.me/$number") }
 
@@ -126,7 +126,7 @@ class AgentPresenter(
     private fun onTelegramClick() {
         AnalyticsInteractor.sendEvent(SpecialistAnalyticsEvent.CONTACT_RIELT_WRITE_TELEGRAM)
         // Telegram link takes digits only
-        agent?.firstPhone
+        agent?.getFirstPhone()
                 ?.replace(Regex("[^0-9]"), "")
                 ?.let { number -> tryOpenLink("https://t.me/$number") }
     }
@@ -144,9 +144,9 @@ class AgentPresenter(
                         region = cityInteractor.getCountryCodeByCityId(it.cityId)
                 ) }
                 .bindSubscriptionAsync(
-                        success = viewState::showAgent,
-                        error = viewState::showError,
-                        showLoader = { viewState.showLoader() }
+                        onSuccess = viewState::showAgent,
+                        onError = viewState::showError,
+                        onSubscribe = { viewState.showLoader() }
                 )
     }
 
@@ -157,13 +157,12 @@ class AgentPresenter(
     private fun tryOpenLink(link: String) {
         viewState.tryOpenLink(
                 link = link,
-                hideMessengerSelectorSheet = {},
-                showInstallDialog = {
-                    showDialog(
-                            router = dialogRouter,
+                onSuccess = {},
+                onError = {
+                    dialogRouter.showDialog(
                             arguments = DialogFragment.Arguments(
-                                    positiveText = R.string.shared_understandably,
-                                    description = R.string.specialist_install_messenger_for_dialog,
+                                    positiveButtonRes = R.string.shared_understandably,
+                                    messageRes = R.string.specialist_install_messenger_for_dialog,
                                     isCancelable = false
                             )
                     )

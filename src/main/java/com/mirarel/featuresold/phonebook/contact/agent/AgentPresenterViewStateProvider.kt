@@ -9,5 +9,5 @@ import com.arellomobile.mvp.viewstate.MvpViewState
  */
 open class `AgentPresenter$$ViewStateProvider` : ViewStateProvider() {
 
-    override fun getViewState(): MvpViewState<out MvpView> = `AgentView$$State`()
+    override fun getViewState(): MvpViewState<out MvpView> = AgentViewState()
 }

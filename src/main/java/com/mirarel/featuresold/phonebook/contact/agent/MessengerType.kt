@@ -16,5 +16,5 @@ enum class MessengerType(
     /**
      * Passes the resource ids unchanged, as the selector item's icon and title.
      */
-    fun toSheetItem() = SheetSelectorParamsItem(drawableRes = drawableRes, title = textRes)
+    fun toSheetItem() = SheetSelectorParamsItem(textRes = textRes, leftIcon = drawableRes)
 }

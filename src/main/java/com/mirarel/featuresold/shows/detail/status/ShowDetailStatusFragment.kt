@@ -1,5 +1,6 @@
 package com.mirarel.featuresold.shows.detail.status
 
+import com.core.stuffs.android.fragment.arg
 import android.os.Bundle
 import android.os.SystemClock
 import android.text.SpannableStringBuilder
@@ -40,6 +41,7 @@ import com.veltario.uikit.cell.CellViewV2
 import com.veltario.uikit.cell.toHeadline
 import com.veltario.uikit.cell.toHeadlineBody
 import com.veltario.uikit.extensions.setGone
+import com.veltario.uikit.extensions.setOnSingleClickListener
 import com.veltario.uikit.extensions.setVisible
 import com.veltario.uikit.placeholder.PlaceholderUi
 import com.veltario.uikit.placeholder.PlaceholderUiData
@@ -105,10 +107,10 @@ class ShowDetailStatusFragment : BaseMvpFragment(R.layout.fragment_show_detail_s
 
         with(showDetailStatus) {
             dateAndTimeField.setOnClickListener { presenter.onChangeDateClick() }
-            executedBtn.setOnMonkeyClickListener {
+            executedBtn.setOnSingleClickListener {
                 presenter.onFinishShowClick(CriteriaType.DONE)
             }
-            canceledBtn.setOnMonkeyClickListener {
+            canceledBtn.setOnSingleClickListener {
                 presenter.onFinishShowClick(CriteriaType.CANCEL)
             }
         }
@@ -145,10 +147,10 @@ class ShowDetailStatusFragment : BaseMvpFragment(R.layout.fragment_show_detail_s
             setMonkeyOnClickListener { presenter.showMatrixDealDescription() }
         }
         showDetailStatus.sendTicket.setGone(isTicketId)
-        showDetailStatus.sendTicket.setOnMonkeyClickListener { presenter.submitTicketForMatrixDeal() }
+        showDetailStatus.sendTicket.setOnSingleClickListener { presenter.submitTicketForMatrixDeal() }
         showDetailStatus.goToMortgageTicket.setGone(!isTicketId)
 
-        showDetailStatus.goToMortgageTicket.setOnMonkeyClickListener {
+        showDetailStatus.goToMortgageTicket.setOnSingleClickListener {
             // goToMortgageTicket takes a non-null id, and the lambda captures the nullable
             // parameter.
             if (ticketId != null) {
@@ -257,7 +259,7 @@ class ShowDetailStatusFragment : BaseMvpFragment(R.layout.fragment_show_detail_s
     override fun showComment(text: CharSequence) {
         showSingleCellSelectSheet(
             R.string.shows_comment_by,
-            listOf(SheetSelectorParamsItem(title = text))
+            listOf(SheetSelectorParamsItem(text = text))
         ) {}
     }
 
@@ -275,7 +277,7 @@ class ShowDetailStatusFragment : BaseMvpFragment(R.layout.fragment_show_detail_s
     }
 
     override fun showDatePicker(selectedDate: Date, minDate: Date) {
-        showDatePickerDialog(selectedDate = selectedDate, minDate = minDate)
+        showDatePickerDialog(date = selectedDate, minDate = minDate)
     }
 
     override fun fillAlert(ui: AlertUi) {

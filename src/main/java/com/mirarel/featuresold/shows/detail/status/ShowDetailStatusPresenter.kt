@@ -148,7 +148,7 @@ internal class ShowDetailStatusPresenter(
       event.eventInfoId?.let {
         val type = event.type
         // A show counts as from desktop only for object-type entities opened by a non-buyer.
-        val isShowFromDesktop = type?.key in EntityType.objectTypesKeys && !isFromBuyer
+        val isShowFromDesktop = type?.key in EntityType.getObjectTypesKeys() && !isFromBuyer
         val screen = FinishShowArguments(
           argumentsType = ShowInfoArgument.ShowByEventId(it, event.ticketId.orZero()),
           isFromDesktop = isShowFromDesktop,
@@ -612,7 +612,7 @@ internal class ShowDetailStatusPresenter(
       date = date,
       eventId = eventId,
       ticketId = ticketId
-    )), onSuccess = {
+    )), onComplete = {
       val isFirstDate = showDate == null
       showDate = date
       loaderOverlayInteractor.finishLoading()
@@ -648,15 +648,15 @@ internal class ShowDetailStatusPresenter(
     val nullAction: () -> Unit = { viewState.fillAlert(AlertUi.Empty) }
     val alert = when {
       error.isNetworkError() -> AlertUi.NetworkError(
-          retryAction = listener,
+          onButtonClick = listener,
           cancelAction = nullAction
       )
       error.isServerError() -> AlertUi.ServiceError(
-          retryAction = listener,
+          onButtonClick = listener,
           cancelAction = nullAction
       )
       else -> AlertUi.SimpleError(
-          retryAction = listener,
+          onButtonClick = listener,
           cancelAction = nullAction
       )
     }

@@ -46,7 +46,7 @@ class ShowsCardDelegate(
             // the new state is applied.
             hideAdditionalTagAndOverlay()
             setObjectImage(
-                imageUrl = item.objectPhotoUrl, animateLoadImage = !item.isOtherAgency
+                urlPicture = item.objectPhotoUrl, isCompanyObject = !item.isOtherAgency
             )
             setTitle(item.title)
             setText(item.description)
@@ -55,7 +55,7 @@ class ShowsCardDelegate(
 
             // The inactive state wins only when objectStatusRes is non-null and non-zero.
             // Otherwise ready-for-deposit takes priority over my-object.
-            if (item.hasInactiveStatus && isNotNullOrZero(item.objectStatusRes)) {
+            if (item.hasInactiveStatus && item.objectStatusRes.isNotNullOrZero()) {
                 item.objectStatusRes?.let { setInactiveState(it) }
             } else {
                 when {
@@ -116,7 +116,7 @@ class ShowsCardDelegate(
         holder: ShowsCardViewHolder
     ) {
         holder.card.setControlState(
-            controlState = ControlState.toControlState(item.isSelected),
+            state = ControlState.toControlState(item.isSelected),
         )
     }
 
@@ -126,7 +126,7 @@ class ShowsCardDelegate(
 
         fun onFinishShowClick(showId: Long, isCancel: Boolean)
 
-        fun onDateClick(eventId: Long, ticketId: Long, showDate: Date)
+        fun onDateClick(eventId: Long, ticketId: Long, showDate: Date?)
 
         fun onSelectShowClick(eventInfoId: Long)
 

@@ -18,7 +18,7 @@ class FinishShowByObjectFragmentPresentersBinder : PresenterBinder<FinishShowByO
     }
 
     inner class presenterBinder : PresenterField<FinishShowByObjectFragment>("presenter", PresenterType.LOCAL, null, FinishShowByObjectPresenter::class.java) {
-        override fun bind(target: FinishShowByObjectFragment, presenter: MvpPresenter<out Any?>) {
+        override fun bind(target: FinishShowByObjectFragment, presenter: MvpPresenter<*>) {
           target.presenter = presenter as FinishShowByObjectPresenter
         }
 

@@ -85,7 +85,7 @@ class FinishShowByObjectPresenter(
     private val isFromCalendar = isFromCalendar.value
 
     private val user: CommonProfile
-        get() = profileInteractor.fromCache
+        get() = profileInteractor.getFromCache()
 
     /**
      * The initial criteria come from the injected id: DONE opens as DONE_POSITIVE, and any other
@@ -213,8 +213,8 @@ class FinishShowByObjectPresenter(
                 dialogRouter.exit()
                 ResultBroadcasters.sendResult(2499, eventInfoId)
                 ResultBroadcasters.sendResult(
-                    requestCode = 1708,
-                    data = criteriaType.id
+                    resultCode = 1708,
+                    result = criteriaType.id
                 )
                 sendToAnalytic(
                     when (criteriaType) {
@@ -260,7 +260,7 @@ class FinishShowByObjectPresenter(
                 overlayInteractor.finishLoading()
                 showAlert(it)
             },
-            doOnSubscribe = {
+            onSubscribe = {
                 overlayInteractor.startLoading()
                 closeAlert()
             }
@@ -276,7 +276,7 @@ class FinishShowByObjectPresenter(
             .flatMapCompletable { finishByTicketIdAndNewHouseId(newHouseId, ticketId, it) }
         bindSubscriptionAsync(
             maybe,
-            onSuccess = {
+            onComplete = {
                 sendToAnalytic(ShowAnalyticsEvent.OBJECTS_LIST_FSHOW_CREATE_SUC)
                 snackBarInteractor.showSnackbarV2(
                     SnackbarData(message = R.string.shows_finish_success)
@@ -290,7 +290,7 @@ class FinishShowByObjectPresenter(
                 overlayInteractor.finishLoading()
                 showAlert(it)
             },
-            doOnSubscribe = {
+            onSubscribe = {
                 overlayInteractor.startLoading()
             }
         )
@@ -367,7 +367,7 @@ class FinishShowByObjectPresenter(
                 overlayInteractor.finishLoading()
                 showAlert(it)
             },
-            doOnSubscribe = {
+            onSubscribe = {
                 overlayInteractor.startLoading()
             }
         )
@@ -417,7 +417,7 @@ class FinishShowByObjectPresenter(
             .flatMapCompletable { finishByTicketIdAndObjectType(ticketId, list, it) }
         bindSubscriptionAsync(
             completable,
-            onSuccess = {
+            onComplete = {
                 sendToAnalytic(ShowAnalyticsEvent.OBJECTS_LIST_FSHOW_CREATE_SUC)
                 snackBarInteractor.showSnackbarV2(
                     SnackbarData(message = R.string.shows_finish_success)
@@ -432,7 +432,7 @@ class FinishShowByObjectPresenter(
                 overlayInteractor.finishLoading()
                 showAlert(it)
             },
-            doOnSubscribe = {
+            onSubscribe = {
                 overlayInteractor.startLoading()
             }
         )
@@ -488,16 +488,16 @@ class FinishShowByObjectPresenter(
     private fun showAlert(error: Throwable) = viewState.fillAlert(
         when {
             error.isNetworkError() -> AlertUi.NetworkError(
-                retryAction = this@FinishShowByObjectPresenter::onFinishClick,
-                onClose = { viewState.fillAlert(AlertUi.Empty) }
+                onButtonClick = this@FinishShowByObjectPresenter::onFinishClick,
+                onCloseClick = { viewState.fillAlert(AlertUi.Empty) }
             )
             error.isServerError() -> AlertUi.ServiceError(
-                retryAction = this@FinishShowByObjectPresenter::onFinishClick,
-                onClose = { viewState.fillAlert(AlertUi.Empty) }
+                onButtonClick = this@FinishShowByObjectPresenter::onFinishClick,
+                onCloseClick = { viewState.fillAlert(AlertUi.Empty) }
             )
             else -> AlertUi.SimpleError(
-                retryAction = this@FinishShowByObjectPresenter::onFinishClick,
-                onClose = { viewState.fillAlert(AlertUi.Empty) }
+                onButtonClick = this@FinishShowByObjectPresenter::onFinishClick,
+                onCloseClick = { viewState.fillAlert(AlertUi.Empty) }
             )
         }
     )

@@ -9,6 +9,6 @@ import com.arellomobile.mvp.viewstate.MvpViewState
  */
 open class `FinishShowByObjectPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
-        return `FinishShowByObjectView$$State`()
+        return FinishShowByObjectViewState()
     }
 }

@@ -25,11 +25,10 @@ class CreateCallScreenFactory(
         Ticket -> CellElement.TinySubhead(
             key,
             firstText = TextValue.TextRes(R.string.shared_client_ticket),
-            isHorizontalOrientation = true,
-            icon = ItemType.Icon(R.drawable.ic_person, isTinted = false),
-            note = TextValue.Text(eventInfo.ticket?.run { "#$id, $fio" }),
-            withErrorLoss = fieldsWithError.contains(key),
-            maxLines = 1
+            leftItem = ItemType.Icon(R.drawable.ic_person, null, false),
+            secondText = TextValue.Text(eventInfo.ticket?.run { "#$id, $fio" }),
+            isError = fieldsWithError.contains(key),
+            textSecondMaxLines = 1
         )
         else -> super.createFromKey(key)
     }

@@ -30,10 +30,9 @@ class CreateMeetingScreenFactory(
             Ticket -> CellElement.TinySubhead(
                 key,
                 firstText = TextValue.TextRes(R.string.shared_client_ticket),
-                isHorizontalOrientation = true,
-                icon = ItemType.Icon(R.drawable.ic_person, ColorDesc.iconNormal, false),
-                note = TextValue.Text(eventInfo.ticket?.run { "#$id, $fio" }),
-                withErrorLoss = fieldsWithError.contains(key)
+                leftItem = ItemType.Icon(R.drawable.ic_person, ColorDesc.iconNormal, false),
+                secondText = TextValue.Text(eventInfo.ticket?.run { "#$id, $fio" }),
+                isError = fieldsWithError.contains(key)
             )
             // Multi-line field pre-filled from eventInfo.location. It does not read
             // fieldsWithError.

@@ -35,7 +35,7 @@ class EditGoogleEventScreenFactory(
     fieldsWithError
 ) {
 
-    override fun createFromKey(key: ScreenElementKey): ScreenElement? =
+    override fun createFromKey(key: ScreenElementKey): ScreenElement =
         when (key) {
             // Title is required and is flagged only when this exact key is in fieldsWithError.
             EditEventKeys.Title -> TextFieldElement(
@@ -141,21 +141,20 @@ class EditGoogleEventScreenFactory(
                         PeopleCellElement(
                             key = key,
                             id = id.toLong(),
-                            header = it.email,
-                            desc = it.fio ?: "",
-                            photoUrl = it.photoUrl,
-                            rightIconType = RightItemType.CLOSE,
-                            cardType = CardType.SPECIALIST_CALENDAR_CARD,
-                            withDivider = false
+                            text = it.fio ?: "",
+                            position = it.email,
+                            avatarUrl = it.photoUrl,
+                            rightItemSecondType = RightItemType.CLOSE,
+                            cardType = CardType.SPECIALIST_CALENDAR_CARD
                         )
                     } else {
                         CellElement.Headline(
                             key = key,
                             firstText = TextValue.Text(it.email),
-                            leftItemType = ItemType.Avatar(
+                            leftItem = ItemType.Avatar(
                                 AvatarParams.x40(
                                     url = it.photoUrl,
-                                    stub = it.fio
+                                    fio = it.fio
                                 )
                             ),
                             isClickable = false
@@ -166,9 +165,9 @@ class EditGoogleEventScreenFactory(
 
             is EditEventKeys.AddGuest -> CellElement.Headline(
                 firstText = TextValue.TextRes(R.string.shared_add),
-                textColor = ColorDesc.accentNormal,
-                leftItemType = ItemType.Icon(R.drawable.ic_add, ColorDesc.accentNormal),
-                rightItemType = ItemType.None
+                firstTextColor = ColorDesc.accentNormal,
+                leftItem = ItemType.Icon(R.drawable.ic_add, ColorDesc.accentNormal),
+                rightFirstItem = ItemType.None
             )
 
             else -> super.createFromKey(key)

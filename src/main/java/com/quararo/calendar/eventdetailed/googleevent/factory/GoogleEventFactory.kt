@@ -36,8 +36,8 @@ class GoogleEventFactory(context: Context, eventInfo: EventInfo.GoogleEventInfo)
             if (eventInfo.description.isNullOrEmpty()) WhiteSpacingKey(R.dimen.spacing_xm) else null,
             DividerKey,
             DateTimeKey,
-            if (isNotNullOrEmpty(eventInfo.location)) SpacingKey else null,
-            if (isNotNullOrEmpty(eventInfo.location)) LocationKey else null,
+            if (eventInfo.location.isNotNullOrEmpty()) SpacingKey else null,
+            if (eventInfo.location.isNotNullOrEmpty()) LocationKey else null,
             SpacingKey,
             GuestsHeader,
         )

@@ -32,12 +32,12 @@ class GoogleEventScreenFactory(
             is DescriptionKey -> CardMoreTextElement(key, eventInfo.title, description = eventInfo.description)
             is LocationKey -> CellElement.Subhead(
                 key = key,
-                value = TextValue.Text(eventInfo.location),
-                akaHeadText = ItemType.Icon(R.drawable.ic_place)
+                firstText = TextValue.Text(eventInfo.location),
+                leftItem = ItemType.Icon(R.drawable.ic_place)
             )
             is GuestsHeader -> CellElement.Headline(
                 key = key,
-                value = TextValue.Text(
+                firstText = TextValue.Text(
                     context.resources.getQuantityString(
                         R.plurals.calendar_x_guests,
                         eventInfo.guests.size,
@@ -55,16 +55,16 @@ class GoogleEventScreenFactory(
                     PeopleCellElement(
                         key = key,
                         id = it.toLong(),
-                        value = guestInfo.email,
+                        position = guestInfo.email,
                         avatarUrl = guestInfo.photoUrl,
                         text = guestInfo.fio ?: "",
-                        rightItem = RightItemType.NONE,
+                        rightItemFirstType = RightItemType.NONE,
                         cardType = CardType.SPECIALIST_CALENDAR_CARD
                     )
                 } ?: CellElement.Headline(
                     key = key,
-                    value = TextValue.Text(guestInfo.email),
-                    akaRightIcon = ItemType.Avatar(
+                    firstText = TextValue.Text(guestInfo.email),
+                    rightFirstItem = ItemType.Avatar(
                         AvatarParams.x40(guestInfo.photoUrl, fio = guestInfo.fio)
                     )
                 )

@@ -77,9 +77,9 @@ class MassEventScreenFactory(
                     key = key,
                     firstText = TextValue.Text(it.email),
                     leftItem = ItemType.Avatar(
-                        params = AvatarParams.x40(
-                            photoUrl = it.photoUrl,
-                            initials = it.fio
+                        avatarParams = AvatarParams.x40(
+                            url = it.photoUrl,
+                            fio = it.fio
                         )
                     )
                 )

@@ -14,6 +14,7 @@ import com.veltario.coreandroid.recycler.screensconstructor.element.CellElement
 import com.veltario.coreandroid.recycler.screensconstructor.element.PeopleCellElement
 import com.veltario.coreandroid.recycler.screensconstructor.element.RightItemType
 import com.veltario.coreandroid.recycler.screensconstructor.element.TextElement
+import com.veltario.coreandroid.recycler.screensconstructor.valuetype.ItemType
 import com.veltario.coreandroid.recycler.screensconstructor.valuetype.TextValue
 import com.veltario.models.data.calendar.detailedevent.EventInfo
 import com.quararo.calendar.eventdetailedold.adapter.elements.MapBlockElement
@@ -41,24 +42,24 @@ class ShowEventScreenFactory(
                 eventInfo.clientInfo?.fio ?: String.empty(),
                 String.empty(),
                 null,
-                rightIconType = RightItemType.CHEVRON,
+                rightItemSecondType = RightItemType.CHEVRON,
                 cardType = CardType.CLIENT_TICKET_CARD,
-                leftIconType = if (!eventInfo.clientInfo?.phoneNumbers.isNullOrEmpty())
+                rightItemFirstType = if (!eventInfo.clientInfo?.phoneNumbers.isNullOrEmpty())
                     RightItemType.CONTACTS else RightItemType.NONE
             )
             EventScreenKeys.ObjectInfoKey -> CellElement.TinySubhead(
                 key = key,
-                topSubtitle = TextValue.Text(getObjectTitle()),
-                bottomSubtitle = TextValue.Text(getObjectDescription())
+                firstText = TextValue.Text(getObjectTitle()),
+                secondText = TextValue.Text(getObjectDescription())
             )
             EventScreenKeys.AgencyInfoKey -> CellElement.HeadlineBody(
                 key,
                 null,
                 TextValue.Text(eventInfo.agencyName),
                 false,
-                null,
-                null,
-                null,
+                ItemType.None,
+                ItemType.None,
+                ItemType.None,
                 null,
                 null,
                 TextValue.Text(eventInfo.objectInfo.address),
@@ -72,17 +73,17 @@ class ShowEventScreenFactory(
             )
             EventScreenKeys.AddressKey -> TextElement(
                 key = key,
-                value = eventInfo.objectInfo.address,
-                textStyle = R.style.Body_Secondary.takeIf { eventInfo.hasCoordinates } ?: R.style.Body,
-                textColor = ColorDesc.bgContainer,
-                topSpacing = R.dimen.spacing_m.takeIf { eventInfo.hasCoordinates } ?: R.dimen.spacing_l,
-                bottomSpacing = R.dimen.spacing_empty
+                text = eventInfo.objectInfo.address,
+                textStyleRes = R.style.Body_Secondary.takeIf { eventInfo.hasCoordinates } ?: R.style.Body,
+                bgColor = ColorDesc.bgContainer,
+                paddingTop = R.dimen.spacing_m.takeIf { eventInfo.hasCoordinates } ?: R.dimen.spacing_l,
+                paddingBottom = R.dimen.spacing_empty
             )
             // This button appears when either coordinates or an address exist.
             EventScreenKeys.ShowOnMapKey -> ButtonElement.Outline(
                 key = key,
-                value = TextValue.TextRes(R.string.objects_view_on_maps),
-                topSpacing = R.dimen.spacing_xm
+                textButton = TextValue.TextRes(R.string.objects_view_on_maps),
+                paddingTop = R.dimen.spacing_xm
             )
             else -> super.createFromKey(key)
         }

@@ -40,8 +40,7 @@ internal class MassEventScreenFactory(
             LocationKey -> CellElement.Subhead(
                 key = key,
                 firstText = TextValue.Text(eventInfo.location),
-                logoLeft = ItemType.Icon(image = R.drawable.ic_place, isTinted = false),
-                isDividerVisible = false
+                leftItem = ItemType.Icon(iconRes = R.drawable.ic_place, iconColor = null)
             )
 
             // The guest count is passed twice: once to pick the plural form and once as the format
@@ -54,14 +53,13 @@ internal class MassEventScreenFactory(
                         eventInfo.guests.size,
                         eventInfo.guests.size
                     )
-                ),
-                isDividerVisible = false
+                )
             )
 
             is GuestKey -> {
                 // Guest rows are keyed only by email, so the first guest with that email is used.
                 // first throws NoSuchElementException if none matches.
-                val guest = eventInfo.guests.first { guest -> guest.email == key.email }
+                val guest = eventInfo.guests.first { guest -> guest.email == key.mail }
 
                 val id = guest.id
                 // A guest with an id gets a people cell. Without one, it gets a headline showing
@@ -70,22 +68,20 @@ internal class MassEventScreenFactory(
                     PeopleCellElement(
                         key = key,
                         id = id.toLong(),
-                        email = guest.email,
-                        name = guest.fio.orEmpty(),
-                        avatar = guest.photoUrl,
-                        rightItemType = RightItemType.NONE,
-                        cardType = CardType.SPECIALIST_CALENDAR_CARD,
-                        isDividerVisible = false
+                        position = guest.email,
+                        text = guest.fio.orEmpty(),
+                        avatarUrl = guest.photoUrl,
+                        rightItemFirstType = RightItemType.NONE,
+                        cardType = CardType.SPECIALIST_CALENDAR_CARD
                     )
                 } else {
                     CellElement.Headline(
                         key = key,
                         firstText = TextValue.Text(guest.email),
-                        logoLeft = ItemType.Avatar(avatarParams = AvatarParams.x40(
+                        leftItem = ItemType.Avatar(avatarParams = AvatarParams.x40(
                             url = guest.photoUrl,
-                            name = guest.fio
-                        )),
-                        isDividerVisible = false
+                            fio = guest.fio
+                        ))
                     )
                 }
             }

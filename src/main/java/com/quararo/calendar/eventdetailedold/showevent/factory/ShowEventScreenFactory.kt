@@ -43,56 +43,56 @@ internal class ShowEventScreenFactory(
             // The contacts icon appears only when the client has at least one phone number. The
             // chevron is always shown.
             ClientKey -> PeopleCellElement(
-                id = key,
+                key,
                 0L,
-                lead = eventInfo.clientInfo.fio,
+                eventInfo.clientInfo.fio,
                 String.empty(),
                 null,
-                rightItemType = eventInfo.clientInfo.phoneNumbers.takeIf { it.isNotEmpty() }
+                rightItemFirstType = eventInfo.clientInfo.phoneNumbers.takeIf { it.isNotEmpty() }
                     ?.let { RightItemType.CONTACTS }
                     ?: RightItemType.NONE,
-                secondRightItemType = RightItemType.CHEVRON,
+                rightItemSecondType = RightItemType.CHEVRON,
                 cardType = CardType.CLIENT_TICKET_CARD
             )
 
             ObjectInfoKey -> CellElement.TinySubhead(
-                id = key,
-                caption = TextValue.Text(objectTitle),
-                content = TextValue.Text(objectDescription),
+                key = key,
+                firstText = TextValue.Text(objectTitle),
+                secondText = TextValue.Text(objectDescription),
             )
 
             // For other agencies' events this replaces the object details with the agency name
             // over the object address.
             AgencyInfoKey -> CellElement.HeadlineBody(
-                id = key,
-                head = TextValue.Text(eventInfo.agencyName),
-                body = TextValue.Text(eventInfo.objectInfo.address),
-                isDividerVisible = false,
+                key = key,
+                firstText = TextValue.Text(eventInfo.agencyName),
+                secondText = TextValue.Text(eventInfo.objectInfo.address),
+                isClickable = false,
             )
 
             // DEFAULT_CITY_LOCATION keeps the block from lacking a point if coordinates are null.
             // ShowEventFactory adds MapKey only when hasCoordinates is true.
             MapKey -> MapBlockElement(
-                id = key,
-                coordinate = (eventInfo.objectInfo.coordinates
+                key = key,
+                point = (eventInfo.objectInfo.coordinates
                     ?: DEFAULT_CITY_LOCATION).toYandexMapPoint()
             )
 
             // AddressKey and MapKey both require an own-agency event, so hasCoordinates here means
             // the map block sits above this text. Style and top padding switch on that.
             AddressKey -> TextElement(
-                id = key,
+                key = key,
                 text = eventInfo.objectInfo.address,
-                style = if (eventInfo.hasCoordinates) R.style.Body_Secondary else R.style.Body,
-                color = ColorDesc.bgContainer,
-                topPaddingRes = if (eventInfo.hasCoordinates) R.dimen.spacing_m else R.dimen.spacing_l,
-                bottomPaddingRes = R.dimen.spacing_empty,
+                textStyleRes = if (eventInfo.hasCoordinates) R.style.Body_Secondary else R.style.Body,
+                bgColor = ColorDesc.bgContainer,
+                paddingTop = if (eventInfo.hasCoordinates) R.dimen.spacing_m else R.dimen.spacing_l,
+                paddingBottom = R.dimen.spacing_empty,
             )
 
             ShowOnMapKey -> ButtonElement.Outline(
-                id = key,
-                text = TextValue.TextRes(R.string.objects_view_on_maps),
-                topPaddingRes = R.dimen.spacing_xm
+                key = key,
+                textButton = TextValue.TextRes(R.string.objects_view_on_maps),
+                paddingTop = R.dimen.spacing_xm
             )
 
             else -> super.createFromKey(key)

@@ -29,7 +29,7 @@ internal class NewHouseCompilationDelegate(
     override fun onBindViewHolder(
         item: NewHouseCompilationPreviewUi,
         holder: NewHouseCompilationViewHolder,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
         with(holder.view) {
             decorateTextFirst {
@@ -44,11 +44,11 @@ internal class NewHouseCompilationDelegate(
                     item.target
                 )
 
-                text = dataText.filterNotNull().joinToString(" ")
+                setText(dataText.filterNotNull().joinToString(" "))
             }
 
             decorateTextSecond {
-                text = item.objectsCount
+                setText(item.objectsCount)
             }
 
             setOnClickListener {

@@ -45,7 +45,7 @@ class ListDocumentsFragment : BaseMvpDialogFragment(), ListDocumentsView {
     }
     private val screenAdapter: ScreenAdapterV2 by bind.stuff {
         ScreenAdapterV2(
-            presenter = presenter
+            cellListener = presenter
         )
     }
 
@@ -112,7 +112,7 @@ class ListDocumentsFragment : BaseMvpDialogFragment(), ListDocumentsView {
         screenAdapter.replaceWithoutBind(elements)
     }
 
-    override fun tryOpenLink(link: String) = tryOpenUrlLink(requireContext(), link)
+    override fun tryOpenLink(link: String) = requireContext().tryOpenUrlLink(link)
 
     override fun fillPlaceholder(ui: PlaceholderUiData) {
         viewSwitcher.display(surveyList.placeholder)
@@ -135,7 +135,7 @@ class ListDocumentsFragment : BaseMvpDialogFragment(), ListDocumentsView {
                 TopBarItem.Icon(
                     R.drawable.ic_more_vert,
                     ColorDesc.iconTool,
-                    onClick = { presenter.onMenuClick() }
+                    onClickListener = { presenter.onMenuClick() }
                 )
             )
         }
@@ -143,21 +143,21 @@ class ListDocumentsFragment : BaseMvpDialogFragment(), ListDocumentsView {
 
     override fun showSelectorSurveyType() {
         showSingleCellSelectSheet(
-            titleId = R.string.shared_select_action_common,
-            desc = listOf(
+            title = R.string.shared_select_action_common,
+            options = listOf(
                 SheetSelectorParamsItem(
-                    titleRes = R.string.survey_view_answers,
-                    tintColor = ColorDesc.iconNormal,
-                    iconRes = R.drawable.ic_remove_red_eye
+                    textRes = R.string.survey_view_answers,
+                    leftIconColor = ColorDesc.iconNormal,
+                    leftIcon = R.drawable.ic_remove_red_eye
                 ),
 
                 SheetSelectorParamsItem(
-                    titleRes = R.string.survey_take_survey_again,
-                    tintColor = ColorDesc.iconNormal,
-                    iconRes = R.drawable.ic_history
+                    textRes = R.string.survey_take_survey_again,
+                    leftIconColor = ColorDesc.iconNormal,
+                    leftIcon = R.drawable.ic_history
                 )
             ),
-            onItemSelect = {
+            onSuccess = {
                 when(it) {
                     0 -> presenter.onViewAnswersClick()
                     1 -> presenter.onSurveyAgainClick()

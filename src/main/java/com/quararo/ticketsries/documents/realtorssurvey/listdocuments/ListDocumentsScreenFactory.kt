@@ -39,13 +39,13 @@ class ListDocumentsScreenFactory {
             elements.add(
                 CellElement.Subhead(
                     key = StringScreenElementKey(d.name),
-                    title = TextValue.Text(d.name),
-                    style = if (d.isExpanded) R.style.Headline else R.style.Subhead,
-                    drawableEnd = ItemType.Icon(
-                        icon = if (d.isExpanded) R.drawable.ic_expand_less
+                    firstText = TextValue.Text(d.name),
+                    textFirstAppearance = if (d.isExpanded) R.style.Headline else R.style.Subhead,
+                    rightFirstItem = ItemType.Icon(
+                        iconRes = if (d.isExpanded) R.drawable.ic_expand_less
                         else R.drawable.ic_expand_more
                     ),
-                    divider = !isLast && !d.isExpanded
+                    dividerIsEnabled = !isLast && !d.isExpanded
                 )
             )
 
@@ -67,10 +67,10 @@ class ListDocumentsScreenFactory {
             elements.addAll(
                 listOf(
                     MoreTextElement(
-                        text = document.description,
+                        description = document.description,
                     ),
                     // Отступ с фоновым цветом до разделителя
-                    SpacingElement(heightRes = R.dimen.spacing_xm, bgColor = ColorDesc.bgContainer)
+                    SpacingElement(dimenRes = R.dimen.spacing_xm, backgroundColorRes = ColorDesc.bgContainer)
                 )
             )
         }
@@ -86,13 +86,13 @@ class ListDocumentsScreenFactory {
             elements.add(
                 CellElement.Subhead(
                     key = ListDocumentsKeys.LinkToService(document.linkToService ?: ""),
-                    title = TextValue.TextRes(R.string.shared_get_service),
-                    titleColor = ColorDesc.accentNormal,
-                    drawableStart = ItemType.Icon(
-                        icon = R.drawable.ic_launch,
+                    firstText = TextValue.TextRes(R.string.shared_get_service),
+                    firstTextColor = ColorDesc.accentNormal,
+                    leftItem = ItemType.Icon(
+                        iconRes = R.drawable.ic_launch,
                         iconColor = ColorDesc.accentNormal,
                     ),
-                    divider = document.sample.isNotNullOrBlank()
+                    dividerIsEnabled = document.sample.isNotNullOrBlank()
                 )
             )
         }
@@ -100,10 +100,10 @@ class ListDocumentsScreenFactory {
             elements.add(
                 CellElement.Subhead(
                     key = ListDocumentsKeys.Sample(document.sample ?: ""),
-                    title = TextValue.TextRes(R.string.shared_sample),
-                    titleColor = ColorDesc.accentNormal,
-                    drawableStart = ItemType.Icon(
-                        icon = R.drawable.ic_launch,
+                    firstText = TextValue.TextRes(R.string.shared_sample),
+                    firstTextColor = ColorDesc.accentNormal,
+                    leftItem = ItemType.Icon(
+                        iconRes = R.drawable.ic_launch,
                         iconColor = ColorDesc.accentNormal,
                     ),
                 )
@@ -131,8 +131,8 @@ class ListDocumentsScreenFactory {
             list.add(
                 CardMoreTextElement(
                     titleRes = titleRes,
-                    text = description,
-                    headGapRes = headGapRes
+                    description = description,
+                    marginTop = headGapRes
                 )
             )
         }

@@ -82,7 +82,7 @@ class SendChatBotFragment : BaseMvpDialogFragment(), SendChatBotView {
      * Depends on the presenter, so it is first used only after presenter injection.
      */
     private val screenAdapter by bind.stuff {
-        ScreenAdapterV2(presenterV2 = presenter, suggestTextChangeCallback = presenter)
+        ScreenAdapterV2(checkCellListener = presenter, inputFieldListener = presenter)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = createStylizedDialog()
@@ -98,7 +98,7 @@ class SendChatBotFragment : BaseMvpDialogFragment(), SendChatBotView {
         configureRecycler()
         with(sendChatBot) {
             topBar.setOnNavigationClickListener { presenter.onCloseClick() }
-            topBar.subtitle = getString(R.string.shared_ticket_id, ticketId.toString())
+            topBar.setSubtitle(getString(R.string.shared_ticket_id, ticketId.toString()))
             send.setOnClickListener(
                 object : View.OnClickListener {
                     // Belongs to this listener instance. elapsedRealtime is monotonic, so changing
@@ -120,11 +120,11 @@ class SendChatBotFragment : BaseMvpDialogFragment(), SendChatBotView {
     }
 
     override fun showDataWithBind(elements: List<ScreenElement>) {
-        screenAdapter.replaceItems(elements, hasDiff = true, runMoveAnimation = true)
+        screenAdapter.replaceItems(elements, withDiff = true, detectMoves = true)
     }
 
     override fun showDataWithoutBind(elements: List<ScreenElement>) {
-        screenAdapter.replaceWithoutBind(elements, runMoveAnimation = true)
+        screenAdapter.replaceWithoutBind(elements, detectMoves = true)
     }
 
     /**
@@ -153,7 +153,7 @@ class SendChatBotFragment : BaseMvpDialogFragment(), SendChatBotView {
                 CustomDividerItemDecoration(
                     context = requireContext(),
                     viewTypes = screenAdapter.getViewTypesByDelegateClass(CheckCellSubheadDelegate::class),
-                    paddingStartRes = R.dimen.spacing_h
+                    marginStart = R.dimen.spacing_h
                 )
             )
             // Returning false leaves scrolling and item clicks to the list. The flag makes

@@ -73,7 +73,7 @@ class SendChatBotPresenter @Inject constructor(
     fun load() {
         Single.just(SendChatBotTypes.values().toList())
             .map { types -> types.map { it.toUi() } }
-            .bindSubscriptionAsync(action = { types ->
+            .bindSubscriptionAsync(onSuccess = { types ->
                 accept(sendChatBot.copy(types = types), true)
             })
     }
@@ -132,7 +132,7 @@ class SendChatBotPresenter @Inject constructor(
                 // Success and error both stop the loader. Retry re-enters onSendClick, so
                 // SURVEY_SEND_TO_CHAT is reported again.
                 realtorsSurveyInteractor.sendDocumentsList(ticketId, this, sendChatBot.comment).bindSubscriptionAsync(
-                    action = {
+                    onComplete = {
                         loaderOverlayInteractor.finishLoading()
                         AnalyticsInteractor.sendEvent(TicketSurveyEvent.SURVEY_SEND_TO_CHAT_SUCCESS)
                         dialogRouter.closeAll()
@@ -143,12 +143,12 @@ class SendChatBotPresenter @Inject constructor(
                             )
                         )
                     },
-                    error = {
+                    onError = {
                         loaderOverlayInteractor.finishLoading()
                         AnalyticsInteractor.sendEvent(TicketSurveyEvent.SURVEY_SEND_TO_CHAT_ERROR)
                         showError(it) { onSendClick() }
                     },
-                    loadingStart = {
+                    onSubscribe = {
                         loaderOverlayInteractor.startLoading()
                         viewState.fillAlert(AlertUi.Empty)
                     },

@@ -32,8 +32,7 @@ class SendChatVotScreenFactory(
             add(SpacingElement())
             add(
                 CellElement.Headline(
-                    headline = TextValue.TextRes(R.string.shared_show_in_message),
-                    isDividerVisible = false,
+                    firstText = TextValue.TextRes(R.string.shared_show_in_message),
                 )
             )
 
@@ -47,13 +46,11 @@ class SendChatVotScreenFactory(
                 TextFieldElement(
                     key = StringScreenElementKey(resourceManager.getString(R.string.shared_comment)),
                     inputType = InputType.TEXT_MULTI_LINE,
-                    defaultText = item.comment,
+                    text = item.comment,
                     maxLength = 255,
-                    showCounter = true,
+                    isShowCounter = true,
                     counterMaxLength = 255,
-                    maxLines = 6,
-                    hint = R.string.shared_comment,
-                    dimensType = R.dimen.spacing_h
+                    hintRes = R.string.shared_comment
                 )
             )
         }
@@ -62,9 +59,9 @@ class SendChatVotScreenFactory(
     private fun toCheckCellElement(items: List<SendChatBotTypesUi>): List<CheckCellElement> =
         items.mapIndexed { index, item ->
             CheckCellElement(
-                id = index,
-                headline = resourceManager.getString(item.titleRes),
-                isActive = item.isChecked
+                id = index.toLong(),
+                firstText = resourceManager.getString(item.titleRes),
+                isChecked = item.isChecked
             )
         }
 }

@@ -60,7 +60,7 @@ class SurveyAnswersPresenter(
             viewState.showButtonAgain()
         },
         onError = viewState::showError,
-        onStart = { viewState.showLoader() }
+        onSubscribe = { viewState.showLoader() }
     )
 
     /**
@@ -74,7 +74,7 @@ class SurveyAnswersPresenter(
                 .flatMapCompletable {
                     ticketInteractor.setSurveyStatusDone(ticketId, false)
                 },
-            onSuccess = {
+            onComplete = {
                 loaderOverlayInteractor.finishLoading()
                 AnalyticsInteractor.sendEvent(TicketSurveyEvent.SURVEY_CREATE_AGAIN_SUCCESS)
                 dialogRouter.closeAll()
@@ -86,7 +86,7 @@ class SurveyAnswersPresenter(
                 AnalyticsInteractor.sendEvent(TicketSurveyEvent.SURVEY_CREATE_AGAIN_ERROR)
                 showError(it, onClickListener = ::onSurveyAgainClick)
             },
-            onStart = {
+            onSubscribe = {
                 loaderOverlayInteractor.startLoading()
                 viewState.fillAlert(AlertUi.Empty)
             }
@@ -98,7 +98,7 @@ class SurveyAnswersPresenter(
 
         viewState.showData(
             elements = SurveyAnswersScreenFactory().create(
-                list = questions
+                items = questions
             )
         )
     }

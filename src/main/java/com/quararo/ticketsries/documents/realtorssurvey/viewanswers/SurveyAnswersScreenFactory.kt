@@ -29,7 +29,7 @@ class SurveyAnswersScreenFactory {
         add(SpacingElement())
         add(
             CellElement.Headline(
-                text = TextValue.Text(question.title),
+                firstText = TextValue.Text(question.title),
             ),
         )
         addAll(
@@ -40,18 +40,18 @@ class SurveyAnswersScreenFactory {
                     question.isSingleAnswer -> {
                         RadioCellElement(
                             id = answers.id,
-                            text = answers.title,
+                            firstText = answers.title,
                             isChecked = answers.isChecked,
-                            isReadOnly = true,
-                            state = if (answers.isChecked) ControlState.CHECKED else ControlState.UNCHECKED,
+                            isDisabled = true,
+                            controlState = if (answers.isChecked) ControlState.CHECKED else ControlState.UNCHECKED,
                         )
                     }
                     else -> {
                         CheckCellElement(
                             id = answers.id,
-                            text = answers.title,
-                            state = if (answers.isChecked) ControlState.CHECKED else ControlState.UNCHECKED,
-                            isReadOnly = true,
+                            firstText = answers.title,
+                            controlState = if (answers.isChecked) ControlState.CHECKED else ControlState.UNCHECKED,
+                            isClickable = false,
                         )
                     }
                 }

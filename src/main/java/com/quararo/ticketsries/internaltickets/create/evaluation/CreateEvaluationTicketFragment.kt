@@ -221,7 +221,7 @@ class CreateEvaluationTicketFragment: BaseMvpDialogFragment(),
 
     override fun showTicketTypeDialogSelector(types: ArrayList<EvaluationTicketType>, currentType: EvaluationTicketType) {
         // The cast holds because the sheet only offers items from the given list.
-        showSingleSelectOptionsSheet(title = R.string.shared_ticket_type, options = types, current = currentType) { newTicketType ->
+        showSingleSelectOptionsSheet(title = R.string.shared_ticket_type, options = types, selected = currentType) { newTicketType ->
             presenter.onTicketTypeSelected(newTicketType as EvaluationTicketType)
         }
     }
@@ -231,7 +231,7 @@ class CreateEvaluationTicketFragment: BaseMvpDialogFragment(),
         showSingleSelectOptionsSheet(
             title = R.string.evaluation_ticket_property_type,
             options = types,
-            current = currentType
+            selected = currentType
         ) { newPropertyType ->
             presenter.onPropertyTypeSelected(newPropertyType as PropertyType)
         }
@@ -244,7 +244,7 @@ class CreateEvaluationTicketFragment: BaseMvpDialogFragment(),
         showSingleSelectOptionsSheet(
             title = R.string.evaluation_ticket_overstatement,
             options = overstatementValues,
-            current = currentOverstatement
+            selected = currentOverstatement
         ) { newOverstatementValue ->
             presenter.onOverstatementSelected(newOverstatementValue as Overstatement)
         }
@@ -343,9 +343,9 @@ class CreateEvaluationTicketFragment: BaseMvpDialogFragment(),
 
     override fun formatPhoneNumbersBy(phoneNumberFormatter: PhoneNumberFormatter) {
         with(createEvaluationTicket) {
-            mainPhone.setExtraTextWatcher(PhoneNumberFormatTextWatcher(phoneNumberFormatter = phoneNumberFormatter))
-            photoPhone.setExtraTextWatcher(PhoneNumberFormatTextWatcher(phoneNumberFormatter = phoneNumberFormatter))
-            additionalPhone.setExtraTextWatcher(PhoneNumberFormatTextWatcher(phoneNumberFormatter = phoneNumberFormatter))
+            mainPhone.setExtraTextWatcher(PhoneNumberFormatTextWatcher(formatter = phoneNumberFormatter))
+            photoPhone.setExtraTextWatcher(PhoneNumberFormatTextWatcher(formatter = phoneNumberFormatter))
+            additionalPhone.setExtraTextWatcher(PhoneNumberFormatTextWatcher(formatter = phoneNumberFormatter))
         }
     }
 
@@ -463,7 +463,7 @@ class CreateEvaluationTicketFragment: BaseMvpDialogFragment(),
                 // Strips every non-digit before parsing, so grouping separators from the formatter
                 // are ignored: "1 250 000" becomes 1250000. An empty field, or a digit run too
                 // long for Long, reaches the presenter as null.
-                presenter.onDesiredCostChanged(amount = text?.replace(NON_DIGIT_REGEX.toRegex(), "")?.toLongOrNull())
+                presenter.onDesiredCostChanged(cost = text?.replace(NON_DIGIT_REGEX.toRegex(), "")?.toLongOrNull())
                 desiredCost.setHasError(false)
             })
             // Unlike the other two amounts, a lone zero is kept here and there is no error state

@@ -67,7 +67,7 @@ class CreateEvaluationTicketPresenter @Inject constructor(
     /**
      * Read once from the profile cache when the presenter is created.
      */
-    private var cityId = profileInteractor.fromCache.cityId
+    private var cityId = profileInteractor.getFromCache().cityId
 
     /**
      * Takes the first selected id. A result that is not a list, or an empty list, becomes null and
@@ -202,7 +202,7 @@ class CreateEvaluationTicketPresenter @Inject constructor(
         // no bank.
         val params = BankParams(
             cityId = cityId,
-            selectedBankIds = listOfNotNull(state.bank?.id ?: 0),
+            selectedIds = listOfNotNull(state.bank?.id ?: 0),
             resultCode = getResultCodeByListener(onBankSelected)
         )
         dialogRouter.forward(SelectorScreen(params))
@@ -337,7 +337,7 @@ class CreateEvaluationTicketPresenter @Inject constructor(
             hasValidFields = false
         } else {
             // если поле "телефон клиента" невалидно
-            val mainPhoneInvalid = !phoneNumberFormatter.isValidPhoneNumber(state.mainPhone)
+            val mainPhoneInvalid = !phoneNumberFormatter.isValidPhoneNumber(state.mainPhone.orEmpty())
             if (mainPhoneInvalid) {
                 viewState.showInvalidMainPhoneError()
                 negativeErrorsPositions.add(CreateEvaluationErrorPositions.MAIN_PHONE)
@@ -352,7 +352,7 @@ class CreateEvaluationTicketPresenter @Inject constructor(
             hasValidFields = false
         } else {
             // если поле телефона для фото невалидно
-            val photoPhoneInvalid = !phoneNumberFormatter.isValidPhoneNumber(state.photoPhone)
+            val photoPhoneInvalid = !phoneNumberFormatter.isValidPhoneNumber(state.photoPhone.orEmpty())
             if (photoPhoneInvalid) {
                 viewState.showInvalidPhotoPhoneError()
                 negativeErrorsPositions.add(CreateEvaluationErrorPositions.PHOTO_PHONE)
@@ -364,7 +364,7 @@ class CreateEvaluationTicketPresenter @Inject constructor(
         if (!state.additionalPhone.isNullOrBlank()) {
             // если дополнительный номер невалиден
             val additionalPhoneInvalid =
-                !phoneNumberFormatter.isValidPhoneNumber(state.additionalPhone)
+                !phoneNumberFormatter.isValidPhoneNumber(state.additionalPhone.orEmpty())
             if (additionalPhoneInvalid) {
                 viewState.showInvalidAdditionalPhoneError()
                 negativeErrorsPositions.add(CreateEvaluationErrorPositions.ADDITIONAL_PHONE)
@@ -406,25 +406,25 @@ class CreateEvaluationTicketPresenter @Inject constructor(
                 AnalyticsInteractor.sendEvent(EvaluationTicketAnalyticEvent.INSTICKETS_ADD_EVALUATION_OTHER)
 
             val creationRequest = ticketInteractor.createWithComment(
-                ticket = CreateEvaluationTicket(
-                    id = TicketName.EVALUATION.key.toLong(),
-                    connection = "Realtor",
-                    congenerAppId = "ries_app_v2",
-                    congenerId = parentTicketId.value,
-                    object_id = objectCode!!,
-                    request_type = ticketType,
-                    client_name = anthroponym!!,
-                    object_type = "Недвижимость",
-                    object_class = propertyType,
+                createTicket = CreateEvaluationTicket(
+                    typeId = TicketName.EVALUATION.key.toLong(),
+                    source = "Realtor",
+                    advancedSource = "ries_app_v2",
+                    parentId = parentTicketId.value,
+                    objectId = objectCode!!,
+                    subType = ticketType,
+                    clientName = anthroponym!!,
+                    objectType = "Недвижимость",
+                    propertyType = propertyType,
                     replanning = replanning,
-                    prise = desiredCost!!,
-                    loan = mortgageAmount,
-                    sum = contractAmount!!,
-                    is_vol = overstatement,
-                    is_bank = bank!!,
-                    phone = mainPhone!!,
-                    dop_phone_photo = photoPhone!!,
-                    dop_phone = additionalPhone
+                    desiredCost = desiredCost!!,
+                    mortgageAmount = mortgageAmount,
+                    contractAmount = contractAmount!!,
+                    overstatement = overstatement,
+                    bank = bank!!,
+                    mainPhone = mainPhone!!,
+                    photoPhone = photoPhone!!,
+                    additionalPhone = additionalPhone
                 ),
                 comment = comment
             )
@@ -432,7 +432,7 @@ class CreateEvaluationTicketPresenter @Inject constructor(
             // Wraps the request so the start and error metrics events are sent around it.
             val request = creationRequest
                 .sendMetrics(
-                    startEvent = InternalTicketAnalyticEvent.INT_TICKET_EVALUATION_CREATE_START,
+                    activatorEvent = InternalTicketAnalyticEvent.INT_TICKET_EVALUATION_CREATE_START,
                     errorEvent = InternalTicketAnalyticEvent.INT_TICKET_EVALUATION_CREATE_ERROR
                 )
 
@@ -478,24 +478,24 @@ class CreateEvaluationTicketPresenter @Inject constructor(
     private fun showError(error: Throwable, retryAction: () -> Unit) {
         when {
             error is ObjectNotFoundException -> viewState.showInvalidObjectCodeError()
-            isNetworkError(error) -> {
+            error.isNetworkError() -> {
                 viewState.fillAlert(
                     AlertUi.NetworkError(
-                        onConfirmClick = retryAction, onCancelClick = ::onCloseAlertClick
+                        onButtonClick = retryAction, onCloseClick = ::onCloseAlertClick
                     )
                 )
             }
             error is HttpError && error.isServerError() -> {
                 viewState.fillAlert(
                     AlertUi.ServiceError(
-                        onConfirmClick = retryAction, onCancelClick = ::onCloseAlertClick
+                        onButtonClick = retryAction, onCloseClick = ::onCloseAlertClick
                     )
                 )
             }
             else -> {
                 viewState.fillAlert(
                     AlertUi.SimpleError(
-                        onConfirmClick = retryAction, onCancelClick = ::onCloseAlertClick
+                        onButtonClick = retryAction, onCloseClick = ::onCloseAlertClick
                     )
                 )
             }

@@ -390,7 +390,7 @@ class `CreateEvaluationTicketView$$State` : MvpViewState<CreateEvaluationTicketV
         }
     }
 
-    override fun setBankName(bankName: String) {
+    override fun setBankName(bankName: String?) {
         val command = SetBankNameCommand(bankName)
         mViewCommands.beforeApply(command).also {
             if (!mViews.isNullOrEmpty()) {
@@ -405,7 +405,7 @@ class `CreateEvaluationTicketView$$State` : MvpViewState<CreateEvaluationTicketV
     /**
      * Only the latest bank name is kept and restored on re-attach.
      */
-    inner class SetBankNameCommand(val bankName: String) : ViewCommand<CreateEvaluationTicketView>(
+    inner class SetBankNameCommand(val bankName: String?) : ViewCommand<CreateEvaluationTicketView>(
         "setBankName", AddToEndSingleStrategy::class.java
     ) {
         override fun apply(view: CreateEvaluationTicketView) {

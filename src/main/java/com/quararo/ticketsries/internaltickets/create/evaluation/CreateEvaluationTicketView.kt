@@ -46,7 +46,7 @@ interface CreateEvaluationTicketView : MvpView {
         currentType: EvaluationTicketType
     )
 
-    fun setBankName(bankName: String)
+    fun setBankName(bankName: String?)
     fun setRealtorName(realtorName: String)
     fun setClientName(clientName: String)
     fun showPhotoPhoneError()

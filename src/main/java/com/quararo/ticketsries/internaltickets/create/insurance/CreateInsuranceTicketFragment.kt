@@ -35,7 +35,7 @@ import toothpick.config.Module as ToothpickModule
 /**
  * Фрагмент создания страхового полиса
  */
-internal class CreateInsuranceTicketFragment : BaseMvpDialogFragment(), CreateInsuranceTicketView {
+class CreateInsuranceTicketFragment : BaseMvpDialogFragment(), CreateInsuranceTicketView {
 
     /**
      * This reads parentTicketId, so the arguments must already hold PARENT_TICKET_ID when the
@@ -139,7 +139,7 @@ internal class CreateInsuranceTicketFragment : BaseMvpDialogFragment(), CreateIn
             ?.let { resources.getString(R.string.insurance_ticket_credit_sum, it.symbol) }
             ?: resources.getString(R.string.shared_credit_sum)
 
-        createInsuranceTicket.sumEditText.placeholderText = hint
+        createInsuranceTicket.sumEditText.setPlaceholderText(hint)
     }
 
     private fun setClickListeners() {
@@ -189,11 +189,11 @@ internal class CreateInsuranceTicketFragment : BaseMvpDialogFragment(), CreateIn
         }
 
         createInsuranceTicket.sumEditText.apply {
-            extraTextWatcher = NumberFormatTextWatcherV3(NumberFormat.getInstance()) {
+            setExtraTextWatcher(NumberFormatTextWatcherV3(NumberFormat.getInstance()) {
                 // The presenter gets the field text as displayed, not a parsed number. Null text
                 // is sent as an empty string.
                 presenter.onCreditSumChanged(createInsuranceTicket.sumEditText.getText()?.toString() ?: String.empty())
-            }
+            })
         }
         createInsuranceTicket.commentEditText.setOnAfterTextChangedListener {
             presenter.onCommentChanged(it?.toString() ?: String.empty())

@@ -115,12 +115,20 @@ class CreateInsuranceTicketPresenter(
         // carries the new ticket id; start and error metrics wrap the whole chain.
         bindSubscriptionAsync(
             ticketInteractor.createWithComment(
-                ticket = EditTicket(
+                createTicket = EditTicket(
                     typeId = state.type.id,
                     parentId = parentId,
                     cityId = cityId,
-                    origin = "Realtor",
-                    platform = "ries_app_v2",
+                    source = "Realtor",
+                    advancedSource = "ries_app_v2",
+                    clientId = null,
+                    phoneNumbers = null,
+                    realtorId = null,
+                    email = null,
+                    firstName = null,
+                    patronymic = null,
+                    lastName = null,
+                    ticketName = null,
                 ),
                 comment = buildComment(),
             ).flatMap { ticketId ->
@@ -222,21 +230,21 @@ class CreateInsuranceTicketPresenter(
         if (error.isNetworkError()) {
             viewState.fillAlert(
                 AlertUi.NetworkError(
-                    action = {
+                    onButtonClick = {
                         retryAction()
                         onCloseAlertClick()
                     },
-                    onClickClose = ::onCloseAlertClick
+                    onCloseClick = ::onCloseAlertClick
                 )
             )
         } else {
             viewState.fillAlert(
                 AlertUi.ServiceError(
-                    action = {
+                    onButtonClick = {
                         retryAction()
                         onCloseAlertClick()
                     },
-                    onClickClose = ::onCloseAlertClick
+                    onCloseClick = ::onCloseAlertClick
                 )
             )
         }

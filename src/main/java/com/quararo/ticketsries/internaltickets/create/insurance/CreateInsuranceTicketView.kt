@@ -11,9 +11,9 @@ import com.quararo.ticketsries.data.internal.insurance.InsuranceTicketType
  */
 interface CreateInsuranceTicketView : MvpView {
     fun setType(type: InsuranceTicketType)
-    fun setCurrency(currency: Currency)
-    fun setBankSubtitle(subtitle: String)
-    fun setBeneficiarySubtitle(subtitle: String)
+    fun setCurrency(currency: Currency?)
+    fun setBankSubtitle(subtitle: String?)
+    fun setBeneficiarySubtitle(subtitle: String?)
     fun fillAlert(ui: AlertUi)
     fun changeCreateButtonVisibility(visible: Boolean)
 }

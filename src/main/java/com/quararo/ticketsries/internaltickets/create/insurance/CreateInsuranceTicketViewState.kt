@@ -30,7 +30,7 @@ class `CreateInsuranceTicketView$$State` : MvpViewState<CreateInsuranceTicketVie
         mViewCommands.afterApply(command)
     }
 
-    override fun setCurrency(currency: Currency) {
+    override fun setCurrency(currency: Currency?) {
         val command = SetCurrencyCommand(currency)
         mViewCommands.beforeApply(command)
 
@@ -44,7 +44,7 @@ class `CreateInsuranceTicketView$$State` : MvpViewState<CreateInsuranceTicketVie
         mViewCommands.afterApply(command)
     }
 
-    override fun setBankSubtitle(subtitle: String) {
+    override fun setBankSubtitle(subtitle: String?) {
         val command = SetBankSubtitleCommand(subtitle)
         mViewCommands.beforeApply(command)
 
@@ -58,7 +58,7 @@ class `CreateInsuranceTicketView$$State` : MvpViewState<CreateInsuranceTicketVie
         mViewCommands.afterApply(command)
     }
 
-    override fun setBeneficiarySubtitle(subtitle: String) {
+    override fun setBeneficiarySubtitle(subtitle: String?) {
         val command = SetBeneficiarySubtitleCommand(subtitle)
         mViewCommands.beforeApply(command)
 
@@ -111,19 +111,19 @@ class `CreateInsuranceTicketView$$State` : MvpViewState<CreateInsuranceTicketVie
         }
     }
 
-    inner class SetCurrencyCommand(val currency: Currency) : ViewCommand<CreateInsuranceTicketView>("setCurrency", AddToEndSingleStrategy::class.java) {
+    inner class SetCurrencyCommand(val currency: Currency?) : ViewCommand<CreateInsuranceTicketView>("setCurrency", AddToEndSingleStrategy::class.java) {
         override fun apply(view: CreateInsuranceTicketView) {
             view.setCurrency(currency)
         }
     }
 
-    inner class SetBankSubtitleCommand(val subtitle: String) : ViewCommand<CreateInsuranceTicketView>("setBankSubtitle", AddToEndSingleStrategy::class.java) {
+    inner class SetBankSubtitleCommand(val subtitle: String?) : ViewCommand<CreateInsuranceTicketView>("setBankSubtitle", AddToEndSingleStrategy::class.java) {
         override fun apply(view: CreateInsuranceTicketView) {
             view.setBankSubtitle(subtitle)
         }
     }
 
-    inner class SetBeneficiarySubtitleCommand(val subtitle: String) : ViewCommand<CreateInsuranceTicketView>("setBeneficiarySubtitle", AddToEndSingleStrategy::class.java) {
+    inner class SetBeneficiarySubtitleCommand(val subtitle: String?) : ViewCommand<CreateInsuranceTicketView>("setBeneficiarySubtitle", AddToEndSingleStrategy::class.java) {
         override fun apply(view: CreateInsuranceTicketView) {
             view.setBeneficiarySubtitle(subtitle)
         }

@@ -37,6 +37,7 @@ import com.veltario.uikit.extensions.hideSoftKeyboard
 import com.veltario.uikit.extensions.keyboardIsVisible
 import com.veltario.uikit.extensions.scrollToView
 import com.veltario.uikit.extensions.setGone
+import com.veltario.uikit.extensions.setOnSingleClickListener
 import com.veltario.uikit.extensions.setVisible
 import com.quararo.ticketsries.CreateLawyerTicketParamsQualifier
 import com.quararo.ticketsries.R
@@ -104,7 +105,7 @@ class CreateLawyerTicketFragment : BaseMvpDialogFragment(), CreateLawyerTicketVi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(createLawyerTicket) {
-            maritalStatus.debounceClick {
+            maritalStatus.setOnSingleClickListener {
                 presenter.onMaritalStatusClick()
             }
             // Only user toggles reach the presenter. When the presenter sets a switch through
@@ -139,7 +140,7 @@ class CreateLawyerTicketFragment : BaseMvpDialogFragment(), CreateLawyerTicketVi
                 }
                 return@setOnTouchListener false
             }
-            typeSwitcher.items = TicketLawyerSegments.values().toList()
+            typeSwitcher.setItems(TicketLawyerSegments.values().toList())
             // VELTARIO is selected at start. The presenter can later switch segments through
             // setLawyerState.
             typeSwitcher.setSelect(TicketLawyerSegments.VELTARIO, true)
@@ -156,25 +157,25 @@ class CreateLawyerTicketFragment : BaseMvpDialogFragment(), CreateLawyerTicketVi
             topbar.setOnNavigationClickListener {
                 presenter.onBackClick()
             }
-            documents.debounceClick {
+            documents.setOnSingleClickListener {
                 presenter.onDocumentsClick()
             }
             otherAgencyView.setOnClickListener {
                 presenter.onOtherAgencyClick()
             }
-            number.debounceClick {
+            number.setOnSingleClickListener {
                 presenter.onTicketNumberClick()
             }
-            dateTimeRangeView.textFieldStart.debounceClick {
+            dateTimeRangeView.textFieldStart.setOnSingleClickListener {
                 presenter.onDateClick()
             }
-            dateTimeRangeView.textFieldEnd.debounceClick {
+            dateTimeRangeView.textFieldEnd.setOnSingleClickListener {
                 presenter.onTimeClick()
             }
-            signingMainDate.debounceClick {
+            signingMainDate.setOnSingleClickListener {
                 presenter.onDateContractClick()
             }
-            createButton.debounceClick {
+            createButton.setOnSingleClickListener {
                 presenter.onCreateClick()
             }
         }
@@ -409,7 +410,7 @@ class CreateLawyerTicketFragment : BaseMvpDialogFragment(), CreateLawyerTicketVi
     }
 
     override fun showMaritalStatusBottomSheet(selected: MaritalStatus?, options: List<MaritalStatus>) {
-        val items = options.map { SheetSelectorParamsItem(title = getString(it.res)) }
+        val items = options.map { SheetSelectorParamsItem(text = getString(it.res)) }
         // indexOf gives -1 when selected is null or not among options. The index passed to
         // onSelected maps back into the same options list.
         val selectedPosition = options.indexOf(selected)
@@ -420,9 +421,9 @@ class CreateLawyerTicketFragment : BaseMvpDialogFragment(), CreateLawyerTicketVi
 
         showSingleCellSelectSheet(
             title = R.string.specialists_family,
-            items = items,
-            action = onSelected,
-            selectedPosition = selectedPosition
+            options = items,
+            onSuccess = onSelected,
+            selected = selectedPosition
         )
     }
 
@@ -563,7 +564,7 @@ class CreateLawyerTicketFragment : BaseMvpDialogFragment(), CreateLawyerTicketVi
     override fun showDatePicker(selectedDate: Date, minDate: Date) {
         // Dates earlier than minDate cannot be picked.
         showDatePickerDialog(
-            selectedDate = selectedDate,
+            date = selectedDate,
             minDate = minDate
         )
     }

@@ -172,8 +172,8 @@ class CreateLawyerTicketPresenter(
                 viewState.setDescription(description)
             }
             val docs = selectedDocuments.value
-            val isMainContract = isContainsMain(docs)
-            val isPreliminaryContract = isContainsPreliminary(docs)
+            val isMainContract = docs.orEmpty().isContainsMain()
+            val isPreliminaryContract = docs.orEmpty().isContainsPreliminary()
             if (isMainContract || isPreliminaryContract) {
                 // Actual cost is shown for a main or preliminary contract when one of these holds:
                 // Veltario mode on a BUY ticket with a counter ticket, a SELL ticket, or other-agency
@@ -195,8 +195,8 @@ class CreateLawyerTicketPresenter(
         loadTicketAndWorkTime()
 
         selectedDocuments.bindSubscriptionAsync { docs ->
-            val isMainContract = isContainsMain(docs)
-            val isPreliminaryContract = isContainsPreliminary(docs)
+            val isMainContract = docs.orEmpty().isContainsMain()
+            val isPreliminaryContract = docs.orEmpty().isContainsPreliminary()
 
             viewState.showMaritalStatus(isMainContract)
             viewState.showCommonProperty(isMainContract)
@@ -220,7 +220,7 @@ class CreateLawyerTicketPresenter(
                 // holder's cost goes back to its default state, e.g. main only (1) then main and
                 // preliminary (2). The else branch leaves documentsCount as it is.
                 if (documentsCount != 0 && size != documentsCount) {
-                    val newState = actualCostHolder.actualCostData.toDefaultState()
+                    val newState = actualCostHolder.getActualCostData().toDefaultState()
                     actualCostHolder.setActualCost(newState)
                 }
                 documentsCount = size
@@ -236,8 +236,8 @@ class CreateLawyerTicketPresenter(
                 AnalyticsInteractor.sendEvent(InternalTicketAnalyticEvent.INSTICKET_CONTRACT_ADD_TICKET)
             }
             val docs = selectedDocuments.value
-            val isMainContract = isContainsMain(docs)
-            val isPreliminaryContract = isContainsPreliminary(docs)
+            val isMainContract = docs.orEmpty().isContainsMain()
+            val isPreliminaryContract = docs.orEmpty().isContainsPreliminary()
             // Shows the cost for a contract document in Veltario mode with a non-zero ticket.
             // Otherwise the local actualCost is reset with an empty object value; the holder is
             // not updated here.
@@ -343,7 +343,7 @@ class CreateLawyerTicketPresenter(
         val parentTicketId = parentTicketId.value
         lawyerTicketInteractor.putLawyerStateToCache(
             CreateLawyerTicket(
-                parentTicketId = parentTicketId,
+                ticketId = parentTicketId,
                 isOtherAgencyState = isOtherAgency(state.value),
                 documents = selectedDocuments.value,
                 readinessDate = selectedDate.value,
@@ -394,8 +394,8 @@ class CreateLawyerTicketPresenter(
             } else {
                 parentTicketId.value
             }.orZero()
-        val isSecondaryContractSelected = isContainsPreliminary(selectedDocuments.value)
-        val isMainContractSelected = isContainsMain(selectedDocuments.value)
+        val isSecondaryContractSelected = selectedDocuments.value.orEmpty().isContainsPreliminary()
+        val isMainContractSelected = selectedDocuments.value.orEmpty().isContainsMain()
         dialogRouter.forward(
             TicketScreens.CreateLawyerTicketActualCostScreen(
                 isSecondaryContractSelected = isSecondaryContractSelected,
@@ -417,7 +417,7 @@ class CreateLawyerTicketPresenter(
                 SelectorScreen(
                     SelectedDocumentsParams(
                         officeId = officeId!!,
-                        idsOf = selected,
+                        selectedIds = selected,
                         resultCode = getResultCodeByListener(onDocumentSelected),
                     ),
                 ),
@@ -432,9 +432,9 @@ class CreateLawyerTicketPresenter(
                     AgenciesForLawyerTicketParams(
                         officeId = officeId,
                         returnType = ConfigurationParams.ReturnType.VALUE,
-                        agencyIds = listOfNotNull(selectedAgency?.id),
+                        selectedIds = listOfNotNull(selectedAgency?.id),
                         resultCode = getResultCodeByListener(onAgencySelected),
-                        errorEventText = InternalTicketAnalyticEvent.INSTICKET_CONTRACT_ADD_AN_ERROR.eventName,
+                        onErrorEvent = InternalTicketAnalyticEvent.INSTICKET_CONTRACT_ADD_AN_ERROR.eventName,
                     ),
                 ),
             )
@@ -519,8 +519,8 @@ class CreateLawyerTicketPresenter(
 
     fun onMaritalStatusClick() {
         viewState.showMaritalStatusBottomSheet(
-            status = maritalStatus.value,
-            statuses =
+            selected = maritalStatus.value,
+            options =
             listOf(
                 MaritalStatus.MARRIED,
                 MaritalStatus.NOT_MARRIED,
@@ -536,7 +536,7 @@ class CreateLawyerTicketPresenter(
     fun onTimeClick() {
         // The picker is shown before its result listener is set. A result that is not a Time is
         // ignored.
-        viewState.showTimePicker(selectedTime.value ?: Time.current)
+        viewState.showTimePicker(selectedTime.value ?: Time.getCurrent())
         ResultBroadcasters.setResultListener(1116) {
             (it as? Time)?.let(selectedTime::accept)
             ResultBroadcasters.removeResultListener(1116)
@@ -592,7 +592,8 @@ class CreateLawyerTicketPresenter(
                     .getLawyerWorkTime(it.officeId)
                     .map { times ->
                         times.filter { workTime ->
-                            workTime.startTime.betweenMinutes(workTime.endTime.time) / 60 >= 2
+                            workTime.startTime != null && workTime.endTime != null &&
+                                workTime.startTime.betweenMinutes(workTime.endTime.time) / 60 >= 2
                         }
                     }
                     .map { times ->
@@ -787,18 +788,18 @@ class CreateLawyerTicketPresenter(
     /**
      * Fields are sent only for the document kinds they belong to; the rest are sent as null.
      */
-    private fun createTicket() {
+    internal fun createTicket() {
         val parentTicketId = parentTicketId.value
         val isVeltario = state.value is CreateLawyerTicketState.Veltario
-        val isMainContract = isContainsMain(selectedDocuments.value)
-        val isPreliminaryContract = isContainsPreliminary(selectedDocuments.value)
+        val isMainContract = selectedDocuments.value.orEmpty().isContainsMain()
+        val isPreliminaryContract = selectedDocuments.value.orEmpty().isContainsPreliminary()
         loaderOverlayInteractor.startLoading()
 
         lawyerTicketInteractor
             .createLawyerTicket(
-                lawyerTicket =
+                createLawyer =
                 CreateLawyerTicket(
-                    parentTicketId = parentTicketId,
+                    ticketId = parentTicketId,
                     documents = selectedDocuments.value,
                     readinessDate = selectedDate.value,
                     readinessTime = selectedTime.value,
@@ -823,11 +824,11 @@ class CreateLawyerTicketPresenter(
                     comments = comment,
                 ),
             ).sendMetrics(
-                start = InternalTicketAnalyticEvent.INT_TICKET_JURISTIC_CREATE_START,
-                error = InternalTicketAnalyticEvent.INT_TICKET_JURISTIC_CREATE_ERROR,
+                activatorEvent = InternalTicketAnalyticEvent.INT_TICKET_JURISTIC_CREATE_START,
+                errorEvent = InternalTicketAnalyticEvent.INT_TICKET_JURISTIC_CREATE_ERROR,
             )
             .bindSubscriptionAsync(
-                onSuccess = {
+                onComplete = {
                     AnalyticsInteractor.sendEvent(InternalTicketAnalyticEvent.INSTICKETS_CREATE_CONTR_SUCCESS)
                     AnalyticsInteractor.sendEvent(ConversionAnalyticsEvent.CONV_INT_TICKET)
                     loaderOverlayInteractor.finishLoading()
@@ -863,7 +864,7 @@ class CreateLawyerTicketPresenter(
                                 )
                             }
 
-                            it is HttpError && it.isServerError -> {
+                            it is HttpError && it.isServerError() -> {
                                 AlertUi.ServiceError(
                                     ::createTicket,
                                     ::closeAlert,
@@ -882,7 +883,7 @@ class CreateLawyerTicketPresenter(
             )
     }
 
-    private fun closeAlert() {
+    internal fun closeAlert() {
         viewState.fillAlert(AlertUi.Empty)
     }
 

@@ -25,7 +25,7 @@ class `CreateLawyerTicketPresenter$$Factory` : Factory<CreateLawyerTicketPresent
         // Arguments are positional, so this order must track the presenter constructor's parameter
         // order exactly.
         return CreateLawyerTicketPresenter(
-                ticketId as PrimitiveWrapper<Int>,
+                ticketId as PrimitiveWrapper<Long>,
                 activityScope.getInstance(
                     CreateLawyerTicketParams::class.java, "com.quararo.ticketsries.CreateLawyerTicketParamsQualifier"),
                 activityScope.getInstance(DialogRouter::class.java),

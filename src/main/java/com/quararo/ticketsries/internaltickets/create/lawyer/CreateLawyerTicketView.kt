@@ -173,7 +173,7 @@ interface CreateLawyerTicketView : MvpView {
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun showMaritalStatusBottomSheet(
-        selected: MaritalStatus,
+        selected: MaritalStatus?,
         options: List<MaritalStatus>,
     )
 

@@ -771,7 +771,7 @@ class `CreateLawyerTicketView$$State` : MvpViewState<CreateLawyerTicketView>(), 
 	 * The selected value and the options are fixed at call time. The sheet shows them even if it
 	 * is delivered later.
 	 */
-	override fun showMaritalStatusBottomSheet(selected: MaritalStatus, options: List<MaritalStatus>) {
+	override fun showMaritalStatusBottomSheet(selected: MaritalStatus?, options: List<MaritalStatus>) {
 		val command = ShowMaritalStatusBottomSheetCommand(selected, options)
 		mViewCommands.beforeApply(command)
 
@@ -844,7 +844,7 @@ class `CreateLawyerTicketView$$State` : MvpViewState<CreateLawyerTicketView>(), 
 	}
 
 	inner class ShowMaritalStatusBottomSheetCommand(
-		val selected: MaritalStatus,
+		val selected: MaritalStatus?,
 		val options: List<MaritalStatus>,
 	) : ViewCommand<CreateLawyerTicketView>("showMaritalStatusBottomSheet", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: CreateLawyerTicketView) {

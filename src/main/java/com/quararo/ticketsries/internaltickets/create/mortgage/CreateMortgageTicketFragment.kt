@@ -23,6 +23,7 @@ import com.veltario.uikit.cell.CellV2ItemPlace
 import com.veltario.uikit.cell.setValue
 import com.veltario.uikit.extensions.hideSoftKeyboard
 import com.veltario.uikit.extensions.setGone
+import com.veltario.uikit.extensions.setOnSingleClickListener
 import com.quararo.ticketsries.IsCreateFromInternal
 import com.quararo.ticketsries.R
 import com.quararo.ticketsries.TicketId
@@ -169,7 +170,7 @@ class CreateMortgageTicketFragment : BaseMvpDialogFragment(), CreateMortgageTick
     private fun addClickListeners() {
         with(createMortgageTicket) {
             topBar.setOnNavigationClickListener { presenter.onBackClick() }
-            ticketUrgency.setOnGranularClickListener {
+            ticketUrgency.setOnSingleClickListener {
                 presenter.onTicketUrgencyClick()
             }
             // The right icon clears the value through the presenter without opening the picker.
@@ -178,7 +179,7 @@ class CreateMortgageTicketFragment : BaseMvpDialogFragment(), CreateMortgageTick
                     presenter.clearTicketUrgency()
                 }
             }
-            broker.setOnGranularClickListener {
+            broker.setOnSingleClickListener {
                 presenter.onBrokerClick()
             }
             broker.decorateItemIcon(CellV2ItemPlace.RIGHT_FIRST) {
@@ -186,7 +187,7 @@ class CreateMortgageTicketFragment : BaseMvpDialogFragment(), CreateMortgageTick
                     presenter.clearBroker()
                 }
             }
-            createButton.setOnGranularClickListener {
+            createButton.setOnSingleClickListener {
                 presenter.onCreateTicketClick()
             }
         }
@@ -229,8 +230,8 @@ class CreateMortgageTicketFragment : BaseMvpDialogFragment(), CreateMortgageTick
     ) {
         showSingleSelectOptionsSheetSpace(
             title = R.string.mortgage_urgency_ticket,
-            items = items,
-            currentItem = currentItem,
+            options = items,
+            selected = currentItem,
         ) { presenter.ticketUrgencyChanged(it) }
     }
 

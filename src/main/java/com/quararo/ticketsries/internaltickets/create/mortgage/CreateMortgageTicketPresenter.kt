@@ -116,9 +116,9 @@ class CreateMortgageTicketPresenter(
 
         dialogRouter.forward(
             SelectorScreen(
-                brokersParams = BrokersParams(
-                    geoId = cityId,
-                    selectedBrokersId = selectedBrokers,
+                BrokersParams(
+                    cityId = cityId,
+                    selectedIds = selectedBrokers,
                     resultCode = getResultCodeByListener(onBrokerSelected)
                 )
             )
@@ -195,7 +195,7 @@ class CreateMortgageTicketPresenter(
             InternalTaskType[typeId],
             getCurrentState().brokerId,
             buildComment(),
-            commentFromState = getCurrentState().comment,
+            additionalComment = getCurrentState().comment,
         )
             .sendMetrics(
                 InternalTicketAnalyticEvent.INT_TICKET_MORTGAGE_CREATE_START,

@@ -49,7 +49,7 @@ open class `CreateMortgageTicketView$$State` : MvpViewState<CreateMortgageTicket
         }
     }
 
-    override fun setBrokerFio(fio: String) {
+    override fun setBrokerFio(fio: String?) {
         SetBrokerFioCommand(fio).apply {
             mViewCommands.beforeApply(this)
             val views = mViews
@@ -90,7 +90,7 @@ open class `CreateMortgageTicketView$$State` : MvpViewState<CreateMortgageTicket
         override fun apply(view: CreateMortgageTicketView) = view.changeCreateButtonVisibility(visible)
     }
 
-    inner class SetBrokerFioCommand(val fio: String) :
+    inner class SetBrokerFioCommand(val fio: String?) :
         ViewCommand<CreateMortgageTicketView>("setBrokerFio", AddToEndSingleStrategy::class.java) {
         override fun apply(view: CreateMortgageTicketView) = view.setBrokerFio(fio)
     }

@@ -22,7 +22,7 @@ interface CreateMortgageTicketView : MvpView {
     fun changeCreateButtonVisibility(visible: Boolean)
 
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun setBrokerFio(fio: String)
+    fun setBrokerFio(fio: String?)
 
     /**
      * OneExecution shows the sheet once and does not replay it after reattach.

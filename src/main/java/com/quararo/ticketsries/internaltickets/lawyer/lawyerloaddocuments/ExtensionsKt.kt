@@ -19,8 +19,7 @@ fun List<LoadedJuristicDocument>.toUi(): List<Any> {
     if (awaitingSending.isNotEmpty()) {
         result.add(
             CellElement.Headline(
-                text = TextValue.TextRes(R.string.lawyer_sent_for_signing),
-                showDivider = false,
+                firstText = TextValue.TextRes(R.string.lawyer_sent_for_signing),
             )
         )
         result.addAll(awaitingSending)
@@ -28,8 +27,7 @@ fun List<LoadedJuristicDocument>.toUi(): List<Any> {
     if (prepared.isNotEmpty()) {
         result.add(
             CellElement.Headline(
-                text = TextValue.TextRes(R.string.lawyer_prepared),
-                showDivider = false,
+                firstText = TextValue.TextRes(R.string.lawyer_prepared),
             )
         )
         result.addAll(prepared)

@@ -58,9 +58,9 @@ class LawyerLoadDocumentsDelegate(private val listener: Listener?) :
                 1,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            toSubheadTiny(topText = item.title, rightBottomText = spannableString)
+            toSubheadTiny(textFirst = item.title, textSecond = spannableString)
         } else {
-            toSubhead(topText = item.title)
+            toSubhead(textFirst = item.title)
         }
 
         // With a null listener the icon still takes clicks but nothing happens.
@@ -77,7 +77,7 @@ class LawyerLoadDocumentsDelegate(private val listener: Listener?) :
         }
 
         if (item.isAllowedSendRealtor) {
-            setItemRightSecond(CellV2Item.IconRes(icon = R.drawable.ic_chevron_right, iconTint = ColorDesc.iconNormal))
+            setItemRightSecond(CellV2Item.IconRes(resId = R.drawable.ic_chevron_right, tintDesc = ColorDesc.iconNormal))
             setBackgroundResource(R.drawable.selectable_row_background)
 
             // Ignores repeated clicks within 2 seconds of the last handled one

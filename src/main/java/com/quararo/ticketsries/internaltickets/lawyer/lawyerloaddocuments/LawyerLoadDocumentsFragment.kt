@@ -91,10 +91,10 @@ class LawyerLoadDocumentsFragment : BaseMvpDialogFragment(), LawyerLoadDocuments
         // Every DocumentExtension value is offered with PDF preselected, and the choice goes to
         // the presenter.
         showSingleSelectOptionsSheetSpace(
-            titleRes = R.string.lawyer_document_select_format,
+            title = R.string.lawyer_document_select_format,
             options = DocumentExtension.values().toList(),
-            selectedOption = DocumentExtension.PDF,
-            callback = { item -> presenter.onClickTypeLoadDocument(item) }
+            selected = DocumentExtension.PDF,
+            onSuccess = { item -> presenter.onClickTypeLoadDocument(item) }
         )
     }
 
@@ -134,9 +134,10 @@ class LawyerLoadDocumentsFragment : BaseMvpDialogFragment(), LawyerLoadDocuments
                     context = requireContext(),
                     viewTypes = lawyerLoadDocumentsAdapter
                         .getViewTypesByDelegateClass(CellHeadlineDelegate::class),
-                    bottomSpacing = R.dimen.spacing_empty,
-                    startSpacing = R.dimen.spacing_m,
-                    topSpacing = R.dimen.spacing_empty,
+                    spacing = R.dimen.spacing_empty,
+                    edgeBottom = R.dimen.spacing_empty,
+                    edgeLeft = R.dimen.spacing_m,
+                    edgeTop = R.dimen.spacing_empty,
                 )
             )
         }

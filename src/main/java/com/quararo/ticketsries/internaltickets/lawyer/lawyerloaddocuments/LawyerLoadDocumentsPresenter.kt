@@ -165,10 +165,10 @@ class LawyerLoadDocumentsPresenter(
 		val documentUi = DocumentUi(
 			url = link,
 			name = name,
-			key = selectType.key,
-			companyName = String.empty(),
-			eventClick = InternalTicketAnalyticEvent.INSTICKET_CONTRACT_DOC_DOWNLOAD_S.eventName,
-			eventFavorite = InternalTicketAnalyticEvent.INSTICKET_CONTRACT_DOC_DOWNLOAD_ER.eventName
+			extension = selectType.key,
+			description = String.empty(),
+			downloadAnalyticEventName = InternalTicketAnalyticEvent.INSTICKET_CONTRACT_DOC_DOWNLOAD_S.eventName,
+			downloadErrorAnalyticEventName = InternalTicketAnalyticEvent.INSTICKET_CONTRACT_DOC_DOWNLOAD_ER.eventName
 		)
 
 		val args = DocumentViewerFragment.Arguments(
@@ -194,14 +194,14 @@ class LawyerLoadDocumentsPresenter(
 			viewState.fillAlert(
 				AlertUi.NetworkError(
 					onCloseClick = onCloseClick,
-					onRetryClick = listener
+					onButtonClick = listener
 				)
 			)
 		else
 			viewState.fillAlert(
 				AlertUi.SimpleError(
 					onCloseClick = onCloseClick,
-					onRetryClick = listener
+					onButtonClick = listener
 				)
 			)
 	}

@@ -27,7 +27,7 @@ fun List<SigningSide>.toUi(
         if(sellersUi.isNotEmpty()) {
             add(
                 CellElement.Headline(
-                    text = TextValue.TextRes(R.string.shared_sellers)
+                    firstText = TextValue.TextRes(R.string.shared_sellers)
                 )
             )
             addAll(sellersUi)
@@ -35,7 +35,7 @@ fun List<SigningSide>.toUi(
         if(buyersUi.isNotEmpty()) {
             add(
                 CellElement.Headline(
-                    text = TextValue.TextRes(R.string.shared_buyers)
+                    firstText = TextValue.TextRes(R.string.shared_buyers)
                 )
             )
             addAll(buyersUi)

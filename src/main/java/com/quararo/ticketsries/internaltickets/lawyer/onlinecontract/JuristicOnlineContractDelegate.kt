@@ -34,7 +34,7 @@ class JuristicOnlineContractDelegate(
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         val context = parent.context
         return ViewHolder(
-            cell = CellViewV2.make(context, theme = R.style.CellV2Common) {
+            cell = CellViewV2.make(context, styleRes = R.style.CellV2Common) {
                 setBackgroundColor(ColorDesc.bgContainer)
             }
         )
@@ -75,12 +75,12 @@ class JuristicOnlineContractDelegate(
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             cell.toSubheadTiny(
-                headline = item.name,
-                subtitle = spannableStringBuilder
+                textFirst = item.name,
+                textSecond = spannableStringBuilder
             )
         } else {
             // With no status, the row shows the name without a subtitle.
-            cell.toSubhead(headline = item.name)
+            cell.toSubhead(textFirst = item.name)
         }
         // A full bind ends with the state bind, so both paths set the button.
         bindState(item, holder)
@@ -105,14 +105,14 @@ class JuristicOnlineContractDelegate(
             else -> CellV2Item.None
         }
         // Rows with a text button get no extra right margin; all others get the standard margin.
-        cell.itemsRightMargin = when(item.statusVerify) {
+        cell.setItemsRightMargin(when(item.statusVerify) {
             StatusVerify.SMS, StatusVerify.SENT -> R.dimen.spacing_empty
             else -> R.dimen.spacing_h
-        }
+        })
         // Only SMS enables the button; SENT shows a disabled label. With a null listener, clicks
         // do nothing.
         cell.decorateItemButton(CellV2ItemPlace.RIGHT_FIRST) {
-            isEnabled = item.statusVerify == StatusVerify.SMS
+            setEnabled(item.statusVerify == StatusVerify.SMS)
             setOnClickListener {
                 listener?.onSendSmsClick(item = item)
             }

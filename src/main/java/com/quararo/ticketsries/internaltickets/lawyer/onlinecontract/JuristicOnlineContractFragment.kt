@@ -88,7 +88,7 @@ class JuristicOnlineContractFragment : BaseMvpDialogFragment(), JuristicOnlineCo
      * view, while data passes the recycler and the send button together.
      */
     private val viewSwitcher by bind.stuff {
-        ViewSwitcher(with(onlineContract) { arrayOf(recycler, placeholder, loader, sendButton) })
+        ViewSwitcher(*with(onlineContract) { arrayOf<View>(recycler, placeholder, loader, sendButton) })
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = createStylizedDialog()
@@ -126,7 +126,7 @@ class JuristicOnlineContractFragment : BaseMvpDialogFragment(), JuristicOnlineCo
     }
 
     override fun showData(items: List<Any>) {
-        viewSwitcher.displayViews(with(onlineContract) { arrayOf(recycler, sendButton) })
+        viewSwitcher.displayViews(*with(onlineContract) { arrayOf<View>(recycler, sendButton) })
         onlineContractAdapter.replaceItems(items, true)
     }
 
@@ -175,9 +175,10 @@ class JuristicOnlineContractFragment : BaseMvpDialogFragment(), JuristicOnlineCo
                 SpacingItemDecoration(
                     context = requireContext(),
                     viewTypes = onlineContractAdapter.getViewTypesByDelegateClass(CellHeadlineDelegate::class),
-                    top = R.dimen.spacing_empty,
-                    end = R.dimen.spacing_m,
-                    bottom = R.dimen.spacing_empty,
+                    spacing = R.dimen.spacing_empty,
+                    edgeTop = R.dimen.spacing_empty,
+                    edgeRight = R.dimen.spacing_m,
+                    edgeBottom = R.dimen.spacing_empty,
                 )
             )
         }

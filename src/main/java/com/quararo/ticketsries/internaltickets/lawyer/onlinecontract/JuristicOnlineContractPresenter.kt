@@ -79,7 +79,7 @@ class JuristicOnlineContractPresenter(
         // A side without a uuid is still sent, with an empty string.
         juristicTicketInteractor.sendSigning(item.uuid ?: "", document.uuid)
             .bindSubscriptionAsync(
-                onSuccess = {
+                onComplete = {
                     loaderOverlayInteractor.finishLoading()
                     sendEvent(InternalTicketAnalyticEvent.INSTICKET_CONTRACT_SIGN_SMS_SUC)
                     changeStatusById(item.id, StatusVerify.SENT)
@@ -114,7 +114,7 @@ class JuristicOnlineContractPresenter(
             sendEvent(InternalTicketAnalyticEvent.INSTICKET_CONTRACT_SIGN_CNTRCT)
         }
         juristicTicketInteractor.signContract(document).bindSubscriptionAsync(
-            onSuccess = {
+            onComplete = {
                 loaderOverlayInteractor.finishLoading()
                 sendEvent(InternalTicketAnalyticEvent.INSTICKET_CONTRACT_SIGN_CNTR_SUC)
                 ResultBroadcasters.sendResult(1506, true)
@@ -195,7 +195,7 @@ class JuristicOnlineContractPresenter(
             val index = contrCollection.indexOfFirst { it is SigningSideUi && it.id == id }
             // An unknown id leaves the list unchanged, but it is still re-emitted.
             if (index >= 0) {
-                (contrCollection[index] as? SigningSideUi)?.copy(status = newStatus)?.let { newUi ->
+                (contrCollection[index] as? SigningSideUi)?.copy(statusVerify = newStatus)?.let { newUi ->
                     contrCollection[index] = newUi
                 }
             }

@@ -41,14 +41,14 @@ class BannerInstallationTaskFragment : BaseMvpFragment(), BannerInstallationTask
     }
 
     /**
-     * The presenter handles button, photo and link clicks, so the lateinit presenter must already
+     * The presenter handles cell, photo and people clicks, so the lateinit presenter must already
      * be set on first access.
      */
     private val taskAdapter by bind.stuff {
         ScreenAdapterV2(
-            buttonClickListener = presenter,
-            photoClickListener = presenter,
-            linkClickListener = presenter
+            cellListener = presenter,
+            squareBoxPhotoSliderListener = presenter,
+            peopleCellListener = presenter
         )
     }
 

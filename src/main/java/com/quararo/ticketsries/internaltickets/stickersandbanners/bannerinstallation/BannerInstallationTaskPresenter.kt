@@ -137,9 +137,9 @@ class BannerInstallationTaskPresenter @Inject constructor(
 
         // The loader is shown each time a load is bound, including on retry.
         disposable.bindSubscriptionAsync(
-                onSuccess = ::handleTaskUi,
-                onFailure = viewState::showError,
-                onBindDisposable = {
+                onNext = ::handleTaskUi,
+                onError = viewState::showError,
+                onSubscribe = {
                     taskDisposable = it
                     viewState.showLoader()
                 })
@@ -151,7 +151,7 @@ class BannerInstallationTaskPresenter @Inject constructor(
             task: BannerInstallationTask
     ): Single<Triple<Int, BannerInstallationTask, CommonCurrency>> =
             ticketInteractor.getTicketFromCache(ticketId.value).map { ticket ->
-                val cityId = ticket.address?.cityId ?: applicationCityInteractor.cityId
+                val cityId = ticket.address?.cityId ?: applicationCityInteractor.getCityId()
                 // Example: a ticket whose address has no cityId takes its currency from the
                 // application city.
                 Triple(commentsCount, task, currenciesInteractor.getCurrencyByCityId(cityId))
@@ -176,7 +176,7 @@ class BannerInstallationTaskPresenter @Inject constructor(
     private fun processTaskForEstate(taskUi: BannerInstallationTaskUi): Observable<BannerInstallationTaskUi> =
             if (isFromTicket.value) {
                 objectInteractor.getById(ticketId.value).map { estate ->
-                    taskUi.copy(address = estate.address?.asString(resourceManager))
+                    taskUi.copy(objectDescription = estate.address?.asString(resourceManager))
                 }.toObservable()
             } else Observable.just(taskUi)
 

@@ -87,13 +87,13 @@ class BannerOrderTaskFragment : BaseMvpFragment(), BannerOrderTaskView {
     }
 
     /**
-     * The presenter handles the header, action and status callbacks of every item.
+     * The presenter handles the cell, photo and people clicks of every item.
      */
     private val taskAdapter: ScreenAdapterV2 by bind.stuff {
         ScreenAdapterV2(
-            headerPresenter = presenter,
-            actionPresenter = presenter,
-            statusPresenter = presenter,
+            cellListener = presenter,
+            squareBoxPhotoListener = presenter,
+            peopleCellListener = presenter,
         )
     }
 

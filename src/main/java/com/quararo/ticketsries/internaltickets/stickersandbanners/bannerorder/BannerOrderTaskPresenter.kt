@@ -90,7 +90,7 @@ class BannerOrderTaskPresenter(
                     true,
                     true,
                     false,
-                    title = resourceManager.getString(R.string.banners_layout)
+                    header = resourceManager.getString(R.string.banners_layout)
                 )
             )
         )
@@ -128,7 +128,7 @@ class BannerOrderTaskPresenter(
                     // Opened from a ticket: fill in the address of the ticket's object
                     if (isFromTicket.value) {
                         objectInteractor.getById(ticketId.value)
-                            .map { estate -> it.copy(address = estate.address?.asString(resourceManager)) }
+                            .map { estate -> it.copy(objectDescription = estate.address?.asString(resourceManager)) }
                             .toObservable()
                     } else {
                         Observable.just<BannerOrderTaskUi>(it)
@@ -139,7 +139,7 @@ class BannerOrderTaskPresenter(
         dataObservable.bindSubscriptionAsync(
             ::setData,
             onError = viewState::showError,
-            subscribeAction = {
+            onSubscribe = {
                 taskDisposable = it
                 viewState.showLoader()
             }

@@ -148,9 +148,8 @@ class StickerTaskFragment : BaseMvpFragment(), StickerTaskView {
             setOnNavigationClickListener { presenter.onBackClick() }
             // The task id is formatted into the title string, and the status from the arguments
             // becomes the subtitle.
-            title =
-                resources.getString(R.string.stickers_sticker_ticket_id, taskId)
-            subtitle = status
+            setTitle(resources.getString(R.string.stickers_sticker_ticket_id, taskId))
+            setSubtitle(status)
         }
     }
 

@@ -21,7 +21,7 @@ public class `StickerTaskFragment$$PresentersBinder` : PresenterBinder<StickerTa
         null,
         StickerTaskPresenter::class.java
     ) {
-    public override fun bind(target: StickerTaskFragment, presenter: MvpPresenter<out Any>): Unit {
+    public override fun bind(target: StickerTaskFragment, presenter: MvpPresenter<*>): Unit {
       // The cast holds because providePresenter only returns a StickerTaskPresenter.
       target.presenter = presenter as StickerTaskPresenter
     }
@@ -29,7 +29,7 @@ public class `StickerTaskFragment$$PresentersBinder` : PresenterBinder<StickerTa
     /**
      * Creation is delegated to the fragment, which takes the presenter from its DI scope.
      */
-    public override fun providePresenter(delegated: StickerTaskFragment): MvpPresenter<out Any> =
+    public override fun providePresenter(delegated: StickerTaskFragment): MvpPresenter<*> =
         delegated.providePresenter()
   }
 }

@@ -100,9 +100,9 @@ class StickerTaskPresenter(
             TicketScreens.PhotoSliderScreen(
                 PhotoSliderFragment.Arguments(
                     listOf(item.uri.toString()),
-                    startItemPosition = 0,
-                    hasStarActions = true,
-                    eventKey = resourceManager.getString(R.string.stickers_template_ads)
+                    selectedPosition = 0,
+                    zoomable = true,
+                    header = resourceManager.getString(R.string.stickers_template_ads)
                 )
             )
         )
@@ -154,7 +154,7 @@ class StickerTaskPresenter(
                     // The object's address replaces the address built by toUi. Each upstream
                     // emission starts a fresh lookup by ticketId.
                     objectInteractor.getById(ticketId.value)
-                        .map { taskUi.copy(address = it.address?.asString(resourceManager)) }
+                        .map { taskUi.copy(objectDescription = it.address?.asString(resourceManager)) }
                         .toObservable()
                 } else {
                     // Without a ticket, the address stays as toUi produced it.
@@ -166,7 +166,7 @@ class StickerTaskPresenter(
         // shown each time the chain is subscribed.
         bindSubscriptionAsync(
             observable = observe,
-            onSuccess = ::setData,
+            onNext = ::setData,
             onError = viewState::showError,
             onSubscribe = {
                 taskDisposable = it

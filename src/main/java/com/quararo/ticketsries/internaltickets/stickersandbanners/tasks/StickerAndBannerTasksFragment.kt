@@ -142,11 +142,11 @@ class StickerAndBannerTasksFragment : BaseMvpFragment(), StickerAndBannerTasksVi
     override fun showTasks(tasks: List<InternalTaskPreviewUi>) {
         with(stickersAndBannersTasks) {
             viewSwitcher.displayViews(
-                *arrayOfNotNull<ViewGroup?>(
+                *listOfNotNull<ViewGroup>(
                     container,
                     recycler,
                     createButton.takeIf { isShowCreateTicket }
-                )
+                ).toTypedArray()
             )
         }
         stickerTasksAdapter.replaceItems(tasks, true, true)
@@ -172,11 +172,11 @@ class StickerAndBannerTasksFragment : BaseMvpFragment(), StickerAndBannerTasksVi
 
     override fun showEmptyPlaceholder() = with(stickersAndBannersTasks) {
         viewSwitcher.displayViews(
-            *arrayOfNotNull<ViewGroup?>(
+            *listOfNotNull<ViewGroup>(
                 container,
                 placeholder,
                 createButton.takeIf { isShowCreateTicket }
-            )
+            ).toTypedArray()
         )
         placeholder.fill(PlaceholderUiData.InternalTicketNotFound())
     }
@@ -194,7 +194,7 @@ class StickerAndBannerTasksFragment : BaseMvpFragment(), StickerAndBannerTasksVi
             SpacingItemDecoration(
                 requireContext(),
                 stickerTasksAdapter.viewTypes,
-                R.dimen.spacing_m, horizontalSpace = R.dimen.spacing_m
+                R.dimen.spacing_m, edgeLeft = R.dimen.spacing_m, edgeRight = R.dimen.spacing_m
             )
         )
     }

@@ -72,7 +72,7 @@ class StickerAndBannerTasksPresenter
                 }
             },
             onError = viewState::showPlaceholder,
-            onStart = { viewState.showLoader() },
+            onSubscribe = { viewState.showLoader() },
         )
     }
 

@@ -13,6 +13,6 @@ enum class BaseStickerAndBannerTypes(val id: Long, @StringRes val res: Int) {
          * An unknown id falls back to the first constant, so get(9) returns STICKER instead of
          * throwing.
          */
-        fun get(id: Long): BaseStickerAndBannerTypes = values().firstOrNull { it.id == id } ?: values().first()
+        operator fun get(id: Long): BaseStickerAndBannerTypes = values().firstOrNull { it.id == id } ?: values().first()
     }
 }

@@ -48,8 +48,8 @@ class StickerAndBannerTypesPresenter(
             val taskList = types.map { type ->
                 RadioCellElement(
                     id = type.id,
-                    title = resourceManager.getString(type.res),
-                    checked = selectedId != null && type.id == selectedId
+                    firstText = resourceManager.getString(type.res),
+                    isChecked = selectedId != null && type.id == selectedId
                 )
             }
             viewState.showTaskType(taskList)
@@ -63,13 +63,13 @@ class StickerAndBannerTypesPresenter(
         // branch here.
         val dialogScreen: DialogScreen = when(BaseStickerAndBannerTypes[item.id]) {
             BaseStickerAndBannerTypes.STICKER -> {
-                TicketScreens.CreateStickerTaskScreen(ticketId = ticketId.value, estatesId = objectId.value, backImmediately = true)
+                TicketScreens.CreateStickerTaskScreen(ticketId = ticketId.value, objectId = objectId.value)
             }
             BaseStickerAndBannerTypes.MAKING_BANNER -> {
-                TicketScreens.CreateBannerOrderTaskScreen(ticketId = ticketId.value, estatesId = objectId.value, backImmediately = true)
+                TicketScreens.CreateBannerOrderTaskScreen(ticketId = ticketId.value, objectId = objectId.value)
             }
             BaseStickerAndBannerTypes.INSTALL_BANNER -> {
-                TicketScreens.CreateBannerInstallationTaskScreen(ticketId = ticketId.value, estatesId = objectId.value, backImmediately = true)
+                TicketScreens.CreateBannerInstallationTaskScreen(ticketId = ticketId.value, objectId = objectId.value)
             }
         }
         dialogRouter.forward(dialogScreen)
@@ -83,7 +83,7 @@ class StickerAndBannerTypesPresenter(
         val taskList = types.map { type ->
             RadioCellElement(
                 id = type.id,
-                title = resourceManager.getString(type.res)
+                firstText = resourceManager.getString(type.res)
             )
         }
         viewState.showTaskType(taskList)

@@ -1,5 +1,6 @@
 package com.quararo.ticketsries.internalticketsold.create.lawyer
 
+import com.core.stuffs.android.fragment.arg
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -476,7 +476,6 @@ class CreateLawyerTicketPresenter @Inject constructor(
 
         dialogRouter.forward(
             TicketScreens.PickTicketScreen(
-                0L,
                 cityId,
                 parentTicketId.value
             )

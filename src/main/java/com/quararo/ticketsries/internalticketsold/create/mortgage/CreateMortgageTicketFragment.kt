@@ -16,7 +16,7 @@ import com.core.stuffs.di.PrimitiveWrapper
 import com.core.stuffs.string.empty
 import com.core.stuffs.text.NumberFormatTextWatcherV3
 import com.veltario.basemvp.BaseMvpDialogFragment
-import com.veltario.coreandroid.extensions.arg
+import com.core.stuffs.android.fragment.arg
 import com.veltario.coreandroid.mvpdialog.createStylizedDialog
 import com.veltario.coreandroid.sheets.showMultiSelectOptionsSheet
 import com.veltario.coreandroid.sheets.showSingleSelectOptionsSheet
@@ -97,8 +97,8 @@ class CreateMortgageTicketFragment : BaseMvpDialogFragment(), CreateMortgageTick
         with(createMortgageTicket) {
             // The watchers format input with the default locale's NumberFormat. The presenter
             // receives the formatted text, or an empty string when the text is null.
-            funds.setExtraTextWatcher(NumberFormatTextWatcherV3(NumberFormat.getInstance()) { presenter.fundsChanged(funds.text?.toString() ?: String.empty()) })
-            cost.setExtraTextWatcher(NumberFormatTextWatcherV3(NumberFormat.getInstance()) { presenter.estateCostChanged(cost.text?.toString() ?: String.empty()) })
+            funds.setExtraTextWatcher(NumberFormatTextWatcherV3(NumberFormat.getInstance()) { presenter.fundsChanged(funds.getText()?.toString() ?: String.empty()) })
+            cost.setExtraTextWatcher(NumberFormatTextWatcherV3(NumberFormat.getInstance()) { presenter.estateCostChanged(cost.getText()?.toString() ?: String.empty()) })
             comment.setOnAfterTextChangedListener { presenter.commentChanged(it?.toString() ?: String.empty()) }
 
             // нам нужно обнаруживать клики вокруг элементов в scrollview

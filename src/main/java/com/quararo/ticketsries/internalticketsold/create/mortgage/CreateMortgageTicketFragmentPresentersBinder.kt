@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class CreateMortgageTicketFragmentPresentersBinder : PresenterBinder<CreateMortgageTicketFragment>() {
+class `CreateMortgageTicketFragment$$PresentersBinder` : PresenterBinder<CreateMortgageTicketFragment>() {
 
 	/**
 	 * The field name has to match the fragment's presenter property. LOCAL with a null tag scopes
@@ -21,7 +21,7 @@ class CreateMortgageTicketFragmentPresentersBinder : PresenterBinder<CreateMortg
 	  override fun providePresenter(delegateTarget: CreateMortgageTicketFragment) = delegateTarget.providePresenter()
 	}
 
-	override fun getPresenterFields() = ArrayList<PresenterField<in CreateMortgageTicketFragment>>().apply {
+	override fun getPresenterFields() = ArrayList<PresenterField<CreateMortgageTicketFragment>>().apply {
 	  add(presenterBinder())
 	}
 }

@@ -258,7 +258,7 @@ class CreateMortgageTicketPresenter(
                 // A failed assertion comment is swallowed, so ticket creation still ends in
                 // success.
                 if (assertionComment != null) {
-                    commentInteractor.send(message = assertionComment, ticketId = ticketId)
+                    commentInteractor.send(comment = assertionComment, ticketId = ticketId)
                         .andThen(ticketId.toSingle())
                         .onErrorResumeNext { ticketId.toSingle() }
                 } else {
@@ -270,7 +270,7 @@ class CreateMortgageTicketPresenter(
                     // Each line goes out as its own comment, in order, through `concat`. The first
                     // failure skips the remaining lines but still yields the ticket id.
                     buildCommentConsumer().split("\n")
-                        .map { commentInteractor.send(message = it, ticketId = ticketId) }
+                        .map { commentInteractor.send(comment = it, ticketId = ticketId) }
                         .let { Completable.concat(it) }
                         .andThen(ticketId.toSingle())
                         .onErrorResumeNext { ticketId.toSingle() }
@@ -281,8 +281,8 @@ class CreateMortgageTicketPresenter(
 
         request
             .sendMetrics(
-                onRequest = InternalTicketAnalyticEvent.INT_TICKET_MORTGAGE_CREATE_START,
-                onError = InternalTicketAnalyticEvent.INT_TICKET_MORTGAGE_CREATE_ERROR,
+                activatorEvent = InternalTicketAnalyticEvent.INT_TICKET_MORTGAGE_CREATE_START,
+                errorEvent = InternalTicketAnalyticEvent.INT_TICKET_MORTGAGE_CREATE_ERROR,
             )
             .bindSubscriptionAsync({
                 AnalyticsInteractor.sendEvent(
@@ -522,18 +522,18 @@ class CreateMortgageTicketPresenter(
                             estateType = estateType,
                             estateTypeName = getTypeNameByEstateClass(estateType),
                             currency = currency.symbol.orEmpty(),
-                            fullDigitsSale = currency.fullDigitsSale,
+                            currencyDigits = currency.fullDigitsSale,
                             clientId = ticket.client?.riesId,
                             targetClass = stateRelay.value!!.targetClass,
                             targetName = getTargetNameByEstateClass(stateRelay.value!!.targetClass),
                             broker = stateRelay.value!!.broker,
-                            matrixDealIsAllowedByType = isMatrixDeal,
+                            matrixDealIsAllowed = isMatrixDeal,
                         )
                     )
 
                     viewState.showContent()
                 },
-                onStart = { viewState.showLoader() },
+                onSubscribe = { viewState.showLoader() },
             )
     }
 
@@ -545,19 +545,19 @@ class CreateMortgageTicketPresenter(
             error.isNetworkError() -> {
                 viewState.fillAlert(
                     AlertUi.NetworkError(
-                        retryAction = retryAction,
-                        closeAction = closeAction
+                        onButtonClick = retryAction,
+                        onCloseClick = closeAction
                     )
                 )
             }
 
             // Only server-side HTTP errors get the service alert. Every other non-network error
             // gets the simple alert.
-            error is HttpError && error.isServerError -> {
+            error is HttpError && error.isServerError() -> {
                 viewState.fillAlert(
                     AlertUi.ServiceError(
-                        retryAction = retryAction,
-                        closeAction = closeAction
+                        onButtonClick = retryAction,
+                        onCloseClick = closeAction
                     )
                 )
             }
@@ -565,8 +565,8 @@ class CreateMortgageTicketPresenter(
             else -> {
                 viewState.fillAlert(
                     AlertUi.SimpleError(
-                        retryAction = retryAction,
-                        closeAction = closeAction
+                        onButtonClick = retryAction,
+                        onCloseClick = closeAction
                     )
                 )
             }

@@ -76,7 +76,7 @@ class InternalTicketTypeFragment : BaseMvpDialogFragment(), InternalTicketTypeVi
      * PrimitiveWrapper bindings apart.
      */
     override val injector = ToothpickInjector {
-        it.installModules(
+        installModules(
             Module().apply {
                 bind(PrimitiveWrapper::class.java)
                     .withName(TicketId::class.java)
@@ -142,7 +142,7 @@ class InternalTicketTypeFragment : BaseMvpDialogFragment(), InternalTicketTypeVi
     override fun showStub(error: Throwable) {
         with(internalTicketTypes) {
             viewSwitcher.display(placeholder)
-            if (error.isNetworkError) {
+            if (error.isNetworkError()) {
                 placeholder.fill(PlaceholderUiData.NetworkError(presenter))
             } else {
                 placeholder.fill(PlaceholderUiData.ServiceError(presenter))

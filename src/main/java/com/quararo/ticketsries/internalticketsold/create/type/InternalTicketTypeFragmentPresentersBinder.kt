@@ -5,9 +5,9 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class InternalTicketTypeFragmentPresentersBinder : PresenterBinder<InternalTicketTypeFragment>() {
-    override fun getPresenterFields(): MutableList<PresenterField<in InternalTicketTypeFragment>> {
-        val presenterFields: MutableList<PresenterField<in InternalTicketTypeFragment>> = mutableListOf()
+class `InternalTicketTypeFragment$$PresentersBinder` : PresenterBinder<InternalTicketTypeFragment>() {
+    override fun getPresenterFields(): MutableList<PresenterField<InternalTicketTypeFragment>> {
+        val presenterFields: MutableList<PresenterField<InternalTicketTypeFragment>> = mutableListOf()
 
         val presenterBinder = presenterBinder()
         presenterFields.add(presenterBinder)

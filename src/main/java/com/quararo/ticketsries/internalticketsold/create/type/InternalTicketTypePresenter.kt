@@ -132,8 +132,8 @@ class InternalTicketTypePresenter(
                 AnalyticsInteractor.sendEvent(InternalTicketAnalyticEvent.INSTICKETS_ADD_MORTGAGE)
                 dialogRouter.forward(CreateMortgageTicketScreen(
                         parentTicketId.value,
-                        isBank = true,
-                        isMortgageChild = true
+                        isCreateFromInternal = true,
+                        isMortgage = true
                 ))
             }
             InternalTicketType.INSURANCE -> {
@@ -155,8 +155,8 @@ class InternalTicketTypePresenter(
                 // isMortgageChild = false.
                 dialogRouter.forward(CreateMortgageTicketScreen(
                         parentTicketId.value,
-                        isBank = true,
-                        isMortgageChild = false
+                        isCreateFromInternal = true,
+                        isMortgage = false
                 ))
             }
             InternalTicketType.LAWYER -> {

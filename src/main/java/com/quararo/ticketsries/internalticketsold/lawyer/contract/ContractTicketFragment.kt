@@ -13,6 +13,7 @@ import com.core.stuffs.numbers.isNullOrZero
 import com.core.stuffs.resources.ColorDesc
 import com.veltario.basemvp.BaseMvpFragment
 import com.veltario.glide.VeltarioImage
+import com.core.stuffs.android.fragment.arg
 import com.veltario.uikit.ViewSwitcher
 import com.veltario.uikit.cell.CellV2Item
 import com.veltario.uikit.extensions.setGone
@@ -127,7 +128,7 @@ class ContractTicketFragment : BaseMvpFragment(), ContractTicketView {
 
         // Network failures get the network placeholder and every other error gets the service one.
         // Both receive the presenter.
-        if (error.isNetworkError) {
+        if (error.isNetworkError()) {
             placeholder.fill(
                 PlaceholderUiData.NetworkError(presenter)
             )
@@ -157,10 +158,10 @@ class ContractTicketFragment : BaseMvpFragment(), ContractTicketView {
 
     private fun showDates(contract: ContractUi) {
         contractTicket.createDateView.decorateTextSecond {
-            text = contract.dateCreated
+            setText(contract.dateCreated)
         }
         contractTicket.readyDateView.decorateTextSecond {
-            text = contract.dateReady
+            setText(contract.dateReady)
         }
     }
 
@@ -168,13 +169,13 @@ class ContractTicketFragment : BaseMvpFragment(), ContractTicketView {
         with(contractTicket.specialistCard) {
             val specialist = contract.specialist
             if (specialist != null) {
-                decorateFirstText { text = specialist.fio }
-                decorateSecondText { text = specialist.position }
+                decorateFirstText { setText(specialist.fio) }
+                decorateSecondText { setText(specialist.position) }
                 decorateAvatar {
                     loadAvatar(
                         AvatarParams.x40(
-                            avatarImage = specialist.avatar.forSize(VeltarioImage.Size.W160H160),
-                            name = specialist.fio
+                            url = specialist.avatar.forSize(VeltarioImage.Size.W160H160),
+                            fio = specialist.fio
                         )
                     )
                 }
@@ -184,8 +185,8 @@ class ContractTicketFragment : BaseMvpFragment(), ContractTicketView {
             } else {
                 // Without a specialist, the card shows fallback texts and drops its right-hand
                 // item. No click listener is set on this branch.
-                decorateFirstText { text = getString(R.string.shared_no_specialist) }
-                decorateSecondText { text = getString(R.string.lawyer_ticket_heading) }
+                decorateFirstText { setText(getString(R.string.shared_no_specialist)) }
+                decorateSecondText { setText(getString(R.string.lawyer_ticket_heading)) }
                 setItemRightSecond(CellV2Item.None)
             }
         }

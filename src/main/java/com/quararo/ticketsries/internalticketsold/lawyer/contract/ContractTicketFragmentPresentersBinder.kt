@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class ContractTicketFragmentPresentersBinder : PresenterBinder<ContractTicketFragment>() {
+class `ContractTicketFragment$$PresentersBinder` : PresenterBinder<ContractTicketFragment>() {
 
     /**
      * Registers the "presenter" field as a LOCAL presenter with no tag. bind() casts the created

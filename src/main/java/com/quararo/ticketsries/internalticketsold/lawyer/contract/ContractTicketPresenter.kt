@@ -27,7 +27,7 @@ import com.quararo.ticketsries.navigation.TicketScreens
 import io.reactivex.Single
 import io.reactivex.rxkotlin.zipWith
 
-internal class ContractTicketPresenter(
+class ContractTicketPresenter(
     @LawyerTicketId private val lawyerTicketId: PrimitiveWrapper<Long>,
     @ContractTicketId private val contractTicketId: PrimitiveWrapper<Long>,
     private val lawyerTicketInteractor: LawyerTicketInteractor,
@@ -97,9 +97,9 @@ internal class ContractTicketPresenter(
                         contract.toContractUi(
                             specialists = specialists,
                             phoneNumberFormatter = phoneNumberFormatter,
-                            countryCode = countryCode,
-                            resources = resources,
-                            documents = documents
+                            currentRegion = countryCode,
+                            resourceManager = resources,
+                            actualDocumentNames = documents
                         )
                     }
             }
@@ -130,20 +130,20 @@ internal class ContractTicketPresenter(
         AnalyticsInteractor.sendEvent(TicketAnalyticEvent.INSTICKET_OPEN_SPEC)
         AnalyticsInteractor.sendEvent(TicketAnalyticEvent.INSTICKET_CONTRACT_OPEN_SPEC)
         ticketNavigator.forwardToSpecialistScreen(
-            specialistId = specialistId,
-            specialistName = specialistName
+            id = specialistId,
+            name = specialistName
         )
     }
 
     fun onClickLoadDocuments() {
         AnalyticsInteractor.sendEvent(InternalTicketAnalyticEvent.INSTICKET_CONTRACT_OPEN_DOCS)
-        dialogRouter.forward(TicketScreens.LawyerLoadDocumentsScreen)
+        dialogRouter.forward(TicketScreens.LawyerLoadDocumentsScreen())
     }
 
     private fun loadDocuments(contract: Contract): Single<List<String>> {
 
         // Old contracts list only document names, in the order the interactor returns them.
-        return if (contract.isOldDocuments) {
+        return if (contract.isOldDocuments()) {
             lawyerTicketInteractor.getDocumentsById(contract.documentsIds)
                 .map { documents ->
                     documents.map {

@@ -90,7 +90,7 @@ class LawyerLoadDocumentsFragment : BaseMvpDialogFragment(), LawyerLoadDocuments
         val uiData = when {
             // Network failures get their own placeholder; every other throwable falls back to the
             // service error one.
-            error.isNetworkError -> PlaceholderUiData.NetworkError(presenter)
+            error.isNetworkError() -> PlaceholderUiData.NetworkError(presenter)
             else -> PlaceholderUiData.ServiceError(presenter)
         }
 

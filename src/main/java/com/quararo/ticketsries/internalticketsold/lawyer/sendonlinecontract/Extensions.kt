@@ -14,8 +14,7 @@ fun LawyerOnlineContractUi.toUi(): List<Any> {
     if (sellers.isNotEmpty()) {
         result.add(
             CellElement.Headline(
-                titleCell = TextValue.TextRes(R.string.shared_sellers),
-                isDividerVisible = false
+                firstText = TextValue.TextRes(R.string.shared_sellers)
             )
         )
         result.addAll(sellers)
@@ -23,8 +22,7 @@ fun LawyerOnlineContractUi.toUi(): List<Any> {
     if (buyers.isNotEmpty()) {
         result.add(
             CellElement.Headline(
-                titleCell = TextValue.TextRes(R.string.shared_buyers),
-                isDividerVisible = false
+                firstText = TextValue.TextRes(R.string.shared_buyers)
             )
         )
         result.addAll(buyers)

@@ -84,7 +84,7 @@ class OnlineContractFragment : BaseMvpDialogFragment(), OnlineContractView {
         super.onViewCreated(view, savedInstanceState)
         with(onlineContract) {
             topBar.setOnNavigationClickListener { presenter.onBackClick() }
-            topBar.subtitle = documentName
+            topBar.setSubtitle(documentName)
             // Ignores repeated clicks within 2000 ms
             sendButton.setOnClickListener(object : View.OnClickListener {
                 private var lastClickTime = 0L
@@ -158,10 +158,10 @@ class OnlineContractFragment : BaseMvpDialogFragment(), OnlineContractView {
             addItemDecoration(
                 SpacingItemDecoration(
                     context = requireContext(),
-                    itemViewMapping = onlineContractAdapter.getViewTypesByDelegateClass(CellHeadlineDelegate::class),
-                    topSpaceRes = R.dimen.spacing_empty,
-                    bottomSpaceRes = R.dimen.spacing_empty,
-                    sideSpaceRes = R.dimen.spacing_m
+                    viewTypes = onlineContractAdapter.getViewTypesByDelegateClass(CellHeadlineDelegate::class),
+                    spacing = R.dimen.spacing_empty,
+                    verticalSpacing = R.dimen.spacing_empty,
+                    horizontalSpacing = R.dimen.spacing_m
                 )
             )
         }

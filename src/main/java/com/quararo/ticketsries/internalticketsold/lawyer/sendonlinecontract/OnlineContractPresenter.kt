@@ -64,9 +64,10 @@ class OnlineContractPresenter(
     /**
      * Before the contract info has loaded, the contract id passed here is 0 (orZero).
      */
-    override fun onSendSmsClick(id: Long) = lawyerTicketInteractor.resendLink(id, onlineContractInfo?.onlineContractId.orZero())
+    override fun onSendSmsClick(id: Long) {
+        lawyerTicketInteractor.resendLink(id, onlineContractInfo?.onlineContractId.orZero())
         .bindSubscriptionAsync(
-            onSuccess = {
+            onComplete = {
                 AnalyticsInteractor.sendEvent(InternalTicketAnalyticEvent.INSTICKET_CONTRACT_SIGN_SMS_SUC)
                 changeStatusById(id, StatusVerify.SENDED)
                 viewState.showSnackBar(R.string.shared_sms_sent)
@@ -82,6 +83,7 @@ class OnlineContractPresenter(
                 changeStatusById(id, StatusVerify.LOADER)
             }
         )
+    }
 
     fun onBackClick() {
         dialogRouter.exit()
@@ -99,7 +101,7 @@ class OnlineContractPresenter(
             lawyerTicketInteractor
                 .sendContactsOnlineLink(info.toRequest(idList))
                 .bindSubscriptionAsync(
-                    onSuccess = {
+                    onComplete = {
                         loaderOverlayInteractor.finishLoading()
                         viewState.showSnackBar(R.string.shared_contract_sent_for_signing)
                         ResultBroadcasters.sendResult(25032023, true)
@@ -173,19 +175,19 @@ class OnlineContractPresenter(
             when {
                 t.isNetworkError() ->
                     AlertUi.NetworkError(
-                        touched = touched,
-                        cancelled = { viewState.fillAlert(AlertUi.Empty) })
+                        onButtonClick = touched,
+                        onCloseClick = { viewState.fillAlert(AlertUi.Empty) })
 
                 t is HttpError && t.isServerError() -> {
                     AlertUi.ServiceError(
-                        touched = touched,
-                        cancelled = { viewState.fillAlert(AlertUi.Empty) })
+                        onButtonClick = touched,
+                        onCloseClick = { viewState.fillAlert(AlertUi.Empty) })
                 }
 
                 else ->
                     AlertUi.SimpleError(
-                        touched = touched,
-                        cancelled = { viewState.fillAlert(AlertUi.Empty) })
+                        onButtonClick = touched,
+                        onCloseClick = { viewState.fillAlert(AlertUi.Empty) })
             }
         )
     }

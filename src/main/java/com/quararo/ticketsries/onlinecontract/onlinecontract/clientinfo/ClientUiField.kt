@@ -63,7 +63,7 @@ sealed class ClientUiField(
              */
             fun toSheetSelectorParamsItem() = SheetSelectorParamsItem(
                 id = value,
-                title = title
+                text = title
             )
         }
     }

@@ -53,7 +53,7 @@ class OnlineContractClientInfoFactory(
         )
         // A trailing spacing is always appended, so the result is never empty, even for an empty
         // uiFields.
-        screenElements += SpacingElement(height = R.dimen.item_height_xxh)
+        screenElements += SpacingElement(dimenRes = R.dimen.item_height_xxh)
         return screenElements
     }
 
@@ -101,15 +101,14 @@ class OnlineContractClientInfoFactory(
         // Only an immediately preceding TextFieldElement counts. Date fields also render as
         // TextFieldElement, so a text field right after a date field gets no extra spacing either.
         val nearSpacingToTextsField = acc.lastOrNull() is TextFieldElement
-        val valueName = getStringValue(
-            selectedValues,
-            uiField.key,
+        val valueName = selectedValues.getStringValue(
+            uiField.key
         )
         // Consecutive text fields share one leading spacing
         if (nearSpacingToTextsField.not()) {
             acc += SpacingElement(
-                height = R.dimen.spacing_h,
-                backgroundColor = ColorDesc.bgContainer,
+                dimenRes = R.dimen.spacing_h,
+                backgroundColorRes = ColorDesc.bgContainer,
             )
         }
         acc += TextFieldElement(
@@ -117,7 +116,7 @@ class OnlineContractClientInfoFactory(
             inputType = uiField.inputType,
             text = valueName,
             hintText = uiField.title,
-            required = uiField.required,
+            isRequired = uiField.required,
             isError = uiField.key in  fieldsWithError,
             maxLength = uiField.maxLength,
             mask = uiField.mask,
@@ -126,11 +125,10 @@ class OnlineContractClientInfoFactory(
 
 
     private fun handleSegmentedField(uiField: ClientUiField.SegmentedField, acc: MutableList<ScreenElement>,) {
-        val segmentValue = getSegmentValue(
-            selectedValues,
-            uiField.key,
+        val segmentValue = selectedValues.getSegmentValue(
+            uiField.key
         )
-        acc += SegmentedControlSwitcherElement<Int>(
+        acc += SegmentedControlSwitcherElement(
             key = uiField.key,
             items = uiField.values,
             selectedItem = uiField.getSelectedItem(segmentValue?.value),
@@ -138,18 +136,17 @@ class OnlineContractClientInfoFactory(
     }
 
     private fun handleSelectField(uiField: ClientUiField.SelectableField, acc: MutableList<ScreenElement>,) {
-        val selectedValue: SelectedValue.SelectorValue? = getSelectorValue(
-            selectedValues,
-            uiField.key,
+        val selectedValue: SelectedValue.SelectorValue? = selectedValues.getSelectorValue(
+            uiField.key
         )
         // Unlike text and date fields, a selector shows an error only when it is also required.
         acc += CellElement.TinySubhead(
             key = uiField.key,
-            title = TextValue.Text(uiField.title),
-            clearIconVisible = getClearIconVisibility(uiField, selectedValue),
+            firstText = TextValue.Text(uiField.title),
+            closeIconVisible = getClearIconVisibility(uiField, selectedValue),
             isError = (uiField.key in fieldsWithError) && uiField.required,
-            value = get(uiField, selectedValue),
-            marked = uiField.required,
+            secondText = get(uiField, selectedValue),
+            firstTextWithRequired = uiField.required,
         )
     }
     private fun get(
@@ -162,7 +159,7 @@ class OnlineContractClientInfoFactory(
             true -> {
                 val ids = value?.ids?.size.orZero()
                 TextValue.Count(
-                    value = ids,
+                    count = ids,
                 )
             }
             false -> {
@@ -176,9 +173,8 @@ class OnlineContractClientInfoFactory(
 
 
     private fun handleDateField(uiField: ClientUiField.DateField, acc: MutableList<ScreenElement>,) {
-        val clientDateValue = getDateValue(
-            selectedValues,
-            uiField.key,
+        val clientDateValue = selectedValues.getDateValue(
+            uiField.key
         )
 
         val dateValue = clientDateValue?.date
@@ -189,7 +185,7 @@ class OnlineContractClientInfoFactory(
             hintText = uiField.title,
             // Shown as dd.MM.yyyy, stored as yyyy-MM-dd
             text = dateValue?.parseDate("dd.MM.yyyy", "yyyy-MM-dd"),
-            additionalIcon = getDateFieldItem(dateValue),
+            textFieldItem = getDateFieldItem(dateValue),
             isError = uiField.key in fieldsWithError,
             isEditable = false,
         )
@@ -199,22 +195,21 @@ class OnlineContractClientInfoFactory(
         acc += TextElement(
             key = uiField.key,
             text = uiField.text,
-            style = R.style.Headline,
-            backgroundColor = ColorDesc.bgContainer,
+            textStyleRes = R.style.Headline,
+            bgColor = ColorDesc.bgContainer,
         )
     }
 
     private fun handleSwitcherField(uiField: ClientUiField.SwitcherField, acc: MutableList<ScreenElement>,) {
-        val booleanValue = getSwitcherValue(
-            selectedValues,
-            uiField.key,
+        val booleanValue = selectedValues.getSwitcherValue(
+            uiField.key
         )
         // The switch is off when no value is stored or the value does not convert to true.
         acc += SwitcherCellElement(
             key = uiField.key,
             isChecked = booleanValue?.value?.toBoolean().orFalse(),
-            title = uiField.title,
-            cellStyle = CellStyle.HEADLINE,
+            titleText = uiField.title,
+            style = CellStyle.HEADLINE,
         )
     }
 
@@ -270,8 +265,8 @@ class OnlineContractClientInfoFactory(
             }
             ?: (R.drawable.ic_event to ColorDesc.accentNormal)
         return TextFieldItem.IconRes(
-            resId = resId,
-            tint = tint,
+            resId,
+            tint,
         )
     }
 }

@@ -73,10 +73,10 @@ class OnlineContractClientInfoFragment : BaseMvpDialogFragment(), OnlineContract
 
     private val screenAdapter: ScreenAdapterV2 by getBind().stuff {
         ScreenAdapterV2(
-            configuratorsStorage = presenter,
-            inputStorage = presenter,
-            dateActionsStorage = presenter,
-            clickActionsStorage = presenter,
+            segmentedControlSwitcherListener = presenter,
+            inputFieldListener = presenter,
+            switcherListener = presenter,
+            cellListener = presenter,
         )
     }
 
@@ -178,12 +178,11 @@ class OnlineContractClientInfoFragment : BaseMvpDialogFragment(), OnlineContract
             .takeIf { it > 0 }
         showSingleCellSelectSheet(
             title = type.first,
-            highlightQuery = true,
-            items = type.second,
-            preSelectedPosition = index.orZero(),
-            onSelectedListener = { position ->
+            options = type.second,
+            selected = index.orZero(),
+            onSuccess = { position ->
                 presenter.onSelectedValue(
-                    selectedItemId = type.second[position].id.orZero(),
+                    selectedItem = type.second[position].id.orZero(),
                     key = key
                 )
             }
@@ -196,7 +195,7 @@ class OnlineContractClientInfoFragment : BaseMvpDialogFragment(), OnlineContract
 
     override fun showDatePicker(selectedDate: Date) {
         showDatePickerDialog(
-            preSelectedDate = selectedDate,
+            date = selectedDate,
         )
     }
 

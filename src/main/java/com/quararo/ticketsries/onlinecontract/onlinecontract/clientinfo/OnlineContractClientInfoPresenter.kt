@@ -254,7 +254,7 @@ class OnlineContractClientInfoPresenter(
         fieldsWithError.clear()
         // needUpdate true reloads the fields from the server. Otherwise the UI fields are rebuilt
         // locally from the cleared values and fully rebound.
-        clearValuesByKeys(selectedValues, clientUiFields.map { it.key }, originalsSelectedValues).let { (values, needUpdate) ->
+        selectedValues.clearValuesByKeys(clientUiFields.map { it.key }, originalsSelectedValues).let { (values, needUpdate) ->
             selectedValues = values
             if (needUpdate) updateFieldsByCountyId() else {
                 clientUiFields = clientInfoFields.convertToUiFields(values)
@@ -309,13 +309,13 @@ class OnlineContractClientInfoPresenter(
         onlineContractInteractor
             .saveClientInfo(ticketId, updatedFields)
             .sendMetrics(
-                startEvent = TICKET_ONLINE_CONTRACT_SAVE_START,
+                activatorEvent = TICKET_ONLINE_CONTRACT_SAVE_START,
                 errorEvent = TICKET_ONLINE_CONTRACT_SAVE_ERROR
             )
             .bindSubscriptionAsync(
-                success = ::handleSaveComplete,
-                error = ::handleSavingError,
-                start = {
+                onComplete = ::handleSaveComplete,
+                onError = ::handleSavingError,
+                onSubscribe = {
                     closeAlert()
                     loaderOverlayInteractor.startLoading()
                 },
@@ -485,10 +485,10 @@ class OnlineContractClientInfoPresenter(
         dialogRouter.forward(
             SimpleSelectorScreen(
                 CompaniesParams(
-                    selectedCompany = SimpleSelectorItem(
-                        id = selectedValues.getSelectorValue(COMPANY_ID.key)?.valueName.orEmpty(),
-                        inn = (fieldEntities[COMPANY_ID.key] as? FieldEntity.CompanyEntity)?.inn,
-                        address = (fieldEntities[COMPANY_ID.key] as? FieldEntity.CompanyEntity)?.legalAddressText,
+                    selectedValue = SimpleSelectorItem(
+                        text = selectedValues.getSelectorValue(COMPANY_ID.key)?.valueName.orEmpty(),
+                        subText = (fieldEntities[COMPANY_ID.key] as? FieldEntity.CompanyEntity)?.inn,
+                        secondText = (fieldEntities[COMPANY_ID.key] as? FieldEntity.CompanyEntity)?.legalAddressText,
                     ),
                     resultCode = getResultCodeByListener(onCompanySelected)
                 )
@@ -500,9 +500,9 @@ class OnlineContractClientInfoPresenter(
         dialogRouter.forward(
             SimpleSelectorScreen(
                 BanksParams(
-                    selectedBank = SimpleSelectorItem(
-                        id = selectedValues.getSelectorValue(BANK_ID.key)?.valueName.orEmpty(),
-                        inn = (fieldEntities[BANK_ID.key] as? FieldEntity.BankEntity)?.bik,
+                    selectedValue = SimpleSelectorItem(
+                        text = selectedValues.getSelectorValue(BANK_ID.key)?.valueName.orEmpty(),
+                        subText = (fieldEntities[BANK_ID.key] as? FieldEntity.BankEntity)?.bik,
                     ),
                     resultCode = getResultCodeByListener(onBankSelected)
                 )
@@ -618,9 +618,9 @@ class OnlineContractClientInfoPresenter(
         stateIsLoaded = false
         onlineContractInteractor
             .getClientInfoFields(
-                id = ticketId,
-                clientCountryId = selectedValues.getSelectorValue(CITIZENSHIP.key)?.ids?.firstOrNull(),
-                businessSpaceCountryId = selectedValues.getSelectorValue(COMPANY_COUNTRY.key)?.ids?.firstOrNull()
+                ticketId = ticketId,
+                countryId = selectedValues.getSelectorValue(CITIZENSHIP.key)?.ids?.firstOrNull(),
+                companyCountryId = selectedValues.getSelectorValue(COMPANY_COUNTRY.key)?.ids?.firstOrNull()
             )
             .map {
                 clientInfoFields = it
@@ -633,10 +633,10 @@ class OnlineContractClientInfoPresenter(
                 originalsSelectedValues.putAllIfAbsentCompat(selectedValues)
                 clientInfoFields.convertToUiFields(selectedValues)
             }
-            .bindSubscriptionAsync(success = {
+            .bindSubscriptionAsync(onSuccess = {
                 viewState.changeResetButtonVisibility(isVisible = true)
                 displayFields(it)
-            }, error = ::handleUpdatingError, start = {
+            }, onError = ::handleUpdatingError, onSubscribe = {
                 viewState.showLoader()
                 viewState.changeButtonVisibility(isVisible = false)
             })
@@ -722,7 +722,7 @@ class OnlineContractClientInfoPresenter(
     private fun hasErrorFields(): Boolean {
         // The previous error list is replaced by the freshly computed one, not added to.
         val fieldsWithError = clientUiFields.getFieldsWithError(selectedValues)
-        this.fieldsWithError = fieldsWithError
+        this.fieldsWithError = fieldsWithError.toMutableList()
         return fieldsWithError.isNotEmpty().also {
             if (it) {
                 // Focus is cleared so the keyboard closes before the list scrolls to the first

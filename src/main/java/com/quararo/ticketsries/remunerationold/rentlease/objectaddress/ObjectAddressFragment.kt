@@ -218,7 +218,7 @@ class ObjectAddressFragment : BaseMvpDialogFragment(), ObjectAddressView {
         // Network failures and all other errors get different placeholders. Both hold the
         // presenter.
         objectAddress.placeholder.fill(
-            if (error.isNetworkError) PlaceholderUiData.NetworkError(presenter) else PlaceholderUiData.ServiceError(presenter)
+            if (error.isNetworkError()) PlaceholderUiData.NetworkError(presenter) else PlaceholderUiData.ServiceError(presenter)
         )
         viewSwitcher.display(objectAddress.placeholder)
     }
@@ -231,7 +231,7 @@ class ObjectAddressFragment : BaseMvpDialogFragment(), ObjectAddressView {
             setItems(
                 TopBarItem.TextButtonRes(
                     R.string.shared_clear,
-                    onClick = { presenter.clearFields() }
+                    onClickListener = { presenter.clearFields() }
                 )
             )
         }

@@ -193,7 +193,7 @@ class ObjectSearchFragment : BaseMvpDialogFragment(), ObjectSearchView {
             viewSwitcher.display(this)
             val data = when {
                 // Order matters here: the network check runs before the HttpError check.
-                error.isNetworkError -> PlaceholderUiData.NetworkError(presenter)
+                error.isNetworkError() -> PlaceholderUiData.NetworkError(presenter)
                 // An HTTP error is shown as an empty result, not as a service error.
                 error is HttpError -> PlaceholderUiData.EmptySearch
                 else -> PlaceholderUiData.ServiceError(presenter)

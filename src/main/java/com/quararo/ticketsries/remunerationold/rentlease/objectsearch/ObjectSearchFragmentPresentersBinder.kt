@@ -7,7 +7,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 
 import java.util.ArrayList
 
-class ObjectSearchFragmentPresentersBinder : PresenterBinder<ObjectSearchFragment>() {
+class `ObjectSearchFragment$$PresentersBinder` : PresenterBinder<ObjectSearchFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<ObjectSearchFragment>> {
         val presenterFields = ArrayList<PresenterField<ObjectSearchFragment>>()

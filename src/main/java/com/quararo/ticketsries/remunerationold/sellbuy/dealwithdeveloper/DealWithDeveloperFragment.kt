@@ -139,7 +139,7 @@ class DealWithDeveloperFragment : BaseMvpDialogFragment(), DealWithDeveloperView
         binding.topBar.setItems(
             TopBarItem.TextButtonRes(
                 textRes = R.string.shared_clear,
-                onClick = { presenter.onClearClick() }
+                onClickListener = { presenter.onClearClick() }
             )
         )
         binding.topBar.setOnNavigationClickListener { presenter.onBackClick() }
@@ -218,13 +218,13 @@ class DealWithDeveloperFragment : BaseMvpDialogFragment(), DealWithDeveloperView
         if (error.isNetworkError()) {
             binding.placeholder.fill(
                 PlaceholderUiData.NetworkError(
-                    actionListener = presenter
+                    listener = presenter
                 )
             )
         } else {
             binding.placeholder.fill(
                 PlaceholderUiData.ServiceError(
-                    actionListener = presenter
+                    listener = presenter
                 )
             )
         }
@@ -281,7 +281,7 @@ class DealWithDeveloperFragment : BaseMvpDialogFragment(), DealWithDeveloperView
             // comes from initializationClearItemIcon and stays attached.
             decorateItemIcon(CellV2ItemPlace.RIGHT_FIRST) {
                 setVisible(true)
-                this.isClickable = true
+                setClickable(true)
                 setDrawable(R.drawable.ic_close, ColorDesc.iconNormal)
             }
         }
@@ -351,11 +351,11 @@ class DealWithDeveloperFragment : BaseMvpDialogFragment(), DealWithDeveloperView
 
         // With no name given, LAND is preselected.
         showSingleSelectOptionsSheet(
-            titleRes = R.string.shared_estate_type,
+            title = R.string.shared_estate_type,
             options = options,
-            selectedOption = estateTypeName?.let { DealWithDeveloper.get(it) }
+            selected = estateTypeName?.let { DealWithDeveloper.get(it) }
                 ?: DealWithDeveloper.LAND,
-            onSelected = { item -> presenter.onEstateTypeSelected(item) }
+            onSuccess = { item -> presenter.onEstateTypeSelected(item) }
         )
     }
 
@@ -369,11 +369,11 @@ class DealWithDeveloperFragment : BaseMvpDialogFragment(), DealWithDeveloperView
 
         // With no name given, NOT_SELECTED is preselected, so the sheet always has a selection.
         showSingleSelectOptionsSheet(
-            titleRes = R.string.shared_purpose_of_the_purchase,
+            title = R.string.shared_purpose_of_the_purchase,
             options = options,
-            selectedOption = purposePurchaseName?.let { PurposeOfThePurchase.get(it) }
+            selected = purposePurchaseName?.let { PurposeOfThePurchase.get(it) }
                 ?: PurposeOfThePurchase.NOT_SELECTED,
-            onSelected = { item -> presenter.onPurposePurchaseSelected(item) }
+            onSuccess = { item -> presenter.onPurposePurchaseSelected(item) }
         )
     }
 
@@ -381,8 +381,9 @@ class DealWithDeveloperFragment : BaseMvpDialogFragment(), DealWithDeveloperView
         viewSwitcher.display(binding.progress)
     }
 
-    override fun showDatePicker(selectedDate: Date) {
-        showDatePickerDialog(selectedDate = selectedDate)
+    override fun showDatePicker(selectedDate: Date?) {
+        // With no date chosen yet the picker opens on today.
+        showDatePickerDialog(date = selectedDate ?: Date())
     }
 
     // Ignores clicks that come within [delay] milliseconds of the last handled one

@@ -98,7 +98,7 @@ class DealWithDeveloperPresenter(
             }
             .map { it.toUi() }
             .bindSubscriptionAsync(
-                onSuccess = {
+                onNext = {
                     viewState.setDeveloperValue(it)
                     if (allowedChangeTextFields) {
                         // Runs only on the first emission after a load or clear. Later emissions
@@ -129,7 +129,7 @@ class DealWithDeveloperPresenter(
                     onSuccess = { cottageVillage ->
                         dealWithDeveloper.accept(dealWithDeveloper.value!!.copy(
                             idCottageVillage = cottageVillage.firstOrNull()?.id,
-                            cottageVillageName = cottageVillage.firstOrNull()?.name
+                            nameCottageVillage = cottageVillage.firstOrNull()?.name
                         ))
                     }
                 )
@@ -266,9 +266,9 @@ class DealWithDeveloperPresenter(
         viewState.clearDeveloperIcon()
         dealWithDeveloper.accept(dealWithDeveloper.value!!.copy(
             idDeveloper = null,
-            developerName = null,
+            nameDeveloper = null,
             idCottageVillage = null,
-            cottageVillageName = null
+            nameCottageVillage = null
         ))
     }
 
@@ -292,7 +292,7 @@ class DealWithDeveloperPresenter(
         viewState.clearCottageVillageIcon()
         dealWithDeveloper.accept(dealWithDeveloper.value!!.copy(
             idCottageVillage = null,
-            cottageVillageName = null
+            nameCottageVillage = null
         ))
     }
 
@@ -329,9 +329,9 @@ class DealWithDeveloperPresenter(
         }
         val params = BuilderParams(
             cityId = ticketCity,
-            titleStringRes = R.string.shared_developer,
+            titleRes = R.string.shared_developer,
             selectedIds = items,
-            callbackResult = getResultCodeByListener(onDeveloperSelected)
+            resultCode = getResultCodeByListener(onDeveloperSelected)
         )
         dialogRouter.forward(SelectorScreen(params))
     }
@@ -345,9 +345,9 @@ class DealWithDeveloperPresenter(
         }
         val params = CottageParams(
             cityId = ticketCity,
-            developerId = developerId ?: 0,
+            builderId = developerId ?: 0,
             selectedIds = items,
-            callbackResult = getResultCodeByListener(onCottageVillageSelected)
+            resultCode = getResultCodeByListener(onCottageVillageSelected)
         )
         dialogRouter.forward(SelectorScreen(params))
     }
@@ -429,9 +429,9 @@ class DealWithDeveloperPresenter(
                         }
                         dealWithDeveloper.accept(dealWithDeveloper.value!!.copy(
                             idDeveloper = developer.id,
-                            developerName = developer.name,
+                            nameDeveloper = developer.name,
                             idCottageVillage = item?.id,
-                            cottageVillageName = item?.name
+                            nameCottageVillage = item?.name
                         ))
                     }
                 )

@@ -62,10 +62,10 @@ interface DealWithDeveloperView : MvpView {
      * Dialog requests run once. Replaying them would reopen a dialog the user already closed.
      */
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun showEstateTypeDialogSelector(estateTypeName: String)
+    fun showEstateTypeDialogSelector(estateTypeName: String?)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun showPurposePurchaseDialogSelector(purposePurchaseName: String)
+    fun showPurposePurchaseDialogSelector(purposePurchaseName: String?)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun setDeveloperTextValue(developerUi: DeveloperUi)

@@ -13,7 +13,7 @@ import java.util.Date
  * later receives the same sequence. Each override keeps one order: build the command, store it
  * through beforeApply, forward the call to every attached view, then call afterApply.
  */
-class DealWithDeveloperViewState :
+class `DealWithDeveloperView$$State` :
     MvpViewState<DealWithDeveloperView>(), DealWithDeveloperView {
 
 
@@ -205,7 +205,7 @@ class DealWithDeveloperViewState :
      * Runs once, so a recreated view does not reopen the selector. estateTypeName is forwarded
      * unchanged.
      */
-    override fun showEstateTypeDialogSelector(estateTypeName: String) {
+    override fun showEstateTypeDialogSelector(estateTypeName: String?) {
 
         val command = ShowEstateTypeDialogSelectorCommand(estateTypeName)
         mViewCommands.beforeApply(command)
@@ -218,7 +218,7 @@ class DealWithDeveloperViewState :
         }
     }
 
-    override fun showPurposePurchaseDialogSelector(purposePurchaseName: String) {
+    override fun showPurposePurchaseDialogSelector(purposePurchaseName: String?) {
 
         val command = ShowPurposePurchaseDialogSelectorCommand(purposePurchaseName)
         mViewCommands.beforeApply(command)
@@ -592,7 +592,7 @@ class DealWithDeveloperViewState :
     /**
      * One-shot. Once applied it is gone from the queue, so estateTypeName is not delivered again.
      */
-    inner class ShowEstateTypeDialogSelectorCommand(val estateTypeName: String) :
+    inner class ShowEstateTypeDialogSelectorCommand(val estateTypeName: String?) :
         ViewCommand<DealWithDeveloperView>(
             "showEstateTypeDialogSelector",
             OneExecutionStateStrategy::class.java
@@ -604,7 +604,7 @@ class DealWithDeveloperViewState :
         }
     }
 
-    inner class ShowPurposePurchaseDialogSelectorCommand(val purposePurchaseName: String) :
+    inner class ShowPurposePurchaseDialogSelectorCommand(val purposePurchaseName: String?) :
         ViewCommand<DealWithDeveloperView>(
             "showPurposePurchaseDialogSelector",
             OneExecutionStateStrategy::class.java

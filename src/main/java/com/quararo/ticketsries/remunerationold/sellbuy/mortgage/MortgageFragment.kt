@@ -138,9 +138,9 @@ class MortgageFragment : BaseMvpDialogFragment(), MortgageView {
         configurationTopBar()
     }
 
-    override fun setCurrency(currency: Currency) {
-        val personalFunds = resources.getString(R.string.mortgage_personal_funds, currency.symbol)
-        val creditSum = resources.getString(R.string.insurance_ticket_credit_sum, currency.symbol)
+    override fun setCurrency(currency: Currency?) {
+        val personalFunds = resources.getString(R.string.mortgage_personal_funds, currency?.symbol.orEmpty())
+        val creditSum = resources.getString(R.string.insurance_ticket_credit_sum, currency?.symbol.orEmpty())
         binding.mortgagePersonalFunds.setPlaceholderText(personalFunds)
         binding.creditSum.setPlaceholderText(creditSum)
     }
@@ -205,19 +205,19 @@ class MortgageFragment : BaseMvpDialogFragment(), MortgageView {
     }
 
     override fun showErrorMortgagePersonalFunds() {
-        binding.mortgagePersonalFunds.hasError = true
+        binding.mortgagePersonalFunds.setHasError(true)
     }
 
     override fun showErrorCreditSum() {
-        binding.creditSum.hasError = true
+        binding.creditSum.setHasError(true)
     }
 
     override fun clearErrorMortgagePersonalFunds() {
-        binding.mortgagePersonalFunds.hasError = false
+        binding.mortgagePersonalFunds.setHasError(false)
     }
 
     override fun clearErrorCreditSum() {
-        binding.creditSum.hasError = false
+        binding.creditSum.setHasError(false)
     }
 
     override fun clearFocus() {
@@ -299,9 +299,9 @@ class MortgageFragment : BaseMvpDialogFragment(), MortgageView {
         showSingleSelectOptionsSheet(
             title = R.string.shared_presence_mortgage,
             options = list,
-            currentOption = presenceMortgageName?.let { MortgageRemunerationEnum.get(it) }
+            selected = presenceMortgageName?.let { MortgageRemunerationEnum.get(it) }
                 ?: MortgageRemunerationEnum.YES,
-            onSelect = { present ->
+            onSuccess = { present ->
                 presenter.onPresenceMortgageSelected(present)
             }
         )
@@ -312,7 +312,7 @@ class MortgageFragment : BaseMvpDialogFragment(), MortgageView {
     }
 
     override fun showDatePicker(selectedDate: Date) {
-        showDatePickerDialog(selectedDate = selectedDate)
+        showDatePickerDialog(date = selectedDate)
     }
 
     override fun changeButtonVisibility(gone: Boolean) {
@@ -333,7 +333,7 @@ class MortgageFragment : BaseMvpDialogFragment(), MortgageView {
             decorateTextFirst { setTextAppearance(R.style.Tiny_Secondary) }
             setTextSecondEnabled(true) {
                 setTextAppearance(R.style.Subhead)
-                text = value
+                setText(value)
             }
             decorateItemIcon(CellV2ItemPlace.RIGHT_FIRST) {
                 setVisible(true)

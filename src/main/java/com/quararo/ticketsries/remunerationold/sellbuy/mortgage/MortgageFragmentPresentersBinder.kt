@@ -8,7 +8,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 /**
  * Registers the single presenter field of MortgageFragment.
  */
-class MortgageFragmentPresentersBinder : PresenterBinder<MortgageFragment>() {
+class `MortgageFragment$$PresentersBinder` : PresenterBinder<MortgageFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<MortgageFragment>> {
         val presenterFields = mutableListOf<PresenterField<MortgageFragment>>()
         presenterFields.add(presenterBinder())

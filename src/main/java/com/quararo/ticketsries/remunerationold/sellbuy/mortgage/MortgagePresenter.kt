@@ -123,7 +123,7 @@ class MortgagePresenter(
             overlayInteractor.startLoading()
             remunerationInteractor.saveFieldsMortgage(ticketId.value, mortgage.value!!)
                     .bindSubscriptionAsync(
-                            onNext = {
+                            onSuccess = {
                                 AnalyticsInteractor.sendEvent(RemunerationAnalyticEvent.PAYMENT_MORTGAGE_ADD_SUCCESS)
                                 overlayInteractor.finishLoading()
                                 dialogRouter.exit()
@@ -179,11 +179,11 @@ class MortgagePresenter(
 
     fun onClearBankClick() {
         viewState.clearBankIcon()
-        mortgage.accept(mortgage.value!!.copy(idBank = null, bankName = null))
+        mortgage.accept(mortgage.value!!.copy(idBank = null, nameBank = null))
     }
 
     fun onMortgageWithUsClick(isChecked: Boolean) {
-        mortgage.accept(mortgage.value!!.copy(withUs = isChecked))
+        mortgage.accept(mortgage.value!!.copy(mortgageWithUs = isChecked))
     }
 
     fun onBankClick() {
@@ -216,7 +216,7 @@ class MortgagePresenter(
     private fun onBankSelected(bankId: Long) {
         if (mortgage.value.idBank == null || bankId != mortgage.value.idBank) {
             val bank = bankInteractor.getFromCacheById(bankId)
-            mortgage.accept(mortgage.value!!.copy(idBank = bank?.id, bankName = bank?.name))
+            mortgage.accept(mortgage.value!!.copy(idBank = bank?.id, nameBank = bank?.name))
         }
     }
 

@@ -24,7 +24,7 @@ interface MortgageView : MvpView {
      * Only the latest value is kept by the view state and replayed to a view that attaches later.
      */
     fun changeButtonVisibility(gone: Boolean)
-    fun showPresenceMortgageDialogSelector(estateTypeName: String)
+    fun showPresenceMortgageDialogSelector(estateTypeName: String?)
     fun setMortgageTextValue(mortgageUi: MortgageUi)
     fun clearBankIcon()
     fun showErrorBank()

@@ -104,7 +104,7 @@ class `MortgageView$$State` : MvpViewState<MortgageView>(), MortgageView {
      * One-shot like fillAlert, so a recreated screen does not reopen the selector.
      */
     inner class ShowPresenceMortgageDialogSelectorCommand(
-        val estateTypeName: String,
+        val estateTypeName: String?,
     ) : ViewCommand<MortgageView>(
         "showPresenceMortgageDialogSelector", OneExecutionStateStrategy::class.java
     ) {
@@ -338,7 +338,7 @@ class `MortgageView$$State` : MvpViewState<MortgageView>(), MortgageView {
         mViewCommands.afterApply(viewCommand)
     }
 
-    override fun showPresenceMortgageDialogSelector(estateTypeName: String) {
+    override fun showPresenceMortgageDialogSelector(estateTypeName: String?) {
         val viewCommand = ShowPresenceMortgageDialogSelectorCommand(estateTypeName)
         mViewCommands.beforeApply(viewCommand)
         if (mViews == null || mViews.isEmpty()) {

@@ -280,7 +280,7 @@ class TradeDataFragment : BaseMvpDialogFragment(), TradeDataView {
     }
 
     override fun showDatePicker(selectedDate: Date) {
-        showDatePickerDialog(selectedDate = selectedDate)
+        showDatePickerDialog(date = selectedDate)
     }
 
     override fun changeButtonVisibility(gone: Boolean) {

@@ -152,7 +152,7 @@ class TradeDataPresenter(
                 )
             }
         }.bindSubscriptionAsync(
-            onSuccess = {
+            onNext = {
                 viewState.setTradeDataValue(it.first)
                 if (allowedChangeDynamicTextFields) {
                     // Skipped while the user is typing in a member field, so the list is not
@@ -172,7 +172,7 @@ class TradeDataPresenter(
         // keyboard states.
         KeyboardInfoHolder.observe().distinctUntilChanged()
             .bindSubscriptionAsync(
-                onSuccess = {
+                onNext = {
                     viewState.changeButtonVisibility(it.isOpen)
                 }
             )
@@ -410,14 +410,14 @@ class TradeDataPresenter(
                         // one. Hiding either alert resets it to Empty.
                         viewState.fillAlert(
                             AlertUi.NetworkError(
-                                onRepeat = { onSaveClick() },
-                                onHide = { viewState.fillAlert(AlertUi.Empty) }
+                                onButtonClick = { onSaveClick() },
+                                onCloseClick = { viewState.fillAlert(AlertUi.Empty) }
                             )
                         )
                     } else {
                         viewState.fillAlert(AlertUi.SimpleError(
-                            onRepeat = { onSaveClick() },
-                            onHide = { viewState.fillAlert(AlertUi.Empty) }
+                            onButtonClick = { onSaveClick() },
+                            onCloseClick = { viewState.fillAlert(AlertUi.Empty) }
                         ))
                     }
                 }
@@ -433,7 +433,7 @@ class TradeDataPresenter(
                 BuilderParams(
                     cityId = ticketCity,
                     titleRes = R.string.shared_builder,
-                    selected = listOfNotNull(tradeData.value.builderId),
+                    selectedIds = listOfNotNull(tradeData.value.builderId),
                     resultCode = getResultCodeByListener(onBuilderSelected)
                 )
             )
@@ -447,7 +447,7 @@ class TradeDataPresenter(
         dialogRouter.forward(
             SelectorScreen(
                 DeveloperCompanyParams(
-                    selectedId = listOfNotNull(tradeData.value.builderCompanyId),
+                    selectedIds = listOfNotNull(tradeData.value.builderCompanyId),
                     builderId = tradeData.value.builderId,
                     resultCode = getResultCodeByListener(onDeveloperCompanySelected)
                 )
@@ -463,8 +463,8 @@ class TradeDataPresenter(
             SelectorScreen(
                 GPParams(
                     cityId = ticketCity,
-                    builderId = tradeData.value.builderId ?: 0L,
-                    selected = listOfNotNull(tradeData.value.gpId),
+                    builder = tradeData.value.builderId ?: 0L,
+                    selectedIds = listOfNotNull(tradeData.value.gpId),
                     resultCode = getResultCodeByListener(onGPSelected)
                 )
             )
@@ -498,9 +498,8 @@ class TradeDataPresenter(
         spannable.setSpan(ForegroundColorSpan(ColorDesc.textPrimary.create(context)), objectCost, objectCost + objectCostLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannable.setSpan(ForegroundColorSpan(ColorDesc.textPrimary.create(context)), actualCostStart, actualCostEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        showDialog(
-            router = dialogRouter,
-            args = DialogFragment.Arguments(
+        dialogRouter.showDialog(
+            arguments = DialogFragment.Arguments(
                 titleRes = R.string.remuneration_cost_according_to_DDY,
                 message = spannable,
                 positiveButtonRes = R.string.shared_understandably,

@@ -267,16 +267,16 @@ class JointWithAnotherANFragment : BaseMvpDialogFragment(), JointWithAnotherANVi
      * cells keep their values.
      */
     override fun clearAgencyTextValue() {
-        binding.fullName.text = ""
-        binding.buyerPhone.text = ""
-        binding.price.text = ""
-        binding.houseNumber.text = ""
-        binding.flatNumber.text = ""
-        binding.floor.text = ""
-        binding.storeys.text = ""
-        binding.roomsCount.text = ""
-        binding.area.text = ""
-        binding.plotArea.text = ""
+        binding.fullName.setText("")
+        binding.buyerPhone.setText("")
+        binding.price.setText("")
+        binding.houseNumber.setText("")
+        binding.flatNumber.setText("")
+        binding.floor.setText("")
+        binding.storeys.setText("")
+        binding.roomsCount.setText("")
+        binding.area.setText("")
+        binding.plotArea.setText("")
     }
 
     override fun clearCityIcon() {
@@ -390,16 +390,16 @@ class JointWithAnotherANFragment : BaseMvpDialogFragment(), JointWithAnotherANVi
     }
 
     override fun setAgencyTextValue(agencyValues: AgencyUi) {
-        binding.fullName.text = agencyValues.fullName
-        binding.buyerPhone.text = agencyValues.buyerPhone
-        binding.price.text = agencyValues.price
-        binding.houseNumber.text = agencyValues.houseNumber
-        binding.flatNumber.text = agencyValues.flatNumber
-        binding.floor.text = agencyValues.floor
-        binding.storeys.text = agencyValues.storeys
-        binding.roomsCount.text = agencyValues.roomsCount
-        binding.area.text = agencyValues.area
-        binding.plotArea.text = agencyValues.plotArea
+        binding.fullName.setText(agencyValues.fullName)
+        binding.buyerPhone.setText(agencyValues.buyerPhone)
+        binding.price.setText(agencyValues.price)
+        binding.houseNumber.setText(agencyValues.houseNumber)
+        binding.flatNumber.setText(agencyValues.flatNumber)
+        binding.floor.setText(agencyValues.floor)
+        binding.storeys.setText(agencyValues.storeys)
+        binding.roomsCount.setText(agencyValues.roomsCount)
+        binding.area.setText(agencyValues.area)
+        binding.plotArea.setText(agencyValues.plotArea)
     }
 
     override fun showLoader() {

@@ -10,7 +10,7 @@ import java.util.ArrayList
 /**
  * Binds the single presenter field of JointWithAnotherANFragment for Moxy.
  */
-class JointWithAnotherANFragmentPresentersBinder: PresenterBinder<JointWithAnotherANFragment>() {
+class `JointWithAnotherANFragment$$PresentersBinder`: PresenterBinder<JointWithAnotherANFragment>() {
     inner class presenterBinder :
             PresenterField<JointWithAnotherANFragment>(
                     "presenter",

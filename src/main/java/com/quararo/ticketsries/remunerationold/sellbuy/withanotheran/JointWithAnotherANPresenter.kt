@@ -243,12 +243,12 @@ class JointWithAnotherANPresenter @Inject constructor(
                     // resending. Dismissing an alert replaces it with AlertUi.Empty.
                     if (it.isNetworkError()) {
                         viewState.fillAlert(AlertUi.NetworkError(
-                            positiveListener = { onSaveClick() },
-                            defaultListener = { viewState.fillAlert(AlertUi.Empty) }
+                            onButtonClick = { onSaveClick() },
+                            onCloseClick = { viewState.fillAlert(AlertUi.Empty) }
                         ))
                     } else viewState.fillAlert(AlertUi.SimpleError(
-                        positiveListener = { onSaveClick() },
-                        defaultListener = { viewState.fillAlert(AlertUi.Empty) }
+                        onButtonClick = { onSaveClick() },
+                        onCloseClick = { viewState.fillAlert(AlertUi.Empty) }
                     ))
                 })
         }

@@ -53,10 +53,10 @@ class ShareAllTicketsFragment: BaseTicketsListFragment() {
     /**
      * Reads type, so arguments must already be set when injection runs.
      */
-    override val injector = ToothpickInjector { scope ->
+    override val injector = ToothpickInjector {
         val args = type
 
-        scope.installModules(Module().apply {
+        installModules(Module().apply {
             bind (ScreenType::class.java).withName(TicketsScreenType::class.java).toInstance(args)
             bind(TicketsListPresenterDelegate::class.java).to(AllTicketsListDelegate::class.java)
             bind(TicketsListNavigator::class.java).to(ShareListNavigatorImpl::class.java)

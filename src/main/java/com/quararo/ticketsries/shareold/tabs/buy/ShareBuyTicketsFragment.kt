@@ -41,10 +41,10 @@ class ShareBuyTicketsFragment: BaseTicketsListFragment() {
      * The screen type is fixed to SHARE_FILE, so no arguments are read and newInstance takes none.
      * Only the delegate binding differs from the all-tickets tab.
      */
-    override val injector = ToothpickInjector {scope ->
+    override val injector = ToothpickInjector {
         val args = ScreenType.SHARE_FILE
 
-        scope.installModules(Module().apply {
+        installModules(Module().apply {
             bind (ScreenType::class.java).withName(TicketsScreenType::class.java).toInstance(args)
             bind(TicketsListPresenterDelegate::class.java).to(BuyTicketsListDelegate::class.java)
             bind(TicketsListNavigator::class.java).to(ShareListNavigatorImpl::class.java)

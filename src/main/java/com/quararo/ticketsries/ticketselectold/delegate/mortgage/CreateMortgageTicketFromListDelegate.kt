@@ -73,8 +73,7 @@ class CreateMortgageTicketFromListDelegate(
         // The duplicate case gets a dialog that cannot be dismissed without pressing the button,
         // with the ticket id put into the title.
         if (throwable is AlreadyExistsMortgage) {
-            showDialog(
-                dialogRouter,
+            dialogRouter.showDialog(
                 DialogFragment.Arguments(
                     title = resourceManager.getString(R.string.tickets_already_exists_mortgage, ticketId),
                     positiveText = R.string.shared_understandably,
@@ -85,11 +84,11 @@ class CreateMortgageTicketFromListDelegate(
             // Any other failure, including a failed ticket load, gets a generic error alert.
             dialogRouter.forward(
                 AlertDialogScreen(
-                    args = AlertDialogFragment.Arguments(
-                        messageTextRes = R.string.shared_error,
-                        positiveButtonText = R.string.shared_ok,
-                        positiveButtonColorId = ColorDesc.accentNormal,
-                        negativeButtonColorId = ColorDesc.textSecondary
+                    arguments = AlertDialogFragment.Arguments(
+                        messageRes = R.string.shared_error,
+                        positiveTextRes = R.string.shared_ok,
+                        positiveColorRes = ColorDesc.accentNormal,
+                        negativeColorRes = ColorDesc.textSecondary
                     )
                 )
             )

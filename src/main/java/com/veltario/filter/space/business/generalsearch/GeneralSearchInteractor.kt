@@ -25,7 +25,7 @@ import io.reactivex.Single
 /**
  * Интерактор общего поиска
  */
-internal class GeneralSearchInteractor(private val metroStationInteractor: MetroStationInteractor,
+class GeneralSearchInteractor(private val metroStationInteractor: MetroStationInteractor,
                                        private val builderInteractor: BuilderInteractor,
                                        private val newComplexInteractor: NewComplexInteractor,
                                        private val addressComponentsInteractor: AddressComponentsInteractor,

@@ -16,7 +16,7 @@ import toothpick.Scope
 /**
  * Фабрика для интерактора общего поиска
  */
-internal class `GeneralSearchInteractor$$Factory` : Factory<GeneralSearchInteractor> {
+class `GeneralSearchInteractor$$Factory` : Factory<GeneralSearchInteractor> {
 
     /**
      * Dependencies are resolved from the scope in which the interactor is requested.

@@ -5,7 +5,7 @@ import com.veltario.models.mnemonic.onlinecontract.Kbe
 
 data class Company(
     val companyId: Long? = null,
-    private val countryId: Long? = null,
+    val countryId: Long? = null,
     val name: String? = null,
     val inn: String? = null,
     val dadataAddress: String? = null,

@@ -1,8 +1,8 @@
 package com.veltario.models.data.ticket.survey
 
 class Survey(
-    private val id: Long,
-    private val autoAnswers: List<SurveyAnswers>,
+    @get:JvmName("idValue") val id: Long,
+    @get:JvmName("autoAnswersValue") val autoAnswers: List<SurveyAnswers>,
     private val questions: List<SurveyQuestion>,
 ) {
 

@@ -7,35 +7,35 @@ class SurveyDocument(
     /**
      * Document id
      */
-    private val id: Long,
+    @get:JvmName("idValue") val id: Long,
     /**
      * Document name
      */
-    private val name: String,
+    @get:JvmName("nameValue") val name: String,
     /**
      * Document description
      */
-    private val description: String?,
+    @get:JvmName("descriptionValue") val description: String?,
     /**
      * Link to service. It can be null
      */
-    private val linkToService: String?,
+    @get:JvmName("linkToServiceValue") val linkToService: String?,
     /**
      * Price of this document. It can be null
      */
-    private val priceOfService: Long?,
+    @get:JvmName("priceOfServiceValue") val priceOfService: Long?,
     /**
      * Period of getting this document. It can be null
      */
-    private val periodOfGetting: String?,
+    @get:JvmName("periodOfGettingValue") val periodOfGetting: String?,
     /**
      * Procedure of getting this document. It can be null
      */
-    private val procedureOfGetting: String?,
+    @get:JvmName("procedureOfGettingValue") val procedureOfGetting: String?,
     /**
      * Sample of this document. It can be null
      */
-    private val sample: String?,
+    @get:JvmName("sampleValue") val sample: String?,
     /**
      * Office ids of this document
      */
@@ -43,7 +43,7 @@ class SurveyDocument(
     /**
      * Document sources
      */
-    private val sources: List<String>?
+    @get:JvmName("sourcesValue") val sources: List<String>?
 ) {
 
     /**

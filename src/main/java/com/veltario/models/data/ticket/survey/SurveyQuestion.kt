@@ -3,7 +3,7 @@ package com.veltario.models.data.ticket.survey
 import com.core.stuffs.boolean_.orFalse
 
 class SurveyQuestion(
-    private val id: Long,
+    @get:JvmName("idValue") val id: Long,
     private val title: String,
     private val answers: List<SurveyAnswer>,
     private val needCheckCondition: Boolean,

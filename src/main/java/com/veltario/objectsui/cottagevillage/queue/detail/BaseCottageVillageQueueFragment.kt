@@ -11,6 +11,7 @@ import com.core.models.data.objectssearch.buildCountText
 import com.core.models.space.data.cottagevillage.queue.CottageVillageQueueItemPreviewUi
 import com.core.stuffs.android.recycler.PagingListener
 import com.core.stuffs.android.throwable.isNetworkError
+import com.core.stuffs.recycler.adapter.WrapperAdapter
 import com.core.stuffs.resources.ColorDesc
 import com.core.stuffs.resources.DrawableDesc
 import com.veltario.basemvp.BaseMvpFragment
@@ -27,7 +28,7 @@ import com.veltario.uikit.placeholder.PlaceholderUiData
 import com.veltario.uikit.recycler.decoration.SpacingItemDecoration
 import com.veltario.uikit.topbar.TopBarItem
 
-internal abstract class BaseCottageVillageQueueFragment :
+abstract class BaseCottageVillageQueueFragment :
   BaseMvpFragment(), BaseCottageVillageQueueView {
 
   abstract val basePresenter: BaseCottageVillageQueuePresenter
@@ -41,11 +42,12 @@ internal abstract class BaseCottageVillageQueueFragment :
   private val queueVillage: FragmentQueueBinding by bind.stuff { FragmentQueueBinding.bind(requireView()) }
 
   private val queueAdapter: CottageVillageQueueAdapter by bind.stuff { CottageVillageQueueAdapter(basePresenter) }
+  private val wrapperAdapter by bind.stuff { WrapperAdapter(queueAdapter) }
 
   private val scrollListener: PagingListener by bind.stuff {
     PagingListener(
       15, queueAdapter,
-      doOnLoad = { basePresenter.onEndReached() },
+      loadPage = { basePresenter.onEndReached() },
     )
   }
 
@@ -53,14 +55,14 @@ internal abstract class BaseCottageVillageQueueFragment :
     CellViewV2.make(
       requireContext(),
       R.style.CellV2OneTextUnit_Subhead_Secondary,
-      decor = {
-        background = DrawableDesc.Resource(R.drawable.selectable_row_canvas_background).create(context)
-        itemRightSecond = CellV2Item.IconRes(R.drawable.ic_filter_list, ColorDesc.iconNormal)
+      decorator = {
+        background = DrawableDesc.Resource(R.drawable.selectable_row_canvas_background).create(requireContext())
+        setItemRightSecond(CellV2Item.IconRes(R.drawable.ic_filter_list, ColorDesc.iconNormal))
         decorateTextFirst {
           // This is the starting label from the presenter's selected filter; setStatusSelector
           // replaces it later.
           setText(basePresenter.selectedFilterObjectType.stringRes)
-          maxLines = 1
+          setMaxLines(1)
         }
       }
     )
@@ -101,15 +103,15 @@ internal abstract class BaseCottageVillageQueueFragment :
     // sorting is not offered while loading or after a failure.
     queueVillage.topBar.setItems(
       TopBarItem.Icon(
-        iconResource = R.drawable.ic_sort,
-        color = ColorDesc.iconTool,
-        clickAction = { basePresenter.onSortClick() }
+        drawableRes = R.drawable.ic_sort,
+        tint = ColorDesc.iconTool,
+        onClickListener = { basePresenter.onSortClick() }
       )
     )
 
     // The header goes back in front of the items on every load, because showLoader and showError
     // take it out.
-    queueAdapter.addHeader(statusSelector)
+    wrapperAdapter.addUniqueHeader(statusSelector)
     queueAdapter.replaceItems(listQueue = listQueue, skipContentCheck = true)
   }
 
@@ -117,10 +119,10 @@ internal abstract class BaseCottageVillageQueueFragment :
     queueAdapter.showLoader()
     // Clear the top bar actions and the header together so the loader is shown on its own.
     queueVillage.topBar.setItems()
-    queueAdapter.removeHeader(statusSelector)
+    wrapperAdapter.removeHeader(statusSelector)
   }
 
-  override fun setStatusSelector(selectedStatuses: String) {
+  override fun setStatusSelector(selectedStatuses: String?) {
     statusSelector.decorateTextFirst {
       setText(selectedStatuses)
     }
@@ -141,28 +143,28 @@ internal abstract class BaseCottageVillageQueueFragment :
   override fun showError(error: Throwable) {
     queueAdapter.showPlaceholder(
       if (error.isNetworkError()) {
-        PlaceholderUiData.NetworkError(retryAction = basePresenter)
+        PlaceholderUiData.NetworkError(basePresenter)
       } else {
-        PlaceholderUiData.ServiceError(retryAction = basePresenter)
-      }
+        PlaceholderUiData.ServiceError(basePresenter)
+      }.ui
     )
 
     queueVillage.topBar.setItems()
-    queueAdapter.removeHeader(statusSelector)
+    wrapperAdapter.removeHeader(statusSelector)
   }
 
   override fun showErrorEmpty() {
     queueAdapter.showPlaceholder(
       PlaceholderUi(
-        titleText = R.string.shared_nothing_found,
-        subTitleText = R.string.shared_change_search_params,
+        titleRes = R.string.shared_nothing_found,
+        textRes = R.string.shared_change_search_params,
         imageRes = R.drawable.fashion_no_house_found
       )
     )
 
     // The empty result keeps the status selector visible so the filter can still be changed from
     // the "nothing found" state.
-    queueAdapter.addHeader(statusSelector)
+    wrapperAdapter.addUniqueHeader(statusSelector)
   }
 
   override fun showPageProgress() {
@@ -176,49 +178,50 @@ internal abstract class BaseCottageVillageQueueFragment :
   override fun showPageLoadingError(error: Throwable) {
     queueAdapter.showPageLoadingError(
       PageLoadingErrorItem(
-        errorMessage = getString(R.string.shared_error_has_occurred),
-        retryAction = basePresenter::onPageRetryClick,
+        errorText = getString(R.string.shared_error_has_occurred),
+        onRetryListener = basePresenter::onPageRetryClick,
       )
     )
   }
 
   override fun updateSubtitle(searchSubtitle: SearchSubtitle) {
-    queueVillage.topBar.subtitle =
+    queueVillage.topBar.setSubtitle(
       searchSubtitle.buildCountText(
         resources = resources,
         context = requireContext(),
       )
+    )
   }
 
   override fun showSortBottomSheet(
-    selected: CottageVillageQueueSortingOptions,
+    selected: CottageVillageQueueSortingOptions?,
     options: List<CottageVillageQueueSortingOptions>,
   ) {
     // Labels are mapped back to options by position, so two options with the same label text would
     // both resolve to the first one.
     val values = ArrayList(options.map { getString(it.stringRes) })
     showSingleSelectOptionsSheet(
-      titleRes = R.string.shared_sorting,
-      values = values,
-      selectedValue = getString(selected.stringRes),
-      onResult = { newSelectedValue ->
-        val indexOf = values.indexOf(newSelectedValue)
+      title = R.string.shared_sorting,
+      options = values,
+      selected = selected?.let { getString(it.stringRes) }.orEmpty(),
+      onSuccess = { newSelectedValue ->
+        val indexOf = values.indexOf(newSelectedValue.toString())
         basePresenter.onSortOptionSelected(options[indexOf])
       }
     )
   }
 
   override fun showFilterBottomSheet(
-    selected: CottageVillageQueueFilterOptions,
+    selected: CottageVillageQueueFilterOptions?,
     options: List<CottageVillageQueueFilterOptions>,
   ) {
     val values = ArrayList(CottageVillageQueueFilterOptions.values().map { getString(it.stringRes) })
     showSingleSelectOptionsSheet(
-      titleRes = R.string.shared_filter,
-      values = values,
-      selectedValue = getString(selected.stringRes),
-      onResult = { newSelectedValue ->
-        val indexOf = values.indexOf(newSelectedValue)
+      title = R.string.shared_filter,
+      options = values,
+      selected = selected?.let { getString(it.stringRes) }.orEmpty(),
+      onSuccess = { newSelectedValue ->
+        val indexOf = values.indexOf(newSelectedValue.toString())
         basePresenter.onFilterOptionSelected(options[indexOf])
       },
     )
@@ -227,7 +230,7 @@ internal abstract class BaseCottageVillageQueueFragment :
   private fun configureRecycler() {
     with(queueVillage.recycler) {
       layoutManager = LinearLayoutManager(requireContext())
-      adapter = queueAdapter
+      adapter = wrapperAdapter
       addItemDecoration(
         SpacingItemDecoration(
           requireContext(),
@@ -248,12 +251,13 @@ internal abstract class BaseCottageVillageQueueFragment :
       }
       // With several queues the title shows the queue number; a single queue uses the general
       // heading instead.
-      title =
+      setTitle(
         if (!isSingleQueue) {
           getString(R.string.objects_cottage_village_queue_order, numQueue)
         } else {
           requireContext().getString(R.string.cottage_village_heading)
         }
+      )
     }
   }
 }

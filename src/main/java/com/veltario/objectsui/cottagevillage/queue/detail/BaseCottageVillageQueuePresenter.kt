@@ -50,7 +50,7 @@ abstract class BaseCottageVillageQueuePresenter(
     private val relay = BehaviorRelay.create<List<CottageVillageQueueItemPreviewUi>>()
     private val paginator = PaginatorV2(
         requestFactory = ::requestPage,
-        viewController = object : PaginatorV2.EmptyViewController {
+        viewController = object : PaginatorV2.EmptyViewController<CottageVillageQueueItemPreviewUi> {
             // An error with nothing loaded also replaces the subtitle.
             override fun showEmptyError(error: Throwable) {
                 viewState.updateSubtitle(SubtitleWithError(error))
@@ -96,7 +96,7 @@ abstract class BaseCottageVillageQueuePresenter(
      */
     private fun requestPage(page: Int): Single<List<CottageVillageQueueItemPreviewUi>> =
         searchFilterInteractor.getQueue(
-            cottagevillageId = id,
+            cottageQueueId = id,
             objectTypes = selectedFilterObjectType.objectTypes,
             order = sortQueue.order,
             paginationParams = PaginationParams.create(page, PAGINATION_CNT_ITEMS)
@@ -143,14 +143,14 @@ abstract class BaseCottageVillageQueuePresenter(
 
     fun onSortClick() {
         viewState.showSortBottomSheet(
-            selectedOption = sortQueue,
+            selected = sortQueue,
             options = CottageVillageQueueSortingOptions.values().toList()
         )
     }
 
     fun onFilterClick() {
         viewState.showFilterBottomSheet(
-            selectedOption = selectedFilterObjectType,
+            selected = selectedFilterObjectType,
             options = CottageVillageQueueFilterOptions.values().toList()
         )
     }
@@ -198,7 +198,7 @@ abstract class BaseCottageVillageQueuePresenter(
      */
     private fun loadCottagesCount(cottageQueueId: Long, objectTypes: List<ObjectType>) {
         bindSubscriptionAsync(
-            observable = searchFilterInteractor.getCottagesCount(cottageQueueId, objectTypes),
+            single = searchFilterInteractor.getCottagesCount(cottageQueueId, objectTypes),
             onSuccess = { viewState.updateSubtitle(SubtitleCottageQueueItemCount(it)) },
             onError = { viewState.updateSubtitle(SubtitleWithError(it)) },
             onSubscribe = { viewState.showLoader() }

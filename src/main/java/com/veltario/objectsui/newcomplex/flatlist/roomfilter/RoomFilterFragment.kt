@@ -51,7 +51,7 @@ class RoomFilterFragment : BaseMvpDialogFragment(), RoomFilterView {
      * The presenter serves as all three adapter listeners. The presenter field must be bound
      * before the first access, which happens in configureRecycler.
      */
-    private val filterAdapter by bind.stuff { ScreenAdapterV2(argPresenter = presenter, changePresenter = presenter, onValueChangeListener = presenter) }
+    private val filterAdapter by bind.stuff { ScreenAdapterV2(radioCellListener = presenter, rangeFieldListener = presenter, switcherListener = presenter, cellListener = presenter) }
     /**
      * requireView throws until onCreateView has returned a view, so first access must come after
      * that.

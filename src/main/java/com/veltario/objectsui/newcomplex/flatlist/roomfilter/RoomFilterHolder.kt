@@ -14,18 +14,18 @@ class RoomFilterHolder {
 
 
     fun submitRoomFilterData(value: NewHousesFilter) = filterDataBehaviour.accept(value)
-    fun getRoomFilterData(): NewHousesFilter = filterDataBehaviour.value
+    val roomFilterData: NewHousesFilter get() = filterDataBehaviour.value
     fun observe(): Observable<NewHousesFilter> = filterDataBehaviour.hide()
 
     /**
      * True if at least one criterion is set: either bound of a range, a non-empty list, or a true
      * flag. An empty filter gives false.
      */
-    fun isFilledFilterFields(): Boolean = with(getRoomFilterData()) {
+    fun isFilledFilterFields(): Boolean = with(roomFilterData) {
         listOf(
-                oneValueOfRangeIsNotNull(price),
-                oneValueOfRangeIsNotNull(square),
-                oneValueOfRangeIsNotNull(floorNumber),
+                price.oneValueOfRangeIsNotNull(),
+                square.oneValueOfRangeIsNotNull(),
+                floorNumber.oneValueOfRangeIsNotNull(),
                 !deadlines.isEmpty(),
                 !repairs.isEmpty(),
                 notFirstFloor,

@@ -127,7 +127,7 @@ class RoomFilterPresenter(override val schedulers: SchedulersProvider,
     /**
      * Empty range ends stay null in the stored Range.
      */
-    override fun onRangeLongChanged(key: ScreenElementKey, range: Range<Long?>) {
+    override fun onRangeLongChanged(key: ScreenElementKey, range: Range<Long>) {
         when (key) {
             is RoomFilterKeys.Price -> propertyFilter.value.copy(price = com.core.models.data.filter.Range(range.from, range.to)).run { propertyFilter.accept(this) }
             is RoomFilterKeys.Square -> propertyFilter.value.copy(
@@ -203,7 +203,7 @@ class RoomFilterPresenter(override val schedulers: SchedulersProvider,
      * The parameter shadows the relay, so the list is built only from the filter passed in.
      */
     private fun configureFields(propertyFilter: NewHousesFilter): List<ScreenElement> {
-        return BaseFilterFactory(filters = propertyFilter, priceTitle = priceTitle).create()
+        return BaseFilterFactory(propertyFilter = propertyFilter, priceTitle = priceTitle).create()
     }
     
     /**

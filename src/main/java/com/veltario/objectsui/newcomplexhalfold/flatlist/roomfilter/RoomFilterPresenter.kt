@@ -28,6 +28,7 @@ import com.veltario.objectsui.analytics.RoomFilterAnalyticEvent
 import com.veltario.objectsui.di.CityId
 import com.veltario.objectsui.di.OfficeId
 import com.veltario.objectsui.newcomplex.flatlist.roomfilter.RoomFilterHolder
+import com.veltario.objectsui.newcomplex.flatlist.roomfilter.RoomFilterView
 import com.veltario.objectsui.newcomplex.flatlist.roomfilter.adapter.RoomFilterKeys
 import com.veltario.objectsui.newcomplex.flatlist.roomfilter.factory.BaseFilterFactory
 import com.quararo.catalogs.deadline.DeadlineInteractor
@@ -87,8 +88,7 @@ class RoomFilterPresenter constructor(schedulers: SchedulersProvider,
      * Computed once from the city's currency. It must stay declared above init, because init
      * renders fields that read it.
      */
-    private val priceTitle: String = getPriceTitleSpace(
-        currenciesInteractor.getCurrencyById(cityId.value),
+    private val priceTitle: String = currenciesInteractor.getCurrencyById(cityId.value).getPriceTitleSpace(
         resourceManager,
         ObjectOperationType.SELL
     )

@@ -65,9 +65,10 @@ class RoomFilterFragment : BaseMvpDialogFragment(), RoomFilterView {
      */
     private val filterAdapter: ScreenAdapterV2 by bind.stuff {
         ScreenAdapterV2(
-            checkboxChangeListener = presenter,
-            numberFieldRangeChangeListener = presenter,
-            selectorElementClickListener = presenter
+            radioCellListener = presenter,
+            rangeFieldListener = presenter,
+            switcherListener = presenter,
+            cellListener = presenter
         )
     }
 
@@ -106,11 +107,11 @@ class RoomFilterFragment : BaseMvpDialogFragment(), RoomFilterView {
     }
 
     override fun setData(list: List<ScreenElement>) {
-        filterAdapter.replaceWithoutBind(list, notify = true, needScrollToTop = true)
+        filterAdapter.replaceWithoutBind(list, true, true)
     }
 
     override fun setDataWithBind(list: List<ScreenElement>) {
-        filterAdapter.replaceItems(list, notify = true, needScrollToTop = true)
+        filterAdapter.replaceItems(list, true, true)
     }
 
     override fun changeButtonVisibility(visible: Boolean) {

@@ -11,7 +11,7 @@ import io.reactivex.Observable
 class RoomFilterHolder {
 
     /**
-     * The empty default means the value is never null, so the !! in getRoomFilterData holds. New
+     * The empty default means the value is never null, so the !! in roomFilterData holds. New
      * subscribers get the current filter at once.
      */
     private val filterDataBehaviour: BehaviorRelay<NewHousesFilter> = BehaviorRelay.createDefault(NewHousesFilter())
@@ -20,7 +20,7 @@ class RoomFilterHolder {
         filterDataBehaviour.accept(value)
     }
 
-    fun getRoomFilterData(): NewHousesFilter = filterDataBehaviour.value!!
+    val roomFilterData: NewHousesFilter get() = filterDataBehaviour.value!!
 
     /**
      * hide() stops observers from pushing values. Changes go only through submitRoomFilterData.
@@ -28,7 +28,7 @@ class RoomFilterHolder {
     fun observe(): Observable<NewHousesFilter> = filterDataBehaviour.hide()
 
     fun isFilledFilterFields(): Boolean {
-        val filledInputs = with(getRoomFilterData()) {
+        val filledInputs = with(roomFilterData) {
             arrayOf(
                 price.oneValueOfRangeIsNotNull(),
                 square.oneValueOfRangeIsNotNull(),

@@ -64,8 +64,7 @@ class RoomFilterPresenter(
         NewHousesFilter()
     )
 
-    private val priceTitle = getPriceTitle(
-        currencyInteractor.getByCityId(cityId.value),
+    private val priceTitle = currencyInteractor.getByCityId(cityId.value).getPriceTitle(
         resourceManager
     )
 
@@ -101,7 +100,7 @@ class RoomFilterPresenter(
                         DeadlinesParams(
                             deadlines.toCheckableGroups(resourceManager),
                             deadlines.getIdsByDeadlines(propertyFilter.value.deadlines),
-                            onDeadlineSelected.getResultCodeByListener()
+                            getResultCodeByListener(onDeadlineSelected)
                         )
                     )
                 )

@@ -22,7 +22,7 @@ class CottageVillageCard(
     private val queues: List<CottageVillageQueue>,
     private val offersCount: Int,
     private val photos: List<String>,
-    private val characteristics: List<Characteristic>,
+    @get:JvmName("characteristicsValue") val characteristics: List<Characteristic>,
     private val directionName: String?,
     private val developer: String?,
     private val roadSurface: String?

@@ -35,8 +35,8 @@ class FinishShowByObjectScreenFactory(
     override fun createFromKey(key: ScreenElementKey): ScreenElement = when (key) {
         is FinishShowByObjectKeys.Header -> SingleLineElement(
             textRes = key.headerShows.textRes,
-            style = R.style.Headline,
-            required = key.headerShows.isRequired
+            textStyleRes = R.style.Headline,
+            isRequired = key.headerShows.isRequired
         )
         is FinishShowByObjectKeys.ReadyForDeposit -> {
             val mainTextRes = if (key.isFromRentalDepartment) R.string.shows_ready_to_lease
@@ -44,76 +44,71 @@ class FinishShowByObjectScreenFactory(
 
             SwitcherCellElement(
                 key = key,
-                mainTextRes = mainTextRes,
-                checked = finishShowState.isReady
+                title = mainTextRes,
+                isChecked = finishShowState.isReady
             )
         }
         is FinishShowByObjectKeys.Reason -> {
             // The reason shows as checked when its id is in selectedReasons.
             CheckCellElement(
                 id = key.id,
-                mainText = key.text,
-                checked = finishShowState.selectedReasons.contains(key.id)
+                firstText = key.text,
+                isChecked = finishShowState.selectedReasons.contains(key.id)
             )
         }
         is FinishShowByObjectKeys.Option -> RadioCellElement(
             id = 0L,
             key = StringScreenElementKey(key.resultShows.value),
-            mainText = resourceManager.getString(key.resultShows.textRes),
+            firstText = resourceManager.getString(key.resultShows.textRes),
             iconRes = key.resultShows.iconRes,
             iconTintRes = key.resultShows.iconTintRes,
-            checked = finishShowState.resultShows == key.resultShows
+            isChecked = finishShowState.resultShows == key.resultShows
         )
         is FinishShowByObjectKeys.Comment -> TextFieldElement(
             key = key,
-            type = InputType.TEXT,
+            inputType = InputType.TEXT,
             text = finishShowState.comment,
-            labelRes = if (key.isDone && key.isShowFromBuyer) R.string.shows_your_review_about_property
+            hintRes = if (key.isDone && key.isShowFromBuyer) R.string.shows_your_review_about_property
             else R.string.shows_comment_by,
-            hintRes = if (key.isDone && key.isShowFromBuyer) R.string.shows_visible_other_realtors_after_moderation
+            helperRes = if (key.isDone && key.isShowFromBuyer) R.string.shows_visible_other_realtors_after_moderation
             else null,
-            maxLength = 255,
-            maxLines = 6
+            maxLength = 255
         )
         // Both halves test the same DateTime key, so a date or time error marks both fields at
         // once; the date renders as day.month.four-digit year.
         FinishShowByObjectKeys.DateTime -> PairTextFieldsElement(
             key = key,
-            firstElement = TextFieldElement(
-                type = InputType.DATE,
+            firstTextFieldElement = TextFieldElement(
+                inputType = InputType.DATE,
                 text = finishShowState.selectedDate.convertBySDF("dd.MM.yyyy"),
-                labelRes = R.string.lawyer_ticket_date,
-                isFirstIcon = true,
-                enableEdit = false,
-                icon = TextFieldItem.IconRes(R.drawable.ic_event, ColorDesc.accentNormal),
+                hintRes = R.string.lawyer_ticket_date,
+                isEditable = false,
+                textFieldItem = TextFieldItem.IconRes(R.drawable.ic_event, ColorDesc.accentNormal),
                 isError = key in fieldsWithErrors
             ),
-            secondElement = TextFieldElement(
-                type = InputType.TIME,
+            secondTextFieldElement = TextFieldElement(
+                inputType = InputType.TIME,
                 text = finishShowState.selectedTime.toStringValue(),
-                labelRes = R.string.lawyer_ticket_time,
-                isFirstIcon = true,
-                enableEdit = false,
-                icon = TextFieldItem.IconRes(R.drawable.ic_query_builder, ColorDesc.accentNormal),
+                hintRes = R.string.lawyer_ticket_time,
+                isEditable = false,
+                textFieldItem = TextFieldItem.IconRes(R.drawable.ic_query_builder, ColorDesc.accentNormal),
                 isError = key in fieldsWithErrors
             ),
-            fieldsType = FieldTypes.DATE_OR_TIME
+            fieldTypes = FieldTypes.DATE_OR_TIME
         )
         is FinishShowByObjectKeys.AnotherReason -> TextFieldElement(
             key = key,
-            type = InputType.TEXT,
+            inputType = InputType.TEXT,
             text = finishShowState.anotherReason,
-            labelRes = R.string.estate_feedback_choose_reason,
-            isFirstIcon = true,
-            topPaddingRes = R.dimen.spacing_h,
-            maxLength = 255,
-            maxLines = 6
+            hintRes = R.string.estate_feedback_choose_reason,
+            topPadding = R.dimen.spacing_h,
+            maxLength = 255
         )
         // Unlike the default spacing, this one sets its height and the container background
         // colour.
         FinishShowByObjectKeys.WhiteSpacing -> SpacingElement(
-            heightRes = R.dimen.spacing_h,
-            color = ColorDesc.bgContainer
+            dimenRes = R.dimen.spacing_h,
+            backgroundColorRes = ColorDesc.bgContainer
         )
         else -> SpacingElement()
     }

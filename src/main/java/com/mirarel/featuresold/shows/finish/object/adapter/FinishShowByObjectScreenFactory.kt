@@ -32,25 +32,25 @@ class FinishShowByObjectScreenFactory(
      */
     override fun createFromKey(key: ScreenElementKey): ScreenElement = when (key) {
         FinishShowByObjectKeys.WhiteSpacing -> SpacingElement(
-            height = R.dimen.spacing_h,
-            backgroundColor = ColorDesc.bgContainer
+            dimenRes = R.dimen.spacing_h,
+            backgroundColorRes = ColorDesc.bgContainer
         )
         is FinishShowByObjectKeys.Header -> SingleLineElement(
             textRes = key.headerShows.textRes,
-            showRequired = key.headerShows.isRequired,
-            styleRes = R.style.Headline
+            isRequired = key.headerShows.isRequired,
+            textStyleRes = R.style.Headline
         )
         is FinishShowByObjectKeys.Option -> RadioCellElement(
             id = 0L,
             key = StringScreenElementKey(key.resultShows.value),
-            title = resourceManager.getString(key.resultShows.textRes),
+            firstText = resourceManager.getString(key.resultShows.textRes),
             iconRes = key.resultShows.iconRes,
             iconTintRes = key.resultShows.iconTintRes,
             isChecked = finishShowState.resultShows == key.resultShows
         )
         is FinishShowByObjectKeys.Reason -> CheckCellElement(
             id = key.id,
-            title = key.text,
+            firstText = key.text,
             isChecked = finishShowState.selectedReasons.contains(key.id)
         )
         is FinishShowByObjectKeys.ReadyForDeposit -> SwitcherCellElement(
@@ -64,15 +64,14 @@ class FinishShowByObjectScreenFactory(
             },
             isChecked = finishShowState.hasDeposit
         )
-        // Input is capped at 255 characters and 6 lines. Text comes from the state, so a rebuild
+        // Input is capped at 255 characters (this element has no line limit). Text comes from the state, so a rebuild
         // keeps what was typed.
         FinishShowByObjectKeys.Comment -> TextFieldElement(
             key = key,
             inputType = InputType.TEXT,
-            hint = R.string.shows_comment_by,
+            hintRes = R.string.shows_comment_by,
             text = finishShowState.comment,
-            maxLength = 255,
-            maxLines = 6
+            maxLength = 255
         )
         else -> SpacingElement()
     }

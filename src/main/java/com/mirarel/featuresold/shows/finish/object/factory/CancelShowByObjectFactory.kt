@@ -37,8 +37,8 @@ class CancelShowByObjectFactory(
     ).toMutableList().apply {
         // Reason checkboxes go right below the header
         addAfter(
-            node = FinishShowByObjectKeys.Header(HeaderFinishShow.WHY_CANCELED),
-            finishShowState.reasons.map { reason ->
+            keyToInsert = FinishShowByObjectKeys.Header(HeaderFinishShow.WHY_CANCELED),
+            elements = finishShowState.reasons.map { reason ->
                 FinishShowByObjectKeys.Reason(id = reason.id, text = reason.name)
             }
         )

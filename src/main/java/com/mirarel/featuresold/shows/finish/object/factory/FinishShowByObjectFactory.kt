@@ -48,15 +48,15 @@ class FinishShowByObjectFactory(
     ).toMutableList().apply {
         // Result options go below their header, reasons below the "not liked" header if present
         addAfter(
-            node = FinishShowByObjectKeys.Header(HeaderFinishShow.HOW_WAS_SHOWING),
-            ResultShows.values().map { FinishShowByObjectKeys.Option(resultShows = it) }
+            keyToInsert = FinishShowByObjectKeys.Header(HeaderFinishShow.HOW_WAS_SHOWING),
+            elements = ResultShows.values().map { FinishShowByObjectKeys.Option(resultShows = it) }
         )
         // The reasons are anchored to the WHAT_NOT_LIKED header, which is in the list only when
         // the result is DISLIKED. Every ResultShows value becomes an option under HOW_WAS_SHOWING,
         // in declaration order.
         addAfter(
-            node = FinishShowByObjectKeys.Header(HeaderFinishShow.WHAT_NOT_LIKED),
-            finishShowState.reasons.map { reason ->
+            keyToInsert = FinishShowByObjectKeys.Header(HeaderFinishShow.WHAT_NOT_LIKED),
+            elements = finishShowState.reasons.map { reason ->
                 FinishShowByObjectKeys.Reason(id = reason.id, text = reason.name)
             }
         )

@@ -35,14 +35,13 @@ internal class ActualCostFactory(
         // one field leaves the others capped.
         add(
             TextFieldElement(
-                id = ActualCostKeys.ObjectPrice,
+                key = ActualCostKeys.ObjectPrice,
                 inputType = InputType.PRICE,
-                value = item.objectCost.value,
-                title = resourceManager.getString(R.string.shared_cost_object) + ", $currencySymbol",
-                isNews = true,
-                error = item.objectCost.isError,
-                maxValue = 999_999_999L,
-                bottomPadding = R.dimen.spacing_h,
+                text = item.objectCost.value,
+                hintText = resourceManager.getString(R.string.shared_cost_object) + ", $currencySymbol",
+                isError = item.objectCost.isError,
+                maxNumber = 999_999_999L,
+                bottomContainerHeight = R.dimen.spacing_h,
             )
         )
 
@@ -51,7 +50,7 @@ internal class ActualCostFactory(
         // follow that formatter's locale.
         if (item.objectCost.isObjectBannerVisible) add(
             BannerAdditionalElement.Error(
-                id = ActualCostKeys.ObjectBanner,
+                key = ActualCostKeys.ObjectBanner,
                 text = TextValue.Text(
                     text = resourceManager.getString(
                         R.string.lawyer_ticket_actual_cost_object_sum_error,
@@ -69,20 +68,20 @@ internal class ActualCostFactory(
         // object price field above concatenates ", symbol" onto the text instead.
         add(
             TextFieldElement(
-                id = ActualCostKeys.OwnText,
+                key = ActualCostKeys.OwnText,
                 inputType = InputType.PRICE,
-                value = item.ownData.value,
-                title = resourceManager.getString(R.string.mortgage_personal_funds, currencySymbol),
-                error = item.ownData.isError,
-                maxValue = 999_999_999L,
-                bottomPadding = R.dimen.spacing_h
+                text = item.ownData.value,
+                hintText = resourceManager.getString(R.string.mortgage_personal_funds, currencySymbol),
+                isError = item.ownData.isError,
+                maxNumber = 999_999_999L,
+                bottomContainerHeight = R.dimen.spacing_h
             )
         )
         // The banner quotes sumOwnFunds() instead of the all-funds total, and sits between the
         // own-funds field and the expand row.
         if (item.ownData.isOwnBannerVisible) add(
             BannerAdditionalElement.Error(
-                id = ActualCostKeys.OwnBanner,
+                key = ActualCostKeys.OwnBanner,
                 text = TextValue.Text(
                     text = resourceManager.getString(
                         R.string.lawyer_ticket_actual_cost_own_sum_error,
@@ -96,10 +95,10 @@ internal class ActualCostFactory(
         // while collapsed.
         add(
             CellElement.Subhead(
-                id = ActualCostKeys.ExpandSum,
-                title = TextValue.TextRes(R.string.actual_cost_decipher_the_amount),
-                itemType = ItemType.Icon(
-                    icon = if (item.ownData.isExpand) R.drawable.ic_expand_less else R.drawable.ic_expand_more
+                key = ActualCostKeys.ExpandSum,
+                firstText = TextValue.TextRes(R.string.actual_cost_decipher_the_amount),
+                rightFirstItem = ItemType.Icon(
+                    iconRes = if (item.ownData.isExpand) R.drawable.ic_expand_less else R.drawable.ic_expand_more
                 )
             )
         )
@@ -109,74 +108,74 @@ internal class ActualCostFactory(
         if (item.ownData.isExpand) {
             add(
                 TextFieldElement(
-                    id = ActualCostKeys.OwnBeforeSigningText,
+                    key = ActualCostKeys.OwnBeforeSigningText,
                     inputType = InputType.PRICE,
-                    value = item.ownData.amountBeforeSigning,
-                    title = resourceManager.getString(
+                    text = item.ownData.amountBeforeSigning,
+                    hintText = resourceManager.getString(
                         R.string.lawyer_ticket_actual_cost_amount_before_signing_contract,
                         currencySymbol
                     ),
-                    error = item.ownData.isErrorBefore,
-                    maxValue = 999_999_999L,
-                    bottomPadding = R.dimen.spacing_h
+                    isError = item.ownData.isErrorBefore,
+                    maxNumber = 999_999_999L,
+                    bottomContainerHeight = R.dimen.spacing_h
                 )
             )
             add(
                 TextFieldElement(
-                    id = ActualCostKeys.OwnDaySigningText,
+                    key = ActualCostKeys.OwnDaySigningText,
                     inputType = InputType.PRICE,
-                    value = item.ownData.amountDaySigning,
-                    title = resourceManager.getString(
+                    text = item.ownData.amountDaySigning,
+                    hintText = resourceManager.getString(
                         R.string.lawyer_ticket_actual_cost_amount_on_the_day_of_signing_contract_sum,
                         currencySymbol,
                     ),
-                    error = item.ownData.isErrorDaySigning,
-                    maxValue = 999_999_999L,
+                    isError = item.ownData.isErrorDaySigning,
+                    maxNumber = 999_999_999L,
                 )
             )
             add(
                 TextFieldElement(
-                    id = ActualCostKeys.OwnAfterRegistrationText,
+                    key = ActualCostKeys.OwnAfterRegistrationText,
                     inputType = InputType.PRICE,
-                    value = item.ownData.amountAfterRegistration,
-                    title = resourceManager.getString(
+                    text = item.ownData.amountAfterRegistration,
+                    hintText = resourceManager.getString(
                         R.string.lawyer_ticket_actual_cost_amount_after_registration_contract_sum,
                         currencySymbol
                     ),
-                    error = item.ownData.isErrorAfter,
-                    maxValue = 999_999_999L
+                    isError = item.ownData.isErrorAfter,
+                    maxNumber = 999_999_999L
                 )
             )
             add(
                 TextFieldElement(
-                    id = ActualCostKeys.OwnCreditLetter,
+                    key = ActualCostKeys.OwnCreditLetter,
                     inputType = InputType.PRICE,
-                    value = item.ownData.amountCreditLetter,
-                    title = "${resourceManager.getString(R.string.lawyer_ticket_actual_cost_letter_of_credit)}, $currencySymbol",
-                    error = item.ownData.isErrorCreditLetter,
-                    maxValue = 999_999_999L,
+                    text = item.ownData.amountCreditLetter,
+                    hintText = "${resourceManager.getString(R.string.lawyer_ticket_actual_cost_letter_of_credit)}, $currencySymbol",
+                    isError = item.ownData.isErrorCreditLetter,
+                    maxNumber = 999_999_999L,
                 )
             )
             add(
                 TextFieldElement(
-                    id = ActualCostKeys.OwnSafeDeposit,
+                    key = ActualCostKeys.OwnSafeDeposit,
                     inputType = InputType.PRICE,
-                    value = item.ownData.amountSafeDeposit,
-                    title = "${
+                    text = item.ownData.amountSafeDeposit,
+                    hintText = "${
                         resourceManager.getString(R.string.lawyer_ticket_actual_cost_bank_cell)
                     }, $currencySymbol",
-                    error = item.ownData.isErrorSafeDeposit,
-                    maxValue = 999_999_999L,
+                    isError = item.ownData.isErrorSafeDeposit,
+                    maxNumber = 999_999_999L,
                 )
             )
             add(
                 TextFieldElement(
-                    id = ActualCostKeys.OwnSecurePayment,
+                    key = ActualCostKeys.OwnSecurePayment,
                     inputType = InputType.PRICE,
-                    value = item.ownData.amountSecurePayment,
-                    title = resourceManager.getString(R.string.actual_cost_secure_payment) + ", $currencySymbol",
-                    error = item.ownData.isErrorSecurePayment,
-                    maxValue = 999_999_999L,
+                    text = item.ownData.amountSecurePayment,
+                    hintText = resourceManager.getString(R.string.actual_cost_secure_payment) + ", $currencySymbol",
+                    isError = item.ownData.isErrorSecurePayment,
+                    maxNumber = 999_999_999L,
                 )
             )
 
@@ -185,23 +184,23 @@ internal class ActualCostFactory(
             val bank = item.ownData.bank
             add(
                 CellElement.TinySubhead(
-                    id = ActualCostKeys.OwnBank,
-                    title = TextValue.TextRes(R.string.shared_bank),
-                    isArrowVisible = !bank?.name.isNullOrEmpty(),
-                    secondaryTitle = TextValue.Strings(bank?.let { listOf(it.name) })
+                    key = ActualCostKeys.OwnBank,
+                    firstText = TextValue.TextRes(R.string.shared_bank),
+                    rightSecondItem = if (!bank?.name.isNullOrEmpty()) ItemType.Icon(R.drawable.ic_chevron_right) else ItemType.None,
+                    secondText = TextValue.Strings(bank?.let { listOf(it.name) })
                 )
             )
         }
         add(SpacingElement())
         add(
             TextFieldElement(
-                id = ActualCostKeys.CreditText,
+                key = ActualCostKeys.CreditText,
                 inputType = InputType.PRICE,
-                value = item.creditData.value,
-                title = "${resourceManager.getString(R.string.lawyer_ticket_actual_cost_credit_funds)}, $currencySymbol",
-                error = item.creditData.isError,
-                maxValue = 999_999_999L,
-                bottomPadding = R.dimen.spacing_h,
+                text = item.creditData.value,
+                hintText = "${resourceManager.getString(R.string.lawyer_ticket_actual_cost_credit_funds)}, $currencySymbol",
+                isError = item.creditData.isError,
+                maxNumber = 999_999_999L,
+                bottomContainerHeight = R.dimen.spacing_h,
             )
         )
         // This bank row belongs to credit funds and is separate from the own-funds bank inside the
@@ -209,10 +208,10 @@ internal class ActualCostFactory(
         val bank = item.creditData.bank
         add(
             CellElement.TinySubhead(
-                id = ActualCostKeys.CreditBank,
-                title = TextValue.TextRes(R.string.shared_bank),
-                isArrowVisible = !bank?.name.isNullOrEmpty(),
-                secondaryTitle = TextValue.Strings(bank?.name?.let { listOf(it) })
+                key = ActualCostKeys.CreditBank,
+                firstText = TextValue.TextRes(R.string.shared_bank),
+                rightSecondItem = if (!bank?.name.isNullOrEmpty()) ItemType.Icon(R.drawable.ic_chevron_right) else ItemType.None,
+                secondText = TextValue.Strings(bank?.name?.let { listOf(it) })
             )
         )
 
@@ -220,10 +219,10 @@ internal class ActualCostFactory(
         // both the text and the arrow are absent.
         add(
             CellElement.TinySubhead(
-                id = ActualCostKeys.PaymentType,
-                title = TextValue.TextRes(R.string.lawyer_ticket_actual_cost_payment_type),
-                isArrowVisible = item.creditData.paymentType != null,
-                secondaryTitle = TextValue.Text(item.creditData.paymentType?.let {
+                key = ActualCostKeys.PaymentType,
+                firstText = TextValue.TextRes(R.string.lawyer_ticket_actual_cost_payment_type),
+                rightSecondItem = if (item.creditData.paymentType != null) ItemType.Icon(R.drawable.ic_chevron_right) else ItemType.None,
+                secondText = TextValue.Text(item.creditData.paymentType?.let {
                     resourceManager.getString(it.res)
                 })
             )
@@ -237,10 +236,10 @@ internal class ActualCostFactory(
         }?.let {
             add(
                 CellElement.TinySubhead(
-                    id = ActualCostKeys.CreditExpenseType,
-                    title = TextValue.TextRes(R.string.lawyer_ticket_actual_cost_spendind),
-                    isArrowVisible = item.creditData.expensesType != null,
-                    secondaryTitle = TextValue.Text(item.creditData.expensesType?.let {
+                    key = ActualCostKeys.CreditExpenseType,
+                    firstText = TextValue.TextRes(R.string.lawyer_ticket_actual_cost_spendind),
+                    rightSecondItem = if (item.creditData.expensesType != null) ItemType.Icon(R.drawable.ic_chevron_right) else ItemType.None,
+                    secondText = TextValue.Text(item.creditData.expensesType?.let {
                         resourceManager.getString(it.res)
                     })
                 )
@@ -254,60 +253,59 @@ internal class ActualCostFactory(
         if (isPreliminaryDocSelect) {
             add(
                 TextFieldElement(
-                    id = ActualCostKeys.Deposit,
+                    key = ActualCostKeys.Deposit,
                     inputType = InputType.PRICE,
-                    value = item.depositData.value,
-                    title = resourceManager.getString(R.string.lawyer_ticket_actual_cost_deposit_sum, currencySymbol),
-                    error = item.depositData.isError,
-                    maxValue = 999_999_999L,
-                    bottomPadding = R.dimen.spacing_h,
+                    text = item.depositData.value,
+                    hintText = resourceManager.getString(R.string.lawyer_ticket_actual_cost_deposit_sum, currencySymbol),
+                    isError = item.depositData.isError,
+                    maxNumber = 999_999_999L,
+                    bottomContainerHeight = R.dimen.spacing_h,
                 )
             )
 
             add(
                 TextFieldElement(
-                    id = ActualCostKeys.Prepaid,
+                    key = ActualCostKeys.Prepaid,
                     inputType = InputType.PRICE,
-                    value = item.prepaidData.value,
-                    title = resourceManager.getString(R.string.lawyer_ticket_actual_cost_prepaid_expense_sum, currencySymbol),
-                    error = item.prepaidData.isError,
-                    maxValue = 999_999_999L
+                    text = item.prepaidData.value,
+                    hintText = resourceManager.getString(R.string.lawyer_ticket_actual_cost_prepaid_expense_sum, currencySymbol),
+                    isError = item.prepaidData.isError,
+                    maxNumber = 999_999_999L
                 )
             )
 
             add(
                 TextFieldElement(
-                    id = ActualCostKeys.SocialProgram,
+                    key = ActualCostKeys.SocialProgram,
                     inputType = InputType.PRICE,
-                    value = item.socialProgram.value,
-                    title = "${
+                    text = item.socialProgram.value,
+                    hintText = "${
                         resourceManager.getString(
                             R.string.lawyer_ticket_actual_cost_social_program,
                         )
                     }, $currencySymbol",
-                    error = item.socialProgram.isError,
-                    maxValue = 999_999_999L
+                    isError = item.socialProgram.isError,
+                    maxNumber = 999_999_999L
                 )
             )
             add(
                 TextFieldElement(
-                    id = ActualCostKeys.Overstatement,
+                    key = ActualCostKeys.Overstatement,
                     inputType = InputType.PRICE,
-                    value = item.overstatementData.value,
-                    title = resourceManager.getString(R.string.lawyer_ticket_actual_cost_overstatement_sum, currencySymbol),
-                    error = item.overstatementData.isError,
-                    maxValue = 999_999_999L
+                    text = item.overstatementData.value,
+                    hintText = resourceManager.getString(R.string.lawyer_ticket_actual_cost_overstatement_sum, currencySymbol),
+                    isError = item.overstatementData.isError,
+                    maxNumber = 999_999_999L
                 )
             )
             add(
                 TextFieldElement(
-                    id = ActualCostKeys.Understatement,
+                    key = ActualCostKeys.Understatement,
                     inputType = InputType.PRICE,
-                    value = item.understatementData.value,
-                    title = resourceManager.getString(R.string.lawyer_ticket_actual_cost_understatement_sum, currencySymbol),
-                    error = item.understatementData.isError,
-                    maxValue = 999_999_999L,
-                    lineSpacingMultiplier = 6,
+                    text = item.understatementData.value,
+                    hintText = resourceManager.getString(R.string.lawyer_ticket_actual_cost_understatement_sum, currencySymbol),
+                    isError = item.understatementData.isError,
+                    maxNumber = 999_999_999L,
                 )
             )
 
@@ -316,20 +314,20 @@ internal class ActualCostFactory(
             // null discount leaves the row with its title alone.
             add(
                 CellElement.TinySubhead(
-                    id = ActualCostKeys.BuyerDiscount,
-                    title = TextValue.TextRes(R.string.lawyer_ticket_actual_cost_discount_buyer),
-                    isArrowVisible = item.buyerDiscount != null,
-                    secondaryTitle = TextValue.Text(item.buyerDiscount?.let {
+                    key = ActualCostKeys.BuyerDiscount,
+                    firstText = TextValue.TextRes(R.string.lawyer_ticket_actual_cost_discount_buyer),
+                    rightSecondItem = if (item.buyerDiscount != null) ItemType.Icon(R.drawable.ic_chevron_right) else ItemType.None,
+                    secondText = TextValue.Text(item.buyerDiscount?.let {
                         resourceManager.getString(it.res)
                     })
                 )
             )
             add(
                 CellElement.TinySubhead(
-                    id = ActualCostKeys.SellerDiscount,
-                    title = TextValue.TextRes(R.string.lawyer_ticket_actual_cost_discount_seller),
-                    isArrowVisible = item.sellerDiscount != null,
-                    secondaryTitle = TextValue.Text(item.sellerDiscount?.let {
+                    key = ActualCostKeys.SellerDiscount,
+                    firstText = TextValue.TextRes(R.string.lawyer_ticket_actual_cost_discount_seller),
+                    rightSecondItem = if (item.sellerDiscount != null) ItemType.Icon(R.drawable.ic_chevron_right) else ItemType.None,
+                    secondText = TextValue.Text(item.sellerDiscount?.let {
                         resourceManager.getString(it.res)
                     })
                 )
@@ -337,21 +335,20 @@ internal class ActualCostFactory(
         } else {
             add(
                 TextFieldElement(
-                    id = ActualCostKeys.SocialProgram,
+                    key = ActualCostKeys.SocialProgram,
                     inputType = InputType.PRICE,
-                    value = item.socialProgram.value,
-                    title = resourceManager.getString(R.string.lawyer_ticket_actual_cost_social_program, currencySymbol),
-                    maxValue = 999_999_999L,
-                    lineSpacingMultiplier = 6,
-                    bottomPadding = R.dimen.spacing_h,
-                    error = item.socialProgram.isError
+                    text = item.socialProgram.value,
+                    hintText = resourceManager.getString(R.string.lawyer_ticket_actual_cost_social_program, currencySymbol),
+                    maxNumber = 999_999_999L,
+                    bottomContainerHeight = R.dimen.spacing_h,
+                    isError = item.socialProgram.isError
                 )
             )
         }
 
         // The taller trailing spacer keeps the last field clear of whatever is drawn below the
         // list.
-        add(SpacingElement(height = R.dimen.item_height_xxh))
+        add(SpacingElement(dimenRes = R.dimen.item_height_xxh))
     }
 
     companion object

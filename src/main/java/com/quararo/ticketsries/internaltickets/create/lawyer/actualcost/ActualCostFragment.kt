@@ -87,8 +87,8 @@ class ActualCostFragment : BaseMvpDialogFragment(), ActualCostView {
 
     private val costAdapter by bind.stuff {
         ScreenAdapterV2(
-            inputListener = presenter,
-            clickListener = presenter
+            inputFieldListener = presenter,
+            cellListener = presenter
         )
     }
 
@@ -186,7 +186,7 @@ class ActualCostFragment : BaseMvpDialogFragment(), ActualCostView {
     }
 
     override fun setDataWithoutBind(list: List<ScreenElement>) {
-        costAdapter.replaceWithoutBind(list, notifyChanges = true)
+        costAdapter.replaceWithoutBind(list)
     }
 
     override fun setDataWithBind(list: List<ScreenElement>) {
@@ -210,10 +210,9 @@ class ActualCostFragment : BaseMvpDialogFragment(), ActualCostView {
     ) {
         showSingleCellSelectSheet(
             title = R.string.lawyer_ticket_actual_cost_payment_type,
-            items = options.map { item -> SheetSelectorParamsItem(title = getString(item.res)) },
-            selectedPosition = options.indexOf(selected),
-            isSearchEnable = true,
-            onItemSelect = { presenter.onPaymentTypeSelected(options[it]) }
+            options = options.map { item -> SheetSelectorParamsItem(text = getString(item.res)) },
+            selected = options.indexOf(selected),
+            onSuccess = { presenter.onPaymentTypeSelected(options[it]) }
         )
     }
 
@@ -223,10 +222,9 @@ class ActualCostFragment : BaseMvpDialogFragment(), ActualCostView {
     ) {
         showSingleCellSelectSheet(
             title = R.string.lawyer_ticket_actual_cost_spendind,
-            items = options.map { item -> SheetSelectorParamsItem(title = getString(item.res)) },
-            selectedPosition = options.indexOf(selected),
-            isSearchEnable = true,
-            onItemSelect = { presenter.onExpensesTypeSelected(options[it]) }
+            options = options.map { item -> SheetSelectorParamsItem(text = getString(item.res)) },
+            selected = options.indexOf(selected),
+            onSuccess = { presenter.onExpensesTypeSelected(options[it]) }
         )
     }
 
@@ -240,10 +238,9 @@ class ActualCostFragment : BaseMvpDialogFragment(), ActualCostView {
         showSingleCellSelectSheet(
             title = if (isForBuyer) R.string.lawyer_ticket_actual_cost_discount_buyer
             else R.string.lawyer_ticket_actual_cost_discount_seller,
-            items = options.map { item -> SheetSelectorParamsItem(title = getString(item.res)) },
-            selectedPosition = options.indexOf(selected),
-            isSearchEnable = true,
-            onItemSelect = { presenter.onDiscountTypeSelected(options[it], isForBuyer) }
+            options = options.map { item -> SheetSelectorParamsItem(text = getString(item.res)) },
+            selected = options.indexOf(selected),
+            onSuccess = { presenter.onDiscountTypeSelected(options[it], isForBuyer) }
         )
     }
 }

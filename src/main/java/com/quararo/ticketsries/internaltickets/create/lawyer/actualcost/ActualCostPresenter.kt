@@ -68,7 +68,7 @@ import java.text.NumberFormat
  * Screen state for the lawyer ticket's actual cost. Every handler replaces actualCostInfo with a
  * modified copy and re-renders the whole list through show().
  */
-internal class ActualCostPresenter(
+class ActualCostPresenter(
     @PreliminaryDoc
     private val isPreliminaryDoc: PrimitiveWrapper<Boolean>,
     @MainDoc
@@ -130,13 +130,13 @@ internal class ActualCostPresenter(
             Singles.zip(localDraft, ticketPrice, currency) { draft, price, currency ->
                 actualCostInfo = draft.copy(
                     objectCost = actualCostInfo.objectCost.copy(value = price.price),
-                    currencySpace = currency
+                    currency = currency
                 )
             }.bindSubscriptionAsync({
                 // The loader shown in beforeSubscribe is replaced before the list is bound.
                 viewState.showContent()
                 show(actualCostInfo, withBind = true)
-            }, beforeSubscribe = { viewState.showLoader() })
+            }, onSubscribe = { viewState.showLoader() })
         } else {
             initElement()
         }
@@ -178,7 +178,7 @@ internal class ActualCostPresenter(
             // object cost, the next init skips remote loading.
             lawyerTicketInteractor.clearActualCostDraft(parentTicketId.value)
             actualCostInfo = actualCostInfo.copy(objectCost = actualCostInfo.objectCost)
-            actualCostHolder.actualCost = dropError(actualCostInfo)
+            actualCostHolder.setActualCost(dropError(actualCostInfo))
             dialogRouter.exit()
         }
     }
@@ -279,22 +279,22 @@ internal class ActualCostPresenter(
         when (key) {
             ObjectPrice -> actualCostInfo = copy(objectCost = objectCost.copy(isError = false))
             OwnText -> actualCostInfo = copy(ownData = ownData.copy(isError = false))
-            OwnBeforeSigningText -> actualCostInfo = copy(ownData = ownData.copy(hasBeforeSigningAmount = false))
-            OwnDaySigningText -> actualCostInfo = copy(ownData = ownData.copy(hasDaySigningAmount = false))
-            OwnAfterRegistrationText -> actualCostInfo = copy(ownData = ownData.copy(hasAfterRegistrationAmount = false))
-            OwnCreditLetter -> actualCostInfo = copy(ownData = ownData.copy(hasCreditLetterAmount = false))
-            OwnSafeDeposit -> actualCostInfo = copy(ownData = ownData.copy(hasSafeDepositAmount = false))
-            OwnSecurePayment -> actualCostInfo = copy(ownData = ownData.copy(hasSecurePaymentAmount = false))
+            OwnBeforeSigningText -> actualCostInfo = copy(ownData = ownData.copy(isErrorBefore = false))
+            OwnDaySigningText -> actualCostInfo = copy(ownData = ownData.copy(isErrorDaySigning = false))
+            OwnAfterRegistrationText -> actualCostInfo = copy(ownData = ownData.copy(isErrorAfter = false))
+            OwnCreditLetter -> actualCostInfo = copy(ownData = ownData.copy(isErrorCreditLetter = false))
+            OwnSafeDeposit -> actualCostInfo = copy(ownData = ownData.copy(isErrorSafeDeposit = false))
+            OwnSecurePayment -> actualCostInfo = copy(ownData = ownData.copy(isErrorSecurePayment = false))
             CreditText -> actualCostInfo = copy(creditData = creditData.copy(isError = false))
-            SocialProgram -> actualCostInfo = copy(socialProgram = socialProgram.copy(hasValue = false))
-            Deposit -> actualCostInfo = copy(depositData = depositData.copy(hasValue = false))
-            Prepaid -> actualCostInfo = copy(prepaidData = prepaidData.copy(hasValue = false))
-            Overstatement -> actualCostInfo = copy(overstatementData = overstatementData.copy(hasValue = false))
-            Understatement -> actualCostInfo = copy(understatementData = understatementData.copy(hasValue = false))
+            SocialProgram -> actualCostInfo = copy(socialProgram = socialProgram.copy(isError = false))
+            Deposit -> actualCostInfo = copy(depositData = depositData.copy(isError = false))
+            Prepaid -> actualCostInfo = copy(prepaidData = prepaidData.copy(isError = false))
+            Overstatement -> actualCostInfo = copy(overstatementData = overstatementData.copy(isError = false))
+            Understatement -> actualCostInfo = copy(understatementData = understatementData.copy(isError = false))
         }
         when {
-            ActualCostKeys.isObjectField(key) -> actualCostInfo = actualCostInfo.copy(objectCost = actualCostInfo.objectCost.copy(hasValue = false))
-            ActualCostKeys.isOwnField(key) -> actualCostInfo = actualCostInfo.copy(ownData = actualCostInfo.ownData.copy(isBannerVisible = false))
+            ActualCostKeys.isObjectField(key) -> actualCostInfo = actualCostInfo.copy(objectCost = actualCostInfo.objectCost.copy(isError = false))
+            ActualCostKeys.isOwnField(key) -> actualCostInfo = actualCostInfo.copy(ownData = actualCostInfo.ownData.copy(isOwnBannerVisible = false))
         }
         show(actualCostInfo, withBind = false)
     }
@@ -366,9 +366,9 @@ internal class ActualCostPresenter(
             DiscountType.FROM_MANAGEMENT
         )
         viewState.showDiscountTypeBottomSheet(
-            value = if (isForBuyer) actualCostInfo.buyerDiscount else actualCostInfo.sellerDiscount,
-            items = items,
-            isBuyer = isForBuyer
+            selected = if (isForBuyer) actualCostInfo.buyerDiscount else actualCostInfo.sellerDiscount,
+            options = items,
+            isForBuyer = isForBuyer
         )
     }
 
@@ -462,18 +462,18 @@ internal class ActualCostPresenter(
      */
     private fun setOwnFundsError(state: ActualCostData): ActualCostData {
         val ownData = state.ownData.copy(
-            isBannerVisible = true,
+            isOwnBannerVisible = true,
             isError = true,
-            hasBeforeSigningAmount = state.ownData.amountBeforeSigning.isNotNullOrBlank(),
-            hasDaySigningAmount = state.ownData.amountDaySigning.isNotNullOrBlank(),
-            hasAfterRegistrationAmount = state.ownData.amountAfterRegistration.isNotNullOrBlank(),
-            hasCreditLetterAmount = state.ownData.amountCreditLetter.isNotNullOrBlank(),
-            hasSafeDepositAmount = state.ownData.amountSafeDeposit.isNotNullOrBlank(),
-            hasSecurePaymentAmount = state.ownData.amountSecurePayment.isNotNullOrBlank()
+            isErrorBefore = state.ownData.amountBeforeSigning.isNotNullOrBlank(),
+            isErrorDaySigning = state.ownData.amountDaySigning.isNotNullOrBlank(),
+            isErrorAfter = state.ownData.amountAfterRegistration.isNotNullOrBlank(),
+            isErrorCreditLetter = state.ownData.amountCreditLetter.isNotNullOrBlank(),
+            isErrorSafeDeposit = state.ownData.amountSafeDeposit.isNotNullOrBlank(),
+            isErrorSecurePayment = state.ownData.amountSecurePayment.isNotNullOrBlank()
         )
 
         return state.copy(
-            objectCost = state.objectCost.copy(isError = false, hasValue = false),
+            objectCost = state.objectCost.copy(isError = false),
             ownData = ownData,
             creditData = state.creditData.copy(isError = false)
         )
@@ -486,25 +486,25 @@ internal class ActualCostPresenter(
     private fun setObjectCostError(state: ActualCostData): ActualCostData {
         val ownData = state.ownData.copy(
             isError = true,
-            hasBeforeSigningAmount = false,
-            hasDaySigningAmount = false,
-            hasAfterRegistrationAmount = false,
-            hasCreditLetterAmount = false,
-            hasSafeDepositAmount = false,
-            hasSecurePaymentAmount = false
+            isErrorBefore = false,
+            isErrorDaySigning = false,
+            isErrorAfter = false,
+            isErrorCreditLetter = false,
+            isErrorSafeDeposit = false,
+            isErrorSecurePayment = false
         )
 
         return state.copy(
-            objectCost = state.objectCost.copy(isError = true, hasValue = state.objectCost.value.isNotNullOrBlank()),
+            objectCost = state.objectCost.copy(isError = true),
             ownData = ownData,
             creditData = state.creditData.copy(isError = true),
-            depositData = state.depositData.copy(hasValue = state.depositData.value.isNotNullOrBlank()),
-            prepaidData = state.prepaidData.copy(hasValue = state.prepaidData.value.isNotNullOrBlank())
+            depositData = state.depositData.copy(isError = state.depositData.value.isNotNullOrBlank()),
+            prepaidData = state.prepaidData.copy(isError = state.prepaidData.value.isNotNullOrBlank())
         )
     }
 
     private fun hideOwnFundBanner(state: ActualCostData): ActualCostData {
-        return state.copy(ownData = state.ownData.copy(isBannerVisible = false))
+        return state.copy(ownData = state.ownData.copy(isOwnBannerVisible = false))
     }
 
     /**
@@ -512,24 +512,24 @@ internal class ActualCostPresenter(
      */
     private fun dropError(state: ActualCostData): ActualCostData {
         return state.copy(
-            objectCost = state.objectCost.copy(isError = false, hasValue = false),
+            objectCost = state.objectCost.copy(isError = false),
             ownData = state.ownData.copy(
-                isBannerVisible = false,
+                isOwnBannerVisible = false,
                 isError = false,
                 isExpand = false,
-                hasBeforeSigningAmount = false,
-                hasDaySigningAmount = false,
-                hasAfterRegistrationAmount = false,
-                hasCreditLetterAmount = false,
-                hasSafeDepositAmount = false,
-                hasSecurePaymentAmount = false
+                isErrorBefore = false,
+                isErrorDaySigning = false,
+                isErrorAfter = false,
+                isErrorCreditLetter = false,
+                isErrorSafeDeposit = false,
+                isErrorSecurePayment = false
             ),
             creditData = state.creditData.copy(isError = false),
-            socialProgram = state.socialProgram.copy(hasValue = false),
-            depositData = state.depositData.copy(hasValue = false),
-            prepaidData = state.prepaidData.copy(hasValue = false),
-            overstatementData = state.overstatementData.copy(hasValue = false),
-            understatementData = state.understatementData.copy(hasValue = false)
+            socialProgram = state.socialProgram.copy(isError = false),
+            depositData = state.depositData.copy(isError = false),
+            prepaidData = state.prepaidData.copy(isError = false),
+            overstatementData = state.overstatementData.copy(isError = false),
+            understatementData = state.understatementData.copy(isError = false)
         )
     }
 

@@ -36,13 +36,13 @@ interface ActualCostView : MvpView {
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun showPaymentTypeBottomSheet(
             selected: ActualCostPaymentType?,
-            options: List<ActualCostPaymentType?>
+            options: List<ActualCostPaymentType>
     )
 
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun showExpenseTypeBottomSheet(
             selected: ExpensesType?,
-            options: List<ExpensesType?>
+            options: List<ExpensesType>
     )
 
     /**
@@ -51,7 +51,7 @@ interface ActualCostView : MvpView {
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun showDiscountTypeBottomSheet(
             selected: DiscountType?,
-            options: List<DiscountType?>,
+            options: List<DiscountType>,
             isForBuyer: Boolean
     )
 

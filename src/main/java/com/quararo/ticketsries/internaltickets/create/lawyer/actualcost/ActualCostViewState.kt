@@ -111,7 +111,7 @@ class `ActualCostView$$State` : MvpViewState<ActualCostView>(), ActualCostView {
      */
     override fun showPaymentTypeBottomSheet(
             selected: ActualCostPaymentType?,
-            options: List<ActualCostPaymentType?>
+            options: List<ActualCostPaymentType>
     ) {
         this@`ActualCostView$$State`
             .ShowPaymentTypeBottomSheetCommand(selected, options)
@@ -136,7 +136,7 @@ class `ActualCostView$$State` : MvpViewState<ActualCostView>(), ActualCostView {
 
     override fun showExpenseTypeBottomSheet(
             selected: ExpensesType?,
-            options: List<ExpensesType?>
+            options: List<ExpensesType>
     ) {
         this@`ActualCostView$$State`
             .ShowExpenseTypeBottomSheetCommand(selected, options)
@@ -159,7 +159,7 @@ class `ActualCostView$$State` : MvpViewState<ActualCostView>(), ActualCostView {
 
     override fun showDiscountTypeBottomSheet(
             selected: DiscountType?,
-            options: List<DiscountType?>,
+            options: List<DiscountType>,
             isForBuyer: Boolean
     ) {
         this@`ActualCostView$$State`
@@ -270,7 +270,7 @@ class `ActualCostView$$State` : MvpViewState<ActualCostView>(), ActualCostView {
 
     inner class ShowPaymentTypeBottomSheetCommand(
             val selected: ActualCostPaymentType?,
-            val options: List<ActualCostPaymentType?>
+            val options: List<ActualCostPaymentType>
     ) : ViewCommand<ActualCostView>("showPaymentTypeBottomSheet", AddToEndSingleStrategy::class.java) {
         override fun apply(view: ActualCostView) {
             view.showPaymentTypeBottomSheet(selected, options)
@@ -279,7 +279,7 @@ class `ActualCostView$$State` : MvpViewState<ActualCostView>(), ActualCostView {
 
     inner class ShowExpenseTypeBottomSheetCommand(
             val selected: ExpensesType?,
-            val options: List<ExpensesType?>
+            val options: List<ExpensesType>
     ) : ViewCommand<ActualCostView>("showExpenseTypeBottomSheet", AddToEndSingleStrategy::class.java) {
         override fun apply(view: ActualCostView) {
             view.showExpenseTypeBottomSheet(selected, options)
@@ -291,7 +291,7 @@ class `ActualCostView$$State` : MvpViewState<ActualCostView>(), ActualCostView {
      */
     inner class ShowDiscountTypeBottomSheetCommand(
             val selected: DiscountType?,
-            val options: List<DiscountType?>,
+            val options: List<DiscountType>,
             val isForBuyer: Boolean
     ) : ViewCommand<ActualCostView>("showDiscountTypeBottomSheet", AddToEndSingleStrategy::class.java) {
         override fun apply(view: ActualCostView) {

@@ -41,15 +41,15 @@ class BannerInstallationTaskFactory(
         if (isFromTicket) {
             val objectDescription = CellElement.TinySubhead(
                 key = BannerInstallationTaskKeys.ObjectDescription,
-                title = TextValue.Text(
+                firstText = TextValue.Text(
                     resourceManager.getString(
                         R.string.shared_object_number,
                         item.objectId
                     )
                 ),
-                content = TextValue.Text(item.objectDescription),
-                maxLines = 1,
-                clickable = item.bannerOrderTaskId.isNotNullOrZero()
+                secondText = TextValue.Text(item.objectDescription),
+                textSecondMaxLines = 1,
+                isClickable = item.bannerOrderTaskId.isNotNullOrZero()
             )
 
             add(objectDescription)
@@ -59,8 +59,8 @@ class BannerInstallationTaskFactory(
         if (item.bannerOrderTaskId.isNotNullOrZero()) {
             val bannerOrderTask = CellElement.Subhead(
                 key = BannerInstallationTaskKeys.BannerOrderTask,
-                title = TextValue.TextRes(R.string.banners_making_banner_ticket),
-                rightItem = ItemType.Icon(R.drawable.ic_chevron_right)
+                firstText = TextValue.TextRes(R.string.banners_making_banner_ticket),
+                rightFirstItem = ItemType.Icon(R.drawable.ic_chevron_right)
             )
 
             add(bannerOrderTask)
@@ -74,16 +74,14 @@ class BannerInstallationTaskFactory(
 
         add(
             CellElement.Headline(
-                title = TextValue.TextRes(R.string.shared_params),
-                showDivider = false
-            )
+                firstText = TextValue.TextRes(R.string.shared_params),)
         )
 
         val serviceType = TableTextItemElement(
-            label = resourceManager.getString(R.string.stickers_and_banners_service_type),
-            text = item.serviceType,
-            labelStyle = R.style.Body,
-            textStyle = R.style.BodyBold
+            firstText = resourceManager.getString(R.string.stickers_and_banners_service_type),
+            secondText = item.serviceType,
+            firstTextStyleRes = R.style.Body,
+            secondTextStyleRes = R.style.BodyBold
         )
 
         add(serviceType)
@@ -91,56 +89,56 @@ class BannerInstallationTaskFactory(
         // Unlike the other parameter rows, the cost row is dropped entirely when price is null.
         item.price?.let {
             val price = TableTextItemElement(
-                label = resourceManager.getString(R.string.shared_cost),
-                text = it,
-                labelStyle = R.style.Body,
-                textStyle = R.style.BodyBold
+                firstText = resourceManager.getString(R.string.shared_cost),
+                secondText = it,
+                firstTextStyleRes = R.style.Body,
+                secondTextStyleRes = R.style.BodyBold
             )
 
             add(price)
         }
 
         val desiredDateAndTime = TableTextItemElement(
-            label = resourceManager.getString(R.string.shared_desired_date),
-            text = item.desiredDateAndTime,
-            labelStyle = R.style.Body,
-            textStyle = R.style.BodyBold
+            firstText = resourceManager.getString(R.string.shared_desired_date),
+            secondText = item.desiredDateAndTime,
+            firstTextStyleRes = R.style.Body,
+            secondTextStyleRes = R.style.BodyBold
         )
 
         add(desiredDateAndTime)
 
         val appointmentDateAndTime = TableTextItemElement(
-            label = resourceManager.getString(R.string.shared_appointment_date),
-            text = item.appointmentDateAndTime,
-            labelStyle = R.style.Body,
-            textStyle = R.style.BodyBold
+            firstText = resourceManager.getString(R.string.shared_appointment_date),
+            secondText = item.appointmentDateAndTime,
+            firstTextStyleRes = R.style.Body,
+            secondTextStyleRes = R.style.BodyBold
         )
 
         add(appointmentDateAndTime)
 
         val bannerFinding = TableTextItemElement(
-            label = resourceManager.getString(R.string.banners_banner_finding),
-            text = item.bannerFinding,
-            labelStyle = R.style.Body,
-            textStyle = R.style.BodyBold
+            firstText = resourceManager.getString(R.string.banners_banner_finding),
+            secondText = item.bannerFinding,
+            firstTextStyleRes = R.style.Body,
+            secondTextStyleRes = R.style.BodyBold
         )
 
         add(bannerFinding)
 
         val objectKeysFinding = TableTextItemElement(
-            label = resourceManager.getString(R.string.banners_keys_finding),
-            text = item.objectKeysFinding,
-            labelStyle = R.style.Body,
-            textStyle = R.style.BodyBold
+            firstText = resourceManager.getString(R.string.banners_keys_finding),
+            secondText = item.objectKeysFinding,
+            firstTextStyleRes = R.style.Body,
+            secondTextStyleRes = R.style.BodyBold
         )
 
         add(objectKeysFinding)
 
         val isNeedAutotower = TableTextItemElement(
-            label = resourceManager.getString(R.string.banners_autotower),
-            text = item.isNeedAutotower,
-            labelStyle = R.style.Body,
-            textStyle = R.style.BodyBold
+            firstText = resourceManager.getString(R.string.banners_autotower),
+            secondText = item.isNeedAutotower,
+            firstTextStyleRes = R.style.Body,
+            secondTextStyleRes = R.style.BodyBold
         )
 
         add(isNeedAutotower)
@@ -151,10 +149,10 @@ class BannerInstallationTaskFactory(
             add(DividerElement())
             add(
                 CellElement.TinySubhead(
-                    title = TextValue.TextRes(R.string.shared_task_description),
-                    content = TextValue.Text(item.taskDescription),
-                    rightItem = ItemType.None,
-                    showDivider = false
+                    firstText = TextValue.TextRes(R.string.shared_task_description),
+                    secondText = TextValue.Text(item.taskDescription),
+                    rightFirstItem = ItemType.None,
+                    dividerIsEnabled = false
                 )
             )
         }
@@ -165,9 +163,7 @@ class BannerInstallationTaskFactory(
         if (item.attachmentsLinks.isNotEmpty()) {
             add(
                 CellElement.Headline(
-                    title = TextValue.TextRes(R.string.shared_photos),
-                    showDivider = false
-                )
+                    firstText = TextValue.TextRes(R.string.shared_photos),)
             )
 
             add(
@@ -185,7 +181,7 @@ class BannerInstallationTaskFactory(
 
         val comments = CellElement.Subhead(
             key = BannerInstallationTaskKeys.Comments,
-            title = TextValue.TextRes(R.string.shared_comments),
+            firstText = TextValue.TextRes(R.string.shared_comments),
             leftItem = if (item.commentsCount.isNullOrZero()) {
                 ItemType.None
             } else {
@@ -194,7 +190,7 @@ class BannerInstallationTaskFactory(
                     style = CounterStyle.Normal24NoBg
                 )
             },
-            rightItem = ItemType.Icon(
+            rightFirstItem = ItemType.Icon(
                 icon = R.drawable.ic_chevron_right
             )
         )
@@ -219,12 +215,10 @@ class BannerInstallationTaskFactory(
             // Placeholder with the default 40 avatar when no specialist is assigned.
             add(
                 CellElement.Headline(
-                    title = TextValue.TextRes(R.string.shared_no_specialist),
+                    firstText = TextValue.TextRes(R.string.shared_no_specialist),
                     leftItem = ItemType.Avatar(
                         params = AvatarParams.x40()
-                    ),
-                    showDivider = false
-                )
+                    ),)
             )
         }
 

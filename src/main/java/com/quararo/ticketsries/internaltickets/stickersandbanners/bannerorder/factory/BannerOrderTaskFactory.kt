@@ -39,26 +39,24 @@ class BannerOrderTaskFactory(
             add(CellElement.TinySubhead(
                     key = BannerOrderTaskKeys.ObjectDescription,
                     description = TextValue.Text(resourceManager.getString(R.string.shared_object_number, item.objectId)),
-                    title = TextValue.Text(item.objectDescription)
+                    firstText = TextValue.Text(item.objectDescription)
             ))
             add(SpacingElement())
         }
 
         add(
             CellElement.Headline(
-                text = TextValue.TextRes(
+                firstText = TextValue.TextRes(
                     R.string.shared_params
-                ),
-                showDivider = false
-            )
+                ),)
         )
 
         add(
                 TableTextItemElement(
-                        title = resourceManager.getString(R.string.stickers_and_banners_service_type),
-                        value = resourceManager.getString(R.string.stickers_making_banner),
-                        titleStyle = R.style.Body,
-                        valueStyle = R.style.BodyBold
+                        firstText = resourceManager.getString(R.string.stickers_and_banners_service_type),
+                        secondText = resourceManager.getString(R.string.stickers_making_banner),
+                        firstTextStyleRes = R.style.Body,
+                        secondTextStyleRes = R.style.BodyBold
                 )
         )
 
@@ -66,56 +64,56 @@ class BannerOrderTaskFactory(
         item.commonPrice?.let {
             add(
                 TableTextItemElement(
-                    title = resourceManager.getString(R.string.stickers_cost),
-                    value = it,
-                    titleStyle = R.style.Body,
-                    valueStyle = R.style.BodyBold
+                    firstText = resourceManager.getString(R.string.stickers_cost),
+                    secondText = it,
+                    firstTextStyleRes = R.style.Body,
+                    secondTextStyleRes = R.style.BodyBold
                 )
             )
         }
 
         add(
             TableTextItemElement(
-                title = resourceManager.getString(R.string.stickers_total_count),
-                value = item.totalCount,
-                titleStyle = R.style.Body,
-                valueStyle = R.style.BodyBold
+                firstText = resourceManager.getString(R.string.stickers_total_count),
+                secondText = item.totalCount,
+                firstTextStyleRes = R.style.Body,
+                secondTextStyleRes = R.style.BodyBold
             )
         )
 
         add(
             TableTextItemElement(
-                title = resourceManager.getString(R.string.banners_size),
-                value = item.bannerSize,
-                titleStyle = R.style.Body,
-                valueStyle = R.style.BodyBold
+                firstText = resourceManager.getString(R.string.banners_size),
+                secondText = item.bannerSize,
+                firstTextStyleRes = R.style.Body,
+                secondTextStyleRes = R.style.BodyBold
             )
         )
 
         add(
             TableTextItemElement(
-                title = resourceManager.getString(R.string.banners_orientation),
-                value = item.orientation,
-                titleStyle = R.style.Body,
-                valueStyle = R.style.BodyBold
+                firstText = resourceManager.getString(R.string.banners_orientation),
+                secondText = item.orientation,
+                firstTextStyleRes = R.style.Body,
+                secondTextStyleRes = R.style.BodyBold
             )
         )
 
         add(
             TableTextItemElement(
-                title = resourceManager.getString(R.string.banners_banner_type),
-                value = item.type,
-                titleStyle = R.style.Body,
-                valueStyle = R.style.BodyBold
+                firstText = resourceManager.getString(R.string.banners_banner_type),
+                secondText = item.type,
+                firstTextStyleRes = R.style.Body,
+                secondTextStyleRes = R.style.BodyBold
             )
         )
 
         add(
             TableTextItemElement(
-                title = resourceManager.getString(R.string.banners_banner_material),
-                value = item.material,
-                titleStyle = R.style.Body,
-                valueStyle = R.style.BodyBold
+                firstText = resourceManager.getString(R.string.banners_banner_material),
+                secondText = item.material,
+                firstTextStyleRes = R.style.Body,
+                secondTextStyleRes = R.style.BodyBold
             )
         )
 
@@ -124,7 +122,7 @@ class BannerOrderTaskFactory(
         // from the text, phone number and colours instead.
         val hasAttachment = item.attachmentLink.isNotEmpty()
         if (hasAttachment) {
-            add(CellElement.Headline(text = TextValue.TextRes(R.string.banners_layout), showDivider = false))
+            add(CellElement.Headline(firstText = TextValue.TextRes(R.string.banners_layout),))
             add(
                 SquareBoxPhotoElement(
                     key = BannerOrderTaskKeys.BannerPhoto,
@@ -150,8 +148,8 @@ class BannerOrderTaskFactory(
         add(
             CellElement.Subhead(
                 key = BannerOrderTaskKeys.Comments,
-                title = TextValue.TextRes(R.string.shared_comments),
-                rightType = if (item.commentsCount.isNullOrZero()) ItemType.None
+                firstText = TextValue.TextRes(R.string.shared_comments),
+                rightFirstItem = if (item.commentsCount.isNullOrZero()) ItemType.None
                 else ItemType.Counter(item.commentsCount, CounterStyle.Normal24NoBg),
                 actionIcon = ItemType.Icon(icon = R.drawable.ic_chevron_right)
             )
@@ -173,12 +171,10 @@ class BannerOrderTaskFactory(
         } else {
             add(
                 CellElement.Headline(
-                    text = TextValue.TextRes(R.string.shared_no_specialist),
-                    leftItemType = ItemType.Avatar(
+                    firstText = TextValue.TextRes(R.string.shared_no_specialist),
+                    leftItem = ItemType.Avatar(
                         avatar = AvatarParams.x40()
-                    ),
-                    showDivider = false
-                )
+                    ),)
             )
         }
         // The final spacing uses spacing_h height instead of the default.

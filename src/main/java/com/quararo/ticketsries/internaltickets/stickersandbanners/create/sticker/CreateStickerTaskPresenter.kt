@@ -827,8 +827,8 @@ class CreateStickerTaskPresenter(
             }
 
         bindSubscriptionAsync(
-            subscription = subscription,
-            onSuccess = {
+            observable = subscription,
+            onNext = {
                 viewState.setPrice(
                     resourceManager.getString(
                         R.string.shared_two_item,
@@ -866,8 +866,8 @@ class CreateStickerTaskPresenter(
 
     private fun observeDistrictChanges() {
         bindSubscriptionAsync(
-            subscription = districtsHolder.observe(),
-            onSuccess = { districts ->
+            observable = districtsHolder.observe(),
+            onNext = { districts ->
                 if (districts.isNotEmpty()) {
                     fieldsWithError.remove(StickerKeys.District)
                     // Null counts count as 0: counts 100, null and 50 give a total of 150.

@@ -45,13 +45,13 @@ class StickerTaskFactory(
             // followed by its own spacing.
             list += CellElement.TinySubhead(
                 key = StickerTaskKeys.ObjectDescription,
-                headlineText = TextValue.Text(
-                    textValue = resourceManager.getString(R.string.shared_object_number, item.objectId)
+                firstText = TextValue.Text(
+                    text = resourceManager.getString(R.string.shared_object_number, item.objectId)
                 ),
-                supportingText = TextValue.Text(
-                    textValue = item.objectDescription
+                secondText = TextValue.Text(
+                    text = item.objectDescription
                 ),
-                maxLines = 1
+                textSecondMaxLines = 1
             )
             list += SpacingElement()
         }
@@ -60,8 +60,8 @@ class StickerTaskFactory(
 
         // Заголовок параметров
         list += CellElement.Headline(
-            headlineText = TextValue.TextRes(
-                textValueRes = R.string.shared_params
+            firstText = TextValue.TextRes(
+                textRes = R.string.shared_params
             ),
             isClickable = false
         )
@@ -76,64 +76,64 @@ class StickerTaskFactory(
         // Service type, total count and print format are always added, even if their text is
         // empty.
         list += TableTextItemElement(
-            leftTitle = resourceManager.getString(R.string.stickers_and_banners_service_type),
-            rightTitle = item.serviceType,
-            rightStyleRes = bodyStyle,
-            rightBoldStyleRes = bodyBoldStyle
+            firstText = resourceManager.getString(R.string.stickers_and_banners_service_type),
+            secondText = item.serviceType,
+            firstTextStyleRes = bodyStyle,
+            secondTextStyleRes = bodyBoldStyle
         )
         // Optional rows are skipped when their value is null or empty. After the check, orEmpty
         // only satisfies the non-null parameter type.
         if (item.price.isNotNullOrEmpty()) {
             list += TableTextItemElement(
-                leftTitle = resourceManager.getString(R.string.stickers_cost),
-                rightTitle = item.price.orEmpty(),
-                rightStyleRes = bodyStyle,
-                rightBoldStyleRes = bodyBoldStyle
+                firstText = resourceManager.getString(R.string.stickers_cost),
+                secondText = item.price.orEmpty(),
+                firstTextStyleRes = bodyStyle,
+                secondTextStyleRes = bodyBoldStyle
             )
         }
         if (item.subsidySum.isNotNullOrEmpty()) {
             list += TableTextItemElement(
-                leftTitle = resourceManager.getString(R.string.stickers_company_subsidy),
-                rightTitle = item.subsidySum.orEmpty(),
-                rightStyleRes = bodyStyle,
-                rightBoldStyleRes = bodyBoldStyle
+                firstText = resourceManager.getString(R.string.stickers_company_subsidy),
+                secondText = item.subsidySum.orEmpty(),
+                firstTextStyleRes = bodyStyle,
+                secondTextStyleRes = bodyBoldStyle
             )
         }
         list += TableTextItemElement(
-            leftTitle = resourceManager.getString(R.string.stickers_total_count),
-            rightTitle = item.totalStickerCount,
-            rightStyleRes = bodyStyle,
-            rightBoldStyleRes = bodyBoldStyle
+            firstText = resourceManager.getString(R.string.stickers_total_count),
+            secondText = item.totalStickerCount,
+            firstTextStyleRes = bodyStyle,
+            secondTextStyleRes = bodyBoldStyle
         )
         if (item.stickingDate.isNotNullOrEmpty()) {
             list += TableTextItemElement(
-                leftTitle = resourceManager.getString(R.string.stickers_posting_date),
-                rightTitle = item.stickingDate.orEmpty(),
-                rightStyleRes = bodyStyle,
-                rightBoldStyleRes = bodyBoldStyle
+                firstText = resourceManager.getString(R.string.stickers_posting_date),
+                secondText = item.stickingDate.orEmpty(),
+                firstTextStyleRes = bodyStyle,
+                secondTextStyleRes = bodyBoldStyle
             )
         }
         if (item.declarationType.isNotNullOrEmpty()) {
             list += TableTextItemElement(
-                leftTitle = resourceManager.getString(R.string.stickers_ads_type),
-                rightTitle = item.declarationType.orEmpty(),
-                rightStyleRes = bodyStyle,
-                rightBoldStyleRes = bodyBoldStyle
+                firstText = resourceManager.getString(R.string.stickers_ads_type),
+                secondText = item.declarationType.orEmpty(),
+                firstTextStyleRes = bodyStyle,
+                secondTextStyleRes = bodyBoldStyle
             )
         }
         if (item.productionOption.isNotNullOrEmpty()) {
             list += TableTextItemElement(
-                leftTitle = resourceManager.getString(R.string.stickers_create_options),
-                rightTitle = item.productionOption.orEmpty(),
-                rightStyleRes = bodyStyle,
-                rightBoldStyleRes = bodyBoldStyle
+                firstText = resourceManager.getString(R.string.stickers_create_options),
+                secondText = item.productionOption.orEmpty(),
+                firstTextStyleRes = bodyStyle,
+                secondTextStyleRes = bodyBoldStyle
             )
         }
         list += TableTextItemElement(
-            leftTitle = resourceManager.getString(R.string.stickers_format_ads),
-            rightTitle = item.printFormat,
-            rightStyleRes = bodyStyle,
-            rightBoldStyleRes = bodyBoldStyle
+            firstText = resourceManager.getString(R.string.stickers_format_ads),
+            secondText = item.printFormat,
+            firstTextStyleRes = bodyStyle,
+            secondTextStyleRes = bodyBoldStyle
         )
 
         // Описание задачи
@@ -142,14 +142,13 @@ class StickerTaskFactory(
             list += DividerElement()
             // The divider added just above separates this cell, so its own divider is turned off.
             list += CellElement.TinySubhead(
-                headlineText = TextValue.TextRes(
-                    textValueRes = R.string.shared_task_description
+                firstText = TextValue.TextRes(
+                    textRes = R.string.shared_task_description
                 ),
-                supportingText = TextValue.Text(
-                    textValue = item.taskDescription
+                secondText = TextValue.Text(
+                    text = item.taskDescription
                 ),
-                headlineFont = ItemType.None,
-                withDivider = false
+                dividerIsEnabled = false
             )
         }
 
@@ -158,8 +157,8 @@ class StickerTaskFactory(
         // Макет наклеек
         if (item.layoutLink.isNotNullOrEmpty()) {
             list += CellElement.Headline(
-                headlineText = TextValue.TextRes(
-                    textValueRes = R.string.stickers_template_ads
+                firstText = TextValue.TextRes(
+                    textRes = R.string.stickers_template_ads
                 ),
                 isClickable = false
             )
@@ -182,32 +181,20 @@ class StickerTaskFactory(
             // listed. Each listed row has a divider except the last one shown.
             list += CellElement.Headline(
                 key = StickerTaskKeys.DistrictsTitle,
-                headlineText = TextValue.TextRes(
-                    textValueRes = R.string.stickers_sticking_district
+                firstText = TextValue.TextRes(
+                    textRes = R.string.stickers_sticking_district
                 ),
-                headlineFont = if (item.districts?.size.orZero() > 3) {
-                    ItemType.Button(
-                        text = resourceManager.getString(R.string.pb_favorites_count, item.districts?.size.orZero())
-                    )
-                } else {
-                    // For three or fewer districts every district is listed, so no total is shown.
-                    ItemType.None
-                },
                 isClickable = false
             )
             // Показываются только первые три района
             item.districts?.take(3)?.let { shownDistricts ->
                 shownDistricts.forEachIndexed { index, district ->
                     list += CellElement.Subhead(
-                        headlineText = TextValue.Text(
-                            textValue = district.name
-                        ),
-                        subheadFont = ItemType.Counter(
-                            count = district.stickerCount.toInt(),
-                            counterStyleParam = CounterStyle.Normal24NoBg
+                        firstText = TextValue.Text(
+                            text = district.name
                         ),
                         isClickable = false,
-                        withDivider = index != shownDistricts.lastIndex
+                        dividerIsEnabled = index != shownDistricts.lastIndex
                     )
                 }
             }
@@ -219,23 +206,9 @@ class StickerTaskFactory(
         // Комментарии
         list += CellElement.Subhead(
             key = StickerTaskKeys.Comments,
-            headlineText = TextValue.TextRes(
-                textValueRes = R.string.shared_comments
-            ),
-            headlineFont = if (item.commentsCount.isNullOrZero()) {
-                // A null or zero comment count hides the counter, but the comments cell itself is
-                // always added.
-                ItemType.None
-            } else {
-                ItemType.Counter(
-                    count = item.commentsCount,
-                    counterStyleParam = CounterStyle.Normal24NoBg
-                )
-            },
-            subheadFont = ItemType.Icon(
-                image = R.drawable.ic_chevron_right
-            )
-        )
+            firstText = TextValue.TextRes(
+                textRes = R.string.shared_comments
+            ),)
 
         list += SpacingElement()
 
@@ -255,10 +228,10 @@ class StickerTaskFactory(
             // This is a placeholder row with a default 40 avatar, shown when no specialist is
             // assigned.
             list += CellElement.Headline(
-                headlineText = TextValue.TextRes(
-                    textValueRes = R.string.shared_no_specialist
+                firstText = TextValue.TextRes(
+                    textRes = R.string.shared_no_specialist
                 ),
-                leadingItem = ItemType.Avatar(
+                leftItem = ItemType.Avatar(
                     avatarParams = AvatarParams.x40()
                 ),
                 isClickable = false

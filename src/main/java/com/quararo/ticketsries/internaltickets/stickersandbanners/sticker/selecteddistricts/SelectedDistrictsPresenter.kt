@@ -46,8 +46,8 @@ class SelectedDistrictsPresenter(
             .map { list ->
                 list.map {
                     CellElement.Subhead(
-                        text = TextValue.Text(it.name),
-                        action = ItemType.Counter(
+                        firstText = TextValue.Text(it.name),
+                        rightFirstItem = ItemType.Counter(
                             it.stickerCount.toInt(),
                             CounterStyle.Normal24NoBg
                         ),
@@ -60,7 +60,7 @@ class SelectedDistrictsPresenter(
         // The loader is shown on every subscribe, so a retry shows it again before the new result
         // or error.
         bindSubscriptionAsync(
-            observable = districts,
+            single = districts,
             onSuccess = viewState::showDistricts,
             onError = ::showErrorStub,
             onSubscribe = { viewState.showLoader() },
@@ -89,14 +89,14 @@ class SelectedDistrictsPresenter(
         return buildList {
             add(
                 TableTextItemElement(
-                    firstTitle = title,
-                    secondTitle = cost,
-                    firstValueStyle = R.style.Headline,
-                    secondValueStyle = R.style.Headline,
-                    secondValueGravity = 5
+                    firstText = title,
+                    secondText = cost,
+                    firstTextStyleRes = R.style.Headline,
+                    secondTextStyleRes = R.style.Headline,
+                    secondTextGravity = 5
                 )
             )
-            add(SpacingElement(spacing = R.dimen.spacing_l, colorBackground = ColorDesc.bgContainer))
+            add(SpacingElement(dimenRes = R.dimen.spacing_l, backgroundColorRes = ColorDesc.bgContainer))
             addAll(districts)
         }
     }

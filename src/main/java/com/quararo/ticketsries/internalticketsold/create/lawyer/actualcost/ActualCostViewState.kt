@@ -10,7 +10,7 @@ import com.veltario.coreandroid.recycler.screensconstructor.ScreenElementKey
  * Each call queues a command before touching any view, so a view that attaches later still
  * receives it.
  */
-internal class ActualCostViewState : MvpViewState<ActualCostView>(), ActualCostView {
+internal class `ActualCostView$$State` : MvpViewState<ActualCostView>(), ActualCostView {
 
     override fun showActualCostValue(value: String) {
         val command = ShowActualCostValueCommand(value)

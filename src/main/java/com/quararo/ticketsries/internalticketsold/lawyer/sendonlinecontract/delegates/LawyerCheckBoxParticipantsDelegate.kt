@@ -69,7 +69,7 @@ class LawyerCheckBoxParticipantsDelegate(val listener: Listener?)
                 toSubhead(item.name)
             } else toSubheadTiny(
                 item.name,
-                subheadMessage = context.getString(R.string.shared_phone_number_not_filled)
+                textSecond = context.getString(R.string.shared_phone_number_not_filled)
             )
             // The checkbox shows unchecked when the phone is missing, even if item.isChecked is
             // true.

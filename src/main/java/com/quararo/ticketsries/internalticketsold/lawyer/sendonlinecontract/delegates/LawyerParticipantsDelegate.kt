@@ -61,8 +61,8 @@ class LawyerParticipantsDelegate(
         )
 
         cell.toSubheadTiny(
-            topText = item.name,
-            bottomSpannableString = stateText
+            textFirst = item.name,
+            textSecond = stateText
         )
 
         // A full bind also applies the state, so a recycled cell never keeps the previous row's
@@ -82,16 +82,16 @@ class LawyerParticipantsDelegate(
 
         // Text buttons sit flush with the edge, while the loader and the empty state keep the
         // horizontal spacing.
-        cell.itemsRightMargin = when (item.statusVerify) {
+        cell.setItemsRightMargin(when (item.statusVerify) {
             StatusVerify.SENDED,
             StatusVerify.SMS -> R.dimen.spacing_empty
             else -> R.dimen.spacing_h
-        }
+        })
 
         cell.decorateItemButton(CellV2ItemPlace.RIGHT_FIRST) {
             // A "sent" button is shown but stays disabled, so a tap reaches the listener only in
             // the SMS state.
-            isEnabled = item.statusVerify == StatusVerify.SMS
+            setEnabled(item.statusVerify == StatusVerify.SMS)
             setOnClickListener { listener?.onSendSmsClick(item.id) }
         }
     }

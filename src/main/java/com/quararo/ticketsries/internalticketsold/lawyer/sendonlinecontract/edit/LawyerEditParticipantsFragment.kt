@@ -19,6 +19,7 @@ import com.core.stuffs.numbers.isNotNullOrBlank
 import com.core.stuffs.resources.ColorDesc
 import com.core.stuffs.resources.DrawableDesc
 import com.core.stuffs.text.PhoneNumberFormatTextWatcher
+import com.core.stuffs.android.fragment.arg
 import com.veltario.basemvp.BaseMvpDialogFragment
 import com.veltario.coreandroid.mvpdialog.createStylizedDialog
 import com.veltario.models.data.ticket.lawyer.onlinecontract.LawyerOnlineContractInfoUi
@@ -212,7 +213,7 @@ class LawyerEditParticipantsFragment : BaseMvpDialogFragment(), LawyerEditPartic
                 // Ignores repeated clicks within 2 seconds
                 if (SystemClock.elapsedRealtime() - mLastClickTime < 2000) return
                 mLastClickTime = SystemClock.elapsedRealtime()
-                presenter.onSaveButtonClick(item.id, "${view.phoneNumber.text}")
+                presenter.onSaveButtonClick(item.id, "${view.phoneNumber.getText()}")
             }
         })
         view.topBar.apply {

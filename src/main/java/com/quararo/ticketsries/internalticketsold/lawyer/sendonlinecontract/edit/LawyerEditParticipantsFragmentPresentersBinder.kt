@@ -9,7 +9,7 @@ import com.arellomobile.mvp.presenter.PresenterType
  * Moxy binder that tells the delegate how to create the fragment's presenter and assign it to the
  * presenter field.
  */
-class LawyerEditParticipantsFragmentPresentersBinder : PresenterBinder<LawyerEditParticipantsFragment>() {
+class `LawyerEditParticipantsFragment$$PresentersBinder` : PresenterBinder<LawyerEditParticipantsFragment>() {
 
     inner class presenterBinder : PresenterField<LawyerEditParticipantsFragment>
         ("presenter", PresenterType.LOCAL, null, LawyerEditParticipantsPresenter::class.java) {

@@ -74,12 +74,12 @@ class LawyerEditParticipantsPresenter(
         // Validation errors are shown on the view, and no request is made.
         if (fieldsHasError(newPhone)) return
         bindSubscriptionAsync(
-            observer = lawyerTicketInteractor.saveNewPhoneOfMembers(
+            completable = lawyerTicketInteractor.saveNewPhoneOfMembers(
                 id = id,
-                phoneNumber = phoneNumberFormatter.clear(newPhone),
-                areaCode = country?.countryCode.orEmpty()
+                newPhone = phoneNumberFormatter.clear(newPhone),
+                countryCode = country?.countryCode.orEmpty()
             ),
-            onNext = {
+            onComplete = {
                 AnalyticsInteractor.sendEvent(InternalTicketAnalyticEvent.INSTICKET_CONTRACT_S_EDIT_SUC)
                 loaderOverlayInteractor.finishLoading()
                 ResultBroadcasters.sendResult(EDIT_PARTICIPANT_RESULT_REQUEST_CODE, true)
@@ -104,8 +104,8 @@ class LawyerEditParticipantsPresenter(
         dialogRouter.forward(
             SelectorScreen(
                 CountryParams(
-                    id = listOfNotNull(country?.id),
-                    resultListener = onCountrySelected.getResultCodeByListener(),
+                    selectedIds = listOfNotNull(country?.id),
+                    resultCode = getResultCodeByListener(onCountrySelected),
                 )
             )
         )
@@ -136,9 +136,9 @@ class LawyerEditParticipantsPresenter(
         error: Throwable,
         retryAction: () -> Unit
     ) = when {
-        error.isNetworkError -> AlertUi.NetworkError(retryAction) { closeAlert() }
-        error is HttpError && error.isServerError -> AlertUi.ServiceError(retryAction) { closeAlert() }
-        else -> AlertUi.SimpleError(retryAction) { closeAlert() }
+        error.isNetworkError() -> AlertUi.NetworkError(retryAction, { closeAlert() })
+        error is HttpError && error.isServerError() -> AlertUi.ServiceError(retryAction, { closeAlert() })
+        else -> AlertUi.SimpleError(retryAction, { closeAlert() })
     }.let { viewState.fillAlert(it) }
 
     fun closeAlert() = viewState.fillAlert(AlertUi.Empty)

@@ -15,7 +15,7 @@ interface LawyerEditParticipantsView : MvpView {
 
     fun showData(item: LawyerOnlineContractInfoUi)
 
-    fun clearPhone(prefixPhone: String)
+    fun clearPhone(prefixPhone: String?)
 
     fun setCountryName(name: String)
 

@@ -13,7 +13,7 @@ import com.veltario.uikit.alert.AlertUi
 class `LawyerEditParticipantsView$$State` : MvpViewState<LawyerEditParticipantsView>(),
     LawyerEditParticipantsView {
 
-    override fun clearPhone(prefixPhone: String) {
+    override fun clearPhone(prefixPhone: String?) {
         val viewCommand = ClearPhoneCommand(prefixPhone)
         // The command is recorded before the empty check, so a call made while no view is attached
         // is still kept for replay.
@@ -29,7 +29,7 @@ class `LawyerEditParticipantsView$$State` : MvpViewState<LawyerEditParticipantsV
         mViewCommands.afterApply(viewCommand)
     }
 
-    inner class ClearPhoneCommand(val prefixPhone: String) : ViewCommand<LawyerEditParticipantsView>(
+    inner class ClearPhoneCommand(val prefixPhone: String?) : ViewCommand<LawyerEditParticipantsView>(
         "clearPhone", AddToEndSingleStrategy::class.java) {
         override fun apply(view: LawyerEditParticipantsView) {
             view.clearPhone(prefixPhone)

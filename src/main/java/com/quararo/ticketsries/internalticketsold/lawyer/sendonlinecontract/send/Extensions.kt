@@ -20,10 +20,10 @@ fun LawyerOnlineContractUi.toUi(
     if (sellers.isNotEmpty()) {
         // Header ids -1 and -2 differ so that the two section headers can be told apart.
         val sellersTitle = CheckCellElement(
-            title = resourceManager.getString(R.string.shared_sellers),
+            firstText = resourceManager.getString(R.string.shared_sellers),
             style = TextStyle.Headline,
             controlState = getControlState(sellers),
-            itemId = -1
+            id = -1
         )
         items.add(sellersTitle)
         items.addAll(sellers)
@@ -33,10 +33,10 @@ fun LawyerOnlineContractUi.toUi(
         // sending.
         enableSend = enableSend && buyers.any { it.isChecked }
         val buyersTitle = CheckCellElement(
-            title = resourceManager.getString(R.string.shared_buyers),
+            firstText = resourceManager.getString(R.string.shared_buyers),
             style = TextStyle.Headline,
             controlState = getControlState(buyers),
-            itemId = -2
+            id = -2
         )
         items.add(buyersTitle)
         items.addAll(buyers)

@@ -28,7 +28,7 @@ import com.quararo.ticketsries.databinding.FragmentSendOnlineContractBinding
 import com.quararo.ticketsries.internalticketsold.lawyer.sendonlinecontract.holder.OnlineContractHolder
 import toothpick.config.Module
 
-internal class SendOnlineContractFragment : BaseMvpDialogFragment(), SendOnlineContractView {
+class SendOnlineContractFragment : BaseMvpDialogFragment(), SendOnlineContractView {
 
     @InjectPresenter lateinit var presenter: SendOnlineContractPresenter
     private val onlineContractAdapter: SendOnlineContractAdapter by bind.stuff {
@@ -108,7 +108,7 @@ internal class SendOnlineContractFragment : BaseMvpDialogFragment(), SendOnlineC
             })
             topBar.apply {
                 setOnNavigationClickListener { presenter.onBackClick() }
-                subtitle = documentName
+                setSubtitle(documentName)
             }
         }
         configureRecycler()
@@ -167,9 +167,9 @@ internal class SendOnlineContractFragment : BaseMvpDialogFragment(), SendOnlineC
                 SpacingItemDecoration(
                     context = requireContext(),
                     viewTypes = onlineContractAdapter.getViewTypesByDelegateClass(CheckCellHeadlineDelegate::class),
-                    startOffset = R.dimen.spacing_empty,
-                    itemSpacing = R.dimen.spacing_m,
-                    endOffset = R.dimen.spacing_empty
+                    spacing = R.dimen.spacing_m,
+                    edgeTop = R.dimen.spacing_empty,
+                    edgeBottom = R.dimen.spacing_empty
                 )
             )
         }

@@ -7,8 +7,8 @@ import com.arellomobile.mvp.presenter.PresenterType
 
 class `SendOnlineContractFragment$$PresentersBinder` : PresenterBinder<SendOnlineContractFragment>() {
 
-    override fun getPresenterFields(): MutableList<PresenterField<in SendOnlineContractFragment>> {
-        return mutableListOf<PresenterField<in SendOnlineContractFragment>>().apply {
+    override fun getPresenterFields(): MutableList<PresenterField<SendOnlineContractFragment>> {
+        return mutableListOf<PresenterField<SendOnlineContractFragment>>().apply {
             add(presenterBinder())
         }
     }

@@ -186,18 +186,18 @@ class SendOnlineContractPresenter(
             // 25032023 and closes the screen.
             bindSubscriptionAsync(lawyerTicketInteractor.sendContactsOnlineLink(
                 info.toRequest(
-                    phoneIds = allNumber
+                    ids = allNumber
                 )
-            ), doOnSuccess = {
+            ), onComplete = {
                 loaderOverlayInteractor.finishLoading()
                 AnalyticsInteractor.sendEvent(InternalTicketAnalyticEvent.INSTICKET_CONTRACT_SIGN_CNTR_SUC)
                 ResultBroadcasters.sendResult(25032023, true)
                 dialogRouter.exit()
-            }, doOnError = { throwable ->
+            }, onError = { throwable ->
                 loaderOverlayInteractor.finishLoading()
                 AnalyticsInteractor.sendEvent(InternalTicketAnalyticEvent.INSTICKET_CONTRACT_SIGN_CNTR_ER)
                 showError(throwable) { onSendButtonClick() }
-            }, doOnSubscribe = {
+            }, onSubscribe = {
                 loaderOverlayInteractor.startLoading()
             })
         }
@@ -222,7 +222,7 @@ class SendOnlineContractPresenter(
                     onlineContractInfo = it.onlineContractInfo
                 }.map { it.toUi(resourceManager) },
             onlineContractHolder::setParticipants,
-            doOnError = {
+            onError = {
                 if (it is ClientIsIsEmptyException) {
                     // An empty client gets its own view instead of the generic error.
                     viewState.showEmptyView()
@@ -230,7 +230,7 @@ class SendOnlineContractPresenter(
                     viewState.showError(it)
                 }
             },
-            doOnSubscribe = {
+            onSubscribe = {
                 viewState.showLoader()
             }
         )

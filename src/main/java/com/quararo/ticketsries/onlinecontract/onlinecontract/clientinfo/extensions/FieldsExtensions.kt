@@ -86,11 +86,11 @@ private fun getTextField(key: Long, text: String): ClientUiField {
 
 private fun ClientDateField.toUiField(): ClientUiField {
     return DateField(
-        screenKey = StringScreenElementKey(key),
+        key = StringScreenElementKey(key),
         blockId = blockId,
         required = required,
         title = title,
-        selectedDate = value?.parseDate("dd.MM.yyyy", "yyyy-MM-dd")
+        value = value?.parseDate("dd.MM.yyyy", "yyyy-MM-dd")
     )
 }
 
@@ -106,9 +106,9 @@ private fun ClientSwitcherField.toUiField(selectedValues: Map<ScreenElementKey, 
     // blocks, hidden or not.
     return listOf(
         SwitcherField(
-            screenKey = screenKey,
+            key = screenKey,
             blockId = blockId,
-            hasNestedFields = blocks.isNotEmpty(),
+            needUpdateFields = blocks.isNotEmpty(),
             title = title
         ),
         *unhiddenBlocks.flatMap { block -> block.toUiFields(selectedValues) }.toTypedArray()
@@ -127,15 +127,15 @@ private fun ClientTextField.toUiField(selectedValues: Map<ScreenElementKey, Sele
     }.orEmpty()
     return listOf(
         TextFieldInput(
-            screenKey = screenKey,
+            key = screenKey,
             blockId = blockId,
             required = required,
-            hasNestedFields = blocks.isNotEmpty(),
+            needUpdateFields = blocks.isNotEmpty(),
             title = title,
             inputType = toInputType(valueType, options.multiline.orFalse(), options.mask.isNotNullOrEmpty()),
             pattern = options.pattern,
             mask = options.mask,
-            length = options.maxLength.orMax()
+            maxLength = options.maxLength.orMax()
         ),
         *nestedFields.toTypedArray()
     )
@@ -144,13 +144,13 @@ private fun ClientTextField.toUiField(selectedValues: Map<ScreenElementKey, Sele
 private fun ClientSimpleSelectField.toUiField(selectedValues: Map<ScreenElementKey, SelectedValue>): List<ClientUiField> {
     return listOf(
         SimpleSelectField(
-            screenKey = StringScreenElementKey(key),
+            key = StringScreenElementKey(key),
             blockId = blockId,
             required = required,
-            hasNestedFields = blocks.isNotEmpty(),
+            needUpdateFields = blocks.isNotEmpty(),
             title = title,
             multiselect = multiselect,
-            selectValues = values.map { it.toUi() }
+            values = values.map { it.toUi() }
         ),
         *getNestedFields(selectedValues).toTypedArray()
     )
@@ -188,14 +188,14 @@ private fun ClientSelectField.toUiField(selectedValues: Map<ScreenElementKey, Se
 
     return listOf(
         SelectField(
-            screenKey = screenKey,
+            key = screenKey,
             blockId = blockId,
             required = required,
             title = title,
             multiselect = multiselect,
-            hasNestedFields = blocks.isNotEmpty(),
-            selectUrl = entity,
-            defaultSelectUrl = defaultEntity
+            needUpdateFields = blocks.isNotEmpty(),
+            entity = entity,
+            defaultEntity = defaultEntity
         ),
         *nestedFields.toTypedArray()
     )
@@ -212,11 +212,11 @@ private fun ClientSegmentedControlField.toUiField(selectedValues: Map<ScreenElem
     val uiFields = mutableListOf<ClientUiField>()
     uiFields.add(
         SegmentedField(
-            screenKey = StringScreenElementKey(key),
+            key = StringScreenElementKey(key),
             blockId = blockId,
             title = title,
             values = values.map { it.toUi() },
-            hasNestedFields = blocks.isNotEmpty()
+            needUpdateFields = blocks.isNotEmpty()
         )
     )
     // The segmented control row precedes the fields of its selected segment.

@@ -11,6 +11,7 @@ import com.veltario.coreandroid.recycler.screensconstructor.element.RangeText
 import com.veltario.coreandroid.recycler.screensconstructor.element.SingleLineElement
 import com.veltario.coreandroid.recycler.screensconstructor.element.SpacingElement
 import com.veltario.coreandroid.recycler.screensconstructor.element.SwitcherCellElement
+import com.veltario.coreandroid.recycler.screensconstructor.valuetype.ItemType
 import com.veltario.coreandroid.recycler.screensconstructor.valuetype.TextValue
 import com.veltario.filter.space.newhouses.NewHousesFilter
 import com.veltario.objectsui.R
@@ -50,46 +51,46 @@ class RoomFilterScreenFactory(private val propertyFilter: NewHousesFilter,
 
             is RoomFilterKeys.Repairs -> CellElement.TinySubhead(
                     key = key,
-                    title = TextValue.TextRes(R.string.shared_repair),
-                    isShowChevron = propertyFilter.repairs.isNotEmpty(),
-                    value = TextValue.Count(propertyFilter.repairs.size)
+                    firstText = TextValue.TextRes(R.string.shared_repair),
+                    rightSecondItem = if (propertyFilter.repairs.isNotEmpty()) ItemType.Icon(R.drawable.ic_chevron_right) else ItemType.None,
+                    secondText = TextValue.Count(propertyFilter.repairs.size)
             )
 
             is RoomFilterKeys.Deadlines -> CellElement.TinySubhead(
                     key = key,
-                    title = TextValue.TextRes(R.string.shared_deadline_simple),
-                    isShowChevron = propertyFilter.deadlines.isNotEmpty(),
-                    value = TextValue.Count(propertyFilter.deadlines.sumBy { it.quarters.size })
+                    firstText = TextValue.TextRes(R.string.shared_deadline_simple),
+                    rightSecondItem = if (propertyFilter.deadlines.isNotEmpty()) ItemType.Icon(R.drawable.ic_chevron_right) else ItemType.None,
+                    secondText = TextValue.Count(propertyFilter.deadlines.sumBy { it.quarters.size })
             )
 
             is RoomFilterKeys.Price -> RangeElement.LongNumber(
                     key = key,
-                    textFrom = R.string.shared_from,
-                    textTo = R.string.shared_before,
+                    firstPlaceholder = R.string.shared_from,
+                    secondPlaceholder = R.string.shared_before,
                     title = priceTitle,
-                    values = Range(RangeText.RangeLong(propertyFilter.price.from),
+                    range = Range(RangeText.RangeLong(propertyFilter.price.from),
                             RangeText.RangeLong(propertyFilter.price.to)),
-                    style = RangeFormatStyle.LONG
+                    formatStyle = RangeFormatStyle.LONG
             )
 
             is RoomFilterKeys.Square -> RangeElement.LongNumber(
                     key = key,
-                    unitTitle = R.string.shared_area,
-                    textFrom = R.string.shared_from,
-                    textTo = R.string.shared_before,
-                    values = Range(RangeText.RangeLong(propertyFilter.square.from?.toLong()),
+                    titleRes = R.string.shared_area,
+                    firstPlaceholder = R.string.shared_from,
+                    secondPlaceholder = R.string.shared_before,
+                    range = Range(RangeText.RangeLong(propertyFilter.square.from?.toLong()),
                             RangeText.RangeLong(propertyFilter.square.to?.toLong())),
-                    style = RangeFormatStyle.LONG
+                    formatStyle = RangeFormatStyle.LONG
             )
 
             is RoomFilterKeys.Floor -> RangeElement.LongNumber(
                     key = key,
-                    unitTitle = R.string.shared_floor_simple,
-                    textFrom = R.string.shared_from,
-                    textTo = R.string.shared_before,
-                    values = Range(RangeText.RangeLong(propertyFilter.floorNumber.from),
+                    titleRes = R.string.shared_floor_simple,
+                    firstPlaceholder = R.string.shared_from,
+                    secondPlaceholder = R.string.shared_before,
+                    range = Range(RangeText.RangeLong(propertyFilter.floorNumber.from),
                             RangeText.RangeLong(propertyFilter.floorNumber.to)),
-                    style = RangeFormatStyle.LONG
+                    formatStyle = RangeFormatStyle.LONG
             )
 
             is RoomFilterKeys.Ready -> SwitcherCellElement(
@@ -98,14 +99,14 @@ class RoomFilterScreenFactory(private val propertyFilter: NewHousesFilter,
                     title = R.string.shared_house_is_ready
             )
 
-            is RoomFilterKeys.BigSpacing -> SpacingElement(height = R.dimen.item_height_xxh)
+            is RoomFilterKeys.BigSpacing -> SpacingElement(dimenRes = R.dimen.item_height_xxh)
 
             is RoomFilterKeys.InfoAboutFill -> SingleLineElement(
                     key = key,
-                    title = R.string.shared_filter_will_applied_current_issue,
-                    textStyle = R.style.Subhead_Secondary,
-                    iconStart = R.drawable.ic_info,
-                    iconColor = ColorDesc.iconNormal
+                    textRes = R.string.shared_filter_will_applied_current_issue,
+                    textStyleRes = R.style.Subhead_Secondary,
+                    beforeTextDrawable = R.drawable.ic_info,
+                    beforeTextDrawableTint = ColorDesc.iconNormal
             )
 
             else -> SpacingElement()

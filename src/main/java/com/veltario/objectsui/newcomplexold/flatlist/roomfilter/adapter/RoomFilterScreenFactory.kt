@@ -47,18 +47,18 @@ class RoomFilterScreenFactory(
                     SingleLineElement(
                         key = key,
                         textRes = R.string.shared_filter_will_applied_current_issue,
-                        styleRes = R.style.Subhead_Secondary,
-                        iconEnd = R.drawable.ic_info,
-                        iconEndColor = ColorDesc.iconNormal
+                        textStyleRes = R.style.Subhead_Secondary,
+                        rightFirstDrawable = R.drawable.ic_info,
+                        rightFirstDrawableDesc = ColorDesc.iconNormal
                     )
                 // The switch is on when at least one deadline is chosen, and the count is shown,
                 // for example 2 chosen deadlines gives Count(2).
                 key is Deadlines -> {
                     CellElement.TinySubhead(
                         key = key,
-                        label = TextValue.TextRes(R.string.shared_deadline_simple),
-                        switched = !deadlines.isEmpty(),
-                        text = TextValue.Count(deadlines.size)
+                        firstText = TextValue.TextRes(R.string.shared_deadline_simple),
+                        closeIconVisible = !deadlines.isEmpty(),
+                        secondText = TextValue.Count(deadlines.size)
                     )
                 }
                 // Same rule as deadlines: on when any repair type is chosen, with the chosen count
@@ -66,41 +66,41 @@ class RoomFilterScreenFactory(
                 key is Repairs -> {
                     CellElement.TinySubhead(
                         key = key,
-                        label = TextValue.TextRes(R.string.shared_repair),
-                        switched = !repairs.isEmpty(),
-                        text = TextValue.Count(repairs.size)
+                        firstText = TextValue.TextRes(R.string.shared_repair),
+                        closeIconVisible = !repairs.isEmpty(),
+                        secondText = TextValue.Count(repairs.size)
                     )
                 }
                 // The three switcher rows mirror boolean filter flags directly.
                 key is Ready -> {
                     SwitcherCellElement(
                         key = key,
-                        switched = ready,
-                        titleTextRes = R.string.shared_house_is_ready
+                        isChecked = ready,
+                        title = R.string.shared_house_is_ready
                     )
                 }
                 key is ExcludeFirst -> {
                     SwitcherCellElement(
                         key = key,
-                        switched = excludeFirstFloor,
-                        titleTextRes = R.string.shared_all_but_first
+                        isChecked = excludeFirstFloor,
+                        title = R.string.shared_all_but_first
                     )
                 }
                 key is ExcludeLast -> {
                     SwitcherCellElement(
                         key = key,
-                        switched = excludeLastFloor,
-                        titleTextRes = R.string.shared_all_but_last,
+                        isChecked = excludeLastFloor,
+                        title = R.string.shared_all_but_last,
                     )
                 }
                 // Uses the priceTitle string as the tag label instead of a title resource.
                 key is Price -> {
                     RangeElement.LongNumber(
                         key = key,
-                        tagLabel = priceTitle,
-                        fromTextRes = R.string.shared_from,
-                        toTextRes = R.string.shared_before,
-                        format = RangeFormatStyle.LONG,
+                        title = priceTitle,
+                        firstPlaceholder = R.string.shared_from,
+                        secondPlaceholder = R.string.shared_before,
+                        formatStyle = RangeFormatStyle.LONG,
                         range = Range(
                             RangeText.RangeLong(price.from),
                             RangeText.RangeLong(price.to)
@@ -112,10 +112,10 @@ class RoomFilterScreenFactory(
                 key is Square -> {
                     RangeElement.LongNumber(
                         key = key,
-                        titleTextRes = R.string.shared_area,
-                        fromTextRes = R.string.shared_from,
-                        toTextRes = R.string.shared_before,
-                        format = RangeFormatStyle.LONG,
+                        titleRes = R.string.shared_area,
+                        firstPlaceholder = R.string.shared_from,
+                        secondPlaceholder = R.string.shared_before,
+                        formatStyle = RangeFormatStyle.LONG,
                         range = Range(
                             RangeText.RangeLong(square.from?.toLong()),
                             RangeText.RangeLong(square.to?.toLong())
@@ -125,10 +125,10 @@ class RoomFilterScreenFactory(
                 key is Floor -> {
                     RangeElement.LongNumber(
                         key = key,
-                        titleTextRes = R.string.shared_floor_simple,
-                        fromTextRes = R.string.shared_from,
-                        toTextRes = R.string.shared_before,
-                        format = RangeFormatStyle.LONG,
+                        titleRes = R.string.shared_floor_simple,
+                        firstPlaceholder = R.string.shared_from,
+                        secondPlaceholder = R.string.shared_before,
+                        formatStyle = RangeFormatStyle.LONG,
                         range = Range(
                             RangeText.RangeLong(floorNumber.from),
                             RangeText.RangeLong(floorNumber.to)
@@ -137,7 +137,7 @@ class RoomFilterScreenFactory(
                 }
                 key is BigSpacing -> {
                     SpacingElement(
-                        height = R.dimen.item_height_xxh,
+                        dimenRes = R.dimen.item_height_xxh,
                     )
                 }
                 // The height comes from the key itself, so each WhiteSpacing key can set its own
@@ -145,8 +145,8 @@ class RoomFilterScreenFactory(
                 key is WhiteSpacing -> {
                     SpacingElement(
                         key = key,
-                        height = key.height,
-                        backgroundColor = ColorDesc.bgContainer
+                        dimenRes = key.height,
+                        backgroundColorRes = ColorDesc.bgContainer
                     )
                 }
                 else -> {

@@ -142,9 +142,12 @@ class MakingBannerTasksFragment : BaseMvpDialogFragment(), MakingBannerTasksView
             addItemDecoration(
                 SpacingItemDecoration(
                     context = requireContext(),
-                    spacingConfig = tasksAdapter.viewTypes,
-                    spacingVertical = R.dimen.spacing_m,
-                    spacingEdges = R.dimen.spacing_m
+                    viewTypes = tasksAdapter.viewTypes,
+                    spacing = R.dimen.spacing_m,
+                    edgeLeft = R.dimen.spacing_m,
+                    edgeTop = R.dimen.spacing_m,
+                    edgeRight = R.dimen.spacing_m,
+                    edgeBottom = R.dimen.spacing_m
                 )
             )
         }

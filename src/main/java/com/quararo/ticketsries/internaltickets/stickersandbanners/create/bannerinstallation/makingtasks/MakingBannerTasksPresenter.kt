@@ -58,7 +58,7 @@ class MakingBannerTasksPresenter @Inject constructor(
       // Включаем возможность выбора плашек и отмечаем галочкой выбранный тикет
       .map { taskList -> taskList.map { task ->
         task.toPreviewUi(resourceManager).copy(
-          selectable = true, selected = selectedTaskId.value == task.taskId
+          isRadioStyle = true, isSelected = selectedTaskId.value == task.taskId
         )
       } }
     // A list that is empty after filtering shows the empty stub instead of an empty list.

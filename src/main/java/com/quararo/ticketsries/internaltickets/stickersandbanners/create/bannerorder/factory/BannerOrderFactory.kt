@@ -52,10 +52,9 @@ class BannerOrderFactory(
         screenElements.add(
             CellElement.TinySubhead(
                 key = BannerOrderKeys.Type,
-                title = TextValue.TextRes(R.string.banners_banner_type),
-                hintRed = item.type != null,
-                error = BannerOrderKeys.Type in fieldsWithErrors,
-                requiredField = true,
+                firstText = TextValue.TextRes(R.string.banners_banner_type),
+                isError = BannerOrderKeys.Type in fieldsWithErrors,
+                firstTextWithRequired = true,
                 text = TextValue.TextRes(item.type?.res)
             )
         )
@@ -65,10 +64,9 @@ class BannerOrderFactory(
             screenElements.add(
                 CellElement.TinySubhead(
                     key = BannerOrderKeys.Material,
-                    title = TextValue.TextRes(R.string.banners_banner_material),
-                    hintRed = item.material != null,
-                    error = BannerOrderKeys.Material in fieldsWithErrors,
-                    requiredField = true,
+                    firstText = TextValue.TextRes(R.string.banners_banner_material),
+                    isError = BannerOrderKeys.Material in fieldsWithErrors,
+                    firstTextWithRequired = true,
                     text = TextValue.TextRes(item.material?.res)
                 )
             )
@@ -76,10 +74,8 @@ class BannerOrderFactory(
         if (possibleSizes.isNotEmpty()) {
             screenElements.add(
                 CellElement.Headline(
-                    title = TextValue.TextRes(R.string.banners_size_sm),
-                    requiredField = true,
-                    hintRed = false
-                )
+                    firstText = TextValue.TextRes(R.string.banners_size_sm),
+                    firstTextWithRequired = true,)
             )
             // One radio per possible size, in the order getPossibleSizes returns them.
             possibleSizes.forEachIndexed { index, bannerSize ->
@@ -104,36 +100,36 @@ class BannerOrderFactory(
         screenElements.add(
             CellElement.TinySubhead(
                 key = BannerOrderKeys.CountryCode,
-                title = TextValue.TextRes(R.string.create_ticket_country_code),
+                firstText = TextValue.TextRes(R.string.create_ticket_country_code),
                 text = TextValue.Text(item.country?.name),
-                error = BannerOrderKeys.CountryCode in fieldsWithErrors,
-                requiredField = true
+                isError = BannerOrderKeys.CountryCode in fieldsWithErrors,
+                firstTextWithRequired = true
             )
         )
         screenElements.add(
             TextFieldElement(
                 key = BannerOrderKeys.PhoneNumber,
-                type = InputType.PHONE,
+                inputType = InputType.PHONE,
                 phone = item.phoneNumber,
-                label = resourceManager.getString(R.string.banners_corporate_phone_number),
-                error = BannerOrderKeys.PhoneNumber in fieldsWithErrors || BannerOrderKeys.InvalidPhoneNumber in fieldsWithErrors,
-                helperErrorRes = if (BannerOrderKeys.InvalidPhoneNumber in fieldsWithErrors) R.string.edit_incorrect_phone_number else null,
-                requiredField = true,
-                imeAction = EditorInfo.IME_ACTION_DONE,
-                paddingTop = R.dimen.spacing_m,
+                hintText = resourceManager.getString(R.string.banners_corporate_phone_number),
+                isError = BannerOrderKeys.PhoneNumber in fieldsWithErrors || BannerOrderKeys.InvalidPhoneNumber in fieldsWithErrors,
+                errorRes = if (BannerOrderKeys.InvalidPhoneNumber in fieldsWithErrors) R.string.edit_incorrect_phone_number else null,
+                isRequired = true,
+                imeOption = EditorInfo.IME_ACTION_DONE,
+                topPadding = R.dimen.spacing_m,
                 paddingBottom = R.dimen.spacing_h
             )
         )
         screenElements.add(
             TextFieldElement(
                 key = BannerOrderKeys.Text,
-                type = InputType.TEXT_MULTI_LINE,
-                value = item.primaryText,
-                label = resourceManager.getString(R.string.banners_text),
-                error = BannerOrderKeys.Text in fieldsWithErrors,
+                inputType = InputType.TEXT_MULTI_LINE,
+                text = item.primaryText,
+                hintText = resourceManager.getString(R.string.banners_text),
+                isError = BannerOrderKeys.Text in fieldsWithErrors,
                 paddingBottom = R.dimen.spacing_h,
-                imeAction = EditorInfo.IME_ACTION_DONE,
-                requiredField = true
+                imeOption = EditorInfo.IME_ACTION_DONE,
+                isRequired = true
             )
         )
 
@@ -152,8 +148,8 @@ class BannerOrderFactory(
             screenElements.add(
                 CellElement.Headline(
                     key = BannerOrderKeys.BannerLayout,
-                    title = TextValue.TextRes(R.string.banners_layout),
-                    requiredField = true
+                    firstText = TextValue.TextRes(R.string.banners_layout),
+                    firstTextWithRequired = true
                 )
             )
             screenElements.add(
@@ -168,9 +164,7 @@ class BannerOrderFactory(
 
             screenElements.add(
                 CellElement.Headline(
-                    title = TextValue.TextRes(R.string.banners_background_color),
-                    hintRed = false
-                )
+                    firstText = TextValue.TextRes(R.string.banners_background_color),)
             )
             screenElements.add(
                 ThemeButtonSliderElement(
@@ -181,9 +175,7 @@ class BannerOrderFactory(
 
             screenElements.add(
                 CellElement.Headline(
-                    title = TextValue.TextRes(R.string.banners_text_color),
-                    hintRed = false
-                )
+                    firstText = TextValue.TextRes(R.string.banners_text_color),)
             )
             screenElements.add(
                 ThemeButtonSliderElement(
@@ -196,24 +188,23 @@ class BannerOrderFactory(
             screenElements.add(
                 TextFieldElement(
                     key = BannerOrderKeys.Count,
-                    type = InputType.NUMERIC,
-                    value = item.totalCount?.toString(),
-                    error = BannerOrderKeys.Count in fieldsWithErrors,
-                    label = resourceManager.getString(R.string.banners_count),
+                    inputType = InputType.NUMERIC,
+                    text = item.totalCount?.toString(),
+                    isError = BannerOrderKeys.Count in fieldsWithErrors,
+                    hintText = resourceManager.getString(R.string.banners_count),
                     maxLength = 10,
-                    imeAction = EditorInfo.IME_ACTION_DONE,
-                    paddingTop = R.dimen.spacing_h,
-                    requiredField = true
+                    imeOption = EditorInfo.IME_ACTION_DONE,
+                    topPadding = R.dimen.spacing_h,
+                    isRequired = true
                 )
             )
         } else {
             screenElements.add(
                 CellElement.Headline(
                     key = BannerOrderKeys.BannerLayout,
-                    title = TextValue.TextRes(R.string.banners_layout),
-                    requiredField = true,
-                    hintRed = false,
-                    rightItemType = ItemType.Button(if (item.bannerPhoto == null) R.string.shared_upload else R.string.shared_reload)
+                    firstText = TextValue.TextRes(R.string.banners_layout),
+                    firstTextWithRequired = true,
+                    rightFirstItem = ItemType.Button(if (item.bannerPhoto == null) R.string.shared_upload else R.string.shared_reload)
                 )
             )
 
@@ -245,23 +236,21 @@ class BannerOrderFactory(
             screenElements.add(
                 TextFieldElement(
                     key = BannerOrderKeys.Count,
-                    type = InputType.NUMERIC,
-                    value = item.totalCount?.toString(),
-                    error = BannerOrderKeys.Count in fieldsWithErrors,
-                    label = resourceManager.getString(R.string.banners_count),
+                    inputType = InputType.NUMERIC,
+                    text = item.totalCount?.toString(),
+                    isError = BannerOrderKeys.Count in fieldsWithErrors,
+                    hintText = resourceManager.getString(R.string.banners_count),
                     maxLength = 10,
-                    imeAction = EditorInfo.IME_ACTION_DONE,
-                    paddingTop = R.dimen.spacing_h,
-                    requiredField = true
+                    imeOption = EditorInfo.IME_ACTION_DONE,
+                    topPadding = R.dimen.spacing_h,
+                    isRequired = true
                 )
             )
         }
         screenElements.add(SpacingElement())
         screenElements.add(
             CellElement.Headline(
-                title = TextValue.TextRes(R.string.banners_orientation),
-                hintRed = false
-            )
+                firstText = TextValue.TextRes(R.string.banners_orientation),)
         )
         // Radios follow the enum's declaration order. Every value other than HORIZONTAL is keyed
         // as VerticalOrientation, so a new enum value would share that key.

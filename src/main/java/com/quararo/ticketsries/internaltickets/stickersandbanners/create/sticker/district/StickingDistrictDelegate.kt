@@ -21,7 +21,7 @@ import com.quararo.ticketsries.R
 /**
  * Binds a sticking district row; each payload key rebinds only its own part of the row.
  */
-internal class StickingDistrictDelegate(
+class StickingDistrictDelegate(
     private val listener: Listener?
 ) : EasyDelegate<Any, StickingDistrictUi, StickingDistrictDelegate.StickingDistrictViewHolder>() {
 
@@ -90,7 +90,7 @@ internal class StickingDistrictDelegate(
     private fun StickingDistrictUi.bindStickerCountHelperText(holder: StickingDistrictViewHolder) = with(holder) {
         stickerCount
             .setHelperText(
-                helperText = maxStickerCount
+                maxStickerCount
                     ?.toLong()
                     ?.let { numberOfStickers ->
                         stickerCount.context.getString(
@@ -112,7 +112,7 @@ internal class StickingDistrictDelegate(
 
         stickerCount
             .setErrorText(
-                errorText = if (isStickerCountError && maxStickerCount.isNullOrZero().not()) {
+                if (isStickerCountError && maxStickerCount.isNullOrZero().not()) {
                     errorMessage
                 } else {
                     null
@@ -123,10 +123,7 @@ internal class StickingDistrictDelegate(
     }
 
     private fun StickingDistrictUi.bindDistrict(holder: StickingDistrictViewHolder) = with(holder) {
-        district.setValue(
-            value = districtName,
-            placeHolder = districtName.isNullOrEmpty() && isDistrictError.not()
-        )
+        district.setValue(value = districtName)
 
         if (isDistrictError) {
             district.showError()
@@ -145,17 +142,11 @@ internal class StickingDistrictDelegate(
     }
 
     private fun StickingDistrictUi.bindDeskCount(holder: StickingDistrictViewHolder) = with(holder) {
-        deskCount.setValue(
-            value = this@bindDeskCount.deskCount.toString(),
-            placeHolder = true
-        )
+        deskCount.setValue(value = this@bindDeskCount.deskCount.toString())
     }
 
     private fun StickingDistrictUi.bindBusyDesk(holder: StickingDistrictViewHolder) = with(holder) {
-        busyDesk.setValue(
-            value = this@bindBusyDesk.busyDesk.toString(),
-            placeHolder = true
-        )
+        busyDesk.setValue(value = this@bindBusyDesk.busyDesk.toString())
     }
 
     private fun StickingDistrictUi.bindIsSingleItem(holder: StickingDistrictViewHolder) = with(holder) {

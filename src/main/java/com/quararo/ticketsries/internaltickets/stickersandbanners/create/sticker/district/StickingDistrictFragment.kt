@@ -102,8 +102,9 @@ class StickingDistrictFragment : BaseMvpDialogFragment(), StickingDistrictView {
     }
 
     override fun showData(totalStickerCount: Long, districts: List<StickingDistrictUi>) {
-        binding.topBar.subtitle =
+        binding.topBar.setSubtitle(
             resources.getString(R.string.stickers_total_stickers_count_by_district, totalStickerCount)
+        )
         stickingDistrictAdapter.replaceItems(districts, true, true)
     }
 
@@ -139,8 +140,8 @@ class StickingDistrictFragment : BaseMvpDialogFragment(), StickingDistrictView {
                 SpacingItemDecoration(
                     requireContext(),
                     stickingDistrictAdapter.derivedViewTypes,
-                    topPx = R.dimen.spacing_m,
-                    betweenPx = R.dimen.spacing_m
+                    spacing = R.dimen.spacing_m,
+                    edgeTop = R.dimen.spacing_m
                 )
             )
             // Drops focus once per gesture, until the finger is lifted

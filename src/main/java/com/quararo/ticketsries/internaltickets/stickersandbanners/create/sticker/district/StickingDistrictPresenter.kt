@@ -58,7 +58,7 @@ class StickingDistrictPresenter(
             districtsRelay.hide().map { list ->
                 // an empty list still shows one blank row
                 list.also { if (it.isEmpty()) it.add(StickingDistrictUi()) }
-                    .map { it.copy(isSingle = list.size < 2) }
+                    .map { it.copy(isSingleItem = list.size < 2) }
             }
         ) { districts ->
             viewState.showData(
@@ -72,8 +72,8 @@ class StickingDistrictPresenter(
         bindSubscriptionAsync(
             ticketInteractor.getTicketFromCache(parentId.value)
                 .map { it.address?.cityId }
-                .doOnError { cityId = applicationCityInteractor.cityId }) {
-            cityId = it ?: applicationCityInteractor.cityId
+                .doOnError { cityId = applicationCityInteractor.getCityId() }) {
+            cityId = it ?: applicationCityInteractor.getCityId()
         }
         registerResult(onDistrictSelected)
     }
@@ -93,7 +93,7 @@ class StickingDistrictPresenter(
             // clears the count error.
             list[list.indexOf(it)] = it.copy(
                 stickerCount = stickerCount.toLongOrNull(),
-                isNotValidStickerCount = false
+                isStickerCountError = false
             )
         }
         districtsRelay.accept(list)
@@ -168,8 +168,8 @@ class StickingDistrictPresenter(
             val list = districtsRelay.value!!
             list.forEachIndexed { index, _ ->
                 list[index] = list[index].copy(
-                    isNotValidDistrictFields = list[index].districtId.isNullOrZero(),
-                    isNotValidStickerCount = list[index].isNotValidStickerCount()
+                    isDistrictError = list[index].districtId.isNullOrZero(),
+                    isStickerCountError = list[index].isNotValidStickerCount()
                 )
             }
             districtsRelay.accept(list)

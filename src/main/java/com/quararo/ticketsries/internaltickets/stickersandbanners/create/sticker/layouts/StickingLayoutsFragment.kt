@@ -58,7 +58,7 @@ class StickingLayoutsFragment : BaseMvpDialogFragment(), StickingLayoutsView {
     }
     private val stickingLayoutsAdapter by bind.stuff {
         ScreenAdapterV2(
-            presenter = presenter
+            squareBoxPhotoListener = presenter
         )
     }
     private val viewSwitcher by bind.stuff {
@@ -73,8 +73,8 @@ class StickingLayoutsFragment : BaseMvpDialogFragment(), StickingLayoutsView {
      * values can be told apart when injected. The argument delegates are read when the modules are
      * installed, so the arguments must already be set by then.
      */
-    override val injector = ToothpickInjector { scope: Scope ->
-        scope.installModules(
+    override val injector = ToothpickInjector {
+        installModules(
             Module().apply {
                 PrimitiveWrapper(ticketId).let {
                     bind(PrimitiveWrapper::class.java).withName(TicketId::class.java).toInstance(it)
@@ -162,8 +162,8 @@ class StickingLayoutsFragment : BaseMvpDialogFragment(), StickingLayoutsView {
         // An empty result gets its own placeholder, separate from the error placeholders.
         stickingLayouts.placeholder.also(viewSwitcher::display).fill(
             PlaceholderUi(
-                emptyStateRes = R.string.stickers_layouts_catalog_not_found,
-                emptyImageRes = R.drawable.fashion_search_save
+                titleRes = R.string.stickers_layouts_catalog_not_found,
+                imageRes = R.drawable.fashion_search_save
             )
         )
     }

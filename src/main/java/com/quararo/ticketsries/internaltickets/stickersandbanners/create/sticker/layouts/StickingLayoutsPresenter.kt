@@ -79,12 +79,12 @@ class StickingLayoutsPresenter(
         dialogRouter.forward(
             TicketScreens.PhotoSliderScreen(
                 PhotoSliderFragment.Arguments(
-                    photoUris = state.items.map { it.uri.toString() },
-                    currentIndex = state.items.indexOf(element),
-                    hasTopBar = true,
+                    photosUrls = state.items.map { it.uri.toString() },
+                    selectedPosition = state.items.indexOf(element),
+                    zoomable = true,
                     isDeletable = false,
-                    isSelectable = true,
-                    selectButtonTextRes = R.string.shared_select
+                    actionButtonIsVisible = true,
+                    buttonTextRes = R.string.shared_select
                 )
             )
         )
@@ -124,10 +124,10 @@ class StickingLayoutsPresenter(
                 id = item.id,
                 uri = Uri.parse(item.localLink),
                 position = index,
-                custom = item.id == selectedLayoutId.value,
-                tagInteractionAvailable = true,
-                teeRemovalEnabled = true,
-                selectedTagStyleRes = R.style.Tag_Selected
+                isSelected = item.id == selectedLayoutId.value,
+                selectionTagged = true,
+                selectionToggled = true,
+                tagStyle = R.style.Tag_Selected
             )
         }
     }

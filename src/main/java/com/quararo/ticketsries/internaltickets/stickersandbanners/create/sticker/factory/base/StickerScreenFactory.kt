@@ -39,19 +39,18 @@ internal class StickerScreenFactory(private val params: StickerFactoryParams) : 
         when (key) {
             StickerKeys.ServiceType -> CellElement.TinySubhead(
                 key = key,
-                title = TextValue.TextRes(R.string.stickers_and_banners_service_type),
-                value = TextValue.TextRes(serviceType.res),
-                showError = key in params.fieldsWithError,
-                isEnabled = true,
+                firstText = TextValue.TextRes(R.string.stickers_and_banners_service_type),
+                secondText = TextValue.TextRes(serviceType.res),
+                isError = key in params.fieldsWithError,
+                isDisabled = false,
             )
 
             StickerKeys.PrintFormat -> CellElement.TinySubhead(
                 key = key,
-                title = TextValue.TextRes(R.string.stickers_format_ads),
-                value = TextValue.TextRes(printFormat?.res),
-                hasValue = printFormat != null,
-                showError = key in params.fieldsWithError,
-                isEnabled = true,
+                firstText = TextValue.TextRes(R.string.stickers_format_ads),
+                secondText = TextValue.TextRes(printFormat?.res),
+                isError = key in params.fieldsWithError,
+                isDisabled = false,
             )
 
             StickerKeys.StickingDateTitle -> TextElement(
@@ -72,21 +71,19 @@ internal class StickerScreenFactory(private val params: StickerFactoryParams) : 
                     key = StickerKeys.StickingDateStart,
                     inputType = InputType.TEXT,
                     text = stickingStartDate?.convertBySDF("dd.MM.yyyy"),
-                    labelRes = R.string.shared_start,
-                    withError = StickerKeys.StickingDateStart in params.fieldsWithError,
-                    endDrawable = TextFieldItem.IconRes(R.drawable.ic_event, ColorDesc.accentNormal),
-                    isTragetDrawable = true,
-                    userInput = false,
+                    hintRes = R.string.shared_start,
+                    isError = StickerKeys.StickingDateStart in params.fieldsWithError,
+                    textFieldItem = TextFieldItem.IconRes(R.drawable.ic_event, ColorDesc.accentNormal),
+                    isEditable = false,
                 ),
                 secondTextField = TextFieldElement(
                     key = StickerKeys.StickingDateEnd,
                     inputType = InputType.TEXT,
                     text = stickingEndDate?.convertBySDF("dd.MM.yyyy"),
-                    labelRes = R.string.shared_end,
-                    withError = StickerKeys.StickingDateEnd in params.fieldsWithError,
-                    endDrawable = TextFieldItem.IconRes(R.drawable.ic_event, ColorDesc.accentNormal),
-                    isTragetDrawable = true,
-                    userInput = false,
+                    hintRes = R.string.shared_end,
+                    isError = StickerKeys.StickingDateEnd in params.fieldsWithError,
+                    textFieldItem = TextFieldItem.IconRes(R.drawable.ic_event, ColorDesc.accentNormal),
+                    isEditable = false,
                 ),
                 divider = FieldTypes.DATE_OR_TIME,
             )
@@ -99,8 +96,8 @@ internal class StickerScreenFactory(private val params: StickerFactoryParams) : 
 
             StickerKeys.District -> CellElement.TinySubhead(
                 key = key,
-                title = TextValue.TextRes(R.string.shared_district),
-                value = TextValue.Text(
+                firstText = TextValue.TextRes(R.string.shared_district),
+                secondText = TextValue.Text(
                     districts.takeIf { it.isNotEmpty() }?.let {
                         // The cell shows a count rather than the district names. Three selected
                         // districts pass 3 into the selected-item string. An empty list gives null
@@ -108,34 +105,31 @@ internal class StickerScreenFactory(private val params: StickerFactoryParams) : 
                         params.resourceManager.getString(R.string.shared_selected_item, it.size)
                     }
                 ),
-                hasValue = districts.isNotEmpty(),
-                showError = key in params.fieldsWithError,
-                isEnabled = true,
-                hasMultipleValues = true,
+                isError = key in params.fieldsWithError,
+                isDisabled = false,
             )
 
             // A null or zero count leaves the field blank instead of showing "0".
             StickerKeys.TotalStickersCountTF -> TextFieldElement(
                 key = key,
                 text = totalStickersCount.takeIf { !it.isNullOrZero() }?.toString(),
-                labelRes = R.string.stickers_ads_count,
-                withError = key in params.fieldsWithError,
-                isTragetDrawable = true,
-                topOffset = R.dimen.spacing_h,
+                hintRes = R.string.stickers_ads_count,
+                isError = key in params.fieldsWithError,
+                topPadding = R.dimen.spacing_h,
             )
 
             // This is a display-only counterpart to the editable count field. It has no trailing
             // item and is not clickable.
             StickerKeys.TotalStickersCountCell -> CellElement.TinySubhead(
                 key = key,
-                title = TextValue.TextRes(R.string.stickers_ads_count),
-                value = TextValue.Text(
+                firstText = TextValue.TextRes(R.string.stickers_ads_count),
+                secondText = TextValue.Text(
                     params.resourceManager.getString(
                         R.string.stickers_total_stickers_count,
                         totalStickersCount,
                     )
                 ),
-                trailing = ItemType.None,
+                rightSecondItem = ItemType.None,
                 isClickable = false,
             )
 
@@ -151,49 +145,45 @@ internal class StickerScreenFactory(private val params: StickerFactoryParams) : 
                 key = key,
                 inputType = InputType.PRICE,
                 text = subsidy?.sum?.toString(),
-                label = params.resourceManager.getString(
+                hintText = params.resourceManager.getString(
                     R.string.stickers_and_banners_subsidy_sum,
                     params.options.currencySymbol,
                 ),
-                withError = key in params.fieldsWithError,
-                isTragetDrawable = true,
-                topOffset = R.dimen.spacing_h,
+                isError = key in params.fieldsWithError,
+                topPadding = R.dimen.spacing_h,
             )
 
             StickerKeys.SubsidyReason -> CellElement.TinySubhead(
                 key = key,
-                title = TextValue.TextRes(R.string.shared_reason),
-                value = TextValue.TextRes(subsidy?.reason?.res),
-                hasValue = subsidy?.reason != null,
-                showError = key in params.fieldsWithError,
-                isEnabled = true,
+                firstText = TextValue.TextRes(R.string.shared_reason),
+                secondText = TextValue.TextRes(subsidy?.reason?.res),
+                isError = key in params.fieldsWithError,
+                isDisabled = false,
             )
 
             // The declaration type is shown by its own name, unlike the neighbouring cells, which
             // use string resources.
             StickerKeys.DeclarationType -> CellElement.TinySubhead(
                 key = key,
-                title = TextValue.TextRes(R.string.stickers_ads_type),
-                value = TextValue.Text(declarationType?.name),
-                hasValue = declarationType != null,
-                showError = key in params.fieldsWithError,
-                isEnabled = true,
+                firstText = TextValue.TextRes(R.string.stickers_ads_type),
+                secondText = TextValue.Text(declarationType?.name),
+                isError = key in params.fieldsWithError,
+                isDisabled = false,
             )
 
             StickerKeys.ProductionOption -> CellElement.TinySubhead(
                 key = key,
-                title = TextValue.TextRes(R.string.stickers_create_options),
-                value = TextValue.TextRes(productionOption?.res),
-                hasValue = productionOption != null,
-                showError = key in params.fieldsWithError,
-                isEnabled = true,
+                firstText = TextValue.TextRes(R.string.stickers_create_options),
+                secondText = TextValue.TextRes(productionOption?.res),
+                isError = key in params.fieldsWithError,
+                isDisabled = false,
             )
 
             StickerKeys.StickingLayoutTitle -> CellElement.Headline(
                 key = key,
-                title = TextValue.TextRes(R.string.stickers_template_ads),
-                isEnabled = true,
-                trailing = ItemType.Button(
+                firstText = TextValue.TextRes(R.string.stickers_template_ads),
+                isDisabled = false,
+                rightFirstItem = ItemType.Button(
                     labelRes = if (layoutItem?.localLink.isNullOrEmpty()) {
                         R.string.shared_upload
                     } else {
@@ -232,9 +222,9 @@ internal class StickerScreenFactory(private val params: StickerFactoryParams) : 
             StickerKeys.TaskDescription -> TextFieldElement(
                 key = key,
                 text = taskDescription,
-                label = params.resourceManager.getString(R.string.shared_task_description),
+                hintText = params.resourceManager.getString(R.string.shared_task_description),
                 inputType = InputType.TEXT_MULTI_LINE,
-                topOffset = R.dimen.spacing_h,
+                topPadding = R.dimen.spacing_h,
             )
 
             else -> SpacingElement()

@@ -1,13 +1,13 @@
-package com.quararo.ticketsries.internaltickets
+package com.quararo.ticketsries.internaltickets.list
 
 import androidx.recyclerview.widget.DiffUtil
 import com.core.stuffs.android.recycler.EasyAdapter
 import com.veltario.models.data.internaltickets.InternalTaskPreviewUi
 
-class InternalTicketsAdapter(
-    listener: InternalTicketDelegate.Listener,
+class InternalTicketsListAdapter(
+    listener: InternalTicketsListDelegate.Listener,
 ) : EasyAdapter<InternalTaskPreviewUi>(
-    delegate = InternalTicketDelegate(
+    InternalTicketsListDelegate(
         listener = listener
     )
 ) {

@@ -1,4 +1,4 @@
-package com.quararo.ticketsries.internaltickets
+package com.quararo.ticketsries.internaltickets.list
 
 import android.view.ViewGroup
 import com.core.stuffs.android.recycler.EasyDelegate
@@ -13,7 +13,7 @@ import com.quararo.ticketsries.R
  * Binds every InternalTaskPreviewUi to a three-line cell. A click opens the ticket, and a long
  * click passes its taskId to be copied.
  */
-class InternalTicketDelegate(
+class InternalTicketsListDelegate(
     private val listener: Listener
 ) : EasyDelegate<InternalTaskPreviewUi, InternalTaskPreviewUi, InternalTicketViewHolder>() {
     interface Listener {
@@ -34,8 +34,8 @@ class InternalTicketDelegate(
                 setBackground(DrawableDesc.Resource(R.drawable.selectable_row_background).create(context))
                 setItemRightSecond(
                     CellV2Item.IconRes(
-                        iconRes = R.drawable.ic_chevron_right,
-                        iconColor = ColorDesc.iconNormal
+                        resId = R.drawable.ic_chevron_right,
+                        tintDesc = ColorDesc.iconNormal
                     )
                 )
             }
@@ -45,7 +45,7 @@ class InternalTicketDelegate(
     override fun onBindViewHolder(
         item: InternalTaskPreviewUi,
         holder: InternalTicketViewHolder,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
         holder.view.decorateTextFirst {
             setText(item.title)

@@ -1,4 +1,4 @@
-package com.quararo.ticketsries.internaltickets
+package com.quararo.ticketsries.internaltickets.list
 
 import androidx.recyclerview.widget.RecyclerView
 import com.veltario.uikit.cell.CellViewV2

@@ -1,0 +1,9 @@
+package com.veltario.objectsui.newcomplexmaphalfold
+
+import com.arellomobile.mvp.MvpView
+import com.arellomobile.mvp.ViewStateProvider
+import com.arellomobile.mvp.viewstate.MvpViewState
+
+class `NewComplexMapPresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> = `NewComplexMapView$$State`()
+}
