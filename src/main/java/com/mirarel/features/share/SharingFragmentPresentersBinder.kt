@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class SharingFragmentPresentersBinder : PresenterBinder<SharingFragment>() {
+class `SharingFragment$$PresentersBinder` : PresenterBinder<SharingFragment>() {
 
     inner class presenterBinder : PresenterField<SharingFragment>("presenter", PresenterType.LOCAL, null , SharingPresenter::class.java) {
 

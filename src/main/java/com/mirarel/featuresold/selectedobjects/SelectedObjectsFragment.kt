@@ -187,7 +187,7 @@ class SelectedObjectsFragment : BaseMvpFragment(), SelectedObjectsView {
     override fun setItemsPopupMenu(estateClass: EstateClass, isCottageVillage: Boolean) {
         selectedObjects.apply {
             // There is no compare action for NEW_HOUSES, so the button is hidden for that class.
-            compareButton.setVisible(show = estateClass != EstateClass.NEW_HOUSES)
+            compareButton.setVisible(isVisible = estateClass != EstateClass.NEW_HOUSES)
 
             // Replaces the listener on each call so the click always uses the latest estateClass
             // and isCottageVillage.
@@ -209,7 +209,7 @@ class SelectedObjectsFragment : BaseMvpFragment(), SelectedObjectsView {
 
     override fun setSelectedObjectsText(text: String) {
         selectedObjects.selectObjectsView.apply {
-            this.text = text
+            setText(text)
             setVisible()
         }
     }
@@ -277,7 +277,7 @@ class SelectedObjectsFragment : BaseMvpFragment(), SelectedObjectsView {
         selectedObjectsAdapter.showPageLoadingError(
             PageLoadingErrorItem(
                 errorText = getString(R.string.shared_error_has_occurred),
-                onClick = { presenter.onPageRetryClick() }
+                onRetryListener = { presenter.onPageRetryClick() }
             )
         )
     }
@@ -289,7 +289,7 @@ class SelectedObjectsFragment : BaseMvpFragment(), SelectedObjectsView {
     override fun showData(data: List<EstateObjectPreviewRies>) {
         // The items are replaced before the switcher shows the list, so the list never appears
         // with stale data.
-        selectedObjectsAdapter.replaceItems(data, notifyChanged = true)
+        selectedObjectsAdapter.replaceItems(data, true)
         switcher.display(selectedObjects.estateListRefreshLayout)
     }
 
@@ -328,8 +328,9 @@ class SelectedObjectsFragment : BaseMvpFragment(), SelectedObjectsView {
             SpacingItemDecoration(
                 context = requireContext(),
                 viewTypes = viewTypes,
-                topRes = R.dimen.spacing_m,
-                bottomRes = R.dimen.spacing_m,
+                spacing = R.dimen.spacing_empty,
+                edgeTop = R.dimen.spacing_m,
+                edgeBottom = R.dimen.spacing_m,
             )
         )
     }

@@ -378,10 +378,10 @@ class SelectedObjectsPresenter(
     override fun onFlatsClick(id: Long, roomsCount: Int, cityId: Long) {
         fragmentRouter.forward(
             Screens.FlatsListNewComplexScreen(
-                flatListByNewComplex = FlatListByNewComplex(
+                parameters = FlatListByNewComplex(
                     id,
                     roomsCount,
-                    if (cityId > 0L) cityId else searchFilterInteractor.defaultCity.id,
+                    if (cityId > 0L) cityId else searchFilterInteractor.getDefaultCity().id,
                     "",
                     false
                 )

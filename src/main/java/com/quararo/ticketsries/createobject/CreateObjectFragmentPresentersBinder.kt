@@ -8,7 +8,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 /**
  * Connects CreateObjectFragment's presenter field to its presenter by hand.
  */
-class CreateObjectFragmentPresentersBinder : PresenterBinder<CreateObjectFragment>() {
+class `CreateObjectFragment$$PresentersBinder` : PresenterBinder<CreateObjectFragment>() {
     override fun getPresenterFields(): List<PresenterField<CreateObjectFragment>> = buildList {
         add(presenterBinder())
     }

@@ -8,7 +8,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 /**
  * Registers one LOCAL presenter field named "presenter" for EditTicketFragment.
  */
-class EditTicketFragmentPresentersBinder : PresenterBinder<EditTicketFragment>() {
+class `EditTicketFragment$$PresentersBinder` : PresenterBinder<EditTicketFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<EditTicketFragment>> {
         val presenters = ArrayList<PresenterField<EditTicketFragment>>()

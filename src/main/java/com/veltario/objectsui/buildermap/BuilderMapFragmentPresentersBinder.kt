@@ -10,7 +10,7 @@ import com.veltario.location.LocationPresenter
  * Hands Moxy the two presenter fields of BuilderMapFragment: the map presenter and the location
  * presenter.
  */
-class BuilderMapFragmentPresentersBinder : PresenterBinder<BuilderMapFragment>() {
+class `BuilderMapFragment$$PresentersBinder` : PresenterBinder<BuilderMapFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<BuilderMapFragment>> {
         val fields = mutableListOf<PresenterField<BuilderMapFragment>>()

@@ -6,7 +6,7 @@ import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 import com.veltario.location.LocationPresenter
 
-class NewComplexMapFragmentPresentersBinder : PresenterBinder<NewComplexMapFragment>() {
+class `NewComplexMapFragment$$PresentersBinder` : PresenterBinder<NewComplexMapFragment>() {
 
     override fun getPresenterFields(): List<PresenterField<NewComplexMapFragment>> {
         // One entry is added for each injected field, in declaration order.

@@ -157,6 +157,9 @@ enum class AdsAnalyticsEvent(override val eventName: String) : BaseAnalyticEvent
     ADS_ADD_UNLOAD_ALL_AVAILABLE_SUCCESS("ads_add_unload_ALL_AVAILABLE_SUCCESS"),
     //ошибка при заливке всех "доступных" объектов
     ADS_ADD_UNLOAD_ALL_AVAILABLE_ERROR("ads_add_unload_ALL_AVAILABLE_ERROR"),
+    //параметры ошибок заливки: площадки с ошибками и все площадки
+    AD_PLATFORM_ERRORS("ad_platform_ERRORS"),
+    AD_PLATFORM_NAME("ad_platform_NAME"),
     //успешно залили под редактирование
     ADS_ADD_UNLOAD_WITH_EDIT("ads_add_unload_WITH_EDIT"),
 

@@ -162,6 +162,8 @@ enum class EstateAnalyticEvents(
     PLANS_LIST_M_NO_READY("plans_list_m_NO_READY"),
     PLANS_LIST_M_READY("plans_list_m_READY"),
     PLANS_LIST_M_REMOVE("plans_list_m_REMOVE"),
+    PLANS_LIST_S_MAIN("plans_list_s_MAIN"),
+    PLANS_LIST_S_REMOVE("plans_list_s_REMOVE"),
     PLANS_LIST_REMOVE_ERROR("plans_list_REMOVE_ERROR"),
     PLANS_LIST_SHOW_TICKETS("plans_list_SHOW_TICKETS"),
     PLANS_LIST_CREATE_TICKET("plans_list_CREATE_TICKET"),

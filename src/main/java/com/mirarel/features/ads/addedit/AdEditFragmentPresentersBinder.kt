@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class AdEditFragmentPresentersBinder : PresenterBinder<AdEditFragment>() {
+class `AdEditFragment$$PresentersBinder` : PresenterBinder<AdEditFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<AdEditFragment>> =
         mutableListOf(presenterBinder())

@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class AddSubmitFragmentPresentersBinder : PresenterBinder<AddSubmitFragment>() {
+class `AddSubmitFragment$$PresentersBinder` : PresenterBinder<AddSubmitFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<AddSubmitFragment>> {
         val presenters = ArrayList<PresenterField<AddSubmitFragment>>()
         presenters.add(presenterBinder())

@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class AdsListFragmentPresentersBinder : PresenterBinder<AdsListFragment>() {
+class `AdsListFragment$$PresentersBinder` : PresenterBinder<AdsListFragment>() {
     inner class presenterBinder : PresenterField<AdsListFragment>("presenter", PresenterType.LOCAL, null, AdsListPresenter::class.java) {
         override fun bind(target: AdsListFragment, presenter: MvpPresenter<*>) {
             // The cast holds because providePresenter returns an AdsListPresenter.

@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class AdAuctionFragmentPresentersBinder : PresenterBinder<AdAuctionFragment>() {
+class `AdAuctionFragment$$PresentersBinder` : PresenterBinder<AdAuctionFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<AdAuctionFragment>> {
         val presenters = ArrayList<PresenterField<AdAuctionFragment>>()

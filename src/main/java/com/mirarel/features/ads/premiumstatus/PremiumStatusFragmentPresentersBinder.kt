@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class PremiumStatusFragmentPresentersBinder: PresenterBinder<PremiumStatusFragment>() {
+class `PremiumStatusFragment$$PresentersBinder`: PresenterBinder<PremiumStatusFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<PremiumStatusFragment>> {
         val presenterFields = ArrayList<PresenterField<PremiumStatusFragment>>()

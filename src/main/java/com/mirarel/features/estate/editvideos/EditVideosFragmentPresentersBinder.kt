@@ -8,7 +8,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 /**
  * Moxy binder that assigns the presenter to the fragment's presenter field.
  */
-class EditVideosFragmentPresentersBinder : PresenterBinder<EditVideosFragment>() {
+class `EditVideosFragment$$PresentersBinder` : PresenterBinder<EditVideosFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<EditVideosFragment>> {
         return mutableListOf(presenterBinder())

@@ -8,7 +8,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 /**
  * Tells the MvpDelegate about the one presenter field of the fragment.
  */
-class EstateEditPhotoSliderFragmentPresentersBinder : PresenterBinder<EstateEditPhotoSliderFragment>() {
+class `EstateEditPhotoSliderFragment$$PresentersBinder` : PresenterBinder<EstateEditPhotoSliderFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<EstateEditPhotoSliderFragment>> {
         val presenterFields = ArrayList<PresenterField<EstateEditPhotoSliderFragment>>()

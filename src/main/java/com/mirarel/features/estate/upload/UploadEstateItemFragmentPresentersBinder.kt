@@ -9,7 +9,7 @@ import com.arellomobile.mvp.presenter.PresenterType
  * Connects the fragment's presenter field to Moxy. The field name and presenter class given below
  * must match the fragment's presenter property.
  */
-class UploadEstateItemFragmentPresentersBinder : PresenterBinder<UploadEstateItemFragment>() {
+class `UploadEstateItemFragment$$PresentersBinder` : PresenterBinder<UploadEstateItemFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<UploadEstateItemFragment>> = mutableListOf(
         presenterBinder()

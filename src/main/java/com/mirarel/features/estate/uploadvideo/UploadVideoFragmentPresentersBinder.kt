@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class UploadVideoFragmentPresentersBinder : PresenterBinder<UploadVideoFragment>() {
+class `UploadVideoFragment$$PresentersBinder` : PresenterBinder<UploadVideoFragment>() {
     override fun getPresenterFields() = mutableListOf(
         presenterBinder()
     ) as List<PresenterField<UploadVideoFragment>?>

@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class VideosFragmentPresentersBinder : PresenterBinder<VideosFragment>() {
+class `VideosFragment$$PresentersBinder` : PresenterBinder<VideosFragment>() {
 
     override fun getPresenterFields(): List<PresenterField<VideosFragment>> {
         val presenterFields = ArrayList<PresenterField<VideosFragment>>()

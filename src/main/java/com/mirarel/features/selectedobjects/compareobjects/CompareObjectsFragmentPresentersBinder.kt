@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class CompareObjectsFragmentPresentersBinder : PresenterBinder<CompareObjectsFragment>() {
+class `CompareObjectsFragment$$PresentersBinder` : PresenterBinder<CompareObjectsFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<CompareObjectsFragment>> {
         val presentersList = arrayListOf<PresenterField<CompareObjectsFragment>>()
         presentersList.add(this.presenterBinder())

@@ -180,10 +180,10 @@ class EditPhotosPresenter(
         dialogRouter.forward(
             EstateEditPhotoSliderScreen(
                 EstateEditPhotoSliderFragment.Arguments(
-                    urls = urls,
-                    ids = ids.toLongArray(),
-                    position = index,
-                    isToSite = header == visibleHeader,
+                    photosUrls = urls,
+                    photoIds = ids.toLongArray(),
+                    selectedPosition = index,
+                    shouldShowMain = header == visibleHeader,
                 )
             )
         )
@@ -263,9 +263,9 @@ class EditPhotosPresenter(
         dialogRouter.forward(
             EstateEditUploadScreen(
                 UploadEstateItemFragment.Arguments(
-                    filesUris = files.map { it.uri.toString() },
-                    adId = id,
-                    uploadType = ItemUploadType.PHOTO
+                    urls = files.map { it.uri.toString() },
+                    objectId = id,
+                    type = ItemUploadType.PHOTO
                 ),
                 isFromRecommendations = isFromRecommendations
             )
@@ -320,7 +320,7 @@ class EditPhotosPresenter(
                     viewState.fillAlert(
                         AlertUi.SimpleError(
                             onButtonClick = { deleteSelectedPhotos(photoIds) },
-                            onShowCloseClick = { viewState.fillAlert(AlertUi.Empty) }
+                            onCloseClick = { viewState.fillAlert(AlertUi.Empty) }
                         )
                     )
                 }
@@ -389,9 +389,7 @@ class EditPhotosPresenter(
     }
 
     private fun showInfoDialog(@StringRes errorMessageResource: Int, @StringRes titleResource: Int, onResultOkListener: ResultListener) {
-        showDialogScreen(
-            dialogRouter,
-            DialogFragment.Arguments(
+        dialogRouter.showDialogScreen(DialogFragment.Arguments(
                 titleRes = titleResource,
                 messageRes = errorMessageResource,
                 okTextRes = R.string.shared_ok,
@@ -402,9 +400,7 @@ class EditPhotosPresenter(
     }
 
     private fun showDeletePhotosDialog() {
-        showDialogScreen(
-            dialogRouter,
-            DialogFragment.Arguments(
+        dialogRouter.showDialogScreen(DialogFragment.Arguments(
                 titleRes = R.string.estate_edit_photos_deleting,
                 messageRes = R.string.estate_edit_photos_delete_intention,
                 okTextRes = R.string.shared_delete,

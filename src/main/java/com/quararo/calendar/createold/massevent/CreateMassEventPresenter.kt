@@ -28,7 +28,6 @@ class CreateMassEventPresenter(
 ) : BaseCreateEventPresenter(schedulers, dialogRouter, snackBarInteractor, calendarInteractor,
         loaderOverlayInteractor) {
 
-    companion object
 
     /**
      * Declared above the init block, so it is already set when init() runs. Property initialisers
@@ -91,4 +90,6 @@ class CreateMassEventPresenter(
                 timeEnd = defaultTime.plusMinutesClamped(60)
         )
     }
+
+    companion object
 }

@@ -33,7 +33,6 @@ class CreateMeetingEventPresenter(
 ) : BaseCreateEventPresenter(schedulers, dialogRouter, snackBarInteractor, calendarInteractor,
         loaderOverlayInteractor) {
 
-    companion object
 
     /**
      * Declared above the init block, so it is already set when init() runs. Property initialisers
@@ -131,4 +130,6 @@ class CreateMeetingEventPresenter(
                 timeEnd = defaultTime.plusMinutesClamped(60)
         )
     }
+
+    companion object
 }

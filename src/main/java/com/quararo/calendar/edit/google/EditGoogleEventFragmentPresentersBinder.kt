@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class EditGoogleEventFragmentPresentersBinder : PresenterBinder<EditGoogleEventFragment>() {
+class `EditGoogleEventFragment$$PresentersBinder` : PresenterBinder<EditGoogleEventFragment>() {
 
     /**
      * The presenter is LOCAL and has no tag. It is created through the fragment's

@@ -5,7 +5,7 @@ import com.arellomobile.mvp.ViewStateProvider
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.quararo.calendar.edit.`BaseEditEventView$$State`
 
-class EditGoogleEventPresenterViewStateProvider :
+class `EditGoogleEventPresenter$$ViewStateProvider` :
         ViewStateProvider() {
 
     /**

@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class EditMeetingEventFragmentPresentersBinder :
+class `EditMeetingEventFragment$$PresentersBinder` :
   PresenterBinder<EditMeetingEventFragment>() {
 
   override fun getPresenterFields(): MutableList<PresenterField<EditMeetingEventFragment>> {

@@ -5,7 +5,7 @@ import com.arellomobile.mvp.ViewStateProvider
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.quararo.calendar.edit.`BaseEditEventView$$State`
 
-class EditMeetingEventPresenterViewStateProvider : ViewStateProvider() {
+class `EditMeetingEventPresenter$$ViewStateProvider` : ViewStateProvider() {
 
   /**
    * Each call returns a fresh state typed for the shared base edit view.

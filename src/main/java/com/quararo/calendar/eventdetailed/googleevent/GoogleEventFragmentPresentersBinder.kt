@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class GoogleEventFragmentPresentersBinder : PresenterBinder<GoogleEventFragment>() {
+class `GoogleEventFragment$$PresentersBinder` : PresenterBinder<GoogleEventFragment>() {
 
   /**
    * LOCAL type with a null tag, so the presenter is tied to this fragment instance.

@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class MassEventFragmentPresentersBinder : PresenterBinder<MassEventFragment>() {
+class `MassEventFragment$$PresentersBinder` : PresenterBinder<MassEventFragment>() {
     override fun getPresenterFields() = listOf(
         presenterBinder()
     )

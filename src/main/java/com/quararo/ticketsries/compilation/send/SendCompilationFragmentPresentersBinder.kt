@@ -8,7 +8,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 /**
  * Tells the MVP library to inject the fragment's one presenter field.
  */
-class SendCompilationFragmentPresentersBinder :
+class `SendCompilationFragment$$PresentersBinder` :
     PresenterBinder<SendCompilationFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<SendCompilationFragment>> =

@@ -8,7 +8,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 /**
  * Hands Moxy the fragment's only presenter field, created through the fragment's providePresenter.
  */
-class CancelTicketFragmentPresentersBinder : PresenterBinder<CancelTicketFragment>() {
+class `CancelTicketFragment$$PresentersBinder` : PresenterBinder<CancelTicketFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<CancelTicketFragment>> {
         val list = mutableListOf<PresenterField<CancelTicketFragment>>()
         list.add(presenterBinder())

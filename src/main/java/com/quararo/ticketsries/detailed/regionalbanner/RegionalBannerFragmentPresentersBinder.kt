@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class RegionalBannerFragmentPresentersBinder : PresenterBinder<RegionalBannerFragment>() {
+class `RegionalBannerFragment$$PresentersBinder` : PresenterBinder<RegionalBannerFragment>() {
 
     @Suppress("RemoveExplicitTypeArguments")
     override fun getPresenterFields(): MutableList<PresenterField<RegionalBannerFragment>> {

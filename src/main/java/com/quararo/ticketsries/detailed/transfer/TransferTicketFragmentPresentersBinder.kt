@@ -8,7 +8,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 /**
  * Lists the presenter fields of TransferTicketFragment; this fragment has only the one.
  */
-class TransferTicketFragmentPresentersBinder : PresenterBinder<TransferTicketFragment>() {
+class `TransferTicketFragment$$PresentersBinder` : PresenterBinder<TransferTicketFragment>() {
 
 	override fun getPresenterFields(): List<PresenterField<TransferTicketFragment>> {
 		val presenterFields: MutableList<PresenterField<TransferTicketFragment>> = mutableListOf()

@@ -8,7 +8,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 /**
  * Gives the MVP library the fragment's single presenter field and how to create and assign it.
  */
-class TicketDocumentUploadFragmentPresentersBinder : PresenterBinder<TicketDocumentUploadFragment>() {
+class `TicketDocumentUploadFragment$$PresentersBinder` : PresenterBinder<TicketDocumentUploadFragment>() {
   override fun getPresenterFields(): MutableList<PresenterField<TicketDocumentUploadFragment>> =
     mutableListOf<PresenterField<TicketDocumentUploadFragment>>().apply {
       add(presenterBinder())

@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class DocumentViewerFragmentPresentersBinder : PresenterBinder<DocumentViewerFragment>() {
+class `DocumentViewerFragment$$PresentersBinder` : PresenterBinder<DocumentViewerFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<DocumentViewerFragment>> {
         val presentersList = mutableListOf<PresenterField<DocumentViewerFragment>>()

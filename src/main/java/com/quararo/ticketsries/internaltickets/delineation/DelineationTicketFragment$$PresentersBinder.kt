@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class `DelineationTicketFragment$$PresentersBinder` : PresenterBinder<DelineationTicketFragment>() {
+internal class `DelineationTicketFragment$$PresentersBinder` : PresenterBinder<DelineationTicketFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<DelineationTicketFragment>> =
         mutableListOf(presenterBinder())

@@ -126,7 +126,7 @@ internal class DelineationTicketFragment : BaseMvpFragment(),
         val specialistUi = ticket.specialist
         // Without a specialist, the card shows placeholder text and hides its second icon.
         if (specialistUi != null) {
-            setSpecialistCard(specialistUi, onClick = {
+            setSpecialistCard(specialistUi, onCardClickAction = {
                 presenter.onSpecialistClick(specialistUi.id, specialistUi.fio)
             })
             setVisible()

@@ -10,7 +10,7 @@ import com.veltario.location.LocationPresenter
  * Tells Moxy how to create and assign the fragment's two presenters. Both are LOCAL, so they
  * belong to this fragment's delegate rather than being shared.
  */
-class CottageVillageMapFragmentPresentersBinder : PresenterBinder<CottageVillageMapFragment>() {
+class `CottageVillageMapFragment$$PresentersBinder` : PresenterBinder<CottageVillageMapFragment>() {
 
     override fun getPresenterFields(): List<PresenterField<CottageVillageMapFragment>> {
         return listOf(presenterBinder(), locationPresenterBinder())

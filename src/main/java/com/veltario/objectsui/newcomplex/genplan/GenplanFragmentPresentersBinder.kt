@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class GenplanFragmentPresentersBinder : PresenterBinder<GenplanFragment>() {
+class `GenplanFragment$$PresentersBinder` : PresenterBinder<GenplanFragment>() {
 
     inner class presenterBinder() : PresenterField<GenplanFragment>(
         "presenter",

@@ -9,7 +9,7 @@ import java.util.ArrayList
 /**
  * Registers the fragment's presenter field with Moxy. LOCAL type and a null tag are fixed here.
  */
-class ObjectStoriesChoosePreviewFragmentPresentersBinder:
+class `ObjectStoriesChoosePreviewFragment$$PresentersBinder`:
     PresenterBinder<ObjectStoriesChoosePreviewFragment>() {
 
     inner class presenterBinder: PresenterField<ObjectStoriesChoosePreviewFragment>

@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class AdPublicationDateFragmentPresentersBinder : PresenterBinder<AdPublicationDateFragment>() {
+class `AdPublicationDateFragment$$PresentersBinder` : PresenterBinder<AdPublicationDateFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<AdPublicationDateFragment>> {
         return arrayListOf(presenterBinder())

@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class CreateDelineationLayoutFragmentPresentersBinder : PresenterBinder<CreateDelineationLayoutFragment>() {
+class `CreateDelineationLayoutFragment$$PresentersBinder` : PresenterBinder<CreateDelineationLayoutFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<CreateDelineationLayoutFragment>> {
         return mutableListOf<PresenterField<CreateDelineationLayoutFragment>>().apply {

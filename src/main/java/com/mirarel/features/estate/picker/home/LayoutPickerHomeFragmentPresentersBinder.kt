@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class LayoutPickerHomeFragmentPresentersBinder : PresenterBinder<LayoutPickerHomeFragment>() {
+class `LayoutPickerHomeFragment$$PresentersBinder` : PresenterBinder<LayoutPickerHomeFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<LayoutPickerHomeFragment>> {
         return arrayListOf(

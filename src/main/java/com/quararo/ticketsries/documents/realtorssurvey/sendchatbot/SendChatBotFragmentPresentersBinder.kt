@@ -8,7 +8,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 /**
  * Registers the fragment's single presenter field with the MVP library.
  */
-class SendChatBotFragmentPresentersBinder : PresenterBinder<SendChatBotFragment>() {
+class `SendChatBotFragment$$PresentersBinder` : PresenterBinder<SendChatBotFragment>() {
     override fun getPresenterFields(): List<PresenterField<SendChatBotFragment>> {
         val presenters = ArrayList<PresenterField<SendChatBotFragment>>()
         presenters.add(this.presenterBinder())

@@ -146,7 +146,7 @@ class StickerTaskPresenter(
                 }
 
                 stickerTask
-                    .toUi(resourceManager, currencySymbol = currencySymbol)
+                    .toUi(resourceManager, currencySymbol = currencySymbol.orEmpty())
                     .copy(commentsCount = commentsCount)
             }
             .flatMap { taskUi ->

@@ -8,7 +8,7 @@ import com.quararo.ticketsries.list.TicketsListPresenter
 
 import java.util.ArrayList
 
-class ShareAllTicketsFragmentPresentersBinder : PresenterBinder<ShareAllTicketsFragment>() {
+class `ShareAllTicketsFragment$$PresentersBinder` : PresenterBinder<ShareAllTicketsFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<ShareAllTicketsFragment>> {
         val presenters = ArrayList<PresenterField<ShareAllTicketsFragment>>()

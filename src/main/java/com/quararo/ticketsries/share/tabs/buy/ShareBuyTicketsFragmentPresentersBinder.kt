@@ -8,7 +8,7 @@ import com.quararo.ticketsries.list.TicketsListPresenter
 
 import java.util.ArrayList
 
-class ShareBuyTicketsFragmentPresentersBinder : PresenterBinder<ShareBuyTicketsFragment>() {
+class `ShareBuyTicketsFragment$$PresentersBinder` : PresenterBinder<ShareBuyTicketsFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<ShareBuyTicketsFragment>> {
         val presenters = ArrayList<PresenterField<ShareBuyTicketsFragment>>()

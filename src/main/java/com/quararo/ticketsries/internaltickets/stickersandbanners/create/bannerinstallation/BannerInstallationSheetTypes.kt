@@ -12,7 +12,7 @@ import com.quararo.ticketsries.R
  * Each sheet pairs a title resource with the choices it offers, and the view gets both from the
  * type alone.
  */
-internal sealed class BannerInstallationSheetTypes(@StringRes
+sealed class BannerInstallationSheetTypes(@StringRes
                                                    val resourceId: Int,
                                                    val values: List<SpaceMnemonic>) {
     /**

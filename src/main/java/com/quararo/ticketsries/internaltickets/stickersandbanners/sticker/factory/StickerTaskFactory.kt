@@ -165,11 +165,9 @@ class StickerTaskFactory(
             // The check above keeps Uri.parse from receiving a null or empty link.
             list += SquareBoxPhotoElement(
                 key = StickerTaskKeys.StickingLayout,
-                download = Uri.parse(item.layoutLink),
-                isClickable = true,
-                boxColor = ColorDesc.bgContainer,
-                paddingEnd = R.dimen.spacing_h,
-                paddingTop = R.dimen.spacing_xm
+                uri = Uri.parse(item.layoutLink),
+                backgroundColor = ColorDesc.bgContainer,
+                paddingEnd = R.dimen.spacing_h
             )
             list += SpacingElement()
         }
@@ -217,11 +215,11 @@ class StickerTaskFactory(
             // specialist is read again with safe calls after the null check. A missing id falls
             // back to zero and missing texts fall back to empty strings.
             list += PeopleCellElement(
-                userId = item.specialist?.id.orZero(),
-                fio = item.specialist?.fio.orEmpty(),
-                icon = item.specialist?.avatar.orEmpty(),
-                options = item.specialist?.position.orEmpty(),
-                rightItemType = RightItemType.CHEVRON,
+                id = item.specialist?.id.orZero(),
+                text = item.specialist?.fio.orEmpty(),
+                avatarUrl = item.specialist?.avatar.orEmpty(),
+                position = item.specialist?.position.orEmpty(),
+                rightItemSecondType = RightItemType.CHEVRON,
                 cardType = CardType.SPECIALIST_CARD
             )
         } else {
@@ -239,7 +237,7 @@ class StickerTaskFactory(
         }
 
         // The closing spacing uses the larger spacing_h margin instead of the default height.
-        list += SpacingElement(marginHeight = R.dimen.spacing_h)
+        list += SpacingElement(dimenRes = R.dimen.spacing_h)
         //endregion
         return list
     }
