@@ -8,7 +8,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 /**
  * Hands the presenter to the fragment's "presenter" field as a LOCAL presenter with no tag.
  */
-class SearchAddressFilterFragmentPresentersBinder : PresenterBinder<SearchAddressFilterFragment>() {
+class `SearchAddressFilterFragment$$PresentersBinder` : PresenterBinder<SearchAddressFilterFragment>() {
     override fun getPresenterFields() = ArrayList<PresenterField<SearchAddressFilterFragment>>().apply {
         add(presenterBinder())
     }

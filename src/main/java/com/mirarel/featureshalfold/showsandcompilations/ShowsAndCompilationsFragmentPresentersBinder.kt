@@ -7,7 +7,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 import com.mirarel.features.showsandcompilations.ShowsAndCompilationsPresenter
 
 // GENERATED
-class ShowsAndCompilationsFragmentPresentersBinder : PresenterBinder<ShowsAndCompilationsFragment>() {
+class `ShowsAndCompilationsFragment$$PresentersBinder` : PresenterBinder<ShowsAndCompilationsFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<ShowsAndCompilationsFragment>> {
         val presenters = mutableListOf<PresenterField<ShowsAndCompilationsFragment>>()

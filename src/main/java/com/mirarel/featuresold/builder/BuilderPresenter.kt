@@ -70,7 +70,7 @@ class BuilderPresenter(
      */
     fun loadBuilder() {
         viewState.showLoader()
-        builderInteractor.builderCacheMap[id]?.let {
+        builderInteractor.getBuilderCacheMap()[id]?.let {
 
             showBuilderInformation(it, newComplexInBuilderInteractor.getByBuilderIdFromCache(id))
 
@@ -125,7 +125,7 @@ class BuilderPresenter(
         viewState.showBuilder(builder)
         viewState.showBuilderContacts(builder)
         // After this, loadBuilder for the same id skips the network.
-        builderInteractor.builderCacheMap[builder.id] = builder
+        builderInteractor.getBuilderCacheMap()[builder.id] = builder
         if (newComplexInBuilder.isNotEmpty()) {
             // Only the first five are listed, but the full size is passed. For example, 12
             // complexes show 5 items with a total of 12.

@@ -71,7 +71,7 @@ class NewComplexFragment : BaseNewComplexFragment(), NewComplexView {
     /**
      * This is lazy because the injected presenter is only available after Moxy binds it.
      */
-    override val basePresenter: BaseNewComplexPresenter by lazy { presenter }
+    override fun getBasePresenter(): BaseNewComplexPresenter = presenter
 
     private val storiesAdapter by bind.stuff {
         ObjectsStoriesAdapter(presenter)
@@ -87,11 +87,11 @@ class NewComplexFragment : BaseNewComplexFragment(), NewComplexView {
         ObjectButtonView.make(
             context = requireContext(),
             styleRes = R.style.ObjectButton,
-            heightValueRes = R.dimen.item_height_76,
-            widthValueRes = R.dimen.item_height_136
+            height = R.dimen.item_height_76,
+            width = R.dimen.item_height_136
         ).apply {
-            decorateText { setText(R.string.shared_upload) }
-            decorateIcon { setDrawable(R.drawable.ic_add, ColorDesc.accentNormal) }
+            decorateText { it.setText(R.string.shared_upload) }
+            decorateIcon { it.setDrawable(R.drawable.ic_add, ColorDesc.accentNormal) }
             setOnClickListener(object : View.OnClickListener {
                 private var mLastClickTime = 0L
 
@@ -176,7 +176,9 @@ class NewComplexFragment : BaseNewComplexFragment(), NewComplexView {
         configureStoriesRecycler()
     }
 
-    override fun openMap(mapHelper: OpenMapHelper) = mapHelper.openMap(requireContext())
+    override fun openMap(mapHelper: OpenMapHelper) {
+        mapHelper.openMap(requireContext())
+    }
 
     override fun showButtonMaps() = with(newComplexBinding) {
         buttonMaps.setVisible()
@@ -203,15 +205,15 @@ class NewComplexFragment : BaseNewComplexFragment(), NewComplexView {
             if (newComplex.photosUrls.isNotEmpty()) {
                 buttons += MiniButtonUi(
                     iconRes = R.drawable.ic_image,
-                    titleRes = R.string.shared_media,
-                    listener = { presenter.onMediaContent() }
+                    textRes = R.string.shared_media,
+                    clickListener = { presenter.onMediaContent() }
                 )
             }
             if (newComplex.videoUrls.isNotEmpty()) {
                 buttons += MiniButtonUi(
                     iconRes = R.drawable.ic_play_circle_outline,
-                    titleRes = R.string.video_heading,
-                    listener = { presenter.onVideoReviewClick(newComplex.videoUrls) }
+                    textRes = R.string.video_heading,
+                    clickListener = { presenter.onVideoReviewClick(newComplex.videoUrls) }
                 )
             }
             // If the complex has neither photos nor videos, the list is empty and no mini buttons
@@ -274,7 +276,7 @@ class NewComplexFragment : BaseNewComplexFragment(), NewComplexView {
     /**
      * отображение блока историй
      */
-    override fun showStories(objectStories: List<ObjectStoriesUi>?, showStoryLoadButton: Boolean) {
+    override fun showStories(objectStories: List<ObjectStoriesUi>, showStoryLoadButton: Boolean) {
         with(newComplexBinding) {
             // With no stories the recycler is hidden, and the container stays visible only when
             // uploading is allowed.
@@ -381,8 +383,8 @@ class NewComplexFragment : BaseNewComplexFragment(), NewComplexView {
                     SpacingItemDecoration(
                         context = requireContext(),
                         viewTypes = storiesAdapter.viewTypes,
-                        itemSpacingRes = R.dimen.spacing_m,
-                        endSpacingRes = R.dimen.spacing_m
+                        spacing = R.dimen.spacing_m,
+                        edgeRight = R.dimen.spacing_m
                     )
                 )
             }

@@ -193,7 +193,7 @@ class NewComplexPresenter(
     // This is evaluated on every read, so changes to the shared default filter are picked up. When
     // not searching by filter, a fresh empty filter is used instead.
     private val currentFilter: NewHousesFilter
-        get() = if (isSearchByFilter) newHouseFilterInteractor.default else NewHousesFilter()
+        get() = if (isSearchByFilter) newHouseFilterInteractor.getDefault() else NewHousesFilter()
 
     override fun initDataCharacteristic() {
 
@@ -230,12 +230,12 @@ class NewComplexPresenter(
 
     }
 
-    override fun onClickGenplan(newHouse: NewHouseLand, scheme: String?, cityId: Long?) {
+    override fun onClickGenplan(newHouse: NewHouseLand?, scheme: String?, cityId: Long?) {
         NewComplexAnalyticsEvent.OBJECTS_VIEW_JK_PLAN_OPEN.sendToAnalytic()
         // Nothing opens when there is no scheme. The city falls back to the application city.
         scheme?.let {
             fragmentRouter.forward(
-                Screens.GenplanScreen(it, id, isSearchByFilter, cityId ?: applicationCityInteractor.cityId)
+                Screens.GenplanScreen(it, id, isSearchByFilter, cityId ?: applicationCityInteractor.getCityId())
             )
         }
     }
@@ -282,7 +282,7 @@ class NewComplexPresenter(
                 BaseBuilderInfoFragment.Arguments(
                     builderId,
                     builderName,
-                    newcomplexId = id,
+                    newComplexesId = id,
                     isSearchByFilter = isSearchByFilter
                 )
             )
@@ -321,7 +321,7 @@ class NewComplexPresenter(
         viewState.hideGenplan()
     }
 
-    override fun onVideoReviewClick(urls: List<String>) {
+    fun onVideoReviewClick(urls: List<String>) {
         // Exactly one url opens the player directly. An empty list or several urls go to the list
         // screen.
         if (urls.size == 1) {
@@ -407,10 +407,10 @@ class NewComplexPresenter(
             newComplexAddress,
             null,
             type,
-            onNeedInstallApp = { },
-            onOpenGoogleMap = { _, _, _ -> },
-            onOpenYandexMap = { _, _, _ -> },
-            onNeedShowGallery = {  },
+            {},
+            {},
+            {},
+            {},
         )
         viewState.openMap(helper)
     }
@@ -454,7 +454,7 @@ class NewComplexPresenter(
             .combineObjectStories()
             .flatMap {
                 // The application city is used when the complex has no city of its own.
-                val cityId = it.cityId ?: applicationCityInteractor.cityId
+                val cityId = it.cityId ?: applicationCityInteractor.getCityId()
                 Single.zip(
                     currencyInteractor.singleGetByCityId(cityId),
                     newComplexInteractor.getProjectDeclarationById(id),
@@ -495,7 +495,7 @@ class NewComplexPresenter(
                 if (it.hideStories) {
                     viewState.hideStories()
                 } else {
-                    viewState.showStories(it.objectStories, it.showStoryLoadButton)
+                    viewState.showStories(it.objectStories.orEmpty(), it.showStoryLoadButton)
                 }
                 // Without a scheme the genplan is hidden. Otherwise the result arrives later
                 // through onSchemeResourceReady or onSchemeLoadFailed.
@@ -578,9 +578,7 @@ class NewComplexPresenter(
                     { storiesResponse, cityStories ->
                         it.copy(
                             cityStories = cityStories,
-                            objectStories = storiesResponse?.map { storie ->
-                                storie.toUi()
-                            }
+                            objectStories = storiesResponse
                         )
                     }
                 ).onErrorReturn { _ -> it }

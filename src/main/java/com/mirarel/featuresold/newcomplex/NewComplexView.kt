@@ -19,4 +19,8 @@ interface NewComplexView : BaseNewComplexView {
     fun openMap(mapHelper: OpenMapHelper)
     fun showStoriesTip()
     fun disableScrollListener()
+
+    fun showSingleVideoPicker()
+
+    fun copyToClipboard(text: String)
 }

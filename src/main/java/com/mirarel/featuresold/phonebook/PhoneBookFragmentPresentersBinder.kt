@@ -8,7 +8,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 /**
  * Registers the fragment's one presenter field so the MVP library can create and attach it.
  */
-class PhoneBookFragmentPresentersBinder : PresenterBinder<PhoneBookFragment>() {
+class `PhoneBookFragment$$PresentersBinder` : PresenterBinder<PhoneBookFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<PhoneBookFragment>> {
         val presenters: MutableList<PresenterField<PhoneBookFragment>> = ArrayList()

@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class ProfileFragmentPresentersBinder : PresenterBinder<ProfileFragment>() {
+class `ProfileFragment$$PresentersBinder` : PresenterBinder<ProfileFragment>() {
 
     override fun getPresenterFields(): List<PresenterField<ProfileFragment>> {
         // This fragment has exactly one presenter field.

@@ -6,7 +6,7 @@ import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
 @Suppress("NAME_SHADOWING", "MemberVisibilityCanBeDefInal", "ClassName")
-open class SearchHistoryFragmentPresentersBinder : PresenterBinder<SearchHistoryFragment>() {
+open class `SearchHistoryFragment$$PresentersBinder` : PresenterBinder<SearchHistoryFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<SearchHistoryFragment>> {
         val presenterBinders = ArrayList<PresenterField<SearchHistoryFragment>>()
         presenterBinders.add(presenterBinder())

@@ -51,12 +51,7 @@ class SelectedObjectsFragment : BaseMvpFragment(), SelectedObjectsView {
     }
 
     private val selectedObjectsAdapter by bind.stuff {
-        EstateListAdapter(
-            delegateClicks = presenter,
-            nearestDateClickListener = presenter,
-            compareClickListener = presenter,
-            selectClickListener = presenter,
-        )
+        EstateListAdapter(presenter, presenter, presenter, presenter)
     }
 
     private val scrollListener by bind.stuff {
@@ -299,10 +294,10 @@ class SelectedObjectsFragment : BaseMvpFragment(), SelectedObjectsView {
 
     override fun showFeedbackSheetCompare() {
         showFeedbackBottomSheet(
-            headerRes = R.string.feedback_liked_comparison,
+            titleRes = R.string.feedback_liked_comparison,
             screenType = ScreenType.Compare,
-            positiveCallback = { presenter.onCompareFeedbackReceived(it) },
-            negativeCallback = { presenter.onFeedbackSkipped() }
+            onSuccess = { presenter.onCompareFeedbackReceived(it) },
+            onSkip = { presenter.onFeedbackSkipped() }
         )
     }
 

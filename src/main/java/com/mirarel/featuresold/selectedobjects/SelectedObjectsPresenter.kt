@@ -219,7 +219,7 @@ class SelectedObjectsPresenter(
         // showing a zero count.
         bindSubscriptionAsync(
             Observables.combineLatest(
-                selectObjectsInteractor.observe(searchFilterInteractor.get().getObjectType(isNewComplexes = isNewComplexes.value)),
+                selectObjectsInteractor.observe(searchFilterInteractor.get().getObjectType(isFromSearch = isNewComplexes.value)),
                 searchFilterInteractor.observe()
             ).distinctUntilChanged()
         ) { (estateIds, filter) ->
@@ -264,7 +264,7 @@ class SelectedObjectsPresenter(
         // The first emission is dropped because paginator.refresh() above already loads the list
         // for the starting selection. Only later selection changes reach this handler.
         bindSubscriptionAsync(
-            (selectObjectsInteractor.observe(searchFilterInteractor.get().getObjectType(isNewComplexes = isNewComplexes.value))
+            (selectObjectsInteractor.observe(searchFilterInteractor.get().getObjectType(isFromSearch = isNewComplexes.value))
                 .skip(1))
                 .distinctUntilChanged { old, new ->
                     old == new
@@ -298,11 +298,11 @@ class SelectedObjectsPresenter(
                         )
                     }
                 }
-                .combineNewComplexPreviewsWithExpanded(expandedNewComplexes = expandedNewComplexes)
+                .combineNewComplexPreviewsWithExpanded(expandedNewComplexes)
                 .combineEstateObjectWithSelected(
                     selectObjectsInteractor.observe(
                         searchFilterInteractor.get().getObjectType(
-                            isNewComplexes = isNewComplexes.value
+                            isFromSearch = isNewComplexes.value
                         )
                     )
                 )
@@ -326,7 +326,7 @@ class SelectedObjectsPresenter(
         expandedNewComplexes.accept(currentExpanded)
     }
 
-    override fun loadPage() = paginator.loadNewPage()
+    fun loadPage() = paginator.loadNewPage()
 
     override fun onCottageVillageClick(id: Long) {
         fragmentRouter.forward(Screens.CottageVillageScreen(id))
@@ -487,23 +487,21 @@ class SelectedObjectsPresenter(
     fun onCompareFeedbackReceived(feedbackResult: FeedbackResult) {
         // Feedback is sent only after the action is tracked. The snackbar appears only once both
         // complete.
-        bindSubscriptionAsync(
-            screenActionInteractor
-                .trackAction(ScreenType.Compare, CompareActionType.SEND_FEEDBACK)
-                .andThen(
-                    feedbackInteractor.send(
-                        type = FeedbackType.Compare,
-                        rating = feedbackResult.rating,
-                        comment = feedbackResult.comment
+        screenActionInteractor
+            .trackAction(ScreenType.Compare, CompareActionType.SEND_FEEDBACK)
+            .andThen(
+                feedbackInteractor.send(
+                    type = FeedbackType.Compare,
+                    rating = feedbackResult.rating,
+                    comment = feedbackResult.comment
+                )
+            ).bindSubscriptionAsync({
+                snackBarInteractor.showSnackbarV2(
+                    SnackbarData(
+                        text = R.string.shared_thank_for_rating
                     )
                 )
-        ) {
-            snackBarInteractor.showSnackbarV2(
-                SnackbarData(
-                    text = R.string.shared_thank_for_rating
-                )
-            )
-        }
+            })
     }
 
     fun onFeedbackSkipped() {

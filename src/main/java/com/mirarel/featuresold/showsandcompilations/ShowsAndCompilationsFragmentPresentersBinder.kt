@@ -6,7 +6,7 @@ import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 import com.mirarel.features.showsandcompilations.ShowsAndCompilationsPresenter
 
-internal class ShowsAndCompilationsFragmentPresentersBinder : PresenterBinder<ShowsAndCompilationsFragment>() {
+internal class `ShowsAndCompilationsFragment$$PresentersBinder` : PresenterBinder<ShowsAndCompilationsFragment>() {
   /**
    * Declares the fragment's single presenter field as LOCAL, with no tag.
    */

@@ -8,7 +8,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 /**
  * Lets Moxy set and create the presenter field declared in CalendarFragment.
  */
-public class CalendarFragmentPresentersBinder : PresenterBinder<CalendarFragment>() {
+public class `CalendarFragment$$PresentersBinder` : PresenterBinder<CalendarFragment>() {
     override fun getPresenterFields(): List<PresenterField<CalendarFragment>> {
         val presenters = mutableListOf<PresenterField<CalendarFragment>>()
         presenters.add(presenterBinder())

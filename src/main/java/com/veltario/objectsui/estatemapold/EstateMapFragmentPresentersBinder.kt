@@ -10,7 +10,7 @@ import com.veltario.location.LocationPresenter
  * Moxy binder listing the fragment's presenter fields. The names given must match the fragment's
  * property names.
  */
-class EstateMapFragmentPresentersBinder : PresenterBinder<EstateMapFragment>() {
+class `EstateMapFragment$$PresentersBinder` : PresenterBinder<EstateMapFragment>() {
 
     /**
      * Local presenter with no tag, created through the fragment's providePresenter from the

@@ -1,5 +1,7 @@
 package com.mirarel.featureshalfold.shows.showsbyid
 
+import com.core.stuffs.android.fragment.arg
+import com.veltario.uikit.extensions.setOnSingleClickListener
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Editable
@@ -136,7 +138,7 @@ class ShowsByIdFragment : BaseMvpFragment(), ShowsByIdView {
             override fun afterTextChanged(s: Editable?) {
                 val queryText = s.toString().also { query ->
                     showsById.topBar.configureTextInSearch(
-                        isEmpty = query.isEmpty()
+                        query.isEmpty()
                     ) { presenter.onQueryChange("") }
                 }
                 presenter.onQueryChange(queryText)
@@ -158,7 +160,7 @@ class ShowsByIdFragment : BaseMvpFragment(), ShowsByIdView {
         showsButton.setOnLeftButtonClick { presenter.onSelectStateClick() }
         showsButton.setOnRightButtonClick { presenter.onScheduleShowClick() }
 
-        statusSelector.setSingleClick { presenter.setOnSelectorClick() }
+        statusSelector.setOnSingleClickListener { presenter.setOnSelectorClick() }
         selectShowsView.setOnButtonClickListener { presenter.onSelectShowsClick() }
     }
 
@@ -171,7 +173,7 @@ class ShowsByIdFragment : BaseMvpFragment(), ShowsByIdView {
                 presenter.onSearchClick()
             }
             search.addTextChangedListener(searchQueryTextWatcher)
-            configureTextInSearch(isEmpty = search.text.isEmpty()) { presenter.onQueryChange("") }
+            configureTextInSearch(search.text.isEmpty()) { presenter.onQueryChange("") }
         }
 
         showsById.content.addOnScrollListener(hideScrollListener)
@@ -227,13 +229,12 @@ class ShowsByIdFragment : BaseMvpFragment(), ShowsByIdView {
             title = R.string.shared_filter,
             options = options,
             selected = selected,
-            disabled = disabled,
-            withSearch = true
+            disabled = disabled
         ) { selected -> presenter.changeQualifier(selected) }
     }
 
     override fun showDatePicker(selectedDate: Date, minDate: Date) {
-        showDatePickerDialog(selectedDate = selectedDate, minDate = minDate)
+        showDatePickerDialog(date = selectedDate, minDate = minDate)
     }
 
     override fun showTimePicker(time: Time) {
@@ -328,11 +329,11 @@ class ShowsByIdFragment : BaseMvpFragment(), ShowsByIdView {
             SpacingItemDecoration(
                 context = requireContext(),
                 viewTypes = showsByIdAdapter.derivedViewTypes,
-                spacingBetweenViewsRes = R.dimen.spacing_xm,
-                mainMarginBottomRes = R.dimen.spacing_h,
-                edgeMarginStartRes = R.dimen.spacing_m,
-                edgeMarginTopRes = R.dimen.spacing_h,
-                edgeMarginEndRes = R.dimen.spacing_h
+                spacing = R.dimen.spacing_xm,
+                edgeBottom = R.dimen.spacing_h,
+                edgeLeft = R.dimen.spacing_m,
+                edgeTop = R.dimen.spacing_h,
+                edgeRight = R.dimen.spacing_h
             )
         )
     }
@@ -387,9 +388,9 @@ class ShowsByIdFragment : BaseMvpFragment(), ShowsByIdView {
         // The two-button bar appears only for SELECTION_AND_CREATE; the single button covers
         // CREATE, SELECTION and BACK, and NONE hides both.
         showsButton.setGone(mode != ButtonMode.SELECTION_AND_CREATE)
-        simpleButton.setGone(mode !in listOf(ButtonMode.CREATE, ButtonMode.SELECTION, ButtonMode.BACK))
+        simpleButton.setGone(!listOf(ButtonMode.CREATE, ButtonMode.SELECTION, ButtonMode.BACK).contains(mode))
 
-        simpleButton.setSingleClick {
+        simpleButton.setOnSingleClickListener {
             when (mode) {
                 ButtonMode.CREATE -> presenter.onScheduleShowClick()
                 ButtonMode.SELECTION -> presenter.onSelectStateClick()

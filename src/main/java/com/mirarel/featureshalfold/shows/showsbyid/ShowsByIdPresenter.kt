@@ -1,5 +1,6 @@
 package com.mirarel.featureshalfold.shows.showsbyid
 
+import io.reactivex.functions.BiFunction
 import androidx.annotation.VisibleForTesting
 import com.talmetec.sendToAnalytic
 import com.arellomobile.mvp.InjectViewState
@@ -154,9 +155,9 @@ class ShowsByIdPresenter @Inject constructor(
      */
     private val presenterDelegate: ShowsByIdListPresenterDelegate = when (showsBy) {
         ShowsBy.TICKET -> ShowByTicketDelegate(schedulers, resourceManager, selectedStatus.value, targetId,
-            _userId = userId, _showsInteractor = showsInteractor)
+            userId = userId, showsInteractor = showsInteractor)
         ShowsBy.OBJECT -> ShowsByObjectIdDelegate(schedulers, resourceManager, selectedStatus.value, targetId,
-            _userId = userId, _showsInteractor = showsInteractor)
+            userId = userId, showsInteractor = showsInteractor)
     }
 
     /**
@@ -165,7 +166,7 @@ class ShowsByIdPresenter @Inject constructor(
      */
     private val paginator = PaginatorV2<ShowItemPreviewUi>(
         { presenterDelegate.requestPage(it, queryRelay.value) },
-        object : PaginatorV2.EmptyViewController {
+        object : PaginatorV2.EmptyViewController<ShowItemPreviewUi> {
             override fun showEmptyProgress() {
                 stateRelay.accept(Loading)
             }
@@ -192,7 +193,7 @@ class ShowsByIdPresenter @Inject constructor(
 
             // Data goes through stateRelay so it is combined with the current selection before
             // rendering.
-            override fun showData(data: List<Any>) {
+            override fun showData(data: List<ShowItemPreviewUi>) {
                 stateRelay.accept(Data(data, selectedStatus.value, withDiff))
             }
 
@@ -275,9 +276,9 @@ class ShowsByIdPresenter @Inject constructor(
         }.onErrorReturn { false }
 
         // zipWith waits for both requests, and an error from either ends the pair.
-        presenterDelegate.getCount(targetId).zipWith(ticketSingle) { counts, isActive -> counts to isActive }
+        presenterDelegate.getCount(targetId).zipWith(ticketSingle, BiFunction<ShowsCounts, Boolean, Pair<ShowsCounts, Boolean>> { counts, isActive -> counts to isActive })
             .bindSubscriptionAsync(
-                onNext = { (counts, isActive) ->
+                onSuccess = { (counts, isActive) ->
                     isTicketActive = isActive
                     if (!(counts.futureCount > 0 && selectedStatus.value == ShowsQualifier.NEW)) {
                         if (showsCounts.futureCount == 0 && counts.futureCount > 0) {
@@ -356,7 +357,7 @@ class ShowsByIdPresenter @Inject constructor(
         // The finish listener below is registered either way.
         showsInteractor.getByEventId(showId).map { it.events.firstOrNull { it.eventId == showId } }
             .bindSubscriptionAsync(
-                onNext = { event ->
+                onSuccess = { event ->
                     event?.takeIf { it.eventInfoId != null }?.let { eventKnown ->
                         val type = eventKnown.type
                         val args = FinishShowArguments(
@@ -364,15 +365,15 @@ class ShowsByIdPresenter @Inject constructor(
                                 eventKnown.eventInfoId.orZero(),
                                 eventKnown.ticketId.orZero()
                             ),
-                            isMoveToArchive = EntityType.getObjectTypesKeys().contains(type?.key) && !isCustomerShows,
+                            isObject = EntityType.getObjectTypesKeys().contains(type?.key) && !isCustomerShows,
                             criteriaType = if (isCancel) {
                                 CriteriaType.CANCEL
                             } else {
                                 CriteriaType.DONE
                             },
-                            isCustomerShows = isCustomerShows,
-                            type = type?.key ?: "",
-                            isFromShowsList = true
+                            isShowFromBuyer = isCustomerShows,
+                            entityType = type?.key ?: "",
+                            isFromList = true
                         )
                         // NEWHOUSES get the plain finish screen. Every other type, including a
                         // null type, gets the by-object variant.
@@ -527,7 +528,7 @@ class ShowsByIdPresenter @Inject constructor(
             if (count == 0) {
                 disabledFields.add(showsStatus.ordinal)
             }
-            SheetSelectorParamsItem(text = resourceManager.getString(showsStatus.stringRes), counter = count)
+            SheetSelectorParamsItem(text = resourceManager.getString(showsStatus.stringRes), count = count)
         }
         viewState.showSelector(items, selectedStatus.value.ordinal, disabledFields)
     }
@@ -542,7 +543,7 @@ class ShowsByIdPresenter @Inject constructor(
     private fun updateContent() {
         stateRelay.accept(Loading)
         withDiff = false
-        presenterDelegate.setSelectMode(isSelectMode)
+        presenterDelegate.isSelectMode = isSelectMode
         onStatusSelected(ShowsQualifier.NEW)
         viewState.setSelectMode(isSelectMode)
     }
@@ -575,7 +576,7 @@ class ShowsByIdPresenter @Inject constructor(
         // reselecting the same tab still reloads.
         if (status != selectedStatus.value) {
             selectedStatus.accept(status)
-            presenterDelegate.setShowsStatus(status)
+            presenterDelegate.showsStatus = status
         }
         paginator.restart()
     }
@@ -634,11 +635,11 @@ class ShowsByIdPresenter @Inject constructor(
         val selectedShows = selectedShowsRelay.value.toList()
 
         showsInteractor.completeShows(selectedShows, isCustomerShows, statusType).bindSubscriptionAsync(
-            onNext = {
+            onComplete = {
                 loaderOverlayInteractor.finishLoading()
                 isSelectMode = false
                 withDiff = false
-                presenterDelegate.setSelectMode(isSelectMode)
+                presenterDelegate.isSelectMode = isSelectMode
                 val messageRes = when (statusType) {
                     CriteriaType.DONE -> R.string.shared_shows_finished
                     else -> R.string.shared_shows_canceled
@@ -695,12 +696,12 @@ class ShowsByIdPresenter @Inject constructor(
             EditShowEvent(
                 timeStart = Time.extractTime(date),
                 timeEnd = Time.extractTime(date).plusMinutesClamped(EDIT_EVENT_DEFAULT_INTERVAL_MIN),
-                dateStart = date,
-                ticketId = ticketId,
-                eventId = eventId
+                date = date,
+                entityId = eventId,
+                ticketId = ticketId
             )
         ).bindSubscriptionAsync(
-            onNext = {
+            onComplete = {
                 loaderOverlayInteractor.finishLoading()
                 snackBarInteractor.showSnackbarV2(
                     SnackbarData(text = if (showDate == null) R.string.shared_date_set else R.string.shared_date_changed)

@@ -8,7 +8,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 /**
  * Registers the single Moxy presenter field of AddSubmitFragment.
  */
-class AddSubmitFragmentPresentersBinder : PresenterBinder<AddSubmitFragment>() {
+class `AddSubmitFragment$$PresentersBinder` : PresenterBinder<AddSubmitFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<AddSubmitFragment>> {
         val presenterFieldList = mutableListOf<PresenterField<AddSubmitFragment>>()

@@ -130,7 +130,7 @@ class AdsListFragment : BaseMvpFragment(R.layout.fragment_ads_list), AdsListView
     }
 
     override fun setSelectedAdsText(text: String) {
-        adsList.selectAds.text = text
+        adsList.selectAds.setText(text)
     }
 
     override fun hideSelectAds() {
@@ -153,7 +153,7 @@ class AdsListFragment : BaseMvpFragment(R.layout.fragment_ads_list), AdsListView
         showSingleCellSelectSheet(
                 title = R.string.shared_actions,
                 options = items.map { it.toSheetItem() },
-                sheetCallback = { presenter.onActionClick(it) }
+                onSuccess = { presenter.onActionClick(it) }
         )
     }
 
@@ -161,7 +161,7 @@ class AdsListFragment : BaseMvpFragment(R.layout.fragment_ads_list), AdsListView
         showSingleCellSelectSheet(
                 title = R.string.estate_add_submit,
                 options = AdsListSubmitItems.values().toList().map { it.toSheetItem() },
-                sheetCallback = { presenter.onSelectAdsSubmitClick(it) }
+                onSuccess = { presenter.onSelectAdsSubmitClick(it) }
         )
     }
 
@@ -185,8 +185,8 @@ class AdsListFragment : BaseMvpFragment(R.layout.fragment_ads_list), AdsListView
             viewSwitcher.display(recycler)
 
             adsAdapter.showPlaceholder(PlaceholderUi(
-                    mainTextRes = R.string.shared_nothing_found,
-                    additionalTextRes = if (adsType == 0) {
+                    titleRes = R.string.shared_nothing_found,
+                    textRes = if (adsType == 0) {
                         when {
                             selectedStatus.isActive -> R.string.ads_list_no_active_uploads_at_all
                             else -> R.string.ads_list_no_canceled_uploads_at_all
@@ -234,10 +234,10 @@ class AdsListFragment : BaseMvpFragment(R.layout.fragment_ads_list), AdsListView
 
     override fun showStatusSelectSheet(selectedStatus: AdsStatus) {
         showSingleSelectOptionsSheet(
-                titleRes = R.string.shared_filter,
+                title = R.string.shared_filter,
                 options = AdsStatus.values().toList(),
-                selectedItem = selectedStatus,
-                sheetCallback = { presenter.onStatusSelected(it) }
+                selected = selectedStatus,
+                onSuccess = { presenter.onStatusSelected(it) }
         )
     }
 

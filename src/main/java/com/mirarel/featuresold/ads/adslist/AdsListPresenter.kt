@@ -378,7 +378,7 @@ class AdsListPresenter(
     private fun renderMyAds(newData: List<AdUi>) {
         adsItems.accept(adsItems.value.copy(activeAds = newData))
         viewState.showData(
-            AdsDataUi(buildUi(adsItems.value), buildUi(adsRealtorItems.value), isAddAvailable)
+            AdsDataUi(adsItems.value.buildUi(), adsRealtorItems.value.buildUi(), isAddAvailable)
         )
     }
 
@@ -430,20 +430,20 @@ class AdsListPresenter(
                                 if (estate.status.key == "active" || estate.status.key == "deposit") {
                                     viewState.showEmptyView(
                                         isAddAvailable = isAddAvailable,
-                                        status = selectedStatus.value
+                                        selectedStatus = selectedStatus.value
                                     )
                                 } else {
                                     viewState.showEmptyView(
                                         isAddAvailable = false,
-                                        status = selectedStatus.value
+                                        selectedStatus = selectedStatus.value
                                     )
                                 }
                             } else {
                                 adsSelectHolder.adsTopBarMode = false
                                 viewState.showData(
                                     AdsDataUi(
-                                        buildUi(this@with),
-                                        buildUi(adsRealtorItems.value),
+                                        this@with.buildUi(),
+                                        adsRealtorItems.value.buildUi(),
                                         isAddAvailable
                                     )
                                 )
@@ -495,12 +495,12 @@ class AdsListPresenter(
                         // button.
                         adsRealtorItems.accept(it)
                         viewState.showData(
-                            AdsDataUi(emptyList(), buildUi(it), isAddAvailable)
+                            AdsDataUi(emptyList(), it.buildUi(), isAddAvailable)
                         )
                     } else {
                         viewState.showEmptyView(
                             isAddAvailable = false,
-                            status = selectedStatus.value
+                            selectedStatus = selectedStatus.value
                         )
                     }
                 },
@@ -594,13 +594,13 @@ class AdsListPresenter(
 
         adsInteractor.submitAds(
             AddSubmitCreate(
-                uplexrObjectId = objectId,
-                uploadsId = uploadsId,
-                submitDate = submitDate,
-                visibilityEndDate = visibilityEndDate,
+                objectId = objectId,
+                platformIds = uploadsId.mapNotNull { it },
+                placementStartDate = submitDate,
+                placementEndDate = visibilityEndDate,
                 description = description,
-                guids = guids,
-                layoutGuids = layoutUids
+                photos = guids,
+                layouts = layoutUids
             )
         )
             .sendMetrics(AdsAnalyticsEvent.ADS_FAST_UPLOAD_SUBMIT_START, AdsAnalyticsEvent.ADS_FAST_UPLOAD_SUBMIT_ERROR)
@@ -851,7 +851,7 @@ class AdsListPresenter(
             if (isSelect) add(uplexrObjectId) else remove(uplexrObjectId)
         })
         viewState.showData(
-            AdsDataUi(buildUi(adsItems.value), buildUi(adsRealtorItems.value), isAddAvailable)
+            AdsDataUi(adsItems.value.buildUi(), adsRealtorItems.value.buildUi(), isAddAvailable)
         )
     }
 
@@ -886,8 +886,7 @@ class AdsListPresenter(
         adsSelect.accept(adsItems.value.activeAds.map { it.uplexrObjectId ?: 0L })
         val updatedItems = adsItems.value.activeAds.map {
             it.copy(
-                isSelectObject = true,
-                isSelectable = true
+                isSelectObject = true
             )
         }
         renderMyAds(updatedItems)
@@ -909,7 +908,7 @@ class AdsListPresenter(
     private fun getCurrencySymbol(): String =
         currencyInteractor.getByCityId(
             searchFilterInteractor.get().address.city.id
-        ).symbol
+        ).symbol.orEmpty()
 
     /**
      * The select-adverts tip is checked only after the tracking call completes.
@@ -934,8 +933,8 @@ class AdsListPresenter(
         it.agentId
     }.map { entry ->
         AdsRealtorDataUi(
-            agentName = entry.value.first().agentName,
-            agentId = entry.key,
+            realtorFullName = entry.value.first().agentName,
+            realtorId = entry.key,
             adsList = entry.value.map { it.toUi(false, resourceManager) }
         )
     }.toList()

@@ -44,9 +44,9 @@ class `AdsListPresenter$$Factory` : Factory<AdsListPresenter> {
     val targetScope = getTargetScope(scope)
     // Both PrimitiveWrapper values share one type and differ only by their named qualifier;
     // swapping the names would swap adsType and estateObjectId.
-    val adsType = targetScope.getInstance(PrimitiveWrapper::class.java, "com.veltario.objectsui.di.AdsType")
+    val adsType = targetScope.getInstance(PrimitiveWrapper::class.java, "com.veltario.objectsui.di.AdsType") as PrimitiveWrapper<Int>
     val estateObjectId = targetScope.getInstance(PrimitiveWrapper::class.java,
-        "com.veltario.objectsui.di.EstateObjectId")
+        "com.veltario.objectsui.di.EstateObjectId") as PrimitiveWrapper<Long>
     val schedulers = targetScope.getInstance(SchedulersProvider::class.java)
     val resourceManager = targetScope.getInstance(ResourceManager::class.java)
     val context = targetScope.getInstance(Context::class.java)

@@ -19,7 +19,7 @@ fun AdsItems.buildUi(): List<Any> =
 
 fun List<AdsRealtorDataUi>.buildUi() =
     mutableListOf<Any>().apply {
-        forEachIndexed { index, ui ->
+        this@buildUi.forEachIndexed { index, ui ->
             if (index != 0) {
                 add(SpacingElement())
             }
@@ -28,8 +28,8 @@ fun List<AdsRealtorDataUi>.buildUi() =
             add(
                 CellElement.Headline(
                     id = ui.realtorId,
-                    text = TextValue.Text(ui.realtorFullName),
-                    buttonItemType = ItemType.Icon(R.drawable.ic_chevron_right),
+                    firstText = TextValue.Text(ui.realtorFullName),
+                    rightFirstItem = ItemType.Icon(R.drawable.ic_chevron_right),
                     background = R.drawable.selectable_row_canvas_background
                 )
             )

@@ -112,7 +112,7 @@ class AdAuctionFragment : BaseMvpDialogFragment(),
             // resumed also reach the presenter.
             specifyPromotionField.setExtraTextWatcher(
                 NumberFormatTextWatcherV3(NumberFormat.getInstance()) {
-                    presenter.onBetValueChange("${specifyPromotionField.text}")
+                    presenter.onBetValueChange("${specifyPromotionField.getText()}")
                 }
             )
         }
@@ -131,7 +131,7 @@ class AdAuctionFragment : BaseMvpDialogFragment(),
 
     override fun showContent() {
         viewSwitcher.displayViews(
-            adAuction.run { arrayOf(scroll, apply) }
+            *adAuction.run { arrayOf(scroll, apply) }
         )
     }
 
@@ -140,7 +140,7 @@ class AdAuctionFragment : BaseMvpDialogFragment(),
     }
 
     override fun showBet(value: String) {
-        adAuction.specifyPromotionField.placeholderText = value
+        adAuction.specifyPromotionField.setPlaceholderText(value)
     }
 
     override fun showCancelAuction() {
@@ -179,14 +179,14 @@ class AdAuctionFragment : BaseMvpDialogFragment(),
             setHasError(true)
             // The empty-bet message. showStepError reuses the same field with the invalid-step
             // message.
-            errorText = getString(R.string.shared_necessarily)
+            setErrorText(getString(R.string.shared_necessarily))
         }
     }
 
     override fun showStepError() {
         adAuction.specifyPromotionField.run {
             setHasError(true)
-            errorText = getString(R.string.ad_incorrect_bet)
+            setErrorText(getString(R.string.ad_incorrect_bet))
         }
     }
 
@@ -202,8 +202,8 @@ class AdAuctionFragment : BaseMvpDialogFragment(),
         adAuction.alert.fill(ui)
     }
 
-    override fun showDatePicker(selectedDate: Date, minDate: Date?, maxDate: Date?) {
-        showDatePickerDialog(date = selectedDate, minDate = minDate, maxDate = maxDate)
+    override fun showDatePicker(selectedDate: Date?, minDate: Date?, maxDate: Date?) {
+        showDatePickerDialog(date = selectedDate ?: Date(), minDate = minDate, maxDate = maxDate)
     }
 
     override fun clearFocus() {

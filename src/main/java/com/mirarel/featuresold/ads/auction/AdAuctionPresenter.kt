@@ -45,7 +45,7 @@ import io.reactivex.functions.BiFunction
 
 import java.util.Date
 
-internal class AdAuctionPresenter constructor(
+class AdAuctionPresenter constructor(
         @AdsId
         private val adsId: PrimitiveWrapper<Long>,
         @UploadedId
@@ -107,11 +107,11 @@ internal class AdAuctionPresenter constructor(
 
                 viewState.apply {
                     showStartDate(
-                            startDate = FastDateConverter(resourceManager)
+                            value = FastDateConverter(resourceManager)
                                     .convert(date, DateFormatVariables.SIMPLE_DAY)
                     )
                 }
-                setAuctionBet(auctionBet.copy(startDate = date))
+                setAuctionBet(getAuctionBet().copy(startDate = date))
 
                 ResultBroadcasters.removeResultListener(DATETIME_PICKER_REQUEST_CODE)
             }
@@ -129,11 +129,11 @@ internal class AdAuctionPresenter constructor(
 
                 viewState.apply {
                     showEndDate(
-                            endDate = FastDateConverter(resourceManager)
+                            value = FastDateConverter(resourceManager)
                                     .convert(date, DateFormatVariables.SIMPLE_DAY)
                     )
                 }
-                setAuctionBet(auctionBet.copy(endDate = date))
+                setAuctionBet(getAuctionBet().copy(endDate = date))
 
                 ResultBroadcasters.removeResultListener(DATETIME_PICKER_REQUEST_CODE)
             }
@@ -144,7 +144,7 @@ internal class AdAuctionPresenter constructor(
         adAuctionHolder.apply {
             // Whitespace is stripped so grouped input like "10 000" parses as 10000. Empty or
             // non-numeric text gives null, which onApplyClick reports as a missing bet.
-            setAuctionBet(auctionBet.copy(betValue = value.filterNot { it.isWhitespace() }.toLongOrNull()))
+            setAuctionBet(getAuctionBet().copy(betValue = value.filterNot { it.isWhitespace() }.toLongOrNull()))
         }
     }
 
@@ -161,7 +161,7 @@ internal class AdAuctionPresenter constructor(
 
         viewState.clearFocus()
 
-        adAuctionHolder.auctionBet.apply {
+        adAuctionHolder.getAuctionBet().apply {
             startDate doIfNull {
                 viewState.showStartDateError()
                 hasErrorInputs = true
@@ -193,10 +193,10 @@ internal class AdAuctionPresenter constructor(
             val range = Range(minBet.orZero(), maxBet.orZero())
 
             when {
-                range.contains(adAuctionHolder.auctionBet.betValue?.toInt().orMin()).not() -> viewState.showStepError()
+                range.contains(adAuctionHolder.getAuctionBet().betValue?.toInt().orMin()).not() -> viewState.showStepError()
                 // With min 100, max 1000 and step 50: 450 is submitted, 475 fails this step check,
                 // and 1050 fails the range check above.
-                adAuctionHolder.auctionBet.betValue.orZero().toInt() % step.orZero() != 0 -> viewState.showStepError()
+                adAuctionHolder.getAuctionBet().betValue.orZero().toInt() % step.orZero() != 0 -> viewState.showStepError()
                 else -> submitAuction()
             }
         }
@@ -209,7 +209,7 @@ internal class AdAuctionPresenter constructor(
         Single.fromCallable {
             relatedCitiesInteractor.getBySpaceId(
                     searchFilterInteractor.get().address.offices.getFirstOrDefault().cityId
-            )
+            )!!
         }
                 .flatMap(adsInteractor::getAuctionParamsByCity)
                 .zipWith(
@@ -252,40 +252,40 @@ internal class AdAuctionPresenter constructor(
                                 // Defaults to create mode. It switches to edit mode below only if
                                 // the held bet has a start date. submitAuction uses this to pick
                                 // the snackbar text.
-                                editAuctionStatus = false
+                                setEditAuctionStatus(false)
 
                                 viewState.showTitleMessageButton(resourceManager.getString(R.string.color_scheme_apply))
 
                                 // An auction already on the ad prefills the form in edit mode.
                                 adsInfoData.auction?.let {
                                     setAuctionBet(
-                                            auctionBet = AuctionBet(
+                                            value = AuctionBet(
                                                     startDate = it.auctionDateStart,
                                                     endDate = it.auctionDateStop,
                                                     betValue = it.auctionBet?.toInt()?.toLong()
                                             ),
-                                            isEditMode = true
+                                            isFromData = true
                                     )
                                 }
 
                                 // This reads the holder, not only the server result, so a bet
                                 // already held there also puts the screen into edit mode. Without
                                 // a start date the cancel action is hidden.
-                                auctionBet.apply {
+                                getAuctionBet().apply {
                                     startDate?.let { startDate ->
-                                        editAuctionStatus = true
+                                        setEditAuctionStatus(true)
                                         viewState.showTitleMessageButton(resourceManager.getString(R.string.shared_save))
                                         viewState.showCancelAuction()
 
                                         viewState.showStartDate(
-                                                startDate = FastDateConverter(resourceManager)
+                                                value = FastDateConverter(resourceManager)
                                                         .convert(startDate, DateFormatVariables.SIMPLE_DAY)
                                         )
                                     } ?: viewState.hideCancelAuction()
 
                                     endDate?.let {
                                         viewState.showEndDate(
-                                                endDate = FastDateConverter(resourceManager)
+                                                value = FastDateConverter(resourceManager)
                                                         .convert(it, DateFormatVariables.SIMPLE_DAY)
                                         )
                                     }
@@ -311,14 +311,14 @@ internal class AdAuctionPresenter constructor(
         adsInteractor.submitBetAuction(
                 estateObjectId.value,
                 uplId.value,
-                adAuctionHolder.auctionBet
+                adAuctionHolder.getAuctionBet()
         ).bindSubscriptionAsync(
                 onSuccess = {
                     AnalyticsInteractor.sendEvent(AdsAnalyticsEvent.ADS_AD_AUCTION_ADD_SUCCESS)
 
                     if (it == true) {
                         snackBarInteractor.showSnackbarV2(SnackbarData(
-                                textRes = if (adAuctionHolder.editAuctionStatus) {
+                                textRes = if (adAuctionHolder.getEditAuctionStatus()) {
                                     R.string.estate_ads_auction_update
                                 } else {
                                     R.string.estate_ads_auction_set

@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class EstateEditingFragmentPresentersBinder : PresenterBinder<EstateEditingFragment>() {
+class `EstateEditingFragment$$PresentersBinder` : PresenterBinder<EstateEditingFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<EstateEditingFragment>> {
         val presenters: MutableList<PresenterField<EstateEditingFragment>> = ArrayList()

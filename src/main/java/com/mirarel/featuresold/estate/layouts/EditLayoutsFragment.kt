@@ -143,7 +143,7 @@ class EditLayoutsFragment : BaseMvpFragment(), EditLayoutsView {
     private val expandButtonListener: OnExpandListListener by lazy {
         object : OnExpandListListener {
             override fun onExpandClicked(position: Int) {
-                presenter.expandRange(uploadsAdapter.ranges, uploadsAdapter.items, position)
+                presenter.expandRange(uploadsAdapter.getRanges(), uploadsAdapter.items, position)
                 editPhotoActions?.logShowMoreClick()
             }
         }
@@ -233,13 +233,12 @@ class EditLayoutsFragment : BaseMvpFragment(), EditLayoutsView {
 
     override fun onGetFromCamera() {
         requestPhotoWithPermissions(
-            this,
             arrayOf(CAMERA, PLATFORM_MEDIA_PERMISSION),
             PermissionOptions(
-                failListener = {
+                onPermissionDenied = {
                     presenter.showDialog(
-                        messageId = R.string.system_need_camera_and_storage_permissions,
-                        block = presenter::getFromCamera
+                        message = R.string.system_need_camera_and_storage_permissions,
+                        callback = presenter::getFromCamera
                     )
                 }
             ),
@@ -253,13 +252,12 @@ class EditLayoutsFragment : BaseMvpFragment(), EditLayoutsView {
 
     override fun onGetFromGallery() {
         requestPhotoWithPermissions(
-            this,
             arrayOf(PLATFORM_MEDIA_PERMISSION),
             PermissionOptions(
-                failListener = {
+                onPermissionDenied = {
                     presenter.showDialog(
-                        messageId = R.string.system_need_storage_permissions,
-                        block = presenter::getFromGallery
+                        message = R.string.system_need_storage_permissions,
+                        callback = presenter::getFromGallery
                     )
                 }
             ),
@@ -277,25 +275,25 @@ class EditLayoutsFragment : BaseMvpFragment(), EditLayoutsView {
     override fun showPickDialog(needShowPickFromBase: Boolean) {
         val items = mutableListOf(
             SheetSelectorParamsItem(
-                text = R.string.shared_take_a_new_photo,
+                textRes = R.string.shared_take_a_new_photo,
                 leftIcon = R.drawable.ic_add_a_photo,
                 leftIconColor = ColorDesc.iconNormal
             ),
             SheetSelectorParamsItem(
-                text = R.string.shared_load_from_gallery,
+                textRes = R.string.shared_load_from_gallery,
                 leftIcon = R.drawable.ic_photo,
                 leftIconColor = ColorDesc.iconNormal
             )
         )
 
         if (needShowPickFromBase) items += SheetSelectorParamsItem(
-            text = R.string.estate_edit_layouts_pick_from_base,
+            textRes = R.string.estate_edit_layouts_pick_from_base,
             leftIcon = R.drawable.ic_plan_floor,
             leftIconColor = ColorDesc.iconNormal
         )
 
         showSingleCellSelectSheet(
-            titleResId = R.string.shared_select_action_common,
+            title = R.string.shared_select_action_common,
             options = items
         ) {
             // These indices follow the order of items above. Index 2 exists only when
@@ -318,7 +316,7 @@ class EditLayoutsFragment : BaseMvpFragment(), EditLayoutsView {
     }
 
     override fun updateCount(count: Int) {
-        editLayouts.selectPhotosView.text = resources.getString(R.string.estate_edit_layouts_x_selected, count)
+        editLayouts.selectPhotosView.setText(resources.getString(R.string.estate_edit_layouts_x_selected, count))
     }
 
     private fun showItems(content: EditLayoutsState.Content) {
@@ -362,31 +360,31 @@ class EditLayoutsFragment : BaseMvpFragment(), EditLayoutsView {
 
     override fun showMenu(items: List<EditLayoutsMenuItem>) {
         showSingleCellSelectSheet(
-            titleResId = R.string.shared_select_action_common,
+            title = R.string.shared_select_action_common,
             options = items.map {
                 when (it) {
                     EditLayoutsMenuItem.SELECT_ALL -> SheetSelectorParamsItem(
-                        text = R.string.shared_select_all,
+                        textRes = R.string.shared_select_all,
                         leftIcon = R.drawable.ic_add_task,
                         leftIconColor = ColorDesc.iconNormal
                     )
                     EditLayoutsMenuItem.CLEAR_ALL -> SheetSelectorParamsItem(
-                        text = R.string.shared_clear_all,
+                        textRes = R.string.shared_clear_all,
                         leftIcon = R.drawable.ic_cleaning_services,
                         leftIconColor = ColorDesc.iconNormal
                     )
                     EditLayoutsMenuItem.MAKE_READY -> SheetSelectorParamsItem(
-                        text = R.string.estate_edit_layouts_make_ready,
+                        textRes = R.string.estate_edit_layouts_make_ready,
                         leftIcon = R.drawable.ic_arrow_upward,
                         leftIconColor = ColorDesc.iconNormal
                     )
                     EditLayoutsMenuItem.MAKE_DRAFT -> SheetSelectorParamsItem(
-                        text = R.string.estate_edit_layouts_make_draft,
+                        textRes = R.string.estate_edit_layouts_make_draft,
                         leftIcon = R.drawable.ic_arrow_downward,
                         leftIconColor = ColorDesc.iconNormal
                     )
                     EditLayoutsMenuItem.DELETE -> SheetSelectorParamsItem(
-                        text = R.string.shared_delete,
+                        textRes = R.string.shared_delete,
                         leftIcon = R.drawable.ic_delete,
                         textColor = ColorDesc.systemError,
                         leftIconColor = ColorDesc.systemError
@@ -413,7 +411,8 @@ class EditLayoutsFragment : BaseMvpFragment(), EditLayoutsView {
     }
 
     override fun updateItem(index: Int, item: DraggablePhotoItem, payLoad: String) {
-        uploadsAdapter.updateItem(index, item, payLoad)
+        uploadsAdapter.items[index] = item
+        uploadsAdapter.notifyItemChanged(index, payLoad)
     }
 
     var editPhotoActions: EditPhotoActions? = null
@@ -428,7 +427,7 @@ class EditLayoutsFragment : BaseMvpFragment(), EditLayoutsView {
             // This is -1 when there is no movable header. In that case every position counts as
             // below it, and position + 1 is sent.
             val lastMovableHeaderIndex = uploadsAdapter.items.indexOfLast {
-                it is Header && it.isMovable()
+                it is Header && it.isMovable
             }
             // Example: movable headers at 0 and 3 with photos at 4 and 5. A drop at 5 sends 5 - 3
             // = 2 with false. A drop at 2 sends 2 with true.
@@ -444,7 +443,7 @@ class EditLayoutsFragment : BaseMvpFragment(), EditLayoutsView {
             }
 
             // Range bookkeeping is recomputed from the adapter's new order after every real move.
-            presenter.updateItemRanges(uploadsAdapter.ranges, uploadsAdapter.items)
+            presenter.updateItemRanges(uploadsAdapter.getRanges(), uploadsAdapter.items)
         } else {
             presenter.recreateList()
         }
@@ -477,7 +476,7 @@ class EditLayoutsFragment : BaseMvpFragment(), EditLayoutsView {
 
             background = requireContext().createRoundedDrawable(
                 ColorDesc.bgContainer,
-                getDimen(R.dimen.spacing_xm),
+                getDimen(R.dimen.spacing_xm).toFloat(),
                 0f
             )
         }

@@ -123,14 +123,14 @@ class EditLayoutsPresenter(
 
     init {
         // The relay starts as Loading, so the view shows loading until the first result.
-        stateRelay.hide().bindSubscriptionAsync(viewState::setState)
+        stateRelay.hide().bindSubscriptionAsync(viewState::render)
         loadLayouts(false)
         loadExistingOutlinedTicket()
 
         // Photo id to set as the main layout
         ResultBroadcasters.setResultListener(
-            caller = 2094,
-            onResultListener = {
+            resultCode = 2094,
+            listener = {
                 require(it is Long)
                 setAsMain(it)
             }
@@ -138,8 +138,8 @@ class EditLayoutsPresenter(
 
         // Photo id to delete
         ResultBroadcasters.setResultListener(
-            caller = 3097,
-            onResultListener = {
+            resultCode = 3097,
+            listener = {
                 require(it is Long)
                 deleteSelectedPhotos(listOf(it))
             }
@@ -147,8 +147,8 @@ class EditLayoutsPresenter(
 
         // Upload finished; true when a ticket was created along with it
         ResultBroadcasters.setResultListener(
-            caller = 3098,
-            onResultListener = {
+            resultCode = 3098,
+            listener = {
                 stateRelay.accept(EditLayoutsState.Loading)
                 loadLayouts(true)
                 if ((it as Boolean).not()) return@setResultListener
@@ -163,8 +163,8 @@ class EditLayoutsPresenter(
 
         // Uri of a layout picked from the background picker
         ResultBroadcasters.setResultListener(
-            caller = 2847,
-            onResultListener = {
+            resultCode = 2847,
+            listener = {
                 require(it is String)
                 addLayout(it)
                 outlinedTicketIsEnabledRelay.accept(true)
@@ -216,8 +216,7 @@ class EditLayoutsPresenter(
                     is OutlineTicketState.Ticket -> {
                         putTicket(
                             ticketInfo = ticket.data.copy(
-                                isStub = false,
-                                isCreateTicketVisible = isSelectorVisible
+                                isShowTicketCreate = isSelectorVisible
                             )
                         )
                     }
@@ -227,8 +226,7 @@ class EditLayoutsPresenter(
                     OutlineTicketState.Empty -> {
                         putTicket(
                             ticketInfo = OutlinedTicketPreviewUi(
-                                isStub = true,
-                                isCreateTicketVisible = isSelectorVisible && notOutlinedCount.isNotNullOrZero()
+                                isShowTicketCreate = isSelectorVisible && notOutlinedCount.isNotNullOrZero()
                             )
                         )
                     }
@@ -258,7 +256,7 @@ class EditLayoutsPresenter(
             }
         }
         .bindSubscriptionAsync(
-            onContent = { outlinedTicketRelay.accept(it) },
+            onSuccess = { outlinedTicketRelay.accept(it) },
             onError = { outlinedTicketRelay.accept(OutlineTicketState.Empty) }
         )
 
@@ -312,15 +310,13 @@ class EditLayoutsPresenter(
         AnalyticsInteractor.sendEvent(EstateAnalyticEvents.PLANS_VIEW_IMAGE)
         dialogRouter.forward(
             Screens.EstateEditPhotoSliderScreen(
-                arguments = EstateEditPhotoSliderFragment.Arguments(
+                EstateEditPhotoSliderFragment.Arguments(
                     items.map { it.image.forSize(VeltarioImage.Size.W640H480) },
                     items.map { it.id }.toLongArray(),
-                    id = null,
-                    orderSerial = 0,
-                    startPosition = index,
-                    force360Photos = false,
-                    needOutlined = header == readyHeader,
-                    false
+                    selectedPosition = index,
+                    shouldShowMain = header == readyHeader,
+                    notOutlined = header == notOutlinedHeader,
+                    isPhotos = false
                 )
             )
         )
@@ -334,7 +330,7 @@ class EditLayoutsPresenter(
             }
             .bindSubscriptionAsync {
                 // isSecondary is true only for the flats class.
-                viewState.showPickDialog(isSecondary = it)
+                viewState.showPickDialog(needShowPickFromBase = it)
             }
     }
 
@@ -425,7 +421,12 @@ class EditLayoutsPresenter(
                     }
                 }
                 .bindSubscriptionAsync { (estate, ticket) ->
-                    createTicket(CreateOutlinedTicket(estate, ticket))
+                    createTicket(
+                        CreateOutlinedTicket(
+                            116L, null, "Realtor", "ries_app_v2", estate.cityId?.toLongOrNull(), estate.ticketId, id,
+                            ticket.client?.riesId, estate.classType
+                        )
+                    )
                 }
         }
     }
@@ -505,7 +506,7 @@ class EditLayoutsPresenter(
             .map { it.order }
             .maxOrNull()
         // Without ready layouts the new one goes above everything, otherwise it gets order 1
-        val order = (if (readyCount == 0) maxOrder else null ?: 0) + 1
+        val order = ((if (readyCount == 0) maxOrder else null) ?: 0) + 1
         estateLayoutsInteractor.addLayout(uri, id, order)
             .bindSubscriptionAsync(
                 {
@@ -565,7 +566,7 @@ class EditLayoutsPresenter(
             .concatMap { item ->
                 // The first layout made ready becomes the main one
                 estateLayoutsInteractor.updateById(item.id, if (!isReady || hasReady) 1 else maxOrder, isReady)
-                    .observeOn(getSchedulers().io())
+                    .observeOn(schedulers.io())
                     .toObservable()
                     .flatMap { Observable.just(1L) }
                     .onErrorReturnItem(item.id)
@@ -629,7 +630,7 @@ class EditLayoutsPresenter(
                             layout.id,
                             layout.order,
                             sectionIndex == 0 && layout.order == maxOrder,
-                            isDraggable = layout.layoutType != LayoutType.VIRTUAL
+                            isMovable = layout.layoutType != LayoutType.VIRTUAL
                         ).also {
                             if (layout.layoutType == LayoutType.VIRTUAL) {
                                 virtualItems.add(it)

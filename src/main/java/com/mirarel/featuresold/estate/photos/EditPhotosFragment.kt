@@ -99,7 +99,7 @@ class EditPhotosFragment : BaseMvpFragment(), EditPhotosView {
     private val expandButtonListener: OnExpandListListener by lazy {
         object : OnExpandListListener {
             override fun onExpandClicked(position: Int) {
-                presenter.expandRange(uploadsAdapter.ranges, uploadsAdapter.items, position)
+                presenter.expandRange(uploadsAdapter.getRanges(), uploadsAdapter.items, position)
                 editPhotoActions?.logShowMoreClick()
             }
         }
@@ -168,13 +168,13 @@ class EditPhotosFragment : BaseMvpFragment(), EditPhotosView {
         // do nothing.
         editPhotoActions = presenter
         val corner = getDimen(R.dimen.spacing_xm)
-        uploadsContainer.background = requireContext().createRoundedDrawable(ColorDesc.bgContainer, corner, 0f)
+        uploadsContainer.background = requireContext().createRoundedDrawable(ColorDesc.bgContainer, corner.toFloat(), 0f)
         // Sets the selection counter text to 0 before any selection exists.
         updateCount(0)
-        selectPhotosView.onButtonClickListener = { presenter.onSelectObjectsClick() }
+        selectPhotosView.setOnButtonClickListener { presenter.onSelectObjectsClick() }
         topBar.setOnNavigationClickListener { presenter.onBackClick() }
         emptyUpload.setOnClickListener(this@EditPhotosFragment::openChoiceDialog)
-        emptyUpload.title = getString(R.string.estate_edit_photos_shrink_automatically)
+        emptyUpload.setTitle(getString(R.string.estate_edit_photos_shrink_automatically))
         uploadPhotoButton.setOnClickListener { openChoiceDialog() }
     }
 
@@ -320,7 +320,8 @@ class EditPhotosFragment : BaseMvpFragment(), EditPhotosView {
     }
 
     override fun updateItem(index: Int, item: DraggablePhotoItem, payLoad: String) {
-        uploadsAdapter.updateItem(index, item, payLoad)
+        uploadsAdapter.items[index] = item
+        uploadsAdapter.notifyItemChanged(index, payLoad)
     }
 
     override fun fillAlert(ui: AlertUi) {
@@ -371,7 +372,7 @@ class EditPhotosFragment : BaseMvpFragment(), EditPhotosView {
         showSingleCellSelectSheet(
             title = R.string.shared_select_action_common,
             options = menuItems,
-            callback = {
+            onSuccess = {
                 presenter.onMenuItemClick(it)
             }
         )
@@ -383,14 +384,14 @@ class EditPhotosFragment : BaseMvpFragment(), EditPhotosView {
     private fun onGetFromGallery() {
         requestPhotoWithPermissions(
             permissions = arrayOf(PLATFORM_MEDIA_PERMISSION),
-            permissionOptions = PermissionOptions(rationaleCallback = {
+            options = PermissionOptions(onPermissionDenied = {
                 presenter.showDialog(
                     message = R.string.system_need_storage_permissions,
-                    action = this::onGetFromGallery
+                    callback = this::onGetFromGallery
                 )
             }),
             type = MediaPickerType.MultipleImageFromGallery,
-            callback = object : MediaPickerFragment.MediaPickerCallback() {
+            listener = object : MediaPickerFragment.MediaPickerCallback() {
                 override fun onReceived(items: List<DocumentFile>) {
                     presenter.onFilesReceive(items)
                 }
@@ -415,7 +416,7 @@ class EditPhotosFragment : BaseMvpFragment(), EditPhotosView {
                 editPhotoActions?.moveFinished(item.id, if (isInRanges) finishPosition - headerPosition else finishPosition, isInRanges.not())
             }
             // Ranges are recomputed even when the dropped entry is not a photo.
-            presenter.updateItemRanges(uploadsAdapter.ranges, uploadsAdapter.items)
+            presenter.updateItemRanges(uploadsAdapter.getRanges(), uploadsAdapter.items)
         } else {
             presenter.recreateList()
         }
@@ -426,14 +427,14 @@ class EditPhotosFragment : BaseMvpFragment(), EditPhotosView {
         // The camera path asks for the camera permission as well as the media permission.
         requestPhotoWithPermissions(
             permissions = arrayOf(Manifest.permission.CAMERA, PLATFORM_MEDIA_PERMISSION),
-            permissionOptions = PermissionOptions(rationaleCallback = {
+            options = PermissionOptions(onPermissionDenied = {
                 presenter.showDialog(
                     message = R.string.system_need_camera_and_storage_permissions,
-                    action = this::onGetFromCamera
+                    callback = this::onGetFromCamera
                 )
             }),
             type = MediaPickerType.TakePhoto,
-            callback = object : MediaPickerFragment.MediaPickerCallback() {
+            listener = object : MediaPickerFragment.MediaPickerCallback() {
                 override fun onReceived(items: List<DocumentFile>) {
                     presenter.onFilesReceive(items)
                 }

@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-internal class EditPhotosFragmentPresentersBinder : PresenterBinder<EditPhotosFragment>() {
+internal class `EditPhotosFragment$$PresentersBinder` : PresenterBinder<EditPhotosFragment>() {
 
     override fun getPresenterFields(): List<PresenterField<EditPhotosFragment>> {
         val fields: MutableList<PresenterField<EditPhotosFragment>> = ArrayList()

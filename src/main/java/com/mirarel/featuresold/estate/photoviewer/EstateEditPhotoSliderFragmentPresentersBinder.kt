@@ -8,7 +8,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 /**
  * Gives Moxy the presenter fields of the fragment.
  */
-class EstateEditPhotoSliderFragmentPresentersBinder : PresenterBinder<EstateEditPhotoSliderFragment>() {
+class `EstateEditPhotoSliderFragment$$PresentersBinder` : PresenterBinder<EstateEditPhotoSliderFragment>() {
 
   override fun getPresenterFields(): MutableList<PresenterField<EstateEditPhotoSliderFragment>> {
     val presenters = java.util.ArrayList<PresenterField<EstateEditPhotoSliderFragment>>()

@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class NewsFragmentPresentersBinder : PresenterBinder<NewsFragment>() {
+class `NewsFragment$$PresentersBinder` : PresenterBinder<NewsFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<NewsFragment>> {
         return mutableListOf<PresenterField<NewsFragment>>().apply {

@@ -33,7 +33,7 @@ import com.mirarel.R
 
 class ContactsFilterFragment : BaseMvpFragment(), ContactsFilterView {
     /**
-     * Assigned by ContactsFilterFragmentPresentersBinder. Any use before binding throws
+     * Assigned by ContactsFilterFragment$$PresentersBinder. Any use before binding throws
      * UninitializedPropertyAccessException.
      */
     lateinit var presenter: ContactsFilterPresenter

@@ -8,7 +8,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 /**
  * Hand-written Moxy binder exposing the fragment's single presenter field.
  */
-class ContactsFilterFragmentPresentersBinder: PresenterBinder<ContactsFilterFragment>() {
+class `ContactsFilterFragment$$PresentersBinder`: PresenterBinder<ContactsFilterFragment>() {
     /**
      * Binds the field "presenter" as LOCAL, with a null tag, for ContactsFilterPresenter.
      */

@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class FavoritesContactsFragmentPresentersBinder : PresenterBinder<FavoritesContactsFragment>() {
+class `FavoritesContactsFragment$$PresentersBinder` : PresenterBinder<FavoritesContactsFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<FavoritesContactsFragment>> {
         return mutableListOf<PresenterField<FavoritesContactsFragment>>().apply {
             add(presenterBinder())

@@ -163,14 +163,14 @@ class CompareObjectsFragment : BaseMvpFragment(), CompareObjectsView {
     }
 
     override fun setSelectedObjectsText(text: String) {
-        compareObjects.selectObjectsView.text = text
+        compareObjects.selectObjectsView.setText(text)
     }
 
     override fun showSelectedObjectsBottomSheet(items: List<SheetSelectorParamsItem>) {
         showSingleCellSelectSheet(
             title = R.string.shared_select_action_common,
             options = items,
-            onClick = { presenter.onPopupItemClick(it) }
+            onSuccess = { presenter.onPopupItemClick(it) }
 
         )
 
@@ -191,13 +191,12 @@ class CompareObjectsFragment : BaseMvpFragment(), CompareObjectsView {
             container.addItemDecoration(
                 CustomDividerItemDecoration(
                     context = requireContext(),
-                    itemViewTypes = itemsAdapter
+                    viewTypes = itemsAdapter
                         .getViewTypesByDelegateClass(
-                            delegateClass = CompareObjectsDelegate::class
+                            CompareObjectsDelegate::class
                         ),
-                    spacingStartRes = R.dimen.spacing_h,
-                    spacingEndRes = R.dimen.spacing_h,
-                    spacingBottomRes = R.dimen.spacing_empty,
+                    marginStart = R.dimen.spacing_h,
+                    marginEnd = R.dimen.spacing_h,
                 )
             )
             container.layoutManager = LinearLayoutManager(container.context)
@@ -208,7 +207,7 @@ class CompareObjectsFragment : BaseMvpFragment(), CompareObjectsView {
         return compareObjects.objectCompare.apply {
             setOnFirstSwipeListener { id -> presenter.setObject(id) }
             // Only the second card's swipe passes isRent = true.
-            setOnSecondSwipeListener { id -> presenter.setObject(id, isRent = true) }
+            setOnSecondSwipeListener { id -> presenter.setObject(id, isSecondCard = true) }
             onIconClickListener { objectId, isRent -> presenter.onDeleteClick(objectId, isRent) }
             setOnCardClickListener { id, classObject -> presenter.onCardClick(id, classObject) }
         }

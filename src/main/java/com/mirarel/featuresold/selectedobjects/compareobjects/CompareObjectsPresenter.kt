@@ -94,8 +94,7 @@ class CompareObjectsPresenter(
         // Only a true value triggers a reload. loadData resets the flag to false first.
         compareHolder.observeRefresh().bindSubscriptionAsync({ if (it) loadData() })
 
-        combineWithCompareObject(
-            objectsRelay,
+        objectsRelay.combineWithCompareObject(
             selectObjectsInteractor.observe(objectsType)
                 .doOnNext { viewState.setSelectedObjectsText(resourceManager.getString(R.string.select_objects_flat_with_param, it.size)) }
         )
@@ -132,9 +131,9 @@ class CompareObjectsPresenter(
         compareHolder.setNeedRefresh(false)
         // Only the first 20 selected objects are requested.
         selectObjectsInteractor.getAllSelectObjects(
-            offset = 0, limit = 20,
-            objectIds = selectObjectsInteractor.get(objectsType),
-            sorting = SearchSortingOptions.EMPTY
+            page = 1, pageSize = 20,
+            ids = selectObjectsInteractor.get(objectsType),
+            order = SearchSortingOptions.EMPTY
         )
             .map {
                 it.map { estate ->
@@ -166,7 +165,7 @@ class CompareObjectsPresenter(
      * @param key - ключ ячейки
      * @param isChecked - состояние переключателя
      */
-    override fun onSwitcherCheckedChanged(key: ScreenElementKey, isChecked: Boolean) {
+    override fun onSwitcherCheckedChanged(key: ScreenElementKey?, isChecked: Boolean) {
         getCharacteristics(isChecked)
     }
 
@@ -303,9 +302,9 @@ class CompareObjectsPresenter(
         val defaultScreenElements = arrayOf(
             SwitcherCellElement(
                 isChecked = isDiff,
-                text = R.string.shared_only_differences
+                title = R.string.shared_only_differences
             ).takeIf { currentObjects.size > 1 },
-            DividerElement(margin = R.dimen.spacing_empty).takeIf { currentObjects.size > 1 },
+            DividerElement(paddingRes = R.dimen.spacing_empty).takeIf { currentObjects.size > 1 },
             SpacingElement(backgroundColorRes = ColorDesc.bgContainer).takeIf { items.isNotEmpty() }
         ).filterNotNull()
 

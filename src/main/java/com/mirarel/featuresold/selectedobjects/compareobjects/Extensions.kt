@@ -45,7 +45,7 @@ fun Estate.toObjectCompareUi(
     areaKitchen = this.kitchenSquare.toFloatString(R.string.shared_square, resource),
     areaBalcony = this.balconySquare?.let { resource.getString(R.string.shared_square, it) } ?: "-",
     ceilingHeight = this.ceilingHeight.toFloatString(R.string.ticket_minutes, resource),
-    photoUrl = this.photoUrls.firstOrNull()?.link,
+    photo = this.photoUrls.firstOrNull()?.link,
     price = formatPrice(this.currentPrice, this.cityId?.toLong().orZero(), currencyInteractor, resource),
     line = this.line?.let { resource.getString(it.stringRes) } ?: "-",
     placement = this.placement?.let { resource.getString(it.stringRes) } ?: "-",
@@ -72,7 +72,7 @@ fun Estate.toObjectCompareUi(
         EstateType.LAND_COMMERCIAL,
         EstateType.INDUSTRIAL,
     ).contains(this.offerType),
-    isResidential = true
+    isCompare = true
 )
 
 /**

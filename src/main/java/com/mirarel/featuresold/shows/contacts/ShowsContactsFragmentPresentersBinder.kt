@@ -9,7 +9,7 @@ import java.util.ArrayList
 /**
  * Registers the single presenter field so Moxy can create and attach the fragment's presenter.
  */
-class ShowsContactsFragmentPresentersBinder : PresenterBinder<ShowsContactsFragment>() {
+class `ShowsContactsFragment$$PresentersBinder` : PresenterBinder<ShowsContactsFragment>() {
 
     override fun getPresenterFields(): List<PresenterField<ShowsContactsFragment>> {
         val presenters = ArrayList<PresenterField<ShowsContactsFragment>>()

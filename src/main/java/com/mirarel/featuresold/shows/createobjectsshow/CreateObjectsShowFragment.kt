@@ -132,8 +132,8 @@ class CreateObjectsShowFragment : BaseMvpDialogFragment(), CreateObjectsShowView
                         NewComplexDelegate::class,
                         CottageVillageDelegate::class
                     ),
-                    regularOffset = R.dimen.spacing_m,
-                    verticalOffset = R.dimen.spacing_m
+                    spacing = R.dimen.spacing_m,
+                    edgeTop = R.dimen.spacing_m
                 )
             )
             estateList.addOnScrollListener(scrollListener)
@@ -153,8 +153,8 @@ class CreateObjectsShowFragment : BaseMvpDialogFragment(), CreateObjectsShowView
     }
 
     override fun showTopBarInfo(ticketId: Long, ticketType: String) {
-        createObjectsShow.topBar.subtitle =
-            resources.getString(R.string.compilations_subtitle, ticketType, ticketId.toString())
+        createObjectsShow.topBar.setSubtitle(
+            resources.getString(R.string.compilations_subtitle, ticketType, ticketId.toString()))
     }
 
     override fun showData(data: List<EstateObjectPreviewRies>, isDisabledButton: Boolean) {
@@ -189,8 +189,8 @@ class CreateObjectsShowFragment : BaseMvpDialogFragment(), CreateObjectsShowView
      */
     override fun showPageLoadingError() = adapter.showPageLoadingError(
         PageLoadingErrorItem(
-            holderData = getString(R.string.shared_error_has_occurred),
-            onRetryClicked = presenter::loadNewPage
+            errorText = getString(R.string.shared_error_has_occurred),
+            onRetryListener = presenter::loadNewPage
         )
     )
 

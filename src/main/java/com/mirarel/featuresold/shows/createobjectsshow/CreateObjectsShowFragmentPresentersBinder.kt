@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class CreateObjectsShowFragmentPresentersBinder : PresenterBinder<CreateObjectsShowFragment>() {
+class `CreateObjectsShowFragment$$PresentersBinder` : PresenterBinder<CreateObjectsShowFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<CreateObjectsShowFragment>> {
         return mutableListOf<PresenterField<CreateObjectsShowFragment>>().apply {

@@ -168,7 +168,7 @@ class CreateObjectsShowPresenter(
         paginator.restart()
 
         bindSubscriptionAsync(
-            ticketInteractor.getById(ticketId = ticketId.value).sendMetrics(
+            ticketInteractor.getById(ticketId.value).sendMetrics(
                 ShowAnalyticsEvent.OBJECTS_SHOW_CREATE_METRICS_START,
                 ShowAnalyticsEvent.OBJECTS_SHOW_CREATE_METRICS_ERROR
             ),
@@ -178,12 +178,12 @@ class CreateObjectsShowPresenter(
         // subscription starts. The first previews can then already mark existing and inactive
         // objects.
         bindSubscriptionAsync(
-            showsInteractor.checkDoubles(ticketId = ticketId.value, objects = getListIds())
+            showsInteractor.checkDoubles(ticketId = ticketId.value, objectsIds = getListIds())
                 .observeOn(schedulers.io())
                 .doAfterSuccess {
                     bindSubscriptionAsync(
                         observable = getObservingEstateObjects(),
-                        onSuccess = { estates ->
+                        onNext = { estates ->
                             if (estates.isNotEmpty()) {
                                 // The second argument says whether every selected id is excluded.
                                 // An empty mapped list closes all dialogs.
@@ -211,7 +211,7 @@ class CreateObjectsShowPresenter(
                     currencyInteractor,
                     searchFilterInteractor,
                     false,
-                    type = getTypeObjectShow(
+                    estateActiveType = getTypeObjectShow(
                         objectId = estateObject.id,
                         alreadyExists = alreadyExistsObjectsIds.value,
                         inactiveIds = inactiveObjectsIds.value
@@ -219,7 +219,7 @@ class CreateObjectsShowPresenter(
                 )
             }
         }.combineEstateObjectWithSelected(
-            selectedObjects = selectObjectsInteractor.observe(
+            selectObjectsInteractor.observe(
                 objectType = searchFilterInteractor.get().getObjectType(isSingleEstate.value)
             )
         )
@@ -248,7 +248,7 @@ class CreateObjectsShowPresenter(
      * Toggling on this screen always removes the object, whatever isSelect is.
      */
     override fun onEstateSelect(estateId: Long, isSelect: Boolean) {
-        selectObjectsInteractor.removeObject(EstateListObject.Estate(id = estateId))
+        selectObjectsInteractor.removeObject(EstateListObject.Estate(estateId = estateId))
         removeObject(estateId)
     }
 
@@ -289,7 +289,7 @@ class CreateObjectsShowPresenter(
     }
 
     override fun onNewComplexSelect(id: Long, isSelect: Boolean) {
-        selectObjectsInteractor.removeObject(EstateListObject.NewComplexes(id = id))
+        selectObjectsInteractor.removeObject(EstateListObject.NewComplexes(newComplexId = id))
         removeObject(id)
     }
 
@@ -298,7 +298,7 @@ class CreateObjectsShowPresenter(
     }
 
     override fun onNewHouseFlatSelect(estateId: Long, gpId: Long, isSelect: Boolean) {
-        selectObjectsInteractor.removeObject(EstateListObject.NewComplexFlat(id = estateId))
+        selectObjectsInteractor.removeObject(EstateListObject.NewComplexFlat(detailedFlatsId = estateId))
         removeObject(estateId)
     }
 
@@ -389,8 +389,8 @@ class CreateObjectsShowPresenter(
         bindSubscriptionAsync(
             showsInteractor.createShow(
                 ticketId = ticketId.value,
-                requestId = profileInteractor.getFromCache().id,
-                objects = ids
+                userId = profileInteractor.getFromCache().id,
+                objectsIds = ids
             ),
             onSuccess = {
                 AnalyticsInteractor.sendEvent(ShowAnalyticsEvent.OBJECTS_SHOWS_ADD_SUCCESS)
@@ -479,12 +479,12 @@ class CreateObjectsShowPresenter(
     private fun getTypeObjectShow(objectId: Long, alreadyExists: List<Long>, inactiveIds: List<Long>): EstateActiveType =
         when {
             alreadyExists.find { it == objectId } != null -> EstateActiveType.Inactive(
-                buttonTitle = resource.getString(R.string.shows_is_impossible),
-                title = resource.getString(R.string.shows_already_exists)
+                title = resource.getString(R.string.shows_is_impossible),
+                subtitle = resource.getString(R.string.shows_already_exists)
             )
             inactiveIds.find { it == objectId } != null -> EstateActiveType.Inactive(
-                buttonTitle = resource.getString(R.string.shows_is_impossible),
-                title = resource.getString(R.string.shows_creating_only_for_active_object)
+                title = resource.getString(R.string.shows_is_impossible),
+                subtitle = resource.getString(R.string.shows_creating_only_for_active_object)
             )
             else -> EstateActiveType.Active
         }

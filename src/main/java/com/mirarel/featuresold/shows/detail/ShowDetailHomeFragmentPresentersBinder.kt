@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class ShowDetailHomeFragmentPresentersBinder : PresenterBinder<ShowDetailHomeFragment>() {
+class `ShowDetailHomeFragment$$PresentersBinder` : PresenterBinder<ShowDetailHomeFragment>() {
     override fun getPresenterFields() = buildList<PresenterField<ShowDetailHomeFragment>> {
         add(presenterBinder())
     }

@@ -228,7 +228,7 @@ class FinishShowFragment : BaseMvpDialogFragment(), FinishShowView {
         // The decoration takes the adapter's view types, so reasonsAdapter is created before it.
         val decoration = CustomDividerItemDecoration(
             requireContext(),
-            reasonsAdapter.getViewTypes(),
+            reasonsAdapter.getViewTypesByDelegateClass(CheckCellSubheadDelegate::class),
             R.dimen.spacing_h
         )
         addItemDecoration(decoration)

@@ -199,16 +199,16 @@ class FinishShowPresenter @Inject constructor(
      */
     private fun loadCriteria(state: State): Single<List<CheckCellElement>> =
         finishShowInteractor.getCriteriaByClass(
-            classInternal = if(entityType == EntityType.NEWHOUSES) EstateClass.NEW_HOUSES else EstateClass.FLATS,
-            criteriaType = state.criteriaType
+            estateClass = if(entityType == EntityType.NEWHOUSES) EstateClass.NEW_HOUSES else EstateClass.FLATS,
+            status = state.criteriaType
         ).map { criteria ->
             criteria.filter { it.id != READY_FOR_DEPOSIT_CHANGE_ID }
         }.map { criteria ->
             criteria.map { criterion ->
                 CheckCellElement(
                     id = criterion.id,
-                    title = criterion.name,
-                    isEnabled = state.reasons.contains(criterion.id)
+                    firstText = criterion.name,
+                    isChecked = state.reasons.contains(criterion.id)
                 )
             }
         }
@@ -224,14 +224,14 @@ class FinishShowPresenter @Inject constructor(
         // navigation or the alert.
         bindSubscriptionAsync(
             onSubscribe = { overlayInteractor.startLoading() },
-            source = finishShowInteractor.finishShow(
-                eventInfoId = eventInfoId,
+            single = finishShowInteractor.finishShow(
+                eventId = eventInfoId,
                 isBuyer = isShowFromBuyer,
-                reasons = reasons,
-                comment = comment,
-                criteriaType = state.criteriaType
+                criteria = reasons,
+                note = comment,
+                status = state.criteriaType
             ),
-            onNext = {
+            onSuccess = {
                 overlayInteractor.finishLoading()
                 dialogRouter.exit()
                 ResultBroadcasters.sendResult(2499, eventInfoId)
@@ -303,8 +303,8 @@ class FinishShowPresenter @Inject constructor(
         val agentId = profileInteractor.getFromCache().id
         return showsInteractor.createShow(
             ticketId = ticketId,
-            agentId = agentId,
-            estateIds = estateIds
+            userId = agentId,
+            objectsIds = estateIds
         )
             .flatMap(::loadCreatedShow)
             .flatMap { finishCreatedShow(state, it) }
@@ -317,8 +317,8 @@ class FinishShowPresenter @Inject constructor(
      */
     private fun loadCreatedShow(response: CreateShowResponse): Single<Pair<Shows, Long>> =
         showsInteractor.loadByEventId(
-            eventId = response.id,
-            isBuyer = isShowFromBuyer
+            id = response.id,
+            isCustomer = isShowFromBuyer
         ).map { it to response.id }
 
     private fun finishCreatedShow(
@@ -334,11 +334,11 @@ class FinishShowPresenter @Inject constructor(
         val eventInfoId = finishedEvent.eventInfoId!!
 
         return finishShowInteractor.finishShow(
-            eventInfoId = eventInfoId,
+            eventId = eventInfoId,
             isBuyer = isShowFromBuyer,
-            reasons = state.reasons,
-            comment = state.comment?.takeIf { it.isNotEmpty() },
-            criteriaType = state.criteriaType
+            criteria = state.reasons,
+            note = state.comment?.takeIf { it.isNotEmpty() },
+            status = state.criteriaType
         )
     }
 
@@ -351,9 +351,9 @@ class FinishShowPresenter @Inject constructor(
 
         bindSubscriptionAsync(
             onSubscribe = { overlayInteractor.startLoading() },
-            source = showsInteractor.checkDoubles(
+            completable = showsInteractor.checkDoubles(
                 ticketId = ticketId,
-                estatesIds = selectedEstateIds
+                objectsIds = selectedEstateIds
             ).flatMapCompletable { checkDoubles ->
                 if (checkDoubles.estates.alreadyExists.isEmpty()) {
                     // No duplicate for these estates, so a new show is created and then finished.
@@ -364,7 +364,7 @@ class FinishShowPresenter @Inject constructor(
                     loadAndCloseShow(state, ticketId, selectedEstateIds)
                 }
             },
-            onNext = {
+            onComplete = {
                 AnalyticsInteractor.sendEvent(ShowAnalyticsEvent.OBJECTS_LIST_FSHOW_CREATE_SUC)
                 snackBarInteractor.showSnackbarV2(SnackbarData(message = R.string.shows_finish_success))
                 overlayInteractor.finishLoading()
@@ -390,8 +390,8 @@ class FinishShowPresenter @Inject constructor(
         estateIds: List<Long>
     ): Completable =
         showsInteractor.loadByTicketId(
-            ticketId = ticketId,
-            isBuyer = isShowFromBuyer
+            id = ticketId,
+            isCustomer = isShowFromBuyer
         ).flatMap { shows ->
 
             val estateId = estateIds.first()
@@ -409,11 +409,11 @@ class FinishShowPresenter @Inject constructor(
             val eventInfoId = showById.eventInfoId!!
 
             finishShowInteractor.finishShow(
-                eventInfoId = eventInfoId,
+                eventId = eventInfoId,
                 isBuyer = isShowFromBuyer,
-                reasons = state.reasons,
-                comment = state.comment?.takeIf { it.isNotEmpty() },
-                criteriaType = state.criteriaType
+                criteria = state.reasons,
+                note = state.comment?.takeIf { it.isNotEmpty() },
+                status = state.criteriaType
             )
         }.ignoreElement()
 
@@ -430,24 +430,24 @@ class FinishShowPresenter @Inject constructor(
 
         bindSubscriptionAsync(
             onSubscribe = { overlayInteractor.startLoading() },
-            source =
+            completable =
                 showsInteractor.checkDoubles(
                     ticketId = ticketId,
-                    newBuildsIds = listOf(newHouseId)
+                    newHousesIds = listOf(newHouseId)
                 ).flatMapCompletable { checkDoubles ->
                     if (checkDoubles.newHouses.alreadyExists.isEmpty()) {
                         val agentId = profileInteractor.getFromCache().id
                         showsInteractor.createShow(
                             ticketId = ticketId,
-                            agentId = agentId,
-                            newHousesId = listOf(newHouseId)
+                            userId = agentId,
+                            newhousesIds = listOf(newHouseId)
                         ).flatMap(::loadCreatedShow)
                             .flatMap { finishCreatedShow(state, it) }
                             .ignoreElement()
                     } else {
                         showsInteractor.loadByTicketId(
-                            ticketId = ticketId,
-                            isBuyer = isShowFromBuyer
+                            id = ticketId,
+                            isCustomer = isShowFromBuyer
                         ).flatMap { shows ->
                             val showByNhId = shows.events.firstOrNull {
                                 it.entityId == newHouseId && it.markStatus != null
@@ -460,16 +460,16 @@ class FinishShowPresenter @Inject constructor(
                             val eventInfoId = showByNhId.eventInfoId!!
 
                             finishShowInteractor.finishShow(
-                                eventInfoId = eventInfoId,
+                                eventId = eventInfoId,
                                 isBuyer = isShowFromBuyer,
-                                reasons = state.reasons,
-                                comment = state.comment?.takeIf { it.isNotEmpty() },
-                                criteriaType = state.criteriaType
+                                criteria = state.reasons,
+                                note = state.comment?.takeIf { it.isNotEmpty() },
+                                status = state.criteriaType
                             )
                         }.ignoreElement()
                     }
                 },
-            onNext = {
+            onComplete = {
                 AnalyticsInteractor.sendEvent(ShowAnalyticsEvent.OBJECTS_LIST_FSHOW_CREATE_SUC)
                 snackBarInteractor.showSnackbarV2(SnackbarData(message = R.string.shows_finish_success))
                 overlayInteractor.finishLoading()
@@ -501,52 +501,52 @@ class FinishShowPresenter @Inject constructor(
         // e.g. A"B becomes A\"B.
         bindSubscriptionAsync(
             onSubscribe = { overlayInteractor.startLoading() },
-            source =
+            single =
                 showsInteractor.getShows(
-                    type = ShowsQualifier.NEW,
+                    typeShows = ShowsQualifier.NEW,
                     page = 1,
-                    size = 1000,
-                    optionsType = OptionsType.SELL.key,
-                    searchText = agencyName.replace("\"", "\\\""),
-                    estateId = estateId,
-                    searchBy = ShowsBy.OBJECT
+                    pageSize = 1000,
+                    option = OptionsType.SELL.key,
+                    query = agencyName.replace("\"", "\\\""),
+                    targetId = estateId,
+                    showsBy = ShowsBy.OBJECT
                 ).map(::flattenEvents)
                 .flatMap { if (it.any { e -> e.entityId == agencyId }) {
                     // Several events may match; only the first is finished.
                     val alreadyCreatedEvent = it.first { e -> e.entityId == agencyId  }
                     val eventId = alreadyCreatedEvent.eventInfoId!!
                     finishShowInteractor.finishShow(
-                        eventInfoId = eventId,
+                        eventId = eventId,
                         isBuyer = isShowFromBuyer,
-                        reasons = state.reasons,
-                        comment = state.comment?.takeIf { it.isNotEmpty() },
-                        criteriaType = state.criteriaType
+                        criteria = state.reasons,
+                        note = state.comment?.takeIf { it.isNotEmpty() },
+                        status = state.criteriaType
                     )
                 } else {
                     // The new show is bound to the agency and the estate, not a ticket.
                     val agentId = profileInteractor.getFromCache().id
                     showsInteractor.createShow(
-                        agentId = agentId,
-                        estateIds = listOf(estateId),
-                        agency = CreateAgencyShow(agencyId)
+                        userId = agentId,
+                        objectsIds = listOf(estateId),
+                        createAgencyShow = CreateAgencyShow(agencyId)
                     ).flatMap { response ->
                         showsInteractor.loadByEventId(
-                            eventId = response.id,
-                            isBuyer = isShowFromBuyer
+                            id = response.id,
+                            isCustomer = isShowFromBuyer
                         ).map { shows ->
                             shows.events.firstOrNull { e -> e.eventId == response.id }?.eventInfoId
                         }
                     }.flatMap { eventInfoId ->
                         finishShowInteractor.finishShow(
-                            eventInfoId = eventInfoId!!,
+                            eventId = eventInfoId!!,
                             isBuyer = isShowFromBuyer,
-                            reasons = state.reasons,
-                            comment = state.comment?.takeIf { it.isNotEmpty() },
-                            criteriaType = state.criteriaType
+                            criteria = state.reasons,
+                            note = state.comment?.takeIf { it.isNotEmpty() },
+                            status = state.criteriaType
                         )
                     }
                 }},
-            onNext = {
+            onSuccess = {
                 AnalyticsInteractor.sendEvent(ShowAnalyticsEvent.OBJECTS_LIST_FSHOW_CREATE_SUC)
                 snackBarInteractor.showSnackbarV2(SnackbarData(message = R.string.shows_finish_success))
                 overlayInteractor.finishLoading()

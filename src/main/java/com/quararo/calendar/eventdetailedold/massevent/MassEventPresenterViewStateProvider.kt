@@ -7,6 +7,6 @@ import com.arellomobile.mvp.viewstate.MvpViewState
 /**
  * Hands out a new MassEventViewState each time one is requested.
  */
-class MassEventPresenterViewStateProvider : ViewStateProvider() {
+class `MassEventPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> = MassEventViewState()
 }

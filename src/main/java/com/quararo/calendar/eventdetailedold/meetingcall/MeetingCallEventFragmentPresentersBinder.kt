@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class MeetingCallEventFragmentPresentersBinder : PresenterBinder<MeetingCallEventFragment>() {
+class `MeetingCallEventFragment$$PresentersBinder` : PresenterBinder<MeetingCallEventFragment>() {
     inner class presenterBinder :
         PresenterField<MeetingCallEventFragment>(
             "presenter",

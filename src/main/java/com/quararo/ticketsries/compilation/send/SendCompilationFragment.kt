@@ -318,11 +318,11 @@ class SendCompilationFragment :
     }
 
     override fun showMessengers(items: List<RadioCellElement>) {
-        messengersAdapter.replaceItems(items = items, forceNotify = true)
+        messengersAdapter.replaceItems(items = items, withDiff = false)
     }
 
     override fun showSendingWay(items: List<RadioCellElement>) {
-        sendingWayAdapter.replaceWithoutBind(items = items, forceNotify = true)
+        sendingWayAdapter.replaceWithoutBind(items = items)
     }
 
     override fun changeButtonAndHeaderEnabled(isEnabled: Boolean) {
@@ -364,9 +364,8 @@ class SendCompilationFragment :
         adapter = messengersAdapter
         addItemDecoration(
             CustomDividerItemDecoration(
-                ctx = requireContext(),
+                context = requireContext(),
                 viewTypes = messengersAdapter.viewTypes,
-                spacing = R.dimen.spacing_h,
             ),
         )
     }
@@ -376,9 +375,8 @@ class SendCompilationFragment :
         adapter = sendingWayAdapter
         addItemDecoration(
             CustomDividerItemDecoration(
-                ctx = requireContext(),
+                context = requireContext(),
                 viewTypes = sendingWayAdapter.viewTypes,
-                spacing = R.dimen.spacing_h,
             ),
         )
     }

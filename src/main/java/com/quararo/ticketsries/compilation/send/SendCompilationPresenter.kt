@@ -17,6 +17,7 @@ import com.core.stuffs.resources.ColorDesc
 import com.core.stuffs.resources.ResourceManager
 import com.core.stuffs.resultlisteners.ResultBroadcasters
 import com.core.stuffs.resultlisteners.ResultListener
+import com.core.stuffs.resultlisteners.ResultRegistrar
 import com.veltario.basemvp.RxMvpPresenter
 import com.veltario.client.smartnavigation.android.dialog.DialogRouter
 import com.veltario.client.smartnavigation.android.fragment.FragmentRouter
@@ -255,7 +256,7 @@ class SendCompilationPresenter @Inject constructor(
         val currentObjectType = objectsTypeParcelable.toObjectType()
 
         // Tracked before the request, so the event is counted even if the send fails.
-        if (isViber(sendingWay) || isWhatsApp(sendingWay)) {
+        if (sendingWay?.isViber() == true || sendingWay?.isWhatsApp() == true) {
             AnalyticsInteractor.sendEvent(CompilationAnalyticsEvent.OBJECTS_MENU_PODBOR_MES)
         }
 
@@ -292,10 +293,10 @@ class SendCompilationPresenter @Inject constructor(
                 ticketId.value,
                 ticketIds,
                 newComplexIds,
-                exclusive = false
+                appendIfExist = true
             ).flatMap { id ->
                 compilationRepository.sendSelection(
-                    sending = sendingType,
+                    sendType = sendingType,
                     selectionId = id,
                     templateId = selectedTemplate.value.id,
                     email = if (email.isEmpty()) null else email
@@ -304,7 +305,7 @@ class SendCompilationPresenter @Inject constructor(
         } else {
             // An existing selection is sent as is, with no new ids collected.
             compilationRepository.sendSelection(
-                sending = sendingType,
+                sendType = sendingType,
                 selectionId = notSendedSelectionId,
                 templateId = selectedTemplate.value.id,
                 email = if (email.isEmpty()) null else email
@@ -328,7 +329,7 @@ class SendCompilationPresenter @Inject constructor(
                 when {
                     // With no client phone, WhatsApp and Viber do nothing further. Telegram
                     // instead reports that the link could not be opened.
-                    isWhatsApp(sendingWayRelay.value) ->
+                    sendingWayRelay.value?.isWhatsApp() == true ->
                         clientPhone?.let {
                             val waLink = resourceManager.getString(
                                 R.string.compilations_sending_way_client_messenger_wa,
@@ -337,7 +338,7 @@ class SendCompilationPresenter @Inject constructor(
                             )
                             tryOpenLink(waLink, TicketMessengerType.WHATSAPP, id)
                         }
-                    isViber(sendingWayRelay.value) ->
+                    sendingWayRelay.value?.isViber() == true ->
                         clientPhone?.let {
                             val viberLink = resourceManager.getString(
                                 R.string.compilations_sending_way_client_messenger_viber,
@@ -346,7 +347,7 @@ class SendCompilationPresenter @Inject constructor(
                             )
                             tryOpenLink(viberLink, TicketMessengerType.VIBER, id)
                         }
-                    isTelegram(sendingWayRelay.value) ->
+                    sendingWayRelay.value?.isTelegram() == true ->
                         clientPhone?.let {
                             val hyperlink = resourceManager.getString(
                                 R.string.compilations_sending_way_client_messenger_telegram,
@@ -387,10 +388,10 @@ class SendCompilationPresenter @Inject constructor(
         notSendedSelection?.let { notSended ->
             ticketNavigator.forwardToObjectsFromNotSendedSelectionScreen(
                 ticketId = ticketId.value,
-                notSendedId = notSended.id,
-                label = resourceManager.getString(R.string.shared_compilation_from, notSended.date),
-                isLeadSelection = false,
-                objectTypeParcelable = objectsTypeParcelable
+                selectionId = notSended.id,
+                title = resourceManager.getString(R.string.shared_compilation_from, notSended.date),
+                isFromTicket = false,
+                objectType = objectsTypeParcelable
             )
         }
     }
@@ -415,14 +416,14 @@ class SendCompilationPresenter @Inject constructor(
         val selectedTemplateId = selectedTemplate.value?.id ?: 0L
         val templateTypes = listOf(selectedTemplateId)
         val params = LetterTemplateParams(
-            objectTypes = objectTypes,
-            type = sendCompilation,
-            classes = objectClassId,
-            officces = officeId,
-            categories = typeId,
-            isVibered = selectedMessenger.value == MessengersSendingWay.VIBER,
-            selected = templateTypes,
-            flowId = letterTemplateListener.getResultCodeByListener()
+            objectType = objectTypes,
+            sendType = sendCompilation,
+            objectClass = objectClassId,
+            officeId = officeId,
+            typeId = typeId,
+            withoutPdfPresentation = selectedMessenger.value == MessengersSendingWay.VIBER,
+            selectedIds = templateTypes,
+            resultCode = ResultRegistrar.getResultCodeByListener(letterTemplateListener)
         )
         dialogRouter.forward(SelectorScreen(params))
     }
@@ -453,24 +454,24 @@ class SendCompilationPresenter @Inject constructor(
         val loadData = ticketInteractor.getMyTicketById(ticketId.value)
             .flatMap { ticket ->
                 val getMessagesTemplates = compilationInteractor.getTemplatesFromMemory(
-                    forAction = SendCompilation.MESSENGERS,
-                    templatesFields = TemplatesFields(
-                        objectTypes = objectTypes
+                    send = SendCompilation.MESSENGERS,
+                    templates = TemplatesFields(
+                        objectsTypes = objectTypes
                     ),
-                    isVibered = selectedMessenger.value == MessengersSendingWay.VIBER
+                    withoutPdfPresentation = selectedMessenger.value == MessengersSendingWay.VIBER
                 ).onErrorReturn { emptyList() }
 
                 // Email templates are narrowed by the ticket's class, office and category. Missing
                 // ids become 0.
                 val getEmailTemplates = compilationInteractor.getTemplatesFromMemory(
-                    forAction = SendCompilation.EMAIL,
-                    templatesFields = TemplatesFields(
-                        classes = listOf(ticket.estateClass?.id.orZero()),
-                        offices = listOf(ticket.officeId.orZero()),
-                        categories = listOf(ticket.type.id),
-                        objectTypes = objectTypes
+                    send = SendCompilation.EMAIL,
+                    templates = TemplatesFields(
+                        objectClasses = listOf(ticket.estateClass?.id.orZero()),
+                        officesIds = listOf(ticket.officeId.orZero()),
+                        ticketTypes = listOf(ticket.type.id),
+                        objectsTypes = objectTypes
                     ),
-                    isVibered = false
+                    withoutPdfPresentation = false
                 ).onErrorReturn { emptyList() }
 
                 Singles.zip(getMessagesTemplates, getEmailTemplates)
@@ -574,9 +575,9 @@ class SendCompilationPresenter @Inject constructor(
             .flatMapSingle { (messenger, _) ->
                 compilationInteractor
                     .getTemplatesFromNetwork(
-                        forAction = SendCompilation.MESSENGERS,
-                        templatesFields = TemplatesFields(objectTypes = objectTypes),
-                        isVibered = messenger == MessengersSendingWay.VIBER
+                        send = SendCompilation.MESSENGERS,
+                        templates = TemplatesFields(objectsTypes = objectTypes),
+                        withoutPdfPresentation = messenger == MessengersSendingWay.VIBER
                     )
                     .onErrorReturn { emptyList() }
                     .map { messenger to it }
@@ -681,8 +682,7 @@ class SendCompilationPresenter @Inject constructor(
             sendingWayRelay.value
         )
 
-        showDialog(
-            dialogRouter,
+        dialogRouter.showDialog(
             DialogFragment.Arguments(
                 text = R.string.compilation_need_send,
                 positiveButtonText = R.string.compilations_close,
@@ -703,7 +703,7 @@ class SendCompilationPresenter @Inject constructor(
     internal fun deleteSelection(selectionId: Long) {
         compilationInteractor.deleteSelection(selectionId)
             .bindSubscriptionAsync(
-                onSuccess = {
+                onComplete = {
                     viewState.fillAlert(AlertUi.Empty)
                     overlayInteractor.finishLoading()
                 },
@@ -729,8 +729,7 @@ class SendCompilationPresenter @Inject constructor(
     }
 
     internal fun onLinkOpenError() {
-        showDialog(
-            dialogRouter,
+        dialogRouter.showDialog(
             DialogFragment.Arguments(
                 text = R.string.compilations_no_associated_apps,
                 positiveButtonText = R.string.shared_understandably
@@ -746,9 +745,9 @@ class SendCompilationPresenter @Inject constructor(
         val radioCellElements = messengerList.map { messenger ->
             RadioCellElement(
                 id = messenger.id.toLong(),
-                text = context.getString(messenger.nameRes),
+                firstText = context.getString(messenger.nameRes),
                 iconRes = messenger.iconRes,
-                isSelected = messenger.id == selectedMessenger.id,
+                isChecked = messenger.id == selectedMessenger.id,
             )
         }
         viewState.showMessengers(radioCellElements)
@@ -762,10 +761,10 @@ class SendCompilationPresenter @Inject constructor(
         val radioCellElements = sendingWayList.map { sendingWay ->
             RadioCellElement(
                 id = sendingWay.id.toLong(),
-                text = context.getString(sendingWay.nameRes),
+                firstText = context.getString(sendingWay.nameRes),
                 iconRes = sendingWay.iconRes,
-                issueIconColor = ColorDesc.iconNormal,
-                isSelected = sendingWay.id == selectedSendingWay.id,
+                iconTintRes = ColorDesc.iconNormal,
+                isChecked = sendingWay.id == selectedSendingWay.id,
                 isDisabled = isDisabled
             )
         }
@@ -779,7 +778,7 @@ class SendCompilationPresenter @Inject constructor(
     private fun getCorrectCurrentSendingWay(): MessengersSendingWay =
         selectedMessengerSendingWay.value.let { currentSendingWay ->
             when {
-                selectedTemplate.value.onlyWithPresentation ->
+                selectedTemplate.value?.hasSpecialSendType == true ->
                     MessengersSendingWay.PRESENTATION
                 selectedMessenger.value == MessengersSendingWay.VIBER &&
                     currentSendingWay == MessengersSendingWay.OBJECTS_LIST ->
@@ -795,7 +794,7 @@ class SendCompilationPresenter @Inject constructor(
      */
     private fun calculateSendingWayTypeList(): List<MessengersSendingWay> =
         when {
-            selectedTemplate.value.onlyWithPresentation ->
+            selectedTemplate.value?.hasSpecialSendType == true ->
                 MessengersSendingWay.presentationSendingWay
             selectedMessenger.value == MessengersSendingWay.VIBER ->
                 MessengersSendingWay.viberSendingWay

@@ -45,7 +45,7 @@ import com.quararo.ticketsries.documents.uploads.adapter.DocumentUploadItem
 import java.util.Date
 import toothpick.config.Module
 
-internal class TicketDocumentUploadFragment :
+class TicketDocumentUploadFragment :
   BaseMvpDialogFragment(),
   TicketDocumentUploadView {
   @InjectPresenter
@@ -195,14 +195,12 @@ internal class TicketDocumentUploadFragment :
     // A null value shows the title only, in the larger subhead style, as an empty field.
     if (complex != null) {
       documentUpload.complex.toTinySubhead(
-        title = getString(R.string.shared_new_complex_name),
-        shouldDecorate = true,
-        text = complex
+        textFirst = getString(R.string.shared_new_complex_name),
+        textSecond = complex
       )
     } else {
       documentUpload.complex.toSubhead(
-        title = getString(R.string.shared_new_complex_name),
-        shouldDecorate = true
+        textFirst = getString(R.string.shared_new_complex_name)
       )
     }
   }
@@ -210,14 +208,12 @@ internal class TicketDocumentUploadFragment :
   override fun setBookingDate(dateString: String?) {
     if (dateString != null) {
       documentUpload.dateOfBooking.toTinySubhead(
-        title = getString(R.string.ticket_date_of_booking),
-        shouldDecorate = true,
-        text = dateString
+        textFirst = getString(R.string.ticket_date_of_booking),
+        textSecond = dateString
       )
     } else {
       documentUpload.dateOfBooking.toSubhead(
-        title = getString(R.string.ticket_date_of_booking),
-        shouldDecorate = true
+        textFirst = getString(R.string.ticket_date_of_booking)
       )
     }
   }
@@ -225,8 +221,8 @@ internal class TicketDocumentUploadFragment :
   override fun setComplexError() {
     documentUpload.complex.setItemRightFirst(
       CellV2Item.IconRes(
-        iconRes = R.drawable.ic_error_outline,
-        color = ColorDesc.systemError
+        resId = R.drawable.ic_error_outline,
+        tintDesc = ColorDesc.systemError
       )
     )
   }
@@ -234,8 +230,8 @@ internal class TicketDocumentUploadFragment :
   override fun setDateError() {
     documentUpload.dateOfBooking.setItemRightFirst(
       CellV2Item.IconRes(
-        iconRes = R.drawable.ic_error_outline,
-        color = ColorDesc.systemError
+        resId = R.drawable.ic_error_outline,
+        tintDesc = ColorDesc.systemError
       )
     )
   }
@@ -254,11 +250,7 @@ internal class TicketDocumentUploadFragment :
         setText(state.documentType)
       }
 
-      documentsAdapter.replaceItems(
-        list = state.uploadItems,
-        animate = true,
-        shouldTriggerChanges = true
-      )
+      documentsAdapter.replaceItems(state.uploadItems)
 
       // Upload needs more than one item and no upload in progress; a list of exactly one item
       // keeps the button disabled.
@@ -269,16 +261,16 @@ internal class TicketDocumentUploadFragment :
   override fun getPhotoFromGallery() {
     requestPhotoWithPermissions(
       permissions = arrayOf(PLATFORM_MEDIA_PERMISSION),
-      permissionOptions = PermissionOptions(
-        whenNotGranted = {
+      options = PermissionOptions(
+        onPermissionDenied = {
           presenter.showDialog(
             message = R.string.system_need_storage_permissions,
-            action = presenter::getPhotoFromGallery
+            callback = presenter::getPhotoFromGallery
           )
         }
       ),
-      mediaPickerType = if (isFromViewer) MediaPickerType.SingleFromGallery else MediaPickerType.MultipleFromGallery,
-      callback = object : MediaPickerFragment.MediaPickerCallback {
+      type = if (isFromViewer) MediaPickerType.SingleFromGallery else MediaPickerType.MultipleFromGallery,
+      listener = object : MediaPickerFragment.MediaPickerCallback() {
         // From the viewer, only one photo can be picked; otherwise several photos can be picked at
         // once.
         override fun onReceived(photos: List<DocumentFile>) {
@@ -291,16 +283,16 @@ internal class TicketDocumentUploadFragment :
   override fun getPhotoFromCamera() {
     requestPhotoWithPermissions(
       permissions = arrayOf(PLATFORM_MEDIA_PERMISSION, Manifest.permission.CAMERA),
-      permissionOptions = PermissionOptions(
-        whenNotGranted = {
+      options = PermissionOptions(
+        onPermissionDenied = {
           presenter.showDialog(
             message = R.string.system_need_camera_and_storage_permissions,
-            action = presenter::getPhotoFromCamera
+            callback = presenter::getPhotoFromCamera
           )
         }
       ),
-      mediaPickerType = MediaPickerType.TakePhoto,
-      callback = object : MediaPickerFragment.MediaPickerCallback {
+      type = MediaPickerType.TakePhoto,
+      listener = object : MediaPickerFragment.MediaPickerCallback() {
         override fun onReceived(photos: List<DocumentFile>) {
           presenter.onFilesReceive(photos)
         }
@@ -316,36 +308,36 @@ internal class TicketDocumentUploadFragment :
     runWithPermissions(
       permissions = arrayOf(PLATFORM_MEDIA_PERMISSION, Manifest.permission.CAMERA),
       options = PermissionOptions(
-        whenNotGranted = {
+        onPermissionDenied = {
           presenter.showDialog(
             message = R.string.system_need_camera_and_storage_permissions,
-            action = presenter::getPhotoFromCamera
+            callback = presenter::getPhotoFromCamera
           )
         }
       ),
-      action = presenter::goToPassportCamera
+      callback = presenter::goToPassportCamera
     )
   }
 
   override fun getDocument() {
     requestPhotoWithPermissions(
       permissions = arrayOf(PLATFORM_MEDIA_PERMISSION),
-      permissionOptions = PermissionOptions(
-        whenNotGranted = {
+      options = PermissionOptions(
+        onPermissionDenied = {
           presenter.showDialog(
             message = R.string.system_need_storage_permissions,
-            action = ::getDocument
+            callback = ::getDocument
           )
         }
       ),
-      mediaPickerType = MediaPickerType.PickDocument,
-      callback = object : MediaPickerFragment.MediaPickerCallback {
+      type = MediaPickerType.PickDocument,
+      listener = object : MediaPickerFragment.MediaPickerCallback() {
         override fun onReceived(photos: List<DocumentFile>) {
 
           // A single file over the limit rejects the whole batch: the return leaves onReceived
           // before any file reaches the presenter.
           photos.forEach {
-            if (it.isSizeOver200Mb()) {
+            if (it.isSizeOver200Mb) {
               presenter.showIncorrectFileSizeDialog()
               return
             }
@@ -363,7 +355,7 @@ internal class TicketDocumentUploadFragment :
 
   override fun showDatePicker(selectedDate: Date) {
     showDatePickerDialog(
-      currentDate = selectedDate
+      date = selectedDate
     )
   }
 
@@ -371,30 +363,30 @@ internal class TicketDocumentUploadFragment :
     val variants = listOf(
       SheetSelectorParamsItem(
         textRes = R.string.shared_take_a_new_photo,
-        titleColor = ColorDesc.textPrimary,
-        iconRes = R.drawable.ic_add_a_photo,
-        iconColor = ColorDesc.iconNormal
+        textColor = ColorDesc.textPrimary,
+        leftIcon = R.drawable.ic_add_a_photo,
+        leftIconColor = ColorDesc.iconNormal
       ),
       SheetSelectorParamsItem(
         textRes = R.string.shared_load_from_gallery,
-        titleColor = ColorDesc.textPrimary,
-        iconRes = R.drawable.ic_photo,
-        iconColor = ColorDesc.iconNormal
+        textColor = ColorDesc.textPrimary,
+        leftIcon = R.drawable.ic_photo,
+        leftIconColor = ColorDesc.iconNormal
       ),
       SheetSelectorParamsItem(
         textRes = R.string.shared_choose_file,
-        titleColor = ColorDesc.textPrimary,
-        iconRes = R.drawable.ic_description,
-        iconColor = ColorDesc.iconNormal
+        textColor = ColorDesc.textPrimary,
+        leftIcon = R.drawable.ic_description,
+        leftIconColor = ColorDesc.iconNormal
       )
     )
 
     // The indices must follow the order of the variants list above; reordering that list changes
     // which action each row starts.
     showSingleCellSelectSheet(
-      titleRes = R.string.shared_select_action_common,
-      items = variants,
-      onClickListener = {
+      title = R.string.shared_select_action_common,
+      options = variants,
+      onSuccess = {
         when (it) {
           0 -> presenter.getPhotoFromCamera()
           1 -> presenter.getPhotoFromGallery()

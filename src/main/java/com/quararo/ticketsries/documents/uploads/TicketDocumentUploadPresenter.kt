@@ -24,6 +24,7 @@ import com.core.stuffs.resultlisteners.ResultListener
 import com.core.stuffs.resultlisteners.ResultRegistrar
 import com.core.stuffs.string.lowCase
 import com.veltario.basemvp.RxMvpPresenter
+import com.veltario.basemvp.onErrorStub
 import com.veltario.client.smartnavigation.android.dialog.DialogRouter
 import com.veltario.coreandroid.dialogs.dialog.DialogFragment
 import com.veltario.coreandroid.dialogs.dialog.showDialog
@@ -193,9 +194,7 @@ class TicketDocumentUploadPresenter @Inject constructor(
                     onOkResultListener = ResultListener {
                         AnalyticsInteractor.sendEvent(TicketDocumentsEvent.TICKET_DOCS_ADD_CLEAR_DRAFTS_YES)
                         // Storage is cleared first; the screen resets only after that completes.
-                        bindSubscriptionAsync(documentDataInteractor.removeAll()) {
-                            updateStateDeleteAll()
-                        }
+                        bindSubscriptionAsync(documentDataInteractor.removeAll(), { updateStateDeleteAll() }, onErrorStub)
                     },
                     onCancelResultListener = ResultListener {
                         AnalyticsInteractor.sendEvent(TicketDocumentsEvent.TICKET_DOCS_ADD_CLEAR_DRAFTS_NO)
@@ -422,12 +421,12 @@ class TicketDocumentUploadPresenter @Inject constructor(
                 loaderOverlayInteractor.finishLoading()
                 updateStateNew(documents)
                 // Only image documents can go through the scan editor.
-                val ids = documents.filter { it.isImage }.map { it.id }
+                val ids = documents.filter { it.isImage() }.map { it.id }
                 if (ids.isNotEmpty()) {
                     showGoToEditDialog(ids)
                 }
             },
-            error = {
+            onError = {
                 loaderOverlayInteractor.finishLoading()
             },
             onSubscribe = {
@@ -461,11 +460,11 @@ class TicketDocumentUploadPresenter @Inject constructor(
                         (documentData.imageData?.let {
                             photoInteractor.uploadPhoto(
                                 data = it,
-                                fileName = documentData.name
+                                name = documentData.name
                             )
                         } ?: photoInteractor.uploadPhoto(
-                            file = UploadFile(
-                                filename = documentData.name,
+                            data = UploadFile(
+                                name = documentData.name,
                                 uri = documentData.uri
                             )
                         )).flatMapCompletable { fileUrl ->
@@ -476,15 +475,15 @@ class TicketDocumentUploadPresenter @Inject constructor(
                                     attachmentId = attachmentId,
                                     name = documentData.name,
                                     extension = documentData.extension,
-                                    path = fileUrl
+                                    photoUrl = fileUrl
                                 )
                             } else {
                                 ticketDocumentsInteractor.addDocuments(
                                     ticketId = ticketId,
-                                    documentTypeId = currentState.documentTypeId,
+                                    typeId = currentState.documentTypeId,
                                     name = documentData.name,
                                     extension = documentData.extension,
-                                    paths = listOf(fileUrl)
+                                    photosUrl = listOf(fileUrl)
                                 )
                             }
                         }.andThen(documentDataInteractor.removeById(documentData.id))
@@ -571,9 +570,7 @@ class TicketDocumentUploadPresenter @Inject constructor(
                     positiveButtonTextColor = ColorDesc.systemError,
                     onOkResultListener = ResultListener {
                         AnalyticsInteractor.sendEvent(TicketDocumentsEvent.TICKET_DOCS_REMOVE_ADD_DOC_YES)
-                        bindSubscriptionAsync(documentDataInteractor.removeById(itemId)) {
-                            updateStateDelete(itemId)
-                        }
+                        bindSubscriptionAsync(documentDataInteractor.removeById(itemId), { updateStateDelete(itemId) }, onErrorStub)
                     },
                     onCancelResultListener = ResultListener {
                         AnalyticsInteractor.sendEvent(TicketDocumentsEvent.TICKET_DOCS_REMOVE_ADD_DOC_NO)
@@ -728,7 +725,7 @@ class TicketDocumentUploadPresenter @Inject constructor(
             documentTypeId = documentTypeId,
             documentType = ticketDocumentsInteractor.getDocumentTypeById(
                 ticketId = ticketId,
-                id = documentTypeId
+                typeId = documentTypeId
             )?.title ?: resourcesManager.getString(R.string.shared_uncategorized),
 
             isUploading = false

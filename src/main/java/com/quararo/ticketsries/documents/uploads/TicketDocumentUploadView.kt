@@ -35,10 +35,10 @@ interface TicketDocumentUploadView : MvpView {
 	fun hideComplexAndDate()
 
 	@StateStrategyType(AddToEndSingleStrategy::class)
-	fun setComplex(complex: String)
+	fun setComplex(complex: String?)
 
 	@StateStrategyType(AddToEndSingleStrategy::class)
-	fun setBookingDate(dateString: String)
+	fun setBookingDate(dateString: String?)
 
 	@StateStrategyType(value = AddToEndSingleStrategy::class)
 	fun setComplexError()

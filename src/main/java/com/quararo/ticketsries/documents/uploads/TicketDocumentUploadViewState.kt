@@ -96,7 +96,7 @@ class `TicketDocumentUploadView$$State` :
         mViewCommands.afterApply(command)
     }
 
-    override fun setComplex(complex: String) {
+    override fun setComplex(complex: String?) {
         val command = SetComplexCommand(complex)
         mViewCommands.beforeApply(command)
 
@@ -106,7 +106,7 @@ class `TicketDocumentUploadView$$State` :
         mViewCommands.afterApply(command)
     }
 
-    override fun setBookingDate(dateString: String) {
+    override fun setBookingDate(dateString: String?) {
         val command = SetBookingDateCommand(dateString)
         mViewCommands.beforeApply(command)
 
@@ -236,7 +236,7 @@ class `TicketDocumentUploadView$$State` :
         override fun apply(view: TicketDocumentUploadView) = view.setComplexError()
     }
 
-    inner class SetBookingDateCommand(@JvmField val dateString: String) :
+    inner class SetBookingDateCommand(@JvmField val dateString: String?) :
         ViewCommand<TicketDocumentUploadView>(
             "setBookingDate",
             AddToEndSingleStrategy::class.java,
@@ -244,7 +244,7 @@ class `TicketDocumentUploadView$$State` :
         override fun apply(view: TicketDocumentUploadView) = view.setBookingDate(dateString)
     }
 
-    inner class SetComplexCommand(@JvmField val complex: String) :
+    inner class SetComplexCommand(@JvmField val complex: String?) :
         ViewCommand<TicketDocumentUploadView>(
             "setComplex",
             AddToEndSingleStrategy::class.java,

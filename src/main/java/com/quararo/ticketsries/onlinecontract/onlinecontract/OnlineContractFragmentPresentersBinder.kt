@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class OnlineContractFragmentPresentersBinder : PresenterBinder<OnlineContractFragment>() {
+class `OnlineContractFragment$$PresentersBinder` : PresenterBinder<OnlineContractFragment>() {
     /**
      * A LOCAL presenter with a null tag, so each fragment instance gets its own presenter.
      */

@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-internal class OnlineContractFragmentPresentersBinder : PresenterBinder<OnlineContractFragment>() {
+internal class `OnlineContractFragment$$PresentersBinder` : PresenterBinder<OnlineContractFragment>() {
 
     override fun getPresenterFields(): List<PresenterField<OnlineContractFragment>> =
         arrayListOf<PresenterField<OnlineContractFragment>>(presenterBinder())

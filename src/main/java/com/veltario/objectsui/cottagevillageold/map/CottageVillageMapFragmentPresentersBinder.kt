@@ -10,7 +10,7 @@ import com.veltario.location.LocationPresenter
  * Attaches the two presenters to CottageVillageMapFragment's lateinit fields. Each is created
  * through the fragment's own provide method from its scope.
  */
-class CottageVillageMapFragmentPresentersBinder : PresenterBinder<CottageVillageMapFragment>() {
+class `CottageVillageMapFragment$$PresentersBinder` : PresenterBinder<CottageVillageMapFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<CottageVillageMapFragment>> {
         val presenters = mutableListOf<PresenterField<CottageVillageMapFragment>>()

@@ -8,7 +8,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 /**
  * Gives the MVP framework the presenter fields of the fragment to create and inject.
  */
-class ObjectStoriesChoosePreviewFragmentPresentersBinder :
+class `ObjectStoriesChoosePreviewFragment$$PresentersBinder` :
     PresenterBinder<ObjectStoriesChoosePreviewFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<ObjectStoriesChoosePreviewFragment>> {
         return mutableListOf(

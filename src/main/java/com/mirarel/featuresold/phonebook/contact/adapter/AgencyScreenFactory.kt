@@ -23,8 +23,8 @@ class AgencyScreenFactory() {
         item.name?.let { name ->
             if (name.isNotEmpty()) {
                 val titleHeader = SingleLineElement(
-                    actionButtonText = name,
-                    isLargeText = true
+                    text = name,
+                    textStyleRes = R.style.Headline
                 )
                 this.add(titleHeader)
                 this.add(SpacingElement())
@@ -40,11 +40,10 @@ class AgencyScreenFactory() {
         item.cityName?.let { cityName ->
             if (cityName.isNotEmpty()) {
                 val city = TwoLineElement(
-                    textForTextView1 = cityName,
-                    textStyle1 = R.style.OverLine_Secondary,
-                    textStyle2 = R.style.Subhead,
-                    textForTextView1WithoutPrefix = true,
-                    textKey1 = R.string.shared_city_simple,
+                    subtitle = cityName,
+                    titleStyleRes = R.style.OverLine_Secondary,
+                    subtitleStyleRes = R.style.Subhead,
+                    titleRes = R.string.shared_city_simple,
                 )
                 this.add(city)
             }
@@ -54,11 +53,10 @@ class AgencyScreenFactory() {
         item.office?.filter { it.isNotBlank() }?.let { officeList ->
            this.addAll(officeList.map { office ->
                val officeTwoLine = TwoLineElement(
-                   textForTextView1 = office,
-                   textStyle1 = R.style.OverLine_Secondary,
-                   textStyle2 = R.style.Subhead,
-                   textForTextView1WithoutPrefix = true,
-                   textKey1 = R.string.shared_address,
+                   subtitle = office,
+                   titleStyleRes = R.style.OverLine_Secondary,
+                   subtitleStyleRes = R.style.Subhead,
+                   titleRes = R.string.shared_address,
                )
                officeTwoLine
            })
@@ -69,11 +67,11 @@ class AgencyScreenFactory() {
         item.site?.let { site ->
             if(site.isNotEmpty()){
                 val button = IconTintButtonElement(
-                    key = SiteKey,
-                    text1 = site,
-                    textStyle1 = R.style.Headline_Accent,
-                    iconRes = R.drawable.ic_baseline_public,
-                    tintColor = ColorDesc.accentNormal,
+          key = SiteKey,
+                    text = site,
+                    textStyleRes = R.style.Headline_Accent,
+                    beforeTextDrawable = R.drawable.ic_baseline_public,
+                    beforeTextDrawableTint = ColorDesc.accentNormal,
                     isClickable = true,
                 )
                 this.add(button)
@@ -91,8 +89,8 @@ class AgencyScreenFactory() {
     private fun contactsBlock(phones: List<String>?, email: String?): List<Any> = buildList {
         this.add(
             SingleLineElement(
-                    textKey1 = R.string.shared_contacts,
-                    textStyle1 = R.style.Headline
+                    textRes = R.string.shared_contacts,
+                    textStyleRes = R.style.Headline
                 )
         )
 
@@ -101,16 +99,15 @@ class AgencyScreenFactory() {
         phones?.takeIf { it.isNotEmpty() }?.let { phones ->
             val phoneItems = phones.map { phone ->
                 val twoLinePhone = TwoLineElement(
-                    key = PhoneKey,
-                    isLargeButton = true,
-                    textForTextView1 = phone,
-                    textKey1 = R.string.estate_stuff_phone,
-                    textStyle1 = R.style.OverLine_Secondary,
-                    textStyle2 = R.style.Subhead,
-                    buttonTextColor = ColorDesc.accentNormal,
-                    buttonIconRes = R.drawable.ic_round_phone,
-                    textForTextView1WithoutPrefix = true
-                )
+          key = PhoneKey,
+                    isIconClickable = true,
+                    subtitle = phone,
+          titleRes = R.string.estate_stuff_phone,
+                    titleStyleRes = R.style.OverLine_Secondary,
+                    subtitleStyleRes = R.style.Subhead,
+                    iconTintRes = ColorDesc.accentNormal,
+                    iconRes = R.drawable.ic_round_phone,
+                                    )
                 twoLinePhone
             }
             this.addAll(phoneItems)
@@ -119,15 +116,14 @@ class AgencyScreenFactory() {
         email?.let { email ->
             if (email.isNotEmpty()) {
                 val twoLineEmail = TwoLineElement(
-                        textForTextView1 = email,
-                        textKey1 = R.string.shared_email,
-                        textStyle1 = R.style.OverLine_Secondary,
-                        textStyle2 = R.style.Subhead,
-                        buttonTextColor = ColorDesc.accentNormal,
-                        buttonIconRes = R.drawable.ic_round_mail,
-                        textForTextView1WithoutPrefix = true,
+                        subtitle = email,
+                        titleRes = R.string.shared_email,
+                        titleStyleRes = R.style.OverLine_Secondary,
+                        subtitleStyleRes = R.style.Subhead,
+                        iconTintRes = ColorDesc.accentNormal,
+                        iconRes = R.drawable.ic_round_mail,
                         key = EmailKey,
-                        isLargeButton = true
+                        isIconClickable = true
                     )
                 this.add(twoLineEmail)
             }

@@ -29,11 +29,10 @@ class AgentScreenFactory() {
         // URL, only the name.
         if (name.isNullOrEmpty().not()) {
             val headline = CellElement.Headline(
-                title = TextValue.Strings(listOf(name!!)),
-                firstIcon = ItemType.Avatar(
-                    params = AvatarParams.x40(imageUrl = null, name = item.name)
-                ),
-                showDivider = false
+                firstText = TextValue.Strings(listOf(name!!)),
+                leftItem = ItemType.Avatar(
+                    avatarParams = AvatarParams.x40(url = null, fio = item.name)
+                )
             )
             this.add(headline)
             this.add(SpacingElement())
@@ -53,24 +52,23 @@ class AgentScreenFactory() {
         if (cityName != null || agencyName.isNullOrBlank().not())
             add(
                 CellElement.Headline(
-                    title = TextValue.TextRes(R.string.create_object_information),
-                    showDivider = false
+                    firstText = TextValue.TextRes(R.string.create_object_information)
                 )
             )
 
         item.cityName?.takeIf { it.isNotEmpty() }?.let { city ->
             val enterCityTitle = CellElement.TinySubhead(
-                title = TextValue.TextRes(R.string.shared_city_simple),
-                subtitle = TextValue.Strings(listOf(city)),
-                showDivider = false
+                firstText = TextValue.TextRes(R.string.shared_city_simple),
+                secondText = TextValue.Strings(listOf(city)),
+                dividerIsEnabled = false
             )
             add(enterCityTitle)
         }
         agencyName?.takeIf { it.isNotEmpty() }?.let { agency ->
             val enterAgencyTitle = CellElement.TinySubhead(
-                title = TextValue.TextRes(R.string.shared_agency),
-                subtitle = TextValue.Strings(listOf(agency)),
-                showDivider = false
+                firstText = TextValue.TextRes(R.string.shared_agency),
+                secondText = TextValue.Strings(listOf(agency)),
+                dividerIsEnabled = false
             )
             add(enterAgencyTitle)
         }
@@ -83,8 +81,7 @@ class AgentScreenFactory() {
     private fun contactsBlock(phones: List<String>?, email: String?): List<Any> = buildList {
         add(
             CellElement.Headline(
-                title = TextValue.TextRes(R.string.shared_contacts),
-                showDivider = false
+                firstText = TextValue.TextRes(R.string.shared_contacts)
             )
         )
         // Each phone row carries chat and call icons and the shared PhoneKey. The key marks the
@@ -93,16 +90,15 @@ class AgentScreenFactory() {
             val phoneItems = phoneOrEmpty.map { phone ->
                 CellElement.TinySubhead(
                     key = PhoneKey,
-                    title = TextValue.TextRes(R.string.estate_stuff_phone),
-                    subtitle = TextValue.Strings(listOf(phone)),
-                    secondIcon = ItemType.Icon(
-                        icon = R.drawable.ic_chat_go,
-                        tintColor = ColorDesc.accentNormal
+                    firstText = TextValue.TextRes(R.string.estate_stuff_phone),
+                    secondText = TextValue.Strings(listOf(phone)),
+                    rightFirstItem = ItemType.Icon(
+                        iconRes = R.drawable.ic_chat_go,
+                        iconColor = ColorDesc.accentNormal
                     ),
-                    dynamicSizeAction = true,
-                    thirdIcon = ItemType.Icon(
-                        icon = R.drawable.ic_call,
-                        tintColor = ColorDesc.accentNormal
+                    rightSecondItem = ItemType.Icon(
+                        iconRes = R.drawable.ic_call,
+                        iconColor = ColorDesc.accentNormal
                     ),
                 )
             }
@@ -112,11 +108,11 @@ class AgentScreenFactory() {
             add(
                 CellElement.TinySubhead(
                     key = EmailKey,
-                    title = TextValue.TextRes(R.string.shared_email),
-                    subtitle = TextValue.Strings(listOf(safeEmail)),
-                    firstIcon = ItemType.Icon(
-                        icon = R.drawable.ic_contact_mail,
-                        tintColor = ColorDesc.accentNormal
+                    firstText = TextValue.TextRes(R.string.shared_email),
+                    secondText = TextValue.Strings(listOf(safeEmail)),
+                    leftItem = ItemType.Icon(
+                        iconRes = R.drawable.ic_contact_mail,
+                        iconColor = ColorDesc.accentNormal
                     ),
                 )
             )

@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class AgentFragmentPresentersBinder : PresenterBinder<AgentFragment>() {
+class `AgentFragment$$PresentersBinder` : PresenterBinder<AgentFragment>() {
 
     override fun getPresenterFields(): List<PresenterField<AgentFragment>> {
         val presenters = ArrayList<PresenterField<AgentFragment>>()

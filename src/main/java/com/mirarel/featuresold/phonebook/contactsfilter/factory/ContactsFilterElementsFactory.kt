@@ -29,48 +29,48 @@ class ContactsFilterElementsFactory(
             // value becomes empty text.
             FilterElementKey.REALTOR_FIO -> EditTextFilterElement(
                 key = key,
-                value = specialistFilter.codeOrFio ?: "",
+                text = specialistFilter.codeOrFio ?: "",
                 inputType = InputType.TEXT,
-                title = R.string.shared_realtor,
-                hint = R.string.shared_fio,
-                marginB = R.dimen.spacing_h
+                hintRes = R.string.shared_realtor,
+                helperRes = R.string.shared_fio,
+                bottomContainerHeight = R.dimen.spacing_h
             )
             FilterElementKey.CODE_OR_FIO -> EditTextFilterElement(
                 key = key,
-                value = specialistFilter.codeOrFio ?: "",
+                text = specialistFilter.codeOrFio ?: "",
                 inputType = InputType.TEXT,
-                title = R.string.pb_employee,
-                hint = R.string.pb_fio_or_code_employee,
-                marginB = R.dimen.spacing_h
+                hintRes = R.string.pb_employee,
+                helperRes = R.string.pb_fio_or_code_employee,
+                bottomContainerHeight = R.dimen.spacing_h
             )
             // Count rows are hidden until at least one item is chosen. For example, three selected
             // agencies show Count(3).
             FilterElementKey.AGENCIES -> DoubleLineFilterElement(
                 key = key,
                 title = R.string.shared_agency,
-                value = Count(specialistFilter.agencies.size),
-                visible = specialistFilter.agencies.isNotEmpty()
+                selectedParam = Count(specialistFilter.agencies.size),
+                closeIconVisible = specialistFilter.agencies.isNotEmpty()
             )
 
             FilterElementKey.POSITION -> DoubleLineFilterElement(
                 key = key,
                 title = R.string.shared_position_in_company,
-                value = Count(specialistFilter.positions.size),
-                visible = specialistFilter.positions.isNotEmpty()
+                selectedParam = Count(specialistFilter.positions.size),
+                closeIconVisible = specialistFilter.positions.isNotEmpty()
             )
             FilterElementKey.DEPARTMENT -> DoubleLineFilterElement(
                 key = key,
                 title = R.string.shared_department,
-                value = Count(specialistFilter.departments.size),
-                visible = specialistFilter.departments.isNotEmpty()
+                selectedParam = Count(specialistFilter.departments.size),
+                closeIconVisible = specialistFilter.departments.isNotEmpty()
             )
             // Hidden when the selected city has the default city's id. A null city is shown with
             // an empty title unless the default city's id is itself null.
             FilterElementKey.CITY -> DoubleLineFilterElement(
                 key = key,
                 title = R.string.shared_city_simple,
-                value = Strings(listOf(specialistFilter.city?.title ?: "")),
-                visible = !(
+                selectedParam = Strings(listOf(specialistFilter.city?.title ?: "")),
+                closeIconVisible = !(
                         specialistFilter.city?.id == defaultCity.id
                         )
             )
@@ -78,8 +78,8 @@ class ContactsFilterElementsFactory(
             FilterElementKey.SPECIALIST_TYPE -> DoubleLineFilterElement(
                 key = key,
                 title = R.string.pb_directory,
-                value = Value(listOf(specialistFilter.specialistType)),
-                visible = false
+                selectedParam = Value(listOf(specialistFilter.specialistType)),
+                closeIconVisible = false
             )
             else -> SpacingElement
         }

@@ -12,16 +12,15 @@ class OtherAgenciesElementsFactory(
 
 ) : FilterFactory() {
 
-    private val factory: ElementFactory =
+    override val factory: ElementFactory =
         ContactsFilterElementsFactory(filter, defaultCity)
-    override fun getFactory(): ElementFactory = factory
 
     /**
      * No name, department or position rows. PHONE, ADDRESS, EMAIL, SITE, WHITE_SPACING and
      * BIG_SPACING have no branch in ContactsFilterElementsFactory, so that factory returns
      * SpacingElement for them.
      */
-    private val filterElements = mutableListOf<FilterElementKey>(
+    override val filterElements = mutableListOf<FilterElementKey>(
         FilterElementKey.SPACING,
         FilterElementKey.SPECIALIST_TYPE,
         FilterElementKey.SPACING,
@@ -34,5 +33,4 @@ class OtherAgenciesElementsFactory(
         FilterElementKey.SITE,
         FilterElementKey.BIG_SPACING
     )
-    override fun getFilterElements(): MutableList<FilterElementKey> = filterElements
 }

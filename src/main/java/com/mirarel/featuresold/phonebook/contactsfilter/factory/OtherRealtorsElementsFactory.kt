@@ -12,14 +12,13 @@ class OtherRealtorsElementsFactory(
 
 ) : FilterFactory() {
 
-    private val factory: ElementFactory = ContactsFilterElementsFactory(filter, defaultCity)
-    override fun getFactory(): ElementFactory = factory
+    override val factory: ElementFactory = ContactsFilterElementsFactory(filter, defaultCity)
 
     /**
      * Adds AGENCIES, which stays hidden until an agency is chosen. It also uses REALTOR_FIO, which
      * labels the shared codeOrFio field as the realtor's name.
      */
-    private val filterElements = mutableListOf< FilterElementKey>(
+    override val filterElements = mutableListOf< FilterElementKey>(
         FilterElementKey.SPACING,
         FilterElementKey.SPECIALIST_TYPE,
         FilterElementKey.SPACING,
@@ -30,5 +29,4 @@ class OtherRealtorsElementsFactory(
         FilterElementKey.SPACING,
         FilterElementKey.SPACING
     )
-    override fun getFilterElements(): MutableList<FilterElementKey> = filterElements
 }

@@ -14,15 +14,14 @@ class VeltarioSpecialistsElementsFactory(
     /**
      * Built once per instance, bound to the filter and default city passed in.
      */
-    private val factory: ElementFactory =
+    override val factory: ElementFactory =
         ContactsFilterElementsFactory(filter, defaultCity)
-    override fun getFactory(): ElementFactory = factory
 
     /**
      * List order is row order. This list uses CODE_OR_FIO, so the field asks for a name or
      * employee code. Both this list and the factory read the same filter.
      */
-    private val filterElements = mutableListOf<FilterElementKey>(
+    override val filterElements = mutableListOf<FilterElementKey>(
         FilterElementKey.SPACING,
         FilterElementKey.SPECIALIST_TYPE,
         FilterElementKey.SPACING,
@@ -34,5 +33,4 @@ class VeltarioSpecialistsElementsFactory(
         FilterElementKey.SPACING,
         FilterElementKey.SPACING
     )
-    override fun getFilterElements(): MutableList<FilterElementKey> = filterElements
 }

@@ -161,9 +161,9 @@ class ShowDetailStatusFragment : BaseMvpFragment(R.layout.fragment_show_detail_s
 
     override fun showData(
         status: ShowCurrentStatus,
-        event: Event?,
+        event: Event,
         showFromBuyer: Boolean,
-        commentRating: DateCommentData?
+        commentRating: DateCommentData
     ) {
         with(showDetailStatus) {
             // Switches to content before filling it, so the loader or placeholder is replaced even
@@ -237,9 +237,9 @@ class ShowDetailStatusFragment : BaseMvpFragment(R.layout.fragment_show_detail_s
             cardViewSwitcher.display(placeholder)
             placeholder.fill(
                 PlaceholderUi(
-                    title = R.string.show_card_error,
-                    btnTitle = R.string.shared_retry,
-                    onClickBtn = listener
+                    titleRes = R.string.show_card_error,
+                    centerButtonTextRes = R.string.shared_retry,
+                    onCenterButtonClick = listener
                 )
             )
         }
@@ -250,7 +250,7 @@ class ShowDetailStatusFragment : BaseMvpFragment(R.layout.fragment_show_detail_s
             cardViewSwitcher.display(it)
             it.fill(
                 PlaceholderUi(
-                    title = R.string.shows_no_data_by_object
+                    titleRes = R.string.shows_no_data_by_object
                 )
             )
         }
@@ -267,7 +267,7 @@ class ShowDetailStatusFragment : BaseMvpFragment(R.layout.fragment_show_detail_s
         mapHelper.openMap(requireContext())
     }
 
-    override fun showDate(date: String?) {
+    override fun showDate(date: String) {
         // A null date leaves the field's current text unchanged.
         date?.run { showDetailStatus.dateAndTimeField.setText(date) }
     }
@@ -276,8 +276,8 @@ class ShowDetailStatusFragment : BaseMvpFragment(R.layout.fragment_show_detail_s
         showTimePickerDialog(time = time)
     }
 
-    override fun showDatePicker(selectedDate: Date, minDate: Date) {
-        showDatePickerDialog(date = selectedDate, minDate = minDate)
+    override fun showDatePicker(selectedDate: Date?, minDate: Date) {
+        showDatePickerDialog(date = selectedDate ?: Date(), minDate = minDate)
     }
 
     override fun fillAlert(ui: AlertUi) {
@@ -321,12 +321,12 @@ class ShowDetailStatusFragment : BaseMvpFragment(R.layout.fragment_show_detail_s
                     setVisible()
                     agencyComment?.run {
                         toHeadlineBody(
-                            title = agencyName,
-                            body = getString(R.string.shows_comment, this)
+                            textFirst = agencyName,
+                            textSecond = getString(R.string.shows_comment, this)
                         )
                     }
                         ?: run {
-                            toHeadline(title = agencyName)
+                            toHeadline(textFirst = agencyName)
                         }
                 }
 
@@ -366,8 +366,8 @@ class ShowDetailStatusFragment : BaseMvpFragment(R.layout.fragment_show_detail_s
         commentText: String
     ) {
         showDetailStatus.showInfo.toHeadlineBody(
-            title = getString(R.string.shared_show_date),
-            body = commentText
+            textFirst = getString(R.string.shared_show_date),
+            textSecond = commentText
         )
     }
 
@@ -379,8 +379,8 @@ class ShowDetailStatusFragment : BaseMvpFragment(R.layout.fragment_show_detail_s
             event?.anotherMark?.showingDateNote
                 ?.run {
                     toHeadlineBody(
-                        title = getString(R.string.shared_show_date),
-                        body = getString(R.string.shows_comment, this)
+                        textFirst = getString(R.string.shared_show_date),
+                        textSecond = getString(R.string.shows_comment, this)
                     )
                 }
                 ?: run {
@@ -453,7 +453,7 @@ class ShowDetailStatusFragment : BaseMvpFragment(R.layout.fragment_show_detail_s
                         }
                 }
                 decorateTextSecond {
-                    this.text = text
+                    setText(text)
                 }
 
                 // markReview wins over markStatus: apply returns the non-null review, so the elvis
@@ -513,7 +513,7 @@ class ShowDetailStatusFragment : BaseMvpFragment(R.layout.fragment_show_detail_s
                             converter.convert(this)?.let { text.append(": $it") }
                         }
                         decorateTextSecond {
-                            this.text = text
+                            setText(text)
                         }
                         // Same order as for my mark: an explicit review decides the icon, and the
                         // status is used only when no review exists.

@@ -11,7 +11,7 @@ import java.util.ArrayList
  * Moxy binder that lets the library create the fragment's presenter and assign it to the lateinit
  * field.
  */
-class ShowDetailStatusFragmentPresentersBinder : PresenterBinder<ShowDetailStatusFragment>() {
+class `ShowDetailStatusFragment$$PresentersBinder` : PresenterBinder<ShowDetailStatusFragment>() {
     /**
      * LOCAL type with a null tag, so the presenter belongs to this fragment instance.
      */

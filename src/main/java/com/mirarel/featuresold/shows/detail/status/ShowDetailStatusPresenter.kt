@@ -75,7 +75,7 @@ import java.util.Date
 
 import kotlin.random.Random
 
-internal class ShowDetailStatusPresenter(
+class ShowDetailStatusPresenter(
   override val schedulers: SchedulersProvider,
   private val dialogRouter: DialogRouter,
   private val showInteractor: ShowsInteractor,
@@ -150,11 +150,11 @@ internal class ShowDetailStatusPresenter(
         // A show counts as from desktop only for object-type entities opened by a non-buyer.
         val isShowFromDesktop = type?.key in EntityType.getObjectTypesKeys() && !isFromBuyer
         val screen = FinishShowArguments(
-          argumentsType = ShowInfoArgument.ShowByEventId(it, event.ticketId.orZero()),
-          isFromDesktop = isShowFromDesktop,
-          type = criteriaType,
-          isFromBuyer = isFromBuyer,
-          showType = type?.key.orEmpty()
+          showInfoArgument = ShowInfoArgument.ShowByEventId(it, event.ticketId.orZero()),
+          isObject = isShowFromDesktop,
+          criteriaType = criteriaType,
+          isShowFromBuyer = isFromBuyer,
+          entityType = type?.key.orEmpty()
         )
         dialogRouter.forward(
           when (event.type) {
@@ -275,13 +275,13 @@ internal class ShowDetailStatusPresenter(
       }
       .flatMap { (event, comment) ->
         val ticket = EditTicket(
-          ticketSource = "ries_app_v2",
-          ticketName = TicketName.MORTGAGE.key.toLong(),
-          contactClient = "Realtor",
+          typeId = TicketName.MORTGAGE.key.toLong(),
+          source = "ries_app_v2",
+          advancedSource = "Realtor",
           cityId = profileInteractor.getFromCache().cityId,
           clientId = event.clientId?.toLong(),
-          objectId = event.ticketId,
-          isShared = true
+          parentId = event.ticketId,
+          phoneNumbers = null, realtorId = null, email = null, firstName = null, patronymic = null, lastName = null, ticketName = null
         )
         // An empty comment is sent as null rather than as an empty string.
         ticketInteractor.createWithComment(ticket, comment.takeIf { it.isNotNullOrEmpty() })
@@ -359,7 +359,7 @@ internal class ShowDetailStatusPresenter(
             EntityType.NEWHOUSES -> EstateClass.NEW_HOUSES
             else -> EstateClass.FLATS
           }
-          finishShowInteractor.getCriteriaByClass(estateClass, criteriaType = updatedType, isShowNotVijiu = true)
+          finishShowInteractor.getCriteriaByClass(estateClass, status = updatedType, withPositiveAndNegativeCriteria = true)
             .map {
               event to it
             }
@@ -369,9 +369,9 @@ internal class ShowDetailStatusPresenter(
         val variantMark = if (isMyMark) VariantMark.Your else VariantMark.Another
         event.toResultUi(
           resourceManager = resourceManager,
-          variantMark = variantMark,
-          criteria = criterias,
-          isBuyer = isFromBuyer
+          type = variantMark,
+          listCriteria = criterias,
+          isFromBuyer = isFromBuyer
         )
       }
 
@@ -463,7 +463,7 @@ internal class ShowDetailStatusPresenter(
         val estateType = if (event.type == EntityType.NEWHOUSES) EstateClass.NEW_HOUSES else EstateClass.FLATS
         // Uses the same rule as loadComment: a denied status selects the cancel criteria.
         val criteria = finishShowInteractor.getCriteriaByClass(
-          estateType, criteriaType = if (status == ShowsStatus.DENIED) CriteriaType.CANCEL else null
+          estateType, status = if (status == ShowsStatus.DENIED) CriteriaType.CANCEL else null
         ).blockingGet()
         val description = getStatusDescription(
           currentStatus, resourceManager, event, criteria
@@ -509,15 +509,14 @@ internal class ShowDetailStatusPresenter(
                   resourceManager,
                   currencyInteractor.getByCityId(cityId.toLong()),
                   false,
-                  null,
-                  false
+                  needShowFlats = false
               )
             },
           onSuccess = { estate ->
             newComplexAddress = listOfNotNull(estate.address, estate.name).joinToString()
             viewState.showCard(
                 estate.copy(
-                    mapButtonTitle = resourceManager.getString(R.string.shared_show_on_maps)
+                    bottomButtonText = resourceManager.getString(R.string.shared_show_on_maps)
                 ),
                 false
             )
@@ -544,12 +543,12 @@ internal class ShowDetailStatusPresenter(
                 resourceManager,
                 currencyInteractor.getByCityId(cityId.toLong()),
                 false,
-                false
+                showRecommendations = false
             ) to !it.rosReestrMapLink.isNullOrBlank()
           },
           onSuccess = { (estate, isVisibleRosReestr) ->
             viewState.showCard(
-                estate.copy(mapButtonTitle = resourceManager.getString(R.string.shared_show_on_maps)),
+                estate.copy(bottomButtonText = resourceManager.getString(R.string.shared_show_on_maps)),
                 isVisibleRosReestr
             )
           },
@@ -568,16 +567,16 @@ internal class ShowDetailStatusPresenter(
               resourceManager,
               currencyInteractor.getByCityId(cityId.toLong()),
               true,
-              false
+              showRecommendations = false
           ) to !it.rosReestrMapLink.isNullOrBlank()
         },
         onSuccess = { (estate, isVisibleRosReestr) ->
           viewState.showCard(
-              estate.copy(mapButtonTitle = resourceManager.getString(R.string.shared_show_on_maps)),
+              estate.copy(bottomButtonText = resourceManager.getString(R.string.shared_show_on_maps)),
               isVisibleRosReestr
           )
         },
-        onError = { viewState.showCardError(retry = { getEstate(objectId) }) }
+        onError = { viewState.showCardError { getEstate(objectId) } }
     )
   }
 
@@ -585,7 +584,7 @@ internal class ShowDetailStatusPresenter(
     bindSubscriptionAsync(
       estateInteractor.getById(objectId),
       onSuccess = {
-        openMaps(map, it.address(resourceManager), it.coordinates, it.rosReestrMapLink)
+        openMaps(map, it.address(resourceManager), it.latitude?.let { lat -> it.longitude?.let { lng -> LatLng(lat, lng) } }, it.rosReestrMapLink)
       }
     )
   }
@@ -607,10 +606,10 @@ internal class ShowDetailStatusPresenter(
   @VisibleForTesting
   internal fun editShowDate(date: Date) {
     bindSubscriptionAsync(calendarInteractor.editShowEvent(EditShowEvent(
-      startTime = Time.extractTime(date),
-      endTime = Time.extractTime(date).plusMinutesClamped(60),
+      timeStart = Time.extractTime(date),
+      timeEnd = Time.extractTime(date).plusMinutesClamped(60),
       date = date,
-      eventId = eventId,
+      entityId = eventId,
       ticketId = ticketId
     )), onComplete = {
       val isFirstDate = showDate == null
@@ -633,13 +632,13 @@ internal class ShowDetailStatusPresenter(
   }
 
   private fun displayShowDate() {
-    viewState.showDate(showDate?.let {
-      resourceManager.getString(
+    showDate?.let {
+      viewState.showDate(resourceManager.getString(
         R.string.shared_id_fio_specialist,
-        convertBySDF(it, "dd.MM.yyyy"),
-        convertBySDF(it, "HH:mm")
-      )
-    })
+        it.convertBySDF("dd.MM.yyyy"),
+        it.convertBySDF("HH:mm")
+      ))
+    }
   }
 
   private fun showError(error: Throwable, listener: () -> Unit) {
@@ -649,15 +648,15 @@ internal class ShowDetailStatusPresenter(
     val alert = when {
       error.isNetworkError() -> AlertUi.NetworkError(
           onButtonClick = listener,
-          cancelAction = nullAction
+          onCloseClick = nullAction
       )
       error.isServerError() -> AlertUi.ServiceError(
           onButtonClick = listener,
-          cancelAction = nullAction
+          onCloseClick = nullAction
       )
       else -> AlertUi.SimpleError(
           onButtonClick = listener,
-          cancelAction = nullAction
+          onCloseClick = nullAction
       )
     }
     viewState.fillAlert(alert)

@@ -1,5 +1,6 @@
 package com.mirarel.featuresold.shows.detail.status
 
+import com.quararo.profile.ries.data.Profile
 import com.core.stuffs.di.PrimitiveWrapper
 import com.core.stuffs.io.reactivex.schedulers.SchedulersProvider
 import com.core.stuffs.resources.ResourceManager
@@ -45,10 +46,10 @@ class `ShowDetailStatusPresenter$$Factory` : Factory<ShowDetailStatusPresenter> 
             targetScope.getInstance(LoaderOverlayInteractor::class.java),
             targetScope.getInstance(StubFacade::class.java),
             targetScope.getInstance(TicketInteractor::class.java),
-            targetScope.getInstance(ProfileInteractor::class.java),
-            targetScope.getInstance(PrimitiveWrapper::class.java, "com.mirarel.di.ShowFromBuyer"),
-            targetScope.getInstance(PrimitiveWrapper::class.java, "com.mirarel.di.ShowId"),
-            targetScope.getInstance(PrimitiveWrapper::class.java, "com.mirarel.di.EventId"))
+            targetScope.getInstance(ProfileInteractor::class.java) as ProfileInteractor<Profile>,
+            targetScope.getInstance(PrimitiveWrapper::class.java, "com.mirarel.di.ShowFromBuyer") as PrimitiveWrapper<Boolean>,
+            targetScope.getInstance(PrimitiveWrapper::class.java, "com.mirarel.di.ShowId") as PrimitiveWrapper<Long>,
+            targetScope.getInstance(PrimitiveWrapper::class.java, "com.mirarel.di.EventId") as PrimitiveWrapper<Long>)
     }
 
     /**

@@ -10,7 +10,7 @@ import java.util.ArrayList
 /**
  * Moxy binder that fills the fragment's presenter field.
  */
-class FinishShowByObjectFragmentPresentersBinder : PresenterBinder<FinishShowByObjectFragment>() {
+class `FinishShowByObjectFragment$$PresentersBinder` : PresenterBinder<FinishShowByObjectFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<FinishShowByObjectFragment>> {
         val presenterFields = ArrayList<PresenterField<FinishShowByObjectFragment>>()
         presenterFields.add(presenterBinder())

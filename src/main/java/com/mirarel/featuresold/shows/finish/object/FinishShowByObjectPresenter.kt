@@ -114,7 +114,7 @@ class FinishShowByObjectPresenter(
                 .observe()
                 .distinctUntilChanged()
         ) { info ->
-            viewState.changeButtonVisibility(isValuesCompleted = info.isOpen)
+            viewState.changeButtonVisibility(gone = info.isOpen)
         }
     }
 
@@ -132,7 +132,7 @@ class FinishShowByObjectPresenter(
         // reasons.
         bindSubscriptionAsync(maybeReasons,
             onSuccess = {
-                viewState.changeButtonVisibility(isValuesCompleted = false)
+                viewState.changeButtonVisibility(gone = false)
                 accept(finishShowState.copy(reasons = it))
             })
     }
@@ -148,7 +148,7 @@ class FinishShowByObjectPresenter(
         }
     }
 
-    override fun onSwitcherCheckedChanged(key: ScreenElementKey, state: Boolean) {
+    override fun onSwitcherCheckedChanged(key: ScreenElementKey?, state: Boolean) {
         // Analytics fires only when the switch turns on, but the state is updated either way.
         if (state) sendToAnalytic(ShowAnalyticsEvent.SHOWS_CLOSE_READY_ON)
         accept(finishShowState.copy(hasDeposit = state))
@@ -207,7 +207,7 @@ class FinishShowByObjectPresenter(
      */
     private fun finishByEventId(eventInfoId: Long) = with(finishShowState) {
         bindSubscriptionAsync(
-            maybe = finishShow(eventInfoId),
+            single = finishShow(eventInfoId),
             onSuccess = {
                 overlayInteractor.finishLoading()
                 dialogRouter.exit()
@@ -272,7 +272,7 @@ class FinishShowByObjectPresenter(
         val newHouseId = finishShowInfo.newHouseId
         // checkDoubles decides between creating a new show for the new house and finishing the
         // show that already exists on the ticket.
-        val maybe = showsInteractor.checkDoubles(ticketId, newHouses = listOf(newHouseId))
+        val maybe = showsInteractor.checkDoubles(ticketId, newHousesIds = listOf(newHouseId))
             .flatMapCompletable { finishByTicketIdAndNewHouseId(newHouseId, ticketId, it) }
         bindSubscriptionAsync(
             maybe,
@@ -304,7 +304,7 @@ class FinishShowByObjectPresenter(
         // No existing show: create it, reload by the new event id, and finish that event. first
         // throws if the reload has no matching event, and the error reaches onError.
         return if (checkDoubles.newHouses.alreadyExists.isEmpty()) {
-            showsInteractor.createShow(ticketId, user.id, newHouses = listOf(newHouseId))
+            showsInteractor.createShow(ticketId, user.id, newhousesIds = listOf(newHouseId))
                 .flatMap {
                     showsInteractor.loadByEventId(it.id, isShowFromBuyer).map { shows -> shows to it.id }
                 }
@@ -343,13 +343,13 @@ class FinishShowByObjectPresenter(
         // Only the first page of up to 1000 NEW sell shows for the estate is searched for the
         // agency's event.
         val maybe = showsInteractor.getShows(
-            status = ShowsQualifier.NEW,
+            typeShows = ShowsQualifier.NEW,
             page = 1,
-            size = 1000,
-            type = OptionsType.SELL.key,
-            estate = estateId,
+            pageSize = 1000,
+            option = OptionsType.SELL.key,
+            targetId = estateId,
             showsBy = ShowsBy.OBJECT,
-            objectNameType = name
+            query = name
         ).map { finishByTicketIdAndAgencyIdEvents(it) }.flatMap { finishByTicketIdAndAgencyIdFind(estateId, agencyId, it) }
         bindSubscriptionAsync(
             maybe,
@@ -395,8 +395,8 @@ class FinishShowByObjectPresenter(
             val eventInfoId = event.eventInfoId!!
             finishShow(eventInfoId)
         } else showsInteractor.createShow(
-            users = user.id,
-            estates = listOf(estateId),
+            userId = user.id,
+            objectsIds = listOf(estateId),
             createAgencyShow = CreateAgencyShow(agencyId = agencyId)
         ).flatMap { response: CreateShowResponse ->
             showsInteractor.loadByEventId(response.id, isShowFromBuyer)
@@ -564,11 +564,11 @@ class FinishShowByObjectPresenter(
 
         return finishShowInteractor.finishShow(
             eventId = eventId,
-            showFromBuyer = showFromBuyer,
-            selectedFeedbacks = listOfFeedback,
-            comment = comment,
-            criteriaType = criteriaType,
-            reviewType = reviewType
+            isBuyer = showFromBuyer,
+            criteria = listOfFeedback,
+            note = comment,
+            status = criteriaType,
+            reviewId = reviewType
         )
     }
     // </editor-fold desc="Logic">

@@ -50,9 +50,9 @@ class CommercialFirstStageFactory(
         elements.add(
             CellElement.TinySubhead(
                 key = EstateTypeKey,
-                title = TextValue.TextRes(R.string.shared_estate_type),
+                firstText = TextValue.TextRes(R.string.shared_estate_type),
                 isClickable = true,
-                value = TextValue.ValueSpace(item.estateType?.let { listOf(it) }),
+                secondText = TextValue.ValueSpace(item.estateType?.let { listOf(it) }),
             ),
         )
         // Business kind is asked only for BUSINESS objects. Any other estate type drops this row
@@ -62,11 +62,10 @@ class CommercialFirstStageFactory(
             elements.add(
                 CellElement.TinySubhead(
                     key = key,
-                    title = TextValue.TextRes(R.string.create_object_business_type),
-                    isValueSet = item.businessType != null,
+                    firstText = TextValue.TextRes(R.string.create_object_business_type),
                     isError = key in fieldsWithErrors,
                     isClickable = true,
-                    value = TextValue.ValueSpace(item.businessType?.let { listOf(it) }),
+                    secondText = TextValue.ValueSpace(item.businessType?.let { listOf(it) }),
                 ),
             )
         }
@@ -77,9 +76,8 @@ class CommercialFirstStageFactory(
             elements.add(
                 CellElement.TinySubhead(
                     key = key,
-                    title = TextValue.TextRes(R.string.shared_city_locality_street),
-                    value = TextValue.Text(item.address),
-                    isValueSet = item.address.isNullOrEmpty().not(),
+                    firstText = TextValue.TextRes(R.string.shared_city_locality_street),
+                    secondText = TextValue.Text(item.address),
                     isError = key in fieldsWithErrors,
                     isClickable = true,
                 ),
@@ -92,12 +90,11 @@ class CommercialFirstStageFactory(
             elements.add(
                 TextFieldElement(
                     key = key,
-                    type = InputType.TEXT,
+                    inputType = InputType.TEXT,
                     text = item.plotNumber,
-                    placeholder = R.string.filter_by_land,
+                    hintRes = R.string.filter_by_land,
                     isError = key in fieldsWithErrors,
                     isEnabled = true,
-                    bottomMargin = R.dimen.spacing_m,
                 ),
             )
         } else {
@@ -109,18 +106,17 @@ class CommercialFirstStageFactory(
                 elements.add(
                     PairTextFieldsElement(
                         key = key,
-                        margin = R.dimen.spacing_m,
-                        first = TextFieldElement(
-                            type = InputType.TEXT,
+                        firstTextFieldElement = TextFieldElement(
+                            inputType = InputType.TEXT,
                             text = item.houseNumber,
-                            placeholder = R.string.shared_house_simple,
+                            hintRes = R.string.shared_house_simple,
                             isError = HouseNumberKey in fieldsWithErrors,
                             isEnabled = true,
                         ),
-                        second = TextFieldElement(
-                            type = InputType.TEXT,
+                        secondTextFieldElement = TextFieldElement(
+                            inputType = InputType.TEXT,
                             text = item.numberRoom,
-                            placeholder = R.string.shared_number,
+                            hintRes = R.string.shared_number,
                             isError = NumberRoomKey in fieldsWithErrors,
                             isEnabled = true,
                         ),
@@ -133,11 +129,11 @@ class CommercialFirstStageFactory(
         elements.add(
             ButtonElement.Secondary(
                 key = SelectOnMapKey,
-                title = TextValue.TextRes(com.quararo.chatriesui.R.string.shared_select_on_the_map),
-                iconEnd = IconValue.IconDrawableRes(R.drawable.ic_place_filled),
-                iconTint = ColorDesc.accentDynamicNormal,
+                textButton = TextValue.TextRes(com.quararo.chatriesui.R.string.shared_select_on_the_map),
+                iconButton = IconValue.IconDrawableRes(R.drawable.ic_place_filled),
+                iconButtonColor = ColorDesc.accentDynamicNormal,
                 isEnabled = true,
-                bottomMargin = com.quararo.chatriesui.R.dimen.spacing_empty,
+                paddingBottom = com.quararo.chatriesui.R.dimen.spacing_empty,
             ),
         )
         elements.add(SpacingElement())
@@ -149,13 +145,12 @@ class CommercialFirstStageFactory(
                 elements.add(
                     TextFieldElement(
                         key = key,
-                        type = InputType.TEXT,
+                        inputType = InputType.TEXT,
                         text = item.cadastralNumber,
-                        placeholder = R.string.shared_cadastral_number,
-                        helperText = R.string.filter_by_estate_cadastral_number_helper_text,
+                        hintRes = R.string.shared_cadastral_number,
+                        helperRes = R.string.filter_by_estate_cadastral_number_helper_text,
                         isError = key in fieldsWithErrors,
                         isEnabled = true,
-                        bottomMargin = R.dimen.spacing_h,
                     ),
                 )
             }
@@ -167,22 +162,20 @@ class CommercialFirstStageFactory(
             elements.add(
                 CellElement.TinySubhead(
                     key = key,
-                    title = TextValue.TextRes(R.string.filter_by_placement_title),
-                    isValueSet = item.placement != null,
+                    firstText = TextValue.TextRes(R.string.filter_by_placement_title),
                     isError = key in fieldsWithErrors,
                     isClickable = true,
-                    value = TextValue.ValueSpace(item.placement?.let { listOf(it) }),
+                    secondText = TextValue.ValueSpace(item.placement?.let { listOf(it) }),
                 ),
             )
         }
         elements.add(
             CellElement.TinySubhead(
                 key = LineKey,
-                title = TextValue.TextRes(R.string.filter_by_line_title),
-                isValueSet = item.line != null,
+                firstText = TextValue.TextRes(R.string.filter_by_line_title),
                 isError = LineKey in fieldsWithErrors,
                 isClickable = true,
-                value = TextValue.ValueSpace(item.line?.let { listOf(it) }),
+                secondText = TextValue.ValueSpace(item.line?.let { listOf(it) }),
             ),
         )
         // Separate entrance, storeys and floor apply only to non-land objects. Land leaves all
@@ -193,7 +186,7 @@ class CommercialFirstStageFactory(
                 SwitcherCellElement(
                     key = key,
                     isChecked = item.separateEntrance,
-                    titleText = R.string.shared_separate_entrance,
+                    title = R.string.shared_separate_entrance,
                 ),
             )
             // digitsLimit 3 caps input at three digits, so up to 999. A null numFloors gives null
@@ -203,24 +196,23 @@ class CommercialFirstStageFactory(
                 elements.add(
                     TextFieldElement(
                         key = key,
-                        type = InputType.NUMERIC,
+                        inputType = InputType.NUMERIC,
                         text = item.numFloors?.toString(),
-                        placeholder = R.string.shared_storeys,
+                        hintRes = R.string.shared_storeys,
                         isError = key in fieldsWithErrors,
-                        digitsLimit = 3,
+                        maxLength = 3,
                         isEnabled = true,
-                        bottomMargin = R.dimen.spacing_m,
                     ),
                 )
             }
             elements.add(
                 TextFieldElement(
                     key = FloorKey,
-                    type = InputType.NUMERIC,
+                    inputType = InputType.NUMERIC,
                     text = item.floor?.toString(),
-                    placeholder = R.string.shared_floor_simple,
+                    hintRes = R.string.shared_floor_simple,
                     isError = FloorKey in fieldsWithErrors,
-                    digitsLimit = 3,
+                    maxLength = 3,
                     isEnabled = true,
                 ),
             )
@@ -228,7 +220,7 @@ class CommercialFirstStageFactory(
         // This spacer is added last on every path, so it always ends the list.
         elements.add(
             SpacingElement(
-                heightRes = R.dimen.item_height_xxh,
+                dimenRes = R.dimen.item_height_xxh,
             )
         )
         return elements

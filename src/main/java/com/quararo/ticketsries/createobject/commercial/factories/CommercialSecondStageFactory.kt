@@ -33,13 +33,12 @@ class CommercialSecondStageFactory(
             elements.add(
                 TextFieldElement(
                     key = key,
-                    type = InputType.PRICE,
+                    inputType = InputType.PRICE,
                     text = item.price,
-                    hint = item.priceHint,
+                    hintText = item.priceHint,
                     isError = key in fieldsWithErrors,
-                    digitsLimit = 11,
+                    maxLength = 11,
                     isEnabled = true,
-                    bottomMargin = R.dimen.spacing_h,
                 ),
             )
         }
@@ -51,11 +50,11 @@ class CommercialSecondStageFactory(
                 elements.add(
                     TextFieldElement(
                         key = key,
-                        type = InputType.DECIMAL,
+                        inputType = InputType.DECIMAL,
                         text = item.areaLand,
-                        placeholder = R.string.shared_plot_area,
+                        hintRes = R.string.shared_plot_area,
                         isError = key in fieldsWithErrors,
-                        digitsLimit = 10,
+                        maxLength = 10,
                         isEnabled = true,
                     ),
                 )
@@ -65,11 +64,11 @@ class CommercialSecondStageFactory(
             elements.add(
                 TextFieldElement(
                     key = AreaKey,
-                    type = InputType.DECIMAL,
+                    inputType = InputType.DECIMAL,
                     text = item.area,
-                    placeholder = R.string.shared_area,
+                    hintRes = R.string.shared_area,
                     isError = AreaKey in fieldsWithErrors,
-                    digitsLimit = 10,
+                    maxLength = 10,
                     isEnabled = true,
                 ),
             )
@@ -79,9 +78,8 @@ class CommercialSecondStageFactory(
                 elements.add(
                     CellElement.TinySubhead(
                         key = key,
-                        title = TextValue.TextRes(R.string.profile_sex),
-                        value = TextValue.ValueSpace(item.flooring?.let { listOf(it) }),
-                        isValueSet = item.flooring != null,
+                        firstText = TextValue.TextRes(R.string.profile_sex),
+                        secondText = TextValue.ValueSpace(item.flooring?.let { listOf(it) }),
                         isError = key in fieldsWithErrors,
                         isClickable = true,
                     ),
@@ -93,9 +91,8 @@ class CommercialSecondStageFactory(
                 elements.add(
                     CellElement.TinySubhead(
                         key = key,
-                        title = TextValue.TextRes(R.string.shared_ceiling),
-                        value = TextValue.ValueSpace(item.ceiling?.let { listOf(it) }),
-                        isValueSet = item.ceiling != null,
+                        firstText = TextValue.TextRes(R.string.shared_ceiling),
+                        secondText = TextValue.ValueSpace(item.ceiling?.let { listOf(it) }),
                         isError = key in fieldsWithErrors,
                         isClickable = true,
                     ),
@@ -108,19 +105,18 @@ class CommercialSecondStageFactory(
                 elements.add(
                     TextFieldElement(
                         key = key,
-                        type = InputType.DECIMAL,
+                        inputType = InputType.DECIMAL,
                         text = item.ceilingHeight,
-                        placeholder = R.string.shared_ceiling_height,
+                        hintRes = R.string.shared_ceiling_height,
                         isError = key in fieldsWithErrors,
-                        digitsLimit = 5,
+                        maxLength = 5,
                         isEnabled = true,
-                        bottomMargin = R.dimen.spacing_m,
                     ),
                 )
             }
         }
         // The closing spacer is added whichever branch ran.
-        elements.add(SpacingElement(heightRes = R.dimen.item_height_xxh))
+        elements.add(SpacingElement(dimenRes = R.dimen.item_height_xxh))
         return elements
     }
 }

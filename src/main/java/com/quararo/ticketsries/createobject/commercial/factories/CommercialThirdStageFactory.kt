@@ -40,18 +40,16 @@ class CommercialThirdStageFactory(
             result.add(
                 CellElement.TinySubhead(
                     key = CommercialKeys.PeriodPayKey,
-                    title = TextValue.TextRes(R.string.shared_period_pay),
-                    hasValue = item.periodPay != null,
-                    showError = fieldsWithErrors.contains(CommercialKeys.PeriodPayKey),
-                    enabled = true,
-                    value = TextValue.ValueSpace(item.periodPay?.let { listOf(it) }),
+                    firstText = TextValue.TextRes(R.string.shared_period_pay),
+                    isError = fieldsWithErrors.contains(CommercialKeys.PeriodPayKey),
+                    secondText = TextValue.ValueSpace(item.periodPay?.let { listOf(it) }),
                 )
             )
 
             result.add(
                 SwitcherCellElement(
                     key = CommercialKeys.CountersPayKey,
-                    value = item.hasCountersPay,
+                    isChecked = item.hasCountersPay,
                     title = R.string.objects_estate_characteristic_komunal_cost,
                 )
             )
@@ -59,7 +57,7 @@ class CommercialThirdStageFactory(
             result.add(
                 SwitcherCellElement(
                     key = CommercialKeys.UtilityBillKey,
-                    value = item.hasUtilityBill,
+                    isChecked = item.hasUtilityBill,
                     title = R.string.objects_estate_characteristic_komunal_counts,
                 )
             )
@@ -67,7 +65,7 @@ class CommercialThirdStageFactory(
             result.add(
                 SwitcherCellElement(
                     key = CommercialKeys.OnShortTimeKey,
-                    value = item.onShortTime,
+                    isChecked = item.onShortTime,
                     title = R.string.objects_estate_characteristic_short_period,
                 )
             )
@@ -84,13 +82,11 @@ class CommercialThirdStageFactory(
             TextFieldElement(
                 key = CommercialKeys.DescriptionKey,
                 text = item.description,
-                inputType = InputType.TEXT,
-                hint = R.string.shared_description,
-                multiline = true,
+                inputType = InputType.TEXT_MULTI_LINE,
+                hintRes = R.string.shared_description,
                 counterRestrictions = listOf(
                     CounterRestrictions.SPACINGS,
-                ),
-                bottomPadding = R.dimen.spacing_h
+                )
             )
         )
 
@@ -99,9 +95,8 @@ class CommercialThirdStageFactory(
             TextFieldElement(
                 key = CommercialKeys.SelfNote,
                 text = item.selfNote,
-                inputType = InputType.TEXT,
-                hint = R.string.shared_note_for_yourself,
-                multiline = true,
+                inputType = InputType.TEXT_MULTI_LINE,
+                hintRes = R.string.shared_note_for_yourself,
                 counterRestrictions = listOf(
                     CounterRestrictions.SPACINGS,
                 ),
@@ -113,9 +108,8 @@ class CommercialThirdStageFactory(
             TextFieldElement(
                 key = CommercialKeys.RealtorNote,
                 text = item.realtorNote,
-                inputType = InputType.TEXT,
-                hint = R.string.shared_note_for_realtor,
-                multiline = true,
+                inputType = InputType.TEXT_MULTI_LINE,
+                hintRes = R.string.shared_note_for_realtor,
                 counterRestrictions = listOf(
                     CounterRestrictions.SPACINGS,
                 ),
@@ -132,7 +126,7 @@ class CommercialThirdStageFactory(
             result.add(
                 SwitcherCellElement(
                     key = CommercialKeys.EvaluationSwitcherKey,
-                    value = item.isEvaluatedObject,
+                    isChecked = item.isEvaluatedObject,
                     title = R.string.shared_dummy_object_to_evaluate,
                 )
             )

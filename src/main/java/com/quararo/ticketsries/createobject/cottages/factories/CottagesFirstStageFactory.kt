@@ -35,9 +35,8 @@ internal class CottagesFirstStageFactory(private val fieldsWithErrors: List<Scre
         add(
             CellElement.TinySubhead(
                 key = CottageKeys.EstateTypeKey,
-                title = TextValue.TextRes(R.string.shared_estate_type),
-                valueHolder = TextValue.ValueSpace(item.estateType?.let { listOf(it) }),
-                isBold = true,
+                firstText = TextValue.TextRes(R.string.shared_estate_type),
+                secondText = TextValue.ValueSpace(item.estateType?.let { listOf(it) }),
             ),
         )
 
@@ -47,11 +46,9 @@ internal class CottagesFirstStageFactory(private val fieldsWithErrors: List<Scre
         add(
             CellElement.TinySubhead(
                 key = CottageKeys.AddressKey,
-                title = TextValue.TextRes(R.string.shared_city_locality_street),
-                valueHolder = TextValue.Text(item.address),
-                isExpanded = !item.address.isNullOrEmpty(),
+                firstText = TextValue.TextRes(R.string.shared_city_locality_street),
+                secondText = TextValue.Text(item.address),
                 isError = CottageKeys.AddressKey in fieldsWithErrors,
-                isBold = true,
             ),
         )
 
@@ -61,31 +58,26 @@ internal class CottagesFirstStageFactory(private val fieldsWithErrors: List<Scre
         if (item.isLandCottages.not()) add(
             PairTextFieldsElement(
                 key = CottageKeys.HouseNumberPlotNumberKey,
-                decoratedSpacingHeight = R.dimen.spacing_m,
-                firstText = TextFieldElement(
+                firstTextFieldElement = TextFieldElement(
                     inputType = InputType.TEXT,
-                    value = item.houseNumber,
+                    text = item.houseNumber,
                     isError = CottageKeys.HouseNumberKey in fieldsWithErrors,
-                    hintId = R.string.shared_house_simple,
-                    isAutoHeight = true,
+                    hintRes = R.string.shared_house_simple,
                 ),
-                secondText = TextFieldElement(
+                secondTextFieldElement = TextFieldElement(
                     inputType = InputType.TEXT,
-                    value = item.plotNumber,
-                    hintId = R.string.filter_by_land,
+                    text = item.plotNumber,
+                    hintRes = R.string.filter_by_land,
                     isError = CottageKeys.PlotNumberKey in fieldsWithErrors,
-                    isAutoHeight = true,
                 ),
             ),
         ) else add(
             TextFieldElement(
                 key = CottageKeys.PlotNumberKey,
                 inputType = InputType.TEXT,
-                isAutoHeight = true,
-                value = item.plotNumber,
-                hintId = R.string.filter_by_land,
+                text = item.plotNumber,
+                hintRes = R.string.filter_by_land,
                 isError = CottageKeys.PlotNumberKey in fieldsWithErrors,
-                paddingBottom = R.dimen.spacing_m,
             ),
         )
 
@@ -95,9 +87,8 @@ internal class CottagesFirstStageFactory(private val fieldsWithErrors: List<Scre
             TextFieldElement(
                 key = CottageKeys.FlatNumberKey,
                 inputType = InputType.NUMERIC,
-                isAutoHeight = true,
-                value = item.flatNumber?.toString(),
-                hintId = R.string.estate_type_flat,
+                text = item.flatNumber?.toString(),
+                hintRes = R.string.estate_type_flat,
                 isError = CottageKeys.FlatNumberKey in fieldsWithErrors,
                 maxLength = 6,
             ),
@@ -107,10 +98,9 @@ internal class CottagesFirstStageFactory(private val fieldsWithErrors: List<Scre
         add(
             ButtonElement.Secondary(
                 key = CottageKeys.SelectOnMapKey,
-                title = TextValue.TextRes(R.string.shared_select_on_the_map),
-                iconHolder = IconValue.IconDrawableRes(R.drawable.ic_place_filled),
-                color = ColorDesc.accentDynamicNormal,
-                isFullWidth = true,
+                textButton = TextValue.TextRes(R.string.shared_select_on_the_map),
+                iconButton = IconValue.IconDrawableRes(R.drawable.ic_place_filled),
+                iconButtonColor = ColorDesc.accentDynamicNormal,
                 paddingBottom = R.dimen.spacing_empty,
             ),
         )
@@ -122,12 +112,10 @@ internal class CottagesFirstStageFactory(private val fieldsWithErrors: List<Scre
             TextFieldElement(
                 key = CottageKeys.CadastralNumberKey,
                 inputType = InputType.TEXT,
-                isAutoHeight = true,
-                value = item.cadastralNumber,
-                hintId = R.string.shared_cadastral_number,
-                helperId = R.string.filter_by_estate_cadastral_number_helper_text,
+                text = item.cadastralNumber,
+                hintRes = R.string.shared_cadastral_number,
+                helperRes = R.string.filter_by_estate_cadastral_number_helper_text,
                 isError = CottageKeys.CadastralNumberKey in fieldsWithErrors,
-                paddingBottom = R.dimen.spacing_h,
             ),
         )
 
@@ -141,12 +129,10 @@ internal class CottagesFirstStageFactory(private val fieldsWithErrors: List<Scre
             TextFieldElement(
                 key = CottageKeys.NumFloorsKey,
                 inputType = InputType.NUMERIC,
-                isAutoHeight = true,
-                value = item.numFloors?.toString(),
-                hintId = R.string.shared_storeys,
+                text = item.numFloors?.toString(),
+                hintRes = R.string.shared_storeys,
                 isError = CottageKeys.NumFloorsKey in fieldsWithErrors,
                 maxLength = 3,
-                paddingBottom = R.dimen.spacing_h,
             ),
         )
 
@@ -154,9 +140,8 @@ internal class CottagesFirstStageFactory(private val fieldsWithErrors: List<Scre
             TextFieldElement(
                 key = CottageKeys.NumRoomsKey,
                 inputType = InputType.NUMERIC,
-                isAutoHeight = true,
-                value = item.numRooms?.toString(),
-                hintId = R.string.mortgage_online_roominess,
+                text = item.numRooms?.toString(),
+                hintRes = R.string.mortgage_online_roominess,
                 isError = CottageKeys.NumRoomsKey in fieldsWithErrors,
                 maxLength = 3,
             ),
@@ -167,23 +152,19 @@ internal class CottagesFirstStageFactory(private val fieldsWithErrors: List<Scre
         add(
             CellElement.TinySubhead(
                 key = CottageKeys.WallKey,
-                title = TextValue.TextRes(R.string.shared_wall_material),
-                valueHolder = TextValue.Strings(listOf(item.wall?.title ?: String.empty())),
-                isExpanded = item.wall != null,
+                firstText = TextValue.TextRes(R.string.shared_wall_material),
+                secondText = TextValue.Strings(listOf(item.wall?.title ?: String.empty())),
                 isError = CottageKeys.WallKey in fieldsWithErrors,
-                isBold = true,
             ),
         )
 
         add(
             CellElement.TinySubhead(
                 key = CottageKeys.RepairKey,
-                title = TextValue.TextRes(R.string.shared_keep),
-                valueHolder = TextValue.ValueSpace(item.repair?.let { listOf(it) }),
-                isExpanded = item.repair != null,
+                firstText = TextValue.TextRes(R.string.shared_keep),
+                secondText = TextValue.ValueSpace(item.repair?.let { listOf(it) }),
                 isError = CottageKeys.RepairKey in fieldsWithErrors,
-                isBold = true,
             ),
         )
-    }.apply { add(SpacingElement(height = R.dimen.item_height_xxh)) }
+    }.apply { add(SpacingElement(dimenRes = R.dimen.item_height_xxh)) }
 }

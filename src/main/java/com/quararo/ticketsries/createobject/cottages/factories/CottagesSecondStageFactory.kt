@@ -32,12 +32,10 @@ internal class CottagesSecondStageFactory(private val fieldsWithErrors: List<Scr
             TextFieldElement(
                 key = CottageKeys.PriceKey,
                 inputType = InputType.PRICE,
-                isAutoHeight = true,
-                value = item.price,
-                hint = item.priceHint,
+                text = item.price,
+                hintText = item.priceHint,
                 isError = CottageKeys.PriceKey in fieldsWithErrors,
                 maxLength = 11,
-                paddingBottom = R.dimen.spacing_h,
             ),
         )
 
@@ -47,12 +45,11 @@ internal class CottagesSecondStageFactory(private val fieldsWithErrors: List<Scr
             TextFieldElement(
                 key = CottageKeys.AreaLandKey,
                 inputType = InputType.DECIMAL,
-                isAutoHeight = true,
-                value = item.areaLand,
-                hintId = R.string.shared_land_area_hundred,
+                text = item.areaLand,
+                hintRes = R.string.shared_land_area_hundred,
                 isError = CottageKeys.AreaLandKey in fieldsWithErrors,
                 maxLength = 10,
-                paddingTop = if (item.ticketType == TicketType.SELL) R.dimen.spacing_m else R.dimen.spacing_h,
+                topPadding = if (item.ticketType == TicketType.SELL) R.dimen.spacing_m else R.dimen.spacing_h,
             ),
         )
 
@@ -61,9 +58,8 @@ internal class CottagesSecondStageFactory(private val fieldsWithErrors: List<Scr
             TextFieldElement(
                 key = CottageKeys.HouseAreaKey,
                 inputType = InputType.DECIMAL,
-                isAutoHeight = true,
-                value = item.houseArea,
-                hintId = R.string.shared_house_area,
+                text = item.houseArea,
+                hintRes = R.string.shared_house_area,
                 isError = CottageKeys.HouseAreaKey in fieldsWithErrors,
                 maxLength = 10,
             ),
@@ -75,11 +71,9 @@ internal class CottagesSecondStageFactory(private val fieldsWithErrors: List<Scr
             add(
                 CellElement.TinySubhead(
                     key = CottageKeys.SurveyKey,
-                    title = TextValue.TextRes(R.string.objects_estate_characteristic_survey),
-                    valueHolder = TextValue.ValueSpace(item.survey?.let { listOf(it) }),
-                    isExpanded = item.survey != null,
+                    firstText = TextValue.TextRes(R.string.objects_estate_characteristic_survey),
+                    secondText = TextValue.ValueSpace(item.survey?.let { listOf(it) }),
                     isError = CottageKeys.SurveyKey in fieldsWithErrors,
-                    isBold = true,
                 ),
             )
 
@@ -87,7 +81,7 @@ internal class CottagesSecondStageFactory(private val fieldsWithErrors: List<Scr
                 SwitcherCellElement(
                     key = CottageKeys.ElaboratedKey,
                     isChecked = item.isElaborated,
-                    titleId = R.string.shared_plot_is_elaborated,
+                    title = R.string.shared_plot_is_elaborated,
                 ),
             )
         }
@@ -100,46 +94,38 @@ internal class CottagesSecondStageFactory(private val fieldsWithErrors: List<Scr
             add(
                 CellElement.TinySubhead(
                     key = CottageKeys.GasKey,
-                    title = TextValue.TextRes(R.string.filter_gas),
-                    valueHolder = TextValue.ValueSpace(item.gas?.let { listOf(it) }),
-                    isExpanded = item.gas != null,
+                    firstText = TextValue.TextRes(R.string.filter_gas),
+                    secondText = TextValue.ValueSpace(item.gas?.let { listOf(it) }),
                     isError = CottageKeys.GasKey in fieldsWithErrors,
-                    isBold = true,
                 ),
             )
 
             add(
                 CellElement.TinySubhead(
                     key = CottageKeys.PowerSupplyKey,
-                    title = TextValue.TextRes(R.string.shared_power_supply),
-                    valueHolder = TextValue.ValueSpace(item.powerSupply?.let { listOf(it) }),
-                    isExpanded = item.powerSupply != null,
+                    firstText = TextValue.TextRes(R.string.shared_power_supply),
+                    secondText = TextValue.ValueSpace(item.powerSupply?.let { listOf(it) }),
                     isError = CottageKeys.PowerSupplyKey in fieldsWithErrors,
-                    isBold = true,
                 ),
             )
 
             add(
                 CellElement.TinySubhead(
                     key = CottageKeys.HeatingKey,
-                    title = TextValue.TextRes(R.string.shared_heating),
-                    valueHolder = TextValue.ValueSpace(item.heating?.let { listOf(it) }),
-                    isExpanded = item.heating != null,
+                    firstText = TextValue.TextRes(R.string.shared_heating),
+                    secondText = TextValue.ValueSpace(item.heating?.let { listOf(it) }),
                     isError = CottageKeys.HeatingKey in fieldsWithErrors,
-                    isBold = true,
                 ),
             )
 
             add(
                 CellElement.TinySubhead(
                     key = CottageKeys.SewerTypeKey,
-                    title = TextValue.TextRes(R.string.shared_sewerage_type),
-                    valueHolder = TextValue.ValueSpace(item.sewerageType?.let { listOf(it) }),
-                    isExpanded = item.sewerageType != null,
+                    firstText = TextValue.TextRes(R.string.shared_sewerage_type),
+                    secondText = TextValue.ValueSpace(item.sewerageType?.let { listOf(it) }),
                     isError = CottageKeys.SewerTypeKey in fieldsWithErrors,
-                    isBold = true,
                 ),
             )
         }
-    }.apply { add(SpacingElement(height = R.dimen.item_height_xxh)) }
+    }.apply { add(SpacingElement(dimenRes = R.dimen.item_height_xxh)) }
 }

@@ -43,34 +43,32 @@ internal class CottagesThirdStageFactory(
             list.add(
                 CellElement.TinySubhead(
                     key = PeriodPayKey,
-                    titleRes = TextValue.TextRes(R.string.shared_period_pay),
-                    isApplicable = true,
-                    selected = item.periodPay != null,
-                    valueSpace = TextValue.ValueSpace(
+                    firstText = TextValue.TextRes(R.string.shared_period_pay),
+                    secondText = TextValue.ValueSpace(
                         item.periodPay?.let { listOf(it) }
                     ),
-                    hasError = PeriodPayKey in fieldsWithErrors,
+                    isError = PeriodPayKey in fieldsWithErrors,
                 )
             )
             list.add(
                 SwitcherCellElement(
                     key = CountersPayKey,
-                    titleRes = R.string.objects_estate_characteristic_komunal_cost,
-                    checked = item.hasCountersPay,
+                    title = R.string.objects_estate_characteristic_komunal_cost,
+                    isChecked = item.hasCountersPay,
                 )
             )
             list.add(
                 SwitcherCellElement(
                     key = UtilityBillKey,
-                    titleRes = R.string.objects_estate_characteristic_komunal_counts,
-                    checked = item.hasUtilityBill,
+                    title = R.string.objects_estate_characteristic_komunal_counts,
+                    isChecked = item.hasUtilityBill,
                 )
             )
             list.add(
                 SwitcherCellElement(
                     key = OnShortTimeKey,
-                    titleRes = R.string.objects_estate_characteristic_short_period,
-                    checked = item.onShortTime,
+                    title = R.string.objects_estate_characteristic_short_period,
+                    isChecked = item.onShortTime,
                 )
             )
             // Closes the rent block with a gap so the description field does not sit against the
@@ -86,10 +84,8 @@ internal class CottagesThirdStageFactory(
                 key = DescriptionKey,
                 hintRes = R.string.shared_description,
                 text = item.description,
-                inputType = InputType.TEXT,
-                padding = R.dimen.spacing_h,
-                isMultiline = true,
-                fieldRestrictions = listOf(CounterRestrictions.SPACINGS),
+                inputType = InputType.TEXT_MULTI_LINE,
+                counterRestrictions = listOf(CounterRestrictions.SPACINGS),
             )
         )
         list.add(
@@ -97,9 +93,8 @@ internal class CottagesThirdStageFactory(
                 key = SelfNote,
                 hintRes = R.string.shared_note_for_yourself,
                 text = item.selfNote,
-                inputType = InputType.TEXT,
-                isMultiline = true,
-                fieldRestrictions = listOf(CounterRestrictions.SPACINGS),
+                inputType = InputType.TEXT_MULTI_LINE,
+                counterRestrictions = listOf(CounterRestrictions.SPACINGS),
             )
         )
         list.add(
@@ -107,9 +102,8 @@ internal class CottagesThirdStageFactory(
                 key = RealtorNote,
                 hintRes = R.string.shared_note_for_realtor,
                 text = item.realtorNote,
-                inputType = InputType.TEXT,
-                isMultiline = true,
-                fieldRestrictions = listOf(CounterRestrictions.SPACINGS),
+                inputType = InputType.TEXT_MULTI_LINE,
+                counterRestrictions = listOf(CounterRestrictions.SPACINGS),
             )
         )
         // The evaluation switcher appears only for SELL, with a spacing before it to separate it
@@ -119,8 +113,8 @@ internal class CottagesThirdStageFactory(
             list.add(
                 SwitcherCellElement(
                     key = EvaluationSwitcherKey,
-                    titleRes = R.string.shared_dummy_object_to_evaluate,
-                    checked = item.isEvaluatedObject,
+                    title = R.string.shared_dummy_object_to_evaluate,
+                    isChecked = item.isEvaluatedObject,
                 )
             )
         }

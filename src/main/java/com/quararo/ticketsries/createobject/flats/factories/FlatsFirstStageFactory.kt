@@ -39,9 +39,9 @@ class FlatsFirstStageFactory(
             add(
                 CellElement.TinySubhead(
                     key = EstateTypeKey,
-                    title = TextValue.TextRes(R.string.shared_estate_type),
-                    value = TextValue.ValueSpace(item.estateType?.let { listOf(it) }),
-                    isRequired = true,
+                    firstText = TextValue.TextRes(R.string.shared_estate_type),
+                    secondText = TextValue.ValueSpace(item.estateType?.let { listOf(it) }),
+                    firstTextWithRequired = true,
                 ),
             )
 
@@ -51,10 +51,9 @@ class FlatsFirstStageFactory(
             add(
                 CellElement.TinySubhead(
                     key = AddressKey,
-                    title = TextValue.TextRes(R.string.shared_city_locality_street),
-                    value = TextValue.Text(item.address),
-                    editable = item.address.isNullOrEmpty().not(),
-                    isRequired = true,
+                    firstText = TextValue.TextRes(R.string.shared_city_locality_street),
+                    secondText = TextValue.Text(item.address),
+                    firstTextWithRequired = true,
                     isError = fieldsWithErrors.contains(AddressKey),
                 ),
             )
@@ -68,27 +67,26 @@ class FlatsFirstStageFactory(
                     firstTextFieldElement = TextFieldElement(
                         inputType = InputType.TEXT,
                         text = item.houseNumber,
-                        label = R.string.shared_house_simple,
+                        hintRes = R.string.shared_house_simple,
                         isRequired = true,
                         isError = fieldsWithErrors.contains(HouseNumberKey),
                     ),
                     secondTextFieldElement = TextFieldElement(
-                        label = R.string.shared_flat,
+                        hintRes = R.string.shared_flat,
                         text = item.flatNumber?.toString(),
                         maxLength = 6,
                         isRequired = creatingFields.isRequiredByKey(CreateObjectKey.ADDRESS_FLAT),
                         isError = fieldsWithErrors.contains(FlatNumberKey),
                     ),
-                    height = R.dimen.spacing_m,
                 ),
             )
 
             add(
                 ButtonElement.Secondary(
                     key = SelectOnMapKey,
-                    title = TextValue.TextRes(com.quararo.chatriesui.R.string.shared_select_on_the_map),
-                    icon = IconValue.IconDrawableRes(R.drawable.ic_place_filled),
-                    imageTint = ColorDesc.accentDynamicNormal,
+                    textButton = TextValue.TextRes(com.quararo.chatriesui.R.string.shared_select_on_the_map),
+                    iconButton = IconValue.IconDrawableRes(R.drawable.ic_place_filled),
+                    iconButtonColor = ColorDesc.accentDynamicNormal,
                     isEnabled = true,
                     paddingTop = com.quararo.chatriesui.R.dimen.spacing_empty,
                 ),
@@ -102,16 +100,16 @@ class FlatsFirstStageFactory(
                 TextFieldElement(
                     key = EntranceKey,
                     inputType = InputType.NUMERIC,
-                    label = R.string.flat_entrance,
+                    hintRes = R.string.flat_entrance,
                     text = item.entranceNumber?.toString().orEmpty(),
                     maxLength = 3,
                     isRequired = true,
                     isError = fieldsWithErrors.contains(EntranceKey),
-                    paddingTop = R.dimen.spacing_h,
+                    topPadding = R.dimen.spacing_h,
                 ),
             )
 
-            add(SpacingElement(height = R.dimen.item_height_xxh))
+            add(SpacingElement(dimenRes = R.dimen.item_height_xxh))
         }
     }
 }

@@ -45,12 +45,12 @@ class FlatsSecondStageFactory(
                 TextFieldElement(
                     key = PriceKey,
                     inputType = InputType.PRICE,
-                    hint = item.priceHint,
+                    hintText = item.priceHint,
                     text = item.price,
                     maxLength = 11,
                     isRequired = true,
                     isError = fieldsWithErrors.contains(PriceKey),
-                    paddingTop = R.dimen.spacing_h,
+                    topPadding = R.dimen.spacing_h,
                 )
             )
 
@@ -58,7 +58,7 @@ class FlatsSecondStageFactory(
                 TextFieldElement(
                     key = RoomsCountKey,
                     inputType = InputType.NUMERIC,
-                    label = R.string.shared_rooms_count,
+                    hintRes = R.string.shared_rooms_count,
                     text = item.roomsCount,
                     maxLength = 3,
                     isRequired = true,
@@ -70,7 +70,7 @@ class FlatsSecondStageFactory(
                 TextFieldElement(
                     key = AreaKey,
                     inputType = InputType.DECIMAL,
-                    label = R.string.shared_area,
+                    hintRes = R.string.shared_area,
                     text = item.area,
                     maxLength = 10,
                     isRequired = true,
@@ -87,7 +87,7 @@ class FlatsSecondStageFactory(
                         TextFieldElement(
                             key = LivingAreaKey,
                             inputType = InputType.DECIMAL,
-                            label = R.string.shared_area_living,
+                            hintRes = R.string.shared_area_living,
                             text = item.livingArea,
                             maxLength = 10,
                             isRequired = field.isRequired,
@@ -101,7 +101,7 @@ class FlatsSecondStageFactory(
                         TextFieldElement(
                             key = KitchenAreaKey,
                             inputType = InputType.DECIMAL,
-                            label = R.string.filter_square_kitchen,
+                            hintRes = R.string.filter_square_kitchen,
                             text = item.kitchenArea,
                             maxLength = 10,
                             isRequired = field.isRequired,
@@ -116,10 +116,9 @@ class FlatsSecondStageFactory(
             add(
                 CellElement.TinySubhead(
                     key = LayoutKey,
-                    title = TextValue.TextRes(R.string.shared_layout),
-                    value = TextValue.ValueSpace(item.layout?.let { listOf(it) }),
-                    editable = item.layout != null,
-                    isRequired = true,
+                    firstText = TextValue.TextRes(R.string.shared_layout),
+                    secondText = TextValue.ValueSpace(item.layout?.let { listOf(it) }),
+                    firstTextWithRequired = true,
                     isError = fieldsWithErrors.contains(LayoutKey),
                 )
             )
@@ -130,10 +129,9 @@ class FlatsSecondStageFactory(
                 add(
                     CellElement.TinySubhead(
                         key = BathroomTypeKey,
-                        title = TextValue.TextRes(R.string.shared_type_bathroom),
-                        value = TextValue.Count(item.bathroomTypes.size),
-                        editable = item.bathroomTypes.isNotEmpty(),
-                        isRequired = true,
+                        firstText = TextValue.TextRes(R.string.shared_type_bathroom),
+                        secondText = TextValue.Count(item.bathroomTypes.size),
+                        firstTextWithRequired = true,
                         isError = fieldsWithErrors.contains(BathroomTypeKey),
                     )
                 )
@@ -145,13 +143,12 @@ class FlatsSecondStageFactory(
                 TextFieldElement(
                     key = FloorKey,
                     inputType = InputType.NUMERIC,
-                    label = R.string.shared_floor_simple,
+                    hintRes = R.string.shared_floor_simple,
                     text = item.floor,
                     maxLength = 3,
                     isRequired = true,
                     isError = fieldsWithErrors.contains(FloorKey),
-                    paddingTop = R.dimen.spacing_h,
-                    paddingBottom = R.dimen.spacing_m,
+                    topPadding = R.dimen.spacing_h,
                 )
             )
 
@@ -161,10 +158,9 @@ class FlatsSecondStageFactory(
                 add(
                     CellElement.TinySubhead(
                         key = BalconyKey,
-                        title = TextValue.TextRes(R.string.objects_estate_characteristic_balcony),
-                        value = TextValue.ValueSpace(item.balcony?.let { listOf(it) }),
-                        editable = item.balcony != null,
-                        isRequired = field.isRequired,
+                        firstText = TextValue.TextRes(R.string.objects_estate_characteristic_balcony),
+                        secondText = TextValue.ValueSpace(item.balcony?.let { listOf(it) }),
+                        firstTextWithRequired = field.isRequired,
                         isError = fieldsWithErrors.contains(BalconyKey),
                     )
                 )
@@ -174,10 +170,9 @@ class FlatsSecondStageFactory(
             add(
                 CellElement.TinySubhead(
                     key = RepairKey,
-                    title = TextValue.TextRes(R.string.shared_keep),
-                    value = TextValue.ValueSpace(item.repair?.let { listOf(Repair.get(it.id)) }),
-                    editable = item.repair != null,
-                    isRequired = true,
+                    firstText = TextValue.TextRes(R.string.shared_keep),
+                    secondText = TextValue.ValueSpace(item.repair?.let { listOf(Repair.get(it.id)) }),
+                    firstTextWithRequired = true,
                     isError = fieldsWithErrors.contains(RepairKey),
                 )
             )
@@ -191,10 +186,9 @@ class FlatsSecondStageFactory(
                 add(
                     CellElement.TinySubhead(
                         key = StaffingKey,
-                        title = TextValue.TextRes(R.string.objects_estate_characteristic_furniture),
-                        value = TextValue.Count(item.staffing.size),
-                        editable = item.staffing.isNotEmpty(),
-                        isRequired = true,
+                        firstText = TextValue.TextRes(R.string.objects_estate_characteristic_furniture),
+                        secondText = TextValue.Count(item.staffing.size),
+                        firstTextWithRequired = true,
                         isError = fieldsWithErrors.contains(StaffingKey),
                     )
                 )
@@ -202,10 +196,9 @@ class FlatsSecondStageFactory(
                 add(
                     CellElement.TinySubhead(
                         key = AppliancesKey,
-                        title = TextValue.TextRes(R.string.shared_appliances),
-                        value = TextValue.Count(item.appliances.size),
-                        editable = item.appliances.isNotEmpty(),
-                        isRequired = true,
+                        firstText = TextValue.TextRes(R.string.shared_appliances),
+                        secondText = TextValue.Count(item.appliances.size),
+                        firstTextWithRequired = true,
                         isError = fieldsWithErrors.contains(AppliancesKey),
                     )
                 )
@@ -213,16 +206,15 @@ class FlatsSecondStageFactory(
                 add(
                     CellElement.TinySubhead(
                         key = ConnectedServicesKey,
-                        title = TextValue.TextRes(R.string.shared_connected_services),
-                        value = TextValue.Count(item.connectedServices.size),
-                        editable = item.connectedServices.isNotEmpty(),
-                        isRequired = true,
+                        firstText = TextValue.TextRes(R.string.shared_connected_services),
+                        secondText = TextValue.Count(item.connectedServices.size),
+                        firstTextWithRequired = true,
                         isError = fieldsWithErrors.contains(ConnectedServicesKey),
                     )
                 )
             }
 
-            add(SpacingElement(height = R.dimen.item_height_xxh))
+            add(SpacingElement(dimenRes = R.dimen.item_height_xxh))
         }
     }
 

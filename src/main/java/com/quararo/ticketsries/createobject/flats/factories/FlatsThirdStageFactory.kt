@@ -43,35 +43,33 @@ class FlatsThirdStageFactory(
             add(
                 CellElement.TinySubhead(
                     key = PeriodPayKey,
-                    name = TextValue.TextRes(R.string.shared_period_pay),
-                    hasValue = item.periodPay != null,
-                    hasError = fieldsWithErrors.contains(PeriodPayKey),
-                    needShowValue = true,
-                    value = TextValue.ValueSpace(item.periodPay?.let { listOf(it) }),
+                    firstText = TextValue.TextRes(R.string.shared_period_pay),
+                    isError = fieldsWithErrors.contains(PeriodPayKey),
+                    secondText = TextValue.ValueSpace(item.periodPay?.let { listOf(it) }),
                 )
             )
 
             add(
                 SwitcherCellElement(
                     key = CountersPayKey,
-                    value = item.hasCountersPay,
-                    textRes = R.string.objects_estate_characteristic_komunal_cost,
+                    isChecked = item.hasCountersPay,
+                    title = R.string.objects_estate_characteristic_komunal_cost,
                 )
             )
 
             add(
                 SwitcherCellElement(
                     key = UtilityBillKey,
-                    value = item.hasUtilityBill,
-                    textRes = R.string.objects_estate_characteristic_komunal_counts,
+                    isChecked = item.hasUtilityBill,
+                    title = R.string.objects_estate_characteristic_komunal_counts,
                 )
             )
 
             add(
                 SwitcherCellElement(
                     key = OnShortTimeKey,
-                    value = item.onShortTime,
-                    textRes = R.string.objects_estate_characteristic_short_period,
+                    isChecked = item.onShortTime,
+                    title = R.string.objects_estate_characteristic_short_period,
                 )
             )
 
@@ -83,36 +81,30 @@ class FlatsThirdStageFactory(
         add(
             TextFieldElement(
                 key = DescriptionKey,
-                inputType = InputType.TEXT,
-                value = item.description,
+                inputType = InputType.TEXT_MULTI_LINE,
+                text = item.description,
                 hintRes = R.string.shared_description,
-                isMultiline = true,
-                restrictions = listOf(CounterRestrictions.SPACINGS),
-                bottomSpacing = R.dimen.spacing_h
+                counterRestrictions = listOf(CounterRestrictions.SPACINGS)
             )
         )
 
         add(
             TextFieldElement(
                 key = SelfNote,
-                inputType = InputType.TEXT,
-                value = item.selfNote,
+                inputType = InputType.TEXT_MULTI_LINE,
+                text = item.selfNote,
                 hintRes = R.string.shared_note_for_yourself,
-                isMultiline = true,
-                restrictions = listOf(CounterRestrictions.SPACINGS),
-                topSpacing = 0
+                counterRestrictions = listOf(CounterRestrictions.SPACINGS)
             )
         )
 
         add(
             TextFieldElement(
                 key = RealtorNote,
-                inputType = InputType.TEXT,
-                value = item.realtorNote,
+                inputType = InputType.TEXT_MULTI_LINE,
+                text = item.realtorNote,
                 hintRes = R.string.shared_note_for_realtor,
-                isMultiline = true,
-                restrictions = listOf(CounterRestrictions.SPACINGS),
-                topSpacing = 0
+                counterRestrictions = listOf(CounterRestrictions.SPACINGS)
             )
         )
 
@@ -123,8 +115,8 @@ class FlatsThirdStageFactory(
             add(
                 SwitcherCellElement(
                     key = EvaluationSwitcherKey,
-                    value = item.isEvaluatedObject,
-                    textRes = R.string.shared_dummy_object_to_evaluate
+                    isChecked = item.isEvaluatedObject,
+                    title = R.string.shared_dummy_object_to_evaluate
                 )
             )
         }

@@ -21,7 +21,7 @@ import com.quararo.ticketsries.createobject.garages.ui.GarageFirstStageUi
  * Builds the first-stage garage form as screen elements. An element is flagged as an error only
  * when its own key is in fieldsWithErrors.
  */
-class GarageFirstStageFactory(private val fieldsWithErrors: List<ScreenElementKey>) {
+internal class GarageFirstStageFactory(private val fieldsWithErrors: List<ScreenElementKey>) {
 
 
     fun create(item: GarageFirstStageUi): List<ScreenElement> {
@@ -33,9 +33,9 @@ class GarageFirstStageFactory(private val fieldsWithErrors: List<ScreenElementKe
         items.add(
             CellElement.TinySubhead(
                 key = GarageKeys.EstateTypeKey,
-                title = TextValue.TextRes(R.string.shared_estate_type),
-                value = TextValue.ValueSpace(item.estateType?.let { listOf(it) }),
-                isRequired = true
+                firstText = TextValue.TextRes(R.string.shared_estate_type),
+                secondText = TextValue.ValueSpace(item.estateType?.let { listOf(it) }),
+                firstTextWithRequired = true
             )
         )
 
@@ -44,11 +44,10 @@ class GarageFirstStageFactory(private val fieldsWithErrors: List<ScreenElementKe
         items.add(
             CellElement.TinySubhead(
                 key = GarageKeys.AddressKey,
-                title = TextValue.TextRes(R.string.shared_city_locality_street),
-                value = TextValue.Text(item.address),
-                isSet = !item.address.isNullOrEmpty(),
+                firstText = TextValue.TextRes(R.string.shared_city_locality_street),
+                secondText = TextValue.Text(item.address),
                 isError = fieldsWithErrors.contains(GarageKeys.AddressKey),
-                isRequired = true
+                firstTextWithRequired = true
             )
         )
 
@@ -61,43 +60,38 @@ class GarageFirstStageFactory(private val fieldsWithErrors: List<ScreenElementKe
             items.add(
                 PairTextFieldsElement(
                     key = GarageKeys.HouseNumberBoxNumberKey,
-                    horizontalPadding = R.dimen.spacing_m,
-                    firstItem = TextFieldElement(
+                    firstTextFieldElement = TextFieldElement(
                         inputType = InputType.TEXT,
-                        value = item.houseNumber,
-                        hint = R.string.shared_house_simple,
+                        text = item.houseNumber,
+                        hintRes = R.string.shared_house_simple,
                         isError = fieldsWithErrors.contains(GarageKeys.HouseNumberKey),
-                        singleLine = true,
                     ),
-                    secondItem = TextFieldElement(
+                    secondTextFieldElement = TextFieldElement(
                         inputType = InputType.TEXT,
-                        value = item.boxNumber,
-                        hint = R.string.shared_box,
+                        text = item.boxNumber,
+                        hintRes = R.string.shared_box,
                         isError = fieldsWithErrors.contains(GarageKeys.BoxNumberKey),
                         maxLength = 5,
-                        singleLine = true,
                     )
                 )
             )
             items.add(
                 ButtonElement.Secondary(
                     key = GarageKeys.SelectOnMapKey,
-                    title = TextValue.TextRes(ChatriesUiR.string.shared_select_on_the_map),
-                    iconValue = IconValue.IconDrawableRes(R.drawable.ic_place_filled),
-                    iconTint = ColorDesc.accentDynamicNormal,
-                    topGap = ChatriesUiR.dimen.spacing_empty,
-                    fullWidth = true
+                    textButton = TextValue.TextRes(ChatriesUiR.string.shared_select_on_the_map),
+                    iconButton = IconValue.IconDrawableRes(R.drawable.ic_place_filled),
+                    iconButtonColor = ColorDesc.accentDynamicNormal,
+                    paddingTop = ChatriesUiR.dimen.spacing_empty
                 )
             )
             items.add(SpacingElement())
             items.add(
                 CellElement.TinySubhead(
                     key = GarageKeys.PlacementGarageKey,
-                    title = TextValue.TextRes(R.string.filter_by_placement_title),
-                    value = TextValue.ValueSpace(item.placementGarage?.let { listOf(it) }),
-                    isSet = item.placementGarage != null,
+                    firstText = TextValue.TextRes(R.string.filter_by_placement_title),
+                    secondText = TextValue.ValueSpace(item.placementGarage?.let { listOf(it) }),
                     isError = fieldsWithErrors.contains(GarageKeys.PlacementGarageKey),
-                    isRequired = true
+                    firstTextWithRequired = true
                 )
             )
         } else {
@@ -106,11 +100,9 @@ class GarageFirstStageFactory(private val fieldsWithErrors: List<ScreenElementKe
                 TextFieldElement(
                     key = GarageKeys.HouseNumberKey,
                     inputType = InputType.TEXT,
-                    value = item.houseNumber,
-                    hint = R.string.shared_house_simple,
-                    isError = fieldsWithErrors.contains(GarageKeys.HouseNumberKey),
-                    singleLine = true,
-                    bottomGap = R.dimen.spacing_m
+                    text = item.houseNumber,
+                    hintRes = R.string.shared_house_simple,
+                    isError = fieldsWithErrors.contains(GarageKeys.HouseNumberKey)
                 )
             )
 
@@ -119,11 +111,10 @@ class GarageFirstStageFactory(private val fieldsWithErrors: List<ScreenElementKe
             items.add(
                 ButtonElement.Secondary(
                     key = GarageKeys.SelectOnMapKey,
-                    title = TextValue.TextRes(ChatriesUiR.string.shared_select_on_the_map),
-                    iconValue = IconValue.IconDrawableRes(R.drawable.ic_place_filled),
-                    iconTint = ColorDesc.accentNormal,
-                    topGap = ChatriesUiR.dimen.spacing_empty,
-                    fullWidth = true
+                    textButton = TextValue.TextRes(ChatriesUiR.string.shared_select_on_the_map),
+                    iconButton = IconValue.IconDrawableRes(R.drawable.ic_place_filled),
+                    iconButtonColor = ColorDesc.accentNormal,
+                    paddingTop = ChatriesUiR.dimen.spacing_empty
                 )
             )
             // The cadastral number field appears only for non-car-space SELL tickets and is not
@@ -134,18 +125,16 @@ class GarageFirstStageFactory(private val fieldsWithErrors: List<ScreenElementKe
                     TextFieldElement(
                         key = GarageKeys.CadastralNumberKey,
                         inputType = InputType.TEXT,
-                        value = item.cadastralNumber,
-                        hint = R.string.shared_cadastral_number,
+                        text = item.cadastralNumber,
+                        hintRes = R.string.shared_cadastral_number,
                         isError = fieldsWithErrors.contains(GarageKeys.CadastralNumberKey),
-                        helperText = R.string.filter_by_estate_cadastral_number_helper_text,
-                        singleLine = true,
-                        bottomGap = R.dimen.spacing_h
+                        helperRes = R.string.filter_by_estate_cadastral_number_helper_text
                     )
                 )
             }
         }
         // Every list ends with this tall gap, whichever branch ran.
-        items.add(SpacingElement(topGap = R.dimen.item_height_xxh))
+        items.add(SpacingElement(dimenRes = R.dimen.item_height_xxh))
 
         return items
     }

@@ -17,7 +17,7 @@ import com.quararo.ticketsries.createobject.garages.ui.GarageSecondStageUi
  * Builds the second-stage garage form. Error flags come only from fieldsWithErrors matching each
  * element's own key.
  */
-class GarageSecondStageFactory(private val fieldsWithErrors: List<ScreenElementKey>) {
+internal class GarageSecondStageFactory(private val fieldsWithErrors: List<ScreenElementKey>) {
     fun create(item: GarageSecondStageUi): List<ScreenElement> {
         val items = mutableListOf<ScreenElement>()
         items.add(SpacingElement())
@@ -26,11 +26,10 @@ class GarageSecondStageFactory(private val fieldsWithErrors: List<ScreenElementK
         items.add(
             CellElement.TinySubhead(
                 key = GarageKeys.WallKey,
-                title = TextValue.TextRes(R.string.shared_wall_material),
-                value = TextValue.Strings(listOfNotNull(item.wall?.title)),
-                isSet = item.wall != null,
+                firstText = TextValue.TextRes(R.string.shared_wall_material),
+                secondText = TextValue.Strings(listOfNotNull(item.wall?.title)),
                 isError = fieldsWithErrors.contains(GarageKeys.WallKey),
-                isRequired = true
+                firstTextWithRequired = true
             )
         )
 
@@ -40,12 +39,10 @@ class GarageSecondStageFactory(private val fieldsWithErrors: List<ScreenElementK
             TextFieldElement(
                 key = GarageKeys.PriceKey,
                 inputType = InputType.PRICE,
-                value = item.price,
+                text = item.price,
                 hintText = item.priceHint,
                 isError = fieldsWithErrors.contains(GarageKeys.PriceKey),
-                maxLength = 11,
-                singleLine = true,
-                bottomGap = R.dimen.spacing_m
+                maxLength = 11
             )
         )
 
@@ -56,11 +53,10 @@ class GarageSecondStageFactory(private val fieldsWithErrors: List<ScreenElementK
                 TextFieldElement(
                     key = GarageKeys.BuildYearKey,
                     inputType = InputType.NUMERIC,
-                    value = item.buildYear?.toString(),
-                    hint = R.string.shared_build_year,
+                    text = item.buildYear?.toString(),
+                    hintRes = R.string.shared_build_year,
                     isError = fieldsWithErrors.contains(GarageKeys.BuildYearKey),
                     maxLength = 4,
-                    singleLine = true,
                 )
             )
 
@@ -70,12 +66,10 @@ class GarageSecondStageFactory(private val fieldsWithErrors: List<ScreenElementK
             TextFieldElement(
                 key = GarageKeys.AreaKey,
                 inputType = InputType.DECIMAL,
-                value = item.area,
-                hint = R.string.shared_area,
+                text = item.area,
+                hintRes = R.string.shared_area,
                 isError = fieldsWithErrors.contains(GarageKeys.AreaKey),
-                maxLength = 10,
-                singleLine = true,
-                bottomGap = R.dimen.spacing_h
+                maxLength = 10
             )
         )
 
@@ -84,21 +78,19 @@ class GarageSecondStageFactory(private val fieldsWithErrors: List<ScreenElementK
         items.add(
             PairTextFieldsElement(
                 key = GarageKeys.LengthWidthKey,
-                firstItem = TextFieldElement(
+                firstTextFieldElement = TextFieldElement(
                     inputType = InputType.DECIMAL,
-                    value = item.length?.getFormatAsIntOrFloat(),
-                    hint = R.string.create_object_length,
+                    text = item.length?.getFormatAsIntOrFloat(),
+                    hintRes = R.string.create_object_length,
                     isError = fieldsWithErrors.contains(GarageKeys.LengthKey),
-                    maxLength = 10,
-                    singleLine = true
+                    maxLength = 10
                 ),
-                secondItem = TextFieldElement(
+                secondTextFieldElement = TextFieldElement(
                     inputType = InputType.DECIMAL,
-                    value = item.width?.getFormatAsIntOrFloat(),
-                    hint = R.string.create_object_width,
+                    text = item.width?.getFormatAsIntOrFloat(),
+                    hintRes = R.string.create_object_width,
                     isError = fieldsWithErrors.contains(GarageKeys.WidthKey),
-                    maxLength = 10,
-                    singleLine = true
+                    maxLength = 10
                 )
             )
         )
@@ -107,11 +99,10 @@ class GarageSecondStageFactory(private val fieldsWithErrors: List<ScreenElementK
             TextFieldElement(
                 key = GarageKeys.HeightKey,
                 inputType = InputType.DECIMAL,
-                value = item.height?.getFormatAsIntOrFloat(),
-                hint = R.string.create_object_height,
+                text = item.height?.getFormatAsIntOrFloat(),
+                hintRes = R.string.create_object_height,
                 isError = fieldsWithErrors.contains(GarageKeys.HeightKey),
                 maxLength = 10,
-                singleLine = true,
             )
         )
 
@@ -122,14 +113,13 @@ class GarageSecondStageFactory(private val fieldsWithErrors: List<ScreenElementK
         items.add(
             CellElement.TinySubhead(
                 key = GarageKeys.ServicesKey,
-                title = TextValue.TextRes(R.string.shared_services),
-                value = TextValue.Count(item.services.size),
-                isSet = item.services.isNotEmpty(),
+                firstText = TextValue.TextRes(R.string.shared_services),
+                secondText = TextValue.Count(item.services.size),
             )
         )
 
         // A tall trailing gap closes the list, matching the first stage.
-        items.add(SpacingElement(topGap = R.dimen.item_height_xxh))
+        items.add(SpacingElement(dimenRes = R.dimen.item_height_xxh))
 
         return items
     }

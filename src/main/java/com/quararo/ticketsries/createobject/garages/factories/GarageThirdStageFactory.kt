@@ -34,11 +34,9 @@ internal class GarageThirdStageFactory(
             add(
                 CellElement.TinySubhead(
                     key = GarageKeys.PeriodPayKey,
-                    text = TextValue.TextRes(R.string.shared_period_pay),
-                    isTextVisible = item.periodPay != null,
-                    hasError = GarageKeys.PeriodPayKey in fieldsWithErrors,
-                    hasOverlapHint = true,
-                    accessory = TextValue.ValueSpace(
+                    firstText = TextValue.TextRes(R.string.shared_period_pay),
+                    isError = GarageKeys.PeriodPayKey in fieldsWithErrors,
+                    secondText = TextValue.ValueSpace(
                         when (item.periodPay) {
                             // A null periodPay gives a null value list, and isTextVisible is false
                             // as well, so the cell shows neither text nor value.
@@ -52,7 +50,7 @@ internal class GarageThirdStageFactory(
             add(
                 SwitcherCellElement(
                     key = GarageKeys.CountersPayKey,
-                    text = R.string.objects_estate_characteristic_komunal_cost,
+                    title = R.string.objects_estate_characteristic_komunal_cost,
                     isChecked = item.hasCountersPay
                 )
             )
@@ -60,7 +58,7 @@ internal class GarageThirdStageFactory(
             add(
                 SwitcherCellElement(
                     key = GarageKeys.UtilityBillKey,
-                    text = R.string.objects_estate_characteristic_komunal_counts,
+                    title = R.string.objects_estate_characteristic_komunal_counts,
                     isChecked = item.hasUtilityBill
                 )
             )
@@ -68,7 +66,7 @@ internal class GarageThirdStageFactory(
             add(
                 SwitcherCellElement(
                     key = GarageKeys.OnShortTimeKey,
-                    text = R.string.objects_estate_characteristic_short_period,
+                    title = R.string.objects_estate_characteristic_short_period,
                     isChecked = item.onShortTime
                 )
             )
@@ -85,10 +83,8 @@ internal class GarageThirdStageFactory(
                 key = GarageKeys.DescriptionKey,
                 inputType = InputType.TEXT,
                 text = item.description,
-                hint = R.string.shared_description,
-                isLinkify = true,
-                restrictions = listOf(CounterRestrictions.SPACINGS),
-                vPadding = R.dimen.spacing_h
+                hintRes = R.string.shared_description,
+                counterRestrictions = listOf(CounterRestrictions.SPACINGS)
             )
         )
 
@@ -97,9 +93,8 @@ internal class GarageThirdStageFactory(
                 key = GarageKeys.SelfNote,
                 inputType = InputType.TEXT,
                 text = item.selfNote,
-                hint = R.string.shared_note_for_yourself,
-                isLinkify = true,
-                restrictions = listOf(CounterRestrictions.SPACINGS)
+                hintRes = R.string.shared_note_for_yourself,
+                counterRestrictions = listOf(CounterRestrictions.SPACINGS)
             )
         )
 
@@ -108,9 +103,8 @@ internal class GarageThirdStageFactory(
                 key = GarageKeys.RealtorNote,
                 inputType = InputType.TEXT,
                 text = item.realtorNote,
-                hint = R.string.shared_note_for_realtor,
-                isLinkify = true,
-                restrictions = listOf(CounterRestrictions.SPACINGS)
+                hintRes = R.string.shared_note_for_realtor,
+                counterRestrictions = listOf(CounterRestrictions.SPACINGS)
             )
         )
 
@@ -122,7 +116,7 @@ internal class GarageThirdStageFactory(
             add(
                 SwitcherCellElement(
                     key = GarageKeys.EvaluationSwitcherKey,
-                    text = R.string.shared_dummy_object_to_evaluate,
+                    title = R.string.shared_dummy_object_to_evaluate,
                     isChecked = item.isEvaluatedObject
                 )
             )
