@@ -17,7 +17,7 @@ import com.core.stuffs.numbers.orZero
 import com.core.stuffs.resources.ResourceManager
 import com.core.stuffs.string.lowCase
 import com.veltario.glide.VeltarioImage
-import com.veltario.models.data.newcomplex.getAddress
+import com.veltario.models.data.newcomplex.address
 import com.veltario.models.data.newcomplex.flat.NewHouseFlat as ComplexFlat
 
 /**
@@ -103,7 +103,7 @@ fun ComplexFlat.toPreviewUi(
     id = id,
     newHouseId = newHouseId,
     price = price.toUi(resourceManager),
-    address = getAddress(),
+    address = address,
     photos = listOf(ObjectImage(photo, ObjectImageType.LAYOUT)),
     description = if (!isStudio) resourceManager.getString(
         R.string.flat_description_with_deadline,

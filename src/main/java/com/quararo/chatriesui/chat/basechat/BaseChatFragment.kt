@@ -266,7 +266,7 @@ abstract class BaseChatFragment : BaseMvpFragment(), BaseChatView {
         val messageBar = chatBinding.messageBar
         // selectionStart must lie within text, or substring throws. Words are split on spaces
         // only.
-        val textBeforeCursor = text.substring(0, messageBar.selectionStart)
+        val textBeforeCursor = text.substring(0, messageBar.getSelectionStart())
         // Example: "hi @John_Smith" with the cursor at the end gives the last word "@John_Smith".
         // The "@" is dropped and underscores become spaces, so the member query is "John Smith".
         if (textBeforeCursor.substringAfterLast(" ").startsWith("@")) {

@@ -26,12 +26,6 @@ fun NewComplex.getAddress(): String = address
 fun NewComplex.getAddressWithoutName(): String = addressWithoutName
 
 /**
- * A new-house flat's address: its city, district and street, as its complex's address without name.
- */
-@JvmName("getAddressText")
-fun NewHouseFlat.getAddress(): String = address
-
-/**
  * A bound is its quarter and year formatted together, or the bare year if the quarter is missing.
  * The result is "min - max" only when both bounds exist and differ. Equal bounds give one value,
  * and a missing max gives null.

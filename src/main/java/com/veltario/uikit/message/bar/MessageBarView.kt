@@ -85,10 +85,6 @@ class MessageBarView @JvmOverloads constructor(
 
     fun setText(text: CharSequence) = textField.setText(text)
 
-    /** The cursor position in the message field. */
-    val selectionStart: Int
-        @JvmName("selectionStart") get() = getSelectionStart()
-
     fun mergeMemberWithText(member: String) {
         // Requires the cursor position to lie within 0..text length, or substring throws.
         val endSelection = getText().substring(0,getSelectionStart())
