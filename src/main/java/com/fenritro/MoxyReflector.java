@@ -38,7 +38,6 @@ public class MoxyReflector {
 		sViewStateProviders.put(com.fenritro.base.SelectorPresenter.class, new com.fenritro.base.SelectorPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.fenritro.selector.SelectorPresenter.class, new com.fenritro.selector.SelectorPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.fenritro.selector.simpleselector.SimpleSelectorPresenter.class, new com.fenritro.selector.simpleselector.SimpleSelectorPresenter$$ViewStateProvider());
-		sViewStateProviders.put(com.fenritro.singleaddress.SingleAddressPresenter.class, new com.fenritro.singleaddress.SingleAddressPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.fenritro.spacescreens.address.SearchAddressFilterPresenter.class, new com.fenritro.spacescreens.address.SearchAddressFilterPresenter$$ViewStateProvider());
 		// Built in the static block, which runs before any getter can be called, so the getters
 		// never return null.
@@ -46,10 +45,8 @@ public class MoxyReflector {
 		// Keyed by fragment class; each value is a one-element list holding that fragment's
 		// binder.
 		sPresenterBinders.put(com.fenritro.address.SearchAddressFilterFragment.class, Arrays.<Object>asList(new com.fenritro.address.SearchAddressFilterFragment$$PresentersBinder()));
-		sPresenterBinders.put(com.fenritro.base.BaseSelectorFragment.class, Arrays.<Object>asList(new com.fenritro.base.BaseSelectorFragment$$PresentersBinder()));
 		sPresenterBinders.put(com.fenritro.selector.SelectorFragment.class, Arrays.<Object>asList(new com.fenritro.selector.SelectorFragment$$PresentersBinder()));
 		sPresenterBinders.put(com.fenritro.selector.simpleselector.SimpleSelectorFragment.class, Arrays.<Object>asList(new com.fenritro.selector.simpleselector.SimpleSelectorFragment$$PresentersBinder()));
-		sPresenterBinders.put(com.fenritro.singleaddress.SingleAddressFragment.class, Arrays.<Object>asList(new com.fenritro.singleaddress.SingleAddressFragment$$PresentersBinder()));
 		sPresenterBinders.put(com.fenritro.spacescreens.address.SearchAddressFilterFragment.class, Arrays.<Object>asList(new com.fenritro.spacescreens.address.SearchAddressFilterFragment$$PresentersBinder()));
 		sStrategies = new HashMap<>();
 		// Each strategy is keyed by its own class and shared as one instance by every view state

@@ -7,7 +7,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 import com.veltario.location.LocationPresenter
 import java.util.ArrayList
 
-class BaseMapFragmentPresentersBinder : PresenterBinder<BaseMapFragment>() {
+class `BaseMapFragment$$PresentersBinder` : PresenterBinder<BaseMapFragment>() {
     override fun getPresenterFields(): List<PresenterField<BaseMapFragment>> {
         val presenters: MutableList<PresenterField<BaseMapFragment>> = ArrayList()
         presenters.add(presenterBinder())

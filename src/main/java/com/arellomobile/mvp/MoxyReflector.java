@@ -211,8 +211,8 @@ import com.mirarel.features.estate.photoviewer.EstateEditPhotoSliderPresenter;
 import com.mirarel.features.estate.photoviewer.EstateEditPhotoSliderPresenter$$ViewStateProvider;
 import com.mirarel.features.estate.picker.LayoutPickerFragment;
 import com.mirarel.features.estate.picker.LayoutPickerFragment$$PresentersBinder;
-import com.mirarel.features.estate.picker.LayoutPickerPresenter;
-import com.mirarel.features.estate.picker.LayoutPickerPresenter$$ViewStateProvider;
+import com.mirarel.featuresold.estate.picker.LayoutPickerPresenter;
+import com.mirarel.featuresold.estate.picker.LayoutPickerPresenter$$ViewStateProvider;
 import com.mirarel.features.estate.picker.home.LayoutPickerHomeFragment;
 import com.mirarel.features.estate.picker.home.LayoutPickerHomeFragment$$PresentersBinder;
 import com.mirarel.features.estate.picker.home.LayoutPickerHomePresenter;
@@ -291,14 +291,14 @@ import com.mirarel.features.newcomplex.flatlist.FlatListFragment;
 import com.mirarel.features.newcomplex.flatlist.FlatListFragment$$PresentersBinder;
 import com.mirarel.features.newcomplex.flatlist.FlatListPresenter;
 import com.mirarel.features.newcomplex.flatlist.FlatListPresenter$$ViewStateProvider;
-import com.mirarel.features.news.NewsContainerFragment;
-import com.mirarel.features.news.NewsContainerFragment$$PresentersBinder;
-import com.mirarel.features.news.NewsContainerPresenter;
-import com.mirarel.features.news.NewsContainerPresenter$$ViewStateProvider;
-import com.mirarel.features.news.attachments.AttachmentsFragment;
-import com.mirarel.features.news.attachments.AttachmentsFragment$$PresentersBinder;
-import com.mirarel.features.news.attachments.AttachmentsPresenter;
-import com.mirarel.features.news.attachments.AttachmentsPresenter$$ViewStateProvider;
+import com.mirarel.featuresold.news.NewsContainerFragment;
+import com.mirarel.featuresold.news.NewsContainerFragment$$PresentersBinder;
+import com.mirarel.featuresold.news.NewsContainerPresenter;
+import com.mirarel.featuresold.news.NewsContainerPresenter$$ViewStateProvider;
+import com.mirarel.featuresold.news.attachments.AttachmentsFragment;
+import com.mirarel.featuresold.news.attachments.AttachmentsFragment$$PresentersBinder;
+import com.mirarel.featuresold.news.attachments.AttachmentsPresenter;
+import com.mirarel.featuresold.news.attachments.AttachmentsPresenter$$ViewStateProvider;
 import com.mirarel.features.news.detail.NewsFragment;
 import com.mirarel.features.news.detail.NewsFragment$$PresentersBinder;
 import com.mirarel.features.news.detail.NewsPresenter;
@@ -537,10 +537,6 @@ import com.mirarel.features.twofactorauthorization.TwoFactorAuthorizationFragmen
 import com.mirarel.features.twofactorauthorization.TwoFactorAuthorizationFragment$$PresentersBinder;
 import com.mirarel.features.twofactorauthorization.TwoFactorAuthorizationPresenter;
 import com.mirarel.features.twofactorauthorization.TwoFactorAuthorizationPresenter$$ViewStateProvider;
-import com.mirarel.featuresold.ads.additionalstatus.AdditionalStatusFragment;
-import com.mirarel.featuresold.ads.additionalstatus.AdditionalStatusFragment$$PresentersBinder;
-import com.mirarel.featuresold.ads.additionalstatus.AdditionalStatusPresenter;
-import com.mirarel.featuresold.ads.additionalstatus.AdditionalStatusPresenter$$ViewStateProvider;
 import com.mirarel.featuresold.compilations.estates.EstatesByCompilationFragment;
 import com.mirarel.featuresold.compilations.estates.EstatesByCompilationFragment$$PresentersBinder;
 import com.mirarel.featuresold.compilations.estates.EstatesByCompilationPresenter;
@@ -738,9 +734,6 @@ public class MoxyReflector {
 		sViewStateProviders.put(com.mirarel.featureshalfold.shows.showsbyid.ShowsByIdPresenter.class, new com.mirarel.featureshalfold.shows.showsbyid.ShowsByIdPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.mirarel.featuresold.ads.addedit.AdEditPresenter.class, new com.mirarel.featuresold.ads.addedit.AdEditPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.mirarel.featuresold.ads.addinfo.AdInfoPresenter.class, new com.mirarel.featuresold.ads.addinfo.AdInfoPresenter$$ViewStateProvider());
-		// AdditionalStatusPresenter is written by its simple name because only the featuresold
-		// package imports a class of that name. There is no clash to resolve.
-		sViewStateProviders.put(AdditionalStatusPresenter.class, new AdditionalStatusPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.mirarel.featuresold.ads.addsubmiting.AddSubmitPresenter.class, new com.mirarel.featuresold.ads.addsubmiting.AddSubmitPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.mirarel.featuresold.ads.adslist.AdsListPresenter.class, new com.mirarel.featuresold.ads.adslist.AdsListPresenter$$ViewStateProvider());
 		sViewStateProviders.put(com.mirarel.featuresold.ads.auction.AdAuctionPresenter.class, new com.mirarel.featuresold.ads.auction.AdAuctionPresenter$$ViewStateProvider());
@@ -953,9 +946,6 @@ public class MoxyReflector {
 		sPresenterBinders.put(com.mirarel.featureshalfold.showsandcompilations.ShowsAndCompilationsFragment.class, Arrays.asList(new com.mirarel.featureshalfold.showsandcompilations.ShowsAndCompilationsFragment$$PresentersBinder()));
 		sPresenterBinders.put(com.mirarel.featuresold.ads.addedit.AdEditFragment.class, Arrays.asList(new com.mirarel.featuresold.ads.addedit.AdEditFragment$$PresentersBinder()));
 		sPresenterBinders.put(com.mirarel.featuresold.ads.addinfo.AdInfoFragment.class, Arrays.asList(new com.mirarel.featuresold.ads.addinfo.AdInfoFragment$$PresentersBinder()));
-		// These are imported by simple name because no other package in this file has a class with
-		// that name.
-		sPresenterBinders.put(AdditionalStatusFragment.class, Arrays.asList(new AdditionalStatusFragment$$PresentersBinder()));
 		sPresenterBinders.put(com.mirarel.featuresold.ads.addsubmiting.AddSubmitFragment.class, Arrays.asList(new com.mirarel.featuresold.ads.addsubmiting.AddSubmitFragment$$PresentersBinder()));
 		sPresenterBinders.put(com.mirarel.featuresold.ads.adslist.AdsListFragment.class, Arrays.asList(new com.mirarel.featuresold.ads.adslist.AdsListFragment$$PresentersBinder()));
 		sPresenterBinders.put(com.mirarel.featuresold.ads.auction.AdAuctionFragment.class, Arrays.asList(new com.mirarel.featuresold.ads.auction.AdAuctionFragment$$PresentersBinder()));

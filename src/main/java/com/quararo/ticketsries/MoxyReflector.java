@@ -158,10 +158,10 @@ import com.quararo.ticketsries.internaltickets.create.mortgage.CreateMortgageTic
 import com.quararo.ticketsries.internaltickets.create.mortgage.CreateMortgageTicketFragment$$PresentersBinder;
 import com.quararo.ticketsries.internaltickets.create.mortgage.CreateMortgageTicketPresenter;
 import com.quararo.ticketsries.internaltickets.create.mortgage.CreateMortgageTicketPresenter$$ViewStateProvider;
-import com.quararo.ticketsries.internaltickets.create.type.InternalTicketTypeFragment;
-import com.quararo.ticketsries.internaltickets.create.type.InternalTicketTypeFragment$$PresentersBinder;
-import com.quararo.ticketsries.internaltickets.create.type.InternalTicketTypePresenter;
-import com.quararo.ticketsries.internaltickets.create.type.InternalTicketTypePresenter$$ViewStateProvider;
+import com.quararo.ticketsries.internalticketsold.create.type.InternalTicketTypeFragment;
+import com.quararo.ticketsries.internalticketsold.create.type.InternalTicketTypeFragment$$PresentersBinder;
+import com.quararo.ticketsries.internalticketsold.create.type.InternalTicketTypePresenter;
+import com.quararo.ticketsries.internalticketsold.create.type.InternalTicketTypePresenter$$ViewStateProvider;
 import com.quararo.ticketsries.internaltickets.delineation.DelineationTicketFragment;
 import com.quararo.ticketsries.internaltickets.delineation.DelineationTicketFragment$$PresentersBinder;
 import com.quararo.ticketsries.internaltickets.delineation.DelineationTicketPresenter;
@@ -194,14 +194,6 @@ import com.quararo.ticketsries.internaltickets.lawyer.onlinecontract.JuristicOnl
 import com.quararo.ticketsries.internaltickets.lawyer.onlinecontract.JuristicOnlineContractFragment$$PresentersBinder;
 import com.quararo.ticketsries.internaltickets.lawyer.onlinecontract.JuristicOnlineContractPresenter;
 import com.quararo.ticketsries.internaltickets.lawyer.onlinecontract.JuristicOnlineContractPresenter$$ViewStateProvider;
-import com.quararo.ticketsries.internaltickets.lawyer.security.SecurityTicketFragment;
-import com.quararo.ticketsries.internaltickets.lawyer.security.SecurityTicketFragment$$PresentersBinder;
-import com.quararo.ticketsries.internaltickets.lawyer.security.SecurityTicketPresenter;
-import com.quararo.ticketsries.internaltickets.lawyer.security.SecurityTicketPresenter$$ViewStateProvider;
-import com.quararo.ticketsries.internaltickets.list.InternalTicketsListFragment;
-import com.quararo.ticketsries.internaltickets.list.InternalTicketsListFragment$$PresentersBinder;
-import com.quararo.ticketsries.internaltickets.list.InternalTicketsListPresenter;
-import com.quararo.ticketsries.internaltickets.list.InternalTicketsListPresenter$$ViewStateProvider;
 import com.quararo.ticketsries.internaltickets.photographing.InternalPhotographingTicketFragment;
 import com.quararo.ticketsries.internaltickets.photographing.InternalPhotographingTicketFragment$$PresentersBinder;
 import com.quararo.ticketsries.internaltickets.photographing.InternalPhotographingTicketPresenter;
@@ -266,10 +258,6 @@ import com.quararo.ticketsries.internalticketsold.create.lawyer.documents.Lawyer
 import com.quararo.ticketsries.internalticketsold.create.lawyer.documents.LawyerDocumentTypeSelectorFragment$$PresentersBinder;
 import com.quararo.ticketsries.internalticketsold.create.lawyer.documents.LawyerDocumentTypeSelectorPresenter;
 import com.quararo.ticketsries.internalticketsold.create.lawyer.documents.LawyerDocumentTypeSelectorPresenter$$ViewStateProvider;
-import com.quararo.ticketsries.internalticketsold.lawyer.LawyerTicketFragment;
-import com.quararo.ticketsries.internalticketsold.lawyer.LawyerTicketFragment$$PresentersBinder;
-import com.quararo.ticketsries.internalticketsold.lawyer.LawyerTicketPresenter;
-import com.quararo.ticketsries.internalticketsold.lawyer.LawyerTicketPresenter$$ViewStateProvider;
 import com.quararo.ticketsries.internalticketsold.lawyer.sendonlinecontract.OnlineContractFragment;
 import com.quararo.ticketsries.internalticketsold.lawyer.sendonlinecontract.OnlineContractFragment$$PresentersBinder;
 import com.quararo.ticketsries.internalticketsold.lawyer.sendonlinecontract.OnlineContractPresenter;
@@ -324,10 +312,10 @@ import com.quararo.ticketsries.photographing.list.PhotographingTicketsFragment;
 import com.quararo.ticketsries.photographing.list.PhotographingTicketsFragment$$PresentersBinder;
 import com.quararo.ticketsries.photographing.list.PhotographingTicketsPresenter;
 import com.quararo.ticketsries.photographing.list.PhotographingTicketsPresenter$$ViewStateProvider;
-import com.quararo.ticketsries.remuneration.RemunerationFragment;
-import com.quararo.ticketsries.remuneration.RemunerationFragment$$PresentersBinder;
-import com.quararo.ticketsries.remuneration.RemunerationPresenter;
-import com.quararo.ticketsries.remuneration.RemunerationPresenter$$ViewStateProvider;
+import com.quararo.ticketsries.remunerationold.sellbuy.RemunerationFragment;
+import com.quararo.ticketsries.remunerationold.sellbuy.RemunerationFragment$$PresentersBinder;
+import com.quararo.ticketsries.remunerationold.sellbuy.RemunerationPresenter;
+import com.quararo.ticketsries.remunerationold.sellbuy.RemunerationPresenter$$ViewStateProvider;
 import com.quararo.ticketsries.remunerationold.rentlease.RemunerationRentLeaseFragment;
 import com.quararo.ticketsries.remunerationold.rentlease.RemunerationRentLeaseFragment$$PresentersBinder;
 import com.quararo.ticketsries.remunerationold.rentlease.RemunerationRentLeasePresenter;
@@ -396,10 +384,10 @@ import com.quararo.ticketsries.ticketrecommendations.TicketRecommendationsFragme
 import com.quararo.ticketsries.ticketrecommendations.TicketRecommendationsFragment$$PresentersBinder;
 import com.quararo.ticketsries.ticketrecommendations.TicketRecommendationsPresenter;
 import com.quararo.ticketsries.ticketrecommendations.TicketRecommendationsPresenter$$ViewStateProvider;
-import com.quararo.ticketsries.ticketselect.TicketSelectDialogFragment;
-import com.quararo.ticketsries.ticketselect.TicketSelectDialogFragment$$PresentersBinder;
-import com.quararo.ticketsries.ticketselect.TicketSelectDialogPresenter;
-import com.quararo.ticketsries.ticketselect.TicketSelectDialogPresenter$$ViewStateProvider;
+import com.quararo.ticketsries.ticketselectold.TicketSelectDialogFragment;
+import com.quararo.ticketsries.ticketselectold.TicketSelectDialogFragment$$PresentersBinder;
+import com.quararo.ticketsries.ticketselectold.TicketSelectDialogPresenter;
+import com.quararo.ticketsries.ticketselectold.TicketSelectDialogPresenter$$ViewStateProvider;
 import com.quararo.ticketsries.ticketsfilter.SearchTicketsFilterFragment;
 import com.quararo.ticketsries.ticketsfilter.SearchTicketsFilterFragment$$PresentersBinder;
 import com.quararo.ticketsries.ticketsfilter.SearchTicketsFilterPresenter;
@@ -505,8 +493,6 @@ public class MoxyReflector {
         sViewStateProviders.put(ContractTicketPresenter.class, new ContractTicketPresenter$$ViewStateProvider());
         sViewStateProviders.put(LawyerLoadDocumentsPresenter.class, new LawyerLoadDocumentsPresenter$$ViewStateProvider());
         sViewStateProviders.put(JuristicOnlineContractPresenter.class, new JuristicOnlineContractPresenter$$ViewStateProvider());
-        sViewStateProviders.put(SecurityTicketPresenter.class, new SecurityTicketPresenter$$ViewStateProvider());
-        sViewStateProviders.put(InternalTicketsListPresenter.class, new InternalTicketsListPresenter$$ViewStateProvider());
         sViewStateProviders.put(InternalPhotographingTicketPresenter.class, new InternalPhotographingTicketPresenter$$ViewStateProvider());
         sViewStateProviders.put(PickTicketPresenter.class, new PickTicketPresenter$$ViewStateProvider());
         sViewStateProviders.put(BannerInstallationTaskPresenter.class, new BannerInstallationTaskPresenter$$ViewStateProvider());
@@ -528,7 +514,6 @@ public class MoxyReflector {
         sViewStateProviders.put(LawyerDocumentTypeSelectorPresenter.class, new LawyerDocumentTypeSelectorPresenter$$ViewStateProvider());
         sViewStateProviders.put(com.quararo.ticketsries.internalticketsold.create.mortgage.CreateMortgageTicketPresenter.class, new com.quararo.ticketsries.internalticketsold.create.mortgage.CreateMortgageTicketPresenter$$ViewStateProvider());
         sViewStateProviders.put(com.quararo.ticketsries.internalticketsold.create.type.InternalTicketTypePresenter.class, new com.quararo.ticketsries.internalticketsold.create.type.InternalTicketTypePresenter$$ViewStateProvider());
-        sViewStateProviders.put(LawyerTicketPresenter.class, new LawyerTicketPresenter$$ViewStateProvider());
         sViewStateProviders.put(com.quararo.ticketsries.internalticketsold.lawyer.contract.ContractTicketPresenter.class, new com.quararo.ticketsries.internalticketsold.lawyer.contract.ContractTicketPresenter$$ViewStateProvider());
         sViewStateProviders.put(com.quararo.ticketsries.internalticketsold.lawyer.lawyerloaddocuments.LawyerLoadDocumentsPresenter.class, new com.quararo.ticketsries.internalticketsold.lawyer.lawyerloaddocuments.LawyerLoadDocumentsPresenter$$ViewStateProvider());
         sViewStateProviders.put(OnlineContractPresenter.class, new OnlineContractPresenter$$ViewStateProvider());
@@ -572,6 +557,7 @@ public class MoxyReflector {
         sViewStateProviders.put(com.quararo.ticketsries.ticketselectold.TicketSelectDialogPresenter.class, new com.quararo.ticketsries.ticketselectold.TicketSelectDialogPresenter$$ViewStateProvider());
         sViewStateProviders.put(SearchTicketsFilterPresenter.class, new SearchTicketsFilterPresenter$$ViewStateProvider());
         sViewStateProviders.put(TicketStagePresenter.class, new TicketStagePresenter$$ViewStateProvider());
+        sViewStateProviders.put(com.quararo.ticketsries.ticketstage.TicketStagePresenter.class, new com.quararo.ticketsries.ticketstage.TicketStagePresenter$$ViewStateProvider());
     }
 
     /**
@@ -684,8 +670,8 @@ public class MoxyReflector {
         sPresenterBinders.put(com.quararo.ticketsries.detailedold.DetailedTicketFragment.class, Arrays.asList(new Object[]{
             new com.quararo.ticketsries.detailedold.DetailedTicketFragment$$PresentersBinder()
         }));
-        sPresenterBinders.put(com.quararo.ticketsries.detailedold.cancel.CancelTicketFragment.class, Arrays.asList(new Object[]{
-            new com.quararo.ticketsries.detailedold.cancel.CancelTicketFragment$$PresentersBinder()
+        sPresenterBinders.put(com.quararo.ticketsries.detailed.cancel.CancelTicketFragment.class, Arrays.asList(new Object[]{
+            new com.quararo.ticketsries.detailed.cancel.CancelTicketFragment$$PresentersBinder()
         }));
         sPresenterBinders.put(com.quararo.ticketsries.detailedold.transfer.TransferTicketFragment.class, Arrays.asList(new Object[]{
             new com.quararo.ticketsries.detailedold.transfer.TransferTicketFragment$$PresentersBinder()
@@ -789,12 +775,6 @@ public class MoxyReflector {
         sPresenterBinders.put(JuristicOnlineContractFragment.class, Arrays.asList(new Object[]{
             new JuristicOnlineContractFragment$$PresentersBinder()
         }));
-        sPresenterBinders.put(SecurityTicketFragment.class, Arrays.asList(new Object[]{
-            new SecurityTicketFragment$$PresentersBinder()
-        }));
-        sPresenterBinders.put(InternalTicketsListFragment.class, Arrays.asList(new Object[]{
-            new InternalTicketsListFragment$$PresentersBinder()
-        }));
         sPresenterBinders.put(InternalPhotographingTicketFragment.class, Arrays.asList(new Object[]{
             new InternalPhotographingTicketFragment$$PresentersBinder()
         }));
@@ -857,9 +837,6 @@ public class MoxyReflector {
         }));
         sPresenterBinders.put(com.quararo.ticketsries.internalticketsold.create.type.InternalTicketTypeFragment.class, Arrays.asList(new Object[]{
             new com.quararo.ticketsries.internalticketsold.create.type.InternalTicketTypeFragment$$PresentersBinder()
-        }));
-        sPresenterBinders.put(LawyerTicketFragment.class, Arrays.asList(new Object[]{
-            new LawyerTicketFragment$$PresentersBinder()
         }));
         sPresenterBinders.put(com.quararo.ticketsries.internalticketsold.lawyer.contract.ContractTicketFragment.class, Arrays.asList(new Object[]{
             new com.quararo.ticketsries.internalticketsold.lawyer.contract.ContractTicketFragment$$PresentersBinder()
@@ -1053,6 +1030,9 @@ public class MoxyReflector {
         // fragments must be added here, in the same single-binder form as the entries above.
         sPresenterBinders.put(TicketStageFragment.class, Arrays.asList(new Object[]{
             new TicketStageFragment$$PresentersBinder()
+        }));
+        sPresenterBinders.put(com.quararo.ticketsries.ticketstage.TicketStageFragment.class, Arrays.asList(new Object[]{
+            new com.quararo.ticketsries.ticketstage.TicketStageFragment$$PresentersBinder()
         }));
     }
 

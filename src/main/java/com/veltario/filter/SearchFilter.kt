@@ -265,6 +265,18 @@ data class SearchFilter(
 
     val generalSearch: String? = null,
 
+    /** Set on the copy that counts the recommendations shown beside the "my recommendations" switch. */
+    val getRecommendations: Boolean = false,
+
+    /** Set on that same copy: only the number of recommendations is wanted. */
+    val withoutCount: Boolean = false,
+
+    /** Set on the copy that counts the recommendations of the half-old search filter (featureshalfold). */
+    val tailDeadline: Boolean = false,
+
+    /** Set on that same copy, beside tailDeadline. */
+    val canContacts: Boolean = false,
+
 ) {
     /** The estate class under the name the request builders read it by. */
     val estateClass: EstateClass get() = `class`

@@ -85,7 +85,7 @@ abstract class BaseFilterFragment
     private val searchButton by bind<ButtonView>(R.id.searchButton)
 
     protected val filterAdapter by bind.stuff {
-        FilterAdapter(fragment = this@BaseFilterFragment)
+        FilterAdapter(listener = this@BaseFilterFragment)
     }
 
     private val measureFilterElementHelper by bind.stuff {
@@ -106,8 +106,8 @@ abstract class BaseFilterFragment
             // The layout manager reads its measurement state from measureFilterElementHelper. Both
             // update methods therefore give the helper the new list before the adapter.
             layoutManager = FilterLayoutManager(
-                recyclerView = this,
-                state = measureFilterElementHelper
+                container = this,
+                measureFilterElementHelper = measureFilterElementHelper
             )
             adapter = filterAdapter
 
@@ -136,7 +136,7 @@ abstract class BaseFilterFragment
         }
 
         topBar.setItems(
-            TopBarItem.TextButtonRes(titleRes = R.string.shared_clear) {
+            TopBarItem.TextButtonRes(textRes = R.string.shared_clear) {
                 presenter.onClearClick()
             }
         )
@@ -442,9 +442,9 @@ abstract class BaseFilterFragment
     }
 
     // minDate and maxDate may be null, meaning that side of the picker is not limited.
-    override fun showDatePicker(selectedDate: Date, minDate: Date?, maxDate: Date?) {
+    override fun showDatePicker(selectedDate: Date?, minDate: Date?, maxDate: Date?) {
         showDatePickerDialog(
-            selectedDate = selectedDate,
+            date = selectedDate ?: Date(),
             minDate = minDate,
             maxDate = maxDate,
         )
@@ -735,11 +735,10 @@ abstract class BaseFilterFragment
 
         val text =
             if (expandSearchCount) {
-                getSpaceButtonCountText(
-                    count = count,
+                count.getSpaceButtonCountText(
                     isCottageVillage = isCottageVillage,
-                    resource = ResourceManager(context = requireContext()),
-                    formatter = formatter
+                    resourceManager = ResourceManager(context = requireContext()),
+                    numberFormat = formatter
                 )
             }
 
@@ -765,7 +764,7 @@ abstract class BaseFilterFragment
 
         // The text is set before loading stops, so the button never shows the previous count after
         // the spinner ends. This is the partner of showLoader.
-        searchButton.text = text
+        searchButton.setText(text)
         searchButton.setLoading(false)
     }
 
@@ -791,7 +790,7 @@ abstract class BaseFilterFragment
             checkPermission(Manifest.permission.ACCESS_FINE_LOCATION)
         ) {
             getPermission(
-                requestCode = PERMISSIONS_REQUEST_CODE,
+                key = PERMISSIONS_REQUEST_CODE,
                 permissions = arrayOf(
                     Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION
@@ -799,14 +798,14 @@ abstract class BaseFilterFragment
             )
         } else if (checkPermission(Manifest.permission.ACCESS_COARSE_LOCATION)) {
             getPermission(
-                requestCode = PERMISSIONS_REQUEST_CODE,
+                key = PERMISSIONS_REQUEST_CODE,
                 permissions = arrayOf(
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 )
             )
         } else if (checkPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
             getPermission(
-                requestCode = PERMISSIONS_REQUEST_CODE,
+                key = PERMISSIONS_REQUEST_CODE,
                 permissions = arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION
                 )

@@ -10,7 +10,7 @@ import com.veltario.location.LocationPresenter
  * Registers the two presenter fields of the fragment so the MVP library can create and assign
  * them.
  */
-open class SearchSelectAreaFilterFragmentPresentersBinder : PresenterBinder<SearchSelectAreaFilterFragment>() {
+open class `SearchSelectAreaFilterFragment$$PresentersBinder` : PresenterBinder<SearchSelectAreaFilterFragment>() {
 
     /**
      * "presenter" names the fragment property assigned in bind. The null argument gives the field

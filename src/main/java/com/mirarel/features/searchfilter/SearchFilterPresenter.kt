@@ -223,8 +223,8 @@ class SearchFilterPresenter @Inject constructor(
                 ContactParams(
                     R.string.shared_realtor,
                     returnType = ReturnType.USER,
-                    onResultListenerId = getResultCodeByListener(onRealtorSelected),
-                    initialSpecialistsId = params
+                    selectedIds = params,
+                    resultCode = getResultCodeByListener(onRealtorSelected)
                 )
             )
         )
@@ -246,7 +246,7 @@ class SearchFilterPresenter @Inject constructor(
             .onErrorReturn {
                 // Any request error becomes a zero count typed as FLATS, so the stream never
                 // fails.
-                SearchFilterCount(0, type = ObjectClass.FLATS)
+                SearchFilterCount(0, objectType = ObjectClass.FLATS)
             }
     }
 
@@ -385,9 +385,9 @@ class SearchFilterPresenter @Inject constructor(
         }
         val generalSearchOptions = generalSearchParams()
         return Options(
-            opInPriceOptions = opInPriceOptions,
-            opInPriceHint = opInPriceHint,
-            generalSearchOptions = generalSearchOptions,
+            title = opInPriceOptions,
+            autoCompleteNumberDigits = opInPriceHint,
+            searchParams = generalSearchOptions,
             recommendationsCount = recommendationsCount
         )
     }

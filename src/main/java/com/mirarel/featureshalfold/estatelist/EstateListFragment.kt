@@ -121,8 +121,8 @@ class EstateListFragment : BaseMvpFragment(), EstateListView, SupportPhoneBottom
                         PageLoadingErrorDelegate::class,
                         OtherViewDelegate::class
                     ),
-                    verticalSpacingRes = R.dimen.spacing_m,
-                    spacingBetweenElementsRes = R.dimen.spacing_m
+                    spacing = R.dimen.spacing_m,
+                    verticalSpacing = R.dimen.spacing_m
                 )
             )
             // This only adds horizontal spacing to the page error row. Its vertical spacing is
@@ -133,9 +133,9 @@ class EstateListFragment : BaseMvpFragment(), EstateListView, SupportPhoneBottom
                     adapter.getViewTypesByDelegateClass(
                         PageLoadingErrorDelegate::class
                     ),
-                    verticalSpacingRes = R.dimen.spacing_empty,
-                    spacingBetweenElementsRes = R.dimen.spacing_m,
-                    horizontalSpacingRes = R.dimen.spacing_m
+                    spacing = R.dimen.spacing_m,
+                    verticalSpacing = R.dimen.spacing_empty,
+                    horizontalSpacing = R.dimen.spacing_m
                 )
             )
             refreshEstatesLayout.setOnRefreshListener {
@@ -160,7 +160,7 @@ class EstateListFragment : BaseMvpFragment(), EstateListView, SupportPhoneBottom
                 presenter.onSortClick()
             })
 
-            refreshEstatesLayout.setColorSchemeColors(ColorDesc.PrimaryNormal.create(requireContext()))
+            refreshEstatesLayout.setColorSchemeColors(ColorDesc.primaryNormal.create(requireContext()))
         }
     }
 
@@ -187,19 +187,19 @@ class EstateListFragment : BaseMvpFragment(), EstateListView, SupportPhoneBottom
     override fun showEmptyView() {
         estateListBinding.placeholderView.fill(
             PlaceholderUi(
-                title = R.string.shared_nothing_found,
-                description = R.string.errors_change_filter_settings,
-                image = R.drawable.ic_no_house_found
+                titleRes = R.string.shared_nothing_found,
+                textRes = R.string.errors_change_filter_settings,
+                imageRes = R.drawable.ic_no_house_found
             )
         )
         switcher.display(estateListBinding.placeholderView)
     }
 
-    override fun showEmptyError(error: Throwable) {
+    override fun showEmptyError(error: Throwable?) {
         switcher.display(estateListBinding.placeholderView)
         // Network failures and other failures get different placeholders. The presenter is handed
         // to either one as its callback target.
-        if (error.isNetworkError()) {
+        if (error?.isNetworkError() == true) {
             estateListBinding.placeholderView.fill(PlaceholderUiData.NetworkError(presenter))
         } else {
             estateListBinding.placeholderView.fill(PlaceholderUiData.ServiceError(presenter))
@@ -225,12 +225,12 @@ class EstateListFragment : BaseMvpFragment(), EstateListView, SupportPhoneBottom
         post { adapter.hidePageLoader() }
     }
 
-    override fun showRefreshError(error: Throwable) {
+    override fun showRefreshError(error: Throwable?) {
         // A failed refresh replaces the list with the full-screen error placeholder.
         showEmptyError(error)
     }
 
-    override fun showPageLoadingError(error: Throwable) {
+    override fun showPageLoadingError(error: Throwable?) {
         post {
             adapter.showPageLoadingError(
                 PageLoadingErrorItem(
@@ -244,15 +244,15 @@ class EstateListFragment : BaseMvpFragment(), EstateListView, SupportPhoneBottom
         post { adapter.hidePageLoadingError() }
     }
 
-    override fun showData(data: List<EstateObjectPreviewRies>) {
+    override fun showData(data: List<EstateObjectPreviewRies>?) {
         with(estateListBinding) {
-            adapter.replaceItems(data, true)
+            adapter.replaceItems(data.orEmpty(), true)
             switcher.display(refreshEstatesLayout)
         }
     }
 
-    override fun copyToClipBoard(text: String) {
-        requireContext().copyToClipboard(text)
+    override fun copyToClipBoard(text: String?) {
+        requireContext().copyToClipboard(text.orEmpty())
     }
 
     override fun changeCountFilledFields(count: Int) {
@@ -270,7 +270,9 @@ class EstateListFragment : BaseMvpFragment(), EstateListView, SupportPhoneBottom
      * Selection maps back to an option by the first matching title. Titles must therefore be
      * distinct, and the chosen value must be one of them, or index is -1.
      */
-    override fun showSortOptionsDialog(selected: SearchSortingOptions, options: List<SearchSortingOptions>) {
+    override fun showSortOptionsDialog(selected: SearchSortingOptions?, options: List<SearchSortingOptions>?) {
+        selected ?: return
+        options ?: return
         val optionsTitle = arrayListOf<CharSequence>()
         options.map {
             optionsTitle.add(it.title.getValue(requireContext()))
@@ -278,17 +280,17 @@ class EstateListFragment : BaseMvpFragment(), EstateListView, SupportPhoneBottom
         val selectedTitle = selected.title.getValue(requireContext())
         showSingleSelectOptionsSheet(
             R.string.shared_sort_simple,
-            items = optionsTitle,
-            selectValue = selectedTitle,
-            callback = { newSelectedValue ->
+            options = optionsTitle,
+            selected = selectedTitle,
+            onSuccess = { newSelectedValue ->
                 val index = optionsTitle.indexOf(newSelectedValue)
                 presenter.onSortOptionSelected(options[index])
             }
         )
     }
 
-    override fun setApplicationBanner(banner: ApplicationBannerItemData) {
-        adapter.setApplicationBanner(banner)
+    override fun setApplicationBanner(banner: ApplicationBannerItemData?) {
+        adapter.setApplicationBanner(banner ?: return)
     }
     //endregion
 
@@ -301,25 +303,26 @@ class EstateListFragment : BaseMvpFragment(), EstateListView, SupportPhoneBottom
         estateListBinding.selectObjectsView.setVisible()
     }
 
-    override fun setSelectedObjectsText(text: String) {
-        estateListBinding.selectObjectsView.setText(text)
+    override fun setSelectedObjectsText(text: String?) {
+        estateListBinding.selectObjectsView.setText(text.orEmpty())
     }
 
     /**
      * Each call replaces the previous listener. The click reports the count, class and flag
      * captured at the time of this call.
      */
-    override fun setSelectedViewListener(count: Int, estateClass: ObjectClass, isCottageVillage: Boolean) {
+    override fun setSelectedViewListener(count: Int, estateClass: ObjectClass?, isCottageVillage: Boolean) {
+        estateClass ?: return
         estateListBinding.selectObjectsView.setOnButtonClickListener {
             presenter.onSelectObjectsClick(count, estateClass, isCottageVillage)
         }
     }
 
-    override fun showSelectedObjectsBottomSheet(items: List<SheetSelectorParamsItem>) {
+    override fun showSelectedObjectsBottomSheet(items: List<SheetSelectorParamsItem>?) {
         showSingleCellSelectSheet(
             R.string.shared_select_action_common,
-            options = items,
-            callback = { position -> presenter.onSelectedObjectsSheetItemClick(position) }
+            options = items.orEmpty(),
+            onSuccess = { position -> presenter.onSelectedObjectsSheetItemClick(position) }
         )
     }
 
@@ -333,7 +336,8 @@ class EstateListFragment : BaseMvpFragment(), EstateListView, SupportPhoneBottom
     //endregion
 
     //region Top Bar
-    override fun updateSubtitle(searchSubtitle: SearchSubtitle) {
+    override fun updateSubtitle(searchSubtitle: SearchSubtitle?) {
+        searchSubtitle ?: return
         estateListBinding.topBar.setSubtitle(searchSubtitle.buildCountText(resources, requireContext()))
     }
 
@@ -343,21 +347,23 @@ class EstateListFragment : BaseMvpFragment(), EstateListView, SupportPhoneBottom
     }
     //endregion
 
-    override fun showEstateLongClickActions(actions: List<EstateLongClickActions>, estateId: Long) {
+    override fun showEstateLongClickActions(actions: List<EstateLongClickActions>?, estateId: Long) {
+        actions ?: return
         // The position reported by the sheet indexes straight into actions, so the items keep the
         // same order as actions.
         showSingleCellSelectSheet(
             title = R.string.shared_select_action,
             options = actions.map { it.toBottomSheetCellItem() },
-            callback = { position -> presenter.onEstateActionSelected(actions[position], estateId) }
+            onSuccess = { position -> presenter.onEstateActionSelected(actions[position], estateId) }
         )
     }
 
-    override fun showNewComplexLongClickActions(actions: List<NewComplexLongClickActions>, newComplexId: Long) {
+    override fun showNewComplexLongClickActions(actions: List<NewComplexLongClickActions>?, newComplexId: Long) {
+        actions ?: return
         showSingleCellSelectSheet(
             title = R.string.shared_select_action,
             options = actions.map { it.toBottomSheetCellItem() },
-            callback = { position -> presenter.onNewComplexActionSelected(actions[position], newComplexId) }
+            onSuccess = { position -> presenter.onNewComplexActionSelected(actions[position], newComplexId) }
         )
     }
 

@@ -143,7 +143,7 @@ class EstateListPresenter(
      */
     private val paginator = PaginatorV2(
         requestFactory = this::requestPage,
-        viewController = object : PaginatorV2.EmptyViewController<EstateObject>() {
+        viewController = object : PaginatorV2.EmptyViewController<EstateObject> {
             override fun showEmptyProgress() {
                 viewState.showEmptyProgress()
                 viewState.updateSubtitle(SubtitleWithStatus(SearchSubtitleStatus.LOADING_OBJECTS))
@@ -297,13 +297,12 @@ class EstateListPresenter(
                 if (sortingOptions.isNotEmpty()) {
                     // The sort is set before the analytics event, so the event reports the option
                     // that the restart will use.
-                    presenterDelegate.setSortOption(
+                    presenterDelegate.sortOption =
                         if (!sortingOptions.contains(SearchSortingOptions.DATE_RISING)) {
                             sortingOptions.first()
                         } else {
                             SearchSortingOptions.DATE_RISING
                         }
-                    )
                 }
 
                 AnalyticsInteractor.sendEvent(
@@ -311,7 +310,7 @@ class EstateListPresenter(
                     mapOf(
                         "filterClass" to newFilter.class_2.shortKey,
                         "objectClass" to objectClass.shortKey,
-                        "sort" to presenterDelegate.getSortOption().name
+                        "sort" to presenterDelegate.sortOption.name
                     )
                 )
 
@@ -337,13 +336,9 @@ class EstateListPresenter(
 
         // Each emitted list of previews is merged with the set of expanded complexes and the
         // selection for the object type, which is computed once here.
-        val adapterObjectWithSelected = combineEstateObjectWithSelected(
-                combineNewComplexPreviewsWithExpanded(
-                    adapterObjects,
-                    expandedNewComplexes
-                ),
-                selectObjectsInteractor.observe(getCurrentObjectType())
-            )
+        val adapterObjectWithSelected = adapterObjects
+                .combineNewComplexPreviewsWithExpanded(expandedNewComplexes)
+                .combineEstateObjectWithSelected(selectObjectsInteractor.observe(getCurrentObjectType()))
 
         bindSubscriptionAsync(
             adapterObjectWithSelected,
@@ -404,7 +399,7 @@ class EstateListPresenter(
 
         bindSubscriptionAsync(
              bannerObserver,
-            onSuccess = viewState::setApplicationBanner
+            onNext = viewState::setApplicationBanner
         )
     }
 
@@ -445,7 +440,7 @@ class EstateListPresenter(
             AnalyticsInteractor.sendEvent(event = event)
         }
         val sortingOptions = sortTypes.getSortingOptions(searchFilterInteractor.get())
-        viewState.showSortOptionsDialog(presenterDelegate.getSortOption(), sortingOptions)
+        viewState.showSortOptionsDialog(presenterDelegate.sortOption, sortingOptions)
     }
 
     fun onSortOptionSelected(searchSortingOptions: SearchSortingOptions) {
@@ -455,7 +450,7 @@ class EstateListPresenter(
             searchSortingOptions.defaultEvent?.let { AnalyticsInteractor.sendEvent(event = it) }
         }
 
-        presenterDelegate.setSortOption(searchSortingOptions)
+        presenterDelegate.sortOption = searchSortingOptions
         paginator.restart()
     }
 
@@ -697,7 +692,7 @@ class EstateListPresenter(
         AnalyticsInteractor.sendEvent(EstateAnalyticEvents.OBJECTS_MAP_OPEN)
         fragmentRouter.replace(
             Screens.SearchMapScreen(
-                searchFilterInteractor.get().class_2.isNewhouse()
+                searchFilterInteractor.get().class_2.isNewhouse
             )
         )
     }
@@ -763,7 +758,7 @@ class EstateListPresenter(
     /**
      * Built from the current filter on each call, with selectInSearchScreen set to true.
      */
-    private fun getCurrentObjectType(): ObjectType = searchFilterInteractor.get().getObjectType(selectInSearchScreen = true)
+    private fun getCurrentObjectType(): ObjectType = searchFilterInteractor.get().getObjectType(isFromSearch = true)
 
     private fun showActionsMenuTrainingIfNeed(data: List<EstateObjectPreviewRies>) {
         // Flats and new houses get the training even with an empty list. Other classes need at
@@ -786,7 +781,7 @@ class EstateListPresenter(
         countObjects = count.value
         viewState.updateSubtitle(
             SubtitleWithCount(
-                searchFilterCount = count,
+                estateCount = count,
                 isCottageVillage = isCottageVillage
             )
         )
@@ -891,7 +886,7 @@ class EstateListPresenter(
     private fun requestPage(page: Int): Single<List<EstateObject>> =
         presenterDelegate.requestPage(page)
             .sendMetrics(
-                event = EstateAnalyticEvents.ESTATE_LIST_METRICS_START_LOADING,
+                activatorEvent = EstateAnalyticEvents.ESTATE_LIST_METRICS_START_LOADING,
                 errorEvent = EstateAnalyticEvents.ESTATE_LIST_METRICS_ERROR_LOADING
             )
 }

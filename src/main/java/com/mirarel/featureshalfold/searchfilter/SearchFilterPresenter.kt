@@ -140,7 +140,7 @@ class SearchFilterPresenter(
     private var showedTipByClass = mutableListOf<EstateClass>()
 
     private val onRealtorSelected = object : ResultListener {
-        override fun accept(data: Any?) {
+        override fun onResult(data: Any) {
             // Null data, a non-list or an empty list return without a request.
             val id = (data as? List<*>)?.firstOrNull() as Long? ?: return
             bindSubscriptionAsync(
@@ -207,9 +207,9 @@ class SearchFilterPresenter(
         // results read the space filter holder, and every other class reads the old filter holder.
         ResultBroadcasters.setResultListener(2716) {
             if (isNewHouse(filter)) {
-                fillGeneralSearchValue(spaceFilterHolder.getFilter())
+                fillGeneralSearchValue(spaceFilterHolder.filter)
             } else {
-                fillGeneralSearchValue(filterHolder.getFilter())
+                fillGeneralSearchValue(filterHolder.filter)
             }
         }
         val analyticsEvent = when (filter.`class`) {
@@ -293,12 +293,12 @@ class SearchFilterPresenter(
 
         // LIST decides new-house from the presenter filter, MAP from the space interactor's class.
         // Any other search type does not navigate.
-        when (searchTypeHolder.getSearchType()) {
+        when (searchTypeHolder.searchType) {
             SearchType.LIST ->
                 fragmentRouter.forward(Screens.EstateListScreen(isNewHouse(filter)))
 
             SearchType.MAP -> fragmentRouter.forward(
-                Screens.SearchMapScreen(searchFilterInteractor.get().`class`.isNewhouse())
+                Screens.SearchMapScreen(searchFilterInteractor.get().`class`.isNewhouse)
             )
 
             else -> {
@@ -417,31 +417,31 @@ class SearchFilterPresenter(
     // non-sale action gets rent digits.
     private fun createOptions(): Options =
         if (filter.`class` == EstateClass.NEW_HOUSES) {
-            val currency = getCurrency(getFirstOrDefault(spaceFilter.address.offices).id)
+            val currency = getCurrency(spaceFilter.address.offices.getFirstOrDefault().id)
             Options(
-                currencyCaption = currency.getPriceTitleSpace(
+                title = currency.getPriceTitleSpace(
                     resourceManager,
                     spaceFilter.action
                 ),
-                currencyDigits = when (spaceFilter.action) {
+                autoCompleteNumberDigits = when (spaceFilter.action) {
                     ObjectOperationType.SELL -> currency.getDigitsSale()
                     else -> currency.getDigitsRent()
                 },
-                generalSearch = generalSearchParams(),
-                recommendationCount = recommendationsCount
+                searchParams = generalSearchParams(),
+                recommendationsCount = recommendationsCount
             )
         } else {
             val currency = currencyInteractor.getByCityId(filter.address.city.id)
             val currencyCaption = currency.getPriceTitle(resourceManager)
             Options(
-                currencyCaption = currencyCaption,
-                currencyDigits = if (filter.action == TenantAction.SALE) {
+                title = currencyCaption,
+                autoCompleteNumberDigits = if (filter.action == TenantAction.SALE) {
                     currency.digitsSale
                 } else {
                     currency.digitsRent
                 },
-                generalSearch = generalSearchParams(),
-                recommendationCount = recommendationsCount
+                searchParams = generalSearchParams(),
+                recommendationsCount = recommendationsCount
             )
         }
 
@@ -449,19 +449,19 @@ class SearchFilterPresenter(
         return if (filter.`class` == EstateClass.NEW_HOUSES) {
             // The metro check for new houses uses the city of the space filter's first office.
             val hasMetroStation = metroStationInteractor
-                .getIdsByCityId(getFirstOrDefault(spaceFilterHolder.getFilter().address.offices).cityId)
+                .getIdsByCityId(spaceFilterHolder.filter.address.offices.getFirstOrDefault().cityId)
                 .isNotEmpty()
 
             com.veltario.filter.space.business.generalsearch.GeneralSearchItemType.getAllSearchItem(
                 hasMetroStation,
-                spaceFilterHolder.getFilter().`class`,
+                spaceFilterHolder.filter.`class`,
                 filter.isCottageVillage
             ).joinToString { resourceManager.getString(it.stringRes) }
         } else {
             // The space office city id is mapped to a city id for the old catalogs, and a missing
             // mapping becomes 0 through orZero.
             val cityId = relatedCitiesInteractor
-                .getBySpaceId(getFirstOrDefault(spaceFilterHolder.getFilter().address.offices).cityId)
+                .getBySpaceId(spaceFilterHolder.filter.address.offices.getFirstOrDefault().cityId)
                 .orZero()
 
             val hasMetroStation = oldMetroStationInteractor

@@ -125,13 +125,13 @@ class CottageVillageFragment : BaseCottageVillageFragment(), CottageVillageView 
      * as the adapter header on every render.
      */
     private val addStoryBtn by getBind().stuff {
-        val loadBtn = ObjectButtonView.make(requireContext(), R.style.ObjectButton, null,
+        val loadBtn = ObjectButtonView.make(requireContext(), R.style.ObjectButton, {},
             R.dimen.item_height_76, R.dimen.item_height_136).apply {
             decorateText {
-                setText(R.string.shared_upload)
+                it.setText(R.string.shared_upload)
             }
             decorateIcon {
-                setDrawable(R.drawable.ic_add, ColorDesc.accentNormal)
+                it.setDrawable(R.drawable.ic_add, ColorDesc.accentNormal)
             }
             setOnSingleClickListener {
                 presenter.showSingleVideoPicker()

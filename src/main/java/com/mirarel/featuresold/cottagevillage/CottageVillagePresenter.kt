@@ -118,7 +118,7 @@ class CottageVillagePresenter @Inject constructor(
 		}
 		loadCottageVillages()
 		storiesState.observeOn(schedulers.main())
-			.bindSubscriptionAsync(consumer = viewState::renderStories)
+			.bindSubscriptionAsync(onNext = viewState::renderStories)
 		// When opened from sharing, the "story uploaded" dialog shows once, at creation.
 		if (fromSharing.value) {
 			showStoryUploadedDialog()
@@ -137,15 +137,15 @@ class CottageVillagePresenter @Inject constructor(
 
 	override fun onSchemeClick() {
 		AnalyticsInteractor.sendEvent(CottageVillageAnalyticEvent.COTTAGE_VILLAGE_OPEN_SCHEME)
-		fragmentRouter.forward(CottageVillageLandScreen(cottageVillageId = cottageVillageId))
+		fragmentRouter.forward(CottageVillageLandScreen(id = cottageVillageId))
 	}
 
 	override fun onMapClick(id: Long) {
 		AnalyticsInteractor.sendEvent(CottageVillageAnalyticEvent.COTTAGE_VILLAGE_OPEN_MAP)
-		fragmentRouter.forward(CottageVillageMapScreen(cottageVillageId = id))
+		fragmentRouter.forward(CottageVillageMapScreen(id = id))
 	}
 
-	override fun onShareClick(link: String) {
+	override fun onShareClick(link: String?) {
 		AnalyticsInteractor.sendEvent(EstateAnalyticEvent.OBJECTS_SHARE_CLICK)
 		viewState.shareLink(link = link)
 	}
@@ -155,7 +155,7 @@ class CottageVillagePresenter @Inject constructor(
 	}
 
 	override fun onPhotoClick(position: Int, photos: List<String>) {
-		dialogRouter.forward(PhotoSliderScreen(images = photos, startIndex = position, animate = true))
+		dialogRouter.forward(PhotoSliderScreen(photos, position, true))
 	}
 
 	override fun onCharacteristicLongClick(title: String, value: String) {
@@ -174,7 +174,7 @@ class CottageVillagePresenter @Inject constructor(
 		cottageVillage?.cottageVillageCharacteristics?.let {
 			// The id is used as a list index. It must lie within the characteristics list, or the
 			// lookup throws.
-			viewState.showFeatureSheet(item = it[id])
+			viewState.showFeatureSheet(feature = it[id])
 		}
 	}
 
@@ -193,20 +193,20 @@ class CottageVillagePresenter @Inject constructor(
 		Singles
 			.zip(
 				objectStoriesInteractor
-					.getCottageVillagesStories(cottageVillageId = cottageVillageId)
+					.getCottageVillagesStories(id = cottageVillageId)
 					.map { objectStories ->
 						objectStories.map { stories -> stories.toUi() }
 					},
 				cityStoriesInteractor.getByCityId(cityId = profile.cityId.toLong())
 			) { stories, cityIds ->
 				StoriesState.Content(
-					stories = stories.orEmpty(),
-					isNeedToShowStorySharing = profile.isRealtor && cityIds.contains(cottageVillage.cityId)
-				)
+					data = stories.orEmpty(),
+					showLoadButton = profile.isRealtor && cityIds.contains(cottageVillage.cityId)
+				) as StoriesState
 			}
-			.onErrorReturn { StoriesState.Failure(data = cottageVillage) }
+			.onErrorReturn { StoriesState.Failure(cottageVillage = cottageVillage) }
 			.bindSubscriptionAsync(
-				consumer = storiesState::accept,
+				onSuccess = storiesState::accept,
 				onSubscribe = { storiesState.accept(StoriesState.Loading) }
 			)
 	}
@@ -254,7 +254,7 @@ class CottageVillagePresenter @Inject constructor(
 		viewState.showLoader()
 		Singles
 			.zip(
-				cottageVillageRepository.getById(cottageVillageId = cottageVillageId),
+				cottageVillageRepository.getById(id = cottageVillageId),
 				cottageVillageRepository.getCottageParams()
 			)
 			.flatMap { (cottageVillage, params) ->
@@ -284,25 +284,25 @@ class CottageVillagePresenter @Inject constructor(
 					resourceManager = resourceManager,
 					currency = currency,
 					phoneNumberFormatter = phoneNumberFormatter,
-					countryPhoneCode = countryPhoneCode,
+					countryCode = countryPhoneCode,
 					params = params
 				)
 				val availableCottages = village.toLandUi()?.map { land ->
 					val cityId = village.cityId
 					land.toPreviewUi(
 						currency = currencyInteractor.getByCityId(cityId),
-						resourceManager = resourceManager
+						resources = resourceManager
 					)
 				}
 				val cottageVillagePoint = villageUi.coordinates?.let { YandexMapPoint(village.id, it.toPoint()) }
 				Triple(villageUi, availableCottages, cottageVillagePoint)
 			}
 			.bindSubscriptionAsync(
-				consumer = { (villageUi, lands, cottageVillagePoint) ->
+				onSuccess = { (villageUi, lands, cottageVillagePoint) ->
 					cottageVillage = villageUi
 					viewState.render(villageUi)
 					viewState.showQueues(lands.orEmpty(), currencyInteractor.getByCityId(cityId = villageUi.cityId))
-					viewState.showMap(villageUi.id, cottageVillagePoint)
+					cottageVillagePoint?.let { viewState.showMap(villageUi.id, it) }
 				},
 				onError = { error -> error.printStackTrace() }
 			)
@@ -314,7 +314,7 @@ class CottageVillagePresenter @Inject constructor(
 		trackShowedTrainingStories()
 		tipsInteractor.needShowTip(TipType.ObjectStories)
 			.bindSubscriptionAsync(
-				consumer = { isNeed ->
+				onSuccess = { isNeed ->
 					if (isNeed) {
 						viewState.showStoriesTip()
 					}

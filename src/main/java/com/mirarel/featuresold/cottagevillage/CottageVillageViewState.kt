@@ -111,7 +111,7 @@ class `CottageVillageView$$State` : MvpViewState<CottageVillageView>(),
      * the screen is recreated.
      */
     inner class ShareLinkCommand(
-        val arg0: String
+        val arg0: String?
     ) : ViewCommand<CottageVillageView>("shareLink", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CottageVillageView) {
             view.shareLink(arg0)
@@ -272,7 +272,7 @@ class `CottageVillageView$$State` : MvpViewState<CottageVillageView>(),
         mViewCommands.afterApply(command)
     }
 
-    override fun shareLink(link: String) {
+    override fun shareLink(link: String?) {
         val command = ShareLinkCommand(link)
         mViewCommands.beforeApply(command)
 

@@ -122,9 +122,9 @@ class DetailedFlatFragment : BaseMvpFragment(), DetailedFlatView {
       photosAppBarLayout.run {
         setTopBarTitle(flat.captionItem)
         // Only the first layout URL is marked as the main photo.
-        setPhotos(flat.getLayoutUrls().mapIndexed { index, url -> MiniPhoto(link = url, isMain = index == 0) })
+        setPhotos(flat.getLayoutUrls().mapIndexed { index, url -> MiniPhoto(url = url, isSelected = index == 0) })
         // The share menu is offered only when the flat has a link.
-        setTopBarMenu(isMenu = flat.link != null, isLike = false, {
+        setTopBarMenu(isShareVisible = flat.link != null, isAddToFavoriteVisible = false, shareListener = {
           flat.link?.let { presenter.onMenuClick(it) }
         })
       }
@@ -246,13 +246,13 @@ class DetailedFlatFragment : BaseMvpFragment(), DetailedFlatView {
       listOf(
         SheetSelectorParamsItem(
           textRes = R.string.shared_send_link,
-          rightIcon = R.drawable.ic_share,
-          rightIconColor = ColorDesc.iconNormal
+          leftIcon = R.drawable.ic_share,
+          leftIconColor = ColorDesc.iconNormal
         ),
         SheetSelectorParamsItem(
           textRes = R.string.shared_copy_link,
-          rightIcon = R.drawable.ic_content_copy,
-          rightIconColor = ColorDesc.iconNormal
+          leftIcon = R.drawable.ic_content_copy,
+          leftIconColor = ColorDesc.iconNormal
         )
       )
     ) { index ->
@@ -272,7 +272,7 @@ class DetailedFlatFragment : BaseMvpFragment(), DetailedFlatView {
   }
 
   override fun hideSelectButton() {
-    detailFlatBinding.info.setButtonVisibility(visible = false)
+    detailFlatBinding.info.setButtonVisibility(isVisible = false)
   }
 
   private fun showLabel(flat: DetailedFlatsUi) {

@@ -234,14 +234,16 @@ class DetailedFlatPresenter(
                         newHouseInNewComplexInteractor
                             .getNewHousesByIds(listOf(it))
                             .map { newHouse ->
-                                flat.toUi(
-                                    selectedFlatId = id,
+                                listOf(flat).toUi(
+                                    selectedFlats = listOf(id),
                                     resourceManager = resourceManager,
                                     phoneNumberFormatter = phoneNumberFormatter,
                                     cityInteractor = cityInteractor,
                                     currencyInteractor = currencyInteractor,
-                                    isSearchByFilter = false,
-                                    newHouse = newHouse.firstOrNull()
+                                    isSearchByFilter = false
+                                ).copy(
+                                    newHouseName = newHouse.firstOrNull()?.newHouseName,
+                                    wall = newHouse.firstOrNull()?.wallName
                                 )
                             }
                     }

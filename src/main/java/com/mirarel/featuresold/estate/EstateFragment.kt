@@ -171,7 +171,7 @@ class EstateFragment : BaseMvpFragment(),
 
     private val keysLocationsAdapter: ScreenAdapterV2 by bind.stuff {
         ScreenAdapterV2(
-            calendarItemListener = presenter
+            cellListener = presenter
         )
     }
 
@@ -186,17 +186,17 @@ class EstateFragment : BaseMvpFragment(),
         )
     }
 
-    private val filePicker: FilePicker = createFilePicker(this)
+    private val filePicker: FilePicker = createFilePicker()
 
     private val addStoryBtn: FrameLayout by bind.stuff {
         val loadBtn = ObjectButtonView.make(
             context = requireContext(),
-            defStyleRes = R.style.ObjectButton,
-            minWidthRes = R.dimen.item_height_76,
-            maxWidthRes = R.dimen.item_height_136
+            styleRes = R.style.ObjectButton,
+            width = R.dimen.item_height_76,
+            height = R.dimen.item_height_136
         ).apply {
-            decorateText(AddStoryLoadTextDecorator)
-            decorateIcon(AddStoryLoadIconDecorator)
+            decorateText(SharedUploadTextDecorator)
+            decorateIcon(AddIconDecorator)
             setOnClickListener(AddStoryClickListener(2000L, this@EstateFragment))
         }
         FrameLayout(requireContext()).apply {
@@ -236,7 +236,7 @@ class EstateFragment : BaseMvpFragment(),
     }
 
     override fun showEstate(estate: EstateUi) {
-        estateBinding.analyticsView.setShouldShowReferenceButton(false)
+        estateBinding.analyticsView.shouldShowReferenceButton = false
         setupMediaSlider(estate)
         showDescriptions(estate)
         showMainParams(estate)
@@ -294,9 +294,9 @@ class EstateFragment : BaseMvpFragment(),
         showPlaceholder()
         estateBinding.placeholderView.fill(
             PlaceholderUi(
-                iconRes = R.drawable.ic_no_house_found,
-                headingRes = R.string.shared_nothing_found,
-                captionRes = R.string.deeplink_object_data_not_found
+                titleRes = R.string.shared_nothing_found,
+                textRes = R.string.deeplink_object_data_not_found,
+                imageRes = R.drawable.ic_no_house_found
             )
         )
     }
@@ -330,9 +330,9 @@ class EstateFragment : BaseMvpFragment(),
      * 1 = 10, so the "?" is coloured and bold too. If the name is missing, indexOf gives -1 and
      * setSpan throws.
      */
-    override fun showDialogCallAction(message: String, fullName: String, estateId: Long) {
-        val fromIndex = message.indexOf(fullName)
-        val toIndex = fromIndex + fullName.length + 1
+    override fun showDialogCallAction(message: String, fullName: String?, estateId: Long) {
+        val fromIndex = message.indexOf(fullName.orEmpty())
+        val toIndex = fromIndex + fullName.orEmpty().length + 1
         val stringSpan = SpannableString.valueOf(message)
         stringSpan.setSpan(
             ForegroundColorSpan(ColorDesc.textPrimary.create(requireContext())),
@@ -348,8 +348,8 @@ class EstateFragment : BaseMvpFragment(),
     override fun showDeposit(depositInfo: DepositInfoUi) {
         estateBinding.objectDepositInfo.apply {
             setVisible()
-            decorateTextFirst(DepositFirstTextDecorator(depositInfo))
-            decorateTextSecond(DepositSecondTextDecorator(depositInfo))
+            decorateTextFirst(DepositTitleDecorator(depositInfo))
+            decorateTextSecond(DepositTextDecorator(depositInfo))
         }
     }
 
@@ -360,19 +360,19 @@ class EstateFragment : BaseMvpFragment(),
     override fun setSuspended(suspendInfo: SuspendInfoUi) {
         if (suspendInfo.needShow) {
             with(estateBinding) {
-                objectCommonCharacteristics.isDividerEnabled = true
+                objectCommonCharacteristics.setDividerEnabled(true)
                 objectSuspendInfo.apply {
                     setVisible()
-                    decorateTextFirst(SuspendFirstTextDecorator)
-                    decorateTextSecond(SuspendSecondTextDecorator(suspendInfo))
+                    decorateTextFirst(SuspendedTitleDecorator)
+                    decorateTextSecond(SuspendInfoTextDecorator(suspendInfo))
                     decorateItemButton(CellV2ItemPlace.RIGHT_SECOND) {
-                        setOnClickListener(SuspendButtonClickListener(this@EstateFragment))
+                        setOnClickListener(SuspendActionClickListener(this@EstateFragment))
                     }
                 }
             }
         } else {
             estateBinding.objectSuspendInfo.setGone()
-            estateBinding.objectCommonCharacteristics.isDividerEnabled = false
+            estateBinding.objectCommonCharacteristics.setDividerEnabled(false)
         }
     }
 
@@ -413,7 +413,7 @@ class EstateFragment : BaseMvpFragment(),
     }
 
     override fun goToShare(sharingText: String) {
-        tryToShare(requireContext(), sharingText)
+        requireContext().tryToShare(sharingText)
     }
 
     override fun renderStories(state: StoriesState) {
@@ -447,12 +447,12 @@ class EstateFragment : BaseMvpFragment(),
         with(estateBinding) {
             objectPriceBar.setVisible()
             objectPriceBar.apply {
-                setPrice(estate.price, isActual = estate.isActive)
+                setPrice(estate.price, isActive = estate.isActive)
                 setButtonText(resources.getString(R.string.shared_actions))
                 // oldPrice takes precedence over dropPrice. oldPrice is shown without
                 // strikethrough, while dropPrice uses setOldPrice's default styling.
                 when {
-                    estate.oldPrice.isNotEmpty() -> setOldPrice(estate.oldPrice, inStrikeThrough = false)
+                    estate.oldPrice.isNotEmpty() -> setOldPrice(estate.oldPrice, isStriked = false)
                     !estate.dropPrice.isNullOrEmpty() -> setOldPrice(estate.dropPrice.orEmpty())
                 }
             }
@@ -518,8 +518,8 @@ class EstateFragment : BaseMvpFragment(),
             // its click listener is still set.
             setGone(specialist == null || estate.isMyObject)
             specialist?.let { person ->
-                decorateFirstText(SpecialistFirstTextDecorator(estate))
-                decorateSecondText(SpecialistSecondTextDecorator(estate))
+                decorateFirstText(SpecialistNameDecorator(estate))
+                decorateSecondText(SpecialistPositionDecorator(estate))
                 decorateAvatar(SpecialistAvatarDecorator(estate))
                 setOnClickListener {
                     presenter.onSpecialistClick(person.id, person.fio)
@@ -648,7 +648,7 @@ class EstateFragment : BaseMvpFragment(),
             removeAllViews()
             val descView = OtherDescView.make(
                 context = requireContext(),
-                defStyleRes = R.style.OtherDesc
+                styleRes = R.style.OtherDesc
             )
             val result = SpannableStringBuilder(marketPriceDifferenceText)
             // liquidityText is null when there is no liquidity. The newline is added only when
@@ -672,7 +672,7 @@ class EstateFragment : BaseMvpFragment(),
     private fun showCharacteristics(estate: EstateUi) {
         estateBinding.run {
             objectCommonCharacteristics.decorateTextFirst(
-                CharacteristicsFirstTextDecorator(estate, this@EstateFragment)
+                CommonCharacteristicsDecorator(estate, this@EstateFragment)
             )
         }
 
@@ -683,7 +683,7 @@ class EstateFragment : BaseMvpFragment(),
         }
 
         with(objectsCharacteristics) {
-            setOnItemLongClickListener(CharacteristicLongClickListener(presenter))
+            setOnItemLongClickListener(CharacteristicLongClickFunction(presenter))
         }
 
         // Without document characteristics, the whole container is hidden, not just the list.
@@ -705,7 +705,7 @@ class EstateFragment : BaseMvpFragment(),
             } else {
                 objectTags.apply {
                     setVisible()
-                    decorateTextFirst(TagsFirstTextDecorator(estate))
+                    decorateTextFirst(TagsTextDecorator(estate))
                 }
             }
         }
@@ -743,8 +743,8 @@ class EstateFragment : BaseMvpFragment(),
             if (sections.size > 1) {
                 objectSections.setVisible()
                 objectSections.setValues(
-                    values = sections.map { it.toObjectButtonItem() },
-                    onItemClick = { position ->
+                    items = sections.map { it.toObjectButtonItem() },
+                    onClick = { position ->
                         presenter.onSectionClick(sections[position])
                     }
                 )
@@ -752,8 +752,8 @@ class EstateFragment : BaseMvpFragment(),
                 sections.firstOrNull()?.let { section ->
                     objectSection.apply {
                         setVisible()
-                        setItemLeft(CellV2Item.IconRes(icon = section.icon, colorDesc = section.iconColor))
-                        decorateTextFirst(SectionFirstTextDecorator(section))
+                        setItemLeft(CellV2Item.IconRes(resId = section.icon, tintDesc = section.iconColor))
+                        decorateTextFirst(SectionTextDecorator(section))
                         setOnClickListener {
                             presenter.onSectionClick(section)
                         }
@@ -814,8 +814,8 @@ class EstateFragment : BaseMvpFragment(),
             setPhotos(
                 estate.photoUrls.mapIndexed { index, url ->
                     MiniPhoto(
-                        previewUrl = url,
-                        isMainPhoto = index == 0
+                        url = url,
+                        isSelected = index == 0
                     )
                 }
             )
@@ -824,8 +824,8 @@ class EstateFragment : BaseMvpFragment(),
                     if (estate.layoutUrls.isNotEmpty()) {
                         add(
                             MiniButtonUi(
-                                iconId = R.drawable.ic_plan_floor,
-                                titleId = R.string.shared_layouts
+                                iconRes = R.drawable.ic_plan_floor,
+                                textRes = R.string.shared_layouts
                             ) {
                                 presenter.onLayoutsClick(estate.layoutUrls)
                             }
@@ -834,8 +834,8 @@ class EstateFragment : BaseMvpFragment(),
                     estate.videoUrl?.let {
                         add(
                             MiniButtonUi(
-                                iconId = R.drawable.ic_play_circle_outline,
-                                titleId = R.string.video_heading
+                                iconRes = R.drawable.ic_play_circle_outline,
+                                textRes = R.string.video_heading
                             ) {
                                 presenter.onVideoClick(it)
                             }
@@ -846,9 +846,9 @@ class EstateFragment : BaseMvpFragment(),
 
             // Sharing is offered only when the object has a share link.
             setTopBarMenu(
-                shareVisible = estate.shareLink != null,
-                profileVisible = false,
-                onShareClick = {
+                isShareVisible = estate.shareLink != null,
+                isAddToFavoriteVisible = false,
+                shareListener = {
                     presenter.onTopBarShareClick()
                 }
             )
@@ -877,8 +877,8 @@ class EstateFragment : BaseMvpFragment(),
             SpacingItemDecoration(
                 requireContext(),
                 storiesAdapter.viewTypes,
-                left = R.dimen.spacing_m,
-                right = R.dimen.spacing_m,
+                spacing = R.dimen.spacing_m,
+                horizontalSpacing = R.dimen.spacing_m,
             )
         )
     }
@@ -947,8 +947,8 @@ class EstateFragment : BaseMvpFragment(),
                 hideStories()
             } else {
                 objectStoriesTitle.toHeadlineBody(
-                    head = resources.getString(R.string.object_stories_about_object),
-                    body = resources.getString(R.string.object_stories_advertising_of_the_functionality)
+                    textFirst = resources.getString(R.string.object_stories_about_object),
+                    textSecond = resources.getString(R.string.object_stories_advertising_of_the_functionality)
                 )
                 storiesSwitcher.displayViews(
                     objectStoriesContainer,
@@ -956,7 +956,7 @@ class EstateFragment : BaseMvpFragment(),
                     objectStoriesButton
                 )
                 objectStoriesButton.setOnClickListener(
-                    StoriesLoadClickListener(
+                    ThrottledClickListener(
                         2000L,
                         this@EstateFragment
                     )
@@ -965,11 +965,11 @@ class EstateFragment : BaseMvpFragment(),
         } else {
             objectStoriesTitle.decorateItemIcon(CellV2ItemPlace.RIGHT_SECOND) {
                 setDrawable(
-                    resId = R.drawable.ic_share,
-                    tintColor = ColorDesc.accentNormal
+                    drawableRes = R.drawable.ic_share,
+                    tintDesc = ColorDesc.accentNormal
                 )
                 setOnClickListener(
-                    ShareStoriesClickListener(this@EstateFragment)
+                    StoriesShareClickListener(this@EstateFragment)
                 )
             }
 
@@ -1007,7 +1007,8 @@ class EstateFragment : BaseMvpFragment(),
             CustomDividerItemDecoration(
                 requireContext(),
                 viewTypes = keysLocationsAdapter.getViewTypesByDelegateClass(CellSubheadDelegate::class),
-                padding = R.dimen.spacing_h
+                marginStart = R.dimen.spacing_h,
+                marginEnd = R.dimen.spacing_h
             )
         )
     }

@@ -9,10 +9,12 @@ import com.core.models.data.analytics.analyticsIsEmpty
 import com.core.models.data.analytics.toUi
 import com.core.models.data.depositInfo.DepositInfo
 import com.core.models.data.depositInfo.toUi
+import com.core.models.data.coordinates.LatLng
 import com.core.models.data.depositInfo.toUiSuspend
 import com.core.models.data.estate.Estate
 import com.core.models.data.estate.ObjectType
 import com.core.models.data.estate.objectstories.toRealtyClassValue
+import com.core.models.data.estate.objectstories.ObjectStoriesUi
 import com.core.models.data.estate.objectstories.StoriesType
 import com.core.models.mnemonics.deniedaction.DeniedStories
 import com.core.models.mnemonics.estate.EstateClass
@@ -154,6 +156,7 @@ class EstatePresenter(
     private val storiesState: BehaviorRelay<StoriesState> = BehaviorRelay.create()
     private var estateLink: String? = null
     private var isRent: Boolean? = null
+    private var ticketId: Long? = null
 
     init {
         // Reloads the estate when this result code is broadcast
@@ -182,7 +185,7 @@ class EstatePresenter(
         // stories zip. They are moved to main before reaching the view.
         bindSubscriptionAsync(
             storiesState.observeOn(schedulers.main()),
-            viewState::setStoriesState
+            viewState::renderStories
         )
 
         // Opening from sharing shows the "story uploaded" dialog immediately, without waiting for
@@ -210,7 +213,7 @@ class EstatePresenter(
     private fun loadById() {
         bindSubscriptionAsync(
              estateInteractor.loadById(objectId),
-            onSuccess = { loadEstate() },
+            onComplete = { loadEstate() },
             onError = { throwable ->
                 if (throwable is NoSuchElementException) {
                     viewState.showEmptyView()
@@ -234,8 +237,8 @@ class EstatePresenter(
             Screens.AlertDialogScreen(
                 AlertDialogFragment.Arguments(
                     message = resourceManager.getString(R.string.analytics_information_guidance_only),
-                    positiveButtonText = resourceManager.getString(R.string.shared_ok),
-                    positiveBackground = ColorDesc.textSecondary
+                    positiveText = resourceManager.getString(R.string.shared_ok),
+                    positiveColorRes = ColorDesc.textSecondary
                 )
             )
         )
@@ -290,7 +293,7 @@ class EstatePresenter(
                         uri = uris.firstOrNull().toString(),
                         type = StoriesType.OBJECT.value,
                         objectId = objectId.toString(),
-                        realtyClass = toRealtyClassValue(classType, isRent.orFalse()),
+                        realtyClass = classType?.toRealtyClassValue(isRent.orFalse()).orEmpty(),
                         cityId = cityId.orZero()
                     )
                 )
@@ -358,7 +361,7 @@ class EstatePresenter(
     }
 
     fun onMapClick(id: Long) {
-        fragmentRouter.forward(EstateMapScreen(EstateMapFragment.Arguments(id, fromEstate = true)))
+        fragmentRouter.forward(EstateMapScreen(EstateMapFragment.Arguments(id)))
 
     }
 
@@ -419,6 +422,7 @@ class EstatePresenter(
             is EstateSectionItem.Shows -> onShowsClick()
             is EstateSectionItem.Ads -> onAdsClick()
             is EstateSectionItem.Complain -> onFeedbackClick()
+            else -> Unit
         }
     }
 
@@ -437,14 +441,14 @@ class EstatePresenter(
             onSuccess = { estate ->
                 val headerText = estate.address(resourceManager)
                 val openMapHelper = OpenMapHelper(
-                    coordinatesYandex = estate.coordinates,
-                    headerText = headerText,
-                    rosReestrLink = estate.rosReestrMapLink,
+                    coordinates = estate.latitude?.let { lat -> estate.longitude?.let { lng -> LatLng(lat, lng) } },
+                    address = headerText,
+                    rosReestrMapLink = estate.rosReestrMapLink,
                     mapType = type,
-                    callback1 = {},
-                    callback2 = {},
-                    callback3 = {},
-                    callback4 = {}
+                    onYandexClick = {},
+                    onGisClick = {},
+                    onGoogleClick = {},
+                    onRosreestrClick = {}
                 )
                 viewState.openMap(openMapHelper)
             }
@@ -475,7 +479,7 @@ class EstatePresenter(
 
         bindSubscriptionAsync(
              estateCharacteristicsInteractor.saveEstateCharacteristics(characteristics, objectId),
-            onSuccess = {
+            onComplete = {
                 AnalyticsInteractor.sendEvent(EstateAnalyticEvents.OBJECTS_VIEW_INACTIVE_SUCCESS)
                 loadById()
             },
@@ -517,8 +521,8 @@ class EstatePresenter(
                     .zipWith(
                         callOwnerInteractor.checkCallAccessForEstate(
                             cityId = estate.cityId?.toLongOrNull() ?: -1L,
-                            estateType = estate.classType?.key ?: EstateClass.FLATS.key,
-                            realRealEstateType = estate.dealType ?: TenantAction.SALE
+                            classType = estate.classType?.key ?: EstateClass.FLATS.key,
+                            dealType = estate.dealType ?: TenantAction.SALE
                         )
                     )
                     .zipWith(depositInfoSingle)
@@ -567,7 +571,7 @@ class EstatePresenter(
                     depositInfo = depositInfo,
                     suspendUi = estate.toUiSuspend(
                         resourceManager = resourceManager,
-                        isMyObject = estateUi.isMyObject()
+                        isMyObject = estateUi.isMyObject
                     )
                 )
             }
@@ -586,13 +590,14 @@ class EstatePresenter(
                         with(viewState) {
                             setKeysLocations(estateInfo.keysLocations)
                             setSuspended(estateInfo.suspendUi)
-                            if (!estateInfo.depositInfo.isEmpty()) {
+                            if (!estateInfo.depositInfo.isEmpty) {
                                 showDeposit(estateInfo.depositInfo.toUi(resourceManager))
                             }
                         }
 
                         classType = estateInfo.estateUi.classType
                         estateLink = estateInfo.estateUi.shareLink
+                        ticketId = estateInfo.estateUi.ticketId
                     },
                     onError = { throwable ->
                         if (throwable is NoSuchElementException) {
@@ -615,10 +620,10 @@ class EstatePresenter(
                     viewState.hideAnalytic()
                 } else {
                     viewState.showAnalytic(
-                        informationUi = response.toUi(
+                        analytics = response.toUi(
                             currency = currencyInteractor.getByCityId(cityId),
-                            district = district,
-                            city = city
+                            districtName = district,
+                            cityName = city
                         )
                     )
                 }
@@ -659,9 +664,9 @@ class EstatePresenter(
             onError = {
                 val retryClick = { requestCall(estateId) }
                 viewState.fillAlert(
-                    alertUi = AlertUi.SimpleError(
-                        retryClickListener = retryClick,
-                        closeListener = this::closeAlert
+                    AlertUi.SimpleError(
+                        onButtonClick = retryClick,
+                        onCloseClick = this::closeAlert
                     )
                 )
             }
@@ -694,7 +699,7 @@ class EstatePresenter(
         AnalyticsInteractor.sendEvent(EstateAnalyticEvents.OBJECTS_VIEW_EDIT)
         fragmentRouter.forward(
             Screens.EstateEditingScreen(
-                objectId = id)
+                objectId = id, ticketId = ticketId.orZero())
         )
     }
 
@@ -717,11 +722,11 @@ class EstatePresenter(
                 AlertDialogFragment.Arguments(
                     title = resourceManager.getString(R.string.shared_error),
                     message = resourceManager.getString(R.string.estate_changed_status_characteristics_save_failed),
-                    positiveButtonText = resourceManager.getString(R.string.shared_retry),
-                    positiveBackground = ColorDesc.accentNormal,
-                    negativeButtonText = resourceManager.getString(R.string.shared_cancel),
-                    negativeColor = ColorDesc.textSecondary,
-                    positiveListener = onResultRetryListener
+                    positiveText = resourceManager.getString(R.string.shared_retry),
+                    positiveColorRes = ColorDesc.accentNormal,
+                    negativeText = resourceManager.getString(R.string.shared_cancel),
+                    negativeColorRes = ColorDesc.textSecondary,
+                    positiveResultListener = onResultRetryListener
                 )
             )
         )
@@ -730,7 +735,7 @@ class EstatePresenter(
     private fun sendSelectionToClient() {
         // Selection always uses the apartment ticket type. The object is placed as the only
         // selected item.
-        val ticketType = ObjectType.Estate(isApartment = true).toParcelable()
+        val ticketType = ObjectType.Estate(isSingle = true).toParcelable()
         fragmentRouter.forward(TicketScreens.CompilationTicketScreen(ticketType, true))
         selectObjectsInteractor.putSingleObject(EstateListObject.Estate(objectId))
         AnalyticsInteractor.sendEvent(EstateAnalyticEvent.OBJECTS_VIEW_SHARE_PODBOR)
@@ -747,7 +752,7 @@ class EstatePresenter(
     // specialist, the isOwner checks in loadEstate compare a null id.
     private fun combineWithSpecialist(single: Single<Estate>): Single<Estate> {
         return single.flatMap { estate ->
-            val id = estate.specialistId ?: return@flatMap Single.just(estate)
+            val id = estate.estateSpecialistId ?: return@flatMap Single.just(estate)
             specialistInteractor.getByIdFromNetwork(id.toLong())
                 .map { estate.copy(specialist = it) }
                 .onErrorReturn { estate }
@@ -778,7 +783,7 @@ class EstatePresenter(
         val isDenied = estate.classType?.let { classType ->
             deniedActionInteractor.checkDeniedAction(
                 cityId = estateCityId,
-                deniedStoriesKey = DeniedStories.get(classType, estate.dealType?.isSale().orFalse()).key
+                deniedAction = DeniedStories.get(classType, estate.dealType?.isSale().orFalse()).key
             )
         }.orFalse()
 
@@ -808,7 +813,7 @@ class EstatePresenter(
         bindSubscriptionAsync(
             screenActionInteractor.trackAction(
                 screenType = ScreenType.Estate,
-                action = EstateActionType.SHOWED_TRAINING_OBJECT_STORIES
+                actionType = EstateActionType.SHOWED_TRAINING_OBJECT_STORIES
             )
         )
     }
@@ -818,9 +823,9 @@ class EstatePresenter(
     // rather than an error callback.
     private fun getStoriesFromNetwork(estate: Estate, estateCityId: Long) {
         val storiesSingle = objectStoriesInteractor.getObjectStories(
-            entityId = objectId,
-            entityType = StoriesType.OBJECT,
-            objectClass = estate.classType
+            id = objectId,
+            storiesType = StoriesType.OBJECT,
+            classType = estate.classType
         ).map { stories ->
             stories.map { it.toUi() }
         }
@@ -831,7 +836,7 @@ class EstatePresenter(
              Single.zip(
                 storiesSingle,
                 cityStoriesSingle,
-                BiFunction { data, isStoriesAvailable ->
+                BiFunction<List<ObjectStoriesUi>, List<Long>, StoriesState> { data, isStoriesAvailable ->
                     StoriesState.Content(
                         data ?: emptyList(),
                         getProfile().isRealtor &&

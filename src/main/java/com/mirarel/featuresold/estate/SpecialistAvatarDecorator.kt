@@ -11,8 +11,8 @@ internal class SpecialistAvatarDecorator(private val ui: EstateUi) : (ImageBoxDe
         // on each invoke.
         d.loadAvatar(
             AvatarParams.x40(
-                ui.specialist.avatar.forSize(VeltarioImage.Size.W640H480),
-                fio = ui.specialist.fio
+                ui.specialist?.avatar?.forSize(VeltarioImage.Size.W640H480),
+                fio = ui.specialist?.fio
             )
         )
     }

@@ -84,7 +84,7 @@ class EstateListFragment : BaseMvpFragment(), EstateListView, SupportPhoneBottom
 
     private val scrollListener by bind.stuff {
         HideScrollListener(
-            childBottomBarView = estateListBinding.filterButton
+            animatedView = estateListBinding.filterButton
         )
     }
 
@@ -102,7 +102,8 @@ class EstateListFragment : BaseMvpFragment(), EstateListView, SupportPhoneBottom
      * attached.
      */
     private val objectStoriesBanner by lazy {
-        requireContext().createObjectStoriesBanner(
+        createObjectStoriesBanner(
+            requireContext(),
             ABObjectStoriesBanner.title,
             ABObjectStoriesBanner.description,
         )
@@ -130,8 +131,9 @@ class EstateListFragment : BaseMvpFragment(), EstateListView, SupportPhoneBottom
                         PageLoadingErrorDelegate::class,
                         OtherViewDelegate::class
                     ),
-                    horizontalMarginRes = R.dimen.spacing_m,
-                    lastOfItem = R.dimen.spacing_m
+                    spacing = R.dimen.spacing_m,
+                    edgeLeft = R.dimen.spacing_m,
+                    edgeRight = R.dimen.spacing_m
                 )
             )
             // This is a second pass on the error row only. It adds vertical margin and leaves
@@ -140,9 +142,9 @@ class EstateListFragment : BaseMvpFragment(), EstateListView, SupportPhoneBottom
                 SpacingItemDecoration(
                     context = requireContext(),
                     viewTypes = adapter.getViewTypesByDelegateClass(PageLoadingErrorDelegate::class),
-                    horizontalMarginRes = R.dimen.spacing_empty,
-                    verticalMarginRes = R.dimen.spacing_m,
-                    lastOfItem = R.dimen.spacing_m
+                    spacing = R.dimen.spacing_m,
+                    edgeTop = R.dimen.spacing_m,
+                    edgeBottom = R.dimen.spacing_m
                 )
             )
             refreshEstatesLayout.setOnRefreshListener {
@@ -199,8 +201,8 @@ class EstateListFragment : BaseMvpFragment(), EstateListView, SupportPhoneBottom
     override fun showEmptyView() {
         val data = PlaceholderUi(
             titleRes = R.string.shared_nothing_found,
-            descriptionRes = R.string.errors_change_filter_settings,
-            iconRes = R.drawable.ic_no_house_found
+            textRes = R.string.errors_change_filter_settings,
+            imageRes = R.drawable.ic_no_house_found
         )
 
         estateListBinding.placeholderView.fill(data)
@@ -247,7 +249,7 @@ class EstateListFragment : BaseMvpFragment(), EstateListView, SupportPhoneBottom
             adapter.showPageLoadingError(
                 PageLoadingErrorItem(
                     errorText = getString(R.string.errors_has_occurred),
-                    onRetryClick = { presenter.onPageRetryClick() }
+                    onRetryListener = { presenter.onPageRetryClick() }
                 )
             )
         }
@@ -258,7 +260,7 @@ class EstateListFragment : BaseMvpFragment(), EstateListView, SupportPhoneBottom
     }
 
     override fun showData(data: List<EstateObjectPreviewRies>) {
-        adapter.replaceItems(data, isNotifyItemChanged = true)
+        adapter.replaceItems(data)
         switcher.display(estateListBinding.refreshEstatesLayout)
     }
 
@@ -266,8 +268,8 @@ class EstateListFragment : BaseMvpFragment(), EstateListView, SupportPhoneBottom
         this.adapter.setInListBanner(objectStoriesBanner, 1)
     }
 
-    override fun copyToClipBoard(text: String) {
-        requireContext().copyToClipboard(text)
+    override fun copyToClipBoard(text: String?) {
+        requireContext().copyToClipboard(text.orEmpty())
     }
 
     override fun changeCountFilledFields(count: Int) {
@@ -282,16 +284,16 @@ class EstateListFragment : BaseMvpFragment(), EstateListView, SupportPhoneBottom
     override fun showSortOptionsDialog(selected: SearchSortingOptions, options: List<SearchSortingOptions>) {
         val optionsStrings = options.map { getString(it.stringRes) }
         showSingleSelectOptionsSheet(
-            titleRes = R.string.shared_sort_simple,
+            title = R.string.shared_sort_simple,
             options = optionsStrings,
-            selectedItem = getString(selected.stringRes)
+            selected = getString(selected.stringRes)
         ) { newSelectedValue ->
-            presenter.onSortOptionSelected(options[optionsStrings.indexOf(newSelectedValue)])
+            presenter.onSortOptionSelected(options[optionsStrings.indexOf(newSelectedValue.toString())])
         }
     }
 
-    override fun setApplicationBanner(banner: ApplicationBannerItemData) {
-        adapter.setApplicationBanner(banner)
+    override fun setApplicationBanner(banner: ApplicationBannerItemData?) {
+        adapter.setApplicationBanner(banner ?: return)
     }
 
     override fun hideSelectObjects() {
@@ -331,7 +333,8 @@ class EstateListFragment : BaseMvpFragment(), EstateListView, SupportPhoneBottom
         tryToCall(phone)
     }
 
-    override fun updateSubtitle(searchSubtitle: SearchSubtitle) {
+    override fun updateSubtitle(searchSubtitle: SearchSubtitle?) {
+        searchSubtitle ?: return
         estateListBinding.topBar.setSubtitle(searchSubtitle.buildCountText(resources, requireContext()))
     }
 
@@ -339,7 +342,7 @@ class EstateListFragment : BaseMvpFragment(), EstateListView, SupportPhoneBottom
         // The position selects which top-bar menu item's icon is changed.
         estateListBinding.topBar.decorateItemIcon(
             position
-        ) { this.isVisible = isVisible }
+        ) { setVisible(isVisible) }
     }
 
     override fun showEstateLongClickActions(actions: List<EstateLongClickActions>, estateId: Long) {

@@ -100,7 +100,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.Observables
 import kotlin.math.abs
 
-internal class EstateListPresenter(
+class EstateListPresenter(
   override val schedulers: SchedulersProvider,
   private val searchFilterInteractor: SearchFilterInteractor,
   private val searchTypeHolder: EstateSearchTypeHolder,
@@ -227,7 +227,7 @@ internal class EstateListPresenter(
     EstateClass.COMMERCIAL,
     EstateClass.GARAGES -> MainDelegate(schedulers, resourceManager, SearchSortingOptions.DATE_RISE,
       searchFilterInteractor, ::onGetCount)
-    EstateClass.COTTAGES -> if (!searchFilterInteractor.get().isCottageVillage()) {
+    EstateClass.COTTAGES -> if (!searchFilterInteractor.get().isCottageVillage) {
       CottagesDelegate(schedulers, resourceManager, SearchSortingOptions.DATE_RISE,
         searchFilterInteractor, ::onGetCount)
     } else {
@@ -274,7 +274,7 @@ internal class EstateListPresenter(
   }
 
   init {
-    searchTypeHolder.setSearchType(SearchType.LIST)
+    searchTypeHolder.searchType = SearchType.LIST
     changeSelectObjectsCount()
 
     bindSubscriptionAsync(
@@ -282,15 +282,15 @@ internal class EstateListPresenter(
       { searchFilter ->
         val sortList = sortTypes.getSortingOptions(searchFilter)
         val filterFieldsCount = searchFilterInteractor.filledFilterFieldsCount()
-        val isEmptyCodes = searchFilter.getListCodes().isEmpty()
+        val isEmptyCodes = searchFilter.listCodes.isEmpty()
 
         // DEFAULT wins whenever the filter offers it, otherwise the first offered option is used.
         // When no options are offered, the previous sort is kept.
         if (sortList.isNotEmpty()) {
           if (!sortList.contains(SearchSortingOptions.DEFAULT)) {
-            presenterDelegate.setSortOption(sortList.first())
+            presenterDelegate.sortOption = sortList.first()
           } else {
-            presenterDelegate.setSortOption(SearchSortingOptions.DEFAULT)
+            presenterDelegate.sortOption = SearchSortingOptions.DEFAULT
           }
         }
 
@@ -299,8 +299,8 @@ internal class EstateListPresenter(
         AnalyticsInteractor.sendEvent(
           FilterAnalyticsEvent.OBJECTS_LIST_FILTER_APPLIED, mapOf(
             "filterClass" to searchFilter.`class`.shortKey,
-            "objectClass" to objectClass.getShortKey(),
-            "sort" to presenterDelegate.getSortOption().name
+            "objectClass" to objectClass.shortKey,
+            "sort" to presenterDelegate.sortOption.name
           )
         )
 
@@ -316,23 +316,23 @@ internal class EstateListPresenter(
     // change.
     bindSubscriptionAsync(
       relay
-        .mapList { preview ->
+        .map { list -> list.map { preview ->
           preview.mapToPreviewUi(
             resourceManager = resourceManager,
             currencyInteractor = currencyInteractor,
             searchFilterInteractor = searchFilterInteractor,
-            showRecommendationsTime = true
+            showRecommendations = true
           )
-        }
+        } }
         .combineNewComplexPreviewsWithExpanded(expandedNewComplexes)
         .combineEstateObjectWithSelected(
-          selectedObjectsIdObservable = selectObjectsInteractor.observe(getCurrentObjectType())
+          selectObjectsInteractor.observe(getCurrentObjectType())
         ),
       { estates ->
         viewState.showData(estates)
 
         if (objectClass != EstateClass.GARAGES
-          && !searchFilterInteractor.get().isCottageVillage()
+          && !searchFilterInteractor.get().isCottageVillage
           && ABObjectStoriesBanner.isEnabled()
         ) {
           viewState.showBanner()
@@ -355,7 +355,7 @@ internal class EstateListPresenter(
         val selectString = resourceManager.getString(
           when {
             type == EstateClass.NEW_HOUSES -> R.string.shared_selected_complexes_with_param
-            type == EstateClass.COTTAGES && searchFilter.isCottageVillage() ->
+            type == EstateClass.COTTAGES && searchFilter.isCottageVillage ->
               R.string.select_objects_villages_with_param
             else -> R.string.select_objects_flat_with_param
           }, selectObjectList.size
@@ -372,7 +372,7 @@ internal class EstateListPresenter(
           } else {
             type
           },
-          searchFilter.isCottageVillage()
+          searchFilter.isCottageVillage
         )
 
         if (selectObjectList.isEmpty()) {
@@ -392,8 +392,8 @@ internal class EstateListPresenter(
         .doOnComplete {
           viewState.setApplicationBanner(
             ApplicationBannerItemData(
-              banner = ApplicationBanner.Empty,
-              listener = this
+              ApplicationBanner.Empty,
+              this
             )
           )
         },
@@ -404,7 +404,7 @@ internal class EstateListPresenter(
   fun onFilterClick() {
     AnalyticsInteractor.sendEvent(FilterAnalyticsEvent.OBJECTS_LIST_FILTER)
 
-    if (searchFilterInteractor.get().isCottageVillage()) {
+    if (searchFilterInteractor.get().isCottageVillage) {
       AnalyticsInteractor.sendEvent(EstateAnalyticEvents.OBJECTS_LIST_COTTAGE_VILLAGE_FILTER)
     }
 
@@ -418,7 +418,7 @@ internal class EstateListPresenter(
       EstateClass.FLATS -> SortingAnalyticsEvent.OBJECTS_LIST_SORT_VTOR
       EstateClass.COMMERCIAL -> SortingAnalyticsEvent.OBJECTS_LIST_SORT_COM
       EstateClass.GARAGES -> SortingAnalyticsEvent.OBJECTS_LIST_SORT_GAR
-      EstateClass.COTTAGES -> if (filter.isCottageVillage()) {
+      EstateClass.COTTAGES -> if (filter.isCottageVillage) {
         SortingAnalyticsEvent.OBJECTS_LIST_SORT_VILLAGE
       } else {
         SortingAnalyticsEvent.OBJECTS_LIST_SORT_OUT
@@ -430,8 +430,8 @@ internal class EstateListPresenter(
     analytic?.run { AnalyticsInteractor.sendEvent(this) }
 
     viewState.showSortOptionsDialog(
-      selectedOption = presenterDelegate.getSortOption(),
-      sortTypes = sortTypes.getSortingOptions(searchFilterInteractor.get())
+      selected = presenterDelegate.sortOption,
+      options = sortTypes.getSortingOptions(searchFilterInteractor.get())
     )
   }
 
@@ -454,7 +454,7 @@ internal class EstateListPresenter(
         EstateClass.FLATS -> SortingAnalyticsEvent.SORT_VTOR_PRICE
         EstateClass.COMMERCIAL -> SortingAnalyticsEvent.SORT_COM_PRICE
         EstateClass.GARAGES -> SortingAnalyticsEvent.SORT_GAR_PRICE
-        EstateClass.COTTAGES -> if (filter.isCottageVillage()) {
+        EstateClass.COTTAGES -> if (filter.isCottageVillage) {
           SortingAnalyticsEvent.SORT_VILLAGE_PRICE
         } else {
           SortingAnalyticsEvent.SORT_OUT_PRICE
@@ -467,7 +467,7 @@ internal class EstateListPresenter(
         EstateClass.COMMERCIAL -> SortingAnalyticsEvent.SORT_COM_DATE_UP
         EstateClass.GARAGES -> SortingAnalyticsEvent.SORT_GAR_DATE_UP
         EstateClass.COTTAGES ->
-          if (filter.isCottageVillage()) {
+          if (filter.isCottageVillage) {
             null
           } else {
             SortingAnalyticsEvent.SORT_OUT_DATE_UP
@@ -498,7 +498,7 @@ internal class EstateListPresenter(
       SQUARE_HOUSE_ASC,
       SQUARE_HOUSE_DESC -> when (filter.`class`) {
         EstateClass.COTTAGES ->
-          if (filter.isCottageVillage()) {
+          if (filter.isCottageVillage) {
             null
           } else {
             SortingAnalyticsEvent.SORT_OUT_HOUSE
@@ -509,7 +509,7 @@ internal class EstateListPresenter(
       SQUARE_LAND_ASC,
       SQUARE_LAND_DESC -> when (filter.`class`) {
         EstateClass.COTTAGES ->
-          if (filter.isCottageVillage()) {
+          if (filter.isCottageVillage) {
             null
           } else {
             SortingAnalyticsEvent.SORT_OUT_AREA_LAND
@@ -522,7 +522,7 @@ internal class EstateListPresenter(
         EstateClass.COMMERCIAL -> SortingAnalyticsEvent.SORT_COM_DATE_CREATE
         EstateClass.GARAGES -> SortingAnalyticsEvent.SORT_GAR_DATE_CREATE
         EstateClass.COTTAGES ->
-          if (filter.isCottageVillage()) {
+          if (filter.isCottageVillage) {
             null
           } else {
             SortingAnalyticsEvent.SORT_OUT_DATE_CREATE
@@ -536,7 +536,7 @@ internal class EstateListPresenter(
     analytic?.run { AnalyticsInteractor.sendEvent(this) }
 
     // The sort is set before restart so the first reloaded page uses it.
-    presenterDelegate.setSortOption(searchSortingOptions)
+    presenterDelegate.sortOption = searchSortingOptions
     paginator.restart()
   }
 
@@ -684,11 +684,11 @@ internal class EstateListPresenter(
     fragmentRouter.forward(
       FlatsListNewComplexScreen(
         FlatListByNewComplex(
-          id = id,
-          rooms = roomsCount,
-          cityId = if (cityId > 0) cityId else searchFilterInteractor.getDefaultCity().getId(),
-          estateId = "",
-          refreshRecommendation = true
+          newComplexId = id,
+          roomsCount = roomsCount,
+          cityId = if (cityId > 0) cityId else searchFilterInteractor.getDefaultCity().id,
+          newComplexName = "",
+          isSearchByFilter = true
         )
       )
     )
@@ -728,11 +728,11 @@ internal class EstateListPresenter(
   }
 
   override fun onNegativeClick(banner: ApplicationBanner) {
-    appBannerFacade.onNegativeClick(banner = banner)
+    appBannerFacade.onNegativeClick(applicationBanner = banner)
   }
 
   override fun onPositiveClick(banner: ApplicationBanner) {
-    appBannerFacade.onPositiveClick(banner = banner)
+    appBannerFacade.onPositiveClick(applicationBanner = banner)
   }
 
   override fun onStubActionClick() {
@@ -777,7 +777,7 @@ internal class EstateListPresenter(
     AnalyticsInteractor.sendEvent(EstateAnalyticEvents.OBJECTS_MAP_OPEN)
     fragmentRouter.replace(
       SearchMapScreen(
-        isNewComplex = searchFilterInteractor.get().`class`.isNewhouse()
+        isNewComplex = searchFilterInteractor.get().`class`.isNewhouse
       )
     )
   }
@@ -821,8 +821,8 @@ internal class EstateListPresenter(
     // A cottage-village list selects villages and other cottages select estates. Any class not
     // listed puts an empty list.
     val objects = if (objectClass == EstateClass.COTTAGES && searchFilterInteractor.get()
-        .isCottageVillage()) {
-      flats.map { CottageVillage(it.getId()) }
+        .isCottageVillage) {
+      flats.map { CottageVillage(it.id) }
     } else if (objectClass in listOf(
         EstateClass.FLATS,
         EstateClass.COTTAGES,
@@ -830,9 +830,9 @@ internal class EstateListPresenter(
         EstateClass.COMMERCIAL
       )
     ) {
-      flats.map { Estate(it.getId()) }
+      flats.map { Estate(it.id) }
     } else if (objectClass == EstateClass.NEW_HOUSES) {
-      flats.map { NewComplexes(it.getId()) }
+      flats.map { NewComplexes(it.id) }
     } else {
       emptyList()
     }
@@ -851,7 +851,7 @@ internal class EstateListPresenter(
    * not.
    */
   private fun getCurrentObjectType(): ObjectType = searchFilterInteractor.get()
-    .getObjectType(showEstateByAnalogyWithNewcomplex = true)
+    .getObjectType(isFromSearch = true)
 
   private fun showActionsMenuTrainingIfNeed(estates: List<EstateObjectPreviewRies>) {
     // For flats and new houses the check runs even on an empty list, while other classes need at
@@ -885,7 +885,7 @@ internal class EstateListPresenter(
         onError = {
           ipAddressFacade.showUnblockErrorAlert(
             screenName = UnblockIpScreenName.OBJECTS,
-            callback = { paginator.restart() }
+            onPostiveClick = { paginator.restart() }
           )
         }
       )
@@ -903,7 +903,7 @@ internal class EstateListPresenter(
     AnalyticsInteractor.sendEvent(ShowAnalyticsEvent.OBJECTS_MENU2_PODBOR)
     saveObjectIdInSelected(id = id)
     // Passing true matches getCurrentObjectType's showEstateByAnalogyWithNewcomplex.
-    val type = searchFilterInteractor.get().getObjectType(true)
+    val type = searchFilterInteractor.get().getObjectType(isFromSearch = true)
     dialogRouter.exit()
     fragmentRouter.forward(CompilationTicketScreen(type.toParcelable()))
   }
@@ -914,6 +914,7 @@ internal class EstateListPresenter(
     when (saveObjectIdInSelected(id = id)) {
       is Estate, is CottageVillage -> openFinishShowForEstate(id)
       is NewComplexes -> openFinishShowForNewComplex(id)
+      else -> Unit
     }
   }
 
@@ -935,7 +936,7 @@ internal class EstateListPresenter(
       EstateClass.COMMERCIAL,
       EstateClass.GARAGES
       -> Estate(id)
-      EstateClass.COTTAGES -> if (!searchFilterInteractor.get().isCottageVillage()) {
+      EstateClass.COTTAGES -> if (!searchFilterInteractor.get().isCottageVillage) {
         Estate(id)
       } else {
         CottageVillage(id)
@@ -951,9 +952,9 @@ internal class EstateListPresenter(
   private fun openFinishShowForEstate(estateId: Long) {
     bindSubscriptionAsync(
        estateInteractor.getById(estateId),
-      successHandler = { estate ->
-        val specialist = estate.getSpecialist()
-        if (specialist != null && specialist.getId() == profileInteractor.getFromCache().getId()) {
+      onSuccess = { estate ->
+        val specialist = estate.specialist
+        if (specialist != null && specialist.id == profileInteractor.getFromCache().id) {
           dialogRouter.exit()
           dialogRouter.forward(FinishShowSelectTypeScreen())
         } else {
@@ -969,7 +970,7 @@ internal class EstateListPresenter(
     // used.
     bindSubscriptionAsync(
        newComplexInteractor.getById(newComplexId),
-      successHandler = { _ ->
+      onSuccess = { _ ->
         dialogRouter.exit()
         dialogRouter.forward(TicketSelectScreen(FinishShowSelectTicketDelegate))
       }
@@ -982,8 +983,8 @@ internal class EstateListPresenter(
   private fun requestPage(page: Int): Single<List<EstateObject>> {
     return presenterDelegate.requestPage(page = page)
       .sendMetrics(
-        metricsName = EstateAnalyticEvents.ESTATE_LIST_METRICS_START_LOADING,
-        metricsErrorName = EstateAnalyticEvents.ESTATE_LIST_METRICS_ERROR_LOADING,
+        activatorEvent = EstateAnalyticEvents.ESTATE_LIST_METRICS_START_LOADING,
+        errorEvent = EstateAnalyticEvents.ESTATE_LIST_METRICS_ERROR_LOADING,
       )
   }
 }

@@ -24,7 +24,7 @@ import toothpick.Scope
 
 // Toothpick locates this factory by the "$$Factory" class name suffix.
 @Suppress("CanBeParameter", "MemberVisibilityCanBePrivate", "PropertyName", "RedundantVisibilityModifier", "RemoveRedundantQualifierName", "ClassName")
-public class `EstateListPresenter$$Factory` : Factory<EstateListPresenter> {
+internal class `EstateListPresenter$$Factory` : Factory<EstateListPresenter> {
   
   /**
    * False here means the presenter is bound to no scope, so each request builds a new instance.
@@ -70,10 +70,10 @@ public class `EstateListPresenter$$Factory` : Factory<EstateListPresenter> {
     // change the wiring.
     return EstateListPresenter(
         schedulers = param1,
-        filterInteractor = param2,
+        searchFilterInteractor = param2,
         searchTypeHolder = param3,
         updateEstateHolder = param4,
-        connectionReceiver = param5,
+        networkStatusReceiver = param5,
         sortTypes = param6,
         fragmentRouter = param7,
         estateInteractor = param8,
@@ -85,7 +85,7 @@ public class `EstateListPresenter$$Factory` : Factory<EstateListPresenter> {
         trainingInteractor = param14,
         appBannerFacade = param15,
         stubFacade = param16,
-        snackBarV2Interactor = param17,
+        snackBarInteractor = param17,
         ipAddressFacade = param18,
         currencyInteractor = param19
     )

@@ -29,10 +29,10 @@ class RiesSearchMapFragment : SearchMapFragment() {
     override val estatesAdapter: MiniEstatesAdapter by bind.stuff {
 
         RiesMiniEstatesAdapter(
-            onEstateClick = presenter,
-            onEstateMoreClick = presenter,
-            onChainMoreClick = presenter,
-            nextPageLoader = presenter,
+            estateListener = presenter,
+            newComplexListener = presenter,
+            cottageVillageListener = presenter,
+            objectListener = presenter,
             onBind = { position, size -> presenter.onBind(position, size) }
         )
 

@@ -8,6 +8,8 @@ import com.core.models.data.estate.EstateMiniPreviewUi
 import com.core.models.data.estate.getFormattedCurrentPrice
 import com.core.models.data.estate.getFormattedOldPrice
 import com.core.models.data.estate.getMiniDescription
+import com.core.models.data.estate.ObjectImage
+import com.core.models.data.estate.ObjectImageType
 import com.core.models.data.estate.ObjectType
 import com.core.models.data.newcomplex.NewComplex
 import com.core.models.data.newcomplex.NewComplexMiniPreviewUi
@@ -97,11 +99,11 @@ class SearchMapImpl(
         // A null or non-numeric cityId falls back to city 0.
         val currency = currencyInteractor.getByCityId(cityId?.toLongOrNull() ?: 0L)
         return RiesEstateMiniPreviewUi(
-            estateId = id,
-            imageUrl = this.firstImage,
-            classType = classType,
-            null,
-            miniDescription = getMiniDescription(resourceManager),
+            id = id,
+            photo = (photoUrls.firstOrNull() ?: layoutUrls.firstOrNull())?.let { ObjectImage(it.link, ObjectImageType.PHOTO) },
+            estateClass = classType,
+            status = null,
+            description = getMiniDescription(resourceManager),
             address = address(resourceManager, false),
             price = this.getFormattedCurrentPrice(resourceManager, currency),
             oldPrice = this.getFormattedOldPrice(resourceManager, currency),
@@ -273,7 +275,7 @@ class SearchMapImpl(
     /**
      * Reads the filter on every call, unlike objectClass.
      */
-    private fun getCurrentObjectType() = searchFilterInteractor.get().getObjectType(isGroup = true)
+    private fun getCurrentObjectType() = searchFilterInteractor.get().getObjectType(isFromSearch = true)
 
     override fun forwardToEstateList(isNewComplex: Boolean) {
         fragmentRouter.replace(Screens.EstateListScreen(isNewComplex))

@@ -13,7 +13,7 @@ import toothpick.Scope
 /**
  * Resolves each constructor argument from the scope in constructor order.
  */
-class MediaContentPresenterFactory : Factory<MediaContentPresenter> {
+class `MediaContentPresenter$$Factory` : Factory<MediaContentPresenter> {
   override fun createInstance(scope: Scope): MediaContentPresenter {
     val target = getTargetScope(scope)
     // The named binding is looked up by the qualifier's full class name as a string, so renaming

@@ -577,7 +577,7 @@ class NewComplexPresenter(
                     cityStoriesInteractor.getByCityId(profile.cityId),
                     { storiesResponse, cityStories ->
                         it.copy(
-                            cityStories = cityStories,
+                            showStoryLoadButton = profile.isRealtor && cityStories.contains(it.cityId.orZero()),
                             objectStories = storiesResponse
                         )
                     }

@@ -65,20 +65,19 @@ class SearchFilterFragment : BaseFilterFragment() {
     }
     
     val scrollChangeListener: RecyclerView.OnScrollListener by bind.stuff {
-        scrollListener(
-            filterAdapter,
+        filterAdapter.scrollListener(
             removeMessages = { removeMessages() },
-            showMessage = {
+            showGeneralSearchTipWithDelay = {
                 post(700) {
                     this.presenter.showGeneralSearchIfNeed(it)
                 }
             },
-            hideMessage = {
+            showGeneralSearchTip = {
                 post(300) {
                     this.presenter.showGeneralSearchIfNeed(it)
                 }
             },
-            dismissGeneralSearch = {
+            hideGeneralSearchTip = {
                 presenter.hideGeneralSearchTip()
             }
         )

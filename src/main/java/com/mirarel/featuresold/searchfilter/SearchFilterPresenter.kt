@@ -257,10 +257,10 @@ class SearchFilterPresenter(
 
         when (searchTypeHolder.searchType) {
             SearchType.LIST -> fragmentRouter.forward(Screens.EstateListScreen(
-                isNewComplex = filter.`class`.isNewhouse()
+                isNewComplex = filter.`class`.isNewhouse
             ))
             SearchType.MAP -> fragmentRouter.forward(Screens.SearchMapScreen(
-                isNewComplex = filter.`class`.isNewhouse()
+                isNewComplex = filter.`class`.isNewhouse
             ))
         }
     }
@@ -342,7 +342,7 @@ class SearchFilterPresenter(
         return Options(
             currency.getPriceTitle(resourceManager),
             if (filter.action == TenantAction.SALE) currency.digitsSale else currency.digitsRent,
-            generalSearch = generalSearchParams(),
+            searchParams = generalSearchParams(),
             recommendationsCount = recommendationsCount
         )
     }
@@ -351,7 +351,7 @@ class SearchFilterPresenter(
     // result is the localized item names joined with ", ", e.g. "A, B".
     private fun generalSearchParams() = com.veltario.filter.business.generalsearch.GeneralSearchItemType
         .getAllSearchItem(
-            mayShowMetroJustHere = metroStationInteractor
+            hasMetro = metroStationInteractor
                 .getIdsByCityId(cityId = filterHolder.filter.address.city.id)
                 .isNotEmpty(),
             estateClass = filter.`class`)

@@ -1,5 +1,6 @@
 package com.mirarel.staffs.easypagination
 
+import android.view.View
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
@@ -12,6 +13,7 @@ import com.veltario.coreandroid.recycler.paginationadapter.FooterDelegate
 import com.veltario.coreandroid.recycler.paginationadapter.HeaderDelegate
 import com.veltario.coreandroid.recycler.paginationadapter.LoaderDelegate
 import com.veltario.coreandroid.recycler.paginationadapter.LoaderItem
+import com.veltario.coreandroid.recycler.paginationadapter.OtherView
 import com.veltario.coreandroid.recycler.paginationadapter.OtherViewDelegate
 import com.veltario.coreandroid.recycler.paginationadapter.PageLoadingDelegate
 import com.veltario.coreandroid.recycler.paginationadapter.PageLoadingErrorDelegate
@@ -27,6 +29,8 @@ open class EasyPaginationAdapter(vararg delegates: AdapterDelegate<List<Any>>) :
 
     ///     Баннер приложения.
     private var banner: ApplicationBannerItemData? = null
+
+    private var inListBanner: Pair<OtherView, Int>? = null
 
     ///     Переопределяем для сравнения баннеров приложения.
     private val innerDiffItemCallback: DiffUtil.ItemCallback<Any> = object : DiffUtil.ItemCallback<Any>() {
@@ -82,6 +86,12 @@ open class EasyPaginationAdapter(vararg delegates: AdapterDelegate<List<Any>>) :
         )
     }
 
+    /** A view shown among the rows at [position] (e.g. a promo banner), while the list has rows there. */
+    fun setInListBanner(view: View, position: Int) {
+        inListBanner = OtherView(view) to position
+        updateItems(withDiff = true, async = false, detectMoves = false)
+    }
+
     fun setApplicationBanner(applicationBanner: ApplicationBannerItemData) {
         // An Empty or hidden banner clears the stored one, so passing it removes a banner that is
         // already shown.
@@ -108,6 +118,9 @@ open class EasyPaginationAdapter(vararg delegates: AdapterDelegate<List<Any>>) :
             && firstItemPlaceholder !is LoaderItem
             && firstItemPlaceholder !is StubFashionItem
         ) {
+            inListBanner?.let { (view, position) ->
+                if (itemsToUpdate.size > position) itemsToUpdate.add(position, view)
+            }
             banner?.let {
                 // Index 0 of the combined list puts the banner ahead of anything combineItems
                 // placed first.

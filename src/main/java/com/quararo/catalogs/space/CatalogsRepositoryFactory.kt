@@ -4,7 +4,7 @@ import network.Http
 import toothpick.Factory
 import toothpick.Scope
 
-class CatalogsRepositoryFactory : Factory<CatalogsRepository> {
+class `CatalogsRepository$$Factory` : Factory<CatalogsRepository> {
     override fun createInstance(scope: Scope): CatalogsRepository {
         return CatalogsRepository(
             spaceHttp = getTargetScope(scope).getInstance(Http::class.java, "com.core.models.data.common.SpaceHttp")

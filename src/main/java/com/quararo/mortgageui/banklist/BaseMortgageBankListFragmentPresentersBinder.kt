@@ -8,7 +8,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 /**
  * Registers the single presenter field of the fragment.
  */
-class BaseMortgageBankListFragmentPresentersBinder : PresenterBinder<BaseMortgageBankListFragment>() {
+class `BaseMortgageBankListFragment$$PresentersBinder` : PresenterBinder<BaseMortgageBankListFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<BaseMortgageBankListFragment>> =
         mutableListOf<PresenterField<BaseMortgageBankListFragment>>().also { it.add(presenterBinder()) }
 

@@ -12,7 +12,7 @@ import toothpick.Scope
  * Toothpick factory that builds a new repository on every call, because neither singleton nor
  * scope annotation is reported.
  */
-class ParseCountriesCatalogRepositoryFactory :
+class `ParseCountriesCatalogRepository$$Factory` :
     Factory<ParseCountriesCatalogRepository> {
     override fun createInstance(scope: Scope): ParseCountriesCatalogRepository {
 

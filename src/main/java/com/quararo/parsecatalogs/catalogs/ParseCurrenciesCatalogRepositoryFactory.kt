@@ -12,7 +12,7 @@ import toothpick.Scope
  * Toothpick factory that builds a new repository on every call, because neither singleton nor
  * scope annotation is reported.
  */
-class ParseCurrenciesCatalogRepositoryFactory :
+class `ParseCurrenciesCatalogRepository$$Factory` :
     Factory<ParseCurrenciesCatalogRepository> {
     override fun createInstance(scope: Scope): ParseCurrenciesCatalogRepository {
 

@@ -7,7 +7,7 @@ import io.objectbox.Box
 import toothpick.Factory
 import toothpick.Scope
 
-class OfficeSpaceRepositoryImplFactory : Factory<OfficeSpaceRepositoryImpl> {
+class `OfficeSpaceRepositoryImpl$$Factory` : Factory<OfficeSpaceRepositoryImpl> {
 
   override fun createInstance(scope: Scope): OfficeSpaceRepositoryImpl {
     val targetScope = getTargetScope(scope)

@@ -57,9 +57,9 @@ internal class CounterTicketsListDelegate(
             }) {
                 // Retry reruns the whole load for the same id, and dismissing resets the alert to
                 // empty. When alertController is null, no error is shown.
-                alertController?.fillAlert(AlertUi.SimpleError({ onTicketClick(id) }) {
+                alertController?.fillAlert(AlertUi.SimpleError({ onTicketClick(id) }, {
                     alertController?.fillAlert(AlertUi.Empty)
-                })
+                }))
             }
     }
 }

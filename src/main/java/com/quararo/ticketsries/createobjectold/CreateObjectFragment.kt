@@ -206,7 +206,7 @@ class CreateObjectFragment : BaseMvpDialogFragment(), CreateObjectView {
             createObjectBinding.topBar.setNavigationIcon(R.drawable.ic_close)
         }
         createObjectBinding.topBar.setSubtitle(toolbarText)
-        createObjectBinding.saveButtonV2.text = resources.getString(R.string.shared_next)
+        createObjectBinding.saveButtonV2.setText(resources.getString(R.string.shared_next))
         dropFocus()
     }
 
@@ -221,7 +221,7 @@ class CreateObjectFragment : BaseMvpDialogFragment(), CreateObjectView {
             navigator.backTo(StageType.SECOND.key)
         }
         createObjectBinding.topBar.setSubtitle(toolbarText)
-        createObjectBinding.saveButtonV2.text = resources.getString(R.string.shared_next)
+        createObjectBinding.saveButtonV2.setText(resources.getString(R.string.shared_next))
         createObjectBinding.topBar.setNavigationIcon(R.drawable.ic_arrow_back_ios)
         dropFocus()
     }
@@ -232,7 +232,7 @@ class CreateObjectFragment : BaseMvpDialogFragment(), CreateObjectView {
     override fun showThirdStage(toolbarText: String) {
         navigator.forwardTo(StageType.THIRD.key)
         createObjectBinding.topBar.setSubtitle(toolbarText)
-        createObjectBinding.saveButtonV2.text = resources.getString(R.string.shared_create)
+        createObjectBinding.saveButtonV2.setText(resources.getString(R.string.shared_create))
         createObjectBinding.topBar.setNavigationIcon(R.drawable.ic_arrow_back_ios)
         dropFocus()
     }
@@ -361,7 +361,7 @@ class CreateObjectFragment : BaseMvpDialogFragment(), CreateObjectView {
     ) {
         // The picked value is sent back with the element key, so the presenter can tell which
         // field it belongs to.
-        showSingleSelectOptionsSheet(type.resId, options, selectedItem, onItemSelected = { item ->
+        showSingleSelectOptionsSheet(type.resId, options, selectedItem, onSuccess = { item ->
             presenter.onSelectedValueByType(item, key)
         })
     }
@@ -382,7 +382,7 @@ class CreateObjectFragment : BaseMvpDialogFragment(), CreateObjectView {
     }
 
     override fun showDatePicker(selectedDate: Date, minDate: Date) {
-        this.showDatePickerDialog(selectedDate = selectedDate, minDate = minDate)
+        this.showDatePickerDialog(date = selectedDate, minDate = minDate)
     }
 
     override fun fillAlert(ui: AlertUi) {

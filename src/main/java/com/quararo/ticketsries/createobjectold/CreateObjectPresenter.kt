@@ -197,7 +197,7 @@ class CreateObjectPresenter(
      * Reading this before it is assigned throws UninitializedPropertyAccessException, so clear and
      * stage actions depend on it being set first.
      */
-    private lateinit var createObjectState: CreateObjectState
+    internal lateinit var createObjectState: CreateObjectState
     private var createObjectUi: CreateObjectUi? = null
     private var priceHint: String? = null
 
@@ -296,6 +296,7 @@ class CreateObjectPresenter(
             StageType.FIRST -> dialogRouter.exit()
             StageType.SECOND -> showFirstStage(false)
             StageType.THIRD -> showSecondStage(false)
+            else -> {}
         }
     }
 
@@ -397,11 +398,12 @@ class CreateObjectPresenter(
             StageType.FIRST -> forwardToSecondStage()
             StageType.SECOND -> forwardToThirdStage()
             StageType.THIRD -> createObject()
+            else -> {}
         }
     }
 
-    private fun onEstateTypeSelected(newEstateType: EstateType) {
-        createObjectState = createObjectState.copy(estate = newEstateType)
+    private fun onEstateTypeSelected(newEstateType: EstateType?) {
+        createObjectState = createObjectState.copy(estateType = newEstateType)
         // Only first-stage UIs carry an estate type. On any other stage the state is still
         // updated, but the current UI is shown unchanged.
         val ui = when (createObjectUi) {
@@ -430,16 +432,16 @@ class CreateObjectPresenter(
         // ClassCastException. A null layout clears the stored key and the shown value.
         showUi(
             (createObjectUi as CommercialSecondStageUi).copy(
-                commercialLayouts = newCommercialLayout
+                layout = newCommercialLayout
             )
         )
     }
 
     private fun onFlatLayoutSelected(newFlatLayout: FlatLayouts) {
-        createObjectState = createObjectState.copy(layoutKey = newFlatLayout.key)
+        createObjectState = createObjectState.copy(flatLayoutKey = newFlatLayout.key)
         // Valid only while the flats second stage is shown; any other UI makes the cast throw.
         val flatsUi = createObjectUi as FlatsSecondStageUi
-        showUi(flatsUi.copy(flatLayouts = newFlatLayout))
+        showUi(flatsUi.copy(layout = newFlatLayout))
     }
 
     private fun onBalconySelected(newBalcony: Balcony) {
@@ -459,9 +461,9 @@ class CreateObjectPresenter(
         showUi((createObjectUi as CommercialFirstStageUi).copy(businessType = newBusinessType))
     }
 
-    private fun onLineSelected(line: Line) {
+    private fun onLineSelected(line: Line?) {
         // Unlike the other selections, the whole Line value is stored rather than its key.
-        createObjectState = createObjectState.copy(isLineVal = line)
+        createObjectState = createObjectState.copy(line = line)
         showUi((createObjectUi as CommercialFirstStageUi).copy(line = line))
     }
 
@@ -480,20 +482,20 @@ class CreateObjectPresenter(
             GarageKeys.EvaluationSwitcherKey,
             CottageKeys.EvaluationSwitcherKey,
             CommercialKeys.EvaluationSwitcherKey -> {
-                createObjectState = createObjectState.copy(confIsEstRequired = state)
+                createObjectState = createObjectState.copy(isEvaluatedObject = state)
             }
             // Only the flats screen has a photographing switch.
             FlatKeys.PhotographingSwitcherKey -> {
-                createObjectState = createObjectState.copy(confIsShooting = state)
+                createObjectState = createObjectState.copy(photographing = state)
             }
             CommercialKeys.TradeInKey,
             FlatKeys.TradeInKey,
             CottageKeys.TradeInKey -> {
-                createObjectState = createObjectState.copy(confIsTradeIn = state)
+                createObjectState = createObjectState.copy(tradeIn = state)
             }
 
             CommercialKeys.SeparateEntrance -> {
-                createObjectState = createObjectState.copy(isHasDiffEntrance = state)
+                createObjectState = createObjectState.copy(isSeparateEntrance = state)
             }
         }
 
@@ -679,11 +681,11 @@ class CreateObjectPresenter(
                 val newSharedPropertyType = currentSharedPropertySegment.toSharedPropertyType()
 
                 // The state stores the type's key, while the ui keeps the type itself.
-                createObjectState = createObjectState.copy(sharedPropertyType = newSharedPropertyType.key)
+                createObjectState = createObjectState.copy(sharedPropertyKey = newSharedPropertyType.key)
 
                 showUi(
                     (createObjectUi as FlatsFirstStageUi)
-                        .copy(currentSharedPropertySegmentKey = newSharedPropertyType)
+                        .copy(sharedPropertyType = newSharedPropertyType)
                 )
             }
         }
@@ -782,7 +784,7 @@ class CreateObjectPresenter(
         // Valid only while the current UI is the flats second stage. Any other UI makes the cast
         // throw ClassCastException.
         createObjectState = createObjectState.copy(
-            repair = newRepair?.key
+            repairsKey = newRepair?.key
         )
         showUi(
             (createObjectUi as FlatsSecondStageUi).copy(
@@ -806,8 +808,8 @@ class CreateObjectPresenter(
             ResultBroadcasters.removeResultListener(1138)
         }
         viewState.showDatePicker(
-            chosenDate = createObjectState.evaluationRemoveDate,
-            dateStart = Date()
+            selectedDate = createObjectState.evaluationRemoveDate,
+            minDate = Date()
         )
         viewState.clearFocus()
     }
@@ -868,10 +870,9 @@ class CreateObjectPresenter(
      */
     internal fun clearAutoFillFields(state: CreateObjectState) {
         createObjectState = state.copy(
-            projectType = null,
-            wallsType = null,
-            floorsCount = null,
-            ceilingHeight = null
+            series = null,
+            wall = null,
+            floorsCount = null
         )
     }
 
@@ -1143,7 +1144,7 @@ class CreateObjectPresenter(
                     // values are non-null Booleans.
                     createObjectState = createObjectState.copy(
 
-                            longitude = requiredFields[CreateObjectRequiredFieldsValues.LONGITUDE_GARAGE]
+                            isCoordinatesRequired = requiredFields[CreateObjectRequiredFieldsValues.LONGITUDE_GARAGE]
                                     ?: false
                     )
                 }
@@ -1157,7 +1158,7 @@ class CreateObjectPresenter(
                     )
                 ) {
                     createObjectState = createObjectState.copy(
-                            longitude = requiredFields[CreateObjectRequiredFieldsValues.LONGITUDE_COTTAGES]
+                            isCoordinatesRequired = requiredFields[CreateObjectRequiredFieldsValues.LONGITUDE_COTTAGES]
                                     ?: false
                     )
                 }
@@ -1166,7 +1167,7 @@ class CreateObjectPresenter(
                     )
                 ) {
                     createObjectState = createObjectState.copy(
-                            apartmentNumbers = requiredFields[CreateObjectRequiredFieldsValues.APARTAMENT_NUM]
+                            isRequiredFlatNumber = requiredFields[CreateObjectRequiredFieldsValues.APARTAMENT_NUM]
                                     ?: false
                     )
                 }
@@ -1181,7 +1182,7 @@ class CreateObjectPresenter(
                     // only the key of the current estate class takes effect.
                     createObjectState = createObjectState.copy(
 
-                            cadastralNumber = requiredFields[CreateObjectRequiredFieldsValues.CADASTRAL_NUMBER_COMMERCIAL]
+                            isRequiredCadastralNumber = requiredFields[CreateObjectRequiredFieldsValues.CADASTRAL_NUMBER_COMMERCIAL]
                                     ?: false
                     )
                 }
@@ -1190,7 +1191,7 @@ class CreateObjectPresenter(
                     )
                 ) {
                     createObjectState = createObjectState.copy(
-                            longitude = requiredFields[CreateObjectRequiredFieldsValues.LONGITUDE_COMMERCIAL]
+                            isCoordinatesRequired = requiredFields[CreateObjectRequiredFieldsValues.LONGITUDE_COMMERCIAL]
                                     ?: false
                     )
                 }
@@ -1199,7 +1200,7 @@ class CreateObjectPresenter(
                     )
                 ) {
                     createObjectState = createObjectState.copy(
-                            layoutValue = requiredFields[CreateObjectRequiredFieldsValues.LAYOUT]
+                            isRequiredLayout = requiredFields[CreateObjectRequiredFieldsValues.LAYOUT]
                                     ?: false
                     )
                 }
@@ -1213,7 +1214,7 @@ class CreateObjectPresenter(
                     )
                 ) {
                     createObjectState = createObjectState.copy(
-                            areaLivingSecondary = requiredFields[CreateObjectRequiredFieldsValues.AREA_LIVING_SECONDARY]
+                            isRequiredlivingAreaSecondary = requiredFields[CreateObjectRequiredFieldsValues.AREA_LIVING_SECONDARY]
                                     ?: false
                     )
 
@@ -1224,7 +1225,7 @@ class CreateObjectPresenter(
                     )
                 ) {
                     createObjectState = createObjectState.copy(
-                            areaLivingShared = requiredFields[CreateObjectRequiredFieldsValues.AREA_LIVING_SHARED]
+                            isRequiredlivingAreaShared = requiredFields[CreateObjectRequiredFieldsValues.AREA_LIVING_SHARED]
                                     ?: false
                     )
                 }
@@ -1234,7 +1235,7 @@ class CreateObjectPresenter(
                     )
                 ) {
                     createObjectState = createObjectState.copy(
-                            areaKitchenShared = requiredFields[CreateObjectRequiredFieldsValues.AREA_KITCHEN_SHARED]
+                            isRequiredKitchenAreaShared = requiredFields[CreateObjectRequiredFieldsValues.AREA_KITCHEN_SHARED]
                                     ?: false
                     )
                 }
@@ -1244,7 +1245,7 @@ class CreateObjectPresenter(
                     )
                 ) {
                     createObjectState = createObjectState.copy(
-                            areaKitchenSecondary = requiredFields[CreateObjectRequiredFieldsValues.AREA_KITCHEN_SECONDARY]
+                            isRequiredKitchenAreaSecondary = requiredFields[CreateObjectRequiredFieldsValues.AREA_KITCHEN_SECONDARY]
                                     ?: false
                     )
                 }
@@ -1253,7 +1254,7 @@ class CreateObjectPresenter(
                     )
                 ) {
                     createObjectState = createObjectState.copy(
-                            areaTotalSecondary = requiredFields[CreateObjectRequiredFieldsValues.AREA_TOTAL_SECONDARY]
+                            isRequiredTotalAreaSecondary = requiredFields[CreateObjectRequiredFieldsValues.AREA_TOTAL_SECONDARY]
                                     ?: false
                     )
                 }
@@ -1263,7 +1264,7 @@ class CreateObjectPresenter(
                 ) {
                     createObjectState = createObjectState.copy(
 
-                            areaTotalShared = requiredFields[CreateObjectRequiredFieldsValues.AREA_TOTAL_SHARED]
+                            isRequiredTotalAreaShared = requiredFields[CreateObjectRequiredFieldsValues.AREA_TOTAL_SHARED]
                                     ?: false
                     )
                 }
@@ -1273,12 +1274,13 @@ class CreateObjectPresenter(
                 ) {
                     createObjectState = createObjectState.copy(
 
-                            cadastralNumber = requiredFields[CreateObjectRequiredFieldsValues.CADASTRAL_NUMBER_SECONDARY]
+                            isRequiredCadastralNumber = requiredFields[CreateObjectRequiredFieldsValues.CADASTRAL_NUMBER_SECONDARY]
                                     ?: false
                     )
 
                 }
             }
+            else -> {}
         }
     }
 
@@ -1415,7 +1417,7 @@ class CreateObjectPresenter(
     private fun mapTextFieldToDoneAction(list: List<ScreenElement>): List<ScreenElement> {
         return list.map {
             when (it) {
-                is TextFieldElement -> it.copy(imeOptions = EditorInfo.IME_ACTION_DONE)
+                is TextFieldElement -> it.copy(imeOption = EditorInfo.IME_ACTION_DONE)
                 else -> it
             }
         }
@@ -1443,22 +1445,22 @@ class CreateObjectPresenter(
             EstateClass.COMMERCIAL -> CreateObjectState(
                     city = defaultCity,
                     tenantAction = tenantAction,
-                    date = DEFAULT_DATE
+                    evaluationRemoveDate = DEFAULT_DATE
             )
             EstateClass.GARAGES -> CreateObjectState(
                     city = defaultCity,
                     tenantAction = tenantAction,
-                    date = DEFAULT_DATE
+                    evaluationRemoveDate = DEFAULT_DATE
             )
             EstateClass.COTTAGES -> CreateObjectState(
                     city = defaultCity,
                     tenantAction = tenantAction,
-                    date = DEFAULT_DATE
+                    evaluationRemoveDate = DEFAULT_DATE
             )
             else -> CreateObjectState(
                     city = defaultCity,
                     tenantAction = tenantAction,
-                    date = DEFAULT_DATE
+                    evaluationRemoveDate = DEFAULT_DATE
             )
         }
     }
@@ -1490,7 +1492,7 @@ class CreateObjectPresenter(
 
     private fun onEstateTypeClick(elementKey: ScreenElementKey) {
         val estateTypes = EstateType.getByEstateClass(estateClass = estateClass,
-                residentialFilter = false, extendedList = true)
+                isCottageVillage = false, forCreatingObject = true)
 
         viewState.showSingleSelectorByType(CreateObjectSheetTypes.EstateType, elementKey,
                 estateTypes, createObjectState.estateType ?: getDefaultEstateType())
@@ -1736,7 +1738,7 @@ class CreateObjectPresenter(
             type = CreateObjectSheetTypes.FlatLayouts,
             key = key,
             options = selected,
-            selectedItem = (createObjectUi as FlatsSecondStageUi?)?.layout,
+            selectedItem = (createObjectUi as FlatsSecondStageUi).layout,
         )
         viewState.clearFocus()
     }
@@ -1781,7 +1783,7 @@ class CreateObjectPresenter(
             type = CreateObjectSheetTypes.Balcony,
             key = key,
             options = list,
-            selectedItem = (createObjectUi as FlatsSecondStageUi?)?.balcony,
+            selectedItem = (createObjectUi as FlatsSecondStageUi).balcony,
         )
         viewState.clearFocus()
     }
@@ -1815,8 +1817,8 @@ class CreateObjectPresenter(
                     val id = (ticket.first as Number).toLong()
                     val navigationTicketId = ticket.second as String
                     createObjectState = createObjectState.copy(
-                        navigationTicketId = navigationTicketId,
-                        ticketId = id,
+                        counterTicketClientFio = navigationTicketId,
+                        counterTicketNumber = id,
                     )
                     // The copied state is rendered at once so the chosen ticket number appears.
                     showState(false)
@@ -1917,8 +1919,8 @@ class CreateObjectPresenter(
         // The typed number and the selected ticket are cleared together, so neither is left
         // pointing at the other.
         createObjectState = createObjectState.copy(
-            ticketNumber = null,
-            ticketNumberSelected = null
+            counterTicketNumber = null,
+            counterTicketClientFio = null
         )
         // The state changes but the screen is not rebound.
         showState(false)
@@ -1942,10 +1944,10 @@ class CreateObjectPresenter(
         // hand.
         createObjectState = createObjectState.copy(
             district = defObject?.district,
-            definitionWall = defObject?.wall,
+            wall = defObject?.wall,
             gp = defObject?.gp,
-            definitionSeries = defObject?.series,
-            floors = defObject?.floorsCount,
+            series = defObject?.series,
+            floorsCount = defObject?.floorsCount,
             isInfoClose = defObject?.isInfoClose
         )
 
@@ -1959,7 +1961,7 @@ class CreateObjectPresenter(
 
             ui = ui.copy(
                 district = defObject?.district,
-                gps = defObject?.gp
+                gp = defObject?.gp
             )
         }
         ui?.let { showUi(it) }
@@ -2173,14 +2175,14 @@ class CreateObjectPresenter(
         // The first stage reset also resets the object type to garage and the city to the default.
         // It writes the field and returns the same value.
         createObjectState = state.copy(
-            objectType = EstateType.GARAGE_TYPE,
+            estateType = EstateType.GARAGE_TYPE,
             city = defaultCity,
             district = null,
             street = null,
-            house = null,
+            boxNumber = null,
             houseNumber = null,
-            houseLetter = null,
-            objectAddress = null
+            latitude = null,
+            longitude = null
         )
         return createObjectState
     }
@@ -2190,12 +2192,13 @@ class CreateObjectPresenter(
         // kept.
         createObjectState = state.copy(
             wall = null,
-            repair = null,
+            price = null,
             floor = null,
-            floorType = null,
-            totalSquare = null,
-            basement = null,
-            parking = null
+            buildYear = null,
+            area = null,
+            length = null,
+            width = null,
+            height = null
         )
         return createObjectState
     }
@@ -2517,16 +2520,16 @@ class CreateObjectPresenter(
             FlatKeys.FlatNumberKey -> {
                 // Only the stored apartment is trimmed. The field keeps the raw text so typing is
                 // not disturbed.
-                createObjectState = createObjectState.copy(apartment = data.trimSpaces())
+                createObjectState = createObjectState.copy(flatNumber = data.trimSpaces())
                 ui = ui.copy(flatNumber = data)
             }
             FlatKeys.EntranceKey -> {
                 // Non-numeric input stores null but stays visible in the field.
-                createObjectState = createObjectState.copy(entrance = data.toIntOrNull())
-                ui = ui.copy(entrance = data)
+                createObjectState = createObjectState.copy(entranceNumber = data.toIntOrNull())
+                ui = ui.copy(entranceNumber = data)
             }
             FlatKeys.FlatOnFloorKey -> {
-                createObjectState = createObjectState.copy(floorInference = data.toIntOrNull())
+                createObjectState = createObjectState.copy(flatOnFloor = data.toIntOrNull())
                 ui = ui.copy(flatOnFloor = data)
             }
             FlatKeys.CadastralNumberKey -> {
@@ -2554,21 +2557,21 @@ class CreateObjectPresenter(
                 ui = ui.copy(price = data)
             }
             FlatKeys.RoomsCountKey -> {
-                createObjectState = createObjectState.copy(rooms = data.toIntOrNull())
+                createObjectState = createObjectState.copy(roomsCount = data.toIntOrNull())
                 ui = ui.copy(roomsCount = data)
             }
             FlatKeys.AreaKey -> {
                 // A comma decimal such as "12,5" does not parse and is stored as null.
-                createObjectState = createObjectState.copy(areaFull = data.toFloatOrNull())
+                createObjectState = createObjectState.copy(area = data.toFloatOrNull())
                 ui = ui.copy(area = data)
             }
             FlatKeys.AreaLivingKey -> {
-                createObjectState = createObjectState.copy(areaLiving = data.toFloatOrNull())
-                ui = ui.copy(areaLiving = data)
+                createObjectState = createObjectState.copy(livingArea = data.toFloatOrNull())
+                ui = ui.copy(livingArea = data)
             }
             FlatKeys.AreaKitchenKey -> {
-                createObjectState = createObjectState.copy(areaKitchen = data.toFloatOrNull())
-                ui = ui.copy(areaKitchen = data)
+                createObjectState = createObjectState.copy(kitchenArea = data.toFloatOrNull())
+                ui = ui.copy(kitchenArea = data)
             }
             FlatKeys.FloorKey -> {
                 createObjectState = createObjectState.copy(floor = data.toIntOrNull())
@@ -2586,7 +2589,7 @@ class CreateObjectPresenter(
         val flatNumber = floor?.toIntOrNull()?.takeIf { it <= floorsCount.orZero() }
         // The state and the returned UI both get the same floor, so the form and the stored value
         // stay in agreement.
-        createObjectState = createObjectState.copy(houseFloors = floorsCount, floor = flatNumber)
+        createObjectState = createObjectState.copy(floorsCount = floorsCount, floor = flatNumber)
         return copy(floorsCount = floorsCount?.toString(), floor = flatNumber?.toString())
     }
 
@@ -2594,15 +2597,15 @@ class CreateObjectPresenter(
         var ui = createObjectUi as FlatsThirdStageUi
         when (key) {
             FlatKeys.DescriptionKey -> {
-                createObjectState = createObjectState.copy(complexDescription = data)
-                ui = ui.copy(objectDescription = data)
+                createObjectState = createObjectState.copy(description = data)
+                ui = ui.copy(description = data)
             }
             FlatKeys.SelfNote -> {
-                createObjectState = createObjectState.copy(comment = data)
+                createObjectState = createObjectState.copy(selfNote = data)
                 ui = ui.copy(selfNote = data)
             }
             FlatKeys.RealtorNote -> {
-                createObjectState = createObjectState.copy(realtorsComment = data)
+                createObjectState = createObjectState.copy(realtorNote = data)
                 ui = ui.copy(realtorNote = data)
             }
         }
@@ -2623,7 +2626,7 @@ class CreateObjectPresenter(
             PlotNumberKey -> {
                 createObjectState =
                     createObjectState.copy(
-                        planNumber = text,
+                        plotNumber = text,
                     )
                 cottagesFirstStageUi = cottagesFirstStageUi.copy(
                     plotNumber = text,
@@ -2646,7 +2649,7 @@ class CreateObjectPresenter(
                         cadastralNumber = text,
                     )
                 cottagesFirstStageUi = cottagesFirstStageUi.copy(
-                    plotNumber = text,
+                    cadastralNumber = text,
                 )
             }
         }
@@ -2708,28 +2711,28 @@ class CreateObjectPresenter(
         when (key) {
             DescriptionKey -> {
                 createObjectState = createObjectState.copy(
-                    text = text,
+                    description = text,
                 )
                 cottagesThirdStageUi = cottagesThirdStageUi.copy(
-                    text = text,
+                    description = text,
                 )
             }
 
             SelfNote -> {
                 createObjectState = createObjectState.copy(
-                    forMe = text,
+                    selfNote = text,
                 )
                 cottagesThirdStageUi = cottagesThirdStageUi.copy(
-                    forMe = text,
+                    selfNote = text,
                 )
             }
 
             RealtorNote -> {
                 createObjectState = createObjectState.copy(
-                    forRealtor = text,
+                    realtorNote = text,
                 )
                 cottagesThirdStageUi = cottagesThirdStageUi.copy(
-                    forRealtor = text,
+                    realtorNote = text,
                 )
             }
         }
@@ -2807,28 +2810,28 @@ class CreateObjectPresenter(
                 // The box length typed here is stored in the state's plotLength field. Null is
                 // stored if the text isn't a float.
                 createObjectState = createObjectState.copy(
-                    plotLength = text.toFloatOrNull(),
+                    length = text.toFloatOrNull(),
                 )
                 garageSecondStageUi = garageSecondStageUi.copy(
-                    boxLength = text,
+                    length = text,
                 )
             }
 
             WidthKey -> {
                 createObjectState = createObjectState.copy(
-                    plotWidth = text.toFloatOrNull(),
+                    width = text.toFloatOrNull(),
                 )
                 garageSecondStageUi = garageSecondStageUi.copy(
-                    boxWidth = text,
+                    width = text,
                 )
             }
 
             HeightKey -> {
                 createObjectState = createObjectState.copy(
-                    plotHeight = text.toFloatOrNull(),
+                    height = text.toFloatOrNull(),
                 )
                 garageSecondStageUi = garageSecondStageUi.copy(
-                    boxHeight = text,
+                    height = text,
                 )
             }
         }
@@ -2845,7 +2848,7 @@ class CreateObjectPresenter(
         var ui = createObjectUi as GarageThirdStageUi
         when (key) {
             GarageKeys.DescriptionKey -> {
-                createObjectState = createObjectState.copy(descriptionInput = text)
+                createObjectState = createObjectState.copy(description = text)
                 ui = ui.copy(description = text)
             }
             GarageKeys.SelfNote -> {
@@ -2865,11 +2868,11 @@ class CreateObjectPresenter(
         var ui = createObjectUi as CommercialFirstStageUi
         when (key) {
             CommercialKeys.HouseNumberKey -> {
-                createObjectState = createObjectState.copy(houseNumberInput = text)
+                createObjectState = createObjectState.copy(houseNumber = text)
                 ui = ui.copy(houseNumber = text)
             }
             CommercialKeys.CadastralNumberKey -> {
-                createObjectState = createObjectState.copy(cadastralNumberInput = text)
+                createObjectState = createObjectState.copy(cadastralNumber = text)
                 ui = ui.copy(cadastralNumber = text)
             }
         }
@@ -2882,29 +2885,29 @@ class CreateObjectPresenter(
             CommercialKeys.FloorsCountKey -> {
                 // Empty or non-numeric text stores null while the UI keeps the raw text, so a
                 // stored null is not proof that the field is visually empty.
-                createObjectState = createObjectState.copy(floorsCountInput = text.toIntOrNull())
-                ui = ui.copy(floorCount = text)
+                createObjectState = createObjectState.copy(floorsCount = text.toIntOrNull())
+                ui = ui.copy(floorsCount = text)
             }
             CommercialKeys.BuildYear -> {
                 // Only the build year goes through trimSpaces before parsing; floors count and
                 // floor parse the text as typed.
-                createObjectState = createObjectState.copy(buildYearInput = text.trimSpaces().toIntOrNull())
+                createObjectState = createObjectState.copy(buildYear = text.trimSpaces().toIntOrNull())
                 ui = ui.copy(buildYear = text)
             }
             CommercialKeys.PriceKey -> {
                 // Price stays a raw string, unparsed.
-                createObjectState = createObjectState.copy(priceInput = text)
+                createObjectState = createObjectState.copy(price = text)
                 ui = ui.copy(price = text)
             }
 
             CommercialKeys.AreaKey -> {
                 // Kotlin's toFloatOrNull accepts "12.5" as 12.5f but returns null for "12,5".
-                createObjectState = createObjectState.copy(areaInput = text.toFloatOrNull())
+                createObjectState = createObjectState.copy(area = text.toFloatOrNull())
                 ui = ui.copy(area = text)
             }
 
             CommercialKeys.FloorKey -> {
-                createObjectState = createObjectState.copy(floorInput = text.toIntOrNull())
+                createObjectState = createObjectState.copy(floor = text.toIntOrNull())
                 ui = ui.copy(floor = text)
             }
 
@@ -2917,7 +2920,7 @@ class CreateObjectPresenter(
         var ui = createObjectUi as CommercialThirdStageUi
         when (key) {
             CommercialKeys.DescriptionKey -> {
-                createObjectState = createObjectState.copy(descriptionInput = text)
+                createObjectState = createObjectState.copy(description = text)
                 ui = ui.copy(description = text)
             }
             CommercialKeys.SelfNote -> {

@@ -56,7 +56,7 @@ internal fun CreateObjectState.toGarageSecondStageUi(
     buildYear = buildYear?.toString(),
     price = price,
     priceHint = priceHint,
-    square = area?.toString(),
+    area = area?.toString(),
     length = length?.toString(),
     width = width?.toString(),
     height = height?.toString(),
@@ -87,7 +87,7 @@ internal fun CreateObjectState.toFlatFirstStageUi(
     flatOnFloor = flatOnFloor?.toString(),
     entranceNumber = entranceNumber?.toString(),
     cadastralNumber = cadastralNumber,
-    isCadastralNumberRequired = isRequiredCadastralNumber
+    isRequiredCadastralNumber = isRequiredCadastralNumber
 )
 
 internal fun CreateObjectState.toFlatSecondStageUi(
@@ -128,27 +128,27 @@ internal fun CreateObjectState.toFlatSecondStageUi(
     // A null isInfoClose counts as open, so wall, series and floors count stay enabled.
     return FlatsSecondStageUi(
         wall = wall,
-        isWallEnabled = isEditable,
+        isEditableWall = isEditable,
         series = series,
-        isSeriesEnabled = isEditable,
+        isEditableSeries = isEditable,
         priceHint = priceHint,
         floorsCount = floorsCount?.toString(),
         tenantAction = tenantAction,
-        isFloorsCountEnabled = isEditable,
+        isEditableFloorsCount = isEditable,
         buildYear = buildYear?.toString(),
         price = price,
         roomsCount = roomsCount?.toString(),
         layout = FlatLayouts[flatLayoutKey],
-        totalArea = area?.toString(),
-        isTotalAreaRequired = isRequiredTotalArea,
+        area = area?.toString(),
+        isRequiredTotalArea = isRequiredTotalArea,
         floor = floor?.toString(),
         livingArea = livingArea?.toString(),
-        isLivingAreaRequired = isRequiredLivingArea,
+        isRequiredLivingArea = isRequiredLivingArea,
         kitchenArea = kitchenArea?.toString(),
-        isKitchenAreaRequired = isRequiredKitchenArea,
-        balconyType = Balcony[balconyKey],
+        isRequiredKitchenArea = isRequiredKitchenArea,
+        balcony = Balcony[balconyKey],
         repair = repairsKey?.let { Repairs[it] },
-        cadastralNumber = cadastralNumber,
+        cadastraNumber = cadastralNumber,
     )
 }
 
@@ -166,12 +166,12 @@ internal fun CreateObjectState.toCottagesFirstStageUi(
     district = district,
     street = street,
     plotNumber = plotNumber,
-    houseNumber = flatNumber,
+    flatNumber = flatNumber,
     cadastralNumber = cadastralNumber,
     longitude = longitude,
     latitude = latitude,
     isCoordinatesRequired = isCoordinatesRequired,
-    isRequiredHouseNumber = isRequiredFlatNumber,
+    isRequiredFlatNumber = isRequiredFlatNumber,
 )
 
 /**
@@ -183,9 +183,9 @@ internal fun CreateObjectState.toCottagesSecondStageUi(
     wall = wall,
     price = price,
     priceHint = priceHint,
-    plotSquare = plotArea?.toString(),
-    houseSquare = houseArea?.toString(),
-    isLand = estateType == EstateType.LAND_COTTAGES,
+    plotArea = plotArea?.toString(),
+    houseArea = houseArea?.toString(),
+    isLandCottages = estateType == EstateType.LAND_COTTAGES,
     tenantAction = tenantAction,
 )
 
@@ -220,11 +220,11 @@ internal fun CreateObjectState.toCommercialSecondStageUi(
     buildYear = buildYear?.toString(),
     price = price,
     priceHint = priceHint,
-    isEstateLand = estateType == EstateType.LAND_COMMERCIAL,
-    square = area?.toString(),
+    isLandCommercial = estateType == EstateType.LAND_COMMERCIAL,
+    area = area?.toString(),
     floor = floor?.toString(),
     layout = commercialLayoutKey?.let { CommercialLayouts[it] },
-    isLayoutRequired = isRequiredLayout
+    isRequiredLayout = isRequiredLayout
 )
 
 /**
@@ -249,9 +249,9 @@ internal fun CreateObjectState.toThirdStageUi(
         EstateClass.GARAGES -> GarageThirdStageUi(
             description = description,
             realtorNote = realtorNote,
-            partnerNote = selfNote,
-            evaluationRemoveDate = evaluationRemoveDate.convertBySDF("dd.MM.yyyy"),
-            isEvaluatedObject = isEvaluatedObject,
+            selfNote = selfNote,
+            evaluationDate = evaluationRemoveDate.convertBySDF("dd.MM.yyyy"),
+            isChecked = isEvaluatedObject,
         )
 
         // Every branch formats evaluationRemoveDate as day.month.four-digit year.
@@ -259,32 +259,32 @@ internal fun CreateObjectState.toThirdStageUi(
             tenantAction = tenantAction,
             description = description,
             realtorNote = realtorNote,
-            partnerNote = selfNote,
-            evaluationRemoveDate = evaluationRemoveDate.convertBySDF("dd.MM.yyyy"),
-            isEvaluatedObject = isEvaluatedObject,
+            selfNote = selfNote,
+            evaluationDate = evaluationRemoveDate.convertBySDF("dd.MM.yyyy"),
+            isChecked = isEvaluatedObject,
             tradeIn = tradeIn,
-            counterTicketClientFio = client,
+            counterTicket = client,
         )
 
         EstateClass.COMMERCIAL -> CommercialThirdStageUi(
             tenantAction = tenantAction,
             description = description,
             realtorNote = realtorNote,
-            partnerNote = selfNote,
-            evaluationRemoveDate = evaluationRemoveDate.convertBySDF("dd.MM.yyyy"),
-            isEvaluatedObject = isEvaluatedObject,
+            selfNote = selfNote,
+            evaluationDate = evaluationRemoveDate.convertBySDF("dd.MM.yyyy"),
+            isChecked = isEvaluatedObject,
             tradeIn = tradeIn,
-            counterTicketClientFio = client,
+            counterTicket = client,
         )
 
         else -> FlatsThirdStageUi(
             tenantAction = tenantAction,
             description = description,
-            partnerNote = selfNote,
+            selfNote = selfNote,
             realtorNote = realtorNote,
-            evaluationRemoveDate = evaluationRemoveDate.convertBySDF("dd.MM.yyyy"),
-            isEvaluatedObject = isEvaluatedObject,
-            counterTicketClientFio = client,
+            evaluationDate = evaluationRemoveDate.convertBySDF("dd.MM.yyyy"),
+            isChecked = isEvaluatedObject,
+            counterTicket = client,
             tradeIn = tradeIn,
             photographing = photographing,
         )

@@ -212,7 +212,7 @@ class EditTicketFragment : BaseMvpFragment(), EditTicketView {
         dropFocus()
     }
 
-    override fun showSingleCheck(title: Int, items: List<Mnemonic>, selectedItem: Mnemonic) {
+    override fun showSingleCheck(title: Int, items: List<Mnemonic>, selectedItem: Mnemonic?) {
         showSingleSelectOptionsSheet(title, items, selectedItem) {
             // A mnemonic of any other type is ignored, but focus is still dropped below.
             when (it) {
@@ -226,9 +226,9 @@ class EditTicketFragment : BaseMvpFragment(), EditTicketView {
         }
     }
 
-    override fun showDatePicker(selectedDate: Date) {
+    override fun showDatePicker(selectedDate: Date?) {
         showDatePickerDialog(
-            calendar = selectedDate
+            date = selectedDate ?: Date()
         )
     }
 

@@ -3,7 +3,6 @@ package com.quararo.ticketsries.editold
 import com.core.models.data.ticket.ries.requiredfields.mnemonics.RequiredFieldsValues
 import com.core.models.mnemonics.ticket.TicketName
 import com.core.models.mnemonics.ticket.longId
-import com.core.stuffs.numbers.isNotNullOrEmpty
 import com.core.stuffs.numbers.isNullOrEmptyOrZero
 import com.core.stuffs.numbers.isNullOrZero
 import com.veltario.coreandroid.recycler.screensconstructor.ScreenElementKey
@@ -29,7 +28,7 @@ fun CreateTicketState.getFieldsWithError(isCreateTicketAction: Boolean, required
     if (firstName?.isEmpty() == true) fieldsWithError.add(EditTicketKeys.FirstName)
     // Estate city is required only for interregional tickets whose type id is in
     // AllowTicketTypeIds.
-    if (longId(ticketType) in AllowTicketTypeIds.value && isInterregional == true && estateCity == null) fieldsWithError.add(EditTicketKeys.EstateCity)
+    if (ticketType.longId() in AllowTicketTypeIds.value && isInterregional == true && estateCity == null) fieldsWithError.add(EditTicketKeys.EstateCity)
     if (isCreateTicketAction) {
         // A value repeated in requiredFields adds its key again.
         requiredFields.forEach {
@@ -102,20 +101,20 @@ fun CreateTicketState.getFieldsWithError(isCreateTicketAction: Boolean, required
     else {
         // A partly filled number is an error, while an empty one passes. With a maxLength of 10, a
         // 9-character value is flagged and a 10-character one is not.
-        if (ogrn.isNotNullOrEmpty() && ogrn.length < AdditionalInfoRestrictions.OGRN.maxLength) {
+        if (!ogrn.isNullOrEmpty() && ogrn.length < AdditionalInfoRestrictions.OGRN.maxLength) {
             fieldsWithError.add(EditAdditionalInfoKeys.OGRN)
         }
         // The INN length limit depends on clientType.
-        if (inn.isNotNullOrEmpty() && inn.length < AdditionalInfoRestrictions.INN(clientType).maxLength) {
+        if (!inn.isNullOrEmpty() && inn.length < AdditionalInfoRestrictions.INN(clientType).maxLength) {
             fieldsWithError.add(EditAdditionalInfoKeys.INN)
         }
-        if (kpp.isNotNullOrEmpty() && kpp.length < AdditionalInfoRestrictions.KPP.maxLength) {
+        if (!kpp.isNullOrEmpty() && kpp.length < AdditionalInfoRestrictions.KPP.maxLength) {
             fieldsWithError.add(EditAdditionalInfoKeys.KPP)
         }
-        if (bankBIC.isNotNullOrEmpty() && bankBIC.length < AdditionalInfoRestrictions.BIC.maxLength) {
+        if (!bankBIC.isNullOrEmpty() && bankBIC.length < AdditionalInfoRestrictions.BIC.maxLength) {
             fieldsWithError.add(EditAdditionalInfoKeys.BIC)
         }
-        if (ogrnip.isNotNullOrEmpty() && ogrnip.length < AdditionalInfoRestrictions.OGRNIP.maxLength) {
+        if (!ogrnip.isNullOrEmpty() && ogrnip.length < AdditionalInfoRestrictions.OGRNIP.maxLength) {
             fieldsWithError.add(EditAdditionalInfoKeys.OGRNIP)
         }
     }

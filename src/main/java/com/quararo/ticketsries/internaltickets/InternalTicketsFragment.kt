@@ -64,7 +64,7 @@ internal class InternalTicketsFragment : BaseMvpFragment(R.layout.fragment_inter
 
     private val viewSwitcher by bind.stuff {
         with(internalTickets) {
-            ViewSwitcher<View>(
+            ViewSwitcher(
                 swipeRefreshLayout,
                 loader,
                 placeholder,
@@ -128,13 +128,13 @@ internal class InternalTicketsFragment : BaseMvpFragment(R.layout.fragment_inter
         with(internalTickets) {
             placeholder.fill(
                 PlaceholderUi(
-                    titleId = R.string.shared_nothing_found,
-                    subtitleId = R.string.internal_tickets_not_found,
-                    imageId = R.drawable.fashion_ticket_empty
+                    titleRes = R.string.shared_nothing_found,
+                    textRes = R.string.internal_tickets_not_found,
+                    imageRes = R.drawable.fashion_ticket_empty
                 )
             )
             // Hidden when the create button is not allowed; setGone with true hides.
-            createTicketButton setGone !isShowCreateTicket
+            createTicketButton.setGone(!isShowCreateTicket)
             viewSwitcher.displayViews(stubContainer, placeholder)
         }
     }
@@ -154,9 +154,9 @@ internal class InternalTicketsFragment : BaseMvpFragment(R.layout.fragment_inter
     override fun showError(error: Throwable) {
         with(internalTickets) {
             if (error.isNetworkError()) {
-                placeholder.fill(PlaceholderUiData.NetworkError(onReload = presenter))
+                placeholder.fill(PlaceholderUiData.NetworkError(presenter))
             } else {
-                placeholder.fill(PlaceholderUiData.ServiceError(onReload = presenter))
+                placeholder.fill(PlaceholderUiData.ServiceError(presenter))
             }
 
             createTicketButton.setGone()
@@ -182,7 +182,7 @@ internal class InternalTicketsFragment : BaseMvpFragment(R.layout.fragment_inter
             topBar.setDividerVisibility(tabItems.size < 2)
             tabs.setTabsVisibility(tabItems.size > 1)
             tabs.setTabButtonItems(
-                tabButtonItems = tabItems.map { item ->
+                newItems = tabItems.map { item ->
                     item.toTabButton(resources)
                 },
                 selectedIndex = tabItems.indexOfFirst { item ->

@@ -8,7 +8,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 /**
  * Tells the MVP library how to create and assign this fragment's presenter.
  */
-internal class InternalTicketsFragmentPresentersBinder : PresenterBinder<InternalTicketsFragment>() {
+internal class `InternalTicketsFragment$$PresentersBinder` : PresenterBinder<InternalTicketsFragment>() {
 
     override fun getPresenterFields(): List<PresenterField<InternalTicketsFragment>> {
         val presenterFields = ArrayList<PresenterField<InternalTicketsFragment>>()

@@ -6,7 +6,7 @@ import toothpick.Scope
 /**
  * Always builds a new holder. Any sharing comes from how the scope binds it.
  */
-internal class InternalTicketsHolderFactory : Factory<InternalTicketsHolder> {
+internal class `InternalTicketsHolder$$Factory` : Factory<InternalTicketsHolder> {
 
     override fun createInstance(scope: Scope): InternalTicketsHolder = InternalTicketsHolder()
 

@@ -27,7 +27,7 @@ import com.quararo.ticketsries.navigation.settings.NeedOpenCreateMortgageAsWebVi
 import com.quararo.ticketsries.navigation.settings.NeedOpenInsuranceAsWebView
 import io.reactivex.rxkotlin.Singles
 
-class InternalTicketsPresenter(
+internal class InternalTicketsPresenter(
     @TicketId private val parentIdWrapper: PrimitiveWrapper<Long>,
     override val schedulers: SchedulersProvider,
     private val fragmentRouter: FragmentRouter,
@@ -133,7 +133,7 @@ class InternalTicketsPresenter(
                 // INSURANCE, JURISTIC_SUPPORT, CREATE_AND_STICKING, BANNER_ORDER and
                 // BANNER_INSTALL. Any other type gives an empty list.
                 if (ticket.type == TicketType.BUY) {
-                    if (NeedOpenCreateMortgageAsWebView.getValue()) {
+                    if (NeedOpenCreateMortgageAsWebView.value) {
                         types.add(InternalTaskType.MORTGAGE_SUPPORT)
                     } else {
                         types.addAll(
@@ -145,7 +145,7 @@ class InternalTicketsPresenter(
                         )
                     }
                 }
-                if (NeedOpenInsuranceAsWebView.getValue() && listOf(
+                if (NeedOpenInsuranceAsWebView.value && listOf(
                         TicketType.SELL,
                         TicketType.BUY
                     ).contains(ticket.type)) {

@@ -11,7 +11,7 @@ import com.quararo.ticketsries.businessspace.ticket.TicketInteractor
 import toothpick.Factory
 import toothpick.Scope
 
-class `InternalTicketsPresenter$$Factory` : Factory<InternalTicketsPresenter> {
+internal class `InternalTicketsPresenter$$Factory` : Factory<InternalTicketsPresenter> {
 
     /**
      * Every dependency is taken from the scope passed in, and each call builds a new presenter.

@@ -4,7 +4,7 @@ import com.arellomobile.mvp.MvpView
 import com.arellomobile.mvp.ViewStateProvider
 import com.arellomobile.mvp.viewstate.MvpViewState
 
-class `InternalTicketsPresenter$$ViewStateProvider` : ViewStateProvider() {
+internal class `InternalTicketsPresenter$$ViewStateProvider` : ViewStateProvider() {
     /**
      * Each call returns a new, empty command queue.
      */

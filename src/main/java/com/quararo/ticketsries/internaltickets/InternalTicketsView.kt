@@ -9,7 +9,7 @@ import com.arellomobile.mvp.viewstate.strategy.StateStrategyType
  * those calls were last made.
  */
 @StateStrategyType(AddToEndSingleStrategy::class)
-interface InternalTicketsView : MvpView {
+internal interface InternalTicketsView : MvpView {
 
     fun showEmptyStub(isShowCreateTicket: Boolean)
 

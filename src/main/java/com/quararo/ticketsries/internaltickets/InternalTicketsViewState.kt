@@ -4,7 +4,7 @@ import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
 
-class `InternalTicketsView$$State` : MvpViewState<InternalTicketsView>(), InternalTicketsView {
+internal class `InternalTicketsView$$State` : MvpViewState<InternalTicketsView>(), InternalTicketsView {
 
     inner class ShowEmptyStubCommand(
         val isShowCreateTicket: Boolean

@@ -176,7 +176,9 @@ class TicketScreens {
     }
 
     class CancelTicketScreen(private val ticketId: Long) : DialogScreen() {
-        override fun create(): DialogFragment = CancelTicketFragment.newInstance(ticketId)
+        override fun create(): DialogFragment =
+            if (NavigationType.isSpaceCity()) CancelTicketFragment.newInstance(ticketId)
+            else com.quararo.ticketsries.detailedold.cancel.CancelTicketFragment.newInstance(ticketId)
     }
 
     class DefferTicketScreen(private val ticketId: Long) : DialogScreen() {
@@ -282,9 +284,11 @@ class TicketScreens {
         private val isBanner: Boolean,
         private val isFromTicket: Boolean
     ) : DialogScreen() {
-        override fun create(): DialogFragment = SendCompilationFragment.newInstance(
-            ticketId, selectionId, selectedObjectsType, isBanner, isFromTicket
-        )
+        override fun create(): DialogFragment =
+            if (NavigationType.isSpaceCity()) SendCompilationFragment.newInstance(
+                ticketId, selectionId, selectedObjectsType, isBanner, isFromTicket
+            )
+            else com.quararo.ticketsries.compilationold.send.SendCompilationFragment.newInstance(ticketId, selectedObjectsType)
     }
 
     // Documents
@@ -293,7 +297,9 @@ class TicketScreens {
         private val ticketId: Long,
         private val isChangeDocuments: Boolean = true
     ) : FragmentScreen() {
-        override fun create(): Fragment = TicketDocumentsFragment.newInstance(ticketId, isChangeDocuments)
+        override fun create(): Fragment =
+            if (NavigationType.isSpaceCity()) TicketDocumentsFragment.newInstance(ticketId, isChangeDocuments)
+            else com.quararo.ticketsries.documentsold.TicketDocumentsFragment.newInstance(ticketId, isChangeDocuments)
     }
 
     /**
@@ -318,7 +324,9 @@ class TicketScreens {
     }
 
     class DocumentViewerScreen(private val arguments: DocumentViewerFragment.Arguments) : DialogScreen() {
-        override fun create(): DialogFragment = DocumentViewerFragment.newInstance(arguments)
+        override fun create(): DialogFragment =
+            if (NavigationType.isSpaceCity()) DocumentViewerFragment.newInstance(arguments)
+            else com.quararo.ticketsries.documentsold.viewer.DocumentViewerFragment.newInstance(arguments)
     }
 
     class AddCommentForNotificationsScreen(
@@ -359,10 +367,9 @@ class TicketScreens {
     // Remuneration
 
     /**
-     * The new ticket card passes the space ticket type; the old one (non-space city) passes the
-     * type key, the city and whether the ticket is open. Only the old reward screen is whole in
-     * this version (the new RemunerationFragment has no presenter), so it is built for every city;
-     * a space type's id stands in for the key.
+     * The new ticket card passes the space ticket type and gets the new reward form; the old one
+     * (non-space city) passes the type key, the city and whether the ticket is open, and gets the
+     * old reward screen.
      */
     class RemunerationScreen(
         private val ticketId: Long,
@@ -372,8 +379,9 @@ class TicketScreens {
         private val isStartPauseVisible: Boolean = false
     ) : FragmentScreen() {
         override fun create(): Fragment =
-            com.quararo.ticketsries.remunerationold.sellbuy.RemunerationFragment.newInstance(
-                ticketId, ticketTypeKey ?: ticketType?.id?.toString().orEmpty(), cityId, isStartPauseVisible
+            if (ticketType != null) com.quararo.ticketsries.remuneration.RemunerationFragment.newInstance(ticketId, ticketType)
+            else com.quararo.ticketsries.remunerationold.sellbuy.RemunerationFragment.newInstance(
+                ticketId, ticketTypeKey.orEmpty(), cityId, isStartPauseVisible
             )
     }
 
@@ -430,7 +438,26 @@ class TicketScreens {
         private val taskId: Long,
         private val bankProgramIndex: Int
     ) : FragmentScreen() {
-        override fun create(): Fragment = MortgageBankProgramFragment.newInstance(taskId, bankProgramIndex)
+        /**
+         * The old mortgage ticket's program (mortgageticketold): set only by the second constructor,
+         * with taskId holding the ticket id.
+         */
+        private var programId: Long? = null
+        private var specialistId: Long = 0L
+        private var isCredit: Boolean = false
+
+        constructor(ticketId: Long, programId: Long, specialistId: Long, isCredit: Boolean) : this(ticketId, 0) {
+            this.programId = programId
+            this.specialistId = specialistId
+            this.isCredit = isCredit
+        }
+
+        override fun create(): Fragment = programId
+            ?.let {
+                com.quararo.ticketsries.mortgageticketold.bankprogram.MortgageBankProgramFragment
+                    .newInstance(taskId, it, specialistId, isCredit)
+            }
+            ?: MortgageBankProgramFragment.newInstance(taskId, bankProgramIndex)
     }
 
     class SberMatrixDealProgramScreen(
@@ -447,7 +474,9 @@ class TicketScreens {
         private val ticketId: Long,
         private val templateTypeId: Long
     ) : DialogScreen() {
-        override fun create(): DialogFragment = OnlineContractFragment.newInstance(ticketId, templateTypeId)
+        override fun create(): DialogFragment =
+            if (NavigationType.isSpaceCity()) OnlineContractFragment.newInstance(ticketId, templateTypeId)
+            else com.quararo.ticketsries.onlinecontractold.onlinecontract.OnlineContractFragment.newInstance(ticketId, templateTypeId.toInt())
     }
 
     class OnlineContractSectionScreen(
@@ -472,27 +501,58 @@ class TicketScreens {
 
     // Internal tickets
 
-    /**
-     * The old internal tickets screen for every city: the new one's pager adapter and list screen
-     * are missing in this version.
-     */
     class InternalTicketsScreen(private val ticketId: Long) : FragmentScreen() {
         override fun create(): Fragment =
-            com.quararo.ticketsries.internalticketsold.InternalTicketsFragment.newInstance(ticketId)
+            if (NavigationType.isSpaceCity()) com.quararo.ticketsries.internaltickets.InternalTicketsFragment.newInstance(ticketId)
+            else com.quararo.ticketsries.internalticketsold.InternalTicketsFragment.newInstance(ticketId)
     }
 
-    class InternalTicketTypeScreen(
+    /**
+     * The old internal tickets screen passes the old type keys; the new one (internaltickets)
+     * passes the task type ids it offers and the tab it was opened from, and gets the new type
+     * screen.
+     */
+    class InternalTicketTypeScreen private constructor(
         private val ticketId: Long,
-        private val allowedTypes: ArrayList<String>
+        private val allowedTypes: ArrayList<String>?,
+        private val taskTypeIds: LongArray?,
+        private val currentTab: Long
     ) : DialogScreen() {
-        override fun create(): DialogFragment = InternalTicketTypeFragment.newInstance(ticketId, allowedTypes)
+        constructor(ticketId: Long, allowedTypes: ArrayList<String>) : this(ticketId, allowedTypes, null, 0L)
+
+        constructor(parentId: Long, tabTypes: List<Long>, currentTab: Long) :
+                this(parentId, null, tabTypes.toLongArray(), currentTab)
+
+        override fun create(): DialogFragment =
+            if (taskTypeIds != null) {
+                com.quararo.ticketsries.internaltickets.create.type.InternalTicketTypeFragment
+                    .newInstance(ticketId, taskTypeIds, currentTab)
+            } else {
+                InternalTicketTypeFragment.newInstance(ticketId, allowedTypes ?: arrayListOf())
+            }
     }
 
-    class PickTicketScreen(
+    /**
+     * The lawyer ticket form picks a counter ticket by city (the old picker); the reward form picks
+     * its related or mortgage ticket with the new one (internaltickets.pickticket).
+     */
+    class PickTicketScreen private constructor(
         private val cityId: Long,
-        private val parentTicketId: Long
+        private val parentTicketId: Long,
+        private val rewardPick: RewardPick?
     ) : DialogScreen() {
-        override fun create(): DialogFragment = PickTicketFragment.newInstance(cityId, parentTicketId)
+        constructor(cityId: Long, parentTicketId: Long) : this(cityId, parentTicketId, null)
+
+        constructor(selectedTicketId: Long, parentTicketId: Long, isReward: Boolean, isMortgage: Boolean) :
+                this(0L, parentTicketId, RewardPick(selectedTicketId, isReward, isMortgage))
+
+        private class RewardPick(val selectedTicketId: Long, val isReward: Boolean, val isMortgage: Boolean)
+
+        override fun create(): DialogFragment =
+            rewardPick?.let {
+                com.quararo.ticketsries.internaltickets.pickticket.PickTicketFragment
+                    .newInstance(it.selectedTicketId, parentTicketId, it.isReward, it.isMortgage)
+            } ?: PickTicketFragment.newInstance(cityId, parentTicketId)
     }
 
     class EvaluationTicketScreen(private val ticketId: Long) : FragmentScreen() {
@@ -544,7 +604,8 @@ class TicketScreens {
         private val createLawyerTicketParams: CreateLawyerTicketParams = CreateLawyerTicketParams()
     ) : DialogScreen() {
         override fun create(): DialogFragment =
-            CreateLawyerTicketFragment.newInstance(parentTicketId, createLawyerTicketParams)
+            if (NavigationType.isSpaceCity()) CreateLawyerTicketFragment.newInstance(parentTicketId, createLawyerTicketParams)
+            else com.quararo.ticketsries.internalticketsold.create.lawyer.CreateLawyerTicketFragment.newInstance(parentTicketId)
     }
 
     /**
@@ -555,11 +616,26 @@ class TicketScreens {
         private val isMainContractSelected: Boolean,
         private val ticketId: Long
     ) : DialogScreen() {
-        override fun create(): DialogFragment = ActualCostFragment.newInstance(
-            isPreliminarySelect = isSecondaryContractSelected,
-            isMainSelect = isMainContractSelected,
-            counterTicketId = ticketId
-        )
+        /**
+         * The old lawyer ticket's actual cost (internalticketsold/create/lawyer/actualcost), which
+         * has no counter ticket: set only by the second constructor.
+         */
+        private var isOld: Boolean = false
+
+        constructor(isSecondaryContractSelected: Boolean, isMainContractSelected: Boolean) :
+            this(isSecondaryContractSelected, isMainContractSelected, 0L) {
+            isOld = true
+        }
+
+        override fun create(): DialogFragment =
+            if (isOld) com.quararo.ticketsries.internalticketsold.create.lawyer.actualcost.ActualCostFragment.newInstance(
+                isSecondaryContractSelected, isMainContractSelected
+            )
+            else ActualCostFragment.newInstance(
+                isPreliminarySelect = isSecondaryContractSelected,
+                isMainSelect = isMainContractSelected,
+                counterTicketId = ticketId
+            )
     }
 
     class CounterTicketScreen(
@@ -581,7 +657,9 @@ class TicketScreens {
     }
 
     class LawyerLoadDocumentsScreen : DialogScreen() {
-        override fun create(): DialogFragment = LawyerLoadDocumentsFragment.newInstance()
+        override fun create(): DialogFragment =
+            if (NavigationType.isSpaceCity()) LawyerLoadDocumentsFragment.newInstance()
+            else com.quararo.ticketsries.internalticketsold.lawyer.lawyerloaddocuments.LawyerLoadDocumentsFragment.newInstance()
     }
 
     class JuristicOnlineContractScreen(

@@ -42,8 +42,7 @@ class OnlineContractRepository(
     fun getTemplates(ticketId: Long): Single<List<OnlineContractTemplate>> {
         return http
             .get<Single<List<OnlineContractTemplateResponse>>>(
-                path = "v1/online-contract/get-templates/$ticketId",
-                type = object : TypeToken<Single<List<OnlineContractTemplateResponse>>>() {}.type
+                path = "v1/online-contract/get-templates/$ticketId"
             )
             .map { response -> response.map { it.toDomain() } }
             .doOnSuccess {
@@ -63,8 +62,7 @@ class OnlineContractRepository(
     fun getFieldsFromNetwork(ticketId: Long, templateTypeId: Int): Single<OnlineContractFields> {
         return http
             .get<Single<OnlineContractFieldsResponse>>(
-                path = "v1/online-contract/get-fields/$templateTypeId",
-                type = object : TypeToken<Single<OnlineContractFieldsResponse>>() {}.type
+                path = "v1/online-contract/get-fields/$templateTypeId"
             ) {
                 QueriesBuilders(this).to("ticket_id", ticketId)
             }
@@ -91,15 +89,14 @@ class OnlineContractRepository(
     ): Single<OnlineContractSave> {
         return http
             .post<Single<OnlineContractSaveResponse>>(
-                path = "v1/online-contract/save-contract",
-                type = object : TypeToken<Single<OnlineContractSaveResponse>>() {}.type
+                path = "v1/online-contract/save-contract"
             ) {
                 formBody {
-                    to("ticket_id", ticketId)
-                    to("client_id", clientId)
-                    to("contract_id", contractId)
-                    to("template_id", templateTypeId)
-                    params.forEach { to(it.key, it.value) }
+                    "ticket_id" to ticketId
+                    "client_id" to clientId
+                    "contract_id" to contractId
+                    "template_id" to templateTypeId
+                    params.forEach { it.key to it.value }
                 }
             }
             .map { it.toDomain(params.isEmpty()) }
@@ -128,8 +125,7 @@ class OnlineContractRepository(
     fun sendContract(ticketId: Long, templateTypeId: Int): Single<ContractResult> {
         return http
             .get<Completable>(
-                path = "v1/online-contract/send-contract/$ticketId",
-                type = object : TypeToken<Completable>() {}.type
+                path = "v1/online-contract/send-contract/$ticketId"
             ) {
                 QueriesBuilders(this).to("template_id", templateTypeId)
             }

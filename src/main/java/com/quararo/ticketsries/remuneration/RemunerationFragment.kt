@@ -74,11 +74,11 @@ class RemunerationFragment : BaseMvpFragment(), RemunerationView {
     private val layoutManager by bind.stuff { LinearLayoutManager(requireContext()) }
     private val remunerationAdapter by bind.stuff {
         ScreenAdapterV2(
-                holderItemId = presenter,
-                holderStateGetter = presenter,
-                holderStateSetter = presenter,
-                holderClickListener = presenter,
-                holderTextChangeListener = presenter
+                inputFieldListener = presenter,
+                pairTextFieldsListener = presenter,
+                switcherListener = presenter,
+                segmentedControlSwitcherListener = presenter,
+                cellListener = presenter
         )
     }
     private val wrapperAdapter by bind.stuff {
@@ -150,9 +150,9 @@ class RemunerationFragment : BaseMvpFragment(), RemunerationView {
 
     override fun showSingleSelectorByType(type: RemunerationSheetTypes, key: ScreenElementKey, options: List<SpaceMnemonic>, selectedItem: SpaceMnemonic) {
         showSingleSelectOptionsSheetSpace(
-                titleRes = type.resId,
+                title = type.resId,
                 options = options,
-                selectedItem = selectedItem
+                selected = selectedItem
         ) {
             presenter.onSelectedValueByType(it, key)
         }
@@ -223,7 +223,7 @@ class RemunerationFragment : BaseMvpFragment(), RemunerationView {
 
 
     override fun showDatePicker(selectedDate: Date) {
-        showDatePickerDialog(defaultDate = selectedDate)
+        showDatePickerDialog(date = selectedDate)
     }
 
     private fun configureTopBar() {
@@ -231,7 +231,7 @@ class RemunerationFragment : BaseMvpFragment(), RemunerationView {
         topBar.setItems(
                 TopBarItem.TextButtonRes(
                         textRes = R.string.shared_clear,
-                        onClick = { presenter.onClearClick() }
+                        onClickListener = { presenter.onClearClick() }
                 )
         )
         topBar.setOnNavigationClickListener {

@@ -29,7 +29,18 @@ enum class SearchSortingOptions(
     SQUARE_HOUSE_ASC(R.string.search_sort_by_square_house_asc, listOf("house_area" to ASC)),
     SQUARE_HOUSE_DESC(R.string.search_sort_by_square_house_desc, listOf("house_area" to DESC)),
     SQUARE_LAND_ASC(R.string.search_sort_by_square_land_asc, listOf("area_land" to ASC)),
-    SQUARE_LAND_DESC(R.string.search_sort_by_square_land_desc, listOf("area_land" to DESC));
+    SQUARE_LAND_DESC(R.string.search_sort_by_square_land_desc, listOf("area_land" to DESC)),
+    WITH_RECOMMENDATIONS(R.string.shared_default_with_recommendations, listOf("date_rise" to DESC)),
+    FIRST_WITH_THE_RISK_OF_LOSS(R.string.shared_first_with_risk_of_loss, listOf("has_risk" to DESC, "date_rise" to DESC)),
+    DATE_CREATION_DESC(R.string.search_sort_by_date_creation_desc, listOf("date_create" to DESC)),
+    PRICE_DESC_BY_MIN(R.string.search_sort_by_price_desc, listOf("min_price" to DESC)),
+    PRICE_RENT_ASC(R.string.search_sort_by_price_asc, listOf("rent_price" to ASC)),
+    PRICE_RENT_DESC(R.string.search_sort_by_price_desc, listOf("rent_price" to DESC)),
+    PRICE_MIN_NEWHOUSE_DESC(R.string.search_sort_by_price_desc, listOf("price_discount" to DESC)),
+    SQUARE_OFFICE_ASC(R.string.search_sort_by_square_flat_asc, listOf("square" to ASC)),
+    SQUARE_OFFICE_DESC(R.string.search_sort_by_square_flat_desc, listOf("square" to DESC)),
+    SQUARE_GARAGES_ASC(R.string.search_sort_by_square_flat_asc, listOf("area" to ASC)),
+    SQUARE_GARAGES_DESC(R.string.search_sort_by_square_flat_desc, listOf("area" to DESC));
 
     override fun toRequestOrder(): String =
         if (orders.isEmpty()) "" else OrderBuilder().apply { orders.forEach { (field, ordering) -> by(field, ordering) } }.build()

@@ -232,6 +232,16 @@ data class SpaceSearchFilter(
     val newHouses: List<Long> = emptyList(),
     val generalSearch: String? = null, // TODO not implemented
     val currencyId: Long? = null,
+    /** Set on the copy that counts the recommendations of the half-old search filter (featureshalfold). */
+    val tailDeadline: Boolean = false,
+    // Switches of the search filter screen, under the names the old SearchFilter gives them.
+    val recommendations: Boolean = false,
+    val multilevel: Boolean = false,
+    val unfinished: Boolean = false,
+    val startSale: Boolean = false,
+    val ruralMortgage: Boolean = false,
+    val withAnimals: Boolean = false,
+    val withChildren: Boolean = false,
 ) {
     /** The object class under the name most callers read it by. */
     val class_2: ObjectClass get() = `class`

@@ -140,7 +140,7 @@ abstract class BaseFilterFragment : BaseMvpFragment(), BaseFilterView, FilterFie
 
         })
         topBar.setItems(
-            TopBarItem.TextButtonRes(R.string.shared_clear, onClick = { presenter.onClearClick() })
+            TopBarItem.TextButtonRes(R.string.shared_clear, onClickListener = { presenter.onClearClick() })
         )
         // Ignore repeated taps that come within the click interval
         searchButton.setOnClickListener(object : View.OnClickListener {
@@ -524,7 +524,7 @@ abstract class BaseFilterFragment : BaseMvpFragment(), BaseFilterView, FilterFie
                 }
             )
         }
-        searchButton.text = buttonText
+        searchButton.setText(buttonText)
         // This ends the loading state started by showLoader. Nothing else in this class clears it.
         searchButton.setLoading(false)
     }
@@ -538,13 +538,13 @@ abstract class BaseFilterFragment : BaseMvpFragment(), BaseFilterView, FilterFie
     override fun showTypeDialogSelector(filter: SearchFilter) {
         // In cottage-village mode the type list comes from COTTAGE_VILLAGE, whatever class_2
         // holds.
-        val class_ = if (filter.isCottageVillage) EstateClass.COTTAGE_VILLAGE else filter.class_2
+        val class_ = if (filter.isCottageVillage) EstateClass.COTTAGE_VILLAGE else filter.`class`
         val mnemonics = EstateType.getByEstateClass(class_, filter.isCottageVillage)
         showMultiSelectOptionsSheet(
             R.string.shared_estate_type,
             mnemonics,
             selected = filter.types,
-            onOptionsSelected = presenter::onTypesSelected
+            onSuccess = presenter::onTypesSelected
         )
     }
 
@@ -578,7 +578,7 @@ abstract class BaseFilterFragment : BaseMvpFragment(), BaseFilterView, FilterFie
             R.string.filter_by_object_status,
             mnemonics,
             selected = filter.status,
-            onOptionSelected = presenter::onStatusSelected
+            onSuccess = presenter::onStatusSelected
         )
     }
 
@@ -596,7 +596,7 @@ abstract class BaseFilterFragment : BaseMvpFragment(), BaseFilterView, FilterFie
             R.string.shared_heating,
             mnemonics,
             selected = filter.heating,
-            onOptionsSelected = presenter::onHeatingSelected,
+            onSuccess = presenter::onHeatingSelected,
         )
     }
 
@@ -612,7 +612,7 @@ abstract class BaseFilterFragment : BaseMvpFragment(), BaseFilterView, FilterFie
             R.string.shared_electricity,
             mnemonics,
             selected = filter.electricity,
-            onOptionsSelected = presenter::onElectricitySelected
+            onSuccess = presenter::onElectricitySelected
         )
     }
 
@@ -629,7 +629,7 @@ abstract class BaseFilterFragment : BaseMvpFragment(), BaseFilterView, FilterFie
             R.string.objects_estate_characteristic_plumbing,
             mnemonics,
             selected = filter.plumbing,
-            onOptionsSelected = presenter::onPlumbingSelected
+            onSuccess = presenter::onPlumbingSelected
         )
     }
 
@@ -646,7 +646,7 @@ abstract class BaseFilterFragment : BaseMvpFragment(), BaseFilterView, FilterFie
             R.string.objects_estate_characteristic_sewerage,
             mnemonics,
             selected = filter.canalization,
-            onOptionsSelected = presenter::onCanalizationSelected
+            onSuccess = presenter::onCanalizationSelected
         )
     }
 
@@ -661,7 +661,7 @@ abstract class BaseFilterFragment : BaseMvpFragment(), BaseFilterView, FilterFie
             R.string.objects_estate_characteristic_furniture,
             mnemonics,
             selected = filter.filling,
-            onOptionsSelected = presenter::onFillingSelected
+            onSuccess = presenter::onFillingSelected
         )
     }
 
@@ -670,10 +670,10 @@ abstract class BaseFilterFragment : BaseMvpFragment(), BaseFilterView, FilterFie
         val mnemonics = when {
             // The flats list applies only to flats for sale. Flats in any other action fall
             // through to getOtherRepairs.
-            filter.class_2 == EstateClass.FLATS && filter.action == TenantAction.SALE -> {
+            filter.`class` == EstateClass.FLATS && filter.action == TenantAction.SALE -> {
                 Repairs.getFlatsRepairs()
             }
-            filter.class_2 == EstateClass.COTTAGES -> {
+            filter.`class` == EstateClass.COTTAGES -> {
                 arrayListOf(
                     Repairs.NEED,
                     Repairs.HALF_NEED,
@@ -684,7 +684,7 @@ abstract class BaseFilterFragment : BaseMvpFragment(), BaseFilterView, FilterFie
                     Repairs.RENOVATED
                 )
             }
-            filter.class_2 == EstateClass.NEW_HOUSES -> {
+            filter.`class` == EstateClass.NEW_HOUSES -> {
                 arrayListOf(
                     Repairs.COSMETIC,
                     Repairs.FROM_BUILDERS,
@@ -701,7 +701,7 @@ abstract class BaseFilterFragment : BaseMvpFragment(), BaseFilterView, FilterFie
             R.string.shared_repair,
             mnemonics,
             selected = filter.repairs,
-            onOptionsSelected = presenter::onRepairsSelected
+            onSuccess = presenter::onRepairsSelected
         )
     }
 
@@ -718,7 +718,7 @@ abstract class BaseFilterFragment : BaseMvpFragment(), BaseFilterView, FilterFie
             R.string.filter_gas,
             mnemonics,
             selected = filter.gas,
-            onOptionsSelected = presenter::onGasSelected
+            onSuccess = presenter::onGasSelected
         )
     }
 
@@ -734,7 +734,7 @@ abstract class BaseFilterFragment : BaseMvpFragment(), BaseFilterView, FilterFie
             R.string.mnemonic_flats,
             mnemonics,
             selected = filter.sharedPropertyType ?: mnemonics.get(0),
-            onOptionSelected = presenter::onSharedPropertySelected
+            onSuccess = presenter::onSharedPropertySelected
         )
     }
 
@@ -750,7 +750,7 @@ abstract class BaseFilterFragment : BaseMvpFragment(), BaseFilterView, FilterFie
             R.string.filter_by_placement_title,
             mnemonics,
             selected = filter.placements,
-            onOptionsSelected = presenter::onPlacementsSelected
+            onSuccess = presenter::onPlacementsSelected
         )
     }
 
@@ -765,7 +765,7 @@ abstract class BaseFilterFragment : BaseMvpFragment(), BaseFilterView, FilterFie
             R.string.filter_by_line_title,
             mnemonics,
             selected = filter.lines,
-            onOptionsSelected = presenter::onLinesSelected
+            onSuccess = presenter::onLinesSelected
         )
     }
 
@@ -795,7 +795,7 @@ abstract class BaseFilterFragment : BaseMvpFragment(), BaseFilterView, FilterFie
             R.string.objects_estate_windows,
             mnemonics,
             selected = filter.windows,
-            onOptionsSelected = presenter::onWindowsSelected
+            onSuccess = presenter::onWindowsSelected
         )
     }
 
@@ -810,7 +810,7 @@ abstract class BaseFilterFragment : BaseMvpFragment(), BaseFilterView, FilterFie
             R.string.objects_estate_liquidity,
             mnemonics,
             selected = filter.likvid,
-            onOptionsSelected = presenter::onLiquiditySelected
+            onSuccess = presenter::onLiquiditySelected
         )
     }
 
@@ -828,7 +828,7 @@ abstract class BaseFilterFragment : BaseMvpFragment(), BaseFilterView, FilterFie
             R.string.shared_parking,
             mnemonics,
             selected = filter.parking,
-            onOptionsSelected = presenter::onParkingSelected
+            onSuccess = presenter::onParkingSelected
         )
     }
 
@@ -844,7 +844,7 @@ abstract class BaseFilterFragment : BaseMvpFragment(), BaseFilterView, FilterFie
             R.string.shared_purpose,
             mnemonics,
             selected = filter.purpose,
-            onOptionsSelected = presenter::onPurposeSelected
+            onSuccess = presenter::onPurposeSelected
         )
     }
 
@@ -867,7 +867,7 @@ abstract class BaseFilterFragment : BaseMvpFragment(), BaseFilterView, FilterFie
             R.string.shared_distance_from_metro,
             mnemonics,
             selected = filter.timeToMetro,
-            onOptionSelected = presenter::onTimeToMetroSelected
+            onSuccess = presenter::onTimeToMetroSelected
         )
     }
 
@@ -885,7 +885,7 @@ abstract class BaseFilterFragment : BaseMvpFragment(), BaseFilterView, FilterFie
             R.string.filter_extra_building_short,
             mnemonics,
             selected = filter.extraBuilding,
-            onOptionsSelected = presenter::onExtraBuildingSelected
+            onSuccess = presenter::onExtraBuildingSelected
         )
     }
 
@@ -896,10 +896,10 @@ abstract class BaseFilterFragment : BaseMvpFragment(), BaseFilterView, FilterFie
     override fun showNewComplexApartmentsSelector(filter: SpaceSearchFilter) {
         val mnemonics = arrayListOf(ObjectType.FLAT, ObjectType.APARTMENT)
         showMultiSelectOptionsSheetSpace(
-            titleRes = R.string.shared_estate_type,
+            title = R.string.shared_estate_type,
             options = mnemonics,
             selected = filter.newComplexApartments,
-            onOptionsSelected = presenter::onNewComplexApartmentsSelected
+            onSuccess = presenter::onNewComplexApartmentsSelected
         )
     }
 
@@ -911,13 +911,13 @@ abstract class BaseFilterFragment : BaseMvpFragment(), BaseFilterView, FilterFie
             R.string.filter_by_amenity,
             mnemonics,
             selected = filter.amenity,
-            onOptionsSelected = presenter::onAmenitySelected
+            onSuccess = presenter::onAmenitySelected
         )
     }
 
     override fun showDatePicker(selectedDate: Date, minDate: Date?, maxDate: Date?) {
         showDatePickerDialog(
-            selectedDate = selectedDate,
+            date = selectedDate,
             minDate = minDate,
             maxDate = maxDate
         )

@@ -15,9 +15,9 @@ import java.util.Date
  */
 interface BaseFilterView : MvpView {
 
-    fun updateFilterWithBind(list: MutableList<out FilterElement>)
+    fun updateFilterWithBind(list: List<FilterElement>)
 
-    fun updateFilter(list: MutableList<out FilterElement>)
+    fun updateFilter(list: List<FilterElement>)
 
     fun showCount(count: SearchFilterCount, isCottageVillage: Boolean)
 
@@ -66,7 +66,7 @@ interface BaseFilterView : MvpView {
      * SearchFilter; a null selected list is passed through as is.
      */
     fun showWallsDialogSelector(all: List<WallGroup>,
-                                selected: List<WallGroup>?)
+                                selected: List<WallGroup>)
 
     fun showParkingDialogSelector(filter: SearchFilter)
 

@@ -20,7 +20,7 @@ import java.util.Date
  */
 class `BaseFilterView$$State` : MvpViewState<BaseFilterView>(), BaseFilterView {
 
-    override fun updateFilterWithBind(list: MutableList<out FilterElement>) {
+    override fun updateFilterWithBind(list: List<FilterElement>) {
         val command = UpdateFilterWithBindCommand(list)
         // beforeApply runs before the view check, so the command is queued even when no view is
         // attached.
@@ -46,13 +46,13 @@ class `BaseFilterView$$State` : MvpViewState<BaseFilterView>(), BaseFilterView {
      * The command keeps the same list instance it was given. Changes made to that list after this
      * call show up when the command is replayed to a newly attached view.
      */
-    inner class UpdateFilterWithBindCommand(val list: MutableList<out FilterElement>) : ViewCommand<BaseFilterView>("updateFilterWithBind", AddToEndSingleStrategySafe::class.java) {
+    inner class UpdateFilterWithBindCommand(val list: List<FilterElement>) : ViewCommand<BaseFilterView>("updateFilterWithBind", AddToEndSingleStrategySafe::class.java) {
         override fun apply(view: BaseFilterView) {
             view.updateFilterWithBind(list)
         }
     }
 
-    override fun updateFilter(list: MutableList<out FilterElement>) {
+    override fun updateFilter(list: List<FilterElement>) {
         val command = UpdateFilterCommand(list)
         mViewCommands.beforeApply(command)
 
@@ -70,7 +70,7 @@ class `BaseFilterView$$State` : MvpViewState<BaseFilterView>(), BaseFilterView {
      * updateFilter and updateFilterWithBind are separate commands, so both can be queued and
      * replayed together.
      */
-    inner class UpdateFilterCommand(val list: MutableList<out FilterElement>) : ViewCommand<BaseFilterView>("updateFilter", AddToEndSingleStrategySafe::class.java) {
+    inner class UpdateFilterCommand(val list: List<FilterElement>) : ViewCommand<BaseFilterView>("updateFilter", AddToEndSingleStrategySafe::class.java) {
         override fun apply(view: BaseFilterView) {
             view.updateFilter(list)
         }
@@ -466,7 +466,7 @@ class `BaseFilterView$$State` : MvpViewState<BaseFilterView>(), BaseFilterView {
         }
     }
 
-    override fun showWallsDialogSelector(all: List<WallGroup>, selected: List<WallGroup>?) {
+    override fun showWallsDialogSelector(all: List<WallGroup>, selected: List<WallGroup>) {
         val command = ShowWallsDialogSelectorCommand(all, selected)
         mViewCommands.beforeApply(command)
 
@@ -482,7 +482,7 @@ class `BaseFilterView$$State` : MvpViewState<BaseFilterView>(), BaseFilterView {
     /**
      * Holds both lists by reference. A null selected is stored and delivered unchanged.
      */
-    inner class ShowWallsDialogSelectorCommand(val all: List<WallGroup>, val selected: List<WallGroup>?) : ViewCommand<BaseFilterView>("showWallsDialogSelector", OneExecutionStateStrategy::class.java) {
+    inner class ShowWallsDialogSelectorCommand(val all: List<WallGroup>, val selected: List<WallGroup>) : ViewCommand<BaseFilterView>("showWallsDialogSelector", OneExecutionStateStrategy::class.java) {
         override fun apply(view: BaseFilterView) {
             view.showWallsDialogSelector(all, selected)
         }

@@ -544,7 +544,7 @@ abstract class BaseFilterFragment : BaseMvpFragment(), BaseFilterView, FilterFie
         val elements = EstateType.getByEstateClass(
             when (filter.isCottageVillage) {
                 true -> EstateClass.COTTAGE_VILLAGE
-                else -> filter.class_2
+                else -> filter.`class`
             }, filter.isCottageVillage
         )
 
@@ -596,7 +596,7 @@ abstract class BaseFilterFragment : BaseMvpFragment(), BaseFilterView, FilterFie
      */
     override fun showHeatingDialogSelector(filter: SearchFilter) {
         val elements = when {
-            filter.address.city.id in AVAILABLE_CITIES_WITH_FLATS_HEATING && filter.class_2 == EstateClass.FLATS -> Heating.getForKaliningrad()
+            filter.address.city.id in AVAILABLE_CITIES_WITH_FLATS_HEATING && filter.`class` == EstateClass.FLATS -> Heating.getForKaliningrad()
             else -> arrayListOf(
                 Heating.ABSENT,
                 Heating.CENTRAL,
@@ -674,8 +674,8 @@ abstract class BaseFilterFragment : BaseMvpFragment(), BaseFilterView, FilterFie
     override fun showRepairsDialogSelector(filter: SearchFilter) {
         //в зависимости от класса появляются разные значения ремонта
         val elements = when {
-            filter.class_2 == EstateClass.FLATS && filter.action == TenantAction.SALE -> Repairs.getFlatsRepairs()
-            filter.class_2 == EstateClass.COTTAGES -> arrayListOf(
+            filter.`class` == EstateClass.FLATS && filter.action == TenantAction.SALE -> Repairs.getFlatsRepairs()
+            filter.`class` == EstateClass.COTTAGES -> arrayListOf(
                 Repairs.NEED,
                 Repairs.HALF_NEED,
                 Repairs.MODERN_COTTAGES,
@@ -684,7 +684,7 @@ abstract class BaseFilterFragment : BaseMvpFragment(), BaseFilterView, FilterFie
                 Repairs.BLACK,
                 Repairs.RENOVATED
             )
-            filter.class_2 == EstateClass.NEW_HOUSES -> arrayListOf(
+            filter.`class` == EstateClass.NEW_HOUSES -> arrayListOf(
                 Repairs.COSMETIC,
                 Repairs.FROM_BUILDERS,
                 Repairs.MODERN,
@@ -890,7 +890,7 @@ abstract class BaseFilterFragment : BaseMvpFragment(), BaseFilterView, FilterFie
     }
 
     override fun showDatePicker(selectedDate: Date, minDate: Date?, maxDate: Date?) {
-        showDatePickerDialog(selectedDate = selectedDate, minDate = minDate, maxDate = maxDate)
+        showDatePickerDialog(date = selectedDate, minDate = minDate, maxDate = maxDate)
     }
 
     /**

@@ -33,7 +33,7 @@ interface BaseFilterView : MvpView {
      * count, loader and button state, not every earlier step.
      */
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun showCount(count: SearchFilterCount?, isCottageVillage: Boolean)
+    fun showCount(count: SearchFilterCount, isCottageVillage: Boolean)
 
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun showLoader()

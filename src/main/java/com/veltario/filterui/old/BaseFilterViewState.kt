@@ -56,7 +56,7 @@ class `BaseFilterView$$State` : MvpViewState<BaseFilterView>(), BaseFilterView {
      * one, so a view that attaches again gets only the last count and flag.
      */
     override fun showCount(
-        count: SearchFilterCount?,
+        count: SearchFilterCount,
         isCottageVillage: Boolean
     ) {
         val showCountCommand =
@@ -597,7 +597,7 @@ class `BaseFilterView$$State` : MvpViewState<BaseFilterView>(), BaseFilterView {
      * the flag always matches the count it came with.
      */
     inner class ShowCountCommand(
-        @JvmField val arg0: SearchFilterCount?,
+        @JvmField val arg0: SearchFilterCount,
         @JvmField val arg1: Boolean
     ) : ViewCommand<BaseFilterView>(
         "showCount",

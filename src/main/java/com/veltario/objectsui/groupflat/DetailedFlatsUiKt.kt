@@ -1,5 +1,6 @@
 package com.veltario.objectsui.groupflat
 
+import android.content.res.Resources
 import com.core.models.data.currency.Currency
 import com.core.models.data.currency.getFormattedPrice
 import com.core.models.data.currency.pricePattern
@@ -14,6 +15,7 @@ import com.core.stuffs.numbers.orZero
 import com.core.stuffs.resources.ResourceManager
 import com.quararo.catalogs.city.CityInteractor
 import com.quararo.catalogs.currency.CurrencyInteractor
+import com.veltario.objectsui.R
 
 /**
  * The detailed block of the cached flats: the first flat whose id is among selectedFlats (the group
@@ -83,3 +85,33 @@ fun List<NewHouseFlat>.toUi(
 
 private fun Currency.formatPrice(value: Long, resourceManager: ResourceManager): String =
     resourceManager.getString(pricePattern, getFormattedPrice(value), symbol.orEmpty())
+
+/**
+ * The flat's characteristic rows (label to value) for the old detailed-flat screen, in the order the
+ * flat-list card shows them; a value the flat lacks leaves its row out.
+ */
+fun DetailedFlatsUi.getCharacteristics(resources: Resources): Map<String, String> {
+    val map = mutableMapOf<String, String>()
+    flatNumber?.let { map[resources.getString(R.string.shared_flat_number)] = it }
+    windows?.let { map[resources.getString(R.string.shared_window_view)] = it }
+    if (isApartment) {
+        map[resources.getString(R.string.shared_object_type)] = resources.getString(R.string.shared_apartments)
+    }
+    if (isStudio) {
+        map[resources.getString(R.string.objects_rooms)] = resources.getString(R.string.shared_studio)
+    } else {
+        rooms?.let { map[resources.getString(R.string.objects_rooms)] = it.toString() }
+    }
+    square?.let { map[resources.getString(R.string.shared_square_heading)] = resources.getString(R.string.shared_square, it) }
+    ceilingHeight?.let {
+        map[resources.getString(R.string.objects_estate_ceiling_height)] = resources.getString(R.string.shared_size, it)
+    }
+    if (floor != null && floors != null) map[resources.getString(R.string.shared_floor_simple)] = "$floor/$floors"
+    decoration?.let { map[resources.getString(R.string.shared_repair)] = it }
+    pricePerSquareMeter?.let { map[resources.getString(R.string.shared_price_per_meter)] = it }
+    newHouseName?.let { map[resources.getString(R.string.shared_house_simple)] = it }
+    entrance?.takeIf { it != 0 }?.let { map[resources.getString(R.string.flat_entrance)] = it.toString() }
+    wall?.let { map[resources.getString(R.string.shared_wall_material)] = it }
+    deadline?.takeIf { it.isNotEmpty() }?.let { map[resources.getString(R.string.shared_deadline_simple)] = it }
+    return map
+}

@@ -3,14 +3,15 @@ package com.core.models.data.control
 import android.os.Parcel
 import android.os.Parcelable
 import com.core.models.R
+import com.core.stuffs.contorls.ResourceSegmentItem
 import com.core.stuffs.contorls.SegmentItem
 import com.core.stuffs.contorls.SegmentItemWidthMode
 
 enum class PersonTypeSegments(
-    val id: Int,
+    override val id: Int,
     override val textRes: Int,
     override val widthMode: SegmentItemWidthMode
-) : SegmentItem {
+) : SegmentItem, ResourceSegmentItem {
 
     INDIVIDUAL(
         0,

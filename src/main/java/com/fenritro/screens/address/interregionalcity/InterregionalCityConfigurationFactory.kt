@@ -8,7 +8,7 @@ import toothpick.Scope
  * Тупоумная фабрика.
  *
  */
-class InterregionalCityConfigurationFactory: Factory<InterregionalCityConfiguration> {
+class `InterregionalCityConfiguration$$Factory`: Factory<InterregionalCityConfiguration> {
     override fun hasScopeAnnotation() = false
 
     /**

@@ -8,7 +8,7 @@ import toothpick.Scope
  * Тупоумная фабрика.
  *
  */
-class OfficeConfigurationFactory: Factory<OfficeConfiguration> {
+class `OfficeConfiguration$$Factory`: Factory<OfficeConfiguration> {
     override fun hasScopeAnnotation() = false
 
     /**

@@ -144,7 +144,7 @@ class GeneralSearchFragment : BaseMvpDialogFragment(), GeneralSearchView {
         viewSwitcher.display(generalSearch.recycler)
         // The banner header is updated before the items are replaced.
         updateBanner(textBanner)
-        generalSearchAdapter.replaceItems(data, notifyDataChanged = true)
+        generalSearchAdapter.replaceItems(data, true)
     }
 
     override fun fillPlaceholder(ui: PlaceholderUiData) {

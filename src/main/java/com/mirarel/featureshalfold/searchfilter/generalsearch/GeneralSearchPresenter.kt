@@ -169,7 +169,7 @@ class GeneralSearchPresenter(override val schedulers: SchedulersProvider,
         // The flag passed as isCottage is true when the first office's city has any metro station
         // ids.
         val isCottage = metroStationInteractor.getIdsByCityId(filter.address.offices.getFirstOrDefault().cityId).isNotEmpty()
-        return GeneralSearchItemType.getAllSearchItem(isCottage, filter.objectClass, filter.isCottageVillage)
+        return GeneralSearchItemType.getAllSearchItem(isCottage, filter.class_2, filter.isCottageVillage)
                 .joinToString { resources.getString(it.stringRes) }
     }
 
@@ -216,8 +216,8 @@ class GeneralSearchPresenter(override val schedulers: SchedulersProvider,
             }
 
             GeneralSearchItemType.METRO -> filterHolder.filter.copy(metroStations = ids)
-            GeneralSearchItemType.BUILDER -> filterHolder.filter.copy(builders = ids)
-            GeneralSearchItemType.NEWCOMPLEX -> filterHolder.filter.copy(newComplexes = ids)
+            GeneralSearchItemType.BUILDER -> filterHolder.filter.copy(buildersIds = ids)
+            GeneralSearchItemType.NEWCOMPLEX -> filterHolder.filter.copy(newComplexesIds = ids)
             // STREET, REPAIR and HOUSE leave the filter as it is; only the changed type is
             // recorded below.
             GeneralSearchItemType.NEWHOUSE -> filterHolder.filter.copy(newHouses = ids)
@@ -254,7 +254,7 @@ class GeneralSearchPresenter(override val schedulers: SchedulersProvider,
         // Merges into the current set rather than replacing it, so items picked meanwhile stay.
         generalSearchInteractor.getFilterValuesAsSelected(filter).map { it.toSelectedScreenElements() }
             .bindSubscriptionAsync(
-                onNext = {
+                onSuccess = {
                     val selectedSet = selectedSet.value!!.toMutableSet()
                     selectedSet.addAll(it.filterIsInstance<GeneraSearchElement.Selected>())
                     this.selectedSet.accept(selectedSet)
@@ -270,15 +270,15 @@ class GeneralSearchPresenter(override val schedulers: SchedulersProvider,
                 action = filter.action,
                 office = filter.address.offices.getFirstOrDefault(),
                 query = newText,
-                complexesId = filter.newComplexesIds,
-                preview = emptyList(),
-                data = emptyList(),
-                objectClass = filter.objectClass,
-                includeCities = filter.isCottageVillage,
-                types = filter.types.map { it.id }
+                newComplexIds = filter.newComplexesIds,
+                directionIds = filter.address.directions.map { it.id },
+                districtIds = filter.address.districts.map { it.id },
+                objectClass = filter.class_2,
+                isCottageVillage = filter.isCottageVillage,
+                objectTypes = filter.types.map { it.id }
         ).map { it.toSearchScreenElements() }
             .bindSubscriptionAsync(
-                onNext = {
+                onSuccess = {
                     if (it.isEmpty()) {
                         // Analytics for results are sent only when something was found.
                         viewState.showEmpty()
@@ -319,7 +319,7 @@ class GeneralSearchPresenter(override val schedulers: SchedulersProvider,
             newComplexesEvent: GeneralSearchAnalyticsEvent
     ) {
         // Any class other than these four, including new complexes, gets the last event.
-        val eventName = when (filter.objectClass) {
+        val eventName = when (filter.class_2) {
             ObjectClass.FLATS -> flatsEvent
             ObjectClass.COTTAGES -> cottagesEvent
             ObjectClass.OFFICES -> commercialEvent

@@ -97,7 +97,7 @@ class AddSubmitFragment : BaseMvpDialogFragment(), AddSubmitView {
     private val platformsAdapter: PlatformsAdapter by bind.stuff { PlatformsAdapter(presenter) }
     private val platformsWrapperAdapter: WrapperAdapter<RecyclerView.ViewHolder, PlatformsAdapter> by bind.stuff { WrapperAdapter(platformsAdapter) }
 
-    private val photosAdapter: ScreenAdapterV2 by bind.stuff { ScreenAdapterV2(clickListener = presenter) }
+    private val photosAdapter: ScreenAdapterV2 by bind.stuff { ScreenAdapterV2(squareBoxPhotoListener = presenter) }
     private val photosViewSwitcher: ViewSwitcher by bind.stuff {
         with(addSubmit.thirdStage) {
             ViewSwitcher(photosContainer, photosEmptyView)
@@ -302,19 +302,19 @@ class AddSubmitFragment : BaseMvpDialogFragment(), AddSubmitView {
         view.errorStage.placeholder.fill(placeholderUiData)
     }
 
-    override fun showObjectOwner(fio: String, avatarUrl: String?) {
+    override fun showObjectOwner(fio: String, avatarUrl: String) {
         addSubmit.firstStage.objectAdOwner.apply {
             setVisible()
             decorateTextFirst {
-                setText(SpannableStringBuilder(getString(R.string.estate_ad_object_owner)))
+                setText(SpannableStringBuilder(getString(R.string.estate_ad_object_owner))
                     .append(" ")
                     .append(SpannableString(fio).apply {
                         // Span offsets are relative to the name alone. For an 11-character name,
                         // 0..11 bolds just the name, not the label and space before it.
                         setSpan(StyleSpan(Typeface.BOLD), 0, fio.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    })
+                    }))
             }
-            decorateItemImageBox(CellV2ItemPlace.LEFT) { loadAvatar(AvatarParams.x40(avatarUrl, surname = fio)) }
+            decorateItemImageBox(CellV2ItemPlace.LEFT) { loadAvatar(AvatarParams.x40(avatarUrl, fio = fio)) }
         }
     }
 
@@ -334,7 +334,7 @@ class AddSubmitFragment : BaseMvpDialogFragment(), AddSubmitView {
         addSubmit.secondStage.descriptionRestrictions.setGone(gone)
     }
 
-    override fun showDescriptionFromObject(text: String?) {
+    override fun showDescriptionFromObject(text: String) {
         addSubmit.secondStage.description.setText(text)
     }
 
@@ -376,7 +376,7 @@ class AddSubmitFragment : BaseMvpDialogFragment(), AddSubmitView {
     }
 
     override fun showTotalCost(value: String) {
-        addSubmit.fourthStage.totalCost.decorateItemMeta(CellV2ItemPlace.RIGHT_SECOND) { text = value }
+        addSubmit.fourthStage.totalCost.decorateItemMeta(CellV2ItemPlace.RIGHT_SECOND) { setText(value) }
     }
 
     override fun showAdsCost(data: List<AdsCostData>) {
@@ -410,7 +410,7 @@ class AddSubmitFragment : BaseMvpDialogFragment(), AddSubmitView {
     override fun showInfoSheet(@StringRes titleRes: Int, text: String) {
         // Used only to display the text. The selection callback is intentionally empty.
         showSingleCellSelectSheet(
-            labelRes = titleRes,
+            title = titleRes,
             options = listOf(SheetSelectorParamsItem(text = text))
         ) { }
     }

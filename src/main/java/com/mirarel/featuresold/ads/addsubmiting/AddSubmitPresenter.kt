@@ -119,7 +119,7 @@ class AddSubmitPresenter @Inject constructor(
 	 * The currency follows the city of the current search filter, not the object.
 	 */
 	private fun getCurrencySymbol(): String {
-		return currencyInteractor.getByCityId(searchFilterInteractor.get().address.city.id).symbol
+		return currencyInteractor.getByCityId(searchFilterInteractor.get().address.city.id).symbol.orEmpty()
 	}
 
 	init {
@@ -322,7 +322,7 @@ class AddSubmitPresenter @Inject constructor(
 				descriptionText, photosIdsNotForLayout, photosIdsForLayout
 			)
 		).sendMetrics(AdsAnalyticsEvent.ADS_UPLOAD_SUBMIT_START, AdsAnalyticsEvent.ADS_UPLOAD_SUBMIT_ERROR).bindSubscriptionAsync(
-			onNext = {
+			onSuccess = {
 				loaderOverlayInteractor.finishLoading()
 				if (it) {
 					AnalyticsInteractor.sendEvent(
@@ -369,6 +369,7 @@ class AddSubmitPresenter @Inject constructor(
 			is AdStage.Description -> stateRelay.accept(AdStage.Photo(true))
 			is AdStage.Photo -> stateRelay.accept(AdStage.CostCalculation(true))
 			is AdStage.CostCalculation -> uploadSubmit()
+			else -> Unit
 		}
 	}
 
@@ -422,9 +423,9 @@ class AddSubmitPresenter @Inject constructor(
 				}
 			}
 			.bindSubscriptionAsync(
-				onNext = { (platforms, specialist) ->
+				onSuccess = { (platforms, specialist) ->
 					if (specialist != Specialist.emptySpecialist) {
-						viewState.showObjectOwner(specialist.fio, specialist.avatarUrl)
+						viewState.showObjectOwner(specialist.fio, specialist.avatarUrl.orEmpty())
 					}
 					platformsUiRelay.accept(platforms)
 					stateRelay.accept(AdStage.Select(true))
@@ -447,7 +448,7 @@ class AddSubmitPresenter @Inject constructor(
 	private fun loadEstateDescription() {
 		estateInteractor.getById(objectId)
 			.map<String> { it.description }
-			.bindSubscriptionAsync(onNext = viewState::showDescriptionFromObject)
+			.bindSubscriptionAsync(onSuccess = viewState::showDescriptionFromObject)
 	}
 
 	private fun showError(error: Throwable, listener: () -> Unit) {
@@ -495,11 +496,9 @@ class AddSubmitPresenter @Inject constructor(
 			estateInteractor.getById(objectId).map { estate ->
 				val photoElements = (estate.visiblePhotoUrls + estate.layoutUrls).map {
 					SquareBoxPhotoElement(
-						photoUri = Uri.parse(it.link),
+						uri = Uri.parse(it.link),
 						position = it.id?.toInt(),
-						isSelected = false,
-						isDefault = true,
-						isFromNetwork = true
+						isSelected = false
 					)
 				}
 				val layouts = estate.layoutUrls.mapNotNull { p -> p.id?.toInt() }

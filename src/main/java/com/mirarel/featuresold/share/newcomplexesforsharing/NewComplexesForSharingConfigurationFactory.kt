@@ -10,7 +10,7 @@ import toothpick.Scope
  * Hand-written Toothpick factory that resolves every constructor argument from the scope it is
  * given.
  */
-class NewComplexesForSharingConfigurationFactory : Factory<NewComplexesForSharingConfiguration> {
+class `NewComplexesForSharingConfiguration$$Factory` : Factory<NewComplexesForSharingConfiguration> {
 
     /**
      * The caller's scope is used as is, so all four dependencies, params included, must be

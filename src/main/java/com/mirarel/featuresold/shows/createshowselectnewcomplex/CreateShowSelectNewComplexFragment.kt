@@ -58,7 +58,7 @@ class CreateShowSelectNewComplexFragment : BaseMvpDialogFragment(), CreateShowSe
         )
     }
 
-    private val adapterList by bind.stuff { EstateListAdapter(_presenter = presenter) }
+    private val adapterList by bind.stuff { EstateListAdapter(newComplexListener = presenter) }
 
     @ProvidePresenter
     fun providePresenter(): CreateShowSelectNewComplexPresenter =

@@ -104,7 +104,7 @@ class CreateShowSelectNewComplexPresenter(
             .getNewComplexes(selectObjectsInteractor.get(ObjectType.NewComplexes()))
             .map {
                 it.map { newComplex ->
-                    newComplex.toPreviewUi(resourceManager, currencyInteractor.getByCityId(newComplex.cityId.orZero()), addGeneralPlanButton = true, isGeneralPlanMode = true)
+                    newComplex.toPreviewUi(resourceManager, currencyInteractor.getByCityId(newComplex.cityId.orZero()), isShow = true)
                 }
             }
         singleNewComplexes.bindSubscriptionAsync({
@@ -196,7 +196,7 @@ class CreateShowSelectNewComplexPresenter(
         var isError = false
         newComplexes.accept(newComplexes.value.map {
             isError = isError || it.generalPlan == null
-            it.copy(isError = it.generalPlan == null)
+            it.copy(hasErrorGeneralPlan = it.generalPlan == null)
         })
         return isError
     }
@@ -238,7 +238,7 @@ class CreateShowSelectNewComplexPresenter(
                         it.copy(
                             estateActiveType = generalPlanEstateState,
                             generalPlan = generalPlan,
-                            isError = false
+                            hasErrorGeneralPlan = false
                         )
                     } else
                         it

@@ -13,7 +13,7 @@ import com.quararo.calendar.calendar.CalendarHolder
 import toothpick.Factory
 import toothpick.Scope
 
-class EditGoogleEventPresenterFactory :
+class `EditGoogleEventPresenter$$Factory` :
     Factory<EditGoogleEventPresenter> {
 
     override fun getTargetScope(scope: Scope) = scope

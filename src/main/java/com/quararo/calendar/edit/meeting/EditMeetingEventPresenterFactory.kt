@@ -13,7 +13,7 @@ import toothpick.Scope
 /**
  * Neither singleton nor scoped, so each createInstance call builds a new presenter.
  */
-class EditMeetingEventPresenterFactory : Factory<EditMeetingEventPresenter> {
+class `EditMeetingEventPresenter$$Factory` : Factory<EditMeetingEventPresenter> {
 
   override fun hasProvidesSingletonInScopeAnnotation(): Boolean {
     return false

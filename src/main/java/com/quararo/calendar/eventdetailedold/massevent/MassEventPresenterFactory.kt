@@ -16,7 +16,7 @@ import toothpick.Scope
  * Toothpick factory for MassEventPresenter. Arguments are positional, so their order must match
  * the presenter constructor exactly.
  */
-class MassEventPresenterFactory : Factory<MassEventPresenter> {
+class `MassEventPresenter$$Factory` : Factory<MassEventPresenter> {
 
     override fun createInstance(scope: Scope): MassEventPresenter {
         val targetScope = getTargetScope(scope)

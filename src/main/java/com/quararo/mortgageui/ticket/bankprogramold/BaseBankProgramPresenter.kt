@@ -5,7 +5,7 @@ import com.veltario.coreandroid.recycler.screensconstructor.delegate.PeopleCellD
 import com.veltario.coreandroid.recycler.screensconstructor.delegate.TableTextItemDelegate
 import com.veltario.coreandroid.recycler.screensconstructor.delegate.cell.CellDelegate
 
-internal abstract class BaseBankProgramPresenter :
+abstract class BaseBankProgramPresenter :
     RxMvpPresenter<BaseBankProgramView>(),
     PeopleCellDelegate.Listener,
     CellDelegate.Listener,

@@ -3,7 +3,7 @@ package com.quararo.objects.opa.viewscount
 import toothpick.Factory
 import toothpick.Scope
 
-class ObjectViewsCountInteractorFactory : Factory<ObjectViewsCountInteractor> {
+class `ObjectViewsCountInteractor$$Factory` : Factory<ObjectViewsCountInteractor> {
     /**
      * Builds a new interactor on each call; both annotation flags are false, so Toothpick caches
      * none in a scope.

@@ -5,7 +5,7 @@ import network.Http
 import toothpick.Factory
 import toothpick.Scope
 
-class ObjectViewsCountRepositoryFactory : Factory<ObjectViewsCountRepository> {
+class `ObjectViewsCountRepository$$Factory` : Factory<ObjectViewsCountRepository> {
     override fun createInstance(scope: Scope): ObjectViewsCountRepository {
         val targetScope = getTargetScope(scope)
         // Looks up Http by the FailFastHttp annotation's canonical name, matching the constructor

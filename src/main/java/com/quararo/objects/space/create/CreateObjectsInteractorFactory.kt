@@ -3,7 +3,7 @@ package com.quararo.objects.space.create
 import toothpick.Factory
 import toothpick.Scope
 
-class CreateObjectsInteractorFactory : Factory<CreateObjectsInteractor> {
+class `CreateObjectsInteractor$$Factory` : Factory<CreateObjectsInteractor> {
     /**
      * Returns a new interactor per call, resolving the repository from the requesting scope; no
      * scope annotation applies.

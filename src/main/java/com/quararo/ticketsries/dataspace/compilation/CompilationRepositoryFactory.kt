@@ -4,7 +4,7 @@ import network.Http
 import toothpick.Factory
 import toothpick.Scope
 
-class CompilationRepositoryFactory : Factory<CompilationRepository> {
+class `CompilationRepository$$Factory` : Factory<CompilationRepository> {
     override fun getTargetScope(scope: Scope): Scope {
         return scope
     }

@@ -20,6 +20,8 @@ import com.quararo.ticketsries.R
 import com.quararo.ticketsries.TicketId
 import com.quararo.ticketsries.analytic.TicketAnalyticEvent
 import com.quararo.ticketsries.business.ticket.TicketInteractor
+import com.quararo.ticketsries.detailed.TicketReasonDelegate
+import com.quararo.ticketsries.detailed.cancel.CancelTicketView
 import com.jakewharton.rxrelay2.BehaviorRelay
 
 class CancelTicketPresenter(
@@ -31,7 +33,7 @@ class CancelTicketPresenter(
     private val snackBarInteractor: SnackBarV2Interactor,
     private val fragmentRouter: FragmentRouter,
     override val schedulers: SchedulersProvider,
-) : RxMvpPresenter<CancelTicketView>(), CancelTicketReasonDelegate.Listener {
+) : RxMvpPresenter<CancelTicketView>(), TicketReasonDelegate.Listener {
 
     /**
      * Holds the current reason list. The list is the single source of selection state.
@@ -86,9 +88,9 @@ class CancelTicketPresenter(
                     if (it.isNetworkError())
                         // Retry re-runs onCancelClick with the reason selected at that moment.
                         // Dismiss clears the alert.
-                        viewState.fillAlert(AlertUi.NetworkError(::onCancelClick) { viewState.fillAlert(AlertUi.Empty) })
+                        viewState.fillAlert(AlertUi.NetworkError(::onCancelClick, { viewState.fillAlert(AlertUi.Empty) }))
                     else
-                        viewState.fillAlert(AlertUi.ServiceError(::onCancelClick) { viewState.fillAlert(AlertUi.Empty) })
+                        viewState.fillAlert(AlertUi.ServiceError(::onCancelClick, { viewState.fillAlert(AlertUi.Empty) }))
                     AnalyticsInteractor.sendEvent(TicketAnalyticEvent.TICKET_CANCEL_ERROR)
                     loaderOverlayInteractor.finishLoading()
                 }

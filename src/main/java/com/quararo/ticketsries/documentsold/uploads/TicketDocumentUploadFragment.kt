@@ -131,8 +131,8 @@ class TicketDocumentUploadFragment : BaseMvpDialogFragment(),
      */
     private val documentsAdapter by bind.stuff {
         DocumentUploadAdapter(
-            onAddWithCameraClick = ::showUploadChoiceDialog,
-            onPhotoClick = presenter::onItemClick,
+            onAddPhotoClick = ::showUploadChoiceDialog,
+            onClick = presenter::onItemClick,
             onDeleteClick = presenter::onDeleteClick
         )
     }
@@ -161,7 +161,7 @@ class TicketDocumentUploadFragment : BaseMvpDialogFragment(),
         }
         topbar.setItems(
             TopBarItem.TextButtonRes(
-                titleResId = R.string.shared_clear,
+                textRes = R.string.shared_clear,
                 onClickListener = { presenter.onClearClick() }
             )
         )
@@ -221,14 +221,12 @@ class TicketDocumentUploadFragment : BaseMvpDialogFragment(),
     override fun setComplex(complex: String?) {
         if (complex != null) {
             documentUpload.complex.toTinySubhead(
-                title = getString(R.string.shared_new_complex_name),
-                value = complex,
-                allowWrapTitle = true
+                textFirst = getString(R.string.shared_new_complex_name),
+                textSecond = complex
             )
         } else {
             documentUpload.complex.toSubhead(
-                title = getString(R.string.shared_new_complex_name),
-                allowWrapTitle = true
+                textFirst = getString(R.string.shared_new_complex_name)
             )
         }
     }
@@ -239,14 +237,12 @@ class TicketDocumentUploadFragment : BaseMvpDialogFragment(),
     override fun setBookingDate(dateString: String?) {
         if (dateString != null) {
             documentUpload.dateOfBooking.toTinySubhead(
-                title = getString(R.string.ticket_date_of_booking),
-                value = dateString,
-                allowWrapTitle = true
+                textFirst = getString(R.string.ticket_date_of_booking),
+                textSecond = dateString
             )
         } else {
             documentUpload.dateOfBooking.toSubhead(
-                title = getString(R.string.ticket_date_of_booking),
-                allowWrapTitle = true
+                textFirst = getString(R.string.ticket_date_of_booking)
             )
         }
     }
@@ -255,7 +251,7 @@ class TicketDocumentUploadFragment : BaseMvpDialogFragment(),
         documentUpload.complex.setItemRightFirst(
             CellV2Item.IconRes(
                 resId = R.drawable.ic_error_outline,
-                color = ColorDesc.systemError,
+                tintDesc = ColorDesc.systemError,
             )
         )
     }
@@ -264,7 +260,7 @@ class TicketDocumentUploadFragment : BaseMvpDialogFragment(),
         documentUpload.dateOfBooking.setItemRightFirst(
             CellV2Item.IconRes(
                 resId = R.drawable.ic_error_outline,
-                color = ColorDesc.systemError,
+                tintDesc = ColorDesc.systemError,
             )
         )
     }
@@ -283,13 +279,10 @@ class TicketDocumentUploadFragment : BaseMvpDialogFragment(),
 
     override fun render(state: TicketDocumentUploadPresenter.DocumentUploadState) = with(documentUpload) {
         type.decorateTextSecond {
-            text = state.documentType
+            setText(state.documentType)
         }
 
-        documentsAdapter.replaceItems(
-            state.uploadItems,
-            notifyCountDiff = true, ignoreEqualityCheck = true
-        )
+        documentsAdapter.replaceItems(state.uploadItems)
 
         // Upload and the clear button stay disabled while an upload runs and while the list holds
         // one item or none. For example, two items with no upload running enable both.
@@ -298,7 +291,7 @@ class TicketDocumentUploadFragment : BaseMvpDialogFragment(),
         btnUploadPhoto.isEnabled = isEnabled
         // Index 0 is the clear button, the only top-bar item set in onViewCreated.
         topbar.decorateItemButton(0) {
-            this.isEnabled = isEnabled
+            setEnabled(isEnabled)
         }
     }
 
@@ -306,11 +299,11 @@ class TicketDocumentUploadFragment : BaseMvpDialogFragment(),
     override fun getPhotoFromGallery() {
         requestPhotoWithPermissions(
             permissions = arrayOf(PLATFORM_MEDIA_PERMISSION),
-            permissionOptions = PermissionOptions(
-                onShowRationale = {
+            options = PermissionOptions(
+                onPermissionDenied = {
                     presenter.showDialog(
-                        messageResId = R.string.system_need_storage_permissions,
-                        action = presenter::getPhotoFromGallery
+                        message = R.string.system_need_storage_permissions,
+                        callback = presenter::getPhotoFromGallery
                     )
                 }
             ),
@@ -319,7 +312,7 @@ class TicketDocumentUploadFragment : BaseMvpDialogFragment(),
             } else {
                 MediaPickerType.MultipleFromGallery
             },
-            callback = object : MediaPickerFragment.MediaPickerCallback {
+            listener = object : MediaPickerFragment.MediaPickerCallback() {
                 override fun onReceived(photos: List<DocumentFile>) {
                     presenter.onFilesReceive(photos)
                 }
@@ -330,16 +323,16 @@ class TicketDocumentUploadFragment : BaseMvpDialogFragment(),
     override fun getPhotoFromCamera() {
         requestPhotoWithPermissions(
             permissions = arrayOf(PLATFORM_MEDIA_PERMISSION, Manifest.permission.CAMERA),
-            permissionOptions = PermissionOptions(
-                onShowRationale = {
+            options = PermissionOptions(
+                onPermissionDenied = {
                     presenter.showDialog(
-                        messageResId = R.string.system_need_camera_and_storage_permissions,
-                        action = presenter::getPhotoFromCamera
+                        message = R.string.system_need_camera_and_storage_permissions,
+                        callback = presenter::getPhotoFromCamera
                     )
                 }
             ),
             type = MediaPickerType.TakePhoto,
-            callback = object : MediaPickerFragment.MediaPickerCallback {
+            listener = object : MediaPickerFragment.MediaPickerCallback() {
                 override fun onReceived(photos: List<DocumentFile>) {
                     presenter.onFilesReceive(photos)
                 }
@@ -355,14 +348,14 @@ class TicketDocumentUploadFragment : BaseMvpDialogFragment(),
         runWithPermissions(
             permissions = arrayOf(PLATFORM_MEDIA_PERMISSION, Manifest.permission.CAMERA),
             options = PermissionOptions(
-                onShowRationale = {
+                onPermissionDenied = {
                     presenter.showDialog(
-                        messageResId = R.string.system_need_camera_and_storage_permissions,
-                        action = presenter::getPhotoFromCamera
+                        message = R.string.system_need_camera_and_storage_permissions,
+                        callback = presenter::getPhotoFromCamera
                     )
                 }
             ),
-            onGranted = presenter::goToPassportCamera
+            callback = presenter::goToPassportCamera
         )
     }
 
@@ -370,21 +363,21 @@ class TicketDocumentUploadFragment : BaseMvpDialogFragment(),
 
         requestPhotoWithPermissions(
             permissions = arrayOf(PLATFORM_MEDIA_PERMISSION),
-            permissionOptions = PermissionOptions(
-                onShowRationale = {
+            options = PermissionOptions(
+                onPermissionDenied = {
                     presenter.showDialog(
-                        messageResId = R.string.system_need_storage_permissions,
-                        action = ::getDocument
+                        message = R.string.system_need_storage_permissions,
+                        callback = ::getDocument
                     )
                 }
             ),
             type = MediaPickerType.PickDocument,
-            callback = object : MediaPickerFragment.MediaPickerCallback {
+            listener = object : MediaPickerFragment.MediaPickerCallback() {
                 override fun onReceived(photos: List<DocumentFile>) {
                     // This return leaves onReceived itself, not just the loop. One file over 200
                     // Mb drops the whole batch, and nothing reaches the presenter.
                     photos.forEach { file ->
-                        if (file.isSizeOver200Mb()) {
+                        if (file.isSizeOver200Mb) {
                             presenter.showIncorrectFileSizeDialog()
                             return
                         }
@@ -402,7 +395,7 @@ class TicketDocumentUploadFragment : BaseMvpDialogFragment(),
 
     override fun showDatePicker(selectedDate: Date) {
         showDatePickerDialog(
-            selectedDate = selectedDate
+            date = selectedDate
         )
     }
 
@@ -413,27 +406,27 @@ class TicketDocumentUploadFragment : BaseMvpDialogFragment(),
     private fun showUploadChoiceDialog() {
         val items = listOf(
             SheetSelectorParamsItem(
-                titleRes = R.string.shared_take_a_new_photo,
-                titleColorRes = ColorDesc.textPrimary,
-                leftIconDrawableRes = R.drawable.ic_add_a_photo,
-                leftIconTintRes = ColorDesc.iconNormal,
+                textRes = R.string.shared_take_a_new_photo,
+                textColor = ColorDesc.textPrimary,
+                leftIcon = R.drawable.ic_add_a_photo,
+                leftIconColor = ColorDesc.iconNormal,
             ),
             SheetSelectorParamsItem(
-                titleRes = R.string.shared_load_from_gallery,
-                titleColorRes = ColorDesc.textPrimary,
-                leftIconDrawableRes = R.drawable.ic_photo,
-                leftIconTintRes = ColorDesc.iconNormal,
+                textRes = R.string.shared_load_from_gallery,
+                textColor = ColorDesc.textPrimary,
+                leftIcon = R.drawable.ic_photo,
+                leftIconColor = ColorDesc.iconNormal,
             ),
             SheetSelectorParamsItem(
-                titleRes = R.string.shared_choose_file,
-                titleColorRes = ColorDesc.textPrimary,
-                leftIconDrawableRes = R.drawable.ic_description,
-                leftIconTintRes = ColorDesc.iconNormal,
+                textRes = R.string.shared_choose_file,
+                textColor = ColorDesc.textPrimary,
+                leftIcon = R.drawable.ic_description,
+                leftIconColor = ColorDesc.iconNormal,
             ),
         )
         showSingleCellSelectSheet(
-            titleRes = R.string.shared_select_action_common,
-            cellData = items
+            title = R.string.shared_select_action_common,
+            options = items
         ) { position ->
             when (position) {
                 // Any other position does nothing.

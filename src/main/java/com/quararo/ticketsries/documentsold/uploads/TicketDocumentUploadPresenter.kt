@@ -140,7 +140,7 @@ class TicketDocumentUploadPresenter(
 
     fun onFilesReceive(files: List<DocumentFile>) {
         TicketDocumentsEvent.TICKET_DOCS_FILES_SELECTED.sendToAnalytic {
-            mapOf("count" to files.size)
+            "count" to files.size
         }
         // Each picked file becomes a DocumentData. The image bytes are null when the file cannot
         // be read as a bitmap, and that later sends the upload by uri instead of by bytes.
@@ -218,7 +218,7 @@ class TicketDocumentUploadPresenter(
     }
 
     fun onItemClick(item: Item) {
-        if (item.isImage()) {
+        if (item.isImage) {
             AnalyticsInteractor.sendEvent(DocumentEditEvent.TICKET_DOCS_SCAN_MANUAL)
             goToEditDialog(listOf(item.id))
         }
@@ -521,18 +521,18 @@ class TicketDocumentUploadPresenter(
         ticketId: Long
     ): Completable = documentData.imageData?.let {
         ticketDocumentsInteractor.uploadDocumentByData(
-            imageData = it,
+            data = it,
             name = documentData.name,
-            typeId = typeId,
-            complex = pickedComplex,
+            documentTypeId = typeId,
+            newComplexName = pickedComplex,
             bookingDate = pickedDate?.convertBySDF("yyyy-MM-dd HH:mm:ss"),
             ticketId = ticketId
         )
     }
         ?: ticketDocumentsInteractor.uploadDocumentByUrl(
             file = UploadFile(documentData.name, documentData.uri),
-            typeId = typeId,
-            complex = pickedComplex,
+            documentTypeId = typeId,
+            newComplexName = pickedComplex,
             bookingDate = pickedDate?.convertBySDF("yyyy-MM-dd HH:mm:ss"),
             ticketId = ticketId
         )
@@ -548,10 +548,10 @@ class TicketDocumentUploadPresenter(
     ): Completable = with(ticketDocumentsInteractor) {
         updateDocument(
             ticketId = ticketId,
-            file = UploadFile(documentData.name, documentData.uri),
-            typeId = typeId,
-            documentId = documentId,
-            documentTypeName = documentData.name
+            uploadFile = UploadFile(documentData.name, documentData.uri),
+            docType = typeId,
+            docOldId = documentId,
+            docName = documentData.name
         )
     }
 
@@ -658,10 +658,10 @@ class TicketDocumentUploadPresenter(
     fun onPickComplexClicked() {
         dialogRouter.forward(
             SelectorScreen(
-                peekParams = NewComplexesForNewHousesParams(
-                    city = profileInteractor.getFromCache().cityId.toLong(),
-                    activeTypes = emptyList(),
-                    objectIds = emptyList(),
+                params = NewComplexesForNewHousesParams(
+                    cityId = profileInteractor.getFromCache().cityId.toLong(),
+                    buildersId = emptyList(),
+                    selectedIds = emptyList(),
                     resultCode = getResultCodeByListener(newComplexSelectorListener),
                     choiceMode = ChoiceMode.SINGLE_WITH_EXIT
                 )

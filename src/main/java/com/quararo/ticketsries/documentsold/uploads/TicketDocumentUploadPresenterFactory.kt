@@ -32,8 +32,7 @@ class `TicketDocumentUploadPresenter$$Factory` : Factory<TicketDocumentUploadPre
         val param2 = targetScope.getInstance(PrimitiveWrapper::class.java, "com.quararo.ticketsries.DocumentId") as PrimitiveWrapper<Long>
         val param3 = targetScope.getInstance(PrimitiveWrapper::class.java, "com.quararo.ticketsries.DocumentTypeId") as PrimitiveWrapper<Long>
         val param4 = targetScope.getInstance(PrimitiveWrapper::class.java, "com.quararo.ticketsries.IsFromViewer") as PrimitiveWrapper<Boolean>
-        // Unlike the other wrapped values, this one may hold null.
-        val param5 = targetScope.getInstance(PrimitiveWrapper::class.java, "com.quararo.ticketsries.DocumentsIds") as PrimitiveWrapper<LongArray?>
+        val param5 = targetScope.getInstance(PrimitiveWrapper::class.java, "com.quararo.ticketsries.DocumentsIds") as PrimitiveWrapper<LongArray>
         return TicketDocumentUploadPresenter(
                 param1,
                 param2,

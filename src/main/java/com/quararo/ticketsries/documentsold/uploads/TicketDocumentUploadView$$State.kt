@@ -107,7 +107,7 @@ class `TicketDocumentUploadView$$State` : MvpViewState<TicketDocumentUploadView>
     mViewCommands.afterApply(hideComplexAndDate_commandCommand)
   }
 
-  override fun setComplex(complex: String) {
+  override fun setComplex(complex: String?) {
     val setComplex_commandCommand = SetComplexCommand(complex)
     mViewCommands.beforeApply(setComplex_commandCommand)
 
@@ -121,7 +121,7 @@ class `TicketDocumentUploadView$$State` : MvpViewState<TicketDocumentUploadView>
     mViewCommands.afterApply(setComplex_commandCommand)
   }
 
-  override fun setBookingDate(dateString: String) {
+  override fun setBookingDate(dateString: String?) {
     val setBookingDate_commandCommand = SetBookingDateCommand(dateString)
     mViewCommands.beforeApply(setBookingDate_commandCommand)
 
@@ -264,7 +264,7 @@ class `TicketDocumentUploadView$$State` : MvpViewState<TicketDocumentUploadView>
   }
 
   inner class SetComplexCommand(
-    val complex: String
+    val complex: String?
   ) : ViewCommand<TicketDocumentUploadView>("setComplex", AddToEndSingleStrategy::class.java) {
     override fun apply(view: TicketDocumentUploadView) {
       view.setComplex(complex)
@@ -272,7 +272,7 @@ class `TicketDocumentUploadView$$State` : MvpViewState<TicketDocumentUploadView>
   }
 
   inner class SetBookingDateCommand(
-    val dateString: String
+    val dateString: String?
   ) : ViewCommand<TicketDocumentUploadView>("setBookingDate", AddToEndSingleStrategy::class.java) {
     override fun apply(view: TicketDocumentUploadView) {
       view.setBookingDate(dateString)

@@ -42,10 +42,10 @@ interface TicketDocumentUploadView : MvpView {
     fun hideComplexAndDate()
 
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun setComplex(complex: String)
+    fun setComplex(complex: String?)
 
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun setBookingDate(dateString: String)
+    fun setBookingDate(dateString: String?)
 
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun setComplexError()

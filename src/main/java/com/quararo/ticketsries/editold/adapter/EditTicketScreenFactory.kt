@@ -18,6 +18,7 @@ import com.veltario.coreandroid.recycler.screensconstructor.element.textfield.In
 import com.veltario.coreandroid.recycler.screensconstructor.element.textfield.NumericSymbol
 import com.veltario.coreandroid.recycler.screensconstructor.element.textfield.TextFieldElement
 import com.veltario.coreandroid.recycler.screensconstructor.factory.ScreenElementFactory
+import com.veltario.coreandroid.recycler.screensconstructor.valuetype.ItemType
 import com.veltario.coreandroid.recycler.screensconstructor.valuetype.TextValue
 import com.veltario.uikit.text.field.TextFieldItem
 import com.quararo.ticketsries.R
@@ -51,18 +52,17 @@ internal class EditTicketScreenFactory(
             TextFieldElement(
                 key = key,
                 inputType = InputType.PHONE,
-                startText = ticketState.phoneNumbers?.first()?.phone?.phoneNumber,
+                text = ticketState.phoneNumbers?.first()?.phone?.phoneNumber,
                 hintRes = R.string.shared_phone,
-                errorRes = ticketState.phoneNumbers?.first()?.phoneHasEmptyError
+                isError = ticketState.phoneNumbers?.first()?.phoneHasEmptyError
                     ?: false,
-                helperErrorText = ticketState.phoneNumbers?.first()?.phoneError,
-                hasError = true,
+                errorRes = ticketState.phoneNumbers?.first()?.phoneError,
             )
         }
         EditTicketKeys.AdditionalPhone -> {
             TintButtonCellElement(
                 key = key,
-                titleRes = R.string.shared_additional_phone,
+                textRes = R.string.shared_additional_phone,
                 iconRes = R.drawable.ic_add,
             )
         }
@@ -70,15 +70,15 @@ internal class EditTicketScreenFactory(
             TextFieldElement(
                 key = key,
                 inputType = InputType.EMAIL,
-                startText = ticketState.email,
+                text = ticketState.email,
                 hintRes = R.string.shared_email,
-                helperErrorText = R.string.edit_incorrect_email.takeIf {
+                errorRes = R.string.edit_incorrect_email.takeIf {
                     // When Email is not in fieldsWithErrors, takeIf yields null and no helper
                     // message is shown. The message and the error flag are driven by the same
                     // check, so they always switch together.
                     fieldsWithErrors.contains(EditTicketKeys.Email)
                 },
-                errorRes = fieldsWithErrors.contains(EditTicketKeys.Email),
+                isError = fieldsWithErrors.contains(EditTicketKeys.Email),
             )
         }
 
@@ -86,10 +86,9 @@ internal class EditTicketScreenFactory(
             TextFieldElement(
                 key = key,
                 inputType = InputType.TEXT,
-                startText = ticketState.firstName,
+                text = ticketState.firstName,
                 hintRes = R.string.shared_name,
-                errorRes = fieldsWithErrors.contains(EditTicketKeys.FirstName),
-                hasError = true,
+                isError = fieldsWithErrors.contains(EditTicketKeys.FirstName),
             )
         }
 
@@ -98,10 +97,10 @@ internal class EditTicketScreenFactory(
         EditTicketKeys.TicketName -> TextFieldElement(
             key = key,
             inputType = InputType.TEXT,
-            startText = ticketState.ticketName,
-            maxSize = 64,
+            text = ticketState.ticketName,
+            maxLength = 64,
             hintRes = R.string.create_ticket_title,
-            readOnly = true,
+            isEditable = false,
             counterMaxLength = 64,
         )
 
@@ -109,9 +108,8 @@ internal class EditTicketScreenFactory(
             TextFieldElement(
                 key = key,
                 inputType = InputType.TEXT,
-                startText = ticketState.patronymic,
+                text = ticketState.patronymic,
                 hintRes = R.string.profile_last_name,
-                hasError = false,
             )
         }
 
@@ -119,9 +117,9 @@ internal class EditTicketScreenFactory(
             TextFieldElement(
                 key = key,
                 inputType = InputType.TEXT,
-                startText = ticketState.lastName,
+                text = ticketState.lastName,
                 hintRes = R.string.profile_surname,
-                imeAction = EditorInfo.IME_ACTION_DONE,
+                imeOption = EditorInfo.IME_ACTION_DONE,
             )
         }
 
@@ -129,7 +127,7 @@ internal class EditTicketScreenFactory(
             CellTinySubheadElement(
                 key = key,
                 titleRes = R.string.shared_ticket_type,
-                value = TypeValue.Value(listOf(ticketState.ticketType))
+                selectedItems = TypeValue.Value(listOf(ticketState.ticketType))
             )
         }
 
@@ -137,8 +135,8 @@ internal class EditTicketScreenFactory(
         EditTicketKeys.Interregional -> {
             SwitcherCellElement(
                 key = key,
-                isEnabled = ticketState.isInterregional ?: false,
-                titleRes = R.string.shared_interregional,
+                isChecked = ticketState.isInterregional ?: false,
+                title = R.string.shared_interregional,
             )
         }
         // A null city passes null into TypeValue.Strings rather than an empty list.
@@ -146,9 +144,8 @@ internal class EditTicketScreenFactory(
             CellTinySubheadElement(
                 key = key,
                 titleRes = R.string.shared_estate_city,
-                value = TypeValue.Strings(ticketState.estateCity?.let { listOf(it.name) }),
-                enabled = true,
-                hasError = fieldsWithErrors.contains(EditTicketKeys.EstateCity)
+                selectedItems = TypeValue.Strings(ticketState.estateCity?.let { listOf(it.name.orEmpty()) }),
+                isError = fieldsWithErrors.contains(EditTicketKeys.EstateCity)
             )
         }
 
@@ -158,9 +155,8 @@ internal class EditTicketScreenFactory(
             CellTinySubheadElement(
                 key = key,
                 titleRes = R.string.shared_district,
-                value = TypeValue.Count(ticketState.districts.size),
-                enabled = true,
-                hasError = fieldsWithErrors.contains(EditTicketKeys.District)
+                selectedItems = TypeValue.Count(ticketState.districts.size),
+                isError = fieldsWithErrors.contains(EditTicketKeys.District)
             )
         }
         // Shows the count of chosen directions. An empty list gives 0.
@@ -168,9 +164,8 @@ internal class EditTicketScreenFactory(
             CellTinySubheadElement(
                 key = key,
                 titleRes = R.string.shared_direction,
-                value = TypeValue.Count(ticketState.directions.size),
-                enabled = true,
-                hasError = fieldsWithErrors.contains(EditTicketKeys.Direction)
+                selectedItems = TypeValue.Count(ticketState.directions.size),
+                isError = fieldsWithErrors.contains(EditTicketKeys.Direction)
             )
         }
 
@@ -180,30 +175,27 @@ internal class EditTicketScreenFactory(
         EditTicketKeys.RoomSize -> TextFieldElement(
             key = key,
             inputType = InputType.NUMERIC,
-            startText = ticketState.roomSize,
-            symbol = NumericSymbol.DIGITS_COMMA,
-            errorRes = fieldsWithErrors.contains(key),
+            text = ticketState.roomSize,
+            numericSimple = NumericSymbol.DIGITS_COMMA,
+            isError = fieldsWithErrors.contains(key),
             hintRes = R.string.mortgage_online_roominess,
-            hasError = true,
         )
         EditTicketKeys.FloorCount -> TextFieldElement(
             key = key,
             inputType = InputType.NUMERIC,
-            startText = ticketState.floorCount,
-            symbol = NumericSymbol.DIGITS,
-            errorRes = fieldsWithErrors.contains(key),
+            text = ticketState.floorCount,
+            numericSimple = NumericSymbol.DIGITS,
+            isError = fieldsWithErrors.contains(key),
             hintRes = R.string.shared_storeys,
-            hasError = true,
         )
 
         EditTicketKeys.AreaTotal -> TextFieldElement(
             key = key,
             inputType = InputType.NUMERIC,
-            startText = ticketState.totalArea,
-            symbol = NumericSymbol.DIGITS_COMMA_DASH,
-            errorRes = fieldsWithErrors.contains(key),
+            text = ticketState.totalArea,
+            numericSimple = NumericSymbol.DIGITS_COMMA_DASH,
+            isError = fieldsWithErrors.contains(key),
             hintRes = R.string.shared_total_area,
-            hasError = true,
         )
 
         // The range as a whole is keyed Price, but its two error flags look up PriceFrom and
@@ -211,44 +203,44 @@ internal class EditTicketScreenFactory(
         // fieldsWithErrors highlights neither bound.
         EditTicketKeys.Price -> RangeElement.LongNumber(
             key = key,
-            title = R.string.create_object_price,
-            mandatory = true,
-            valueRange = Range(
+            titleRes = R.string.create_object_price,
+            titleWithRequired = true,
+            range = Range(
                 from = RangeText.RangeLong(ticketState.price.from),
                 to = RangeText.RangeLong(ticketState.price.to),
             ),
-            startError = fieldsWithErrors.contains(EditTicketKeys.PriceFrom),
-            endError = fieldsWithErrors.contains(EditTicketKeys.PriceTo),
-            rangeFormatStyle = RangeFormatStyle.LONG,
+            firstHasError = fieldsWithErrors.contains(EditTicketKeys.PriceFrom),
+            secondHasError = fieldsWithErrors.contains(EditTicketKeys.PriceTo),
+            formatStyle = RangeFormatStyle.LONG,
         )
 
         // The same per-bound scheme applies here: errors are looked up under AreaHouseFrom and
         // AreaHouseTo, not AreaHouse.
         EditTicketKeys.AreaHouse -> RangeElement.LongNumber(
             key = key,
-            title = R.string.shared_house_area,
-            mandatory = true,
-            valueRange = Range(
+            titleRes = R.string.shared_house_area,
+            titleWithRequired = true,
+            range = Range(
                 from = RangeText.RangeLong(ticketState.areaHouse.from),
                 to = RangeText.RangeLong(ticketState.areaHouse.to)
             ),
-            startError = fieldsWithErrors.contains(EditTicketKeys.AreaHouseFrom),
-            endError = fieldsWithErrors.contains(EditTicketKeys.AreaHouseTo),
-            rangeFormatStyle = RangeFormatStyle.LONG,
+            firstHasError = fieldsWithErrors.contains(EditTicketKeys.AreaHouseFrom),
+            secondHasError = fieldsWithErrors.contains(EditTicketKeys.AreaHouseTo),
+            formatStyle = RangeFormatStyle.LONG,
         )
 
         // Errors are looked up under AreaLandFrom and AreaLandTo, not AreaLand.
         EditTicketKeys.AreaLand -> RangeElement.LongNumber(
             key = key,
-            title = R.string.shared_plot_area,
-            mandatory = true,
-            valueRange = Range(
+            titleRes = R.string.shared_plot_area,
+            titleWithRequired = true,
+            range = Range(
                 from = RangeText.RangeLong(ticketState.areaLand.from),
                 to = RangeText.RangeLong(ticketState.areaLand.to)
             ),
-            startError = fieldsWithErrors.contains(EditTicketKeys.AreaLandFrom),
-            endError = fieldsWithErrors.contains(EditTicketKeys.AreaLandTo),
-            rangeFormatStyle = RangeFormatStyle.LONG,
+            firstHasError = fieldsWithErrors.contains(EditTicketKeys.AreaLandFrom),
+            secondHasError = fieldsWithErrors.contains(EditTicketKeys.AreaLandTo),
+            formatStyle = RangeFormatStyle.LONG,
         )
 
         // Shows the count of chosen payment sources.
@@ -256,9 +248,8 @@ internal class EditTicketScreenFactory(
             CellTinySubheadElement(
                 key = key,
                 titleRes = R.string.shared_source_of_funds_for_the_purchase,
-                value = TypeValue.Count(ticketState.paymentSource.size),
-                enabled = true,
-                hasError = fieldsWithErrors.contains(EditTicketKeys.PaymentSource)
+                selectedItems = TypeValue.Count(ticketState.paymentSource.size),
+                isError = fieldsWithErrors.contains(EditTicketKeys.PaymentSource)
             )
         }
         // A null purchase date becomes TypeValue.Value(null), not an empty list. The purpose and
@@ -267,27 +258,24 @@ internal class EditTicketScreenFactory(
             CellTinySubheadElement(
                 key = key,
                 titleRes = R.string.shared_planned_purchase_date,
-                value = TypeValue.Value(ticketState.purchaseDate?.let { listOf(it) }),
-                enabled = true,
-                hasError = fieldsWithErrors.contains(EditTicketKeys.PurchaseDate)
+                selectedItems = TypeValue.Value(ticketState.purchaseDate?.let { listOf(it) }),
+                isError = fieldsWithErrors.contains(EditTicketKeys.PurchaseDate)
             )
         }
         EditTicketKeys.PurposePurchase -> {
             CellTinySubheadElement(
                 key = key,
                 titleRes = R.string.shared_purpose_of_the_purchase,
-                value = TypeValue.Value(ticketState.purposePurchase?.let { listOf(it) }),
-                enabled = true,
-                hasError = fieldsWithErrors.contains(EditTicketKeys.PurposePurchase)
+                selectedItems = TypeValue.Value(ticketState.purposePurchase?.let { listOf(it) }),
+                isError = fieldsWithErrors.contains(EditTicketKeys.PurposePurchase)
             )
         }
         EditTicketKeys.ReadinessDeal -> {
             CellTinySubheadElement(
                 key = key,
                 titleRes = R.string.shared_readiness_deal,
-                value = TypeValue.Value(ticketState.readinessDeal?.let { listOf(it) }),
-                enabled = true,
-                hasError = fieldsWithErrors.contains(EditTicketKeys.ReadinessDeal)
+                selectedItems = TypeValue.Value(ticketState.readinessDeal?.let { listOf(it) }),
+                isError = fieldsWithErrors.contains(EditTicketKeys.ReadinessDeal)
             )
         }
         // orEmpty() turns a null station list into a count of 0. Unlike the district and direction
@@ -295,37 +283,37 @@ internal class EditTicketScreenFactory(
         EditTicketKeys.Metro -> {
             CellElement.TinySubhead(
                 key = key,
-                title = TextValue.TextRes(R.string.shared_metro),
-                hasError = fieldsWithErrors.contains(EditTicketKeys.Metro),
-                mandatory = true,
-                value = TextValue.Count(ticketState.metroStations.orEmpty().size),
+                firstText = TextValue.TextRes(R.string.shared_metro),
+                isError = fieldsWithErrors.contains(EditTicketKeys.Metro),
+                firstTextWithRequired = true,
+                secondText = TextValue.Count(ticketState.metroStations.orEmpty().size),
             )
         }
 
         EditTicketKeys.Comment -> TextFieldElement(
             key = key,
             inputType = InputType.TEXT,
-            startText = ticketState.comment,
+            text = ticketState.comment,
             hintRes = R.string.shared_comment,
-            imeAction = EditorInfo.IME_ACTION_DONE,
+            imeOption = EditorInfo.IME_ACTION_DONE,
         )
 
         EditAdditionalInfoKeys.PassportSeries -> TextFieldElement(
             key = key,
             inputType = InputType.TEXT,
-            startText = ticketState.passportSeries,
+            text = ticketState.passportSeries,
             hintRes = R.string.shared_passport_series,
         )
         EditAdditionalInfoKeys.PassportNumber -> TextFieldElement(
             key = key,
             inputType = InputType.TEXT,
-            startText = ticketState.passportNumber,
+            text = ticketState.passportNumber,
             hintRes = R.string.shared_passport_number,
         )
         EditAdditionalInfoKeys.PassportIssuedBy -> TextFieldElement(
             key = key,
             inputType = InputType.TEXT_MULTI_LINE,
-            startText = ticketState.passportIssuedBy,
+            text = ticketState.passportIssuedBy,
             hintRes = R.string.shared_issued_by_whom,
         )
         // Typing is disabled on this date field, so its text changes only when a new element is
@@ -335,62 +323,62 @@ internal class EditTicketScreenFactory(
             key = key,
             inputType = InputType.DATE,
             hintRes = R.string.shared_issue_date,
-            startText = ticketState.passportIssueDate,
-            icon = TextFieldItem.IconRes(icon = R.drawable.ic_event, tint = ColorDesc.accentNormal),
-            editable = false,
+            text = ticketState.passportIssueDate,
+            textFieldItem = TextFieldItem.IconRes(resId = R.drawable.ic_event, tintDesc = ColorDesc.accentNormal),
+            isEditable = false,
         )
         EditAdditionalInfoKeys.PassportDepartmentCode -> TextFieldElement(
             key = key,
             inputType = InputType.TEXT,
-            startText = ticketState.passportDepartmentCode,
+            text = ticketState.passportDepartmentCode,
             hintRes = R.string.shared_department_code,
         )
         EditAdditionalInfoKeys.DateOfBirthday -> TextFieldElement(
             key = key,
             inputType = InputType.DATE,
             hintRes = R.string.shared_birth_date,
-            startText = ticketState.dateOfBirthday,
-            icon = TextFieldItem.IconRes(icon = R.drawable.ic_event, tint = ColorDesc.accentNormal),
-            editable = false,
+            text = ticketState.dateOfBirthday,
+            textFieldItem = TextFieldItem.IconRes(resId = R.drawable.ic_event, tintDesc = ColorDesc.accentNormal),
+            isEditable = false,
         )
         EditAdditionalInfoKeys.PlaceOfBirthday -> TextFieldElement(
             key = key,
             inputType = InputType.TEXT_MULTI_LINE,
-            startText = ticketState.placeOfBirthday,
+            text = ticketState.placeOfBirthday,
             hintRes = R.string.shared_birthplace,
         )
         // The arrow is hidden only for PositionInCompany.OTHER. A null position compares unequal
         // to OTHER, so the arrow still shows when nothing is chosen yet.
         EditAdditionalInfoKeys.Position -> CellElement.TinySubhead(
             key = key,
-            title = TextValue.TextRes(R.string.shared_position_in_company),
-            value = TextValue.TextRes(ticketState.positionInCompany?.stringRes),
-            showArrow = ticketState.positionInCompany != PositionInCompany.OTHER,
+            firstText = TextValue.TextRes(R.string.shared_position_in_company),
+            secondText = TextValue.TextRes(ticketState.positionInCompany?.stringRes),
+            rightSecondItem = if (ticketState.positionInCompany != PositionInCompany.OTHER) ItemType.Icon(R.drawable.ic_chevron_right) else ItemType.None,
         )
         // The arrow is hidden only for OrganizationalForm.UNSPECIFIED. A null form still shows the
         // arrow.
         EditAdditionalInfoKeys.OrganizationalFormOfCompany -> CellElement.TinySubhead(
             key = key,
-            title = TextValue.TextRes(R.string.shared_organizational_form),
-            value = TextValue.TextRes(ticketState.organizationalForm?.stringRes),
-            showArrow = ticketState.organizationalForm != OrganizationalForm.UNSPECIFIED,
+            firstText = TextValue.TextRes(R.string.shared_organizational_form),
+            secondText = TextValue.TextRes(ticketState.organizationalForm?.stringRes),
+            rightSecondItem = if (ticketState.organizationalForm != OrganizationalForm.UNSPECIFIED) ItemType.Icon(R.drawable.ic_chevron_right) else ItemType.None,
         )
         EditAdditionalInfoKeys.OrganizationName -> TextFieldElement(
             key = key,
             inputType = InputType.TEXT,
-            startText = ticketState.organizationName,
+            text = ticketState.organizationName,
             hintRes = R.string.shared_name_company,
         )
         EditAdditionalInfoKeys.FullNameInGenitiveCase -> TextFieldElement(
             key = key,
             inputType = InputType.TEXT,
-            startText = ticketState.fullNameInGenitiveCase,
+            text = ticketState.fullNameInGenitiveCase,
             hintRes = R.string.shared_fio_in_genitive_case,
         )
         EditAdditionalInfoKeys.LegalAddress -> TextFieldElement(
             key = key,
             inputType = InputType.TEXT_MULTI_LINE,
-            startText = ticketState.legalAddress,
+            text = ticketState.legalAddress,
             hintRes = R.string.shared_legal_address,
         )
         // The "contains N symbols" helper is built only while the field has no error. When OGRN is
@@ -401,15 +389,15 @@ internal class EditTicketScreenFactory(
             val maxSymbols = AdditionalInfoRestrictions.OGRN.maxLength
             TextFieldElement(
                 key = key,
-                startText = ticketState.ogrn,
+                text = ticketState.ogrn,
                 helperText = resources.getString(
                     R.string.shared_contains_x_symbols,
                     AdditionalInfoRestrictions.OGRN.maxLength,
                 ).takeIf { !fieldsWithErrors.contains(key) },
-                helperColor = getColorHelperText(fieldsWithErrors.contains(key)),
-                helperErrorText = R.string.shared_invalid_count_of_symbols,
-                errorRes = fieldsWithErrors.contains(key),
-                maxSize = maxSymbols,
+                colorHelperText = getColorHelperText(fieldsWithErrors.contains(key)),
+                errorRes = R.string.shared_invalid_count_of_symbols,
+                isError = fieldsWithErrors.contains(key),
+                maxLength = maxSymbols,
                 hintRes = R.string.shared_psrn,
             )
         }
@@ -420,16 +408,16 @@ internal class EditTicketScreenFactory(
             TextFieldElement(
                 key = key,
                 inputType = InputType.NUMERIC,
-                startText = ticketState.inn,
+                text = ticketState.inn,
                 helperText = resources.getString(
                     R.string.shared_contains_x_symbols,
                     AdditionalInfoRestrictions.INN(ticketState.clientType).maxLength,
                 ).takeIf { !fieldsWithErrors.contains(key) },
-                helperColor = getColorHelperText(fieldsWithErrors.contains(key)),
-                maxSize = AdditionalInfoRestrictions.INN(ticketState.clientType).maxLength,
+                colorHelperText = getColorHelperText(fieldsWithErrors.contains(key)),
+                maxLength = AdditionalInfoRestrictions.INN(ticketState.clientType).maxLength,
                 hintRes = R.string.shared_tax_number,
-                helperErrorText = R.string.shared_invalid_count_of_symbols,
-                errorRes = fieldsWithErrors.contains(key),
+                errorRes = R.string.shared_invalid_count_of_symbols,
+                isError = fieldsWithErrors.contains(key),
             )
         }
         // KPP uses the same helper and error switch as OGRN and INN, with its length taken from
@@ -438,37 +426,36 @@ internal class EditTicketScreenFactory(
             TextFieldElement(
                 key = key,
                 inputType = InputType.NUMERIC,
-                startText = ticketState.kpp,
+                text = ticketState.kpp,
                 helperText = resources.getString(
                     R.string.shared_contains_x_symbols,
                     AdditionalInfoRestrictions.KPP.maxLength,
                 ).takeIf { !fieldsWithErrors.contains(key) },
-                helperColor = getColorHelperText(fieldsWithErrors.contains(key)),
-                maxSize = AdditionalInfoRestrictions.KPP.maxLength,
+                colorHelperText = getColorHelperText(fieldsWithErrors.contains(key)),
+                maxLength = AdditionalInfoRestrictions.KPP.maxLength,
                 hintRes = R.string.shared_kpp,
-                helperErrorText = R.string.shared_invalid_count_of_symbols,
-                errorRes = fieldsWithErrors.contains(key),
+                errorRes = R.string.shared_invalid_count_of_symbols,
+                isError = fieldsWithErrors.contains(key),
             )
 
         EditAdditionalInfoKeys.BankDetailsTitle -> CellElement.Headline(
             key = key,
-            title = TextValue.TextRes(R.string.shared_bank_requisites),
-            showDivider = false,
+            firstText = TextValue.TextRes(R.string.shared_bank_requisites),
         )
         EditAdditionalInfoKeys.BankName -> TextFieldElement(
             key = key,
             inputType = InputType.TEXT,
-            startText = ticketState.bankName,
+            text = ticketState.bankName,
             hintRes = R.string.shared_bank,
         )
         EditAdditionalInfoKeys.CheckingAccount -> TextFieldElement(
             key = key,
-            startText = ticketState.checkingAccount,
+            text = ticketState.checkingAccount,
             hintRes = R.string.shared_payment_account,
         )
         EditAdditionalInfoKeys.CorrespondentAccount -> TextFieldElement(
             key = key,
-            startText = ticketState.correspondentAccount,
+            text = ticketState.correspondentAccount,
             hintRes = R.string.shared_correspondent_account,
         )
         // BIC uses the same helper and error switch, with length from
@@ -476,55 +463,55 @@ internal class EditTicketScreenFactory(
         EditAdditionalInfoKeys.BIC -> TextFieldElement(
             key = key,
             inputType = InputType.NUMERIC,
-            startText = ticketState.bankBIC,
+            text = ticketState.bankBIC,
             helperText = resources.getString(
                 R.string.shared_contains_x_symbols,
                 AdditionalInfoRestrictions.BIC.maxLength,
             ).takeIf { !fieldsWithErrors.contains(key) },
-            helperColor = getColorHelperText(fieldsWithErrors.contains(key)),
-            maxSize = AdditionalInfoRestrictions.BIC.maxLength,
+            colorHelperText = getColorHelperText(fieldsWithErrors.contains(key)),
+            maxLength = AdditionalInfoRestrictions.BIC.maxLength,
             hintRes = R.string.shared_rcbic_bank,
-            helperErrorText = R.string.shared_invalid_count_of_symbols,
-            errorRes = fieldsWithErrors.contains(key),
+            errorRes = R.string.shared_invalid_count_of_symbols,
+            isError = fieldsWithErrors.contains(key),
         )
         EditAdditionalInfoKeys.CertificateSeries -> TextFieldElement(
             key = key,
-            startText = ticketState.certificateSeries,
+            text = ticketState.certificateSeries,
             hintRes = R.string.shared_series,
         )
         EditAdditionalInfoKeys.CertificateNumber -> TextFieldElement(
             key = key,
-            startText = ticketState.certificateNumber,
+            text = ticketState.certificateNumber,
             hintRes = R.string.shared_number,
         )
         EditAdditionalInfoKeys.CertificateIssueDate -> TextFieldElement(
             key = key,
             inputType = InputType.DATE,
             hintRes = R.string.shared_issue_date,
-            startText = ticketState.certificateIssueDate,
-            icon = TextFieldItem.IconRes(icon = R.drawable.ic_event, tint = ColorDesc.accentNormal),
-            editable = false,
+            text = ticketState.certificateIssueDate,
+            textFieldItem = TextFieldItem.IconRes(resId = R.drawable.ic_event, tintDesc = ColorDesc.accentNormal),
+            isEditable = false,
         )
         // OGRNIP uses the same helper and error switch, with length from
         // AdditionalInfoRestrictions.OGRNIP.
         EditAdditionalInfoKeys.OGRNIP -> TextFieldElement(
             key = key,
             inputType = InputType.NUMERIC,
-            startText = ticketState.ogrnip,
+            text = ticketState.ogrnip,
             helperText = resources.getString(
                 R.string.shared_contains_x_symbols,
                 AdditionalInfoRestrictions.OGRNIP.maxLength,
             ).takeIf { !fieldsWithErrors.contains(key) },
-            helperColor = getColorHelperText(fieldsWithErrors.contains(key)),
-            maxSize = AdditionalInfoRestrictions.OGRNIP.maxLength,
+            colorHelperText = getColorHelperText(fieldsWithErrors.contains(key)),
+            maxLength = AdditionalInfoRestrictions.OGRNIP.maxLength,
             hintRes = R.string.shared_psrnsp,
-            helperErrorText = R.string.shared_invalid_count_of_symbols,
-            errorRes = fieldsWithErrors.contains(key),
+            errorRes = R.string.shared_invalid_count_of_symbols,
+            isError = fieldsWithErrors.contains(key),
         )
         // Only this spacing passes a background colour. The other spacings keep the element's
         // default background.
-        EditTicketKeys.WhiteSpacing -> SpacingElement(size = R.dimen.spacing_h, bg = ColorDesc.bgContainer)
-        EditTicketKeys.BigSpacing -> SpacingElement(size = R.dimen.item_height_xxh)
+        EditTicketKeys.WhiteSpacing -> SpacingElement(dimenRes = R.dimen.spacing_h, backgroundColorRes = ColorDesc.bgContainer)
+        EditTicketKeys.BigSpacing -> SpacingElement(dimenRes = R.dimen.item_height_xxh)
         else -> SpacingElement()
     }
 

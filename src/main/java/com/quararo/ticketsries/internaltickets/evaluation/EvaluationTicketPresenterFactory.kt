@@ -20,7 +20,7 @@ import toothpick.Scope
  * Toothpick factory. The arguments must follow the presenter's constructor order, because several
  * are passed by position.
  */
-class EvaluationTicketPresenterFactory : Factory<EvaluationTicketPresenter> {
+class `EvaluationTicketPresenter$$Factory` : Factory<EvaluationTicketPresenter> {
 
   override fun createInstance(scope: Scope): EvaluationTicketPresenter {
     val targetScope = getTargetScope(scope)

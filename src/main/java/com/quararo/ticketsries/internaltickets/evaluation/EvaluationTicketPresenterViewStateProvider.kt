@@ -8,7 +8,7 @@ import com.arellomobile.mvp.viewstate.MvpViewState
  * Gives each presenter its own view state, which replays recorded commands to views that attach
  * later.
  */
-class EvaluationTicketPresenterViewStateProvider : ViewStateProvider() {
+class `EvaluationTicketPresenter$$ViewStateProvider` : ViewStateProvider() {
 
   override fun getViewState(): MvpViewState<out MvpView> = EvaluationTicketViewState()
 }

@@ -45,7 +45,7 @@ import io.reactivex.rxkotlin.Singles
  * created from it, and routes task clicks to their screens.
  */
 @InjectViewState
-class InternalTicketsListPresenter(
+internal class InternalTicketsListPresenter(
     @TicketId
     private val parentIdWrapper: PrimitiveWrapper<Long>,
     @TabId
@@ -73,8 +73,8 @@ class InternalTicketsListPresenter(
         // Data is loaded as soon as the presenter exists, before any view attaches.
         loadTicketData()
         bindSubscriptionAsync(
-            appBannerFacade.observeNotificationBanner(NotificationBannerTrigger.CREATED_TICKET),
-            offlineExecutor = { viewState.setApplicationBanner(it) }
+            observable = appBannerFacade.observeNotificationBanner(NotificationBannerTrigger.CREATED_TICKET),
+            onNext = { viewState.setApplicationBanner(it) }
         )
         // This listener stays for the presenter's whole life and is removed in onDestroy.
         ResultBroadcasters.setResultListener(CHOSE_SERVICE_RC) {
@@ -83,7 +83,7 @@ class InternalTicketsListPresenter(
         // Every refresh emission from the holder reruns the full load, loader included.
         bindSubscriptionAsync(
             observable = internalTicketsHolder.observeRefresh(),
-            offlineExecutor = {
+            onNext = {
                 loadTicketData()
             }
         )
@@ -101,8 +101,8 @@ class InternalTicketsListPresenter(
                     ticketInteractor.getMyTicketById(parentIdWrapper.value),
                     internalTicketsInteractor
                         .getInternalTasks(
-                            parentTicketId = parentIdWrapper.value,
-                            type = InternalTaskTab.getValueById(tabIdWrapper.value)
+                            ticketId = parentIdWrapper.value,
+                            tab = InternalTaskTab.getValueById(tabIdWrapper.value)
                         )
                         .map(::sortByCreatedAtDesc)
                         .map { internalTask ->
@@ -165,7 +165,7 @@ class InternalTicketsListPresenter(
                     viewState.scrollToTop()
                 }
             },
-            offlineExecutor = viewState::showStub
+            onError = viewState::showStub
         )
     }
 
@@ -200,14 +200,13 @@ class InternalTicketsListPresenter(
                     InternalTicketAnalyticEvent.WV_INSTICKETS_OPEN_MORTGAGE.sendToAnalytic()
                     fragmentRouter.forward(
                         SpaceWebViewScreen(
-                            url = "ticket/${parentIdWrapper.value}/4/85/search?taskid=${task.taskId}",
-                            needShowStatusBarWhenFinish = true,
-                            screenTitle = resourceManager.getString(
+                        path = "ticket/${parentIdWrapper.value}/4/85/search?taskid=${task.taskId}",
+                            needShowTopBar = true,
+                            title = resourceManager.getString(
                                 task.type.headingRes,
                                 task.internalTicketId
                             ),
-                            statusTitle = task.status,
-                            isInternalTicket = false
+                            subtitle = task.status
                         )
                     )
                 } else {
@@ -216,7 +215,7 @@ class InternalTicketsListPresenter(
                     fragmentRouter.forward(
                         TicketScreens.MortgageTicketScreen(
                             task.taskId,
-                            typeId = task.type.id
+                            isMortgage = task.type != InternalTaskType.CONSUMER_CREDIT
                         )
                     )
                 }
@@ -232,14 +231,13 @@ class InternalTicketsListPresenter(
                 InternalTicketAnalyticEvent.WV_INSTICKETS_OPEN_INSURANCE.sendToAnalytic()
                 fragmentRouter.forward(
                     SpaceWebViewScreen(
-                        url = "ticket/${parentIdWrapper.value}/4/85/search?taskid=${task.taskId}",
-                        needShowStatusBarWhenFinish = true,
-                        screenTitle = resourceManager.getString(
+                        path = "ticket/${parentIdWrapper.value}/4/85/search?taskid=${task.taskId}",
+                        needShowTopBar = true,
+                        title = resourceManager.getString(
                             task.type.headingRes,
                             task.internalTicketId
                         ),
-                        statusTitle = task.status,
-                        isInternalTicket = false
+                        subtitle = task.status
                     )
                 )
             }
@@ -250,18 +248,17 @@ class InternalTicketsListPresenter(
                     InternalTicketAnalyticEvent.WV_INSTICKETS_OPEN_CONTRACT.sendToAnalytic()
                     fragmentRouter.forward(
                         SpaceWebViewScreen(
-                            url = "ticket/${parentIdWrapper.value}/4/101/search?taskid=${task.taskId}",
-                            needShowStatusBarWhenFinish = true,
-                            screenTitle = resourceManager.getString(
+                            path = "ticket/${parentIdWrapper.value}/4/101/search?taskid=${task.taskId}",
+                            needShowTopBar = true,
+                            title = resourceManager.getString(
                                 task.type.headingRes,
                                 task.internalTicketId
                             ),
-                            statusTitle = task.juristicTicketStatus?.res?.let {
+                            subtitle = task.juristicTicketStatus?.res?.let {
                                 resourceManager.getString(
                                     it
                                 )
-                            }.orEmpty(),
-                            isInternalTicket = false
+                            }.orEmpty()
                         )
                     )
                 } else {
@@ -274,10 +271,10 @@ class InternalTicketsListPresenter(
             InternalTaskType.BANNER_INSTALL,
             InternalTaskType.BANNER_DEINSTALL -> fragmentRouter.forward(
                 screen = TicketScreens.BannerInstallationTaskScreen(
-                    ticketId = task.taskId,
+                    taskId = task.taskId,
                     status = task.status,
-                    isInstall = task.type == InternalTaskType.BANNER_INSTALL,
-                    isInternalTicket = true
+                    isInstallation = task.type == InternalTaskType.BANNER_INSTALL,
+                    isFromTicket = true
                 )
             )
             // All three sticker types open the same screen.
@@ -285,12 +282,12 @@ class InternalTicketsListPresenter(
             InternalTaskType.CREATE,
             InternalTaskType.STICKING -> fragmentRouter.forward(
                 screen = TicketScreens.StickerTaskScreen(
-                    ticketId = task.taskId,
-                    statusTitle = task.status
+                    taskId = task.taskId,
+                    status = task.status
                 )
             )
             InternalTaskType.BANNER_ORDER -> fragmentRouter.forward(
-                screen = TicketScreens.BannerOrderTaskScreen(ticketId = task.taskId)
+                screen = TicketScreens.BannerOrderTaskScreen(taskId = task.taskId)
             )
             InternalTaskType.DELINEATION -> {
                 DelineationTicketAnalyticEvent.INSTICKETS_PLANS_OPEN.sendToAnalytic()
@@ -333,9 +330,9 @@ class InternalTicketsListPresenter(
         ResultBroadcasters.setResultListener(CREATE_TICKET_RC, ::onCreateTicketResult)
         dialogRouter.forward(
             TicketScreens.InternalTicketTypeScreen(
-                parentTicketId = parentIdWrapper.value,
-                allowedTypes = showingTicketTypes.map { it.id }.toList(),
-                startDate = tabIdWrapper.value
+                parentId = parentIdWrapper.value,
+                tabTypes = showingTicketTypes.map { it.id },
+                currentTab = tabIdWrapper.value
             )
         )
     }

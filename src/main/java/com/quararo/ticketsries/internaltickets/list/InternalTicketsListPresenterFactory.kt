@@ -17,7 +17,7 @@ import toothpick.Scope
 /**
  * Toothpick factory that builds the presenter from the given scope.
  */
-class `InternalTicketsListPresenter$$Factory` : Factory<InternalTicketsListPresenter> {
+internal class `InternalTicketsListPresenter$$Factory` : Factory<InternalTicketsListPresenter> {
 
     override fun createInstance(scope: Scope): InternalTicketsListPresenter {
         val targetScope = getTargetScope(scope)

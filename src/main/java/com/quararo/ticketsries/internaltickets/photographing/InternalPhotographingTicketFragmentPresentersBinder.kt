@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class InternalPhotographingTicketFragmentPresentersBinder : PresenterBinder<InternalPhotographingTicketFragment>() {
+class `InternalPhotographingTicketFragment$$PresentersBinder` : PresenterBinder<InternalPhotographingTicketFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<InternalPhotographingTicketFragment>> {
         return mutableListOf(

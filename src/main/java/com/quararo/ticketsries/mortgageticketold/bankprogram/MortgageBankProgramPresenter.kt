@@ -139,7 +139,7 @@ class MortgageBankProgramPresenter(
                         // The specialist is looked up by the injected id, not by anything on the
                         // ticket.
                         ticketUi.copy(
-                            specialist = it.toEstateSpecialistUi(
+                            specialistUi = it.toEstateSpecialistUi(
                                 phoneNumberFormatter,
                                 cityInteractor.getCountryCodeByCityId(it.cityId),
                             )
@@ -169,7 +169,7 @@ class MortgageBankProgramPresenter(
         val factory = BankProgramScreenFactory(resources)
         val elements = factory.create(data)
         viewState.showContent(data)
-        viewState.showDataWithBind(data = elements)
+        viewState.showDataWithBind(elements = elements)
     }
 
     private fun handleLoadingError(error: Throwable) {

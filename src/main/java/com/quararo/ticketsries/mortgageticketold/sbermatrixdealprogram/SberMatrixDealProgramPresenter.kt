@@ -150,7 +150,7 @@ class SberMatrixDealProgramPresenter(
         val sourceObservable: Single<MatrixProgramUi> = ticketBankProgramInteractor
             .getById(ticketId)
             .flatMap { ticket ->
-                Single.just(ticket to currencyInteractor.getByCityId(ticket.cityId ?: applicationCityInteractor.cityId).symbol)
+                Single.just(ticket to currencyInteractor.getByCityId(ticket.cityId ?: applicationCityInteractor.getCityId()).symbol)
             }
             .map { (ticket, currencySymbol) ->
                 ticket
@@ -163,7 +163,7 @@ class SberMatrixDealProgramPresenter(
                 specialistInteractor.getById(specialistId)
                     .map { specialist ->
                         ticket.copy(
-                            estateSpecialist = specialist.toEstateSpecialistUi(
+                            specialistUi = specialist.toEstateSpecialistUi(
                                 phoneNumberFormatter,
                                 cityInteractor.getCountryCodeByCityId(specialist.cityId),
                             )
@@ -178,8 +178,8 @@ class SberMatrixDealProgramPresenter(
 
 
         bindSubscriptionAsync(
-            observable = sourceObservable,
-            onNext = ::handleLoadingSuccess,
+            single = sourceObservable,
+            onSuccess = ::handleLoadingSuccess,
             onError = ::handleLoadingError,
             onSubscribe = { viewState.showLoader() },
         )
@@ -215,7 +215,7 @@ class SberMatrixDealProgramPresenter(
         viewState.showPlaceholder(placeholderData)
     }
 
-    private fun toggleSelectionForKey(key: ScreenElementKey) {
+    private fun toggleSelectionForKey(key: ScreenElementKey?) {
         // Keys without a string value are ignored.
         val value = (key as? StringScreenElementKey)?.value ?: return
 

@@ -18,6 +18,7 @@ import com.veltario.coreandroid.dialogs.dialog.showDialog
 import com.veltario.coreandroid.documentdetail.DocumentDetailScreen
 import com.veltario.coreandroid.documentdetail.DocumentUi
 import com.veltario.coreandroid.loader.LoaderOverlayInteractor
+import com.veltario.coreandroid.recycler.screensconstructor.StringScreenElementKey
 import com.veltario.coreandroid.recycler.screensconstructor.delegate.SingleLineDelegate
 import com.veltario.coreandroid.recycler.screensconstructor.element.SingleLineElement
 import com.veltario.coreandroid.stub.StubFacade
@@ -133,7 +134,7 @@ class OnlineContractPresenter(
         checkSectionsErrors {
             val dto = onlineContractInteractor.sendContract(ticketId, templateId)
                 .sendMetrics(
-                    startEvent = OnlineContractAnalyticEvent.TICKET_ONLINE_CONTRACT_SEND_START,
+                    activatorEvent = OnlineContractAnalyticEvent.TICKET_ONLINE_CONTRACT_SEND_START,
                     errorEvent = OnlineContractAnalyticEvent.TICKET_ONLINE_CONTRACT_SEND_ERROR,
                 )
             // The loader starts on subscribe and is finished in both the success and the error
@@ -209,9 +210,9 @@ class OnlineContractPresenter(
                         DocumentUi(
                             url = link.toString(),
                             name = title,
-                            type = "pdf",
-                            previewUrl = String.empty(),
-                            accessToken = keyValueCipherStorage.getString("access-token")
+                            extension = "pdf",
+                            description = null,
+                            authToken = keyValueCipherStorage.getString("access-token")
                         )
                     )
                 )

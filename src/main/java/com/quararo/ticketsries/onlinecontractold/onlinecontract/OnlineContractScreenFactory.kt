@@ -2,6 +2,7 @@ package com.quararo.ticketsries.onlinecontractold.onlinecontract
 
 import com.core.models.data.onlinecontract.OnlineContractFields
 import com.core.stuffs.resources.ColorDesc
+import com.veltario.coreandroid.recycler.screensconstructor.StringScreenElementKey
 import com.veltario.coreandroid.recycler.screensconstructor.element.SingleLineElement
 import com.veltario.coreandroid.recycler.screensconstructor.element.SpacingElement
 import com.quararo.ticketsries.R
@@ -24,13 +25,13 @@ internal class OnlineContractScreenFactory(
                 add(
                     SingleLineElement(
                         key = StringScreenElementKey(smartDocSection.key),
-                        label = smartDocSection.title,
-                        rightDrawable = R.drawable.ic_chevron_right,
-                        rightAdditionalDrawable = smartDocSection.takeIf { fieldsWithErrors.contains(it.key) }
+                        text = smartDocSection.title,
+                        rightFirstDrawable = R.drawable.ic_chevron_right,
+                        rightSecondDrawable = smartDocSection.takeIf { fieldsWithErrors.contains(it.key) }
                             ?.let { R.drawable.ic_error_outline },
-                        rightAdditionalDrawableTint = ColorDesc.systemError,
-                        iconTint = ColorDesc.iconNormal,
-                        labelWeight = smartDocSection.fields.any { it.isRequired },
+                        rightSecondDrawableTint = ColorDesc.systemError,
+                        rightFirstDrawableDesc = ColorDesc.iconNormal,
+                        isRequired = smartDocSection.fields.any { it.isRequired },
                         isClickable = true
                     )
                 )
@@ -40,10 +41,10 @@ internal class OnlineContractScreenFactory(
             add(
                 SingleLineElement(
                     key = OnlineContractKeys.PreviewKey,
-                    labelStyle = R.style.Headline_Accent,
-                    labelRes = R.string.tickets_online_contract_description,
-                    leftDrawable = R.drawable.ic_assignment,
-                    leftDrawableTint = ColorDesc.accentNormal,
+                    textStyleRes = R.style.Headline_Accent,
+                    textRes = R.string.tickets_online_contract_description,
+                    beforeTextDrawable = R.drawable.ic_assignment,
+                    beforeTextDrawableTint = ColorDesc.accentNormal,
                     isClickable = true,
                 )
             )

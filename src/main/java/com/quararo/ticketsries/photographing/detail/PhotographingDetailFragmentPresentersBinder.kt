@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class PhotographingDetailFragmentPresentersBinder : PresenterBinder<PhotographingDetailFragment>() {
+class `PhotographingDetailFragment$$PresentersBinder` : PresenterBinder<PhotographingDetailFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<PhotographingDetailFragment>> {
         val presenters = mutableListOf<PresenterField<PhotographingDetailFragment>>()

@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class PhotographingTicketsFragmentPresentersBinder : PresenterBinder<PhotographingTicketsFragment>() {
+class `PhotographingTicketsFragment$$PresentersBinder` : PresenterBinder<PhotographingTicketsFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<PhotographingTicketsFragment>> {
         return arrayListOf<PresenterField<PhotographingTicketsFragment>>().apply {

@@ -65,10 +65,10 @@ class RemunerationRentLeaseFragment : BaseMvpFragment(R.layout.fragment_remunera
   }
   private val remunerationAdapter: ScreenAdapterV2 by bind.stuff {
     ScreenAdapterV2(
-      editTextTouchListener = presenter,
-      inputChangeListener = presenter,
-      actionAdapterListener = presenter,
-      textViewAdapterListener = presenter
+      inputFieldListener = presenter,
+      switcherListener = presenter,
+      cellListener = presenter,
+      segmentedControlSwitcherListener = presenter
     )
   }
   
@@ -154,9 +154,9 @@ class RemunerationRentLeaseFragment : BaseMvpFragment(R.layout.fragment_remunera
     // The presenter is the retry target for both placeholder kinds.
     placeholder.fill(
       if (error.isNetworkError()) {
-        PlaceholderUiData.NetworkError(retry = presenter)
+        PlaceholderUiData.NetworkError(listener = presenter)
       } else {
-        PlaceholderUiData.ServiceError(retry = presenter)
+        PlaceholderUiData.ServiceError(listener = presenter)
       }
     )
   }
@@ -178,8 +178,8 @@ class RemunerationRentLeaseFragment : BaseMvpFragment(R.layout.fragment_remunera
     val items = ActionItem.values().map { it.toSheetItem() }
     showSingleCellSelectSheet(
       title = R.string.shared_actions,
-      values = items,
-      onSelected = { presenter.onUploadDocumentsClick(it) }
+      options = items,
+      onSuccess = { presenter.onUploadDocumentsClick(it) }
     )
   }
   
@@ -187,7 +187,7 @@ class RemunerationRentLeaseFragment : BaseMvpFragment(R.layout.fragment_remunera
     // The adapter picks the target from the key and the first visible row.
     val position = remunerationAdapter.getPositionForScroll(
       key = key,
-      currentPosition = layoutManager.findFirstVisibleItemPosition()
+      firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
     )
     
     remunerationRentLease.recycler.smoothScrollToPosition(position)
@@ -204,7 +204,7 @@ class RemunerationRentLeaseFragment : BaseMvpFragment(R.layout.fragment_remunera
   }
   
   override fun showDatePicker(selectedDate: Date) {
-    showDatePickerDialog(selectedDate = selectedDate)
+    showDatePickerDialog(date = selectedDate)
   }
   
   override fun showSingleSelectorByType(
@@ -214,10 +214,10 @@ class RemunerationRentLeaseFragment : BaseMvpFragment(R.layout.fragment_remunera
     selectedItem: Mnemonic
   ) {
     showSingleSelectOptionsSheet(
-      titleRes = type.resId,
-      items = options,
-      selectedItemName = selectedItem,
-      onItemSelected = { presenter.onSelectedValueByType(it, key) }
+      title = type.resId,
+      options = options,
+      selected = selectedItem,
+      onSuccess = { presenter.onSelectedValueByType(it, key) }
     )
   }
   

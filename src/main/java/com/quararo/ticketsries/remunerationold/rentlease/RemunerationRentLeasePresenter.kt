@@ -199,14 +199,14 @@ class RemunerationRentLeasePresenter(
         }
     }
 
-    override fun onSwitcherCheckedChanged(key: ScreenElementKey, state: Boolean) {
+    override fun onSwitcherCheckedChanged(key: ScreenElementKey?, state: Boolean) {
         val currFields = fields
         val newFields = when (key) {
-            RemunerationKey.Cleaning -> currFields.copy(isCleaning = state)
+            RemunerationKey.Cleaning -> currFields.copy(cleaning = state)
 
-            RemunerationKey.Insurance -> currFields.copy(isInsurance = state)
+            RemunerationKey.Insurance -> currFields.copy(insurance = state)
 
-            RemunerationKey.WithSalesDepartment -> currFields.copy(isWithSalesDepartment = state)
+            RemunerationKey.WithSalesDepartment -> currFields.copy(withSalesDepartment = state)
 
             else -> currFields
         }
@@ -243,7 +243,7 @@ class RemunerationRentLeasePresenter(
             key is RemunerationKey.CommissionPercent -> currFields = when {
                 // An empty percent leaves the commission as it was. Only non-empty text drives the
                 // calculation.
-                needCalculateCommission && text.isNotNullOrEmpty() -> {
+                needCalculateCommission && !text.isNullOrEmpty() -> {
                     fieldsWithError.remove(RemunerationKey.Commission)
                     currFields.copy(
                         commissionPercent = text,
@@ -254,7 +254,7 @@ class RemunerationRentLeasePresenter(
             }
 
             key == RemunerationKey.Commission -> currFields = when {
-                needCalculatePercent && text.isNotNullOrEmpty() -> {
+                needCalculatePercent && !text.isNullOrEmpty() -> {
                     // Error keys are removed by equality, so this key must be built the same way
                     // as the one stored by validation.
                     fieldsWithError.remove(RemunerationKey.CommissionPercent())
@@ -268,11 +268,11 @@ class RemunerationRentLeasePresenter(
             }
 
             key is RemunerationKey.TenantRealtorPercent -> {
-                currFields = currFields.copy(tenantRealtor = text)
+                currFields = currFields.copy(tenantRealtorPercent = text)
             }
 
             key is RemunerationKey.LandlordRealtorPercent -> {
-                currFields = currFields.copy(landlordRealtor = text)
+                currFields = currFields.copy(landlordRealtorPercent = text)
             }
 
             key == RemunerationKey.SpecialConditions -> {
@@ -305,11 +305,11 @@ class RemunerationRentLeasePresenter(
             // Tenant and landlord realtor percents are validated as a pair, so fixing one clears
             // the error on the other. The key has to carry the same isLease value as the stored
             // one, or nothing is removed.
-            fieldsWithError.remove(RemunerationKey.LandlordRealtorPercent(isLease = !isRent))
+            fieldsWithError.remove(RemunerationKey.LandlordRealtorPercent(isRequired = !isRent))
         }
 
         if (key is RemunerationKey.LandlordRealtorPercent) {
-            fieldsWithError.remove(RemunerationKey.TenantRealtorPercent(isLease = !isRent))
+            fieldsWithError.remove(RemunerationKey.TenantRealtorPercent(isRequired = !isRent))
         }
 
         // The screen is redrawn before the flags are set, so the errors just removed disappear at
@@ -344,7 +344,7 @@ class RemunerationRentLeasePresenter(
      * Switching between company and another agency changes which fields are shown, so focus and
      * all errors are dropped.
      */
-    override fun onSegmentChanged(item: BaseSegmentItem, key: ScreenElementKey) {
+    override fun onSegmentChanged(item: BaseSegmentItem, key: ScreenElementKey?) {
         needCalculateCommission = false
         needCalculatePercent = false
 
@@ -432,7 +432,7 @@ class RemunerationRentLeasePresenter(
     }
 
     fun onUploadDocumentsClick(position: Int) {
-        val addDocParams = mutableMapOf<String?, List<String>>()
+        val addDocParams = mutableMapOf<Long, List<Long>>()
 
         // The position indexes ActionItem directly, so it must lie within the enum's range. Only
         // RELOAD passes each existing document's id with its document ids. Any other action sends
@@ -446,8 +446,9 @@ class RemunerationRentLeasePresenter(
         dialogRouter.forward(
             SelectorScreen(
                 params = DocumentTypeNextParams(
-                    someId = ticketId.value,
-                    addDocsParams = addDocParams
+                    ticketId = ticketId.value,
+                    reloadDocumentsIds = addDocParams,
+                    selectedIds = emptyList()
                 )
             )
         )
@@ -464,14 +465,14 @@ class RemunerationRentLeasePresenter(
                 // Validation runs inside the chain so a failure goes through doOnError. There
                 // showError marks the fields and scrolls to the first one. The error list is
                 // replaced here, not merged.
-                fieldsWithError = fields.getFieldsWithError(isRent)
+                fieldsWithError = fields.getFieldsWithError(isRent).toMutableList()
 
                 if (fieldsWithError.isNotEmpty())
                     throw RemunerationHasErrorsException()
             }
             .flatMapCompletable { remunerationInteractor.saveRentFields(ticketId.value, fields) }
             .bindSubscriptionAsync(
-                doOnComplete = {
+                onComplete = {
                     acceptFields(fields)
                     AnalyticsInteractor.sendEvent(RemunerationAnalyticEvent.PAYMENT_RENT_IL_SAVE_SUCCESS)
                     isNothingChanged = true
@@ -479,12 +480,12 @@ class RemunerationRentLeasePresenter(
                     snackBarInteractor.showSnackbarV2(SnackbarData(descRes = R.string.shared_saved))
                     if (isFromDialog) onBack()
                 },
-                doOnError = { throwable ->
+                onError = { throwable ->
                     AnalyticsInteractor.sendEvent(RemunerationAnalyticEvent.PAYMENT_RENT_IL_SAVE_ERROR)
                     overlayInteractor.finishLoading()
                     showError(throwable, retryAction = { onSaveClick(isFromDialog) })
                 },
-                doOnSubscribe = {
+                onSubscribe = {
                     onCloseAlert()
                     overlayInteractor.startLoading()
                 }
@@ -594,7 +595,7 @@ class RemunerationRentLeasePresenter(
 
         Single
             .fromCallable {
-                fieldsWithError = fields.getFieldsWithError(isRent)
+                fieldsWithError = fields.getFieldsWithError(isRent).toMutableList()
 
                 if (fieldsWithError.isNotEmpty())
                     throw RemunerationHasErrorsException()
@@ -605,17 +606,17 @@ class RemunerationRentLeasePresenter(
                 if (isRent)
                     remunerationInteractor.saveRentFields(
                         ticketId = ticketId.value,
-                        rentLeaseFields = fields
+                        fields = fields
                     )
                         .concatWith(remunerationInteractor.sendForApproval(ticketId = ticketId.value))
                 else
                     remunerationInteractor.createLeaseTicket(
                         ticketId = ticketId.value,
-                        rentLeaseFields = fields
+                        fields = fields
                     )
             }
             .bindSubscriptionAsync(
-                doOnComplete = {
+                onComplete = {
                     overlayInteractor.finishLoading()
                     snackBarInteractor.showSnackbarV2(
                         SnackbarData(
@@ -641,7 +642,7 @@ class RemunerationRentLeasePresenter(
 
                     getRemuneration()
                 },
-                doOnError = { throwable ->
+                onError = { throwable ->
                     val analytic = when {
                         isRent -> RemunerationAnalyticEvent.PAYMENT_RENT_IL_APPROVE_ERROR
                         else -> RemunerationAnalyticEvent.PAYMENT_RENT_TICKET_CREATE_ERROR
@@ -650,7 +651,7 @@ class RemunerationRentLeasePresenter(
                     overlayInteractor.finishLoading()
                     showError(throwable, retryAction = { createTicket() })
                 },
-                doOnSubscribe = {
+                onSubscribe = {
                     onCloseAlert()
                     overlayInteractor.startLoading()
                 }
@@ -669,7 +670,7 @@ class RemunerationRentLeasePresenter(
                 fieldsWithError.remove(RemunerationKey.ObjectCode)
                 // The option has to be set before acceptFields, because the screen factory reads
                 // it while building the elements.
-                remunerationOptions = remunerationOptions.copy(isInitialFilling = isFromObject)
+                remunerationOptions = remunerationOptions.copy(isFromObject = isFromObject)
                 acceptFields(
                     newFields = fields.copy(
                         objectId = (rentObjectId as Number).toLong().toString(),
@@ -694,9 +695,9 @@ class RemunerationRentLeasePresenter(
             SelectorScreen(
                 AgencyParams(
                     cityId = ticketCityId.value,
-                    idsAgency = listOfNotNull(agencyHolder.get().idAgency),
+                    selectedIds = listOfNotNull(agencyHolder.get().idAgency),
                     resultCode = getResultCodeByListener(changeAgencyListener),
-                    analyticName = RemunerationAnalyticEvent.PAYMENT_RENT_IL_AGENCY_ADD_ERROR.eventName
+                    onErrorEventName = RemunerationAnalyticEvent.PAYMENT_RENT_IL_AGENCY_ADD_ERROR.eventName
                 )
             )
         )
@@ -733,7 +734,7 @@ class RemunerationRentLeasePresenter(
         }
     }
 
-    private fun onCloseAlert() {
+    internal fun onCloseAlert() {
         viewState.fillAlert(AlertUi.Empty)
     }
 
@@ -813,13 +814,13 @@ class RemunerationRentLeasePresenter(
 
         val docsObserver = remunerationInteractor
             .getDocs(ticketId = ticketId.value)
-            .map { documents -> documents.map(::RemunerationDocumentUi) }
+            .map { documents -> documents.map(RemunerationDocToUi) }
 
         Singles
             .zip(observer, docsObserver)
             .delaySubscription(delay, TimeUnit.MILLISECONDS)
             .bindSubscriptionAsync(
-                doOnSuccess = { (fields, docs) ->
+                onSuccess = { (fields, docs) ->
                     remunerationDocList = docs
 
                     val currencySymbol =
@@ -828,8 +829,8 @@ class RemunerationRentLeasePresenter(
                     remunerationOptions =
                         remunerationOptions.copy(
                             currencySymbol = currencySymbol,
-                            isInitialFilling = isFromObject,
-                            isTicketOpen = ticketIsOpen.value
+                            isFromObject = isFromObject,
+                            isCreateButtonVisible = ticketIsOpen.value
                         )
 
                     if (!isRent) {
@@ -843,11 +844,11 @@ class RemunerationRentLeasePresenter(
                     fields?.also { acceptFields(it, isWithBind = true) }
                     configureBasicScreenComponents()
                 },
-                doOnError = { throwable ->
+                onError = { throwable ->
                     viewState.showError(throwable)
                     viewState.changeCreateButtonVisibility(false)
                 },
-                doOnSubscribe = {
+                onSubscribe = {
                     viewState.changeCreateButtonVisibility(false)
                     if (!hasCreatedLeaseTicket || isNeedDelay) viewState.showLoader()
                 }
@@ -898,7 +899,7 @@ class RemunerationRentLeasePresenter(
         // то может использоваться тариф из надвижимости
         return if (rentFields?.agency?.withAnotherAn == false && rentFields?.objectId != null) {
             remunerationInteractor
-                .getRentalFromRentObject(ticketId = ticketId.value, id = rentFields!!.objectId!!)
+                .getRentalFromRentObject(ticketId = ticketId.value, objectId = rentFields!!.objectId!!)
                 .map { rental ->
                     isFromObject = true
                     rentFields?.copy(objectRental = rental)
@@ -949,7 +950,7 @@ class RemunerationRentLeasePresenter(
 
         val selectedDate =
             fields.rentingEndDate?.convertBySDFOrNull(COMMON_DATE_FORMAT) ?: Date()
-        viewState.showDatePicker(initDate = selectedDate)
+        viewState.showDatePicker(selectedDate = selectedDate)
     }
 
     // При изменении данных агентства подставляем их в поля
@@ -957,7 +958,7 @@ class RemunerationRentLeasePresenter(
         agencyHolder
             .observe()
             .bindSubscriptionAsync { agencyData ->
-                if (!agencyData.isAddressEmpty) {
+                if (!agencyData.isAddressEmpty()) {
                     fieldsWithError.remove(RemunerationKey.ObjectAddress)
                 }
 
@@ -971,21 +972,17 @@ class RemunerationRentLeasePresenter(
         // Only the address parts are cleared. The agency id and name stay.
         agencyHolder.set(
             agencyHolder.get().copy(
-                idArea = null,
-                typeAddress = null,
-                areaName = null,
-
-                idRegion = null,
+                idDistrict = null,
+                nameDistrict = null,
 
                 idCity = null,
-                cityName = null,
+                nameCity = null,
 
-                idSettlement = null,
-
-                streetName = null,
+                idStreet = null,
+                nameStreet = null,
 
                 houseNumber = null,
-                entrance = null
+                flatNumber = null
             )
         )
     }

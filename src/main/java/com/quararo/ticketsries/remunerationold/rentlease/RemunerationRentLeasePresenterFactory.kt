@@ -19,10 +19,10 @@ class `RemunerationRentLeasePresenter$$Factory` : Factory<RemunerationRentLeaseP
     override fun createInstance(scope: Scope): RemunerationRentLeasePresenter {
         val targetScope = getTargetScope(scope)
         return RemunerationRentLeasePresenter(
-            targetScope.getInstance(PrimitiveWrapper::class.java, "com.quararo.ticketsries.TicketTypeId"),
-            targetScope.getInstance(PrimitiveWrapper::class.java, "com.quararo.ticketsries.TicketId"),
-            targetScope.getInstance(PrimitiveWrapper::class.java, "com.quararo.ticketsries.TicketIsOpen"),
-            targetScope.getInstance(PrimitiveWrapper::class.java, "com.quararo.ticketsries.TicketCityId"),
+            targetScope.getInstance(PrimitiveWrapper::class.java, "com.quararo.ticketsries.TicketTypeId") as PrimitiveWrapper<String>,
+            targetScope.getInstance(PrimitiveWrapper::class.java, "com.quararo.ticketsries.TicketId") as PrimitiveWrapper<Long>,
+            targetScope.getInstance(PrimitiveWrapper::class.java, "com.quararo.ticketsries.TicketIsOpen") as PrimitiveWrapper<Boolean>,
+            targetScope.getInstance(PrimitiveWrapper::class.java, "com.quararo.ticketsries.TicketCityId") as PrimitiveWrapper<Long>,
             targetScope.getInstance(RemunerationInteractor::class.java),
             targetScope.getInstance(TicketAgencyInteractor::class.java),
             targetScope.getInstance(CurrencyInteractor::class.java),

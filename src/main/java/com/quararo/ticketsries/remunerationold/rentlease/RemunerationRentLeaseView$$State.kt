@@ -18,7 +18,7 @@ import java.util.Date
 class `RemunerationRentLeaseView$$State` : MvpViewState<RemunerationRentLeaseView>(),
     RemunerationRentLeaseView {
 
-    override fun configureTopBar(item: TopBarItem) {
+    override fun configureTopBar(item: TopBarItem?) {
         val command = ConfigureTopBarCommand(item)
         // The command is recorded before checking for views, so a call made while no view is
         // attached is still queued and replayed on attach.
@@ -222,7 +222,7 @@ class `RemunerationRentLeaseView$$State` : MvpViewState<RemunerationRentLeaseVie
      * the command stays there.
      */
     inner class ConfigureTopBarCommand(
-        val item: TopBarItem
+        val item: TopBarItem?
     ) : ViewCommand<RemunerationRentLeaseView>("configureTopBar", AddToEndSingleStrategy::class.java) {
         override fun apply(view: RemunerationRentLeaseView) {
             view.configureTopBar(item)

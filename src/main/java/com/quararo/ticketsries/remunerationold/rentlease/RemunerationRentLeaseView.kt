@@ -23,7 +23,7 @@ interface RemunerationRentLeaseView : MvpView {
      * last top bar, list, button state and alert, not every past call.
      */
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun configureTopBar(item: TopBarItem)
+    fun configureTopBar(item: TopBarItem?)
 
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun showLoader()

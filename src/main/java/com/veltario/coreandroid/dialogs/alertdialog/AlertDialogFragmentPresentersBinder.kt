@@ -8,7 +8,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 /**
  * Registers the fragment's presenter field as a LOCAL presenter with no tag.
  */
-class AlertDialogFragmentPresentersBinder : PresenterBinder<AlertDialogFragment>() {
+class `AlertDialogFragment$$PresentersBinder` : PresenterBinder<AlertDialogFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<AlertDialogFragment>> {
         return mutableListOf(
             object : PresenterField<AlertDialogFragment>("presenter", PresenterType.LOCAL, null, AlertDialogPresenter::class.java) {

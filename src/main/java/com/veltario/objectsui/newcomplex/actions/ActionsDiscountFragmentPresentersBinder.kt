@@ -8,7 +8,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 /**
  * Registers the fragment's single presenter field with Moxy.
  */
-class ActionsDiscountFragmentPresentersBinder : PresenterBinder<ActionsDiscountFragment>() {
+class `ActionsDiscountFragment$$PresentersBinder` : PresenterBinder<ActionsDiscountFragment>() {
     override fun getPresenterFields() = mutableListOf<PresenterField<ActionsDiscountFragment>>().apply {
         this += presenterBinder()
     }

@@ -27,4 +27,13 @@ class CreateRiesTicketRequest(
     @SerializedName("purchaser_fields") private val purchaserFields: PurchaserFieldsRequest? = null,
     @SerializedName("custom_fields") private val customFields: CustomFieldsRequest? = null,
     @SerializedName("fast_mortgage") private val fastMortgage: Boolean? = null
-)
+) {
+    /**
+     * Sent only by the internal mortgage ticket (EditTicket's second constructor); null ones are
+     * left out like the constructor's fields.
+     */
+    @SerializedName("creator_type") var creatorType: String? = null
+    @SerializedName("resource") var resource: String? = null
+    @SerializedName("broker_id") var brokerId: String? = null
+    @SerializedName("is_matrix_deal") var isMatrixDeal: Boolean? = null
+}

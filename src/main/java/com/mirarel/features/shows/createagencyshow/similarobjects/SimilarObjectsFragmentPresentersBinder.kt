@@ -8,7 +8,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 /**
  * Registers the single presenter field so the MVP library can create the presenter and inject it.
  */
-class SimilarObjectsFragmentPresentersBinder : PresenterBinder<SimilarObjectsFragment>() {
+class `SimilarObjectsFragment$$PresentersBinder` : PresenterBinder<SimilarObjectsFragment>() {
   override fun getPresenterFields(): List<PresenterField<SimilarObjectsFragment>> {
     val default = ArrayList<PresenterField<SimilarObjectsFragment>>()
     default.add(presenterBinder())

@@ -32,11 +32,10 @@ class CommercialFirstStageFactory(private val fieldsWithError: List<ScreenElemen
         // list is empty.
         elements += CellElement.TinySubhead(
             key = CommercialKeys.EstateTypeKey,
-            header = TextValue.TextRes(R.string.shared_estate_type),
-            value = TextValue.Value(listOfNotNull(item.estateType)),
-            isValueLabel = item.estateType != null,
+            firstText = TextValue.TextRes(R.string.shared_estate_type),
+            secondText = TextValue.Value(listOfNotNull(item.estateType)),
             isError = CommercialKeys.EstateTypeKey in fieldsWithError,
-            isNecessary = true,
+            firstTextWithRequired = true,
         )
 
         // The business type cell exists only for BUSINESS estates. Its value uses listOf, not
@@ -45,10 +44,9 @@ class CommercialFirstStageFactory(private val fieldsWithError: List<ScreenElemen
         if (item.estateType == EstateType.BUSINESS) {
             elements += CellElement.TinySubhead(
                 key = CommercialKeys.BusinessTypeKey,
-                header = TextValue.TextRes(R.string.create_object_business_type),
-                value = TextValue.Value(listOf(item.businessType)),
-                isValueLabel = item.businessType != BusinessType.SHOP,
-                isNecessary = true,
+                firstText = TextValue.TextRes(R.string.create_object_business_type),
+                secondText = TextValue.Value(listOf(item.businessType)),
+                firstTextWithRequired = true,
             )
         }
 
@@ -58,28 +56,25 @@ class CommercialFirstStageFactory(private val fieldsWithError: List<ScreenElemen
         // default city, and it never shows an error state.
         elements += CellElement.TinySubhead(
             key = CommercialKeys.CityKey,
-            header = TextValue.TextRes(R.string.shared_city_simple),
-            value = TextValue.Strings(listOf(item.city.title)),
-            isValueLabel = !item.isDefaultCity,
-            isNecessary = true,
+            firstText = TextValue.TextRes(R.string.shared_city_simple),
+            secondText = TextValue.Strings(listOf(item.city.title)),
+            firstTextWithRequired = true,
         )
 
         elements += CellElement.TinySubhead(
             key = CommercialKeys.DistrictKey,
-            header = TextValue.TextRes(R.string.shared_district),
-            value = TextValue.Strings(listOfNotNull(item.district?.title)),
-            isValueLabel = item.district != null,
+            firstText = TextValue.TextRes(R.string.shared_district),
+            secondText = TextValue.Strings(listOfNotNull(item.district?.title)),
             isError = CommercialKeys.DistrictKey in fieldsWithError,
-            isNecessary = true,
+            firstTextWithRequired = true,
         )
 
         elements += CellElement.TinySubhead(
             key = CommercialKeys.StreetKey,
-            header = TextValue.TextRes(R.string.shared_street_simple),
-            value = TextValue.Strings(listOfNotNull(item.street?.title)),
-            isValueLabel = item.street != null,
+            firstText = TextValue.TextRes(R.string.shared_street_simple),
+            secondText = TextValue.Strings(listOfNotNull(item.street?.title)),
             isError = CommercialKeys.StreetKey in fieldsWithError,
-            isNecessary = true,
+            firstTextWithRequired = true,
         )
 
         // LAND_COMMERCIAL estates get no house number field; every other estate type does.
@@ -87,23 +82,21 @@ class CommercialFirstStageFactory(private val fieldsWithError: List<ScreenElemen
             elements += TextFieldElement(
                 key = CommercialKeys.HouseNumberKey,
                 inputType = InputType.TEXT,
-                value = item.houseNumber,
-                hint = R.string.shared_house_number,
+                text = item.houseNumber,
+                hintRes = R.string.shared_house_number,
                 isError = CommercialKeys.HouseNumberKey in fieldsWithError,
-                isSingleLine = true,
-                bottomPadding = R.dimen.spacing_m,
+                bottomContainerHeight = R.dimen.spacing_m,
             )
         }
 
         elements += TextFieldElement(
             key = CommercialKeys.CadastralNumberKey,
             inputType = InputType.TEXT,
-            value = item.cadastralNumber,
-            hint = R.string.shared_cadastral_number,
-            helper = R.string.filter_by_estate_cadastral_number_helper_text,
+            text = item.cadastralNumber,
+            hintRes = R.string.shared_cadastral_number,
+            helperRes = R.string.filter_by_estate_cadastral_number_helper_text,
             isError = CommercialKeys.CadastralNumberKey in fieldsWithError,
-            isSingleLine = true,
-            bottomPadding = R.dimen.spacing_m,
+            bottomContainerHeight = R.dimen.spacing_m,
         )
 
         // Latitude and longitude share one range element under CoordinatesKey, but their error
@@ -112,19 +105,19 @@ class CommercialFirstStageFactory(private val fieldsWithError: List<ScreenElemen
         // when isCoordinatesRequired is true.
         elements += RangeElement.FloatText(
             key = CommercialKeys.CoordinatesKey,
-            labelFirst = R.string.shared_latitude,
-            labelSecond = R.string.shared_longitude,
+            firstPlaceholder = R.string.shared_latitude,
+            secondPlaceholder = R.string.shared_longitude,
             range = Range(
-                first = RangeText.RangeString(item.latitude ?: ""),
-                second = RangeText.RangeString(item.longitude ?: ""),
+                from = RangeText.RangeString(item.latitude ?: ""),
+                to = RangeText.RangeString(item.longitude ?: ""),
             ),
-            maxValue = 180L,
-            fractionDigits = 6,
+            maxNumber = 180L,
+            maxRemainderLength = 6,
             formatStyle = RangeFormatStyle.STRING_FLOAT,
-            isFirstError = CommercialKeys.LatitudeKey in fieldsWithError,
-            isSecondError = CommercialKeys.LongitudeKey in fieldsWithError,
-            isFirstNecessary = item.isCoordinatesRequired,
-            isSecondNecessary = item.isCoordinatesRequired,
+            firstHasError = CommercialKeys.LatitudeKey in fieldsWithError,
+            secondHasError = CommercialKeys.LongitudeKey in fieldsWithError,
+            firstIsRequired = item.isCoordinatesRequired,
+            secondIsRequired = item.isCoordinatesRequired,
         )
 
         elements += SpacingElement()
@@ -132,21 +125,20 @@ class CommercialFirstStageFactory(private val fieldsWithError: List<ScreenElemen
         // With no line selected, the text resource is null and the cell shows in non-label style.
         elements += CellElement.TinySubhead(
             key = CommercialKeys.LineKey,
-            header = TextValue.TextRes(R.string.filter_by_line_title),
-            value = TextValue.TextRes(item.line?.stringRes),
-            isValueLabel = item.line != null,
+            firstText = TextValue.TextRes(R.string.filter_by_line_title),
+            secondText = TextValue.TextRes(item.line?.stringRes),
             isError = CommercialKeys.LineKey in fieldsWithError,
-            isNecessary = true,
+            firstTextWithRequired = true,
         )
 
         elements += SwitcherCellElement(
             key = CommercialKeys.SeparateEntrance,
-            label = R.string.shared_separate_entrance,
-            checked = item.isSeparateEntrance,
+            title = R.string.shared_separate_entrance,
+            isChecked = item.isSeparateEntrance,
         )
 
         // A tall trailing spacer ends the list.
-        elements += SpacingElement(height = R.dimen.item_height_xxh)
+        elements += SpacingElement(dimenRes = R.dimen.item_height_xxh)
 
         return elements
     }

@@ -31,58 +31,53 @@ class CommercialSecondStageFactory(private val fieldsWithError: List<ScreenEleme
             elements += TextFieldElement(
                 key = CommercialKeys.PriceKey,
                 inputType = if (item.tenantAction == TenantAction.RENT) InputType.DECIMAL else InputType.PRICE,
-                value = item.price,
-                hint = R.string.shared_price_thousand,
-                isSingleLine = true,
-                bottomPadding = R.dimen.spacing_h,
+                text = item.price,
+                hintRes = R.string.shared_price_thousand,
+                bottomContainerHeight = R.dimen.spacing_h,
                 isError = CommercialKeys.PriceKey in fieldsWithError,
             )
 
             elements += TextFieldElement(
                 key = CommercialKeys.AreaKey,
                 inputType = InputType.DECIMAL,
-                value = item.area,
-                hint = R.string.shared_area,
-                isSingleLine = true,
+                text = item.area,
+                hintRes = R.string.shared_area,
                 isError = CommercialKeys.AreaKey in fieldsWithError,
             )
         } else {
             elements += SingleLineElement(
-                text = R.string.create_object_building_information,
-                style = R.style.Headline,
+                textRes = R.string.create_object_building_information,
+                textStyleRes = R.style.Headline,
             )
 
             elements += TextFieldElement(
                 key = CommercialKeys.FloorsCountKey,
                 inputType = InputType.NUMERIC,
-                value = item.floorsCount,
-                hint = R.string.shared_storeys,
-                isSingleLine = true,
+                text = item.floorsCount,
+                hintRes = R.string.shared_storeys,
                 isError = CommercialKeys.FloorsCountKey in fieldsWithError,
             )
 
             elements += TextFieldElement(
                 key = CommercialKeys.BuildYear,
                 inputType = InputType.NUMERIC,
-                value = item.buildYear,
-                hint = R.string.shared_build_year,
-                isSingleLine = true,
+                text = item.buildYear,
+                hintRes = R.string.shared_build_year,
                 isError = CommercialKeys.BuildYear in fieldsWithError,
             )
 
             elements += SpacingElement()
 
             elements += SingleLineElement(
-                text = R.string.create_object_location_information,
-                style = R.style.Headline,
+                textRes = R.string.create_object_location_information,
+                textStyleRes = R.style.Headline,
             )
 
             elements += TextFieldElement(
                 key = CommercialKeys.PriceKey,
                 inputType = if (item.tenantAction == TenantAction.RENT) InputType.DECIMAL else InputType.PRICE,
-                value = item.price,
-                hint = R.string.shared_price_thousand,
-                isSingleLine = true,
+                text = item.price,
+                hintRes = R.string.shared_price_thousand,
                 isError = CommercialKeys.PriceKey in fieldsWithError,
             )
 
@@ -91,24 +86,22 @@ class CommercialSecondStageFactory(private val fieldsWithError: List<ScreenEleme
             if (item.estateType == EstateType.OFFICE) {
                 elements += CellElement.TinySubhead(
                     key = CommercialKeys.LayoutKey,
-                    header = TextValue.TextRes(R.string.shared_layout),
-                    value = TextValue.Value(listOfNotNull(item.layout)),
-                    isValueLabel = item.layout != null,
+                    firstText = TextValue.TextRes(R.string.shared_layout),
+                    secondText = TextValue.Value(listOfNotNull(item.layout)),
                     isError = CommercialKeys.LayoutKey in fieldsWithError,
-                    isNecessary = item.isRequiredLayout,
+                    firstTextWithRequired = item.isRequiredLayout,
                 )
 
                 elements += SpacingElement(
-                    color = ColorDesc.bgContainer,
+                    backgroundColorRes = ColorDesc.bgContainer,
                 )
             }
 
             elements += TextFieldElement(
                 key = CommercialKeys.AreaKey,
                 inputType = InputType.DECIMAL,
-                value = item.area,
-                hint = R.string.shared_area,
-                isSingleLine = true,
+                text = item.area,
+                hintRes = R.string.shared_area,
                 isError = CommercialKeys.AreaKey in fieldsWithError,
             )
 
@@ -117,15 +110,14 @@ class CommercialSecondStageFactory(private val fieldsWithError: List<ScreenEleme
             elements += TextFieldElement(
                 key = CommercialKeys.FloorKey,
                 inputType = InputType.SIGNED,
-                value = item.floor,
-                hint = R.string.shared_floor_simple,
-                isSingleLine = true,
+                text = item.floor,
+                hintRes = R.string.shared_floor_simple,
                 isError = CommercialKeys.FloorKey in fieldsWithError
             )
         }
 
         // Both branches end with the same tall trailing spacer.
-        elements += SpacingElement(height = R.dimen.item_height_xxh)
+        elements += SpacingElement(dimenRes = R.dimen.item_height_xxh)
         return elements
     }
 }

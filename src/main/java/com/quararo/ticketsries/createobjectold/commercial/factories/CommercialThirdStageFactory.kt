@@ -36,19 +36,18 @@ class CommercialThirdStageFactory(
 
         add(
             SpacingElement(
-                height = R.dimen.spacing_h,
-                background = ColorDesc.bgContainer
+                dimenRes = R.dimen.spacing_h,
+                backgroundColorRes = ColorDesc.bgContainer
             )
         )
 
         add(
             TextFieldElement(
                 key = CommercialKeys.DescriptionKey,
-                inputType = InputType.TEXT,
-                input = item.description,
-                labelText = R.string.shared_description,
-                isMultiline = true,
-                inputCounterRestrictions = listOf(
+                inputType = InputType.TEXT_MULTI_LINE,
+                text = item.description,
+                hintRes = R.string.shared_description,
+                counterRestrictions = listOf(
                     CounterRestrictions.SPACINGS
                 ),
             )
@@ -57,11 +56,10 @@ class CommercialThirdStageFactory(
         add(
             TextFieldElement(
                 key = CommercialKeys.SelfNote,
-                inputType = InputType.TEXT,
-                input = item.selfNote,
-                labelText = R.string.shared_note_for_yourself,
-                isMultiline = true,
-                inputCounterRestrictions = listOf(
+                inputType = InputType.TEXT_MULTI_LINE,
+                text = item.selfNote,
+                hintRes = R.string.shared_note_for_yourself,
+                counterRestrictions = listOf(
                     CounterRestrictions.SPACINGS
                 ),
             )
@@ -70,11 +68,10 @@ class CommercialThirdStageFactory(
         add(
             TextFieldElement(
                 key = CommercialKeys.RealtorNote,
-                inputType = InputType.TEXT,
-                input = item.realtorNote,
-                labelText = R.string.shared_note_for_realtor,
-                isMultiline = true,
-                inputCounterRestrictions = listOf(
+                inputType = InputType.TEXT_MULTI_LINE,
+                text = item.realtorNote,
+                hintRes = R.string.shared_note_for_realtor,
+                counterRestrictions = listOf(
                     CounterRestrictions.SPACINGS
                 ),
             )
@@ -99,12 +96,11 @@ class CommercialThirdStageFactory(
                 add(
                     CellElement.TinySubhead(
                         key = CommercialKeys.TicketNumberKey,
-                        title = TextValue.TextRes(R.string.lawyer_ticket_number),
+                        firstText = TextValue.TextRes(R.string.lawyer_ticket_number),
                         isClickable = true,
-                        data = TextValue.Text(item.counterTicket),
-                        isDataVisible = item.counterTicket.isNotNullOrEmpty(),
-                        hasError = fieldsWithError.contains(CommercialKeys.TicketNumberKey),
-                        dataMaxLines = 1,
+                        secondText = TextValue.Text(item.counterTicket),
+                        isError = fieldsWithError.contains(CommercialKeys.TicketNumberKey),
+                        textSecondMaxLines = 1,
                     )
                 )
             }
@@ -123,13 +119,13 @@ class CommercialThirdStageFactory(
             if (item.isChecked) {
                 add(
                     SingleLineElement(
-                        labelText = R.string.create_object_remove_date,
+                        textRes = R.string.create_object_remove_date,
                     )
                 )
                 add(
                     TextFieldDateElement(
                         key = CommercialKeys.EvaluationDateKey,
-                        input = item.evaluationDate
+                        text = item.evaluationDate
                     )
                 )
             }

@@ -45,11 +45,9 @@ class CottagesFirstStageFactory(
             add(
                 CellElement.TinySubhead(
                     key = EstateTypeKey,
-                    title = TextValue.TextRes(R.string.shared_estate_type),
-                    active = item.estateType != null,
-                    errorable = EstateTypeKey in fieldsWithError,
-                    isEditable = true,
-                    value = TextValue.Value(listOfNotNull(item.estateType)),
+                    firstText = TextValue.TextRes(R.string.shared_estate_type),
+                    isError = EstateTypeKey in fieldsWithError,
+                    secondText = TextValue.Value(listOfNotNull(item.estateType)),
                 )
             )
             add(SpacingElement())
@@ -58,40 +56,32 @@ class CottagesFirstStageFactory(
             add(
                 CellElement.TinySubhead(
                     key = CityKey,
-                    title = TextValue.TextRes(R.string.shared_city_simple),
-                    active = !item.isDefaultCity,
-                    value = TextValue.Strings(listOf(item.city.title)),
-                    isEditable = true,
+                    firstText = TextValue.TextRes(R.string.shared_city_simple),
+                    secondText = TextValue.Strings(listOf(item.city.title)),
                 )
             )
             add(
                 CellElement.TinySubhead(
                     key = TractKey,
-                    title = TextValue.TextRes(R.string.shared_tract),
-                    active = item.tract != null,
-                    errorable = TractKey in fieldsWithError,
-                    isEditable = true,
-                    value = TextValue.Strings(listOfNotNull(item.tract?.title)),
+                    firstText = TextValue.TextRes(R.string.shared_tract),
+                    isError = TractKey in fieldsWithError,
+                    secondText = TextValue.Strings(listOfNotNull(item.tract?.title)),
                 )
             )
             add(
                 CellElement.TinySubhead(
                     key = DistrictKey,
-                    title = TextValue.TextRes(R.string.shared_district),
-                    active = item.district != null,
-                    errorable = DistrictKey in fieldsWithError,
-                    isEditable = true,
-                    value = TextValue.Strings(listOfNotNull(item.district?.title)),
+                    firstText = TextValue.TextRes(R.string.shared_district),
+                    isError = DistrictKey in fieldsWithError,
+                    secondText = TextValue.Strings(listOfNotNull(item.district?.title)),
                 )
             )
             add(
                 CellElement.TinySubhead(
                     key = StreetKey,
-                    title = TextValue.TextRes(R.string.shared_street_simple),
-                    active = item.street != null,
-                    errorable = StreetKey in fieldsWithError,
-                    isEditable = true,
-                    value = TextValue.Strings(listOfNotNull(item.street?.title)),
+                    firstText = TextValue.TextRes(R.string.shared_street_simple),
+                    isError = StreetKey in fieldsWithError,
+                    secondText = TextValue.Strings(listOfNotNull(item.street?.title)),
                 )
             )
 
@@ -103,11 +93,10 @@ class CottagesFirstStageFactory(
                 TextFieldElement(
                     key = PlotNumberKey,
                     inputType = InputType.TEXT,
-                    value = item.plotNumber,
-                    hintTitle = R.string.shared_plot_number,
-                    errorable = PlotNumberKey in fieldsWithError,
-                    isRequiredMark = true,
-                    leftSpace = R.dimen.spacing_h
+                    text = item.plotNumber,
+                    hintRes = R.string.shared_plot_number,
+                    isError = PlotNumberKey in fieldsWithError,
+                    isRequired = true
                 )
             )
 
@@ -118,10 +107,10 @@ class CottagesFirstStageFactory(
                     TextFieldElement(
                         key = FlatNumberKey,
                         inputType = InputType.NUMERIC,
-                        hintTitle = R.string.shared_flat_number,
-                        errorable = FlatNumberKey in fieldsWithError,
-                        isRequiredMark = item.isRequiredFlatNumber,
-                        value = item.flatNumber,
+                        hintRes = R.string.shared_flat_number,
+                        isError = FlatNumberKey in fieldsWithError,
+                        isRequired = item.isRequiredFlatNumber,
+                        text = item.flatNumber,
                     )
                 )
             }
@@ -130,11 +119,11 @@ class CottagesFirstStageFactory(
                 TextFieldElement(
                     key = CadastralNumberKey,
                     inputType = InputType.TEXT,
-                    value = item.cadastralNumber,
-                    hintTitle = R.string.shared_cadastral_number,
-                    errorable = CadastralNumberKey in fieldsWithError,
-                    helperText = R.string.filter_by_estate_cadastral_number_helper_text,
-                    isRequiredMark = true
+                    text = item.cadastralNumber,
+                    hintRes = R.string.shared_cadastral_number,
+                    isError = CadastralNumberKey in fieldsWithError,
+                    helperRes = R.string.filter_by_estate_cadastral_number_helper_text,
+                    isRequired = true
                 )
             )
 
@@ -146,24 +135,24 @@ class CottagesFirstStageFactory(
             add(
                 RangeElement.FloatText(
                     key = CoordinatesKey,
-                    leftTitle = R.string.shared_latitude,
-                    rightTitle = R.string.shared_longitude,
+                    firstPlaceholder = R.string.shared_latitude,
+                    secondPlaceholder = R.string.shared_longitude,
                     range = Range(
-                        start = RangeText.RangeString(value = item.latitude.orEmpty()),
-                        endInclusive = RangeText.RangeString(value = item.longitude.orEmpty())
+                        from = RangeText.RangeString(text = item.latitude.orEmpty()),
+                        to = RangeText.RangeString(text = item.longitude.orEmpty())
                     ),
-                    maxValue = 180L,
-                    roundTo = 6,
+                    maxNumber = 180L,
+                    maxRemainderLength = 6,
                     formatStyle = RangeFormatStyle.STRING_FLOAT,
 
-                    leftErrorable = LatitudeKey in fieldsWithError,
-                    rightErrorable = LongitudeKey in fieldsWithError,
-                    isLeftRequired = item.isCoordinatesRequired,
-                    isRightRequired = item.isCoordinatesRequired
+                    firstHasError = LatitudeKey in fieldsWithError,
+                    secondHasError = LongitudeKey in fieldsWithError,
+                    firstIsRequired = item.isCoordinatesRequired,
+                    secondIsRequired = item.isCoordinatesRequired
                 )
             )
             // Tall trailing spacer after the last field.
-            add(SpacingElement(heightRes = R.dimen.item_height_xxh))
+            add(SpacingElement(dimenRes = R.dimen.item_height_xxh))
         }
     }
 }

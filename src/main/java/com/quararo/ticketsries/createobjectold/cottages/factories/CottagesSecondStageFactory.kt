@@ -33,17 +33,15 @@ class CottagesSecondStageFactory(
                 add(
                     CellElement.TinySubhead(
                         key = WallKey,
-                        title = TextValue.TextRes(R.string.shared_wall_material),
-                        active = item.wall != null,
-                        errorable = WallKey in fieldsWithError,
-                        isEditable = true,
-                        value = TextValue.Strings(listOfNotNull(item.wall?.name)),
+                        firstText = TextValue.TextRes(R.string.shared_wall_material),
+                        isError = WallKey in fieldsWithError,
+                        secondText = TextValue.Strings(listOfNotNull(item.wall?.name)),
                     )
                 )
                 add(SpacingElement())
             }
             // Container-coloured spacer that separates the cells above from the text fields below.
-            add(SpacingElement(heightRes = R.dimen.spacing_h, bgColor = ColorDesc.bgContainer))
+            add(SpacingElement(dimenRes = R.dimen.spacing_h, backgroundColorRes = ColorDesc.bgContainer))
 
             // A rent price takes decimal input. Every other tenant action uses the PRICE input
             // type.
@@ -52,10 +50,10 @@ class CottagesSecondStageFactory(
                     key = PriceKey,
                     inputType = if (item.tenantAction == TenantAction.RENT) InputType.DECIMAL
                     else InputType.PRICE,
-                    value = item.price,
-                    hintTitle = R.string.shared_price_thousand,
-                    errorable = PriceKey in fieldsWithError,
-                    isRequiredMark = true
+                    text = item.price,
+                    hintRes = R.string.shared_price_thousand,
+                    isError = PriceKey in fieldsWithError,
+                    isRequired = true
                 )
             )
 
@@ -63,10 +61,10 @@ class CottagesSecondStageFactory(
                 TextFieldElement(
                     key = PlotAreaKey,
                     inputType = InputType.DECIMAL,
-                    value = item.plotArea,
-                    hintTitle = R.string.shared_plot_area,
-                    errorable = PlotAreaKey in fieldsWithError,
-                    isRequiredMark = true
+                    text = item.plotArea,
+                    hintRes = R.string.shared_plot_area,
+                    isError = PlotAreaKey in fieldsWithError,
+                    isRequired = true
                 )
             )
 
@@ -77,14 +75,14 @@ class CottagesSecondStageFactory(
                     TextFieldElement(
                         key = HouseAreaKey,
                         inputType = InputType.DECIMAL,
-                        value = item.houseArea,
-                        hintTitle = R.string.shared_house_area,
-                        errorable = HouseAreaKey in fieldsWithError,
-                        isRequiredMark = true
+                        text = item.houseArea,
+                        hintRes = R.string.shared_house_area,
+                        isError = HouseAreaKey in fieldsWithError,
+                        isRequired = true
                     )
                 )
             }
-            add(SpacingElement(heightRes = R.dimen.item_height_xxh))
+            add(SpacingElement(dimenRes = R.dimen.item_height_xxh))
         }
     }
 }

@@ -39,8 +39,8 @@ class CottagesThirdStageFactory(
 
             add(
                 SpacingElement(
-                    heightRes = R.dimen.spacing_h,
-                    bgColor = ColorDesc.bgContainer,
+                    dimenRes = R.dimen.spacing_h,
+                    backgroundColorRes = ColorDesc.bgContainer,
                 )
             )
             // The three note fields are multi-line with the SPACINGS counter restriction. None is
@@ -48,31 +48,28 @@ class CottagesThirdStageFactory(
             add(
                 TextFieldElement(
                     key = DescriptionKey,
-                    inputType = InputType.TEXT,
-                    value = item.description,
-                    hintTitle = R.string.shared_description,
-                    restrictions = listOf(CounterRestrictions.SPACINGS),
-                    isMultiLine = true,
+                    inputType = InputType.TEXT_MULTI_LINE,
+                    text = item.description,
+                    hintRes = R.string.shared_description,
+                    counterRestrictions = listOf(CounterRestrictions.SPACINGS),
                 )
             )
             add(
                 TextFieldElement(
                     key = SelfNote,
-                    inputType = InputType.TEXT,
-                    value = item.selfNote,
-                    hintTitle = R.string.shared_note_for_yourself,
-                    restrictions = listOf(CounterRestrictions.SPACINGS),
-                    isMultiLine = true,
+                    inputType = InputType.TEXT_MULTI_LINE,
+                    text = item.selfNote,
+                    hintRes = R.string.shared_note_for_yourself,
+                    counterRestrictions = listOf(CounterRestrictions.SPACINGS),
                 )
             )
             add(
                 TextFieldElement(
                     key = RealtorNote,
-                    inputType = InputType.TEXT,
-                    value = item.realtorNote,
-                    hintTitle = R.string.shared_note_for_realtor,
-                    restrictions = listOf(CounterRestrictions.SPACINGS),
-                    isMultiLine = true,
+                    inputType = InputType.TEXT_MULTI_LINE,
+                    text = item.realtorNote,
+                    hintRes = R.string.shared_note_for_realtor,
+                    counterRestrictions = listOf(CounterRestrictions.SPACINGS),
                 )
             )
 
@@ -85,7 +82,7 @@ class CottagesThirdStageFactory(
                     SwitcherCellElement(
                         key = TradeInKey,
                         title = R.string.shared_counter_ticket,
-                        checked = item.tradeIn,
+                        isChecked = item.tradeIn,
                     )
                 )
                 // The ticket number cell is present only while trade-in is switched on. Turning it
@@ -96,12 +93,10 @@ class CottagesThirdStageFactory(
                     add(
                         CellElement.TinySubhead(
                             key = TicketNumberKey,
-                            title = TextValue.TextRes(R.string.lawyer_ticket_number),
-                            active = true,
-                            required = item.counterTicket.isNotNullOrEmpty(),
-                            errorable = TicketNumberKey in fieldsWithError,
-                            maxLines = 1,
-                            value = TextValue.Text(item.counterTicket),
+                            firstText = TextValue.TextRes(R.string.lawyer_ticket_number),
+                            isError = TicketNumberKey in fieldsWithError,
+                            textSecondMaxLines = 1,
+                            secondText = TextValue.Text(item.counterTicket),
                         )
                     )
                 }
@@ -111,7 +106,7 @@ class CottagesThirdStageFactory(
                     SwitcherCellElement(
                         key = EvaluationSwitcherKey,
                         title = R.string.create_object_evaluated,
-                        checked = item.isChecked,
+                        isChecked = item.isChecked,
                     )
                 )
                 // The label and date field appear only while the evaluation switch is on. When it
@@ -119,13 +114,13 @@ class CottagesThirdStageFactory(
                 if (item.isChecked) {
                     add(
                         SingleLineElement(
-                            title = R.string.create_object_remove_date
+                            textRes = R.string.create_object_remove_date
                         )
                     )
                     add(
                         TextFieldDateElement(
                             key = EvaluationDateKey,
-                            value = item.evaluationDate
+                            text = item.evaluationDate
                         )
                     )
                 }

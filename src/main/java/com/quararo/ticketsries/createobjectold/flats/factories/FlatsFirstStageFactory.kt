@@ -36,11 +36,9 @@ internal class FlatsFirstStageFactory(
             add(
                 CellElement.TinySubhead(
                     key = FlatKeys.EstateTypeKey,
-                    label = TextValue.TextRes(R.string.shared_estate_type),
-                    value = TextValue.Value(listOfNotNull(item.estateType)),
-                    fieldHasValue = item.estateType != null,
-                    fieldWithError = FlatKeys.EstateTypeKey in fieldsWithError,
-                    isEnabled = true
+                    firstText = TextValue.TextRes(R.string.shared_estate_type),
+                    secondText = TextValue.Value(listOfNotNull(item.estateType)),
+                    isError = FlatKeys.EstateTypeKey in fieldsWithError
                 )
             )
             add(SpacingElement())
@@ -50,7 +48,7 @@ internal class FlatsFirstStageFactory(
                     SegmentedControlSwitcherElement(
                         key = FlatKeys.SharedPropertyKey,
                         items = listOf(SharedPropertySegments.FLATS, SharedPropertySegments.SHARED_PROPERTY),
-                        selectedItemIndex = item.sharedPropertyType.toSharedPropertySegments()
+                        selectedItem = item.sharedPropertyType.toSharedPropertySegments()
                     )
                 )
                 add(SpacingElement())
@@ -60,20 +58,16 @@ internal class FlatsFirstStageFactory(
             add(
                 CellElement.TinySubhead(
                     key = FlatKeys.CityKey,
-                    label = TextValue.TextRes(R.string.shared_city_simple),
-                    value = TextValue.Strings(listOf(item.city.title)),
-                    fieldHasValue = !item.isDefaultCity,
-                    isEnabled = true
+                    firstText = TextValue.TextRes(R.string.shared_city_simple),
+                    secondText = TextValue.Strings(listOf(item.city.title))
                 )
             )
             add(
                 CellElement.TinySubhead(
                     key = FlatKeys.DistrictKey,
-                    label = TextValue.TextRes(R.string.shared_district),
-                    value = TextValue.Strings(listOfNotNull(item.district?.title)),
-                    fieldHasValue = item.district != null,
-                    fieldWithError = FlatKeys.DistrictKey in fieldsWithError,
-                    isEnabled = true
+                    firstText = TextValue.TextRes(R.string.shared_district),
+                    secondText = TextValue.Strings(listOfNotNull(item.district?.title)),
+                    isError = FlatKeys.DistrictKey in fieldsWithError
                 )
             )
             // The metro cell is added only when hasMetroStation is set, so a null station on its
@@ -82,22 +76,18 @@ internal class FlatsFirstStageFactory(
                 add(
                     CellElement.TinySubhead(
                         key = FlatKeys.MetroKey,
-                        label = TextValue.TextRes(R.string.shared_metro),
-                        value = TextValue.Strings(listOfNotNull(item.metroStation?.name)),
-                        fieldHasValue = item.metroStation != null,
-                        fieldWithError = FlatKeys.MetroKey in fieldsWithError,
-                        isEnabled = true
+                        firstText = TextValue.TextRes(R.string.shared_metro),
+                        secondText = TextValue.Strings(listOfNotNull(item.metroStation?.name)),
+                        isError = FlatKeys.MetroKey in fieldsWithError
                     )
                 )
             }
             add(
                 CellElement.TinySubhead(
                     key = FlatKeys.StreetKey,
-                    label = TextValue.TextRes(R.string.shared_street_simple),
-                    value = TextValue.Strings(listOfNotNull(item.street?.title)),
-                    fieldHasValue = item.street != null,
-                    fieldWithError = FlatKeys.StreetKey in fieldsWithError,
-                    isEnabled = true
+                    firstText = TextValue.TextRes(R.string.shared_street_simple),
+                    secondText = TextValue.Strings(listOfNotNull(item.street?.title)),
+                    isError = FlatKeys.StreetKey in fieldsWithError
                 )
             )
             add(SpacingElement())
@@ -107,58 +97,54 @@ internal class FlatsFirstStageFactory(
                 add(
                     CellElement.TinySubhead(
                         key = FlatKeys.BuilderKey,
-                        label = TextValue.TextRes(R.string.shared_builder),
-                        value = TextValue.Strings(listOfNotNull(item.builder?.name)),
-                        fieldHasValue = item.builder != null,
-                        fieldWithError = FlatKeys.BuilderKey in fieldsWithError,
-                        isEnabled = true
+                        firstText = TextValue.TextRes(R.string.shared_builder),
+                        secondText = TextValue.Strings(listOfNotNull(item.builder?.name)),
+                        isError = FlatKeys.BuilderKey in fieldsWithError
                     )
                 )
                 add(
                     CellElement.TinySubhead(
                         key = FlatKeys.GpKey,
-                        label = TextValue.TextRes(R.string.shared_house_number),
-                        value = TextValue.Strings(listOfNotNull(item.gp?.name)),
-                        fieldHasValue = item.gp != null,
-                        fieldWithError = FlatKeys.GpKey in fieldsWithError,
-                        isEnabled = true
+                        firstText = TextValue.TextRes(R.string.shared_house_number),
+                        secondText = TextValue.Strings(listOfNotNull(item.gp?.name)),
+                        isError = FlatKeys.GpKey in fieldsWithError
                     )
                 )
                 add(SpacingElement())
                 // This container-coloured spacer separates the picker cells from the text fields,
                 // and both branches add it.
-                add(SpacingElement(heightInPixels = R.dimen.spacing_xm, colorSpace = ColorDesc.bgContainer))
+                add(SpacingElement(dimenRes = R.dimen.spacing_xm, backgroundColorRes = ColorDesc.bgContainer))
                 add(
                     TextFieldElement(
                         key = FlatKeys.FlatOnFloorKey,
-                        type = InputType.NUMERIC,
-                        value = item.flatOnFloor,
-                        label = R.string.create_object_flat_on_platform,
-                        required = true,
-                        fieldWithError = (FlatKeys.FlatOnFloorKey in fieldsWithError)
+                        inputType = InputType.NUMERIC,
+                        text = item.flatOnFloor,
+                        hintRes = R.string.create_object_flat_on_platform,
+                        isRequired = true,
+                        isError = (FlatKeys.FlatOnFloorKey in fieldsWithError)
                     )
                 )
             } else {
-                add(SpacingElement(heightInPixels = R.dimen.spacing_xm, colorSpace = ColorDesc.bgContainer))
+                add(SpacingElement(dimenRes = R.dimen.spacing_xm, backgroundColorRes = ColorDesc.bgContainer))
                 add(
                     TextFieldElement(
                         key = FlatKeys.HouseNumberKey,
-                        type = InputType.TEXT,
-                        label = R.string.shared_house_number,
-                        placeholder = R.string.create_object_example_house_number,
-                        value = item.houseNumber,
-                        required = true,
-                        fieldWithError = (FlatKeys.HouseNumberKey in fieldsWithError)
+                        inputType = InputType.TEXT,
+                        hintRes = R.string.shared_house_number,
+                        helperRes = R.string.create_object_example_house_number,
+                        text = item.houseNumber,
+                        isRequired = true,
+                        isError = (FlatKeys.HouseNumberKey in fieldsWithError)
                     )
                 )
                 add(
                     TextFieldElement(
                         key = FlatKeys.FlatNumberKey,
-                        type = InputType.NUMERIC,
-                        label = R.string.shared_flat,
-                        value = item.flatNumber,
-                        required = true,
-                        fieldWithError = (FlatKeys.FlatNumberKey in fieldsWithError)
+                        inputType = InputType.NUMERIC,
+                        hintRes = R.string.shared_flat,
+                        text = item.flatNumber,
+                        isRequired = true,
+                        isError = (FlatKeys.FlatNumberKey in fieldsWithError)
                     )
                 )
             }
@@ -168,12 +154,12 @@ internal class FlatsFirstStageFactory(
                 add(
                     TextFieldElement(
                         key = FlatKeys.EntranceKey,
-                        type = InputType.NUMERIC,
-                        label = R.string.create_object_entrance,
-                        value = item.entranceNumber,
+                        inputType = InputType.NUMERIC,
+                        hintRes = R.string.create_object_entrance,
+                        text = item.entranceNumber,
                         maxLength = 2,
-                        required = true,
-                        fieldWithError = (FlatKeys.EntranceKey in fieldsWithError)
+                        isRequired = true,
+                        isError = (FlatKeys.EntranceKey in fieldsWithError)
                     )
                 )
             }
@@ -184,18 +170,18 @@ internal class FlatsFirstStageFactory(
                 add(
                     TextFieldElement(
                         key = FlatKeys.CadastralNumberKey,
-                        type = InputType.TEXT,
-                        label = R.string.shared_cadastral_number,
-                        placeholder = R.string.filter_by_estate_cadastral_number_helper_text,
-                        value = item.cadastralNumber,
-                        required = item.isRequiredCadastralNumber,
-                        fieldWithError = (FlatKeys.CadastralNumberKey in fieldsWithError)
+                        inputType = InputType.TEXT,
+                        hintRes = R.string.shared_cadastral_number,
+                        helperRes = R.string.filter_by_estate_cadastral_number_helper_text,
+                        text = item.cadastralNumber,
+                        isRequired = item.isRequiredCadastralNumber,
+                        isError = (FlatKeys.CadastralNumberKey in fieldsWithError)
                     )
                 )
-                add(SpacingElement(heightInPixels = R.dimen.spacing_h))
+                add(SpacingElement(dimenRes = R.dimen.spacing_h))
             }
             // The final tall spacer is always the last element, whatever branches ran.
-            add(SpacingElement(heightInPixels = R.dimen.item_height_xxh))
+            add(SpacingElement(dimenRes = R.dimen.item_height_xxh))
         }
     }
 }

@@ -33,8 +33,8 @@ class FlatsSecondStageFactory(
 
         add(
             SingleLineElement(
-                titleRes = R.string.create_object_house_information,
-                lineStyleRes = R.style.Headline
+                textRes = R.string.create_object_house_information,
+                textStyleRes = R.style.Headline
             )
         )
 
@@ -43,11 +43,9 @@ class FlatsSecondStageFactory(
         add(
             CellElement.TinySubhead(
                 key = FlatKeys.WallKey,
-                titleRes = TextValue.TextRes(R.string.shared_wall_material),
-                value = TextValue.Strings(listOfNotNull(item.wall?.name)),
-                isEditable = item.isEditableWall && item.wall != null,
-                enabled = true,
-                isErrorExists = fieldsWithError.contains(FlatKeys.WallKey)
+                firstText = TextValue.TextRes(R.string.shared_wall_material),
+                secondText = TextValue.Strings(listOfNotNull(item.wall?.name)),
+                isError = fieldsWithError.contains(FlatKeys.WallKey)
             )
         )
 
@@ -57,11 +55,9 @@ class FlatsSecondStageFactory(
             add(
                 CellElement.TinySubhead(
                     key = FlatKeys.SeriesKey,
-                    titleRes = TextValue.TextRes(R.string.shared_series),
-                    value = TextValue.Strings(listOfNotNull(item.series?.name)),
-                    isEditable = item.isEditableSeries && item.series != null,
-                    enabled = true,
-                    isErrorExists = fieldsWithError.contains(FlatKeys.SeriesKey)
+                    firstText = TextValue.TextRes(R.string.shared_series),
+                    secondText = TextValue.Strings(listOfNotNull(item.series?.name)),
+                    isError = fieldsWithError.contains(FlatKeys.SeriesKey)
                 )
             )
 
@@ -69,12 +65,12 @@ class FlatsSecondStageFactory(
             TextFieldElement(
                 key = FlatKeys.FloorsCountKey,
                 inputType = InputType.NUMERIC,
-                value = item.floorsCount,
+                text = item.floorsCount,
                 hintRes = R.string.shared_storeys,
-                isErrorExists = fieldsWithError.contains(FlatKeys.FloorsCountKey),
+                isError = fieldsWithError.contains(FlatKeys.FloorsCountKey),
                 isRequired = true,
                 isEditable = item.isEditableFloorsCount,
-                marginTop = R.dimen.spacing_m
+                topPadding = R.dimen.spacing_m
             )
         )
 
@@ -83,9 +79,9 @@ class FlatsSecondStageFactory(
                 TextFieldElement(
                     key = FlatKeys.BuildYear,
                     inputType = InputType.NUMERIC,
-                    value = item.buildYear,
+                    text = item.buildYear,
                     hintRes = R.string.shared_build_year,
-                    isErrorExists = fieldsWithError.contains(FlatKeys.BuildYear),
+                    isError = fieldsWithError.contains(FlatKeys.BuildYear),
                     isRequired = true
                 )
             )
@@ -94,8 +90,8 @@ class FlatsSecondStageFactory(
 
         add(
             SingleLineElement(
-                titleRes = R.string.create_object_flat_information,
-                lineStyleRes = R.style.Headline,
+                textRes = R.string.create_object_flat_information,
+                textStyleRes = R.style.Headline,
             )
         )
 
@@ -105,9 +101,9 @@ class FlatsSecondStageFactory(
                 inputType =
                     if (item.tenantAction == TenantAction.RENT) InputType.DECIMAL
                     else InputType.PRICE,
-                value = item.price,
+                text = item.price,
                 hintRes = R.string.shared_price_thousand,
-                isErrorExists = fieldsWithError.contains(FlatKeys.PriceKey),
+                isError = fieldsWithError.contains(FlatKeys.PriceKey),
                 isRequired = true
             )
         )
@@ -116,9 +112,9 @@ class FlatsSecondStageFactory(
             TextFieldElement(
                 key = FlatKeys.RoomsCountKey,
                 inputType = InputType.NUMERIC,
-                value = item.roomsCount,
+                text = item.roomsCount,
                 hintRes = R.string.shared_rooms_count,
-                isErrorExists = fieldsWithError.contains(FlatKeys.RoomsCountKey),
+                isError = fieldsWithError.contains(FlatKeys.RoomsCountKey),
                 isRequired = true
             )
         )
@@ -128,11 +124,9 @@ class FlatsSecondStageFactory(
         add(
             CellElement.TinySubhead(
                 key = FlatKeys.LayoutKey,
-                titleRes = TextValue.TextRes(R.string.shared_layout),
-                value = TextValue.Value(listOf(item.layout)),
-                isEditable = item.layout != FlatLayouts.ORDINARY,
-                enabled = true,
-                isErrorExists = fieldsWithError.contains(FlatKeys.LayoutKey)
+                firstText = TextValue.TextRes(R.string.shared_layout),
+                secondText = TextValue.Value(listOf(item.layout)),
+                isError = fieldsWithError.contains(FlatKeys.LayoutKey)
             )
         )
 
@@ -142,11 +136,11 @@ class FlatsSecondStageFactory(
             TextFieldElement(
                 key = FlatKeys.AreaKey,
                 inputType =  InputType.DECIMAL,
-                value = item.area,
+                text = item.area,
                 hintRes = R.string.shared_area,
-                isErrorExists = fieldsWithError.contains(FlatKeys.AreaKey),
+                isError = fieldsWithError.contains(FlatKeys.AreaKey),
                 isRequired = item.isRequiredTotalArea,
-                marginTop = R.dimen.spacing_m
+                topPadding = R.dimen.spacing_m
             )
         )
 
@@ -154,9 +148,9 @@ class FlatsSecondStageFactory(
             TextFieldElement(
                 key = FlatKeys.AreaLivingKey,
                 inputType =  InputType.DECIMAL,
-                value = item.livingArea,
+                text = item.livingArea,
                 hintRes = R.string.shared_area_living,
-                isErrorExists = fieldsWithError.contains(FlatKeys.AreaLivingKey),
+                isError = fieldsWithError.contains(FlatKeys.AreaLivingKey),
                 isRequired = item.isRequiredLivingArea
             )
         )
@@ -165,9 +159,9 @@ class FlatsSecondStageFactory(
             TextFieldElement(
                 key = FlatKeys.AreaKitchenKey,
                 inputType =  InputType.DECIMAL,
-                value = item.kitchenArea,
+                text = item.kitchenArea,
                 hintRes = R.string.filter_square_kitchen,
-                isErrorExists = fieldsWithError.contains(FlatKeys.AreaKitchenKey),
+                isError = fieldsWithError.contains(FlatKeys.AreaKitchenKey),
                 isRequired = item.isRequiredKitchenArea
             )
         )
@@ -178,12 +172,12 @@ class FlatsSecondStageFactory(
             TextFieldElement(
                 key = FlatKeys.FloorKey,
                 inputType =  InputType.NUMERIC,
-                value = item.floor,
+                text = item.floor,
                 hintRes = R.string.shared_floor_simple,
-                isErrorExists = fieldsWithError.contains(FlatKeys.FloorKey),
+                isError = fieldsWithError.contains(FlatKeys.FloorKey),
                 isRequired = true,
                 // the floor is limited by the number of storeys, if known
-                restrictedMaxLeft = item.floorsCount?.toLongOrNull().orMax()
+                maxNumber = item.floorsCount?.toLongOrNull().orMax()
             )
         )
 
@@ -192,11 +186,9 @@ class FlatsSecondStageFactory(
         add(
             CellElement.TinySubhead(
                 key = FlatKeys.RepairKey,
-                titleRes = TextValue.TextRes(R.string.shared_repair),
-                value = TextValue.Value(listOfNotNull(item.repair)),
-                isEditable = item.repair != null,
-                enabled = true,
-                isErrorExists = fieldsWithError.contains(FlatKeys.RepairKey)
+                firstText = TextValue.TextRes(R.string.shared_repair),
+                secondText = TextValue.Value(listOfNotNull(item.repair)),
+                isError = fieldsWithError.contains(FlatKeys.RepairKey)
             )
         )
 
@@ -205,13 +197,11 @@ class FlatsSecondStageFactory(
         add(
             CellElement.TinySubhead(
                 key = FlatKeys.BalconyKey,
-                titleRes = TextValue.TextRes(R.string.objects_estate_characteristic_balcony),
-                value = TextValue.Value(listOf(item.balcony)),
-                isEditable = item.balcony != Balcony.NO_BALCONY,
-                enabled = true,
+                firstText = TextValue.TextRes(R.string.objects_estate_characteristic_balcony),
+                secondText = TextValue.Value(listOf(item.balcony)),
             )
         )
 
-        add(SpacingElement(height = R.dimen.item_height_xxh))
+        add(SpacingElement(dimenRes = R.dimen.item_height_xxh))
     }
 }

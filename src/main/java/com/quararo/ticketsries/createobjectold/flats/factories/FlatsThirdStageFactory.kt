@@ -31,8 +31,8 @@ class FlatsThirdStageFactory(
 
         add(
             SpacingElement(
-                height = R.dimen.spacing_h,
-                backgroundColor = ColorDesc.bgContainer
+                dimenRes = R.dimen.spacing_h,
+                backgroundColorRes = ColorDesc.bgContainer
             )
         )
 
@@ -41,33 +41,30 @@ class FlatsThirdStageFactory(
         add(
             TextFieldElement(
                 key = FlatKeys.DescriptionKey,
-                value = item.description,
-                inputType = InputType.TEXT,
+                text = item.description,
+                inputType = InputType.TEXT_MULTI_LINE,
                 hintRes = R.string.shared_description,
-                isMultiline = true,
-                counterRestrict = listOf(CounterRestrictions.SPACINGS)
+                counterRestrictions = listOf(CounterRestrictions.SPACINGS)
             )
         )
 
         add(
             TextFieldElement(
                 key = FlatKeys.SelfNote,
-                value = item.selfNote,
-                inputType = InputType.TEXT,
+                text = item.selfNote,
+                inputType = InputType.TEXT_MULTI_LINE,
                 hintRes = R.string.shared_note_for_yourself,
-                isMultiline = true,
-                counterRestrict = listOf(CounterRestrictions.SPACINGS)
+                counterRestrictions = listOf(CounterRestrictions.SPACINGS)
             )
         )
 
         add(
             TextFieldElement(
                 key = FlatKeys.RealtorNote,
-                value = item.realtorNote,
-                inputType = InputType.TEXT,
+                text = item.realtorNote,
+                inputType = InputType.TEXT_MULTI_LINE,
                 hintRes = R.string.shared_note_for_realtor,
-                isMultiline = true,
-                counterRestrict = listOf(CounterRestrictions.SPACINGS)
+                counterRestrictions = listOf(CounterRestrictions.SPACINGS)
             )
         )
 
@@ -78,7 +75,7 @@ class FlatsThirdStageFactory(
             add(
                 SwitcherCellElement(
                     key = FlatKeys.TradeInKey,
-                    titleRes = R.string.shared_counter_ticket,
+                    title = R.string.shared_counter_ticket,
                     isChecked = item.tradeIn
                 )
             )
@@ -89,12 +86,10 @@ class FlatsThirdStageFactory(
                 add(
                     CellElement.TinySubhead(
                         key = FlatKeys.TicketNumberKey,
-                        titleRes = TextValue.TextRes(R.string.lawyer_ticket_number),
-                        enabled = true,
-                        value = TextValue.Text(item.counterTicket),
-                        isEditable = item.counterTicket.isNotNullOrEmpty(),
-                        isErrorExists = fieldsWithError.contains(FlatKeys.TicketNumberKey),
-                        maxLines = 1
+                        firstText = TextValue.TextRes(R.string.lawyer_ticket_number),
+                        secondText = TextValue.Text(item.counterTicket),
+                        isError = fieldsWithError.contains(FlatKeys.TicketNumberKey),
+                        textSecondMaxLines = 1
                     )
                 )
             }
@@ -104,7 +99,7 @@ class FlatsThirdStageFactory(
             add(
                 SwitcherCellElement(
                     key = FlatKeys.PhotographingSwitcherKey,
-                    titleRes = R.string.ticket_photographing,
+                    title = R.string.ticket_photographing,
                     isChecked = item.photographing
                 )
             )
@@ -112,7 +107,7 @@ class FlatsThirdStageFactory(
             add(
                 SwitcherCellElement(
                     key = FlatKeys.EvaluationSwitcherKey,
-                    titleRes = R.string.create_object_evaluated,
+                    title = R.string.create_object_evaluated,
                     isChecked = item.isChecked
                 )
             )
@@ -122,13 +117,13 @@ class FlatsThirdStageFactory(
             if (item.isChecked) {
                 add(
                     SingleLineElement(
-                        titleRes = R.string.create_object_remove_date,
+                        textRes = R.string.create_object_remove_date,
                     )
                 )
                 add(
                     TextFieldDateElement(
                         key = FlatKeys.EvaluationDateKey,
-                        value = item.evaluationDate
+                        text = item.evaluationDate
                     )
                 )
             }

@@ -42,11 +42,10 @@ class GarageFirstStageFactory(
         list.add(
             element = CellElement.TinySubhead(
                 key = EstateTypeKey,
-                text = TextValue.TextRes(R.string.shared_estate_type),
-                textValue = TextValue.Value(listOfNotNull(item.estateType)),
-                greyValue = item.estateType != null,
-                required = true,
-                error = fieldsWithError.contains(EstateTypeKey),
+                firstText = TextValue.TextRes(R.string.shared_estate_type),
+                secondText = TextValue.Value(listOfNotNull(item.estateType)),
+                firstTextWithRequired = true,
+                isError = fieldsWithError.contains(EstateTypeKey),
             )
         )
         list.add(SpacingElement())
@@ -55,10 +54,9 @@ class GarageFirstStageFactory(
         list.add(
             element = CellElement.TinySubhead(
                 key = CityKey,
-                text = TextValue.TextRes(R.string.shared_city_simple),
-                textValue = TextValue.Strings(listOf(item.city.title)),
-                greyValue = !item.isDefaultCity(),
-                required = true,
+                firstText = TextValue.TextRes(R.string.shared_city_simple),
+                secondText = TextValue.Strings(listOf(item.city.title)),
+                firstTextWithRequired = true,
             )
         )
 
@@ -67,22 +65,20 @@ class GarageFirstStageFactory(
         list.add(
             element = CellElement.TinySubhead(
                 key = DistrictKey,
-                text = TextValue.TextRes(R.string.shared_district),
-                textValue = TextValue.Strings(listOf(item.district?.title ?: String.empty())),
-                greyValue = item.district != null,
-                required = true,
-                error = fieldsWithError.contains(DistrictKey)
+                firstText = TextValue.TextRes(R.string.shared_district),
+                secondText = TextValue.Strings(listOf(item.district?.title ?: String.empty())),
+                firstTextWithRequired = true,
+                isError = fieldsWithError.contains(DistrictKey)
             )
         )
 
         list.add(
             element = CellElement.TinySubhead(
                 key = StreetKey,
-                text = TextValue.TextRes(R.string.shared_street_simple),
-                textValue = TextValue.Strings(listOf(item.street?.title ?: String.empty())),
-                greyValue = item.street != null,
-                required = true,
-                error = fieldsWithError.contains(StreetKey),
+                firstText = TextValue.TextRes(R.string.shared_street_simple),
+                secondText = TextValue.Strings(listOf(item.street?.title ?: String.empty())),
+                firstTextWithRequired = true,
+                isError = fieldsWithError.contains(StreetKey),
             )
         )
 
@@ -94,10 +90,10 @@ class GarageFirstStageFactory(
                 key = HouseNumberKey,
                 inputType = InputType.TEXT,
                 text = item.houseNumber,
-                title = R.string.shared_house_number,
-                inputError = fieldsWithError.contains(HouseNumberKey),
-                required = true,
-                marginBottom = R.dimen.spacing_h
+                hintRes = R.string.shared_house_number,
+                isError = fieldsWithError.contains(HouseNumberKey),
+                isRequired = true,
+                bottomContainerHeight = R.dimen.spacing_h
             )
         )
 
@@ -107,9 +103,9 @@ class GarageFirstStageFactory(
                 key = BoxNumberKey,
                 inputType = InputType.TEXT,
                 text = item.boxNumber,
-                title = R.string.create_object_box_number,
-                inputError = fieldsWithError.contains(BoxNumberKey),
-                required = true
+                hintRes = R.string.create_object_box_number,
+                isError = fieldsWithError.contains(BoxNumberKey),
+                isRequired = true
             )
         )
 
@@ -119,22 +115,22 @@ class GarageFirstStageFactory(
         list.add(
             RangeElement.FloatText(
                 key = CoordinatesKey,
-                textLeft = R.string.shared_latitude,
-                textRight = R.string.shared_longitude,
-                rangeStrings = Range(
+                firstPlaceholder = R.string.shared_latitude,
+                secondPlaceholder = R.string.shared_longitude,
+                range = Range(
                     RangeText.RangeString(item.latitude.orEmpty()),
                     RangeText.RangeString(item.longitude.orEmpty())
                 ),
-                maxValue = 180L,
-                decimalsCount = 6,
+                maxNumber = 180L,
+                maxRemainderLength = 6,
                 formatStyle = RangeFormatStyle.STRING_FLOAT,
-                leftError = fieldsWithError.contains(LatitudeKey),
-                rightError = fieldsWithError.contains(LongitudeKey),
-                requiredLeft = item.isCoordinatesRequired(),
-                requiredRight = item.isCoordinatesRequired()
+                firstHasError = fieldsWithError.contains(LatitudeKey),
+                secondHasError = fieldsWithError.contains(LongitudeKey),
+                firstIsRequired = item.isCoordinatesRequired,
+                secondIsRequired = item.isCoordinatesRequired
             )
         )
-        list.add(SpacingElement(heightId = R.dimen.item_height_xxh))
+        list.add(SpacingElement(dimenRes = R.dimen.item_height_xxh))
         return list
     }
 

@@ -31,14 +31,13 @@ internal class GarageSecondStageFactory(private val fieldsWithError: List<Screen
         add(
             CellElement.TinySubhead(
                 key = wallKey,
-                title = TextValue.TextRes(R.string.shared_wall_material),
-                value = TextValue.Strings(listOf(item.wall?.name ?: String.empty())),
-                required = item.wall != null,
+                firstText = TextValue.TextRes(R.string.shared_wall_material),
+                secondText = TextValue.Strings(listOf(item.wall?.name ?: String.empty())),
+                firstTextWithRequired = true,
                 isError = wallKey in fieldsWithError,
-                isRequired = true,
             ),
         )
-        add(SpacingElement(paddingDimens = R.dimen.spacing_xm, background = ColorDesc.bgContainer))
+        add(SpacingElement(dimenRes = R.dimen.spacing_xm, backgroundColorRes = ColorDesc.bgContainer))
 
         val buildYearKey = GarageKeys.BuildYearKey
         add(
@@ -46,17 +45,17 @@ internal class GarageSecondStageFactory(private val fieldsWithError: List<Screen
                 key = buildYearKey,
                 inputType = InputType.NUMERIC,
                 text = item.buildYear,
-                title = R.string.shared_build_year,
+                hintRes = R.string.shared_build_year,
                 isError = buildYearKey in fieldsWithError,
                 isRequired = true,
             ),
         )
-        add(SpacingElement(paddingDimens = R.dimen.spacing_xm, background = ColorDesc.bgContainer))
+        add(SpacingElement(dimenRes = R.dimen.spacing_xm, backgroundColorRes = ColorDesc.bgContainer))
 
         // A default spacing between two container-coloured spacings splits the wall and build-year
         // block from the price and size block.
         add(SpacingElement())
-        add(SpacingElement(paddingDimens = R.dimen.spacing_xm, background = ColorDesc.bgContainer))
+        add(SpacingElement(dimenRes = R.dimen.spacing_xm, backgroundColorRes = ColorDesc.bgContainer))
 
         // Rent prices use DECIMAL input and every other tenant action uses PRICE, under the same
         // per-thousand title.
@@ -65,7 +64,7 @@ internal class GarageSecondStageFactory(private val fieldsWithError: List<Screen
             TextFieldElement(
                 key = priceKey,
                 inputType = if (item.tenantAction == TenantAction.RENT) InputType.DECIMAL else InputType.PRICE,
-                title = R.string.shared_price_thousand,
+                hintRes = R.string.shared_price_thousand,
                 text = item.price,
                 isError = priceKey in fieldsWithError,
                 isRequired = true,
@@ -79,7 +78,7 @@ internal class GarageSecondStageFactory(private val fieldsWithError: List<Screen
             TextFieldElement(
                 key = areaKey,
                 inputType = InputType.DECIMAL,
-                title = R.string.shared_area,
+                hintRes = R.string.shared_area,
                 text = item.area,
                 isError = areaKey in fieldsWithError,
                 isRequired = true,
@@ -92,7 +91,7 @@ internal class GarageSecondStageFactory(private val fieldsWithError: List<Screen
                 key = lengthKey,
                 inputType = InputType.DECIMAL,
                 text = item.length,
-                title = R.string.create_object_length,
+                hintRes = R.string.create_object_length,
                 isError = lengthKey in fieldsWithError,
                 isRequired = true,
             ),
@@ -104,7 +103,7 @@ internal class GarageSecondStageFactory(private val fieldsWithError: List<Screen
                 key = widthKey,
                 inputType = InputType.DECIMAL,
                 text = item.width,
-                title = R.string.create_object_width,
+                hintRes = R.string.create_object_width,
                 isError = widthKey in fieldsWithError,
                 isRequired = true,
             ),
@@ -116,14 +115,14 @@ internal class GarageSecondStageFactory(private val fieldsWithError: List<Screen
                 key = heightKey,
                 inputType = InputType.DECIMAL,
                 text = item.height,
-                title = R.string.create_object_height,
+                hintRes = R.string.create_object_height,
                 isError = heightKey in fieldsWithError,
                 isRequired = true,
             ),
         )
-        add(SpacingElement(paddingDimens = R.dimen.spacing_xm, background = ColorDesc.bgContainer))
+        add(SpacingElement(dimenRes = R.dimen.spacing_xm, backgroundColorRes = ColorDesc.bgContainer))
         // A tall trailing spacing comes after the closing container spacing, so the last field is
         // not at the very end of the list.
-        add(SpacingElement(paddingDimens = R.dimen.item_height_xxh))
+        add(SpacingElement(dimenRes = R.dimen.item_height_xxh))
     }
 }

@@ -18,7 +18,7 @@ import com.quararo.ticketsries.createobjectold.garages.ui.GarageThirdStageUi
  */
 internal class GarageThirdStageFactory {
     fun create(item: GarageThirdStageUi): List<ScreenElement> = mutableListOf<ScreenElement>(SpacingElement()).apply {
-        add(SpacingElement(paddingDimens = R.dimen.spacing_h, background = ColorDesc.bgContainer))
+        add(SpacingElement(dimenRes = R.dimen.spacing_h, backgroundColorRes = ColorDesc.bgContainer))
 
         // Description and both notes are multiline text with the same SPACINGS counter
         // restriction.
@@ -26,31 +26,28 @@ internal class GarageThirdStageFactory {
         add(
             TextFieldElement(
                 key = descriptionKey,
-                inputType = InputType.TEXT,
+                inputType = InputType.TEXT_MULTI_LINE,
                 text = item.description,
-                title = R.string.shared_description,
+                hintRes = R.string.shared_description,
                 counterRestrictions = listOf(CounterRestrictions.SPACINGS),
-                isMultiline = true,
             ),
         )
         add(
             TextFieldElement(
                 key = GarageKeys.SelfNote,
-                inputType = InputType.TEXT,
+                inputType = InputType.TEXT_MULTI_LINE,
                 text = item.selfNote,
-                title = R.string.shared_note_for_yourself,
+                hintRes = R.string.shared_note_for_yourself,
                 counterRestrictions = listOf(CounterRestrictions.SPACINGS),
-                isMultiline = true,
             ),
         )
         add(
             TextFieldElement(
                 key = GarageKeys.RealtorNote,
-                inputType = InputType.TEXT,
+                inputType = InputType.TEXT_MULTI_LINE,
                 text = item.realtorNote,
-                title = R.string.shared_note_for_realtor,
+                hintRes = R.string.shared_note_for_realtor,
                 counterRestrictions = listOf(CounterRestrictions.SPACINGS),
-                isMultiline = true,
             ),
         )
         add(SpacingElement())
@@ -62,7 +59,7 @@ internal class GarageThirdStageFactory {
             SwitcherCellElement(
                 key = evaluationSwitcherKey,
                 title = R.string.create_object_evaluated,
-                checked = item.isChecked,
+                isChecked = item.isChecked,
             ),
         )
 
@@ -70,11 +67,11 @@ internal class GarageThirdStageFactory {
         // elements, so the list size depends on isChecked and EvaluationDateKey is absent when it
         // is off.
         if (item.isChecked) {
-            val removeDateTitle = SingleLineElement(title = R.string.create_object_remove_date)
+            val removeDateTitle = SingleLineElement(textRes = R.string.create_object_remove_date)
             add(removeDateTitle)
             val date = TextFieldDateElement(
                 key = GarageKeys.EvaluationDateKey,
-                value = item.evaluationDate,
+                text = item.evaluationDate,
             )
             add(date)
         }

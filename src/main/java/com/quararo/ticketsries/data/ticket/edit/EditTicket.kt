@@ -64,6 +64,36 @@ data class EditTicket(
     private val ogrnip: String? = null,
     private val fastMortgage: Boolean? = null,
 ): CreateRiesTicket() {
+
+    /**
+     * The internal mortgage ticket's fields (old create screen): set only by the second
+     * constructor and sent with the create request.
+     */
+    private var creatorType: String? = null
+    private var resource: String? = null
+    private var brokerId: Long? = null
+    private var isMatrixDeal: Boolean? = null
+
+    constructor(
+        type: Long,
+        creatorType: String,
+        resource: String,
+        cityId: Long?,
+        parentId: Long?,
+        clientId: Long?,
+        brokerId: Long?,
+        isMatrixDeal: Boolean?
+    ) : this(
+        typeId = type, clientId = clientId, phoneNumbers = null, realtorId = null, email = null,
+        firstName = null, patronymic = null, lastName = null, ticketName = null, source = null,
+        advancedSource = null, cityId = cityId, parentId = parentId
+    ) {
+        this.creatorType = creatorType
+        this.resource = resource
+        this.brokerId = brokerId
+        this.isMatrixDeal = isMatrixDeal
+    }
+
     // Ids are sent as strings, except cityId, which stays a Long. estateCityId and
     // calcResidentialComplexCityId are filled only when isInterregional is exactly true, so null
     // and false both leave them out. customFieldsRequest is built only when readinessDeal has a
@@ -150,7 +180,12 @@ data class EditTicket(
             },
             customFields = readinessDeal?.key?.let { CustomFieldsRequest(it) },
             fastMortgage = fastMortgage
-        )
+        ).also {
+            it.creatorType = creatorType
+            it.resource = resource
+            it.brokerId = brokerId?.toString()
+            it.isMatrixDeal = isMatrixDeal
+        }
     }
 
     // Builds the form state for editing. City, estateCity and isInterregional are reset rather

@@ -7,7 +7,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 
 import java.util.ArrayList
 
-class CreateEvaluationTicketFragmentPresentersBinder : PresenterBinder<CreateEvaluationTicketFragment>() {
+class `CreateEvaluationTicketFragment$$PresentersBinder` : PresenterBinder<CreateEvaluationTicketFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<CreateEvaluationTicketFragment>> {
         val presentersList: MutableList<PresenterField<CreateEvaluationTicketFragment>> = ArrayList()

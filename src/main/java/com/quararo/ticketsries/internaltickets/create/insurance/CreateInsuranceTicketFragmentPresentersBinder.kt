@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class CreateInsuranceTicketFragmentPresentersBinder : PresenterBinder<CreateInsuranceTicketFragment>() {
+class `CreateInsuranceTicketFragment$$PresentersBinder` : PresenterBinder<CreateInsuranceTicketFragment>() {
 
     inner class presenterBinder : PresenterField<CreateInsuranceTicketFragment>(
         "presenter",

@@ -98,7 +98,7 @@ class InternalTicketTypePresenter @Inject constructor(
         // zip needs both the cached ticket and the internal tasks; if either fails, the stub is
         // shown and the relay keeps its previous list.
         bindSubscriptionAsync(
-                source = Singles.zip(
+                single = Singles.zip(
                         ticketInteractor.getTicketFromCache(parentTicketId.value),
                         internalTicketsInteractor.getInternalTasks(parentTicketId.value)
                 )
@@ -199,8 +199,10 @@ class InternalTicketTypePresenter @Inject constructor(
                 dialogRouter.forward(
                         CreateMortgageTicketScreen(
                                 parentTicketId = parentTicketId.value,
-                                isInternalTicket = true,
-                                mortageTypeId = type.typeId
+                                isCreateFromInternal = true,
+                                // The mortgage form tells only a mortgage from a consumer credit;
+                                // a refinance goes as a mortgage.
+                                isMortgage = type.typeId != InternalTaskType.CONSUMER_CREDIT.id
                         )
                 )
             }
@@ -213,12 +215,12 @@ class InternalTicketTypePresenter @Inject constructor(
                     dialogRouter.exit()
                     fragmentRouter.forward(
                             SpaceWebViewFullScreen(
-                                    url = "ticket/${parentTicketId.value}/4/85/search?drawer=4",
-                                    showBackBtn = true,
+                                    path = "ticket/${parentTicketId.value}/4/85/search?drawer=4",
+                                    needShowTopBar = true,
                                     title = resourceManager.getString(R.string.shared_juristic_support_ticket),
-                                    rightActionButton = ActionItem.TextButton(
+                                    actionItem = ActionItem.TextButton(
                                             actionKey = SpaceMobileAction.CREATE_JURISTIC_TICKET_CLEAR.key,
-                                            titleRes = R.string.shared_clear
+                                            textRes = R.string.shared_clear
                                     )
                             )
                     )
@@ -246,12 +248,12 @@ class InternalTicketTypePresenter @Inject constructor(
                 dialogRouter.exit()
                 fragmentRouter.forward(
                         SpaceWebViewFullScreen(
-                                url = "ticket/${parentTicketId.value}/4/85/search?drawer=1",
-                                showBackBtn = true,
+                                path = "ticket/${parentTicketId.value}/4/85/search?drawer=1",
+                                needShowTopBar = true,
                                 title = resourceManager.getString(R.string.shared_mortgage_support_ticket),
-                                rightActionButton = ActionItem.TextButton(
+                                actionItem = ActionItem.TextButton(
                                         actionKey = SpaceMobileAction.CREATE_MORTGAGE_TICKET_CLEAR.key,
-                                        titleRes = R.string.shared_clear
+                                        textRes = R.string.shared_clear
                                 )
                         )
                 )
@@ -262,12 +264,12 @@ class InternalTicketTypePresenter @Inject constructor(
                 dialogRouter.exit()
                 fragmentRouter.forward(
                         SpaceWebViewFullScreen(
-                                url = "ticket/${parentTicketId.value}/4/85/search?drawer=2",
-                                showBackBtn = true,
+                                path = "ticket/${parentTicketId.value}/4/85/search?drawer=2",
+                                needShowTopBar = true,
                                 title = resourceManager.getString(R.string.shared_insurance_ticket),
-                                rightActionButton = ActionItem.TextButton(
+                                actionItem = ActionItem.TextButton(
                                         actionKey = SpaceMobileAction.CREATE_INSURANCE_TICKET_CLEAR.key,
-                                        titleRes = R.string.shared_clear
+                                        textRes = R.string.shared_clear
                                 )
                         )
                 )

@@ -8,7 +8,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 /**
  * Tells Moxy how to fill ContractTicketFragment.presenter, a LOCAL presenter with a null tag.
  */
-class ContractTicketFragmentPresentersBinder : PresenterBinder<ContractTicketFragment>() {
+class `ContractTicketFragment$$PresentersBinder` : PresenterBinder<ContractTicketFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<ContractTicketFragment>> {
         val presenterFields = mutableListOf<PresenterField<ContractTicketFragment>>()

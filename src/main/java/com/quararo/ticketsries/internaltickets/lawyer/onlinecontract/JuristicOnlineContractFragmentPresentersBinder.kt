@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class JuristicOnlineContractFragmentPresentersBinder :
+class `JuristicOnlineContractFragment$$PresentersBinder` :
     PresenterBinder<JuristicOnlineContractFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<JuristicOnlineContractFragment>> =

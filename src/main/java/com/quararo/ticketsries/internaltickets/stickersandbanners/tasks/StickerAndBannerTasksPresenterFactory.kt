@@ -15,7 +15,7 @@ import toothpick.Scope
  * Builds a new presenter on every request, because no scope or singleton annotation is reported.
  */
 @Suppress("ClassNaming")
-class StickerAndBannerTasksPresenterFactory : Factory<StickerAndBannerTasksPresenter> {
+class `StickerAndBannerTasksPresenter$$Factory` : Factory<StickerAndBannerTasksPresenter> {
     @Suppress("UNCHECKED_CAST")
     override fun createInstance(scope: Scope): StickerAndBannerTasksPresenter {
         // The qualifier strings must equal the fully qualified names of the TicketId and

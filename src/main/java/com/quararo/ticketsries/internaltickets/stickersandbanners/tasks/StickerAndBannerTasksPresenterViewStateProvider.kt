@@ -8,7 +8,7 @@ import com.arellomobile.mvp.viewstate.MvpViewState
  * Gives Moxy the view state that records and replays this screen's commands.
  */
 @Suppress("ClassNaming")
-open class StickerAndBannerTasksPresenterViewStateProvider : ViewStateProvider() {
+open class `StickerAndBannerTasksPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
         return StickerAndBannerTasksViewState()
     }

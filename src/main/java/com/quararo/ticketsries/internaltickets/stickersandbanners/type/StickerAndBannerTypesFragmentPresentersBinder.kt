@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class StickerAndBannerTypesFragmentPresentersBinder :
+class `StickerAndBannerTypesFragment$$PresentersBinder` :
     PresenterBinder<StickerAndBannerTypesFragment>() {
 
     override fun getPresenterFields(): List<PresenterField<StickerAndBannerTypesFragment>> = listOf(

@@ -86,7 +86,7 @@ internal class CreateLawyerTicketFragment : BaseMvpDialogFragment(), CreateLawye
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return createStylizedDialog(this)
+        return createStylizedDialog()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -109,7 +109,7 @@ internal class CreateLawyerTicketFragment : BaseMvpDialogFragment(), CreateLawye
             // NumberFormat, not raw digits.
             sum.setExtraTextWatcher(
                 NumberFormatTextWatcherV3(NumberFormat.getInstance()) {
-                    presenter.onSumChange(sum.text.toString())
+                    presenter.onSumChange(sum.getText().toString())
                 }
             )
 
@@ -126,7 +126,7 @@ internal class CreateLawyerTicketFragment : BaseMvpDialogFragment(), CreateLawye
             }
 
             typeSwitcher.apply {
-                items = TicketLawyerSegments.values().toList()
+                setItems(TicketLawyerSegments.values().toList())
                 // The ticket segment starts selected, so the form opens in the ticket state.
                 setSelect(TicketLawyerSegments.TICKET, true)
                 // The callback also fires on deselection; only the newly selected segment triggers
@@ -166,8 +166,8 @@ internal class CreateLawyerTicketFragment : BaseMvpDialogFragment(), CreateLawye
             }
 
             val rightListItem = TextFieldItem.Icon(
-                drawable = DrawableDesc.Resource(R.drawable.ic_event),
-                color = ColorDesc.accentNormal
+                drawableDesc = DrawableDesc.Resource(R.drawable.ic_event),
+                tintDesc = ColorDesc.accentNormal
             )
             // One icon item is shared by both date fields.
             dealEntryDate.setRightItem(rightListItem)
@@ -186,11 +186,10 @@ internal class CreateLawyerTicketFragment : BaseMvpDialogFragment(), CreateLawye
         // 0, so the first share type is always preselected when nothing is chosen yet.
         showSingleCellSelectSheet(
             title = R.string.lawyer_ticket_determination_of_shares,
-            items = values.map { sharesType ->
-                SheetSelectorParamsItem(title = getString(sharesType.resId))
+            options = values.map { sharesType ->
+                SheetSelectorParamsItem(text = getString(sharesType.resId))
             },
-            selectedIndex = values.indexOf(selected).takeIf { it > 0 }.orZero(),
-            useIndexes = true
+            selected = values.indexOf(selected).takeIf { it > 0 }.orZero()
         ) { index ->
             presenter.onDeterminationSelect(values[index])
         }
@@ -202,7 +201,7 @@ internal class CreateLawyerTicketFragment : BaseMvpDialogFragment(), CreateLawye
                 setValue(value)
                 setOnClearClickListener { presenter.onDetermineCancelClick() }
             } else {
-                setValue(prefixVisible = true)
+                setValue()
             }
         }
     }
@@ -275,12 +274,12 @@ internal class CreateLawyerTicketFragment : BaseMvpDialogFragment(), CreateLawye
         createLawyerTicket.documents.apply {
             if (documents.isNotEmpty()) {
                 // Documents are joined with the default ", " separator and cut to a single line.
-                setValue(documents.joinToString(), maxLines = 1)
+                setValue(documents.joinToString(), secondMaxLines = 1)
                 setOnClearClickListener {
                     presenter.onDocumentsClearClick()
                 }
             } else {
-                setValue(prefixVisible = true)
+                setValue()
             }
         }
     }
@@ -289,7 +288,7 @@ internal class CreateLawyerTicketFragment : BaseMvpDialogFragment(), CreateLawye
         createLawyerTicket.otherAgencyView.apply {
             // The prefix shows only for an empty name, yet the clear action is attached either
             // way.
-            setValue(name, prefixVisible = name.isEmpty())
+            setValue(name)
             setOnClearClickListener {
                 presenter.onOtherAgencyClearClick()
             }
@@ -301,7 +300,7 @@ internal class CreateLawyerTicketFragment : BaseMvpDialogFragment(), CreateLawye
             // Zero means no ticket is chosen, so the empty prefix is shown and no clear action is
             // attached.
             if (id.isNullOrZero()) {
-                setValue(prefixVisible = true)
+                setValue()
             } else {
                 setValue(id.toString())
                 setOnClearClickListener {
@@ -318,17 +317,17 @@ internal class CreateLawyerTicketFragment : BaseMvpDialogFragment(), CreateLawye
             CreateLawyerTicketPresenter.DateField.CompletionDate -> createLawyerTicket.dateTimeRangeView.textFieldStart
         }.apply {
             // Setting a date also clears any earlier error on that field.
-            hasError = false
-            text = date
+            setHasError(false)
+            setText(date)
         }
     }
 
     override fun setTime(time: String) {
-        createLawyerTicket.dateTimeRangeView.textFieldEnd.text = time
+        createLawyerTicket.dateTimeRangeView.textFieldEnd.setText(time)
     }
 
     override fun clearTimeError() {
-        createLawyerTicket.dateTimeRangeView.textFieldEnd.hasError = false
+        createLawyerTicket.dateTimeRangeView.textFieldEnd.setHasError(false)
     }
 
     override fun showDetermineParams(isMainDocument: Boolean, isPreliminaryDocument: Boolean, showInCity: Boolean) {
@@ -378,7 +377,7 @@ internal class CreateLawyerTicketFragment : BaseMvpDialogFragment(), CreateLawye
     override fun showActualValueCost(value: String) {
         createLawyerTicket.actualCost.apply {
             if (value.isEmpty()) {
-                setValue(prefixVisible = true)
+                setValue()
             } else {
                 setValue(value)
                 setOnClearClickListener { presenter.onActualCostClearClick() }
@@ -408,20 +407,20 @@ internal class CreateLawyerTicketFragment : BaseMvpDialogFragment(), CreateLawye
             CreateLawyerTicketPresenter.DateField.DateReceiptCommission -> createLawyerTicket.dateReceiptCommission
             CreateLawyerTicketPresenter.DateField.CompletionDate -> createLawyerTicket.dateTimeRangeView.textFieldStart
         }.apply {
-            hasError = true
+            setHasError(true)
         }
     }
 
     override fun showNotSelectedTimeError() {
-        createLawyerTicket.dateTimeRangeView.textFieldEnd.hasError = true
+        createLawyerTicket.dateTimeRangeView.textFieldEnd.setHasError(true)
     }
 
     override fun showInvalidTimeError() {
         createLawyerTicket.dateTimeRangeView.textFieldEnd.apply {
             // The error text is set before the error flag so the message is there when the error
             // is shown.
-            errorText = getString(R.string.ticket_lawyer_until_15_minute)
-            hasError = true
+            setErrorText(getString(R.string.ticket_lawyer_until_15_minute))
+            setHasError(true)
         }
     }
 
@@ -434,7 +433,7 @@ internal class CreateLawyerTicketFragment : BaseMvpDialogFragment(), CreateLawye
     }
 
     override fun showDatePicker(selectedDate: Date, minDate: Date) {
-        showDatePickerDialog(selectedDate = selectedDate, minDate = minDate)
+        showDatePickerDialog(date = selectedDate, minDate = minDate)
     }
 
     /**

@@ -146,13 +146,13 @@ class CreateLawyerTicketPresenter @Inject constructor(
 
     init {
         bindSubscriptionAsync(
-            source = lawyerTicketInteractor.getJurCommissionInfoCities(),
+            lawyerTicketInteractor.getJurCommissionInfoCities(),
             onSuccess = { jurCommissionInfoCities = it }
         )
 
         bindSubscriptionAsync(
-            source = state,
-            onSuccess = {
+            state,
+            onNext = {
                 when (it) {
                     CreateLawyerTicketState.Hidden -> Unit
                     CreateLawyerTicketState.Ticket -> viewState.setTicketState()
@@ -164,7 +164,7 @@ class CreateLawyerTicketPresenter @Inject constructor(
         // distinctUntilChanged keeps the button from being toggled again for the same keyboard
         // info.
         bindSubscription(
-            source = KeyboardInfoHolder
+            KeyboardInfoHolder
                 .observe()
                 .distinctUntilChanged(),
             onNext = { info ->
@@ -195,8 +195,8 @@ class CreateLawyerTicketPresenter @Inject constructor(
             } }
 
         bindSubscriptionAsync(
-            source = selectedDocuments,
-            onSuccess = { documentsIds ->
+            selectedDocuments,
+            onNext = { documentsIds ->
                 viewState.setDocuments(
                     documentsIds.flatMap {
                         listOf(it.name)
@@ -245,8 +245,8 @@ class CreateLawyerTicketPresenter @Inject constructor(
                         actualCostHolder.apply {
                             // Own is cleared first; the next call then takes the holder's data
                             // again to recompute the total.
-                            setActualCost(actualCostData.copy(own = OwnValue()))
-                            setActualCost(actualCostData.copy(totalPrice = actualCostData.getTotalPrice()))
+                            setActualCost(getActualCostData().copy(ownData = OwnValue()))
+                            setActualCost(getActualCostData().copy(totalPrice = getActualCostData().getTotalPrice()))
                         }
                     }
 
@@ -268,8 +268,8 @@ class CreateLawyerTicketPresenter @Inject constructor(
         )
 
         bindSubscriptionAsync(
-            source = selectedAgencyId,
-            onSuccess = { agencyId ->
+            selectedAgencyId,
+            onNext = { agencyId ->
                 if (agencyId.isNullOrZero()) {
                     // An id of 0 is how onOtherAgencyClearClick marks "no agency", so the field
                     // shows empty text.
@@ -277,20 +277,20 @@ class CreateLawyerTicketPresenter @Inject constructor(
                 } else {
                     agencyInteractor
                         .getById(agencyId)
-                        ?.let { viewState.setAgency(it.name) }
+                        ?.let { viewState.setAgency(it.name.orEmpty()) }
                 }
             }
         )
         bindSubscriptionAsync(
-            source = selectedTicketId,
-            onSuccess = { ticketId ->
+            selectedTicketId,
+            onNext = { ticketId ->
                 viewState.setTicketId(ticketId)
             }
         )
 
         bindSubscriptionAsync(
-            source = selectedDate,
-            onSuccess = {
+            selectedDate,
+            onNext = {
                 viewState.setDate(
                     it.convertBySDF(DATE_FORMAT),
                     DateField.CompletionDate
@@ -304,8 +304,8 @@ class CreateLawyerTicketPresenter @Inject constructor(
         )
 
         bindSubscriptionAsync(
-            source = selectedTime,
-            onSuccess = {
+            selectedTime,
+            onNext = {
                 viewState.setTime(it.toStringValue())
                 if (timeIsNotValid()) {
                     viewState.showInvalidTimeError()
@@ -318,7 +318,7 @@ class CreateLawyerTicketPresenter @Inject constructor(
         // A zero total shows empty text. Otherwise the formatted total is shown with the currency
         // symbol of the search filter's city, not the ticket's city.
         bindSubscription(
-            source = actualCostHolder.observeActualCost(),
+            actualCostHolder.observeActualCost(),
             onNext = {
                 actualCost = it
 
@@ -373,11 +373,11 @@ class CreateLawyerTicketPresenter @Inject constructor(
     }
 
     fun onMortgageFavorChange(isChecked: Boolean) {
-        determineShares.accept(determineShares.value.copy(mortgageFavor = isChecked))
+        determineShares.accept(determineShares.value.copy(isMortgageFavorSellers = isChecked))
     }
 
     fun onRegisteredObjectSaleChange(isChecked: Boolean) {
-        determineShares.accept(determineShares.value.copy(registeredObjectSale = isChecked))
+        determineShares.accept(determineShares.value.copy(isRegisteredObjectSale = isChecked))
     }
 
     fun onSumChange(value: String) {
@@ -390,12 +390,12 @@ class CreateLawyerTicketPresenter @Inject constructor(
      */
     fun onDaysChange(value: String) {
         determineShares
-            .accept(determineShares.value.copy(days = if (value.isEmpty()) null else value.toInt()))
+            .accept(determineShares.value.copy(daysCount = if (value.isEmpty()) null else value.toInt()))
     }
 
     fun onDeterminationShares() = viewState
         .showDeterminationSharedDialog(
-            variants = listOf(SharesType.Ownership, SharesType.Common),
+            values = listOf(SharesType.Ownership, SharesType.Common),
             selected = determineShares.value.type
         )
 
@@ -438,7 +438,7 @@ class CreateLawyerTicketPresenter @Inject constructor(
             ?.toMutableList() ?: mutableListOf()
 
         val selectedDocuments = SelectedDocumentsIds(
-            docsIds = docs,
+            parentIds = docs,
             childrenIds = folders
         )
 
@@ -456,16 +456,16 @@ class CreateLawyerTicketPresenter @Inject constructor(
 
     fun onOtherAgencyClick() = dialogRouter.forward(
         screen = SelectorScreen(
-            args = AgencyParams(
-                cityId = profileInteractor.fromCache.cityId!!,
-                selectedAgencyIds = listOfNotNull(selectedAgencyId.value),
+            params = AgencyParams(
+                cityId = profileInteractor.getFromCache().cityId!!,
+                selectedIds = listOfNotNull(selectedAgencyId.value),
                 resultCode = getResultCodeByListener(onAgencySelected)
             )
         )
     )
 
     fun onTicketNumberClick() {
-        val cityId = profileInteractor.fromCache.cityId!!
+        val cityId = profileInteractor.getFromCache().cityId!!
 
         // Registered before navigating, and it removes itself after the first ticket id arrives.
         ResultBroadcasters.setResultListener(PICK_BUY_TICKET_CONTRACT_RESULT_CODE, { result ->
@@ -506,8 +506,8 @@ class CreateLawyerTicketPresenter @Inject constructor(
             }
         )
         viewState.showDatePicker(
-            date = getDateByField(fieldType),
-            maxDate = Date()
+            selectedDate = getDateByField(fieldType),
+            minDate = Date()
         )
     }
 
@@ -546,7 +546,7 @@ class CreateLawyerTicketPresenter @Inject constructor(
     fun onTimeClick() {
         val date = selectedTime.value
         // With no time chosen, the picker opens at the current time.
-        viewState.showTimePicker(currentTime = date ?: Time.getCurrent())
+        viewState.showTimePicker(time = date ?: Time.getCurrent())
         ResultBroadcasters.setResultListener(
             resultCode = TIME_PICKER_RESULT_CODE,
             listener = { given ->
@@ -646,7 +646,7 @@ class CreateLawyerTicketPresenter @Inject constructor(
             errors.firstOrNull()?.let { viewState.scrollToPosition(it) }
 
             dialogRouter.showDialog(
-                args = DialogFragment.Arguments(
+                DialogFragment.Arguments(
                     titleResId = R.string.shared_empty_necessary_fields,
                     positiveTextResId = R.string.shared_understandably,
                     isCancelable = false
@@ -700,26 +700,26 @@ class CreateLawyerTicketPresenter @Inject constructor(
         val completionTime = selectedTime.value
         val documents = selectedDocuments.value.map { it.id }
         // The city comes from the cached profile, and !! throws if the profile has no city.
-        val cityId = profileInteractor.fromCache.cityId!!
+        val cityId = profileInteractor.getFromCache().cityId!!
 
         val createTicket = CreateLawyerTicket(
-            sellTicketIdNalog = sellTicketIdNalog,
-            noticeSellTicketId = objectId,
+            buyerTicketId = sellTicketIdNalog,
+            sellerTicketId = objectId,
             agency = agency,
-            documents = documents,
-            documentsList = selectedDocuments.value,
+            documentsIds = documents,
+            templateNames = selectedDocuments.value,
             cityId = cityId,
-            completionDate = completionDate,
-            completionTime = completionTime,
+            date = completionDate,
+            time = completionTime,
             clientId = clientId,
-            sendOnMail = sendOnMail,
+            sendOnEmail = sendOnMail,
             onlineDeposit = onlineDeposit,
             actualCost = actualCost,
             comment = comment,
             determineShares = determineShares.value,
-            dealEntryDate = dealEntryDate?.convertBySDF("yyyy-MM-dd HH:mm:ss"),
-            dateReceive = dateReceiptCommission?.convertBySDF("yyyy-MM"),
-            datePayment = dateReceiptCommission?.convertBySDF("yyyy-MM")
+            dealDate = dealEntryDate?.convertBySDF("yyyy-MM-dd HH:mm:ss"),
+            sellDealDate = dateReceiptCommission?.convertBySDF("yyyy-MM"),
+            buyDealDate = dateReceiptCommission?.convertBySDF("yyyy-MM")
         )
 
         // For a Buy parent in Ticket state, the picked ticket is loaded first so its object id
@@ -729,7 +729,7 @@ class CreateLawyerTicketPresenter @Inject constructor(
                 ticketInteractor
                     .getById(ticketId)
                     .flatMap { ticket ->
-                        lawyerTicketInteractor.create(createTicket.copy(objectId = ticket.ticketObject?.id))
+                        lawyerTicketInteractor.create(createTicket.copy(sellerObjectId = ticket.ticketObject?.id))
                     }
             }
             else {
@@ -738,7 +738,7 @@ class CreateLawyerTicketPresenter @Inject constructor(
 
         // The loader starts on subscribe and is finished in both the success and error branches.
         bindSubscriptionAsync(
-            source = createSourse
+            createSourse
                 .sendMetrics(
                     InternalTicketAnalyticEvent.INT_TICKET_JURISTIC_CREATE_START,
                     InternalTicketAnalyticEvent.INT_TICKET_JURISTIC_CREATE_ERROR
@@ -761,19 +761,19 @@ class CreateLawyerTicketPresenter @Inject constructor(
 
                 dialogRouter.forward(
                     AlertDialogScreen(
-                        args = AlertDialogFragment
+                        arguments = AlertDialogFragment
                             .Arguments(
                                 title = resourceManager.getString(R.string.shared_error),
                                 message = resourceManager.getString(R.string.tickets_create_error),
                                 positiveText = resourceManager.getString(R.string.shared_retry),
-                                positiveTextColor = ColorDesc.accentNormal,
+                                positiveColorRes = ColorDesc.accentNormal,
                                 negativeText = resourceManager.getString(R.string.shared_cancel),
-                                negativeTextColor = ColorDesc.textSecondary,
-                                resultListener = ResultListener { createTicket() }
+                                negativeColorRes = ColorDesc.textSecondary,
+                                positiveResultListener = ResultListener { createTicket() }
                             )
                     ))
             },
-            doOnSubscribe = { loaderOverlayInteractor.startLoading() })
+            onSubscribe = { loaderOverlayInteractor.startLoading() })
     }
 
     /**

@@ -276,7 +276,7 @@ class `CreateLawyerTicketView$$State` : MvpViewState<CreateLawyerTicketView>(), 
         mViewCommands.afterApply(command)
     }
 
-    override fun showDeterminationSharedDialog(values: List<SharesType>, selected: SharesType) {
+    override fun showDeterminationSharedDialog(values: List<SharesType>, selected: SharesType?) {
         val command = ShowDeterminationSharedDialogCommand(values, selected)
         mViewCommands.beforeApply(command)
         if (mViews == null || mViews.isEmpty()) {
@@ -551,7 +551,7 @@ class `CreateLawyerTicketView$$State` : MvpViewState<CreateLawyerTicketView>(), 
      * The dialog is one-shot, so a recreated view does not reopen it. The chosen type persists
      * through showDetermineType, which is replayable.
      */
-    inner class ShowDeterminationSharedDialogCommand(val values: List<SharesType>, val selected: SharesType) : ViewCommand<CreateLawyerTicketView>("showDeterminationSharedDialog", OneExecutionStateStrategy::class.java) {
+    inner class ShowDeterminationSharedDialogCommand(val values: List<SharesType>, val selected: SharesType?) : ViewCommand<CreateLawyerTicketView>("showDeterminationSharedDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreateLawyerTicketView) {
             view.showDeterminationSharedDialog(values, selected)
         }

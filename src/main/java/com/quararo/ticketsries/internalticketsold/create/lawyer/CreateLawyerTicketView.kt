@@ -56,7 +56,7 @@ interface CreateLawyerTicketView : MvpView {
 
     fun showNotSelectedDocumentsError()
 
-    fun showDeterminationSharedDialog(values: List<SharesType>, selected: SharesType)
+    fun showDeterminationSharedDialog(values: List<SharesType>, selected: SharesType?)
 
     fun showDetermineType(value: String)
 

@@ -116,8 +116,7 @@ class LawyerLoadDocumentsFragment : BaseMvpDialogFragment(), LawyerLoadDocuments
 
         showSingleCellSelectSheet(
             title = R.string.lawyer_document_select_format,
-            items = types.map { SheetSelectorParamsItem(display = getString(it.stringRes)) },
-            forceExpanded = true,
+            options = types.map { SheetSelectorParamsItem(text = getString(it.stringRes)) },
         ) {
             presenter.onClickTypeLoadDocument(types[it].key)
         }
@@ -136,7 +135,7 @@ class LawyerLoadDocumentsFragment : BaseMvpDialogFragment(), LawyerLoadDocuments
                     context = requireContext(),
                     viewTypes = lawyerLoadDocumentsAdapter
                         .getViewTypesByDelegateClass(LawyerLoadDocumentsDelegate::class),
-                    height = R.dimen.spacing_h,
+                    marginStart = R.dimen.spacing_h,
                 )
             )
 
@@ -146,9 +145,11 @@ class LawyerLoadDocumentsFragment : BaseMvpDialogFragment(), LawyerLoadDocuments
                     context = requireContext(),
                     viewTypes = lawyerLoadDocumentsAdapter
                         .getViewTypesByDelegateClass(CellHeadlineDelegate::class),
-                    topSpacing = R.dimen.spacing_empty,
-                    bottomSpacing = R.dimen.spacing_m,
-                    horizontalSpacing = R.dimen.spacing_empty,
+                    spacing = R.dimen.spacing_empty,
+                    edgeTop = R.dimen.spacing_empty,
+                    edgeBottom = R.dimen.spacing_m,
+                    edgeLeft = R.dimen.spacing_empty,
+                    edgeRight = R.dimen.spacing_empty,
                 )
             )
         }

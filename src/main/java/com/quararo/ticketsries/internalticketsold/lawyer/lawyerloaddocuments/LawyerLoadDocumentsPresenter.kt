@@ -134,7 +134,7 @@ class LawyerLoadDocumentsPresenter @Inject constructor(
                 overlayInteractor.finishLoading()
                 viewState.showError(it)
             },
-            onLoading = {
+            onSubscribe = {
                 overlayInteractor.startLoading()
             }
         )
@@ -151,7 +151,7 @@ class LawyerLoadDocumentsPresenter @Inject constructor(
                 .delaySubscription(if (needDelay) 1500L else 100L, TimeUnit.MILLISECONDS),
             viewState::showData,
             viewState::showError,
-            onLoading = { viewState.showLoader() }
+            onSubscribe = { viewState.showLoader() }
         )
     }
 
@@ -161,10 +161,10 @@ class LawyerLoadDocumentsPresenter @Inject constructor(
     private fun openDocument(url: String, selectType: String) {
         val document = DocumentUi(
             name = lawyerTicketLoadDocument?.name,
-            fileUrl = url,
-            type = selectType,
-            previewUrl = String.empty(),
-            allowDownload = true
+            url = url,
+            extension = selectType,
+            description = null,
+            isBtnSave = true
         )
         dialogRouter.forward(
             TicketScreens.DocumentViewerScreen(

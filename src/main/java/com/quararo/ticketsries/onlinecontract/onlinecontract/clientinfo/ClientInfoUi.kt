@@ -37,21 +37,21 @@ fun Client.toUi(
     // back to MALE. Registration types, mnemonic and inspectionAuthority stay null when their
     // source is missing.
     return ClientInfoUi(
-        ticketId = ticketId,
+        id = id,
         email = email,
-        name = firstName,
+        firstName = firstName,
         middleName = middleName,
-        familyName = lastName,
+        lastName = lastName,
         typePerson = typePersonGet,
-        birthday = birthDate?.let { parseDate(it, "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd") },
-        countryOfNationality = citizenshipId
+        birthDate = birthDate.parseDate("yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd"),
+        citizenship = citizenshipId
             ?.let { nationalityId -> countriesInteractor.getCountryByIdFromCatalog(nationalityId.toLong()) }
                 ?: locateSpace,
-        inn = company ?: emptyCompany,
-        legalCitizenship = company?.countryId
+        company = company ?: emptyCompany,
+        countryCompany = company?.countryId
             ?.let { id ->  countriesInteractor.getCountryByIdFromCatalog(id.toLong()) }
                 ?: locateSpace,
-        segment = when (isLegalFace) {
+        typeFace = when (isLegalFace) {
             // A false or null isLegalFace reaches the null branch, and the elvis operator turns
             // that into INDIVIDUAL. Only an explicit true gives LEGAL.
             true -> PersonTypeSegments.LEGAL
@@ -60,23 +60,23 @@ fun Client.toUi(
         gender = genderKey
             ?.let { Gender.get(it.toLong()) }
             ?: Gender.MALE,
-        hasSp = hasSP,
-        issuedBy = passportAuthority,
-        subdivisionCode = passportAuthorityDepartmentCode,
+        hasSP = hasSP,
+        passportAuthority = passportAuthority,
+        passportAuthorityDepartmentCode = passportAuthorityDepartmentCode,
         passportSeries = passportSeries,
         passportNumber = passportNumber,
-        birthPlace = passportPlaceOfBirth,
-        dateOfIssue = passportDateOfIssue?.let { convertBySDF(it, "yyyy-MM-dd'T'HH:mm:ss") },
-        expirationDate = passportDateOfExpiry?.let { convertBySDF(it, "yyyy-MM-dd") },
+        passportPlaceOfBirth = passportPlaceOfBirth,
+        passportDateOfIssue = passportDateOfIssue?.let { convertBySDF(it, "yyyy-MM-dd'T'HH:mm:ss") },
+        passportDateOfExpiry = passportDateOfExpiry?.let { convertBySDF(it, "yyyy-MM-dd") },
         passportRegistrationType = passportRegistrationType
             ?.let { RegistrationType.get(it.toLong()) },
         passportRegistrationAddress = passportRegistrationAddress,
         passportSeriesNumber = passportSeriesNumber,
-        personalCode = passportPersonalCode,
+        passportPersonalCode = passportPersonalCode,
         legalAddress = legalAddress,
-        legalPostalCode = legalAddressPostalCode,
-        postAddress = mailingAddress,
-        postalCode = mailingAddressPostalCode,
+        legalAddressPostalCode = legalAddressPostalCode,
+        mailingAddress = mailingAddress,
+        mailingAddressPostalCode = mailingAddressPostalCode,
         selfEmployedCertificateDateOfIssue = selfEmployedCertificateDateOfIssue
             ?.let { convertBySDF(it, "yyyy-MM-dd'T'HH:mm:ss") },
         selfEmployedCertificateNumber = selfEmployedCertificateNumber,
@@ -92,25 +92,25 @@ fun Client.toUi(
             ?.let { RegistrationType.get(it.toLong()) },
         birthCertificateRegistrationAddress = birthCertificateRegistrationAddress,
         abroadPassportAuthority = abroadPassportAuthority,
-        abroadPassportValidUntil = abroadPassportDateOfExpiry
+        abroadPassportDateOfExpiry = abroadPassportDateOfExpiry
             ?.let { convertBySDF(it, "yyyy-MM-dd") },
         abroadPassportSeriesAndNumber = abroadPassportSeriesAndNumber,
         abroadPassportPersonalCode = abroadPassportPersonalCode,
         abroadPassportDateOfIssue = abroadPassportDateOfIssue
             ?.let { convertBySDF(it, "yyyy-MM-dd") },
         abroadPassportPlaceOfBirth = abroadPassportPlaceOfBirth,
-        abroadPassportLivingAddress = abroadPassportAddressOfLiving,
-        actingOnTheBasisGenitive = companyPositionGenitive,
+        abroadPassportAddressOfLiving = abroadPassportAddressOfLiving,
+        companyPositionGenitive = companyPositionGenitive,
         // A region is built only when both its id and its name are known
-        inspectionAuthority = legalAddressRegionId?.let { regionId ->
+        legalAddressRegion = legalAddressRegionId?.let { regionId ->
             legalAddressRegionName?.let { regionName ->
                 Region(
                     id = regionId.toLong(),
-                    name = regionName
+                    title = regionName
                 )
             }
         },
-        mnemonic = companyBasisId
+        groundsForAction = companyBasisId
             ?.let { GroundsForAction.get(it.toLong()) },
     )
 }
@@ -196,18 +196,18 @@ data class ClientInfoUi(
         firstName = firstName,
         middleName = middleName,
         lastName = lastName,
-        isLegalEntity = isLegalEntity,
-        typePerson = typePerson.id,
-        gender = gender.id,
-        hasSelfEmployedCertificate = hasSP,
+        isLegalFace = isLegalEntity,
+        typePersonKey = typePerson.id,
+        genderKey = gender.id,
+        hasSP = hasSP,
         company = company?.takeIf { it.companyId != -1L },
-        birthDate = birthDate?.convertBySDF(format = "yyyy-MM-dd"),
+        birthDate = birthDate?.convertBySDF("yyyy-MM-dd"),
         countryCompanyId = countryCompany?.idFromCatalog,
         // паспорт РФ
-        passportRegistrationTypeId = passportRegistrationType?.id,
+        passportRegistrationType = passportRegistrationType?.id,
         passportAuthority = passportAuthority,
-        passportDateOfIssue = passportDateOfIssue?.convertBySDF(format = "yyyy-MM-dd'T'HH:mm:ss"),
-        passportDateOfExpiry = passportDateOfExpiry?.convertBySDF(format = "yyyy-MM-dd'T'HH:mm:ss"),
+        passportDateOfIssue = passportDateOfIssue?.convertBySDF("yyyy-MM-dd'T'HH:mm:ss"),
+        passportDateOfExpiry = passportDateOfExpiry?.convertBySDF("yyyy-MM-dd'T'HH:mm:ss"),
         passportAuthorityDepartmentCode = passportAuthorityDepartmentCode,
         passportSeries = passportSeries,
         passportNumber = passportNumber,
@@ -218,26 +218,20 @@ data class ClientInfoUi(
         // справка СП
         selfEmployedCertificateSeries = selfEmployedCertificateSeries,
         selfEmployedCertificateNumber = selfEmployedCertificateNumber,
-        selfEmployedCertificateDateOfIssue = selfEmployedCertificateDateOfIssue?.convertBySDF(
-            format = "yyyy-MM-dd'T'HH:mm:ss"
-        ),
+        selfEmployedCertificateDateOfIssue = selfEmployedCertificateDateOfIssue?.convertBySDF("yyyy-MM-dd'T'HH:mm:ss"),
         // свидетельство о рождении РФ
         birthCertificateAuthority = birthCertificateAuthority,
-        birthCertificateDateOfIssue = birthCertificateDateOfIssue?.convertBySDF(format = "yyyy-MM-dd'T'HH:mm:ss"),
+        birthCertificateDateOfIssue = birthCertificateDateOfIssue?.convertBySDF("yyyy-MM-dd'T'HH:mm:ss"),
         birthCertificateSeries = birthCertificateSeries,
         birthCertificateNumber = birthCertificateNumber,
         birthCertificateRecordNumber = birthCertificateRecordNumber,
         birthCertificatePlaceOfBirth = birthCertificatePlaceOfBirth,
-        birthCertificateRegistrationTypeId = birthCertificateRegistrationType?.id,
+        birthCertificateRegistrationType = birthCertificateRegistrationType?.id,
         birthCertificateRegistrationAddress = birthCertificateRegistrationAddress,
         // Paspaorta clienta Za prezhelami Rossijskoii Federatcii
         abroadPassportAuthority = abroadPassportAuthority,
-        abroadPassportDateOfIssue = abroadPassportDateOfIssue?.convertBySDF(
-            format = "yyyy-MM-dd'T'HH:mm:ss"
-        ),
-        abroadPassportDateOfExpiry = abroadPassportDateOfExpiry?.convertBySDF(
-            format = "yyyy-MM-dd'T'HH:mm:ss"
-        ),
+        abroadPassportDateOfIssue = abroadPassportDateOfIssue?.convertBySDF("yyyy-MM-dd'T'HH:mm:ss"),
+        abroadPassportDateOfExpiry = abroadPassportDateOfExpiry?.convertBySDF("yyyy-MM-dd'T'HH:mm:ss"),
         abroadPassportSeriesAndNumber = abroadPassportSeriesAndNumber,
         abroadPassportPersonalCode = abroadPassportPersonalCode,
         abroadPassportPlaceOfBirth = abroadPassportPlaceOfBirth,
@@ -248,7 +242,7 @@ data class ClientInfoUi(
         legalAddressPostalCode = legalAddressPostalCode,
         mailingAddress = mailingAddress,
         mailingAddressPostalCode = mailingAddressPostalCode,
-        groundsForActionId = groundsForAction?.id,
+        companyBasisId = groundsForAction?.id,
         legalAddressRegionId = legalAddressRegion?.id
     )
 }

@@ -25,7 +25,7 @@ import com.quararo.ticketsries.OnlineContractTemplateId
 import com.quararo.ticketsries.R
 import com.quararo.ticketsries.TicketId
 import com.quararo.ticketsries.databinding.FragmentOnlineContractSectionBinding
-import com.quararo.ticketsries.onlinecontractold.onlinecontract.StringScreenElementKey
+import com.veltario.coreandroid.recycler.screensconstructor.StringScreenElementKey
 import toothpick.config.Module
 import java.util.Date
 
@@ -134,7 +134,7 @@ internal class OnlineContractSectionFragment : BaseMvpDialogFragment(), OnlineCo
         if (keyForScroll != null) {
             val scrollTo = sectionAdapter.getPositionForScroll(
                 key = StringScreenElementKey(keyForScroll),
-                alreadyScrolledTo = sectionLayoutManager.findFirstVisibleItemPosition()
+                firstVisiblePosition = sectionLayoutManager.findFirstVisibleItemPosition()
             )
 
             onlineContractSection.recycler.smoothScrollToPosition(scrollTo)
@@ -145,7 +145,7 @@ internal class OnlineContractSectionFragment : BaseMvpDialogFragment(), OnlineCo
         viewSwitcher.display(onlineContractSection.content)
 
         // Unlike showDataWithoutBind, this clears the previous items and rebinds the whole list.
-        sectionAdapter.replaceItems(content, clearPrevious = true)
+        sectionAdapter.replaceItems(content, withDiff = false)
     }
 
     override fun setTitle(title: String) {
@@ -171,7 +171,7 @@ internal class OnlineContractSectionFragment : BaseMvpDialogFragment(), OnlineCo
     }
 
     override fun showDatePicker(selectedDate: Date) {
-        showDatePickerDialog(selectedDate = selectedDate)
+        showDatePickerDialog(date = selectedDate)
     }
 
     override fun changeButtonVisibility(gone: Boolean) {
@@ -193,9 +193,9 @@ internal class OnlineContractSectionFragment : BaseMvpDialogFragment(), OnlineCo
      */
     private val sectionAdapter: ScreenAdapterV2 by getBind().stuff {
         ScreenAdapterV2(
-            attachToRepo = presenter,
-            onVisibilityChangedListener = presenter,
-            commonStringInteractor = presenter,
+            inputFieldListener = presenter,
+            switcherListener = presenter,
+            cellTinySubheadListener = presenter,
         )
     }
 

@@ -31,7 +31,7 @@ import com.quararo.ticketsries.OnlineContractTemplateId
 import com.quararo.ticketsries.TicketId
 import com.quararo.ticketsries.analytic.OnlineContractAnalyticEvent
 import com.quararo.ticketsries.onlinecontractold.OnlineContractInteractor
-import com.quararo.ticketsries.onlinecontractold.onlinecontract.StringScreenElementKey
+import com.veltario.coreandroid.recycler.screensconstructor.StringScreenElementKey
 import io.reactivex.Single
 import timber.log.Timber
 import java.util.Date
@@ -270,7 +270,7 @@ internal class OnlineContractSectionPresenter(
                 viewState.showBooleanDialogSelector(
                     key,
                     it.title,
-                    selectedValues[key].let { value -> SmartDocBooleanMnemonic.getByKey(value) }
+                    selectedValues[key].let { value -> SmartDocBooleanMnemonic.getByKey(value.orEmpty()) }
                 )
             }
         }
@@ -297,7 +297,7 @@ internal class OnlineContractSectionPresenter(
                         }
                     )
                     // An absent or unparsable stored value opens the picker on the current date.
-                    viewState.showDatePicker(date = value?.convertBySDFOrNull(pattern) ?: Date())
+                    viewState.showDatePicker(selectedDate = value?.convertBySDFOrNull(pattern) ?: Date())
                 }
             }
         }

@@ -20,7 +20,7 @@ import com.veltario.coreandroid.recycler.screensconstructor.element.textfield.Te
 import com.veltario.uikit.text.field.TextFieldItem
 import com.quararo.ticketsries.R
 import com.quararo.ticketsries.onlinecontractold.calculator.OnlineContractCalculator
-import com.quararo.ticketsries.onlinecontractold.onlinecontract.StringScreenElementKey
+import com.veltario.coreandroid.recycler.screensconstructor.StringScreenElementKey
 
 /**
  * Builds the screen elements for one questionnaire section. The factory writes formula results
@@ -50,7 +50,7 @@ internal class OnlineContractSectionScreenFactory(
 
         list.add(
             SpacingElement(
-                heightResId = R.dimen.item_height_xxh
+                dimenRes = R.dimen.item_height_xxh
             )
         )
 
@@ -105,8 +105,8 @@ internal class OnlineContractSectionScreenFactory(
             list.add(
                 element = TextFieldElement(
                     key = StringScreenElementKey(question.name),
-                    title = field.title,
-                    subtitle = question.question,
+                    hintText = field.title,
+                    helperText = question.question,
                     text = question
                         .calculatingFormula
                         ?.takeIf { hasCalculateFormula }
@@ -114,7 +114,7 @@ internal class OnlineContractSectionScreenFactory(
                             OnlineContractCalculator
                                 .calculate(
                                     formula = it,
-                                    values = selectedValues,
+                                    selectedValues = selectedValues,
                                     resourceManager = resourceManager
                                 )
                         }
@@ -125,10 +125,10 @@ internal class OnlineContractSectionScreenFactory(
                             selectedValues[question.name] = it
                         }
                         ?: selectedValues[question.name],
-                    isDone = field.isRequired,
+                    isRequired = field.isRequired,
                     isError = hasError,
-                    isEnable = !hasCalculateFormula,
-                    type = question
+                    isEnabled = !hasCalculateFormula,
+                    inputType = question
                         .type
                         .smartDocTypeToInputType()
                 )
@@ -145,8 +145,8 @@ internal class OnlineContractSectionScreenFactory(
             list.add(
                 element = SwitcherCellElement(
                     key = StringScreenElementKey(question.name),
-                    text = field.title,
-                    isCheck = isChecked
+                    titleText = field.title,
+                    isChecked = isChecked
                 )
             )
 
@@ -172,15 +172,15 @@ internal class OnlineContractSectionScreenFactory(
                 ?: false
 
             // Clearing is offered only for an optional question that already has an answer.
-            val canDelete = !isDone && values.values.isNotEmpty()
+            val canDelete = !isDone && !values.values.isNullOrEmpty()
 
             list.add(
                 element = CellTinySubheadElement(
                     key = StringScreenElementKey(question.name),
-                    headline = field.title,
-                    values = values,
-                    isCanDelete = canDelete,
-                    isDone = isDone,
+                    titleText = field.title,
+                    selectedItems = values,
+                    closeIconVisible = canDelete,
+                    isRequired = isDone,
                     isError = hasError
                 )
             )
@@ -197,17 +197,17 @@ internal class OnlineContractSectionScreenFactory(
             list.add(
                 element = TextFieldElement(
                     key = StringScreenElementKey(question.name),
-                    type = InputType.DATE,
-                    title = field.title,
+                    inputType = InputType.DATE,
+                    hintText = field.title,
                     text = selectedValues[question.name],
-                    subtitle = question.question,
-                    isDone = field.isRequired,
+                    helperText = question.question,
+                    isRequired = field.isRequired,
                     isError = hasError,
-                    trailingIconType = TextFieldItem.IconRes(
-                        icon = R.drawable.ic_calendar_today,
-                        tint = ColorDesc.accentNormal
+                    textFieldItem = TextFieldItem.IconRes(
+                        resId = R.drawable.ic_calendar_today,
+                        tintDesc = ColorDesc.accentNormal
                     ),
-                    isEnable = false
+                    isEnabled = false
                 )
             )
         } else if (field.isRadioButtons()) {
@@ -220,9 +220,9 @@ internal class OnlineContractSectionScreenFactory(
             list.add(
                 element = CellTinySubheadElement(
                     key = StringScreenElementKey(field.name.orEmpty()),
-                    headline = field.title,
-                    values = selected,
-                    isDone = field.isRequired,
+                    titleText = field.title,
+                    selectedItems = selected,
+                    isRequired = field.isRequired,
                     isError = hasError
                 )
             )
@@ -281,13 +281,13 @@ internal class OnlineContractSectionScreenFactory(
                 list.add(
                     element = TextFieldElement(
                         key = StringScreenElementKey(question.name),
-                        type = question.type.smartDocTypeToInputType(),
-                        title = question
+                        inputType = question.type.smartDocTypeToInputType(),
+                        hintText = question
                             .title
                             .takeIf { it.isNotEmpty() }
                             ?: question.question,
-                        isDone = isParentRequired,
-                        subtitle = question
+                        isRequired = isParentRequired,
+                        helperText = question
                             .question
                             .takeIf {
                                 question
@@ -295,7 +295,7 @@ internal class OnlineContractSectionScreenFactory(
                                     .isNotEmpty()
                             },
                         isError = hasError,
-                        isEnable = !hasCalculateFormula,
+                        isEnabled = !hasCalculateFormula,
                         text = question
                             .calculatingFormula
                             ?.takeIf {
@@ -306,7 +306,7 @@ internal class OnlineContractSectionScreenFactory(
                                 OnlineContractCalculator
                                     .calculate(
                                         formula = it,
-                                        values = selectedValues,
+                                        selectedValues = selectedValues,
                                         resourceManager = resourceManager
                                     )
                             }
@@ -324,8 +324,8 @@ internal class OnlineContractSectionScreenFactory(
                 list.add(
                     element = SwitcherCellElement(
                         key = StringScreenElementKey(question.name),
-                        text = question.title,
-                        isCheck = isChecked
+                        titleText = question.title,
+                        isChecked = isChecked
                     )
                 )
 
@@ -345,8 +345,8 @@ internal class OnlineContractSectionScreenFactory(
                 list.add(
                     element = SwitcherCellElement(
                         key = StringScreenElementKey(question.name),
-                        text = question.title,
-                        isCheck = isChecked
+                        titleText = question.title,
+                        isChecked = isChecked
                     )
                 )
 
@@ -365,16 +365,16 @@ internal class OnlineContractSectionScreenFactory(
 
                 val values = getSelectedItem(question, resourceManager)
                 val isDone = question.isRequired ?: false
-                val isCanDelete = !isDone && values.values.isNotEmpty()
+                val isCanDelete = !isDone && !values.values.isNullOrEmpty()
 
                 list.add(
                     element = CellTinySubheadElement(
                         key = StringScreenElementKey(question.name),
-                        headline = question
+                        titleText = question
                             .title,
-                        values = values,
-                        isDone = isDone,
-                        isCanDelete = isCanDelete
+                        selectedItems = values,
+                        isRequired = isDone,
+                        closeIconVisible = isCanDelete
                     )
                 )
             } else if (question is OnlineContractFields.Question.SmartDocDate) {
@@ -382,17 +382,17 @@ internal class OnlineContractSectionScreenFactory(
                 list.add(
                     element = TextFieldElement(
                         key = StringScreenElementKey(question.name),
-                        type = InputType.DATE,
-                        title = question.title,
+                        inputType = InputType.DATE,
+                        hintText = question.title,
                         text = selectedValues[question.name],
-                        subtitle = question.question,
-                        isDone = question.isRequired ?: false,
+                        helperText = question.question,
+                        isRequired = question.isRequired ?: false,
                         isError = question.name?.let { fieldsWithErrors.contains(it) } ?: false,
-                        trailingIconType = TextFieldItem.IconRes(
-                            icon = R.drawable.ic_calendar_today,
-                            tint = ColorDesc.accentNormal
+                        textFieldItem = TextFieldItem.IconRes(
+                            resId = R.drawable.ic_calendar_today,
+                            tintDesc = ColorDesc.accentNormal
                         ),
-                        isEnable = false
+                        isEnabled = false
                     )
                 )
             }
@@ -428,10 +428,10 @@ internal class OnlineContractSectionScreenFactory(
             list.add(
                 TwoLineCellElement(
                     key = StringScreenElementKey(document.documentId),
-                    headline = document.documentName,
-                    headlineTextStyleRes = R.style.Subhead,
-                    subhead = resourceManager.getString(statusTextRes.first),
-                    subheadTextStyleRes = statusTextRes.second,
+                    title = document.documentName,
+                    titleStyleRes = R.style.Subhead,
+                    subtitle = resourceManager.getString(statusTextRes.first),
+                    subTitleStyleRes = statusTextRes.second,
                     false
                 )
             )

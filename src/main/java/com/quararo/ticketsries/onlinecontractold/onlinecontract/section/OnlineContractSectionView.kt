@@ -25,7 +25,7 @@ interface OnlineContractSectionView : MvpView {
     fun fillAlert(ui: AlertUi)
 
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun showDataWithoutBind(content: List<ScreenElement>, keyForScroll: String)
+    fun showDataWithoutBind(content: List<ScreenElement>, keyForScroll: String?)
 
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun showDataWithBind(content: List<ScreenElement>)
@@ -45,7 +45,7 @@ interface OnlineContractSectionView : MvpView {
     fun showRadioDialogSelector(
         key: String,
         title: String,
-        selected: String,
+        selected: String?,
         values: List<String>
     )
 

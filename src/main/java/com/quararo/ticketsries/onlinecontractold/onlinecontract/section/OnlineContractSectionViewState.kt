@@ -78,7 +78,7 @@ class `OnlineContractSectionView$$State` : MvpViewState<OnlineContractSectionVie
         }
     }
 
-    override fun showDataWithoutBind(content: List<ScreenElement>, keyForScroll: String) {
+    override fun showDataWithoutBind(content: List<ScreenElement>, keyForScroll: String?) {
         ShowDataWithoutBindCommand(content, keyForScroll).let { command ->
             mViewCommands.beforeApply(command)
             if (!mViews.isNullOrEmpty()) {
@@ -94,7 +94,7 @@ class `OnlineContractSectionView$$State` : MvpViewState<OnlineContractSectionVie
      */
     inner class ShowDataWithoutBindCommand(
         val content: List<ScreenElement>,
-        val keyForScroll: String
+        val keyForScroll: String?
     ) : ViewCommand<OnlineContractSectionView>(
         "showDataWithoutBind",
         AddToEndSingleStrategy::class.java
@@ -168,7 +168,7 @@ class `OnlineContractSectionView$$State` : MvpViewState<OnlineContractSectionVie
     override fun showRadioDialogSelector(
         key: String,
         title: String,
-        selected: String,
+        selected: String?,
         values: List<String>
     ) {
         ShowRadioDialogSelectorCommand(
@@ -199,7 +199,7 @@ class `OnlineContractSectionView$$State` : MvpViewState<OnlineContractSectionVie
     inner class ShowRadioDialogSelectorCommand(
         val key: String,
         val title: String,
-        val selected: String,
+        val selected: String?,
         val values: List<String>
     ) : ViewCommand<OnlineContractSectionView>(
         "showRadioDialogSelector",

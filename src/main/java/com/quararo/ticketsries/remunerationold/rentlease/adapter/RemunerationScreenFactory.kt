@@ -39,18 +39,18 @@ internal class RemunerationScreenFactory(params: RemunerationFactoryParams) : Sc
      * Builds one element per key. Keys not listed here fall through to a default SpacingElement,
      * so an unhandled key renders as blank space rather than failing.
      */
-    override fun createFromKey(key: ScreenElementKey): ScreenElement = when (key) {
-        is RemunerationKey.WhiteSpacing -> SpacingElement(id = key, height = key.height, color = ColorDesc.bgContainer)
+    override fun createFromKey(key: ScreenElementKey): ScreenElement { return when (key) {
+        is RemunerationKey.WhiteSpacing -> SpacingElement(key = key, dimenRes = key.height, backgroundColorRes = ColorDesc.bgContainer)
         is RemunerationKey.InformationSheetTitle -> Headline(
-            id = key, title = TextValue.TextRes(R.string.shared_information_sheet)
+            key = key, firstText = TextValue.TextRes(R.string.shared_information_sheet)
         )
         is RemunerationKey.TypeReward -> {
             // Only withAnotherAn true selects OTHER. A missing agency, or a null or false flag,
             // selects COMPANY.
             SegmentedControlSwitcherElement(
-                id = key,
-                values = RewardSegments.values().toList(),
-                selectedValue = if (fields.agency?.withAnotherAn == true)
+                key = key,
+                items = RewardSegments.values().toList(),
+                selectedItem = if (fields.agency?.withAnotherAn == true)
                     RewardSegments.OTHER else RewardSegments.COMPANY
             )
         }
@@ -58,13 +58,13 @@ internal class RemunerationScreenFactory(params: RemunerationFactoryParams) : Sc
             // The object code can be picked only while it is null or empty. Once it is set, the
             // row is not clickable and the chevron below is replaced by None.
             TinySubhead(
-                id = key,
-                title = TextValue.TextRes(R.string.shared_object_code),
-                text = TextValue.Text(fields.objectId),
+                key = key,
+                firstText = TextValue.TextRes(R.string.shared_object_code),
+                secondText = TextValue.Text(fields.objectId),
                 isClickable = fields.objectId.isNullOrEmpty(),
-                isWarningVisible = fieldsWithErrors.contains(key),
-                isRequiredFieldVisible = true,
-                valueAfterContent = if (fields.objectId.isNullOrEmpty()) {
+                isError = fieldsWithErrors.contains(key),
+                firstTextWithRequired = true,
+                rightSecondItem = if (fields.objectId.isNullOrEmpty()) {
                     // The chevron marks the row as a way into selection and is shown only while no
                     // object code is set.
                     ItemType.Icon(R.drawable.ic_chevron_right)
@@ -77,47 +77,44 @@ internal class RemunerationScreenFactory(params: RemunerationFactoryParams) : Sc
             // The agency name line is hidden while the name is null or empty, leaving only the
             // title, the warning and the required marker.
             TinySubhead(
-                id = key,
-                title = TextValue.TextRes(R.string.shared_agency),
-                text = TextValue.Text(fields.agency?.nameAgency),
-                isTextVisible = fields.agency?.nameAgency.isNotNullOrEmpty(),
-                isWarningVisible = fieldsWithErrors.contains(key),
-                isRequiredFieldVisible = true
+                key = key,
+                firstText = TextValue.TextRes(R.string.shared_agency),
+                secondText = TextValue.Text(fields.agency?.nameAgency),
+                isError = fieldsWithErrors.contains(key),
+                firstTextWithRequired = true
             )
         }
         is RemunerationKey.ObjectAddress -> {
             // getAddressAsString is called twice, once for the text and once for the visibility
             // check. Both calls must give the same result for the line to show consistently.
             TinySubhead(
-                id = key,
-                title = TextValue.TextRes(R.string.remuneration_object_address),
-                text = TextValue.Text(fields.agency?.getAddressAsString(resourceManager)),
-                isTextVisible = fields.agency?.getAddressAsString(resourceManager).isNotNullOrEmpty(),
-                isWarningVisible = fieldsWithErrors.contains(key),
-                isRequiredFieldVisible = true
+                key = key,
+                firstText = TextValue.TextRes(R.string.remuneration_object_address),
+                secondText = TextValue.Text(fields.agency?.getAddressAsString(resourceManager)),
+                isError = fieldsWithErrors.contains(key),
+                firstTextWithRequired = true
             )
         }
         is RemunerationKey.RentingPeriod -> {
             // Whether this field is required comes from the key, unlike the always-required rows
             // around it.
             TinySubhead(
-                id = key,
-                title = TextValue.TextRes(R.string.shared_renting_period),
-                text = TextValue.TextRes(fields.rentingPeriod?.stringRes),
-                isTextVisible = fields.rentingPeriod != null,
-                isWarningVisible = fieldsWithErrors.contains(key),
-                isRequiredFieldVisible = key.isRequired
+                key = key,
+                firstText = TextValue.TextRes(R.string.shared_renting_period),
+                secondText = TextValue.TextRes(fields.rentingPeriod?.stringRes),
+                isError = fieldsWithErrors.contains(key),
+                firstTextWithRequired = key.isRequired
             )
         }
         is RemunerationKey.RentingEndDate -> {
             // A date input with a calendar icon. This field has no warning or required marker,
             // unlike the other inputs.
             TextFieldElement(
-                id = key,
-                type = InputType.DATE,
-                hint = resourceManager.getString(R.string.remuneration_renting_end_date),
+                key = key,
+                inputType = InputType.DATE,
+                hintText = resourceManager.getString(R.string.remuneration_renting_end_date),
                 text = fields.rentingEndDate,
-                trailingItem = TextFieldItem.IconRes(
+                textFieldItem = TextFieldItem.IconRes(
                     R.drawable.ic_event,
                     ColorDesc.accentNormal
                 )
@@ -125,66 +122,66 @@ internal class RemunerationScreenFactory(params: RemunerationFactoryParams) : Sc
         }
         is RemunerationKey.ContractType -> {
             TinySubhead(
-                id = key,
-                title = TextValue.TextRes(R.string.remuneration_contract_type),
-                text = TextValue.TextRes(fields.contractType?.stringRes),
-                isWarningVisible = fieldsWithErrors.contains(key),
-                isRequiredFieldVisible = true
+                key = key,
+                firstText = TextValue.TextRes(R.string.remuneration_contract_type),
+                secondText = TextValue.TextRes(fields.contractType?.stringRes),
+                isError = fieldsWithErrors.contains(key),
+                firstTextWithRequired = true
             )
         }
         is RemunerationKey.Rental -> TextFieldElement(
-            id = key,
-            type = InputType.PRICE,
+            key = key,
+            inputType = InputType.PRICE,
             text = getNecessaryRental(fields),
-            hint = resourceManager.getString(R.string.shared_rental_value, options.currencySymbol),
-            isWarningVisible = fieldsWithErrors.contains(key),
-            isRequiredFieldVisible = key.isRequired,
-            canBeEdited = (!options.isFromObject) && (fields.agency != null) && (fields.agency?.withAnotherAn == false)
+            hintText = resourceManager.getString(R.string.shared_rental_value, options.currencySymbol),
+            isError = fieldsWithErrors.contains(key),
+            isRequired = key.isRequired,
+            isEditable = (!options.isFromObject) && (fields.agency != null) && (fields.agency?.withAnotherAn == false)
                     || (fields.agency?.withAnotherAn == true)
         )
         is RemunerationKey.CommissionPercent ->{
             // Percent inputs are capped at 100.
             TextFieldElement(
-                id = key,
-                type = InputType.DECIMAL,
-                selectionValue = fields.commissionPercent,
-                hint = resourceManager.getString(R.string.remuneration_commission_percent),
-                isWarningVisible = fieldsWithErrors.contains(key),
-                isRequiredFieldVisible = key.isRequired,
-                maxValue = 100L
+                key = key,
+                inputType = InputType.DECIMAL,
+                text = fields.commissionPercent,
+                hintText = resourceManager.getString(R.string.remuneration_commission_percent),
+                isError = fieldsWithErrors.contains(key),
+                isRequired = key.isRequired,
+                maxNumber = 100L
             )
         }
         is RemunerationKey.Commission -> TextFieldElement(
-            id = key,
-            type = InputType.PRICE,
-            selectionValue = fields.commission,
-            hint = resourceManager.getString(R.string.remuneration_commission, options.currencySymbol),
-            isWarningVisible = fieldsWithErrors.contains(key),
-            isRequiredFieldVisible = true,
+            key = key,
+            inputType = InputType.PRICE,
+            text = fields.commission,
+            hintText = resourceManager.getString(R.string.remuneration_commission, options.currencySymbol),
+            isError = fieldsWithErrors.contains(key),
+            isRequired = true,
             // Commission is capped by the rental; without a usable rental a large fixed cap applies
-            maxValue = getNecessaryRental(fields)?.trimSpaces()?.toLongOrNull() ?: 20000000000L
+            maxNumber = getNecessaryRental(fields)?.trimSpaces()?.toLongOrNull() ?: 20000000000L
         )
         is RemunerationKey.TenantRealtorPercent -> TextFieldElement(
-            id = key,
-            type = InputType.DECIMAL,
+            key = key,
+            inputType = InputType.DECIMAL,
             text = fields.tenantRealtorPercent,
             hintRes = R.string.remuneration_tenant_realtor_percentage,
-            isWarningVisible = fieldsWithErrors.contains(key),
-            isRequiredFieldVisible = key.isRequired,
-            maxValue = 100L,
+            isError = fieldsWithErrors.contains(key),
+            isRequired = key.isRequired,
+            maxNumber = 100L,
         )
         is RemunerationKey.LandlordRealtorPercent -> {
             // Same 100 cap as the other percent fields. This field also carries the error text for
             // an incorrect percentage sum.
             TextFieldElement(
-                id = key,
-                type = InputType.DECIMAL,
+                key = key,
+                inputType = InputType.DECIMAL,
                 text = fields.landlordRealtorPercent,
                 hintRes = R.string.remuneration_landlord_realtor_percentage,
-                maxValue = 100L,
-                isWarningVisible = fieldsWithErrors.contains(key),
-                isRequiredFieldVisible = key.isRequired,
-                errorTextRes = when {
+                maxNumber = 100L,
+                isError = fieldsWithErrors.contains(key),
+                isRequired = key.isRequired,
+                errorRes = when {
                     // The error text is set only when this key is flagged and the percentage sum
                     // check fails. A flag for any other reason shows the warning with no error
                     // text.
@@ -194,43 +191,43 @@ internal class RemunerationScreenFactory(params: RemunerationFactoryParams) : Sc
             )
         }
         is RemunerationKey.SpecialConditions -> TextFieldElement(
-            id = key,
-            type = InputType.TEXT_MULTI_LINE,
+            key = key,
+            inputType = InputType.TEXT_MULTI_LINE,
             text = fields.specialConditions,
             hintRes = R.string.remuneration_special_conditions
         )
         is RemunerationKey.WithSalesDepartment -> SwitcherCellElement(
-            id = key,
+            key = key,
             isChecked = fields.withSalesDepartment ?: false,
-            mainTextRes = R.string.remuneration_with_sales_department
+            title = R.string.remuneration_with_sales_department
         )
         is RemunerationKey.Cleaning -> SwitcherCellElement(
-            id = key,
+            key = key,
             isChecked = fields.cleaning ?: false,
-            mainTextRes = R.string.remuneration_cleaning
+            title = R.string.remuneration_cleaning
         )
         is RemunerationKey.CleaningSum -> TextFieldElement(
-            id = key,
-            type = InputType.PRICE,
+            key = key,
+            inputType = InputType.PRICE,
             text = fields.cleaningSum,
-            hint = resourceManager.getString(R.string.remuneration_cleaning_sum, options.currencySymbol)
+            hintText = resourceManager.getString(R.string.remuneration_cleaning_sum, options.currencySymbol)
         )
         is RemunerationKey.Insurance -> SwitcherCellElement(
-            id = key,
+            key = key,
             isChecked = fields.insurance ?: false,
-            mainTextRes = R.string.shared_insurance
+            title = R.string.shared_insurance
         )
         is RemunerationKey.InsuranceSum -> TextFieldElement(
-            id = key,
-            type = InputType.PRICE,
+            key = key,
+            inputType = InputType.PRICE,
             text = fields.insuranceSum,
-            hint = resourceManager.getString(R.string.remuneration_insurance_sum, options.currencySymbol)
+            hintText = resourceManager.getString(R.string.remuneration_insurance_sum, options.currencySymbol)
         )
         is RemunerationKey.TransactionDocumentsTitle -> {
             Headline(
-                id = key,
-                title = TextValue.TextRes(R.string.shared_transaction_documents),
-                topRightItem = (
+                key = key,
+                firstText = TextValue.TextRes(R.string.shared_transaction_documents),
+                rightSecondItem = (
                         if (!options.isCreateButtonVisible) {
                             ItemType.None
                         } else {
@@ -241,62 +238,61 @@ internal class RemunerationScreenFactory(params: RemunerationFactoryParams) : Sc
         }
         is RemunerationKey.TransactionDocument -> {
             SubheadTiny(
-                id = key,
-                text = TextValue.Text(key.document.name),
-                additionalInfo = TextValue.Text(key.document.comment),
+                key = key,
+                firstText = TextValue.Text(key.document.name),
+                secondText = TextValue.Text(key.document.comment),
                 rightFirstItem = getRightSecondItem(key.document),
-                withDivider = key.withDivider
+                dividerIsEnabled = key.withDivider
             )
         }
-        is RemunerationKey.BigSpacing -> SpacingElement(height = R.dimen.item_height_xxh)
+        is RemunerationKey.BigSpacing -> SpacingElement(dimenRes = R.dimen.item_height_xxh)
         is RemunerationKey.Status -> TinySubhead(
-            id = key,
-            title = TextValue.TextRes(R.string.shared_status_heading),
-            leftFirstItem = when {
+            key = key,
+            firstText = TextValue.TextRes(R.string.shared_status_heading),
+            leftItem = when {
                 // innerStatus is tested through a safe call before the null check on leaseStatus.
                 // The !! below depends on this condition and must not be separated from it.
                 fields.leaseStatus?.innerStatus != null && fields.leaseStatus != null -> {
-                    ItemType.Icon(resourceRes = fields.leaseStatus?.innerStatus!!.drawableRes, tint = ColorDesc.accentNormal)
+                    ItemType.Icon(iconRes = fields.leaseStatus?.innerStatus!!.drawableRes, iconColor = ColorDesc.accentNormal)
                 }
                 else -> ItemType.None
             },
-            valueAfterContent = ItemType.None,
-            text = TextValue.TextRes(fields.leaseStatus?.innerStatus?.stringRes),
-            withBackingColor = true
+            rightSecondItem = ItemType.None,
+            secondText = TextValue.TextRes(fields.leaseStatus?.innerStatus?.stringRes)
         )
         is RemunerationKey.Accepting -> Subhead(
-            id = key,
-            leftFirstItem = when {
+            key = key,
+            leftItem = when {
                 // The elvis binds tighter than &&, so this reads as "status present and
                 // (salaryReady ?: false)". A null status or a null salaryReady gives the
                 // thumb-down icon.
                 fields.leaseStatus != null && fields.leaseStatus?.salaryReady ?: false -> {
-                    ItemType.Icon(resourceRes = R.drawable.ic_thumb_up, tint = ColorDesc.accentNormal)
+                    ItemType.Icon(iconRes = R.drawable.ic_thumb_up, iconColor = ColorDesc.accentNormal)
                 }
-                else -> ItemType.Icon(resourceRes = R.drawable.ic_thumb_down, tint = ColorDesc.accentNormal)
+                else -> ItemType.Icon(iconRes = R.drawable.ic_thumb_down, iconColor = ColorDesc.accentNormal)
             },
-            title = TextValue.TextRes(if (fields.leaseStatus != null && fields.leaseStatus?.salaryReady ?: false) {
+            firstText = TextValue.TextRes(if (fields.leaseStatus != null && fields.leaseStatus?.salaryReady ?: false) {
                 R.string.remuneration_ticket_accepted
             } else {
                 R.string.remuneration_ticket_not_accepted
             })
         )
         is RemunerationKey.FilledContractType -> TableTextItemElement(
-            id = key,
+            key = key,
             firstText = resourceManager.getString(R.string.remuneration_contract_type),
             secondText = resourceManager.getString(fields.contractType?.stringRes ?: return TableTextItemElement(
-                    id = key,
+                    key = key,
                     firstText = resourceManager.getString(R.string.remuneration_contract_type),
                     secondText = "",
-                    firstTextStyle = R.style.Body,
-                    secondTextStyle = R.style.BodyBold
+                    firstTextStyleRes = R.style.Body,
+                    secondTextStyleRes = R.style.BodyBold
                     )
                 ),
-            firstTextStyle = R.style.Body,
-            secondTextStyle = R.style.BodyBold
+            firstTextStyleRes = R.style.Body,
+            secondTextStyleRes = R.style.BodyBold
         )
         is RemunerationKey.FilledCommission -> TableTextItemElement(
-            id = key,
+            key = key,
             firstText = resourceManager.getString(R.string.shared_commission),
             secondText = options.numberFormatter.format(fields.commission?.toIntOrNull().orZero())?.let {
                 // An empty or non-integer commission becomes 0 through orZero, so the row shows
@@ -304,53 +300,53 @@ internal class RemunerationScreenFactory(params: RemunerationFactoryParams) : Sc
                 // format returns null.
                 resourceManager.getString(R.string.shared_two_item, it, options.currencySymbol)
             } ?: "",
-            firstTextStyle = R.style.Body,
-            secondTextStyle = R.style.BodyBold
+            firstTextStyleRes = R.style.Body,
+            secondTextStyleRes = R.style.BodyBold
         )
         is RemunerationKey.FilledTenantRealtorPercent -> TableTextItemElement(
-            id = key,
+            key = key,
             firstText = resourceManager.getString(R.string.remuneration_tenant_realtor_percentage),
             secondText = fields.tenantRealtorPercent?.let {
                 resourceManager.getString(R.string.shared_percent, it)
             } ?: "",
-            firstTextStyle = R.style.Body,
-            secondTextStyle = R.style.BodyBold
+            firstTextStyleRes = R.style.Body,
+            secondTextStyleRes = R.style.BodyBold
         )
         is RemunerationKey.FilledLandlordRealtorPercent -> TableTextItemElement(
-            id = key,
+            key = key,
             firstText = resourceManager.getString(R.string.remuneration_landlord_realtor_percentage),
             secondText = fields.landlordRealtorPercent?.let {
                 resourceManager.getString(R.string.shared_percent, it)
             } ?: "",
-            firstTextStyle = R.style.Body,
-            secondTextStyle = R.style.BodyBold
+            firstTextStyleRes = R.style.Body,
+            secondTextStyleRes = R.style.BodyBold
         )
         is RemunerationKey.FilledCleaning -> TableTextItemElement(
-            id = key,
+            key = key,
             firstText = resourceManager.getString(R.string.remuneration_cleaning),
             secondText = getSecondTextForTable(fields.cleaning, fields.cleaningSum, options),
-            firstTextStyle = R.style.Body,
-            secondTextStyle = R.style.BodyBold
+            firstTextStyleRes = R.style.Body,
+            secondTextStyleRes = R.style.BodyBold
         )
         is RemunerationKey.FilledInsurance -> TableTextItemElement(
-            id = key,
+            key = key,
             firstText = resourceManager.getString(R.string.shared_insurance),
             secondText = getSecondTextForTable(fields.insurance, fields.insuranceSum, options),
-            firstTextStyle = R.style.Body,
-            secondTextStyle = R.style.BodyBold
+            firstTextStyleRes = R.style.Body,
+            secondTextStyleRes = R.style.BodyBold
             )
         is RemunerationKey.StatusBanner -> {
             // The two trailing nulls are passed by position after the named arguments.
             BannerAdditionalElement.Success(
-                id = key,
+                key = key,
                 title = TextValue.TextRes(R.string.remuneration_ticket_accepted),
-                subTitle = TextValue.TextRes(R.string.remuneration_will_be_created_by_responsible_specialist),
+                text = TextValue.TextRes(R.string.remuneration_will_be_created_by_responsible_specialist),
                 null,
                 null
             )
         }
         is RemunerationKey.FilledTypeReward -> TableTextItemElement(
-            id = key,
+            key = key,
             firstText = resourceManager.getString(R.string.shared_agency),
             secondText = fields.agency?.nameAgency.let {
                 // let is called without ?., so it runs even when the name is null. The agency name
@@ -358,80 +354,80 @@ internal class RemunerationScreenFactory(params: RemunerationFactoryParams) : Sc
                 // company name text is shown.
                 if (fields.agency?.withAnotherAn == true) it else null
             } ?: resourceManager.getString(R.string.company_name_text),
-            firstTextStyle = R.style.Body,
-            secondTextStyle = R.style.BodyBold
+            firstTextStyleRes = R.style.Body,
+            secondTextStyleRes = R.style.BodyBold
         )
         is RemunerationKey.FilledObjectCode -> TableTextItemElement(
-            id = key,
+            key = key,
             firstText = resourceManager.getString(R.string.shared_object_code),
             secondText = fields.objectId ?: "",
-            firstTextStyle = R.style.Body,
-            secondTextStyle = R.style.BodyBold
+            firstTextStyleRes = R.style.Body,
+            secondTextStyleRes = R.style.BodyBold
         )
         is RemunerationKey.FilledObjectAddress ->
             TableTextItemElement(
-                id = key,
+                key = key,
                 firstText = resourceManager.getString(R.string.remuneration_object_address),
                 secondText = fields.agency?.getAddressAsString(resourceManager) ?: "",
-                firstTextStyle = R.style.Body,
-                secondTextStyle = R.style.BodyBold
+                firstTextStyleRes = R.style.Body,
+                secondTextStyleRes = R.style.BodyBold
             )
         is RemunerationKey.FilledRentingPeriod -> TableTextItemElement(
-            id = key,
+            key = key,
             firstText = resourceManager.getString(R.string.shared_renting_period),
             secondText = fields.rentingPeriod?.stringRes?.let { resourceManager.getString(it) } ?: "",
-            firstTextStyle = R.style.Body,
-            secondTextStyle = R.style.BodyBold
+            firstTextStyleRes = R.style.Body,
+            secondTextStyleRes = R.style.BodyBold
             )
         is RemunerationKey.FilledRentingEndDate -> TableTextItemElement(
-            id = key,
+            key = key,
             firstText = resourceManager.getString(R.string.remuneration_renting_end_date),
             secondText = fields.rentingEndDate ?: "",
-            firstTextStyle = R.style.Body,
-            secondTextStyle = R.style.BodyBold
+            firstTextStyleRes = R.style.Body,
+            secondTextStyleRes = R.style.BodyBold
             )
         is RemunerationKey.FilledRental ->
             TableTextItemElement(
-                id = key,
+                key = key,
                 firstText = resourceManager.getString(R.string.shared_rental),
                 secondText = resourceManager.getString(
                     R.string.shared_two_item,
                     options.numberFormatter.format(fields.rental?.toIntOrNull()),
                     options.currencySymbol
                 ),
-                firstTextStyle = R.style.Body,
-                secondTextStyle = R.style.BodyBold
+                firstTextStyleRes = R.style.Body,
+                secondTextStyleRes = R.style.BodyBold
             )
         is RemunerationKey.FilledCommissionPercent -> TableTextItemElement(
-            id = key,
+            key = key,
             firstText = resourceManager.getString(R.string.remuneration_commission_percent),
             secondText = fields.commissionPercent?.let { resourceManager.getString(R.string.shared_percent, it) }
                 ?: "",
-            firstTextStyle = R.style.Body,
-            secondTextStyle = R.style.BodyBold
+            firstTextStyleRes = R.style.Body,
+            secondTextStyleRes = R.style.BodyBold
         )
         is RemunerationKey.FilledWithSalesDepartment -> TableTextItemElement(
-            id = key,
+            key = key,
             firstText = resourceManager.getString(R.string.remuneration_with_sales_department),
             secondText = resourceManager.getString(
                 if (fields.withSalesDepartment == true) R.string.shared_yes else R.string.shared_no
             ),
-            firstTextStyle = R.style.Body,
-            secondTextStyle = R.style.BodyBold
+            firstTextStyleRes = R.style.Body,
+            secondTextStyleRes = R.style.BodyBold
         )
         is RemunerationKey.FilledSpecialConditions -> {
             // Shown as a subhead rather than a table row, so the multi-line conditions text is not
             // squeezed into the value column.
             TinySubhead(
-                id = key,
-                title = TextValue.TextRes(R.string.remuneration_special_conditions),
-                text = TextValue.Text(fields.specialConditions),
-                valueAfterContent = ItemType.None
+                key = key,
+                firstText = TextValue.TextRes(R.string.remuneration_special_conditions),
+                secondText = TextValue.Text(fields.specialConditions),
+                rightSecondItem = ItemType.None
             )
         }
-        is RemunerationKey.Divider -> DividerElement(id = key)
+        is RemunerationKey.Divider -> DividerElement(key = key)
         else -> SpacingElement()
-    }
+    } }
 
     /**
      * Uses objectRental only when opened from an object with a known agency whose withAnotherAn is
@@ -451,7 +447,7 @@ internal class RemunerationScreenFactory(params: RemunerationFactoryParams) : Sc
      */
     private fun getRightSecondItem(document: RemunerationDocumentUi): ItemType {
         return document.state?.let { ItemType.Meta(it) }
-        ?: ItemType.Icon(R.drawable.ic_check_outline, tint = ColorDesc.systemSuccess)
+        ?: ItemType.Icon(R.drawable.ic_check_outline, iconColor = ColorDesc.systemSuccess)
     }
 
     /**

@@ -59,8 +59,8 @@ internal class LeaseScreenFactory(
         params.documents.forEach { file ->
             add(
                 TransactionDocument(
-                    data = file,
-                    divider = params.documents.last() != file
+                    document = file,
+                    withDivider = params.documents.last() != file
                 )
             )
         }

@@ -63,8 +63,8 @@ internal class LeaseStatusesScreenFactory(
         params.documents.forEach { file ->
             add(
                 TransactionDocument(
-                    data = file,
-                    divider = params.documents.last() != file
+                    document = file,
+                    withDivider = params.documents.last() != file
                 )
             )
         }

@@ -77,8 +77,8 @@ internal class RentScreenFactory(
         params.documents.forEach { file ->
             add(
                 TransactionDocument(
-                    data = file,
-                    divider = params.documents.last() != file
+                    document = file,
+                    withDivider = params.documents.last() != file
                 )
             )
         }

@@ -46,7 +46,7 @@ class ObjectAddressFragment : BaseMvpDialogFragment(), ObjectAddressView {
         return scope.getInstance(ObjectAddressPresenter::class.java)
     }
 
-    override val injector: ToothpickInjector<Scope> = ToothpickInjector {
+    override val injector: ToothpickInjector = ToothpickInjector {
         installModules(
             Module().apply {
                 // Publishes the ticket id under the TicketId name so scoped classes can ask for

@@ -186,7 +186,7 @@ class ObjectAddressPresenter(
                 SelectorScreen(
                     StreetParams(
                         cityId = it,
-                        disctrictIds = listOfNotNull(withAnotherAgencyParams.idDistrict),
+                        districts = listOfNotNull(withAnotherAgencyParams.idDistrict),
                         selectedIds = listOfNotNull(withAnotherAgencyParams.idStreet),
                         resultCode = getResultCodeByListener(onStreetSelected)
                     )
@@ -210,12 +210,12 @@ class ObjectAddressPresenter(
                     Single.fromCallable { agency }
                 }
             }.bindSubscriptionAsync(
-                doOnSuccess = {
+                onNext = {
                     withAnotherAgencyParams = it
                     viewState.showData(withAnotherAgencyParams)
                 },
-                doOnError = viewState::showError,
-                doOnSubscribe = { viewState.showLoader() }
+                onError = viewState::showError,
+                onSubscribe = { viewState.showLoader() }
             )
     }
 
@@ -254,9 +254,9 @@ class ObjectAddressPresenter(
         ticketInteractor.getById(ticketId.value)
             .flatMap { ticket ->
                 cityInteractor.singleGetById(
-                    cityId = ticket.cityId ?: applicationCityInteractor.cityId
+                    id = ticket.cityId ?: applicationCityInteractor.getCityId()
                 ).map {
-                    agency.copy(idCity = it.id, nameCity = it.title)
+                    agency.copy(idCity = it?.id, nameCity = it?.title)
                 }
             }
 }

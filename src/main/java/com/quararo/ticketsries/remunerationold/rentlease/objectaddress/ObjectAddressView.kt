@@ -15,9 +15,9 @@ interface ObjectAddressView: MvpView {
     fun showData(agency: Agency)
 
     @StateStrategyType(value = AddToEndSingleStrategy::class)
-    fun setDistrictName(name: String)
+    fun setDistrictName(name: String?)
     @StateStrategyType(value = AddToEndSingleStrategy::class)
-    fun setStreetName(name: String)
+    fun setStreetName(name: String?)
 
     @StateStrategyType(value = AddToEndSingleStrategy::class)
     fun clearDistrictName()

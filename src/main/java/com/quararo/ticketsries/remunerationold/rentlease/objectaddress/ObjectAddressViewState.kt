@@ -22,7 +22,7 @@ class `ObjectAddressView$$State`: MvpViewState<ObjectAddressView>(), ObjectAddre
         mViewCommands.afterApply(command)
     }
 
-    override fun setDistrictName(name: String) {
+    override fun setDistrictName(name: String?) {
         val command = SetDistrictNameCommand(name)
         mViewCommands.beforeApply(command)
         if (mViews.isNullOrEmpty()) return
@@ -32,7 +32,7 @@ class `ObjectAddressView$$State`: MvpViewState<ObjectAddressView>(), ObjectAddre
         mViewCommands.afterApply(command)
     }
 
-    override fun setStreetName(name: String) {
+    override fun setStreetName(name: String?) {
         val command = SetStreetNameCommand(name)
         mViewCommands.beforeApply(command)
         if (mViews.isNullOrEmpty()) return
@@ -122,12 +122,12 @@ class `ObjectAddressView$$State`: MvpViewState<ObjectAddressView>(), ObjectAddre
             view.showData(agency)
         }
     }
-    inner class SetDistrictNameCommand(val name: String): ViewCommand<ObjectAddressView>("setDistrictName", AddToEndSingleStrategy::class.java) {
+    inner class SetDistrictNameCommand(val name: String?): ViewCommand<ObjectAddressView>("setDistrictName", AddToEndSingleStrategy::class.java) {
         override fun apply(view: ObjectAddressView) {
             view.setDistrictName(name)
         }
     }
-    inner class SetStreetNameCommand(val name: String): ViewCommand<ObjectAddressView>("setStreetName", AddToEndSingleStrategy::class.java) {
+    inner class SetStreetNameCommand(val name: String?): ViewCommand<ObjectAddressView>("setStreetName", AddToEndSingleStrategy::class.java) {
         override fun apply(view: ObjectAddressView) {
             view.setStreetName(name)
         }

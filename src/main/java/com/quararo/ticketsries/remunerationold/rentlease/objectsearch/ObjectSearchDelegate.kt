@@ -25,16 +25,16 @@ class ObjectSearchDelegate(
             CellViewV2.make(parent.context, R.style.CellV2ThreeTextUnits_HeadlineBodyBody) {
                 setBackgroundResource(R.drawable.selectable_row_background)
                 // The radio button in the right slot shows which object is selected.
-                itemRightSecond = CellV2Item.Control(controlStyle = ControlStyle.RadioButton)
+                itemRightSecond = CellV2Item.Control(style = ControlStyle.RadioButton)
             }
         )
     }
 
-    override fun onBindViewHolder(item: RentObjectUi, holder: ObjectCodeSearchViewHolder, payloads: List<Any?>) {
+    override fun onBindViewHolder(item: RentObjectUi, holder: ObjectCodeSearchViewHolder, payloads: List<Any>) {
         with(holder.view) {
-            decorateTextFirst { text = resources.getString(R.string.shared_id, item.id) }
-            decorateTextSecond { text = resources.getString(R.string.remuneration_client_name, item.clientName) }
-            decorateTextThird { text = item.address }
+            decorateTextFirst { setText(resources.getString(R.string.shared_id, item.id)) }
+            decorateTextSecond { setText(resources.getString(R.string.remuneration_client_name, item.clientName)) }
+            decorateTextThird { setText(item.address) }
             // The checked state comes only from item.isSelected. A new selection shows up only
             // after the list is bound again with updated items.
             setControlChecked(item.isSelected)

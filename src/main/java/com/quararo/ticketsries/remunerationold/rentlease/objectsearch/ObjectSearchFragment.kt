@@ -158,7 +158,7 @@ class ObjectSearchFragment : BaseMvpDialogFragment(), ObjectSearchView {
             viewSwitcher.display(this)
             fill(
                 PlaceholderUi(
-                    subtitle = R.string.shared_enter_object_code
+                    textRes = R.string.shared_enter_object_code
                 )
             )
         }
@@ -224,11 +224,9 @@ class ObjectSearchFragment : BaseMvpDialogFragment(), ObjectSearchView {
             addItemDecoration(
                 CustomDividerItemDecoration(
                     context = requireContext(),
-                    holderClasses = this@ObjectSearchFragment.adapter.viewTypes,
+                    viewTypes = this@ObjectSearchFragment.adapter.viewTypes,
                     marginStart = R.dimen.spacing_h,
-                    marginEnd = R.dimen.spacing_h,
-                    additionalStartHolder = R.dimen.spacing_m,
-                    lineHalfHeight = R.dimen.item_height_xxh
+                    marginEnd = R.dimen.spacing_h
                 )
             )
         }

@@ -52,9 +52,9 @@ class TradeDataFragment : BaseMvpDialogFragment(), TradeDataView {
         // button, while the loader and the placeholder are each shown on their own.
         ViewSwitcher(tradeData.contentScroll, tradeData.loader, tradeData.placeholder, tradeData.saveBtn)
     }
-    private val screenAdapter by bind.stuff { ScreenAdapterV2(listener = presenter) }
+    private val screenAdapter by bind.stuff { ScreenAdapterV2(inputFieldListener = presenter) }
     private val decimalTextWatcher by bind.stuff {
-        DecimalTextWatcher(NumberFormat.getInstance(), maxFractionDigits = 2) {}
+        DecimalTextWatcher(NumberFormat.getInstance(), maxRemainderLength = 2) {}
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
@@ -200,14 +200,14 @@ class TradeDataFragment : BaseMvpDialogFragment(), TradeDataView {
         binding.contractNumber.setText(tradeDataUi.mainContractNum)
         with(binding.objectCost) {
             // The currency symbol is formatted into the label before the value is set.
-            placeholderText = getString(R.string.remuneration_object_cost, currencySymbol)
-            placeholderTextWithRequired = true
+            setPlaceholderText(getString(R.string.remuneration_object_cost, currencySymbol))
+            setPlaceholderTextWithRequired(true)
 
             setText(tradeDataUi.costUnderContract)
         }
         with(binding.actualCost) {
-            placeholderText = getString(R.string.shared_actual_cost_value, currencySymbol)
-            placeholderTextWithRequired = true
+            setPlaceholderText(getString(R.string.shared_actual_cost_value, currencySymbol))
+            setPlaceholderTextWithRequired(true)
 
             setText(tradeDataUi.actualCostValue)
         }
@@ -406,7 +406,7 @@ class TradeDataFragment : BaseMvpDialogFragment(), TradeDataView {
         // The help icon sits in the RIGHT_SECOND slot, and the header's context is passed to the
         // presenter.
         costHeader.decorateItemIcon(CellV2ItemPlace.RIGHT_SECOND) {
-            setOnClickListener { presenter.onHelpClick(context) }
+            setOnClickListener { presenter.onHelpClick(costHeader.context) }
         }
 
         contractDate.apply {

@@ -141,14 +141,12 @@ class TradeDataPresenter(
                     text = member,
                     hintRes = if (isMain) R.string.shared_main_member_fio
                     else R.string.shared_member_fio,
-                    rightItem = if (isMain) TextFieldItem.None
+                    textFieldItem = if (isMain) TextFieldItem.None
                     else TextFieldItem.IconRes(
-                        iconRes = R.drawable.ic_delete,
-                        colorDesc = ColorDesc.systemError
+                        resId = R.drawable.ic_delete,
+                        tintDesc = ColorDesc.systemError
                     ),
-                    isMainMember = isMain,
-                    isRemovable = index != 0,
-                    bottomSpacingRes = if (isLast) R.dimen.spacing_l else R.dimen.spacing_xm
+                    bottomContainerHeight = if (isLast) R.dimen.spacing_l else R.dimen.spacing_xm
                 )
             }
         }.bindSubscriptionAsync(
@@ -193,9 +191,9 @@ class TradeDataPresenter(
             }.build()
 
             newHouseInNewComplexInteractor.getByFilters(
-                filters = filters,
-                paginationParams = PaginationParams(limit = 50, offset = 0),
-                includeDeleted = true
+                filter = filters,
+                params = PaginationParams(limit = 50, offset = 0),
+                withDeleted = true
             ).bindSubscriptionAsync(
                 onSuccess = {
                     val gp = it.firstOrNull()
@@ -296,7 +294,7 @@ class TradeDataPresenter(
     }
 
     fun afterFlatNumberChanged(flatNumber: String) {
-        tradeData.accept(tradeData.value.copy(flatNumber = flatNumber))
+        tradeData.accept(tradeData.value.copy(houseNumber = flatNumber))
     }
 
     fun afterFlatNumberOnCourtChanged(flatNumberOnCourt: String) {

@@ -47,7 +47,7 @@ interface TradeDataView : MvpView {
 
     fun setContractMembers(items: List<TextFieldElement>)
 
-    fun setTradeDataTextValue(tradeDataUi: TradeDataUi, currencySymbol: String)
+    fun setTradeDataTextValue(tradeDataUi: TradeDataUi, currencySymbol: String?)
 
     fun clearBuilderError()
 

@@ -378,7 +378,7 @@ class `TradeDataView$$State` : MvpViewState<TradeDataView>(), TradeDataView {
         }
     }
 
-    override fun setTradeDataTextValue(tradeDataUi: TradeDataUi, currencySymbol: String) {
+    override fun setTradeDataTextValue(tradeDataUi: TradeDataUi, currencySymbol: String?) {
         val command = SetTradeDataTextValueCommand(tradeDataUi, currencySymbol)
         mViewCommands.beforeApply(command)
         mViews?.let {
@@ -396,7 +396,7 @@ class `TradeDataView$$State` : MvpViewState<TradeDataView>(), TradeDataView {
      * or the first one to attach. After that, a recreated view gets only setTradeDataValue from
      * replay.
      */
-    inner class SetTradeDataTextValueCommand(val tradeDataUi: TradeDataUi, val currencySymbol: String) : ViewCommand<TradeDataView>("setTradeDataTextValue", OneExecutionStateStrategy::class.java) {
+    inner class SetTradeDataTextValueCommand(val tradeDataUi: TradeDataUi, val currencySymbol: String?) : ViewCommand<TradeDataView>("setTradeDataTextValue", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TradeDataView) {
             view.setTradeDataTextValue(tradeDataUi, currencySymbol)
         }

@@ -424,7 +424,7 @@ class JointWithAnotherANFragment : BaseMvpDialogFragment(), JointWithAnotherANVi
             }
             this.setTextSecondEnabled(true) {
                 setTextAppearance(R.style.Subhead)
-                text = value
+                setText(value)
             }
             this.decorateItemIcon(CellV2ItemPlace.RIGHT_FIRST) {
                 // When defaultCity is true, the clear icon stays hidden, so the preset city cannot

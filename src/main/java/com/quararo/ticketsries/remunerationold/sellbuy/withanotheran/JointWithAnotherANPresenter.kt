@@ -170,7 +170,7 @@ class JointWithAnotherANPresenter @Inject constructor(
                 val agency = if (it.agency.idCity.isNullOrZero()) {
                     it.agency.copy(
                         idCity = defaultCity.id,
-                        cityTitle = defaultCity.title
+                        nameCity = defaultCity.title
                     )
                 } else it.agency
                 // The local val shadows the relay, so the relay is reached through this.
@@ -211,7 +211,7 @@ class JointWithAnotherANPresenter @Inject constructor(
         agency.accept(
             (Agency()).copy(
                 idCity = defaultCity.id,
-                cityTitle = defaultCity.title
+                nameCity = defaultCity.title
             )
         )
     }
@@ -230,7 +230,7 @@ class JointWithAnotherANPresenter @Inject constructor(
                     // succeeds.
                     ResultBroadcasters.sendResult(
                         resultCode = 86414,
-                        data = true
+                        result = true
                     )
                     snackBarInteractor.showSnackbarV2(
                         SnackbarData(textId = R.string.shared_data_saved)
@@ -263,7 +263,7 @@ class JointWithAnotherANPresenter @Inject constructor(
                 agency.accept(
                     agency.value.copy(
                         idAgency = it.id,
-                        agencyName = it.name
+                        nameAgency = it.name
                     )
                 )
             }
@@ -280,11 +280,11 @@ class JointWithAnotherANPresenter @Inject constructor(
                     // A new city drops the district and street chosen before
                     agency.accept(agency.value.copy(
                         idCity = it.id,
-                        cityTitle = it.title,
+                        nameCity = it.title,
                         idDistrict = null,
-                        districtTitle = null,
+                        nameDistrict = null,
                         idStreet = null,
-                        streetTitle = null
+                        nameStreet = null
                     ))
                 }
             }
@@ -299,9 +299,9 @@ class JointWithAnotherANPresenter @Inject constructor(
             districtInteractor.getById(districtId)?.let {
                 agency.accept(agency.value.copy(
                     idDistrict = it.id,
-                    districtTitle = it.title,
+                    nameDistrict = it.title,
                     idStreet = null,
-                    streetTitle = null
+                    nameStreet = null
                 ))
             }
         }
@@ -315,7 +315,7 @@ class JointWithAnotherANPresenter @Inject constructor(
         seriesInteractor.getFromCacheById(seriesId)?.let { series ->
             agency.accept(agency.value.copy(
                 idSeries = series.id,
-                seriesName = series.name
+                nameSeries = series.name
             ))
         }
     }
@@ -325,7 +325,7 @@ class JointWithAnotherANPresenter @Inject constructor(
             streetInteractor.getById(streetId)?.let {
                 agency.accept(agency.value.copy(
                     idStreet = it.id,
-                    streetTitle = it.title
+                    nameStreet = it.title
                 ))
             }
         }
@@ -380,7 +380,7 @@ class JointWithAnotherANPresenter @Inject constructor(
         agency.accept(
             agency.value.copy(
                 idAgency = null,
-                agencyName = null
+                nameAgency = null
             )
         )
     }
@@ -394,11 +394,11 @@ class JointWithAnotherANPresenter @Inject constructor(
         agency.accept(
             agency.value.copy(
                 idCity = defaultCity.id,
-                cityTitle = defaultCity.title,
+                nameCity = defaultCity.title,
                 idDistrict = null,
-                districtTitle = null,
+                nameDistrict = null,
                 idStreet = null,
-                streetTitle = null
+                nameStreet = null
             )
         )
     }
@@ -411,9 +411,9 @@ class JointWithAnotherANPresenter @Inject constructor(
         agency.accept(
             agency.value.copy(
                 idDistrict = null,
-                districtTitle = null,
+                nameDistrict = null,
                 idStreet = null,
-                streetTitle = null
+                nameStreet = null
             )
         )
     }
@@ -422,7 +422,7 @@ class JointWithAnotherANPresenter @Inject constructor(
         viewState.clearSeriesIcon()
         agency.accept(agency.value.copy(
             idSeries = null,
-            seriesName = null
+            nameSeries = null
         ))
     }
 
@@ -431,7 +431,7 @@ class JointWithAnotherANPresenter @Inject constructor(
         agency.accept(
             agency.value.copy(
                 idStreet = null,
-                streetTitle = null
+                nameStreet = null
             )
         )
     }
@@ -443,8 +443,8 @@ class JointWithAnotherANPresenter @Inject constructor(
     fun onAgencyClick() {
         agency.value.idCity?.let {
             AgencyParams(
-                idCity = it,
-                ownerId = agency.value.idAgency?.let { id -> listOf(id) } ?: emptyList(),
+                cityId = it,
+                selectedIds = agency.value.idAgency?.let { id -> listOf(id) } ?: emptyList(),
                 resultCode = getResultCodeByListener(onAgencySelected)
             ).let {
                 dialogRouter.forward(SelectorScreen(it))
@@ -455,7 +455,7 @@ class JointWithAnotherANPresenter @Inject constructor(
     fun onCityClick() {
         agency.value.idCity?.let {
             CityParams(
-                ids = listOf(it),
+                selectedIds = listOf(it),
                 resultCode = getResultCodeByListener(onCitySelected)
             ).let {
                 dialogRouter.forward(SelectorScreen(it))
@@ -466,8 +466,8 @@ class JointWithAnotherANPresenter @Inject constructor(
     fun onDistrictClick() {
         agency.value.idCity?.let {
             DistrictParams(
-                idCity = it,
-                ownerId = agency.value.idDistrict?.let { id -> listOf(id) } ?: emptyList(),
+                cityId = it,
+                selectedIds = agency.value.idDistrict?.let { id -> listOf(id) } ?: emptyList(),
                 resultCode = getResultCodeByListener(onDistrictSelected)
             ).let {
                 dialogRouter.forward(SelectorScreen(it))
@@ -481,9 +481,9 @@ class JointWithAnotherANPresenter @Inject constructor(
     fun onStreetClick() {
         agency.value.idCity?.let {
             StreetParams(
-                idCity = it,
-                districtIds = agency.value.idDistrict?.let { id -> listOf(id) } ?: emptyList(),
-                ownerId = agency.value.idStreet?.let { id -> listOf(id) } ?: emptyList(),
+                cityId = it,
+                districts = agency.value.idDistrict?.let { id -> listOf(id) } ?: emptyList(),
+                selectedIds = agency.value.idStreet?.let { id -> listOf(id) } ?: emptyList(),
                 resultCode = getResultCodeByListener(onStreetSelected)
             ).let {
                 dialogRouter.forward(SelectorScreen(it))
@@ -494,8 +494,8 @@ class JointWithAnotherANPresenter @Inject constructor(
     fun onSeriesClick() {
         agency.value.idCity?.let {
             SeriesParams(
-                idCity = it,
-                ownerId = agency.value.idStreet?.let { id -> listOf(id) } ?: emptyList(),
+                cityId = it,
+                selectedIds = agency.value.idStreet?.let { id -> listOf(id) } ?: emptyList(),
                 resultCode = getResultCodeByListener(onSeriesSelected)
             ).let {
                 dialogRouter.forward(SelectorScreen(it))

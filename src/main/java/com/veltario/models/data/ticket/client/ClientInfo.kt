@@ -14,4 +14,10 @@ data class ClientInfo(
     val viberLink: String?,
     val whatsAppLink: String?,
     val telegramLink: String?
-)
+) {
+    /**
+     * Whether the client is new to the agency (the ticket card marks the avatar of a client who
+     * is not). Read from the response by Gson; null when the server doesn't send it.
+     */
+    val isNew: Boolean? = null
+}

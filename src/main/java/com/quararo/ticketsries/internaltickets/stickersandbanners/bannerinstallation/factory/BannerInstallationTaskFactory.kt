@@ -169,10 +169,9 @@ class BannerInstallationTaskFactory(
             add(
                 SquareBoxPhotoSliderElement(
                     key = BannerInstallationTaskKeys.Photos,
-                    uris = item.attachmentsLinks.map {
+                    images = item.attachmentsLinks.map {
                         Uri.parse(it)
-                    },
-                    isThemeDependent = true
+                    }
                 )
             )
 
@@ -186,12 +185,12 @@ class BannerInstallationTaskFactory(
                 ItemType.None
             } else {
                 ItemType.Counter(
-                    value = item.commentsCount,
+                    number = item.commentsCount,
                     style = CounterStyle.Normal24NoBg
                 )
             },
             rightFirstItem = ItemType.Icon(
-                icon = R.drawable.ic_chevron_right
+                iconRes = R.drawable.ic_chevron_right
             )
         )
 
@@ -203,11 +202,11 @@ class BannerInstallationTaskFactory(
         item.specialist?.let {
             add(
                 PeopleCellElement(
-                    itemId = it.id.orZero(),
-                    fullName = it.fio ?: "",
+                    id = it.id.orZero(),
+                    text = it.fio ?: "",
                     position = it.position ?: "",
-                    image = it.avatar ?: "",
-                    rightItem = RightItemType.CHEVRON,
+                    avatarUrl = it.avatar ?: "",
+                    rightItemFirstType = RightItemType.CHEVRON,
                     cardType = CardType.SPECIALIST_CARD
                 )
             )
@@ -217,14 +216,14 @@ class BannerInstallationTaskFactory(
                 CellElement.Headline(
                     firstText = TextValue.TextRes(R.string.shared_no_specialist),
                     leftItem = ItemType.Avatar(
-                        params = AvatarParams.x40()
+                        avatarParams = AvatarParams.x40()
                     ),)
             )
         }
 
         add(
             element = SpacingElement(
-                dp = R.dimen.spacing_h
+                dimenRes = R.dimen.spacing_h
             )
         )
     }

@@ -38,8 +38,8 @@ class BannerOrderTaskFactory(
             // becomes the title.
             add(CellElement.TinySubhead(
                     key = BannerOrderTaskKeys.ObjectDescription,
-                    description = TextValue.Text(resourceManager.getString(R.string.shared_object_number, item.objectId)),
-                    firstText = TextValue.Text(item.objectDescription)
+                    firstText = TextValue.Text(resourceManager.getString(R.string.shared_object_number, item.objectId)),
+                    secondText = TextValue.Text(item.objectDescription)
             ))
             add(SpacingElement())
         }
@@ -126,20 +126,17 @@ class BannerOrderTaskFactory(
             add(
                 SquareBoxPhotoElement(
                     key = BannerOrderTaskKeys.BannerPhoto,
-                    imageUri = Uri.parse(item.attachmentLink),
-                    showCard = true,
-                    cardBackgroundColor = ColorDesc.bgContainer,
-                    photoPadding = R.dimen.spacing_h,
-                    photoRound = R.dimen.spacing_xm,
+                    uri = Uri.parse(item.attachmentLink),
+                    backgroundColor = ColorDesc.bgContainer,
                 )
             )
         } else {
             add(
                 element = EditableBannerElement(
-                    bgTextHint = item.bannerText,
-                    brandNameHint = item.phoneNumber,
-                    brandNameBackground = item.backgroundColor?.let { ColorDesc.Hex(it) },
-                    brandNameTextColor = item.textColor?.let { ColorDesc.Hex(it) }
+                    primaryText = item.bannerText,
+                    secondaryText = item.phoneNumber,
+                    backgroundColor = item.backgroundColor?.let { ColorDesc.Hex(it) },
+                    textColor = item.textColor?.let { ColorDesc.Hex(it) }
                 )
             )
         }
@@ -151,7 +148,7 @@ class BannerOrderTaskFactory(
                 firstText = TextValue.TextRes(R.string.shared_comments),
                 rightFirstItem = if (item.commentsCount.isNullOrZero()) ItemType.None
                 else ItemType.Counter(item.commentsCount, CounterStyle.Normal24NoBg),
-                actionIcon = ItemType.Icon(icon = R.drawable.ic_chevron_right)
+                rightSecondItem = ItemType.Icon(iconRes = R.drawable.ic_chevron_right)
             )
         )
 
@@ -160,11 +157,11 @@ class BannerOrderTaskFactory(
         if (item.specialist != null) {
             add(
                 PeopleCellElement(
-                    userId = item.specialist?.id.orZero(),
+                    id = item.specialist?.id.orZero(),
                     avatarUrl = item.specialist?.avatar ?: "",
-                    name = item.specialist?.fio ?: "",
+                    text = item.specialist?.fio ?: "",
                     position = item.specialist?.position ?: "",
-                    rightItemType = RightItemType.CHEVRON,
+                    rightItemFirstType = RightItemType.CHEVRON,
                     cardType = CardType.SPECIALIST_CARD,
                 )
             )
@@ -173,11 +170,11 @@ class BannerOrderTaskFactory(
                 CellElement.Headline(
                     firstText = TextValue.TextRes(R.string.shared_no_specialist),
                     leftItem = ItemType.Avatar(
-                        avatar = AvatarParams.x40()
+                        avatarParams = AvatarParams.x40()
                     ),)
             )
         }
         // The final spacing uses spacing_h height instead of the default.
-        add(SpacingElement(height = R.dimen.spacing_h))
+        add(SpacingElement(dimenRes = R.dimen.spacing_h))
     }
 }

@@ -106,11 +106,11 @@ internal class CreateBannerInstallationTaskFragment : BaseMvpDialogFragment(), C
      */
     private val taskAdapter: ScreenAdapterV2 by bind.stuff {
         ScreenAdapterV2(
-            presenter = presenter,
-            selectorListener = presenter,
-            clickListener = presenter,
-            photoListener = presenter,
-            dateListener = presenter
+            cellListener = presenter,
+            switcherListener = presenter,
+            inputFieldListener = presenter,
+            pairTextFieldsListener = presenter,
+            squareBoxPhotoSliderListener = presenter
         )
     }
 
@@ -154,26 +154,26 @@ internal class CreateBannerInstallationTaskFragment : BaseMvpDialogFragment(), C
             type.resourceId,
             type.values,
             selectedItem,
-            onClick = { presenter.onSelectedValueByType(it, key) }
+            onSuccess = { presenter.onSelectedValueByType(it, key) }
         )
     }
 
     override fun showPhotoUploadSelector() {
         val list = listOf(
             SheetSelectorParamsItem(
-                title = R.string.shared_take_a_new_photo,
-                iconRes = R.drawable.ic_add_a_photo,
-                color = ColorDesc.iconNormal
+                textRes = R.string.shared_take_a_new_photo,
+                leftIcon = R.drawable.ic_add_a_photo,
+                leftIconColor = ColorDesc.iconNormal
             ),
             SheetSelectorParamsItem(
-                title = R.string.shared_load_from_gallery,
-                iconRes = R.drawable.ic_photo,
-                color = ColorDesc.iconNormal,
+                textRes = R.string.shared_load_from_gallery,
+                leftIcon = R.drawable.ic_photo,
+                leftIconColor = ColorDesc.iconNormal,
             )
         )
         // The id is the item's position in the list: 0 is the camera and 1 is the gallery.
         // Reordering the list means changing this mapping.
-        showSingleCellSelectSheet(R.string.shared_select_action_common, list, callback = { id ->
+        showSingleCellSelectSheet(R.string.shared_select_action_common, list, onSuccess = { id ->
             when (id) {
                 // The camera path goes through the presenter, while the gallery is opened directly
                 // from here.
@@ -204,7 +204,7 @@ internal class CreateBannerInstallationTaskFragment : BaseMvpDialogFragment(), C
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ),
-            requestOptions = PermissionOptions(
+            options = PermissionOptions(
                 onPermissionDenied = { _: PermissionRequest ->
                     presenter.showPhotoDialog(
                         R.string.system_need_camera_and_storage_permissions,
@@ -213,7 +213,7 @@ internal class CreateBannerInstallationTaskFragment : BaseMvpDialogFragment(), C
                 }
             ),
             type = MediaPickerType.TakePhoto,
-            callback = object : MediaPickerFragment.MediaPickerCallback {
+            listener = object : MediaPickerFragment.MediaPickerCallback() {
                 override fun onReceived(photos: List<DocumentFile>) = presenter.onPhotosReceived(photos)
             }
         )
@@ -254,7 +254,7 @@ internal class CreateBannerInstallationTaskFragment : BaseMvpDialogFragment(), C
             permissions = arrayOf(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ),
-            requestOptions = PermissionOptions(
+            options = PermissionOptions(
                 onPermissionDenied = { _: PermissionRequest ->
                     presenter.showPhotoDialog(
                         R.string.system_need_storage_permissions,
@@ -263,7 +263,7 @@ internal class CreateBannerInstallationTaskFragment : BaseMvpDialogFragment(), C
                 }
             ),
             type = MediaPickerType.MultipleImageFromGallery,
-            callback = object : MediaPickerFragment.MediaPickerCallback {
+            listener = object : MediaPickerFragment.MediaPickerCallback() {
                 override fun onReceived(photos: List<DocumentFile>) = presenter.onPhotosReceived(photos)
             }
         )
@@ -273,7 +273,7 @@ internal class CreateBannerInstallationTaskFragment : BaseMvpDialogFragment(), C
      * The full list is replaced with animation, then the view jumps back to the top.
      */
     override fun setDataWithBind(list: List<ScreenElement>) {
-        taskAdapter.replaceItems(list, animate = true)
+        taskAdapter.replaceItems(list, withDiff = true)
         createBannerInstallationTask.recycler.scrollToPosition(0)
     }
 
@@ -305,13 +305,13 @@ internal class CreateBannerInstallationTaskFragment : BaseMvpDialogFragment(), C
 
     override fun showDatePicker(selectedDate: Date, minDate: Date) =
         showDatePickerDialog(
-            selectedDateRaw = selectedDate,
-            minDateRaw = minDate
+            date = selectedDate,
+            minDate = minDate
         )
 
     override fun showTimePicker(time: Time) {
         showTimePickerDialog(
-            selectedTimeRaw = time
+            time = time
         )
     }
 

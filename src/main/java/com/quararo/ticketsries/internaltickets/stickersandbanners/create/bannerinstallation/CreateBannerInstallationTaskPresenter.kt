@@ -130,32 +130,33 @@ class CreateBannerInstallationTaskPresenter(
      * value preselects the first enum constant.
      */
     override fun onCellClick(item: CellElement) {
-        when (item.key) {
+        val key = item.key ?: return
+        when (key) {
             BannerInstallationKeys.ServiceType -> {
                 viewState.showSingleSelectorByType(
                     BannerInstallationSheetTypes.ServiceTypeSheet,
-                    item.key,
+                    key,
                     taskState.serviceType
                 )
             }
             BannerInstallationKeys.BannerFinding -> {
                 viewState.showSingleSelectorByType(
                     BannerInstallationSheetTypes.BannerFindingSheet,
-                    item.key,
+                    key,
                     taskState.bannerFinding ?: BannerFinding.values().first()
                 )
             }
             BannerInstallationKeys.ObjectKeysFinding -> {
                 viewState.showSingleSelectorByType(
                     BannerInstallationSheetTypes.ObjectKeysFindingSheet,
-                    item.key,
+                    key,
                     taskState.objectKeysFinding ?: ObjectKeysFinding.values().first()
                 )
             }
             BannerInstallationKeys.SubsidyReason -> {
                 viewState.showSingleSelectorByType(
                     BannerInstallationSheetTypes.SubsidyReasonSheet,
-                    item.key,
+                    key,
                     taskState.subsidy?.reason ?: BannerSubsidyReason.values().first()
                 )
             }
@@ -176,7 +177,7 @@ class CreateBannerInstallationTaskPresenter(
                     sum = text.trimSpaces().toFloatOrNull()
                 )
             )
-            BannerInstallationKeys.Comment -> taskState.copy(comment = text)
+            BannerInstallationKeys.Comment -> taskState.copy(taskDescription = text)
             else -> taskState
         }
         acceptState(state)
@@ -184,12 +185,12 @@ class CreateBannerInstallationTaskPresenter(
 
     override fun onSwitcherCheckedChanged(key: ScreenElementKey?, state: Boolean) {
         val newState = when (key) {
-            BannerInstallationKeys.Autotower -> taskState.copy(autotower = state)
+            BannerInstallationKeys.Autotower -> taskState.copy(isNeedAutotower = state)
             // Turning the switch on starts from an empty BannerSubsidy. Turning it off discards
             // the sum and the reason, so turning it on again does not restore them.
             BannerInstallationKeys.CompanySubsidy -> {
                 taskState.copy(
-                    companySubsidy = state,
+                    hasCompanySubsidy = state,
                     subsidy = if (state) BannerSubsidy() else null
                 )
             }
@@ -203,7 +204,7 @@ class CreateBannerInstallationTaskPresenter(
             // The shown price belonged to the cleared task, so it is hidden along with it.
             BannerInstallationKeys.MakingBannerTask -> {
                 viewState.hidePrice()
-                taskState.copy(makingBannerTaskId = null, makingBannerTaskSubtitle = null)
+                taskState.copy(makingBannerTaskId = null, makingBannerTaskDescription = null)
             }
             BannerInstallationKeys.BannerFinding -> {
                 taskState.copy(bannerFinding = null)
@@ -234,16 +235,16 @@ class CreateBannerInstallationTaskPresenter(
         }
     }
 
-    override fun onPhotoClickListener(key: ScreenElementKey?, index: Int) {
+    override fun onPhotoClickListener(key: ScreenElementKey, index: Int) {
         // map keeps the order of bannerPhotos, so the slider index matches a bannerPhotos position
         // when a deletion comes back in photoChanged.
         val photos = taskState.bannerPhotos.map { it.uploadedPhotoLink }
         val screenArguments = PhotoSliderFragment.Arguments(
-            photosList = photos,
-            currentPosition = index,
-            isMainClickable = true,
-            isMainLoadable = false,
-            checkDeletePhoto = true
+            photosUrls = photos,
+            selectedPosition = index,
+            zoomable = true,
+            isDownloadable = false,
+            isDeletable = true
         )
         dialogRouter.forward(TicketScreens.PhotoSliderScreen(screenArguments))
         // The earlier deletion listener is removed before photoChanged registers a new one.
@@ -261,7 +262,7 @@ class CreateBannerInstallationTaskPresenter(
         // network failure.
         val completable = Single.fromCallable {
             // The task is sent only when every required field is filled
-            fieldsWithErrors = getFieldsWithError(taskState)
+            fieldsWithErrors = taskState.getFieldsWithError().toMutableList()
             if (fieldsWithErrors.isNotEmpty()) {
                 throw TaskStateHasErrorsException()
             }
@@ -330,14 +331,13 @@ class CreateBannerInstallationTaskPresenter(
     }
 
     fun showPhotoDialog(messageRes: Int, callback: () -> Unit) {
-        showDialog(
-            dialogRouter,
+        dialogRouter.showDialog(
             DialogFragment.Arguments(
                 titleRes = R.string.shared_need_permissions,
                 messageRes = messageRes,
-                positiveBtnRes = R.string.shared_ok,
-                negativeBtnRes = R.string.shared_cancel,
-                positiveResultListener = ResultListener {
+                positiveButtonRes = R.string.shared_ok,
+                negativeButtonRes = R.string.shared_cancel,
+                positiveListener = ResultListener {
                     activityCommandExecutor.execute(createOpenSettingsCommand(callback))
                 }
             )
@@ -368,7 +368,7 @@ class CreateBannerInstallationTaskPresenter(
         scrollToError: Boolean = false
     ) {
         taskState = state
-        val items = BannerInstallationFactory(resourceManager, fieldsWithErrors).create(taskState)
+        val items = BannerInstallationFactory(resourceManager, fieldsWithErrors, currencySymbol).create(taskState)
         if (isWithBind) {
             viewState.setDataWithBind(items)
         } else {
@@ -398,11 +398,10 @@ class CreateBannerInstallationTaskPresenter(
                 )
             }
             is SpaceException -> {
-                showDialog(
-                    dialogRouter,
+                dialogRouter.showDialog(
                     DialogFragment.Arguments(
                         messageRes = error.errorType.messageRes,
-                        positiveBtnRes = R.string.shared_understandably,
+                        positiveButtonRes = R.string.shared_understandably,
                         isCancelable = false
                     )
                 )
@@ -415,16 +414,16 @@ class CreateBannerInstallationTaskPresenter(
         viewState.fillAlert(
             when {
                 error.isNetworkError() -> AlertUi.NetworkError(
-                    retryAction = retryAction,
-                    closeAction = ::onCloseAlert
+                    onButtonClick = retryAction,
+                    onCloseClick = ::onCloseAlert
                 )
                 error is HttpError && error.isServerError() -> AlertUi.ServiceError(
-                    retryAction = retryAction,
-                    closeAction = ::onCloseAlert
+                    onButtonClick = retryAction,
+                    onCloseClick = ::onCloseAlert
                 )
                 else -> AlertUi.SimpleError(
-                    retryAction = retryAction,
-                    closeAction = ::onCloseAlert
+                    onButtonClick = retryAction,
+                    onCloseClick = ::onCloseAlert
                 )
             }
         )
@@ -475,7 +474,7 @@ class CreateBannerInstallationTaskPresenter(
                     acceptState(
                         taskState.copy(
                             makingBannerTaskId = task.taskId,
-                            makingBannerTaskSubtitle = task.subtitle
+                            makingBannerTaskDescription = task.subtitle
                         )
                     )
                 }
@@ -557,7 +556,7 @@ class CreateBannerInstallationTaskPresenter(
         ticketInteractor.getTicketFromCache(ticketId.value)
             .map {
                 currenciesInteractor.getCurrencyByCityId(
-                    it.address?.cityId ?: applicationCityInteractor.cityId
+                    it.address?.cityId ?: applicationCityInteractor.getCityId()
                 )
             }
             .bindSubscriptionAsync(
@@ -567,7 +566,7 @@ class CreateBannerInstallationTaskPresenter(
             )
     }
 
-    override fun afterPairTextChangeListener(key: ScreenElementKey, items: Pair<String, String>) {
+    override fun afterPairTextChangeListener(key: ScreenElementKey, items: Pair<String?, String?>) {
     }
 
     override fun onPairFocusChangeListener(key: ScreenElementKey, isStartField: Boolean) {

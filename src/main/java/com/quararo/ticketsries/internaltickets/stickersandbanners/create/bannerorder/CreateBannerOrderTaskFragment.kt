@@ -64,12 +64,12 @@ class CreateBannerOrderTaskFragment : BaseMvpDialogFragment(), CreateBannerOrder
     private val viewSwitcher: ViewSwitcher by bind.stuff { ViewSwitcher(createBannerOrderTask.recycler, createBannerOrderTask.priceBanner, createBannerOrderTask.placeholder, createBannerOrderTask.progress) }
     private val createTaskAdapter: ScreenAdapterV2 by bind.stuff {
         ScreenAdapterV2(
-            dropFocus = presenter,
-            fastSelectService = presenter,
-            screenFlowManager = presenter,
-            showPopupLongly = presenter,
-            changeVisibility = presenter,
-            imageClickListener = presenter
+            cellListener = presenter,
+            radioCellListener = presenter,
+            inputFieldListener = presenter,
+            themeButtonSliderListener = presenter,
+            switcherListener = presenter,
+            squareBoxPhotoListener = presenter
         )
     }
     @InjectPresenter
@@ -201,10 +201,10 @@ class CreateBannerOrderTaskFragment : BaseMvpDialogFragment(), CreateBannerOrder
         currentType: BannerOrderType
     ) {
         showSingleSelectOptionsSheetSpace(
-            titleResource = R.string.banners_banner_type,
+            title = R.string.banners_banner_type,
             options = options,
-            currentType = currentType,
-            callback = { presenter.onBannerTypeSelected(it) }
+            selected = currentType,
+            onSuccess = { presenter.onBannerTypeSelected(it) }
         )
     }
 
@@ -213,34 +213,34 @@ class CreateBannerOrderTaskFragment : BaseMvpDialogFragment(), CreateBannerOrder
         currentType: BannerOrderMaterial
     ) {
         showSingleSelectOptionsSheetSpace(
-            titleResource = R.string.banners_banner_material,
+            title = R.string.banners_banner_material,
             options = options,
-            currentType = currentType,
-            callback = { presenter.onBannerMaterialSelected(it) }
+            selected = currentType,
+            onSuccess = { presenter.onBannerMaterialSelected(it) }
         )
     }
 
     override fun showPhotoUploadSelector() {
         showSingleCellSelectSheet(
-            titleResource = R.string.shared_select_action_common,
+            title = R.string.shared_select_action_common,
             options = listOf(
                 SheetSelectorParamsItem(
-                    leadingIcon = R.drawable.ic_add_a_photo,
-                    mainText = R.string.shared_take_a_new_photo,
-                    leadingIconTint = ColorDesc.iconNormal
+                    leftIcon = R.drawable.ic_add_a_photo,
+                    textRes = R.string.shared_take_a_new_photo,
+                    leftIconColor = ColorDesc.iconNormal
                 ),
                 SheetSelectorParamsItem(
-                    leadingIcon = R.drawable.ic_photo,
-                    mainText = R.string.shared_load_from_gallery,
-                    leadingIconTint = ColorDesc.iconNormal
+                    leftIcon = R.drawable.ic_photo,
+                    textRes = R.string.shared_load_from_gallery,
+                    leftIconColor = ColorDesc.iconNormal
                 ),
                 SheetSelectorParamsItem(
-                    leadingIcon = R.drawable.ic_menu_book,
-                    mainText = R.string.stickers_choose_ready_layout,
-                    leadingIconTint = ColorDesc.iconNormal
+                    leftIcon = R.drawable.ic_menu_book,
+                    textRes = R.string.stickers_choose_ready_layout,
+                    leftIconColor = ColorDesc.iconNormal
                 )
             ),
-            onSelect = { index ->
+            onSuccess = { index ->
                 when (index) {
                     // The indexes follow the order of the options list above. Reordering the items
                     // means updating this mapping. Any other index is ignored.
@@ -256,17 +256,16 @@ class CreateBannerOrderTaskFragment : BaseMvpDialogFragment(), CreateBannerOrder
         // Taking a photo needs both the camera and the media permission. If they are missing, the
         // presenter shows a dialog whose retry calls onGetFromCamera again.
         requestPhotoWithPermissions(
-            fragment = this,
             permissions = arrayOf(Manifest.permission.CAMERA, PLATFORM_MEDIA_PERMISSION),
-            permissionOptions =
+            options =
                 PermissionOptions({
                     presenter.showPhotoDialog(
                         R.string.system_need_camera_and_storage_permissions,
                         presenter::onGetFromCamera,
                     )
                 }),
-            pickerType = MediaPickerType.TakePhoto,
-            callback = object : MediaPickerFragment.MediaPickerCallback {
+            type = MediaPickerType.TakePhoto,
+            listener = object : MediaPickerFragment.MediaPickerCallback() {
                 override fun onReceived(photos: List<DocumentFile>) {
                     presenter.onPhotoReceived(photos.first())
                 }
@@ -278,17 +277,16 @@ class CreateBannerOrderTaskFragment : BaseMvpDialogFragment(), CreateBannerOrder
         // The gallery path asks only for the media permission. Its retry goes back to
         // onGetFromGallery.
         requestPhotoWithPermissions(
-            fragment = this,
             permissions = arrayOf(PLATFORM_MEDIA_PERMISSION),
-            permissionOptions =
+            options =
                 PermissionOptions({
                     presenter.showPhotoDialog(
                         R.string.system_need_storage_permissions,
                         presenter::onGetFromGallery,
                     )
                 }),
-            pickerType = MediaPickerType.SingleFromGallery,
-            callback = object : MediaPickerFragment.MediaPickerCallback {
+            type = MediaPickerType.SingleFromGallery,
+            listener = object : MediaPickerFragment.MediaPickerCallback() {
                 override fun onReceived(photos: List<DocumentFile>) {
                     // An empty result is ignored, and only the first picked file is passed on.
                     photos.firstOrNull()?.let { presenter.onPhotoReceived(it) }

@@ -123,11 +123,11 @@ class CreateBannerOrderTaskPresenter(
         backgroundColors = getBannerColor(BackgroundColorsPull.values()).mapIndexed { index, bannerColor ->
             bannerColor.copy(isSelected = index == 0)
         },
-        backgroundColorsPull = BackgroundColorsPull.values().first(),
+        selectedBackgroundColor = BackgroundColorsPull.values().first(),
         textColors = getBannerColor(TextColorsPull.values()).mapIndexed { index, bannerColor ->
             bannerColor.copy(isSelected = index == 0)
         },
-        textColorsPull = TextColorsPull.values().first()
+        selectedTextColor = TextColorsPull.values().first()
     )
     /**
      * Holds the keys flagged by the last validation, and the factory reads it when it builds the
@@ -179,7 +179,7 @@ class CreateBannerOrderTaskPresenter(
             .map { it.toLongOrNull() }
             .observeOn(schedulers.main())
             .bindSubscription { count ->
-                taskState.copy(count = count).also {
+                taskState.copy(totalCount = count).also {
                     it.updatePriceIfNeed()
                     it.acceptState()
                 }
@@ -223,13 +223,13 @@ class CreateBannerOrderTaskPresenter(
                     backgroundColors = backgroundColors.mapIndexed { colorIndex, bannerColor ->
                         bannerColor.copy(isSelected = colorIndex == index)
                     },
-                    backgroundColorsPull = BackgroundColorsPull.values()[index]
+                    selectedBackgroundColor = BackgroundColorsPull.values()[index]
                 )
                 BannerOrderKeys.TextColorsSlider -> copy(
                     textColors = textColors.mapIndexed { colorIndex, bannerColor ->
                         bannerColor.copy(isSelected = colorIndex == index)
                     },
-                    textColorsPull = TextColorsPull.values()[index]
+                    selectedTextColor = TextColorsPull.values()[index]
                 )
                 else -> this
             }
@@ -275,10 +275,10 @@ class CreateBannerOrderTaskPresenter(
                         else -> {
                             // With no type chosen and no possible types, for example before sizes
                             // have loaded, this throws IllegalStateException.
-                            val possibleTypes = getPossibleTypes(bannerSizeAndPrices = bannerSizeAndPrices)
+                            val possibleTypes = getPossibleTypes(bannerSizeAndPrice = bannerSizeAndPrices)
                             viewState.showTypeDialogSelector(
-                                types = possibleTypes,
-                                selectedType = type ?: possibleTypes.firstOrNull()
+                                options = possibleTypes,
+                                currentType = type ?: possibleTypes.firstOrNull()
                                 ?: throw IllegalStateException()
                             )
                         }
@@ -289,10 +289,10 @@ class CreateBannerOrderTaskPresenter(
                         else -> {
                             // With no material chosen and no possible materials, this throws
                             // IllegalStateException.
-                            val possibleMaterials = getPossibleMaterials(bannerSizeAndPrices = bannerSizeAndPrices)
+                            val possibleMaterials = getPossibleMaterials(bannerSizeAndPrice = bannerSizeAndPrices)
                             viewState.showMaterialDialogSelector(
-                                materials = possibleMaterials,
-                                selectedMaterial = material ?: possibleMaterials.firstOrNull()
+                                options = possibleMaterials,
+                                currentType = material ?: possibleMaterials.firstOrNull()
                                 ?: throw IllegalStateException()
                             )
                         }
@@ -304,8 +304,8 @@ class CreateBannerOrderTaskPresenter(
                     dialogRouter.forward(
                         SelectorScreen(
                             CountryPhoneParams(
-                                setOfSelectedCountry = listOfNotNull(taskState.country.idFromCatalog.orZero()),
-                                countryResultCode = getResultCodeByListener(onCountrySelected)
+                                selectedIds = listOfNotNull(taskState.country.idFromCatalog.orZero()),
+                                resultCode = getResultCodeByListener(onCountrySelected)
                             )
                         )
                     )
@@ -319,7 +319,7 @@ class CreateBannerOrderTaskPresenter(
             when (key) {
                 // The count goes through the debounced relay rather than straight into the state.
                 BannerOrderKeys.Count -> { countRelay.accept(text) }
-                BannerOrderKeys.Text -> { copy(text = text).acceptState() }
+                BannerOrderKeys.Text -> { copy(primaryText = text).acceptState() }
                 BannerOrderKeys.PhoneNumber -> { copy(phoneNumber = text).acceptState() }
             }
         }
@@ -363,7 +363,7 @@ class CreateBannerOrderTaskPresenter(
     }
 
     override fun onSwitcherCheckedChanged(key: ScreenElementKey?, state: Boolean) {
-        taskState.copy(isChecked = state).acceptState()
+        taskState.copy(isOwnLayout = state).acceptState()
     }
 
     override fun onCellRightItemSecondClick(item: CellElement) {
@@ -380,10 +380,9 @@ class CreateBannerOrderTaskPresenter(
                 PhotoSliderFragment.Arguments(
                     listOf(item.uri.toString()),
                     0,
-                    activityTitle = resourceManager.getString(R.string.banners_layout),
-                    needToolbarText = true,
-                    isActivityTitleVisible = true,
-                    isNeedToDeleteElement = false
+                    zoomable = true,
+                    header = resourceManager.getString(R.string.banners_layout),
+                    isDeletable = false
                 )
             )
         )
@@ -421,7 +420,7 @@ class CreateBannerOrderTaskPresenter(
         viewState.clearFocus()
 
         Single.fromCallable {
-            fieldsWithErrors = taskState.getFieldsWithError(phoneNumberFormatter)
+            fieldsWithErrors = taskState.getFieldsWithError(phoneNumberFormatter).toMutableList()
             if (fieldsWithErrors.isNotEmpty()) throw BannerOrderTaskHasErrorsException()
         }
             .flatMapCompletable {
@@ -635,7 +634,7 @@ class CreateBannerOrderTaskPresenter(
      */
     @Suppress("ReturnCount")
     private fun BannerOrderTaskState.checkSelectedSize(): BannerOrderTaskState {
-        val possibleSizes = getPossibleSizes(this, bannerSizeAndPrices)
+        val possibleSizes = getPossibleSizes(bannerSizeAndPrices)
 
         if (possibleSizes.isEmpty() || selectedSizeAndPriceId != null) return this
 
@@ -648,7 +647,7 @@ class CreateBannerOrderTaskPresenter(
             material == null ||
             selectedSizeAndPriceId == null ||
             !totalCount.isNotNullOrZero()
-        ) taskState.copy(price = 0f).acceptState().also {
+        ) taskState.copy(commonPrice = 0f).acceptState().also {
             viewState.setPrice(resourceManager.getString(R.string.shared_two_item, 0f.getFormatAsPrice(), currencySymbol))
         } else {
             updatePrice()
@@ -664,9 +663,8 @@ class CreateBannerOrderTaskPresenter(
         bannersInteractor.getBannerPriceOrderTask(
             taskState = this,
             officeId = officeId,
-            selectedBannerSize = getSelectedSize(
-                taskState = this,
-                bannerSizeAndPrices = bannerSizeAndPrices
+            bannerSize = getSelectedSize(
+                bannerSizeAndPrice = bannerSizeAndPrices
             )
         )
             .doOnError { updatePriceError(this, it) }
@@ -674,7 +672,7 @@ class CreateBannerOrderTaskPresenter(
             .bindSubscriptionAsync(
                 onSuccess = {
                     overlayInteractor.finishLoading()
-                    taskState.copy(price = it).acceptState()
+                    taskState.copy(commonPrice = it).acceptState()
                     viewState.setPrice(resourceManager.getString(R.string.shared_two_item, it.getFormatAsPrice(), currencySymbol))
                 },
                 onSubscribe = { overlayInteractor.startLoading() }
@@ -726,7 +724,7 @@ class CreateBannerOrderTaskPresenter(
             .map { (countrySpace, ticket) ->
                 officeId = ticket.officeId
                 val cityId = ticket.address?.cityId ?: applicationCityInteractor.getCityId()
-                currenciesInteractor.getCurrencyByCityId(cityId) to countrySpace.countryIsoCode
+                currenciesInteractor.getCurrencyByCityId(cityId) to countrySpace.countryIsoCode.orEmpty()
             }
     }
 

@@ -64,6 +64,11 @@ fun BannerOrderTaskState.getFieldsWithError(
     )
 }
 
+// Adds element only when predicate holds.
+private fun <T> MutableList<T>.addAll(element: T, predicate: Boolean) {
+    if (predicate) add(element)
+}
+
 /**
  * One type per entry, in input order, with duplicates kept.
  */

@@ -100,11 +100,11 @@ class CreateStickerTaskFragment :
     private val layoutManager by bind.stuff { LinearLayoutManager(requireContext()) }
     private val createStickerTaskAdapter by bind.stuff {
         ScreenAdapterV2(
-            formHolder = presenter,
-            checkBoxElementHolder = presenter,
-            partChoiceButtonsHolder = presenter,
-            photosSelectionHolder = presenter,
-            selectorHolder = presenter,
+            cellListener = presenter,
+            switcherListener = presenter,
+            inputFieldListener = presenter,
+            squareBoxPhotoListener = presenter,
+            pairTextFieldsListener = presenter,
         )
     }
     private val viewSwitcher by bind.stuff {
@@ -200,7 +200,7 @@ class CreateStickerTaskFragment :
         // The scroll target depends on the first visible position, not only on the key's index.
         val index = createStickerTaskAdapter.getPositionForScroll(
             key = key,
-            firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
+            firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
         )
         createStickerTask.recycler.smoothScrollToPosition(index)
     }
@@ -211,19 +211,19 @@ class CreateStickerTaskFragment :
         selectedItem: SpaceMnemonic,
     ) {
         showSingleSelectOptionsSheetSpace(
-            titleRes = type.resourceId,
-            items = type.values,
-            selectedItem = selectedItem,
-            onItemClick = { presenter.onSelectedValueByType(item = it, type = key) },
+            title = type.resourceId,
+            options = type.values,
+            selected = selectedItem,
+            onSuccess = { presenter.onSelectedValueByType(selectedItem = it, key = key) },
         )
     }
 
     override fun showDeclarationTypeSelector(selectedItem: String, types: List<String>) {
         showSingleSelectOptionsSheet(
-            titleRes = R.string.stickers_ads_type,
-            items = types,
-            selectedItem = selectedItem,
-            onItemClick = { presenter.onDeclarationTypeSelected(type = it.toString()) },
+            title = R.string.stickers_ads_type,
+            options = types,
+            selected = selectedItem,
+            onSuccess = { presenter.onDeclarationTypeSelected(value = it.toString()) },
         )
     }
 
@@ -235,40 +235,39 @@ class CreateStickerTaskFragment :
         val items = PrintFormat.values().map { format ->
             SheetSelectorParamsItem(
                 text = resources.getString(format.res),
-                bottomDescription = format.metaRes,
+                metaRes = format.metaRes,
             )
         }
         showSingleCellSelectSheet(
-            titleRes = R.string.stickers_format_ads,
-            items = items,
-            selectedItemIndex = selectedItemIndex,
-            fromUserAction = true,
-            onItemClick = { presenter.printFormatChanged(format = PrintFormat.values()[it]) }
+            title = R.string.stickers_format_ads,
+            options = items,
+            selected = selectedItemIndex,
+            onSuccess = { presenter.printFormatChanged(newPrintFormat = PrintFormat.values()[it]) }
         )
     }
 
     override fun showLayoutUploadSelector() {
         val items = listOf(
             SheetSelectorParamsItem(
-                titleRes = R.string.shared_take_a_new_photo,
-                iconRes = R.drawable.ic_add_a_photo,
-                iconDesc = ColorDesc.iconNormal,
+                textRes = R.string.shared_take_a_new_photo,
+                leftIcon = R.drawable.ic_add_a_photo,
+                leftIconColor = ColorDesc.iconNormal,
             ),
             SheetSelectorParamsItem(
-                titleRes = R.string.shared_load_from_gallery,
-                iconRes = R.drawable.ic_photo,
-                iconDesc = ColorDesc.iconNormal,
+                textRes = R.string.shared_load_from_gallery,
+                leftIcon = R.drawable.ic_photo,
+                leftIconColor = ColorDesc.iconNormal,
             ),
             SheetSelectorParamsItem(
-                titleRes = R.string.stickers_choose_ready_layout,
-                iconRes = R.drawable.ic_menu_book,
-                iconDesc = ColorDesc.iconNormal,
+                textRes = R.string.stickers_choose_ready_layout,
+                leftIcon = R.drawable.ic_menu_book,
+                leftIconColor = ColorDesc.iconNormal,
             )
         )
         showSingleCellSelectSheet(
-            titleRes = R.string.stickers_template_ads,
-            items = items,
-            onItemClick = {
+            title = R.string.stickers_template_ads,
+            options = items,
+            onSuccess = {
                 when (it) {
                     // Indices follow the order of items above. Reordering that list means updating
                     // these branches.
@@ -286,15 +285,15 @@ class CreateStickerTaskFragment :
         requestPhotoWithPermissions(
             arrayOf(Manifest.permission.CAMERA, PLATFORM_MEDIA_PERMISSION),
             options = PermissionOptions(
-                explanationAction = {
+                onPermissionDenied = {
                     presenter.showPhotoDialog(
                         messageRes = R.string.system_need_camera_and_storage_permissions,
-                        retry = presenter::getLayoutFromCamera
+                        callback = presenter::getLayoutFromCamera
                     )
                 },
             ),
             type = MediaPickerType.TakePhoto,
-            callback = object : MediaPickerFragment.MediaPickerCallback {
+            listener = object : MediaPickerFragment.MediaPickerCallback() {
                 override fun onReceived(photos: List<DocumentFile>) {
                     // Only the first file is used. first() throws on an empty list.
                     presenter.onPhotoReceived(photos.first())
@@ -307,15 +306,15 @@ class CreateStickerTaskFragment :
         requestPhotoWithPermissions(
             arrayOf(PLATFORM_MEDIA_PERMISSION),
             options = PermissionOptions(
-                explanationAction = {
+                onPermissionDenied = {
                     presenter.showPhotoDialog(
                         messageRes = R.string.system_need_storage_permissions,
-                        retry = presenter::getLayoutFromGallery,
+                        callback = presenter::getLayoutFromGallery,
                     )
                 },
             ),
             type = MediaPickerType.SingleImageFromGallery,
-            callback = object : MediaPickerFragment.MediaPickerCallback {
+            listener = object : MediaPickerFragment.MediaPickerCallback() {
                 override fun onReceived(photos: List<DocumentFile>) {
                     // Single-image picker, so only the first file is forwarded. first() throws on
                     // an empty list.
@@ -349,8 +348,8 @@ class CreateStickerTaskFragment :
 
     override fun setPrice(price: String) {
         createStickerTask.priceBanner.setText(
-            text = resources.getString(R.string.stickers_cost),
-            valueText = price,
+            title = resources.getString(R.string.stickers_cost),
+            value = price,
         )
     }
 

@@ -300,7 +300,7 @@ class CreateStickerTaskPresenter(
         acceptState(state)
     }
 
-    override fun afterPairTextChangeListener(key: ScreenElementKey, items: Pair<String, String>) {
+    override fun afterPairTextChangeListener(key: ScreenElementKey, items: Pair<String?, String?>) {
 
     }
 
@@ -315,14 +315,14 @@ class CreateStickerTaskPresenter(
         var taskState = this.taskState
         when (key) {
             StickerKeys.AnyStickingDistrict -> {
-                taskState = taskState.copy(anyStickingDistrict = state)
+                taskState = taskState.copy(isAnyDistrict = state)
             }
             StickerKeys.CompanySubsidy -> {
                 // Turning the switch on starts a blank subsidy. Turning it off discards the reason
                 // and the sum.
                 val subsidy = StickerSubsidy()
                 taskState = taskState.copy(
-                    companySubsidy = state,
+                    hasCompanySubsidy = state,
                     subsidy = if (state) subsidy else null
                 )
             }
@@ -341,14 +341,14 @@ class CreateStickerTaskPresenter(
         val subscription = Single.fromCallable {
             // Read when the Single is subscribed, so the state checked and sent is the one at that
             // moment.
-            fieldsWithError = taskState.fieldsWithError
+            fieldsWithError = taskState.getFieldsWithError().toMutableList()
             if (fieldsWithError.isNotEmpty()) throw StickerTaskHasErrorsException()
         }.flatMapCompletable {
             stickersInteractor.createStickerTask(taskState)
         }
 
         bindSubscriptionAsync(
-            subscription = subscription,
+            completable = subscription,
             onComplete = {
                 if (isFromObject.value) {
                     StickingAnalyticsEvent.OBJECTS_ADV_CREATE_STICKING_SUCCESS
@@ -433,12 +433,12 @@ class CreateStickerTaskPresenter(
         dialogRouter.forward(
             TicketScreens.PhotoSliderScreen(
                 PhotoSliderFragment.Arguments(
-                    photos = listOf(item.uri.toString()),
-                    position = 0,
+                    photosUrls = listOf(item.uri.toString()),
+                    selectedPosition = 0,
+                    zoomable = true,
                     isDeletable = true,
-                    isAddable = false,
-                    isSavable = true,
-                    title = resourceManager.getString(R.string.stickers_template_ads)
+                    isDownloadable = true,
+                    header = resourceManager.getString(R.string.stickers_template_ads)
                 )
             )
         )
@@ -651,7 +651,7 @@ class CreateStickerTaskPresenter(
         val uriString = photo.uri.toString()
 
         bindSubscriptionAsync(
-            subscription = stickersInteractor.uploadPhoto(file),
+            single = stickersInteractor.uploadPhoto(file),
             onSuccess = {
                 setLayoutItemWithState(uriString, AttachmentState.UPLOAD, it)
             },
@@ -686,7 +686,7 @@ class CreateStickerTaskPresenter(
         // A photo the user uploads has no layout id, so 0 is used.
         val layoutItem = StickingLayoutItem(
             id = 0,
-            uri = uriString,
+            localLink = uriString,
             state = state,
             uploadedPhotoLink = uploadedPhotoLink
         )
@@ -786,7 +786,7 @@ class CreateStickerTaskPresenter(
             }
 
         bindSubscriptionAsync(
-            subscription = subscription,
+            single = subscription,
             onSuccess = {
                 officeId = it.first.officeId
                 stickingDeclarationTypes = it.second
@@ -858,7 +858,7 @@ class CreateStickerTaskPresenter(
 
     private fun observeLayoutItemChanges() {
         // Any layout change, including LOADING and ERROR, clears the layout error mark.
-        bindSubscriptionAsync(layoutItemHolder.observe(), onSuccess = {
+        bindSubscriptionAsync(layoutItemHolder.observe(), onNext = {
             fieldsWithError.remove(StickerKeys.StickingLayoutHint)
             acceptState(taskState.copy(layoutItem = it))
         })

@@ -49,8 +49,8 @@ class ActualCostFactory(
             elements.add(
                 SwitcherCellElement(
                     key = ActualCostKeys.Overpricing,
-                    checked = item.overpricing,
-                    titleRes = R.string.shared_overpricing,
+                    isChecked = item.overpricing,
+                    title = R.string.shared_overpricing,
                 ),
             )
 
@@ -61,8 +61,8 @@ class ActualCostFactory(
                 elements.add(
                     SwitcherCellElement(
                         key = ActualCostKeys.ApplyForPropertyAppraisal,
-                        checked = item.applyForPropertyAppraisal,
-                        titleRes = R.string.shared_apply_for_property_appraisal,
+                        isChecked = item.applyForPropertyAppraisal,
+                        title = R.string.shared_apply_for_property_appraisal,
                     ),
                 )
 
@@ -70,12 +70,11 @@ class ActualCostFactory(
                     elements.add(
                         TextFieldElement(
                             key = ActualCostKeys.RequiredCost,
-                            type = InputType.PRICE,
-                            value = item.requiredCost.value,
-                            hint = resourceManager.getString(R.string.shared_required_cost, symbol),
-                            topSpacing = R.dimen.spacing_h,
-                            error = item.requiredCost.isError,
-                            divider = true,
+                            inputType = InputType.PRICE,
+                            text = item.requiredCost.value,
+                            hintText = resourceManager.getString(R.string.shared_required_cost, symbol),
+                            topPadding = R.dimen.spacing_h,
+                            isError = item.requiredCost.isError,
                         ),
                     )
                 }
@@ -87,8 +86,8 @@ class ActualCostFactory(
             elements.add(
                 CheckCellElement(
                     key = ActualCostKeys.DepositCheck,
-                    itemId = 1L,
-                    title = resourceManager.getString(R.string.lawyer_ticket_actual_cost_deposit),
+                    id = 1L,
+                    firstText = resourceManager.getString(R.string.lawyer_ticket_actual_cost_deposit),
                     isChecked = item.depositData.isSelect,
                 ),
             )
@@ -97,11 +96,10 @@ class ActualCostFactory(
                 elements.add(
                     TextFieldElement(
                         key = ActualCostKeys.DepositText,
-                        type = InputType.PRICE,
-                        value = item.depositData.value,
-                        hint = messageCredit,
-                        error = item.depositData.isError,
-                        divider = true,
+                        inputType = InputType.PRICE,
+                        text = item.depositData.value,
+                        hintText = messageCredit,
+                        isError = item.depositData.isError,
                     ),
                 )
 
@@ -113,8 +111,8 @@ class ActualCostFactory(
             elements.add(
                 CheckCellElement(
                     key = ActualCostKeys.PrepaidCheck,
-                    itemId = 2L,
-                    title = resourceManager.getString(R.string.lawyer_ticket_actual_cost_prepaid_expense),
+                    id = 2L,
+                    firstText = resourceManager.getString(R.string.lawyer_ticket_actual_cost_prepaid_expense),
                     isChecked = item.prepaidData.isSelect,
                 ),
             )
@@ -123,11 +121,10 @@ class ActualCostFactory(
                 elements.add(
                     TextFieldElement(
                         key = ActualCostKeys.PrepaidText,
-                        type = InputType.PRICE,
-                        value = item.prepaidData.value,
-                        hint = messageCredit,
-                        error = item.prepaidData.isError,
-                        divider = true,
+                        inputType = InputType.PRICE,
+                        text = item.prepaidData.value,
+                        hintText = messageCredit,
+                        isError = item.prepaidData.isError,
                     ),
                 )
 
@@ -138,8 +135,8 @@ class ActualCostFactory(
         elements.add(
             CheckCellElement(
                 key = ActualCostKeys.OwnCheck,
-                itemId = 3L,
-                title = resourceManager.getString(R.string.lawyer_ticket_actual_cost_own_funds),
+                id = 3L,
+                firstText = resourceManager.getString(R.string.lawyer_ticket_actual_cost_own_funds),
                 isChecked = item.ownData.isSelect,
             ),
         )
@@ -152,56 +149,52 @@ class ActualCostFactory(
                 elements.add(
                     TextFieldElement(
                         key = ActualCostKeys.OwnText,
-                        type = InputType.PRICE,
-                        value = item.ownData.value,
-                        hint = messageCredit,
-                        error = item.ownData.isError,
-                        divider = true,
+                        inputType = InputType.PRICE,
+                        text = item.ownData.value,
+                        hintText = messageCredit,
+                        isError = item.ownData.isError,
                     ),
                 )
             } else {
                 elements.add(
                     TextFieldElement(
                         key = ActualCostKeys.OwnBeforeSigningText,
-                        type = InputType.PRICE,
-                        value = item.ownData.amountBeforeSigning,
-                        hint =
+                        inputType = InputType.PRICE,
+                        text = item.ownData.amountBeforeSigning,
+                        hintText =
                         resourceManager.getString(
                             R.string.lawyer_ticket_actual_cost_amount_before_signing_new,
                             symbol,
                         ),
-                        error = item.ownData.isErrorBefore,
-                        divider = true,
+                        isError = item.ownData.isErrorBefore,
                     ),
                 )
 
                 elements.add(
                     TextFieldElement(
                         key = ActualCostKeys.OwnDaySigningText,
-                        type = InputType.PRICE,
-                        value = item.ownData.amountDaySigning,
-                        hint =
+                        inputType = InputType.PRICE,
+                        text = item.ownData.amountDaySigning,
+                        hintText =
                         resourceManager.getString(
                             R.string.lawyer_ticket_actual_cost_amount_on_the_day_of_signing_new,
                             symbol,
                         ),
-                        error = item.ownData.isErrorDaySigning,
-                        divider = true,
+                        isError = item.ownData.isErrorDaySigning,
                     ),
                 )
 
                 elements.add(
                     TextFieldElement(
                         key = ActualCostKeys.OwnAfterRegistrationText,
-                        type = InputType.PRICE,
-                        value = item.ownData.amountAfterRegistration,
-                        hint =
+                        inputType = InputType.PRICE,
+                        text = item.ownData.amountAfterRegistration,
+                        hintText =
                         resourceManager.getString(
                             R.string.lawyer_ticket_actual_cost_amount_after_registration_new,
                             symbol,
                         ),
-                        error = item.ownData.isErrorAfter,
-                        divider = true,
+                        isError = item.ownData.isErrorAfter,
                     ),
                 )
             }
@@ -211,25 +204,25 @@ class ActualCostFactory(
             elements.add(
                 ButtonsToggleSliderElement(
                     key = ActualCostKeys.OwnType,
-                    buttons = listOf(
+                    listButtons = listOf(
                         ButtonToggle(
                             key = ActualCostKeys.OwnLetterCreditToggle,
                             text = TextRes(R.string.lawyer_ticket_actual_cost_letter_of_credit),
-                            isChecked = item.ownData.addition is OwnFundsState.LetterCredit,
+                            isSelected = item.ownData.addition is OwnFundsState.LetterCredit,
                         ),
                         ButtonToggle(
                             key = ActualCostKeys.OwnSafeDepositToggle,
                             text = TextRes(R.string.lawyer_ticket_actual_cost_bank_cell),
-                            isChecked = item.ownData.addition is OwnFundsState.SafeDepositBox,
+                            isSelected = item.ownData.addition is OwnFundsState.SafeDepositBox,
                         ),
                         ButtonToggle(
                             key = ActualCostKeys.OwnDefermentToggle,
                             text = TextRes(R.string.lawyer_ticket_actual_cost_deferment_of_payment),
-                            isChecked = item.ownData.addition is OwnFundsState.DefermentPayment,
+                            isSelected = item.ownData.addition is OwnFundsState.DefermentPayment,
                         ),
 
                     ),
-                    topSpacing = when (item.ownData.addition) {
+                    paddingTop = when (item.ownData.addition) {
                         is OwnFundsState.LetterCredit -> R.dimen.spacing_empty
                         is OwnFundsState.SafeDepositBox -> R.dimen.spacing_empty
                         else -> R.dimen.spacing_m
@@ -243,9 +236,8 @@ class ActualCostFactory(
                 elements.add(
                     CellElement.TinySubhead(
                         key = ActualCostKeys.OwnBankAdditionCell,
-                        title = TextRes(R.string.shared_bank),
-                        value = Strings(item.ownData.bank?.let { listOf(it) }),
-                        isSet = !item.ownData.bank.isNullOrEmpty(),
+                        firstText = TextRes(R.string.shared_bank),
+                        secondText = Strings(item.ownData.bank?.let { listOf(it) }),
                     ),
                 )
             }
@@ -258,8 +250,8 @@ class ActualCostFactory(
         elements.add(
             CheckCellElement(
                 key = ActualCostKeys.CreditCheck,
-                itemId = 4L,
-                title = resourceManager.getString(R.string.lawyer_ticket_actual_cost_credit_funds),
+                id = 4L,
+                firstText = resourceManager.getString(R.string.lawyer_ticket_actual_cost_credit_funds),
                 isChecked = item.creditData.isSelect,
             ),
         )
@@ -268,11 +260,10 @@ class ActualCostFactory(
             elements.add(
                 TextFieldElement(
                     key = ActualCostKeys.CreditText,
-                    type = InputType.PRICE,
-                    value = item.creditData.value,
-                    hint = messageCredit,
-                    error = item.creditData.isError,
-                    divider = true,
+                    inputType = InputType.PRICE,
+                    text = item.creditData.value,
+                    hintText = messageCredit,
+                    isError = item.creditData.isError,
                 ),
             )
 
@@ -281,9 +272,8 @@ class ActualCostFactory(
             elements.add(
                 CellElement.TinySubhead(
                     key = ActualCostKeys.CreditBankFunds,
-                    title = TextRes(R.string.shared_bank),
-                    value = Strings(item.creditData.bankName?.let { listOf(it) }),
-                    isSet = !item.creditData.bankName.isNullOrEmpty(),
+                    firstText = TextRes(R.string.shared_bank),
+                    secondText = Strings(item.creditData.bankName?.let { listOf(it) }),
                 ),
             )
 
@@ -292,19 +282,19 @@ class ActualCostFactory(
             elements.add(
                 ButtonsToggleSliderElement(
                     key = ActualCostKeys.CreditType,
-                    buttons = listOf(
+                    listButtons = listOf(
                         ButtonToggle(
                             key = ActualCostKeys.CreditAccreditiveToggle,
                             text = TextRes(R.string.lawyer_ticket_actual_cost_letter_of_credit),
-                            isChecked = item.creditData.addition is CreditState.CreditLetter,
+                            isSelected = item.creditData.addition is CreditState.CreditLetter,
                         ),
                         ButtonToggle(
                             key = ActualCostKeys.CreditSafeboxToggle,
                             text = TextRes(R.string.lawyer_ticket_actual_cost_bank_cell),
-                            isChecked = item.creditData.addition is CreditState.BoxingDeposit,
+                            isSelected = item.creditData.addition is CreditState.BoxingDeposit,
                         ),
                     ),
-                    topSpacing = R.dimen.spacing_empty,
+                    paddingTop = R.dimen.spacing_empty,
                 ),
             )
 
@@ -327,9 +317,8 @@ class ActualCostFactory(
                         elements.add(
                             CellElement.TinySubhead(
                                 key = ActualCostKeys.CreditBankDepositAdditional,
-                                title = TextRes(R.string.shared_bank),
-                                value = Strings(item.creditData.bankSafebox?.let { listOf(it) }),
-                                isSet = !item.creditData.bankSafebox.isNullOrEmpty(),
+                                firstText = TextRes(R.string.shared_bank),
+                                secondText = Strings(item.creditData.bankSafebox?.let { listOf(it) }),
                             ),
                         )
 
@@ -339,9 +328,8 @@ class ActualCostFactory(
                         elements.add(
                             CellElement.TinySubhead(
                                 key = ActualCostKeys.CreditSafeboxExpenseType,
-                                title = TextRes(R.string.lawyer_ticket_actual_cost_cell_payment_expense),
-                                value = Strings(ownFundsStatesConsumptionList),
-                                isSet = it != null,
+                                firstText = TextRes(R.string.lawyer_ticket_actual_cost_cell_payment_expense),
+                                secondText = Strings(ownFundsStatesConsumptionList),
                             ),
                         )
                         // The divider closes the safe box group so the refusal switch below starts
@@ -353,18 +341,16 @@ class ActualCostFactory(
                         elements.add(
                             CellElement.TinySubhead(
                                 key = ActualCostKeys.CreditBankLetterAdditional,
-                                title = TextRes(R.string.shared_bank),
-                                value = Strings(item.creditData.bankAccreditied?.let { listOf(it) }),
-                                isSet = !item.creditData.bankAccreditied.isNullOrEmpty(),
+                                firstText = TextRes(R.string.shared_bank),
+                                secondText = Strings(item.creditData.bankAccreditied?.let { listOf(it) }),
                             ),
                         )
 
                         elements.add(
                             CellElement.TinySubhead(
                                 key = ActualCostKeys.CreditAccreditiedExpenseType,
-                                title = TextRes(R.string.lawyer_ticket_actual_cost_payment_expense),
-                                value = Strings(ownFundsStatesConsumptionList),
-                                isSet = it != null,
+                                firstText = TextRes(R.string.lawyer_ticket_actual_cost_payment_expense),
+                                secondText = Strings(ownFundsStatesConsumptionList),
                             ),
                         )
                         // The divider closes the letter of credit group in the same way as the
@@ -381,8 +367,8 @@ class ActualCostFactory(
             elements.add(
                 SwitcherCellElement(
                     key = ActualCostKeys.CreditRevert,
-                    checked = item.creditData.isDepositReturn ?: false,
-                    titleRes = R.string.lawyer_ticket_actual_cost_bank_refusal,
+                    isChecked = item.creditData.isDepositReturn ?: false,
+                    title = R.string.lawyer_ticket_actual_cost_bank_refusal,
                 ),
             )
 
@@ -393,8 +379,8 @@ class ActualCostFactory(
         elements.add(
             CheckCellElement(
                 key = ActualCostKeys.MaternalCheck,
-                itemId = 5L,
-                title = resourceManager.getString(R.string.lawyer_ticket_actual_cost_maternal_capital),
+                id = 5L,
+                firstText = resourceManager.getString(R.string.lawyer_ticket_actual_cost_maternal_capital),
                 isChecked = item.maternalCapital.isSelect,
             ),
         )
@@ -403,30 +389,29 @@ class ActualCostFactory(
             elements.add(
                 TextFieldElement(
                     key = ActualCostKeys.Maternal,
-                    type = InputType.PRICE,
-                    value = item.maternalCapital.value,
-                    hint = messageCredit,
-                    error = item.maternalCapital.isError,
-                    divider = true,
+                    inputType = InputType.PRICE,
+                    text = item.maternalCapital.value,
+                    hintText = messageCredit,
+                    isError = item.maternalCapital.isError,
                 ),
             )
 
             elements.add(
                 ButtonsToggleSliderElement(
                     key = ActualCostKeys.MaternalType,
-                    buttons = listOf(
+                    listButtons = listOf(
                         ButtonToggle(
                             key = ActualCostKeys.MaternalDirectly,
                             text = TextRes(R.string.lawyer_ticket_actual_cost_directly),
-                            isChecked = item.maternalCapital.type is MaternalType.Directly,
+                            isSelected = item.maternalCapital.type is MaternalType.Directly,
                         ),
                         ButtonToggle(
                             key = ActualCostKeys.MaternalLoan,
                             text = TextRes(R.string.lawyer_ticket_actual_cost_loan_company),
-                            isChecked = item.maternalCapital.type is MaternalType.LoanCompany,
+                            isSelected = item.maternalCapital.type is MaternalType.LoanCompany,
                         ),
                     ),
-                    topSpacing = R.dimen.spacing_m,
+                    paddingTop = R.dimen.spacing_m,
                 ),
             )
 
@@ -437,8 +422,8 @@ class ActualCostFactory(
         elements.add(
             CheckCellElement(
                 key = ActualCostKeys.YoungCheck,
-                itemId = 6L,
-                title = resourceManager.getString(R.string.lawyer_ticket_actual_cost_young_family),
+                id = 6L,
+                firstText = resourceManager.getString(R.string.lawyer_ticket_actual_cost_young_family),
                 isChecked = item.youngFamily.isSelect,
             ),
         )
@@ -447,11 +432,10 @@ class ActualCostFactory(
             elements.add(
                 TextFieldElement(
                     key = ActualCostKeys.Young,
-                    type = InputType.PRICE,
-                    value = item.youngFamily.value,
-                    hint = messageCredit,
-                    error = item.youngFamily.isError,
-                    divider = true,
+                    inputType = InputType.PRICE,
+                    text = item.youngFamily.value,
+                    hintText = messageCredit,
+                    isError = item.youngFamily.isError,
                 ),
             )
 
@@ -462,9 +446,9 @@ class ActualCostFactory(
         elements.add(
             CheckCellElement(
                 key = ActualCostKeys.BudgetCheck,
-                itemId = 7L,
-                title = resourceManager.getString(R.string.lawyer_ticket_actual_cost_budgetary_funds),
-                description = if (item.budgetFunds.isSelect) {
+                id = 7L,
+                firstText = resourceManager.getString(R.string.lawyer_ticket_actual_cost_budgetary_funds),
+                secondText = if (item.budgetFunds.isSelect) {
                     // The edit prompt appears under the check cell only while budget funds are
                     // selected.
                     resourceManager.getString(R.string.lawyer_ticket_actual_cost_please_edit)
@@ -487,22 +471,20 @@ class ActualCostFactory(
             elements.add(
                 TextFieldElement(
                     key = ActualCostKeys.BudgetLoan,
-                    type = InputType.PRICE,
-                    value = item.budgetFunds.loanAmount,
-                    hint = resourceManager.getString(R.string.lawyer_ticket_actual_cost_loan_amount, symbol),
-                    error = item.budgetFunds.isErrorLoan,
-                    divider = isLoan || !isPayment,
+                    inputType = InputType.PRICE,
+                    text = item.budgetFunds.loanAmount,
+                    hintText = resourceManager.getString(R.string.lawyer_ticket_actual_cost_loan_amount, symbol),
+                    isError = item.budgetFunds.isErrorLoan,
                 ),
             )
 
             elements.add(
                 TextFieldElement(
                     key = ActualCostKeys.BudgetPayment,
-                    type = InputType.PRICE,
-                    value = item.budgetFunds.paymentAmount,
-                    hint = resourceManager.getString(R.string.lawyer_ticket_actual_cost_payout_amount, symbol),
-                    error = item.budgetFunds.isErrorPayment,
-                    divider = isPayment || !isLoan,
+                    inputType = InputType.PRICE,
+                    text = item.budgetFunds.paymentAmount,
+                    hintText = resourceManager.getString(R.string.lawyer_ticket_actual_cost_payout_amount, symbol),
+                    isError = item.budgetFunds.isErrorPayment,
                 ),
             )
 
@@ -512,8 +494,8 @@ class ActualCostFactory(
         elements.add(
             CheckCellElement(
                 key = ActualCostKeys.MilitaryCheck,
-                itemId = 8L,
-                title = resourceManager.getString(R.string.lawyer_ticket_actual_cost_military_mortgage),
+                id = 8L,
+                firstText = resourceManager.getString(R.string.lawyer_ticket_actual_cost_military_mortgage),
                 isChecked = item.militaryMortgage.isSelect,
             ),
         )
@@ -522,11 +504,10 @@ class ActualCostFactory(
             elements.add(
                 TextFieldElement(
                     key = ActualCostKeys.Military,
-                    type = InputType.PRICE,
-                    value = item.militaryMortgage.value,
-                    hint = messageCredit,
-                    error = item.militaryMortgage.isError,
-                    divider = true,
+                    inputType = InputType.PRICE,
+                    text = item.militaryMortgage.value,
+                    hintText = messageCredit,
+                    isError = item.militaryMortgage.isError,
                 ),
             )
 
@@ -536,8 +517,8 @@ class ActualCostFactory(
         elements.add(
             CheckCellElement(
                 key = ActualCostKeys.WWIICheck,
-                itemId = 9L,
-                title = resourceManager.getString(R.string.lawyer_ticket_actual_cost_wwii),
+                id = 9L,
+                firstText = resourceManager.getString(R.string.lawyer_ticket_actual_cost_wwii),
                 isChecked = item.wwii.isSelect,
             ),
         )
@@ -546,11 +527,10 @@ class ActualCostFactory(
             elements.add(
                 TextFieldElement(
                     key = ActualCostKeys.WWII,
-                    type = InputType.PRICE,
-                    value = item.wwii.value,
-                    hint = messageCredit,
-                    error = item.wwii.isError,
-                    divider = true,
+                    inputType = InputType.PRICE,
+                    text = item.wwii.value,
+                    hintText = messageCredit,
+                    isError = item.wwii.isError,
                 ),
             )
 
@@ -558,7 +538,7 @@ class ActualCostFactory(
         }
 
         // The tall closing spacing is added in every case, after the last option.
-        elements.add(SpacingElement(space = R.dimen.item_height_xxh))
+        elements.add(SpacingElement(dimenRes = R.dimen.item_height_xxh))
 
         return elements
     }

@@ -70,11 +70,11 @@ class ActualCostFragment : BaseMvpDialogFragment(), ActualCostView {
 
     private val costAdapter: ScreenAdapterV2 by bind.stuff {
         ScreenAdapterV2(
-            screenEventHandler = presenter,
-            inputContentEventHandler = presenter,
-            radioButtonsContainerEventHandler = presenter,
-            switchEventHandler = presenter,
-            sheetSelectorEventHandler = presenter,
+            checkCellListener = presenter,
+            inputFieldListener = presenter,
+            toggleSliderListener = presenter,
+            switcherListener = presenter,
+            cellListener = presenter,
         )
     }
 
@@ -122,16 +122,15 @@ class ActualCostFragment : BaseMvpDialogFragment(), ActualCostView {
 
     override fun showExpensesDialog(
         title: Int,
-        selected: String?,
+        selected: String,
         options: List<String>,
-        block: (Int?) -> Unit,
+        block: (Int) -> Unit,
     ) {
         showSingleCellSelectSheet(
-            titleRes = title,
-            list = options.map { SheetSelectorParamsItem(name = it) },
-            currentSelectedIndex = options.indexOf(selected),
-            dropFocusAfterValuePicked = true,
-            onValuePicked = block,
+            title = title,
+            options = options.map { SheetSelectorParamsItem(text = it) },
+            selected = options.indexOf(selected),
+            onSuccess = block,
         )
     }
 
@@ -139,7 +138,7 @@ class ActualCostFragment : BaseMvpDialogFragment(), ActualCostView {
         list: List<ScreenElement>,
         keyForScroll: ScreenElementKey?,
     ) {
-        costAdapter.replaceWithoutBind(list, replaceIsComplete = true, replaceIsLast = true)
+        costAdapter.replaceWithoutBind(list)
         // The scroll runs after the replacement, so the key is resolved against the new list.
         keyForScroll?.let { scrollToPosition(it) }
     }
@@ -148,11 +147,7 @@ class ActualCostFragment : BaseMvpDialogFragment(), ActualCostView {
         list: List<ScreenElement>,
         keyForScroll: ScreenElementKey?,
     ) {
-        costAdapter.replaceItems(
-            list,
-            replaceIsComplete = true,
-            replaceIsLast = true,
-        )
+        costAdapter.replaceItems(list)
         keyForScroll?.let { scrollToPosition(it) }
     }
 

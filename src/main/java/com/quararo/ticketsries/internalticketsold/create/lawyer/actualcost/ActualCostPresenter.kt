@@ -124,8 +124,8 @@ class ActualCostPresenter(
             AnalyticsInteractor.sendEvent(ActualCostAnalyticsEvent.INSTICKET_CONTRACT_ADD_PRICE)
             // The total is written into the data before it is handed to the holder, so the holder
             // receives the price the user saw.
-            val price = getTotalPrice(actualCostInfo)
-            actualCostInfo = actualCostInfo.copy(price = price)
+            val price = actualCostInfo.getTotalPrice()
+            actualCostInfo = actualCostInfo.copy(totalPrice = price)
             actualCostHolder.setActualCost(actualCostInfo)
             dialogRouter.exit()
         }
@@ -146,7 +146,7 @@ class ActualCostPresenter(
         if (actualCostInfo.depositData.isSelect && actualCostInfo.depositData.value.isNullOrEmpty()) {
             haveEmpty = true
             info = info.copy(depositData = info.depositData.copy(isError = true))
-            getKeyByValue(elements, ActualCostKeys.DepositText)?.let {
+            elements.getKeyByValue(ActualCostKeys.DepositText)?.let {
                 errorPositions.add(it)
             }
         }
@@ -155,7 +155,7 @@ class ActualCostPresenter(
         if (actualCostInfo.prepaidData.isSelect && actualCostInfo.prepaidData.value.isNullOrEmpty()) {
             haveEmpty = true
             info = info.copy(prepaidData = info.prepaidData.copy(isError = true))
-            getKeyByValue(elements, ActualCostKeys.PrepaidText)?.let {
+            elements.getKeyByValue(ActualCostKeys.PrepaidText)?.let {
                 errorPositions.add(it)
             }
         }
@@ -169,31 +169,31 @@ class ActualCostPresenter(
                 if (actualCostInfo.ownData.value.isNullOrEmpty()) {
                     haveEmpty = true
                     info = info.copy(ownData = info.ownData.copy(isError = true))
-                    getKeyByValue(elements, ActualCostKeys.OwnText)?.let {
+                    elements.getKeyByValue(ActualCostKeys.OwnText)?.let {
                         errorPositions.add(it)
                     }
                 }
             } else {
                 if (actualCostInfo.ownData.amountBeforeSigning.isNullOrEmpty()) {
                     haveEmpty = true
-                    info = info.copy(ownData = info.ownData.copy(amountBeforeSigningError = true))
-                    getKeyByValue(elements, ActualCostKeys.OwnBeforeSigningText)?.let {
+                    info = info.copy(ownData = info.ownData.copy(isErrorBefore = true))
+                    elements.getKeyByValue(ActualCostKeys.OwnBeforeSigningText)?.let {
                         errorPositions.add(it)
                     }
                 }
                 if (actualCostInfo.ownData.amountAfterRegistration.isNullOrEmpty()) {
                     haveEmpty = true
                     info =
-                        info.copy(ownData = info.ownData.copy(amountAfterRegistrationError = true))
-                    getKeyByValue(elements, ActualCostKeys.OwnAfterRegistrationText)?.let {
+                        info.copy(ownData = info.ownData.copy(isErrorAfter = true))
+                    elements.getKeyByValue(ActualCostKeys.OwnAfterRegistrationText)?.let {
                         errorPositions.add(it)
                     }
                 }
                 if (actualCostInfo.ownData.amountDaySigning.isNullOrEmpty()) {
                     haveEmpty = true
                     info =
-                        info.copy(ownData = info.ownData.copy(amountDaySigningError = true))
-                    getKeyByValue(elements, ActualCostKeys.OwnDaySigningText)?.let {
+                        info.copy(ownData = info.ownData.copy(isErrorDaySigning = true))
+                    elements.getKeyByValue(ActualCostKeys.OwnDaySigningText)?.let {
                         errorPositions.add(it)
                     }
                 }
@@ -205,7 +205,7 @@ class ActualCostPresenter(
         if (actualCostInfo.creditData.isSelect && actualCostInfo.creditData.value.isNullOrEmpty()) {
             haveEmpty = true
             info = info.copy(creditData = info.creditData.copy(isError = true))
-            getKeyByValue(elements, ActualCostKeys.CreditText)?.let {
+            elements.getKeyByValue(ActualCostKeys.CreditText)?.let {
                 errorPositions.add(it)
             }
         }
@@ -218,11 +218,11 @@ class ActualCostPresenter(
                 haveEmpty = true
                 info = info.copy(
                     budgetFunds = info.budgetFunds.copy(
-                        loanAmountError = true,
-                        paymentAmountError = true
+                        isErrorLoan = true,
+                        isErrorPayment = true
                     )
                 )
-                getKeyByValue(elements, ActualCostKeys.BudgetLoan)?.let {
+                elements.getKeyByValue(ActualCostKeys.BudgetLoan)?.let {
                     errorPositions.add(it)
                 }
             }
@@ -232,7 +232,7 @@ class ActualCostPresenter(
         if (actualCostInfo.maternalCapital.isSelect && actualCostInfo.maternalCapital.value.isNullOrEmpty()) {
             haveEmpty = true
             info = info.copy(maternalCapital = info.maternalCapital.copy(isError = true))
-            getKeyByValue(elements, ActualCostKeys.Maternal)?.let {
+            elements.getKeyByValue(ActualCostKeys.Maternal)?.let {
                 errorPositions.add(it)
             }
         }
@@ -241,7 +241,7 @@ class ActualCostPresenter(
         if(actualCostInfo.youngFamily.isSelect && actualCostInfo.youngFamily.value.isNullOrEmpty()){
             haveEmpty = true
             info = info.copy(youngFamily = info.youngFamily.copy(isError = true))
-            getKeyByValue(elements, ActualCostKeys.Young)?.let {
+            elements.getKeyByValue(ActualCostKeys.Young)?.let {
                 errorPositions.add(it)
             }
         }
@@ -250,7 +250,7 @@ class ActualCostPresenter(
         if(actualCostInfo.wwii.isSelect && actualCostInfo.wwii.value.isNullOrEmpty()){
             haveEmpty = true
             info = info.copy(wwii = info.wwii.copy(isError = true))
-            getKeyByValue(elements, ActualCostKeys.WWII)?.let {
+            elements.getKeyByValue(ActualCostKeys.WWII)?.let {
                 errorPositions.add(it)
             }
         }
@@ -259,7 +259,7 @@ class ActualCostPresenter(
         if(actualCostInfo.militaryMortgage.isSelect && actualCostInfo.militaryMortgage.value.isNullOrEmpty()){
             haveEmpty = true
             info = info.copy(militaryMortgage = info.militaryMortgage.copy(isError = true))
-            getKeyByValue(elements, ActualCostKeys.Military)?.let {
+            elements.getKeyByValue(ActualCostKeys.Military)?.let {
                 errorPositions.add(it)
             }
         }
@@ -268,7 +268,7 @@ class ActualCostPresenter(
         if(actualCostInfo.requiredCost.isSelect && actualCostInfo.requiredCost.value.isNullOrEmpty()){
             haveEmpty = true
             info = info.copy(requiredCost = info.requiredCost.copy(isError = true))
-            getKeyByValue(elements, ActualCostKeys.RequiredCost)?.let {
+            elements.getKeyByValue(ActualCostKeys.RequiredCost)?.let {
                 errorPositions.add(it)
             }
         }
@@ -354,7 +354,7 @@ class ActualCostPresenter(
         // Text edits re-render without binding and recompute the total on every keystroke, so the
         // displayed price follows the typed amounts.
         show(actualCostInfo, false)
-        price.accept(getTotalPrice(actualCostInfo))
+        price.accept(actualCostInfo.getTotalPrice())
     }
 
     /**
@@ -422,7 +422,7 @@ class ActualCostPresenter(
                 show(actualCostInfo)
             }
         }
-        price.accept(getTotalPrice(actualCostInfo))
+        price.accept(actualCostInfo.getTotalPrice())
     }
 
     private fun showUi(
@@ -464,7 +464,7 @@ class ActualCostPresenter(
             ActualCostKeys.OwnLetterCreditToggle -> {
                 actualCostInfo = actualCostInfo.copy(
                     ownData = actualCostInfo.ownData.copy(
-                        bankName = null,
+                        bank = null,
                         addition = if (isChecked) OwnFundsState.LetterCredit() else null
                     )
                 )
@@ -473,7 +473,7 @@ class ActualCostPresenter(
             ActualCostKeys.OwnSafeDepositToggle -> {
                 actualCostInfo = actualCostInfo.copy(
                     ownData = actualCostInfo.ownData.copy(
-                        bankName = null,
+                        bank = null,
                         addition = if (isChecked) OwnFundsState.SafeDepositBox() else null
                     )
                 )
@@ -492,7 +492,7 @@ class ActualCostPresenter(
             ActualCostKeys.CreditSafeboxToggle -> {
                 actualCostInfo = actualCostInfo.copy(
                     creditData = actualCostInfo.creditData.copy(
-                        letterBankName = null,
+                        bankAccreditied = null,
                         addition = if (isChecked) CreditState.BoxingDeposit() else null
                     )
                 )
@@ -501,7 +501,7 @@ class ActualCostPresenter(
             ActualCostKeys.CreditAccreditiveToggle -> {
                 actualCostInfo = actualCostInfo.copy(
                     creditData = actualCostInfo.creditData.copy(
-                        depositBankName = null,
+                        bankSafebox = null,
                         addition = if (isChecked) CreditState.CreditLetter() else null
                     )
                 )
@@ -553,12 +553,12 @@ class ActualCostPresenter(
             }
             ActualCostKeys.OwnBeforeSigningText -> {
                 actualCostInfo = actualCostInfo.copy(
-                    ownData = actualCostInfo.ownData.copy(amountBeforeSigningError = false)
+                    ownData = actualCostInfo.ownData.copy(isErrorBefore = false)
                 )
             }
             ActualCostKeys.OwnDaySigningText -> {
                 actualCostInfo = actualCostInfo.copy(
-                    ownData = actualCostInfo.ownData.copy(amountDaySigningError = false)
+                    ownData = actualCostInfo.ownData.copy(isErrorDaySigning = false)
                 )
             }
             ActualCostKeys.CreditText -> {
@@ -578,12 +578,12 @@ class ActualCostPresenter(
             }
             ActualCostKeys.BudgetLoan -> {
                 actualCostInfo = actualCostInfo.copy(
-                    budgetFunds = actualCostInfo.budgetFunds.copy(loanAmountError = false)
+                    budgetFunds = actualCostInfo.budgetFunds.copy(isErrorLoan = false)
                 )
             }
             ActualCostKeys.BudgetPayment -> {
                 actualCostInfo = actualCostInfo.copy(
-                    budgetFunds = actualCostInfo.budgetFunds.copy(paymentAmountError = false)
+                    budgetFunds = actualCostInfo.budgetFunds.copy(isErrorPayment = false)
                 )
             }
             ActualCostKeys.Military -> {
@@ -598,7 +598,7 @@ class ActualCostPresenter(
             }
             ActualCostKeys.OwnAfterRegistrationText -> {
                 actualCostInfo = actualCostInfo.copy(
-                    ownData = actualCostInfo.ownData.copy(amountAfterRegistrationError = false)
+                    ownData = actualCostInfo.ownData.copy(isErrorAfter = false)
                 )
             }
             ActualCostKeys.RequiredCost -> {
@@ -614,7 +614,7 @@ class ActualCostPresenter(
         when (key) {
             ActualCostKeys.CreditRevert -> {
                 actualCostInfo = actualCostInfo.copy(
-                    creditData = actualCostInfo.creditData.copy(revert = state)
+                    creditData = actualCostInfo.creditData.copy(isDepositReturn = state)
                 )
             }
             ActualCostKeys.Overpricing -> {
@@ -670,16 +670,16 @@ class ActualCostPresenter(
         when (key) {
             ActualCostKeys.CreditAccreditiedExpenseType -> viewState.showExpensesDialog(
                 title = R.string.lawyer_ticket_actual_cost_payment_expense,
-                currentType = actualCostInfo.creditData.addition?.consumptionType?.resId?.let {
+                selected = actualCostInfo.creditData.addition?.consumptionType?.resId?.let {
                     resourceManager.getString(it)
-                },
-                expenseTypes = types
+                }.orEmpty(),
+                options = types
             ) { which ->
                 actualCostInfo = actualCostInfo.copy(
                     creditData = actualCostInfo.creditData.copy(
                         addition = CreditState.CreditLetter(
                             bankId = actualCostInfo.creditData.addition?.bankId,
-                            consumptionType = getExpenseByPos(which)
+                            consumption = which.getExpenseByPos()
                         )
                     )
                 )
@@ -687,16 +687,16 @@ class ActualCostPresenter(
             }
             ActualCostKeys.CreditSafeboxExpenseType -> viewState.showExpensesDialog(
                 title = R.string.lawyer_ticket_actual_cost_cell_payment_expense,
-                currentType = actualCostInfo.creditData.addition?.consumptionType?.resId?.let {
+                selected = actualCostInfo.creditData.addition?.consumptionType?.resId?.let {
                     resourceManager.getString(it)
-                },
-                expenseTypes = types
+                }.orEmpty(),
+                options = types
             ) { which ->
                 actualCostInfo = actualCostInfo.copy(
                     creditData = actualCostInfo.creditData.copy(
                         addition = CreditState.BoxingDeposit(
                             bankId = actualCostInfo.creditData.addition?.bankId,
-                            consumptionType = getExpenseByPos(which)
+                            consumption = which.getExpenseByPos()
                         )
                     )
                 )
@@ -722,10 +722,10 @@ class ActualCostPresenter(
             ActualCostKeys.CreditBankLetterAdditional -> {
                 actualCostInfo = actualCostInfo.copy(
                     creditData = actualCostInfo.creditData.copy(
-                        letterBankName = null,
+                        bankAccreditied = null,
                         addition = CreditState.CreditLetter(
                             bankId = null,
-                            consumptionType = actualCostInfo.creditData.addition?.consumptionType
+                            consumption = actualCostInfo.creditData.addition?.consumptionType
                         )
                     )
                 )
@@ -734,10 +734,10 @@ class ActualCostPresenter(
             ActualCostKeys.CreditBankDepositAdditional -> {
                 actualCostInfo = actualCostInfo.copy(
                     creditData = actualCostInfo.creditData.copy(
-                        depositBankName = null,
+                        bankSafebox = null,
                         addition = CreditState.BoxingDeposit(
                             bankId = null,
-                            consumptionType = actualCostInfo.creditData.addition?.consumptionType
+                            consumption = actualCostInfo.creditData.addition?.consumptionType
                         )
                     )
                 )
@@ -748,7 +748,7 @@ class ActualCostPresenter(
             ActualCostKeys.OwnBankAdditionCell -> {
                 actualCostInfo = actualCostInfo.copy(
                     ownData = actualCostInfo.ownData.copy(
-                        bankName = null,
+                        bank = null,
                         addition = if (actualCostInfo.ownData.addition is OwnFundsState.LetterCredit)
                             OwnFundsState.LetterCredit()
                         else
@@ -763,7 +763,7 @@ class ActualCostPresenter(
                 actualCostInfo = actualCostInfo.copy(
                     creditData = actualCostInfo.creditData.copy(
                         addition = CreditState.CreditLetter(
-                            consumptionType = null
+                            consumption = null
                         )
                     )
                 )
@@ -773,7 +773,7 @@ class ActualCostPresenter(
                 actualCostInfo = actualCostInfo.copy(
                     creditData = actualCostInfo.creditData.copy(
                         addition = CreditState.BoxingDeposit(
-                            consumptionType = null
+                            consumption = null
                         )
                     )
                 )
@@ -791,7 +791,7 @@ class ActualCostPresenter(
         // Builds the list before the first save check, because checkEmptyFields looks up positions
         // in elements.
         showUi(actualCostInfo, true)
-        price.accept(getTotalPrice(actualCostInfo))
+        price.accept(actualCostInfo.getTotalPrice())
     }
 
 
@@ -823,7 +823,7 @@ class ActualCostPresenter(
                     is OwnFundsState.SafeDepositBox -> {
                         actualCostInfo = actualCostInfo.copy(
                             ownData = actualCostInfo.ownData.copy(
-                                bankName = nameBank,
+                                bank = nameBank,
                                 addition = OwnFundsState.SafeDepositBox(bankId = bankId)
                             )
                         )
@@ -832,12 +832,13 @@ class ActualCostPresenter(
                     is OwnFundsState.LetterCredit -> {
                         actualCostInfo = actualCostInfo.copy(
                             ownData = actualCostInfo.ownData.copy(
-                                bankName = nameBank,
+                                bank = nameBank,
                                 addition = OwnFundsState.LetterCredit(bankId = bankId)
                             )
                         )
                         show(actualCostInfo)
                     }
+                    null -> Unit
                 }
             } else if (bankState is BankState.BankCreditFunds) {
                 actualCostInfo = actualCostInfo.copy(
@@ -854,10 +855,10 @@ class ActualCostPresenter(
                     is CreditState.BoxingDeposit -> {
                         actualCostInfo = actualCostInfo.copy(
                             creditData = actualCostInfo.creditData.copy(
-                                depositBankName = nameBank,
+                                bankSafebox = nameBank,
                                 addition = CreditState.BoxingDeposit(
                                     bankId = bankId,
-                                    consumptionType = addition.consumptionType
+                                    consumption = addition.consumptionType
                                 )
                             )
                         )
@@ -866,15 +867,16 @@ class ActualCostPresenter(
                     is CreditState.CreditLetter -> {
                         actualCostInfo = actualCostInfo.copy(
                             creditData = actualCostInfo.creditData.copy(
-                                letterBankName = nameBank,
+                                bankAccreditied = nameBank,
                                 addition = CreditState.CreditLetter(
                                     bankId = bankId,
-                                    consumptionType = addition.consumptionType
+                                    consumption = addition.consumptionType
                                 )
                             )
                         )
                         show(actualCostInfo)
                     }
+                    null -> Unit
                 }
             }
         }
@@ -883,7 +885,7 @@ class ActualCostPresenter(
             SelectorScreen(
                 params = BankParams(
                     cityId = searchFilterInteractor.get().address.city.id,
-                    selected = listOf(
+                    selectedIds = listOf(
                         when (bankState) {
                             is BankState.BankOwnFunds -> actualCostInfo.ownData.addition.getBankId()
                             is BankState.BankCreditFunds -> actualCostInfo.creditData.bankId.orZero()
@@ -891,7 +893,7 @@ class ActualCostPresenter(
                                 actualCostInfo.creditData.addition?.bankId.orZero()
                         }
                     ),
-                    requestCode = BANK_RESULT_CODE
+                    resultCode = BANK_RESULT_CODE
                 )
             )
         )

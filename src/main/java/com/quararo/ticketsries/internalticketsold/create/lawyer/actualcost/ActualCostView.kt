@@ -10,7 +10,7 @@ import com.veltario.coreandroid.recycler.screensconstructor.ScreenElementKey
  * Every method uses AddToEndSingleStrategy, so a reattached view gets only the latest call of each
  * method, replayed in the order those calls were made.
  */
-internal interface ActualCostView : MvpView {
+interface ActualCostView : MvpView {
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun showActualCostValue(value: String)
 

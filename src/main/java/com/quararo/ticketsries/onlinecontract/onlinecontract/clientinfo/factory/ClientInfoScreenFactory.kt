@@ -18,10 +18,10 @@ import com.veltario.coreandroid.recycler.screensconstructor.element.TextElement
 import com.veltario.coreandroid.recycler.screensconstructor.element.textfield.InputType
 import com.veltario.coreandroid.recycler.screensconstructor.element.textfield.TextFieldElement
 import com.veltario.coreandroid.recycler.screensconstructor.factory.ScreenElementFactory
+import com.veltario.coreandroid.recycler.screensconstructor.valuetype.ItemType
 import com.veltario.coreandroid.recycler.screensconstructor.valuetype.TextValue
 import com.veltario.uikit.text.field.TextFieldItem
 import com.quararo.ticketsries.R
-import com.quararo.ticketsries.onlinecontract.onlinecontract.clientinfo.ClientInfoKeys
 import com.quararo.ticketsries.onlinecontract.onlinecontract.clientinfo.ClientInfoUi
 import com.quararo.ticketsries.onlinecontract.onlinecontract.clientinfo.OnlineContractBankFieldsEditable
 import com.fenritro.spacescreens.countrycompany.CountriesCompany
@@ -56,14 +56,14 @@ class ClientInfoScreenFactory(
         // share nothing.
         val element = TextFieldElement(
             inputType = InputType.TEXT,
-            labelRes = R.string.shared_issue_date,
+            hintRes = R.string.shared_issue_date,
             isEditable = false
         )
         // Template for the three place-of-birth fields: multi-line, editable by default and capped
         // at 255 characters. Each copy swaps in its own key and value and keeps this label.
         val elementPlaceOfBirth = TextFieldElement(
             inputType = InputType.TEXT_MULTI_LINE,
-            labelRes = R.string.shared_birthplace,
+            hintRes = R.string.shared_birthplace,
             maxLength = 255
         )
         // Keys with no branch fall to a plain SpacingElement instead of failing. A key that is
@@ -84,9 +84,9 @@ class ClientInfoScreenFactory(
                 // it is and is not filtered for null.
                 CellElement.TinySubhead(
                     key = key,
-                    titleRes = TextValue.TextRes(R.string.shared_personal_type),
-                    text = TextValue.ValueSpace(listOf(clientInfo.typePerson)),
-                    withArrow = true
+                    firstText = TextValue.TextRes(R.string.shared_personal_type),
+                    secondText = TextValue.ValueSpace(listOf(clientInfo.typePerson)),
+                    rightSecondItem = if (true) ItemType.Icon(R.drawable.ic_chevron_right) else ItemType.None
                 )
             }
 
@@ -98,53 +98,53 @@ class ClientInfoScreenFactory(
                 TextFieldElement(
                     key = key,
                     inputType = InputType.EMAIL,
-                    labelRes = R.string.shared_email,
-                    errorTextRes = if (fieldsWithErrors.contains(key) && clientInfo.email.isNotNullOrEmpty()) emailErrorTextRes else null,
-                    hasError = fieldsWithErrors.contains(key),
-                    value = clientInfo.email
+                    hintRes = R.string.shared_email,
+                    errorRes = if (fieldsWithErrors.contains(key) && clientInfo.email.isNotNullOrEmpty()) emailErrorTextRes else null,
+                    isError = fieldsWithErrors.contains(key),
+                    text = clientInfo.email
                 )
             }
             ClientInfoKeys.BirthCertificateTitleKey -> TextElement(
                 key = key,
                 textRes = R.string.shared_birth_certificate,
-                style = R.style.Headline,
-                backgroundColor = ColorDesc.bgContainer
+                textStyleRes = R.style.Headline,
+                bgColor = ColorDesc.bgContainer
             )
             // listOfNotNull turns a null gender into an empty list, so the cell shows only its
             // title.
             ClientInfoKeys.GenderKey -> CellElement.TinySubhead(
                 key = key,
-                titleRes = TextValue.TextRes(R.string.shared_sex),
-                text = TextValue.ValueSpace(listOfNotNull(clientInfo.gender))
+                firstText = TextValue.TextRes(R.string.shared_sex),
+                secondText = TextValue.ValueSpace(listOfNotNull(clientInfo.gender))
             )
             ClientInfoKeys.SurnameKey -> TextFieldElement(
                 key = key,
                 inputType = InputType.TEXT,
-                labelRes = R.string.shared_surname,
-                value = clientInfo.lastName,
+                hintRes = R.string.shared_surname,
+                text = clientInfo.lastName,
                 maxLength = 50
             )
             ClientInfoKeys.NameKey -> TextFieldElement(
                 key = key,
                 inputType = InputType.TEXT,
-                labelRes = R.string.shared_name,
-                value = clientInfo.firstName,
-                hasError = fieldsWithErrors.contains(key),
+                hintRes = R.string.shared_name,
+                text = clientInfo.firstName,
+                isError = fieldsWithErrors.contains(key),
                 maxLength = 50,
                 isRequired = true
             )
             ClientInfoKeys.PatronymicKey -> TextFieldElement(
                 key = key,
                 inputType = InputType.TEXT,
-                labelRes = R.string.profile_last_name,
-                value = clientInfo.middleName,
+                hintRes = R.string.profile_last_name,
+                text = clientInfo.middleName,
                 maxLength = 50
             )
             ClientInfoKeys.BirthCertificateIssuedByWhomKey -> TextFieldElement(
                 key = key,
                 inputType = InputType.TEXT,
-                labelRes = R.string.shared_issued_by,
-                value = clientInfo.birthCertificateAuthority,
+                hintRes = R.string.shared_issued_by,
+                text = clientInfo.birthCertificateAuthority,
                 maxLength = 255
             )
             ClientInfoKeys.PassportIssueDateKey -> {
@@ -154,8 +154,8 @@ class ClientInfoScreenFactory(
                 // stays null when no date is set.
                 element.copy(
                     key,
-                    value = clientInfo.passportDateOfIssue?.convertBySDF("dd.MM.yyyy"),
-                    fieldItem = fieldItem
+                    text = clientInfo.passportDateOfIssue?.convertBySDF("dd.MM.yyyy"),
+                    textFieldItem = fieldItem
                 )
             }
             // Built directly rather than copied from the template, because it needs the expiry
@@ -165,31 +165,31 @@ class ClientInfoScreenFactory(
                 TextFieldElement(
                     key = key,
                     inputType = InputType.TEXT,
-                    labelRes = R.string.shared_expiration_date_of_document,
-                    fieldItem = fieldItem,
-                    value = clientInfo.passportDateOfExpiry?.convertBySDF("dd.MM.yyyy"),
+                    hintRes = R.string.shared_expiration_date_of_document,
+                    textFieldItem = fieldItem,
+                    text = clientInfo.passportDateOfExpiry?.convertBySDF("dd.MM.yyyy"),
                     isEditable = false
                 )
             }
             ClientInfoKeys.PassportSeriesNumberKey -> TextFieldElement(
                 key = key,
                 inputType = InputType.TEXT,
-                labelRes = R.string.shared_document_series_number,
-                value = clientInfo.passportSeriesNumber
+                hintRes = R.string.shared_document_series_number,
+                text = clientInfo.passportSeriesNumber
             )
             ClientInfoKeys.PassportPersonalCodeKey -> TextFieldElement(
                 key = key,
                 inputType = InputType.TEXT,
-                labelRes = R.string.shared_personal_number,
-                value = clientInfo.passportPersonalCode,
+                hintRes = R.string.shared_personal_number,
+                text = clientInfo.passportPersonalCode,
                 maxLength = 50
             )
             ClientInfoKeys.BirthCertificateIssueDateKey -> {
                 val fieldItem = getDateFieldItem(clientInfo.birthCertificateDateOfIssue)
                 element.copy(
                     key,
-                    value = clientInfo.birthCertificateDateOfIssue?.convertBySDF("dd.MM.yyyy"),
-                    fieldItem = fieldItem
+                    text = clientInfo.birthCertificateDateOfIssue?.convertBySDF("dd.MM.yyyy"),
+                    textFieldItem = fieldItem
                 )
             }
             ClientInfoKeys.BirthCertificateSeriesKey -> {
@@ -199,25 +199,25 @@ class ClientInfoScreenFactory(
                 TextFieldElement(
                     key = key,
                     inputType = InputType.TEXT,
-                    labelRes = R.string.shared_certificate_series,
-                    value = clientInfo.birthCertificateSeries,
-                    hasError = fieldsWithErrors.contains(key),
-                    errorTextRes = if (fieldsWithErrors.contains(key) && clientInfo.birthCertificateSeries.isNotNullOrEmpty()) errorTextRes else null
+                    hintRes = R.string.shared_certificate_series,
+                    text = clientInfo.birthCertificateSeries,
+                    isError = fieldsWithErrors.contains(key),
+                    errorRes = if (fieldsWithErrors.contains(key) && clientInfo.birthCertificateSeries.isNotNullOrEmpty()) errorTextRes else null
                 )
             }
             ClientInfoKeys.BirthCertificateNumberKey -> TextFieldElement(
                 key = key,
                 inputType = InputType.NUMERIC,
-                labelRes = R.string.shared_certificate_number,
-                value = clientInfo.birthCertificateNumber,
+                hintRes = R.string.shared_certificate_number,
+                text = clientInfo.birthCertificateNumber,
                 maxLength = 6,
-                hasError = fieldsWithErrors.contains(key)
+                isError = fieldsWithErrors.contains(key)
             )
             ClientInfoKeys.BirthCertificateRecordNumberKey -> TextFieldElement(
                 key = key,
                 inputType = InputType.NUMERIC,
-                labelRes = R.string.shared_birth_record_number,
-                value = clientInfo.birthCertificateRecordNumber,
+                hintRes = R.string.shared_birth_record_number,
+                text = clientInfo.birthCertificateRecordNumber,
                 maxLength = 255
             )
             // Follows the same read-only pattern as the other date fields, with its own label, so
@@ -225,117 +225,117 @@ class ClientInfoScreenFactory(
             ClientInfoKeys.BirthDateKey -> TextFieldElement(
                 key = key,
                 inputType = InputType.TEXT,
-                labelRes = R.string.shared_birth_date,
-                value = clientInfo.birthDate?.convertBySDF("dd.MM.yyyy"),
-                fieldItem = getDateFieldItem(clientInfo.birthDate),
+                hintRes = R.string.shared_birth_date,
+                text = clientInfo.birthDate?.convertBySDF("dd.MM.yyyy"),
+                textFieldItem = getDateFieldItem(clientInfo.birthDate),
                 isEditable = false
             )
             ClientInfoKeys.BirthCertificatePlaceOfBirthKey -> elementPlaceOfBirth.copy(
                 key,
-                value = clientInfo.birthCertificatePlaceOfBirth
+                text = clientInfo.birthCertificatePlaceOfBirth
             )
             ClientInfoKeys.RegistrationTitleKey -> TextElement(
                 key = key,
                 textRes = R.string.shared_registration,
-                style = R.style.Headline,
-                backgroundColor = ColorDesc.bgContainer
+                textStyleRes = R.style.Headline,
+                bgColor = ColorDesc.bgContainer
             )
             // The clear icon appears only when a registration type is set, so it is hidden
             // whenever the cell has no value to clear.
             ClientInfoKeys.BirthCertificateRegistrationTypeKey -> CellElement.TinySubhead(
                 key = key,
-                titleRes = TextValue.TextRes(R.string.shared_registration_type),
-                text = TextValue.ValueSpace(listOfNotNull(clientInfo.birthCertificateRegistrationType)),
-                showClearIcon = clientInfo.birthCertificateRegistrationType != null
+                firstText = TextValue.TextRes(R.string.shared_registration_type),
+                secondText = TextValue.ValueSpace(listOfNotNull(clientInfo.birthCertificateRegistrationType)),
+                closeIconVisible = clientInfo.birthCertificateRegistrationType != null
             )
             ClientInfoKeys.RegionKey -> CellElement.TinySubhead(
                 key = key,
-                titleRes = TextValue.TextRes(R.string.shared_region)
+                firstText = TextValue.TextRes(R.string.shared_region)
             )
             ClientInfoKeys.BirthCertificateRegistrationAddressKey -> TextFieldElement(
                 key = key,
                 inputType = InputType.TEXT_MULTI_LINE,
-                labelRes = R.string.shared_registration_address,
-                value = clientInfo.birthCertificateRegistrationAddress
+                hintRes = R.string.shared_registration_address,
+                text = clientInfo.birthCertificateRegistrationAddress
             )
             ClientInfoKeys.PassportDataTitleKey -> TextElement(
                 key = key,
                 textRes = R.string.shared_internal_passport,
-                style = R.style.Headline,
-                backgroundColor = ColorDesc.bgContainer
+                textStyleRes = R.style.Headline,
+                bgColor = ColorDesc.bgContainer
             )
             // Same rule as the birth-certificate registration type: the clear icon is tied to a
             // non-null value.
             ClientInfoKeys.PassportRegistrationTypeKey -> CellElement.TinySubhead(
                 key = key,
-                titleRes = TextValue.TextRes(R.string.shared_registration_type),
-                text = TextValue.ValueSpace(listOfNotNull(clientInfo.passportRegistrationType)),
-                showClearIcon = clientInfo.passportRegistrationType != null
+                firstText = TextValue.TextRes(R.string.shared_registration_type),
+                secondText = TextValue.ValueSpace(listOfNotNull(clientInfo.passportRegistrationType)),
+                closeIconVisible = clientInfo.passportRegistrationType != null
             )
             ClientInfoKeys.PassportRegistrationAddressKey -> TextFieldElement(
                 key = key,
                 inputType = InputType.TEXT_MULTI_LINE,
-                labelRes = R.string.shared_registration_address,
-                value = clientInfo.passportRegistrationAddress
+                hintRes = R.string.shared_registration_address,
+                text = clientInfo.passportRegistrationAddress
             )
             // The clear icon appears only when a citizenship is set and its catalog id differs
             // from 171. For that id, or with no citizenship, it stays hidden.
             ClientInfoKeys.CitizenshipKey -> CellElement.TinySubhead(
                 key = key,
-                titleRes = TextValue.TextRes(R.string.mortgage_condition_citizenship),
-                text = TextValue.Text(clientInfo.citizenship?.name),
-                showClearIcon = clientInfo.citizenship?.let { it.idFromCatalog != 171L }.orFalse()
+                firstText = TextValue.TextRes(R.string.mortgage_condition_citizenship),
+                secondText = TextValue.Text(clientInfo.citizenship?.name),
+                closeIconVisible = clientInfo.citizenship?.let { it.idFromCatalog != 171L }.orFalse()
             )
             is ClientInfoKeys.PassportIssuedByWhomKey -> TextFieldElement(
                 key = key,
                 inputType = InputType.TEXT,
-                labelRes = key.hintText,
-                value = clientInfo.passportAuthority,
+                hintRes = key.hintText,
+                text = clientInfo.passportAuthority,
                 maxLength = 255
             )
             ClientInfoKeys.PassportPlaceOfBirthKey -> elementPlaceOfBirth.copy(
                 key,
-                value = clientInfo.passportPlaceOfBirth
+                text = clientInfo.passportPlaceOfBirth
             )
             ClientInfoKeys.PassportDivisionCodeKey -> TextFieldElement(
                 key = key,
                 inputType = InputType.MASK_NUMERIC,
-                labelRes = R.string.shared_department_code,
-                value = clientInfo.passportAuthorityDepartmentCode,
-                mask = MaskNumeric.XXX_XXX_DASH,
-                hasError = fieldsWithErrors.contains(key)
+                hintRes = R.string.shared_department_code,
+                text = clientInfo.passportAuthorityDepartmentCode,
+                maskNumeric = MaskNumeric.XXX_XXX_DASH,
+                isError = fieldsWithErrors.contains(key)
             )
             // Series and number are separate numeric fields, capped at 4 and 6 digits. Each is
             // highlighted only through its own key.
             ClientInfoKeys.PassportSeriesKey -> TextFieldElement(
                 key = key,
                 inputType = InputType.NUMERIC,
-                labelRes = R.string.shared_passport_series,
-                value = clientInfo.passportSeries,
-                hasError = fieldsWithErrors.contains(key),
+                hintRes = R.string.shared_passport_series,
+                text = clientInfo.passportSeries,
+                isError = fieldsWithErrors.contains(key),
                 maxLength = 4
             )
             ClientInfoKeys.PassportNumberKey -> TextFieldElement(
                 key = key,
                 inputType = InputType.NUMERIC,
-                labelRes = R.string.shared_passport_number,
-                value = clientInfo.passportNumber,
-                hasError = fieldsWithErrors.contains(key),
+                hintRes = R.string.shared_passport_number,
+                text = clientInfo.passportNumber,
+                isError = fieldsWithErrors.contains(key),
                 maxLength = 6
             )
             ClientInfoKeys.SPKey -> SwitcherCellElement(
                 key = key,
                 isChecked = clientInfo.hasSP,
-                titleRes = R.string.shared_sp,
-                titleStyle = CellStyle.HEADLINE
+                title = R.string.shared_sp,
+                style = CellStyle.HEADLINE
             )
             // Same clear-icon rule as citizenship. The icon is hidden when no country is set or
             // its catalog id is 171.
             ClientInfoKeys.CountryCompanyKey -> CellElement.TinySubhead(
                 key = key,
-                titleRes = TextValue.TextRes(R.string.shared_country_company),
-                text = TextValue.Text(clientInfo.countryCompany?.name),
-                showClearIcon = clientInfo.countryCompany?.let { it.idFromCatalog != 171L }.orFalse()
+                firstText = TextValue.TextRes(R.string.shared_country_company),
+                secondText = TextValue.Text(clientInfo.countryCompany?.name),
+                closeIconVisible = clientInfo.countryCompany?.let { it.idFromCatalog != 171L }.orFalse()
             )
             // Label, error state and arrow all depend on isLegalEntity. A legal entity gets the
             // company-name label, can be marked red and has an arrow. Otherwise the cell uses the
@@ -343,43 +343,43 @@ class ClientInfoScreenFactory(
             // checks only for null, so an empty company name still shows it.
             ClientInfoKeys.SPNameKey -> CellElement.TinySubhead(
                 key = key,
-                titleRes = TextValue.TextRes(if (clientInfo.isLegalEntity) R.string.shared_name_company else R.string.shared_sp_name),
-                text = TextValue.Text(clientInfo.company?.name),
-                hasError = clientInfo.isLegalEntity && fieldsWithErrors.contains(key),
-                showClearIcon = clientInfo.company?.name != null,
-                withArrow = clientInfo.isLegalEntity
+                firstText = TextValue.TextRes(if (clientInfo.isLegalEntity) R.string.shared_name_company else R.string.shared_sp_name),
+                secondText = TextValue.Text(clientInfo.company?.name),
+                isError = clientInfo.isLegalEntity && fieldsWithErrors.contains(key),
+                closeIconVisible = clientInfo.company?.name != null,
+                rightSecondItem = if (clientInfo.isLegalEntity) ItemType.Icon(R.drawable.ic_chevron_right) else ItemType.None
             )
             ClientInfoKeys.CompanyNameKey -> TextFieldElement(
                 key = key,
                 inputType = InputType.TEXT,
-                labelRes = R.string.shared_company_name,
-                value = clientInfo.company?.name,
-                hasError = fieldsWithErrors.contains(key),
+                hintRes = R.string.shared_company_name,
+                text = clientInfo.company?.name,
+                isError = fieldsWithErrors.contains(key),
                 isRequired = true
             )
             ClientInfoKeys.BankNameKey -> TextFieldElement(
                 key = key,
                 inputType = InputType.TEXT,
-                labelRes = R.string.shared_bank,
-                value = clientInfo.company?.bank?.name,
-                hasError = fieldsWithErrors.contains(key)
+                hintRes = R.string.shared_bank,
+                text = clientInfo.company?.bank?.name,
+                isError = fieldsWithErrors.contains(key)
             )
             // The clear icon needs a bank name that is both non-null and non-empty. The SP-name
             // cell checks only for null.
             ClientInfoKeys.BankKey -> CellElement.TinySubhead(
                 key = key,
-                titleRes = TextValue.TextRes(R.string.shared_bank),
-                text = TextValue.Text(clientInfo.company?.bank?.name),
-                showClearIcon = clientInfo.company?.bank?.name.isNotNullOrEmpty()
+                firstText = TextValue.TextRes(R.string.shared_bank),
+                secondText = TextValue.Text(clientInfo.company?.bank?.name),
+                closeIconVisible = clientInfo.company?.bank?.name.isNotNullOrEmpty()
             )
             // Editability is read from OnlineContractBankFieldsEditable each time this element is
             // created. A change there shows only after the element is rebuilt.
             ClientInfoKeys.CorrespondentAccountKey -> TextFieldElement(
                 key = key,
                 inputType = InputType.NUMERIC,
-                labelRes = R.string.shared_correspondent_account,
-                value = clientInfo.company?.bank?.correspondentAccount,
-                hasError = fieldsWithErrors.contains(key),
+                hintRes = R.string.shared_correspondent_account,
+                text = clientInfo.company?.bank?.correspondentAccount,
+                isError = fieldsWithErrors.contains(key),
                 maxLength = 20,
                 isEditable = OnlineContractBankFieldsEditable.isEditable()
             )
@@ -388,9 +388,9 @@ class ClientInfoScreenFactory(
             ClientInfoKeys.RCBICBankKey -> TextFieldElement(
                 key = key,
                 inputType = InputType.NUMERIC,
-                labelRes = R.string.shared_rcbic_bank,
-                value = clientInfo.company?.bank?.bik,
-                hasError = fieldsWithErrors.contains(key),
+                hintRes = R.string.shared_rcbic_bank,
+                text = clientInfo.company?.bank?.bik,
+                isError = fieldsWithErrors.contains(key),
                 maxLength = 9,
                 isEditable = OnlineContractBankFieldsEditable.isEditable()
             )
@@ -416,27 +416,27 @@ class ClientInfoScreenFactory(
                 TextFieldElement(
                     key = key,
                     inputType = inputType,
-                    labelRes = R.string.shared_payment_account,
-                    value = clientInfo.company?.bankCheckingAccount,
-                    hasError = fieldsWithErrors.contains(key),
+                    hintRes = R.string.shared_payment_account,
+                    text = clientInfo.company?.bankCheckingAccount,
+                    isError = fieldsWithErrors.contains(key),
                     maxLength = maxLengthAccount
                 )
             }
             ClientInfoKeys.IIKKey -> TextFieldElement(
                 key = key,
                 inputType = InputType.MASK_NUMERIC,
-                labelRes = R.string.shared_iik,
-                value = clientInfo.company?.iik,
-                hasError = fieldsWithErrors.contains(key),
-                mask = MaskNumeric.XXX_XXX_KZ,
+                hintRes = R.string.shared_iik,
+                text = clientInfo.company?.iik,
+                isError = fieldsWithErrors.contains(key),
+                maskNumeric = MaskNumeric.XXX_XXX_KZ,
                 maxLength = 20
             )
             ClientInfoKeys.PSRNSPKey -> TextFieldElement(
                 key = key,
                 inputType = InputType.NUMERIC,
-                labelRes = R.string.shared_psrnsp,
-                value = clientInfo.company?.ogrn,
-                hasError = fieldsWithErrors.contains(key),
+                hintRes = R.string.shared_psrnsp,
+                text = clientInfo.company?.ogrn,
+                isError = fieldsWithErrors.contains(key),
                 maxLength = 15
             )
             ClientInfoKeys.OKPOKey -> {
@@ -450,17 +450,17 @@ class ClientInfoScreenFactory(
                 TextFieldElement(
                     key = key,
                     inputType = InputType.NUMERIC,
-                    labelRes = R.string.shared_okpo,
-                    value = clientInfo.company?.okpo,
-                    hasError = fieldsWithErrors.contains(key),
+                    hintRes = R.string.shared_okpo,
+                    text = clientInfo.company?.okpo,
+                    isError = fieldsWithErrors.contains(key),
                     maxLength = maxLength
                 )
             }
             ClientInfoKeys.RegistrationNumberKey -> TextFieldElement(
                 key = key,
                 inputType = InputType.TEXT,
-                labelRes = R.string.mortgage_online_registration_number,
-                value = clientInfo.company?.registrationNumber
+                hintRes = R.string.mortgage_online_registration_number,
+                text = clientInfo.company?.registrationNumber
             )
             // Has the same label as RegistrationNumberKey but reads the bank's registrationNumber,
             // which is numeric and capped at 12. RegistrationNumberKey reads the company's own
@@ -468,49 +468,49 @@ class ClientInfoScreenFactory(
             ClientInfoKeys.RegNumberKey -> TextFieldElement(
                 key = key,
                 inputType = InputType.NUMERIC,
-                labelRes = R.string.mortgage_online_registration_number,
-                value = clientInfo.company?.bank?.registrationNumber,
+                hintRes = R.string.mortgage_online_registration_number,
+                text = clientInfo.company?.bank?.registrationNumber,
                 maxLength = 12
             )
             ClientInfoKeys.UNPKey -> TextFieldElement(
                 key = key,
                 inputType = InputType.NUMERIC,
-                labelRes = R.string.shared_unp,
-                value = clientInfo.company?.unp,
+                hintRes = R.string.shared_unp,
+                text = clientInfo.company?.unp,
                 maxLength = 9
             )
             ClientInfoKeys.MFOKey -> TextFieldElement(
                 key = key,
                 inputType = InputType.NUMERIC,
-                labelRes = R.string.shared_mfo,
-                value = clientInfo.company?.bank?.mfo,
+                hintRes = R.string.shared_mfo,
+                text = clientInfo.company?.bank?.mfo,
                 maxLength = 5
             )
             ClientInfoKeys.UGNSKey -> TextFieldElement(
                 key = key,
                 inputType = InputType.TEXT,
-                labelRes = R.string.shared_ugns,
-                value = clientInfo.company?.ugns
+                hintRes = R.string.shared_ugns,
+                text = clientInfo.company?.ugns
             )
             ClientInfoKeys.KNPKey -> TextFieldElement(
                 key = key,
                 inputType = InputType.NUMERIC,
-                labelRes = R.string.shared_knp,
-                value = clientInfo.company?.knp,
+                hintRes = R.string.shared_knp,
+                text = clientInfo.company?.knp,
                 maxLength = 3
             )
             // A null kbe gives an empty list and no clear icon.
             ClientInfoKeys.KBEKey -> CellElement.TinySubhead(
                 key = key,
-                titleRes = TextValue.TextRes(R.string.shared_kbe),
-                text = TextValue.ValueSpace(listOfNotNull(clientInfo.company?.kbe)),
-                showClearIcon = clientInfo.company?.kbe != null
+                firstText = TextValue.TextRes(R.string.shared_kbe),
+                secondText = TextValue.ValueSpace(listOfNotNull(clientInfo.company?.kbe)),
+                closeIconVisible = clientInfo.company?.kbe != null
             )
             ClientInfoKeys.CertificateSPTitleKey -> TextElement(
                 key = key,
                 textRes = R.string.shared_certificate_sp,
-                style = R.style.Headline,
-                backgroundColor = ColorDesc.bgContainer
+                textStyleRes = R.style.Headline,
+                bgColor = ColorDesc.bgContainer
             )
             ClientInfoKeys.CertificateSPSeriesNumberKey -> {
 
@@ -520,43 +520,43 @@ class ClientInfoScreenFactory(
                 // CertificateSPSeriesNumberKey alone highlights neither.
                 val certificateSeriesElement = TextFieldElement(
                     inputType = InputType.NUMERIC,
-                    value = clientInfo.selfEmployedCertificateSeries,
-                    labelRes = R.string.shared_series,
-                    hasError = fieldsWithErrors.contains(ClientInfoKeys.CertificateSPSeriesKey),
+                    text = clientInfo.selfEmployedCertificateSeries,
+                    hintRes = R.string.shared_series,
+                    isError = fieldsWithErrors.contains(ClientInfoKeys.CertificateSPSeriesKey),
                     maxLength = 2
                 )
                 val certificateNumberElement = TextFieldElement(
                     inputType = InputType.NUMERIC,
-                    value = clientInfo.selfEmployedCertificateNumber,
-                    labelRes = R.string.shared_number,
-                    hasError = fieldsWithErrors.contains(ClientInfoKeys.CertificateSPNumberKey),
+                    text = clientInfo.selfEmployedCertificateNumber,
+                    hintRes = R.string.shared_number,
+                    isError = fieldsWithErrors.contains(ClientInfoKeys.CertificateSPNumberKey),
                     maxLength = 9
                 )
                 PairTextFieldsElement(
                     key = key,
-                    firstElement = certificateSeriesElement,
-                    secondElement = certificateNumberElement
+                    firstTextFieldElement = certificateSeriesElement,
+                    secondTextFieldElement = certificateNumberElement
                 )
             }
             ClientInfoKeys.CertificateSPIssueDateKey -> {
                 val fieldItem = getDateFieldItem(clientInfo.selfEmployedCertificateDateOfIssue)
                 element.copy(
                     key,
-                    value = clientInfo.selfEmployedCertificateDateOfIssue?.convertBySDF("dd.MM.yyyy"),
-                    fieldItem = fieldItem
+                    text = clientInfo.selfEmployedCertificateDateOfIssue?.convertBySDF("dd.MM.yyyy"),
+                    textFieldItem = fieldItem
                 )
             }
             ClientInfoKeys.TotalInformationKey -> TextElement(
                 key = key,
                 textRes = R.string.shared_total_information,
-                style = R.style.Headline,
-                backgroundColor = ColorDesc.bgContainer
+                textStyleRes = R.style.Headline,
+                bgColor = ColorDesc.bgContainer
             )
             ClientInfoKeys.PositionKey -> TextFieldElement(
                 key = key,
                 inputType = InputType.TEXT,
-                labelRes = R.string.shared_position_in_the_genitive_case,
-                value = clientInfo.companyPositionGenitive,
+                hintRes = R.string.shared_position_in_the_genitive_case,
+                text = clientInfo.companyPositionGenitive,
                 maxLength = 255
             )
             ClientInfoKeys.ITNKey -> {
@@ -569,44 +569,44 @@ class ClientInfoScreenFactory(
                 TextFieldElement(
                     key = key,
                     inputType = InputType.NUMERIC,
-                    labelRes = R.string.shared_tax_number,
-                    value = clientInfo.company?.inn,
-                    hasError = fieldsWithErrors.contains(key),
+                    hintRes = R.string.shared_tax_number,
+                    text = clientInfo.company?.inn,
+                    isError = fieldsWithErrors.contains(key),
                     maxLength = maxLengthInn
                 )
             }
             ClientInfoKeys.IINKey -> TextFieldElement(
                 key = key,
                 inputType = InputType.NUMERIC,
-                labelRes = R.string.shared_IIN,
-                value = clientInfo.company?.iin,
-                hasError = fieldsWithErrors.contains(key),
+                hintRes = R.string.shared_IIN,
+                text = clientInfo.company?.iin,
+                isError = fieldsWithErrors.contains(key),
                 maxLength = 12
             )
             ClientInfoKeys.OKVEDKey -> TextFieldElement(
                 key = key,
                 inputType = InputType.MASK_NUMERIC,
-                labelRes = R.string.shared_okved,
-                value = clientInfo.company?.okved,
-                hasError = fieldsWithErrors.contains(key),
-                mask = MaskNumeric.XX_XX_XX_DOT
+                hintRes = R.string.shared_okved,
+                text = clientInfo.company?.okved,
+                isError = fieldsWithErrors.contains(key),
+                maskNumeric = MaskNumeric.XX_XX_XX_DOT
             )
             // The reverse of the other country checks: KG gets free text here, and every other
             // country, including none, gets numeric input.
             ClientInfoKeys.GKEDKey -> TextFieldElement(
                 key = key,
                 inputType = if (countryCompanyId == CountriesCompany.KG.idFromCatalog) InputType.TEXT else InputType.NUMERIC,
-                labelRes = R.string.shared_gked,
-                value = clientInfo.company?.gked,
-                hasError = fieldsWithErrors.contains(key),
+                hintRes = R.string.shared_gked,
+                text = clientInfo.company?.gked,
+                isError = fieldsWithErrors.contains(key),
                 maxLength = 255
             )
             ClientInfoKeys.OKEDKey -> TextFieldElement(
                 key = key,
                 inputType = InputType.NUMERIC,
-                labelRes = R.string.shared_oked,
-                value = clientInfo.company?.oked,
-                hasError = fieldsWithErrors.contains(key),
+                hintRes = R.string.shared_oked,
+                text = clientInfo.company?.oked,
+                isError = fieldsWithErrors.contains(key),
                 maxLength = 5
             )
             // Shows the same company ogrn value as PSRNSPKey with the same 15-digit cap. Only the
@@ -614,38 +614,38 @@ class ClientInfoScreenFactory(
             ClientInfoKeys.PSRNKey -> TextFieldElement(
                 key = key,
                 inputType = InputType.NUMERIC,
-                labelRes = R.string.shared_psrn,
-                value = clientInfo.company?.ogrn,
+                hintRes = R.string.shared_psrn,
+                text = clientInfo.company?.ogrn,
                 maxLength = 15
             )
             ClientInfoKeys.KPPKey -> TextFieldElement(
                 key = key,
                 inputType = InputType.NUMERIC,
-                labelRes = R.string.shared_kpp,
-                value = clientInfo.company?.kpp,
-                hasError = fieldsWithErrors.contains(key),
+                hintRes = R.string.shared_kpp,
+                text = clientInfo.company?.kpp,
+                isError = fieldsWithErrors.contains(key),
                 maxLength = 9
             )
             // A null basis gives an empty list and no clear icon.
             ClientInfoKeys.GroundsForActionKey -> CellElement.TinySubhead(
                 key = key,
-                titleRes = TextValue.TextRes(R.string.shared_acts_on_basis),
-                text = TextValue.ValueSpace(listOfNotNull(clientInfo.groundsForAction)),
-                showClearIcon = clientInfo.groundsForAction != null
+                firstText = TextValue.TextRes(R.string.shared_acts_on_basis),
+                secondText = TextValue.ValueSpace(listOfNotNull(clientInfo.groundsForAction)),
+                closeIconVisible = clientInfo.groundsForAction != null
             )
             // The clear icon needs a non-empty region title. A region with a blank title shows
             // neither text nor icon.
             ClientInfoKeys.RegionOfLegalAddressKey -> CellElement.TinySubhead(
                 key = key,
-                titleRes = TextValue.TextRes(R.string.shared_region_of_legal_address),
-                text = TextValue.Text(clientInfo.legalAddressRegion?.title),
-                showClearIcon = clientInfo.legalAddressRegion?.title.isNotNullOrEmpty()
+                firstText = TextValue.TextRes(R.string.shared_region_of_legal_address),
+                secondText = TextValue.Text(clientInfo.legalAddressRegion?.title),
+                closeIconVisible = clientInfo.legalAddressRegion?.title.isNotNullOrEmpty()
             )
             ClientInfoKeys.LegalAddressKey -> TextFieldElement(
                 key = key,
                 inputType = InputType.TEXT_MULTI_LINE,
-                labelRes = R.string.shared_legal_address,
-                value = clientInfo.legalAddress
+                hintRes = R.string.shared_legal_address,
+                text = clientInfo.legalAddress
             )
             ClientInfoKeys.LegalAddressPostalCodeKey -> {
                 // Only RUS gets numeric input capped at 6 digits. Any other or missing country
@@ -660,17 +660,17 @@ class ClientInfoScreenFactory(
                 TextFieldElement(
                     key = key,
                     inputType = inputType,
-                    labelRes = R.string.shared_legal_address_postal_code,
-                    value = clientInfo.legalAddressPostalCode,
+                    hintRes = R.string.shared_legal_address_postal_code,
+                    text = clientInfo.legalAddressPostalCode,
                     maxLength = if (countryCompanyId == CountriesCompany.RUS.idFromCatalog) 6 else 255,
-                    hasError = fieldsWithErrors.contains(key)
+                    isError = fieldsWithErrors.contains(key)
                 )
             }
             ClientInfoKeys.MailingAddressKey -> TextFieldElement(
                 key = key,
                 inputType = InputType.TEXT_MULTI_LINE,
-                labelRes = R.string.shared_postal_address,
-                value = clientInfo.mailingAddress
+                hintRes = R.string.shared_postal_address,
+                text = clientInfo.mailingAddress
             )
             ClientInfoKeys.MailingAddressPostalCodeKey -> {
                 // Same country rule as the legal-address postal code: numeric with 6 digits for
@@ -683,36 +683,36 @@ class ClientInfoScreenFactory(
                 TextFieldElement(
                     key = key,
                     inputType = inputType,
-                    labelRes = R.string.shared_mailing_address_postal_code,
-                    value = clientInfo.mailingAddressPostalCode,
+                    hintRes = R.string.shared_mailing_address_postal_code,
+                    text = clientInfo.mailingAddressPostalCode,
                     maxLength = if (countryCompanyId == CountriesCompany.RUS.idFromCatalog) 6 else 255,
-                    hasError = fieldsWithErrors.contains(key)
+                    isError = fieldsWithErrors.contains(key)
                 )
             }
             ClientInfoKeys.BankRequisitesKey -> TextElement(
                 key = key,
                 textRes = R.string.shared_bank_requisites,
-                style = R.style.Headline,
-                backgroundColor = ColorDesc.bgContainer
+                textStyleRes = R.style.Headline,
+                bgColor = ColorDesc.bgContainer
             )
             ClientInfoKeys.AbroadPassportTitleKey -> TextElement(
                 key = key,
                 textRes = R.string.shared_international_passport,
-                style = R.style.Headline,
-                backgroundColor = ColorDesc.bgContainer
+                textStyleRes = R.style.Headline,
+                bgColor = ColorDesc.bgContainer
             )
             ClientInfoKeys.AbroadPassportAuthorityKey -> TextFieldElement(
                 key = key,
                 inputType = InputType.TEXT,
-                labelRes = R.string.shared_issuing_authority,
-                value = clientInfo.abroadPassportAuthority
+                hintRes = R.string.shared_issuing_authority,
+                text = clientInfo.abroadPassportAuthority
             )
             ClientInfoKeys.AbroadPassportDateOfIssueKey -> {
                 val fieldItem = getDateFieldItem(clientInfo.abroadPassportDateOfIssue)
                 element.copy(
                     key,
-                    value = clientInfo.abroadPassportDateOfIssue?.convertBySDF("dd.MM.yyyy"),
-                    fieldItem = fieldItem
+                    text = clientInfo.abroadPassportDateOfIssue?.convertBySDF("dd.MM.yyyy"),
+                    textFieldItem = fieldItem
                 )
             }
             // Built directly for the same reason as the internal passport's expiry date: it needs
@@ -722,40 +722,40 @@ class ClientInfoScreenFactory(
                 TextFieldElement(
                     key = key,
                     inputType = InputType.TEXT,
-                    labelRes = R.string.shared_expiration_date_of_document,
-                    fieldItem = fieldItem,
-                    value = clientInfo.abroadPassportDateOfExpiry?.convertBySDF("dd.MM.yyyy"),
+                    hintRes = R.string.shared_expiration_date_of_document,
+                    textFieldItem = fieldItem,
+                    text = clientInfo.abroadPassportDateOfExpiry?.convertBySDF("dd.MM.yyyy"),
                     isEditable = false
                 )
             }
             ClientInfoKeys.AbroadPassportSeriesNumberKey -> TextFieldElement(
                 key = key,
                 inputType = InputType.TEXT,
-                labelRes = R.string.shared_document_series_number,
-                value = clientInfo.abroadPassportSeriesAndNumber
+                hintRes = R.string.shared_document_series_number,
+                text = clientInfo.abroadPassportSeriesAndNumber
             )
             ClientInfoKeys.AbroadPassportPersonalCodeKey -> TextFieldElement(
                 key = key,
                 inputType = InputType.TEXT,
-                labelRes = R.string.shared_personal_number,
-                value = clientInfo.abroadPassportPersonalCode
+                hintRes = R.string.shared_personal_number,
+                text = clientInfo.abroadPassportPersonalCode
             )
             ClientInfoKeys.AbroadPassportPlaceOfBirthKey -> elementPlaceOfBirth.copy(
                 key,
-                value = clientInfo.abroadPassportPlaceOfBirth
+                text = clientInfo.abroadPassportPlaceOfBirth
             )
             ClientInfoKeys.AbroadPassportAddressOfLivingKey -> TextFieldElement(
                 key = key,
                 inputType = InputType.TEXT_MULTI_LINE,
-                labelRes = R.string.shared_address_of_living,
-                value = clientInfo.abroadPassportAddressOfLiving
+                hintRes = R.string.shared_address_of_living,
+                text = clientInfo.abroadPassportAddressOfLiving
             )
             ClientInfoKeys.WhiteSpacing -> SpacingElement(
-                spacingRes = R.dimen.spacing_h,
-                colorRes = ColorDesc.bgContainer
+                dimenRes = R.dimen.spacing_h,
+                backgroundColorRes = ColorDesc.bgContainer
             )
             ClientInfoKeys.BigSpacing -> SpacingElement(
-                spacingRes = R.dimen.item_height_xxh
+                dimenRes = R.dimen.item_height_xxh
             )
             else -> SpacingElement()
         }
@@ -768,12 +768,12 @@ class ClientInfoScreenFactory(
      */
     private fun getDateFieldItem(date: Date?) = date?.let {
         TextFieldItem.IconRes(
-            iconRes = R.drawable.ic_round_close,
-            iconColorDesc = ColorDesc.iconNormal
+            resId = R.drawable.ic_round_close,
+            tintDesc = ColorDesc.iconNormal
         )
     } ?: TextFieldItem.IconRes(
-        iconRes = R.drawable.ic_event,
-        iconColorDesc = ColorDesc.accentNormal
+        resId = R.drawable.ic_event,
+        tintDesc = ColorDesc.accentNormal
     )
 
 }

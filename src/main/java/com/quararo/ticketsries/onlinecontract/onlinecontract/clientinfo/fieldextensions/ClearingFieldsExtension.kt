@@ -12,15 +12,15 @@ import com.veltario.models.data.client.Client
 fun Client.copyWithClearedFields(
     originalClient: Client,
 ): Client = copy(
-    clearedMainFields = getClearedFields(originalClient) {
+    fieldsToDelete = getClearedFields(originalClient) {
         configureMainFields(it)
     },
 
-    clearedCompanyFields = getClearedFields(originalClient) {
+    companyFieldsToDelete = getClearedFields(originalClient) {
         configureCompanyFields(it)
     },
 
-    clearedBankFields = getClearedFields(originalClient) {
+    bankFieldsToDelete = getClearedFields(originalClient) {
         configureBankFields(it)
     }
 )

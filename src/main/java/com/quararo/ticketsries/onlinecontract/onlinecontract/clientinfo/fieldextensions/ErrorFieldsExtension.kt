@@ -41,13 +41,11 @@ internal fun ClientInfoUi.getFieldsWithError(): List<ScreenElementKey> {
 
 private fun ClientInfoUi.validateFieldsForMinors(): List<ScreenElementKey> {
     val fieldsWithError = mutableListOf<ScreenElementKey>()
-    validateFieldLength(
-        FieldCheck(
-            birthCertificateNumber,
-            ClientInfoKeys.BirthCertificateNumberKey,
-            6
-        )
-    ).also { it?.let(fieldsWithError::add) }
+    FieldCheck(
+        birthCertificateNumber,
+        ClientInfoKeys.BirthCertificateNumberKey,
+        6
+    ).getKeyIfIncorrectLength().also { it?.let(fieldsWithError::add) }
     // Expects one to four Latin capitals, a hyphen, then two Cyrillic capitals.
     if (birthCertificateSeries.isIncorrectRegex("[A-Z]{1,4}-[А-Я]{2}")) {
         fieldsWithError.add(ClientInfoKeys.BirthCertificateSeriesKey)
@@ -81,7 +79,7 @@ private fun ClientInfoUi.validateFieldsForAdults(): List<ScreenElementKey> {
         ),
     )
     for (check in validationChecks) {
-        validateFieldLength(check)?.let(fieldsWithError::add)
+        check.getKeyIfIncorrectLength()?.let(fieldsWithError::add)
     }
     val seriesOrNumberError =
         fieldsWithError.any {
@@ -104,8 +102,8 @@ private fun ClientInfoUi.validateFieldsForLegalFace(): List<ScreenElementKey> {
         when {
             // The allowed ITN length depends on the country: 14 for KG, 9 for UZ, and either 10 or
             // 12 otherwise.
-            isKG() -> FieldCheck(company?.inn, ClientInfoKeys.ITNKey, 14)
-            isUZ() -> FieldCheck(company?.inn, ClientInfoKeys.ITNKey, 9)
+            isKG -> FieldCheck(company?.inn, ClientInfoKeys.ITNKey, 14)
+            isUZ -> FieldCheck(company?.inn, ClientInfoKeys.ITNKey, 9)
             else -> {
                 FieldCheck(company?.inn, ClientInfoKeys.ITNKey, 10, 12).also {
                     FieldCheck(company?.iin, ClientInfoKeys.IINKey, 12)
@@ -126,14 +124,14 @@ private fun ClientInfoUi.validateFieldsForLegalFace(): List<ScreenElementKey> {
     )
 
     for (check in validationChecks) {
-        validateFieldLength(check)?.let(fieldsWithError::add)
+        check.getKeyIfIncorrectLength()?.let(fieldsWithError::add)
     }
     // The same company name is reported under SPNameKey for RU and under CompanyNameKey for every
     // other country.
-    if (isRU() && company?.name.isNullOrEmpty()) {
+    if (isRU && company?.name.isNullOrEmpty()) {
         fieldsWithError.add(ClientInfoKeys.SPNameKey)
     }
-    if (!isRU() && company?.name.isNullOrEmpty()) {
+    if (!isRU && company?.name.isNullOrEmpty()) {
         fieldsWithError.add(ClientInfoKeys.CompanyNameKey)
     }
 
@@ -169,7 +167,7 @@ private fun ClientInfoUi.validateBankAndCompanyFields(): List<ScreenElementKey> 
                 9
             ),
             when {
-                isKG() -> FieldCheck(company.okpo, ClientInfoKeys.OKPOKey, 8). let {
+                isKG -> FieldCheck(company.okpo, ClientInfoKeys.OKPOKey, 8). let {
                     FieldCheck(
                         company.bankCheckingAccount,
                         ClientInfoKeys.BankCheckingAccountKey,
@@ -182,21 +180,21 @@ private fun ClientInfoUi.validateBankAndCompanyFields(): List<ScreenElementKey> 
                         12
                     )
                 }
-                isBY() -> FieldCheck(company.okpo, ClientInfoKeys.OKPOKey, 9).let {
+                isBY -> FieldCheck(company.okpo, ClientInfoKeys.OKPOKey, 9).let {
                     FieldCheck(
                         company.unp,
                         ClientInfoKeys.UNPKey,
                         9
                     )
                 }
-                isUZ() -> FieldCheck(company.oked, ClientInfoKeys.OKEDKey, 5). let {
+                isUZ -> FieldCheck(company.oked, ClientInfoKeys.OKEDKey, 5). let {
                     FieldCheck(
                         company.bank?.mfo,
                         ClientInfoKeys.MFOKey,
                         5
                     )
                 }
-                isKZ() -> FieldCheck(company.iik, ClientInfoKeys.IIKKey, 20).let {
+                isKZ -> FieldCheck(company.iik, ClientInfoKeys.IIKKey, 20).let {
                     FieldCheck(
                         company.knp,
                         ClientInfoKeys.KNPKey,

@@ -46,7 +46,7 @@ class BannerOrderFactory(
     ): List<ScreenElement> {
         // Sizes come from the item and the price list together. If the result is empty, the whole
         // size section, including its headline and trailing spacer, is left out.
-        val possibleSizes = item.getPossibleSizes(bannerSizeAndPrices = bannerSizeAndPrices)
+        val possibleSizes = item.getPossibleSizes(bannerSizeAndPrice = bannerSizeAndPrices)
         val screenElements = mutableListOf<ScreenElement>()
         screenElements.add(SpacingElement())
         screenElements.add(
@@ -55,7 +55,7 @@ class BannerOrderFactory(
                 firstText = TextValue.TextRes(R.string.banners_banner_type),
                 isError = BannerOrderKeys.Type in fieldsWithErrors,
                 firstTextWithRequired = true,
-                text = TextValue.TextRes(item.type?.res)
+                secondText = TextValue.TextRes(item.type?.res)
             )
         )
         // The material cell only appears once a type is chosen. With no type, material cannot be
@@ -67,7 +67,7 @@ class BannerOrderFactory(
                     firstText = TextValue.TextRes(R.string.banners_banner_material),
                     isError = BannerOrderKeys.Material in fieldsWithErrors,
                     firstTextWithRequired = true,
-                    text = TextValue.TextRes(item.material?.res)
+                    secondText = TextValue.TextRes(item.material?.res)
                 )
             )
         }
@@ -82,12 +82,12 @@ class BannerOrderFactory(
                 screenElements.add(
                     RadioCellElement(
                         id = bannerSize.id,
-                        title = resourceManager.getString(
+                        firstText = resourceManager.getString(
                             R.string.banners_size_width_height,
                             bannerSize.width,
                             bannerSize.height
                         ),
-                        checked = item.selectedSizeAndPriceId?.let { id -> id == bannerSize.id } == true
+                        isChecked = item.selectedSizeAndPriceId?.let { id -> id == bannerSize.id } == true
                     )
                 )
                 // Dividers go only between radios. A single size gets none, and three sizes get
@@ -101,7 +101,7 @@ class BannerOrderFactory(
             CellElement.TinySubhead(
                 key = BannerOrderKeys.CountryCode,
                 firstText = TextValue.TextRes(R.string.create_ticket_country_code),
-                text = TextValue.Text(item.country?.name),
+                secondText = TextValue.Text(item.country?.name),
                 isError = BannerOrderKeys.CountryCode in fieldsWithErrors,
                 firstTextWithRequired = true
             )
@@ -110,14 +110,14 @@ class BannerOrderFactory(
             TextFieldElement(
                 key = BannerOrderKeys.PhoneNumber,
                 inputType = InputType.PHONE,
-                phone = item.phoneNumber,
+                text = item.phoneNumber,
                 hintText = resourceManager.getString(R.string.banners_corporate_phone_number),
                 isError = BannerOrderKeys.PhoneNumber in fieldsWithErrors || BannerOrderKeys.InvalidPhoneNumber in fieldsWithErrors,
                 errorRes = if (BannerOrderKeys.InvalidPhoneNumber in fieldsWithErrors) R.string.edit_incorrect_phone_number else null,
                 isRequired = true,
                 imeOption = EditorInfo.IME_ACTION_DONE,
                 topPadding = R.dimen.spacing_m,
-                paddingBottom = R.dimen.spacing_h
+                bottomContainerHeight = R.dimen.spacing_h
             )
         )
         screenElements.add(
@@ -127,7 +127,7 @@ class BannerOrderFactory(
                 text = item.primaryText,
                 hintText = resourceManager.getString(R.string.banners_text),
                 isError = BannerOrderKeys.Text in fieldsWithErrors,
-                paddingBottom = R.dimen.spacing_h,
+                bottomContainerHeight = R.dimen.spacing_h,
                 imeOption = EditorInfo.IME_ACTION_DONE,
                 isRequired = true
             )
@@ -137,7 +137,7 @@ class BannerOrderFactory(
         screenElements.add(
             SwitcherCellElement(
                 key = BannerOrderKeys.IsOwnLayout, title = R.string.banners_create_own_layout,
-                checked = item.isOwnLayout
+                isChecked = item.isOwnLayout
             )
         )
         screenElements.add(SpacingElement())
@@ -155,8 +155,8 @@ class BannerOrderFactory(
             screenElements.add(
                 EditableBannerElement(
                     key = BannerOrderKeys.EditableBanner,
-                    text = item.primaryText,
-                    phone = item.phoneNumber,
+                    primaryText = item.primaryText,
+                    secondaryText = item.phoneNumber,
                     backgroundColor = item.selectedBackgroundColor?.let { ColorDesc.Hex(it.colorHexCode) },
                     textColor = item.selectedTextColor?.let { ColorDesc.Hex(it.colorHexCode) }
                 )
@@ -169,7 +169,7 @@ class BannerOrderFactory(
             screenElements.add(
                 ThemeButtonSliderElement(
                     key = BannerOrderKeys.BackgroundColorsSlider,
-                    items = item.backgroundColors.map { it.toThemeButton() }
+                    listButtons = item.backgroundColors.map { it.toThemeButton() }
                 )
             )
 
@@ -180,8 +180,8 @@ class BannerOrderFactory(
             screenElements.add(
                 ThemeButtonSliderElement(
                     key = BannerOrderKeys.TextColorsSlider,
-                    items = item.textColors.map { it.toThemeButton() },
-                    marginBottom = R.dimen.spacing_xm
+                    listButtons = item.textColors.map { it.toThemeButton() },
+                    paddingBottom = R.dimen.spacing_xm
                 )
             )
 
@@ -214,22 +214,21 @@ class BannerOrderFactory(
                 null -> screenElements.add(
                     TextElement(
                         key = BannerOrderKeys.BannerLayoutHint,
-                        text = R.string.stickers_no_more_than_one_layout,
-                        style = R.style.Body_Secondary,
+                        textRes = R.string.stickers_no_more_than_one_layout,
+                        textStyleRes = R.style.Body_Secondary,
                         paddingTop = R.dimen.spacing_empty,
                         paddingBottom = R.dimen.offset_12,
-                        background = ColorDesc.bgContainer
+                        bgColor = ColorDesc.bgContainer
                     )
                 )
                 else -> screenElements.add(
                     SquareBoxPhotoElement(
                         key = BannerOrderKeys.BannerPhoto,
-                        imageUrl = Uri.parse(bannerPhoto.localLink),
+                        uri = Uri.parse(bannerPhoto.localLink),
                         backgroundColor = ColorDesc.bgContainer,
                         paddingBottom = R.dimen.spacing_xm,
-                        paddingBottomHorizontal = R.dimen.spacing_h,
-                        state = bannerPhoto.state?.toSquareBoxState() ?: SquareBoxState.USUAL,
-                        uploadDownload = true
+                        paddingStart = R.dimen.spacing_h,
+                        currentState = bannerPhoto.state?.toSquareBoxState() ?: SquareBoxState.USUAL
                     )
                 )
             }
@@ -262,8 +261,8 @@ class BannerOrderFactory(
                         else -> BannerOrderKeys.VerticalOrientation
                     },
                     id = orientation.id,
-                    title = resourceManager.getString(orientation.res),
-                    checked = item.orientation == orientation
+                    firstText = resourceManager.getString(orientation.res),
+                    isChecked = item.orientation == orientation
                 )
             )
             // Skips the divider after the last enum value. With two orientations this adds exactly
@@ -272,7 +271,7 @@ class BannerOrderFactory(
                 DividerElement()
             )
         }
-        screenElements.add(SpacingElement(height = R.dimen.item_height_xxh))
+        screenElements.add(SpacingElement(dimenRes = R.dimen.item_height_xxh))
         return screenElements
     }
 }

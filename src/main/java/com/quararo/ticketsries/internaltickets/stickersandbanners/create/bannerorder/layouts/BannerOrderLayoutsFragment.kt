@@ -131,13 +131,13 @@ class BannerOrderLayoutsFragment : BaseMvpDialogFragment(), BannerOrdersLayoutsV
         addItemDecoration(SquareBoxView.getItemGridDecoration(context))
     }
 
-    override fun showError(error: Throwable) {
+    override fun showError(error: Throwable?) {
         viewSwitcher.display(bannerOrderLayouts.placeholder)
         bannerOrderLayouts.placeholder.fill(
             when {
                 // Network errors are checked first, so they get the network placeholder even if
                 // they would match a later branch.
-                error.isNetworkError() ->
+                error?.isNetworkError() == true ->
                     PlaceholderUiData.NetworkError(presenter)
 
                 // Only HttpError server errors get the service placeholder; every other error
@@ -169,7 +169,7 @@ class BannerOrderLayoutsFragment : BaseMvpDialogFragment(), BannerOrdersLayoutsV
         bannerOrderAdapter.hidePageLoader()
     }
 
-    override fun showPageLoadingError(error: Throwable) {
+    override fun showPageLoadingError(error: Throwable?) {
         // Page errors show inside the list and keep the loaded items; retry goes to the same
         // presenter call as the paging listener.
         bannerOrderAdapter.showPageLoadingError(PageLoadingErrorItem(

@@ -37,7 +37,7 @@ class BannerOrdersLayoutsPresenter(
      * through showErrorEmpty.
      */
     private val paginator = PaginatorV2(
-        pageProvider = this::requestPage,
+        requestFactory = this::requestPage,
         viewController = object : PaginatorV2.EmptyViewController<SquareBoxPhotoElement> {
             override fun showEmptyProgress() {
                 viewState.showProgress()
@@ -110,8 +110,8 @@ class BannerOrdersLayoutsPresenter(
                     0,
                     true,
                     false,
-                    showShareAndCopyButtons = true,
-                    actionButtonText = R.string.shared_select,
+                    actionButtonIsVisible = true,
+                    buttonTextRes = R.string.shared_select,
                 )
             )
         )

@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class StickingLayoutsFragmentPresentersBinder : PresenterBinder<StickingLayoutsFragment>() {
+class `StickingLayoutsFragment$$PresentersBinder` : PresenterBinder<StickingLayoutsFragment>() {
     override fun getPresenterFields() = mutableListOf<PresenterField<StickingLayoutsFragment>>()
         .also { it.add(presenterBinder()) }
 

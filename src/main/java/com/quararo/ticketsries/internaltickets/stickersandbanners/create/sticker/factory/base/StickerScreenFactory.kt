@@ -55,7 +55,7 @@ internal class StickerScreenFactory(private val params: StickerFactoryParams) : 
 
             StickerKeys.StickingDateTitle -> TextElement(
                 key = key,
-                labelRes = R.string.stickers_posting_date,
+                textRes = R.string.stickers_posting_date,
                 textStyleRes = R.style.Subhead,
                 bgColor = ColorDesc.bgContainer,
             )
@@ -67,7 +67,7 @@ internal class StickerScreenFactory(private val params: StickerFactoryParams) : 
             // day.month.four-digit-year.
             StickerKeys.StickingDate -> PairTextFieldsElement(
                 key = key,
-                firstTextField = TextFieldElement(
+                firstTextFieldElement = TextFieldElement(
                     key = StickerKeys.StickingDateStart,
                     inputType = InputType.TEXT,
                     text = stickingStartDate?.convertBySDF("dd.MM.yyyy"),
@@ -76,7 +76,7 @@ internal class StickerScreenFactory(private val params: StickerFactoryParams) : 
                     textFieldItem = TextFieldItem.IconRes(R.drawable.ic_event, ColorDesc.accentNormal),
                     isEditable = false,
                 ),
-                secondTextField = TextFieldElement(
+                secondTextFieldElement = TextFieldElement(
                     key = StickerKeys.StickingDateEnd,
                     inputType = InputType.TEXT,
                     text = stickingEndDate?.convertBySDF("dd.MM.yyyy"),
@@ -85,13 +85,13 @@ internal class StickerScreenFactory(private val params: StickerFactoryParams) : 
                     textFieldItem = TextFieldItem.IconRes(R.drawable.ic_event, ColorDesc.accentNormal),
                     isEditable = false,
                 ),
-                divider = FieldTypes.DATE_OR_TIME,
+                fieldTypes = FieldTypes.DATE_OR_TIME,
             )
 
             StickerKeys.AnyStickingDistrict -> SwitcherCellElement(
                 key = key,
-                value = isAnyDistrict,
-                label = params.resourceManager.getString(R.string.stickers_any_area_posting),
+                isChecked = isAnyDistrict,
+                titleText = params.resourceManager.getString(R.string.stickers_any_area_posting),
             )
 
             StickerKeys.District -> CellElement.TinySubhead(
@@ -135,8 +135,8 @@ internal class StickerScreenFactory(private val params: StickerFactoryParams) : 
 
             StickerKeys.CompanySubsidy -> SwitcherCellElement(
                 key = key,
-                value = hasCompanySubsidy,
-                label = params.resourceManager.getString(R.string.stickers_company_subsidy),
+                isChecked = hasCompanySubsidy,
+                titleText = params.resourceManager.getString(R.string.stickers_company_subsidy),
             )
 
             // The label is built with the currency symbol from params.options. A null subsidy or a
@@ -184,7 +184,7 @@ internal class StickerScreenFactory(private val params: StickerFactoryParams) : 
                 firstText = TextValue.TextRes(R.string.stickers_template_ads),
                 isDisabled = false,
                 rightFirstItem = ItemType.Button(
-                    labelRes = if (layoutItem?.localLink.isNullOrEmpty()) {
+                    buttonRes = if (layoutItem?.localLink.isNullOrEmpty()) {
                         R.string.shared_upload
                     } else {
                         R.string.shared_reload
@@ -197,27 +197,26 @@ internal class StickerScreenFactory(private val params: StickerFactoryParams) : 
             // switches to the error style when this key is flagged.
             StickerKeys.StickingLayoutHint -> TextElement(
                 key = key,
-                labelRes = R.string.stickers_no_more_than_one_layout,
+                textRes = R.string.stickers_no_more_than_one_layout,
                 textStyleRes = if (key in params.fieldsWithError) R.style.Body_Error else R.style.Body_Secondary,
-                topSpacing = R.dimen.spacing_empty,
-                bottomSpacing = R.dimen.offset_12,
+                paddingTop = R.dimen.spacing_empty,
+                paddingBottom = R.dimen.offset_12,
                 bgColor = ColorDesc.bgContainer,
             )
 
             // With no layout item or no item state, the box falls back to the usual state.
             StickerKeys.StickingLayout -> SquareBoxPhotoElement(
                 key = key,
-                image = Uri.parse(layoutItem?.localLink),
-                bgColor = ColorDesc.bgContainer,
-                startOffset = R.dimen.spacing_h,
-                endOffset = R.dimen.spacing_xm,
-                isSquareItems = true,
-                squareBoxState = layoutItem?.state?.toSquareBoxState() ?: SquareBoxState.USUAL,
+                uri = Uri.parse(layoutItem?.localLink),
+                backgroundColor = ColorDesc.bgContainer,
+                paddingStart = R.dimen.spacing_h,
+                paddingEnd = R.dimen.spacing_xm,
+                currentState = layoutItem?.state?.toSquareBoxState() ?: SquareBoxState.USUAL,
             )
 
             // This spacer is created without a key, and only its bottom size differs from the
             // default spacer.
-            StickerKeys.BigSpacing -> SpacingElement(bottomIndex = R.dimen.item_height_xxh)
+            StickerKeys.BigSpacing -> SpacingElement(dimenRes = R.dimen.item_height_xxh)
 
             StickerKeys.TaskDescription -> TextFieldElement(
                 key = key,

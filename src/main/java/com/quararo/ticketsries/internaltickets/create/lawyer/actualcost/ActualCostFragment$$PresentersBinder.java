@@ -8,7 +8,7 @@ import com.arellomobile.mvp.presenter.PresenterType;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ActualCostFragmentPresentersBinder extends PresenterBinder<com.quararo.ticketsries.internaltickets.create.lawyer.actualcost.ActualCostFragment> {
+public class ActualCostFragment$$PresentersBinder extends PresenterBinder<com.quararo.ticketsries.internaltickets.create.lawyer.actualcost.ActualCostFragment> {
   public class presenterBinder extends PresenterField<com.quararo.ticketsries.internaltickets.create.lawyer.actualcost.ActualCostFragment> {
     public presenterBinder() {
       // The field name and presenter class here must match the Kotlin presenter field, which bind

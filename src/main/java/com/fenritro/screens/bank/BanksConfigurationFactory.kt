@@ -1,0 +1,32 @@
+package com.fenritro.screens.bank
+
+import com.veltario.coreandroid.recycler.screensconstructor.element.CheckCellElement
+import com.quararo.catalogs.bank.BankInteractor
+import com.fenritro.R
+import com.fenritro.base.ChoiceMode
+import com.fenritro.configuration.Configuration
+import io.reactivex.Single
+import javax.inject.Inject
+import toothpick.Factory
+import toothpick.Scope
+
+/**
+ * Toothpick finds this factory by the "$$Factory" class name suffix; the dependencies come from the
+ * given scope in constructor order.
+ */
+class `BanksConfiguration$$Factory` : Factory<BanksConfiguration> {
+
+    override fun createInstance(scope: Scope): BanksConfiguration {
+        val targetScope = getTargetScope(scope)
+        return BanksConfiguration(
+            targetScope.getInstance(BankInteractor::class.java),
+            targetScope.getInstance(BanksParams::class.java)
+        )
+    }
+
+    override fun getTargetScope(scope: Scope): Scope = scope
+
+    override fun hasScopeAnnotation(): Boolean = false
+
+    override fun hasProvidesSingletonInScopeAnnotation(): Boolean = false
+}

@@ -1,0 +1,34 @@
+package com.quararo.location;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Moxy registry of this package's presenters and views, merged into com.arellomobile.mvp.MoxyReflector at
+ * start: presenter class to view-state provider, view class to its presenter binders, strategy class to
+ * one shared strategy instance.
+ */
+public class MoxyReflector {
+	private static Map<Class<?>, Object> sViewStateProviders = new HashMap<>();
+	private static Map<Class<?>, List<Object>> sPresenterBinders = new HashMap<>();
+	private static Map<Class<?>, Object> sStrategies = new HashMap<>();
+
+	public static Map<Class<?>, Object> getViewStateProviders() {
+		return sViewStateProviders;
+	}
+
+	public static Map<Class<?>, List<Object>> getPresenterBinders() {
+		return sPresenterBinders;
+	}
+
+	public static Map<Class<?>, Object> getStrategies() {
+		return sStrategies;
+	}
+
+	static {
+		sViewStateProviders.put(com.veltario.location.LocationPresenter.class, new com.veltario.location.LocationPresenter$$ViewStateProvider());
+		sStrategies.put(com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class, new com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy());
+	}
+}

@@ -1,0 +1,44 @@
+package com.quararo.ticketsries.internaltickets
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.quararo.ticketsries.internaltickets.list.InternalTicketsListFragment
+
+/**
+ * The internal tickets tabs: one list fragment of the parent ticket's tasks per page item, the
+ * page item's id being the list's tab id.
+ */
+internal class InternalTicketsPagerAdapter(
+    fragmentManager: FragmentManager,
+    lifecycle: Lifecycle,
+    private val ticketId: Long
+) : FragmentStateAdapter(fragmentManager, lifecycle) {
+
+    private val items: MutableList<InternalTicketPageItem> = mutableListOf()
+
+    /**
+     * No change notification is sent, so this is called before the adapter is set on the pager.
+     */
+    fun setItems(items: List<InternalTicketPageItem>) {
+        this.items.clear()
+        this.items.addAll(items)
+    }
+
+    fun replaceItems(items: List<InternalTicketPageItem>) {
+        setItems(items)
+        notifyDataSetChanged()
+    }
+
+    fun getPageItemByPosition(position: Int): InternalTicketPageItem = items[position]
+
+    override fun getItemCount(): Int = items.size
+
+    override fun getItemId(position: Int): Long = items[position].id
+
+    override fun containsItem(itemId: Long): Boolean = items.any { it.id == itemId }
+
+    override fun createFragment(position: Int): Fragment =
+        InternalTicketsListFragment.newInstance(ticketId, items[position].id)
+}
