@@ -12,6 +12,19 @@ import com.core.stuffs.networkstatus.NetworkStatusReceiver
 import com.dratatix.KeyValueCipherStorage
 import com.dratatix.KeyValueStorage
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.core.stuffs.network.DataList
+import com.core.stuffs.network.DataMap
+import com.core.stuffs.network.UrlEncodedString
+import com.core.stuffs.network.deserializers.DataListDeserializer
+import com.core.stuffs.network.deserializers.DataMapDeserializer
+import com.core.stuffs.network.deserializers.FlexibleFieldDeserializer
+import com.core.stuffs.network.deserializers.SparseArrayDeserializer
+import com.core.stuffs.network.deserializers.UrlEncodedStringDeserializer
+import com.core.stuffs.network.deserializers.flexibleTypes.FlexibleField
+import com.mirarel.data.RiesField
+import com.mirarel.data.RiesFieldDeserializer
+import android.util.SparseArray
 import com.quararo.authorizationries.spaceenabled.CitiesWithEnabledSpaceInteractor
 import com.talmetec.AnalyticsInteractor
 import com.talmetec.CrashlyticsProvider
@@ -37,7 +50,15 @@ object RiesTestScope {
         val application = RuntimeEnvironment.getApplication()
         val keyValueStorage = KeyValueStorage(application.getSharedPreferences("ries", Context.MODE_PRIVATE))
         EnvironmentHolder.init(keyValueStorage)
-        val gson = Gson()
+        // As the program's GsonProvider builds it.
+        val gson = GsonBuilder().registerTypeAdapter(DataList::class.java, DataListDeserializer())
+            .registerTypeAdapter(SparseArray::class.java, SparseArrayDeserializer())
+            .registerTypeAdapter(FlexibleField::class.java, FlexibleFieldDeserializer())
+            .registerTypeAdapter(DataMap::class.java, DataMapDeserializer())
+            .registerTypeAdapter(RiesField::class.java, RiesFieldDeserializer())
+            .registerTypeAdapter(UrlEncodedString::class.java, UrlEncodedStringDeserializer())
+            .setLenient()
+            .create()
         val client = OkHttpClient()
         val riesHttp = (Http.Builder(client, EnvironmentHolder.riesBaseUrl) + VeltarioGsonConverterFactory.create(gson) +
                 RxJava2CallAdapterFactory.create()).build()

@@ -21,9 +21,6 @@ fun Estate.getAreaByType(): String = when (classType) {
     else -> null
 }?.let { getFormatAsIntOrFloat(it.toFloat()) }.orEmpty()
 
-val Estate.areaByType: String
-    get() = getAreaByType()
-
 /**
  * The full address, or "-" when nothing of it is known.
  */

@@ -56,7 +56,7 @@ class CityTypeRepository(
         } ?: error("CityType is not have in cache")
     }
 
-    fun putCityType(cityType: CityType) = keyValueStorage.putString(CITY_TYPE_KEY, cityType.toString())
+    fun putCityType(cityType: CityType) = keyValueStorage.putString(CITY_TYPE_KEY, gson.toJson(cityType))
 
     /**
      * Removes only the city type entry, not the rest of the storage.

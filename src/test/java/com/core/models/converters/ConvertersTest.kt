@@ -1,6 +1,8 @@
 package com.core.models.converters
 
 import com.core.models.data.coordinates.LatLng
+import com.core.models.data.estate.EstatePhoto
+import com.core.models.data.filter.Range
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -24,5 +26,20 @@ class ConvertersTest {
         val point = LatLng(55.75f, 37.62f)
         assertEquals(point, converter.convertToEntityProperty(converter.convertToDatabaseValue(point)))
         assertNull(converter.convertToEntityProperty("55.75,37.62"))
+    }
+
+    @Test
+    fun aSavedPriceRangeKeepsItsOpenBound() {
+        val converter = RangeConverter()
+        assertEquals(Range(null, 500L), converter.convertToEntityProperty(converter.convertToDatabaseValue(Range(null, 500L))))
+        assertEquals(Range(100L, 500L), converter.convertToEntityProperty("100-500"))
+    }
+
+    @Test
+    fun estatePhotosRoundTripAndAnEmptyColumnGivesNoPhotos() {
+        val converter = PhotosListConverter()
+        val photos = listOf(EstatePhoto("1", "https://img.example.org/photos/a.jpg"), EstatePhoto("2", "https://img.example.org/photos/b.jpg"))
+        assertEquals(photos, converter.convertToEntityProperty(converter.convertToDatabaseValue(photos)))
+        assertEquals(emptyList<EstatePhoto>(), converter.convertToEntityProperty(""))
     }
 }

@@ -248,7 +248,7 @@ class EstateResponse(
         contractType = contractType,
         realtorNote = commonNote,
         selfNote = ownNote,
-        suspendDate = suspendDate.convertBySDF("yyyy-MM-dd"),
+        suspendDate = suspendDate?.convertBySDF("yyyy-MM-dd"),
         suspendReason = suspendReason,
         ticketId = tickets?.firstOrNull()?.ticketId?.toLongOrNull(),
         rejectionPrice = analyticPrice?.rejection,

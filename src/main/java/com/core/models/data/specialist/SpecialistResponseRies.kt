@@ -82,6 +82,7 @@ class SpecialistResponseRies {
         fullPhotoUrl = VeltarioImage.create(photo, path = "profile").forSize(VeltarioImage.Size.W640H480),
         personalPhones = personalPhone?.split(","),
         workStatus = workStatus,
+        userStatus = userStatus,
         type = type,
     )
 }

@@ -45,7 +45,7 @@ import com.mirarel.business.analytics.recommendations.RecommendationAnalyticEven
 import com.mirarel.business.estate.UpdateEstateHolder
 import com.mirarel.business.estatecharacteristics.EstateCharacteristics
 import com.mirarel.business.estatecharacteristics.EstateCharacteristicsInteractor
-import com.mirarel.data.estate.areaByType
+import com.mirarel.data.estate.getAreaByType
 import com.mirarel.data.estate.toUi
 import com.mirarel.di.IsFromRecommendations
 import com.mirarel.features.estate.estatecharacteristics.EstateCharacteristicsErrorPositions
@@ -420,7 +420,7 @@ class EstateCharacteristicsPresenter(
             originalFieldsValues[EstateAnalyticEvents.PARAM_SQUARE_OUT_HOUSE.eventName] =
                 it.toFloat().formatAsIntOrFloat
         }
-        originalFieldsValues[EstateAnalyticEvents.PARAM_SQUARE.eventName] = estate.areaByType
+        originalFieldsValues[EstateAnalyticEvents.PARAM_SQUARE.eventName] = estate.getAreaByType()
         estate.description?.let {
             originalFieldsValues[EstateAnalyticEvents.PARAM_DESCRIPTION.eventName] = it
         }

@@ -72,7 +72,7 @@ class InternalTicketTypeFragment : BaseMvpDialogFragment(), InternalTicketTypeVi
 
     /**
      * Reads the lazy argument properties, so the arguments bundle must be set (as newInstance
-     * does) before injection runs. The names TicketId and ShowingTicketTypes tell the two
+     * does) before injection runs. The names TicketId, ShowingTicketTypes and TabId tell the three
      * PrimitiveWrapper bindings apart.
      */
     override val injector = ToothpickInjector {
