@@ -33,7 +33,7 @@ for d in "$aars"/*/; do
 done
 mkdir -p "$rdir"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res_args[@]}" \
-  -I "$framework" --custom-package com.mirarel -J "$rdir" -F "$apk" --extra-packages "$extra" \
+  -A src/main/assets -I "$framework" --custom-package com.mirarel -J "$rdir" -F "$apk" --extra-packages "$extra" \
   > "$apk.log" 2>&1 || { grep -v 'nothing matches overlay' "$apk.log" >&2; exit 1; }
 # android:lStar (API 31) is unknown to aapt 10: its styleable index reads the library's own lStar attribute
 grep -rl 'ColorStateListItem_lStar' "$rdir" | xargs -r sed -i -E \

@@ -1,6 +1,7 @@
 package com.mirarel
 
 import android.app.Application
+import androidx.work.Configuration
 import client.veltario.com.android.toothpick.injector.HasInjector
 import client.veltario.com.android.toothpick.injector.ToothpickInjector
 import com.core.models.di.DbModule
@@ -34,11 +35,17 @@ import toothpick.Toothpick
  * Opens APPLICATION_SCOPE, the parent of every activity and screen scope, and runs the set-up that
  * the library modules' classes expect before the first screen.
  */
-class RiesApplication : Application(), HasInjector {
+class RiesApplication : Application(), HasInjector, Configuration.Provider {
 
     override val injector = object : ToothpickInjector() {
         override val scope: Scope get() = Toothpick.openScope(APPLICATION_SCOPE)
     }
+
+    /**
+     * WorkManager starts on demand with this configuration when the start-up provider has not started it first,
+     * as under Robolectric, which runs no content provider: scheduleRefreshCatalogsJob below needs it.
+     */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     override fun onCreate() {
         super.onCreate()

@@ -20,7 +20,7 @@ object EnvironmentHolder {
             etagramHost = "etagram.realty.example",
             apiKey = "PROD_API_KEY_PLACEHOLDER",
             echatAppToken = "PROD_ECHAT_APP_TOKEN_PLACEHOLDER",
-            eChatApiHost = "https://api.example/",
+            eChatApiHost = "api.example",
             isSpace = true
         ),
         Env(
@@ -30,7 +30,7 @@ object EnvironmentHolder {
             etagramHost = "etagram-test.realty.example",
             apiKey = "TEST_API_KEY_PLACEHOLDER",
             echatAppToken = "TEST_ECHAT_APP_TOKEN_PLACEHOLDER",
-            eChatApiHost = "https://api-test.example/",
+            eChatApiHost = "api-test.example",
             isSpace = true
         )
     )
@@ -66,7 +66,7 @@ object EnvironmentHolder {
                         spaceBaseUrl = "${it}space/",
                         spaceApiBaseUrl = "${it}space/api/",
                         etagramHost = it.toHttpUrl().host,
-                        eChatApiHost = "${it}echat/"
+                        eChatApiHost = it.toHttpUrl().host
                     )
                 } ?: env
             }

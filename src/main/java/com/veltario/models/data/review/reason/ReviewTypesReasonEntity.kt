@@ -20,7 +20,7 @@ data class ReviewTypesReasonEntity(
     @Transient
     internal lateinit var __boxStore: BoxStore
 
-    lateinit var reviewType: ToOne<ReviewTypeEntity>
+    @JvmField var reviewType: ToOne<ReviewTypeEntity> = ToOne(this, ReviewTypesReasonEntity_.reviewType)
 
     /**
      * The type becomes null when the relation has no target.
