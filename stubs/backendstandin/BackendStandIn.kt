@@ -63,7 +63,24 @@ class BackendStandIn(
         System.clearProperty(EnvironmentHolder.BACKEND_PROPERTY)
     }
 
-    private class Reply(val code: Int, val body: JsonElement)
+    class Reply(val code: Int, val body: JsonElement)
+
+    /** A call to the Ries REST API: [path] without its /api/ prefix, [login] the signed-in user or null. */
+    class Call(val method: String, val path: String, val queries: Map<String, String>, val body: String, val login: String?)
+
+    /**
+     * The routes of one part's screens, kept in a file of their own beside this one with their records; each answers
+     * what it serves and null for the rest.
+     */
+    interface Routes {
+        fun ries(call: Call): Reply? = null
+
+        /** A Space operation of the signed-in [login], with the request's body. */
+        fun space(operation: String, body: JsonElement?, login: String): Reply? = null
+    }
+
+    // The parts' routes, asked in turn after the sign-in routes above.
+    private val routes: List<Routes> = listOf(CalendarChatMortgageRoutes(), FeaturesARoutes, UikitRoutes, TicketsRoutes(), FeaturesBRoutes(), TicketsOldRoutes(), ObjectsRoutes, FeaturesOldRoutes())
 
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.rawPath
@@ -73,6 +90,8 @@ class BackendStandIn(
         val reply = when {
             path.startsWith("/api/") ->
                 ries(exchange.requestMethod, path.removePrefix("/api/"), queries, exchange.authorization())
+                    ?: Call(exchange.requestMethod, path.removePrefix("/api/"), queries, body, userOf(exchange.authorization(), "Bearer"))
+                        .let { call -> routes.firstNotNullOfOrNull { it.ries(call) } }
             path.startsWith("/space/") ->
                 space(path.removePrefix("/space/"), queries, body, exchange.requestHeaders.getFirst("ECO_SID"))
             else -> null
@@ -132,7 +151,9 @@ class BackendStandIn(
             "getUserProfile" -> sessions[sessionId]
                 ?.let { Reply(200, user(it).getAsJsonObject("spaceProfile")) }
                 ?: Reply(401, error(401, "no_session"))
-            else -> null
+            else -> sessions[sessionId]?.let { login ->
+                routes.firstNotNullOfOrNull { it.space(queries["method"].orEmpty(), requestBody, login) }
+            }
         }
     }
 
@@ -257,24 +278,6 @@ class BackendStandIn(
     private fun userOf(authorization: String?, scheme: String): String? =
         authorization?.removePrefix("$scheme ")?.let { accessTokens[it] }
 
-    private fun ok(data: JsonElement) = Reply(200, JsonObject().apply {
-        addProperty("status", 200)
-        addProperty("success", true)
-        add("data", data)
-    })
-
-    private fun unauthorized() = Reply(401, error(401, "invalid_token"))
-
-    private fun error(code: Int, message: String, validateErrors: JsonElement = JsonArray()) = JsonObject().apply {
-        addProperty("status", code)
-        addProperty("success", false)
-        add("data", JsonObject().apply {
-            addProperty("code", code)
-            addProperty("message", message)
-            add("validate_errors", validateErrors)
-        })
-    }
-
     private fun HttpExchange.authorization(): String? = requestHeaders.getFirst("Authorization")
 
     private fun String.decode() = URLDecoder.decode(this, "UTF-8")
@@ -283,5 +286,24 @@ class BackendStandIn(
         private const val MAX_ATTEMPTS = 3
         private const val TOKEN_LIFETIME_SECONDS = 3600L
         private val FAVORITE_PATH = Regex("v1/staff/(\\d+)/favorite")
+
+        /** The {status, success, data} envelope of a Ries answer. */
+        fun ok(data: JsonElement) = Reply(200, JsonObject().apply {
+            addProperty("status", 200)
+            addProperty("success", true)
+            add("data", data)
+        })
+
+        private fun unauthorized() = Reply(401, error(401, "invalid_token"))
+
+        fun error(code: Int, message: String, validateErrors: JsonElement = JsonArray()) = JsonObject().apply {
+            addProperty("status", code)
+            addProperty("success", false)
+            add("data", JsonObject().apply {
+                addProperty("code", code)
+                addProperty("message", message)
+                add("validate_errors", validateErrors)
+            })
+        }
     }
 }

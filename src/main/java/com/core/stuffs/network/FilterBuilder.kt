@@ -97,7 +97,7 @@ class FilterBuilder {
     fun inStringList(field: String, value: List<String>) = field.inStringList(value)
 
     @JvmName("equalsOf")
-    fun equals(field: String, value: Any) = field.equals(value)
+    fun equals(field: String, value: Any) = field equals value
 
     @JvmName("greaterOf")
     fun greater(field: String, value: Any) = field.greater(value)

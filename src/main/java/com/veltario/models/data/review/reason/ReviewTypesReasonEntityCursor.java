@@ -52,7 +52,7 @@ public final class ReviewTypesReasonEntityCursor extends Cursor<ReviewTypesReaso
 
         // reviewTypeId is always written from the ToOne's target id, with no null check on that
         // value. The two strings use the same skip-on-null rule as the other slots.
-        long __assignedId = collect313311(cursor, entity.getId(), PUT_FLAG_COMPLETE, __id, title, __id2, name, 0, null, 0, null, __ID_reviewTypeId, entity.reviewType.getTargetId(), 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0f, 0, 0.0);
+        long __assignedId = collect313311(cursor, entity.getId(), PUT_FLAG_FIRST | PUT_FLAG_COMPLETE, __id, title, __id2, name, 0, null, 0, null, __ID_reviewTypeId, entity.reviewType.getTargetId(), 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0f, 0, 0.0);
         entity.setId(__assignedId);
         attachEntity(entity);
         return __assignedId;

@@ -1,0 +1,99 @@
+package com.mirarel
+
+import android.graphics.drawable.AnimatedVectorDrawable
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
+import backendstandin.BackendStandIn
+import com.mirarel.features.authorization.AuthorizationFragment
+import com.mirarel.features.bottomtabs.BottomTabsFragment
+import com.mirarel.features.root.RootActivity
+import com.mirarel.features.splash.SplashFragment
+import com.veltario.uikit.text.field.TextFieldView
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import toothpick.Toothpick
+
+/**
+ * Test helper: starts the program under Robolectric as a user does (RootActivity with the manifest's
+ * RiesApplication, the splash, the sign-in screen) and signs in through the backend stand-in. Call [startBackend]
+ * from @BeforeClass: the Application binds the backend's hosts when it is created, before a test method runs.
+ */
+object AppStart {
+
+    private var backend: BackendStandIn? = null
+
+    fun startBackend() {
+        backend = BackendStandIn().also { it.start() }
+    }
+
+    fun stopBackend() {
+        backend?.stop()
+        backend = null
+    }
+
+    /**
+     * Call from @After: drops the process-wide Toothpick scopes that this run's Application opened, so that the
+     * Application that Robolectric creates for the next test starts afresh, as a new process would.
+     */
+    fun finish() {
+        Toothpick.reset()
+    }
+
+    /** The fragment shown in the root container. */
+    val RootActivity.shown: Fragment?
+        get() = supportFragmentManager.findFragmentById(R.id.content)
+
+    /**
+     * Runs the main looper in 100 ms steps of its clock, giving background Rx threads real time between steps, until
+     * [condition] holds; fails after [seconds] of the clock.
+     */
+    fun waitUntil(seconds: Int = 30, what: String = "the condition", condition: () -> Boolean) {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(seconds * 10) {
+            looper.idle()
+            if (condition()) return
+            Thread.sleep(20)
+            looper.idleFor(Duration.ofMillis(100))
+        }
+        fail("Timed out waiting for $what")
+    }
+
+    /**
+     * Starts the program and waits until the splash has handed on to the sign-in screen. Robolectric has no render
+     * thread to run the splash logo's AnimatedVectorDrawable on, so its animation is run on the UI thread, as
+     * the platform does when no render thread is drawing; the splash's own end callback then goes on.
+     */
+    fun start(): RootActivity {
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        val splash = activity.shown as SplashFragment
+        val logo = splash.requireView().findViewById<ImageView>(R.id.logo_view).drawable as AnimatedVectorDrawableCompat
+        val delegate = logo.javaClass.superclass.getDeclaredField("mDelegateDrawable").apply { isAccessible = true }
+        AnimatedVectorDrawable::class.java.getMethod("forceAnimationOnUI").invoke(delegate.get(logo))
+        logo.start()
+        waitUntil(what = "the sign-in screen") { activity.shown is AuthorizationFragment }
+        return activity
+    }
+
+    /** Types [login] and [password] on the sign-in screen and presses the button. */
+    fun typeCredentials(activity: RootActivity, login: String, password: String) {
+        val signIn = activity.shown!!.requireView()
+        signIn.findViewById<TextFieldView>(R.id.loginTextInput).setText(login)
+        signIn.findViewById<TextFieldView>(R.id.passwordTextInput).setText(password)
+        // The button ignores a second press within 2 s of the last one, so the clock moves on first.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        signIn.findViewById<View>(R.id.authButton).performClick()
+    }
+
+    /** Starts the program and signs in as [login]; returns once the bottom tabs show. */
+    fun signIn(login: String = "agent", password: String = login): RootActivity {
+        val activity = start()
+        typeCredentials(activity, login, password)
+        waitUntil(what = "the bottom tabs") { activity.shown is BottomTabsFragment }
+        return activity
+    }
+}

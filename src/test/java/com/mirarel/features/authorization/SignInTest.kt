@@ -1,0 +1,50 @@
+package com.mirarel.features.authorization
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.mirarel.AppStart
+import com.mirarel.AppStart.shown
+import com.mirarel.features.root.RootActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Sign-in from the program's start against the backend stand-in: a wrong password keeps the sign-in screen and tells
+ * how many attempts are left. x86 only (the start opens ObjectBox).
+ */
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+
+    @After
+    fun finish() = AppStart.finish()
+
+    @Test
+    fun aWrongPasswordStaysOnTheSignInScreenAndTellsTheAttemptsLeft() {
+        val activity = AppStart.start()
+        AppStart.typeCredentials(activity, "agent", "wrong")
+        AppStart.waitUntil(what = "the wrong-credentials snackbar") { activity.texts().any { "Осталось попыток: 2" in it } }
+        assertTrue(activity.shown is AuthorizationFragment)
+    }
+
+    private fun RootActivity.texts(): List<String> = window.decorView.texts()
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass
+        fun startBackend() = AppStart.startBackend()
+
+        @JvmStatic @AfterClass
+        fun stopBackend() = AppStart.stopBackend()
+    }
+}

@@ -1,0 +1,71 @@
+package backendstandin
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
+import java.io.File
+
+/**
+ * STAND-IN routes of the object screens and their selectors (parts objects-ui and selectors) in the backend stand-in,
+ * answered from the records of objects.json beside this file: the builders catalogue that the builders selector pages
+ * through (filtered, ordered, paged and cut to the fields that the request asks for) and a new complex's actions.
+ */
+object ObjectsRoutes : BackendStandIn.Routes {
+
+    private val records: JsonObject =
+        JsonParser.parseString(File("stubs/backendstandin/objects.json").readText()).asJsonObject
+
+    private val ACTIONS_PATH = Regex("v2/newcomplexes/(\\d+)/actions")
+
+    override fun ries(call: BackendStandIn.Call): BackendStandIn.Reply? = when ("${call.method} ${call.path}") {
+        "GET v1/catalogs/builders/list" -> BackendStandIn.ok(list(records.getAsJsonArray("builders"), call.queries))
+        else -> ACTIONS_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }?.let { match ->
+            val newComplexId = match.groupValues[1].toLong()
+            BackendStandIn.ok(JsonArray().apply {
+                records.getAsJsonArray("newComplexActions").map { it.asJsonObject }
+                    .filter { it["newcomplex_id"].asLong == newComplexId }.forEach { add(it) }
+            })
+        }
+    }
+
+    /** A catalogue list: the records that pass the filter, in the asked order, one page, as {"0": .., "1": ..}. */
+    private fun list(all: JsonArray, queries: Map<String, String>): JsonObject {
+        val filter = queries["filter"]?.takeIf { it.isNotBlank() }?.let { JsonParser.parseString("[$it]").asJsonArray[0] }
+        var found = all.map { it.asJsonObject }.filter { filter == null || matches(it, filter) }
+        queries["order_by"]?.let { JsonParser.parseString(it).asJsonArray }?.reversed()?.forEach { order ->
+            val (field, direction) = order.asJsonObject.entrySet().first()
+            found = found.sortedBy { it[field]?.asString.orEmpty() }
+                .let { if (direction.asString.equals("desc", ignoreCase = true)) it.reversed() else it }
+        }
+        val offset = queries["offset"]?.toInt() ?: 0
+        val page = found.drop(offset).take(queries["limit"]?.toInt() ?: found.size)
+        val select = queries["select"]?.let { JsonParser.parseString(it).asJsonArray.map(JsonElement::getAsString) }
+        return JsonObject().apply {
+            page.forEachIndexed { index, record ->
+                add(index.toString(), select?.let { fields ->
+                    JsonObject().apply { fields.forEach { field -> record[field]?.let { add(field, it) } } }
+                } ?: record)
+            }
+            addProperty("count", found.size)
+        }
+    }
+
+    /** The filter language of FilterBuilder: ["AND"|"OR", ...] or [sign, field, value]; true and false stand for 1 and 0. */
+    private fun matches(record: JsonObject, filter: JsonElement): Boolean {
+        val items = filter.asJsonArray
+        val head = items[0].asString
+        if (head == "AND") return items.drop(1).all { matches(record, it) }
+        if (head == "OR") return items.drop(1).any { matches(record, it) }
+        val value = record[items[1].asString]?.asString ?: return false
+        val wanted = items[2].let { if (it is JsonPrimitive && it.isBoolean) (if (it.asBoolean) "1" else "0") else it.asString }
+        return when (head) {
+            "=" -> value == wanted
+            "<>" -> value != wanted
+            "like" -> value.contains(wanted.trim('%'), ignoreCase = true)
+            "inlike" -> wanted in value.split(',').map(String::trim)
+            else -> false
+        }
+    }
+}

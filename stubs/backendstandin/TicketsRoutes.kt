@@ -1,0 +1,94 @@
+package backendstandin
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.io.File
+
+/**
+ * STAND-IN routes of the tickets' screens (Space operations of MobileInternalBusiness' tickets): each user's tickets,
+ * counted by category and status and listed page by page through the list's filter, and the tickets created from the
+ * editor, held beside those of tickets.json.
+ */
+class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json")) : BackendStandIn.Routes {
+
+    private val tickets: MutableList<JsonObject> =
+        JsonParser.parseString(recordsFile.readText()).asJsonObject.getAsJsonArray("tickets").map { it.asJsonObject }.toMutableList()
+
+    override fun space(operation: String, body: JsonElement?, login: String): BackendStandIn.Reply? {
+        val own = tickets.filter { it["owner"].asString == login }
+        return when (operation) {
+            "countMyTickets" -> BackendStandIn.Reply(200, count(own))
+            "getMyTicketsList" -> BackendStandIn.Reply(200, page(own, body!!.asJsonObject))
+            "createTicketWithClient" -> BackendStandIn.Reply(200, JsonObject().apply { addProperty("ticketId", create(body!!.asJsonObject, login)) })
+            else -> null
+        }
+    }
+
+    // Each category of the tickets tab counts its tickets by status; counts go out as text.
+    private fun count(own: List<JsonObject>) = JsonObject().apply {
+        CATEGORIES.forEach { (name, inCategory) ->
+            val statuses = own.filter(inCategory).map { it["status"].asLong }
+            add(name, JsonObject().apply {
+                STATUS_BUCKETS.forEach { (bucket, ids) -> addProperty(bucket, statuses.count { it in ids }.toString()) }
+            })
+        }
+    }
+
+    // A new ticket of the user, in work from today, for the client sent (or the duplicate client's id) under its title.
+    private fun create(request: JsonObject, login: String): Long {
+        val ticket = request.getAsJsonObject("ticket")
+        val client = request.getAsJsonObject("client")
+        val id = (tickets.maxOfOrNull { it["id"].asLong } ?: 0L) + 1
+        tickets += JsonObject().apply {
+            addProperty("owner", login)
+            addProperty("id", id)
+            addProperty("status", 1)
+            addProperty("type", ticket["typeId"].asLong)
+            addProperty("title", ticket["title"]?.asString)
+            addProperty("clientFio", listOf("lastName", "firstName", "middleName").mapNotNull { client[it]?.asString }.joinToString(" "))
+            add("clientPhone", JsonArray().apply { client["phone"]?.asString?.let { add(it) } })
+            add("clientEmail", JsonArray())
+            addProperty("createdAt", java.time.LocalDate.now().toString())
+            addProperty("isFavorite", false)
+        }
+        return id
+    }
+
+    // The list's filter (types, statuses, favourite, a search in the title or the client), then the page asked for.
+    private fun page(own: List<JsonObject>, request: JsonObject): JsonArray {
+        val filter = request.getAsJsonObject("filter")
+        val types = filter.getAsJsonArray("tickets.typeId")?.map { it.asLong }
+        val statuses = filter.getAsJsonArray("tickets.status")?.map { it.asLong }
+        val favorite = filter["tickets.favorite"]?.asBoolean
+        val search = filter["fastFilter"]?.asString
+        val found = own.filter { ticket ->
+            (types == null || ticket["type"].asLong in types) &&
+                (statuses == null || ticket["status"].asLong in statuses) &&
+                (favorite == null || ticket["isFavorite"].asBoolean == favorite) &&
+                (search == null || listOf("title", "clientFio").any { ticket[it]?.asString.orEmpty().contains(search, true) })
+        }.sortedByDescending { it["createdAt"].asString }
+        return JsonArray().apply {
+            found.drop(request["offset"].asInt).take(request["limit"].asInt).forEach { add(it.deepCopy().apply { remove("owner") }) }
+        }
+    }
+
+    private companion object {
+        val CATEGORIES: List<Pair<String, (JsonObject) -> Boolean>> = listOf(
+            "all" to { _ -> true },
+            "sale" to { it -> it["type"].asLong == 1L },
+            "buy" to { it -> it["type"].asLong == 2L },
+            "lease" to { it -> it["type"].asLong == 3L },
+            "rent" to { it -> it["type"].asLong == 4L },
+            "favorites" to { it -> it["isFavorite"].asBoolean },
+            "mortgage" to { _ -> false }
+        )
+
+        // Status ids of TicketStatus in the count's buckets ("closed" is the mortgage tasks', which no ticket has).
+        val STATUS_BUCKETS = listOf(
+            "open" to listOf(1L), "deposit" to listOf(6L), "delayed" to listOf(7L), "prelisting" to listOf(8L),
+            "cancelled" to listOf(2L, 9L), "successClosed" to listOf(3L), "closed" to emptyList<Long>()
+        )
+    }
+}
