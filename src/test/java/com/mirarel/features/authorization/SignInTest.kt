@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.mirarel.AppStart
 import com.mirarel.AppStart.shown
+import com.mirarel.features.bottomtabs.BottomTabsFragment
 import com.mirarel.features.root.RootActivity
 import org.junit.After
 import org.junit.AfterClass
@@ -15,14 +16,20 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Sign-in from the program's start against the backend stand-in: a wrong password keeps the sign-in screen and tells
- * how many attempts are left. x86 only (the start opens ObjectBox).
+ * Sign-in from the program's start against the backend stand-in: the right password leads to the bottom tabs, a
+ * wrong one keeps the sign-in screen and tells how many attempts are left. x86 only (the start opens ObjectBox).
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
 
     @After
     fun finish() = AppStart.finish()
+
+    @Test
+    fun theRightPasswordLeadsFromTheSplashToTheBottomTabs() {
+        val activity = AppStart.signIn("agent", "agent")
+        assertTrue(activity.shown is BottomTabsFragment)
+    }
 
     @Test
     fun aWrongPasswordStaysOnTheSignInScreenAndTellsTheAttemptsLeft() {
