@@ -27,8 +27,9 @@ object AppStart {
 
     private var backend: BackendStandIn? = null
 
-    fun startBackend() {
-        backend = BackendStandIn().also { it.start() }
+    /** Starts the backend stand-in for the user [login] (the stand-in signs in the one user it is given). */
+    fun startBackend(login: String = "agent") {
+        backend = BackendStandIn(login, login).also { it.start() }
     }
 
     fun stopBackend() {

@@ -6,6 +6,7 @@ import com.mirarel.features.root.RootActivity
 import com.mirarel.features.splash.SplashFragment
 import com.mirarel.features.splash.SplashPresenter
 import com.mirarel.features.splash.SplashView
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -21,6 +22,9 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+
+    @After
+    fun finish() = AppStart.finish()
 
     @Test
     fun theStartShowsTheSplashWithItsPresenterFromTheMoxyRegistry() {
