@@ -3,7 +3,9 @@ package com.mirarel
 import android.graphics.drawable.AnimatedVectorDrawable
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import backendstandin.BackendStandIn
@@ -43,6 +45,13 @@ object AppStart {
      */
     fun finish() {
         Toothpick.reset()
+    }
+
+    /** Every text shown by the text views under this view. */
+    fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
     }
 
     /** The fragment shown in the root container. */

@@ -1,8 +1,6 @@
 package com.fenritro.selector
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +8,7 @@ import com.core.stuffs.resultlisteners.ResultBroadcasters
 import com.fenritro.R
 import com.fenritro.screens.builder.BuildersParams
 import com.mirarel.AppStart
+import com.mirarel.AppStart.texts
 import com.veltario.client.smartnavigation.android.dialog.DialogRouter
 import com.veltario.uikit.cell.CellViewV2
 import org.junit.AfterClass
@@ -44,7 +43,7 @@ class SelectorScreenTest {
         }
         val view = selector!!.requireView()
         // Ordered by name, as the request asks; the closed builder and the other city's are left out.
-        assertEquals(listOf("Alpha Build", "Zeta Homes"), rows(view).map { texts(it).first() })
+        assertEquals(listOf("Alpha Build", "Zeta Homes"), rows(view).map { row -> row.texts().first { it.isNotBlank() } })
 
         rows(view)[1].performClick()
         view.findViewById<View>(R.id.doneButton).performClick()
@@ -58,12 +57,6 @@ class SelectorScreenTest {
         view.findViewById<RecyclerView>(R.id.recycler).let { list -> (0 until list.childCount).map(list::getChildAt) }
             .filterIsInstance<CellViewV2>()
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     companion object {
         @JvmStatic @BeforeClass
         fun startBackend() = AppStart.startBackend()
@@ -72,7 +65,7 @@ class SelectorScreenTest {
         @JvmStatic @AfterClass
         fun stopBackend() {
             AppStart.stopBackend()
-            Toothpick.reset()
+            AppStart.finish()
         }
     }
 }

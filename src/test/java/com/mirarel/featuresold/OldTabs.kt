@@ -1,9 +1,7 @@
 package com.mirarel.featuresold
 
 import android.os.Looper
-import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.mirarel.AppStart.shown
 import com.mirarel.R
@@ -16,7 +14,7 @@ import java.time.Duration
 
 /**
  * Test helper for the screens of a user whose city is not a space city: clicks a bottom tab as the user does and
- * reads the screen on top of the current tab and the texts a view shows.
+ * reads the screen on top of the current tab.
  */
 object OldTabs {
 
@@ -29,12 +27,5 @@ object OldTabs {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         val bar = (shown as BottomTabsFragment).requireView().findViewById<TabBarView>(R.id.navigation)
         (bar.getChildAt(1) as ViewGroup).getChildAt(tab.ordinal).performClick()
-    }
-
-    /** Every text shown by the text views under this view. */
-    fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
     }
 }

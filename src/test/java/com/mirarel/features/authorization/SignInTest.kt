@@ -1,10 +1,8 @@
 package com.mirarel.features.authorization
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.mirarel.AppStart
 import com.mirarel.AppStart.shown
+import com.mirarel.AppStart.texts
 import com.mirarel.features.bottomtabs.BottomTabsFragment
 import com.mirarel.features.root.RootActivity
 import org.junit.After
@@ -40,12 +38,6 @@ class SignInTest {
     }
 
     private fun RootActivity.texts(): List<String> = window.decorView.texts()
-
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
 
     companion object {
         @JvmStatic @BeforeClass

@@ -2,12 +2,12 @@ package com.mirarel.featuresold.menu
 
 import android.view.View
 import com.mirarel.AppStart
+import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
 import com.mirarel.features.bottomtabs.BottomTabs
 import com.mirarel.featuresold.OldTabs.clickTab
 import com.mirarel.featuresold.OldTabs.tabScreen
-import com.mirarel.featuresold.OldTabs.texts
 import com.mirarel.featuresold.phonebook.PhoneBookFragment
 import org.junit.After
 import org.junit.AfterClass

@@ -1,12 +1,11 @@
 package com.veltario.objectsui.newcomplex.actions
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mirarel.AppStart
+import com.mirarel.AppStart.texts
 import com.mirarel.navigation.Screens
 import com.veltario.client.smartnavigation.android.dialog.DialogRouter
 import com.veltario.objectsui.R
@@ -41,19 +40,13 @@ class ActionsDiscountScreenTest {
             rows.isNotEmpty()
         }
         assertEquals(2, rows.size)
-        val first = texts(rows[0])
+        val first = rows[0].texts()
         assertTrue(first.toString(), first.containsAll(listOf("Building 1", "Spring discount", "5% off every flat of the building")))
-        val second = texts(rows[1])
+        val second = rows[1].texts()
         assertTrue(second.toString(), second.containsAll(listOf("Building 2", "Parking as a gift")))
     }
 
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     companion object {
         @JvmStatic @BeforeClass
@@ -63,7 +56,7 @@ class ActionsDiscountScreenTest {
         @JvmStatic @AfterClass
         fun stopBackend() {
             AppStart.stopBackend()
-            Toothpick.reset()
+            AppStart.finish()
         }
     }
 }
