@@ -77,6 +77,10 @@ class BackendStandIn(
 
         /** A Space operation of the signed-in [login], with the request's body. */
         fun space(operation: String, body: JsonElement?, login: String): Reply? = null
+
+        /** A Space operation with the request's params too (the ids of a by-id operation). */
+        fun space(operation: String, body: JsonElement?, login: String, params: JsonElement?): Reply? =
+            space(operation, body, login)
     }
 
     // The parts' routes, asked in turn after the sign-in routes above.
@@ -114,6 +118,8 @@ class BackendStandIn(
                 ok(JsonNull.INSTANCE)
             }
             "GET v1/mobile/get-eco-city-modules" -> ok(cityType(queries["filter"]))
+            "GET v2/staff/phonebook" -> userOf(authorization, "Bearer")
+                ?.let { ok(JsonArray().apply { phonebook(queries["search"].orEmpty()).forEach(::add) }) } ?: unauthorized()
             "GET v1/staff/favorite" -> userOf(authorization, "Bearer")
                 ?.let { login -> ok(JsonArray().apply { favorites(login).forEach { add(JsonObject().apply { addProperty("id", it) }) } }) }
                 ?: unauthorized()
@@ -135,6 +141,26 @@ class BackendStandIn(
         user(login).getAsJsonArray("favoriteStaff")?.map { it.asLong }.orEmpty().toMutableSet()
     }
 
+    /** The staff whose phone, written with 8 for +7 as the app searches, holds the digits of [search]. */
+    private fun phonebook(search: String): List<JsonObject> = users().map { it.asJsonObject }
+        .filter { user ->
+            val phone = user.getAsJsonObject("profile")["phone"].asString.replace("+7", "8")
+            search.filter(Char::isDigit).let { it.isNotEmpty() && it in phone }
+        }
+        .map { user ->
+            val profile = user.getAsJsonObject("profile")
+            val space = user.getAsJsonObject("spaceProfile")
+            JsonObject().apply {
+                add("id", profile["id"])
+                addProperty("type", "user")
+                add("fio", profile["fio"])
+                add("phone", profile["phone"])
+                add("position_name", space["position"])
+                add("agency_name", space["office"])
+                add("city_name", space["localityName"])
+            }
+        }
+
     // The Space RPC API: auth/handle opens a session; api/ answers the operation named in ?method=.
     private fun space(path: String, queries: Map<String, String>, body: String, sessionId: String?): Reply? {
         if (path == "auth/handle") {
@@ -146,13 +172,16 @@ class BackendStandIn(
         if (path != "api/") return null
         val request = JsonParser.parseString(body).asJsonObject
         val requestBody = request.get("body")?.asString?.let { JsonParser.parseString(it) }
-        return when (queries["method"]) {
+        val params = request.get("params")?.asString?.let { JsonParser.parseString(it) }
+        // The operation is named in ?method=, or only in the request's own "method" field (addRegistration).
+        val operation = queries["method"] ?: request.get("method")?.asString
+        return when (operation) {
             "getApplicationVersionToUpdate" -> Reply(200, versionCheck(requestBody!!.asJsonObject))
             "getUserProfile" -> sessions[sessionId]
                 ?.let { Reply(200, user(it).getAsJsonObject("spaceProfile")) }
                 ?: Reply(401, error(401, "no_session"))
             else -> sessions[sessionId]?.let { login ->
-                routes.firstNotNullOfOrNull { it.space(queries["method"].orEmpty(), requestBody, login) }
+                routes.firstNotNullOfOrNull { it.space(operation.orEmpty(), requestBody, login, params) }
             }
         }
     }

@@ -5,6 +5,7 @@ import backendstandin.BackendStandIn.Companion.error
 import backendstandin.BackendStandIn.Companion.ok
 import backendstandin.BackendStandIn.Reply
 import com.google.gson.JsonArray
+import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -16,7 +17,8 @@ import java.util.UUID
 /**
  * STAND-IN routes of the calendar's screens (part cal-chat-mortgage-ui) for [BackendStandIn]: the signed-in user's
  * Zimbra events (list with search, day filter and paging; one event; create, edit and delete), held in memory, the
- * events of calendarchatmortgage.json to begin with.
+ * events of calendarchatmortgage.json to begin with: through the Ries REST API (old screens) and the Space API
+ * (new screens; its events in their own list, "spaceEvents").
  */
 class CalendarChatMortgageRoutes(
     recordsFile: File = File("stubs/backendstandin/calendarchatmortgage.json")
@@ -24,6 +26,79 @@ class CalendarChatMortgageRoutes(
 
     private val events: MutableList<JsonObject> = JsonParser.parseString(recordsFile.readText()).asJsonObject
         .getAsJsonArray("calendarEvents").map { it.asJsonObject }.toMutableList()
+
+    private val spaceEvents: MutableList<JsonObject> = JsonParser.parseString(recordsFile.readText()).asJsonObject
+        .getAsJsonArray("spaceEvents").map { it.asJsonObject }.toMutableList()
+
+    override fun space(operation: String, body: JsonElement?, login: String, params: JsonElement?): Reply? {
+        val own = synchronized(spaceEvents) { spaceEvents.filter { it["owner"].asString == login } }
+        val uuid = (params?.asJsonObject?.get("uuid") ?: body?.takeIf { it.isJsonObject }?.asJsonObject?.get("uuid"))?.asString
+        val event = own.firstOrNull { it["uid"].asString == uuid }
+        return synchronized(spaceEvents) {
+            when (operation) {
+                "getZimbraAppointmentsList" -> Reply(200, spaceList(own, body!!.asJsonObject))
+                "getAppointmentWithEntity" -> event?.let { Reply(200, spaceEvent(it)) } ?: Reply(404, error(404, "event_not_found"))
+                "deleteZimbraEvent" -> event?.let { spaceEvents.remove(it); Reply(200, JsonObject()) }
+                "addZimbraEvent", "addMeetOrCall" -> Reply(200, JsonObject()).also {
+                    spaceEvents += JsonObject().apply {
+                        addProperty("owner", login)
+                        addProperty("uid", UUID.randomUUID().toString())
+                        addProperty("calendar", "1")
+                        addProperty("entity", body!!.asJsonObject["entity"]?.asLong ?: 1L)
+                        addProperty("isAllDay", false)
+                        add("users", JsonArray())
+                        spaceEdit(this, body.asJsonObject)
+                    }
+                }
+                "updateZimbraEvent", "updateMeetOrCall" -> event?.let { spaceEdit(it, body!!.asJsonObject); Reply(200, JsonObject()) }
+                else -> null
+            }
+        }
+    }
+
+    // The user's events of the filter's days ("dateFrom".."dateTo", yyyy-MM-dd) whose header holds its "header", by
+    // start, one page (limit, offset).
+    private fun spaceList(own: List<JsonObject>, request: JsonObject): JsonArray {
+        val filter = request.getAsJsonObject("filter")
+        fun text(name: String) = filter?.get(name)?.takeUnless { it.isJsonNull }?.asString
+        return JsonArray().apply {
+            own.asSequence()
+                .filter { event -> text("header")?.let { event["header"].asString.contains(it, ignoreCase = true) } ?: true }
+                .filter { event ->
+                    val day = event["dateStart"].asString.take(10)
+                    text("dateFrom")?.let { day >= it } != false && text("dateTo")?.let { day <= it } != false
+                }
+                .sortedBy { it["dateStart"].asString }
+                .drop(request["offset"]?.asInt ?: 0)
+                .take(request["limit"]?.asInt ?: Int.MAX_VALUE)
+                .forEach { event ->
+                    add(event.deepCopy().apply {
+                        listOf("owner", "content", "users", "entityData").forEach { remove(it) }
+                        event.getAsJsonObject("entityData")?.let { data ->
+                            listOf("ticketId", "typeId", "clientFullName").forEach { key -> data[key]?.let { add(key, it) } }
+                        }
+                    })
+                }
+        }
+    }
+
+    private fun spaceEvent(event: JsonObject) = event.deepCopy().apply {
+        remove("owner")
+        add("uuid", remove("uid"))
+    }
+
+    // Takes what a create or edit request names: the texts, the times (ISO in UTC), a call's or meeting's ticket and status.
+    private fun spaceEdit(event: JsonObject, request: JsonObject) {
+        listOf("header", "content", "location").forEach { key -> request[key]?.let { event.add(key, it) } }
+        listOf("dateStart", "dateEnd").forEach { key -> request[key]?.asString?.let { event.addProperty(key, it.take(19)) } }
+        val data = event.getAsJsonObject("entityData") ?: JsonObject().apply {
+            addProperty("id", 0)
+            add("phones", JsonArray())
+            addProperty("isNotYourTicket", false)
+        }.also { if (request.has("ticketId")) event.add("entityData", it) }
+        request["ticketId"]?.let { data.add("ticketId", it) }
+        request["status"]?.let { data.add("status", it) }
+    }
 
     override fun ries(call: Call): Reply? {
         val login = call.login ?: return null

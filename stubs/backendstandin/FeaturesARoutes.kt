@@ -21,8 +21,26 @@ object FeaturesARoutes : BackendStandIn.Routes {
     override fun ries(call: BackendStandIn.Call): BackendStandIn.Reply? {
         return when ("${call.method} ${call.path}") {
             "GET v2/my-traffic" -> call.login?.let { myTraffic(it, call.queries["filter"].orEmpty()) }
+            "GET v1/contract_requests/lawyer-queue" -> call.login?.let { lawyerQueue(it, call.queries) }
             else -> null
         }
+    }
+
+    /**
+     * The city's deals waiting for a lawyer, oldest first: with my=1 only the user's own (as the seller's or the
+     * buyer's realtor), with search only those whose address or realtors match it; limit and offset page them.
+     */
+    private fun lawyerQueue(login: String, queries: Map<String, String>): BackendStandIn.Reply {
+        val search = queries["search"].orEmpty()
+        val staff = listOf("sellStaff", "buyStaff")
+        val found = records.getAsJsonArray("lawyerQueue").map { it.asJsonObject }.filter { deal ->
+            deal["cityId"].asString == queries["city_id"] &&
+                (queries["my"] != "1" || staff.any { deal.getAsJsonObject(it)?.get("login")?.asString == login }) &&
+                (search.isEmpty() || (staff.map { deal.getAsJsonObject(it)?.get("fio")?.asString.orEmpty() } +
+                    deal.getAsJsonObject("object")["street"].asString).any { it.contains(search, ignoreCase = true) })
+        }.sortedBy { it["urist_ready_date"].asString }
+            .drop(queries["offset"]?.toInt() ?: 0).take(queries["limit"]?.toInt() ?: Int.MAX_VALUE)
+        return BackendStandIn.ok(JsonArray().apply { found.forEach(::add) })
     }
 
     /**
@@ -39,6 +57,25 @@ object FeaturesARoutes : BackendStandIn.Routes {
         return BackendStandIn.ok(JsonObject().apply { rows.forEach { add(it["kind"].asString, it) } })
     }
 
+    /** The by-id operations: a news item of the Space API (getNews) and its read mark (markAsRead). */
+    override fun space(operation: String, body: JsonElement?, login: String, params: JsonElement?): BackendStandIn.Reply? {
+        val newsId = params?.asJsonObject?.get("newsId")?.asLong
+        val news = records.getAsJsonArray("spaceNews").map { it.asJsonObject }.firstOrNull { it["id"].asLong == newsId }
+        return when (operation) {
+            "getNews" -> news?.let { item ->
+                BackendStandIn.Reply(200, item.deepCopy().apply { addProperty("isRead", login in readNews[newsId].orEmpty()) })
+            } ?: BackendStandIn.Reply(404, BackendStandIn.error(404, "news_not_found"))
+            "markAsRead" -> news?.let {
+                readNews.getOrPut(newsId!!) { mutableSetOf() } += login
+                BackendStandIn.Reply(200, JsonObject())
+            } ?: BackendStandIn.Reply(404, BackendStandIn.error(404, "news_not_found"))
+            else -> space(operation, body, login)
+        }
+    }
+
+    /** The users that have read each news item, by its id. */
+    private val readNews = mutableMapOf<Long, MutableSet<String>>()
+
     override fun space(operation: String, body: JsonElement?, login: String): BackendStandIn.Reply? {
         return when (operation) {
             "searchUsersForPhonebook" -> body!!.asJsonObject.let { request ->
@@ -48,8 +85,46 @@ object FeaturesARoutes : BackendStandIn.Routes {
                 BackendStandIn.Reply(200, JsonArray().apply { found.forEach(::add) })
             }
             "getUsersCountForPhonebook" -> BackendStandIn.Reply(200, JsonPrimitive(users(body!!.asJsonObject, login).size))
+            "getShowsByClients" -> body!!.asJsonObject.let { request ->
+                val pagination = request.getAsJsonObject("pagination")
+                val found = clientShows(login, request.getAsJsonArray("tabStatuses"), request.getAsJsonArray("showIds"))
+                    .filter { group -> group.getAsJsonArray("shows").any {
+                        it.asJsonObject["clientFullName"]?.asString.orEmpty()
+                            .contains(pagination["query"]?.asString.orEmpty(), ignoreCase = true) } }
+                    .drop(pagination["offset"]?.asInt ?: 0).take(pagination["limit"]?.asInt ?: Int.MAX_VALUE)
+                BackendStandIn.Reply(200, JsonArray().apply { found.forEach(::add) })
+            }
+            "getGroupedShowsCount" -> BackendStandIn.Reply(200, JsonArray().apply {
+                clientShows(login, null, null).flatMap { it.getAsJsonArray("shows") }
+                    .groupingBy { it.asJsonObject["tabStatus"].asLong }.eachCount()
+                    .forEach { (status, count) -> add(JsonObject().apply { addProperty("statusId", status); addProperty("count", count) }) }
+            })
+            "createUserFeedbackTask" -> body!!.asJsonObject.let { feedback ->
+                feedbackTasks += feedback.deepCopy().apply { addProperty("login", login); addProperty("id", feedbackTasks.size + 1) }
+                BackendStandIn.Reply(200, JsonObject().apply { addProperty("id", feedbackTasks.size) })
+            }
             else -> null
         }
+    }
+
+    /** The feedback that users have sent, each a task of the support desk. */
+    private val feedbackTasks = mutableListOf<JsonObject>()
+
+    /**
+     * The user's shows grouped by the client's ticket, each group keeping only the shows of the asked tab statuses
+     * (names or ids of the Space API's ShowsTabStatus) and ids; groups left with no show are dropped.
+     */
+    private fun clientShows(login: String, statuses: JsonArray?, showIds: JsonArray?): List<JsonObject> {
+        val statusIds = records.getAsJsonObject("showTabStatuses")
+        val wanted = statuses?.map { if (it.asJsonPrimitive.isNumber) it.asLong else statusIds[it.asString].asLong }
+        val ids = showIds?.map { it.asLong }
+        return records.getAsJsonArray("clientShows").map { it.asJsonObject }.filter { it["login"].asString == login }
+            .map { group -> group.deepCopy().apply {
+                val shows = getAsJsonArray("shows").filter { show -> show.asJsonObject.let {
+                    wanted?.contains(it["tabStatus"].asLong) != false && ids?.contains(it["id"].asLong) != false } }
+                add("shows", JsonArray().apply { shows.forEach(::add) })
+            } }
+            .filter { it.getAsJsonArray("shows").size() > 0 }
     }
 
     /** The phone book's users that pass a searchBy (or count) filter, by name, each marked as the user's favourite or not. */

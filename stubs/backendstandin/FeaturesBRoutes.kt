@@ -12,12 +12,89 @@ import java.io.File
 
 /**
  * STAND-IN routes of the backend for the objects screens (features-b, searchmap): the objects of a search, counted
- * and as map coordinates, picked from the records of featuresb.json by the request's class, city and filter.
+ * and as map coordinates, picked from the records of featuresb.json by the request's class, city and filter; for the
+ * Space screens the objects of a search (counted, paged, as map coordinates), an object's card, and each user's
+ * search history, which holds the filters the searches sent.
  */
 class FeaturesBRoutes(recordsFile: File = File("stubs/backendstandin/featuresb.json")) : BackendStandIn.Routes {
 
-    private val objects = JsonParser.parseString(recordsFile.readText()).asJsonObject.getAsJsonArray("objects")
-        .map { it.asJsonObject }
+    private val records = JsonParser.parseString(recordsFile.readText()).asJsonObject
+    private val objects = records.getAsJsonArray("objects").map { it.asJsonObject }
+    private val spaceObjects = records.getAsJsonArray("spaceObjects").map { it.asJsonObject }
+    private val searchHistory: MutableMap<String, MutableList<JsonObject>> = records.getAsJsonArray("searchHistory")
+        .map { it.asJsonObject }.groupBy { it["owner"].asString }
+        .mapValues { (_, searches) -> searches.map { it.deepCopy().apply { remove("owner") } }.toMutableList() }.toMutableMap()
+
+    override fun space(operation: String, body: JsonElement?, login: String, params: JsonElement?): Reply? = when (operation) {
+        "getObjectsCount" -> Reply(200, JsonPrimitive(spaceFound(body!!.asJsonObject).size))
+        "getObjectsList" -> body!!.asJsonObject.let { request ->
+            Reply(200, JsonArray().apply {
+                spaceFound(request.getAsJsonObject("filter")).drop(request["offset"].asInt).take(request["limit"].asInt)
+                    .forEach { add(it["object"]) }
+            })
+        }
+        "getObjectsCoords" -> Reply(200, JsonArray().apply {
+            spaceFound(body!!.asJsonObject).forEach { record ->
+                val item = record.getAsJsonObject("object")
+                val address = item.getAsJsonObject("address")
+                add(JsonObject().apply {
+                    add("id", item["id"])
+                    add("objectId", item["id"])
+                    add("price", item["price"])
+                    add("objectClass", record.getAsJsonObject("filter")["objects.class"])
+                    add("coordinates", JsonArray().apply { add(address["geoLat"].asFloat); add(address["geoLon"].asFloat) })
+                })
+            }
+        })
+        "getObjectCard" -> spaceObjects.map { it.getAsJsonObject("object") }
+            .firstOrNull { it["id"].asLong == params!!.asJsonObject["ticketId"].asLong }
+            ?.let { Reply(200, it) } ?: Reply(404, BackendStandIn.error(404, "object_not_found"))
+        "addSearchHistory" -> searchHistory.getOrPut(login) { mutableListOf() }.let { history ->
+            val id = (searchHistory.values.flatten().maxOfOrNull { it["id"].asLong } ?: 0L) + 1
+            history += JsonObject().apply {
+                addProperty("id", id)
+                addProperty("createdAt", body!!.asJsonObject["createdAt"].asString.take(10))
+                add("searchParams", body.asJsonObject["filter"])
+            }
+            Reply(200, JsonObject().apply { addProperty("searchHistoryId", id) })
+        }
+        "getMySearchHistory" -> Reply(200, mySearchHistory(searchHistory[login].orEmpty(), params?.asJsonObject))
+        else -> null
+    }
+
+    // The Space objects whose filter fields pass the request's filter: a list holds the record's value (or one of its
+    // values), a {min, max} range holds it; a field the record does not hold is not asked about.
+    private fun spaceFound(filter: JsonObject): List<JsonObject> = spaceObjects.filter { record ->
+        val fields = record.getAsJsonObject("filter")
+        filter.entrySet().all { (field, wanted) ->
+            val value = fields[field] ?: return@all true
+            when {
+                wanted.isJsonNull -> true
+                wanted.isJsonArray -> wanted.asJsonArray.any { compare(value, it) == 0 }
+                wanted.isJsonObject -> wanted.asJsonObject.let { range ->
+                    (range["min"]?.takeUnless { it.isJsonNull }?.let { compare(value, it) >= 0 } ?: true) &&
+                        (range["max"]?.takeUnless { it.isJsonNull }?.let { compare(value, it) <= 0 } ?: true)
+                }
+                else -> compare(value, wanted) == 0
+            }
+        }
+    }
+
+    // The user's searches, newest first, grouped by day; one of them when the params name its id.
+    private fun mySearchHistory(history: List<JsonObject>, params: JsonObject?): JsonArray {
+        val id = params?.get("searchHistoryId")?.takeUnless { it.isJsonNull }?.asLong
+        val offset = params?.get("offset")?.takeUnless { it.isJsonNull }?.asInt ?: 0
+        val limit = params?.get("limit")?.takeUnless { it.isJsonNull }?.asInt ?: history.size
+        val page = history.reversed().filter { id == null || it["id"].asLong == id }.drop(offset).take(limit)
+        return JsonArray().apply {
+            page.groupBy { it["createdAt"].asString }.forEach { (day, searches) ->
+                add(JsonObject().apply {
+                    addProperty("createdAt", day)
+                    add("params", JsonArray().apply { searches.forEach { add(it.deepCopy().apply { remove("createdAt") }) } })
+                })
+            }
+        }
+    }
 
     override fun ries(call: Call): Reply? = when ("${call.method} ${call.path}") {
         "GET v1/objects/list" -> if (call.queries["count"] == "1")

@@ -11,7 +11,7 @@ import java.io.File
  * [BackendStandIn], from featuresold.json beside this file: the shows of the signed-in agent by client
  * (GET v1/communicative/by-client/{buy|sell}/{new|old|all}), each with its owner's login, side and status, filtered,
  * searched and paged as the request asks; the news (GET v1/news/news_list), newest first, with the marks of the news a
- * user has not read yet, which DELETE v1/news_users/{id} removes.
+ * user has not read yet, which DELETE v1/news_users/{id} removes; a news item's comments (GET v1/news/{id}/comments).
  */
 class FeaturesOldRoutes(
     recordsFile: File = File("stubs/backendstandin/featuresold.json"),
@@ -26,6 +26,11 @@ class FeaturesOldRoutes(
 
     override fun ries(call: BackendStandIn.Call): BackendStandIn.Reply? {
         if (call.method == "GET" && call.path == "v1/news/news_list") return newsList(call)
+        COMMENTS_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }?.let { match ->
+            val item = news.firstOrNull { it["id"].asString == match.groupValues[1] } ?: return null
+            val limit = call.queries["limit"]?.toIntOrNull() ?: Int.MAX_VALUE
+            return BackendStandIn.ok(JsonArray().apply { item.getAsJsonArray("commentsList").take(limit).forEach { add(it) } })
+        }
         if (call.method == "DELETE" && call.path.startsWith("v1/news_users/")) {
             val id = call.path.removePrefix("v1/news_users/")
             news.map { it.getAsJsonArray("newsUsers") }.forEach { marks ->
@@ -88,5 +93,6 @@ class FeaturesOldRoutes(
 
     private companion object {
         val SHOWS_PATH = Regex("v1/communicative/by-client/(buy|sell)/(new|old|all)")
+        val COMMENTS_PATH = Regex("v1/news/(\\d+)/comments")
     }
 }

@@ -10,23 +10,60 @@ import java.io.File
 /**
  * STAND-IN routes of the object screens and their selectors (parts objects-ui and selectors) in the backend stand-in,
  * answered from the records of objects.json beside this file: the builders catalogue that the builders selector pages
- * through (filtered, ordered, paged and cut to the fields that the request asks for) and a new complex's actions.
+ * and the series and districts selectors page through, the new complexes (filtered, ordered, paged and cut to the fields that the request asks for), a
+ * new complex's actions and project declarations, the users' saved searches, and (Space) a cottage village's offers.
  */
 object ObjectsRoutes : BackendStandIn.Routes {
 
     private val records: JsonObject =
         JsonParser.parseString(File("stubs/backendstandin/objects.json").readText()).asJsonObject
 
-    private val ACTIONS_PATH = Regex("v2/newcomplexes/(\\d+)/actions")
+    // A new complex's actions or its project declarations.
+    private val NEW_COMPLEX_PATH = Regex("v2/newcomplexes/(\\d+)/(actions|filepd)")
 
     override fun ries(call: BackendStandIn.Call): BackendStandIn.Reply? = when ("${call.method} ${call.path}") {
         "GET v1/catalogs/builders/list" -> BackendStandIn.ok(list(records.getAsJsonArray("builders"), call.queries))
-        else -> ACTIONS_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }?.let { match ->
+        "GET v1/catalogs/objects_series/list" -> BackendStandIn.ok(list(records.getAsJsonArray("objectsSeries"), call.queries))
+        "GET v2/newcomplexes" -> BackendStandIn.ok(JsonArray().apply {
+            list(records.getAsJsonArray("newComplexes"), call.queries).entrySet().filter { it.key != "count" }.forEach { add(it.value) }
+        })
+        "GET v1/catalogs/districts/list" -> BackendStandIn.ok(list(records.getAsJsonArray("districts"), call.queries))
+        "GET v1/search-history/list" -> call.login?.let { BackendStandIn.ok(searchHistory(it, call.queries)) }
+        else -> NEW_COMPLEX_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }?.let { match ->
             val newComplexId = match.groupValues[1].toLong()
+            val kept = if (match.groupValues[2] == "actions") "newComplexActions" else "projectDeclarations"
             BackendStandIn.ok(JsonArray().apply {
-                records.getAsJsonArray("newComplexActions").map { it.asJsonObject }
+                records.getAsJsonArray(kept).map { it.asJsonObject }
                     .filter { it["newcomplex_id"].asLong == newComplexId }.forEach { add(it) }
             })
+        }
+    }
+
+    /** A Space operation: a cottage village's offers by queue, for the village that the request's params name. */
+    override fun space(operation: String, body: JsonElement?, login: String, params: JsonElement?): BackendStandIn.Reply? =
+        when (operation) {
+            "getCottageSettlementOffers" -> params!!.asJsonObject["cottageSettlementId"].asLong.let { id ->
+                BackendStandIn.Reply(200, JsonArray().apply {
+                    records.getAsJsonArray("cottageVillageOffers").map { it.asJsonObject }
+                        .filter { it["cottageSettlementId"].asLong == id }
+                        .forEach { add(it.deepCopy().apply { remove("cottageSettlementId") }) }
+                })
+            }
+            else -> null
+        }
+
+    /**
+     * The signed-in user's saved searches that pass the filter, the latest first, one page, all under one key as the
+     * old search history reads them.
+     */
+    private fun searchHistory(login: String, queries: Map<String, String>): JsonObject {
+        val filter = queries["filter"]?.takeIf { it.isNotBlank() }?.let { JsonParser.parseString("[$it]").asJsonArray[0] }
+        val found = records.getAsJsonArray("searchHistory").map { it.asJsonObject }
+            .filter { it["login"].asString == login && (filter == null || matches(it, filter)) }
+            .sortedByDescending { it["dateTime"].asString }
+        val page = found.drop(queries["offset"]?.toInt() ?: 0).take(queries["limit"]?.toInt() ?: found.size)
+        return JsonObject().apply {
+            add("0", JsonArray().apply { page.forEach { add(it.deepCopy().apply { remove("login") }) } })
         }
     }
 
@@ -59,12 +96,13 @@ object ObjectsRoutes : BackendStandIn.Routes {
         if (head == "AND") return items.drop(1).all { matches(record, it) }
         if (head == "OR") return items.drop(1).any { matches(record, it) }
         val value = record[items[1].asString]?.asString ?: return false
-        val wanted = items[2].let { if (it is JsonPrimitive && it.isBoolean) (if (it.asBoolean) "1" else "0") else it.asString }
+        val wanted = items[2].let { if (it is JsonPrimitive && it.isBoolean) (if (it.asBoolean) "1" else "0") else it.toString().trim('"') }
         return when (head) {
             "=" -> value == wanted
             "<>" -> value != wanted
             "like" -> value.contains(wanted.trim('%'), ignoreCase = true)
             "inlike" -> wanted in value.split(',').map(String::trim)
+            "in" -> items[2].asJsonArray.any { it.asString == value }
             else -> false
         }
     }

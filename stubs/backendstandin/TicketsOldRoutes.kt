@@ -9,10 +9,13 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import java.io.File
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 
 /**
  * STAND-IN routes of the backend for the old tickets screens (a city that is not a space city): the
- * Ries REST ticket list and its counts. Tickets are held in memory, the records of ticketsold.json to
+ * Ries REST ticket list and its counts, a ticket's documents, stage and comments, and what its card sends (a comment,
+ * cancel, deferral, transfer). Tickets are held in memory, the records of ticketsold.json to
  * begin with; the list answers those that pass the request's filter, a page at a time.
  */
 class TicketsOldRoutes(
@@ -29,21 +32,71 @@ class TicketsOldRoutes(
         val login = call.login ?: return null
         return when ("${call.method} ${call.path}") {
             "GET v1/tickets/count-my-tickets" -> ok(count(staffId(login)))
-            "GET v1/tickets/list" -> ok(list(call.queries))
+            "GET v1/tickets/list" -> ok(list(call.queries, staffId(login)))
+            "PATCH v1/tickets/transfer" -> transfer(JsonParser.parseString(call.body).asJsonObject)
             else -> DOCUMENTS_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }
                 ?.let { ticket(it.groupValues[1].toLong()) }?.let { ok(documents(it)) }
+                ?: TICKET_PATH.matchEntire(call.path)?.let { match ->
+                    ticket(match.groupValues[1].toLong())?.let { ticketCall(call, it, match.groupValues[2], staffId(login)) }
+                }
         }
+    }
+
+    /** What the ticket card and its dialogs ask of one ticket: its stage, comments, cancel and deferral. */
+    private fun ticketCall(call: Call, ticket: JsonObject, action: String, staffId: Long): Reply? {
+        val body = call.body.takeIf { it.isNotBlank() }?.let { JsonParser.parseString(it).asJsonObject }
+        return when ("${call.method} $action") {
+            "GET get-ticket-stage" -> ticket.getAsJsonArray("stages")?.let { stages ->
+                ok(JsonObject().apply { add("allTicketStages", stages); add("currentStage", ticket["current_stage"]) })
+            }
+            "GET all-comments" -> ok(ticket.getAsJsonArray("notes") ?: JsonArray())
+            "POST create-notes" -> {
+                val notes = ticket.getAsJsonArray("notes") ?: JsonArray().also { ticket.add("notes", it) }
+                val id = notes.size() + 1L
+                notes.add(JsonObject().apply {
+                    addProperty("note_id", id)
+                    add("note", body!!["note"])
+                    add("source", body["source"])
+                    add("staff_id", body["staff_id"] ?: JsonPrimitive(staffId))
+                    addProperty("created", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
+                })
+                ok(JsonPrimitive(id))
+            }
+            "PATCH close" -> {
+                ticket.addProperty("status", "canceled")
+                ticket.add("close_status", body!!["close_status"])
+                ticket.add("refuse_reason_id", body["refuse_reason_id"])
+                ok(JsonObject().apply { addProperty("success", true) })
+            }
+            "PATCH delay" -> {
+                ticket.addProperty("is_delayed", true)
+                ticket.add("duedate", body!!["delayTo"])
+                ok(JsonObject().apply { addProperty("success", true) })
+            }
+            else -> null
+        }
+    }
+
+    /** Hands the ticket to the specialist named; the server answers a bare "success". */
+    private fun transfer(body: JsonObject): Reply? {
+        val ticket = ticket(body["ticketId"].asLong) ?: return null
+        ticket.add("staff_id", body["toStaff"])
+        ticket.add("transfer_reason_id", body["reason_id"])
+        ticket.add("commission", body["commission"])
+        return ok(JsonPrimitive("success"))
     }
 
     private fun staffId(login: String): Long =
         users.first { it["login"].asString == login }.getAsJsonObject("profile")["id"].asLong
 
-    private fun list(queries: Map<String, String>): JsonArray {
+    /** The user's own tickets (an agent sees those they hold) that pass the filter. */
+    private fun list(queries: Map<String, String>, staffId: Long): JsonArray {
         val filter = queries["filter"]?.takeIf { it.isNotBlank() }?.let { JsonParser.parseString(it) }
         val offset = queries["offset"]?.toIntOrNull() ?: 0
         val limit = queries["limit"]?.toIntOrNull() ?: Int.MAX_VALUE
         return JsonArray().apply {
-            tickets.filter { filter == null || matches(it, filter) }.drop(offset).take(limit).forEach { add(it) }
+            tickets.filter { it["staff_id"].asLong == staffId && (filter == null || matches(it, filter)) }
+                .drop(offset).take(limit).forEach { add(it) }
         }
     }
 
@@ -107,6 +160,7 @@ class TicketsOldRoutes(
 
     companion object {
         private val DOCUMENTS_PATH = Regex("v1/documents/(\\d+)/ticket")
+        private val TICKET_PATH = Regex("v1/tickets/(\\d+)/([\\w-]+)")
         private val KINDS = listOf(
             "all" to null,
             "sale" to listOf("2", "10", "15", "145"),

@@ -16,14 +16,48 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
     private val tickets: MutableList<JsonObject> =
         JsonParser.parseString(recordsFile.readText()).asJsonObject.getAsJsonArray("tickets").map { it.asJsonObject }.toMutableList()
 
-    override fun space(operation: String, body: JsonElement?, login: String): BackendStandIn.Reply? {
+    private val sources: List<JsonObject> =
+        JsonParser.parseString(recordsFile.readText()).asJsonObject.getAsJsonArray("sources").map { it.asJsonObject }
+
+    override fun space(operation: String, body: JsonElement?, login: String, params: JsonElement?): BackendStandIn.Reply? {
         val own = tickets.filter { it["owner"].asString == login }
+        // A by-id operation answers for a ticket of the user only.
+        val ticket = params?.asJsonObject?.get("ticketId")?.asLong?.let { id -> own.firstOrNull { it["id"].asLong == id } }
         return when (operation) {
             "countMyTickets" -> BackendStandIn.Reply(200, count(own))
             "getMyTicketsList" -> BackendStandIn.Reply(200, page(own, body!!.asJsonObject))
             "createTicketWithClient" -> BackendStandIn.Reply(200, JsonObject().apply { addProperty("ticketId", create(body!!.asJsonObject, login)) })
+            "getMyTicketById" -> ticket?.let { BackendStandIn.Reply(200, detail(it)) }
+            "getTicketSources" -> ticket?.let { BackendStandIn.Reply(200, sourcesOf(it)) }
             else -> null
         }
+    }
+
+    // The ticket card: the held ticket with its client as a contact (name, phones in order, the first the main one).
+    private fun detail(ticket: JsonObject) = ticket.deepCopy().apply {
+        remove("owner")
+        add("client", JsonObject().apply {
+            addProperty("fio", ticket["clientFio"].asString)
+            add("phones", JsonArray().apply {
+                ticket.getAsJsonArray("clientPhone").forEachIndexed { index, phone ->
+                    add(JsonObject().apply {
+                        addProperty("id", index + 1)
+                        addProperty("value", phone.asString)
+                        addProperty("isPrimary", index == 0)
+                    })
+                }
+            })
+            add("email", JsonArray())
+        })
+    }
+
+    // The sources a ticket may come from, with the one the ticket names selected.
+    private fun sourcesOf(ticket: JsonObject) = JsonObject().apply {
+        sources.firstOrNull { it["id"].asLong == ticket["sourceId"]?.asLong }?.let {
+            addProperty("ticketSourceDetailId", it["id"].asLong)
+            addProperty("ticketSourceDetailTitle", it["title"].asString)
+        }
+        add("allTicketSources", JsonArray().apply { sources.forEach { add(it) } })
     }
 
     // Each category of the tickets tab counts its tickets by status; counts go out as text.

@@ -1,5 +1,7 @@
 package com.mirarel
 
+import android.content.ComponentName
+import android.content.pm.PackageManager
 import android.graphics.drawable.AnimatedVectorDrawable
 import android.os.Looper
 import android.view.View
@@ -17,6 +19,7 @@ import com.veltario.uikit.text.field.TextFieldView
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 import toothpick.Toothpick
 
@@ -78,14 +81,20 @@ object AppStart {
      * thread to run the splash logo's AnimatedVectorDrawable on, so its animation is run on the UI thread, as
      * the platform does when no render thread is drawing; the splash's own end callback then goes on.
      */
-    fun start(): RootActivity {
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+    fun start(): RootActivity = launch().also { activity ->
+        waitUntil(what = "the sign-in screen") { activity.shown is AuthorizationFragment }
+    }
+
+    private var launched: ActivityController<RootActivity>? = null
+
+    /** Launches RootActivity from the launcher and runs its splash logo; returns at once. */
+    private fun launch(): RootActivity {
+        val activity = Robolectric.buildActivity(RootActivity::class.java).also { launched = it }.setup().get()
         val splash = activity.shown as SplashFragment
         val logo = splash.requireView().findViewById<ImageView>(R.id.logo_view).drawable as AnimatedVectorDrawableCompat
         val delegate = logo.javaClass.superclass.getDeclaredField("mDelegateDrawable").apply { isAccessible = true }
         AnimatedVectorDrawable::class.java.getMethod("forceAnimationOnUI").invoke(delegate.get(logo))
         logo.start()
-        waitUntil(what = "the sign-in screen") { activity.shown is AuthorizationFragment }
         return activity
     }
 
@@ -104,6 +113,15 @@ object AppStart {
         val activity = start()
         typeCredentials(activity, login, password)
         waitUntil(what = "the bottom tabs") { activity.shown is BottomTabsFragment }
-        return activity
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // For a user of a space city the tabs switch the launcher entry to RootActivityAlias and drop the activity's
+        // navigators; the platform then finishes the activity of the disabled component, and the user starts the
+        // program again from the new entry, signed in.
+        val alias = ComponentName(activity, "com.mirarel.features.root.RootActivityAlias")
+        if (activity.packageManager.getComponentEnabledSetting(alias) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
+            return activity
+        }
+        launched!!.pause().stop().destroy()
+        return launch().also { relaunched -> waitUntil(what = "the bottom tabs") { relaunched.shown is BottomTabsFragment } }
     }
 }

@@ -1,7 +1,9 @@
 package com.mirarel.featuresold
 
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.mirarel.AppStart.shown
 import com.mirarel.R
@@ -27,5 +29,18 @@ object OldTabs {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         val bar = (shown as BottomTabsFragment).requireView().findViewById<TabBarView>(R.id.navigation)
         (bar.getChildAt(1) as ViewGroup).getChildAt(tab.ordinal).performClick()
+    }
+
+    /** Clicks, as the user taps it, the nearest view that handles clicks around the text view showing [text]. */
+    fun View.clickText(text: String) {
+        var view: View? = findText(text) ?: error("no view shows \"$text\"")
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+    }
+
+    private fun View.findText(text: String): View? = when (this) {
+        is TextView -> takeIf { it.text.toString() == text }
+        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
+        else -> null
     }
 }

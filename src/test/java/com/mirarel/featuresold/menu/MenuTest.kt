@@ -9,6 +9,7 @@ import com.mirarel.features.bottomtabs.BottomTabs
 import com.mirarel.featuresold.OldTabs.clickTab
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.mirarel.featuresold.phonebook.PhoneBookFragment
+import com.mirarel.featuresold.profile.ProfileFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -36,6 +37,14 @@ class MenuTest {
         val activity = openMenu()
         activity.tabScreen!!.requireView().findViewById<View>(R.id.phoneBook).performClick()
         waitUntil(what = "the old phone book") { activity.tabScreen is PhoneBookFragment }
+    }
+
+    @Test
+    fun theProfileBarOpensTheOldProfileOfTheSignedInUser() {
+        val activity = openMenu()
+        activity.tabScreen!!.requireView().findViewById<View>(R.id.topbar).performClick()
+        waitUntil(what = "the old profile") { activity.tabScreen is ProfileFragment }
+        waitUntil(what = "the profile's name") { "Old Agent" in activity.tabScreen!!.requireView().texts() }
     }
 
     @After

@@ -151,14 +151,14 @@ class DetailedShowsFragment : BaseMvpFragment(R.layout.fragment_detailed_shows),
             SpacingItemDecoration(
                 context,
                 showsCardAdapter.getViewTypesByDelegateClass(ShowsCardDelegate::class),
-                R.dimen.spacing_xm, R.dimen.spacing_h, 0, R.dimen.spacing_h, R.dimen.spacing_h
+                R.dimen.spacing_xm, R.dimen.spacing_h, -1, R.dimen.spacing_h, R.dimen.spacing_h
             )
         )
         addItemDecoration(
             SpacingItemDecoration(
                 context,
                 showsCardAdapter.getViewTypesByDelegateClass(HeaderDelegate::class),
-                R.dimen.spacing_xm, R.dimen.spacing_h, 0, R.dimen.spacing_m, R.dimen.spacing_xm
+                R.dimen.spacing_xm, R.dimen.spacing_h, -1, R.dimen.spacing_m, R.dimen.spacing_xm
             )
         )
         // Added after the adapter is attached, so the header becomes part of the adapter's items.

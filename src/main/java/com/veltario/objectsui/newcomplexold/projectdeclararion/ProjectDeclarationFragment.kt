@@ -134,7 +134,7 @@ class ProjectDeclarationFragment : BaseMvpDialogFragment(), ProjectDeclarationVi
             // Both decorations take the adapter's viewTypes, so only those item types get dividers
             // or spacing.
             addItemDecoration(CustomDividerItemDecoration(context = requireContext(), projectDeclarationAdapter.viewTypes, R.dimen.spacing_h))
-            addItemDecoration(SpacingItemDecoration(context = requireContext(), projectDeclarationAdapter.viewTypes, R.dimen.spacing_empty, 0, R.dimen.spacing_m))
+            addItemDecoration(SpacingItemDecoration(context = requireContext(), projectDeclarationAdapter.viewTypes, R.dimen.spacing_empty, R.dimen.spacing_empty, R.dimen.spacing_m))
         }
     }
 

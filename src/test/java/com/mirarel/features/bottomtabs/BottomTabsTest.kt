@@ -1,0 +1,73 @@
+package com.mirarel.features.bottomtabs
+
+import android.content.Intent
+import android.net.Uri
+import androidx.test.platform.app.InstrumentationRegistry
+import com.mirarel.AppStart
+import com.mirarel.AppStart.shown
+import com.mirarel.AppStart.waitUntil
+import com.mirarel.features.menu.MenuTab.openMenu
+import com.mirarel.features.phonebook.PhoneBookFragment
+import com.mirarel.features.root.RootActivity
+import com.mirarel.features.trafficlight.TrafficLightFragment
+import com.mirarel.featuresold.OldTabs.tabScreen
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The bottom tabs of a space city's user: back goes to the tab opened before, and a link that reaches the running
+ * program, as a launcher shortcut does, selects the tab that it names and opens its screen there.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BottomTabsTest {
+
+    private val RootActivity.currentTab get() = (shown as BottomTabsFragment).getCurrentTabFragment()?.tag
+
+    /** The platform hands the running program a new intent, as it does for a tapped link or push. */
+    private fun RootActivity.receive(intent: Intent) =
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(this, intent)
+
+    @Test
+    fun backFromTheMenuTabReturnsToTheFirstTabAndDropsTheMenuTab() {
+        val activity = AppStart.signIn()
+        val first = activity.currentTab
+        activity.openMenu()
+        activity.onBackPressed()
+        waitUntil(what = "the first tab") { activity.currentTab == first }
+        assertNull((activity.shown as BottomTabsFragment).childFragmentManager.findFragmentByTag(BottomTabs.MENU.name))
+    }
+
+    @Test
+    fun aTrafficLightLinkOpensTheTrafficLightInTheMenuTab() {
+        val activity = AppStart.signIn()
+        activity.receive(Intent(Intent.ACTION_VIEW, Uri.parse("https://crm.example/trafficlight")))
+        waitUntil(what = "the traffic light in the menu tab") {
+            activity.currentTab == BottomTabs.MENU.name && activity.tabScreen is TrafficLightFragment
+        }
+    }
+
+    @Test
+    fun thePhoneBookShortcutOpensThePhoneBookInTheMenuTab() {
+        val activity = AppStart.signIn()
+        activity.receive(Intent("SHORTCUT_PHONE_BOOK"))
+        waitUntil(what = "the phone book in the menu tab") {
+            activity.currentTab == BottomTabs.MENU.name && activity.tabScreen is PhoneBookFragment
+        }
+    }
+
+    @After
+    fun finish() = AppStart.finish()
+
+    companion object {
+        @JvmStatic @BeforeClass
+        fun startBackend() = AppStart.startBackend()
+
+        @JvmStatic @AfterClass
+        fun stopBackend() = AppStart.stopBackend()
+    }
+}

@@ -1,0 +1,50 @@
+package com.mirarel.features.menu
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.mirarel.AppStart.waitUntil
+import com.mirarel.features.bottomtabs.BottomTabs
+import com.mirarel.features.root.RootActivity
+import com.mirarel.featuresold.OldTabs.clickTab
+import com.mirarel.featuresold.OldTabs.tabScreen
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Test helper for the screens of a space city's user: opens the menu tab, clicks as a user, finds dialogs. */
+object MenuTab {
+
+    /** Clicks the menu tab and returns the menu once it shows. */
+    fun RootActivity.openMenu(): MenuFragment {
+        clickTab(BottomTabs.MENU)
+        waitUntil(what = "the menu") { tabScreen is MenuFragment }
+        return tabScreen as MenuFragment
+    }
+
+    /** Clicks the view [id] of this screen once the screens' 2 s interval between two clicks has passed. */
+    fun Fragment.click(id: Int) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        requireView().findViewById<View>(id).performClick()
+    }
+
+    /** Clicks the row that shows [text] (the nearest clickable view around it), as a user taps a list item. */
+    fun Fragment.clickText(text: String) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        fun find(view: View): View? = when {
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        generateSequence(find(requireView())) { it.parent as? View }.first { it.isClickable }.performClick()
+    }
+
+    /** The first fragment of type [T] in the activity or under any of its fragments (dialogs included). */
+    inline fun <reified T : Fragment> RootActivity.find(): T? = find(supportFragmentManager, T::class.java)
+
+    fun <T : Fragment> find(manager: FragmentManager, type: Class<T>): T? = manager.fragments.firstNotNullOfOrNull {
+        if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type)
+    }
+}

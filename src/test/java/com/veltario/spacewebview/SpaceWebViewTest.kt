@@ -1,0 +1,81 @@
+package com.veltario.spacewebview
+
+import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.mirarel.AppStart
+import com.mirarel.AppStart.texts
+import com.mirarel.AppStart.waitUntil
+import com.mirarel.R
+import com.mirarel.features.root.RootActivity
+import com.veltario.client.smartnavigation.android.fragment.FragmentRouter
+import com.veltario.riesenv.EnvironmentHolder
+import com.veltario.spacewebview.webviewclient.SpaceJSInterface
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import toothpick.Toothpick
+
+/**
+ * The Space web view screen, opened after sign-in through the fragment router as the space menu's traffic light
+ * opens it: it loads its path under the Space host with the session's cookie and answers the page's actions.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SpaceWebViewTest {
+
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    private fun RootActivity.webViewScreen(): SpaceWebViewFragment? =
+        supportFragmentManager.all().filterIsInstance<SpaceWebViewFragment>().firstOrNull()
+
+    /** Opens the traffic light page as the space menu's item does when the page is a web view; returns its WebView. */
+    private fun open(activity: RootActivity): WebView {
+        Toothpick.openScope("APPLICATION_SCOPE").getInstance(FragmentRouter::class.java)
+            .forward(SpaceWebViewScreen("trafficLight", true, "Traffic light", "", null, false, false))
+        waitUntil(what = "the web view screen") { activity.webViewScreen()?.view != null }
+        val screen = activity.webViewScreen()!!.requireView()
+        assertTrue("Traffic light" in screen.texts())
+        return screen.findViewById<ViewGroup>(R.id.container).getChildAt(0) as WebView
+    }
+
+    private fun WebView.post(message: String) =
+        (shadowOf(this).getJavascriptInterface("ReactNativeWebView") as SpaceJSInterface).postMessage(message)
+
+    @Test
+    fun thePageLoadsUnderTheSpaceHostWithTheSessionAndIsAnsweredItsHello() {
+        val webView = open(AppStart.signIn("agent"))
+        val url = EnvironmentHolder.current.spaceBaseUrl + "trafficLight"
+        assertEquals(url, shadowOf(webView).lastLoadedUrl)
+        assertTrue(CookieManager.getInstance().getCookie(url).orEmpty().contains("ECO_SID="))
+        webView.post("""{"action":"HELLO_TO_MOBILE"}""")
+        waitUntil(what = "the answer to the page") {
+            shadowOf(webView).lastEvaluatedJavascript.orEmpty().startsWith("window.onMobileHandler('HELLO_FROM_MOBILE'")
+        }
+    }
+
+    @Test
+    fun aTicketCreatedOnThePageClosesTheScreen() {
+        val activity = AppStart.signIn("agent")
+        open(activity).post("""{"action":"CREATE_MORTGAGE_TICKET_SUCCESS"}""")
+        waitUntil(what = "the screen to close") { activity.webViewScreen() == null }
+    }
+
+    @After
+    fun finish() = AppStart.finish()
+
+    companion object {
+        @JvmStatic @BeforeClass
+        fun startBackend() = AppStart.startBackend("agent")
+
+        @JvmStatic @AfterClass
+        fun stopBackend() = AppStart.stopBackend()
+    }
+}
