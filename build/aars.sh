@@ -31,9 +31,13 @@ for d in "$aars"/*/; do
   pkg=$(sed -n -E 's/.*package="([^"]+)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && extra="$extra:$pkg"
 done
+# The app's assets with those of its AARs (libphonenumber's metadata), for aapt and for Robolectric
+assets=$(dirname "$apk")/assets
+rm -rf "$assets"; mkdir -p "$assets"; cp -r src/main/assets/. "$assets/"
+for d in "$aars"/*/; do [ -d "$d/assets" ] && cp -r "$d/assets/." "$assets/"; done
 mkdir -p "$rdir"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res_args[@]}" \
-  -A src/main/assets -I "$framework" --custom-package com.mirarel -J "$rdir" -F "$apk" --extra-packages "$extra" \
+  -A "$assets" -I "$framework" --custom-package com.mirarel -J "$rdir" -F "$apk" --extra-packages "$extra" \
   > "$apk.log" 2>&1 || { grep -v 'nothing matches overlay' "$apk.log" >&2; exit 1; }
 # android:lStar (API 31) is unknown to aapt 10: its styleable index reads the library's own lStar attribute
 grep -rl 'ColorStateListItem_lStar' "$rdir" | xargs -r sed -i -E \

@@ -87,7 +87,7 @@ object FeaturesARoutes : BackendStandIn.Routes {
             "getUsersCountForPhonebook" -> BackendStandIn.Reply(200, JsonPrimitive(users(body!!.asJsonObject, login).size))
             "getShowsByClients" -> body!!.asJsonObject.let { request ->
                 val pagination = request.getAsJsonObject("pagination")
-                val found = clientShows(login, request.getAsJsonArray("tabStatuses"), request.getAsJsonArray("showIds"))
+                val found = clientShows(login, request.array("tabStatuses"), request.array("showIds"))
                     .filter { group -> group.getAsJsonArray("shows").any {
                         it.asJsonObject["clientFullName"]?.asString.orEmpty()
                             .contains(pagination["query"]?.asString.orEmpty(), ignoreCase = true) } }
@@ -106,6 +106,8 @@ object FeaturesARoutes : BackendStandIn.Routes {
             else -> null
         }
     }
+
+    private fun JsonObject.array(name: String): JsonArray? = get(name)?.takeIf { it.isJsonArray }?.asJsonArray
 
     /** The feedback that users have sent, each a task of the support desk. */
     private val feedbackTasks = mutableListOf<JsonObject>()

@@ -53,7 +53,7 @@ class FeaturesBRoutes(recordsFile: File = File("stubs/backendstandin/featuresb.j
             val id = (searchHistory.values.flatten().maxOfOrNull { it["id"].asLong } ?: 0L) + 1
             history += JsonObject().apply {
                 addProperty("id", id)
-                addProperty("createdAt", body!!.asJsonObject["createdAt"].asString.take(10))
+                addProperty("createdAt", body!!.asJsonObject["createdAt"].asString)
                 add("searchParams", body.asJsonObject["filter"])
             }
             Reply(200, JsonObject().apply { addProperty("searchHistoryId", id) })
@@ -80,16 +80,16 @@ class FeaturesBRoutes(recordsFile: File = File("stubs/backendstandin/featuresb.j
         }
     }
 
-    // The user's searches, newest first, grouped by day; one of them when the params name its id.
+    // The user's searches, newest first, grouped by the time they were made; one of them when the params name its id.
     private fun mySearchHistory(history: List<JsonObject>, params: JsonObject?): JsonArray {
         val id = params?.get("searchHistoryId")?.takeUnless { it.isJsonNull }?.asLong
         val offset = params?.get("offset")?.takeUnless { it.isJsonNull }?.asInt ?: 0
         val limit = params?.get("limit")?.takeUnless { it.isJsonNull }?.asInt ?: history.size
         val page = history.reversed().filter { id == null || it["id"].asLong == id }.drop(offset).take(limit)
         return JsonArray().apply {
-            page.groupBy { it["createdAt"].asString }.forEach { (day, searches) ->
+            page.groupBy { it["createdAt"].asString }.forEach { (time, searches) ->
                 add(JsonObject().apply {
-                    addProperty("createdAt", day)
+                    addProperty("createdAt", time)
                     add("params", JsonArray().apply { searches.forEach { add(it.deepCopy().apply { remove("createdAt") }) } })
                 })
             }

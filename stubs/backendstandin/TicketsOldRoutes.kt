@@ -50,6 +50,8 @@ class TicketsOldRoutes(
                 ok(JsonObject().apply { add("allTicketStages", stages); add("currentStage", ticket["current_stage"]) })
             }
             "GET all-comments" -> ok(ticket.getAsJsonArray("notes") ?: JsonArray())
+            // The specialists who may be told of its documents: none is assigned to a ticket here.
+            "GET can-send-notifications" -> ok(JsonObject().apply { listOf("auditor", "broker", "lawyer").forEach { add(it, JsonArray()) } })
             "POST create-notes" -> {
                 val notes = ticket.getAsJsonArray("notes") ?: JsonArray().also { ticket.add("notes", it) }
                 val id = notes.size() + 1L

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import backendstandin.BackendStandIn
+import com.core.models.data.navigationspace.NavigationType
 import com.mirarel.features.authorization.AuthorizationFragment
 import com.mirarel.features.bottomtabs.BottomTabsFragment
 import com.mirarel.features.root.RootActivity
@@ -113,6 +114,8 @@ object AppStart {
         val activity = start()
         typeCredentials(activity, login, password)
         waitUntil(what = "the bottom tabs") { activity.shown is BottomTabsFragment }
+        // The tabs look the city type up in the background before they switch the launcher entry.
+        waitUntil(what = "the city type") { NavigationType.isCityTypeDefined() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         // For a user of a space city the tabs switch the launcher entry to RootActivityAlias and drop the activity's
         // navigators; the platform then finishes the activity of the disabled component, and the user starts the

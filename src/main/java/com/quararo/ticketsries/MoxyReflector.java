@@ -670,8 +670,8 @@ public class MoxyReflector {
         sPresenterBinders.put(com.quararo.ticketsries.detailedold.DetailedTicketFragment.class, Arrays.asList(new Object[]{
             new com.quararo.ticketsries.detailedold.DetailedTicketFragment$$PresentersBinder()
         }));
-        sPresenterBinders.put(com.quararo.ticketsries.detailed.cancel.CancelTicketFragment.class, Arrays.asList(new Object[]{
-            new com.quararo.ticketsries.detailed.cancel.CancelTicketFragment$$PresentersBinder()
+        sPresenterBinders.put(com.quararo.ticketsries.detailedold.cancel.CancelTicketFragment.class, Arrays.asList(new Object[]{
+            new com.quararo.ticketsries.detailedold.cancel.CancelTicketFragment$$PresentersBinder()
         }));
         sPresenterBinders.put(com.quararo.ticketsries.detailedold.transfer.TransferTicketFragment.class, Arrays.asList(new Object[]{
             new com.quararo.ticketsries.detailedold.transfer.TransferTicketFragment$$PresentersBinder()

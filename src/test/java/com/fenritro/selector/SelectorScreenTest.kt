@@ -4,51 +4,50 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import com.core.stuffs.resultlisteners.ResultBroadcasters
 import com.fenritro.R
-import com.fenritro.screens.builder.BuildersParams
 import com.mirarel.AppStart
 import com.mirarel.AppStart.texts
-import com.veltario.client.smartnavigation.android.dialog.DialogRouter
+import com.mirarel.AppStart.waitUntil
+import com.veltario.filter.filteradapter.FilterElementKey
+import com.veltario.filter.filteradapter.elements.Count
+import com.veltario.filter.filteradapter.elements.DoubleLineFilterElement
+import com.veltario.filterui.old.FilterRows.clickFilterRow
+import com.veltario.filterui.old.FilterRows.filterRow
 import com.veltario.uikit.cell.CellViewV2
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import toothpick.Toothpick
 
 /**
- * The selector screen as the filter opens it through the app's dialog router, here over the sign-in screen that the
- * program's start reaches (x86 only: the start opens ObjectBox): it lists what its configuration loads from the
- * backend and hands the picked ids back under the result code.
+ * The selector screen as the objects tab's search filter opens it from one of its rows (x86 only: the start opens
+ * ObjectBox): it lists what its configuration loads from the backend and hands the picked ids back to the filter.
  */
 @RunWith(RobolectricTestRunner::class)
 class SelectorScreenTest {
 
     @Test
-    fun theBuildersSelectorListsTheCitysActiveBuildersAndHandsBackThePickedOne() {
-        val activity = AppStart.start()
-        val handedBack = mutableListOf<Any>()
-        val resultCode = ResultBroadcasters.getFreeCode()
-        ResultBroadcasters.setResultListener(resultCode) { handedBack += it }
-        Toothpick.openScope("MAIN_ACTIVITY_SCOPE").getInstance(DialogRouter::class.java)
-            .forward(SelectorScreen(BuildersParams(cityId = 1, selectedIds = emptyList(), resultCode = resultCode)))
+    fun theSeriesRowListsTheCitysSeriesAndTheFilterTakesThePickedOne() {
+        val activity = AppStart.signIn("oldagent")
+        activity.clickFilterRow(FilterElementKey.SERIES)
 
         var selector: SelectorFragment? = null
-        AppStart.waitUntil(what = "the builders listed") {
+        waitUntil(what = "the series listed") {
             selector = activity.supportFragmentManager.all().filterIsInstance<SelectorFragment>().firstOrNull()
             selector?.view?.let { rows(it) }.orEmpty().isNotEmpty()
         }
         val view = selector!!.requireView()
-        // Ordered by name, as the request asks; the closed builder and the other city's are left out.
-        assertEquals(listOf("Alpha Build", "Zeta Homes"), rows(view).map { row -> row.texts().first { it.isNotBlank() } })
+        // The series of the user's city (2), ordered by name, as the request asks; the other city's is left out.
+        assertEquals(listOf("Brezhnevka", "Khrushchyovka"), rows(view).map { row -> row.texts().first { it.isNotBlank() } })
 
         rows(view)[1].performClick()
         view.findViewById<View>(R.id.doneButton).performClick()
-        AppStart.waitUntil(what = "the picked builder handed back") { handedBack.isNotEmpty() }
-        assertEquals(listOf(listOf(1L)), handedBack)
+        waitUntil(what = "the series row showing the pick") {
+            (activity.filterRow(FilterElementKey.SERIES) as DoubleLineFilterElement).selectedParam == Count(1)
+        }
     }
 
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
@@ -57,15 +56,14 @@ class SelectorScreenTest {
         view.findViewById<RecyclerView>(R.id.recycler).let { list -> (0 until list.childCount).map(list::getChildAt) }
             .filterIsInstance<CellViewV2>()
 
+    @After
+    fun finish() = AppStart.finish()
+
     companion object {
         @JvmStatic @BeforeClass
-        fun startBackend() = AppStart.startBackend()
+        fun startBackend() = AppStart.startBackend("oldagent")
 
-        // The next class's start builds its activity's scopes anew.
         @JvmStatic @AfterClass
-        fun stopBackend() {
-            AppStart.stopBackend()
-            AppStart.finish()
-        }
+        fun stopBackend() = AppStart.stopBackend()
     }
 }

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The QR reader that the old menu's items open once the camera is allowed: a scanned code signs a site in as the
- * user; a code the backend doesn't hold shows the error alert.
+ * user, or registers the user for an event; a code the backend doesn't hold shows the error alert.
  */
 @RunWith(RobolectricTestRunner::class)
 class BarCodeReaderTest {
@@ -67,6 +67,13 @@ class BarCodeReaderTest {
         val activity = scan(R.id.barCodeReader, R.string.qr_code_sign_in_via_qr, "no-such-session")
         val alertText = { activity.reader()!!.requireView().findViewById<TextView>(R.id.alertText).text.toString() }
         waitUntil(what = "the error alert") { alertText() == activity.getString(R.string.qr_code_error_message) }
+    }
+
+    @Test
+    fun aScannedRoomCodeRegistersTheUserForTheEventAndClosesTheReader() {
+        val activity = scan(R.id.registrationForEvent, R.string.shared_registration_for_event_description, "7")
+        waitUntil(what = "the reader to close") { activity.reader() == null }
+        assertEquals(listOf(7 to 102), UikitRoutes.registrations.map { it["conferenceRoomId"].asInt to it["userId"].asInt })
     }
 
     @After

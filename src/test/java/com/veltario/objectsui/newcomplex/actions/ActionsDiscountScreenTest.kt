@@ -9,6 +9,7 @@ import com.mirarel.AppStart.texts
 import com.mirarel.navigation.Screens
 import com.veltario.client.smartnavigation.android.dialog.DialogRouter
 import com.veltario.objectsui.R
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,16 +20,16 @@ import org.robolectric.RobolectricTestRunner
 import toothpick.Toothpick
 
 /**
- * The actions and discounts of a new complex, opened as its card opens them through the app's dialog router, here
- * over the sign-in screen that the program's start reaches (x86 only: the start opens ObjectBox): one row a building
- * with its action, loaded from the backend for that complex.
+ * The actions and discounts of a new complex, opened as its card opens them through the app's dialog router after
+ * sign-in (x86 only: the start opens ObjectBox): one row a building with its action, loaded from the backend for that
+ * complex.
  */
 @RunWith(RobolectricTestRunner::class)
 class ActionsDiscountScreenTest {
 
     @Test
     fun theActionsOfTheComplexShowOneRowABuildingWithItsAction() {
-        val activity = AppStart.start()
+        val activity = AppStart.signIn()
         Toothpick.openScope("MAIN_ACTIVITY_SCOPE").getInstance(DialogRouter::class.java)
             .forward(Screens.ActionsDiscountScreen(10))
 
@@ -46,17 +47,16 @@ class ActionsDiscountScreenTest {
         assertTrue(second.toString(), second.containsAll(listOf("Building 2", "Parking as a gift")))
     }
 
+    @After
+    fun finish() = AppStart.finish()
+
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
     companion object {
         @JvmStatic @BeforeClass
         fun startBackend() = AppStart.startBackend()
 
-        // The next class's start builds its activity's scopes anew.
         @JvmStatic @AfterClass
-        fun stopBackend() {
-            AppStart.stopBackend()
-            AppStart.finish()
-        }
+        fun stopBackend() = AppStart.stopBackend()
     }
 }

@@ -1,0 +1,75 @@
+package com.mirarel.features.shows
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.mirarel.AppStart
+import com.mirarel.AppStart.shown
+import com.mirarel.AppStart.texts
+import com.mirarel.AppStart.waitUntil
+import com.mirarel.R
+import com.mirarel.features.bottomtabs.BottomTabs
+import com.mirarel.features.bottomtabs.BottomTabsFragment
+import com.mirarel.features.menu.MenuTab.click
+import com.mirarel.features.menu.MenuTab.find
+import com.mirarel.features.shows.detailedshows.DetailedShowsFragment
+import com.mirarel.featuresold.OldTabs.clickTab
+import com.mirarel.featuresold.OldTabs.tabScreen
+import com.veltario.coreandroid.sheets.selector.BottomSheetSelectorFragment
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The shows tab of a space city's user: the planned shows by client from the Space API and a new show. */
+@RunWith(RobolectricTestRunner::class)
+class ShowsTest {
+
+    private fun openShows() = AppStart.signIn().apply {
+        clickTab(BottomTabs.SHOWS)
+        waitUntil(what = "the shows tab") { tabScreen is ShowsFragment }
+        waitUntil(what = "the client's planned show") {
+            find<DetailedShowsFragment>()?.view?.texts().orEmpty().containsAll(listOf("Maria Buyer", "Park Residence"))
+        }
+    }
+
+    @Test
+    fun theShowsTabListsThePlannedShowsByClient() {
+        val activity = openShows()
+        assertFalse("River House" in activity.find<DetailedShowsFragment>()!!.requireView().texts())
+    }
+
+    @Test
+    fun schedulingAShowOnAnObjectTurnsToTheObjectsTab() {
+        val activity = openShows()
+        activity.find<DetailedShowsFragment>()!!.click(R.id.rightContainer)
+        waitUntil(what = "the kinds of show") {
+            (activity.find<BottomSheetSelectorFragment>()?.view?.recycler()?.childCount ?: 0) >= 2
+        }
+        // The first kind is an object or a new complex of the agency's own.
+        activity.find<BottomSheetSelectorFragment>()!!.requireView().recycler()!!.getChildAt(0).performClick()
+        waitUntil(what = "the objects tab") {
+            (activity.shown as BottomTabsFragment).getCurrentTabFragment()?.tag == BottomTabs.ESTATES.name
+        }
+    }
+
+    private fun View.recycler(): RecyclerView? = when (this) {
+        is RecyclerView -> this
+        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).recycler() }
+        else -> null
+    }
+
+    @After
+    fun finish() = AppStart.finish()
+
+    companion object {
+        @JvmStatic @BeforeClass
+        fun startBackend() = AppStart.startBackend()
+
+        @JvmStatic @AfterClass
+        fun stopBackend() = AppStart.stopBackend()
+    }
+}

@@ -1,0 +1,72 @@
+package com.mirarel.featuresold.shows
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.mirarel.AppStart
+import com.mirarel.AppStart.texts
+import com.mirarel.AppStart.waitUntil
+import com.mirarel.R
+import com.mirarel.features.bottomtabs.BottomTabs
+import com.mirarel.featuresold.OldTabs.clickTab
+import com.mirarel.featuresold.OldTabs.clickText
+import com.mirarel.featuresold.OldTabs.tabScreen
+import com.mirarel.featuresold.shows.detail.ShowDetailHomeFragment
+import com.mirarel.featuresold.shows.finish.`object`.FinishShowByObjectFragment
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The old shows tab of a user whose city is not a space city: the planned shows of the agent's buyers, a show's detail, its finish dialog. */
+@RunWith(RobolectricTestRunner::class)
+class ShowsTest {
+
+    private fun openShows() = AppStart.signIn("oldagent").apply {
+        clickTab(BottomTabs.SHOWS)
+        waitUntil(what = "the old shows") { tabScreen is ShowsFragment }
+        waitUntil(what = "the planned show's buyer") { "Ivan Buyer" in tabScreen!!.requireView().texts() }
+    }
+
+    @Test
+    fun theShowsTabListsTheAgentsPlannedShowsWithBuyers() {
+        val activity = openShows()
+        assertFalse("Olga Past" in activity.tabScreen!!.requireView().texts())
+    }
+
+    @Test
+    fun aShowCardOpensTheShowsDetailWithItsTicket() {
+        val activity = openShows()
+        activity.tabScreen!!.requireView().clickText("ул. Lenina, 10")
+        waitUntil(what = "the show's detail") { activity.tabScreen is ShowDetailHomeFragment }
+        // The subtitle names the buyer's ticket, which the detail loads from the backend by the show's event.
+        waitUntil(what = "the show's ticket") { "Sale #5001" in activity.tabScreen!!.requireView().texts() }
+    }
+
+    @Test
+    fun aShowCardsDoneButtonOpensTheOldFinishDialogWithItsCriteria() {
+        val activity = openShows()
+        activity.tabScreen!!.requireView().findViewById<View>(R.id.cardShowingDoneBtn).performClick()
+        waitUntil(what = "the finish dialog's criteria") {
+            fragments(activity.supportFragmentManager).filterIsInstance<FinishShowByObjectFragment>()
+                .any { "Show liked" in it.requireView().texts() && "Show disliked" in it.requireView().texts() }
+        }
+    }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    @After
+    fun finish() = AppStart.finish()
+
+    companion object {
+        @JvmStatic @BeforeClass
+        fun startBackend() = AppStart.startBackend("oldagent")
+
+        @JvmStatic @AfterClass
+        fun stopBackend() = AppStart.stopBackend()
+    }
+}

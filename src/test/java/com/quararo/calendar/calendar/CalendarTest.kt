@@ -1,0 +1,146 @@
+package com.quararo.calendar.calendar
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.mirarel.AppStart
+import com.mirarel.AppStart.texts
+import com.mirarel.AppStart.waitUntil
+import com.mirarel.R
+import com.mirarel.features.bottomtabs.BottomTabs
+import com.mirarel.features.root.RootActivity
+import com.mirarel.featuresold.OldTabs.clickTab
+import com.mirarel.featuresold.OldTabs.tabScreen
+import com.quararo.calendar.create.massevent.CreateMassEventFragment
+import com.quararo.calendar.edit.massevent.EditMassEventFragment
+import com.quararo.calendar.eventdetailed.massevent.MassEventFragment
+import com.quararo.calendar.eventdetailed.meetingcall.MeetingCallEventFragment
+import com.quararo.calendar.navigation.Screens
+import com.veltario.client.smartnavigation.android.dialog.DialogRouter
+import com.veltario.coreandroid.dialogs.dialog.DialogFragment
+import com.veltario.uikit.topbar.TopBarView
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import toothpick.Toothpick
+import java.time.Duration
+
+/** The calendar tab of a space city (the new screens, Space API): the user's events, a mass event's and a call's details, deletion, a new and an edited event. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp") // a screen tall enough for the whole list
+class CalendarTest {
+
+    @Test
+    fun theCalendarTabListsTheUsersEvents() {
+        val calendar = openCalendarTab(AppStart.signIn())
+        waitUntil(what = "the events") {
+            calendar.requireView().texts().containsAll(listOf("Sales meeting", "Call about the flat", "Meeting at the house"))
+        }
+    }
+
+    @Test
+    fun aMassEventShowsItsDescription() {
+        val activity = AppStart.signIn()
+        openEvent(activity, "Sales meeting")
+        waitUntil(what = "the mass event") { (activity.tabScreen as? MassEventFragment)?.view?.texts()?.contains("Monthly results") == true }
+    }
+
+    @Test
+    fun aCallShowsItsClient() {
+        val activity = AppStart.signIn()
+        openEvent(activity, "Call about the flat")
+        waitUntil(what = "the call") { (activity.tabScreen as? MeetingCallEventFragment)?.view?.texts()?.any { "Ivanov Ivan" in it } == true }
+    }
+
+    @Test
+    fun aMassEventDeletedFromItsDetailsLeavesTheCalendar() {
+        val activity = AppStart.signIn()
+        val details = openEvent(activity, "Quarter review")
+        val topBar = details.requireView().findViewById<TopBarView>(R.id.topBar)
+        waitUntil(what = "the delete icon") { topBar.getItemView(1) != null }
+        topBar.getItemView(1)!!.performClick()
+        waitUntil(what = "the confirmation") { fragments(activity).any { it is DialogFragment && it.view != null } }
+        fragments(activity).first { it is DialogFragment }.requireView().findViewById<View>(R.id.mainButton).performClick()
+        waitUntil(what = "the calendar without the event") {
+            (activity.tabScreen as? CalendarFragment)?.view?.texts()?.let { "Sales meeting" in it && "Quarter review" !in it } == true
+        }
+    }
+
+    @Test
+    fun aMassEventEditedFromItsDetailsShowsTheNewTitle() {
+        val activity = AppStart.signIn()
+        val details = openEvent(activity, "Training day")
+        val topBar = details.requireView().findViewById<TopBarView>(R.id.topBar)
+        waitUntil(what = "the edit icon") { topBar.getItemView(0) != null }
+        topBar.getItemView(0)!!.performClick()
+        val form = formOf<EditMassEventFragment>(activity)
+        form.findViewById<EditText>(R.id.textFieldEditText).setText("Training day moved")
+        shadowOf(Looper.getMainLooper()).idle()
+        form.findViewById<View>(R.id.saveBtn).performClick()
+        waitUntil(what = "the new title") { "Training day moved" in activity.tabScreen!!.requireView().texts() }
+    }
+
+    @Test
+    fun aMassEventCreatedOnTheCalendarJoinsTheList() {
+        val activity = AppStart.signIn()
+        val calendar = openCalendarTab(activity)
+        waitUntil(what = "the events") { "Sales meeting" in calendar.requireView().texts() }
+        // As the calendar's create sheet does for its "event" item.
+        Toothpick.openScope("MAIN_ACTIVITY_SCOPE").getInstance(DialogRouter::class.java).forward(Screens.CreateMassEventScreen)
+        val form = formOf<CreateMassEventFragment>(activity)
+        form.findViewById<EditText>(R.id.textFieldEditText).setText("Board meeting")
+        shadowOf(Looper.getMainLooper()).idle()
+        form.findViewById<View>(R.id.createBtn).performClick()
+        waitUntil(what = "the new event in the list") { "Board meeting" in calendar.requireView().texts() }
+    }
+
+    // The form of the dialog [T] once its first text field shows.
+    private inline fun <reified T : Fragment> formOf(activity: RootActivity): View {
+        waitUntil(what = "the form") {
+            fragments(activity).any { it is T && it.view?.findViewById<EditText>(R.id.textFieldEditText) != null }
+        }
+        return fragments(activity).first { it is T }.requireView()
+    }
+
+    // Opens the calendar tab and clicks the event titled [title] in its list; returns the details screen.
+    private fun openEvent(activity: RootActivity, title: String): Fragment {
+        val events = openCalendarTab(activity).requireView().findViewById<RecyclerView>(R.id.events)
+        waitUntil(what = "the events") { title in events.texts() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        (0 until events.childCount).map { events.getChildAt(it) }
+            .first { title in it.texts() }.let { (it as ViewGroup).getChildAt(0).performClick() }
+        waitUntil(what = "the event's details") { activity.tabScreen !is CalendarFragment }
+        return activity.tabScreen!!
+    }
+
+    private fun openCalendarTab(activity: RootActivity): Fragment {
+        activity.clickTab(BottomTabs.CALENDAR)
+        waitUntil(what = "the calendar") { activity.tabScreen is CalendarFragment }
+        return activity.tabScreen!!
+    }
+
+    private fun fragments(activity: RootActivity): List<Fragment> = fragments(activity.supportFragmentManager)
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    @After
+    fun finish() = AppStart.finish()
+
+    companion object {
+        @JvmStatic @BeforeClass
+        fun startBackend() = AppStart.startBackend()
+
+        @JvmStatic @AfterClass
+        fun stopBackend() = AppStart.stopBackend()
+    }
+}

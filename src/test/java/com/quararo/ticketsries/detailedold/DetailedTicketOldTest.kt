@@ -1,0 +1,113 @@
+package com.quararo.ticketsries.detailedold
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import client.veltario.com.android.toothpick.injector.HasInjector
+import com.mirarel.AppStart
+import com.mirarel.AppStart.texts
+import com.mirarel.AppStart.waitUntil
+import com.mirarel.features.root.RootActivity
+import com.mirarel.featuresold.OldTabs.tabScreen
+import com.quararo.ticketsries.R
+import com.quararo.ticketsries.detailed.menu.DetailedTicketMenuItem
+import com.quararo.ticketsries.documentsold.TicketDocumentsFragment
+import com.quararo.ticketsries.navigation.TicketScreens
+import com.veltario.client.smartnavigation.android.fragment.FragmentRouter
+import com.veltario.coreandroid.sheets.selector.BottomSheetSelectorFragment
+import java.time.Duration
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The old ticket card of a user whose city is not a space city: its documents and its menu's Suspend.
+ * x86 only: the start opens the ObjectBox store.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DetailedTicketOldTest {
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty())
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun RootActivity.shownFragments() = fragments(supportFragmentManager).filter { it.view != null }
+
+    private fun later() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+
+    /**
+     * Signs in as oldagent and opens the old card of ticket [id] through the tab's router, as the tickets list's navigator
+     * does for a tapped ticket (TicketListNavigatorImpl); waits until it shows the ticket of [client].
+     */
+    private fun openCard(id: Long, client: String): Pair<RootActivity, DetailedTicketFragment> {
+        val activity = AppStart.signIn("oldagent")
+        return openCardAgain(activity, id, client)
+    }
+
+    private fun openCardAgain(activity: RootActivity, id: Long, client: String): Pair<RootActivity, DetailedTicketFragment> {
+        waitUntil(what = "the tab's screen") { activity.tabScreen is HasInjector }
+        (activity.tabScreen as HasInjector).injector.scope.getInstance(FragmentRouter::class.java)
+            .forward(TicketScreens.DetailedTicketScreen(id))
+        waitUntil(what = "the old ticket card") {
+            (activity.tabScreen as? DetailedTicketFragment)?.view?.texts().orEmpty().any { client in it }
+        }
+        return activity to activity.tabScreen as DetailedTicketFragment
+    }
+
+    @Test
+    fun theDocumentsCellOpensTheTicketsDocuments() {
+        val (activity, card) = openCard(5001, "Ivanov Ivan")
+        later()
+        card.requireView().findViewById<View>(R.id.documents).performClick()
+        // The document the ticket holds in the backend is listed (its row shows the file's type).
+        waitUntil(what = "the ticket's documents") {
+            (activity.tabScreen as? TicketDocumentsFragment)?.view?.texts().orEmpty().contains("pdf")
+        }
+    }
+
+    /** Taps the card's menu icon and the menu's row of [item] (the rows list the items in their order). */
+    private fun chooseFromMenu(activity: RootActivity, card: DetailedTicketFragment, item: DetailedTicketMenuItem) {
+        later()
+        views(card.requireView().findViewById(R.id.ticketTopBar)).last { it.hasOnClickListeners() }.performClick()
+        waitUntil(what = "the ticket menu") { activity.shownFragments().any { it is BottomSheetSelectorFragment } }
+        later()
+        val rows = views(activity.shownFragments().filterIsInstance<BottomSheetSelectorFragment>().single().requireView())
+            .filterIsInstance<RecyclerView>().first()
+        rows.findViewHolderForAdapterPosition(item.ordinal)!!.itemView.performClick()
+    }
+
+    @Test
+    fun theMenusSuspendDefersTheTicketToThePickedDate() {
+        val (activity, card) = openCard(5005, "Smirnova Olga")
+        chooseFromMenu(activity, card, DetailedTicketMenuItem.SUSPEND)
+        waitUntil(what = "the date picker") {
+            activity.shownFragments().any { it.view?.findViewById<View>(com.google.android.material.R.id.confirm_button) != null }
+        }
+        later()
+        activity.shownFragments().first { it.view?.findViewById<View>(com.google.android.material.R.id.confirm_button) != null }
+            .requireView().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        // The card reloads the deferred ticket and offers to take it back into work.
+        waitUntil(what = "the in-work button") { card.requireView().texts().contains(card.getString(R.string.tickets_in_work)) }
+    }
+
+    @After
+    fun finish() = AppStart.finish()
+
+    companion object {
+        @JvmStatic @BeforeClass
+        fun startBackend() = AppStart.startBackend("oldagent")
+
+        @JvmStatic @AfterClass
+        fun stopBackend() = AppStart.stopBackend()
+    }
+}

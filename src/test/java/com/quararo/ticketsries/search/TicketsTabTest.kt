@@ -1,0 +1,43 @@
+package com.quararo.ticketsries.search
+
+import com.mirarel.AppStart
+import com.mirarel.AppStart.texts
+import com.mirarel.AppStart.waitUntil
+import com.mirarel.features.bottomtabs.BottomTabs
+import com.mirarel.featuresold.OldTabs.clickTab
+import com.mirarel.featuresold.OldTabs.tabScreen
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The tickets tab of a space city (user agent): the signed-in user's tickets, counted and listed by the backend. */
+@RunWith(RobolectricTestRunner::class)
+class TicketsTabTest {
+
+    @Test
+    fun theTicketsTabListsTheUsersTicketsInWork() {
+        val activity = AppStart.signIn("agent")
+        activity.clickTab(BottomTabs.TICKETS)
+        waitUntil(what = "the tickets list") { (activity.tabScreen as? TicketsFragment)?.view?.texts().orEmpty().contains("Ivanov Ivan") }
+        val shown = activity.tabScreen!!.requireView().texts()
+        // The all page asks for the tickets in work and pre-listing (its default statuses): the cancelled one stays out.
+        assertTrue(shown.toString(), "Petrova Anna" in shown && "Sale of a flat on Lenina 1" in shown)
+        assertFalse(shown.toString(), "Sidorov Oleg" in shown)
+    }
+
+    @After
+    fun finish() = AppStart.finish()
+
+    companion object {
+        @JvmStatic @BeforeClass
+        fun startBackend() = AppStart.startBackend("agent")
+
+        @JvmStatic @AfterClass
+        fun stopBackend() = AppStart.stopBackend()
+    }
+}

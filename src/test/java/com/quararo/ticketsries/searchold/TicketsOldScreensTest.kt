@@ -1,0 +1,75 @@
+package com.quararo.ticketsries.searchold
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import com.mirarel.AppStart
+import com.mirarel.AppStart.texts
+import com.mirarel.AppStart.waitUntil
+import com.mirarel.features.bottomtabs.BottomTabs
+import com.mirarel.features.root.RootActivity
+import com.mirarel.featuresold.OldTabs.clickTab
+import com.mirarel.featuresold.OldTabs.tabScreen
+import com.veltario.uikit.cards.ticket.CardTicketView
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The old tickets tab of a user whose city is not a space city: its list from the backend and the card a ticket opens.
+ * x86 only: the start opens the ObjectBox store.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TicketsOldScreensTest {
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty())
+
+    /** Signs in as oldagent, clicks the tickets tab and waits until the list shows the user's open ticket. */
+    private fun openTickets(): RootActivity = AppStart.signIn("oldagent").apply {
+        clickTab(BottomTabs.TICKETS)
+        waitUntil(what = "the old tickets list") { (tabScreen as? TicketsFragment)?.view?.texts().orEmpty().any { "Ivanov Ivan" in it } }
+    }
+
+    @Test
+    fun theTicketsTabListsTheUsersTicketsFromTheBackend() {
+        val activity = openTickets()
+        // Another agent's ticket is not the user's.
+        assertFalse(activity.tabScreen!!.requireView().texts().any { "Sidorov Oleg" in it })
+    }
+
+    @Test
+    fun aTicketOfTheListOpensItsOldCard() {
+        val activity = openTickets()
+        val card = views(activity.tabScreen!!.requireView()).filterIsInstance<CardTicketView>()
+            .first { view -> view.texts().any { "Ivanov Ivan" in it } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        card.performClick()
+        waitUntil(what = "the old ticket card") {
+            (activity.tabScreen as? com.quararo.ticketsries.detailedold.DetailedTicketFragment)?.view?.texts().orEmpty()
+                .any { "Ivanov Ivan" in it }
+        }
+        // Beside its client: its number and the count of its comments, from the backend.
+        val texts = activity.tabScreen!!.requireView().texts()
+        assertTrue(texts.any { "5001" in it })
+        assertTrue(texts.contains("1"))
+    }
+
+    @After
+    fun finish() = AppStart.finish()
+
+    companion object {
+        @JvmStatic @BeforeClass
+        fun startBackend() = AppStart.startBackend("oldagent")
+
+        @JvmStatic @AfterClass
+        fun stopBackend() = AppStart.stopBackend()
+    }
+}
