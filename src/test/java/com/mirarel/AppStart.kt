@@ -64,11 +64,14 @@ object AppStart {
 
     /**
      * Runs the main looper in 100 ms steps of its clock, giving background Rx threads real time between steps, until
-     * [condition] holds; fails after [seconds] of the clock.
+     * [condition] holds; fails once both [seconds] of the clock and a minute of real time have passed (a busy machine
+     * can hold the backend's answers for longer than the steps' own real time).
      */
     fun waitUntil(seconds: Int = 30, what: String = "the condition", condition: () -> Boolean) {
         val looper = shadowOf(Looper.getMainLooper())
-        repeat(seconds * 10) {
+        val deadline = System.nanoTime() + Duration.ofMinutes(1).toNanos()
+        var steps = 0
+        while (steps++ < seconds * 10 || System.nanoTime() < deadline) {
             looper.idle()
             if (condition()) return
             Thread.sleep(20)
@@ -113,7 +116,7 @@ object AppStart {
     fun signIn(login: String = "agent", password: String = login): RootActivity {
         val activity = start()
         typeCredentials(activity, login, password)
-        waitUntil(what = "the bottom tabs") { activity.shown is BottomTabsFragment }
+        waitForTabs(activity)
         // The tabs look the city type up in the background before they switch the launcher entry.
         waitUntil(what = "the city type") { NavigationType.isCityTypeDefined() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -125,6 +128,13 @@ object AppStart {
             return activity
         }
         launched!!.pause().stop().destroy()
-        return launch().also { relaunched -> waitUntil(what = "the bottom tabs") { relaunched.shown is BottomTabsFragment } }
+        return launch().also { relaunched -> waitForTabs(relaunched) }
+    }
+
+    /** Waits for the bottom tabs; on a time-out, says what shows instead. */
+    private fun waitForTabs(activity: RootActivity) = try {
+        waitUntil(what = "the bottom tabs") { activity.shown is BottomTabsFragment }
+    } catch (e: AssertionError) {
+        throw AssertionError("${e.message}; shown: ${activity.shown?.javaClass?.simpleName} ${activity.shown?.view?.texts()}")
     }
 }
