@@ -40,6 +40,7 @@ class BackendStandIn(
     private val refreshTokens = mutableMapOf<String, String>()
     private val sessions = mutableMapOf<String, String>()
     private val failedAttempts = mutableMapOf<String, Int>()
+    private val secondFactors = mutableMapOf<String, String>()
     private val favorites = mutableMapOf<String, MutableSet<Long>>()
     private var server: HttpServer? = null
 
@@ -93,7 +94,7 @@ class BackendStandIn(
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         val reply = when {
             path.startsWith("/api/") ->
-                ries(exchange.requestMethod, path.removePrefix("/api/"), queries, exchange.authorization())
+                ries(exchange.requestMethod, path.removePrefix("/api/"), queries, exchange.authorization(), body)
                     ?: Call(exchange.requestMethod, path.removePrefix("/api/"), queries, body, userOf(exchange.authorization(), "Bearer"))
                         .let { call -> routes.firstNotNullOfOrNull { it.ries(call) } }
             path.startsWith("/space/") ->
@@ -107,9 +108,10 @@ class BackendStandIn(
     }
 
     // The Ries REST API: answers in the {status, success, data} envelope that VeltarioResponse reads.
-    private fun ries(method: String, path: String, queries: Map<String, String>, authorization: String?): Reply? {
+    private fun ries(method: String, path: String, queries: Map<String, String>, authorization: String?, body: String): Reply? {
         return when ("$method $path") {
             "GET v2/users/auth" -> signIn(authorization)
+            "POST v2/users/auth-code" -> secondFactor(authorization, JsonParser.parseString(body).asJsonObject)
             "GET v2/users/refresh" -> refresh(authorization)
             "GET v1/users/checktoken" -> userOf(authorization, "Bearer")
                 ?.let { ok(user(it).getAsJsonObject("profile")) } ?: unauthorized()
@@ -204,6 +206,20 @@ class BackendStandIn(
             }))
         }
         failedAttempts.remove(login)
+        // A user whose record holds an authCode gets a one-time extend_password instead of tokens, for the code step.
+        if (user(login).has("authCode")) return ok(JsonObject().apply {
+            addProperty("extend_password", UUID.randomUUID().toString().also { secondFactors[it] = login })
+        })
+        return ok(tokens(login))
+    }
+
+    /** The code step: the extend_password of this user's sign-in and the code of the user's record give the tokens. */
+    private fun secondFactor(authorization: String?, request: JsonObject): Reply {
+        val login = secondFactors[request["extend_password"]?.asString] ?: return unauthorized()
+        if (authorization?.removePrefix("Basic ")?.let { String(Base64.getDecoder().decode(it)) } != "$login:$password")
+            return unauthorized()
+        if (request["code"]?.asString != user(login)["authCode"].asString) return Reply(400, error(400, "invalid_code"))
+        secondFactors.values.remove(login)
         return ok(tokens(login))
     }
 
@@ -257,47 +273,6 @@ class BackendStandIn(
         }
     }
 
-    /**
-     * Evaluates the filter language of FilterBuilder: ["AND"|"OR", ...] or [sign, field, value].
-     */
-    private fun matches(record: JsonObject, filter: JsonElement): Boolean {
-        val items = filter.asJsonArray
-        return when (val head = items[0].asString) {
-            "AND" -> items.drop(1).all { matches(record, it) }
-            "OR" -> items.drop(1).any { matches(record, it) }
-            else -> {
-                val value = record[items[1].asString] ?: return false
-                val wanted = items[2]
-                when (head) {
-                    "=" -> compareValues(value, wanted) == 0
-                    "<>" -> compareValues(value, wanted) != 0
-                    ">" -> compareValues(value, wanted) > 0
-                    ">=" -> compareValues(value, wanted) >= 0
-                    "<=" -> compareValues(value, wanted) <= 0
-                    "in" -> wanted.asJsonArray.any { compareValues(value, it) == 0 }
-                    "like", "inlike" -> value.asString.contains(wanted.asString.trim('%'), ignoreCase = true)
-                    else -> false
-                }
-            }
-        }
-    }
-
-    private fun compareValues(value: JsonElement, wanted: JsonElement): Int =
-        if (value is JsonPrimitive && value.isNumber && wanted is JsonPrimitive && wanted.isNumber)
-            value.asDouble.compareTo(wanted.asDouble)
-        else compareValues(value.asString, wanted.asString)
-
-    // Dotted versions compare part by part as numbers ("1.10" after "1.9"); other text as text.
-    private fun compareValues(value: String, wanted: String): Int {
-        val left = value.split('.').map { it.toIntOrNull() }
-        val right = wanted.split('.').map { it.toIntOrNull() }
-        if (left.any { it == null } || right.any { it == null }) return value.compareTo(wanted)
-        for (i in 0 until maxOf(left.size, right.size)) {
-            val compared = (left.getOrNull(i) ?: 0).compareTo(right.getOrNull(i) ?: 0)
-            if (compared != 0) return compared
-        }
-        return 0
-    }
 
     private fun users() = records.getAsJsonArray("users")
 
@@ -315,6 +290,68 @@ class BackendStandIn(
         private const val MAX_ATTEMPTS = 3
         private const val TOKEN_LIFETIME_SECONDS = 3600L
         private val FAVORITE_PATH = Regex("v1/staff/(\\d+)/favorite")
+
+        /**
+         * The filter language of FilterBuilder, for every part's routes: ["AND"|"OR", ...] or [sign, field, value].
+         * "any_search" looks in all of the record's text; a field the record lacks passes only when [absent] says so;
+         * [deep] asks any value under the field's name anywhere in the record (nested answers).
+         * Numbers compare as numbers, dotted versions part by part, a JSON boolean asked stands for "1" or "0", "like"
+         * looks for the text and "inlike" for one item of the record's comma list.
+         */
+        fun matches(record: JsonObject, filter: JsonElement, absent: Boolean = false, deep: Boolean = false): Boolean {
+            val items = filter.asJsonArray
+            val head = items[0].asString
+            if (head == "AND") return items.drop(1).all { matches(record, it, absent, deep) }
+            if (head == "OR") return items.drop(1).any { matches(record, it, absent, deep) }
+            val wanted = items[2]
+            if (items[1].asString == "any_search") return record.toString().contains(wanted.asString, ignoreCase = true)
+            val values = if (deep) valuesNamed(record, items[1].asString)
+            else listOfNotNull(record[items[1].asString]?.takeUnless { it.isJsonNull })
+            if (values.isEmpty()) return absent
+            return values.any { value -> when (head) {
+                "=" -> compareValues(value, wanted) == 0
+                "<>" -> compareValues(value, wanted) != 0
+                ">" -> compareValues(value, wanted) > 0
+                ">=" -> compareValues(value, wanted) >= 0
+                "<" -> compareValues(value, wanted) < 0
+                "<=" -> compareValues(value, wanted) <= 0
+                "in" -> wanted.asJsonArray.any { compareValues(value, it) == 0 }
+                "like" -> value.asString.contains(wanted.asString.trim('%'), ignoreCase = true)
+                "inlike" -> wanted.asString.trim('%') in value.asString.split(',').map(String::trim)
+                else -> false
+            } }
+        }
+
+        // The plain values under [name] anywhere in [element].
+        private fun valuesNamed(element: JsonElement, name: String): List<JsonElement> = when (element) {
+            is JsonObject -> element.entrySet().flatMap { (key, value) ->
+                if (key == name && value.isJsonPrimitive) listOf(value) else valuesNamed(value, name)
+            }
+            is JsonArray -> element.flatMap { valuesNamed(it, name) }
+            else -> emptyList()
+        }
+
+        private fun compareValues(value: JsonElement, wanted: JsonElement): Int {
+            val number = flag(value).asString.toDoubleOrNull()
+            val other = flag(wanted).asString.toDoubleOrNull()
+            return if (number != null && other != null) number.compareTo(other) else compareValues(value.asString, wanted.asString)
+        }
+
+        // A JSON boolean stands for 1 or 0, as the old API's flags are held.
+        private fun flag(element: JsonElement): JsonElement =
+            if (element is JsonPrimitive && element.isBoolean) JsonPrimitive(if (element.asBoolean) 1 else 0) else element
+
+        // Dotted versions compare part by part as numbers ("1.10" after "1.9"); other text as text.
+        private fun compareValues(value: String, wanted: String): Int {
+            val left = value.split('.').map { it.toIntOrNull() }
+            val right = wanted.split('.').map { it.toIntOrNull() }
+            if (left.any { it == null } || right.any { it == null }) return value.compareTo(wanted)
+            for (i in 0 until maxOf(left.size, right.size)) {
+                val compared = (left.getOrNull(i) ?: 0).compareTo(right.getOrNull(i) ?: 0)
+                if (compared != 0) return compared
+            }
+            return 0
+        }
 
         /** The {status, success, data} envelope of a Ries answer. */
         fun ok(data: JsonElement) = Reply(200, JsonObject().apply {

@@ -9,6 +9,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.TimeZone
@@ -18,7 +19,8 @@ import java.util.UUID
  * STAND-IN routes of the calendar's screens (part cal-chat-mortgage-ui) for [BackendStandIn]: the signed-in user's
  * Zimbra events (list with search, day filter and paging; one event; create, edit and delete), held in memory, the
  * events of calendarchatmortgage.json to begin with: through the Ries REST API (old screens) and the Space API
- * (new screens; its events in their own list, "spaceEvents").
+ * (new screens; its events in their own list, "spaceEvents"). Also the mortgage filter's counts of the programs and
+ * banks that lend its sum for its term in its city ("mortgagePrograms").
  */
 class CalendarChatMortgageRoutes(
     recordsFile: File = File("stubs/backendstandin/calendarchatmortgage.json")
@@ -30,7 +32,18 @@ class CalendarChatMortgageRoutes(
     private val spaceEvents: MutableList<JsonObject> = JsonParser.parseString(recordsFile.readText()).asJsonObject
         .getAsJsonArray("spaceEvents").map { it.asJsonObject }.toMutableList()
 
+    private val mortgagePrograms: List<JsonObject> = JsonParser.parseString(recordsFile.readText()).asJsonObject
+        .getAsJsonArray("mortgagePrograms").map { it.asJsonObject }
+
     override fun space(operation: String, body: JsonElement?, login: String, params: JsonElement?): Reply? {
+        when (operation) {
+            "getProgramsCount" -> body!!.asJsonObject.getAsJsonObject("options")
+                .let { return Reply(200, JsonPrimitive(lending(it["cities"].asJsonArray, it.getAsJsonObject("search")).size)) }
+            "getCountBanksOfPrograms" -> body!!.asJsonObject.let { request ->
+                val programs = lending(request["cities"].asJsonArray, request.getAsJsonObject("search"))
+                return Reply(200, JsonPrimitive(programs.map { it["bankId"].asLong }.distinct().size))
+            }
+        }
         val own = synchronized(spaceEvents) { spaceEvents.filter { it["owner"].asString == login } }
         val uuid = (params?.asJsonObject?.get("uuid") ?: body?.takeIf { it.isJsonObject }?.asJsonObject?.get("uuid"))?.asString
         val event = own.firstOrNull { it["uid"].asString == uuid }
@@ -56,6 +69,13 @@ class CalendarChatMortgageRoutes(
         }
     }
 
+    // The programs of one of [cities] that lend the search's credit sum for its period (years).
+    private fun lending(cities: JsonArray, search: JsonObject) = mortgagePrograms.filter { program ->
+        program["cities"].asJsonArray.any { it in cities } &&
+            search["creditSum"].asLong in program["minSum"].asLong..program["maxSum"].asLong &&
+            search["creditPeriod"].asInt <= program["maxPeriod"].asInt
+    }
+
     // The user's events of the filter's days ("dateFrom".."dateTo", yyyy-MM-dd) whose header holds its "header", by
     // start, one page (limit, offset).
     private fun spaceList(own: List<JsonObject>, request: JsonObject): JsonArray {
@@ -75,7 +95,7 @@ class CalendarChatMortgageRoutes(
                     add(event.deepCopy().apply {
                         listOf("owner", "content", "users", "entityData").forEach { remove(it) }
                         event.getAsJsonObject("entityData")?.let { data ->
-                            listOf("ticketId", "typeId", "clientFullName").forEach { key -> data[key]?.let { add(key, it) } }
+                            listOf("ticketId", "typeId", "clientFullName", "housingComplexName", "agencyName").forEach { key -> data[key]?.let { add(key, it) } }
                         }
                     })
                 }

@@ -99,6 +99,15 @@ object FeaturesARoutes : BackendStandIn.Routes {
                     .groupingBy { it.asJsonObject["tabStatus"].asLong }.eachCount()
                     .forEach { (status, count) -> add(JsonObject().apply { addProperty("statusId", status); addProperty("count", count) }) }
             })
+            "getShowCancelReasons" -> BackendStandIn.Reply(200, records.getAsJsonArray("showCancelReasons"))
+            "cancelShow" -> body!!.asJsonObject.let { request ->
+                val show = records.getAsJsonArray("clientShows").map { it.asJsonObject }.filter { it["login"].asString == login }
+                    .flatMap { it.getAsJsonArray("shows") }.map { it.asJsonObject }.firstOrNull { it["id"].asLong == request["id"].asLong }
+                    ?: return BackendStandIn.Reply(404, BackendStandIn.error(404, "show_not_found"))
+                show.addProperty("tabStatus", records.getAsJsonObject("showTabStatuses")["CANCELED"].asLong)
+                show.add("cancelReason", request["cancelReason"])
+                BackendStandIn.Reply(200, JsonObject())
+            }
             "createUserFeedbackTask" -> body!!.asJsonObject.let { feedback ->
                 feedbackTasks += feedback.deepCopy().apply { addProperty("login", login); addProperty("id", feedbackTasks.size + 1) }
                 BackendStandIn.Reply(200, JsonObject().apply { addProperty("id", feedbackTasks.size) })

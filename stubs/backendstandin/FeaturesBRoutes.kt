@@ -1,6 +1,7 @@
 package backendstandin
 
 import backendstandin.BackendStandIn.Call
+import backendstandin.BackendStandIn.Companion.matches
 import backendstandin.BackendStandIn.Companion.ok
 import backendstandin.BackendStandIn.Reply
 import com.google.gson.JsonArray
@@ -11,16 +12,17 @@ import com.google.gson.JsonPrimitive
 import java.io.File
 
 /**
- * STAND-IN routes of the backend for the objects screens (features-b, searchmap): the objects of a search, counted
- * and as map coordinates, picked from the records of featuresb.json by the request's class, city and filter; for the
- * Space screens the objects of a search (counted, paged, as map coordinates), an object's card, and each user's
- * search history, which holds the filters the searches sent.
+ * STAND-IN routes of the backend for the objects screens (features-b, searchmap): the objects of a search, counted,
+ * paged and as map coordinates, picked from the records of featuresb.json by the request's class, city and filter; for the
+ * Space screens the objects of a search (counted, paged, as map coordinates), an object's card, an object's adverts
+ * (the user's own and other realtors'), and each user's search history, which holds the filters the searches sent.
  */
 class FeaturesBRoutes(recordsFile: File = File("stubs/backendstandin/featuresb.json")) : BackendStandIn.Routes {
 
     private val records = JsonParser.parseString(recordsFile.readText()).asJsonObject
     private val objects = records.getAsJsonArray("objects").map { it.asJsonObject }
     private val spaceObjects = records.getAsJsonArray("spaceObjects").map { it.asJsonObject }
+    private val adverts = records.getAsJsonArray("adverts").map { it.asJsonObject }
     private val searchHistory: MutableMap<String, MutableList<JsonObject>> = records.getAsJsonArray("searchHistory")
         .map { it.asJsonObject }.groupBy { it["owner"].asString }
         .mapValues { (_, searches) -> searches.map { it.deepCopy().apply { remove("owner") } }.toMutableList() }.toMutableMap()
@@ -58,6 +60,7 @@ class FeaturesBRoutes(recordsFile: File = File("stubs/backendstandin/featuresb.j
             }
             Reply(200, JsonObject().apply { addProperty("searchHistoryId", id) })
         }
+        "getAdverts" -> Reply(200, adverts(login, params!!.asJsonObject["ticketId"].asLong, body!!.asJsonObject))
         "getMySearchHistory" -> Reply(200, mySearchHistory(searchHistory[login].orEmpty(), params?.asJsonObject))
         else -> null
     }
@@ -66,16 +69,34 @@ class FeaturesBRoutes(recordsFile: File = File("stubs/backendstandin/featuresb.j
     // values), a {min, max} range holds it; a field the record does not hold is not asked about.
     private fun spaceFound(filter: JsonObject): List<JsonObject> = spaceObjects.filter { record ->
         val fields = record.getAsJsonObject("filter")
+        fun passes(sign: String, field: String, wanted: JsonElement) =
+            matches(fields, JsonArray().apply { add(sign); add(field); add(wanted) }, absent = true)
         filter.entrySet().all { (field, wanted) ->
-            val value = fields[field] ?: return@all true
             when {
                 wanted.isJsonNull -> true
-                wanted.isJsonArray -> wanted.asJsonArray.any { compare(value, it) == 0 }
-                wanted.isJsonObject -> wanted.asJsonObject.let { range ->
-                    (range["min"]?.takeUnless { it.isJsonNull }?.let { compare(value, it) >= 0 } ?: true) &&
-                        (range["max"]?.takeUnless { it.isJsonNull }?.let { compare(value, it) <= 0 } ?: true)
+                wanted.isJsonArray -> passes("in", field, wanted)
+                wanted.isJsonObject -> listOf("min" to ">=", "max" to "<=").all { (end, sign) ->
+                    wanted.asJsonObject[end]?.takeUnless { it.isJsonNull }?.let { passes(sign, field, it) } ?: true
                 }
-                else -> compare(value, wanted) == 0
+                else -> passes("=", field, wanted)
+            }
+        }
+    }
+
+    // The adverts of a ticket in the asked status (active or not): with images, the user's own (the "my adverts" page),
+    // else the other realtors' adverts, grouped by realtor.
+    private fun adverts(login: String, ticketId: Long, request: JsonObject): JsonArray {
+        val held = adverts.filter {
+            it["ticketId"].asLong == ticketId && it.getAsJsonObject("advert")["isActive"].asBoolean == request["statusActive"].asBoolean &&
+                (it["owner"].asString == login) == request["includeImages"].asBoolean
+        }.drop(request["from"]?.asInt ?: 0).take(request["count"]?.asInt ?: Int.MAX_VALUE)
+        return JsonArray().apply {
+            if (request["includeImages"].asBoolean) held.forEach { add(it["advert"]) }
+            else held.groupBy { it["owner"].asString }.values.forEach { byRealtor ->
+                add(JsonObject().apply {
+                    add("user", byRealtor.first()["user"])
+                    add("adverts", JsonArray().apply { byRealtor.forEach { add(it["advert"]) } })
+                })
             }
         }
     }
@@ -98,7 +119,11 @@ class FeaturesBRoutes(recordsFile: File = File("stubs/backendstandin/featuresb.j
 
     override fun ries(call: Call): Reply? = when ("${call.method} ${call.path}") {
         "GET v1/objects/list" -> if (call.queries["count"] == "1")
-            ok(JsonObject().apply { addProperty("count", found(call.queries).size.toString()) }) else null
+            ok(JsonObject().apply { addProperty("count", found(call.queries).size.toString()) })
+        else ok(JsonArray().apply {
+            found(call.queries).drop(call.queries["offset"]?.toIntOrNull() ?: 0)
+                .take(call.queries["limit"]?.toIntOrNull() ?: Int.MAX_VALUE).forEach { add(it) }
+        })
         "GET v1/objects/coords" -> ok(JsonArray().apply {
             found(call.queries).forEach { item ->
                 add(JsonObject().apply { listOf("id", "la", "lo", "price", "class").forEach { add(it, item[it]) } })
@@ -107,38 +132,14 @@ class FeaturesBRoutes(recordsFile: File = File("stubs/backendstandin/featuresb.j
         else -> null
     }
 
-    // The objects of the request's class and city (likvid_city) that pass its filter, a list of FilterBuilder terms.
+    // The objects of the request's class and city (likvid_city) that pass its filter, a list of FilterBuilder terms; a
+    // field the record does not hold is not asked about.
     private fun found(queries: Map<String, String>): List<JsonObject> {
         val terms = queries["filter"]?.takeIf { it.isNotBlank() }?.let { JsonParser.parseString("[$it]").asJsonArray }
         return objects.filter { item ->
             (queries["class"] == null || item["class"].asString == queries["class"]) &&
                 (queries["likvid_city"] == null || item["city_id"].asString == queries["likvid_city"]) &&
-                (terms == null || terms.all { matches(item, it) })
+                (terms == null || terms.all { matches(item, it, absent = true) })
         }
-    }
-
-    // A term is ["AND"|"OR", ...] or [sign, field, value]; a field the record does not hold is not asked about.
-    private fun matches(item: JsonObject, term: JsonElement): Boolean {
-        val parts = term.asJsonArray
-        val head = parts[0].asString
-        if (head == "AND") return parts.drop(1).all { matches(item, it) }
-        if (head == "OR") return parts.drop(1).any { matches(item, it) }
-        val value = item[parts[1].asString] ?: return true
-        val wanted = parts[2]
-        return when (head) {
-            "=" -> compare(value, wanted) == 0
-            "<>" -> compare(value, wanted) != 0
-            ">" -> compare(value, wanted) > 0
-            ">=" -> compare(value, wanted) >= 0
-            "<=" -> compare(value, wanted) <= 0
-            "in" -> wanted.asJsonArray.any { compare(value, it) == 0 }
-            else -> value.asString.contains(wanted.asString.trim('%'), ignoreCase = true)
-        }
-    }
-
-    private fun compare(value: JsonElement, wanted: JsonElement): Int {
-        val number = (value as? JsonPrimitive)?.asString?.toDoubleOrNull()
-        val other = (wanted as? JsonPrimitive)?.asString?.toDoubleOrNull()
-        return if (number != null && other != null) number.compareTo(other) else value.asString.compareTo(wanted.asString)
     }
 }

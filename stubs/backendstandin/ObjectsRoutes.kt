@@ -11,15 +11,17 @@ import java.io.File
  * STAND-IN routes of the object screens and their selectors (parts objects-ui and selectors) in the backend stand-in,
  * answered from the records of objects.json beside this file: the builders catalogue that the builders selector pages
  * and the series and districts selectors page through, the new complexes (filtered, ordered, paged and cut to the fields that the request asks for), a
- * new complex's actions and project declarations, the users' saved searches, and (Space) a cottage village's offers.
+ * new complex's actions, project declarations and genplan houses (with their counts of flats on sale; the flats'
+ * own filter that the genplan sends is not evaluated, as the houses hold no flats), the users' saved searches, and (Space) a cottage village's offers and a housing complex's characteristics.
  */
 object ObjectsRoutes : BackendStandIn.Routes {
 
     private val records: JsonObject =
         JsonParser.parseString(File("stubs/backendstandin/objects.json").readText()).asJsonObject
 
-    // A new complex's actions or its project declarations.
-    private val NEW_COMPLEX_PATH = Regex("v2/newcomplexes/(\\d+)/(actions|filepd)")
+    // A new complex's actions, its project declarations or the houses of its genplan, under their records' keys.
+    private val NEW_COMPLEX_PATH = Regex("v2/newcomplexes/(\\d+)/(actions|filepd|gp)")
+    private val NEW_COMPLEX_RECORDS = mapOf("actions" to "newComplexActions", "filepd" to "projectDeclarations", "gp" to "newHouses")
 
     override fun ries(call: BackendStandIn.Call): BackendStandIn.Reply? = when ("${call.method} ${call.path}") {
         "GET v1/catalogs/builders/list" -> BackendStandIn.ok(list(records.getAsJsonArray("builders"), call.queries))
@@ -31,7 +33,7 @@ object ObjectsRoutes : BackendStandIn.Routes {
         "GET v1/search-history/list" -> call.login?.let { BackendStandIn.ok(searchHistory(it, call.queries)) }
         else -> NEW_COMPLEX_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }?.let { match ->
             val newComplexId = match.groupValues[1].toLong()
-            val kept = if (match.groupValues[2] == "actions") "newComplexActions" else "projectDeclarations"
+            val kept = NEW_COMPLEX_RECORDS.getValue(match.groupValues[2])
             BackendStandIn.ok(JsonArray().apply {
                 records.getAsJsonArray(kept).map { it.asJsonObject }
                     .filter { it["newcomplex_id"].asLong == newComplexId }.forEach { add(it) }
@@ -39,9 +41,19 @@ object ObjectsRoutes : BackendStandIn.Routes {
         }
     }
 
-    /** A Space operation: a cottage village's offers by queue, for the village that the request's params name. */
+    /**
+     * A Space operation: a cottage village's offers by queue, for the village that the request's params name, or a
+     * housing complex's characteristics, for the complex that the request's body names.
+     */
     override fun space(operation: String, body: JsonElement?, login: String, params: JsonElement?): BackendStandIn.Reply? =
         when (operation) {
+            "getHousingComplexCharacteristics" -> body!!.asJsonObject["id"].asLong.let { id ->
+                BackendStandIn.Reply(200, JsonArray().apply {
+                    records.getAsJsonArray("newComplexCharacteristics").map { it.asJsonObject }
+                        .filter { it["newcomplex_id"].asLong == id }
+                        .forEach { add(it.deepCopy().apply { remove("newcomplex_id") }) }
+                })
+            }
             "getCottageSettlementOffers" -> params!!.asJsonObject["cottageSettlementId"].asLong.let { id ->
                 BackendStandIn.Reply(200, JsonArray().apply {
                     records.getAsJsonArray("cottageVillageOffers").map { it.asJsonObject }
@@ -59,7 +71,7 @@ object ObjectsRoutes : BackendStandIn.Routes {
     private fun searchHistory(login: String, queries: Map<String, String>): JsonObject {
         val filter = queries["filter"]?.takeIf { it.isNotBlank() }?.let { JsonParser.parseString("[$it]").asJsonArray[0] }
         val found = records.getAsJsonArray("searchHistory").map { it.asJsonObject }
-            .filter { it["login"].asString == login && (filter == null || matches(it, filter)) }
+            .filter { it["login"].asString == login && (filter == null || BackendStandIn.matches(it, filter)) }
             .sortedByDescending { it["dateTime"].asString }
         val page = found.drop(queries["offset"]?.toInt() ?: 0).take(queries["limit"]?.toInt() ?: found.size)
         return JsonObject().apply {
@@ -70,7 +82,7 @@ object ObjectsRoutes : BackendStandIn.Routes {
     /** A catalogue list: the records that pass the filter, in the asked order, one page, as {"0": .., "1": ..}. */
     private fun list(all: JsonArray, queries: Map<String, String>): JsonObject {
         val filter = queries["filter"]?.takeIf { it.isNotBlank() }?.let { JsonParser.parseString("[$it]").asJsonArray[0] }
-        var found = all.map { it.asJsonObject }.filter { filter == null || matches(it, filter) }
+        var found = all.map { it.asJsonObject }.filter { filter == null || BackendStandIn.matches(it, filter) }
         queries["order_by"]?.let { JsonParser.parseString(it).asJsonArray }?.reversed()?.forEach { order ->
             val (field, direction) = order.asJsonObject.entrySet().first()
             found = found.sortedBy { it[field]?.asString.orEmpty() }
@@ -86,24 +98,6 @@ object ObjectsRoutes : BackendStandIn.Routes {
                 } ?: record)
             }
             addProperty("count", found.size)
-        }
-    }
-
-    /** The filter language of FilterBuilder: ["AND"|"OR", ...] or [sign, field, value]; true and false stand for 1 and 0. */
-    private fun matches(record: JsonObject, filter: JsonElement): Boolean {
-        val items = filter.asJsonArray
-        val head = items[0].asString
-        if (head == "AND") return items.drop(1).all { matches(record, it) }
-        if (head == "OR") return items.drop(1).any { matches(record, it) }
-        val value = record[items[1].asString]?.asString ?: return false
-        val wanted = items[2].let { if (it is JsonPrimitive && it.isBoolean) (if (it.asBoolean) "1" else "0") else it.toString().trim('"') }
-        return when (head) {
-            "=" -> value == wanted
-            "<>" -> value != wanted
-            "like" -> value.contains(wanted.trim('%'), ignoreCase = true)
-            "inlike" -> wanted in value.split(',').map(String::trim)
-            "in" -> items[2].asJsonArray.any { it.asString == value }
-            else -> false
         }
     }
 }

@@ -14,9 +14,9 @@ import java.time.format.DateTimeFormatter
 
 /**
  * STAND-IN routes of the backend for the old tickets screens (a city that is not a space city): the
- * Ries REST ticket list and its counts, a ticket's documents, stage and comments, and what its card sends (a comment,
- * cancel, deferral, transfer). Tickets are held in memory, the records of ticketsold.json to
- * begin with; the list answers those that pass the request's filter, a page at a time.
+ * Ries REST ticket list and its counts, a ticket's documents, stage and comments (with their authors from the staff),
+ * and what its card sends (a comment, cancel, deferral, transfer). Tickets are held in memory, the records of
+ * ticketsold.json to begin with; the list answers those that pass the request's filter, a page at a time.
  */
 class TicketsOldRoutes(
     recordsFile: File = File("stubs/backendstandin/ticketsold.json"),
@@ -34,6 +34,8 @@ class TicketsOldRoutes(
             "GET v1/tickets/count-my-tickets" -> ok(count(staffId(login)))
             "GET v1/tickets/list" -> ok(list(call.queries, staffId(login)))
             "PATCH v1/tickets/transfer" -> transfer(JsonParser.parseString(call.body).asJsonObject)
+            // The staff: the users' profiles, by name (the authors of a ticket's comments are looked up here).
+            "GET v1/users/list" -> ok(page(users.map { it.getAsJsonObject("profile") }.sortedBy { it["fio"].asString }, call.queries))
             else -> DOCUMENTS_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }
                 ?.let { ticket(it.groupValues[1].toLong()) }?.let { ok(documents(it)) }
                 ?: TICKET_PATH.matchEntire(call.path)?.let { match ->
@@ -92,13 +94,16 @@ class TicketsOldRoutes(
         users.first { it["login"].asString == login }.getAsJsonObject("profile")["id"].asLong
 
     /** The user's own tickets (an agent sees those they hold) that pass the filter. */
-    private fun list(queries: Map<String, String>, staffId: Long): JsonArray {
+    private fun list(queries: Map<String, String>, staffId: Long): JsonArray =
+        page(tickets.filter { it["staff_id"].asLong == staffId }, queries)
+
+    /** The records that pass the request's filter, a page (offset, limit) of them. */
+    private fun page(records: List<JsonObject>, queries: Map<String, String>): JsonArray {
         val filter = queries["filter"]?.takeIf { it.isNotBlank() }?.let { JsonParser.parseString(it) }
         val offset = queries["offset"]?.toIntOrNull() ?: 0
         val limit = queries["limit"]?.toIntOrNull() ?: Int.MAX_VALUE
         return JsonArray().apply {
-            tickets.filter { it["staff_id"].asLong == staffId && (filter == null || matches(it, filter)) }
-                .drop(offset).take(limit).forEach { add(it) }
+            records.filter { filter == null || BackendStandIn.matches(it, filter) }.drop(offset).take(limit).forEach { add(it) }
         }
     }
 
@@ -133,32 +138,6 @@ class TicketsOldRoutes(
             }
         }
     }
-
-    /** The filter language of FilterBuilder: ["AND"|"OR", ...] or [sign, field, value]; any_search looks in all text. */
-    private fun matches(record: JsonObject, filter: JsonElement): Boolean {
-        val items = filter.asJsonArray
-        return when (val head = items[0].asString) {
-            "AND" -> items.drop(1).all { matches(record, it) }
-            "OR" -> items.drop(1).any { matches(record, it) }
-            else -> {
-                val wanted = items[2]
-                if (items[1].asString == "any_search") return record.toString().contains(wanted.asString, ignoreCase = true)
-                val value = record[items[1].asString] ?: return false
-                when (head) {
-                    "=" -> same(value, wanted)
-                    "<>" -> !same(value, wanted)
-                    ">" -> value.asString > wanted.asString
-                    "in" -> wanted.asJsonArray.any { same(value, it) }
-                    else -> false
-                }
-            }
-        }
-    }
-
-    private fun same(value: JsonElement, wanted: JsonElement): Boolean =
-        if (value is JsonPrimitive && wanted is JsonPrimitive && value.isNumber && wanted.isNumber)
-            value.asDouble == wanted.asDouble
-        else value.asString == wanted.asString
 
     companion object {
         private val DOCUMENTS_PATH = Regex("v1/documents/(\\d+)/ticket")

@@ -16,8 +16,11 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
     private val tickets: MutableList<JsonObject> =
         JsonParser.parseString(recordsFile.readText()).asJsonObject.getAsJsonArray("tickets").map { it.asJsonObject }.toMutableList()
 
-    private val sources: List<JsonObject> =
-        JsonParser.parseString(recordsFile.readText()).asJsonObject.getAsJsonArray("sources").map { it.asJsonObject }
+    private val records = JsonParser.parseString(recordsFile.readText()).asJsonObject
+
+    private val sources: List<JsonObject> = records.getAsJsonArray("sources").map { it.asJsonObject }
+
+    private val comments: MutableList<JsonObject> = records.getAsJsonArray("comments").map { it.asJsonObject }.toMutableList()
 
     override fun space(operation: String, body: JsonElement?, login: String, params: JsonElement?): BackendStandIn.Reply? {
         val own = tickets.filter { it["owner"].asString == login }
@@ -29,6 +32,23 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
             "createTicketWithClient" -> BackendStandIn.Reply(200, JsonObject().apply { addProperty("ticketId", create(body!!.asJsonObject, login)) })
             "getMyTicketById" -> ticket?.let { BackendStandIn.Reply(200, detail(it)) }
             "getTicketSources" -> ticket?.let { BackendStandIn.Reply(200, sourcesOf(it)) }
+            "getMyTicketComments" -> body!!.asJsonObject.let { request ->
+                own.firstOrNull { it["id"].asLong == request["ticketId"].asLong }?.let { BackendStandIn.Reply(200, commentsOf(it, request)) }
+            }
+            "createCommentToMyTicket" -> body!!.asJsonObject.let { request ->
+                own.firstOrNull { it["id"].asLong == request["ticketId"].asLong }?.let { comment(it, request, login) }
+            }
+            // A DataList goes out as an object keyed by index: one list of reasons per type asked for.
+            "getCancelReasons" -> BackendStandIn.Reply(200, JsonObject().apply {
+                body!!.asJsonObject.getAsJsonArray("ticketTypes").forEachIndexed { index, type -> add(index.toString(), reasonsFor("cancelReasons", type.asLong)) }
+            })
+            "getDeferringReasons" -> BackendStandIn.Reply(200, reasonsFor("deferringReasons", params!!.asJsonObject["ticketType"].asLong))
+            "getDocumentTypes" -> ticket?.let { BackendStandIn.Reply(200, records.getAsJsonArray("documentTypes")) }
+            "getDocuments" -> ticket?.let { BackendStandIn.Reply(200, documentsOf(it)) }
+            "cancelTicket" -> ticket?.let { cancel(it, body!!.asJsonObject["reason"].asLong) }
+            "setDeferredTicket" -> body!!.asJsonObject.let { request ->
+                own.firstOrNull { it["id"].asLong == request["ticketId"].asLong }?.let { defer(it, request) }
+            }
             else -> null
         }
     }
@@ -49,6 +69,60 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
             })
             add("email", JsonArray())
         })
+    }
+
+    // The ticket's comments, oldest first, the page asked for.
+    private fun commentsOf(ticket: JsonObject, request: JsonObject) = JsonArray().apply {
+        comments.filter { it["ticketId"].asLong == ticket["id"].asLong }.sortedBy { it["createdAt"].asString }
+            .drop(request["offset"].asInt).take(request["limit"].asInt).forEach { add(it) }
+    }
+
+    // A comment of the user to the ticket, held with the time it came.
+    private fun comment(ticket: JsonObject, request: JsonObject, login: String): BackendStandIn.Reply {
+        comments += JsonObject().apply {
+            addProperty("id", (comments.maxOfOrNull { it["id"].asLong } ?: 0L) + 1)
+            addProperty("ticketId", ticket["id"].asLong)
+            add("author", JsonObject().apply { addProperty("id", 0); addProperty("fullName", login) })
+            addProperty("commentText", request["commentText"].asString)
+            addProperty("createdAt", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.MILLIS).toString())
+        }
+        return BackendStandIn.Reply(200, JsonObject())
+    }
+
+    // The ticket's documents, each under its type (with the type's title and requirement) with its files.
+    private fun documentsOf(ticket: JsonObject) = JsonArray().apply {
+        val types = records.getAsJsonArray("documentTypes").map { it.asJsonObject }
+        records.getAsJsonArray("documents").map { it.asJsonObject }.filter { it["ticketId"].asLong == ticket["id"].asLong }.forEach { document ->
+            add(document.deepCopy().apply {
+                remove("ticketId")
+                types.firstOrNull { it["id"].asLong == document["typeId"]?.asLong }?.let {
+                    addProperty("typeTitle", it["title"].asString)
+                    addProperty("requirement", it["requirement"].asInt)
+                }
+            })
+        }
+    }
+
+    // The reasons (to cancel or to defer) that a ticket type may give.
+    private fun reasonsFor(list: String, type: Long) = JsonArray().apply {
+        records.getAsJsonArray(list).map { it.asJsonObject }.filter { reason -> reason.getAsJsonArray("ticketTypes").any { it.asLong == type } }
+            .forEach { add(it.deepCopy().apply { remove("ticketTypes") }) }
+    }
+
+    // A cancelled ticket takes the status its reason names (cancelled when it names none), from today.
+    private fun cancel(ticket: JsonObject, reasonId: Long): BackendStandIn.Reply? {
+        val reason = records.getAsJsonArray("cancelReasons").map { it.asJsonObject }.firstOrNull { it["id"].asLong == reasonId } ?: return null
+        ticket.addProperty("status", reason["statusType"]?.asLong ?: 2L)
+        ticket.addProperty("canceledAt", java.time.LocalDate.now().toString())
+        return BackendStandIn.Reply(200, JsonObject())
+    }
+
+    // A deferred ticket waits until the day sent, for the reason sent.
+    private fun defer(ticket: JsonObject, request: JsonObject): BackendStandIn.Reply? {
+        records.getAsJsonArray("deferringReasons").map { it.asJsonObject }.firstOrNull { it["id"].asLong == request["deferringReason"].asLong } ?: return null
+        ticket.addProperty("status", 7)
+        ticket.addProperty("deferredTo", request["deferredTo"].asString.take(10))
+        return BackendStandIn.Reply(200, JsonObject())
     }
 
     // The sources a ticket may come from, with the one the ticket names selected.

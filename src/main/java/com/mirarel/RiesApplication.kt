@@ -6,7 +6,10 @@ import client.veltario.com.android.toothpick.injector.HasInjector
 import client.veltario.com.android.toothpick.injector.ToothpickInjector
 import com.core.models.di.DbModule
 import com.dratatix.KeyValueStorage
+import com.fenritro.configuration.ConfigurationClassMapper
+import com.fenritro.simpleconfiguration.SimpleConfigurationClassMapper
 import com.mirarel.di.RiesModule
+import com.mirarel.features.selectors.RiesConfigurationClassMapper
 import com.quararo.applicationupdate.ApplicationUpdateModule
 import com.quararo.catalogs.CatalogsModule
 import com.quararo.chat.ChatModule
@@ -77,6 +80,11 @@ class RiesApplication : Application(), HasInjector, Configuration.Provider {
         AnalyticsInteractor.crashAnalyticProvider = CrashlyticsProvider()
         AnalyticsInteractor.initialize(false, keyValueStorage)
 
+        // The selectors of the app's own params (ticket sources, transfer reasons, document types...) map through its mapper.
+        RiesConfigurationClassMapper().let {
+            ConfigurationClassMapper.addConfiguration(it)
+            SimpleConfigurationClassMapper.addSimpleConfiguration(it)
+        }
         YandexMap.riesNewInstance(this)
         scope.getInstance(ParseCatalogsInteractor::class.java)
             .initialize(PARSE_APP_ID, PARSE_CLIENT_KEY, PARSE_SERVER_URL, this, null)

@@ -14,7 +14,7 @@ class LawyerQueueRepository(
      * Both calls use the same endpoint, and city_id is read from the cached profile on every call.
      */
     fun get(paginationParams: PaginationParams, isMyQueue: Boolean = false): Single<List<LawyerQueue>> =
-        http.get<Single<List<LawyerQueueResponse>>>("v1/contract_requests/lawyer-queue") {
+        http.get<Single<List<LawyerQueueResponse>>>("v1/contract_requests/lawyer-queue", queries = {
             // The server receives the flag as 1 or 0 rather than as a boolean.
             val my = if (isMyQueue) {
                 1
@@ -25,16 +25,16 @@ class LawyerQueueRepository(
             "limit" to paginationParams.limit
             "offset" to paginationParams.offset
             "my" to my
-        }.map { response -> response.map { it.toDomain() } }
+        }).map { response -> response.map { it.toDomain() } }
 
     /**
      * No "my" flag is sent here, and the pagination query goes out as "search".
      */
     fun search(paginationParams: PaginationParams): Single<List<LawyerQueue>> =
-        http.get<Single<List<LawyerQueueResponse>>>("v1/contract_requests/lawyer-queue") {
+        http.get<Single<List<LawyerQueueResponse>>>("v1/contract_requests/lawyer-queue", queries = {
             "city_id" to profileRepository.getFromCache().cityId
             "limit" to paginationParams.limit
             "offset" to paginationParams.offset
             "search" to paginationParams.query
-        }.map { response -> response.map { it.toDomain() } }
+        }).map { response -> response.map { it.toDomain() } }
 }

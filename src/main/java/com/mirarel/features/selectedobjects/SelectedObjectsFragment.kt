@@ -162,7 +162,7 @@ class SelectedObjectsFragment : BaseMvpFragment(), SelectedObjectsView {
             adapter = selectedObjectsAdapter
 
             val globalSpacing = R.dimen.spacing_m
-            val horizontalSpacing = 0
+            val horizontalSpacing = -1 // -1: no edge spacing (0 is no dimension resource)
             val bottomSpacing = globalSpacing
             // Only items of these delegate types get the spacing decoration; other view types are
             // left unspaced.

@@ -561,7 +561,7 @@ class TopBarView @JvmOverloads constructor(
 	 * @param colorRes Цвет разделителя
 	 */
 	fun setDividerColor(@ColorRes colorRes: Int) {
-		divider.dividerColor = context.getColor(colorRes)
+		divider.dividerColor = colorRes
 	}
 
 	/**

@@ -5,12 +5,14 @@ import android.net.Uri
 import androidx.test.platform.app.InstrumentationRegistry
 import com.mirarel.AppStart
 import com.mirarel.AppStart.shown
+import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.features.menu.MenuTab.openMenu
 import com.mirarel.features.phonebook.PhoneBookFragment
 import com.mirarel.features.root.RootActivity
 import com.mirarel.features.trafficlight.TrafficLightFragment
 import com.mirarel.featuresold.OldTabs.tabScreen
+import com.quararo.calendar.calendar.CalendarFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertNull
@@ -58,6 +60,16 @@ class BottomTabsTest {
         waitUntil(what = "the phone book in the menu tab") {
             activity.currentTab == BottomTabs.MENU.name && activity.tabScreen is PhoneBookFragment
         }
+    }
+
+    @Test
+    fun aCalendarReminderPushSelectsTheCalendarTab() {
+        val activity = AppStart.signIn()
+        // A tapped push opens the launch intent with the message's extras (NotificationSender).
+        activity.receive(Intent(Intent.ACTION_MAIN).putExtra("action", "fcmCalendarEventReminder"))
+        waitUntil(what = "the calendar tab") { activity.currentTab == BottomTabs.CALENDAR.name }
+        // Its events load in the background: let them show before the test ends.
+        waitUntil(what = "the user's events") { (activity.tabScreen as? CalendarFragment)?.view?.texts()?.contains("Sales meeting") == true }
     }
 
     @After

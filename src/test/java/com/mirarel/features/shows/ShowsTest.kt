@@ -10,8 +10,12 @@ import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
 import com.mirarel.features.bottomtabs.BottomTabs
 import com.mirarel.features.bottomtabs.BottomTabsFragment
+import com.mirarel.features.root.RootActivity
 import com.mirarel.features.menu.MenuTab.click
+import com.mirarel.features.menu.MenuTab.clickText
 import com.mirarel.features.menu.MenuTab.find
+import com.mirarel.features.shows.contacts.ShowsContactsFragment
+import com.mirarel.features.shows.detail.ShowDetailHomeFragment
 import com.mirarel.features.shows.detailedshows.DetailedShowsFragment
 import com.mirarel.featuresold.OldTabs.clickTab
 import com.mirarel.featuresold.OldTabs.tabScreen
@@ -54,6 +58,25 @@ class ShowsTest {
         waitUntil(what = "the objects tab") {
             (activity.shown as BottomTabsFragment).getCurrentTabFragment()?.tag == BottomTabs.ESTATES.name
         }
+    }
+
+    /** Opens the card of the show at [place] and waits until its pager has loaded both pages. */
+    private fun RootActivity.openShow(place: String) {
+        waitUntil(what = "the show at $place") { place in find<DetailedShowsFragment>()!!.requireView().texts() }
+        find<DetailedShowsFragment>()!!.clickText(place)
+        waitUntil(what = "the show") { tabScreen is ShowDetailHomeFragment }
+        // The show's pager creates its contacts page later: let it load before the test ends.
+        waitUntil(what = "the show's contacts") {
+            find<ShowsContactsFragment>()?.view?.findViewById<View>(R.id.loader)?.visibility == View.GONE
+        }
+    }
+
+    @Test
+    fun aShowsCardOpensTheShowOnTheClientsTicket() {
+        val activity = openShows()
+        activity.openShow("Park Residence")
+        val title = activity.getString(R.string.shows_on_ticket)
+        waitUntil(what = "the show's title") { title in activity.tabScreen!!.requireView().texts() }
     }
 
     private fun View.recycler(): RecyclerView? = when (this) {

@@ -16,15 +16,19 @@ import com.mirarel.features.root.RootActivity
 import com.mirarel.featuresold.OldTabs.clickTab
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.quararo.calendar.create.massevent.CreateMassEventFragment
+import com.quararo.calendar.edit.call.EditCallEventFragment
 import com.quararo.calendar.edit.massevent.EditMassEventFragment
+import com.quararo.calendar.edit.meeting.EditMeetingEventFragment
 import com.quararo.calendar.eventdetailed.massevent.MassEventFragment
 import com.quararo.calendar.eventdetailed.meetingcall.MeetingCallEventFragment
+import com.quararo.calendar.eventdetailed.showevent.ShowEventFragment
 import com.quararo.calendar.navigation.Screens
 import com.veltario.client.smartnavigation.android.dialog.DialogRouter
 import com.veltario.coreandroid.dialogs.dialog.DialogFragment
 import com.veltario.uikit.topbar.TopBarView
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +38,7 @@ import org.robolectric.annotation.Config
 import toothpick.Toothpick
 import java.time.Duration
 
-/** The calendar tab of a space city (the new screens, Space API): the user's events, a mass event's and a call's details, deletion, a new and an edited event. */
+/** The calendar tab of a space city (the new screens, Space API): the user's events, a search, a mass event's, a call's and a show's details, deletion, a finished meeting, a new event, an edited mass event, call and meeting. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp") // a screen tall enough for the whole list
 class CalendarTest {
@@ -44,6 +48,21 @@ class CalendarTest {
         val calendar = openCalendarTab(AppStart.signIn())
         waitUntil(what = "the events") {
             calendar.requireView().texts().containsAll(listOf("Sales meeting", "Call about the flat", "Meeting at the house"))
+        }
+        // A Google event is left out while the GOOGLE_CALENDAR flag is off.
+        assertFalse("Dentist" in calendar.requireView().texts())
+    }
+
+    @Test
+    fun aSearchListsTheEventsWhoseTitleHoldsIt() {
+        val calendar = openCalendarTab(AppStart.signIn())
+        waitUntil(what = "the events") { "Call about the flat" in calendar.requireView().texts() }
+        val topBar = calendar.requireView().findViewById<TopBarView>(R.id.topBar)
+        topBar.getItemView(0)!!.performClick()
+        topBar.search.setText("Sales")
+        waitUntil(what = "the found event alone") {
+            calendar.requireView().findViewById<RecyclerView>(R.id.events).texts()
+                .let { "Sales meeting" in it && "Call about the flat" !in it }
         }
     }
 
@@ -62,6 +81,27 @@ class CalendarTest {
     }
 
     @Test
+    fun aShowListedUnderItsComplexShowsItsAgency() {
+        val activity = AppStart.signIn()
+        openEvent(activity, "Green Park")
+        waitUntil(what = "the show") { (activity.tabScreen as? ShowEventFragment)?.view?.texts()?.contains("Best Realty") == true }
+    }
+
+    @Test
+    fun aMeetingFinishedFromItsDetailsCanNoLongerBeEdited() {
+        val activity = AppStart.signIn()
+        val details = openEvent(activity, "Meeting at the house")
+        val topBar = details.requireView().findViewById<TopBarView>(R.id.topBar)
+        waitUntil(what = "the planned meeting's edit icon") { topBar.getItemView(0)?.visibility == View.VISIBLE }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        details.requireView().findViewById<View>(R.id.finish).performClick()
+        waitUntil(what = "the finished meeting without its edit icon") {
+            topBar.getItemView(0)?.let { it.visibility != View.VISIBLE } == true &&
+                details.requireView().findViewById<View>(R.id.controlButtonsContainer).visibility == View.GONE
+        }
+    }
+
+    @Test
     fun aMassEventDeletedFromItsDetailsLeavesTheCalendar() {
         val activity = AppStart.signIn()
         val details = openEvent(activity, "Quarter review")
@@ -77,16 +117,32 @@ class CalendarTest {
 
     @Test
     fun aMassEventEditedFromItsDetailsShowsTheNewTitle() {
+        editFromDetails<EditMassEventFragment>("Training day", "Training day moved")
+    }
+
+    @Test
+    fun aCallEditedFromItsDetailsShowsTheNewTitle() {
+        editFromDetails<EditCallEventFragment>("Call to the bank", "Call to the bank moved")
+    }
+
+    @Test
+    fun aMeetingEditedFromItsDetailsShowsTheNewTitle() {
+        editFromDetails<EditMeetingEventFragment>("Meeting at the office", "Meeting at the office moved")
+    }
+
+    // Opens the event titled [title], its edit form [T] from the details' edit icon, saves [newTitle] and waits for
+    // the details to show it.
+    private inline fun <reified T : Fragment> editFromDetails(title: String, newTitle: String) {
         val activity = AppStart.signIn()
-        val details = openEvent(activity, "Training day")
+        val details = openEvent(activity, title)
         val topBar = details.requireView().findViewById<TopBarView>(R.id.topBar)
-        waitUntil(what = "the edit icon") { topBar.getItemView(0) != null }
+        waitUntil(what = "the edit icon") { topBar.getItemView(0)?.visibility == View.VISIBLE }
         topBar.getItemView(0)!!.performClick()
-        val form = formOf<EditMassEventFragment>(activity)
-        form.findViewById<EditText>(R.id.textFieldEditText).setText("Training day moved")
+        val form = formOf<T>(activity)
+        form.findViewById<EditText>(R.id.textFieldEditText).setText(newTitle)
         shadowOf(Looper.getMainLooper()).idle()
         form.findViewById<View>(R.id.saveBtn).performClick()
-        waitUntil(what = "the new title") { "Training day moved" in activity.tabScreen!!.requireView().texts() }
+        waitUntil(what = "the new title") { newTitle in activity.tabScreen!!.requireView().texts() }
     }
 
     @Test

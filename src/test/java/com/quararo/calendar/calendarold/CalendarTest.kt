@@ -16,7 +16,9 @@ import com.mirarel.features.root.RootActivity
 import com.mirarel.featuresold.OldTabs.clickTab
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.quararo.calendar.createold.massevent.CreateMassEventFragment
+import com.quararo.calendar.editold.massevent.EditMassEventFragment
 import com.quararo.calendar.eventdetailedold.massevent.MassEventFragment
+import com.quararo.calendar.eventdetailedold.meetingcall.MeetingCallEventFragment
 import com.quararo.calendar.navigation.Screens
 import com.veltario.client.smartnavigation.android.dialog.DialogRouter
 import com.veltario.coreandroid.dialogs.dialog.DialogFragment
@@ -28,11 +30,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import toothpick.Toothpick
 import java.time.Duration
 
-/** The calendar tab of a city that is not a space city (the old screens): the user's events, an event's details, its deletion, a new event. */
+/** The calendar tab of a city that is not a space city (the old screens): the user's events, a search, an event's and a call's details, an event's deletion and editing, a new event. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp") // a screen tall enough for the whole list
 class CalendarTest {
 
     @Test
@@ -42,10 +46,32 @@ class CalendarTest {
     }
 
     @Test
+    fun aSearchListsTheEventsThatHoldIt() {
+        val calendar = openCalendarTab(AppStart.signIn("oldagent"))
+        waitUntil(what = "the events") { "Call about the house" in calendar.requireView().texts() }
+        val topBar = calendar.requireView().findViewById<TopBarView>(R.id.topBar)
+        topBar.getItemView(0)!!.performClick()
+        topBar.search.setText("Office")
+        waitUntil(what = "the found event alone") {
+            calendar.requireView().findViewById<RecyclerView>(R.id.events).texts()
+                .let { "Office planning" in it && "Call about the house" !in it }
+        }
+    }
+
+    @Test
     fun anEventClickedInTheListShowsItsDetails() {
         val activity = AppStart.signIn("oldagent")
         openEvent(activity, "Office planning")
         waitUntil(what = "the event's details") { "Quarter plan" in activity.tabScreen!!.requireView().texts() }
+    }
+
+    @Test
+    fun aCallClickedInTheListShowsItsClient() {
+        val activity = AppStart.signIn("oldagent")
+        openEvent(activity, "Call about the house")
+        waitUntil(what = "the call's client") {
+            (activity.tabScreen as? MeetingCallEventFragment)?.view?.texts()?.any { "Sidorov" in it } == true
+        }
     }
 
     @Test
@@ -61,6 +87,24 @@ class CalendarTest {
         waitUntil(what = "the calendar without the event") {
             (activity.tabScreen as? CalendarFragment)?.view?.texts()?.let { "Office planning" in it && "Team training" !in it } == true
         }
+    }
+
+    @Test
+    fun anEventEditedFromItsDetailsShowsTheNewTitle() {
+        val activity = AppStart.signIn("oldagent")
+        val details = openEvent(activity, "Client day")
+        val topBar = details.requireView().findViewById<TopBarView>(R.id.topBar)
+        waitUntil(what = "the edit icon") { topBar.getItemView(0)?.visibility == View.VISIBLE }
+        topBar.getItemView(0)!!.performClick()
+        waitUntil(what = "the edit form") {
+            fragments(activity.supportFragmentManager)
+                .any { it is EditMassEventFragment && it.view?.findViewById<EditText>(R.id.textFieldEditText) != null }
+        }
+        val form = fragments(activity.supportFragmentManager).first { it is EditMassEventFragment }.requireView()
+        form.findViewById<EditText>(R.id.textFieldEditText).setText("Client day moved")
+        shadowOf(Looper.getMainLooper()).idle()
+        form.findViewById<View>(R.id.saveBtn).performClick()
+        waitUntil(what = "the new title") { "Client day moved" in activity.tabScreen!!.requireView().texts() }
     }
 
     @Test
@@ -88,7 +132,7 @@ class CalendarTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         (0 until events.childCount).map { events.getChildAt(it) }
             .first { title in it.texts() }.let { (it as ViewGroup).getChildAt(0).performClick() }
-        waitUntil(what = "the event's details") { activity.tabScreen is MassEventFragment }
+        waitUntil(what = "the event's details") { activity.tabScreen.let { it is MassEventFragment || it is MeetingCallEventFragment } }
         return activity.tabScreen!!
     }
 

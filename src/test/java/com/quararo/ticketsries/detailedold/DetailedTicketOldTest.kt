@@ -13,7 +13,9 @@ import com.mirarel.AppStart.waitUntil
 import com.mirarel.features.root.RootActivity
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.quararo.ticketsries.R
+import com.quararo.ticketsries.commentsold.base.BaseTicketCommentsFragment
 import com.quararo.ticketsries.detailed.menu.DetailedTicketMenuItem
+import com.quararo.ticketsries.detailedold.cancel.CancelTicketFragment
 import com.quararo.ticketsries.documentsold.TicketDocumentsFragment
 import com.quararo.ticketsries.navigation.TicketScreens
 import com.veltario.client.smartnavigation.android.fragment.FragmentRouter
@@ -28,15 +30,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
+/** Every view under [view] and the view itself (shared by the old tickets screens' tests). */
+internal fun views(view: View): List<View> =
+    listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty())
+
 /**
- * The old ticket card of a user whose city is not a space city: its documents and its menu's Suspend.
+ * The old ticket card of a user whose city is not a space city: its documents, comments and its menu's Suspend and Cancel.
  * x86 only: the start opens the ObjectBox store.
  */
 @RunWith(RobolectricTestRunner::class)
 class DetailedTicketOldTest {
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty())
 
     private fun fragments(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
@@ -75,6 +78,22 @@ class DetailedTicketOldTest {
         }
     }
 
+    @Test
+    fun theCommentsCellShowsTheTicketsNotesWithTheirAuthors() {
+        val (activity, card) = openCard(5001, "Ivanov Ivan")
+        later()
+        card.requireView().findViewById<View>(R.id.comments).performClick()
+        // The sheet's list gets no height here, so its row is made as the list makes it.
+        waitUntil(what = "the ticket's comments") {
+            activity.shownFragments().filterIsInstance<BaseTicketCommentsFragment>().any { comments ->
+                val list = comments.requireView().findViewById<RecyclerView>(R.id.ticketCommentsList)
+                @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+                adapter.itemCount == 1 && adapter.createViewHolder(list, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
+                    .itemView.texts().containsAll(listOf("Client asks for a call in the evening", "Old Agent"))
+            }
+        }
+    }
+
     /** Taps the card's menu icon and the menu's row of [item] (the rows list the items in their order). */
     private fun chooseFromMenu(activity: RootActivity, card: DetailedTicketFragment, item: DetailedTicketMenuItem) {
         later()
@@ -98,6 +117,23 @@ class DetailedTicketOldTest {
             .requireView().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
         // The card reloads the deferred ticket and offers to take it back into work.
         waitUntil(what = "the in-work button") { card.requireView().texts().contains(card.getString(R.string.tickets_in_work)) }
+    }
+
+    @Test
+    fun theMenusCancelClosesTheTicketWithTheChosenReason() {
+        val (activity, card) = openCard(5004, "Orlov Pavel")
+        chooseFromMenu(activity, card, DetailedTicketMenuItem.CANCEL)
+        waitUntil(what = "the cancel reasons") {
+            activity.shownFragments().filterIsInstance<CancelTicketFragment>()
+                .any { (it.requireView().findViewById<RecyclerView>(R.id.cancelTicketReasonsList).adapter?.itemCount ?: 0) > 0 }
+        }
+        later()
+        activity.shownFragments().filterIsInstance<CancelTicketFragment>().single().requireView()
+            .findViewById<View>(R.id.cancelTicketCancelButton).performClick()
+        // The card closes; opened again, the cancelled ticket offers to be restored.
+        waitUntil(what = "the card to close") { activity.tabScreen !is DetailedTicketFragment }
+        val (_, reopened) = openCardAgain(activity, 5004, "Orlov Pavel")
+        waitUntil(what = "the restore button") { reopened.requireView().texts().contains(activity.getString(R.string.shared_restore)) }
     }
 
     @After

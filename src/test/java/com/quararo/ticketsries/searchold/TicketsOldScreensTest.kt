@@ -1,8 +1,6 @@
 package com.quararo.ticketsries.searchold
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import com.mirarel.AppStart
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
@@ -10,6 +8,7 @@ import com.mirarel.features.bottomtabs.BottomTabs
 import com.mirarel.features.root.RootActivity
 import com.mirarel.featuresold.OldTabs.clickTab
 import com.mirarel.featuresold.OldTabs.tabScreen
+import com.quararo.ticketsries.detailedold.views
 import com.veltario.uikit.cards.ticket.CardTicketView
 import org.junit.After
 import org.junit.AfterClass
@@ -28,9 +27,6 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class TicketsOldScreensTest {
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty())
 
     /** Signs in as oldagent, clicks the tickets tab and waits until the list shows the user's open ticket. */
     private fun openTickets(): RootActivity = AppStart.signIn("oldagent").apply {

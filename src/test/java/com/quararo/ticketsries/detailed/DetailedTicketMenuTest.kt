@@ -1,0 +1,106 @@
+package com.quararo.ticketsries.detailed
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import client.veltario.com.android.toothpick.injector.HasInjector
+import com.mirarel.AppStart
+import com.mirarel.AppStart.texts
+import com.mirarel.AppStart.waitUntil
+import com.mirarel.features.bottomtabs.BottomTabs
+import com.mirarel.features.root.RootActivity
+import com.mirarel.featuresold.OldTabs.clickTab
+import com.mirarel.featuresold.OldTabs.tabScreen
+import com.quararo.ticketsries.R
+import com.quararo.ticketsries.detailed.delay.DeferTicketFragment
+import com.quararo.ticketsries.detailed.menu.DetailedTicketMenuItem
+import com.quararo.ticketsries.navigation.TicketScreens
+import com.quararo.ticketsries.search.TicketsFragment
+import com.veltario.client.smartnavigation.android.fragment.FragmentRouter
+import com.veltario.coreandroid.sheets.selector.BottomSheetSelectorFragment
+import java.time.Duration
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The menu of the ticket card of a space city (user agent): defer a ticket through the backend. */
+@RunWith(RobolectricTestRunner::class)
+class DetailedTicketMenuTest {
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun RootActivity.shownFragments() = fragments(supportFragmentManager).filter { it.view != null }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty())
+
+    private fun later() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+
+    /** Signs in, shows the tickets tab's list, and opens ticket [id]'s card as the list's navigator does (the tab's router). */
+    private fun openCard(id: Long): Pair<RootActivity, DetailedTicketFragment> {
+        val activity = AppStart.signIn("agent")
+        activity.clickTab(BottomTabs.TICKETS)
+        waitUntil(what = "the tickets list") { (activity.tabScreen as? TicketsFragment)?.view?.texts().orEmpty().contains("Petrova Anna") }
+        (activity.tabScreen as HasInjector).injector.scope.getInstance(FragmentRouter::class.java)
+            .forward(TicketScreens.DetailedTicketScreen(id))
+        waitUntil(what = "the ticket card") { (activity.tabScreen as? DetailedTicketFragment)?.view?.texts().orEmpty().any { "No. $id" in it } }
+        return activity to activity.tabScreen as DetailedTicketFragment
+    }
+
+    /** Taps the card's menu icon and the menu's row of [item] (the rows list the items in their order). */
+    private fun chooseFromMenu(activity: RootActivity, card: DetailedTicketFragment, item: DetailedTicketMenuItem) {
+        later()
+        views(card.requireView().findViewById(R.id.ticketTopBar)).last { it.hasOnClickListeners() }.performClick()
+        waitUntil(what = "the ticket menu") { activity.shownFragments().any { it is BottomSheetSelectorFragment } }
+        later()
+        val rows = views(activity.shownFragments().filterIsInstance<BottomSheetSelectorFragment>().single().requireView())
+            .filterIsInstance<RecyclerView>().first()
+        rows.findViewHolderForAdapterPosition(item.ordinal)!!.itemView.performClick()
+    }
+
+    private fun RecyclerView.rows() = adapter?.itemCount ?: 0
+
+    @Test
+    fun theMenusSuspendDefersTheTicketToThePickedDate() {
+        val (activity, card) = openCard(5001)
+        chooseFromMenu(activity, card, DetailedTicketMenuItem.SUSPEND)
+        waitUntil(what = "the defer reasons") {
+            activity.shownFragments().filterIsInstance<DeferTicketFragment>()
+                .any { it.requireView().findViewById<RecyclerView>(R.id.recycler).rows() > 0 }
+        }
+        later()
+        val dialog = activity.shownFragments().filterIsInstance<DeferTicketFragment>().single().requireView()
+        dialog.findViewById<RecyclerView>(R.id.recycler).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // The date field hands its click listener to its inner container.
+        views(dialog.findViewById(R.id.defferDate)).first { it.hasOnClickListeners() }.performClick()
+        waitUntil(what = "the date picker") {
+            activity.shownFragments().any { it.view?.findViewById<View>(com.google.android.material.R.id.confirm_button) != null }
+        }
+        later()
+        activity.shownFragments().first { it.view?.findViewById<View>(com.google.android.material.R.id.confirm_button) != null }
+            .requireView().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        waitUntil(what = "the defer button") { dialog.findViewById<View>(R.id.button).isEnabled }
+        dialog.findViewById<View>(R.id.button).performClick()
+        // The card, reloaded, tells until when the ticket waits.
+        waitUntil(what = "the deferred banner") { card.requireView().texts().any { it.startsWith("Deferred until ") } }
+    }
+
+    @After
+    fun finish() = AppStart.finish()
+
+    companion object {
+        @JvmStatic @BeforeClass
+        fun startBackend() = AppStart.startBackend("agent")
+
+        @JvmStatic @AfterClass
+        fun stopBackend() = AppStart.stopBackend()
+    }
+}
