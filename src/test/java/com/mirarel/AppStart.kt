@@ -102,13 +102,22 @@ object AppStart {
         return activity
     }
 
-    /** Types [login] and [password] on the sign-in screen and presses the button. */
+    /**
+     * Types [login] and [password] on the sign-in screen and presses the button. The screen fills in the login stored
+     * on the device once Play services have answered, from a background thread; on a busy machine that can come after
+     * the typing and empty the field. So the typing is repeated until the fields hold it when the button is pressed.
+     */
     fun typeCredentials(activity: RootActivity, login: String, password: String) {
         val signIn = activity.shown!!.requireView()
-        signIn.findViewById<TextFieldView>(R.id.loginTextInput).setText(login)
-        signIn.findViewById<TextFieldView>(R.id.passwordTextInput).setText(password)
-        // The button ignores a second press within 2 s of the last one, so the clock moves on first.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val loginField = signIn.findViewById<TextFieldView>(R.id.loginTextInput)
+        val passwordField = signIn.findViewById<TextFieldView>(R.id.passwordTextInput)
+        var tries = 0
+        do {
+            loginField.setText(login)
+            passwordField.setText(password)
+            // The button ignores a second press within 2 s of the last one, so the clock moves on first.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        } while (++tries < 10 && (loginField.getText().toString() != login || passwordField.getText().toString() != password))
         signIn.findViewById<View>(R.id.authButton).performClick()
     }
 
