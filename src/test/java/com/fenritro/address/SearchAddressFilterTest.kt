@@ -8,6 +8,7 @@ import com.core.models.data.filter.District
 import com.fenritro.R
 import com.fenritro.selector.SelectorFragment
 import com.mirarel.AppStart
+import com.mirarel.AppStart.all
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.veltario.filter.filteradapter.FilterElementKey
@@ -67,8 +68,6 @@ class SearchAddressFilterTest {
         }
         return found!!
     }
-
-    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
     @After
     fun finish() = AppStart.finish()

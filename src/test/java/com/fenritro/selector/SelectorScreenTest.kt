@@ -1,11 +1,10 @@
 package com.fenritro.selector
 
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fenritro.R
 import com.mirarel.AppStart
+import com.mirarel.AppStart.all
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.veltario.filter.filteradapter.FilterElementKey
@@ -49,8 +48,6 @@ class SelectorScreenTest {
             (activity.filterRow(FilterElementKey.SERIES) as DoubleLineFilterElement).selectedParam == Count(1)
         }
     }
-
-    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
     private fun rows(view: View): List<CellViewV2> =
         view.findViewById<RecyclerView>(R.id.recycler).let { list -> (0 until list.childCount).map(list::getChildAt) }

@@ -2,10 +2,9 @@ package com.veltario.featureflagsui
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mirarel.AppStart
+import com.mirarel.AppStart.all
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
@@ -28,8 +27,6 @@ import org.robolectric.RobolectricTestRunner
 /** The feature flags dialog that the space menu's developer item opens: a switch per flag, each turning its flag on. */
 @RunWith(RobolectricTestRunner::class)
 class FeatureFlagsTest {
-
-    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
     private fun RootActivity.flags(): FeatureFlagsFragment? =
         supportFragmentManager.all().filterIsInstance<FeatureFlagsFragment>().firstOrNull()

@@ -4,9 +4,8 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.mirarel.AppStart
+import com.mirarel.AppStart.all
 import com.mirarel.AppStart.waitUntil
 import com.veltario.filter.filteradapter.FilterElementKey
 import com.veltario.filter.filteradapter.elements.DoubleLineFilterElement
@@ -60,8 +59,6 @@ class SearchSelectAreaFilterTest {
         val (x, y) = points.last()
         map.dispatchTouchEvent(MotionEvent.obtain(down, down + points.size * 10, MotionEvent.ACTION_UP, x, y, 0))
     }
-
-    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
     @After
     fun finish() = AppStart.finish()

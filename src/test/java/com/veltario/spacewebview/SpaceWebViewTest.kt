@@ -3,9 +3,8 @@ package com.veltario.spacewebview
 import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.mirarel.AppStart
+import com.mirarel.AppStart.all
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
@@ -30,8 +29,6 @@ import toothpick.Toothpick
  */
 @RunWith(RobolectricTestRunner::class)
 class SpaceWebViewTest {
-
-    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
     private fun RootActivity.webViewScreen(): SpaceWebViewFragment? =
         supportFragmentManager.all().filterIsInstance<SpaceWebViewFragment>().firstOrNull()

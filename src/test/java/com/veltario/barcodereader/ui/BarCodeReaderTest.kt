@@ -3,12 +3,11 @@ package com.veltario.barcodereader.ui
 import android.Manifest
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import backendstandin.UikitRoutes
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.mirarel.AppStart
+import com.mirarel.AppStart.all
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
 import com.mirarel.features.bottomtabs.BottomTabs
@@ -33,8 +32,6 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class BarCodeReaderTest {
-
-    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
     private fun RootActivity.reader(): BarCodeReaderFragment? =
         supportFragmentManager.all().filterIsInstance<BarCodeReaderFragment>().firstOrNull()

@@ -1,9 +1,8 @@
 package com.veltario.objectsui.cottagevillage.offers
 
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mirarel.AppStart
+import com.mirarel.AppStart.all
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.navigation.Screens
 import com.veltario.client.smartnavigation.android.dialog.DialogRouter
@@ -62,8 +61,6 @@ class CottageVillageOffersScreenTest {
     }
 
     private fun RecyclerView.items(): List<Any> = (adapter as ScreenAdapterV2).items
-
-    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
     @After
     fun finish() = AppStart.finish()

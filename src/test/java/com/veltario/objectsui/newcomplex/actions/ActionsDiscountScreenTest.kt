@@ -1,10 +1,9 @@
 package com.veltario.objectsui.newcomplex.actions
 
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mirarel.AppStart
+import com.mirarel.AppStart.all
 import com.mirarel.AppStart.texts
 import com.mirarel.navigation.Screens
 import com.veltario.client.smartnavigation.android.dialog.DialogRouter
@@ -49,8 +48,6 @@ class ActionsDiscountScreenTest {
 
     @After
     fun finish() = AppStart.finish()
-
-    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
     companion object {
         @JvmStatic @BeforeClass

@@ -1,10 +1,9 @@
 package com.veltario.objectsui.newcomplexold.projectdeclararion
 
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mirarel.AppStart
+import com.mirarel.AppStart.all
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.navigation.Screens
 import com.veltario.client.smartnavigation.android.dialog.DialogRouter
@@ -54,8 +53,6 @@ class ProjectDeclarationScreenTest {
         assertEquals("https://files.example/pd/10-1.pdf", document!!.url)
         assertEquals("pdf", document!!.extension)
     }
-
-    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
     @After
     fun finish() = AppStart.finish()

@@ -2,11 +2,10 @@ package com.veltario.objectsui.video.videolist
 
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import client.veltario.com.android.toothpick.injector.HasInjector
 import com.core.models.mnemonics.estate.EstateClass
 import com.mirarel.AppStart
+import com.mirarel.AppStart.all
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.mirarel.navigation.Screens
@@ -57,8 +56,6 @@ class VideoListScreenTest {
         }
         assertEquals("https://video.example/10-lobby.mp4", url)
     }
-
-    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
     @After
     fun finish() = AppStart.finish()
