@@ -244,14 +244,14 @@ class BackendStandIn(
     }
 
     /**
-     * A city is a space city when an eco-city record passes the request's filter; its modules are
-     * the halfspace modules that the record names.
+     * A city is a space city when an eco-city record passes the request's filter and is not marked "space": false;
+     * its modules are the halfspace modules that the record names.
      */
     private fun cityType(filter: String?): JsonObject {
         val city = records.getAsJsonArray("ecoCities").map { it.asJsonObject }
             .firstOrNull { filter == null || matches(it, JsonParser.parseString("[$filter]").asJsonArray[0]) }
         return JsonObject().apply {
-            add("cityCheck", JsonObject().apply { addProperty("success", city != null) })
+            add("cityCheck", JsonObject().apply { addProperty("success", city != null && city["space"]?.asBoolean != false) })
             add("cityCatalog", city?.deepCopy()?.apply { remove("modules") } ?: JsonNull.INSTANCE)
             add("ecoCityModules", city?.get("modules") ?: JsonArray())
         }

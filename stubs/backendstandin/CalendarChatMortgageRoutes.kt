@@ -18,9 +18,10 @@ import java.util.UUID
 /**
  * STAND-IN routes of the calendar's screens (part cal-chat-mortgage-ui) for [BackendStandIn]: the signed-in user's
  * Zimbra events (list with search, day filter and paging; one event; create, edit and delete), held in memory, the
- * events of calendarchatmortgage.json to begin with: through the Ries REST API (old screens) and the Space API
+ * events of calendarchatmortgage.json to begin with; calls and meetings about a ticket created too: through the Ries REST API (old screens) and the Space API
  * (new screens; its events in their own list, "spaceEvents"). Also the mortgage filter's counts of the programs and
- * banks that lend its sum for its term in its city ("mortgagePrograms").
+ * banks that lend its sum for its term in its city ("mortgagePrograms", "mortgageBanks"), those banks with their
+ * programs, best rate first, and programs by id, with the monthly payment of the sum at each rate.
  */
 class CalendarChatMortgageRoutes(
     recordsFile: File = File("stubs/backendstandin/calendarchatmortgage.json")
@@ -35,8 +36,30 @@ class CalendarChatMortgageRoutes(
     private val mortgagePrograms: List<JsonObject> = JsonParser.parseString(recordsFile.readText()).asJsonObject
         .getAsJsonArray("mortgagePrograms").map { it.asJsonObject }
 
+    private val mortgageBanks: List<JsonObject> = JsonParser.parseString(recordsFile.readText()).asJsonObject
+        .getAsJsonArray("mortgageBanks").map { it.asJsonObject }
+
     override fun space(operation: String, body: JsonElement?, login: String, params: JsonElement?): Reply? {
         when (operation) {
+            "getProgramsOfBanks" -> body!!.asJsonObject.let { request ->
+                val search = request.getAsJsonObject("search")
+                val banks = lending(request["cities"].asJsonArray, search).groupBy { it["bankId"].asLong }
+                    .map { (bankId, programs) -> bankOf(bankId, programs, search) }
+                    .sortedBy { it["rateForSort"].asFloat }
+                    .drop(request["offset"]?.takeUnless { it.isJsonNull }?.asInt ?: 0)
+                    .take(request["limit"]?.takeUnless { it.isJsonNull }?.asInt ?: Int.MAX_VALUE)
+                return Reply(200, JsonArray().apply { banks.forEach(::add) })
+            }
+            "searchPrograms" -> body!!.asJsonObject.let { request ->
+                val ids = request["filter"].asJsonArray.map { it.asJsonObject }.firstOrNull { it["field"].asString == "id" }
+                    ?.getAsJsonArray("value")?.map { it.asLong }.orEmpty()
+                val searchForBanks = request.getAsJsonObject("options")?.getAsJsonObject("searchForBanks")
+                val search = searchForBanks?.getAsJsonObject("search")
+                val programs = (if (searchForBanks == null) mortgagePrograms else lending(searchForBanks["cities"].asJsonArray, search!!))
+                    .filter { it["id"].asLong in ids }
+                return Reply(200, JsonArray().apply { programs.forEach { add(programOf(it, search)) } })
+            }
+
             "getProgramsCount" -> body!!.asJsonObject.getAsJsonObject("options")
                 .let { return Reply(200, JsonPrimitive(lending(it["cities"].asJsonArray, it.getAsJsonObject("search")).size)) }
             "getCountBanksOfPrograms" -> body!!.asJsonObject.let { request ->
@@ -74,6 +97,54 @@ class CalendarChatMortgageRoutes(
         program["cities"].asJsonArray.any { it in cities } &&
             search["creditSum"].asLong in program["minSum"].asLong..program["maxSum"].asLong &&
             search["creditPeriod"].asInt <= program["maxPeriod"].asInt
+    }
+
+    // A bank with the ids of its lending [programs] and the best rates among them, through the agency and without it.
+    private fun bankOf(bankId: Long, programs: List<JsonObject>, search: JsonObject) = JsonObject().apply {
+        val bank = mortgageBanks.first { it["id"].asLong == bankId }
+        val rate = programs.minOf { it["rate"].asFloat }
+        val rateWithoutUs = programs.minOf { it["rateWithoutUs"].asFloat }
+        addProperty("bankId", bankId)
+        add("bankName", bank["name"])
+        add("logoColor", bank["logoColor"])
+        addProperty("rateBank", rate)
+        addProperty("rateWithoutUsBank", rateWithoutUs)
+        addProperty("rateForSort", rate)
+        addProperty("payBank", payment(search, rate))
+        addProperty("payWithoutUsBank", payment(search, rateWithoutUs))
+        add("rows", JsonArray().apply { programs.forEach { add(it["id"]) } })
+    }
+
+    // A program with its bank and terms; with a [search], the monthly payments of its sum.
+    private fun programOf(program: JsonObject, search: JsonObject?) = JsonObject().apply {
+        val bank = mortgageBanks.first { it["id"].asLong == program["bankId"].asLong }
+        add("id", program["id"])
+        add("name", program["name"])
+        add("bankId", JsonObject().apply {
+            add("value", bank["id"])
+            add("label", bank["name"])
+            add("logoColor", bank["logoColor"])
+        })
+        add("rate", program["rate"])
+        add("rateWithoutUs", program["rateWithoutUs"])
+        add("rates", JsonArray().apply {
+            add(JsonObject().apply {
+                add("term", JsonArray().apply { add(1); add(program["maxPeriod"]) })
+                add("creditSum", JsonArray().apply { add(program["minSum"]); add(program["maxSum"]) })
+                addProperty("fixedRate", program["rateWithoutUs"].asString)
+            })
+        })
+        search?.let {
+            addProperty("pay", payment(it, program["rate"].asFloat))
+            addProperty("payWithoutUs", payment(it, program["rateWithoutUs"].asFloat))
+        }
+    }
+
+    // The annuity's monthly payment of the search's credit sum over its period (years) at [rate] percent a year.
+    private fun payment(search: JsonObject, rate: Float): Float {
+        val monthly = rate / 100.0 / 12
+        val months = search["creditPeriod"].asInt * 12
+        return (search["creditSum"].asLong * monthly / (1 - Math.pow(1 + monthly, -months.toDouble()))).toFloat()
     }
 
     // The user's events of the filter's days ("dateFrom".."dateTo", yyyy-MM-dd) whose header holds its "header", by
@@ -128,6 +199,21 @@ class CalendarChatMortgageRoutes(
                 call.method == "GET" && call.path == "v1/zimbra/list" -> ok(list(login, call.queries))
                 call.method == "POST" && call.path == "v1/zimbra/create/appointment" -> {
                     events += appointment(login, "mass_event", JsonParser.parseString(call.body).asJsonObject)
+                    ok(JsonNull.INSTANCE)
+                }
+                call.method == "POST" && uid in listOf("call_out", "meet") -> {
+                    val request = JsonParser.parseString(call.body).asJsonObject
+                    events += appointment(login, uid!!, request).apply {
+                        // A call or meeting holds its status and the ticket it is about.
+                        add("data", JsonObject().apply {
+                            add("data", JsonObject().apply {
+                                add("status", request.getAsJsonObject("chars")?.get("status"))
+                                request["ticket_id"]?.asString?.toLongOrNull()?.let { id ->
+                                    add("ticket", JsonObject().apply { addProperty("ticket_id", id) })
+                                }
+                            })
+                        })
+                    }
                     ok(JsonNull.INSTANCE)
                 }
                 uid != null && call.method != "POST" -> {
@@ -187,6 +273,12 @@ class CalendarChatMortgageRoutes(
         request["header"]?.let { event.add("header", it) }
         request["content"]?.let { event.add("description", it) }
         request["location"]?.let { event.add("location", it) }
+        // A call's or meeting's edit (crm/activity) names its texts and end in "chars".
+        request.getAsJsonObject("chars")?.let { chars ->
+            chars["finish"]?.asString?.let { event.addProperty("end", time(it)) }
+            chars["theme"]?.let { event.add("header", it) }
+            chars["description"]?.let { event.add("description", it) }
+        }
     }
 
     private fun time(iso: String): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").apply { timeZone = UTC }

@@ -101,11 +101,26 @@ object FeaturesARoutes : BackendStandIn.Routes {
             })
             "getShowCancelReasons" -> BackendStandIn.Reply(200, records.getAsJsonArray("showCancelReasons"))
             "cancelShow" -> body!!.asJsonObject.let { request ->
-                val show = records.getAsJsonArray("clientShows").map { it.asJsonObject }.filter { it["login"].asString == login }
-                    .flatMap { it.getAsJsonArray("shows") }.map { it.asJsonObject }.firstOrNull { it["id"].asLong == request["id"].asLong }
-                    ?: return BackendStandIn.Reply(404, BackendStandIn.error(404, "show_not_found"))
+                val show = userShow(login, request["id"].asLong) ?: return BackendStandIn.Reply(404, BackendStandIn.error(404, "show_not_found"))
                 show.addProperty("tabStatus", records.getAsJsonObject("showTabStatuses")["CANCELED"].asLong)
                 show.add("cancelReason", request["cancelReason"])
+                BackendStandIn.Reply(200, JsonObject())
+            }
+            "getShowValuationExplains" -> BackendStandIn.Reply(200, records.getAsJsonArray("showValuationExplains"))
+            "completeShow" -> body!!.asJsonObject.let { request ->
+                val show = userShow(login, request["id"].asLong) ?: return BackendStandIn.Reply(404, BackendStandIn.error(404, "show_not_found"))
+                show.addProperty("tabStatus", records.getAsJsonObject("showTabStatuses")["ENDED"].asLong)
+                show.addProperty("isCompleted", true)
+                listOf("valuation", "valuationExplain", "isReady", "comment").forEach { show.add(it, request[it]) }
+                BackendStandIn.Reply(200, JsonObject())
+            }
+            "getStories" -> BackendStandIn.Reply(200, JsonArray().apply {
+                records.getAsJsonArray("stories").forEach { story ->
+                    add(story.deepCopy().asJsonObject.apply { addProperty("isViwed", login in viewedStories[this["id"].asLong].orEmpty()) })
+                }
+            })
+            "writeView" -> body!!.asJsonObject["entityId"].asLong.let { id ->
+                viewedStories.getOrPut(id) { mutableSetOf() } += login
                 BackendStandIn.Reply(200, JsonObject())
             }
             "createUserFeedbackTask" -> body!!.asJsonObject.let { feedback ->
@@ -116,7 +131,15 @@ object FeaturesARoutes : BackendStandIn.Routes {
         }
     }
 
+    /** The user's show of that id, as held. */
+    private fun userShow(login: String, id: Long): JsonObject? =
+        records.getAsJsonArray("clientShows").map { it.asJsonObject }.filter { it["login"].asString == login }
+            .flatMap { it.getAsJsonArray("shows") }.map { it.asJsonObject }.firstOrNull { it["id"].asLong == id }
+
     private fun JsonObject.array(name: String): JsonArray? = get(name)?.takeIf { it.isJsonArray }?.asJsonArray
+
+    /** The users that have viewed each story, by its id. */
+    private val viewedStories = mutableMapOf<Long, MutableSet<String>>()
 
     /** The feedback that users have sent, each a task of the support desk. */
     private val feedbackTasks = mutableListOf<JsonObject>()

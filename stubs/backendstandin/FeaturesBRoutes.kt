@@ -14,8 +14,12 @@ import java.io.File
 /**
  * STAND-IN routes of the backend for the objects screens (features-b, searchmap): the objects of a search, counted,
  * paged and as map coordinates, picked from the records of featuresb.json by the request's class, city and filter; for the
- * Space screens the objects of a search (counted, paged, as map coordinates), an object's card, an object's adverts
- * (the user's own and other realtors'), and each user's search history, which holds the filters the searches sent.
+ * Space screens the objects of a search (counted, paged, as map coordinates), an object's card, the cards of the
+ * objects compared, an object's adverts
+ * (the user's own and other realtors') with the premium statuses of an advert's feed and the object's photos by group,
+ * the housing complexes of a search (with their houses' flats counts and their offers counted), their developers and
+ * the complexes of a developer in a city, a cottage village's card, the objects of a ticket's compilations, and each user's search
+ * history, which holds the filters the searches sent.
  */
 class FeaturesBRoutes(recordsFile: File = File("stubs/backendstandin/featuresb.json")) : BackendStandIn.Routes {
 
@@ -23,6 +27,11 @@ class FeaturesBRoutes(recordsFile: File = File("stubs/backendstandin/featuresb.j
     private val objects = records.getAsJsonArray("objects").map { it.asJsonObject }
     private val spaceObjects = records.getAsJsonArray("spaceObjects").map { it.asJsonObject }
     private val adverts = records.getAsJsonArray("adverts").map { it.asJsonObject }
+    private val premiumStatuses = records.getAsJsonArray("premiumStatuses").map { it.asJsonObject }
+    private val housingComplexes = records.getAsJsonArray("housingComplexes").map { it.asJsonObject }
+    private val developers = records.getAsJsonArray("developers").map { it.asJsonObject }
+    private val cottageSettlements = records.getAsJsonArray("cottageSettlements").map { it.asJsonObject }
+    private val compilations = records.getAsJsonArray("compilations").map { it.asJsonObject }
     private val searchHistory: MutableMap<String, MutableList<JsonObject>> = records.getAsJsonArray("searchHistory")
         .map { it.asJsonObject }.groupBy { it["owner"].asString }
         .mapValues { (_, searches) -> searches.map { it.deepCopy().apply { remove("owner") } }.toMutableList() }.toMutableMap()
@@ -61,13 +70,90 @@ class FeaturesBRoutes(recordsFile: File = File("stubs/backendstandin/featuresb.j
             Reply(200, JsonObject().apply { addProperty("searchHistoryId", id) })
         }
         "getAdverts" -> Reply(200, adverts(login, params!!.asJsonObject["ticketId"].asLong, body!!.asJsonObject))
+        "getPhotosByGroups" -> spaceObjects.map { it.getAsJsonObject("object") }
+            .firstOrNull { it["id"].asLong == params!!.asJsonObject["entityId"].asLong }
+            ?.let { item -> Reply(200, JsonObject().apply {
+                listOf("main", "showOnSite", "notShowOnSite").forEach { group ->
+                    add(group, JsonArray().apply { item.getAsJsonArray("photos").filter { it.asJsonObject["group"].asString == group }.forEach { add(it) } })
+                }
+            }) } ?: Reply(404, BackendStandIn.error(404, "object_not_found"))
+        "getAvailablePremiumStatuses" -> adverts.map { it.getAsJsonObject("advert") }
+            .firstOrNull { it["id"].asLong == params!!.asJsonObject["advertId"].asLong }
+            ?.let { advert -> Reply(200, JsonArray().apply {
+                premiumStatuses.filter { it["feedId"].asLong == advert["feedId"].asLong }.forEach { add(it.deepCopy().apply { remove("feedId") }) }
+            }) } ?: Reply(404, BackendStandIn.error(404, "advert_not_found"))
+        "getHousingComplexesList" -> body!!.asJsonObject.let { request ->
+            Reply(200, JsonArray().apply {
+                found(housingComplexes, request.getAsJsonObject("filter"))
+                    .drop(request["offset"]?.takeUnless { it.isJsonNull }?.asInt ?: 0)
+                    .take(request["limit"]?.takeUnless { it.isJsonNull }?.asInt ?: Int.MAX_VALUE)
+                    .forEach { add(it["complex"]) }
+            })
+        }
+        "getHousingComplexOffersCount" -> housingComplex(body!!.asJsonObject["id"].asLong)
+            ?.let { Reply(200, JsonObject().apply { addProperty("count", it.getAsJsonArray("offers").size()) }) }
+            ?: Reply(404, BackendStandIn.error(404, "housing_complex_not_found"))
+        "comparingObjects" -> params!!.asJsonObject.getAsJsonArray("ticketIds").map { it.asLong }.let { ids ->
+            Reply(200, JsonArray().apply {
+                spaceObjects.map { it.getAsJsonObject("object") }.filter { it["id"].asLong in ids }.forEach { add(it) }
+            })
+        }
+        // The objects of a client ticket's compilations, one page, from the held objects' cards.
+        "getAllObjectsByTicket" -> params!!.asJsonObject.let { request ->
+            val ids = compilations.filter { it["ticketId"].asLong == request["ticketId"].asLong }
+                .flatMap { it.getAsJsonArray("objects").map(JsonElement::getAsLong) }
+            Reply(200, JsonArray().apply {
+                spaceObjects.map { it.getAsJsonObject("object") }.filter { it["id"].asLong in ids }
+                    .drop(request["offset"].asInt).take(request["limit"].asInt).forEach { item ->
+                        add(JsonObject().apply {
+                            addProperty("type", "object")
+                            add("objectId", item["id"])
+                            add("ticketId", item["id"])
+                            listOf("ticketType", "address", "objectType", "numRooms", "floor", "numFloors", "price", "status", "area")
+                                .forEach { add(it, item[it]) }
+                        })
+                    }
+            })
+        }
+        "getCottageSettlementCard" -> cottageSettlements
+            .firstOrNull { it["id"].asLong == params!!.asJsonObject["cottageSettlementId"].asLong }
+            ?.let { Reply(200, it) } ?: Reply(404, BackendStandIn.error(404, "cottage_settlement_not_found"))
+        // The developer of the complex that the body names.
+        "getDeveloper" -> housingComplex(body!!.asJsonObject["id"].asLong)
+            ?.let { complex -> developers.firstOrNull { it["id"].asString == complex.getAsJsonObject("complex").getAsJsonObject("developer")["id"].asString } }
+            ?.let { Reply(200, it) } ?: Reply(404, BackendStandIn.error(404, "developer_not_found"))
+        "getDeveloperHousingComplexes" -> body!!.asJsonObject.let { request ->
+            val built = housingComplexes.map { it.getAsJsonObject("complex") }.filter {
+                it.getAsJsonObject("developer")["id"].asString == request["developerId"].asString &&
+                    it.getAsJsonObject("address")["cityId"].asLong == request["cityId"].asLong
+            }
+            Reply(200, JsonObject().apply {
+                addProperty("housingComplexesCount", built.size)
+                add("housingComplexes", JsonArray().apply {
+                    built.forEach { complex ->
+                        add(JsonObject().apply {
+                            listOf("id", "name", "flatsCount").forEach { add(it, complex[it]) }
+                            listOf("geoLat", "geoLon").forEach { key -> complex[key]?.let { addProperty(key, it.asFloat) } }
+                        })
+                    }
+                })
+            })
+        }
+        // The houses of the complex with their flats on sale (the flats' own filter is not evaluated: no flats are held).
+        "getGroupedByGeneralPlansFlatsCount" -> housingComplex(params!!.asJsonObject["id"].asLong)
+            ?.let { Reply(200, it.getAsJsonArray("generalPlans")) }
+            ?: Reply(404, BackendStandIn.error(404, "housing_complex_not_found"))
         "getMySearchHistory" -> Reply(200, mySearchHistory(searchHistory[login].orEmpty(), params?.asJsonObject))
         else -> null
     }
 
-    // The Space objects whose filter fields pass the request's filter: a list holds the record's value (or one of its
+    private fun spaceFound(filter: JsonObject): List<JsonObject> = found(spaceObjects, filter)
+
+    private fun housingComplex(id: Long) = housingComplexes.firstOrNull { it.getAsJsonObject("complex")["id"].asLong == id }
+
+    // The Space records whose filter fields pass the request's filter: a list holds the record's value (or one of its
     // values), a {min, max} range holds it; a field the record does not hold is not asked about.
-    private fun spaceFound(filter: JsonObject): List<JsonObject> = spaceObjects.filter { record ->
+    private fun found(records: List<JsonObject>, filter: JsonObject): List<JsonObject> = records.filter { record ->
         val fields = record.getAsJsonObject("filter")
         fun passes(sign: String, field: String, wanted: JsonElement) =
             matches(fields, JsonArray().apply { add(sign); add(field); add(wanted) }, absent = true)

@@ -12,7 +12,7 @@ import java.io.File
  * answered from the records of objects.json beside this file: the builders catalogue that the builders selector pages
  * and the series and districts selectors page through, the new complexes (filtered, ordered, paged and cut to the fields that the request asks for), a
  * new complex's actions, project declarations and genplan houses (with their counts of flats on sale; the flats'
- * own filter that the genplan sends is not evaluated, as the houses hold no flats), the users' saved searches, and (Space) a cottage village's offers and a housing complex's characteristics.
+ * own filter that the genplan sends is not evaluated, as the houses hold no flats), the users' saved searches, the new houses' flats, and (Space) a cottage village's offers, a housing complex's characteristics and an object's stories (and their views).
  */
 object ObjectsRoutes : BackendStandIn.Routes {
 
@@ -31,6 +31,11 @@ object ObjectsRoutes : BackendStandIn.Routes {
         })
         "GET v1/catalogs/districts/list" -> BackendStandIn.ok(list(records.getAsJsonArray("districts"), call.queries))
         "GET v1/search-history/list" -> call.login?.let { BackendStandIn.ok(searchHistory(it, call.queries)) }
+        // The new houses' flats that pass the filter (a count, when asked for one), ordered and paged.
+        "GET v2/newhouses/flats" -> list(records.getAsJsonArray("newHouseFlats"), call.queries).let { found ->
+            if (call.queries["count"] == "1") BackendStandIn.ok(JsonObject().apply { add("count", found["count"]) })
+            else BackendStandIn.ok(JsonArray().apply { found.entrySet().filter { it.key != "count" }.forEach { add(it.value) } })
+        }
         else -> NEW_COMPLEX_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }?.let { match ->
             val newComplexId = match.groupValues[1].toLong()
             val kept = NEW_COMPLEX_RECORDS.getValue(match.groupValues[2])
@@ -61,6 +66,23 @@ object ObjectsRoutes : BackendStandIn.Routes {
                         .forEach { add(it.deepCopy().apply { remove("cottageSettlementId") }) }
                 })
             }
+            // The stories of the object (its entity type and id), oldest first, one page.
+            "getEtagramStories" -> body!!.asJsonObject.let { asked ->
+                BackendStandIn.Reply(200, JsonArray().apply {
+                    records.getAsJsonArray("objectStories").map { it.asJsonObject }
+                        .filter { it["entity"].asLong == asked["entity"].asLong && it["entityId"].asLong == asked["entityId"].asLong }
+                        .sortedBy { it["createdAt"].asString }
+                        .drop(asked["offset"]?.asInt ?: 0).take(asked["limit"]?.asInt ?: Int.MAX_VALUE)
+                        .forEach { add(it) }
+                })
+            }
+            // A story seen: its count of views goes up by one.
+            "addEtagramStoryView" -> records.getAsJsonArray("objectStories").map { it.asJsonObject }
+                .firstOrNull { it["uuid"].asString == params!!.asJsonObject["id"].asString }
+                ?.let { story ->
+                    story.addProperty("viewsCount", (story["viewsCount"].asString.toInt() + 1).toString())
+                    BackendStandIn.Reply(200, JsonObject())
+                }
             else -> null
         }
 

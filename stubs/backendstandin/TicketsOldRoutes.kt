@@ -4,19 +4,20 @@ import backendstandin.BackendStandIn.Call
 import backendstandin.BackendStandIn.Companion.ok
 import backendstandin.BackendStandIn.Reply
 import com.google.gson.JsonArray
-import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import java.io.File
+import java.net.URLDecoder
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
 /**
  * STAND-IN routes of the backend for the old tickets screens (a city that is not a space city): the
  * Ries REST ticket list and its counts, a ticket's documents, stage and comments (with their authors from the staff),
- * and what its card sends (a comment, cancel, deferral, transfer). Tickets are held in memory, the records of
- * ticketsold.json to begin with; the list answers those that pass the request's filter, a page at a time.
+ * the letter templates of a compilation, and what the editor and the card send (a new ticket, a comment, cancel,
+ * deferral, transfer, a shared file). Tickets are held in memory, the records of ticketsold.json to begin with; the
+ * list answers those that pass the request's filter, a page at a time.
  */
 class TicketsOldRoutes(
     recordsFile: File = File("stubs/backendstandin/ticketsold.json"),
@@ -25,8 +26,13 @@ class TicketsOldRoutes(
 
     private val tickets: MutableList<JsonObject> = JsonParser.parseString(recordsFile.readText()).asJsonObject
         .getAsJsonArray("tickets").map { it.asJsonObject }.toMutableList()
+    private val templates: List<JsonObject> = JsonParser.parseString(recordsFile.readText()).asJsonObject
+        .getAsJsonArray("templates").map { it.asJsonObject }
     private val users = JsonParser.parseString(usersFile.readText()).asJsonObject.getAsJsonArray("users")
         .map { it.asJsonObject }
+    /** The staff: the users' profiles and their colleagues of ticketsold.json. */
+    private val staff: List<JsonObject> = users.map { it.getAsJsonObject("profile") } +
+        JsonParser.parseString(recordsFile.readText()).asJsonObject.getAsJsonArray("staff").map { it.asJsonObject }
 
     override fun ries(call: Call): Reply? {
         val login = call.login ?: return null
@@ -34,10 +40,19 @@ class TicketsOldRoutes(
             "GET v1/tickets/count-my-tickets" -> ok(count(staffId(login)))
             "GET v1/tickets/list" -> ok(list(call.queries, staffId(login)))
             "PATCH v1/tickets/transfer" -> transfer(JsonParser.parseString(call.body).asJsonObject)
-            // The staff: the users' profiles, by name (the authors of a ticket's comments are looked up here).
-            "GET v1/users/list" -> ok(page(users.map { it.getAsJsonObject("profile") }.sortedBy { it["fio"].asString }, call.queries))
+            "POST v1/tickets/create" -> ok(JsonObject().apply {
+                addProperty("ticket_id", create(JsonParser.parseString(call.body).asJsonObject, staffId(login)))
+            })
+            // The letter templates of a compilation of objects (type 1) or of new-complex flats (type 2).
+            "GET v2/compilations/tpl" -> ok(JsonArray().apply {
+                templates.filter { it["type_id"].asString == call.queries["type_id"] }.forEach { add(it) }
+            })
+            // The staff by name: the users' profiles and their colleagues (a comment's author, the realtor a ticket goes to).
+            "GET v1/users/list" -> ok(page(staff.sortedBy { it["fio"].asString }, call.queries))
             else -> DOCUMENTS_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }
                 ?.let { ticket(it.groupValues[1].toLong()) }?.let { ok(documents(it)) }
+                ?: UPLOAD_PATH.matchEntire(call.path)?.takeIf { call.method == "POST" }
+                    ?.let { ticket(it.groupValues[1].toLong()) }?.let { upload(it, call.body, staffId(login)) }
                 ?: TICKET_PATH.matchEntire(call.path)?.let { match ->
                     ticket(match.groupValues[1].toLong())?.let { ticketCall(call, it, match.groupValues[2], staffId(login)) }
                 }
@@ -81,6 +96,29 @@ class TicketsOldRoutes(
         }
     }
 
+    /** Opens a ticket for the client the form names (the request's client, with the name that it makes up). */
+    private fun create(body: JsonObject, staffId: Long): Long {
+        val id = tickets.maxOf { it["id"].asLong } + 1
+        val client = body.getAsJsonArray("clients")?.firstOrNull()?.asJsonObject?.deepCopy() ?: JsonObject()
+        client.addProperty("id", id + 4000)
+        val names = listOf("last_name", "first_name").mapNotNull { key -> client[key]?.takeIf { it.isJsonPrimitive }?.asString }
+        client.addProperty("fio", names.joinToString(" "))
+        tickets.add(JsonObject().apply {
+            addProperty("id", id)
+            addProperty("ticket_id", id)
+            addProperty("staff_id", body["staff_id"]?.asLong ?: staffId)
+            addProperty("status", "open")
+            add("type_id", body["type_id"])
+            add("type", JsonObject().apply { addProperty("type_id", body["type_id"].asLong) })
+            addProperty("created", LocalDateTime.now().format(DateTimeFormatter.ISO_LOCAL_DATE))
+            add("client", client)
+            listOf("is_delayed", "is_archived", "is_low_scored").forEach { addProperty(it, false) }
+            addProperty("object_id", "0")
+            add("city_id", body["city_id"])
+        })
+        return id
+    }
+
     /** Hands the ticket to the specialist named; the server answers a bare "success". */
     private fun transfer(body: JsonObject): Reply? {
         val ticket = ticket(body["ticketId"].asLong) ?: return null
@@ -93,9 +131,9 @@ class TicketsOldRoutes(
     private fun staffId(login: String): Long =
         users.first { it["login"].asString == login }.getAsJsonObject("profile")["id"].asLong
 
-    /** The user's own tickets (an agent sees those they hold) that pass the filter. */
+    /** The tickets the user may see (held, or opened for them: parent_staff_id) that pass the filter. */
     private fun list(queries: Map<String, String>, staffId: Long): JsonArray =
-        page(tickets.filter { it["staff_id"].asLong == staffId }, queries)
+        page(tickets.filter { it["staff_id"].asLong == staffId || it["parent_staff_id"]?.asLong == staffId }, queries)
 
     /** The records that pass the request's filter, a page (offset, limit) of them. */
     private fun page(records: List<JsonObject>, queries: Map<String, String>): JsonArray {
@@ -121,6 +159,24 @@ class TicketsOldRoutes(
         }
     }
 
+    /** Keeps the file of a multipart upload (its form fields: upload_file, utf8fn, type_id) as a document of the ticket. */
+    private fun upload(ticket: JsonObject, body: String, staffId: Long): Reply {
+        val fields = FORM_FIELD.findAll(body).associate { it.groupValues[1] to it.groupValues[2] }
+        val fileName = URLDecoder.decode(fields.getValue("utf8fn"), "UTF-8")
+        val documents = ticket.getAsJsonArray("documents") ?: JsonArray().also { ticket.add("documents", it) }
+        documents.add(JsonObject().apply {
+            addProperty("id", tickets.sumOf { it.getAsJsonArray("documents")?.size() ?: 0 } + 7001)
+            addProperty("type_id", fields.getValue("type_id").toLong())
+            add("ticket_id", ticket["id"])
+            addProperty("uploader_id", staffId)
+            listOf("name", "name_doc").forEach { addProperty(it, fileName.substringBeforeLast('.')) }
+            addProperty("ext", fileName.substringAfterLast('.', ""))
+            addProperty("link", "http://127.0.0.1/$fileName")
+            addProperty("date_upload", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
+        })
+        return ok(JsonObject().apply { addProperty("success", true) })
+    }
+
     /** The user's tickets counted by status, for all of them and for each kind (type ids as the app groups them). */
     private fun count(staffId: Long): JsonObject {
         val own = tickets.filter { it["staff_id"].asLong == staffId }
@@ -141,6 +197,9 @@ class TicketsOldRoutes(
 
     companion object {
         private val DOCUMENTS_PATH = Regex("v1/documents/(\\d+)/ticket")
+        private val UPLOAD_PATH = Regex("v1/documents/ticket/(\\d+)")
+        /** A part of a multipart form: its name and its value (a file's content for a file part). */
+        private val FORM_FIELD = Regex("name=\"([^\"]+)\"[^\r\n]*\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n--", RegexOption.DOT_MATCHES_ALL)
         private val TICKET_PATH = Regex("v1/tickets/(\\d+)/([\\w-]+)")
         private val KINDS = listOf(
             "all" to null,

@@ -49,8 +49,69 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
             "setDeferredTicket" -> body!!.asJsonObject.let { request ->
                 own.firstOrNull { it["id"].asLong == request["ticketId"].asLong }?.let { defer(it, request) }
             }
+            "getTransferTicketsReasons" -> BackendStandIn.Reply(200, records.getAsJsonArray("transferReasons"))
+            "getUsersForTransferTicket" -> ticket?.let { BackendStandIn.Reply(200, colleaguesFor(body!!.asJsonObject, login)) }
+            "addTransferredTickets" -> body!!.asJsonObject.let { request ->
+                own.firstOrNull { it["id"].asLong == request["ticketId"].asLong }?.let { transfer(it, request) }
+            }
+            "getInternalTasks" -> ticket?.let { BackendStandIn.Reply(200, internalTasksOf(it, params!!.asJsonObject["tab"].asLong)) }
+            "getContractsJournals" -> body!!.asJsonObject.let { request ->
+                own.firstOrNull { it["id"].asLong == request["ticketId"].asLong }?.let { BackendStandIn.Reply(200, journalsOf(it, request)) }
+            }
             else -> null
         }
+    }
+
+    // The online contracts' journal of a ticket: by day, newest first, each day's entries by the user who made them.
+    private fun journalsOf(ticket: JsonObject, request: JsonObject) = JsonArray().apply {
+        records.getAsJsonArray("contractJournals").map { it.asJsonObject }.filter { it["ticketId"].asLong == ticket["id"].asLong }
+            .sortedByDescending { it["createdAt"].asString }.groupBy { it["createdAt"].asString.take(10) }.entries
+            .drop(request["offset"].asInt).take(request["limit"].asInt)
+            .forEach { (day, journals) ->
+                add(JsonObject().apply {
+                    addProperty("date", day)
+                    add("logs", JsonArray().apply {
+                        journals.groupBy { it["userId"].asLong }.values.forEach { byUser ->
+                            add(JsonObject().apply {
+                                addProperty("createdAt", byUser.first()["createdAt"].asString)
+                                addProperty("userId", byUser.first()["userId"].asLong)
+                                addProperty("userFullName", byUser.first()["userFullName"].asString)
+                                add("journals", JsonArray().apply {
+                                    byUser.forEach { add(it.deepCopy().apply { listOf("ticketId", "userId", "userFullName").forEach { key -> remove(key) } }) }
+                                })
+                            })
+                        }
+                    })
+                })
+            }
+    }
+
+    // The internal tickets of a ticket: all of them (tab 0), those about the client (1) or about the object (2).
+    private fun internalTasksOf(ticket: JsonObject, tab: Long) = JsonArray().apply {
+        records.getAsJsonArray("internalTasks").map { it.asJsonObject }
+            .filter { it["ticketId"].asLong == ticket["id"].asLong }
+            .filter { task -> tab == 0L || task["typeId"].asLong in (if (tab == 1L) CLIENT_TASK_TYPES else OBJECT_TASK_TYPES) }
+            .forEach { add(it.deepCopy().apply { remove("ticketId") }) }
+    }
+
+    // The colleagues a ticket may go to (not the user), found by the query in their name, the page asked for.
+    private fun colleaguesFor(request: JsonObject, login: String) = JsonArray().apply {
+        val query = request["fastFilter"]?.takeIf { !it.isJsonNull }?.asString.orEmpty()
+        records.getAsJsonArray("colleagues").map { it.asJsonObject }
+            .filter { it["login"].asString != login && it["fullName"].asString.contains(query, true) }
+            .drop(request["offset"].asInt).take(request["limit"].asInt)
+            .forEach { add(it.deepCopy().apply { remove("login") }) }
+    }
+
+    // A transferred ticket becomes the chosen colleague's, for a reason the backend knows.
+    private fun transfer(ticket: JsonObject, request: JsonObject): BackendStandIn.Reply? {
+        val colleague = records.getAsJsonArray("colleagues").map { it.asJsonObject }
+            .firstOrNull { it["id"].asLong == request["userId"]?.asLong } ?: return null
+        request["reason"]?.takeIf { !it.isJsonNull }?.asLong?.let { reason ->
+            records.getAsJsonArray("transferReasons").firstOrNull { it.asJsonObject["id"].asLong == reason } ?: return null
+        }
+        ticket.addProperty("owner", colleague["login"].asString)
+        return BackendStandIn.Reply(200, JsonObject())
     }
 
     // The ticket card: the held ticket with its client as a contact (name, phones in order, the first the main one).
@@ -183,6 +244,10 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
     }
 
     private companion object {
+        // The internal tickets' types (InternalTaskType ids) about the client and about the object.
+        val CLIENT_TASK_TYPES = listOf(4L, 111L, 6L, 5L, 15L, 16L, 17L, 18L, 19L, 20L, 7L)
+        val OBJECT_TASK_TYPES = listOf(3L, 1L, 2L, 8L, 9L, 10L, 11L)
+
         val CATEGORIES: List<Pair<String, (JsonObject) -> Boolean>> = listOf(
             "all" to { _ -> true },
             "sale" to { it -> it["type"].asLong == 1L },

@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.pm.PackageManager
 import android.graphics.drawable.AnimatedVectorDrawable
 import android.os.Looper
+import android.util.SparseArray
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -13,6 +14,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import backendstandin.BackendStandIn
 import com.core.models.data.navigationspace.NavigationType
+import com.core.stuffs.resultlisteners.ResultBroadcasters
 import com.mirarel.features.authorization.AuthorizationFragment
 import com.mirarel.features.bottomtabs.BottomTabsFragment
 import com.mirarel.features.root.RootActivity
@@ -45,11 +47,14 @@ object AppStart {
     }
 
     /**
-     * Call from @After: drops the process-wide Toothpick scopes that this run's Application opened, so that the
-     * Application that Robolectric creates for the next test starts afresh, as a new process would.
+     * Call from @After: drops the process-wide Toothpick scopes that this run's Application opened, and the result
+     * listeners that its presenters left in ResultBroadcasters (no test's activity is destroyed to remove them), so
+     * that the Application that Robolectric creates for the next test starts afresh, as a new process would.
      */
     fun finish() {
         Toothpick.reset()
+        (ResultBroadcasters::class.java.getDeclaredField("resultListeners").apply { isAccessible = true }
+            .get(ResultBroadcasters) as SparseArray<*>).clear()
     }
 
     /** Every text shown by the text views under this view. */

@@ -19,12 +19,13 @@ public class MapWindow {
         return map;
     }
 
+    // Before its first layout the window is taken as the screen's size (a map fills its screen).
     public int width() {
-        return view.getWidth();
+        return view.getWidth() > 0 ? view.getWidth() : view.getResources().getDisplayMetrics().widthPixels;
     }
 
     public int height() {
-        return view.getHeight();
+        return view.getHeight() > 0 ? view.getHeight() : view.getResources().getDisplayMetrics().heightPixels;
     }
 
     public Point screenToWorld(ScreenPoint screenPoint) {

@@ -478,6 +478,7 @@ public class MoxyReflector {
         sViewStateProviders.put(com.quararo.ticketsries.editold.EditTicketPresenter.class, new com.quararo.ticketsries.editold.EditTicketPresenter$$ViewStateProvider());
         sViewStateProviders.put(ForwardingSelectorPresenter.class, new ForwardingSelectorPresenter$$ViewStateProvider());
         sViewStateProviders.put(InternalTicketsPresenter.class, new InternalTicketsPresenter$$ViewStateProvider());
+        sViewStateProviders.put(com.quararo.ticketsries.internaltickets.list.InternalTicketsListPresenter.class, new com.quararo.ticketsries.internaltickets.list.InternalTicketsListPresenter$$ViewStateProvider());
         sViewStateProviders.put(CreateEvaluationTicketPresenter.class, new CreateEvaluationTicketPresenter$$ViewStateProvider());
         sViewStateProviders.put(CreateInsuranceTicketPresenter.class, new CreateInsuranceTicketPresenter$$ViewStateProvider());
         sViewStateProviders.put(CreateLawyerTicketPresenter.class, new CreateLawyerTicketPresenter$$ViewStateProvider());
@@ -729,6 +730,9 @@ public class MoxyReflector {
         }));
         sPresenterBinders.put(InternalTicketsFragment.class, Arrays.asList(new Object[]{
             new InternalTicketsFragment$$PresentersBinder()
+        }));
+        sPresenterBinders.put(com.quararo.ticketsries.internaltickets.list.InternalTicketsListFragment.class, Arrays.asList(new Object[]{
+            new com.quararo.ticketsries.internaltickets.list.InternalTicketsListFragment$$PresentersBinder()
         }));
         sPresenterBinders.put(CreateEvaluationTicketFragment.class, Arrays.asList(new Object[]{
             new CreateEvaluationTicketFragment$$PresentersBinder()

@@ -7,12 +7,16 @@ import com.mirarel.AppStart
 import com.mirarel.AppStart.all
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
+import com.mirarel.features.root.RootActivity
+import com.mirarel.featuresold.OldTabs.clickText
+import com.mirarel.featuresold.OldTabs.tabScreen
 import com.veltario.filter.filteradapter.FilterElementKey
 import com.veltario.filter.filteradapter.elements.Count
 import com.veltario.filter.filteradapter.elements.DoubleLineFilterElement
 import com.veltario.filterui.old.FilterRows.clickFilterRow
 import com.veltario.filterui.old.FilterRows.filterRow
 import com.veltario.uikit.cell.CellViewV2
+import com.veltario.uikit.topbar.TopBarView
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -48,6 +52,65 @@ class SelectorScreenTest {
             (activity.filterRow(FilterElementKey.SERIES) as DoubleLineFilterElement).selectedParam == Count(1)
         }
     }
+
+    @Test
+    fun aQueryOfThreeLettersListsOnlyTheMatchingSeriesAndAnEmptyOneAllAgain() {
+        val activity = AppStart.signIn("oldagent")
+        val view = openSeries(activity)
+        val search = view.findViewById<TopBarView>(R.id.topBar).search
+
+        search.setText("khru")
+        waitUntil(what = "only the matching series") { names(view) == listOf("Khrushchyovka") }
+        search.setText("")
+        waitUntil(what = "every series again") { names(view) == listOf("Brezhnevka", "Khrushchyovka") }
+    }
+
+    @Test
+    fun aSecondClickUnpicksASeriesAndTheTitleCountsThePicks() {
+        val activity = AppStart.signIn("oldagent")
+        val view = openSeries(activity)
+        val title = view.findViewById<TopBarView>(R.id.topBar)
+
+        rows(view)[0].performClick()
+        waitUntil(what = "one pick counted") { title.texts().contains("Series (1)") }
+        rows(view)[1].performClick()
+        waitUntil(what = "two picks counted") { title.texts().contains("Series (2)") }
+        rows(view)[0].performClick()
+        waitUntil(what = "the first one unpicked") { title.texts().contains("Series (1)") }
+        view.findViewById<View>(R.id.doneButton).performClick()
+        waitUntil(what = "the series row showing one pick") {
+            (activity.filterRow(FilterElementKey.SERIES) as DoubleLineFilterElement).selectedParam == Count(1)
+        }
+    }
+
+    @Test
+    fun theFiltersClearDropsThePickedSeries() {
+        val activity = AppStart.signIn("oldagent")
+        val view = openSeries(activity)
+        rows(view)[0].performClick()
+        view.findViewById<View>(R.id.doneButton).performClick()
+        waitUntil(what = "the series row showing the pick") {
+            (activity.filterRow(FilterElementKey.SERIES) as DoubleLineFilterElement).selectedParam == Count(1)
+        }
+
+        activity.tabScreen!!.requireView().clickText("Shared clear")
+        waitUntil(what = "the series row without picks") {
+            (activity.filterRow(FilterElementKey.SERIES) as? DoubleLineFilterElement)?.selectedParam == Count(0)
+        }
+    }
+
+    /** Opens the series selector from the filter's row and waits for its rows; returns its view. */
+    private fun openSeries(activity: RootActivity): View {
+        activity.clickFilterRow(FilterElementKey.SERIES)
+        var selector: SelectorFragment? = null
+        waitUntil(what = "the series listed") {
+            selector = activity.supportFragmentManager.all().filterIsInstance<SelectorFragment>().firstOrNull()
+            selector?.view?.let { names(it) } == listOf("Brezhnevka", "Khrushchyovka")
+        }
+        return selector!!.requireView()
+    }
+
+    private fun names(view: View): List<String> = rows(view).map { row -> row.texts().first { it.isNotBlank() } }
 
     private fun rows(view: View): List<CellViewV2> =
         view.findViewById<RecyclerView>(R.id.recycler).let { list -> (0 until list.childCount).map(list::getChildAt) }

@@ -837,16 +837,7 @@ class DetailedTicketPresenter(
                     TicketAnalyticEvent.TICKET_METRICS_START_LOADING,
                     TicketAnalyticEvent.TICKET_METRICS_ERROR_LOADING
                 ),
-            { (ticketInfo, _, pik) ->
-                documentsCountRelay.accept(ticketInfo.documentsCount)
-                pikData = pik
-                interregionalSpecialistId = ticketInfo.ticket.interregional?.specialistId
-                // The menu is trimmed only on the first load. Later reloads leave menuItems as it
-                // is.
-                if (isFirstLoad) {
-                    changeMenuItems(ticketInfo.ticket.type, ticketInfo.ticket.interregional != null)
-                }
-            },
+            LoadTicketInfoHandler(isFirstLoad, this),
             { viewState.showError(it) }
         )
     }

@@ -1,13 +1,16 @@
 package com.mirarel.features.ads
 
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.mirarel.AppStart
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
+import com.mirarel.features.ads.addinfo.AdInfoFragment
 import com.mirarel.features.ads.adslist.AdsListFragment
 import com.mirarel.features.ads.generalads.AdsFragment
+import com.mirarel.features.ads.premiumstatus.PremiumStatusFragment
 import com.mirarel.features.estate.EstateFragment
 import com.mirarel.features.estatelist.EstateListFragment
 import com.mirarel.features.menu.MenuTab.clickText
@@ -21,27 +24,56 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The adverts of an object, opened from its card, for a user in a space city. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
 
-    @Test
-    fun theCardsAdsRowListsTheUsersActiveAdverts() {
-        val activity = AppStart.signIn("agent")
-        waitUntil(what = "the search filter") { activity.tabScreen is SearchFilterFragment }
-        activity.tabScreen!!.requireView().findViewById<View>(R.id.searchButton).performClick()
-        waitUntil(what = "the object list") { activity.tabScreen is EstateListFragment }
-        val list = activity.tabScreen!!.requireView().findViewById<RecyclerView>(R.id.estateList)
+    /** Signs in, opens the first flat that the search finds and its adverts from the card's "Estate ads" row. */
+    private fun openAdverts() = AppStart.signIn("agent").apply {
+        waitUntil(what = "the search filter") { tabScreen is SearchFilterFragment }
+        tabScreen!!.requireView().findViewById<View>(R.id.searchButton).performClick()
+        waitUntil(what = "the object list") { tabScreen is EstateListFragment }
+        val list = tabScreen!!.requireView().findViewById<RecyclerView>(R.id.estateList)
         waitUntil(what = "the first flat") { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.objectView).performClick()
-        waitUntil(what = "the card") { activity.getString(R.string.estate_ads) in activity.tabScreen!!.requireView().texts() }
-        (activity.tabScreen as EstateFragment).clickText(activity.getString(R.string.estate_ads))
-        waitUntil(what = "the adverts") { activity.tabScreen is AdsFragment }
+        waitUntil(what = "the card") { getString(R.string.estate_ads) in tabScreen!!.requireView().texts() }
+        (tabScreen as EstateFragment).clickText(getString(R.string.estate_ads))
+        waitUntil(what = "the adverts") { tabScreen is AdsFragment }
         // The stand-in holds the user's active advert (Avito) and an inactive one (Cian) on the flat's ticket.
-        val myAdverts = { activity.find<AdsListFragment>()?.view?.texts().orEmpty() }
-        waitUntil(what = "the user's active advert") { "Avito" in myAdverts() }
-        assertFalse("Cian" in myAdverts())
+        waitUntil(what = "the user's active advert") { "Avito" in find<AdsListFragment>()?.view?.texts().orEmpty() }
+    }
+
+    @Test
+    fun theCardsAdsRowListsTheUsersActiveAdverts() {
+        val activity = openAdverts()
+        assertFalse("Cian" in activity.find<AdsListFragment>()!!.requireView().texts())
+    }
+
+    @Test
+    fun anAdvertOpensItsDetails() {
+        val activity = openAdverts()
+        activity.find<AdsListFragment>()!!.clickText("Avito")
+        waitUntil(what = "the advert's description") {
+            activity.find<AdInfoFragment>()?.view?.texts().orEmpty().any { "Two rooms on Lenina" in it }
+        }
+    }
+
+    @Test
+    fun anAdvertsAdditionalStatusRowListsThePremiumStatusesOfItsPlatform() {
+        val activity = openAdverts()
+        activity.find<AdsListFragment>()!!.clickText("Avito")
+        waitUntil(what = "the advert's details") { activity.find<AdInfoFragment>()?.view?.texts().orEmpty().any { "Two rooms on Lenina" in it } }
+        // The row ignores a press within 2 s of the last one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        activity.find<AdInfoFragment>()!!.requireView().findViewById<View>(R.id.additionalStatus).performClick()
+        // The stand-in's statuses of the advert's platform (Avito), not those of another platform (Cian).
+        waitUntil(what = "the platform's premium statuses") {
+            activity.find<PremiumStatusFragment>()?.view?.texts().orEmpty()
+                .let { texts -> texts.any { "Highlight" in it } && texts.none { "Top" in it } }
+        }
     }
 
     @After

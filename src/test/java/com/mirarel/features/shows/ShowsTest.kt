@@ -16,7 +16,9 @@ import com.mirarel.features.menu.MenuTab.clickText
 import com.mirarel.features.menu.MenuTab.find
 import com.mirarel.features.shows.contacts.ShowsContactsFragment
 import com.mirarel.features.shows.detail.ShowDetailHomeFragment
+import com.mirarel.features.shows.detail.status.ShowDetailStatusFragment
 import com.mirarel.features.shows.detailedshows.DetailedShowsFragment
+import com.mirarel.features.shows.finish.FinishShowFragment
 import com.mirarel.featuresold.OldTabs.clickTab
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.veltario.coreandroid.sheets.selector.BottomSheetSelectorFragment
@@ -77,6 +79,45 @@ class ShowsTest {
         activity.openShow("Park Residence")
         val title = activity.getString(R.string.shows_on_ticket)
         waitUntil(what = "the show's title") { title in activity.tabScreen!!.requireView().texts() }
+    }
+
+    /** Waits until the open show's status page offers [button], clicks it and waits for the finish screen's button. */
+    private fun RootActivity.finishShowWith(button: Int) {
+        waitUntil(what = "the show's status") {
+            find<ShowDetailStatusFragment>()?.view?.findViewById<View>(button)?.isShown == true
+        }
+        find<ShowDetailStatusFragment>()!!.click(button)
+        waitUntil(what = "the finish screen") { find<FinishShowFragment>()?.view?.findViewById<View>(R.id.closeBtn)?.isShown == true }
+    }
+
+    /** Waits until the status page's own mark tells [status] (after the show has been reloaded). */
+    private fun RootActivity.waitForMark(status: Int) {
+        val text = getString(status)
+        waitUntil(what = "the mark '$text'") {
+            find<FinishShowFragment>() == null &&
+                find<ShowDetailStatusFragment>()?.view?.findViewById<View>(R.id.myMark)?.texts().orEmpty().any { it.startsWith(text) }
+        }
+    }
+
+    @Test
+    fun cancellingAShowWithAReasonTellsThatItIsCanceled() {
+        val activity = openShows()
+        activity.openShow("Lake View")
+        activity.finishShowWith(R.id.canceledBtn)
+        val reason = "The client changed his mind"
+        waitUntil(what = "the reasons to cancel") { reason in activity.find<FinishShowFragment>()!!.requireView().texts() }
+        activity.find<FinishShowFragment>()!!.clickText(reason)
+        activity.find<FinishShowFragment>()!!.click(R.id.closeBtn)
+        activity.waitForMark(R.string.shows_canceled)
+    }
+
+    @Test
+    fun finishingAShowThatTheClientLikedTellsItIsDone() {
+        val activity = openShows()
+        activity.openShow("Sea Tower")
+        activity.finishShowWith(R.id.executedBtn)
+        activity.find<FinishShowFragment>()!!.click(R.id.closeBtn)
+        activity.waitForMark(R.string.shows_success)
     }
 
     private fun View.recycler(): RecyclerView? = when (this) {

@@ -1,6 +1,7 @@
 package com.mirarel.features.twofactorauthorization
 
 import com.mirarel.AppStart
+import com.mirarel.AppStart.all
 import com.mirarel.AppStart.shown
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
@@ -8,6 +9,7 @@ import com.mirarel.R
 import com.mirarel.features.bottomtabs.BottomTabsFragment
 import com.mirarel.features.menu.MenuTab.find
 import com.mirarel.features.root.RootActivity
+import com.veltario.coreandroid.dialogs.dialog.DialogFragment
 import com.veltario.uikit.text.field.TextFieldView
 import org.junit.After
 import org.junit.AfterClass
@@ -42,6 +44,23 @@ class TwoFactorAuthorizationTest {
         val triesLeft = activity.getString(R.string.auth_invalid_count_attempts, 2)
         waitUntil(what = "the tries left") {
             activity.find<TwoFactorAuthorizationFragment>()?.view?.texts().orEmpty().contains(triesLeft)
+        }
+    }
+
+    @Test
+    fun aFourthWrongCodeTellsThatTheUserIsBlocked() {
+        val activity = openCodeScreen()
+        val blocked = activity.getString(R.string.auth_blocked_user)
+        listOf(2, 1, 0).forEach { left ->
+            activity.typeCode("1111")
+            val triesLeft = activity.getString(R.string.auth_invalid_count_attempts, left)
+            waitUntil(what = "$left tries left") {
+                activity.find<TwoFactorAuthorizationFragment>()?.view?.texts().orEmpty().contains(triesLeft)
+            }
+        }
+        activity.typeCode("1111")
+        waitUntil(what = "the blocked-user dialog") {
+            activity.supportFragmentManager.all().any { it is DialogFragment && blocked in it.view?.texts().orEmpty() }
         }
     }
 

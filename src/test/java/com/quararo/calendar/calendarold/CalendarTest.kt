@@ -15,11 +15,16 @@ import com.mirarel.features.bottomtabs.BottomTabs
 import com.mirarel.features.root.RootActivity
 import com.mirarel.featuresold.OldTabs.clickTab
 import com.mirarel.featuresold.OldTabs.tabScreen
+import com.quararo.calendar.createold.call.CreateCallEventFragment
 import com.quararo.calendar.createold.massevent.CreateMassEventFragment
+import com.quararo.calendar.createold.meeting.CreateMeetingEventFragment
+import com.quararo.calendar.editold.call.EditCallEventFragment
 import com.quararo.calendar.editold.massevent.EditMassEventFragment
 import com.quararo.calendar.eventdetailedold.massevent.MassEventFragment
 import com.quararo.calendar.eventdetailedold.meetingcall.MeetingCallEventFragment
 import com.quararo.calendar.navigation.Screens
+import com.quararo.ticketsries.ticketselectold.TicketSelectDialogFragment
+import com.veltario.client.smartnavigation.DialogScreen
 import com.veltario.client.smartnavigation.android.dialog.DialogRouter
 import com.veltario.coreandroid.dialogs.dialog.DialogFragment
 import com.veltario.uikit.topbar.TopBarView
@@ -34,7 +39,7 @@ import org.robolectric.annotation.Config
 import toothpick.Toothpick
 import java.time.Duration
 
-/** The calendar tab of a city that is not a space city (the old screens): the user's events, a search, an event's and a call's details, an event's deletion and editing, a new event. */
+/** The calendar tab of a city that is not a space city (the old screens): the user's events, a search, an event's and a call's details, an event's deletion, an edited event and call, a new event, a new call and meeting for a picked ticket. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp") // a screen tall enough for the whole list
 class CalendarTest {
@@ -90,21 +95,28 @@ class CalendarTest {
     }
 
     @Test
-    fun anEventEditedFromItsDetailsShowsTheNewTitle() {
+    fun anEventEditedFromItsDetailsShowsTheNewTitle() = editFromDetails<EditMassEventFragment>("Client day", "Client day moved")
+
+    @Test
+    fun aCallEditedFromItsDetailsShowsTheNewTitle() =
+        editFromDetails<EditCallEventFragment>("Call to the notary", "Call to the notary moved")
+
+    // Opens the event titled [title], its edit form [T] from the details' edit icon, saves [newTitle] and waits for
+    // the details to show it.
+    private inline fun <reified T : Fragment> editFromDetails(title: String, newTitle: String) {
         val activity = AppStart.signIn("oldagent")
-        val details = openEvent(activity, "Client day")
+        val details = openEvent(activity, title)
         val topBar = details.requireView().findViewById<TopBarView>(R.id.topBar)
         waitUntil(what = "the edit icon") { topBar.getItemView(0)?.visibility == View.VISIBLE }
         topBar.getItemView(0)!!.performClick()
         waitUntil(what = "the edit form") {
-            fragments(activity.supportFragmentManager)
-                .any { it is EditMassEventFragment && it.view?.findViewById<EditText>(R.id.textFieldEditText) != null }
+            fragments(activity.supportFragmentManager).any { it is T && it.view?.findViewById<EditText>(R.id.textFieldEditText) != null }
         }
-        val form = fragments(activity.supportFragmentManager).first { it is EditMassEventFragment }.requireView()
-        form.findViewById<EditText>(R.id.textFieldEditText).setText("Client day moved")
+        val form = fragments(activity.supportFragmentManager).first { it is T }.requireView()
+        form.findViewById<EditText>(R.id.textFieldEditText).setText(newTitle)
         shadowOf(Looper.getMainLooper()).idle()
         form.findViewById<View>(R.id.saveBtn).performClick()
-        waitUntil(what = "the new title") { "Client day moved" in activity.tabScreen!!.requireView().texts() }
+        waitUntil(what = "the new title") { newTitle in activity.tabScreen!!.requireView().texts() }
     }
 
     @Test
@@ -123,6 +135,47 @@ class CalendarTest {
         shadowOf(Looper.getMainLooper()).idle()
         form.findViewById<View>(R.id.createBtn).performClick()
         waitUntil(what = "the new event in the list") { "Board meeting" in calendar.requireView().texts() }
+    }
+
+    @Test
+    fun aCallCreatedForAPickedTicketJoinsTheList() =
+        createForTicket<CreateCallEventFragment>(Screens.CreateCallEventScreen, "Call Ivanov about the flat")
+
+    @Test
+    fun aMeetingCreatedForAPickedTicketJoinsTheList() =
+        createForTicket<CreateMeetingEventFragment>(Screens.CreateMeetingEventScreen, "Meet Ivanov at the flat")
+
+    // Opens the create form [T] as the calendar's create sheet does, picks the client ticket of "Ivanov Ivan" from the
+    // user's open tickets, names the event [title] and waits for it in the list.
+    private inline fun <reified T : Fragment> createForTicket(screen: DialogScreen, title: String) {
+        val activity = AppStart.signIn("oldagent")
+        val calendar = openCalendarTab(activity)
+        waitUntil(what = "the events") { "Office planning" in calendar.requireView().texts() }
+        Toothpick.openScope("MAIN_ACTIVITY_SCOPE").getInstance(DialogRouter::class.java).forward(screen)
+        waitUntil(what = "the create form") {
+            fragments(activity.supportFragmentManager).any { it is T && it.view?.findViewById<EditText>(R.id.textFieldEditText) != null }
+        }
+        val form = fragments(activity.supportFragmentManager).first { it is T }.requireView()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        rowOf(form, activity.getString(R.string.shared_client_ticket)).performClick()
+        waitUntil(what = "the user's tickets") {
+            fragments(activity.supportFragmentManager).any { it is TicketSelectDialogFragment && it.view?.texts()?.contains("Ivanov Ivan") == true }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val picker = fragments(activity.supportFragmentManager).first { it is TicketSelectDialogFragment }.requireView()
+        rowOf(picker, "Ivanov Ivan").performClick()
+        waitUntil(what = "the picked ticket") { form.texts().any { it.startsWith("#5001") } }
+        form.findViewById<EditText>(R.id.textFieldEditText).setText(title)
+        shadowOf(Looper.getMainLooper()).idle()
+        form.findViewById<View>(R.id.createBtn).performClick()
+        waitUntil(what = "the new event in the list") { title in calendar.requireView().texts() }
+    }
+
+    // The row of the list under [view] that shows [text].
+    private fun rowOf(view: View, text: String): View {
+        fun lists(v: View): List<RecyclerView> =
+            if (v is RecyclerView) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } }.orEmpty()
+        return lists(view).flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }.first { text in it.texts() }
     }
 
     // Opens the calendar tab and clicks the event titled [title] in its list; returns the details screen.

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import client.veltario.com.android.toothpick.injector.HasInjector
+import com.fenritro.selector.SelectorFragment
 import com.mirarel.AppStart
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
@@ -15,7 +16,9 @@ import com.mirarel.features.root.RootActivity
 import com.mirarel.featuresold.OldTabs.clickTab
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.quararo.ticketsries.R
+import com.quararo.ticketsries.detailed.cancel.CancelTicketFragment
 import com.quararo.ticketsries.detailed.delay.DeferTicketFragment
+import com.quararo.ticketsries.detailed.transfer.TransferTicketFragment
 import com.quararo.ticketsries.detailed.menu.DetailedTicketMenuItem
 import com.quararo.ticketsries.navigation.TicketScreens
 import com.quararo.ticketsries.search.TicketsFragment
@@ -30,7 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The menu of the ticket card of a space city (user agent): defer a ticket through the backend. */
+/** The menu of the ticket card of a space city (user agent): cancel, defer and transfer a ticket through the backend. */
 @RunWith(RobolectricTestRunner::class)
 class DetailedTicketMenuTest {
 
@@ -69,6 +72,23 @@ class DetailedTicketMenuTest {
     private fun RecyclerView.rows() = adapter?.itemCount ?: 0
 
     @Test
+    fun theMenusCancelClosesTheTicketAndTheListDropsIt() {
+        val (activity, card) = openCard(5004)
+        chooseFromMenu(activity, card, DetailedTicketMenuItem.CANCEL)
+        waitUntil(what = "the cancel reasons") {
+            activity.shownFragments().filterIsInstance<CancelTicketFragment>()
+                .any { it.requireView().findViewById<RecyclerView>(R.id.cancelTicketReasonsList).rows() > 0 }
+        }
+        later()
+        // The first reason is chosen; the card closes and the list, asked again, has no more the cancelled ticket.
+        activity.shownFragments().filterIsInstance<CancelTicketFragment>().single()
+            .requireView().findViewById<View>(R.id.cancelTicketCancelButton).performClick()
+        waitUntil(what = "the list without the cancelled ticket") {
+            (activity.tabScreen as? TicketsFragment)?.view?.texts().orEmpty().let { "Petrova Anna" in it && "Orlov Pavel" !in it }
+        }
+    }
+
+    @Test
     fun theMenusSuspendDefersTheTicketToThePickedDate() {
         val (activity, card) = openCard(5001)
         chooseFromMenu(activity, card, DetailedTicketMenuItem.SUSPEND)
@@ -91,6 +111,37 @@ class DetailedTicketMenuTest {
         dialog.findViewById<View>(R.id.button).performClick()
         // The card, reloaded, tells until when the ticket waits.
         waitUntil(what = "the deferred banner") { card.requireView().texts().any { it.startsWith("Deferred until ") } }
+    }
+
+    @Test
+    fun theMenusTransferHandsTheTicketToTheChosenColleague() {
+        val (activity, card) = openCard(5005)
+        chooseFromMenu(activity, card, DetailedTicketMenuItem.TRANSFER)
+        waitUntil(what = "the transfer form") { activity.shownFragments().any { it is TransferTicketFragment } }
+        val form = activity.shownFragments().filterIsInstance<TransferTicketFragment>().single().requireView()
+        // A change of owner needs the colleague, picked among those the backend offers for the ticket, and a reason.
+        form.findViewById<View>(R.id.realtorView).performClick()
+        pickInSelector(activity, "Smirnov Petr")
+        form.findViewById<View>(R.id.reasonView).performClick()
+        pickInSelector(activity, "The realtor leaves the office")
+        form.findViewById<View>(R.id.transferButton).performClick()
+        // The card closes and the list, asked again, has no more the ticket that is now the colleague's.
+        waitUntil(what = "the list without the transferred ticket") {
+            (activity.tabScreen as? TicketsFragment)?.view?.texts().orEmpty().let { "Petrova Anna" in it && "Belov Ilya" !in it }
+        }
+    }
+
+    /** Waits for the selector's row showing [text] and taps it (a single choice closes the selector). */
+    private fun pickInSelector(activity: RootActivity, text: String) {
+        var row: View? = null
+        waitUntil(what = "the selector's row $text") {
+            val list = activity.shownFragments().filterIsInstance<SelectorFragment>().lastOrNull()?.view?.findViewById<RecyclerView>(R.id.recycler)
+            row = list?.let { (0 until it.childCount).map(it::getChildAt) }?.firstOrNull { text in it.texts() }
+            row != null
+        }
+        later()
+        row!!.performClick()
+        waitUntil(what = "the selector closed") { activity.shownFragments().none { it is SelectorFragment } }
     }
 
     @After

@@ -7,6 +7,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import client.veltario.com.android.toothpick.injector.HasInjector
+import com.fenritro.selector.SelectorFragment
+import com.mirarel.features.bottomtabs.BottomTabs
+import com.mirarel.featuresold.OldTabs.clickTab
+import com.quararo.ticketsries.detailedold.transfer.TransferTicketFragment
+import com.quararo.ticketsries.searchold.TicketsFragment
+import com.veltario.uikit.text.field.TextFieldView
 import com.mirarel.AppStart
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
@@ -18,6 +24,7 @@ import com.quararo.ticketsries.detailed.menu.DetailedTicketMenuItem
 import com.quararo.ticketsries.detailedold.cancel.CancelTicketFragment
 import com.quararo.ticketsries.documentsold.TicketDocumentsFragment
 import com.quararo.ticketsries.navigation.TicketScreens
+import com.quararo.ticketsries.ticketstageold.TicketStageFragment
 import com.veltario.client.smartnavigation.android.fragment.FragmentRouter
 import com.veltario.coreandroid.sheets.selector.BottomSheetSelectorFragment
 import java.time.Duration
@@ -35,7 +42,8 @@ internal fun views(view: View): List<View> =
     listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty())
 
 /**
- * The old ticket card of a user whose city is not a space city: its documents, comments and its menu's Suspend and Cancel.
+ * The old ticket card of a user whose city is not a space city: its stages, documents, comments and its menu's Suspend,
+ * Transfer and Cancel.
  * x86 only: the start opens the ObjectBox store.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -75,6 +83,18 @@ class DetailedTicketOldTest {
         // The document the ticket holds in the backend is listed (its row shows the file's type).
         waitUntil(what = "the ticket's documents") {
             (activity.tabScreen as? TicketDocumentsFragment)?.view?.texts().orEmpty().contains("pdf")
+        }
+    }
+
+    @Test
+    fun theStagesOpenTheTicketsStageScreen() {
+        val (activity, card) = openCard(5001, "Ivanov Ivan")
+        waitUntil(what = "the ticket's stages") { card.requireView().texts().contains("Contract") }
+        later()
+        views(card.requireView().findViewById(R.id.stagesContainer)).first { it.hasOnClickListeners() && "Contract" in it.texts() }
+            .performClick()
+        waitUntil(what = "the stage screen") {
+            activity.shownFragments().filterIsInstance<TicketStageFragment>().any { it.requireView().texts().contains("Deal") }
         }
     }
 

@@ -1,6 +1,7 @@
 package com.quararo.ticketsries.searchold
 
 import android.os.Looper
+import android.view.View
 import com.mirarel.AppStart
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
@@ -8,8 +9,11 @@ import com.mirarel.features.bottomtabs.BottomTabs
 import com.mirarel.features.root.RootActivity
 import com.mirarel.featuresold.OldTabs.clickTab
 import com.mirarel.featuresold.OldTabs.tabScreen
+import com.quararo.ticketsries.R
 import com.quararo.ticketsries.detailedold.views
+import com.quararo.ticketsries.editold.EditTicketFragment
 import com.veltario.uikit.cards.ticket.CardTicketView
+import com.veltario.uikit.text.field.TextFieldView
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
@@ -22,7 +26,8 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * The old tickets tab of a user whose city is not a space city: its list from the backend and the card a ticket opens.
+ * The old tickets tab of a user whose city is not a space city: its list from the backend, the card a ticket opens and
+ * the editor that its create button opens.
  * x86 only: the start opens the ObjectBox store.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +61,24 @@ class TicketsOldScreensTest {
         val texts = activity.tabScreen!!.requireView().texts()
         assertTrue(texts.any { "5001" in it })
         assertTrue(texts.contains("1"))
+    }
+
+    @Test
+    fun theCreateButtonOpensTheOldEditorWhichOpensTheNewTicket() {
+        val activity = openTickets()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        activity.tabScreen!!.requireView().findViewById<View>(R.id.ticketsCreateTicketButton).performClick()
+        waitUntil(what = "the old ticket editor") {
+            (activity.tabScreen as? EditTicketFragment)?.view?.let { form -> views(form).any { it is TextFieldView } } == true
+        }
+        val form = activity.tabScreen!!.requireView()
+        fun field(hint: Int) = views(form).filterIsInstance<TextFieldView>().first { activity.getString(hint) in it.texts() }
+        field(R.string.shared_name).setText("Petr")
+        field(R.string.shared_phone).setText("+79001234567")
+        form.findViewById<View>(R.id.saveButton).performClick()
+        waitUntil(what = "the new ticket's card") {
+            (activity.tabScreen as? com.quararo.ticketsries.detailedold.DetailedTicketFragment)?.view?.texts().orEmpty().any { "Petr" in it }
+        }
     }
 
     @After

@@ -1,0 +1,47 @@
+package com.mirarel.features.lawyerqueue
+
+import com.mirarel.AppStart
+import com.mirarel.AppStart.texts
+import com.mirarel.AppStart.waitUntil
+import com.mirarel.R
+import com.mirarel.features.bottomtabs.BottomTabs
+import com.mirarel.features.menu.MenuTab.click
+import com.mirarel.featuresold.OldTabs.clickTab
+import com.mirarel.featuresold.OldTabs.tabScreen
+import com.mirarel.featuresold.menu.MenuFragment
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The lawyer queue that the old menu opens: the deals of the user's city waiting for a lawyer. */
+@RunWith(RobolectricTestRunner::class)
+class LawyerQueueTest {
+
+    @Test
+    fun theQueueListsTheDealsOfTheUsersCity() {
+        val activity = AppStart.signIn("oldagent")
+        activity.clickTab(BottomTabs.MENU)
+        waitUntil(what = "the old menu") { activity.tabScreen is MenuFragment }
+        activity.tabScreen!!.click(R.id.legalLine)
+        waitUntil(what = "the lawyer queue") { activity.tabScreen is LawyerQueueFragment }
+        waitUntil(what = "the city's deals") {
+            activity.tabScreen!!.requireView().texts().containsAll(listOf("Irina Manager", "Oleg Realtor"))
+        }
+        assertFalse("Boris Lawyer" in activity.tabScreen!!.requireView().texts())
+    }
+
+    @After
+    fun finish() = AppStart.finish()
+
+    companion object {
+        @JvmStatic @BeforeClass
+        fun startBackend() = AppStart.startBackend("oldagent")
+
+        @JvmStatic @AfterClass
+        fun stopBackend() = AppStart.stopBackend()
+    }
+}

@@ -1,0 +1,53 @@
+package com.mirarel.featuresold.phonebook
+
+import android.view.View
+import android.widget.EditText
+import com.mirarel.AppStart
+import com.mirarel.AppStart.texts
+import com.mirarel.AppStart.waitUntil
+import com.mirarel.R
+import com.mirarel.features.bottomtabs.BottomTabs
+import com.mirarel.featuresold.OldTabs.clickTab
+import com.mirarel.featuresold.OldTabs.tabScreen
+import com.mirarel.featuresold.menu.MenuFragment
+import com.mirarel.featuresold.phonebook.search.PhoneBookSearchFragment
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The old phone book of a user whose city is not a space city: its search finds colleagues by phone. */
+@RunWith(RobolectricTestRunner::class)
+class PhoneBookTest {
+
+    private fun openPhoneBook() = AppStart.signIn("oldagent").apply {
+        clickTab(BottomTabs.MENU)
+        waitUntil(what = "the old menu") { tabScreen is MenuFragment }
+        tabScreen!!.requireView().findViewById<View>(R.id.phoneBook).performClick()
+        waitUntil(what = "the old phone book") { tabScreen is PhoneBookFragment }
+    }
+
+    @Test
+    fun theSearchFindsAColleagueByPhone() {
+        val activity = openPhoneBook()
+        activity.tabScreen!!.requireView().findViewById<View>(R.id.searchField).findViewById<View>(R.id.textFieldMainContainer).performClick()
+        waitUntil(what = "the phone book search") { activity.tabScreen is PhoneBookSearchFragment }
+        activity.tabScreen!!.requireView().findViewById<EditText>(R.id.topBarSearchEditText).setText("0000000001")
+        waitUntil(what = "the colleague with that phone") { "Agent Test" in activity.tabScreen!!.requireView().texts() }
+        assertFalse("Old Agent" in activity.tabScreen!!.requireView().texts())
+    }
+
+    @After
+    fun finish() = AppStart.finish()
+
+    companion object {
+        @JvmStatic @BeforeClass
+        fun startBackend() = AppStart.startBackend("oldagent")
+
+        @JvmStatic @AfterClass
+        fun stopBackend() = AppStart.stopBackend()
+    }
+}

@@ -1,0 +1,71 @@
+package com.mirarel.featuresold.selectedobjects
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.mirarel.AppStart
+import com.mirarel.AppStart.all
+import com.mirarel.AppStart.texts
+import com.mirarel.AppStart.waitUntil
+import com.mirarel.R
+import com.mirarel.featuresold.OldTabs.clickText
+import com.mirarel.featuresold.OldTabs.tabScreen
+import com.mirarel.featuresold.estatelist.EstateListFragment
+import com.mirarel.featuresold.searchfilter.SearchFilterFragment
+import com.veltario.coreandroid.sheets.selector.BottomSheetSelectorFragment
+import com.veltario.uikit.buttons.ButtonView
+import java.time.Duration
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The objects selected in the old objects list, listed by the selection bar's menu for a user whose city is not a space city. */
+@RunWith(RobolectricTestRunner::class)
+class SelectedObjectsTest {
+
+    @Test
+    fun theSelectionMenusSelectedObjectsListTheSelectedFlat() {
+        val activity = AppStart.signIn("oldagent")
+        waitUntil(what = "the objects' count") { activity.tabScreen is SearchFilterFragment && activity.tabScreen!!.view?.texts().orEmpty().any { it.startsWith("Show x objects ") } }
+        activity.tabScreen!!.requireView().findViewById<View>(R.id.searchButton).performClick()
+        waitUntil(what = "the old objects list") { activity.tabScreen is EstateListFragment }
+        val screen = activity.tabScreen!!.requireView()
+        val list = screen.findViewById<RecyclerView>(R.id.estateList)
+        waitUntil(what = "the flat of city 2") { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.objectViewActionFirstButton).performClick()
+        val bar = screen.findViewById<View>(R.id.selectObjectsView)
+        waitUntil(what = "the selection bar") { bar.visibility == View.VISIBLE }
+        // The bar's menu button ignores a press within 2 s of the last one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        bar.button()!!.performClick()
+        waitUntil(what = "the selection menu") { activity.sheet()?.view != null }
+        activity.sheet()!!.requireView().clickText(activity.getString(R.string.shared_selected_objects))
+        waitUntil(what = "the selected objects") { activity.tabScreen is SelectedObjectsFragment }
+        waitUntil(what = "the selected flat") { activity.tabScreen!!.requireView().texts().any { "Nevsky" in it } }
+    }
+
+    private fun com.mirarel.features.root.RootActivity.sheet() =
+        supportFragmentManager.all().filterIsInstance<BottomSheetSelectorFragment>().firstOrNull()
+
+    private fun View.button(): ButtonView? = when (this) {
+        is ButtonView -> this
+        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).button() }
+        else -> null
+    }
+
+    @After
+    fun finish() = AppStart.finish()
+
+    companion object {
+        @JvmStatic @BeforeClass
+        fun startBackend() = AppStart.startBackend("oldagent")
+
+        @JvmStatic @AfterClass
+        fun stopBackend() = AppStart.stopBackend()
+    }
+}
