@@ -273,11 +273,12 @@ class CalendarChatMortgageRoutes(
         request["header"]?.let { event.add("header", it) }
         request["content"]?.let { event.add("description", it) }
         request["location"]?.let { event.add("location", it) }
-        // A call's or meeting's edit (crm/activity) names its texts and end in "chars".
+        // A call's or meeting's edit (crm/activity) names its texts, end and status in "chars".
         request.getAsJsonObject("chars")?.let { chars ->
             chars["finish"]?.asString?.let { event.addProperty("end", time(it)) }
             chars["theme"]?.let { event.add("header", it) }
             chars["description"]?.let { event.add("description", it) }
+            chars["status"]?.let { event.getAsJsonObject("data")?.getAsJsonObject("data")?.add("status", it) }
         }
     }
 

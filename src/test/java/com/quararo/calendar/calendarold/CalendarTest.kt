@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config
 import toothpick.Toothpick
 import java.time.Duration
 
-/** The calendar tab of a city that is not a space city (the old screens): the user's events, a search, an event's and a call's details, an event's deletion, an edited event and call, a new event, a new call and meeting for a picked ticket. */
+/** The calendar tab of a city that is not a space city (the old screens): the user's events, a search, an event's and a call's details, a finished meeting, an event's deletion, an edited event and call, a new event, a new call and meeting for a picked ticket. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp") // a screen tall enough for the whole list
 class CalendarTest {
@@ -76,6 +76,20 @@ class CalendarTest {
         openEvent(activity, "Call about the house")
         waitUntil(what = "the call's client") {
             (activity.tabScreen as? MeetingCallEventFragment)?.view?.texts()?.any { "Sidorov" in it } == true
+        }
+    }
+
+    @Test
+    fun aMeetingFinishedFromItsDetailsCanNoLongerBeEdited() {
+        val activity = AppStart.signIn("oldagent")
+        val details = openEvent(activity, "Meeting about the deal")
+        val topBar = details.requireView().findViewById<TopBarView>(R.id.topBar)
+        waitUntil(what = "the planned meeting's edit icon") { topBar.getItemView(0)?.visibility == View.VISIBLE }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        details.requireView().findViewById<View>(R.id.finish).performClick()
+        waitUntil(what = "the finished meeting without its edit icon") {
+            topBar.getItemView(0)?.let { it.visibility != View.VISIBLE } == true &&
+                details.requireView().findViewById<View>(R.id.controlButtonsContainer).visibility == View.GONE
         }
     }
 

@@ -8,10 +8,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import client.veltario.com.android.toothpick.injector.HasInjector
 import com.fenritro.selector.SelectorFragment
-import com.mirarel.features.bottomtabs.BottomTabs
-import com.mirarel.featuresold.OldTabs.clickTab
 import com.quararo.ticketsries.detailedold.transfer.TransferTicketFragment
-import com.quararo.ticketsries.searchold.TicketsFragment
 import com.veltario.uikit.text.field.TextFieldView
 import com.mirarel.AppStart
 import com.mirarel.AppStart.texts
@@ -154,6 +151,40 @@ class DetailedTicketOldTest {
         waitUntil(what = "the card to close") { activity.tabScreen !is DetailedTicketFragment }
         val (_, reopened) = openCardAgain(activity, 5004, "Orlov Pavel")
         waitUntil(what = "the restore button") { reopened.requireView().texts().contains(activity.getString(R.string.shared_restore)) }
+    }
+
+    /** The selector on top lists rows; the row showing [text] is tapped (a single choice: the selector closes). */
+    private fun pickInSelector(activity: RootActivity, text: String) {
+        waitUntil(what = "\"$text\" in the selector") {
+            activity.shownFragments().filterIsInstance<SelectorFragment>().any { text in it.requireView().texts() }
+        }
+        later()
+        val list = activity.shownFragments().filterIsInstance<SelectorFragment>().single().requireView()
+            .findViewById<RecyclerView>(com.fenritro.R.id.recycler)
+        (0 until list.childCount).map(list::getChildAt).first { text in it.texts() }.performClick()
+        waitUntil(what = "the selector to close") { activity.shownFragments().none { it is SelectorFragment } }
+    }
+
+    @Test
+    fun theMenusTransferHandsTheTicketToTheChosenRealtor() {
+        val (activity, card) = openCard(5006, "Kozlov Ilya")
+        chooseFromMenu(activity, card, DetailedTicketMenuItem.TRANSFER)
+        waitUntil(what = "the transfer dialog") { activity.shownFragments().any { it is TransferTicketFragment } }
+        val dialog = activity.shownFragments().filterIsInstance<TransferTicketFragment>().single().requireView()
+        later()
+        // The reasons come from the catalogue, the realtors from the staff the backend lists.
+        dialog.findViewById<View>(R.id.reasonView).performClick()
+        pickInSelector(activity, "Agent is on leave")
+        dialog.findViewById<View>(R.id.realtorView).performClick()
+        pickInSelector(activity, "Petrov Sergey")
+        waitUntil(what = "the choices shown") { dialog.texts().containsAll(listOf("Agent is on leave", "Petrov Sergey")) }
+        dialog.findViewById<TextFieldView>(R.id.percentView).setText("50")
+        dialog.findViewById<View>(R.id.transferButton).performClick()
+        // The backend takes the transfer: the card closes and the program tells it went through.
+        waitUntil(what = "the card to close and the notice") {
+            activity.tabScreen !is DetailedTicketFragment &&
+                activity.window.decorView.texts().contains(activity.getString(R.string.tickets_success_transfer))
+        }
     }
 
     @After

@@ -1,0 +1,71 @@
+package com.quararo.ticketsries.comments
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import client.veltario.com.android.toothpick.injector.HasInjector
+import com.mirarel.AppStart
+import com.mirarel.AppStart.texts
+import com.mirarel.AppStart.waitUntil
+import com.mirarel.features.bottomtabs.BottomTabs
+import com.mirarel.features.root.RootActivity
+import com.mirarel.featuresold.OldTabs.clickTab
+import com.mirarel.featuresold.OldTabs.tabScreen
+import com.quararo.ticketsries.R
+import com.quararo.ticketsries.detailed.DetailedTicketFragment
+import com.quararo.ticketsries.navigation.TicketScreens
+import com.veltario.client.smartnavigation.android.fragment.FragmentRouter
+import com.veltario.uikit.message.bar.MessageBarView
+import java.time.Duration
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The comments of a ticket of a space city (user agent), opened from the ticket card: read and written through the backend. */
+@RunWith(RobolectricTestRunner::class)
+class TicketCommentsTest {
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun RootActivity.comments() =
+        fragments(supportFragmentManager).filterIsInstance<TicketCommentsFragment>().firstOrNull { it.view != null }
+
+    @Test
+    fun theCardsCommentsListTheTicketsCommentsAndSendANewOne() {
+        val activity = AppStart.signIn("agent")
+        activity.clickTab(BottomTabs.TICKETS)
+        // The tickets list's navigator opens a tapped ticket's card through the tab's router.
+        waitUntil(what = "the tickets tab") { activity.tabScreen is HasInjector }
+        (activity.tabScreen as HasInjector).injector.scope.getInstance(FragmentRouter::class.java)
+            .forward(TicketScreens.DetailedTicketScreen(5001))
+        waitUntil(what = "the ticket card") { (activity.tabScreen as? DetailedTicketFragment)?.view?.texts().orEmpty().contains("Contract") }
+        activity.tabScreen!!.requireView().findViewById<View>(R.id.comments).performClick()
+        waitUntil(what = "the ticket's comment") { activity.comments()?.view?.texts().orEmpty().contains("The client asks to call after six") }
+
+        val bar = activity.comments()!!.requireView().findViewById<MessageBarView>(R.id.messageBar)
+        bar.setText("Called, the client agrees to a show")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        bar.findViewById<View>(R.id.sendIcon).performClick()
+        // The list is asked for again after the backend took the comment: both comments show.
+        waitUntil(what = "the sent comment") {
+            activity.comments()?.view?.texts().orEmpty().containsAll(listOf("The client asks to call after six", "Called, the client agrees to a show"))
+        }
+    }
+
+    @After
+    fun finish() = AppStart.finish()
+
+    companion object {
+        @JvmStatic @BeforeClass
+        fun startBackend() = AppStart.startBackend("agent")
+
+        @JvmStatic @AfterClass
+        fun stopBackend() = AppStart.stopBackend()
+    }
+}

@@ -1,0 +1,61 @@
+package com.quararo.ticketsries.compilationold
+
+import android.os.Looper
+import client.veltario.com.android.toothpick.injector.HasInjector
+import com.core.models.data.estate.ObjectTypeParcelable
+import com.mirarel.AppStart
+import com.mirarel.AppStart.all
+import com.mirarel.AppStart.texts
+import com.mirarel.AppStart.waitUntil
+import com.mirarel.featuresold.OldTabs.tabScreen
+import com.quararo.ticketsries.compilationold.send.SendCompilationFragment
+import com.quararo.ticketsries.detailedold.views
+import com.quararo.ticketsries.navigation.TicketScreens
+import com.veltario.client.smartnavigation.android.fragment.FragmentRouter
+import com.veltario.uikit.cards.ticket.CardTicketView
+import java.time.Duration
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The old ticket picker of a compilation of objects (a user whose city is not a space city), opened through the router
+ * as the object list does. x86 only: the start opens the ObjectBox store.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CompilationTicketOldTest {
+
+    @Test
+    fun aCompilationListsTheUsersTicketsAndAPickedTicketOpensItsSendDialog() {
+        val activity = AppStart.signIn("oldagent")
+        waitUntil(what = "the tab's screen") { activity.tabScreen is HasInjector }
+        (activity.tabScreen as HasInjector).injector.scope.getInstance(FragmentRouter::class.java)
+            .forward(TicketScreens.CompilationTicketScreen(ObjectTypeParcelable.Estate(false)))
+        waitUntil(what = "the user's tickets") {
+            (activity.tabScreen as? CompilationTicketFragment)?.view?.texts().orEmpty().any { "Ivanov Ivan" in it }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        views(activity.tabScreen!!.requireView()).filterIsInstance<CardTicketView>().first { card -> card.texts().any { "Ivanov Ivan" in it } }
+            .performClick()
+        // The send dialog names the picked ticket as the recipient once the ticket and the templates have loaded.
+        waitUntil(what = "the send dialog") {
+            activity.supportFragmentManager.all().filterIsInstance<SendCompilationFragment>()
+                .any { it.view?.texts().orEmpty().any { text -> "5001" in text } }
+        }
+    }
+
+    @After
+    fun finish() = AppStart.finish()
+
+    companion object {
+        @JvmStatic @BeforeClass
+        fun startBackend() = AppStart.startBackend("oldagent")
+
+        @JvmStatic @AfterClass
+        fun stopBackend() = AppStart.stopBackend()
+    }
+}

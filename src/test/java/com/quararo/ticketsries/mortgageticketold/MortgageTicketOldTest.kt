@@ -1,0 +1,61 @@
+package com.quararo.ticketsries.mortgageticketold
+
+import client.veltario.com.android.toothpick.injector.HasInjector
+import com.mirarel.AppStart
+import com.mirarel.AppStart.texts
+import com.mirarel.AppStart.waitUntil
+import com.mirarel.featuresold.OldTabs.tabScreen
+import com.quararo.ticketsries.detailedold.views
+import com.quararo.ticketsries.navigation.TicketScreens
+import com.veltario.client.smartnavigation.android.fragment.FragmentRouter
+import android.os.Looper
+import java.time.Duration
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The old mortgage ticket of a user whose city is not a space city and its bank programs, opened through the tab's
+ * router as the tickets list's mortgage page does. x86 only: the start opens the ObjectBox store.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MortgageTicketOldTest {
+
+    @Test
+    fun aBankOfTheMortgageTicketOpensItsProgram() {
+        val activity = AppStart.signIn("oldagent")
+        waitUntil(what = "the tab's screen") { activity.tabScreen is HasInjector }
+        (activity.tabScreen as HasInjector).injector.scope.getInstance(FragmentRouter::class.java)
+            .forward(TicketScreens.MortgageTicketScreen(5007, true))
+        // The ticket lists the banks its programs were sent to.
+        waitUntil(what = "the mortgage ticket's banks") {
+            (activity.tabScreen as? MortgageTicketFragment)?.view?.texts().orEmpty().any { "North Bank" in it }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        // The bank's cell (its name follows a marker: the approved rate differs from the one asked).
+        views(activity.tabScreen!!.requireView()).last { it.hasOnClickListeners() && it.texts().any { text -> "North Bank" in text } }
+            .performClick()
+        // The old ticket's program screen (an internal class of the bankprogram folder) tells the program.
+        waitUntil(what = "the bank program") {
+            activity.tabScreen?.takeIf { it.javaClass.name == "$PACKAGE.bankprogram.MortgageBankProgramFragment" }
+                ?.view?.texts().orEmpty().any { "For families with children" in it }
+        }
+    }
+
+    @After
+    fun finish() = AppStart.finish()
+
+    companion object {
+        private const val PACKAGE = "com.quararo.ticketsries.mortgageticketold"
+
+        @JvmStatic @BeforeClass
+        fun startBackend() = AppStart.startBackend("oldagent")
+
+        @JvmStatic @AfterClass
+        fun stopBackend() = AppStart.stopBackend()
+    }
+}
