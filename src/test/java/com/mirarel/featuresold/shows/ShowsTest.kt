@@ -1,9 +1,8 @@
 package com.mirarel.featuresold.shows
 
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.mirarel.AppStart
+import com.mirarel.AppStart.all
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
@@ -51,13 +50,10 @@ class ShowsTest {
         val activity = openShows()
         activity.tabScreen!!.requireView().findViewById<View>(R.id.cardShowingDoneBtn).performClick()
         waitUntil(what = "the finish dialog's criteria") {
-            fragments(activity.supportFragmentManager).filterIsInstance<FinishShowByObjectFragment>()
+            activity.supportFragmentManager.all().filterIsInstance<FinishShowByObjectFragment>()
                 .any { "Show liked" in it.requireView().texts() && "Show disliked" in it.requireView().texts() }
         }
     }
-
-    private fun fragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     @After
     fun finish() = AppStart.finish()

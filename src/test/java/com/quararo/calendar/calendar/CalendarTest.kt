@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mirarel.AppStart
+import com.mirarel.AppStart.all
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
@@ -108,8 +108,8 @@ class CalendarTest {
         val topBar = details.requireView().findViewById<TopBarView>(R.id.topBar)
         waitUntil(what = "the delete icon") { topBar.getItemView(1) != null }
         topBar.getItemView(1)!!.performClick()
-        waitUntil(what = "the confirmation") { fragments(activity).any { it is DialogFragment && it.view != null } }
-        fragments(activity).first { it is DialogFragment }.requireView().findViewById<View>(R.id.mainButton).performClick()
+        waitUntil(what = "the confirmation") { activity.supportFragmentManager.all().any { it is DialogFragment && it.view != null } }
+        activity.supportFragmentManager.all().first { it is DialogFragment }.requireView().findViewById<View>(R.id.mainButton).performClick()
         waitUntil(what = "the calendar without the event") {
             (activity.tabScreen as? CalendarFragment)?.view?.texts()?.let { "Sales meeting" in it && "Quarter review" !in it } == true
         }
@@ -162,9 +162,9 @@ class CalendarTest {
     // The form of the dialog [T] once its first text field shows.
     private inline fun <reified T : Fragment> formOf(activity: RootActivity): View {
         waitUntil(what = "the form") {
-            fragments(activity).any { it is T && it.view?.findViewById<EditText>(R.id.textFieldEditText) != null }
+            activity.supportFragmentManager.all().any { it is T && it.view?.findViewById<EditText>(R.id.textFieldEditText) != null }
         }
-        return fragments(activity).first { it is T }.requireView()
+        return activity.supportFragmentManager.all().first { it is T }.requireView()
     }
 
     // Opens the calendar tab and clicks the event titled [title] in its list; returns the details screen.
@@ -183,11 +183,6 @@ class CalendarTest {
         waitUntil(what = "the calendar") { activity.tabScreen is CalendarFragment }
         return activity.tabScreen!!
     }
-
-    private fun fragments(activity: RootActivity): List<Fragment> = fragments(activity.supportFragmentManager)
-
-    private fun fragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     @After
     fun finish() = AppStart.finish()

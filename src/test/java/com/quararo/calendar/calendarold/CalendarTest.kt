@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mirarel.AppStart
+import com.mirarel.AppStart.all
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
@@ -100,8 +100,8 @@ class CalendarTest {
         val topBar = details.requireView().findViewById<TopBarView>(R.id.topBar)
         waitUntil(what = "the delete icon") { topBar.getItemView(1) != null }
         topBar.getItemView(1)!!.performClick()
-        waitUntil(what = "the confirmation") { fragments(activity.supportFragmentManager).any { it is DialogFragment && it.view != null } }
-        fragments(activity.supportFragmentManager).first { it is DialogFragment }.requireView()
+        waitUntil(what = "the confirmation") { activity.supportFragmentManager.all().any { it is DialogFragment && it.view != null } }
+        activity.supportFragmentManager.all().first { it is DialogFragment }.requireView()
             .findViewById<View>(R.id.mainButton).performClick()
         waitUntil(what = "the calendar without the event") {
             (activity.tabScreen as? CalendarFragment)?.view?.texts()?.let { "Office planning" in it && "Team training" !in it } == true
@@ -124,9 +124,9 @@ class CalendarTest {
         waitUntil(what = "the edit icon") { topBar.getItemView(0)?.visibility == View.VISIBLE }
         topBar.getItemView(0)!!.performClick()
         waitUntil(what = "the edit form") {
-            fragments(activity.supportFragmentManager).any { it is T && it.view?.findViewById<EditText>(R.id.textFieldEditText) != null }
+            activity.supportFragmentManager.all().any { it is T && it.view?.findViewById<EditText>(R.id.textFieldEditText) != null }
         }
-        val form = fragments(activity.supportFragmentManager).first { it is T }.requireView()
+        val form = activity.supportFragmentManager.all().first { it is T }.requireView()
         form.findViewById<EditText>(R.id.textFieldEditText).setText(newTitle)
         shadowOf(Looper.getMainLooper()).idle()
         form.findViewById<View>(R.id.saveBtn).performClick()
@@ -141,9 +141,9 @@ class CalendarTest {
         // As the calendar's create sheet does for its "event" item.
         Toothpick.openScope("MAIN_ACTIVITY_SCOPE").getInstance(DialogRouter::class.java).forward(Screens.CreateMassEventScreen)
         waitUntil(what = "the create form") {
-            fragments(activity.supportFragmentManager).any { it is CreateMassEventFragment && it.view != null }
+            activity.supportFragmentManager.all().any { it is CreateMassEventFragment && it.view != null }
         }
-        val form = fragments(activity.supportFragmentManager).first { it is CreateMassEventFragment }.requireView()
+        val form = activity.supportFragmentManager.all().first { it is CreateMassEventFragment }.requireView()
         waitUntil(what = "the title field") { form.findViewById<EditText>(R.id.textFieldEditText) != null }
         form.findViewById<EditText>(R.id.textFieldEditText).setText("Board meeting")
         shadowOf(Looper.getMainLooper()).idle()
@@ -167,16 +167,16 @@ class CalendarTest {
         waitUntil(what = "the events") { "Office planning" in calendar.requireView().texts() }
         Toothpick.openScope("MAIN_ACTIVITY_SCOPE").getInstance(DialogRouter::class.java).forward(screen)
         waitUntil(what = "the create form") {
-            fragments(activity.supportFragmentManager).any { it is T && it.view?.findViewById<EditText>(R.id.textFieldEditText) != null }
+            activity.supportFragmentManager.all().any { it is T && it.view?.findViewById<EditText>(R.id.textFieldEditText) != null }
         }
-        val form = fragments(activity.supportFragmentManager).first { it is T }.requireView()
+        val form = activity.supportFragmentManager.all().first { it is T }.requireView()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         rowOf(form, activity.getString(R.string.shared_client_ticket)).performClick()
         waitUntil(what = "the user's tickets") {
-            fragments(activity.supportFragmentManager).any { it is TicketSelectDialogFragment && it.view?.texts()?.contains("Ivanov Ivan") == true }
+            activity.supportFragmentManager.all().any { it is TicketSelectDialogFragment && it.view?.texts()?.contains("Ivanov Ivan") == true }
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        val picker = fragments(activity.supportFragmentManager).first { it is TicketSelectDialogFragment }.requireView()
+        val picker = activity.supportFragmentManager.all().first { it is TicketSelectDialogFragment }.requireView()
         rowOf(picker, "Ivanov Ivan").performClick()
         waitUntil(what = "the picked ticket") { form.texts().any { it.startsWith("#5001") } }
         form.findViewById<EditText>(R.id.textFieldEditText).setText(title)
@@ -208,9 +208,6 @@ class CalendarTest {
         waitUntil(what = "the calendar") { activity.tabScreen is CalendarFragment }
         return activity.tabScreen!!
     }
-
-    private fun fragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     @After
     fun finish() = AppStart.finish()

@@ -2,10 +2,9 @@ package com.quararo.ticketsries.comments
 
 import android.os.Looper
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import client.veltario.com.android.toothpick.injector.HasInjector
 import com.mirarel.AppStart
+import com.mirarel.AppStart.all
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.features.bottomtabs.BottomTabs
@@ -30,11 +29,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class TicketCommentsTest {
 
-    private fun fragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
     private fun RootActivity.comments() =
-        fragments(supportFragmentManager).filterIsInstance<TicketCommentsFragment>().firstOrNull { it.view != null }
+        supportFragmentManager.all().filterIsInstance<TicketCommentsFragment>().firstOrNull { it.view != null }
 
     @Test
     fun theCardsCommentsListTheTicketsCommentsAndSendANewOne() {

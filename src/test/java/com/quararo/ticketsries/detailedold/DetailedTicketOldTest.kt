@@ -3,14 +3,13 @@ package com.quararo.ticketsries.detailedold
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import client.veltario.com.android.toothpick.injector.HasInjector
 import com.fenritro.selector.SelectorFragment
 import com.quararo.ticketsries.detailedold.transfer.TransferTicketFragment
 import com.veltario.uikit.text.field.TextFieldView
 import com.mirarel.AppStart
+import com.mirarel.AppStart.all
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.features.root.RootActivity
@@ -46,10 +45,7 @@ internal fun views(view: View): List<View> =
 @RunWith(RobolectricTestRunner::class)
 class DetailedTicketOldTest {
 
-    private fun fragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
-    private fun RootActivity.shownFragments() = fragments(supportFragmentManager).filter { it.view != null }
+    private fun RootActivity.shownFragments() = supportFragmentManager.all().filter { it.view != null }
 
     private fun later() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
 
