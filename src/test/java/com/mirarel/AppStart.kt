@@ -11,15 +11,21 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import backendstandin.BackendStandIn
 import com.core.models.data.navigationspace.NavigationType
 import com.core.stuffs.resultlisteners.ResultBroadcasters
+import com.fenritro.selector.SelectorFragment
 import com.mirarel.features.authorization.AuthorizationFragment
 import com.mirarel.features.bottomtabs.BottomTabsFragment
 import com.mirarel.features.root.RootActivity
 import com.mirarel.features.splash.SplashFragment
+import com.veltario.uikit.buttons.ButtonView
 import com.veltario.uikit.text.field.TextFieldView
+import com.yandex.mapkit.map.MapObject
+import com.yandex.mapkit.map.MapObjectCollection
+import com.yandex.mapkit.map.PlacemarkMapObject
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -66,6 +72,41 @@ object AppStart {
 
     /** This manager's fragments and, depth first, those of their child managers. */
     fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    /** The fragments of the activity, at any depth, that have a view. */
+    fun RootActivity.shownFragments() = supportFragmentManager.all().filter { it.view != null }
+
+    /** Lets 3 s of the looper's clock pass (the screens' interval between two clicks). */
+    fun later() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+
+    /** Waits for the selector's row showing [text] and taps it (a single choice closes the selector). */
+    fun pickInSelector(activity: RootActivity, text: String) {
+        var row: View? = null
+        waitUntil(what = "the selector's row $text") {
+            val list = activity.shownFragments().filterIsInstance<SelectorFragment>().lastOrNull()?.view
+                ?.findViewById<RecyclerView>(com.fenritro.R.id.recycler)
+            row = list?.let { (0 until it.childCount).map(it::getChildAt) }?.firstOrNull { text in it.texts() }
+            row != null
+        }
+        later()
+        row!!.performClick()
+        waitUntil(what = "the selector closed") { activity.shownFragments().none { it is SelectorFragment } }
+    }
+
+    /** The first button under this view, depth first. */
+    fun View.button(): ButtonView? = when (this) {
+        is ButtonView -> this
+        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).button() }
+        else -> null
+    }
+
+    /** The pins of a map object, through its (clustered) collections. */
+    fun MapObject.placemarks(): List<PlacemarkMapObject> = when (this) {
+        is PlacemarkMapObject -> listOf(this)
+        is MapObjectCollection -> (MapObjectCollection::class.java.getDeclaredField("children").apply { isAccessible = true }
+            .get(this) as List<*>).filterIsInstance<MapObject>().flatMap { it.placemarks() }
+        else -> emptyList()
+    }
 
     /** The fragment shown in the root container. */
     val RootActivity.shown: Fragment?

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.mirarel.AppStart.shown
+import com.mirarel.AppStart.texts
 import com.mirarel.R
 import com.mirarel.features.bottomtabs.BottomTabs
 import com.mirarel.features.bottomtabs.BottomTabsFragment
@@ -37,6 +38,9 @@ object OldTabs {
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
         view!!.performClick()
     }
+
+    /** The text of an old object's street ("Nevsky ..." in the backend stand-in's records) shown by this screen. */
+    fun Fragment.street() = view?.texts().orEmpty().firstOrNull { "Nevsky" in it }
 
     private fun View.findText(text: String): View? = when (this) {
         is TextView -> takeIf { it.text.toString() == text }

@@ -2,14 +2,13 @@ package com.mirarel.features.menu
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.features.bottomtabs.BottomTabs
 import com.mirarel.features.root.RootActivity
 import com.mirarel.featuresold.OldTabs.clickTab
+import com.mirarel.featuresold.OldTabs.clickText
 import com.mirarel.featuresold.OldTabs.tabScreen
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -33,12 +32,7 @@ object MenuTab {
     /** Clicks the row that shows [text] (the nearest clickable view around it), as a user taps a list item. */
     fun Fragment.clickText(text: String) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        fun find(view: View): View? = when {
-            view is TextView && view.text.toString() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        generateSequence(find(requireView())) { it.parent as? View }.first { it.isClickable }.performClick()
+        requireView().clickText(text)
     }
 
     /** The first fragment of type [T] in the activity or under any of its fragments (dialogs included). */

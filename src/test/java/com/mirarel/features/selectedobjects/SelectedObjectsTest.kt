@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.mirarel.AppStart
 import com.mirarel.AppStart.waitUntil
+import com.mirarel.AppStart.button
 import com.mirarel.R
 import com.mirarel.features.estatelist.EstateListFragment
 import com.mirarel.features.menu.MenuTab.clickText
@@ -52,12 +53,6 @@ class SelectedObjectsTest {
         waitUntil(what = "the selected flat") {
             (selected.adapter as PaginationAdapter).getItems().filterIsInstance<EstatePreviewUi>().map { it.id } == listOf(7002L)
         }
-    }
-
-    private fun View.button(): ButtonView? = when (this) {
-        is ButtonView -> this
-        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).button() }
-        else -> null
     }
 
     @After

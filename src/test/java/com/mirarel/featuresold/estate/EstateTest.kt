@@ -7,6 +7,7 @@ import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
 import com.mirarel.featuresold.OldTabs.clickText
+import com.mirarel.featuresold.OldTabs.street
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.mirarel.featuresold.estatelist.EstateListFragment
 import com.mirarel.featuresold.searchfilter.SearchFilterFragment
@@ -21,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class EstateTest {
 
-    private fun Fragment.street() = view?.texts().orEmpty().firstOrNull { "Nevsky" in it }
 
     @Test
     fun anObjectOfTheListOpensItsCard() {

@@ -5,6 +5,7 @@ import com.mirarel.AppStart
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
+import com.mirarel.featuresold.OldTabs.street
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.mirarel.featuresold.searchfilter.SearchFilterFragment
 import org.junit.After
@@ -25,7 +26,6 @@ class EstateListTest {
         waitUntil(what = "the old objects list") { tabScreen is EstateListFragment }
     }
 
-    private fun androidx.fragment.app.Fragment.street() = view?.texts().orEmpty().firstOrNull { "Nevsky" in it }
 
     @Test
     fun theFiltersButtonListsTheObjectsOfTheUsersCity() {

@@ -8,6 +8,7 @@ import com.mirarel.AppStart
 import com.mirarel.AppStart.all
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
+import com.mirarel.AppStart.button
 import com.mirarel.R
 import com.mirarel.featuresold.OldTabs.clickText
 import com.mirarel.featuresold.OldTabs.tabScreen
@@ -51,12 +52,6 @@ class SelectedObjectsTest {
 
     private fun com.mirarel.features.root.RootActivity.sheet() =
         supportFragmentManager.all().filterIsInstance<BottomSheetSelectorFragment>().firstOrNull()
-
-    private fun View.button(): ButtonView? = when (this) {
-        is ButtonView -> this
-        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).button() }
-        else -> null
-    }
 
     @After
     fun finish() = AppStart.finish()

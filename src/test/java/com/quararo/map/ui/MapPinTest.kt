@@ -4,6 +4,7 @@ import android.view.View
 import com.mirarel.AppStart
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
+import com.mirarel.AppStart.placemarks
 import com.mirarel.R
 import com.mirarel.features.estatelist.EstateListFragment
 import com.mirarel.features.searchfilter.SearchFilterFragment
@@ -25,13 +26,6 @@ import searchmap.ui.SearchMapFragment
 /** The objects of the map search as pins on the map: a user's tap on a pin lists the objects at that point in the slider. */
 @RunWith(RobolectricTestRunner::class)
 class MapPinTest {
-
-    private fun MapObject.placemarks(): List<PlacemarkMapObject> = when (this) {
-        is PlacemarkMapObject -> listOf(this)
-        is MapObjectCollection -> (MapObjectCollection::class.java.getDeclaredField("children").apply { isAccessible = true }
-            .get(this) as List<*>).filterIsInstance<MapObject>().flatMap { it.placemarks() }
-        else -> emptyList()
-    }
 
     /** Taps [pin] as MapKit does: the tap listeners of the pin's collection are told of it. */
     private fun tap(pin: PlacemarkMapObject) =

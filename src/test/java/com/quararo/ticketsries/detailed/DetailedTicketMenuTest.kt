@@ -10,6 +10,9 @@ import com.mirarel.AppStart
 import com.mirarel.AppStart.all
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
+import com.mirarel.AppStart.shownFragments
+import com.mirarel.AppStart.pickInSelector
+import com.mirarel.AppStart.later
 import com.mirarel.features.bottomtabs.BottomTabs
 import com.mirarel.features.root.RootActivity
 import com.mirarel.featuresold.OldTabs.clickTab
@@ -36,12 +39,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class DetailedTicketMenuTest {
 
-    private fun RootActivity.shownFragments() = supportFragmentManager.all().filter { it.view != null }
 
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty())
 
-    private fun later() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
 
     /** Signs in, shows the tickets tab's list, and opens ticket [id]'s card as the list's navigator does (the tab's router). */
     private fun openCard(id: Long): Pair<RootActivity, DetailedTicketFragment> {
@@ -125,19 +126,6 @@ class DetailedTicketMenuTest {
         waitUntil(what = "the list without the transferred ticket") {
             (activity.tabScreen as? TicketsFragment)?.view?.texts().orEmpty().let { "Petrova Anna" in it && "Belov Ilya" !in it }
         }
-    }
-
-    /** Waits for the selector's row showing [text] and taps it (a single choice closes the selector). */
-    private fun pickInSelector(activity: RootActivity, text: String) {
-        var row: View? = null
-        waitUntil(what = "the selector's row $text") {
-            val list = activity.shownFragments().filterIsInstance<SelectorFragment>().lastOrNull()?.view?.findViewById<RecyclerView>(R.id.recycler)
-            row = list?.let { (0 until it.childCount).map(it::getChildAt) }?.firstOrNull { text in it.texts() }
-            row != null
-        }
-        later()
-        row!!.performClick()
-        waitUntil(what = "the selector closed") { activity.shownFragments().none { it is SelectorFragment } }
     }
 
     @After

@@ -12,6 +12,9 @@ import com.mirarel.AppStart
 import com.mirarel.AppStart.all
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
+import com.mirarel.AppStart.shownFragments
+import com.mirarel.AppStart.pickInSelector
+import com.mirarel.AppStart.later
 import com.mirarel.features.root.RootActivity
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.quararo.ticketsries.R
@@ -38,6 +41,20 @@ internal fun views(view: View): List<View> =
     listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty())
 
 /**
+ * Opens the old card of ticket [id] through the tab's router, as the tickets list's navigator does for a tapped ticket
+ * (TicketListNavigatorImpl); waits until it shows the ticket of [client].
+ */
+internal fun openOldCard(activity: RootActivity, id: Long, client: String): DetailedTicketFragment {
+    waitUntil(what = "the tab's screen") { activity.tabScreen is HasInjector }
+    (activity.tabScreen as HasInjector).injector.scope.getInstance(FragmentRouter::class.java)
+        .forward(TicketScreens.DetailedTicketScreen(id))
+    waitUntil(what = "the old ticket card") {
+        (activity.tabScreen as? DetailedTicketFragment)?.view?.texts().orEmpty().any { client in it }
+    }
+    return activity.tabScreen as DetailedTicketFragment
+}
+
+/**
  * The old ticket card of a user whose city is not a space city: its stages, documents, comments and its menu's Suspend,
  * Transfer and Cancel.
  * x86 only: the start opens the ObjectBox store.
@@ -45,27 +62,10 @@ internal fun views(view: View): List<View> =
 @RunWith(RobolectricTestRunner::class)
 class DetailedTicketOldTest {
 
-    private fun RootActivity.shownFragments() = supportFragmentManager.all().filter { it.view != null }
-
-    private fun later() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-
-    /**
-     * Signs in as oldagent and opens the old card of ticket [id] through the tab's router, as the tickets list's navigator
-     * does for a tapped ticket (TicketListNavigatorImpl); waits until it shows the ticket of [client].
-     */
+    /** Signs in as oldagent and opens the old card of ticket [id], the ticket of [client]. */
     private fun openCard(id: Long, client: String): Pair<RootActivity, DetailedTicketFragment> {
         val activity = AppStart.signIn("oldagent")
-        return openCardAgain(activity, id, client)
-    }
-
-    private fun openCardAgain(activity: RootActivity, id: Long, client: String): Pair<RootActivity, DetailedTicketFragment> {
-        waitUntil(what = "the tab's screen") { activity.tabScreen is HasInjector }
-        (activity.tabScreen as HasInjector).injector.scope.getInstance(FragmentRouter::class.java)
-            .forward(TicketScreens.DetailedTicketScreen(id))
-        waitUntil(what = "the old ticket card") {
-            (activity.tabScreen as? DetailedTicketFragment)?.view?.texts().orEmpty().any { client in it }
-        }
-        return activity to activity.tabScreen as DetailedTicketFragment
+        return activity to openOldCard(activity, id, client)
     }
 
     @Test
@@ -145,20 +145,8 @@ class DetailedTicketOldTest {
             .findViewById<View>(R.id.cancelTicketCancelButton).performClick()
         // The card closes; opened again, the cancelled ticket offers to be restored.
         waitUntil(what = "the card to close") { activity.tabScreen !is DetailedTicketFragment }
-        val (_, reopened) = openCardAgain(activity, 5004, "Orlov Pavel")
+        val reopened = openOldCard(activity, 5004, "Orlov Pavel")
         waitUntil(what = "the restore button") { reopened.requireView().texts().contains(activity.getString(R.string.shared_restore)) }
-    }
-
-    /** The selector on top lists rows; the row showing [text] is tapped (a single choice: the selector closes). */
-    private fun pickInSelector(activity: RootActivity, text: String) {
-        waitUntil(what = "\"$text\" in the selector") {
-            activity.shownFragments().filterIsInstance<SelectorFragment>().any { text in it.requireView().texts() }
-        }
-        later()
-        val list = activity.shownFragments().filterIsInstance<SelectorFragment>().single().requireView()
-            .findViewById<RecyclerView>(com.fenritro.R.id.recycler)
-        (0 until list.childCount).map(list::getChildAt).first { text in it.texts() }.performClick()
-        waitUntil(what = "the selector to close") { activity.shownFragments().none { it is SelectorFragment } }
     }
 
     @Test

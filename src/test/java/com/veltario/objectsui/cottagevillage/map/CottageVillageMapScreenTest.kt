@@ -5,6 +5,7 @@ import com.core.models.data.coordinates.LatLng
 import com.mirarel.AppStart
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
+import com.mirarel.AppStart.placemarks
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.quararo.map.ui.MapView
 import com.veltario.client.smartnavigation.android.fragment.FragmentRouter
@@ -47,14 +48,6 @@ class CottageVillageMapScreenTest {
                 .sortedBy { it.first }
         )
         assertEquals(true, view.findViewById<android.view.View>(R.id.topBar).texts().contains("Pine Village"))
-    }
-
-    /** The pins of the map, through its (clustered) collections. */
-    private fun MapObject.placemarks(): List<PlacemarkMapObject> = when (this) {
-        is PlacemarkMapObject -> listOf(this)
-        is MapObjectCollection -> (MapObjectCollection::class.java.getDeclaredField("children").apply { isAccessible = true }
-            .get(this) as List<*>).filterIsInstance<MapObject>().flatMap { it.placemarks() }
-        else -> emptyList()
     }
 
     @After
