@@ -87,6 +87,12 @@ class CalendarChatMortgageRoutes(
                     }
                 }
                 "updateZimbraEvent", "updateMeetOrCall" -> event?.let { spaceEdit(it, body!!.asJsonObject); Reply(200, JsonObject()) }
+                // A show's new date and times (the shows' editShowDate, sent by the calendar's show edit): the user's
+                // show event of that show (entityData.id) takes them.
+                "editShowDate" -> body!!.asJsonObject.let { request ->
+                    own.firstOrNull { it["entity"].asLong == 30L && it.getAsJsonObject("entityData")["id"].asLong == request["id"].asLong }
+                        ?.let { show -> spaceEdit(show, JsonObject().apply { add("dateStart", request["showDate"]); add("dateEnd", request["dateEnd"]) }); Reply(200, JsonObject()) }
+                }
                 else -> null
             }
         }

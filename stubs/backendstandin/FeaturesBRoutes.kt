@@ -10,14 +10,17 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import java.io.File
+import java.time.LocalDate
 
 /**
  * STAND-IN routes of the backend for the objects screens (features-b, searchmap): the objects of a search, counted,
  * paged and as map coordinates, picked from the records of featuresb.json by the request's class, city and filter; for the
  * Space screens the objects of a search (counted, paged, as map coordinates), an object's card, the cards of the
  * objects compared, an object's adverts
- * (the user's own and other realtors') with the premium statuses of an advert's feed and the object's photos by group,
- * the housing complexes of a search (with their houses' flats counts and their offers counted), their developers and
+ * (the user's own and other realtors') with the premium statuses of an advert's feed, the user's changes and cancels of
+ * adverts, and the object's photos by group,
+ * the housing complexes of a search (with their houses' flats counts, their offers counted and their photos by media
+ * type), their developers and
  * the complexes of a developer in a city, a cottage village's card, the objects of a ticket's compilations, and each user's search
  * history, which holds the filters the searches sent.
  */
@@ -77,6 +80,42 @@ class FeaturesBRoutes(recordsFile: File = File("stubs/backendstandin/featuresb.j
                     add(group, JsonArray().apply { item.getAsJsonArray("photos").filter { it.asJsonObject["group"].asString == group }.forEach { add(it) } })
                 }
             }) } ?: Reply(404, BackendStandIn.error(404, "object_not_found"))
+        // The user's changes of adverts: each named advert takes the sent fields; a premium status newly chosen runs from
+        // today for the status's period, premium id 0 takes it off.
+        "updateAdverts" -> Reply(200, JsonArray().apply {
+            body!!.asJsonObject.getAsJsonArray("advertsToUpdate").map { it.asJsonObject }.forEach { change ->
+                val advert = adverts.map { it.getAsJsonObject("advert") }.firstOrNull { it["id"].asLong == change["advertId"].asLong }
+                    ?: return Reply(404, BackendStandIn.error(404, "advert_not_found"))
+                listOf("isActive", "autoContent", "description", "attachments").forEach { advert.add(it, change[it]) }
+                advert.add("remainingPeriods", change["periods"])
+                val premiumId = change["premiumId"].asLong
+                val held = advert.getAsJsonObject("premium")
+                when {
+                    premiumId == 0L -> advert.remove("premium")
+                    held?.get("premiumId")?.asLong == premiumId -> held.add("title", change["premiumTitle"])
+                    else -> premiumStatuses.firstOrNull { it["id"].asLong == premiumId && it["feedId"].asLong == advert["feedId"].asLong }
+                        ?.let { status ->
+                            advert.add("premium", JsonObject().apply {
+                                addProperty("premiumId", premiumId)
+                                add("title", change["premiumTitle"])
+                                addProperty("startDate", LocalDate.now().toString())
+                                addProperty("finishDate", LocalDate.now().plusDays(status["period"].asLong).toString())
+                            })
+                        } ?: return Reply(404, BackendStandIn.error(404, "premium_status_not_found"))
+                }
+                add(JsonObject().apply { addProperty("id", advert["id"].asLong); add("rejectedReasons", JsonArray()) })
+            }
+        })
+        // The adverts taken off by the user: no longer active, with the reason sent.
+        "cancelAdverts" -> body!!.asJsonObject.getAsJsonArray("advertsToCancel").map { it.asJsonObject }.let { cancels ->
+            cancels.forEach { cancel ->
+                adverts.map { it.getAsJsonObject("advert") }.firstOrNull { it["id"].asLong == cancel["advertId"].asLong }?.apply {
+                    addProperty("isActive", false)
+                    add("cancelReason", cancel["reason"])
+                } ?: return Reply(404, BackendStandIn.error(404, "advert_not_found"))
+            }
+            Reply(200, JsonObject())
+        }
         "getAvailablePremiumStatuses" -> adverts.map { it.getAsJsonObject("advert") }
             .firstOrNull { it["id"].asLong == params!!.asJsonObject["advertId"].asLong }
             ?.let { advert -> Reply(200, JsonArray().apply {
@@ -139,6 +178,21 @@ class FeaturesBRoutes(recordsFile: File = File("stubs/backendstandin/featuresb.j
                 })
             })
         }
+        // The photos of the complex (params id) of the entity types asked, grouped by their media type.
+        "getPhotosGroupedByTypes" -> housingComplex(params!!.asJsonObject["id"].asLong)?.let { complex ->
+            val types = body!!.asJsonObject.getAsJsonArray("entityTypes").map { it.asInt }
+            Reply(200, JsonArray().apply {
+                complex.getAsJsonArray("mediaPhotos").map { it.asJsonObject }.filter { it["entityType"].asInt in types }
+                    .groupBy { it["type"].asLong }.forEach { (type, photos) ->
+                        add(JsonObject().apply {
+                            addProperty("type", type)
+                            add("photos", JsonArray().apply {
+                                photos.forEach { photo -> add(JsonObject().apply { add("path", photo["path"]); add("createdAt", photo["createdAt"]) }) }
+                            })
+                        })
+                    }
+            })
+        } ?: Reply(404, BackendStandIn.error(404, "housing_complex_not_found"))
         // The houses of the complex with their flats on sale (the flats' own filter is not evaluated: no flats are held).
         "getGroupedByGeneralPlansFlatsCount" -> housingComplex(params!!.asJsonObject["id"].asLong)
             ?.let { Reply(200, it.getAsJsonArray("generalPlans")) }

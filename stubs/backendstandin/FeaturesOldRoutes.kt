@@ -1,6 +1,7 @@
 package backendstandin
 
 import com.google.gson.JsonArray
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.File
@@ -9,10 +10,12 @@ import java.io.File
  * STAND-IN routes of the backend for the old screens (features-old, a user whose city is not a space city), part of
  * [BackendStandIn], from featuresold.json beside this file: the shows of the signed-in agent by client
  * (GET v1/communicative/by-client/{buy|sell}/{new|old|all}), each with its owner's login, side and status, filtered,
- * searched and paged as the request asks; the news (GET v1/news/news_list), newest first, with the marks of the news a
- * user has not read yet, which DELETE v1/news_users/{id} removes; a news item's comments (GET v1/news/{id}/comments);
+ * searched and paged as the request asks, and counted by ticket or object (GET v1/communicative/{id}/{ticket|object}/count);
+ * the news (GET v1/news/news_list), newest first, with the marks of the news a user has not read yet, which
+ * DELETE v1/news_users/{id} removes; a news item's comments (GET v1/news/{id}/comments);
  * an object's adverts in the asked statuses (GET v1/uplexr/activity/{objectId}) and its advert settings
- * (GET v1/uplexr/settings/{objectId}).
+ * (GET v1/uplexr/settings/{objectId}); the new-house flats that pass the filter, paged (GET v2/newhouses/flats-na, the
+ * flats of a compilation by their ids).
  */
 class FeaturesOldRoutes(
     recordsFile: File = File("stubs/backendstandin/featuresold.json"),
@@ -24,6 +27,7 @@ class FeaturesOldRoutes(
     private val news = records.getAsJsonArray("news").map { it.asJsonObject }
     private val adverts = records.getAsJsonArray("adverts").map { it.asJsonObject }
     private val advertSettings = records.getAsJsonArray("advertSettings").map { it.asJsonObject }
+    private val newHouseFlats = records.getAsJsonArray("newHouseFlats").map { it.asJsonObject }
     private val userIds = JsonParser.parseString(usersFile.readText()).asJsonObject.getAsJsonArray("users")
         .associate { it.asJsonObject["login"].asString to it.asJsonObject.getAsJsonObject("profile")["id"].asString }
 
@@ -52,15 +56,29 @@ class FeaturesOldRoutes(
         SETTINGS_PATH.matchEntire(call.path)?.let { match ->
             return advertSettings.firstOrNull { it["object_id"].asString == match.groupValues[1] }?.let { BackendStandIn.ok(it) }
         }
+        // A ticket's or an object's shows of the signed-in user: those to come (new) and those held (old).
+        COUNT_PATH.matchEntire(call.path)?.let { match ->
+            val (id, by) = match.destructured
+            val held = shows.filter {
+                it["login"].asString == call.login &&
+                    BackendStandIn.matches(it["shows"].asJsonObject, JsonParser.parseString("[\"=\", \"${by}_id\", $id]"), deep = true)
+            }
+            return BackendStandIn.ok(JsonObject().apply {
+                addProperty("future_count", held.count { it["status"].asString == "new" }.toString())
+                addProperty("past_count", held.count { it["status"].asString == "old" }.toString())
+            })
+        }
+        if (call.path == "v2/newhouses/flats-na") {
+            val filter = call.queries["filter"]?.takeIf { it.isNotBlank() }?.let { JsonParser.parseString("[$it]").asJsonArray[0] }
+            return BackendStandIn.ok(page(newHouseFlats.filter { filter == null || BackendStandIn.matches(it, filter) }, call))
+        }
         val (option, status) = SHOWS_PATH.matchEntire(call.path)?.destructured ?: return null
         val filter = call.queries["filter"]?.let { JsonParser.parseString("[$it]").asJsonArray[0] }
         val found = shows.filter {
             it["login"].asString == call.login && it["option"].asString == option &&
                 (status == "all" || it["status"].asString == status) && (filter == null || BackendStandIn.matches(it["shows"].asJsonObject, filter, deep = true))
         }
-        val offset = call.queries["offset"]?.toIntOrNull() ?: 0
-        val limit = call.queries["limit"]?.toIntOrNull() ?: found.size
-        return BackendStandIn.ok(JsonArray().apply { found.drop(offset).take(limit).forEach { add(it["shows"]) } })
+        return BackendStandIn.ok(page(found.map { it["shows"] }, call))
     }
 
     // Each news with only the signed-in user's unread marks; notread=1 keeps the news that have one.
@@ -75,9 +93,12 @@ class FeaturesOldRoutes(
             }
         }.filter { (call.queries["notread"] != "1" || it.getAsJsonArray("newsUsers").size() > 0) && (filter == null || BackendStandIn.matches(it, filter, deep = true)) }
             .sortedByDescending { it["id"].asLong }
-        val offset = call.queries["offset"]?.toIntOrNull() ?: 0
-        val limit = call.queries["limit"]?.toIntOrNull() ?: found.size
-        return BackendStandIn.ok(JsonArray().apply { found.drop(offset).take(limit).forEach { add(it) } })
+        return BackendStandIn.ok(page(found, call))
+    }
+
+    // The page of [found] that the call's offset and limit ask for.
+    private fun page(found: List<JsonElement>, call: BackendStandIn.Call) = JsonArray().apply {
+        found.drop(call.queries["offset"]?.toIntOrNull() ?: 0).take(call.queries["limit"]?.toIntOrNull() ?: found.size).forEach { add(it) }
     }
 
     private companion object {
@@ -85,5 +106,6 @@ class FeaturesOldRoutes(
         val COMMENTS_PATH = Regex("v1/news/(\\d+)/comments")
         val ADVERTS_PATH = Regex("v1/uplexr/activity/(\\d+)")
         val SETTINGS_PATH = Regex("v1/uplexr/settings/(\\d+)")
+        val COUNT_PATH = Regex("v1/communicative/(\\d+)/(ticket|object)/count")
     }
 }

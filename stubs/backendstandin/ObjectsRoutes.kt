@@ -12,7 +12,7 @@ import java.io.File
  * answered from the records of objects.json beside this file: the builders catalogue that the builders selector pages
  * and the series and districts selectors page through, the new complexes (filtered, ordered, paged and cut to the fields that the request asks for), a
  * new complex's actions, project declarations and genplan houses (with their counts of flats on sale; the flats'
- * own filter that the genplan sends is not evaluated, as the houses hold no flats), the users' saved searches, the new houses' flats, and (Space) a cottage village's offers, a housing complex's characteristics and an object's stories (and their views).
+ * own filter that the genplan sends is not evaluated, as the houses hold no flats), the users' saved searches, the new houses' flats, and (Space) the new houses' flats and their count, a cottage village's offers, a housing complex's characteristics and an object's stories (and their views).
  */
 object ObjectsRoutes : BackendStandIn.Routes {
 
@@ -83,7 +83,54 @@ object ObjectsRoutes : BackendStandIn.Routes {
                     story.addProperty("viewsCount", (story["viewsCount"].asString.toInt() + 1).toString())
                     BackendStandIn.Reply(200, JsonObject())
                 }
+            // The new houses' flats that pass the flat filter, ordered (by price), one page; or how many, in how many complexes.
+            "getFlatsList" -> body!!.asJsonObject.let { request ->
+                val order = request.getAsJsonArray("orders")?.firstOrNull()?.asJsonObject
+                val found = spaceFlats(request.getAsJsonObject("filter")).sortedBy { it[order?.get("order")?.asString ?: "id"]?.asDouble }
+                BackendStandIn.Reply(200, JsonArray().apply {
+                    (if (order?.get("predicate")?.asInt == 2) found.reversed() else found)
+                        .drop(request["offset"]?.asInt ?: 0).take(request["limit"]?.asInt ?: Int.MAX_VALUE).forEach { add(it) }
+                })
+            }
+            "getHousingComplexesAndFlatsCount" -> spaceFlats(body!!.asJsonObject).let { found ->
+                BackendStandIn.Reply(200, JsonObject().apply {
+                    addProperty("housingComplexesCount", found.map { it["housingComplexId"].asLong }.distinct().size)
+                    addProperty("flatsCount", found.size)
+                })
+            }
             else -> null
+        }
+
+    // The flat filter's fields and the flat record's fields that they ask about.
+    private val FLAT_FIELDS = mapOf(
+        "generalPlans.housingComplexId" to "housingComplexId", "generalPlans.id" to "generalPlanId", "objects.id" to "id",
+        "flats.numRooms" to "numRooms", "prices.price" to "price", "flats.area" to "area", "flats.floor" to "floor",
+        "flats.keep" to "keep", "generalPlans.deadline" to "deadline"
+    )
+
+    /**
+     * The Space flats that pass a flat filter: a list holds the flat's value (rooms: a count, or {min} for that many and
+     * more), a {min, max} range holds it; the floor flags leave out the first or last floor and "genPlanLeased" asks for
+     * built houses ("getAllFlats" is not evaluated: all held flats are on sale).
+     */
+    private fun spaceFlats(filter: JsonObject): List<JsonObject> = records.getAsJsonArray("spaceFlats").map { it.asJsonObject }
+        .filter { flat ->
+            fun holds(wanted: JsonElement, value: JsonElement?): Boolean = when {
+                wanted.isJsonArray -> wanted.asJsonArray.any { holds(it, value) }
+                wanted.isJsonObject && wanted.asJsonObject.has("year") -> wanted == value
+                wanted.isJsonObject -> value != null && listOf("min" to 1, "max" to -1).all { (end, sign) ->
+                    wanted.asJsonObject[end]?.takeUnless { it.isJsonNull }?.let { sign * value.asDouble.compareTo(it.asDouble) >= 0 } ?: true
+                }
+                else -> value != null && value.asDouble == wanted.asDouble
+            }
+            filter.entrySet().filter { !it.value.isJsonNull && it.value != JsonArray() }.all { (field, wanted) ->
+                when (field) {
+                    "flats.notFirstFloor" -> flat["floor"].asInt > 1
+                    "flats.notLastFloor" -> flat["floor"].asInt < flat["numFloors"].asInt
+                    "generalPlans.genPlanLeased" -> flat["genPlanLeased"]?.asBoolean == true
+                    else -> FLAT_FIELDS[field]?.let { holds(wanted, flat[it]) } ?: true
+                }
+            }
         }
 
     /**

@@ -13,11 +13,12 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
 /**
- * STAND-IN routes of the backend for the old tickets screens (a city that is not a space city): the
- * Ries REST ticket list and its counts, a ticket's documents, stage and comments (with their authors from the staff),
- * the letter templates of a compilation, and what the editor and the card send (a new ticket, a comment, cancel,
- * deferral, transfer, a shared file). Tickets are held in memory, the records of ticketsold.json to begin with; the
- * list answers those that pass the request's filter, a page at a time.
+ * STAND-IN routes of the backend for the old tickets screens (a city that is not a space city): the Ries REST ticket
+ * list and its counts, a ticket's documents, stage, comments (with their authors from the staff) and reward, the letter
+ * templates of a compilation, the cities of other regions, and what the editor and the card send (a new or edited
+ * ticket, a comment, cancel, deferral, transfer, transfer to another region, a shared file). Tickets are held in
+ * memory, the records of ticketsold.json to begin with; the list answers those that pass the request's filter, a page
+ * at a time.
  */
 class TicketsOldRoutes(
     recordsFile: File = File("stubs/backendstandin/ticketsold.json"),
@@ -28,6 +29,9 @@ class TicketsOldRoutes(
         .getAsJsonArray("tickets").map { it.asJsonObject }.toMutableList()
     private val templates: List<JsonObject> = JsonParser.parseString(recordsFile.readText()).asJsonObject
         .getAsJsonArray("templates").map { it.asJsonObject }
+    /** The cities of other regions that a ticket may be handed to. */
+    private val regionalCities: List<JsonObject> = JsonParser.parseString(recordsFile.readText()).asJsonObject
+        .getAsJsonArray("regional_cities").map { it.asJsonObject }
     private val users = JsonParser.parseString(usersFile.readText()).asJsonObject.getAsJsonArray("users")
         .map { it.asJsonObject }
     /** The staff: the users' profiles and their colleagues of ticketsold.json. */
@@ -49,10 +53,17 @@ class TicketsOldRoutes(
             })
             // The staff by name: the users' profiles and their colleagues (a comment's author, the realtor a ticket goes to).
             "GET v1/users/list" -> ok(page(staff.sortedBy { it["fio"].asString }, call.queries))
+            "GET v1/tickets/regional-cities" -> ok(page(regionalCities, call.queries))
             else -> DOCUMENTS_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }
                 ?.let { ticket(it.groupValues[1].toLong()) }?.let { ok(documents(it)) }
                 ?: UPLOAD_PATH.matchEntire(call.path)?.takeIf { call.method == "POST" }
                     ?.let { ticket(it.groupValues[1].toLong()) }?.let { upload(it, call.body, staffId(login)) }
+                ?: EDIT_PATH.matchEntire(call.path)?.takeIf { call.method == "PUT" }
+                    ?.let { ticket(it.groupValues[1].toLong()) }?.let { edit(it, JsonParser.parseString(call.body).asJsonObject) }
+                // The reward of a deal (its inf-list): the form's fields, the documents the deal needs, the deal's status.
+                ?: INF_LIST_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }?.let { match ->
+                    ticket(match.groupValues[2].toLong())?.getAsJsonObject("inf_list")?.get(match.groupValues[1])?.let { ok(it) }
+                }
                 ?: TICKET_PATH.matchEntire(call.path)?.let { match ->
                     ticket(match.groupValues[1].toLong())?.let { ticketCall(call, it, match.groupValues[2], staffId(login)) }
                 }
@@ -87,6 +98,23 @@ class TicketsOldRoutes(
                 ticket.add("refuse_reason_id", body["refuse_reason_id"])
                 ok(JsonObject().apply { addProperty("success", true) })
             }
+            // Handed to another region: the server opens a ticket there for the city named and links it to this one.
+            "POST regional" -> {
+                val city = regionalCities.first { it["city_id"].asString == body!!["need_city"].asString }
+                ticket.addProperty("regional_ticket_id", tickets.maxOf { maxOf(it["id"].asLong, it["regional_ticket_id"]?.asLong ?: 0) } + 1)
+                ticket.add("need_city", city["city_id"])
+                ticket.add("regionalTicket", JsonObject().apply {
+                    add("cities", JsonObject().apply { add("id", city["city_id"]); add("name", city["name"]) })
+                    addProperty("created", LocalDateTime.now().format(DateTimeFormatter.ISO_LOCAL_DATE))
+                    add("staff_id", body!!["staff_id"])
+                    addProperty("is_space_ticket", false)
+                    add("notes", JsonArray().apply { add(JsonObject().apply {
+                        addProperty("note_id", 1); add("note", body["note"]); addProperty("staff_id", staffId)
+                        addProperty("created", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
+                    }) })
+                })
+                ok(JsonObject().apply { addProperty("success", true) })
+            }
             "PATCH delay" -> {
                 ticket.addProperty("is_delayed", true)
                 ticket.add("duedate", body!!["delayTo"])
@@ -117,6 +145,15 @@ class TicketsOldRoutes(
             add("city_id", body["city_id"])
         })
         return id
+    }
+
+    /** The editor's changes to a ticket: its client's names as the form sends them. */
+    private fun edit(ticket: JsonObject, body: JsonObject): Reply {
+        val sent = body.getAsJsonArray("clients")?.firstOrNull()?.asJsonObject ?: JsonObject()
+        val client = ticket.getAsJsonObject("client")
+        listOf("first_name", "last_name").forEach { key -> sent[key]?.takeIf { it.isJsonPrimitive }?.let { client.add(key, it) } }
+        client.addProperty("fio", listOf("last_name", "first_name").mapNotNull { client[it]?.asString }.joinToString(" "))
+        return ok(JsonObject().apply { addProperty("success", true) })
     }
 
     /** Hands the ticket to the specialist named; the server answers a bare "success". */
@@ -201,6 +238,8 @@ class TicketsOldRoutes(
         /** A part of a multipart form: its name and its value (a file's content for a file part). */
         private val FORM_FIELD = Regex("name=\"([^\"]+)\"[^\r\n]*\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n--", RegexOption.DOT_MATCHES_ALL)
         private val TICKET_PATH = Regex("v1/tickets/(\\d+)/([\\w-]+)")
+        private val EDIT_PATH = Regex("v1/tickets/(\\d+)")
+        private val INF_LIST_PATH = Regex("v1/inf-list/get-(fields|docs|status)/(\\d+)")
         private val KINDS = listOf(
             "all" to null,
             "sale" to listOf("2", "10", "15", "145"),

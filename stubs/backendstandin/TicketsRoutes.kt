@@ -54,6 +54,10 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
             "addTransferredTickets" -> body!!.asJsonObject.let { request ->
                 own.firstOrNull { it["id"].asLong == request["ticketId"].asLong }?.let { transfer(it, request) }
             }
+            "getDemands" -> body!!.asJsonObject.let { request ->
+                own.firstOrNull { it["id"].asLong == request["ticketId"].asLong }?.let { BackendStandIn.Reply(200, demandsOf(it, request)) }
+            }
+            "getMortgageTicketData" -> params!!.asJsonObject["taskId"]?.takeIf { !it.isJsonNull }?.asLong?.let { mortgageTicket(own, it) }
             "getInternalTasks" -> ticket?.let { BackendStandIn.Reply(200, internalTasksOf(it, params!!.asJsonObject["tab"].asLong)) }
             "getContractsJournals" -> body!!.asJsonObject.let { request ->
                 own.firstOrNull { it["id"].asLong == request["ticketId"].asLong }?.let { BackendStandIn.Reply(200, journalsOf(it, request)) }
@@ -84,6 +88,28 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
                     })
                 })
             }
+    }
+
+    // The demands (saved search filters) of a ticket, the page asked for.
+    private fun demandsOf(ticket: JsonObject, request: JsonObject) = JsonArray().apply {
+        records.getAsJsonArray("demands").map { it.asJsonObject }.filter { it["ticketId"].asLong == ticket["id"].asLong }
+            .drop(request["offset"]?.takeIf { !it.isJsonNull }?.asInt ?: 0).take(request["limit"]?.takeIf { !it.isJsonNull }?.asInt ?: Int.MAX_VALUE)
+            .forEach { add(it.deepCopy().apply { remove("ticketId") }) }
+    }
+
+    // A mortgage internal ticket by its task: the task's ids, status and broker, its ticket's status, and its credit params.
+    private fun mortgageTicket(own: List<JsonObject>, taskId: Long): BackendStandIn.Reply? {
+        val task = records.getAsJsonArray("internalTasks").map { it.asJsonObject }.firstOrNull { it["taskId"].asLong == taskId } ?: return null
+        val ticket = own.firstOrNull { it["id"].asLong == task["ticketId"].asLong } ?: return null
+        val mortgage = records.getAsJsonArray("mortgageTickets").map { it.asJsonObject }.firstOrNull { it["taskId"].asLong == taskId } ?: return null
+        return BackendStandIn.Reply(200, mortgage.deepCopy().apply {
+            remove("taskId")
+            add("mortgageTicketId", task["internalTicketId"])
+            add("ticketId", ticket["id"])
+            add("status", ticket["status"])
+            add("taskStatus", task["statusId"])
+            add("responsible", task["responsible"])
+        })
     }
 
     // The internal tickets of a ticket: all of them (tab 0), those about the client (1) or about the object (2).

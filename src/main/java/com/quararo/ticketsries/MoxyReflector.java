@@ -384,10 +384,10 @@ import com.quararo.ticketsries.ticketrecommendations.TicketRecommendationsFragme
 import com.quararo.ticketsries.ticketrecommendations.TicketRecommendationsFragment$$PresentersBinder;
 import com.quararo.ticketsries.ticketrecommendations.TicketRecommendationsPresenter;
 import com.quararo.ticketsries.ticketrecommendations.TicketRecommendationsPresenter$$ViewStateProvider;
-import com.quararo.ticketsries.ticketselectold.TicketSelectDialogFragment;
-import com.quararo.ticketsries.ticketselectold.TicketSelectDialogFragment$$PresentersBinder;
-import com.quararo.ticketsries.ticketselectold.TicketSelectDialogPresenter;
-import com.quararo.ticketsries.ticketselectold.TicketSelectDialogPresenter$$ViewStateProvider;
+import com.quararo.ticketsries.ticketselect.TicketSelectDialogFragment;
+import com.quararo.ticketsries.ticketselect.TicketSelectDialogFragment$$PresentersBinder;
+import com.quararo.ticketsries.ticketselect.TicketSelectDialogPresenter;
+import com.quararo.ticketsries.ticketselect.TicketSelectDialogPresenter$$ViewStateProvider;
 import com.quararo.ticketsries.ticketsfilter.SearchTicketsFilterFragment;
 import com.quararo.ticketsries.ticketsfilter.SearchTicketsFilterFragment$$PresentersBinder;
 import com.quararo.ticketsries.ticketsfilter.SearchTicketsFilterPresenter;

@@ -66,6 +66,18 @@ class SelectorScreenTest {
     }
 
     @Test
+    fun theSeriesAreListedUnderTheirFirstLetters() {
+        val activity = AppStart.signIn("oldagent")
+        val view = openSeries(activity)
+        val list = view.findViewById<RecyclerView>(R.id.recycler)
+
+        assertEquals(
+            listOf("B", "Brezhnevka", "K", "Khrushchyovka"),
+            (0 until list.childCount).mapNotNull { list.getChildAt(it).texts().firstOrNull(String::isNotBlank) }
+        )
+    }
+
+    @Test
     fun aSecondClickUnpicksASeriesAndTheTitleCountsThePicks() {
         val activity = AppStart.signIn("oldagent")
         val view = openSeries(activity)

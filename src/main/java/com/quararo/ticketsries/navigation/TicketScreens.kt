@@ -79,6 +79,7 @@ import com.quararo.ticketsries.internalticketsold.lawyer.sendonlinecontract.send
 import com.quararo.ticketsries.internalticketsold.pickticket.PickTicketFragment
 import com.quararo.ticketsries.interregional.TransferToInterregionalFragment
 import com.quararo.ticketsries.mortgageticket.bankprogram.MortgageBankProgramFragment
+import com.veltario.models.mnemonic.internaltickets.InternalTaskType
 import com.quararo.ticketsries.mortgageticketold.MortgageTicketFragment
 import com.quararo.ticketsries.mortgageticketold.sbermatrixdealprogram.SberMatrixDealProgramFragment
 import com.quararo.ticketsries.onlinecontract.onlinecontract.OnlineContractFragment
@@ -147,8 +148,15 @@ class TicketScreens {
         override fun create(): DialogFragment = EditPhoneTicketFragment.newInstance(params)
     }
 
+    /**
+     * A key is its delegate's companion object: a space delegate (ticketselect.delegate) gets the space dialog
+     * (ticketselect), the others the old one, as each dialog takes its own delegate type.
+     */
     class TicketSelectScreen(private val delegate: TicketSelectDelegateKey) : DialogScreen() {
-        override fun create(): DialogFragment = TicketSelectDialogFragment.newInstance(delegate)
+        override fun create(): DialogFragment =
+            if (com.quararo.ticketsries.ticketselect.delegate.TicketSelectDelegate::class.java.isAssignableFrom(delegate.javaClass.enclosingClass ?: Any::class.java))
+                com.quararo.ticketsries.ticketselect.TicketSelectDialogFragment.newInstance(delegate)
+            else TicketSelectDialogFragment.newInstance(delegate)
     }
 
     internal class ForwardingSelectorDialogScreen(
@@ -422,7 +430,11 @@ class TicketScreens {
         private val needShowParentTicket: Boolean = false,
         private val isMortgage: Boolean = true
     ) : FragmentScreen() {
-        override fun create(): Fragment = MortgageTicketFragment.newInstance(ticketId, needShowParentTicket, isMortgage)
+        override fun create(): Fragment =
+            if (NavigationType.isSpaceCity()) com.quararo.ticketsries.mortgageticket.MortgageTicketFragment.newInstance(
+                ticketId, (if (isMortgage) InternalTaskType.MORTGAGE else InternalTaskType.CONSUMER_CREDIT).id, needShowParentTicket, -1L
+            )
+            else MortgageTicketFragment.newInstance(ticketId, needShowParentTicket, isMortgage)
     }
 
     class CreateMortgageTicketScreen(

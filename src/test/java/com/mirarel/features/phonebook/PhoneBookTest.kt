@@ -1,20 +1,27 @@
 package com.mirarel.features.phonebook
 
+import android.content.Intent
 import com.mirarel.AppStart
+import com.mirarel.AppStart.later
+import com.mirarel.AppStart.shownFragments
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
 import com.mirarel.features.menu.MenuTab.click
 import com.mirarel.features.menu.MenuTab.openMenu
+import com.mirarel.featuresold.OldTabs.clickText
 import com.mirarel.featuresold.OldTabs.tabScreen
+import com.veltario.coreandroid.sheets.selector.BottomSheetSelectorFragment
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** The phone book of a space city's user: opened from the menu, it lists the user's favourite colleagues. */
+/** The phone book of a space city's user: opened from the menu, it lists the user's favourite colleagues and dials support. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneBookTest {
 
@@ -24,6 +31,24 @@ class PhoneBookTest {
         activity.openMenu().click(R.id.phoneBook)
         waitUntil(what = "the phone book") { activity.tabScreen is PhoneBookFragment }
         waitUntil(what = "the favourites") { "Irina Manager" in activity.tabScreen!!.requireView().texts() }
+    }
+
+    @Test
+    fun theSupportRowDialsTheChosenSupportPhone() {
+        val activity = AppStart.signIn()
+        activity.openMenu().click(R.id.phoneBook)
+        waitUntil(what = "the phone book") { "Irina Manager" in (activity.tabScreen as? PhoneBookFragment)?.view?.texts().orEmpty() }
+        activity.tabScreen!!.click(R.id.support)
+        val beeline = activity.getString(R.string.auth_beeline_phone)
+        var sheet: BottomSheetSelectorFragment? = null
+        waitUntil(what = "the support phones") {
+            sheet = activity.shownFragments().filterIsInstance<BottomSheetSelectorFragment>().firstOrNull()
+            beeline in sheet?.view?.texts().orEmpty()
+        }
+        later()
+        sheet!!.requireView().clickText(beeline)
+        waitUntil(what = "the call") { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_DIAL }
+        assertEquals("tel:$beeline", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @After

@@ -1,7 +1,11 @@
 package com.mirarel.features.twofactorauthorization
 
 import com.mirarel.AppStart
+import android.content.Intent
+import android.view.View
 import com.mirarel.AppStart.all
+import com.mirarel.AppStart.later
+import com.mirarel.AppStart.shownFragments
 import com.mirarel.AppStart.shown
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
@@ -9,14 +13,18 @@ import com.mirarel.R
 import com.mirarel.features.bottomtabs.BottomTabsFragment
 import com.mirarel.features.menu.MenuTab.find
 import com.mirarel.features.root.RootActivity
+import com.mirarel.featuresold.OldTabs.clickText
 import com.veltario.coreandroid.dialogs.dialog.DialogFragment
+import com.veltario.coreandroid.sheets.selector.BottomSheetSelectorFragment
 import com.veltario.uikit.text.field.TextFieldView
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Two-factor sign-in of a user whose account asks for a code: the code screen after the password, then the tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,6 +37,13 @@ class TwoFactorAuthorizationTest {
 
     private fun RootActivity.typeCode(code: String) =
         find<TwoFactorAuthorizationFragment>()!!.requireView().findViewById<TextFieldView>(R.id.pinCode).setText(code)
+
+    /** Types a wrong code and waits until the screen tells that [left] tries are left. */
+    private fun RootActivity.typeWrongCode(left: Int) {
+        typeCode("1111")
+        val triesLeft = getString(R.string.auth_invalid_count_attempts, left)
+        waitUntil(what = "$left tries left") { find<TwoFactorAuthorizationFragment>()?.view?.texts().orEmpty().contains(triesLeft) }
+    }
 
     @Test
     fun theRightCodeLeadsToTheBottomTabs() {
@@ -48,20 +63,43 @@ class TwoFactorAuthorizationTest {
     }
 
     @Test
-    fun aFourthWrongCodeTellsThatTheUserIsBlocked() {
+    fun aCodeResentAfterTheCountdownGivesTheTriesAgain() {
+        val activity = openCodeScreen()
+        listOf(2, 1).forEach { activity.typeWrongCode(it) }
+        // The resend button shows once the 30 s countdown is over.
+        val resend = activity.find<TwoFactorAuthorizationFragment>()!!.requireView().findViewById<View>(R.id.resendCodeButton)
+        waitUntil(seconds = 40, what = "the resend button") { resend.visibility == View.VISIBLE }
+        later()
+        resend.performClick()
+        waitUntil(what = "the new countdown") { resend.visibility != View.VISIBLE }
+        activity.typeWrongCode(2)
+    }
+
+    @Test
+    fun aFourthWrongCodeTellsThatTheUserIsBlockedAndOffersTheSupportPhones() {
         val activity = openCodeScreen()
         val blocked = activity.getString(R.string.auth_blocked_user)
-        listOf(2, 1, 0).forEach { left ->
-            activity.typeCode("1111")
-            val triesLeft = activity.getString(R.string.auth_invalid_count_attempts, left)
-            waitUntil(what = "$left tries left") {
-                activity.find<TwoFactorAuthorizationFragment>()?.view?.texts().orEmpty().contains(triesLeft)
-            }
-        }
+        listOf(2, 1, 0).forEach { activity.typeWrongCode(it) }
         activity.typeCode("1111")
+        var dialog: DialogFragment? = null
         waitUntil(what = "the blocked-user dialog") {
-            activity.supportFragmentManager.all().any { it is DialogFragment && blocked in it.view?.texts().orEmpty() }
+            dialog = activity.supportFragmentManager.all().filterIsInstance<DialogFragment>()
+                .firstOrNull { blocked in it.view?.texts().orEmpty() }
+            dialog != null
         }
+        // The dialog's "call" closes it, and the screen offers the support phones; the chosen one is dialled.
+        later()
+        dialog!!.requireView().findViewById<View>(R.id.mainButton).performClick()
+        val beeline = "${activity.getString(R.string.auth_beeline_phone)} (${activity.getString(R.string.auth_beeline)})"
+        var sheet: BottomSheetSelectorFragment? = null
+        waitUntil(what = "the support phones") {
+            sheet = activity.shownFragments().filterIsInstance<BottomSheetSelectorFragment>().firstOrNull()
+            beeline in sheet?.view?.texts().orEmpty()
+        }
+        later()
+        sheet!!.requireView().clickText(beeline)
+        waitUntil(what = "the call") { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_DIAL }
+        assertEquals("tel:" + activity.getString(R.string.auth_beeline_phone), shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @After

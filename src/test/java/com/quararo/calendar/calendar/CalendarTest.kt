@@ -14,7 +14,9 @@ import com.mirarel.R
 import com.mirarel.features.bottomtabs.BottomTabs
 import com.mirarel.features.root.RootActivity
 import com.mirarel.featuresold.OldTabs.clickTab
+import com.mirarel.featuresold.OldTabs.clickText
 import com.mirarel.featuresold.OldTabs.tabScreen
+import com.quararo.calendar.create.call.CreateCallEventFragment
 import com.quararo.calendar.create.massevent.CreateMassEventFragment
 import com.quararo.calendar.edit.call.EditCallEventFragment
 import com.quararo.calendar.edit.massevent.EditMassEventFragment
@@ -23,6 +25,7 @@ import com.quararo.calendar.eventdetailed.massevent.MassEventFragment
 import com.quararo.calendar.eventdetailed.meetingcall.MeetingCallEventFragment
 import com.quararo.calendar.eventdetailed.showevent.ShowEventFragment
 import com.quararo.calendar.navigation.Screens
+import com.quararo.ticketsries.ticketselect.TicketSelectDialogFragment
 import com.veltario.client.smartnavigation.android.dialog.DialogRouter
 import com.veltario.coreandroid.dialogs.dialog.DialogFragment
 import com.veltario.uikit.topbar.TopBarView
@@ -38,7 +41,7 @@ import org.robolectric.annotation.Config
 import toothpick.Toothpick
 import java.time.Duration
 
-/** The calendar tab of a space city (the new screens, Space API): the user's events, a search, a mass event's, a call's and a show's details, deletion, a finished meeting, a new event, an edited mass event, call and meeting. */
+/** The calendar tab of a space city (the new screens, Space API): the user's events, a search, a mass event's, a call's and a show's details, deletion, a finished meeting, a new event, a new call for a picked ticket, an edited mass event, call and meeting. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp") // a screen tall enough for the whole list
 class CalendarTest {
@@ -157,6 +160,28 @@ class CalendarTest {
         shadowOf(Looper.getMainLooper()).idle()
         form.findViewById<View>(R.id.createBtn).performClick()
         waitUntil(what = "the new event in the list") { "Board meeting" in calendar.requireView().texts() }
+    }
+
+    @Test
+    fun aCallCreatedForAPickedTicketJoinsTheList() {
+        val activity = AppStart.signIn()
+        val calendar = openCalendarTab(activity)
+        waitUntil(what = "the events") { "Sales meeting" in calendar.requireView().texts() }
+        // As the calendar's create sheet does for its "call" item.
+        Toothpick.openScope("MAIN_ACTIVITY_SCOPE").getInstance(DialogRouter::class.java).forward(Screens.CreateCallEventScreen)
+        val form = formOf<CreateCallEventFragment>(activity)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        form.clickText(activity.getString(R.string.shared_client_ticket))
+        waitUntil(what = "the user's tickets") {
+            activity.supportFragmentManager.all().any { it is TicketSelectDialogFragment && it.view?.texts()?.contains("Ivanov Ivan") == true }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        activity.supportFragmentManager.all().first { it is TicketSelectDialogFragment }.requireView().clickText("Ivanov Ivan")
+        waitUntil(what = "the picked ticket") { form.texts().any { it.startsWith("#5001") } }
+        form.findViewById<EditText>(R.id.textFieldEditText).setText("Call Ivanov about the flat")
+        shadowOf(Looper.getMainLooper()).idle()
+        form.findViewById<View>(R.id.createBtn).performClick()
+        waitUntil(what = "the new call in the list") { "Call Ivanov about the flat" in calendar.requireView().texts() }
     }
 
     // The form of the dialog [T] once its first text field shows.

@@ -19,9 +19,11 @@ import com.quararo.calendar.createold.call.CreateCallEventFragment
 import com.quararo.calendar.createold.massevent.CreateMassEventFragment
 import com.quararo.calendar.createold.meeting.CreateMeetingEventFragment
 import com.quararo.calendar.editold.call.EditCallEventFragment
+import com.quararo.calendar.editold.meeting.EditMeetingEventFragment
 import com.quararo.calendar.editold.massevent.EditMassEventFragment
 import com.quararo.calendar.eventdetailedold.massevent.MassEventFragment
 import com.quararo.calendar.eventdetailedold.meetingcall.MeetingCallEventFragment
+import com.quararo.calendar.eventdetailedold.showevent.ShowEventFragment
 import com.quararo.calendar.navigation.Screens
 import com.quararo.ticketsries.ticketselectold.TicketSelectDialogFragment
 import com.veltario.client.smartnavigation.DialogScreen
@@ -39,7 +41,7 @@ import org.robolectric.annotation.Config
 import toothpick.Toothpick
 import java.time.Duration
 
-/** The calendar tab of a city that is not a space city (the old screens): the user's events, a search, an event's and a call's details, a finished meeting, an event's deletion, an edited event and call, a new event, a new call and meeting for a picked ticket. */
+/** The calendar tab of a city that is not a space city (the old screens): the user's events, a search, an event's, a call's and a show's details, a finished meeting, an event's deletion, an edited event, call and meeting, a new event, a new call and meeting for a picked ticket. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp") // a screen tall enough for the whole list
 class CalendarTest {
@@ -80,6 +82,15 @@ class CalendarTest {
     }
 
     @Test
+    fun aShowClickedInTheListShowsItsClient() {
+        val activity = AppStart.signIn("oldagent")
+        openEvent(activity, "Sadovaya 5")
+        waitUntil(what = "the show's client") {
+            (activity.tabScreen as? ShowEventFragment)?.view?.texts()?.any { "Sidorov Petr" in it } == true
+        }
+    }
+
+    @Test
     fun aMeetingFinishedFromItsDetailsCanNoLongerBeEdited() {
         val activity = AppStart.signIn("oldagent")
         val details = openEvent(activity, "Meeting about the deal")
@@ -114,6 +125,10 @@ class CalendarTest {
     @Test
     fun aCallEditedFromItsDetailsShowsTheNewTitle() =
         editFromDetails<EditCallEventFragment>("Call to the notary", "Call to the notary moved")
+
+    @Test
+    fun aMeetingEditedFromItsDetailsShowsTheNewTitle() =
+        editFromDetails<EditMeetingEventFragment>("Meeting at the notary", "Meeting at the notary moved")
 
     // Opens the event titled [title], its edit form [T] from the details' edit icon, saves [newTitle] and waits for
     // the details to show it.
@@ -199,7 +214,7 @@ class CalendarTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         (0 until events.childCount).map { events.getChildAt(it) }
             .first { title in it.texts() }.let { (it as ViewGroup).getChildAt(0).performClick() }
-        waitUntil(what = "the event's details") { activity.tabScreen.let { it is MassEventFragment || it is MeetingCallEventFragment } }
+        waitUntil(what = "the event's details") { activity.tabScreen.let { it is MassEventFragment || it is MeetingCallEventFragment || it is ShowEventFragment } }
         return activity.tabScreen!!
     }
 

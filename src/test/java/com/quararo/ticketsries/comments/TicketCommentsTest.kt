@@ -2,19 +2,13 @@ package com.quararo.ticketsries.comments
 
 import android.os.Looper
 import android.view.View
-import client.veltario.com.android.toothpick.injector.HasInjector
 import com.mirarel.AppStart
 import com.mirarel.AppStart.all
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
-import com.mirarel.features.bottomtabs.BottomTabs
 import com.mirarel.features.root.RootActivity
-import com.mirarel.featuresold.OldTabs.clickTab
-import com.mirarel.featuresold.OldTabs.tabScreen
 import com.quararo.ticketsries.R
-import com.quararo.ticketsries.detailed.DetailedTicketFragment
-import com.quararo.ticketsries.navigation.TicketScreens
-import com.veltario.client.smartnavigation.android.fragment.FragmentRouter
+import com.quararo.ticketsries.detailed.openCard
 import com.veltario.uikit.message.bar.MessageBarView
 import java.time.Duration
 import org.junit.After
@@ -34,14 +28,8 @@ class TicketCommentsTest {
 
     @Test
     fun theCardsCommentsListTheTicketsCommentsAndSendANewOne() {
-        val activity = AppStart.signIn("agent")
-        activity.clickTab(BottomTabs.TICKETS)
-        // The tickets list's navigator opens a tapped ticket's card through the tab's router.
-        waitUntil(what = "the tickets tab") { activity.tabScreen is HasInjector }
-        (activity.tabScreen as HasInjector).injector.scope.getInstance(FragmentRouter::class.java)
-            .forward(TicketScreens.DetailedTicketScreen(5001))
-        waitUntil(what = "the ticket card") { (activity.tabScreen as? DetailedTicketFragment)?.view?.texts().orEmpty().contains("Contract") }
-        activity.tabScreen!!.requireView().findViewById<View>(R.id.comments).performClick()
+        val (activity, card) = openCard(5001)
+        card.requireView().findViewById<View>(R.id.comments).performClick()
         waitUntil(what = "the ticket's comment") { activity.comments()?.view?.texts().orEmpty().contains("The client asks to call after six") }
 
         val bar = activity.comments()!!.requireView().findViewById<MessageBarView>(R.id.messageBar)

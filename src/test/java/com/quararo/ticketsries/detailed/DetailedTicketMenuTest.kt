@@ -1,59 +1,34 @@
 package com.quararo.ticketsries.detailed
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import client.veltario.com.android.toothpick.injector.HasInjector
 import com.fenritro.selector.SelectorFragment
 import com.mirarel.AppStart
-import com.mirarel.AppStart.all
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.AppStart.shownFragments
 import com.mirarel.AppStart.pickInSelector
 import com.mirarel.AppStart.later
-import com.mirarel.features.bottomtabs.BottomTabs
 import com.mirarel.features.root.RootActivity
-import com.mirarel.featuresold.OldTabs.clickTab
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.quararo.ticketsries.R
 import com.quararo.ticketsries.detailed.cancel.CancelTicketFragment
 import com.quararo.ticketsries.detailed.delay.DeferTicketFragment
 import com.quararo.ticketsries.detailed.transfer.TransferTicketFragment
 import com.quararo.ticketsries.detailed.menu.DetailedTicketMenuItem
-import com.quararo.ticketsries.navigation.TicketScreens
+import com.quararo.ticketsries.detailedold.views
 import com.quararo.ticketsries.search.TicketsFragment
-import com.veltario.client.smartnavigation.android.fragment.FragmentRouter
 import com.veltario.coreandroid.sheets.selector.BottomSheetSelectorFragment
-import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The menu of the ticket card of a space city (user agent): cancel, defer and transfer a ticket through the backend. */
 @RunWith(RobolectricTestRunner::class)
 class DetailedTicketMenuTest {
-
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty())
-
-
-    /** Signs in, shows the tickets tab's list, and opens ticket [id]'s card as the list's navigator does (the tab's router). */
-    private fun openCard(id: Long): Pair<RootActivity, DetailedTicketFragment> {
-        val activity = AppStart.signIn("agent")
-        activity.clickTab(BottomTabs.TICKETS)
-        waitUntil(what = "the tickets list") { (activity.tabScreen as? TicketsFragment)?.view?.texts().orEmpty().contains("Petrova Anna") }
-        (activity.tabScreen as HasInjector).injector.scope.getInstance(FragmentRouter::class.java)
-            .forward(TicketScreens.DetailedTicketScreen(id))
-        waitUntil(what = "the ticket card") { (activity.tabScreen as? DetailedTicketFragment)?.view?.texts().orEmpty().any { "No. $id" in it } }
-        return activity to activity.tabScreen as DetailedTicketFragment
-    }
 
     /** Taps the card's menu icon and the menu's row of [item] (the rows list the items in their order). */
     private fun chooseFromMenu(activity: RootActivity, card: DetailedTicketFragment, item: DetailedTicketMenuItem) {

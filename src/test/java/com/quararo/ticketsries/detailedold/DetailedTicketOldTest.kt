@@ -54,6 +54,17 @@ internal fun openOldCard(activity: RootActivity, id: Long, client: String): Deta
     return activity.tabScreen as DetailedTicketFragment
 }
 
+/** Taps the card's menu icon and the menu's row of [item] (the rows list the items in their order). */
+internal fun chooseFromMenu(activity: RootActivity, card: DetailedTicketFragment, item: DetailedTicketMenuItem) {
+    later()
+    views(card.requireView().findViewById(R.id.ticketTopBar)).last { it.hasOnClickListeners() }.performClick()
+    waitUntil(what = "the ticket menu") { activity.shownFragments().any { it is BottomSheetSelectorFragment } }
+    later()
+    val rows = views(activity.shownFragments().filterIsInstance<BottomSheetSelectorFragment>().single().requireView())
+        .filterIsInstance<RecyclerView>().first()
+    rows.findViewHolderForAdapterPosition(item.ordinal)!!.itemView.performClick()
+}
+
 /**
  * The old ticket card of a user whose city is not a space city: its stages, documents, comments and its menu's Suspend,
  * Transfer and Cancel.
@@ -105,17 +116,6 @@ class DetailedTicketOldTest {
                     .itemView.texts().containsAll(listOf("Client asks for a call in the evening", "Old Agent"))
             }
         }
-    }
-
-    /** Taps the card's menu icon and the menu's row of [item] (the rows list the items in their order). */
-    private fun chooseFromMenu(activity: RootActivity, card: DetailedTicketFragment, item: DetailedTicketMenuItem) {
-        later()
-        views(card.requireView().findViewById(R.id.ticketTopBar)).last { it.hasOnClickListeners() }.performClick()
-        waitUntil(what = "the ticket menu") { activity.shownFragments().any { it is BottomSheetSelectorFragment } }
-        later()
-        val rows = views(activity.shownFragments().filterIsInstance<BottomSheetSelectorFragment>().single().requireView())
-            .filterIsInstance<RecyclerView>().first()
-        rows.findViewHolderForAdapterPosition(item.ordinal)!!.itemView.performClick()
     }
 
     @Test

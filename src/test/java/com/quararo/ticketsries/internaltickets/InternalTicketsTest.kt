@@ -1,18 +1,12 @@
 package com.quararo.ticketsries.internaltickets
 
 import android.view.View
-import client.veltario.com.android.toothpick.injector.HasInjector
 import com.mirarel.AppStart
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
-import com.mirarel.features.bottomtabs.BottomTabs
-import com.mirarel.featuresold.OldTabs.clickTab
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.quararo.ticketsries.R
-import com.quararo.ticketsries.detailed.DetailedTicketFragment
-import com.quararo.ticketsries.navigation.TicketScreens
-import com.quararo.ticketsries.search.TicketsFragment
-import com.veltario.client.smartnavigation.android.fragment.FragmentRouter
+import com.quararo.ticketsries.detailed.openCard
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
@@ -27,14 +21,8 @@ class InternalTicketsTest {
 
     @Test
     fun theCardsInternalTicketsListTheTicketsTasksWithTheirSpecialists() {
-        val activity = AppStart.signIn("agent")
-        activity.clickTab(BottomTabs.TICKETS)
-        waitUntil(what = "the tickets list") { (activity.tabScreen as? TicketsFragment)?.view?.texts().orEmpty().contains("Ivanov Ivan") }
-        // The tickets list's navigator opens a tapped ticket's card through the tab's router.
-        (activity.tabScreen as HasInjector).injector.scope.getInstance(FragmentRouter::class.java)
-            .forward(TicketScreens.DetailedTicketScreen(5001))
-        waitUntil(what = "the ticket card") { (activity.tabScreen as? DetailedTicketFragment)?.view?.texts().orEmpty().any { "No. 5001" in it } }
-        activity.tabScreen!!.requireView().findViewById<View>(R.id.internalTickets).performClick()
+        val (activity, card) = openCard(5001)
+        card.requireView().findViewById<View>(R.id.internalTickets).performClick()
         // The all page lists the ticket's own tasks: the lawyer's and the banner installer's.
         waitUntil(what = "the ticket's internal tickets") {
             (activity.tabScreen as? InternalTicketsFragment)?.view?.texts().orEmpty().containsAll(listOf("Lawyerova Olga", "Bannerov Ivan"))

@@ -9,6 +9,8 @@ import com.quararo.ticketsries.detailedold.views
 import com.quararo.ticketsries.navigation.TicketScreens
 import com.veltario.client.smartnavigation.android.fragment.FragmentRouter
 import android.os.Looper
+import android.view.View
+import com.quararo.ticketsries.R
 import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
@@ -19,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The old mortgage ticket of a user whose city is not a space city and its bank programs, opened through the tab's
+ * The old mortgage ticket of a user whose city is not a space city, its bank programs and its matrix deal, opened through the tab's
  * router as the tickets list's mortgage page does. x86 only: the start opens the ObjectBox store.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +46,25 @@ class MortgageTicketOldTest {
             activity.tabScreen?.takeIf { it.javaClass.name == "$PACKAGE.bankprogram.MortgageBankProgramFragment" }
                 ?.view?.texts().orEmpty().any { "For families with children" in it }
         }
+    }
+
+    @Test
+    fun theApprovedMatrixDealOpensItsProgramsByTarget() {
+        val activity = AppStart.signIn("oldagent")
+        waitUntil(what = "the tab's screen") { activity.tabScreen is HasInjector }
+        (activity.tabScreen as HasInjector).injector.scope.getInstance(FragmentRouter::class.java)
+            .forward(TicketScreens.MortgageTicketScreen(5007, true))
+        waitUntil(what = "the mortgage ticket's matrix deal") {
+            (activity.tabScreen as? MortgageTicketFragment)?.view?.findViewById<View>(R.id.matrixDealSber)?.hasOnClickListeners() == true
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        activity.tabScreen!!.requireView().findViewById<View>(R.id.matrixDealSber).performClick()
+        // The matrix deal's screen lists its targets; a target opens to the programs the bank offers for it.
+        val matrix = { activity.tabScreen?.takeIf { it.javaClass.name == "$PACKAGE.sbermatrixdealprogram.SberMatrixDealProgramFragment" }?.view }
+        waitUntil(what = "the matrix deal's targets") { matrix()?.texts().orEmpty().contains("Flat purchase") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        views(matrix()!!).last { it.hasOnClickListeners() && "Flat purchase" in it.texts() }.performClick()
+        waitUntil(what = "the target's programs") { matrix()?.texts().orEmpty().containsAll(listOf("Family programme", "Standard programme")) }
     }
 
     @After

@@ -8,8 +8,8 @@ internal object SocketUtils {
     fun createSocket(context: Context, url: String, port: Int): Socket {
         return AltindagSocketCreator().createSocket(
             context = context,
-            certAssetsFileName = "",
-            privateKeyAssetsFileName = "",
+            certAssetsFileName = "echat_certificate.pem",
+            privateKeyAssetsFileName = "echat_private_key.pem",
             url = url,
             port = port
         )
