@@ -179,7 +179,7 @@ class FeaturesBRoutes(recordsFile: File = File("stubs/backendstandin/featuresb.j
             })
         }
         // The photos of the complex (params id) of the entity types asked, grouped by their media type.
-        "getPhotosGroupedByTypes" -> housingComplex(params!!.asJsonObject["id"].asLong)?.let { complex ->
+        "getHousingComplexPhotosGroupedByTypes" -> housingComplex(params!!.asJsonObject["id"].asLong)?.let { complex ->
             val types = body!!.asJsonObject.getAsJsonArray("entityTypes").map { it.asInt }
             Reply(200, JsonArray().apply {
                 complex.getAsJsonArray("mediaPhotos").map { it.asJsonObject }.filter { it["entityType"].asInt in types }

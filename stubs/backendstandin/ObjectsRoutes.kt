@@ -109,9 +109,9 @@ object ObjectsRoutes : BackendStandIn.Routes {
     )
 
     /**
-     * The Space flats that pass a flat filter: a list holds the flat's value (rooms: a count, or {min} for that many and
-     * more), a {min, max} range holds it; the floor flags leave out the first or last floor and "genPlanLeased" asks for
-     * built houses ("getAllFlats" is not evaluated: all held flats are on sale).
+     * The Space flats that pass a flat filter (a null or empty field is not asked about): a list holds the flat's value
+     * (rooms: a count, or {min} for that many and more), a {min, max} range holds it; the floor flags leave out the first
+     * or last floor and "genPlanLeased" asks for built houses ("getAllFlats" is not evaluated: all held flats are on sale).
      */
     private fun spaceFlats(filter: JsonObject): List<JsonObject> = records.getAsJsonArray("spaceFlats").map { it.asJsonObject }
         .filter { flat ->

@@ -1,12 +1,12 @@
 package com.mirarel.features.twofactorauthorization
 
-import com.mirarel.AppStart
 import android.content.Intent
 import android.view.View
+import com.mirarel.AppStart
 import com.mirarel.AppStart.all
 import com.mirarel.AppStart.later
-import com.mirarel.AppStart.shownFragments
 import com.mirarel.AppStart.shown
+import com.mirarel.AppStart.shownFragments
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.R

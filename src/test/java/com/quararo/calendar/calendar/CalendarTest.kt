@@ -16,11 +16,14 @@ import com.mirarel.features.root.RootActivity
 import com.mirarel.featuresold.OldTabs.clickTab
 import com.mirarel.featuresold.OldTabs.clickText
 import com.mirarel.featuresold.OldTabs.tabScreen
+import com.quararo.calendar.CalendarForms.pickStartHour
+import com.quararo.calendar.CalendarForms.timeFields
 import com.quararo.calendar.create.call.CreateCallEventFragment
 import com.quararo.calendar.create.massevent.CreateMassEventFragment
 import com.quararo.calendar.edit.call.EditCallEventFragment
 import com.quararo.calendar.edit.massevent.EditMassEventFragment
 import com.quararo.calendar.edit.meeting.EditMeetingEventFragment
+import com.quararo.calendar.edit.show.EditShowEventFragment
 import com.quararo.calendar.eventdetailed.massevent.MassEventFragment
 import com.quararo.calendar.eventdetailed.meetingcall.MeetingCallEventFragment
 import com.quararo.calendar.eventdetailed.showevent.ShowEventFragment
@@ -41,7 +44,7 @@ import org.robolectric.annotation.Config
 import toothpick.Toothpick
 import java.time.Duration
 
-/** The calendar tab of a space city (the new screens, Space API): the user's events, a search, a mass event's, a call's and a show's details, deletion, a finished meeting, a new event, a new call for a picked ticket, an edited mass event, call and meeting. */
+/** The calendar tab of a space city (the new screens, Space API): the user's events, a search, a mass event's, a call's and a show's details, deletion, a finished meeting, a new event, a new call for a picked ticket, an edited mass event, call and meeting, a show moved to another time. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp") // a screen tall enough for the whole list
 class CalendarTest {
@@ -131,6 +134,25 @@ class CalendarTest {
     @Test
     fun aMeetingEditedFromItsDetailsShowsTheNewTitle() {
         editFromDetails<EditMeetingEventFragment>("Meeting at the office", "Meeting at the office moved")
+    }
+
+    @Test
+    fun aShowMovedFromItsDetailsShowsTheNewTime() {
+        val activity = AppStart.signIn()
+        val details = openEvent(activity, "Green Park")
+        val topBar = details.requireView().findViewById<TopBarView>(R.id.topBar)
+        waitUntil(what = "the edit icon") { topBar.getItemView(0)?.visibility == View.VISIBLE }
+        topBar.getItemView(0)!!.performClick()
+        waitUntil(what = "the show's times") {
+            activity.supportFragmentManager.all().any { it is EditShowEventFragment && it.view?.timeFields()?.isNotEmpty() == true }
+        }
+        val form = activity.supportFragmentManager.all().first { it is EditShowEventFragment }.requireView()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        pickStartHour(activity, form, 16)
+        form.findViewById<View>(R.id.saveBtn).performClick()
+        waitUntil(what = "the details with the new time") {
+            (activity.tabScreen as? ShowEventFragment)?.view?.texts()?.any { "16:00" in it } == true
+        }
     }
 
     // Opens the event titled [title], its edit form [T] from the details' edit icon, saves [newTitle] and waits for

@@ -15,12 +15,15 @@ import com.mirarel.features.bottomtabs.BottomTabs
 import com.mirarel.features.root.RootActivity
 import com.mirarel.featuresold.OldTabs.clickTab
 import com.mirarel.featuresold.OldTabs.tabScreen
+import com.quararo.calendar.CalendarForms.pickStartHour
+import com.quararo.calendar.CalendarForms.timeFields
 import com.quararo.calendar.createold.call.CreateCallEventFragment
 import com.quararo.calendar.createold.massevent.CreateMassEventFragment
 import com.quararo.calendar.createold.meeting.CreateMeetingEventFragment
 import com.quararo.calendar.editold.call.EditCallEventFragment
 import com.quararo.calendar.editold.meeting.EditMeetingEventFragment
 import com.quararo.calendar.editold.massevent.EditMassEventFragment
+import com.quararo.calendar.editold.show.EditShowEventFragment
 import com.quararo.calendar.eventdetailedold.massevent.MassEventFragment
 import com.quararo.calendar.eventdetailedold.meetingcall.MeetingCallEventFragment
 import com.quararo.calendar.eventdetailedold.showevent.ShowEventFragment
@@ -41,7 +44,7 @@ import org.robolectric.annotation.Config
 import toothpick.Toothpick
 import java.time.Duration
 
-/** The calendar tab of a city that is not a space city (the old screens): the user's events, a search, an event's, a call's and a show's details, a finished meeting, an event's deletion, an edited event, call and meeting, a new event, a new call and meeting for a picked ticket. */
+/** The calendar tab of a city that is not a space city (the old screens): the user's events, a search, an event's, a call's and a show's details, a finished meeting, an event's deletion, an edited event, call and meeting, a show moved to another time, a new event, a new call and meeting for a picked ticket. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp") // a screen tall enough for the whole list
 class CalendarTest {
@@ -129,6 +132,25 @@ class CalendarTest {
     @Test
     fun aMeetingEditedFromItsDetailsShowsTheNewTitle() =
         editFromDetails<EditMeetingEventFragment>("Meeting at the notary", "Meeting at the notary moved")
+
+    @Test
+    fun aShowMovedFromItsDetailsShowsTheNewTime() {
+        val activity = AppStart.signIn("oldagent")
+        val details = openEvent(activity, "Sadovaya 5")
+        val topBar = details.requireView().findViewById<TopBarView>(R.id.topBar)
+        waitUntil(what = "the edit icon") { topBar.getItemView(0)?.visibility == View.VISIBLE }
+        topBar.getItemView(0)!!.performClick()
+        waitUntil(what = "the show's times") {
+            activity.supportFragmentManager.all().any { it is EditShowEventFragment && it.view?.timeFields()?.isNotEmpty() == true }
+        }
+        val form = activity.supportFragmentManager.all().first { it is EditShowEventFragment }.requireView()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        pickStartHour(activity, form, 18)
+        form.findViewById<View>(R.id.saveBtn).performClick()
+        waitUntil(what = "the details with the new time") {
+            (activity.tabScreen as? ShowEventFragment)?.view?.texts()?.any { "18:00" in it } == true
+        }
+    }
 
     // Opens the event titled [title], its edit form [T] from the details' edit icon, saves [newTitle] and waits for
     // the details to show it.

@@ -1,15 +1,12 @@
 package com.quararo.ticketsries.detailedold
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import client.veltario.com.android.toothpick.injector.HasInjector
-import com.fenritro.selector.SelectorFragment
 import com.quararo.ticketsries.detailedold.transfer.TransferTicketFragment
 import com.veltario.uikit.text.field.TextFieldView
 import com.mirarel.AppStart
-import com.mirarel.AppStart.all
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.AppStart.shownFragments
@@ -26,15 +23,12 @@ import com.quararo.ticketsries.navigation.TicketScreens
 import com.quararo.ticketsries.ticketstageold.TicketStageFragment
 import com.veltario.client.smartnavigation.android.fragment.FragmentRouter
 import com.veltario.coreandroid.sheets.selector.BottomSheetSelectorFragment
-import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Every view under [view] and the view itself (shared by the old tickets screens' tests). */
 internal fun views(view: View): List<View> =

@@ -2,6 +2,7 @@ package com.quararo.ticketsries.onlinecontracthistory
 
 import android.view.View
 import com.mirarel.AppStart
+import com.mirarel.AppStart.later
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.featuresold.OldTabs.tabScreen
@@ -25,6 +26,7 @@ class OnlineContractHistoryTest {
         // The card offers the journal only for a ticket that has one.
         val button = card.requireView().findViewById<View>(R.id.onlineContractHistory)
         waitUntil(what = "the card's journal button") { button.visibility == View.VISIBLE }
+        later()
         button.performClick()
         waitUntil(what = "the ticket's journal") {
             (activity.tabScreen as? OnlineContractHistoryFragment)?.view?.texts().orEmpty().contains("Kuznetsova Maria")

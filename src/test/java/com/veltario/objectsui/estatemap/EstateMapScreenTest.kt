@@ -10,6 +10,7 @@ import com.mirarel.features.estatelist.EstateListFragment
 import com.mirarel.features.searchfilter.SearchFilterFragment
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.quararo.map.ui.MapView
+import com.veltario.objectsui.MapBlocks.tapMapBlock
 import com.veltario.objectsui.R
 import org.junit.After
 import org.junit.AfterClass
@@ -35,12 +36,8 @@ class EstateMapScreenTest {
         val list = activity.tabScreen!!.requireView().findViewById<RecyclerView>(com.mirarel.R.id.estateList)
         waitUntil(what = "the first flat") { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.mirarel.R.id.objectView).performClick()
-        var mapBlock: View? = null
-        waitUntil(what = "the card's map block") {
-            mapBlock = (activity.tabScreen as? EstateFragment)?.view?.findViewById<View>(com.mirarel.R.id.mapBlock)
-            mapBlock?.visibility == View.VISIBLE
-        }
-        mapBlock!!.findViewById<View>(R.id.map).performClick()
+        waitUntil(what = "the card") { activity.tabScreen is EstateFragment }
+        activity.tapMapBlock(com.mirarel.R.id.mapBlock)
 
         waitUntil(what = "the object's map") { activity.tabScreen is EstateMapFragment }
         val map = activity.tabScreen!!.requireView().findViewById<MapView>(R.id.map).map

@@ -16,8 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The reward of an old sale ticket (a user whose city is not a space city), opened from its card: the deal's form as
- * the backend holds it and the deal's status.
+ * The reward of an old sale ticket (a user whose city is not a space city), opened from its card: the deal's form, the
+ * documents the deal needs and the deal's status, as the backend holds them.
  * x86 only: the start opens the ObjectBox store.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -28,15 +28,14 @@ class RemunerationOldTest {
         val activity = AppStart.signIn("oldagent")
         val card = openOldCard(activity, 5001, "Ivanov Ivan")
         val reward = activity.getString(R.string.shared_reward)
-        repeat(30) { later(); Thread.sleep(50) }
-        println("DIAG reward=" + reward + " card=" + card.requireView().texts() + " clickable=" + views(card.requireView()).filter { it.hasOnClickListeners() }.map { it.javaClass.simpleName + it.texts() })
-        if (true) return
-        waitUntil(seconds = 1, what = "the card reward") { views(card.requireView()).any { it.hasOnClickListeners() && reward in it.texts() } }
+        waitUntil(what = "the card's reward") { views(card.requireView()).any { it.hasOnClickListeners() && reward in it.texts() } }
         later()
         views(card.requireView()).last { it.hasOnClickListeners() && reward in it.texts() }.performClick()
-        // The mentor the form names and the deal's status.
-        waitUntil(what = "the reward's form and status") {
-            (activity.tabScreen as? RemunerationFragment)?.view?.texts().orEmpty().containsAll(listOf("Petrov Sergey", "Deal in preparation"))
+        // The mentor the form names, the document the deal needs and the deal's status.
+        waitUntil(what = "the reward's form, documents and status") {
+            (activity.tabScreen as? RemunerationFragment)?.view?.texts().orEmpty().let { texts ->
+                texts.any { "Petrov Sergey" in it } && texts.containsAll(listOf("Contract of sale", "Deal in preparation"))
+            }
         }
     }
 

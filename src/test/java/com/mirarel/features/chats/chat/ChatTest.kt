@@ -1,0 +1,115 @@
+package com.mirarel.features.chats.chat
+
+import android.view.View
+import android.view.ViewGroup
+import client.veltario.com.android.toothpick.injector.HasInjector
+import com.mirarel.AppStart
+import com.mirarel.AppStart.shownFragments
+import com.mirarel.AppStart.texts
+import com.mirarel.AppStart.waitUntil
+import com.mirarel.R
+import com.mirarel.features.chats.userinformation.ChatUserInformationFragment
+import com.mirarel.features.root.RootActivity
+import com.mirarel.featuresold.OldTabs.tabScreen
+import com.mirarel.navigation.Screens
+import com.veltario.client.smartnavigation.android.fragment.FragmentRouter
+import com.veltario.echat.EChatInteractor
+import com.veltario.echat.chats.ChatArg
+import com.veltario.echat.lifecycle.ChatLifecycle
+import com.veltario.uikit.image.circle.CircleBoxView
+import com.veltario.uikit.message.bar.MessageBarView
+import echat.EChatStandIn
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The EChat chat of a realtor with a client, against the EChat stand-in: its messages, a message sent, and the
+ * client's information that the chat's avatar opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatTest {
+
+    @Test
+    fun aChatShowsItsMessages() {
+        val chat = openChat()
+        waitUntil(what = "the chat's messages") { "Tomorrow at six, if that suits you." in chat.requireView().texts() }
+    }
+
+    @Test
+    fun aSentMessageShowsAndEChatHoldsIt() {
+        val chat = openChat()
+        waitUntil(what = "the message bar") { chat.view?.findViewById<View>(R.id.messageBarContainer)?.isShown == true }
+        chat.requireView().findViewById<MessageBarView>(R.id.messageBar).setText(SENT)
+        chat.requireView().findViewById<View>(R.id.sendIcon).performClick()
+        waitUntil(what = "the message held by EChat") {
+            synchronized(eChat.messages) { eChat.messages.any { it["text"].asString == SENT && it["ownerId"].asLong == 9101L } }
+        }
+        waitUntil(what = "the sent message") { SENT in chat.requireView().texts() }
+    }
+
+    @Test
+    fun theChatsAvatarOpensTheClientsInformation() {
+        val chat = openChat()
+        var avatar: View? = null
+        waitUntil(what = "the chat's avatar") {
+            avatar = chat.view?.findViewById<View>(R.id.chatTopBar)?.avatar()
+            avatar != null
+        }
+        avatar!!.performClick()
+        waitUntil(what = "the client's information") {
+            (chat.requireActivity() as RootActivity).shownFragments().filterIsInstance<ChatUserInformationFragment>()
+                .firstOrNull()?.view?.texts().orEmpty().let { "Pavel Buyer" in it && "pavel.buyer@mail.example" in it }
+        }
+    }
+
+    /** Signs in as agent and opens the chat 501 with Pavel Buyer as the chats list does (ClientsChatTabPresenter). */
+    private fun openChat(): ChatFragment {
+        val activity = AppStart.signIn()
+        waitUntil(what = "the tab's screen") { activity.tabScreen is HasInjector }
+        val scope = (activity.tabScreen as HasInjector).injector.scope
+        // No ProcessLifecycleOwner runs here (its startup entry is in a library manifest that this build does not merge):
+        // the test tells the chat that the app is in the foreground, as the process lifecycle's ON_RESUME does.
+        scope.getInstance(ChatLifecycle::class.java).onResume()
+        // The program loads the user's chats once its live socket has registered with EChat (EChatInteractor.onConnected).
+        val interactor = scope.getInstance(EChatInteractor::class.java)
+        waitUntil(what = "the user's chats") { interactor.getChatsFromCache().blockingGet().isNotEmpty() }
+        scope.getInstance(FragmentRouter::class.java).forward(Screens.ChatScreen(ChatArg.ChatId(501)))
+        var chat: ChatFragment? = null
+        waitUntil(what = "the chat screen") {
+            chat = activity.shownFragments().filterIsInstance<ChatFragment>().firstOrNull()
+            chat != null
+        }
+        return chat!!
+    }
+
+    /** The first avatar under this view, depth first. */
+    private fun View.avatar(): CircleBoxView? = when (this) {
+        is CircleBoxView -> this
+        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).avatar() }
+        else -> null
+    }
+
+    @After
+    fun finish() = AppStart.finish()
+
+    companion object {
+        private const val SENT = "I will bring the documents."
+        private val eChat = EChatStandIn()
+
+        @JvmStatic @BeforeClass
+        fun startBackend() {
+            AppStart.startBackend()
+            eChat.start()
+        }
+
+        @JvmStatic @AfterClass
+        fun stopBackend() {
+            eChat.stop()
+            AppStart.stopBackend()
+        }
+    }
+}
