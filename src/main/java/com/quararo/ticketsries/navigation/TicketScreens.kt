@@ -247,7 +247,9 @@ class TicketScreens {
     }
 
     class CreateObjectScreen(private val ticketId: Long) : DialogScreen() {
-        override fun create(): DialogFragment = CreateObjectFragment.newInstance(ticketId)
+        override fun create(): DialogFragment =
+            if (NavigationType.isSpaceCity()) CreateObjectFragment.newInstance(ticketId)
+            else com.quararo.ticketsries.createobjectold.CreateObjectFragment.newInstance(ticketId)
     }
 
     // Comments
