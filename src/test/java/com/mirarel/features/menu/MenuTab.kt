@@ -1,17 +1,15 @@
 package com.mirarel.features.menu
 
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.mirarel.AppStart.waitUntil
+import com.mirarel.AppStart.later
 import com.mirarel.features.bottomtabs.BottomTabs
 import com.mirarel.features.root.RootActivity
 import com.mirarel.featuresold.OldTabs.clickTab
 import com.mirarel.featuresold.OldTabs.clickText
 import com.mirarel.featuresold.OldTabs.tabScreen
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Test helper for the screens of a space city's user: opens the menu tab, clicks as a user, finds dialogs. */
 object MenuTab {
@@ -25,13 +23,13 @@ object MenuTab {
 
     /** Clicks the view [id] of this screen once the screens' 2 s interval between two clicks has passed. */
     fun Fragment.click(id: Int) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        later()
         requireView().findViewById<View>(id).performClick()
     }
 
     /** Clicks the row that shows [text] (the nearest clickable view around it), as a user taps a list item. */
     fun Fragment.clickText(text: String) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        later()
         requireView().clickText(text)
     }
 

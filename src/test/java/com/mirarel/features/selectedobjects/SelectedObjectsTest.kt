@@ -1,12 +1,12 @@
 package com.mirarel.features.selectedobjects
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.mirarel.AppStart
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.AppStart.button
+import com.mirarel.AppStart.later
 import com.mirarel.R
 import com.mirarel.features.estatelist.EstateListFragment
 import com.mirarel.features.menu.MenuTab.clickText
@@ -17,14 +17,12 @@ import com.veltario.coreandroid.recycler.paginationadapter.PaginationAdapter
 import com.veltario.coreandroid.sheets.selector.BottomSheetSelectorFragment
 import com.veltario.objectsuiries.estate.EstatePreviewUi
 import com.veltario.uikit.buttons.ButtonView
-import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The objects selected in the objects tab's search, listed by the selection bar's menu for a user in a space city. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +41,7 @@ class SelectedObjectsTest {
         val bar = screen.findViewById<View>(R.id.selectObjectsView)
         waitUntil(what = "the selection bar") { bar.visibility == View.VISIBLE }
         // The bar's menu button ignores a press within 2 s of the last one.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        later()
         bar.button()!!.performClick()
         waitUntil(what = "the selection menu") { activity.find<BottomSheetSelectorFragment>()?.view != null }
         activity.find<BottomSheetSelectorFragment>()!!.clickText(activity.getString(R.string.shared_selected_objects))

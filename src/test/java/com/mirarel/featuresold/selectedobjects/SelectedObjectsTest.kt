@@ -1,6 +1,5 @@
 package com.mirarel.featuresold.selectedobjects
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +8,7 @@ import com.mirarel.AppStart.all
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.AppStart.button
+import com.mirarel.AppStart.later
 import com.mirarel.R
 import com.mirarel.featuresold.OldTabs.clickText
 import com.mirarel.featuresold.OldTabs.tabScreen
@@ -16,14 +16,12 @@ import com.mirarel.featuresold.estatelist.EstateListFragment
 import com.mirarel.featuresold.searchfilter.SearchFilterFragment
 import com.veltario.coreandroid.sheets.selector.BottomSheetSelectorFragment
 import com.veltario.uikit.buttons.ButtonView
-import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The objects selected in the old objects list, listed by the selection bar's menu for a user whose city is not a space city. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +40,7 @@ class SelectedObjectsTest {
         val bar = screen.findViewById<View>(R.id.selectObjectsView)
         waitUntil(what = "the selection bar") { bar.visibility == View.VISIBLE }
         // The bar's menu button ignores a press within 2 s of the last one.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        later()
         bar.button()!!.performClick()
         waitUntil(what = "the selection menu") { activity.sheet()?.view != null }
         activity.sheet()!!.requireView().clickText(activity.getString(R.string.shared_selected_objects))

@@ -10,6 +10,7 @@ import com.mirarel.AppStart
 import com.mirarel.AppStart.all
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
+import com.mirarel.AppStart.later
 import com.mirarel.R
 import com.mirarel.features.bottomtabs.BottomTabs
 import com.mirarel.features.root.RootActivity
@@ -42,7 +43,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import toothpick.Toothpick
-import java.time.Duration
 
 /** The calendar tab of a space city (the new screens, Space API): the user's events, a search, a mass event's, a call's and a show's details, deletion, a finished meeting, a new event, a new call for a picked ticket, an edited mass event, call and meeting, a show moved to another time. */
 @RunWith(RobolectricTestRunner::class)
@@ -99,7 +99,7 @@ class CalendarTest {
         val details = openEvent(activity, "Meeting at the house")
         val topBar = details.requireView().findViewById<TopBarView>(R.id.topBar)
         waitUntil(what = "the planned meeting's edit icon") { topBar.getItemView(0)?.visibility == View.VISIBLE }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        later()
         details.requireView().findViewById<View>(R.id.finish).performClick()
         waitUntil(what = "the finished meeting without its edit icon") {
             topBar.getItemView(0)?.let { it.visibility != View.VISIBLE } == true &&
@@ -147,7 +147,7 @@ class CalendarTest {
             activity.supportFragmentManager.all().any { it is EditShowEventFragment && it.view?.timeFields()?.isNotEmpty() == true }
         }
         val form = activity.supportFragmentManager.all().first { it is EditShowEventFragment }.requireView()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        later()
         pickStartHour(activity, form, 16)
         form.findViewById<View>(R.id.saveBtn).performClick()
         waitUntil(what = "the details with the new time") {
@@ -192,12 +192,12 @@ class CalendarTest {
         // As the calendar's create sheet does for its "call" item.
         Toothpick.openScope("MAIN_ACTIVITY_SCOPE").getInstance(DialogRouter::class.java).forward(Screens.CreateCallEventScreen)
         val form = formOf<CreateCallEventFragment>(activity)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        later()
         form.clickText(activity.getString(R.string.shared_client_ticket))
         waitUntil(what = "the user's tickets") {
             activity.supportFragmentManager.all().any { it is TicketSelectDialogFragment && it.view?.texts()?.contains("Ivanov Ivan") == true }
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        later()
         activity.supportFragmentManager.all().first { it is TicketSelectDialogFragment }.requireView().clickText("Ivanov Ivan")
         waitUntil(what = "the picked ticket") { form.texts().any { it.startsWith("#5001") } }
         form.findViewById<EditText>(R.id.textFieldEditText).setText("Call Ivanov about the flat")
@@ -218,7 +218,7 @@ class CalendarTest {
     private fun openEvent(activity: RootActivity, title: String): Fragment {
         val events = openCalendarTab(activity).requireView().findViewById<RecyclerView>(R.id.events)
         waitUntil(what = "the events") { title in events.texts() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        later()
         (0 until events.childCount).map { events.getChildAt(it) }
             .first { title in it.texts() }.let { (it as ViewGroup).getChildAt(0).performClick() }
         waitUntil(what = "the event's details") { activity.tabScreen !is CalendarFragment }

@@ -1,26 +1,24 @@
 package com.quararo.ticketsries.compilationold
 
-import android.os.Looper
 import client.veltario.com.android.toothpick.injector.HasInjector
 import com.core.models.data.estate.ObjectTypeParcelable
 import com.mirarel.AppStart
 import com.mirarel.AppStart.all
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
+import com.mirarel.AppStart.later
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.quararo.ticketsries.compilationold.send.SendCompilationFragment
 import com.quararo.ticketsries.detailedold.views
 import com.quararo.ticketsries.navigation.TicketScreens
 import com.veltario.client.smartnavigation.android.fragment.FragmentRouter
 import com.veltario.uikit.cards.ticket.CardTicketView
-import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The old ticket picker of a compilation of objects (a user whose city is not a space city), opened through the router
@@ -38,7 +36,7 @@ class CompilationTicketOldTest {
         waitUntil(what = "the user's tickets") {
             (activity.tabScreen as? CompilationTicketFragment)?.view?.texts().orEmpty().any { "Ivanov Ivan" in it }
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        later()
         views(activity.tabScreen!!.requireView()).filterIsInstance<CardTicketView>().first { card -> card.texts().any { "Ivanov Ivan" in it } }
             .performClick()
         // The send dialog names the picked ticket as the recipient once the ticket and the templates have loaded.

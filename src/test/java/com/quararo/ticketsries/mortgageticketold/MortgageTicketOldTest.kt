@@ -4,21 +4,19 @@ import client.veltario.com.android.toothpick.injector.HasInjector
 import com.mirarel.AppStart
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
+import com.mirarel.AppStart.later
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.quararo.ticketsries.detailedold.views
 import com.quararo.ticketsries.navigation.TicketScreens
 import com.veltario.client.smartnavigation.android.fragment.FragmentRouter
-import android.os.Looper
 import android.view.View
 import com.quararo.ticketsries.R
-import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The old mortgage ticket of a user whose city is not a space city, its bank programs and its matrix deal, opened through the tab's
@@ -37,7 +35,7 @@ class MortgageTicketOldTest {
         waitUntil(what = "the mortgage ticket's banks") {
             (activity.tabScreen as? MortgageTicketFragment)?.view?.texts().orEmpty().any { "North Bank" in it }
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        later()
         // The bank's cell (its name follows a marker: the approved rate differs from the one asked).
         views(activity.tabScreen!!.requireView()).last { it.hasOnClickListeners() && it.texts().any { text -> "North Bank" in text } }
             .performClick()
@@ -57,12 +55,12 @@ class MortgageTicketOldTest {
         waitUntil(what = "the mortgage ticket's matrix deal") {
             (activity.tabScreen as? MortgageTicketFragment)?.view?.findViewById<View>(R.id.matrixDealSber)?.hasOnClickListeners() == true
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        later()
         activity.tabScreen!!.requireView().findViewById<View>(R.id.matrixDealSber).performClick()
         // The matrix deal's screen lists its targets; a target opens to the programs the bank offers for it.
         val matrix = { activity.tabScreen?.takeIf { it.javaClass.name == "$PACKAGE.sbermatrixdealprogram.SberMatrixDealProgramFragment" }?.view }
         waitUntil(what = "the matrix deal's targets") { matrix()?.texts().orEmpty().contains("Flat purchase") }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        later()
         views(matrix()!!).last { it.hasOnClickListeners() && "Flat purchase" in it.texts() }.performClick()
         waitUntil(what = "the target's programs") { matrix()?.texts().orEmpty().containsAll(listOf("Family programme", "Standard programme")) }
     }

@@ -1,10 +1,10 @@
 package com.quararo.ticketsries.searchold
 
-import android.os.Looper
 import android.view.View
 import com.mirarel.AppStart
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
+import com.mirarel.AppStart.later
 import com.mirarel.features.bottomtabs.BottomTabs
 import com.mirarel.features.root.RootActivity
 import com.mirarel.featuresold.OldTabs.clickTab
@@ -22,8 +22,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * The old tickets tab of a user whose city is not a space city: its list from the backend, the card a ticket opens and
@@ -51,7 +49,7 @@ class TicketsOldScreensTest {
         val activity = openTickets()
         val card = views(activity.tabScreen!!.requireView()).filterIsInstance<CardTicketView>()
             .first { view -> view.texts().any { "Ivanov Ivan" in it } }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        later()
         card.performClick()
         waitUntil(what = "the old ticket card") {
             (activity.tabScreen as? com.quararo.ticketsries.detailedold.DetailedTicketFragment)?.view?.texts().orEmpty()
@@ -66,7 +64,7 @@ class TicketsOldScreensTest {
     @Test
     fun theCreateButtonOpensTheOldEditorWhichOpensTheNewTicket() {
         val activity = openTickets()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        later()
         activity.tabScreen!!.requireView().findViewById<View>(R.id.ticketsCreateTicketButton).performClick()
         waitUntil(what = "the old ticket editor") {
             (activity.tabScreen as? EditTicketFragment)?.view?.let { form -> views(form).any { it is TextFieldView } } == true

@@ -10,6 +10,7 @@ import com.mirarel.AppStart
 import com.mirarel.AppStart.all
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
+import com.mirarel.AppStart.later
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.quararo.ticketsries.R
 import com.quararo.ticketsries.detailedold.views
@@ -49,7 +50,7 @@ class ShareTicketOldTest {
         waitUntil(what = "the user's tickets") {
             (activity.tabScreen as? ShareTicketFragment)?.view?.texts().orEmpty().any { "Ivanov Ivan" in it }
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        later()
         views(activity.tabScreen!!.requireView()).filterIsInstance<CardTicketView>().first { card -> card.texts().any { "Ivanov Ivan" in it } }
             .performClick()
         // The document types: "Another" is always offered.
