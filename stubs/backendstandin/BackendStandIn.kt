@@ -99,6 +99,7 @@ class BackendStandIn(
                         .let { call -> routes.firstNotNullOfOrNull { it.ries(call) } }
             path.startsWith("/space/") ->
                 space(path.removePrefix("/space/"), queries, body, exchange.requestHeaders.getFirst("ECO_SID"))
+            path == "/remoteconfig/fetch" -> FeaturesARoutes.remoteConfig()
             else -> null
         } ?: Reply(404, error(404, "not_found"))
         val bytes = gson.toJson(reply.body).toByteArray()

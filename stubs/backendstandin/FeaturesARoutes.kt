@@ -9,7 +9,8 @@ import java.io.File
 
 /**
  * STAND-IN routes of the features-a screens (menu, profile, phone book, ...): part of [BackendStandIn]. The phone
- * book's users and each user's favourites come from featuresa.json beside this file.
+ * book's users and each user's favourites come from featuresa.json beside this file. It also serves Firebase Remote
+ * Config's fetch, which the Remote Config stand-in makes at each app start.
  */
 object FeaturesARoutes : BackendStandIn.Routes {
 
@@ -17,6 +18,12 @@ object FeaturesARoutes : BackendStandIn.Routes {
         JsonParser.parseString(File("stubs/backendstandin/featuresa.json").readText()).asJsonObject
 
     private const val FIRED = 16
+
+    /** The Remote Config parameters published, key to value (featuresa.json's "remoteConfig"); a test may set one. */
+    val remoteConfig: JsonObject = records.getAsJsonObject("remoteConfig")
+
+    /** Remote Config's fetch: the published parameters, as the service's {"entries": ...} answer. */
+    fun remoteConfig() = BackendStandIn.Reply(200, JsonObject().apply { add("entries", remoteConfig.deepCopy()) })
 
     override fun ries(call: BackendStandIn.Call): BackendStandIn.Reply? {
         return when ("${call.method} ${call.path}") {

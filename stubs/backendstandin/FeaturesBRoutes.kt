@@ -14,11 +14,13 @@ import java.time.LocalDate
 
 /**
  * STAND-IN routes of the backend for the objects screens (features-b, searchmap): the objects of a search, counted,
- * paged and as map coordinates, picked from the records of featuresb.json by the request's class, city and filter; for the
+ * paged and as map coordinates, picked from the records of featuresb.json by the request's class, city and filter, and an
+ * old object's price analytics with the count of the objects sold in its house; for the
  * Space screens the objects of a search (counted, paged, as map coordinates), an object's card, the cards of the
  * objects compared, an object's adverts
- * (the user's own and other realtors') with the premium statuses of an advert's feed, the user's changes and cancels of
- * adverts, and the object's photos by group,
+ * (the user's own and other realtors') with the premium statuses of an advert's feed, the platforms (feeds) of a ticket's
+ * adverts and those forbidden for its object, the user's new adverts, changes (auctions too) and cancels of adverts, and
+ * the object's photos by group,
  * the housing complexes of a search (with their houses' flats counts, their offers counted and their photos by media
  * type), their developers and
  * the complexes of a developer in a city, a cottage village's card, the objects of a ticket's compilations, and each user's search
@@ -28,9 +30,12 @@ class FeaturesBRoutes(recordsFile: File = File("stubs/backendstandin/featuresb.j
 
     private val records = JsonParser.parseString(recordsFile.readText()).asJsonObject
     private val objects = records.getAsJsonArray("objects").map { it.asJsonObject }
+    private val analytics = records.getAsJsonArray("analytics").map { it.asJsonObject }
     private val spaceObjects = records.getAsJsonArray("spaceObjects").map { it.asJsonObject }
-    private val adverts = records.getAsJsonArray("adverts").map { it.asJsonObject }
+    private val adverts = records.getAsJsonArray("adverts").map { it.asJsonObject }.toMutableList()
     private val premiumStatuses = records.getAsJsonArray("premiumStatuses").map { it.asJsonObject }
+    private val feeds = records.getAsJsonArray("feeds").map { it.asJsonObject }
+    private val forbiddenFeeds = mutableMapOf<Long, MutableSet<Long>>()
     private val housingComplexes = records.getAsJsonArray("housingComplexes").map { it.asJsonObject }
     private val developers = records.getAsJsonArray("developers").map { it.asJsonObject }
     private val cottageSettlements = records.getAsJsonArray("cottageSettlements").map { it.asJsonObject }
@@ -73,11 +78,12 @@ class FeaturesBRoutes(recordsFile: File = File("stubs/backendstandin/featuresb.j
             Reply(200, JsonObject().apply { addProperty("searchHistoryId", id) })
         }
         "getAdverts" -> Reply(200, adverts(login, params!!.asJsonObject["ticketId"].asLong, body!!.asJsonObject))
-        "getPhotosByGroups" -> spaceObjects.map { it.getAsJsonObject("object") }
-            .firstOrNull { it["id"].asLong == params!!.asJsonObject["entityId"].asLong }
-            ?.let { item -> Reply(200, JsonObject().apply {
+        // The photos held beside an object's card (the card itself names only their paths), by group.
+        "getPhotosByGroups" -> spaceObjects
+            .firstOrNull { it.getAsJsonObject("object")["id"].asLong == params!!.asJsonObject["entityId"].asLong }
+            ?.let { record -> Reply(200, JsonObject().apply {
                 listOf("main", "showOnSite", "notShowOnSite").forEach { group ->
-                    add(group, JsonArray().apply { item.getAsJsonArray("photos").filter { it.asJsonObject["group"].asString == group }.forEach { add(it) } })
+                    add(group, JsonArray().apply { record.getAsJsonArray("photos")?.filter { it.asJsonObject["group"].asString == group }?.forEach { add(it) } })
                 }
             }) } ?: Reply(404, BackendStandIn.error(404, "object_not_found"))
         // The user's changes of adverts: each named advert takes the sent fields; a premium status newly chosen runs from
@@ -87,6 +93,8 @@ class FeaturesBRoutes(recordsFile: File = File("stubs/backendstandin/featuresb.j
                 val advert = adverts.map { it.getAsJsonObject("advert") }.firstOrNull { it["id"].asLong == change["advertId"].asLong }
                     ?: return Reply(404, BackendStandIn.error(404, "advert_not_found"))
                 listOf("isActive", "autoContent", "description", "attachments").forEach { advert.add(it, change[it]) }
+                // An auction sent (its dates and bet) is held; the text "null" takes it off.
+                if (change["auctions"]?.isJsonObject == true) advert.add("auctions", change["auctions"]) else advert.remove("auctions")
                 advert.add("remainingPeriods", change["periods"])
                 val premiumId = change["premiumId"].asLong
                 val held = advert.getAsJsonObject("premium")
@@ -106,6 +114,28 @@ class FeaturesBRoutes(recordsFile: File = File("stubs/backendstandin/featuresb.j
                 add(JsonObject().apply { addProperty("id", advert["id"].asLong); add("rejectedReasons", JsonArray()) })
             }
         })
+        // The adverts the user places for a ticket, one a platform, active from today at the platform's tariff.
+        "createAdverts" -> Reply(200, JsonArray().apply {
+            body!!.asJsonObject.getAsJsonArray("advertsToCreate").map { it.asJsonObject }.forEach { request ->
+                val feed = feeds.firstOrNull { it["id"].asLong == request["feedId"].asLong }
+                    ?: return Reply(404, BackendStandIn.error(404, "feed_not_found"))
+                adverts += JsonObject().apply {
+                    add("ticketId", request["ticketId"])
+                    addProperty("owner", login)
+                    add("user", adverts.firstOrNull { it["owner"].asString == login }?.get("user"))
+                    add("advert", JsonObject().apply {
+                        addProperty("id", adverts.maxOf { it.getAsJsonObject("advert")["id"].asLong } + 1)
+                        listOf("feedId", "isActive", "autoContent", "description", "attachments").forEach { add(it, request[it]) }
+                        add("feedName", feed["name"])
+                        addProperty("startDate", LocalDate.now().toString())
+                        addProperty("isInfinity", true)
+                        add("remainingPeriods", request["periods"])
+                        feed.getAsJsonObject("tariff").let { add("price", it["price"]); add("currencyId", it["currencyId"]) }
+                    })
+                }
+                add(JsonObject().apply { add("feedId", request["feedId"]); add("rejectedReasons", JsonArray()) })
+            }
+        })
         // The adverts taken off by the user: no longer active, with the reason sent.
         "cancelAdverts" -> body!!.asJsonObject.getAsJsonArray("advertsToCancel").map { it.asJsonObject }.let { cancels ->
             cancels.forEach { cancel ->
@@ -114,6 +144,35 @@ class FeaturesBRoutes(recordsFile: File = File("stubs/backendstandin/featuresb.j
                     add("cancelReason", cancel["reason"])
                 } ?: return Reply(404, BackendStandIn.error(404, "advert_not_found"))
             }
+            Reply(200, JsonObject())
+        }
+        // The platforms for the ticket's adverts, each with its tariff and premium statuses; one forbidden for the ticket's
+        // object is not available, one that holds an active advert of the ticket is disabled for a new one.
+        "getFeeds" -> params!!.asJsonObject["ticketId"].asLong.let { ticketId ->
+            val forbidden = forbiddenFeeds[spaceObjects.map { it.getAsJsonObject("object") }
+                .firstOrNull { it["id"].asLong == ticketId }?.get("ticketObject")?.asLong ?: 0L].orEmpty()
+            Reply(200, JsonArray().apply {
+                feeds.forEach { feed ->
+                    add(JsonObject().apply {
+                        add("feed", feed.deepCopy().apply { remove("tariff") })
+                        add("tariff", feed["tariff"])
+                        add("premiumStatuses", JsonArray().apply {
+                            premiumStatuses.filter { it["feedId"].asLong == feed["id"].asLong }.forEach { add(it.deepCopy().apply { remove("feedId") }) }
+                        })
+                        addProperty("isAvailable", feed["id"].asLong !in forbidden)
+                        addProperty("isDisabled", adverts.any {
+                            it["ticketId"].asLong == ticketId && it.getAsJsonObject("advert").let { advert ->
+                                advert["feedId"].asLong == feed["id"].asLong && advert["isActive"].asBoolean
+                            }
+                        })
+                    })
+                }
+            })
+        }
+        // The platforms that an object's adverts may (allowFeeds) or may not (forbidFeeds) go to.
+        "allowFeeds", "forbidFeeds" -> forbiddenFeeds.getOrPut(params!!.asJsonObject["objectId"].asLong) { mutableSetOf() }.let { forbidden ->
+            val ids = body!!.asJsonObject.getAsJsonArray("feedIds").map { it.asLong }
+            if (operation == "forbidFeeds") forbidden += ids else forbidden -= ids.toSet()
             Reply(200, JsonObject())
         }
         "getAvailablePremiumStatuses" -> adverts.map { it.getAsJsonObject("advert") }
@@ -269,7 +328,25 @@ class FeaturesBRoutes(recordsFile: File = File("stubs/backendstandin/featuresb.j
                 add(JsonObject().apply { listOf("id", "la", "lo", "price", "class").forEach { add(it, item[it]) } })
             }
         })
-        else -> null
+        else -> ANALYTIC_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }?.let { analytic(it.groupValues[1].toLong()) }
+    }
+
+    // The price analytics held for an old object, with the count of the other objects sold in its house (street and
+    // house number); an object without analytics is not found, as the server answers.
+    private fun analytic(id: Long): Reply {
+        val item = objects.firstOrNull { it["id"].asLong == id }
+        val held = analytics.firstOrNull { it["objectId"].asLong == id }
+        if (item == null || held == null) return Reply(404, BackendStandIn.error(404, "analytic_not_found"))
+        fun house(record: JsonObject) = record.getAsJsonObject("streets")?.get("id")?.asString to record.getAsJsonObject("object_info")?.get("house_num")?.asString
+        val sold = objects.count { it["id"].asLong != id && it["status"]?.asString == "sold" && house(it) == house(item) }
+        return ok(held.deepCopy().apply {
+            remove("objectId")
+            addProperty("count_other_objects_in_this_house", sold.toString())
+        })
+    }
+
+    private companion object {
+        val ANALYTIC_PATH = Regex("v2/objects/(\\d+)/analytic")
     }
 
     // The objects of the request's class and city (likvid_city) that pass its filter, a list of FilterBuilder terms; a

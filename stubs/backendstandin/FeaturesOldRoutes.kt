@@ -15,15 +15,24 @@ import java.io.File
  * DELETE v1/news_users/{id} removes; a news item's comments (GET v1/news/{id}/comments);
  * an object's adverts in the asked statuses (GET v1/uplexr/activity/{objectId}) and its advert settings
  * (GET v1/uplexr/settings/{objectId}); the new-house flats that pass the filter, paged (GET v2/newhouses/flats-na, the
- * flats of a compilation by their ids).
+ * flats of a compilation by their ids); the catalogues that the old and half-old filters' general search looks in, filtered
+ * and paged: streets (GET v1/catalogs/streets/list), the new complexes (GET v2/catalogs/newcomplex/list by name, GET
+ * v2/newcomplexes/list by newcomplex_name) and the new
+ * houses (GET v2/newhouses/houses-list); a ticket's new shows of objects (POST v1/communicative/create), with the
+ * ticket's client from ticketsold.json, once POST v1/communicative/check-doubles has told which of the objects the ticket
+ * already has a show of (doubles) and which are no longer active in featuresb.json (invalid).
  */
 class FeaturesOldRoutes(
     recordsFile: File = File("stubs/backendstandin/featuresold.json"),
-    usersFile: File = File("stubs/backendstandin/records.json")
+    usersFile: File = File("stubs/backendstandin/records.json"),
+    ticketsFile: File = File("stubs/backendstandin/ticketsold.json"),
+    objectsFile: File = File("stubs/backendstandin/featuresb.json")
 ) : BackendStandIn.Routes {
 
     private val records = JsonParser.parseString(recordsFile.readText()).asJsonObject
-    private val shows = records.getAsJsonArray("shows").map { it.asJsonObject }
+    private val shows = records.getAsJsonArray("shows").map { it.asJsonObject }.toMutableList()
+    private val tickets = JsonParser.parseString(ticketsFile.readText()).asJsonObject.getAsJsonArray("tickets").map { it.asJsonObject }
+    private val objects = JsonParser.parseString(objectsFile.readText()).asJsonObject.getAsJsonArray("objects").map { it.asJsonObject }
     private val news = records.getAsJsonArray("news").map { it.asJsonObject }
     private val adverts = records.getAsJsonArray("adverts").map { it.asJsonObject }
     private val advertSettings = records.getAsJsonArray("advertSettings").map { it.asJsonObject }
@@ -45,7 +54,59 @@ class FeaturesOldRoutes(
             }
             return BackendStandIn.ok(JsonObject())
         }
+        if (call.method == "POST" && call.path == "v1/communicative/check-doubles") {
+            val body = JsonParser.parseString(call.body).asJsonObject
+            val shown = showsOf(body.getAsJsonObject("buy")["ticket_id"].asString).map { it["object_id"].asString }
+            val asked = body.getAsJsonObject("sell")?.getAsJsonArray("objects")?.map { it.asString }.orEmpty()
+            val invalid = asked.filter { id -> objects.none { it["id"].asString == id && it["status"]?.asString == "active" } }
+            return BackendStandIn.ok(JsonObject().apply {
+                add("objects", JsonObject().apply {
+                    add("doubles", JsonArray().apply { asked.filter { it in shown }.forEach { add(it) } })
+                    add("invalid", JsonArray().apply { invalid.forEach { add(it) } })
+                    add("valid", JsonArray().apply { asked.filter { it !in shown && it !in invalid }.forEach { add(it) } })
+                })
+            })
+        }
+        if (call.method == "POST" && call.path == "v1/communicative/create") {
+            val body = JsonParser.parseString(call.body).asJsonObject
+            val ticketId = body["ticket_id"].asString
+            val client = tickets.first { it["ticket_id"].asString == ticketId }.getAsJsonObject("client")
+            val eventId = 7000 + shows.sumOf { it["shows"].asJsonObject.getAsJsonArray("events").size() } + 1
+            shows += JsonObject().apply {
+                addProperty("login", call.login)
+                addProperty("option", "buy")
+                addProperty("status", "new")
+                add("shows", JsonObject().apply {
+                    addProperty("ticket_id", ticketId)
+                    add("events", JsonArray().apply {
+                        body.getAsJsonArray("object_id").forEachIndexed { index, objectId ->
+                            add(JsonObject().apply {
+                                addProperty("event_id", (eventId + index).toString())
+                                addProperty("ticket_id", ticketId)
+                                addProperty("object_id", objectId.asString)
+                                addProperty("buy_entity_type", "object")
+                                add("buy_entity", JsonObject().apply { addProperty("id", objectId.asLong) })
+                                add("client", JsonObject().apply {
+                                    add("client_id", client["id"])
+                                    add("fio", client["fio"])
+                                    add("phones", JsonArray())
+                                })
+                                add("mark", JsonObject().apply { addProperty("status", "0") })
+                            })
+                        }
+                    })
+                })
+            }
+            return BackendStandIn.ok(JsonObject().apply { addProperty("id", eventId) })
+        }
         if (call.method != "GET") return null
+        when (call.path) {
+            "v1/catalogs/streets/list" -> return BackendStandIn.ok(JsonObject().apply {
+                catalog("streets", call).forEachIndexed { index, street -> add(index.toString(), street) }
+            })
+            "v2/catalogs/newcomplex/list", "v2/newcomplexes/list" -> return BackendStandIn.ok(catalog("newComplexCatalog", call))
+            "v2/newhouses/houses-list" -> return BackendStandIn.ok(catalog("newHouses", call))
+        }
         ADVERTS_PATH.matchEntire(call.path)?.let { match ->
             val statuses = call.queries["status"]?.let { JsonParser.parseString(it).asJsonArray.map { status -> status.asString } }
             return BackendStandIn.ok(JsonArray().apply {
@@ -94,6 +155,16 @@ class FeaturesOldRoutes(
         }.filter { (call.queries["notread"] != "1" || it.getAsJsonArray("newsUsers").size() > 0) && (filter == null || BackendStandIn.matches(it, filter, deep = true)) }
             .sortedByDescending { it["id"].asLong }
         return BackendStandIn.ok(page(found, call))
+    }
+
+    // The show events of a ticket.
+    private fun showsOf(ticketId: String) = shows.flatMap { it["shows"].asJsonObject.getAsJsonArray("events").map { event -> event.asJsonObject } }
+        .filter { it["ticket_id"].asString == ticketId }
+
+    // The records under [key] that pass the call's filter, paged.
+    private fun catalog(key: String, call: BackendStandIn.Call): JsonArray {
+        val filter = call.queries["filter"]?.takeIf { it.isNotBlank() }?.let { JsonParser.parseString("[$it]").asJsonArray[0] }
+        return page(records.getAsJsonArray(key).map { it.asJsonObject }.filter { filter == null || BackendStandIn.matches(it, filter) }, call)
     }
 
     // The page of [found] that the call's offset and limit ask for.

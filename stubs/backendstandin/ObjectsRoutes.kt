@@ -9,15 +9,18 @@ import java.io.File
 
 /**
  * STAND-IN routes of the object screens and their selectors (parts objects-ui and selectors) in the backend stand-in,
- * answered from the records of objects.json beside this file: the builders catalogue that the builders selector pages
+ * answered from the records of objects.json beside this file: the builders catalogue that the builders selector pages (and a builder by its id)
  * and the series and districts selectors page through, the new complexes (filtered, ordered, paged and cut to the fields that the request asks for), a
  * new complex's actions, project declarations and genplan houses (with their counts of flats on sale; the flats'
- * own filter that the genplan sends is not evaluated, as the houses hold no flats), the users' saved searches, the new houses' flats, and (Space) the new houses' flats and their count, a cottage village's offers, a housing complex's characteristics and an object's stories (and their views).
+ * own filter that the genplan sends is not evaluated, as the houses hold no flats), the users' saved searches, the new houses' flats, the old API's cottage villages, and (Space) the new houses' flats and their count, a cottage village's offers, a housing complex's characteristics and an object's stories (and their views).
  */
 object ObjectsRoutes : BackendStandIn.Routes {
 
     private val records: JsonObject =
         JsonParser.parseString(File("stubs/backendstandin/objects.json").readText()).asJsonObject
+
+    // A builder of the builders catalogue, by its id.
+    private val BUILDER_PATH = Regex("v1/catalogs/builders/(\\d+)")
 
     // A new complex's actions, its project declarations or the houses of its genplan, under their records' keys.
     private val NEW_COMPLEX_PATH = Regex("v2/newcomplexes/(\\d+)/(actions|filepd|gp)")
@@ -36,7 +39,15 @@ object ObjectsRoutes : BackendStandIn.Routes {
             if (call.queries["count"] == "1") BackendStandIn.ok(JsonObject().apply { add("count", found["count"]) })
             else BackendStandIn.ok(JsonArray().apply { found.entrySet().filter { it.key != "count" }.forEach { add(it.value) } })
         }
-        else -> NEW_COMPLEX_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }?.let { match ->
+        // The old API's cottage villages that pass the filter (a count, when asked for one), ordered and paged.
+        "GET v2/newcottages" -> list(records.getAsJsonArray("cottageVillages"), call.queries).let { found ->
+            if (call.queries["count"] == "1") BackendStandIn.ok(JsonObject().apply { add("count", found["count"]) })
+            else BackendStandIn.ok(JsonArray().apply { found.entrySet().filter { it.key != "count" }.forEach { add(it.value) } })
+        }
+        else -> BUILDER_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }?.let { match ->
+            records.getAsJsonArray("builders").map { it.asJsonObject }.firstOrNull { it["id"].asLong == match.groupValues[1].toLong() }
+                ?.let { BackendStandIn.ok(it) } ?: BackendStandIn.Reply(404, BackendStandIn.error(404, "builder_not_found"))
+        } ?: NEW_COMPLEX_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }?.let { match ->
             val newComplexId = match.groupValues[1].toLong()
             val kept = NEW_COMPLEX_RECORDS.getValue(match.groupValues[2])
             BackendStandIn.ok(JsonArray().apply {

@@ -7,6 +7,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
+import com.veltario.riesenv.EnvironmentHolder
 import java.io.File
 import java.net.URLDecoder
 import java.time.LocalDateTime
@@ -14,11 +15,11 @@ import java.time.format.DateTimeFormatter
 
 /**
  * STAND-IN routes of the backend for the old tickets screens (a city that is not a space city): the Ries REST ticket
- * list and its counts, a ticket's documents, stage, comments (with their authors from the staff) and reward, the letter
- * templates of a compilation, the cities of other regions, and what the editor and the card send (a new or edited
- * ticket, a comment, cancel, deferral, transfer, transfer to another region, a shared file). Tickets are held in
- * memory, the records of ticketsold.json to begin with; the list answers those that pass the request's filter, a page
- * at a time.
+ * list and its counts, a ticket's documents (and each one's file), stage, comments (with their authors from the staff) and
+ * reward, the letter templates of a compilation, the cities of other regions, and what the editor and the card send (a
+ * new or edited ticket, a comment, cancel, deferral, transfer, transfer to another region, a shared file, a document's
+ * new type). Tickets are held in memory, the records of ticketsold.json to begin with; the list answers those that pass
+ * the request's filter, a page at a time.
  */
 class TicketsOldRoutes(
     recordsFile: File = File("stubs/backendstandin/ticketsold.json"),
@@ -39,6 +40,11 @@ class TicketsOldRoutes(
         JsonParser.parseString(recordsFile.readText()).asJsonObject.getAsJsonArray("staff").map { it.asJsonObject }
 
     override fun ries(call: Call): Reply? {
+        // A document's file, at the link its record gives (fetched without the token): the content the stand-in holds,
+        // as a JSON string (it answers JSON only).
+        FILE_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }?.let { match ->
+            return document(match.groupValues[1].toLong())?.let { Reply(200, it["content"] ?: JsonPrimitive("")) }
+        }
         val login = call.login ?: return null
         return when ("${call.method} ${call.path}") {
             "GET v1/tickets/count-my-tickets" -> ok(count(staffId(login)))
@@ -58,6 +64,13 @@ class TicketsOldRoutes(
                 ?.let { ticket(it.groupValues[1].toLong()) }?.let { ok(documents(it)) }
                 ?: UPLOAD_PATH.matchEntire(call.path)?.takeIf { call.method == "POST" }
                     ?.let { ticket(it.groupValues[1].toLong()) }?.let { upload(it, call.body, staffId(login)) }
+                // A document's new type (the deleted type, 376, for a deleted document).
+                ?: DOCUMENT_PATH.matchEntire(call.path)?.takeIf { call.method == "PUT" }?.let { match ->
+                    document(match.groupValues[1].toLong())?.let { document ->
+                        document.addProperty("type_id", JsonParser.parseString(call.body).asJsonObject["type_id"].asLong)
+                        ok(JsonObject().apply { addProperty("success", true) })
+                    }
+                }
                 ?: EDIT_PATH.matchEntire(call.path)?.takeIf { call.method == "PUT" }
                     ?.let { ticket(it.groupValues[1].toLong()) }?.let { edit(it, JsonParser.parseString(call.body).asJsonObject) }
                 // The reward of a deal (its inf-list): the form's fields, the documents the deal needs, the deal's status.
@@ -184,9 +197,19 @@ class TicketsOldRoutes(
 
     private fun ticket(id: Long): JsonObject? = tickets.firstOrNull { it["id"].asLong == id }
 
-    /** A ticket's documents: those it holds are loaded, the types it still needs are wanted. */
+    private fun document(id: Long): JsonObject? = tickets.flatMap { it.getAsJsonArray("documents")?.map { it.asJsonObject }.orEmpty() }
+        .firstOrNull { it["id"].asLong == id }
+
+    /** A ticket's documents: those it holds are loaded (each with the link of its file here), the types it still needs are wanted. */
     private fun documents(ticket: JsonObject): JsonObject {
-        val loaded = ticket.getAsJsonArray("documents") ?: JsonArray()
+        val loaded = JsonArray().apply {
+            ticket.getAsJsonArray("documents")?.forEach { held ->
+                add(held.asJsonObject.deepCopy().apply {
+                    remove("content")
+                    addProperty("link", "${System.getProperty(EnvironmentHolder.BACKEND_PROPERTY)}api/v1/documents/file/${get("id")}/${get("name").asString}.${get("ext").asString}")
+                })
+            }
+        }
         val needed = ticket.getAsJsonArray("need_documents") ?: JsonArray()
         return JsonObject().apply {
             addProperty("loaded_count", loaded.size())
@@ -208,7 +231,7 @@ class TicketsOldRoutes(
             addProperty("uploader_id", staffId)
             listOf("name", "name_doc").forEach { addProperty(it, fileName.substringBeforeLast('.')) }
             addProperty("ext", fileName.substringAfterLast('.', ""))
-            addProperty("link", "http://127.0.0.1/$fileName")
+            add("content", fields["upload_file"]?.let { JsonPrimitive(it) })
             addProperty("date_upload", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
         })
         return ok(JsonObject().apply { addProperty("success", true) })
@@ -239,6 +262,8 @@ class TicketsOldRoutes(
         private val FORM_FIELD = Regex("name=\"([^\"]+)\"[^\r\n]*\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n--", RegexOption.DOT_MATCHES_ALL)
         private val TICKET_PATH = Regex("v1/tickets/(\\d+)/([\\w-]+)")
         private val EDIT_PATH = Regex("v1/tickets/(\\d+)")
+        private val DOCUMENT_PATH = Regex("v1/documents/(\\d+)")
+        private val FILE_PATH = Regex("v1/documents/file/(\\d+)/[^/]+")
         private val INF_LIST_PATH = Regex("v1/inf-list/get-(fields|docs|status)/(\\d+)")
         private val KINDS = listOf(
             "all" to null,

@@ -27,8 +27,10 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
         // A by-id operation answers for a ticket of the user only.
         val ticket = params?.asJsonObject?.get("ticketId")?.asLong?.let { id -> own.firstOrNull { it["id"].asLong == id } }
         return when (operation) {
-            "countMyTickets" -> BackendStandIn.Reply(200, count(own))
+            "countMyTickets" -> BackendStandIn.Reply(200, count(own.filter { inFilter(it, body!!.asJsonObject.getAsJsonObject("filter")) }))
             "getMyTicketsList" -> BackendStandIn.Reply(200, page(own, body!!.asJsonObject))
+            "getCatalogItems" -> body!!.asJsonObject["catalogName"]?.asString?.takeIf { it == "ticketStages" }
+                ?.let { BackendStandIn.Reply(200, records.getAsJsonArray("ticketStages")) }
             "createTicketWithClient" -> BackendStandIn.Reply(200, JsonObject().apply { addProperty("ticketId", create(body!!.asJsonObject, login)) })
             "getMyTicketById" -> ticket?.let { BackendStandIn.Reply(200, detail(it)) }
             "getTicketSources" -> ticket?.let { BackendStandIn.Reply(200, sourcesOf(it)) }
@@ -62,8 +64,50 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
             "getContractsJournals" -> body!!.asJsonObject.let { request ->
                 own.firstOrNull { it["id"].asLong == request["ticketId"].asLong }?.let { BackendStandIn.Reply(200, journalsOf(it, request)) }
             }
+            "getJuristicTemplatesList" -> ticket?.let { BackendStandIn.Reply(200, templatesFor(it)) }
+            "getClients" -> ticket?.let { BackendStandIn.Reply(200, JsonArray().apply {
+                it["clientId"]?.let { id -> add(JsonObject().apply { add("userId", id) }) }
+            }) }
+            "getClientDataFields" -> ticket?.let { BackendStandIn.Reply(200, clientFieldsOf(it)) }
+            "getObjectCreatingFields" -> ticket?.let { BackendStandIn.Reply(200, records.getAsJsonArray("objectCreatingFields")) }
+            "checkBeforeCreateReward" -> ticket?.let { BackendStandIn.Reply(200, rewardCheckOf(it)) }
+            "getStickingDeclarationType" -> ticket?.let { BackendStandIn.Reply(200, records.getAsJsonArray("stickingDeclarationTypes")) }
             else -> null
         }
+    }
+
+    // The online contracts' templates that a ticket's type may use, with the fields each lets the user fill.
+    private fun templatesFor(ticket: JsonObject) = JsonArray().apply {
+        records.getAsJsonArray("contractTemplates").map { it.asJsonObject }
+            .filter { template -> template.getAsJsonArray("ticketTypes").any { it.asLong == ticket["type"].asLong } }
+            .forEach { add(it.deepCopy().apply { remove("ticketTypes") }) }
+    }
+
+    // The client's data for a contract: the client's last and first name (text fields) as the ticket holds them.
+    private fun clientFieldsOf(ticket: JsonObject) = JsonObject().apply {
+        val names = ticket["clientFio"].asString.split(" ")
+        add("fields", JsonArray().apply {
+            listOf("lastName", "firstName").forEachIndexed { index, key ->
+                add(JsonObject().apply {
+                    addProperty("type", 1)
+                    addProperty("key", key)
+                    addProperty("title", key)
+                    addProperty("value", names.getOrNull(index))
+                    addProperty("required", true)
+                })
+            }
+        })
+        add("props", JsonObject())
+    }
+
+    // Before a reward: whether each required document type has a document, and whether the ticket's documents are archived and registered.
+    private fun rewardCheckOf(ticket: JsonObject) = JsonObject().apply {
+        val typesHeld = records.getAsJsonArray("documents").map { it.asJsonObject }
+            .filter { it["ticketId"].asLong == ticket["id"].asLong }.map { it["typeId"].asLong }
+        addProperty("hasAllRequiredDocuments", records.getAsJsonArray("documentTypes").map { it.asJsonObject }
+            .filter { it["requirement"].asInt == 1 }.all { it["id"].asLong in typesHeld })
+        addProperty("hasAllArchivedDocuments", ticket["documentsArchived"]?.asBoolean ?: false)
+        addProperty("hasAllRegisteredDocuments", ticket["documentsRegistered"]?.asBoolean ?: false)
     }
 
     // The online contracts' journal of a ticket: by day, newest first, each day's entries by the user who made them.
@@ -251,6 +295,10 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
         return id
     }
 
+    // The tickets filter's rules that the count and the list share: interregional tickets only when it asks for them.
+    private fun inFilter(ticket: JsonObject, filter: JsonObject?) =
+        filter?.get("isRegional")?.asBoolean != true || ticket["isRegional"]?.asBoolean == true
+
     // The list's filter (types, statuses, favourite, a search in the title or the client), then the page asked for.
     private fun page(own: List<JsonObject>, request: JsonObject): JsonArray {
         val filter = request.getAsJsonObject("filter")
@@ -262,7 +310,8 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
             (types == null || ticket["type"].asLong in types) &&
                 (statuses == null || ticket["status"].asLong in statuses) &&
                 (favorite == null || ticket["isFavorite"].asBoolean == favorite) &&
-                (search == null || listOf("title", "clientFio").any { ticket[it]?.asString.orEmpty().contains(search, true) })
+                (search == null || listOf("title", "clientFio").any { ticket[it]?.asString.orEmpty().contains(search, true) }) &&
+                inFilter(ticket, filter)
         }.sortedByDescending { it["createdAt"].asString }
         return JsonArray().apply {
             found.drop(request["offset"].asInt).take(request["limit"].asInt).forEach { add(it.deepCopy().apply { remove("owner") }) }

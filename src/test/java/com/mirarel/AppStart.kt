@@ -142,7 +142,7 @@ object AppStart {
     private var launched: ActivityController<RootActivity>? = null
 
     /** Launches RootActivity from the launcher and runs its splash logo; returns at once. */
-    private fun launch(): RootActivity {
+    fun launch(): RootActivity {
         val activity = Robolectric.buildActivity(RootActivity::class.java).also { launched = it }.setup().get()
         val splash = activity.shown as SplashFragment
         val logo = splash.requireView().findViewById<ImageView>(R.id.logo_view).drawable as AnimatedVectorDrawableCompat

@@ -4,13 +4,21 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.mirarel.AppStart.all
+import com.mirarel.AppStart.button
+import com.mirarel.AppStart.later
+import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
+import com.mirarel.R
+import com.mirarel.features.menu.MenuTab.clickText
+import com.mirarel.features.menu.MenuTab.find
 import com.mirarel.features.root.RootActivity
+import com.veltario.coreandroid.sheets.selector.BottomSheetSelectorFragment
 import org.robolectric.Shadows.shadowOf
 
-/** The calendar's event forms (new and old): their time fields and the time picker they open. */
+/** The calendar's event forms (new and old): their time fields and the time picker they open; the calendar's buttons. */
 object CalendarForms {
 
     /** The time fields (hh:mm) of a form, start first. */
@@ -26,6 +34,41 @@ object CalendarForms {
         shadowOf(Looper.getMainLooper()).idle()
         picker.findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button).performClick()
         waitUntil(what = "the new start") { form.timeFields().first().text.toString() == "$hour:00" }
+    }
+
+    /** Taps the calendar button's right half ("create") and, in the sheet it opens, the item [title]. */
+    fun openFromCreateSheet(activity: RootActivity, calendar: View, title: String) {
+        later()
+        calendar.findViewById<View>(R.id.rightContainer).performClick()
+        waitUntil(what = "the create sheet") { activity.find<BottomSheetSelectorFragment>()?.view?.texts()?.contains(title) == true }
+        activity.find<BottomSheetSelectorFragment>()!!.clickText(title)
+    }
+
+    /**
+     * Picks on the calendar button's left half the day that the date picker offers, today: the list no longer holds
+     * both [twoDays] (events of two days); the selected date's reset then lists them again.
+     */
+    fun filterByTodayAndReset(activity: RootActivity, calendar: View, twoDays: List<String>) {
+        val events = calendar.findViewById<RecyclerView>(R.id.events)
+        val selectedDate = calendar.findViewById<View>(R.id.selectedDate)
+        waitUntil(what = "the events") { events.texts().containsAll(twoDays) }
+        later()
+        calendar.findViewById<View>(R.id.leftContainer).performClick()
+        val confirm = {
+            activity.supportFragmentManager.all().firstNotNullOfOrNull { it.view?.findViewById<View>(com.google.android.material.R.id.confirm_button) }
+        }
+        waitUntil(what = "the date picker") { confirm() != null }
+        later()
+        confirm()!!.performClick()
+        waitUntil(what = "the day's events alone") {
+            selectedDate.visibility == View.VISIBLE && calendar.findViewById<View>(R.id.loader).visibility != View.VISIBLE &&
+                (events.visibility != View.VISIBLE || !events.texts().containsAll(twoDays))
+        }
+        later()
+        selectedDate.button()!!.performClick()
+        waitUntil(what = "all the events again") {
+            selectedDate.visibility != View.VISIBLE && events.visibility == View.VISIBLE && events.texts().containsAll(twoDays)
+        }
     }
 
     private fun View.editTexts(): List<EditText> =

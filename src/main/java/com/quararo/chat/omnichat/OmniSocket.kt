@@ -12,6 +12,7 @@ import com.core.stuffs.numbers.orZero
 import com.quararo.chat.ConnectionStatus
 import com.quararo.chat.analytic.OmniChatAnalyticEvents
 import com.quararo.profile.ries.dataspace.Profile
+import com.veltario.riesenv.EnvironmentHolder
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.jakewharton.rxrelay2.BehaviorRelay
@@ -26,6 +27,7 @@ import io.socket.engineio.client.transports.Polling
 import io.socket.engineio.client.transports.WebSocket
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import timber.log.Timber
 
 class OmniSocket(
@@ -430,8 +432,12 @@ class OmniSocket(
             .subscribeBy()
     }
 
+    // Under the ries.backend setting (EnvironmentHolder) the socket is that machine's, as EChat's host is, at OMNI_PORT;
+    // http://, as socket.io-client 1.0.0 parses no ws:// URL (its websocket transport still connects by ws://).
     private val url: String
-        get() = if (buildTypeName.contains("release")) {
+        get() = System.getProperty(EnvironmentHolder.BACKEND_PROPERTY)?.takeIf { it.isNotBlank() }
+            ?.let { "http://${it.toHttpUrl().host}:$OMNI_PORT" }
+            ?: if (buildTypeName.contains("release")) {
             "wss://omni2.example"
         } else {
             "wss://chat.example"
@@ -447,5 +453,6 @@ class OmniSocket(
     companion object {
         private const val TYPING_DELAY = 2000L
         private const val TIMEOUT = 20000L
+        private const val OMNI_PORT = 19480
     }
 }

@@ -57,6 +57,7 @@ class SearchFilterElementsFactory(
                 key = key,
                 text = this.generalSearch ?: String.empty(),
                 inputType = InputType.TEXT_NO_SUGGESTIONS,
+                isEditable = false,
                 topPadding = R.dimen.spacing_h,
                 leftItem = TextFieldItem.IconRes(
                     resId = R.drawable.ic_search,

@@ -8,8 +8,11 @@ import com.mirarel.AppStart.later
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
+import com.mirarel.features.ads.addedit.AdEditFragment
 import com.mirarel.features.ads.addinfo.AdInfoFragment
 import com.mirarel.features.ads.adslist.AdsListFragment
+import com.mirarel.features.ads.auction.AdAuctionFragment
+import com.mirarel.features.ads.forbiddenplatforms.ForbiddenPlatformsFragment
 import com.mirarel.features.ads.generalads.AdsFragment
 import com.mirarel.features.ads.premiumstatus.PremiumStatusFragment
 import com.mirarel.features.estate.EstateFragment
@@ -19,17 +22,21 @@ import com.mirarel.features.menu.MenuTab.clickText
 import com.mirarel.features.menu.MenuTab.find
 import com.mirarel.features.searchfilter.SearchFilterFragment
 import com.mirarel.featuresold.OldTabs.tabScreen
+import com.core.stuffs.android.recycler.EasyAdapter
 import com.veltario.coreandroid.dialogs.dialog.DialogFragment
+import com.veltario.coreandroid.recycler.screensconstructor.element.CheckCellElement
 import com.veltario.coreandroid.sheets.selector.BottomSheetSelectorFragment
+import com.veltario.uikit.text.field.TextFieldView
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The adverts of an object, opened from its card, their premium statuses and their cancelling, for a user in a space city. */
+/** The adverts of an object, opened from its card, their submitting, editing, premium statuses, auctions, cancelling and forbidden platforms, for a user in a space city. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
 
@@ -64,16 +71,108 @@ class AdsTest {
     }
 
     @Test
-    fun anAdvertsAdditionalStatusRowListsThePremiumStatusesOfItsPlatform() {
+    fun aPremiumStatusOfItsPlatformChosenForAnAdvertShowsItsPlacementDates() {
         val activity = openAdverts()
         activity.find<AdsListFragment>()!!.clickText("Avito")
         waitUntil(what = "the advert's details") { activity.find<AdInfoFragment>()?.view?.texts().orEmpty().any { "Two rooms on Lenina" in it } }
         activity.find<AdInfoFragment>()!!.click(R.id.additionalStatus)
+        var row: View? = null
         // The stand-in's statuses of the advert's platform (Avito), not those of another platform (Cian).
         waitUntil(what = "the platform's premium statuses") {
-            activity.find<PremiumStatusFragment>()?.view?.texts().orEmpty()
-                .let { texts -> texts.any { "Highlight" in it } && texts.none { "Top" in it } }
+            val list = activity.find<PremiumStatusFragment>()?.view?.findViewById<RecyclerView>(R.id.recycler)
+            row = list?.let { (0 until it.childCount).map(it::getChildAt) }?.firstOrNull { row -> row.texts().any { "Highlight" in it } }
+            row != null && list!!.texts().none { "Top" in it }
         }
+        later()
+        row!!.performClick()
+        activity.find<PremiumStatusFragment>()!!.click(R.id.applyBtn)
+        // The stand-in gives the advert the status from today for the status's period; the details, refreshed, show its dates.
+        waitUntil(what = "the advert's premium placement") {
+            activity.find<PremiumStatusFragment>() == null &&
+                activity.find<AdInfoFragment>()?.view?.findViewById<View>(R.id.additionalStatus)?.texts().orEmpty().any { it.startsWith("Ad date placement") }
+        }
+    }
+
+    @Test
+    fun anAuctionAppliedFromAnAdvertsAuctionRowShowsItsBet() {
+        val activity = openAdverts()
+        // The stand-in's advert on Etagi holds a premium status that has an auction.
+        waitUntil(what = "the advert with an auction status") { "Etagi" in activity.find<AdsListFragment>()!!.requireView().texts() }
+        activity.find<AdsListFragment>()!!.clickText("Etagi")
+        waitUntil(what = "its auction row") { activity.find<AdInfoFragment>()?.view?.findViewById<View>(R.id.auction)?.isShown == true }
+        activity.find<AdInfoFragment>()!!.click(R.id.auction)
+        waitUntil(what = "the auction's bet") { activity.find<AdAuctionFragment>()?.view?.findViewById<View>(R.id.applyBtn)?.isShown == true }
+        activity.find<AdAuctionFragment>()!!.click(R.id.applyBtn)
+        // The auction is held at the status's lowest bet (100 a day); the details, refreshed, show it.
+        waitUntil(what = "the advert's bet") {
+            activity.find<AdAuctionFragment>() == null &&
+                activity.find<AdInfoFragment>()?.view?.texts().orEmpty().any { it.startsWith("Ad bet info 100 ") }
+        }
+    }
+
+    @Test
+    fun anAdvertEditedFromItsDetailsMenuShowsItsNewDescription() {
+        val activity = openAdverts()
+        waitUntil(what = "the advert to edit") { "Etagi" in activity.find<AdsListFragment>()!!.requireView().texts() }
+        activity.find<AdsListFragment>()!!.clickText("Etagi")
+        waitUntil(what = "its details") { activity.find<AdInfoFragment>()?.view?.texts().orEmpty().any { "near the metro" in it } }
+        later()
+        activity.find<AdInfoFragment>()!!.requireView().findViewById<ViewGroup>(R.id.topBarItemsContainer).getChildAt(0).performClick()
+        waitUntil(what = "the advert's actions") { activity.find<BottomSheetSelectorFragment>()?.view != null }
+        activity.find<BottomSheetSelectorFragment>()!!.clickText(activity.getString(R.string.shared_edit))
+        // The description, then the ticket's photos for the sites (the stand-in's main photo chosen), then the costs.
+        waitUntil(what = "the advert's description") {
+            activity.find<AdEditFragment>()?.view?.findViewById<TextFieldView>(R.id.description)?.getText()?.toString() == "Two rooms on Lenina, near the metro"
+        }
+        val edit = activity.find<AdEditFragment>()!!
+        edit.requireView().findViewById<TextFieldView>(R.id.description).setText("Two rooms on Lenina, by the park")
+        edit.click(R.id.continueBtn)
+        waitUntil(what = "the ticket's photo") { edit.requireView().findViewById<RecyclerView>(R.id.photosRecycler).adapter?.itemCount == 1 }
+        edit.click(R.id.continueBtn)
+        waitUntil(what = "the costs") { edit.requireView().findViewById<RecyclerView>(R.id.platformsCostRecycler).adapter?.itemCount == 1 }
+        edit.click(R.id.continueBtn)
+        waitUntil(what = "the advert's new description") {
+            activity.find<AdEditFragment>() == null && activity.find<AdInfoFragment>()?.view?.texts().orEmpty().any { "by the park" in it }
+        }
+    }
+
+    @Test
+    fun theSubmitToTheFreePlatformsPlacesTheObjectsAdvertOnThem() {
+        val activity = openAdverts()
+        activity.find<AdsListFragment>()!!.click(R.id.submitBtn)
+        waitUntil(what = "the ways to submit") { activity.find<BottomSheetSelectorFragment>()?.view != null }
+        activity.find<BottomSheetSelectorFragment>()!!.clickText(activity.getString(R.string.ads_to_all_free_platforms))
+        // Of the platforms without an active advert of the ticket (Cian, Sutochno) the stand-in places it on the free one.
+        waitUntil(what = "the user's new advert") {
+            activity.find<AdsListFragment>()!!.requireView().texts().let { "Sutochno" in it && "Cian" !in it }
+        }
+    }
+
+    @Test
+    fun aPlatformForbiddenForTheObjectIsForbiddenWhenTheListOpensAgain() {
+        val activity = openAdverts()
+        val forbidden = {
+            val menu = activity.find<AdsFragment>()!!.requireView().findViewById<ViewGroup>(R.id.topBarItemsContainer)
+            waitUntil(what = "the adverts' menu") { menu.childCount > 0 }
+            later()
+            menu.getChildAt(0).performClick()
+            waitUntil(what = "the adverts' actions") { activity.find<BottomSheetSelectorFragment>()?.view != null }
+            activity.find<BottomSheetSelectorFragment>()!!.clickText(activity.getString(R.string.ads_forbidden_platforms))
+            var list: RecyclerView? = null
+            waitUntil(what = "the object's platforms") {
+                list = activity.find<ForbiddenPlatformsFragment>()?.view?.findViewById(R.id.recycler)
+                list?.childCount == 6
+            }
+            list!!
+        }
+        var list = forbidden()
+        later()
+        (0 until list.childCount).map(list::getChildAt).first { "Cian" in it.texts() }.performClick()
+        activity.find<ForbiddenPlatformsFragment>()!!.click(R.id.forbidBtn)
+        waitUntil(what = "the platforms closed") { activity.find<ForbiddenPlatformsFragment>() == null }
+        // The stand-in holds Cian forbidden for the object: the list, opened again, shows it checked.
+        list = forbidden()
+        assertEquals(listOf(2L), (list.adapter as EasyAdapter<*>).items.filterIsInstance<CheckCellElement>().filter { it.isChecked }.map { it.id })
     }
 
     @Test

@@ -5,14 +5,19 @@ import android.net.Uri
 import androidx.test.platform.app.InstrumentationRegistry
 import com.mirarel.AppStart
 import com.mirarel.AppStart.shown
+import com.mirarel.AppStart.shownFragments
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
+import com.mirarel.R
+import com.mirarel.features.intenthandler.IntentHandlerFragment
 import com.mirarel.features.menu.MenuTab.openMenu
+import com.mirarel.features.newcomplex.NewComplexFragment
 import com.mirarel.features.phonebook.PhoneBookFragment
 import com.mirarel.features.root.RootActivity
 import com.mirarel.features.trafficlight.TrafficLightFragment
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.quararo.calendar.calendar.CalendarFragment
+import com.quararo.ticketsries.detailed.DetailedTicketFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertNull
@@ -23,7 +28,9 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The bottom tabs of a space city's user: back goes to the tab opened before, and a link that reaches the running
- * program, as a launcher shortcut does, selects the tab that it names and opens its screen there.
+ * program, as a launcher shortcut does, selects the tab that it names and opens its screen there; a link to a ticket
+ * opens the user's ticket card, or tells that it is not found, and one to a new complex opens its card; a ticket's
+ * status push opens the ticket's card.
  */
 @RunWith(RobolectricTestRunner::class)
 class BottomTabsTest {
@@ -70,6 +77,41 @@ class BottomTabsTest {
         waitUntil(what = "the calendar tab") { activity.currentTab == BottomTabs.CALENDAR.name }
         // Its events load in the background: let them show before the test ends.
         waitUntil(what = "the user's events") { (activity.tabScreen as? CalendarFragment)?.view?.texts()?.contains("Sales meeting") == true }
+    }
+
+    @Test
+    fun aTicketLinkOpensTheUsersTicketCard() {
+        val activity = AppStart.signIn()
+        activity.receive(Intent(Intent.ACTION_VIEW, Uri.parse("https://crm.example/ticket/5001")))
+        waitUntil(what = "the ticket's card") {
+            activity.shownFragments().any { it is DetailedTicketFragment && it.requireView().texts().any { text -> "No. 5001" in text } }
+        }
+    }
+
+    @Test
+    fun aLinkToATicketThatTheUserDoesNotHoldTellsItIsNotFound() {
+        val activity = AppStart.signIn()
+        activity.receive(Intent(Intent.ACTION_VIEW, Uri.parse("https://crm.example/ticket/9999")))
+        val notFound = activity.getString(R.string.ticket_not_found)
+        waitUntil(what = "the link's error") { (activity.shown as? IntentHandlerFragment)?.view?.texts().orEmpty().contains(notFound) }
+    }
+
+    @Test
+    fun aNewComplexLinkOpensTheComplexsCard() {
+        val activity = AppStart.signIn()
+        activity.receive(Intent(Intent.ACTION_VIEW, Uri.parse("https://crm.example/zastr/jk/river-towers-11")))
+        waitUntil(what = "the complex's card") {
+            activity.shownFragments().any { it is NewComplexFragment && it.requireView().texts().any { text -> "River Towers" in text } }
+        }
+    }
+
+    @Test
+    fun aTicketStatusPushOpensTheTicketsCard() {
+        val activity = AppStart.signIn()
+        activity.receive(Intent(Intent.ACTION_MAIN).putExtra("action", "fcmTicketStatusChanged").putExtra("info", "{\"ticket_id\":\"5001\"}"))
+        waitUntil(what = "the ticket's card") {
+            activity.shownFragments().any { it is DetailedTicketFragment && it.requireView().texts().any { text -> "No. 5001" in text } }
+        }
     }
 
     @After

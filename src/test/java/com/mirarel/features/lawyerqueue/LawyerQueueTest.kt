@@ -1,11 +1,14 @@
 package com.mirarel.features.lawyerqueue
 
+import androidx.viewpager.widget.ViewPager
 import com.mirarel.AppStart
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
 import com.mirarel.features.bottomtabs.BottomTabs
+import com.mirarel.features.lawyerqueue.my.LawyerMyQueueFragment
 import com.mirarel.features.menu.MenuTab.click
+import com.mirarel.features.menu.MenuTab.find
 import com.mirarel.featuresold.OldTabs.clickTab
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.mirarel.featuresold.menu.MenuFragment
@@ -17,21 +20,32 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The lawyer queue that the old menu opens: the deals of the user's city waiting for a lawyer. */
+/** The lawyer queue that the old menu opens: the deals of the user's city waiting for a lawyer, and the user's own. */
 @RunWith(RobolectricTestRunner::class)
 class LawyerQueueTest {
 
+    private fun openQueue() = AppStart.signIn("oldagent").apply {
+        clickTab(BottomTabs.MENU)
+        waitUntil(what = "the old menu") { tabScreen is MenuFragment }
+        tabScreen!!.click(R.id.legalLine)
+        waitUntil(what = "the lawyer queue") { tabScreen is LawyerQueueFragment }
+    }
+
     @Test
     fun theQueueListsTheDealsOfTheUsersCity() {
-        val activity = AppStart.signIn("oldagent")
-        activity.clickTab(BottomTabs.MENU)
-        waitUntil(what = "the old menu") { activity.tabScreen is MenuFragment }
-        activity.tabScreen!!.click(R.id.legalLine)
-        waitUntil(what = "the lawyer queue") { activity.tabScreen is LawyerQueueFragment }
+        val activity = openQueue()
         waitUntil(what = "the city's deals") {
             activity.tabScreen!!.requireView().texts().containsAll(listOf("Irina Manager", "Oleg Realtor"))
         }
         assertFalse("Boris Lawyer" in activity.tabScreen!!.requireView().texts())
+    }
+
+    @Test
+    fun theMyTabListsOnlyTheUsersOwnDeals() {
+        val activity = openQueue()
+        activity.tabScreen!!.requireView().findViewById<ViewPager>(R.id.lawyerQueueViewPager).currentItem = 1
+        waitUntil(what = "the user's deals") { activity.find<LawyerMyQueueFragment>()?.view?.texts().orEmpty().contains("Oleg Realtor") }
+        assertFalse("Irina Manager" in activity.find<LawyerMyQueueFragment>()!!.requireView().texts())
     }
 
     @After

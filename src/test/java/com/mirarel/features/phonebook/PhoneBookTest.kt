@@ -7,6 +7,7 @@ import com.mirarel.AppStart.shownFragments
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
+import com.mirarel.features.phonebook.filtercontactslist.FilterContactsListFragment
 import com.mirarel.features.menu.MenuTab.click
 import com.mirarel.features.menu.MenuTab.openMenu
 import com.mirarel.featuresold.OldTabs.clickText
@@ -21,7 +22,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The phone book of a space city's user: opened from the menu, it lists the user's favourite colleagues and dials support. */
+/**
+ * The phone book of a space city's user: opened from the menu, it lists the user's favourite colleagues, dials support
+ * and lists the colleagues of the user's city.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PhoneBookTest {
 
@@ -49,6 +53,17 @@ class PhoneBookTest {
         sheet!!.requireView().clickText(beeline)
         waitUntil(what = "the call") { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_DIAL }
         assertEquals("tel:$beeline", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun theCityRowListsTheColleaguesOfTheUsersCity() {
+        val activity = AppStart.signIn()
+        activity.openMenu().click(R.id.phoneBook)
+        waitUntil(what = "the phone book") { "Irina Manager" in (activity.tabScreen as? PhoneBookFragment)?.view?.texts().orEmpty() }
+        activity.tabScreen!!.click(R.id.city)
+        waitUntil(what = "the city's colleagues") {
+            "Oleg Realtor" in (activity.tabScreen as? FilterContactsListFragment)?.view?.texts().orEmpty()
+        }
     }
 
     @After

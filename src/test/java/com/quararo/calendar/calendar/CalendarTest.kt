@@ -19,8 +19,11 @@ import com.mirarel.featuresold.OldTabs.clickText
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.quararo.calendar.CalendarForms.pickStartHour
 import com.quararo.calendar.CalendarForms.timeFields
+import com.quararo.calendar.CalendarForms.filterByTodayAndReset
+import com.quararo.calendar.CalendarForms.openFromCreateSheet
 import com.quararo.calendar.create.call.CreateCallEventFragment
 import com.quararo.calendar.create.massevent.CreateMassEventFragment
+import com.quararo.calendar.create.meeting.CreateMeetingEventFragment
 import com.quararo.calendar.edit.call.EditCallEventFragment
 import com.quararo.calendar.edit.massevent.EditMassEventFragment
 import com.quararo.calendar.edit.meeting.EditMeetingEventFragment
@@ -28,9 +31,8 @@ import com.quararo.calendar.edit.show.EditShowEventFragment
 import com.quararo.calendar.eventdetailed.massevent.MassEventFragment
 import com.quararo.calendar.eventdetailed.meetingcall.MeetingCallEventFragment
 import com.quararo.calendar.eventdetailed.showevent.ShowEventFragment
-import com.quararo.calendar.navigation.Screens
+import com.quararo.ticketsries.detailed.DetailedTicketFragment
 import com.quararo.ticketsries.ticketselect.TicketSelectDialogFragment
-import com.veltario.client.smartnavigation.android.dialog.DialogRouter
 import com.veltario.coreandroid.dialogs.dialog.DialogFragment
 import com.veltario.uikit.topbar.TopBarView
 import org.junit.After
@@ -42,9 +44,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import toothpick.Toothpick
 
-/** The calendar tab of a space city (the new screens, Space API): the user's events, a search, a mass event's, a call's and a show's details, deletion, a finished meeting, a new event, a new call for a picked ticket, an edited mass event, call and meeting, a show moved to another time. */
+/** The calendar tab of a space city (the new screens, Space API): the user's events, a search, a mass event's, a call's (its client's ticket) and a show's details, deletion, a finished meeting, a new event, call and meeting (for a picked ticket) from the create sheet, an edited mass event, call and meeting, a show moved to another time, a day's events. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp") // a screen tall enough for the whole list
 class CalendarTest {
@@ -80,10 +81,13 @@ class CalendarTest {
     }
 
     @Test
-    fun aCallShowsItsClient() {
+    fun aCallShowsItsClientWhoseTicketOpensOnAClick() {
         val activity = AppStart.signIn()
         openEvent(activity, "Call about the flat")
-        waitUntil(what = "the call") { (activity.tabScreen as? MeetingCallEventFragment)?.view?.texts()?.any { "Ivanov Ivan" in it } == true }
+        waitUntil(what = "the call") { (activity.tabScreen as? MeetingCallEventFragment)?.view?.texts()?.contains("Ivanov Ivan") == true }
+        later()
+        activity.tabScreen!!.requireView().clickText("Ivanov Ivan")
+        waitUntil(what = "the ticket card") { (activity.tabScreen as? DetailedTicketFragment)?.view?.texts().orEmpty().any { "No. 5001" in it } }
     }
 
     @Test
@@ -175,8 +179,7 @@ class CalendarTest {
         val activity = AppStart.signIn()
         val calendar = openCalendarTab(activity)
         waitUntil(what = "the events") { "Sales meeting" in calendar.requireView().texts() }
-        // As the calendar's create sheet does for its "event" item.
-        Toothpick.openScope("MAIN_ACTIVITY_SCOPE").getInstance(DialogRouter::class.java).forward(Screens.CreateMassEventScreen)
+        openFromCreateSheet(activity, calendar.requireView(), activity.getString(R.string.shared_event))
         val form = formOf<CreateMassEventFragment>(activity)
         form.findViewById<EditText>(R.id.textFieldEditText).setText("Board meeting")
         shadowOf(Looper.getMainLooper()).idle()
@@ -185,13 +188,21 @@ class CalendarTest {
     }
 
     @Test
-    fun aCallCreatedForAPickedTicketJoinsTheList() {
+    fun aCallCreatedForAPickedTicketJoinsTheList() =
+        createForTicket<CreateCallEventFragment>(R.string.shared_call_with_client, "Call Ivanov about the flat")
+
+    @Test
+    fun aMeetingCreatedForAPickedTicketJoinsTheList() =
+        createForTicket<CreateMeetingEventFragment>(R.string.calendar_meeting_with_client_accusative_case, "Meet Ivanov at the flat")
+
+    // Opens the create form [T] from the calendar's create sheet item [item], picks the client ticket of "Ivanov Ivan"
+    // from the user's tickets, names the event [title] and waits for it in the list.
+    private inline fun <reified T : Fragment> createForTicket(item: Int, title: String) {
         val activity = AppStart.signIn()
         val calendar = openCalendarTab(activity)
         waitUntil(what = "the events") { "Sales meeting" in calendar.requireView().texts() }
-        // As the calendar's create sheet does for its "call" item.
-        Toothpick.openScope("MAIN_ACTIVITY_SCOPE").getInstance(DialogRouter::class.java).forward(Screens.CreateCallEventScreen)
-        val form = formOf<CreateCallEventFragment>(activity)
+        openFromCreateSheet(activity, calendar.requireView(), activity.getString(item))
+        val form = formOf<T>(activity)
         later()
         form.clickText(activity.getString(R.string.shared_client_ticket))
         waitUntil(what = "the user's tickets") {
@@ -200,10 +211,16 @@ class CalendarTest {
         later()
         activity.supportFragmentManager.all().first { it is TicketSelectDialogFragment }.requireView().clickText("Ivanov Ivan")
         waitUntil(what = "the picked ticket") { form.texts().any { it.startsWith("#5001") } }
-        form.findViewById<EditText>(R.id.textFieldEditText).setText("Call Ivanov about the flat")
+        form.findViewById<EditText>(R.id.textFieldEditText).setText(title)
         shadowOf(Looper.getMainLooper()).idle()
         form.findViewById<View>(R.id.createBtn).performClick()
-        waitUntil(what = "the new call in the list") { "Call Ivanov about the flat" in calendar.requireView().texts() }
+        waitUntil(what = "the new event in the list") { title in calendar.requireView().texts() }
+    }
+
+    @Test
+    fun aDayPickedOnTheCalendarListsItsEventsUntilReset() {
+        val activity = AppStart.signIn()
+        filterByTodayAndReset(activity, openCalendarTab(activity).requireView(), listOf("Sales meeting", "Meeting at the house"))
     }
 
     // The form of the dialog [T] once its first text field shows.

@@ -15,7 +15,10 @@ import com.mirarel.R
 import com.mirarel.features.bottomtabs.BottomTabs
 import com.mirarel.features.root.RootActivity
 import com.mirarel.featuresold.OldTabs.clickTab
+import com.mirarel.featuresold.OldTabs.clickText
 import com.mirarel.featuresold.OldTabs.tabScreen
+import com.quararo.calendar.CalendarForms.filterByTodayAndReset
+import com.quararo.calendar.CalendarForms.openFromCreateSheet
 import com.quararo.calendar.CalendarForms.pickStartHour
 import com.quararo.calendar.CalendarForms.timeFields
 import com.quararo.calendar.createold.call.CreateCallEventFragment
@@ -28,10 +31,8 @@ import com.quararo.calendar.editold.show.EditShowEventFragment
 import com.quararo.calendar.eventdetailedold.massevent.MassEventFragment
 import com.quararo.calendar.eventdetailedold.meetingcall.MeetingCallEventFragment
 import com.quararo.calendar.eventdetailedold.showevent.ShowEventFragment
-import com.quararo.calendar.navigation.Screens
+import com.quararo.ticketsries.detailedold.DetailedTicketFragment
 import com.quararo.ticketsries.ticketselectold.TicketSelectDialogFragment
-import com.veltario.client.smartnavigation.DialogScreen
-import com.veltario.client.smartnavigation.android.dialog.DialogRouter
 import com.veltario.coreandroid.dialogs.dialog.DialogFragment
 import com.veltario.uikit.topbar.TopBarView
 import org.junit.After
@@ -42,9 +43,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import toothpick.Toothpick
 
-/** The calendar tab of a city that is not a space city (the old screens): the user's events, a search, an event's, a call's and a show's details, a finished meeting, an event's deletion, an edited event, call and meeting, a show moved to another time, a new event, a new call and meeting for a picked ticket. */
+/** The calendar tab of a city that is not a space city (the old screens): the user's events, a search, an event's, a call's (its client's ticket) and a show's details, a finished meeting, an event's deletion, an edited event, call and meeting, a show moved to another time, a new event, call and meeting (for a picked ticket) from the create sheet, a day's events. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp") // a screen tall enough for the whole list
 class CalendarTest {
@@ -76,12 +76,15 @@ class CalendarTest {
     }
 
     @Test
-    fun aCallClickedInTheListShowsItsClient() {
+    fun aCallClickedInTheListShowsItsClientWhoseTicketOpensOnAClick() {
         val activity = AppStart.signIn("oldagent")
         openEvent(activity, "Call about the house")
         waitUntil(what = "the call's client") {
             (activity.tabScreen as? MeetingCallEventFragment)?.view?.texts()?.any { "Sidorov" in it } == true
         }
+        later()
+        activity.tabScreen!!.requireView().let { call -> call.clickText(call.texts().first { "Sidorov" in it }) }
+        waitUntil(what = "the old ticket card") { (activity.tabScreen as? DetailedTicketFragment)?.view?.texts().orEmpty().any { "Ivanov Ivan" in it } }
     }
 
     @Test
@@ -175,8 +178,7 @@ class CalendarTest {
         val activity = AppStart.signIn("oldagent")
         val calendar = openCalendarTab(activity)
         waitUntil(what = "the events") { "Office planning" in calendar.requireView().texts() }
-        // As the calendar's create sheet does for its "event" item.
-        Toothpick.openScope("MAIN_ACTIVITY_SCOPE").getInstance(DialogRouter::class.java).forward(Screens.CreateMassEventScreen)
+        openFromCreateSheet(activity, calendar.requireView(), activity.getString(R.string.shared_event))
         waitUntil(what = "the create form") {
             activity.supportFragmentManager.all().any { it is CreateMassEventFragment && it.view != null }
         }
@@ -190,19 +192,19 @@ class CalendarTest {
 
     @Test
     fun aCallCreatedForAPickedTicketJoinsTheList() =
-        createForTicket<CreateCallEventFragment>(Screens.CreateCallEventScreen, "Call Ivanov about the flat")
+        createForTicket<CreateCallEventFragment>(R.string.shared_call_with_client, "Call Ivanov about the flat")
 
     @Test
     fun aMeetingCreatedForAPickedTicketJoinsTheList() =
-        createForTicket<CreateMeetingEventFragment>(Screens.CreateMeetingEventScreen, "Meet Ivanov at the flat")
+        createForTicket<CreateMeetingEventFragment>(R.string.calendar_meeting_with_client_accusative_case, "Meet Ivanov at the flat")
 
-    // Opens the create form [T] as the calendar's create sheet does, picks the client ticket of "Ivanov Ivan" from the
-    // user's open tickets, names the event [title] and waits for it in the list.
-    private inline fun <reified T : Fragment> createForTicket(screen: DialogScreen, title: String) {
+    // Opens the create form [T] from the calendar's create sheet item [item], picks the client ticket of "Ivanov Ivan"
+    // from the user's open tickets, names the event [title] and waits for it in the list.
+    private inline fun <reified T : Fragment> createForTicket(item: Int, title: String) {
         val activity = AppStart.signIn("oldagent")
         val calendar = openCalendarTab(activity)
         waitUntil(what = "the events") { "Office planning" in calendar.requireView().texts() }
-        Toothpick.openScope("MAIN_ACTIVITY_SCOPE").getInstance(DialogRouter::class.java).forward(screen)
+        openFromCreateSheet(activity, calendar.requireView(), activity.getString(item))
         waitUntil(what = "the create form") {
             activity.supportFragmentManager.all().any { it is T && it.view?.findViewById<EditText>(R.id.textFieldEditText) != null }
         }
@@ -220,6 +222,12 @@ class CalendarTest {
         shadowOf(Looper.getMainLooper()).idle()
         form.findViewById<View>(R.id.createBtn).performClick()
         waitUntil(what = "the new event in the list") { title in calendar.requireView().texts() }
+    }
+
+    @Test
+    fun aDayPickedOnTheCalendarListsItsEventsUntilReset() {
+        val activity = AppStart.signIn("oldagent")
+        filterByTodayAndReset(activity, openCalendarTab(activity).requireView(), listOf("Office planning", "Meeting about the deal"))
     }
 
     // The row of the list under [view] that shows [text].

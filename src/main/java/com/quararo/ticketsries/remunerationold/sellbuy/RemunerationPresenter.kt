@@ -392,7 +392,9 @@ class RemunerationPresenter(
             val documents = getDocument(remunerationDocument)
             Triple(remuneration, documents, ticketStatus.toUi(resourcesManager))
         }
-            .delaySubscription(delayTimeMs, TimeUnit.MILLISECONDS)
+            // No timer without a delay: a 0 ms timer can fire before it is handed its task, and RxJava then cancels the
+            // running task with an interrupt, which broke the requests it had started (InterruptedIOException).
+            .let { if (delayTimeMs > 0) it.delaySubscription(delayTimeMs, TimeUnit.MILLISECONDS) else it }
             .bindSubscriptionAsync({ (responseRemuneration, document, statusUi) ->
                 remuneration = responseRemuneration
                 remunerationDocList = document

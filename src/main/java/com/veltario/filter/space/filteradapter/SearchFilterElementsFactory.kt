@@ -58,6 +58,7 @@ internal class SearchFilterElementsFactory(
             filter.generalSearch.orEmpty(),
             inputType = InputType.TEXT_NO_SUGGESTIONS,
             hint = options.searchParams,
+            isEditable = false,
             topPadding = R.dimen.spacing_h,
             leftItem = TextFieldItem.IconRes(resId = R.drawable.ic_search, tintDesc = ColorDesc.accentNormal),
             bottomContainerHeight = R.dimen.spacing_empty

@@ -71,8 +71,9 @@ class ChatTest {
         val activity = AppStart.signIn()
         waitUntil(what = "the tab's screen") { activity.tabScreen is HasInjector }
         val scope = (activity.tabScreen as HasInjector).injector.scope
-        // No ProcessLifecycleOwner runs here (its startup entry is in a library manifest that this build does not merge):
-        // the test tells the chat that the app is in the foreground, as the process lifecycle's ON_RESUME does.
+        // ProcessLifecycleOwner is one a JVM and counts the started activities of the earlier tests, which Robolectric
+        // never stops, so it sends this test's activity no ON_RESUME: the test tells the chat that the app is in the
+        // foreground, as the process lifecycle's ON_RESUME does.
         scope.getInstance(ChatLifecycle::class.java).onResume()
         // The program loads the user's chats once its live socket has registered with EChat (EChatInteractor.onConnected).
         val interactor = scope.getInstance(EChatInteractor::class.java)

@@ -49,7 +49,7 @@ class CompilationInteractorTest {
     fun setUp() {
         // The compilation paths are not in the backend stand-in: this server answers them in the Ries envelope.
         server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        server.createContext("/") { exchange ->
+        server.createContext("/api/") { exchange ->
             val uri = exchange.requestURI
             requests += "${exchange.requestMethod} ${uri.path}${uri.query?.let { "?$it" }.orEmpty()} ${exchange.requestBody.readBytes().decodeToString()}".trim()
             val (code, body) = answer

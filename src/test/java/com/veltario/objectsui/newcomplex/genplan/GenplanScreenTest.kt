@@ -5,6 +5,8 @@ import android.view.MotionEvent
 import android.view.View
 import client.veltario.com.android.toothpick.injector.HasInjector
 import com.mirarel.AppStart
+import com.mirarel.AppStart.all
+import com.mirarel.AppStart.later
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.featuresold.OldTabs.tabScreen
@@ -12,6 +14,7 @@ import com.mirarel.featuresold.newcomplex.flatlist.FlatListFragment
 import com.mirarel.navigation.Screens
 import com.veltario.client.smartnavigation.android.fragment.FragmentRouter
 import com.veltario.objectsui.R
+import com.veltario.objectsui.newcomplex.genplan.training.GenplanTrainingFragment
 import com.veltario.uikit.interactivegp.InteractiveGpView
 import org.junit.After
 import org.junit.AfterClass
@@ -24,17 +27,20 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The genplan of a new complex, opened in the objects tab as the old new complex card opens it (x86 only: the start
  * opens ObjectBox): the complex's houses from the backend drawn over the scheme; a house tapped on the scheme shows
- * its name and flats, and its button opens the house's flats.
+ * its name and flats, and its button opens the house's flats; the first genplan shown opens its training.
  */
 @RunWith(RobolectricTestRunner::class)
 class GenplanScreenTest {
 
+    private fun openGenplan() = AppStart.signIn("oldagent").apply {
+        waitUntil(what = "the objects tab") { tabScreen is HasInjector }
+        (tabScreen as HasInjector).injector.scope.getInstance(FragmentRouter::class.java)
+            .forward(Screens.GenplanScreen(SCHEME, 10, false, 2))
+    }
+
     @Test
     fun aHouseTappedOnTheSchemeShowsItsFlatsButtonThatOpensItsFlats() {
-        val activity = AppStart.signIn("oldagent")
-        waitUntil(what = "the objects tab") { activity.tabScreen is HasInjector }
-        (activity.tabScreen as HasInjector).injector.scope.getInstance(FragmentRouter::class.java)
-            .forward(Screens.GenplanScreen(SCHEME, 10, false, 2))
+        val activity = openGenplan()
 
         var map: InteractiveGpView? = null
         waitUntil(what = "the houses on the scheme") {
@@ -50,6 +56,20 @@ class GenplanScreenTest {
 
         button.performClick()
         waitUntil(what = "the house's flats") { activity.tabScreen is FlatListFragment }
+    }
+
+    @Test
+    fun theFirstShownGenplanOpensItsTrainingWhoseButtonClosesIt() {
+        val activity = openGenplan()
+
+        var training: GenplanTrainingFragment? = null
+        waitUntil(what = "the genplan's training") {
+            training = activity.supportFragmentManager.all().filterIsInstance<GenplanTrainingFragment>().firstOrNull { it.view != null }
+            training != null
+        }
+        later()
+        training!!.requireView().findViewById<View>(R.id.trainingSubmit).performClick()
+        waitUntil(what = "the training closed") { activity.supportFragmentManager.all().none { it is GenplanTrainingFragment } }
     }
 
     private fun tap(view: View, x: Float, y: Float) {

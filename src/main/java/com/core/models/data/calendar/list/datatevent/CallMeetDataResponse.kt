@@ -9,7 +9,6 @@ import com.core.models.mnemonics.calendar.CalendarEventType
 import com.core.models.mnemonics.calendar.status.CallStatus
 import com.core.models.mnemonics.calendar.status.MeetingStatus
 import com.core.models.mnemonics.ticket.TicketName
-import com.core.stuffs.string.trimSpaces
 import com.google.gson.annotations.SerializedName
 
 class CallMeetDataResponse {
@@ -58,7 +57,7 @@ class CallMeetDataResponse {
             isAllDay = mainInfo.isAllDay,
             eventType = mainInfo.eventType,
             topic = mainInfo.title ?: "",
-            client = data.ticket?.client?.fullName?.trimSpaces(),
+            client = data.ticket?.client?.fullName?.trim(),
             ticketId = data.ticket?.id,
             ticketType = data.ticket?.typeId?.let(TicketName::get),
             location = mainInfo.location,
@@ -84,7 +83,7 @@ class CallMeetDataResponse {
             ticketId = data.ticket?.id,
             clientInfo = data.ticket?.let { ticketResponse ->
                 EventClientInfo(
-                    fio = ticketResponse.client?.fullName?.trimSpaces() ?: "",
+                    fio = ticketResponse.client?.fullName?.trim() ?: "",
                     phoneNumbers = ticketResponse.client?.phones?.map { it.phone } ?: emptyList(),
                 )
             }

@@ -1,0 +1,48 @@
+package com.mirarel.featuresold.newcomplex
+
+import android.view.View
+import com.mirarel.AppStart
+import com.mirarel.AppStart.later
+import com.mirarel.AppStart.texts
+import com.mirarel.AppStart.waitUntil
+import com.mirarel.R
+import com.mirarel.featureshalfold.estatelist.EstateListFragment
+import com.mirarel.featureshalfold.searchfilter.SearchFilterFragment
+import com.mirarel.featuresold.OldTabs.clickText
+import com.mirarel.featuresold.OldTabs.tabScreen
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The old card of a housing complex, which the half-old list of new houses opens in a city with the new-houses module. */
+@RunWith(RobolectricTestRunner::class)
+class NewComplexTest {
+
+    @Test
+    fun aComplexOfTheHalfOldListOpensItsOldCard() {
+        val activity = AppStart.signIn("halfagent")
+        waitUntil(what = "the half-old search filter") { activity.tabScreen is SearchFilterFragment }
+        waitUntil(what = "the class cards") { activity.tabScreen!!.view?.findViewById<View>(R.id.newbuilding) != null }
+        activity.tabScreen!!.requireView().findViewById<View>(R.id.newbuilding).performClick()
+        later()
+        activity.tabScreen!!.requireView().findViewById<View>(R.id.searchButton).performClick()
+        waitUntil(what = "the complexes") { activity.tabScreen is EstateListFragment && "River Towers" in activity.tabScreen!!.requireView().texts() }
+        later()
+        activity.tabScreen!!.requireView().clickText("River Towers")
+        waitUntil(what = "the complex's old card") { activity.tabScreen is NewComplexFragment && "River Towers" in activity.tabScreen!!.requireView().texts() }
+    }
+
+    @After
+    fun finish() = AppStart.finish()
+
+    companion object {
+        @JvmStatic @BeforeClass
+        fun startBackend() = AppStart.startBackend("halfagent")
+
+        @JvmStatic @AfterClass
+        fun stopBackend() = AppStart.stopBackend()
+    }
+}
