@@ -21,7 +21,8 @@ import java.util.UUID
  * events of calendarchatmortgage.json to begin with; calls and meetings about a ticket created too: through the Ries REST API (old screens) and the Space API
  * (new screens; its events in their own list, "spaceEvents"). Also the mortgage filter's counts of the programs and
  * banks that lend its sum for its term in its city ("mortgagePrograms", "mortgageBanks"), those banks with their
- * programs, best rate first, and programs by id, with the monthly payment of the sum at each rate.
+ * programs, best rate first, and programs by id, with the monthly payment of the sum at each rate. The Omni chat's
+ * widget tokens of an office (GET v1/catalogs/omni-tokens/{office}), from chat.json's "omniTokens".
  */
 class CalendarChatMortgageRoutes(
     recordsFile: File = File("stubs/backendstandin/calendarchatmortgage.json")
@@ -38,6 +39,9 @@ class CalendarChatMortgageRoutes(
 
     private val mortgageBanks: List<JsonObject> = JsonParser.parseString(recordsFile.readText()).asJsonObject
         .getAsJsonArray("mortgageBanks").map { it.asJsonObject }
+
+    private val omniTokens: List<JsonObject> = JsonParser.parseString(File("stubs/backendstandin/chat.json").readText())
+        .asJsonObject.getAsJsonArray("omniTokens").map { it.asJsonObject }
 
     override fun space(operation: String, body: JsonElement?, login: String, params: JsonElement?): Reply? {
         when (operation) {
@@ -199,6 +203,11 @@ class CalendarChatMortgageRoutes(
 
     override fun ries(call: Call): Reply? {
         val login = call.login ?: return null
+        OMNI_TOKENS_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }?.let { match ->
+            return ok(JsonArray().apply {
+                omniTokens.filter { it["office"].asString == match.groupValues[1] }.forEach { add(it.deepCopy().apply { remove("office") }) }
+            })
+        }
         val uid = EVENT_PATH.matchEntire(call.path)?.groupValues?.get(2)
         return synchronized(events) {
             when {
@@ -294,5 +303,6 @@ class CalendarChatMortgageRoutes(
     companion object {
         private val UTC = TimeZone.getTimeZone("UTC")
         private val EVENT_PATH = Regex("v1/(crm/activity|zimbra/appointment)/([^/]+)")
+        private val OMNI_TOKENS_PATH = Regex("v1/catalogs/omni-tokens/([^/]+)")
     }
 }

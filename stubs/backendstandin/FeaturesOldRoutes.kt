@@ -15,12 +15,11 @@ import java.io.File
  * DELETE v1/news_users/{id} removes; a news item's comments (GET v1/news/{id}/comments);
  * an object's adverts in the asked statuses (GET v1/uplexr/activity/{objectId}) and its advert settings
  * (GET v1/uplexr/settings/{objectId}); the new-house flats that pass the filter, paged (GET v2/newhouses/flats-na, the
- * flats of a compilation by their ids); the catalogues that the old and half-old filters' general search looks in, filtered
- * and paged: streets (GET v1/catalogs/streets/list), the new complexes (GET v2/catalogs/newcomplex/list by name, GET
- * v2/newcomplexes/list by newcomplex_name) and the new
- * houses (GET v2/newhouses/houses-list); a ticket's new shows of objects (POST v1/communicative/create), with the
- * ticket's client from ticketsold.json, once POST v1/communicative/check-doubles has told which of the objects the ticket
- * already has a show of (doubles) and which are no longer active in featuresb.json (invalid).
+ * flats of a compilation by their ids); the catalogues that the old filter's general search looks in, filtered and
+ * paged: streets (GET v1/catalogs/streets/list) and the new complexes (GET v2/catalogs/newcomplex/list); a ticket's new
+ * shows of objects (POST v1/communicative/create), with the ticket's client from ticketsold.json and the objects' addresses
+ * from featuresb.json, once POST v1/communicative/check-doubles has told which of the objects the ticket already has a
+ * show of (doubles) and which are no longer active in featuresb.json (invalid).
  */
 class FeaturesOldRoutes(
     recordsFile: File = File("stubs/backendstandin/featuresold.json"),
@@ -85,7 +84,13 @@ class FeaturesOldRoutes(
                                 addProperty("ticket_id", ticketId)
                                 addProperty("object_id", objectId.asString)
                                 addProperty("buy_entity_type", "object")
-                                add("buy_entity", JsonObject().apply { addProperty("id", objectId.asLong) })
+                                add("buy_entity", JsonObject().apply {
+                                    addProperty("id", objectId.asLong)
+                                    objects.firstOrNull { it["id"].asString == objectId.asString }?.let {
+                                        add("street", it.getAsJsonObject("streets")?.get("name"))
+                                        add("house_num", it.getAsJsonObject("object_info")?.get("house_num"))
+                                    }
+                                })
                                 add("client", JsonObject().apply {
                                     add("client_id", client["id"])
                                     add("fio", client["fio"])
@@ -104,8 +109,7 @@ class FeaturesOldRoutes(
             "v1/catalogs/streets/list" -> return BackendStandIn.ok(JsonObject().apply {
                 catalog("streets", call).forEachIndexed { index, street -> add(index.toString(), street) }
             })
-            "v2/catalogs/newcomplex/list", "v2/newcomplexes/list" -> return BackendStandIn.ok(catalog("newComplexCatalog", call))
-            "v2/newhouses/houses-list" -> return BackendStandIn.ok(catalog("newHouses", call))
+            "v2/catalogs/newcomplex/list" -> return BackendStandIn.ok(catalog("newComplexCatalog", call))
         }
         ADVERTS_PATH.matchEntire(call.path)?.let { match ->
             val statuses = call.queries["status"]?.let { JsonParser.parseString(it).asJsonArray.map { status -> status.asString } }

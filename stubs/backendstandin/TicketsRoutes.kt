@@ -9,7 +9,8 @@ import java.io.File
 /**
  * STAND-IN routes of the tickets' screens (Space operations of MobileInternalBusiness' tickets): each user's tickets,
  * counted by category and status and listed page by page through the list's filter, and the tickets created from the
- * editor, held beside those of tickets.json.
+ * editor, held beside those of tickets.json; for a ticket, the online contracts' templates and its client's data, the
+ * object form's fields, the check before a reward and the sticking declaration types; the ticket stages' catalogue.
  */
 class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json")) : BackendStandIn.Routes {
 

@@ -9,6 +9,7 @@ import com.mirarel.AppStart.shownFragments
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
+import com.mirarel.features.estate.EstateFragment
 import com.mirarel.features.intenthandler.IntentHandlerFragment
 import com.mirarel.features.menu.MenuTab.openMenu
 import com.mirarel.features.newcomplex.NewComplexFragment
@@ -29,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The bottom tabs of a space city's user: back goes to the tab opened before, and a link that reaches the running
  * program, as a launcher shortcut does, selects the tab that it names and opens its screen there; a link to a ticket
- * opens the user's ticket card, or tells that it is not found, and one to a new complex opens its card; a ticket's
+ * opens the user's ticket card, or tells that it is not found, and one to a new complex or an object opens its card; a ticket's
  * status push opens the ticket's card.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -111,6 +112,15 @@ class BottomTabsTest {
         activity.receive(Intent(Intent.ACTION_MAIN).putExtra("action", "fcmTicketStatusChanged").putExtra("info", "{\"ticket_id\":\"5001\"}"))
         waitUntil(what = "the ticket's card") {
             activity.shownFragments().any { it is DetailedTicketFragment && it.requireView().texts().any { text -> "No. 5001" in text } }
+        }
+    }
+
+    @Test
+    fun anObjectLinkOpensTheObjectsCard() {
+        val activity = AppStart.signIn()
+        activity.receive(Intent(Intent.ACTION_VIEW, Uri.parse("https://crm.example/object/1/ticket/7001")))
+        waitUntil(what = "the object's card") {
+            activity.shownFragments().any { it is EstateFragment && "Lenina 1" in it.requireView().texts() }
         }
     }
 

@@ -1,23 +1,13 @@
 package com.mirarel.features.chats
 
-import android.view.View
-import androidx.recyclerview.widget.RecyclerView
-import client.veltario.com.android.toothpick.injector.HasInjector
-import com.core.models.data.chat.omni.token.OmniToken
 import com.mirarel.AppStart
-import com.mirarel.AppStart.shownFragments
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
 import com.mirarel.features.chats.list.omnitab.OmniChatsTabFragment
-import com.mirarel.features.chats.omnichat.OmniChatFragment
 import com.mirarel.features.menu.MenuTab.click
 import com.mirarel.features.menu.MenuTab.openMenu
 import com.mirarel.featuresold.OldTabs.tabScreen
-import com.quararo.chat.omnichat.OmniChatInteractor
-import com.quararo.chat.omnichat.OmniTokensRepository
-import com.veltario.uikit.message.bar.MessageBarView
-import omnichat.OmniChatStandIn
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -26,8 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The consultants' chats that the menu opens, against the Omni chat stand-in: with no consultant's channel open, the
- * no-chats notice; with one, its history, and a message sent that the chat shows and the server holds.
+ * The consultants' chats that the menu opens: with the Omni chat off in Remote Config, no consultant's channel is open
+ * and they show the no-chats notice (ConsultantsChatTest: one open).
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatsTest {
@@ -41,56 +31,14 @@ class ChatsTest {
         waitUntil(what = "the no-chats notice") { notice in activity.tabScreen!!.requireView().texts() }
     }
 
-    @Test
-    fun aConsultantsChatShowsItsHistoryAndTheServerHoldsASentMessage() {
-        val activity = AppStart.signIn()
-        waitUntil(what = "the tab's screen") { activity.tabScreen is HasInjector }
-        val scope = (activity.tabScreen as HasInjector).injector.scope
-        // The office's Omni tokens, as a start with the Omni chat on in Remote Config stores them (here it is off): the
-        // program then opens the widget's socket and signs in to it.
-        scope.getInstance(OmniTokensRepository::class.java).putTokens(listOf(OmniToken(WIDGET, "Mortgage consultant")))
-        val interactor = scope.getInstance(OmniChatInteractor::class.java)
-        waitUntil(what = "the consultant's channel") { interactor.getConsultants().blockingGet().any { it.channelId == CHANNEL } }
-        activity.openMenu().click(R.id.consultantsChats)
-        var card: View? = null
-        waitUntil(what = "the consultant's chat card") {
-            val list = activity.tabScreen?.view?.findViewById<RecyclerView>(R.id.recycler)
-            card = list?.let { (0 until it.childCount).map(it::getChildAt) }?.firstOrNull { "Irina Consultant" in it.texts() }
-            card != null
-        }
-        card!!.performClick()
-        var chat: OmniChatFragment? = null
-        waitUntil(what = "the consultant's history") {
-            chat = activity.shownFragments().filterIsInstance<OmniChatFragment>().firstOrNull()
-            chat?.view?.texts().orEmpty().contains("Three of our partner banks do; send me the cottage's address.")
-        }
-        chat!!.requireView().findViewById<MessageBarView>(R.id.messageBar).setText(SENT)
-        chat!!.requireView().findViewById<View>(R.id.sendIcon).performClick()
-        waitUntil(what = "the message held by the Omni chat") {
-            synchronized(omni.messages) { omni.messages.any { it["text"].asString == SENT && it["channelId"].asLong == CHANNEL } }
-        }
-        waitUntil(what = "the sent message") { SENT in chat!!.requireView().texts() }
-    }
-
     @After
     fun finish() = AppStart.finish()
 
     companion object {
-        private const val WIDGET = "omni-widget-mortgage"
-        private const val CHANNEL = 3101L
-        private const val SENT = "Lesnaya street 12, the cottage with the blue roof."
-        private val omni = OmniChatStandIn()
-
         @JvmStatic @BeforeClass
-        fun startBackend() {
-            AppStart.startBackend()
-            omni.start()
-        }
+        fun startBackend() = AppStart.startBackend()
 
         @JvmStatic @AfterClass
-        fun stopBackend() {
-            omni.stop()
-            AppStart.stopBackend()
-        }
+        fun stopBackend() = AppStart.stopBackend()
     }
 }

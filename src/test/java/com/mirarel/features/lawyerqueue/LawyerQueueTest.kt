@@ -1,5 +1,10 @@
 package com.mirarel.features.lawyerqueue
 
+import android.view.ViewGroup
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.mirarel.AppStart
 import com.mirarel.AppStart.texts
@@ -20,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The lawyer queue that the old menu opens: the deals of the user's city waiting for a lawyer, and the user's own. */
+/** The lawyer queue that the old menu opens: the deals of the user's city waiting for a lawyer, the user's own, and those found. */
 @RunWith(RobolectricTestRunner::class)
 class LawyerQueueTest {
 
@@ -46,6 +51,18 @@ class LawyerQueueTest {
         activity.tabScreen!!.requireView().findViewById<ViewPager>(R.id.lawyerQueueViewPager).currentItem = 1
         waitUntil(what = "the user's deals") { activity.find<LawyerMyQueueFragment>()?.view?.texts().orEmpty().contains("Oleg Realtor") }
         assertFalse("Irina Manager" in activity.find<LawyerMyQueueFragment>()!!.requireView().texts())
+    }
+
+    @Test
+    fun searchingTheQueueByAStreetListsOnlyItsDeal() {
+        val activity = openQueue()
+        val toolbar = activity.tabScreen!!.requireView().findViewById<Toolbar>(R.id.lawyerQueueToolbar)
+        toolbar.menu.performIdentifierAction(R.id.search_item, 0)
+        toolbar.findViewById<SearchView>(R.id.toolbarWrapperSearchView).setQuery("Mira", false)
+        // The search's own list, beside the tabs' pages.
+        val found = { (activity.tabScreen!!.requireView() as ViewGroup).children.filterIsInstance<RecyclerView>().single().texts() }
+        waitUntil(what = "the deal on Mira") { "Irina Manager" in found() }
+        assertFalse("Oleg Realtor" in found())
     }
 
     @After

@@ -1,5 +1,6 @@
 package com.quararo.calendar.calendar
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -34,9 +35,11 @@ import com.quararo.calendar.eventdetailed.showevent.ShowEventFragment
 import com.quararo.ticketsries.detailed.DetailedTicketFragment
 import com.quararo.ticketsries.ticketselect.TicketSelectDialogFragment
 import com.veltario.coreandroid.dialogs.dialog.DialogFragment
+import com.veltario.coreandroid.sheets.selector.BottomSheetSelectorFragment
 import com.veltario.uikit.topbar.TopBarView
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
@@ -45,7 +48,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The calendar tab of a space city (the new screens, Space API): the user's events, a search, a mass event's, a call's (its client's ticket) and a show's details, deletion, a finished meeting, a new event, call and meeting (for a picked ticket) from the create sheet, an edited mass event, call and meeting, a show moved to another time, a day's events. */
+/** The calendar tab of a space city (the new screens, Space API): the user's events, a search, a mass event's, a call's (its client's ticket and phone) and a show's details (its client's ticket), deletion, a finished meeting, a new event, call and meeting (for a picked ticket) from the create sheet, an edited mass event, call and meeting, a show moved to another time, a day's events. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp") // a screen tall enough for the whole list
 class CalendarTest {
@@ -91,10 +94,34 @@ class CalendarTest {
     }
 
     @Test
-    fun aShowListedUnderItsComplexShowsItsAgency() {
+    fun aCallsClientIsDialledFromTheContactsOfItsPhoneIcon() {
+        val activity = AppStart.signIn()
+        val details = openEvent(activity, "Call about the flat")
+        waitUntil(what = "the call's client") { details.view?.texts()?.contains("Ivanov Ivan") == true }
+        later()
+        // The phone icon: the first item of the client's row.
+        val rows = details.requireView().findViewById<RecyclerView>(R.id.eventInfo)
+        val client = (0 until rows.childCount).map(rows::getChildAt).first { "Ivanov Ivan" in it.texts() }
+        client.findViewById<ViewGroup>(R.id.itemFirstContainer).getChildAt(0).performClick()
+        val sheet = { activity.supportFragmentManager.all().filterIsInstance<BottomSheetSelectorFragment>().firstOrNull()?.view }
+        waitUntil(what = "the client's phones") { sheet()?.texts()?.any { it.startsWith("+7") } == true }
+        later()
+        val phone = sheet()!!.texts().first { it.startsWith("+7") }
+        sheet()!!.clickText(phone)
+        waitUntil(what = "the call") { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_DIAL }
+        assertEquals("tel:$phone", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun aShowListedUnderItsComplexShowsItsAgencyAndItsClientsTicket() {
         val activity = AppStart.signIn()
         openEvent(activity, "Green Park")
-        waitUntil(what = "the show") { (activity.tabScreen as? ShowEventFragment)?.view?.texts()?.contains("Best Realty") == true }
+        waitUntil(what = "the show") {
+            (activity.tabScreen as? ShowEventFragment)?.view?.texts()?.containsAll(listOf("Best Realty", "Ivanov Ivan")) == true
+        }
+        later()
+        activity.tabScreen!!.requireView().clickText("Ivanov Ivan")
+        waitUntil(what = "the ticket card") { (activity.tabScreen as? DetailedTicketFragment)?.view?.texts().orEmpty().any { "No. 5001" in it } }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.quararo.calendar.calendarold
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -34,9 +35,11 @@ import com.quararo.calendar.eventdetailedold.showevent.ShowEventFragment
 import com.quararo.ticketsries.detailedold.DetailedTicketFragment
 import com.quararo.ticketsries.ticketselectold.TicketSelectDialogFragment
 import com.veltario.coreandroid.dialogs.dialog.DialogFragment
+import com.veltario.coreandroid.sheets.selector.BottomSheetSelectorFragment
 import com.veltario.uikit.topbar.TopBarView
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,7 +47,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The calendar tab of a city that is not a space city (the old screens): the user's events, a search, an event's, a call's (its client's ticket) and a show's details, a finished meeting, an event's deletion, an edited event, call and meeting, a show moved to another time, a new event, call and meeting (for a picked ticket) from the create sheet, a day's events. */
+/** The calendar tab of a city that is not a space city (the old screens): the user's events, a search, an event's, a call's (its client's ticket and phone) and a show's details (its client's ticket), a finished meeting, an event's deletion, an edited event, call and meeting, a show moved to another time, a new event, call and meeting (for a picked ticket) from the create sheet, a day's events. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp") // a screen tall enough for the whole list
 class CalendarTest {
@@ -80,20 +83,40 @@ class CalendarTest {
         val activity = AppStart.signIn("oldagent")
         openEvent(activity, "Call about the house")
         waitUntil(what = "the call's client") {
-            (activity.tabScreen as? MeetingCallEventFragment)?.view?.texts()?.any { "Sidorov" in it } == true
+            (activity.tabScreen as? MeetingCallEventFragment)?.view?.texts()?.contains("Sidorov Petr") == true
         }
         later()
-        activity.tabScreen!!.requireView().let { call -> call.clickText(call.texts().first { "Sidorov" in it }) }
+        activity.tabScreen!!.requireView().clickText("Sidorov Petr")
         waitUntil(what = "the old ticket card") { (activity.tabScreen as? DetailedTicketFragment)?.view?.texts().orEmpty().any { "Ivanov Ivan" in it } }
     }
 
     @Test
-    fun aShowClickedInTheListShowsItsClient() {
+    fun aCallsClientIsDialledFromTheContactsOfItsPhoneIcon() {
+        val activity = AppStart.signIn("oldagent")
+        val details = openEvent(activity, "Call about the house")
+        waitUntil(what = "the call's client") { details.view?.texts()?.contains("Sidorov Petr") == true }
+        later()
+        // The phone icon: the first item of the client's row.
+        rowOf(details.requireView(), "Sidorov Petr").findViewById<ViewGroup>(R.id.itemFirstContainer).getChildAt(0).performClick()
+        val sheet = { activity.supportFragmentManager.all().filterIsInstance<BottomSheetSelectorFragment>().firstOrNull()?.view }
+        waitUntil(what = "the client's phones") { sheet()?.texts()?.any { it.startsWith("+7") } == true }
+        later()
+        val phone = sheet()!!.texts().first { it.startsWith("+7") }
+        sheet()!!.clickText(phone)
+        waitUntil(what = "the call") { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_DIAL }
+        assertEquals("tel:$phone", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun aShowClickedInTheListShowsItsClientWhoseTicketOpensOnAClick() {
         val activity = AppStart.signIn("oldagent")
         openEvent(activity, "Sadovaya 5")
         waitUntil(what = "the show's client") {
-            (activity.tabScreen as? ShowEventFragment)?.view?.texts()?.any { "Sidorov Petr" in it } == true
+            (activity.tabScreen as? ShowEventFragment)?.view?.texts()?.contains("Sidorov Petr") == true
         }
+        later()
+        activity.tabScreen!!.requireView().clickText("Sidorov Petr")
+        waitUntil(what = "the old ticket card") { (activity.tabScreen as? DetailedTicketFragment)?.view?.texts().orEmpty().any { "Ivanov Ivan" in it } }
     }
 
     @Test

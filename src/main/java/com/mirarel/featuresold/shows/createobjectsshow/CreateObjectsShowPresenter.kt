@@ -174,12 +174,16 @@ class CreateObjectsShowPresenter(
             ),
             onSuccess = { ticket -> viewState.showTopBarInfo(ticket.id, ticket.type.name) }
         )
-        // doAfterSuccess runs after onSuccess, so both id relays are filled before the preview
-        // subscription starts. The first previews can then already mark existing and inactive
-        // objects.
+        // doOnSuccess fills both id relays before doAfterSuccess starts the preview subscription, on
+        // the same thread (onSuccess runs later, on the main thread). The first previews can then
+        // already mark existing and inactive objects.
         bindSubscriptionAsync(
             showsInteractor.checkDoubles(ticketId = ticketId.value, objectsIds = getListIds())
                 .observeOn(schedulers.io())
+                .doOnSuccess {
+                    alreadyExistsObjectsIds.accept(it.estates.alreadyExists)
+                    inactiveObjectsIds.accept(it.estates.inactive)
+                }
                 .doAfterSuccess {
                     bindSubscriptionAsync(
                         observable = getObservingEstateObjects(),
@@ -192,10 +196,7 @@ class CreateObjectsShowPresenter(
                         }
                     )
                 },
-            onSuccess = {
-                alreadyExistsObjectsIds.accept(it.estates.alreadyExists)
-                inactiveObjectsIds.accept(it.estates.inactive)
-            }
+            onSuccess = {}
         )
     }
 

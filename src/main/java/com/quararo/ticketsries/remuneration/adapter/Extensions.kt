@@ -12,7 +12,7 @@ import com.veltario.coreandroid.recycler.screensconstructor.element.textfield.Te
  * Builds and returns a new list, leaving the receiver unchanged.
  */
 fun List<ScreenElement>.formatted(): List<ScreenElement> = mutableListOf<ScreenElement>().apply {
-    for (i in 0 until size - 1) {
+    for (i in 0 until this@formatted.size - 1) {
         add(this@formatted[i])
         val isFieldFollowing = this@formatted[i + 1] is TextFieldElement
         // SingleLineElement and PairTextFieldsElement are exempt, so no spacing goes between them
@@ -25,5 +25,5 @@ fun List<ScreenElement>.formatted(): List<ScreenElement> = mutableListOf<ScreenE
             add(SpacingElement(dimenRes = R.dimen.spacing_h, backgroundColorRes = ColorDesc.bgContainer))
         }
     }
-    add(this@formatted[size - 1])
+    add(this@formatted[this@formatted.size - 1])
 }
