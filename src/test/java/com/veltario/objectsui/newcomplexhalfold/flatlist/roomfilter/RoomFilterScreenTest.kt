@@ -8,6 +8,7 @@ import com.core.models.data.flat.list.FlatListByNewComplex
 import com.mirarel.AppStart
 import com.mirarel.AppStart.all
 import com.mirarel.AppStart.later
+import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.featuresold.OldTabs.clickText
 import com.mirarel.featuresold.OldTabs.tabScreen
@@ -49,7 +50,7 @@ class RoomFilterScreenTest {
             filter = activity.supportFragmentManager.all().filterIsInstance<RoomFilterFragment>().firstOrNull { it.view != null }
             filter != null
         }
-        later()
+        waitUntil(what = "the filter's floor options") { "shared_all_but_first" in filter!!.requireView().texts() }
         filter!!.requireView().clickText("shared_all_but_first")
         later()
         filter!!.requireView().findViewById<View>(R.id.doneAction).performClick()
