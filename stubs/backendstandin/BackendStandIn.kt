@@ -10,12 +10,15 @@ import com.google.gson.JsonPrimitive
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import com.veltario.riesenv.EnvironmentHolder
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.Base64
 import java.util.UUID
+import javax.imageio.ImageIO
 
 /**
  * STAND-IN for the app's backend, which can't be had here: the Ries REST API (under /api/) and the
@@ -89,6 +92,7 @@ class BackendStandIn(
 
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.rawPath
+        if (path.startsWith("/images/")) return blankImage(exchange)
         val queries = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }
             .associate { it.substringBefore('=').decode() to it.substringAfter('=', "").decode() }
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
@@ -100,11 +104,20 @@ class BackendStandIn(
             path.startsWith("/space/") ->
                 space(path.removePrefix("/space/"), queries, body, exchange.requestHeaders.getFirst("ECO_SID"))
             path == "/remoteconfig/fetch" -> FeaturesARoutes.remoteConfig()
+            path.startsWith("/metrics/") -> FeaturesARoutes.metrics(path.removePrefix("/metrics/"), exchange.remoteAddress.address.hostAddress)
             else -> null
         } ?: Reply(404, error(404, "not_found"))
         val bytes = gson.toJson(reply.body).toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(reply.code, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    /** Any picture under /images/ (a cottage village's scheme): a blank 100 x 100 PNG made here, as no picture can be had. */
+    private fun blankImage(exchange: HttpExchange) {
+        val bytes = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(100, 100, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "image/png")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
 

@@ -10,10 +10,12 @@ import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
+import com.veltario.riesenv.EnvironmentHolder
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.TimeZone
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * STAND-IN routes of the calendar's screens (part cal-chat-mortgage-ui) for [BackendStandIn]: the signed-in user's
@@ -22,7 +24,8 @@ import java.util.UUID
  * (new screens; its events in their own list, "spaceEvents"). Also the mortgage filter's counts of the programs and
  * banks that lend its sum for its term in its city ("mortgagePrograms", "mortgageBanks"), those banks with their
  * programs, best rate first, and programs by id, with the monthly payment of the sum at each rate. The Omni chat's
- * widget tokens of an office (GET v1/catalogs/omni-tokens/{office}), from chat.json's "omniTokens".
+ * widget tokens of an office (GET v1/catalogs/omni-tokens/{office}), from chat.json's "omniTokens", and the files sent
+ * in it (POST v1/upload/fromAndroid), held in [uploads] under the links that the answer gives.
  */
 class CalendarChatMortgageRoutes(
     recordsFile: File = File("stubs/backendstandin/calendarchatmortgage.json")
@@ -208,6 +211,16 @@ class CalendarChatMortgageRoutes(
                 omniTokens.filter { it["office"].asString == match.groupValues[1] }.forEach { add(it.deepCopy().apply { remove("office") }) }
             })
         }
+        if (call.method == "POST" && call.path == "v1/upload/fromAndroid") {
+            val (name, content) = FILE_PART.find(call.body)!!.destructured
+            val link = "${System.getProperty(EnvironmentHolder.BACKEND_PROPERTY)}api/v1/upload/files/${uploads.size + 1}/$name"
+            uploads[link] = content
+            return ok(JsonObject().apply {
+                addProperty("success", true)
+                addProperty("path", link.substringAfter("api/"))
+                addProperty("link", link)
+            })
+        }
         val uid = EVENT_PATH.matchEntire(call.path)?.groupValues?.get(2)
         return synchronized(events) {
             when {
@@ -304,5 +317,10 @@ class CalendarChatMortgageRoutes(
         private val UTC = TimeZone.getTimeZone("UTC")
         private val EVENT_PATH = Regex("v1/(crm/activity|zimbra/appointment)/([^/]+)")
         private val OMNI_TOKENS_PATH = Regex("v1/catalogs/omni-tokens/([^/]+)")
+        /** The file part of a multipart upload: its file name and its content. */
+        private val FILE_PART = Regex("name=\"file\"; filename=\"([^\"]+)\"\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n--", RegexOption.DOT_MATCHES_ALL)
+
+        /** The files uploaded for the Omni chat (v1/upload/fromAndroid), their contents by the links given for them. */
+        val uploads: MutableMap<String, String> = ConcurrentHashMap()
     }
 }

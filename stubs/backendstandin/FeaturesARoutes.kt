@@ -2,6 +2,7 @@ package backendstandin
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
+import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
@@ -10,7 +11,8 @@ import java.io.File
 /**
  * STAND-IN routes of the features-a screens (menu, profile, phone book, ...): part of [BackendStandIn]. The phone
  * book's users and each user's favourites come from featuresa.json beside this file. It also serves Firebase Remote
- * Config's fetch, which the Remote Config stand-in makes at each app start.
+ * Config's fetch, which the Remote Config stand-in makes at each app start, and the IP-block check of the vendor's
+ * metrics service ([metrics]).
  */
 object FeaturesARoutes : BackendStandIn.Routes {
 
@@ -29,8 +31,64 @@ object FeaturesARoutes : BackendStandIn.Routes {
         return when ("${call.method} ${call.path}") {
             "GET v2/my-traffic" -> call.login?.let { myTraffic(it, call.queries["filter"].orEmpty()) }
             "GET v1/contract_requests/lawyer-queue" -> call.login?.let { lawyerQueue(it, call.queries) }
-            else -> null
+            else -> when {
+                call.method != "GET" || call.login == null -> null
+                call.path.startsWith("v2/traffic/") -> traffic(call.path.removePrefix("v2/traffic/"), call.queries)
+                call.path.startsWith("v2/my-traffic-salary/") ->
+                    trafficSalary(call.login, call.path.removePrefix("v2/my-traffic-salary/"), call.queries["filter"].orEmpty())
+                else -> null
+            }
         }
+    }
+
+    /** The hosts that the vendor's metrics service holds blocked; a test may block one. */
+    val blockedHosts = mutableSetOf<String>()
+
+    /** The vendor's metrics service's IP-block check of the calling [host] (info/) and its unblocking (mobileapp/). */
+    fun metrics(path: String, host: String): BackendStandIn.Reply? = when (path) {
+        "info/" -> BackendStandIn.ok(JsonObject().apply { addProperty("host", host); addProperty("is_blocked", host in blockedHosts) })
+        "mobileapp/" -> BackendStandIn.ok(JsonNull.INSTANCE).also { blockedHosts -= host }
+        else -> null
+    }
+
+    /** A Ries API filter, its conditions (one or several, or one "AND") all asked. */
+    private fun riesFilter(filter: String) = JsonParser.parseString("[\"AND\", $filter]")
+
+    /**
+     * The traffic lights of one type ("lights", "managers", "newhouses", "cottage") that pass the filter (month, year,
+     * realtor, department, beginners) and the manager asked, best place first; limit and offset page them.
+     */
+    private fun traffic(type: String, queries: Map<String, String>): BackendStandIn.Reply {
+        val filter = riesFilter(queries["filter"].orEmpty())
+        val found = records.getAsJsonArray("traffic").map { it.asJsonObject }.filter { row ->
+            row["kind"].asString == type && BackendStandIn.matches(row, filter) &&
+                queries["manager_id"].let { it == null || it == row["manager_id"]?.asString }
+        }.sortedBy { it["place"].asInt }
+            .drop(queries["offset"]?.toInt() ?: 0).take(queries["limit"]?.toInt() ?: Int.MAX_VALUE)
+        return BackendStandIn.ok(JsonArray().apply { found.forEach(::add) })
+    }
+
+    /**
+     * The user's rewards of one type in the twelve months up to the filter's month, as "month"; the months marked are
+     * the period whose total, average and count of months it gives.
+     */
+    private fun trafficSalary(login: String, type: String, filter: String): BackendStandIn.Reply {
+        val asked = JsonParser.parseString("[$filter]").asJsonArray.map { it.asJsonArray }
+            .associate { it[1].asString to it[2].asInt }.let { it["year"]!! * 12 + it["month"]!! }
+        val months = records.getAsJsonArray("trafficSalary").map { it.asJsonObject }.filter {
+            it["login"].asString == login && it["kind"].asString == type &&
+                (it["year"].asInt * 12 + it["month"].asInt) in asked - 11..asked
+        }
+        val marked = months.filter { it["mark"].asString == "1" }
+        return BackendStandIn.ok(JsonObject().apply {
+            add("month", JsonArray().apply { months.forEach(::add) })
+            listOf("salary" to "", "salary_with_coef" to "_with_coef").forEach { (field, suffix) ->
+                val total = marked.sumOf { it[field].asDouble }
+                addProperty("total$suffix", total.toString())
+                addProperty("average$suffix", (if (marked.isEmpty()) 0.0 else total / marked.size).toString())
+            }
+            addProperty("month_count", marked.size)
+        })
     }
 
     /**
@@ -55,10 +113,8 @@ object FeaturesARoutes : BackendStandIn.Routes {
      * "cottage") a row; a user with none that month is not found, as the Ries API answers.
      */
     private fun myTraffic(login: String, filter: String): BackendStandIn.Reply {
-        val wanted = JsonParser.parseString("[$filter]").asJsonArray[0].asJsonArray.drop(1)
-            .map { it.asJsonArray }.filter { it[0].asString == "=" }.associate { it[1].asString to it[2].asInt }
-        val rows = records.getAsJsonArray("myTraffic").map { it.asJsonObject }.filter {
-            it["login"].asString == login && it["month"].asInt == wanted["month"] && it["year"].asInt == wanted["year"]
+        val rows = records.getAsJsonArray("traffic").map { it.asJsonObject }.filter { row ->
+            row["login"]?.asString == login && BackendStandIn.matches(row, riesFilter(filter))
         }
         if (rows.isEmpty()) return BackendStandIn.Reply(400, BackendStandIn.error(400, "Users not found"))
         return BackendStandIn.ok(JsonObject().apply { rows.forEach { add(it["kind"].asString, it) } })
@@ -101,11 +157,15 @@ object FeaturesARoutes : BackendStandIn.Routes {
                     .drop(pagination["offset"]?.asInt ?: 0).take(pagination["limit"]?.asInt ?: Int.MAX_VALUE)
                 BackendStandIn.Reply(200, JsonArray().apply { found.forEach(::add) })
             }
-            "getGroupedShowsCount" -> BackendStandIn.Reply(200, JsonArray().apply {
-                clientShows(login, null, null).flatMap { it.getAsJsonArray("shows") }
-                    .groupingBy { it.asJsonObject["tabStatus"].asLong }.eachCount()
-                    .forEach { (status, count) -> add(JsonObject().apply { addProperty("statusId", status); addProperty("count", count) }) }
-            })
+            "getGroupedShowsCount" -> BackendStandIn.Reply(200, counts(clientShows(login, null, null).flatMap { it.getAsJsonArray("shows") }))
+            "getShowListByObject" -> body!!.asJsonObject.let { request ->
+                val pagination = request.getAsJsonObject("pagination")
+                val wanted = statusIds(request.array("tabStatuses"))
+                val found = ticketShows(request["ticketId"].asLong).filter { wanted?.contains(it.asJsonObject["tabStatus"].asLong) != false }
+                    .drop(pagination["offset"]?.asInt ?: 0).take(pagination["limit"]?.asInt ?: Int.MAX_VALUE)
+                BackendStandIn.Reply(200, JsonArray().apply { found.forEach(::add) })
+            }
+            "getShowsByObjectCount" -> BackendStandIn.Reply(200, counts(ticketShows(body!!.asJsonObject["ticketId"].asLong)))
             "getShowCancelReasons" -> BackendStandIn.Reply(200, records.getAsJsonArray("showCancelReasons"))
             "cancelShow" -> body!!.asJsonObject.let { request ->
                 val show = userShow(login, request["id"].asLong) ?: return BackendStandIn.Reply(404, BackendStandIn.error(404, "show_not_found"))
@@ -145,6 +205,33 @@ object FeaturesARoutes : BackendStandIn.Routes {
 
     private fun JsonObject.array(name: String): JsonArray? = get(name)?.takeIf { it.isJsonArray }?.asJsonArray
 
+    /**
+     * The shows of a ticket, whoever asks: a client's own, or those of a seller's object, each seen from the client's side
+     * (the client's ticket and realtor as its opposite side).
+     */
+    private fun ticketShows(ticketId: Long): List<JsonElement> = records.getAsJsonArray("clientShows").map { it.asJsonObject }
+        .flatMap { group -> group.getAsJsonArray("shows").map { it.asJsonObject }.mapNotNull { show -> when {
+            group["ticketId"].asLong == ticketId -> show
+            show.getAsJsonObject("oppositeSide")["ticketId"].asLong == ticketId -> show.deepCopy().apply {
+                add("oppositeSide", JsonObject().apply {
+                    listOf("ticketId", "ticketType", "specialist").forEach { add(it, group[it]) }
+                    add("clientFullName", show["clientFullName"])
+                })
+            }
+            else -> null
+        } } }
+
+    /** How many of the shows each tab status holds, as {statusId, count}. */
+    private fun counts(shows: List<JsonElement>) = JsonArray().apply {
+        shows.groupingBy { it.asJsonObject["tabStatus"].asLong }.eachCount()
+            .forEach { (status, count) -> add(JsonObject().apply { addProperty("statusId", status); addProperty("count", count) }) }
+    }
+
+    /** The ids of tab statuses given by name or id (the Space API's ShowsTabStatus); null for none asked. */
+    private fun statusIds(statuses: JsonArray?): List<Long>? = statuses?.map {
+        if (it.asJsonPrimitive.isNumber) it.asLong else records.getAsJsonObject("showTabStatuses")[it.asString].asLong
+    }
+
     /** The users that have viewed each story, by its id. */
     private val viewedStories = mutableMapOf<Long, MutableSet<String>>()
 
@@ -156,8 +243,7 @@ object FeaturesARoutes : BackendStandIn.Routes {
      * (names or ids of the Space API's ShowsTabStatus) and ids; groups left with no show are dropped.
      */
     private fun clientShows(login: String, statuses: JsonArray?, showIds: JsonArray?): List<JsonObject> {
-        val statusIds = records.getAsJsonObject("showTabStatuses")
-        val wanted = statuses?.map { if (it.asJsonPrimitive.isNumber) it.asLong else statusIds[it.asString].asLong }
+        val wanted = statusIds(statuses)
         val ids = showIds?.map { it.asLong }
         return records.getAsJsonArray("clientShows").map { it.asJsonObject }.filter { it["login"].asString == login }
             .map { group -> group.deepCopy().apply {

@@ -18,12 +18,13 @@ import java.time.LocalDate
  * old object's price analytics with the count of the objects sold in its house; for the
  * Space screens the objects of a search (counted, paged, as map coordinates), an object's card, the cards of the
  * objects compared, an object's adverts
- * (the user's own and other realtors') with the premium statuses of an advert's feed, the platforms (feeds) of a ticket's
+ * (the user's own and other realtors') with the premium statuses of an advert's feed, the platforms (feeds) of a ticket's (or several tickets')
  * adverts and those forbidden for its object, the user's new adverts, changes (auctions too) and cancels of adverts, and
- * the object's photos by group,
+ * the object's photos by group, its videos, layouts and the reviews of its shows, the tasks to change a double's type or
+ * responsible and the reviews left on an object,
  * the housing complexes of a search (with their houses' flats counts, their offers counted and their photos by media
  * type), their developers and
- * the complexes of a developer in a city, a cottage village's card, the objects of a ticket's compilations, and each user's search
+ * the complexes of a developer in a city, a cottage village's card and a plot or cottage of its queues, a ticket's compilations (sent or not) and their objects, and each user's search
  * history, which holds the filters the searches sent.
  */
 class FeaturesBRoutes(recordsFile: File = File("stubs/backendstandin/featuresb.json")) : BackendStandIn.Routes {
@@ -40,6 +41,9 @@ class FeaturesBRoutes(recordsFile: File = File("stubs/backendstandin/featuresb.j
     private val developers = records.getAsJsonArray("developers").map { it.asJsonObject }
     private val cottageSettlements = records.getAsJsonArray("cottageSettlements").map { it.asJsonObject }
     private val compilations = records.getAsJsonArray("compilations").map { it.asJsonObject }
+    private val queueObjects = JsonParser.parseString(File(recordsFile.parentFile, "objects.json").readText()).asJsonObject
+        .getAsJsonArray("cottageVillageQueueObjects").map { it.asJsonObject }
+    private val objectTasks = mutableListOf<JsonObject>()
     private val searchHistory: MutableMap<String, MutableList<JsonObject>> = records.getAsJsonArray("searchHistory")
         .map { it.asJsonObject }.groupBy { it["owner"].asString }
         .mapValues { (_, searches) -> searches.map { it.deepCopy().apply { remove("owner") } }.toMutableList() }.toMutableMap()
@@ -86,6 +90,28 @@ class FeaturesBRoutes(recordsFile: File = File("stubs/backendstandin/featuresb.j
                     add(group, JsonArray().apply { record.getAsJsonArray("photos")?.filter { it.asJsonObject["group"].asString == group }?.forEach { add(it) } })
                 }
             }) } ?: Reply(404, BackendStandIn.error(404, "object_not_found"))
+        // The videos and the layouts held beside an object's card.
+        "getVideos", "getLayouts" -> spaceObjects
+            .firstOrNull { it.getAsJsonObject("object")["id"].asLong == params!!.asJsonObject["entityId"].asLong }
+            ?.let { Reply(200, it.getAsJsonArray(operation.removePrefix("get").lowercase()) ?: JsonArray()) }
+            ?: Reply(404, BackendStandIn.error(404, "object_not_found"))
+        // The reviews of the shows of an object that its card holds, one page.
+        "getShowReviews" -> body!!.asJsonObject.let { request ->
+            val page = request.getAsJsonObject("pagination")
+            spaceObjects.map { it.getAsJsonObject("object") }.firstOrNull { it["id"].asLong == request["ticketId"].asLong }
+                ?.let { item -> Reply(200, JsonArray().apply {
+                    item.getAsJsonArray("showReviews")?.drop(page["offset"].asInt)?.take(page["limit"].asInt)?.forEach { add(it) }
+                }) } ?: Reply(404, BackendStandIn.error(404, "object_not_found"))
+        }
+        // A task to change the type or the responsible of a double of the object the user created, and a review of an
+        // object, held for the ticket.
+        "createChangingObjectTypeTask", "createChangingResponsibleTask", "createTaskReviewsObject" -> body!!.asJsonObject.let { task ->
+            val ticketId = (task.getAsJsonObject("objectData") ?: task)["ticketId"].asLong
+            spaceObjects.firstOrNull { it.getAsJsonObject("object")["id"].asLong == ticketId }?.let {
+                objectTasks += task.deepCopy().apply { addProperty("type", operation); addProperty("owner", login) }
+                Reply(200, JsonObject())
+            } ?: Reply(404, BackendStandIn.error(404, "ticket_not_found"))
+        }
         // The user's changes of adverts: each named advert takes the sent fields; a premium status newly chosen runs from
         // today for the status's period, premium id 0 takes it off.
         "updateAdverts" -> Reply(200, JsonArray().apply {
@@ -148,27 +174,13 @@ class FeaturesBRoutes(recordsFile: File = File("stubs/backendstandin/featuresb.j
         }
         // The platforms for the ticket's adverts, each with its tariff and premium statuses; one forbidden for the ticket's
         // object is not available, one that holds an active advert of the ticket is disabled for a new one.
-        "getFeeds" -> params!!.asJsonObject["ticketId"].asLong.let { ticketId ->
-            val forbidden = forbiddenFeeds[spaceObjects.map { it.getAsJsonObject("object") }
-                .firstOrNull { it["id"].asLong == ticketId }?.get("ticketObject")?.asLong ?: 0L].orEmpty()
-            Reply(200, JsonArray().apply {
-                feeds.forEach { feed ->
-                    add(JsonObject().apply {
-                        add("feed", feed.deepCopy().apply { remove("tariff") })
-                        add("tariff", feed["tariff"])
-                        add("premiumStatuses", JsonArray().apply {
-                            premiumStatuses.filter { it["feedId"].asLong == feed["id"].asLong }.forEach { add(it.deepCopy().apply { remove("feedId") }) }
-                        })
-                        addProperty("isAvailable", feed["id"].asLong !in forbidden)
-                        addProperty("isDisabled", adverts.any {
-                            it["ticketId"].asLong == ticketId && it.getAsJsonObject("advert").let { advert ->
-                                advert["feedId"].asLong == feed["id"].asLong && advert["isActive"].asBoolean
-                            }
-                        })
-                    })
-                }
-            })
-        }
+        "getFeeds" -> Reply(200, feedsOf(params!!.asJsonObject["ticketId"].asLong))
+        // The platforms of each of several tickets (a mass submit of adverts).
+        "getAvailableFeeds" -> Reply(200, JsonArray().apply {
+            params!!.asJsonObject.getAsJsonArray("ticketIds").forEach { ticketId ->
+                add(JsonObject().apply { add("ticketId", ticketId); add("feeds", feedsOf(ticketId.asLong)) })
+            }
+        })
         // The platforms that an object's adverts may (allowFeeds) or may not (forbidFeeds) go to.
         "allowFeeds", "forbidFeeds" -> forbiddenFeeds.getOrPut(params!!.asJsonObject["objectId"].asLong) { mutableSetOf() }.let { forbidden ->
             val ids = body!!.asJsonObject.getAsJsonArray("feedIds").map { it.asLong }
@@ -196,23 +208,40 @@ class FeaturesBRoutes(recordsFile: File = File("stubs/backendstandin/featuresb.j
                 spaceObjects.map { it.getAsJsonObject("object") }.filter { it["id"].asLong in ids }.forEach { add(it) }
             })
         }
-        // The objects of a client ticket's compilations, one page, from the held objects' cards.
+        // The objects sent in a client ticket's compilations, one page, from the held objects' cards.
         "getAllObjectsByTicket" -> params!!.asJsonObject.let { request ->
-            val ids = compilations.filter { it["ticketId"].asLong == request["ticketId"].asLong }
-                .flatMap { it.getAsJsonArray("objects").map(JsonElement::getAsLong) }
-            Reply(200, JsonArray().apply {
-                spaceObjects.map { it.getAsJsonObject("object") }.filter { it["id"].asLong in ids }
-                    .drop(request["offset"].asInt).take(request["limit"].asInt).forEach { item ->
-                        add(JsonObject().apply {
-                            addProperty("type", "object")
-                            add("objectId", item["id"])
-                            add("ticketId", item["id"])
-                            listOf("ticketType", "address", "objectType", "numRooms", "floor", "numFloors", "price", "status", "area")
-                                .forEach { add(it, item[it]) }
-                        })
-                    }
-            })
+            compiled(compilations.filter { it["ticketId"].asLong == request["ticketId"].asLong && it["sended"].asBoolean },
+                request["offset"].asInt, request["limit"].asInt)
         }
+        // The objects of one compilation, and those of the ticket's compilation not sent yet.
+        "getAllObjectsBySelection" -> compiled(compilations.filter { it["selectionId"].asLong == params!!.asJsonObject["selectionId"].asLong })
+        "getObjectsFromNotSendedSelection" ->
+            compiled(compilations.filter { it["ticketId"].asLong == params!!.asJsonObject["ticketId"].asLong && !it["sended"].asBoolean })
+        // A ticket's compilations, sent or not, with their objects counted.
+        "getSelectionsByTicket" -> Reply(200, JsonArray().apply {
+            compilations.filter { it["ticketId"].asLong == params!!.asJsonObject["ticketId"].asLong }.forEach { compilation ->
+                add(compilation.deepCopy().apply {
+                    remove("ticketId")
+                    add("objectsIds", remove("objects"))
+                    addProperty("objectsCount", compilation.getAsJsonArray("objects").size())
+                    addProperty("newBuildingsCount", 0)
+                })
+            }
+        })
+        // A plot or cottage of a village's queue (the queues' objects are those of objects.json), with its village and queue.
+        "getNewCottage" -> queueObjects.firstOrNull { it["id"].asLong == params!!.asJsonObject["objectId"].asLong }?.let { item ->
+            val village = cottageSettlements.first { village ->
+                village.getAsJsonArray("queues").any { it.asJsonObject["id"].asLong == item["cottageQueueId"].asLong }
+            }
+            Reply(200, item.deepCopy().apply {
+                add("objectType", remove("objectTypeId"))
+                add("queue", village.getAsJsonArray("queues").map { it.asJsonObject }
+                    .first { it["id"].asLong == item["cottageQueueId"].asLong }["queue"])
+                add("cottageSettlementId", village["id"])
+                add("cottageSettlementName", village["name"])
+                listOf("directionName", "distanceToCenter").forEach { add(it, village[it]) }
+            })
+        } ?: Reply(404, BackendStandIn.error(404, "cottage_not_found"))
         "getCottageSettlementCard" -> cottageSettlements
             .firstOrNull { it["id"].asLong == params!!.asJsonObject["cottageSettlementId"].asLong }
             ?.let { Reply(200, it) } ?: Reply(404, BackendStandIn.error(404, "cottage_settlement_not_found"))
@@ -258,6 +287,44 @@ class FeaturesBRoutes(recordsFile: File = File("stubs/backendstandin/featuresb.j
             ?: Reply(404, BackendStandIn.error(404, "housing_complex_not_found"))
         "getMySearchHistory" -> Reply(200, mySearchHistory(searchHistory[login].orEmpty(), params?.asJsonObject))
         else -> null
+    }
+
+    private fun feedsOf(ticketId: Long): JsonArray {
+        val forbidden = forbiddenFeeds[spaceObjects.map { it.getAsJsonObject("object") }
+            .firstOrNull { it["id"].asLong == ticketId }?.get("ticketObject")?.asLong ?: 0L].orEmpty()
+        return JsonArray().apply {
+            feeds.forEach { feed ->
+                add(JsonObject().apply {
+                    add("feed", feed.deepCopy().apply { remove("tariff") })
+                    add("tariff", feed["tariff"])
+                    add("premiumStatuses", JsonArray().apply {
+                        premiumStatuses.filter { it["feedId"].asLong == feed["id"].asLong }.forEach { add(it.deepCopy().apply { remove("feedId") }) }
+                    })
+                    addProperty("isAvailable", feed["id"].asLong !in forbidden)
+                    addProperty("isDisabled", adverts.any {
+                        it["ticketId"].asLong == ticketId && it.getAsJsonObject("advert").let { advert ->
+                            advert["feedId"].asLong == feed["id"].asLong && advert["isActive"].asBoolean
+                        }
+                    })
+                })
+            }
+        }
+    }
+
+    // The held objects' cards of the compilations' objects, one page, as the compilation screens list them.
+    private fun compiled(held: List<JsonObject>, offset: Int = 0, limit: Int = Int.MAX_VALUE): Reply {
+        val ids = held.flatMap { it.getAsJsonArray("objects").map(JsonElement::getAsLong) }
+        return Reply(200, JsonArray().apply {
+            spaceObjects.map { it.getAsJsonObject("object") }.filter { it["id"].asLong in ids }.drop(offset).take(limit).forEach { item ->
+                add(JsonObject().apply {
+                    addProperty("type", "object")
+                    add("objectId", item["id"])
+                    add("ticketId", item["id"])
+                    listOf("ticketType", "address", "objectType", "numRooms", "floor", "numFloors", "price", "status", "area")
+                        .forEach { add(it, item[it]) }
+                })
+            }
+        })
     }
 
     private fun spaceFound(filter: JsonObject): List<JsonObject> = found(spaceObjects, filter)

@@ -12,26 +12,37 @@ import java.io.File
  * (GET v1/communicative/by-client/{buy|sell}/{new|old|all}), each with its owner's login, side and status, filtered,
  * searched and paged as the request asks, and counted by ticket or object (GET v1/communicative/{id}/{ticket|object}/count);
  * the news (GET v1/news/news_list), newest first, with the marks of the news a user has not read yet, which
- * DELETE v1/news_users/{id} removes; a news item's comments (GET v1/news/{id}/comments);
+ * DELETE v1/news_users/{id} removes; a show's event closed with its mark (PUT v1/communicative/{eventInfoId}/updateinfo);
+ * a news item's comments (GET v1/news/{id}/comments);
  * an object's adverts in the asked statuses (GET v1/uplexr/activity/{objectId}) and its advert settings
  * (GET v1/uplexr/settings/{objectId}); the new-house flats that pass the filter, paged (GET v2/newhouses/flats-na, the
  * flats of a compilation by their ids); the catalogues that the old filter's general search looks in, filtered and
- * paged: streets (GET v1/catalogs/streets/list) and the new complexes (GET v2/catalogs/newcomplex/list); a ticket's new
- * shows of objects (POST v1/communicative/create), with the ticket's client from ticketsold.json and the objects' addresses
- * from featuresb.json, once POST v1/communicative/check-doubles has told which of the objects the ticket already has a
- * show of (doubles) and which are no longer active in featuresb.json (invalid).
+ * paged: streets (GET v1/catalogs/streets/list) and the new complexes (GET v2/catalogs/newcomplex/list); the new
+ * complexes of objects.json that pass the filter, paged (GET v2/newcomplexes/list, where a show of a new house is made);
+ * how many photos or layouts an old object holds in featuresb.json (GET v1/objects/{photos|layouts}?count=1, its
+ * editing); the other agencies of a city found by name (GET v1/other_agencies/list-other-agencies); a ticket's new
+ * shows of objects, new houses or other agencies' objects (POST v1/communicative/create), with the ticket's client from
+ * ticketsold.json, the objects' addresses from featuresb.json and the new houses' complexes from objects.json, once POST v1/communicative/check-doubles has told which of the objects the ticket already has a
+ * show of (doubles) and which are no longer active in featuresb.json (invalid); and, of the Space API, where the half-old
+ * general search looks: an office's address components (getDefaultComponents), the developers (getDevelopers), the
+ * offices' housing complexes (getHousingComplexes) and their general plans (getGeneralPlans), found by name.
  */
 class FeaturesOldRoutes(
     recordsFile: File = File("stubs/backendstandin/featuresold.json"),
     usersFile: File = File("stubs/backendstandin/records.json"),
     ticketsFile: File = File("stubs/backendstandin/ticketsold.json"),
-    objectsFile: File = File("stubs/backendstandin/featuresb.json")
+    objectsFile: File = File("stubs/backendstandin/featuresb.json"),
+    newComplexesFile: File = File("stubs/backendstandin/objects.json")
 ) : BackendStandIn.Routes {
 
     private val records = JsonParser.parseString(recordsFile.readText()).asJsonObject
     private val shows = records.getAsJsonArray("shows").map { it.asJsonObject }.toMutableList()
     private val tickets = JsonParser.parseString(ticketsFile.readText()).asJsonObject.getAsJsonArray("tickets").map { it.asJsonObject }
-    private val objects = JsonParser.parseString(objectsFile.readText()).asJsonObject.getAsJsonArray("objects").map { it.asJsonObject }
+    private val objectRecords = JsonParser.parseString(objectsFile.readText()).asJsonObject
+    private val objects = objectRecords.getAsJsonArray("objects").map { it.asJsonObject }
+    private val newComplexRecords = JsonParser.parseString(newComplexesFile.readText()).asJsonObject
+    private val newComplexes = newComplexRecords.getAsJsonArray("newComplexes").map { it.asJsonObject }
+    private val newHouses = newComplexRecords.getAsJsonArray("newHouses").map { it.asJsonObject }
     private val news = records.getAsJsonArray("news").map { it.asJsonObject }
     private val adverts = records.getAsJsonArray("adverts").map { it.asJsonObject }
     private val advertSettings = records.getAsJsonArray("advertSettings").map { it.asJsonObject }
@@ -78,17 +89,31 @@ class FeaturesOldRoutes(
                 add("shows", JsonObject().apply {
                     addProperty("ticket_id", ticketId)
                     add("events", JsonArray().apply {
-                        body.getAsJsonArray("object_id").forEachIndexed { index, objectId ->
+                        // Each object asked, then each new house asked (with its complex, from objects.json).
+                        val agencies = body.getAsJsonArray("other_agencies")?.map { it.asJsonObject }.orEmpty()
+                        val entities = body.getAsJsonArray("object_id")?.map { "object" to it.asString }.orEmpty() +
+                            body.getAsJsonArray("newhouses_id")?.map { "newhouses" to it.asString }.orEmpty() +
+                            agencies.map { "other_agency" to it["other_agency_id"].asString }
+                        entities.forEachIndexed { index, (type, entityId) ->
                             add(JsonObject().apply {
                                 addProperty("event_id", (eventId + index).toString())
                                 addProperty("ticket_id", ticketId)
-                                addProperty("object_id", objectId.asString)
-                                addProperty("buy_entity_type", "object")
+                                addProperty("object_id", entityId)
+                                addProperty("buy_entity_type", type)
                                 add("buy_entity", JsonObject().apply {
-                                    addProperty("id", objectId.asLong)
-                                    objects.firstOrNull { it["id"].asString == objectId.asString }?.let {
+                                    addProperty("id", entityId.toLong())
+                                    objects.firstOrNull { type == "object" && it["id"].asString == entityId }?.let {
                                         add("street", it.getAsJsonObject("streets")?.get("name"))
                                         add("house_num", it.getAsJsonObject("object_info")?.get("house_num"))
+                                    }
+                                    newHouses.firstOrNull { type == "newhouses" && it["newhouses_id"].asString == entityId }?.let { house ->
+                                        add("newcomplex_id", house["newcomplex_id"])
+                                        add("newcomplex", newComplexes.first { it["newcomplex_id"] == house["newcomplex_id"] }["newcomplex_name"])
+                                    }
+                                    agencies.firstOrNull { type == "other_agency" && it["other_agency_id"].asString == entityId }?.let { agency ->
+                                        add("agency_name", records.getAsJsonArray("otherAgencies").first { it.asJsonObject["ID"].asString == entityId }.asJsonObject["name"])
+                                        agency.getAsJsonObject("other_agency_info").entrySet().forEach { (key, value) -> add(key, value) }
+                                        add("other_agency_object_address", agency["other_agency_object_address"])
                                     }
                                 })
                                 add("client", JsonObject().apply {
@@ -104,12 +129,40 @@ class FeaturesOldRoutes(
             }
             return BackendStandIn.ok(JsonObject().apply { addProperty("id", eventId) })
         }
+        // A show's event closed by the side that sends its status, criteria and note: the event's mark holds them, and a show
+        // whose events are all closed is held (old).
+        FINISH_PATH.matchEntire(call.path)?.takeIf { call.method == "PUT" }?.let { match ->
+            val request = JsonParser.parseString(call.body).asJsonObject
+            val show = shows.firstOrNull { record -> record["shows"].asJsonObject.getAsJsonArray("events").any { it.asJsonObject["event_info_id"].asString == match.groupValues[1] } }
+                ?: return null
+            val events = show["shows"].asJsonObject.getAsJsonArray("events").map { it.asJsonObject }
+            val side = if (request.has("buyer_status")) "buyer" else "seller"
+            events.first { it["event_info_id"].asString == match.groupValues[1] }.add("mark", JsonObject().apply {
+                add("status", request["${side}_status"])
+                add("criteria", request["criteria_$side"])
+                add("note", request["${side}_note"])
+            })
+            if (events.all { it.getAsJsonObject("mark")["status"].asString != "0" }) show.addProperty("status", "old")
+            return BackendStandIn.ok(JsonObject())
+        }
         if (call.method != "GET") return null
         when (call.path) {
             "v1/catalogs/streets/list" -> return BackendStandIn.ok(JsonObject().apply {
                 catalog("streets", call).forEachIndexed { index, street -> add(index.toString(), street) }
             })
             "v2/catalogs/newcomplex/list" -> return BackendStandIn.ok(catalog("newComplexCatalog", call))
+            "v1/other_agencies/list-other-agencies" -> return BackendStandIn.ok(catalog("otherAgencies", call))
+            "v2/newcomplexes/list" -> {
+                val filter = call.queries["filter"]?.takeIf { it.isNotBlank() }?.let { JsonParser.parseString("[$it]").asJsonArray[0] }
+                return BackendStandIn.ok(page(newComplexes.filter { filter == null || BackendStandIn.matches(it, filter) }, call))
+            }
+        }
+        // How many photos or layouts the objects that pass the filter (by object_id) hold in featuresb.json.
+        FILES_PATH.matchEntire(call.path)?.takeIf { call.queries["count"] == "1" }?.let { match ->
+            val filter = call.queries["filter"]?.takeIf { it.isNotBlank() }?.let { JsonParser.parseString("[$it]").asJsonArray[0] }
+            val held = objects.filter { filter == null || BackendStandIn.matches(JsonObject().apply { add("object_id", it["id"]) }, filter) }
+                .sumOf { it.getAsJsonArray(match.groupValues[1])?.size() ?: 0 }
+            return BackendStandIn.ok(JsonObject().apply { addProperty("count", held.toString()) })
         }
         ADVERTS_PATH.matchEntire(call.path)?.let { match ->
             val statuses = call.queries["status"]?.let { JsonParser.parseString(it).asJsonArray.map { status -> status.asString } }
@@ -145,6 +198,33 @@ class FeaturesOldRoutes(
         }
         return BackendStandIn.ok(page(found.map { it["shows"] }, call))
     }
+
+    // The Space API's look-ups that the half-old general search makes, each found by name and paged: the address
+    // components of the kind asked (requiredComponents) in the offices asked; the developers (featuresb.json's, those of
+    // the city asked where a record names one); the housing complexes of the offices asked; the general plans (houses) of
+    // the housing complexes asked, or of all.
+    override fun space(operation: String, body: JsonElement?, login: String): BackendStandIn.Reply? {
+        val request = body?.takeIf { it.isJsonObject }?.asJsonObject ?: return null
+        val found = when (operation) {
+            "getDefaultComponents" -> records.getAsJsonArray("addressComponents").map { it.asJsonObject }.filter { component ->
+                component["component"].asString == request["requiredComponents"].asString &&
+                    component.getAsJsonArray("offices").any { office -> request.getAsJsonArray("objectOffice").any { it.asLong == office.asLong } }
+            }.map { named(it["id"], it["name"]) }
+            "getDevelopers" -> objectRecords.getAsJsonArray("developers").map { it.asJsonObject }
+                .filter { it["cityId"] == null || it["cityId"] == request["cityId"] }.map { named(it["id"], it["title"]) }
+            "getHousingComplexes" -> objectRecords.getAsJsonArray("housingComplexes").map { it.asJsonObject.getAsJsonObject("complex") }
+                .filter { complex -> request.getAsJsonArray("officeIds").contains(complex["officeId"]) }.map { named(it["id"], it["name"]) }
+            "getGeneralPlans" -> objectRecords.getAsJsonArray("housingComplexes").map { it.asJsonObject.getAsJsonObject("complex") }
+                .filter { complex -> request["housingComplexIds"]?.takeIf { it.isJsonArray }?.asJsonArray?.contains(complex["id"]) ?: true }
+                .flatMap { complex -> complex.getAsJsonArray("generalPlans").map { named(it.asJsonObject["id"], it.asJsonObject["name"]).apply { add("housingComplexId", complex["id"]) } } }
+            else -> return null
+        }.filter { it["name"].asString.contains(request[if (operation == "getGeneralPlans") "search" else "name"]?.takeUnless { it.isJsonNull }?.asString.orEmpty(), ignoreCase = true) }
+        return BackendStandIn.Reply(200, JsonArray().apply {
+            found.drop(request["offset"]?.asInt ?: 0).take(request["limit"]?.asInt ?: found.size).forEach { add(it) }
+        })
+    }
+
+    private fun named(id: JsonElement, name: JsonElement) = JsonObject().apply { add("id", id); add("name", name) }
 
     // Each news with only the signed-in user's unread marks; notread=1 keeps the news that have one.
     private fun newsList(call: BackendStandIn.Call): BackendStandIn.Reply {
@@ -182,5 +262,7 @@ class FeaturesOldRoutes(
         val ADVERTS_PATH = Regex("v1/uplexr/activity/(\\d+)")
         val SETTINGS_PATH = Regex("v1/uplexr/settings/(\\d+)")
         val COUNT_PATH = Regex("v1/communicative/(\\d+)/(ticket|object)/count")
+        val FILES_PATH = Regex("v1/objects/(photos|layouts)")
+        val FINISH_PATH = Regex("v1/communicative/(\\d+)/updateinfo")
     }
 }

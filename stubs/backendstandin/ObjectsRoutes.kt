@@ -2,9 +2,11 @@ package backendstandin
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
+import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
+import com.veltario.riesenv.EnvironmentHolder
 import java.io.File
 
 /**
@@ -12,7 +14,8 @@ import java.io.File
  * answered from the records of objects.json beside this file: the builders catalogue that the builders selector pages (and a builder by its id)
  * and the series and districts selectors page through, the new complexes (filtered, ordered, paged and cut to the fields that the request asks for), a
  * new complex's actions, project declarations and genplan houses (with their counts of flats on sale; the flats'
- * own filter that the genplan sends is not evaluated, as the houses hold no flats), the users' saved searches, the new houses' flats, the old API's cottage villages, and (Space) the new houses' flats and their count, a cottage village's offers, a housing complex's characteristics and an object's stories (and their views).
+ * own filter that the genplan sends is not evaluated, as the houses hold no flats), the users' saved searches, the new houses' flats, the old API's cottage villages, and (Space) the new houses' flats and their count, a cottage village's offers, a housing complex's characteristics, an object's stories (and their views), a cottage village queue's objects (and one by its id) and the users'
+ * subscriptions to saved searches; the old API's video stories of an object (and their views).
  */
 object ObjectsRoutes : BackendStandIn.Routes {
 
@@ -26,11 +29,20 @@ object ObjectsRoutes : BackendStandIn.Routes {
     private val NEW_COMPLEX_PATH = Regex("v2/newcomplexes/(\\d+)/(actions|filepd|gp)")
     private val NEW_COMPLEX_RECORDS = mapOf("actions" to "newComplexActions", "filepd" to "projectDeclarations", "gp" to "newHouses")
 
+    // The old API's video stories of an object or a new complex (its type and id), and a story seen, by its id.
+    private val VIDEO_STORIES_PATH = Regex("v2/stories/get-video-stories/(\\w+)/(\\d+)")
+    private val STORY_VIEW_PATH = Regex("v2/stories/add-view/(.+)")
+
     override fun ries(call: BackendStandIn.Call): BackendStandIn.Reply? = when ("${call.method} ${call.path}") {
         "GET v1/catalogs/builders/list" -> BackendStandIn.ok(list(records.getAsJsonArray("builders"), call.queries))
         "GET v1/catalogs/objects_series/list" -> BackendStandIn.ok(list(records.getAsJsonArray("objectsSeries"), call.queries))
+        // The new complexes; a complex's scheme picture (scheme_zhk) lies under the stand-in's own images/.
         "GET v2/newcomplexes" -> BackendStandIn.ok(JsonArray().apply {
-            list(records.getAsJsonArray("newComplexes"), call.queries).entrySet().filter { it.key != "count" }.forEach { add(it.value) }
+            list(records.getAsJsonArray("newComplexes"), call.queries).entrySet().filter { it.key != "count" }.forEach { (_, complex) ->
+                add(complex.deepCopy().apply { asJsonObject["scheme_zhk"]?.let { scheme ->
+                    asJsonObject.addProperty("scheme_zhk", System.getProperty(EnvironmentHolder.BACKEND_PROPERTY) + "images/" + scheme.asString)
+                } })
+            }
         })
         "GET v1/catalogs/districts/list" -> BackendStandIn.ok(list(records.getAsJsonArray("districts"), call.queries))
         "GET v1/search-history/list" -> call.login?.let { BackendStandIn.ok(searchHistory(it, call.queries)) }
@@ -39,10 +51,17 @@ object ObjectsRoutes : BackendStandIn.Routes {
             if (call.queries["count"] == "1") BackendStandIn.ok(JsonObject().apply { add("count", found["count"]) })
             else BackendStandIn.ok(JsonArray().apply { found.entrySet().filter { it.key != "count" }.forEach { add(it.value) } })
         }
-        // The old API's cottage villages that pass the filter (a count, when asked for one), ordered and paged.
+        // The old API's cottage villages that pass the filter (a count, when asked for one), ordered and paged; their
+        // schemes' pictures lie under the stand-in's own images/.
         "GET v2/newcottages" -> list(records.getAsJsonArray("cottageVillages"), call.queries).let { found ->
             if (call.queries["count"] == "1") BackendStandIn.ok(JsonObject().apply { add("count", found["count"]) })
-            else BackendStandIn.ok(JsonArray().apply { found.entrySet().filter { it.key != "count" }.forEach { add(it.value) } })
+            else BackendStandIn.ok(JsonArray().apply {
+                found.entrySet().filter { it.key != "count" }.forEach { (_, village) ->
+                    add(village.deepCopy().apply { asJsonObject.getAsJsonArray("schemas")?.forEach { scheme ->
+                        scheme.asJsonObject.addProperty("host", System.getProperty(EnvironmentHolder.BACKEND_PROPERTY) + "images/")
+                    } })
+                }
+            })
         }
         else -> BUILDER_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }?.let { match ->
             records.getAsJsonArray("builders").map { it.asJsonObject }.firstOrNull { it["id"].asLong == match.groupValues[1].toLong() }
@@ -54,6 +73,22 @@ object ObjectsRoutes : BackendStandIn.Routes {
                 records.getAsJsonArray(kept).map { it.asJsonObject }
                     .filter { it["newcomplex_id"].asLong == newComplexId }.forEach { add(it) }
             })
+        } ?: VIDEO_STORIES_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }?.let { match ->
+            // The stories whose segment_info (a JSON text) names this type and id.
+            BackendStandIn.ok(JsonArray().apply {
+                records.getAsJsonArray("videoStories").map { it.asJsonObject }.filter { story ->
+                    JsonParser.parseString(story["segment_info"].asString).asJsonObject.let {
+                        it["type"].asString == match.groupValues[1] && it["id"].asLong == match.groupValues[2].toLong()
+                    }
+                }.forEach { add(it) }
+            })
+        } ?: STORY_VIEW_PATH.matchEntire(call.path)?.takeIf { call.method == "PUT" }?.let { match ->
+            // A story seen: its count of views goes up by one.
+            records.getAsJsonArray("videoStories").map { it.asJsonObject }.firstOrNull { it["segment_id"].asString == match.groupValues[1] }
+                ?.let { story ->
+                    story.addProperty("view", (story["view"].asString.toInt() + 1).toString())
+                    BackendStandIn.ok(JsonNull.INSTANCE)
+                }
         }
     }
 
@@ -76,6 +111,32 @@ object ObjectsRoutes : BackendStandIn.Routes {
                         .filter { it["cottageSettlementId"].asLong == id }
                         .forEach { add(it.deepCopy().apply { remove("cottageSettlementId") }) }
                 })
+            }
+            // The objects of a cottage village's queue of the asked types (any, when none is asked), ordered (by price), one
+            // page; or how many.
+            "getCottageSettlementQueue" -> body!!.asJsonObject.let { request ->
+                val order = request.getAsJsonArray("orders")?.firstOrNull()?.asJsonObject
+                val found = queueObjects(request).sortedBy { it[order?.get("order")?.asString ?: "id"]?.asDouble }
+                BackendStandIn.Reply(200, JsonArray().apply {
+                    (if (order?.get("predicate")?.asInt == 2) found.reversed() else found)
+                        .drop(request["offset"]?.asInt ?: 0).take(request["limit"]?.asInt ?: Int.MAX_VALUE).forEach { add(it) }
+                })
+            }
+            // An object of a cottage village's queue, by its id.
+            "getNewCottage" -> records.getAsJsonArray("cottageVillageQueueObjects").map { it.asJsonObject }
+                .firstOrNull { it["id"].asLong == params!!.asJsonObject["objectId"].asLong }
+                ?.let { BackendStandIn.Reply(200, it) } ?: BackendStandIn.Reply(404, BackendStandIn.error(404, "object_not_found"))
+            "getNewCottagesCount" -> BackendStandIn.Reply(200, JsonObject().apply { addProperty("count", queueObjects(body!!.asJsonObject).size) })
+            // The signed-in user's subscriptions to saved searches (those of the asked ids, when any are asked), one page.
+            "getAllSubscribes" -> params!!.asJsonObject.let { asked ->
+                val ids = asked["subscribeIds"]?.takeUnless { it.isJsonNull }?.asJsonArray
+                BackendStandIn.Reply(200, JsonArray().apply { add(JsonObject().apply { add("params", JsonArray().apply {
+                    records.getAsJsonArray("subscriptions").map { it.asJsonObject }
+                        .filter { it["login"].asString == login && (ids == null || it["subscribeId"] in ids) }
+                        .drop(asked["offset"]?.takeUnless { it.isJsonNull }?.asInt ?: 0)
+                        .take(asked["limit"]?.takeUnless { it.isJsonNull }?.asInt ?: Int.MAX_VALUE)
+                        .forEach { add(it.deepCopy().apply { remove("login") }) }
+                }) }) })
             }
             // The stories of the object (its entity type and id), oldest first, one page.
             "getEtagramStories" -> body!!.asJsonObject.let { asked ->
@@ -111,6 +172,12 @@ object ObjectsRoutes : BackendStandIn.Routes {
             }
             else -> null
         }
+
+    // The objects of the request's cottage village queue whose type it asks for (any, when it asks for none).
+    private fun queueObjects(request: JsonObject): List<JsonObject> = records.getAsJsonArray("cottageVillageQueueObjects")
+        .map { it.asJsonObject }
+        .filter { it["cottageQueueId"].asLong == request["cottageQueueId"].asLong }
+        .filter { request.getAsJsonArray("objectTypeIds").let { types -> types.isEmpty || it["objectTypeId"] in types } }
 
     // The flat filter's fields and the flat record's fields that they ask about.
     private val FLAT_FIELDS = mapOf(

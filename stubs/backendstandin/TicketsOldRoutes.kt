@@ -15,11 +15,14 @@ import java.time.format.DateTimeFormatter
 
 /**
  * STAND-IN routes of the backend for the old tickets screens (a city that is not a space city): the Ries REST ticket
- * list and its counts, a ticket's documents (and each one's file), stage, comments (with their authors from the staff) and
- * reward, the letter templates of a compilation, the cities of other regions, and what the editor and the card send (a
- * new or edited ticket, a comment, cancel, deferral, transfer, transfer to another region, a shared file, a document's
- * new type). Tickets are held in memory, the records of ticketsold.json to begin with; the list answers those that pass
- * the request's filter, a page at a time.
+ * list and its counts, a ticket's documents (and each one's file), stage, comments (with their authors from the staff),
+ * reward, its client's registration with the builder PIK and the specialists who may be told of its documents, the
+ * client's duplicates (clients sharing a phone), the letter templates of a compilation, the online contracts' templates
+ * and forms, the cities of other regions, and what the editor and the card send (a new or edited ticket, a comment,
+ * cancel and restore, deferral and back into work, transfer, transfer to another region, a shared file, a document's new
+ * type, a specialist told, a client fixed in PIK, the client chosen among the duplicates, a new object for the ticket).
+ * Tickets are held in memory, the records of ticketsold.json to begin with; the list answers those that pass the
+ * request's filter, a page at a time.
  */
 class TicketsOldRoutes(
     recordsFile: File = File("stubs/backendstandin/ticketsold.json"),
@@ -30,6 +33,14 @@ class TicketsOldRoutes(
         .getAsJsonArray("tickets").map { it.asJsonObject }.toMutableList()
     private val templates: List<JsonObject> = JsonParser.parseString(recordsFile.readText()).asJsonObject
         .getAsJsonArray("templates").map { it.asJsonObject }
+    /** The online contracts' templates, each with the ticket types it serves and its form's sections. */
+    private val contractTemplates: List<JsonObject> = JsonParser.parseString(recordsFile.readText()).asJsonObject
+        .getAsJsonArray("online_contract_templates").map { it.asJsonObject }
+    /** The streets and districts of the catalogues (featuresold.json, objects.json), for a new object's address. */
+    private val places: Map<String, List<JsonObject>> = mapOf(
+        "streets" to JsonParser.parseString(File("stubs/backendstandin/featuresold.json").readText()).asJsonObject.getAsJsonArray("streets"),
+        "districts" to JsonParser.parseString(File("stubs/backendstandin/objects.json").readText()).asJsonObject.getAsJsonArray("districts")
+    ).mapValues { (_, records) -> records.map { it.asJsonObject } }
     /** The cities of other regions that a ticket may be handed to. */
     private val regionalCities: List<JsonObject> = JsonParser.parseString(recordsFile.readText()).asJsonObject
         .getAsJsonArray("regional_cities").map { it.asJsonObject }
@@ -60,6 +71,7 @@ class TicketsOldRoutes(
             // The staff by name: the users' profiles and their colleagues (a comment's author, the realtor a ticket goes to).
             "GET v1/users/list" -> ok(page(staff.sortedBy { it["fio"].asString }, call.queries))
             "GET v1/tickets/regional-cities" -> ok(page(regionalCities, call.queries))
+            "POST v1/objects/create" -> createObject(JsonParser.parseString(call.body).asJsonObject)
             else -> DOCUMENTS_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }
                 ?.let { ticket(it.groupValues[1].toLong()) }?.let { ok(documents(it)) }
                 ?: UPLOAD_PATH.matchEntire(call.path)?.takeIf { call.method == "POST" }
@@ -73,6 +85,27 @@ class TicketsOldRoutes(
                 }
                 ?: EDIT_PATH.matchEntire(call.path)?.takeIf { call.method == "PUT" }
                     ?.let { ticket(it.groupValues[1].toLong()) }?.let { edit(it, JsonParser.parseString(call.body).asJsonObject) }
+                // A ticket's client as the builder PIK holds them, and the request to register the client by the phone.
+                ?: PIK_STATUS_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }?.let { ticket(it.groupValues[1].toLong())?.get("pik") }
+                    ?.let { ok(it) }
+                ?: PIK_FIX_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }?.let { match ->
+                    ticket(call.queries["ticketId"]?.toLongOrNull() ?: 0)
+                        ?.takeIf { ticket -> ticket.getAsJsonObject("client").getAsJsonArray("phones").any { it.asJsonObject["phone"].asString == match.groupValues[1] } }
+                        ?.let { ticket -> ok(fixInPik(ticket)) }
+                }
+                // The online contracts a ticket's type may have, and a template's form (its sections).
+                ?: ONLINE_CONTRACT_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }?.let { match ->
+                    val id = match.groupValues[2].toLong()
+                    if (match.groupValues[1] == "templates") ticket(id)?.let { ticket ->
+                        ok(JsonArray().apply {
+                            contractTemplates.filter { ticket["type_id"] in it.getAsJsonArray("type_ids") }.forEach { template ->
+                                add(JsonObject().apply { listOf("id", "subtype_contract", "template_id").forEach { add(it, template[it]) } })
+                            }
+                        })
+                    } else contractTemplates.firstOrNull { it["id"].asLong == id }?.let { template ->
+                        ok(JsonObject().apply { addProperty("form_data_exists", false); add("smartdoc", template["smartdoc"]) })
+                    }
+                }
                 // The reward of a deal (its inf-list): the form's fields, the documents the deal needs, the deal's status.
                 ?: INF_LIST_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }?.let { match ->
                     ticket(match.groupValues[2].toLong())?.getAsJsonObject("inf_list")?.get(match.groupValues[1])?.let { ok(it) }
@@ -83,16 +116,35 @@ class TicketsOldRoutes(
         }
     }
 
-    /** What the ticket card and its dialogs ask of one ticket: its stage, comments, cancel and deferral. */
+    /** What the ticket card and its dialogs ask of one ticket: its stage, comments, specialists to tell, cancel, deferral. */
     private fun ticketCall(call: Call, ticket: JsonObject, action: String, staffId: Long): Reply? {
-        val body = call.body.takeIf { it.isNotBlank() }?.let { JsonParser.parseString(it).asJsonObject }
+        // The body of an undelay is the JSON string "", not an object.
+        val body = call.body.takeIf { it.isNotBlank() }?.let { JsonParser.parseString(it) as? JsonObject }
         return when ("${call.method} $action") {
             "GET get-ticket-stage" -> ticket.getAsJsonArray("stages")?.let { stages ->
                 ok(JsonObject().apply { add("allTicketStages", stages); add("currentStage", ticket["current_stage"]) })
             }
             "GET all-comments" -> ok(ticket.getAsJsonArray("notes") ?: JsonArray())
-            // The specialists who may be told of its documents: none is assigned to a ticket here.
-            "GET can-send-notifications" -> ok(JsonObject().apply { listOf("auditor", "broker", "lawyer").forEach { add(it, JsonArray()) } })
+            // The specialists who may be told of its documents: the broker of each of its mortgage tickets (lawyers and
+            // auditors are assigned to none here).
+            "GET can-send-notifications" -> ok(JsonObject().apply {
+                listOf("auditor", "lawyer").forEach { add(it, JsonArray()) }
+                add("broker", JsonArray().apply {
+                    ticket.getAsJsonArray("childTickets")?.map { it.asJsonObject }?.filter { it["type_id"].asString == "6" }
+                        ?.forEach { child -> add(JsonObject().apply { add("ticket_id", child["ticket_id"]); addProperty("status", true) }) }
+                })
+            })
+            // A specialist told: the server notes it among the ticket's comments.
+            "POST send-notification/broker", "POST send-notification/lawyer", "POST send-notification/auditor" -> {
+                val notes = ticket.getAsJsonArray("notes") ?: JsonArray().also { ticket.add("notes", it) }
+                notes.add(JsonObject().apply {
+                    addProperty("note_id", notes.size() + 1L)
+                    addProperty("note", body?.get("comment")?.asString ?: "The ${action.substringAfter('/')} is told of the documents")
+                    addProperty("staff_id", staffId)
+                    addProperty("created", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
+                })
+                ok(JsonObject().apply { addProperty("isNoteCreated", true); addProperty("isTicketStatusChanged", true) })
+            }
             "POST create-notes" -> {
                 val notes = ticket.getAsJsonArray("notes") ?: JsonArray().also { ticket.add("notes", it) }
                 val id = notes.size() + 1L
@@ -133,8 +185,84 @@ class TicketsOldRoutes(
                 ticket.add("duedate", body!!["delayTo"])
                 ok(JsonObject().apply { addProperty("success", true) })
             }
+            // A deferred ticket back into work.
+            "PATCH undelay" -> {
+                ticket.addProperty("is_delayed", false)
+                ok(JsonObject().apply { addProperty("success", true) })
+            }
+            // A cancelled ticket restored.
+            "GET revival" -> {
+                ticket.addProperty("status", "open")
+                ok(JsonObject().apply { addProperty("success", true) })
+            }
+            // The search for the client's duplicates, and the ticket moved to the client chosen among them.
+            "GET doubles" -> ok(doubles(ticket))
+            "PUT set-client" -> tickets.firstOrNull { it.getAsJsonObject("client")["id"].asString == body!!["client_id"].asString }?.let { other ->
+                ticket.add("client", other.getAsJsonObject("client").deepCopy())
+                ok(JsonObject().apply { addProperty("success", true) })
+            }
             else -> null
         }
+    }
+
+    /** The other clients who share a phone with the ticket's client, each with their tickets. */
+    private fun doubles(ticket: JsonObject): JsonArray {
+        val client = ticket.getAsJsonObject("client")
+        val phones = client.getAsJsonArray("phones")?.mapNotNull { (it as? JsonObject)?.get("phone")?.asString }.orEmpty()
+        return JsonArray().apply {
+            tickets.filter { it.getAsJsonObject("client")["id"] != client["id"] }
+                .filter { other -> other.getAsJsonObject("client").getAsJsonArray("phones")?.any { (it as? JsonObject)?.get("phone")?.asString in phones } == true }
+                .groupBy { it.getAsJsonObject("client")["id"].asString }
+                .forEach { (id, held) ->
+                    add(JsonObject().apply {
+                        addProperty("id", id)
+                        add("fio", held.first().getAsJsonObject("client")["fio"])
+                        add("tickets", JsonArray().apply {
+                            held.forEach { other ->
+                                add(JsonObject().apply {
+                                    listOf("ticket_id", "type_id", "staff_id", "status", "created", "type").forEach { add(it, other[it]) }
+                                    addProperty("client_id", id)
+                                    add("staff", staff.firstOrNull { it["id"].asLong == other["staff_id"].asLong })
+                                })
+                            }
+                        })
+                    })
+                }
+        }
+    }
+
+    /** A new object for the ticket the form names: the ticket holds it (its address and its class's fields) from now on. */
+    private fun createObject(body: JsonObject): Reply? {
+        val ticket = ticket(body["ticket_id"].asLong) ?: return null
+        val id = 8000L + tickets.count { it.has("objects") } + 1
+        ticket.addProperty("object_id", id.toString())
+        ticket.add("objects", JsonObject().apply {
+            addProperty("id", id)
+            add("city_id", body["city_id"])
+            listOf("street_id" to "streets", "district_id" to "districts").forEach { (field, key) ->
+                body[field]?.let { placeId ->
+                    add(key, JsonObject().apply {
+                        add("id", placeId)
+                        add("name", places.getValue(key).firstOrNull { it["id"].asString == placeId.asString }?.get("name"))
+                    })
+                }
+            }
+            add(body["class"].asString, body["object_info"])
+            addProperty("status", "prepared")
+        })
+        return ok(JsonObject().apply { addProperty("object_id", id); addProperty("status", "prepared") })
+    }
+
+    /** Registers the ticket's client with PIK: the request's date and the date the registration holds until. */
+    private fun fixInPik(ticket: JsonObject): JsonObject = JsonObject().apply {
+        val now = LocalDateTime.now()
+        add("promts", JsonObject().apply {
+            addProperty("label", "The client is fixed in PIK")
+            addProperty("date", now.format(DateTimeFormatter.ofPattern("dd.MM.yyyy")))
+            addProperty("futureDate", now.plusDays(30).format(DateTimeFormatter.ofPattern("dd.MM.yyyy")))
+        })
+        add("status", JsonObject().apply { addProperty("date", now.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))) })
+        ticket.add("pik", this)
     }
 
     /** Opens a ticket for the client the form names (the request's client, with the name that it makes up). */
@@ -260,10 +388,13 @@ class TicketsOldRoutes(
         private val UPLOAD_PATH = Regex("v1/documents/ticket/(\\d+)")
         /** A part of a multipart form: its name and its value (a file's content for a file part). */
         private val FORM_FIELD = Regex("name=\"([^\"]+)\"[^\r\n]*\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n--", RegexOption.DOT_MATCHES_ALL)
-        private val TICKET_PATH = Regex("v1/tickets/(\\d+)/([\\w-]+)")
+        private val TICKET_PATH = Regex("v1/tickets/(\\d+)/([\\w-]+(?:/\\w+)?)")
         private val EDIT_PATH = Regex("v1/tickets/(\\d+)")
         private val DOCUMENT_PATH = Regex("v1/documents/(\\d+)")
         private val FILE_PATH = Regex("v1/documents/file/(\\d+)/[^/]+")
+        private val PIK_STATUS_PATH = Regex("v1/pik/get-status-client/(\\d+)")
+        private val PIK_FIX_PATH = Regex("v1/pik/check-doubles-ticket-pik/([^/]+)")
+        private val ONLINE_CONTRACT_PATH = Regex("v1/online-contract/get-(templates|fields)/(\\d+)")
         private val INF_LIST_PATH = Regex("v1/inf-list/get-(fields|docs|status)/(\\d+)")
         private val KINDS = listOf(
             "all" to null,

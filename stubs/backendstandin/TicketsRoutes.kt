@@ -10,7 +10,9 @@ import java.io.File
  * STAND-IN routes of the tickets' screens (Space operations of MobileInternalBusiness' tickets): each user's tickets,
  * counted by category and status and listed page by page through the list's filter, and the tickets created from the
  * editor, held beside those of tickets.json; for a ticket, the online contracts' templates and its client's data, the
- * object form's fields, the check before a reward and the sticking declaration types; the ticket stages' catalogue.
+ * object form's fields, the check before a reward and the sticking declaration types; the ticket stages' catalogue; the
+ * transfer to another region (its cities, their recommended realtor, the linked ticket) and a ticket's recommendations;
+ * a photographer's shoots of a day (Ries).
  */
 class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json")) : BackendStandIn.Routes {
 
@@ -22,6 +24,37 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
     private val sources: List<JsonObject> = records.getAsJsonArray("sources").map { it.asJsonObject }
 
     private val comments: MutableList<JsonObject> = records.getAsJsonArray("comments").map { it.asJsonObject }.toMutableList()
+
+    // The recommendations (Ries) that the backend's metrics give a ticket, in their groups: about the ticket, its object and its client.
+    override fun ries(call: BackendStandIn.Call): BackendStandIn.Reply? =
+        RECOMMENDATIONS_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" && call.login != null }?.let { match ->
+            BackendStandIn.ok(JsonObject().apply {
+                add("rec_groups", records.getAsJsonArray("recommendations").map { it.asJsonObject }
+                    .firstOrNull { it["ticketId"].asLong == match.groupValues[1].toLong() }?.get("rec_groups")
+                    ?: JsonObject().apply { listOf("ticket", "object", "client").forEach { add(it, JsonArray()) } })
+            })
+        } ?: photographing(call)
+
+    // s11-tickets: a photographer's shoots (photoTickets, each on the day "inDays" after the stand-in's day, at its time):
+    // those of the day asked, page by page, and one by id.
+    private fun photographing(call: BackendStandIn.Call): BackendStandIn.Reply? {
+        val own = records.getAsJsonArray("photoTickets").map { it.asJsonObject }.filter { call.method == "GET" && it["owner"].asString == call.login }
+        fun shoot(record: JsonObject) = record.deepCopy().apply {
+            val started = "${java.time.LocalDate.now().plusDays(remove("inDays").asLong)} ${remove("time").asString}"
+            add("lastAction", JsonObject().apply { addProperty("started", started) })
+            remove("owner")
+        }
+        PHOTO_LIST_PATH.matchEntire(call.path)?.let { match ->
+            val day = java.time.LocalDate.parse(match.groupValues[1])
+            return BackendStandIn.ok(JsonArray().apply {
+                own.filter { java.time.LocalDate.now().plusDays(it["inDays"].asLong) == day }
+                    .drop(call.queries["offset"]?.toInt() ?: 0).take(call.queries["limit"]?.toInt() ?: 25).forEach { add(shoot(it)) }
+            })
+        }
+        return PHOTO_VIEW_PATH.matchEntire(call.path)?.let { match ->
+            own.firstOrNull { it["ticket_id"].asLong == match.groupValues[1].toLong() }?.let { BackendStandIn.ok(shoot(it)) }
+        }
+    }
 
     override fun space(operation: String, body: JsonElement?, login: String, params: JsonElement?): BackendStandIn.Reply? {
         val own = tickets.filter { it["owner"].asString == login }
@@ -73,9 +106,34 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
             "getObjectCreatingFields" -> ticket?.let { BackendStandIn.Reply(200, records.getAsJsonArray("objectCreatingFields")) }
             "checkBeforeCreateReward" -> ticket?.let { BackendStandIn.Reply(200, rewardCheckOf(it)) }
             "getStickingDeclarationType" -> ticket?.let { BackendStandIn.Reply(200, records.getAsJsonArray("stickingDeclarationTypes")) }
+            // The transfer to another region: the cities whose offices may take a ticket of the user's office, the realtor
+            // recommended there, and the linked ticket that the chosen office opens.
+            "getCitiesForRegionalTicket" -> BackendStandIn.Reply(200, regionalCitiesFor(body!!.asJsonObject))
+            "searchRecommendedRealtor" -> regionalCity(params!!.asJsonObject["officeId"].asLong)?.let { BackendStandIn.Reply(200, recommendedRealtor(it)) }
+            "createRegionalTicket" -> body!!.asJsonObject.let { request ->
+                own.firstOrNull { it["id"].asLong == request["ticketId"].asLong }?.let { linkToRegion(it, request) }
+            }
+            // A lawyer's task for a ticket: the lawyers' working hours and the documents they prepare in the ticket's office,
+            // the buyers' tickets that were shown the ticket's object, and the task that the form creates.
+            "getJuristWorkTime" -> BackendStandIn.Reply(200, inOffice("juristWorkTimes", params!!.asJsonObject["officeId"].asLong))
+            "getJuristicDocumentsPackage" -> BackendStandIn.Reply(200, inOffice("juristicDocuments", params!!.asJsonObject["officeId"].asLong))
+            "getShowsCounterTickets" -> ticket?.let { BackendStandIn.Reply(200, counterTicketsOf(it, params!!.asJsonObject)) }
+            // The editor's search for the clients who already have the phone typed, with their tickets.
+            "searchClientDoubles" -> BackendStandIn.Reply(200, doublesOf(body!!.asJsonObject["phone"].asString))
+            "createTaskWithTicket" -> ticket?.let { BackendStandIn.Reply(200, JsonObject().apply { addProperty("taskId", lawyerTask(it, body!!.asJsonObject)) }) }
+            // s11-tickets: the list under a filter comes grouped by realtor (the operation's id as the app names it): the
+            // user's own tickets, under the user's id.
+            "getMyTicketsListGropedByRealtor" -> BackendStandIn.Reply(200, JsonArray().apply {
+                page(own, body!!.asJsonObject).takeIf { it.size() > 0 }?.let { found ->
+                    add(JsonObject().apply { addProperty("userId", userIdOf(login)); add("tickets", found) })
+                }
+            })
             else -> null
         }
     }
+
+    private fun userIdOf(login: String) = JsonParser.parseString(File("stubs/backendstandin/records.json").readText()).asJsonObject
+        .getAsJsonArray("users").map { it.asJsonObject }.first { it["login"].asString == login }.getAsJsonObject("spaceProfile")["id"].asLong
 
     // The online contracts' templates that a ticket's type may use, with the fields each lets the user fill.
     private fun templatesFor(ticket: JsonObject) = JsonArray().apply {
@@ -319,7 +377,107 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
         }
     }
 
+    // The cities of other regions, those holding the user's office left out, found by the query in their name, the page asked for.
+    private fun regionalCitiesFor(request: JsonObject) = JsonArray().apply {
+        val query = request["search"]?.takeIf { !it.isJsonNull }?.asString.orEmpty()
+        records.getAsJsonArray("regionalCities").map { it.asJsonObject }
+            .filter { city -> city.getAsJsonArray("officeIds").none { it.asLong == request["officeId"].asLong } && city["cityName"].asString.contains(query, true) }
+            .drop(request["offset"].asInt).take(request["limit"].asInt)
+            .forEach { add(it.deepCopy().apply { remove("realtors") }) }
+    }
+
+    private fun regionalCity(officeId: Long) = records.getAsJsonArray("regionalCities").map { it.asJsonObject }
+        .firstOrNull { city -> city.getAsJsonArray("officeIds").any { it.asLong == officeId } }
+
+    // The realtor recommended in a city: its first realtor, the others offered for a choice.
+    private fun recommendedRealtor(city: JsonObject) = JsonObject().apply {
+        val realtors = city.getAsJsonArray("realtors")
+        add("realtor", realtors.firstOrNull())
+        addProperty("immutableRealtor", false)
+        add("realtorsForSelect", JsonArray().apply { realtors.drop(1).forEach { add(it) } })
+    }
+
+    // The chosen office opens a ticket linked to this one (its parent), with the realtor sent as responsible.
+    private fun linkToRegion(ticket: JsonObject, request: JsonObject): BackendStandIn.Reply? {
+        val city = regionalCity(request["regionalOfficeId"].asLong) ?: return null
+        val realtorId = request["recommendedRealtorId"]?.takeIf { !it.isJsonNull }?.asLong
+        ticket.add("regionalRelation", JsonObject().apply {
+            addProperty("id", (tickets.maxOfOrNull { it["id"].asLong } ?: 0L) + 1000)
+            addProperty("createdAt", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")))
+            add("regionalCityId", city["id"])
+            add("regionalCityName", city["cityName"])
+            addProperty("isParent", true)
+            add("responsible", city.getAsJsonArray("realtors").firstOrNull { it.asJsonObject["id"].asLong == realtorId })
+            addProperty("isEcosystem", true)
+        })
+        return BackendStandIn.Reply(200, JsonObject())
+    }
+
+    // The tickets' clients whose phone is the one asked (digits compared), each with the tickets held for them.
+    private fun doublesOf(phone: String) = JsonArray().apply {
+        val digits = phone.filter(Char::isDigit)
+        tickets.filter { ticket -> ticket.getAsJsonArray("clientPhone").any { it.asString.filter(Char::isDigit) == digits } }
+            .groupBy { it["clientFio"].asString }
+            .forEach { (fio, held) ->
+                add(JsonObject().apply {
+                    add("id", held.firstNotNullOfOrNull { it["clientId"] })
+                    addProperty("fullName", fio)
+                    add("tickets", JsonArray().apply {
+                        held.forEach { ticket ->
+                            add(JsonObject().apply {
+                                add("id", ticket["id"])
+                                addProperty("createdAt", ticket["createdAt"].asString + "T00:00:00.000Z")
+                                add("typeId", ticket["type"])
+                                add("status", ticket["status"])
+                            })
+                        }
+                    })
+                })
+            }
+    }
+
+    // The records of a list that name the office among their "offices".
+    private fun inOffice(list: String, officeId: Long) = JsonArray().apply {
+        records.getAsJsonArray(list).filter { record -> record.asJsonObject.getAsJsonArray("offices").any { it.asLong == officeId } }.forEach { add(it) }
+    }
+
+    // The tickets of the other side whose clients were shown the ticket's object, the page asked for.
+    private fun counterTicketsOf(ticket: JsonObject, request: JsonObject) = JsonArray().apply {
+        records.getAsJsonArray("showsCounterTickets").map { it.asJsonObject }.filter { it["ticketId"].asLong == ticket["id"].asLong }
+            .mapNotNull { show -> tickets.firstOrNull { it["id"].asLong == show["counterTicketId"].asLong } }
+            .drop(request["offset"].asInt).take(request["limit"].asInt)
+            .forEach { counter ->
+                add(JsonObject().apply {
+                    add("id", counter["id"])
+                    addProperty("createdAt", counter["createdAt"].asString + "T00:00:00.000Z")
+                    add("status", counter["status"])
+                    add("type", counter["type"])
+                    add("fullName", counter["clientFio"])
+                })
+            }
+    }
+
+    // A new lawyer's task (juristic support) of the ticket, new and not yet assigned, for the counter ticket sent.
+    private fun lawyerTask(ticket: JsonObject, request: JsonObject): Long {
+        val tasks = records.getAsJsonArray("internalTasks")
+        val id = tasks.maxOf { it.asJsonObject["taskId"].asLong } + 1
+        tasks.add(JsonObject().apply {
+            add("ticketId", ticket["id"])
+            addProperty("internalTicketId", tasks.maxOf { it.asJsonObject["internalTicketId"].asLong } + 1)
+            addProperty("taskId", id)
+            addProperty("typeId", 7)
+            addProperty("statusId", 1)
+            add("counterTicket", request.getAsJsonObject("values")["counterTicketId"])
+            addProperty("createdAt", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.MILLIS).toString())
+        })
+        return id
+    }
+
     private companion object {
+        val RECOMMENDATIONS_PATH = Regex("v1/metric/get-ries-windows-recs/(\\d+)")
+        val PHOTO_LIST_PATH = Regex("v2/tickets/(\\d{4}-\\d{2}-\\d{2})/photo-list")
+        val PHOTO_VIEW_PATH = Regex("v2/tickets/(\\d+)/photo-view")
+
         // The internal tickets' types (InternalTaskType ids) about the client and about the object.
         val CLIENT_TASK_TYPES = listOf(4L, 111L, 6L, 5L, 15L, 16L, 17L, 18L, 19L, 20L, 7L)
         val OBJECT_TASK_TYPES = listOf(3L, 1L, 2L, 8L, 9L, 10L, 11L)

@@ -186,6 +186,11 @@ object AppStart {
         if (activity.packageManager.getComponentEnabledSetting(alias) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
             return activity
         }
+        return restart()
+    }
+
+    /** Starts the program again, as the user does (the running activity ends first); returns once the bottom tabs show. */
+    fun restart(): RootActivity {
         launched!!.pause().stop().destroy()
         return launch().also { relaunched -> waitForTabs(relaunched) }
     }

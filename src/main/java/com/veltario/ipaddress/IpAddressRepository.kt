@@ -4,6 +4,7 @@ import com.veltario.ipaddress.address.IpAddress
 import com.veltario.ipaddress.address.IpAddressResponse
 import com.veltario.ipaddress.isblocked.IpIsBlocked
 import com.veltario.ipaddress.isblocked.IpIsBlockedResponse
+import com.veltario.riesenv.EnvironmentHolder
 import com.google.gson.Gson
 
 import io.reactivex.Completable
@@ -20,6 +21,11 @@ class IpAddressRepository constructor(
     private val http: Http,
     private val gson: Gson
 ) {
+
+    // Under the ries.backend setting (EnvironmentHolder) the metrics service is that machine's, under metrics/.
+    private val metricsHost: String
+        get() = System.getProperty(EnvironmentHolder.BACKEND_PROPERTY)?.takeIf { it.isNotBlank() }
+            ?.let { "${it}metrics/" } ?: "https://metrics.vendor.example/"
 
     fun get(): Single<IpAddress> {
         // A new Gson converter is built on each call and cast so it can be passed to http.get.
@@ -41,7 +47,7 @@ class IpAddressRepository constructor(
     fun unblock(): Completable =
         http.get(
             "",
-            "https://metrics.vendor.example/mobileapp/",
+            "${metricsHost}mobileapp/",
             object : TypeToken<Completable>() {}.type
         ) {}
 
@@ -49,7 +55,7 @@ class IpAddressRepository constructor(
         // Unlike get, no converter is passed for this response.
         val response: Single<IpIsBlockedResponse> = http.get(
             "",
-            "https://metrics.vendor.example/info/",
+            "${metricsHost}info/",
             object : TypeToken<Single<IpIsBlockedResponse>>() {}.type
         ) {}
         return response

@@ -1,5 +1,6 @@
 package com.quararo.calendar
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,10 +16,15 @@ import com.mirarel.R
 import com.mirarel.features.menu.MenuTab.clickText
 import com.mirarel.features.menu.MenuTab.find
 import com.mirarel.features.root.RootActivity
+import com.mirarel.featuresold.OldTabs.clickText
 import com.veltario.coreandroid.sheets.selector.BottomSheetSelectorFragment
+import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 
-/** The calendar's event forms (new and old): their time fields and the time picker they open; the calendar's buttons. */
+/**
+ * The calendar's event forms (new and old): their time fields and the time picker they open; the calendar's buttons; a
+ * show's map button.
+ */
 object CalendarForms {
 
     /** The time fields (hh:mm) of a form, start first. */
@@ -69,6 +75,20 @@ object CalendarForms {
         waitUntil(what = "all the events again") {
             selectedDate.visibility != View.VISIBLE && events.visibility == View.VISIBLE && events.texts().containsAll(twoDays)
         }
+    }
+
+    /** Taps the show details' map button and, in the sheet of maps, Yandex's: its web map opens on the show's [address]. */
+    fun openInYandexMaps(activity: RootActivity, details: View, address: String) {
+        val button = activity.getString(R.string.objects_view_on_maps)
+        waitUntil(what = "the map button") { button in details.texts() }
+        later()
+        details.clickText(button)
+        val yandex = activity.getString(R.string.objects_yandex_map)
+        waitUntil(what = "the maps") { activity.find<BottomSheetSelectorFragment>()?.view?.texts()?.contains(yandex) == true }
+        later()
+        activity.find<BottomSheetSelectorFragment>()!!.clickText(yandex)
+        waitUntil(what = "the map") { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        assertEquals("https://yandex.ru/maps/?&text=$address", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     private fun View.editTexts(): List<EditText> =

@@ -3,6 +3,7 @@ package com.quararo.ticketsries.tabs
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.DiffUtil
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import com.quararo.ticketsries.compilation.tabs.all.CompilationsAllTicketsFragment
@@ -44,9 +45,20 @@ class TicketsPagerAdapter(
         this.items.addAll(items)
     }
 
+    /**
+     * Only the pages that come or go are notified, by id: a page that stays keeps its holder. A change of the whole
+     * data set would rebind the shown page's holder while it is still attached, which FragmentStateAdapter refuses
+     * ("Design assumption violated"), so a new filter's or count's tabs threw.
+     */
     fun replaceItems(items: List<TicketPageItem>) {
+        val oldIds = this.items.map { it.id }
         setItems(items)
-        notifyDataSetChanged()
+        DiffUtil.calculateDiff(object : DiffUtil.Callback() {
+            override fun getOldListSize(): Int = oldIds.size
+            override fun getNewListSize(): Int = items.size
+            override fun areItemsTheSame(oldPosition: Int, newPosition: Int): Boolean = oldIds[oldPosition] == items[newPosition].id
+            override fun areContentsTheSame(oldPosition: Int, newPosition: Int): Boolean = true
+        }).dispatchUpdatesTo(this)
     }
 
     fun getFilteredItems(items: List<TicketPageItem>): List<TicketPageItem> =

@@ -4,16 +4,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.mirarel.AppStart
+import com.mirarel.AppStart.button
 import com.mirarel.AppStart.later
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
 import com.mirarel.features.ads.addedit.AdEditFragment
 import com.mirarel.features.ads.addinfo.AdInfoFragment
+import com.mirarel.features.ads.addinfo.date.AdPublicationDateFragment
 import com.mirarel.features.ads.adslist.AdsListFragment
 import com.mirarel.features.ads.auction.AdAuctionFragment
 import com.mirarel.features.ads.forbiddenplatforms.ForbiddenPlatformsFragment
 import com.mirarel.features.ads.generalads.AdsFragment
+import com.mirarel.features.ads.masssubmitting.AdsMassSubmittingFragment
 import com.mirarel.features.ads.premiumstatus.PremiumStatusFragment
 import com.mirarel.features.estate.EstateFragment
 import com.mirarel.features.estatelist.EstateListFragment
@@ -22,8 +25,10 @@ import com.mirarel.features.menu.MenuTab.clickText
 import com.mirarel.features.menu.MenuTab.find
 import com.mirarel.features.searchfilter.SearchFilterFragment
 import com.mirarel.featuresold.OldTabs.tabScreen
+import com.core.models.data.objects.`object`.EstateObjectPreview
 import com.core.stuffs.android.recycler.EasyAdapter
 import com.veltario.coreandroid.dialogs.dialog.DialogFragment
+import com.veltario.coreandroid.recycler.paginationadapter.PaginationAdapter
 import com.veltario.coreandroid.recycler.screensconstructor.element.CheckCellElement
 import com.veltario.coreandroid.sheets.selector.BottomSheetSelectorFragment
 import com.veltario.uikit.text.field.TextFieldView
@@ -36,7 +41,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The adverts of an object, opened from its card, their submitting, editing, premium statuses, auctions, cancelling and forbidden platforms, for a user in a space city. */
+/**
+ * The adverts of an object, opened from its card, their submitting, editing, publication periods, premium statuses, auctions,
+ * cancelling and forbidden platforms, and the mass submit of the objects selected in the search, for a user in a space city.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
 
@@ -90,6 +98,22 @@ class AdsTest {
         waitUntil(what = "the advert's premium placement") {
             activity.find<PremiumStatusFragment>() == null &&
                 activity.find<AdInfoFragment>()?.view?.findViewById<View>(R.id.additionalStatus)?.texts().orEmpty().any { it.startsWith("Ad date placement") }
+        }
+    }
+
+    @Test
+    fun anAdvertsPublicationPeriodProlongedFromItsDateRowIsSaved() {
+        val activity = openAdverts()
+        activity.find<AdsListFragment>()!!.clickText("Avito")
+        waitUntil(what = "the advert's date row") { activity.find<AdInfoFragment>()?.view?.findViewById<View>(R.id.date)?.hasOnClickListeners() == true }
+        activity.find<AdInfoFragment>()!!.click(R.id.date)
+        waitUntil(what = "the publication periods") { activity.find<AdPublicationDateFragment>()?.view?.findViewById<View>(R.id.save)?.isShown == true }
+        activity.find<AdPublicationDateFragment>()!!.click(R.id.addBtn)
+        activity.find<AdPublicationDateFragment>()!!.click(R.id.save)
+        // The stand-in holds the advert's new remaining periods.
+        waitUntil(what = "the period saved") {
+            activity.find<AdPublicationDateFragment>() == null &&
+                activity.getString(R.string.shared_publication_date_changed) in activity.window.decorView.texts()
         }
     }
 
@@ -191,6 +215,56 @@ class AdsTest {
         waitUntil(what = "the active adverts without it") {
             activity.find<AdInfoFragment>() == null &&
                 activity.find<AdsListFragment>()!!.requireView().texts().let { "Avito" in it && "Yandex" !in it }
+        }
+    }
+
+    @Test
+    fun anAdvertSelectedFromTheAdvertsMenuHasItsAutoContentTurnedOff() {
+        val activity = openAdverts()
+        val menu = activity.find<AdsFragment>()!!.requireView().findViewById<ViewGroup>(R.id.topBarItemsContainer)
+        waitUntil(what = "the adverts' menu") { menu.childCount > 0 }
+        later()
+        menu.getChildAt(0).performClick()
+        waitUntil(what = "the adverts' actions") { activity.find<BottomSheetSelectorFragment>()?.view != null }
+        activity.find<BottomSheetSelectorFragment>()!!.clickText(activity.getString(R.string.estate_ad_select))
+        waitUntil(what = "the actions closed") { activity.find<BottomSheetSelectorFragment>() == null }
+        activity.find<AdsListFragment>()!!.clickText("Avito")
+        val select = activity.find<AdsListFragment>()!!.requireView().findViewById<View>(R.id.selectAds)
+        waitUntil(what = "the selection's bar") { select.isShown }
+        later()
+        select.button()!!.performClick()
+        waitUntil(what = "the selection's actions") { activity.find<BottomSheetSelectorFragment>()?.view != null }
+        activity.find<BottomSheetSelectorFragment>()!!.clickText(activity.getString(R.string.ads_disable_autocontent))
+        waitUntil(what = "the question") { activity.find<DialogFragment>()?.view != null }
+        activity.find<DialogFragment>()!!.click(R.id.mainButton)
+        // The stand-in holds the selected advert without auto content.
+        waitUntil(what = "the auto content off") { activity.getString(R.string.ads_autocontent_off) in activity.window.decorView.texts() }
+    }
+
+    @Test
+    fun theMassSubmitOfTheSelectedFlatToTheFreePlatformsPlacesItsAdverts() {
+        val activity = AppStart.signIn("agent")
+        waitUntil(what = "the search filter") { activity.tabScreen is SearchFilterFragment }
+        activity.tabScreen!!.requireView().findViewById<View>(R.id.searchButton).performClick()
+        waitUntil(what = "the object list") { activity.tabScreen is EstateListFragment }
+        val screen = activity.tabScreen!!.requireView()
+        val list = screen.findViewById<RecyclerView>(R.id.estateList)
+        waitUntil(what = "the first flat") { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.objectViewActionFirstButton).performClick()
+        val bar = screen.findViewById<View>(R.id.selectObjectsView)
+        waitUntil(what = "the selection bar") { bar.visibility == View.VISIBLE }
+        later()
+        bar.button()!!.performClick()
+        waitUntil(what = "the selection menu") { activity.find<BottomSheetSelectorFragment>()?.view != null }
+        activity.find<BottomSheetSelectorFragment>()!!.clickText(activity.getString(R.string.estate_ads_submit))
+        // The selected flat (7001) with its platforms; to the free ones by default.
+        waitUntil(what = "the flat to submit") {
+            val list = activity.find<AdsMassSubmittingFragment>()?.view?.findViewById<RecyclerView>(R.id.recycler)
+            (list?.adapter as? PaginationAdapter)?.getItems().orEmpty().filterIsInstance<EstateObjectPreview>().map { it.id } == listOf(7001L)
+        }
+        activity.find<AdsMassSubmittingFragment>()!!.click(R.id.submitBtn)
+        waitUntil(what = "the adverts submitted") {
+            activity.find<AdsMassSubmittingFragment>() == null && activity.getString(R.string.ad_submit) in activity.window.decorView.texts()
         }
     }
 

@@ -1,5 +1,8 @@
 package com.mirarel.features.profile
 
+import android.Manifest
+import android.app.role.RoleManager
+import android.view.View
 import com.mirarel.AppStart
 import com.mirarel.AppStart.shown
 import com.mirarel.AppStart.texts
@@ -9,16 +12,26 @@ import com.mirarel.features.authorization.AuthorizationFragment
 import com.mirarel.features.menu.MenuTab.click
 import com.mirarel.features.menu.MenuTab.find
 import com.mirarel.features.menu.MenuTab.openMenu
+import com.mirarel.features.profile.calldetection.CallDetectionFragment
 import com.mirarel.featuresold.OldTabs.tabScreen
+import com.quararo.profile.ries.space.ProfileInteractorRies
 import com.veltario.coreandroid.dialogs.dialog.DialogFragment
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+import toothpick.Toothpick
 
-/** The profile of a space city's user: opened from the menu's top bar, it shows the user and signs the user out. */
+/**
+ * The profile of a space city's user: opened from the menu's top bar, it shows the user, signs the user out and allows
+ * call detection.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
 
@@ -43,6 +56,27 @@ class ProfileTest {
         waitUntil(what = "the question") { activity.find<DialogFragment>()?.view != null }
         activity.find<DialogFragment>()!!.click(R.id.mainButton)
         waitUntil(what = "the sign-in screen") { activity.shown is AuthorizationFragment }
+    }
+
+    @Test
+    fun allowingCallDetectionStoresItInTheProfile() {
+        // The user has granted the phone state, drawing over apps and the call-screening role in the system settings.
+        val application = RuntimeEnvironment.getApplication()
+        shadowOf(application).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(application.getSystemService(RoleManager::class.java)).apply {
+            addAvailableRole(RoleManager.ROLE_CALL_SCREENING)
+            addHeldRole(RoleManager.ROLE_CALL_SCREENING)
+        }
+        val activity = openProfile()
+        activity.tabScreen!!.click(R.id.enableCall)
+        waitUntil(what = "the call detection settings") {
+            (activity.tabScreen as? CallDetectionFragment)?.view?.findViewById<View>(R.id.loader)?.visibility == View.GONE
+        }
+        activity.tabScreen!!.click(R.id.callDetectionSwitcher)
+        val enabled = activity.getString(R.string.profile_call_detection_enabled)
+        waitUntil(what = "the notice that it is enabled") { enabled in activity.window.decorView.texts() }
+        assertTrue(Toothpick.openScope("APPLICATION_SCOPE").getInstance(ProfileInteractorRies::class.java).getFromCache().callDetection)
     }
 
     @After

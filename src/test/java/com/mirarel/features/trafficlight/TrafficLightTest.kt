@@ -1,12 +1,24 @@
 package com.mirarel.features.trafficlight
 
 import android.view.View
+import android.widget.NumberPicker
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import com.core.stuffs.numbers.formatAsPrice
 import com.mirarel.AppStart
+import com.mirarel.AppStart.all
+import com.mirarel.AppStart.later
+import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
 import com.mirarel.features.menu.MenuTab.click
+import com.mirarel.features.menu.MenuTab.clickText
 import com.mirarel.features.menu.MenuTab.find
 import com.mirarel.features.menu.MenuTab.openMenu
+import com.mirarel.features.root.RootActivity
+import com.mirarel.features.trafficlight.common.CommonTrafficLightFragment
+import com.mirarel.features.trafficlight.dynamic.TrafficDynamicFragment
 import com.mirarel.features.trafficlight.my.MyTrafficLightFragment
 import com.mirarel.featuresold.OldTabs.tabScreen
 import org.junit.After
@@ -15,19 +27,70 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.Calendar
 
-/** The traffic light: opened from the menu, the user's own page asks for last month, which the backend has not counted. */
+/**
+ * The traffic light, opened from the menu: each page asks for last month first; a period picked on the drum picker
+ * (May 2024, which the backend has counted) shows the user's own lights and their dynamics, or the city's realtors.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TrafficLightTest {
 
+    private fun openTrafficLight() = AppStart.signIn().apply {
+        openMenu().click(R.id.trafficLight)
+        waitUntil(what = "the traffic light") { tabScreen is TrafficLightFragment }
+    }
+
+    /** Taps the page's period row, turns the drum picker to May 2024 and confirms it. */
+    private fun RootActivity.pickMay2024(page: Fragment) {
+        val period = getString(R.string.traffic_light_period)
+        waitUntil(what = "the period") { period in page.view?.texts().orEmpty() }
+        page.clickText(period)
+        var picker: View? = null
+        waitUntil(what = "the drum picker") {
+            picker = supportFragmentManager.all().filterIsInstance<DialogFragment>()
+                .firstNotNullOfOrNull { it.dialog?.window?.decorView?.findViewById<View>(R.id.drumDatePicker) }
+            picker != null
+        }
+        picker!!.findViewById<NumberPicker>(R.id.yearPicker).value = 2024
+        picker!!.findViewById<NumberPicker>(R.id.monthPicker).value = Calendar.MAY
+        later()
+        picker!!.rootView.findViewById<View>(R.id.ok_action).performClick()
+    }
+
     @Test
     fun aMonthWithNoRatingShowsNotCounted() {
-        val activity = AppStart.signIn()
-        activity.openMenu().click(R.id.trafficLight)
-        waitUntil(what = "the traffic light") { activity.tabScreen is TrafficLightFragment }
+        val activity = openTrafficLight()
         waitUntil(what = "the not-counted notice") {
             activity.find<MyTrafficLightFragment>()?.view?.findViewById<View>(R.id.myTrafficLightNotCounted)
                 ?.visibility == View.VISIBLE
+        }
+    }
+
+    @Test
+    fun theDynamicsOfTheProductivityOfAPickedMonthTotalItsPeriod() {
+        val activity = openTrafficLight()
+        activity.pickMay2024(activity.find<MyTrafficLightFragment>()!!)
+        val productivity = activity.getString(R.string.mnemonic_productivity)
+        waitUntil(what = "the month's productivity") { productivity in activity.find<MyTrafficLightFragment>()!!.requireView().texts() }
+        activity.find<MyTrafficLightFragment>()!!.clickText(productivity)
+        // April and May 2024 make the period; June is after the month asked.
+        val average = activity.resources.getQuantityString(R.plurals.plural_average_for_x_months, 2, 2)
+        waitUntil(what = "the dynamics") {
+            activity.find<TrafficDynamicFragment>()?.view?.texts().orEmpty().containsAll(listOf(average, 286000f.formatAsPrice))
+        }
+    }
+
+    @Test
+    fun theCommonPageListsTheSaleDepartmentOfAPickedMonthByPlace() {
+        val activity = openTrafficLight()
+        activity.tabScreen!!.requireView().findViewById<ViewPager>(R.id.trafficLightViewPager).currentItem = 1
+        waitUntil(what = "the common page") { activity.find<CommonTrafficLightFragment>()?.view != null }
+        activity.pickMay2024(activity.find<CommonTrafficLightFragment>()!!)
+        // The rent department's best (Pavel Former, first too) is not among them.
+        val realtors = listOf("Irina Manager", "Oleg Realtor", "Agent Test", "Pavel Former")
+        waitUntil(what = "the sale department's first realtors") {
+            activity.find<CommonTrafficLightFragment>()!!.requireView().texts().filter { it in realtors }.take(2) == realtors.take(2)
         }
     }
 

@@ -3,9 +3,11 @@ package com.mirarel.featuresold.ads
 import android.view.View
 import client.veltario.com.android.toothpick.injector.HasInjector
 import com.mirarel.AppStart
+import com.mirarel.AppStart.later
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
+import com.mirarel.featuresold.OldTabs.clickText
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.mirarel.featuresold.ads.generalads.AdsFragment
 import com.mirarel.featuresold.estate.EstateFragment
@@ -30,7 +32,11 @@ class AdsTest {
         // The old objects list opens a card so (EstateListPresenter.onEstateClick).
         (activity.tabScreen as HasInjector).injector.scope.getInstance(FragmentRouter::class.java).forward(Screens.EstateScreen(5003))
         waitUntil(what = "the old object card") { activity.tabScreen is EstateFragment && activity.tabScreen!!.view?.texts().orEmpty().any { "Nevsky" in it } }
-        activity.tabScreen!!.requireView().findViewById<View>(R.id.objectSection).performClick()
+        // The user's own flat in a ticket: the ads are one of the card's three sections.
+        val sections = activity.tabScreen!!.requireView().findViewById<View>(R.id.objectSections)
+        waitUntil(what = "the card's sections") { activity.getString(R.string.estate_ads) in sections.texts() }
+        later()
+        sections.clickText(activity.getString(R.string.estate_ads))
         waitUntil(what = "the old adverts") { activity.tabScreen is AdsFragment }
         waitUntil(what = "the user's active advert") { "Avito" in activity.tabScreen!!.requireView().texts() }
         assertFalse("Cian" in activity.tabScreen!!.requireView().texts())

@@ -2,15 +2,25 @@ package com.mirarel.featuresold.estate
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import client.veltario.com.android.toothpick.injector.HasInjector
 import com.mirarel.AppStart
+import com.mirarel.AppStart.all
+import com.mirarel.AppStart.button
+import com.mirarel.AppStart.later
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
 import com.mirarel.featuresold.OldTabs.clickText
 import com.mirarel.featuresold.OldTabs.street
 import com.mirarel.featuresold.OldTabs.tabScreen
+import com.mirarel.featuresold.estate.estatecharacteristics.EstateCharacteristicsFragment
+import com.mirarel.featuresold.estate.estateedit.EstateEditingFragment
 import com.mirarel.featuresold.estatelist.EstateListFragment
 import com.mirarel.featuresold.searchfilter.SearchFilterFragment
+import com.mirarel.featuresold.shows.showsbyid.ShowsByIdFragment
+import com.mirarel.navigation.Screens
+import com.veltario.client.smartnavigation.android.fragment.FragmentRouter
+import com.veltario.coreandroid.sheets.selector.BottomSheetSelectorFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -18,10 +28,57 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The old object card, which an object of the old objects list opens for a user whose city is not a space city. */
+/** The old object card, which an object of the old objects list opens for a user whose city is not a space city: its editing, its characteristics and its shows. */
 @RunWith(RobolectricTestRunner::class)
 class EstateTest {
 
+    /** Opens the old card of the user's own flat 5003 as the old objects list does (EstateListPresenter.onEstateClick). */
+    private fun openOwnCard() = AppStart.signIn("oldagent").apply {
+        waitUntil(what = "the estates tab") { tabScreen is HasInjector }
+        (tabScreen as HasInjector).injector.scope.getInstance(FragmentRouter::class.java).forward(Screens.EstateScreen(5003))
+        waitUntil(what = "the old object card") { tabScreen is EstateFragment && tabScreen!!.street() != null }
+    }
+
+    /** Opens the editing of that flat through the card's actions. */
+    private fun openEditing() = openOwnCard().apply {
+        later()
+        tabScreen!!.requireView().findViewById<View>(R.id.objectPriceBar).button()!!.performClick()
+        val sheet = { supportFragmentManager.all().filterIsInstance<BottomSheetSelectorFragment>().firstOrNull()?.view }
+        waitUntil(what = "the card's actions") { getString(R.string.shared_edit) in sheet()?.texts().orEmpty() }
+        sheet()!!.clickText(getString(R.string.shared_edit))
+    }
+
+    @Test
+    fun theActionsEditOpensTheObjectsEditingWithItsPhotoAndLayoutCounts() {
+        val activity = openEditing()
+        // Its content shows once both counts came (EstateEditingPresenter.loadCounts), its error placeholder else.
+        waitUntil(what = "the object's editing with its photo and layout counts") {
+            (activity.tabScreen as? EstateEditingFragment)?.view?.let {
+                it.findViewById<View>(R.id.content).visibility == View.VISIBLE && it.findViewById<View>(R.id.loader).visibility != View.VISIBLE
+            } == true
+        }
+    }
+
+    @Test
+    fun theEditingsCharacteristicsOpenWithTheObjectsPrice() {
+        val activity = openEditing()
+        waitUntil(what = "the object's editing") { activity.tabScreen is EstateEditingFragment }
+        later()
+        activity.tabScreen!!.requireView().findViewById<View>(R.id.characteristics).performClick()
+        val form = { activity.supportFragmentManager.all().filterIsInstance<EstateCharacteristicsFragment>().firstOrNull()?.view }
+        waitUntil(what = "the characteristics with the flat's price") { form()?.texts().orEmpty().any { it.filter(Char::isDigit) == "6100000" } }
+    }
+
+    @Test
+    fun theShowsSectionListsTheObjectsPlannedShows() {
+        val activity = openOwnCard()
+        // The user's own flat in a ticket (5010) gets three sections: in ticket, ads and shows.
+        val sections = activity.tabScreen!!.requireView().findViewById<View>(R.id.objectSections)
+        waitUntil(what = "the card's sections") { sections.visibility == View.VISIBLE && activity.getString(R.string.shared_shows) in sections.texts() }
+        later()
+        sections.clickText(activity.getString(R.string.shared_shows))
+        waitUntil(what = "the planned show of the flat, by the buyer's realtor") { activity.tabScreen is ShowsByIdFragment && "Petrov Sergey" in activity.tabScreen!!.requireView().texts() }
+    }
 
     @Test
     fun anObjectOfTheListOpensItsCard() {

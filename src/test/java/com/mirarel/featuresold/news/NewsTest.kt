@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import com.mirarel.AppStart
+import com.mirarel.AppStart.all
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
@@ -12,17 +13,20 @@ import com.mirarel.featuresold.OldTabs.clickTab
 import com.mirarel.featuresold.OldTabs.clickText
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.mirarel.featuresold.menu.MenuFragment
+import com.mirarel.featuresold.news.attachments.AttachmentsFragment
 import com.mirarel.featuresold.news.detail.NewsFragment
 import com.mirarel.featuresold.news.search.NewsSearchFragment
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** The old news that the menu opens: the list of the backend's news, a news item with its comments, the news search. */
+/** The old news that the menu opens: the list of the backend's news, a news item with its comments and its attached files, the news search. */
 @RunWith(RobolectricTestRunner::class)
 class NewsTest {
 
@@ -51,6 +55,18 @@ class NewsTest {
             val texts = activity.tabScreen!!.requireView().texts()
             "Office moves to Lenina 10" in texts && "See you there" in texts
         }
+    }
+
+    @Test
+    fun aNewsItemsAttachmentsListItsFileWhichOpensInAViewer() {
+        val activity = openNews()
+        activity.tabScreen!!.requireView().clickText("Office moves to Lenina 10")
+        waitUntil(what = "the news item's attachments") { (activity.tabScreen as? NewsFragment)?.view?.findViewById<View>(R.id.newsAttachments)?.visibility == View.VISIBLE }
+        activity.tabScreen!!.requireView().findViewById<View>(R.id.newsAttachments).performClick()
+        val attachments = { activity.supportFragmentManager.all().filterIsInstance<AttachmentsFragment>().firstOrNull()?.view }
+        waitUntil(what = "the attached file") { "office-plan.pdf" in attachments()?.texts().orEmpty() }
+        attachments()!!.clickText("office-plan.pdf")
+        assertEquals("https://files.example/news/11/office-plan.pdf", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test

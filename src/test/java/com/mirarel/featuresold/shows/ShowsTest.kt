@@ -1,8 +1,10 @@
 package com.mirarel.featuresold.shows
 
 import android.view.View
+import android.view.ViewGroup
 import com.mirarel.AppStart
 import com.mirarel.AppStart.all
+import com.mirarel.AppStart.later
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
@@ -11,6 +13,7 @@ import com.mirarel.featuresold.OldTabs.clickTab
 import com.mirarel.featuresold.OldTabs.clickText
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.mirarel.featuresold.shows.detail.ShowDetailHomeFragment
+import com.mirarel.featuresold.shows.finish.FinishShowFragment
 import com.mirarel.featuresold.shows.finish.`object`.FinishShowByObjectFragment
 import org.junit.After
 import org.junit.AfterClass
@@ -20,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The old shows tab of a user whose city is not a space city: the planned shows of the agent's buyers, a show's detail, its finish dialog. */
+/** The old shows tab of a user whose city is not a space city: the planned shows of the agent's buyers, a show's detail, its finish dialogs. */
 @RunWith(RobolectricTestRunner::class)
 class ShowsTest {
 
@@ -53,6 +56,26 @@ class ShowsTest {
             activity.supportFragmentManager.all().filterIsInstance<FinishShowByObjectFragment>()
                 .any { "Show liked" in it.requireView().texts() && "Show disliked" in it.requireView().texts() }
         }
+    }
+
+    @Test
+    fun aNewHouseShowsDoneButtonFinishesItInTheOldNewHousesDialog() {
+        val activity = openShows()
+        waitUntil(what = "the new-house show") { activity.tabScreen!!.requireView().showCard("River Towers") != null }
+        later()
+        activity.tabScreen!!.requireView().showCard("River Towers")!!.findViewById<View>(R.id.cardShowingDoneBtn).performClick()
+        val dialog = { activity.supportFragmentManager.all().filterIsInstance<FinishShowFragment>().firstOrNull()?.view }
+        waitUntil(what = "the old finish dialog for new houses") { dialog() != null }
+        later()
+        dialog()!!.findViewById<View>(R.id.closeBtn).performClick()
+        // The show held leaves the planned ones.
+        waitUntil(what = "the show finished") { dialog() == null && activity.tabScreen!!.requireView().showCard("River Towers") == null }
+    }
+
+    /** The innermost view that shows [text] with a show card's done button: that show's card. */
+    private fun View.showCard(text: String): View? = (this as? ViewGroup)?.let { group ->
+        (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).showCard(text) }
+            ?: group.takeIf { text in it.texts() && it.findViewById<View>(R.id.cardShowingDoneBtn) != null }
     }
 
     @After

@@ -22,6 +22,7 @@ import com.quararo.calendar.CalendarForms.pickStartHour
 import com.quararo.calendar.CalendarForms.timeFields
 import com.quararo.calendar.CalendarForms.filterByTodayAndReset
 import com.quararo.calendar.CalendarForms.openFromCreateSheet
+import com.quararo.calendar.CalendarForms.openInYandexMaps
 import com.quararo.calendar.create.call.CreateCallEventFragment
 import com.quararo.calendar.create.massevent.CreateMassEventFragment
 import com.quararo.calendar.create.meeting.CreateMeetingEventFragment
@@ -48,7 +49,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The calendar tab of a space city (the new screens, Space API): the user's events, a search, a mass event's, a call's (its client's ticket and phone) and a show's details (its client's ticket), deletion, a finished meeting, a new event, call and meeting (for a picked ticket) from the create sheet, an edited mass event, call and meeting, a show moved to another time, a day's events. */
+/** The calendar tab of a space city (the new screens, Space API): the user's events, a search, a mass event's, a call's (its client's ticket and phone) and a show's details (its client's ticket, its address on a map), deletion, a finished meeting, a new event, call and meeting (for a picked ticket) from the create sheet, an edited mass event, call and meeting, a show moved to another time, a day's events. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp") // a screen tall enough for the whole list
 class CalendarTest {
@@ -122,6 +123,12 @@ class CalendarTest {
         later()
         activity.tabScreen!!.requireView().clickText("Ivanov Ivan")
         waitUntil(what = "the ticket card") { (activity.tabScreen as? DetailedTicketFragment)?.view?.texts().orEmpty().any { "No. 5001" in it } }
+    }
+
+    @Test
+    fun aShowsAddressOpensInTheMapPickedFromItsMapButton() {
+        val activity = AppStart.signIn()
+        openInYandexMaps(activity, openEvent(activity, "River Park").requireView(), "Lenina 7")
     }
 
     @Test
@@ -202,16 +209,19 @@ class CalendarTest {
     }
 
     @Test
-    fun aMassEventCreatedOnTheCalendarJoinsTheList() {
+    fun aMassEventCreatedOnTheCalendarJoinsTheList() = createMassEvent("Board meeting")
+
+    // Creates the mass event [title] from the calendar's create sheet and waits for it in the list.
+    private fun createMassEvent(title: String) {
         val activity = AppStart.signIn()
         val calendar = openCalendarTab(activity)
         waitUntil(what = "the events") { "Sales meeting" in calendar.requireView().texts() }
         openFromCreateSheet(activity, calendar.requireView(), activity.getString(R.string.shared_event))
         val form = formOf<CreateMassEventFragment>(activity)
-        form.findViewById<EditText>(R.id.textFieldEditText).setText("Board meeting")
+        form.findViewById<EditText>(R.id.textFieldEditText).setText(title)
         shadowOf(Looper.getMainLooper()).idle()
         form.findViewById<View>(R.id.createBtn).performClick()
-        waitUntil(what = "the new event in the list") { "Board meeting" in calendar.requireView().texts() }
+        waitUntil(what = "the new event in the list") { title in calendar.requireView().texts() }
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.mirarel.featuresold.OldTabs.clickText
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.quararo.calendar.CalendarForms.filterByTodayAndReset
 import com.quararo.calendar.CalendarForms.openFromCreateSheet
+import com.quararo.calendar.CalendarForms.openInYandexMaps
 import com.quararo.calendar.CalendarForms.pickStartHour
 import com.quararo.calendar.CalendarForms.timeFields
 import com.quararo.calendar.createold.call.CreateCallEventFragment
@@ -47,7 +48,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The calendar tab of a city that is not a space city (the old screens): the user's events, a search, an event's, a call's (its client's ticket and phone) and a show's details (its client's ticket), a finished meeting, an event's deletion, an edited event, call and meeting, a show moved to another time, a new event, call and meeting (for a picked ticket) from the create sheet, a day's events. */
+/** The calendar tab of a city that is not a space city (the old screens): the user's events, a search, an event's, a call's (its client's ticket and phone) and a show's details (its client's ticket, its address on a map), a finished meeting, an event's deletion, an edited event, call and meeting, a show moved to another time, a new event, call and meeting (for a picked ticket) from the create sheet, a day's events. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp") // a screen tall enough for the whole list
 class CalendarTest {
@@ -117,6 +118,12 @@ class CalendarTest {
         later()
         activity.tabScreen!!.requireView().clickText("Sidorov Petr")
         waitUntil(what = "the old ticket card") { (activity.tabScreen as? DetailedTicketFragment)?.view?.texts().orEmpty().any { "Ivanov Ivan" in it } }
+    }
+
+    @Test
+    fun aShowsAddressOpensInTheMapPickedFromItsMapButton() {
+        val activity = AppStart.signIn("oldagent")
+        openInYandexMaps(activity, openEvent(activity, "Sadovaya 5").requireView(), "Sadovaya 5")
     }
 
     @Test
@@ -197,7 +204,10 @@ class CalendarTest {
     }
 
     @Test
-    fun aMassEventCreatedOnTheCalendarJoinsTheList() {
+    fun aMassEventCreatedOnTheCalendarJoinsTheList() = createMassEvent("Board meeting")
+
+    // Creates the mass event [title] from the calendar's create sheet and waits for it in the list.
+    private fun createMassEvent(title: String) {
         val activity = AppStart.signIn("oldagent")
         val calendar = openCalendarTab(activity)
         waitUntil(what = "the events") { "Office planning" in calendar.requireView().texts() }
@@ -207,10 +217,10 @@ class CalendarTest {
         }
         val form = activity.supportFragmentManager.all().first { it is CreateMassEventFragment }.requireView()
         waitUntil(what = "the title field") { form.findViewById<EditText>(R.id.textFieldEditText) != null }
-        form.findViewById<EditText>(R.id.textFieldEditText).setText("Board meeting")
+        form.findViewById<EditText>(R.id.textFieldEditText).setText(title)
         shadowOf(Looper.getMainLooper()).idle()
         form.findViewById<View>(R.id.createBtn).performClick()
-        waitUntil(what = "the new event in the list") { "Board meeting" in calendar.requireView().texts() }
+        waitUntil(what = "the new event in the list") { title in calendar.requireView().texts() }
     }
 
     @Test

@@ -1,11 +1,18 @@
 package com.quararo.ticketsries.createobjectold
 
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.mirarel.AppStart
 import com.mirarel.AppStart.later
+import com.mirarel.AppStart.pickInSelector
 import com.mirarel.AppStart.shownFragments
+import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.quararo.ticketsries.R
 import com.quararo.ticketsries.detailedold.openOldCard
+import com.quararo.ticketsries.detailedold.views
+import com.veltario.coreandroid.sheets.selector.BottomSheetSelectorFragment
+import com.veltario.uikit.text.field.TextFieldView
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -13,7 +20,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Adding an object to a ticket from the old card of a user whose city is not a space city. */
+/**
+ * Adding an object to a ticket from the old card of a user whose city is not a space city: the old form, filled stage by
+ * stage (its district and street from the catalogues) and saved, gives the ticket its object.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CreateObjectOldTest {
 
@@ -24,6 +34,54 @@ class CreateObjectOldTest {
         later()
         card.requireView().findViewById<android.view.View>(R.id.createObject).performClick()
         waitUntil(what = "the old object form") { activity.shownFragments().any { it is CreateObjectFragment } }
+    }
+
+    @Test
+    fun theFilledFormOfACommercialLandIsSavedAsTheTicketsObject() {
+        val activity = AppStart.signIn("oldagent")
+        val card = openOldCard(activity, 5009, "Morozov Denis")
+        later()
+        card.requireView().findViewById<View>(R.id.createObject).performClick()
+        val form = { activity.shownFragments().filterIsInstance<CreateObjectFragment>().lastOrNull()?.view }
+        fun type(hint: Int, text: String) {
+            waitUntil(what = "the field ${activity.getString(hint)}") {
+                views(form()!!).filterIsInstance<TextFieldView>().any { activity.getString(hint) in it.texts() }
+            }
+            views(form()!!).filterIsInstance<TextFieldView>().first { activity.getString(hint) in it.texts() }.setText(text)
+        }
+        // A cell of the form by its label (a required one's label ends with " *").
+        fun tap(label: Int) = views(form()!!).last { view -> view.hasOnClickListeners() && view.texts().any { it.startsWith(activity.getString(label)) } }
+            .performClick()
+        val estateType = activity.getString(R.string.shared_estate_type)
+        waitUntil(what = "the old object form") { form()?.texts().orEmpty().any { it.startsWith(estateType) } }
+        later()
+        // The first stage: the kind of property, its district and street from the catalogues, its cadastral number.
+        tap(R.string.shared_estate_type)
+        val land = activity.getString(R.string.shared_land)
+        val rows = { activity.shownFragments().filterIsInstance<BottomSheetSelectorFragment>().lastOrNull()?.view?.let(::views).orEmpty() }
+        waitUntil(what = "the estate types") { rows().any { it.parent is RecyclerView && land in it.texts() } }
+        later()
+        rows().first { it.parent is RecyclerView && land in it.texts() }.performClick()
+        later()
+        tap(R.string.shared_district)
+        pickInSelector(activity, "Leninsky")
+        later()
+        tap(R.string.shared_street_simple)
+        pickInSelector(activity, "Nevsky")
+        later()
+        type(R.string.shared_cadastral_number, "66:41:0000000:1")
+        form()!!.findViewById<View>(R.id.saveButtonV2).performClick()
+        // The second stage: its price and area; the third asks for nothing more.
+        type(R.string.shared_price_thousand, "5000")
+        type(R.string.shared_area, "120")
+        form()!!.findViewById<View>(R.id.saveButtonV2).performClick()
+        later()
+        form()!!.findViewById<View>(R.id.saveButtonV2).performClick()
+        // The backend holds the new object for the ticket: the card, loaded again, shows it in place of the add button.
+        waitUntil(what = "the ticket's new object") {
+            card.requireView().findViewById<View>(R.id.objectInfoView).visibility == View.VISIBLE &&
+                card.requireView().findViewById<View>(R.id.createObject).visibility == View.GONE
+        }
     }
 
     @After

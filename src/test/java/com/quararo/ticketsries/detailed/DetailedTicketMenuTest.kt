@@ -9,7 +9,6 @@ import com.mirarel.AppStart.waitUntil
 import com.mirarel.AppStart.shownFragments
 import com.mirarel.AppStart.pickInSelector
 import com.mirarel.AppStart.later
-import com.mirarel.features.root.RootActivity
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.quararo.ticketsries.R
 import com.quararo.ticketsries.detailed.cancel.CancelTicketFragment
@@ -18,7 +17,6 @@ import com.quararo.ticketsries.detailed.transfer.TransferTicketFragment
 import com.quararo.ticketsries.detailed.menu.DetailedTicketMenuItem
 import com.quararo.ticketsries.detailedold.views
 import com.quararo.ticketsries.search.TicketsFragment
-import com.veltario.coreandroid.sheets.selector.BottomSheetSelectorFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -29,17 +27,6 @@ import org.robolectric.RobolectricTestRunner
 /** The menu of the ticket card of a space city (user agent): cancel, defer and transfer a ticket through the backend. */
 @RunWith(RobolectricTestRunner::class)
 class DetailedTicketMenuTest {
-
-    /** Taps the card's menu icon and the menu's row of [item] (the rows list the items in their order). */
-    private fun chooseFromMenu(activity: RootActivity, card: DetailedTicketFragment, item: DetailedTicketMenuItem) {
-        later()
-        views(card.requireView().findViewById(R.id.ticketTopBar)).last { it.hasOnClickListeners() }.performClick()
-        waitUntil(what = "the ticket menu") { activity.shownFragments().any { it is BottomSheetSelectorFragment } }
-        later()
-        val rows = views(activity.shownFragments().filterIsInstance<BottomSheetSelectorFragment>().single().requireView())
-            .filterIsInstance<RecyclerView>().first()
-        rows.findViewHolderForAdapterPosition(item.ordinal)!!.itemView.performClick()
-    }
 
     private fun RecyclerView.rows() = adapter?.itemCount ?: 0
 

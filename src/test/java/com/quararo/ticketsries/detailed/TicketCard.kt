@@ -15,9 +15,12 @@ import com.mirarel.featuresold.OldTabs.tabScreen
 import com.quararo.ticketsries.R
 import com.quararo.ticketsries.demands.TicketDemandFragment
 import com.quararo.ticketsries.demands.TicketDemandListFragment
+import com.quararo.ticketsries.detailed.menu.DetailedTicketMenuItem
+import com.quararo.ticketsries.detailedold.views
 import com.quararo.ticketsries.navigation.TicketScreens
 import com.quararo.ticketsries.search.TicketsFragment
 import com.veltario.client.smartnavigation.android.fragment.FragmentRouter
+import com.veltario.coreandroid.sheets.selector.BottomSheetSelectorFragment
 import com.veltario.uikit.cell.CellViewV2
 
 /** Signs in as agent, shows the tickets tab's list, and opens ticket [id]'s card as the list's navigator does (the tab's router). */
@@ -52,4 +55,15 @@ internal fun openDemand(ticketId: Long): Pair<RootActivity, TicketDemandFragment
         activity.shownFragments().filterIsInstance<TicketDemandFragment>().any { it.requireView().texts().any { text -> text.startsWith("Show x objects") } }
     }
     return activity to activity.shownFragments().filterIsInstance<TicketDemandFragment>().single()
+}
+
+/** Taps the card's menu icon and the menu's row of [item] (the rows list the items in their order). */
+internal fun chooseFromMenu(activity: RootActivity, card: DetailedTicketFragment, item: DetailedTicketMenuItem) {
+    later()
+    views(card.requireView().findViewById(R.id.ticketTopBar)).last { it.hasOnClickListeners() }.performClick()
+    waitUntil(what = "the ticket menu") { activity.shownFragments().any { it is BottomSheetSelectorFragment } }
+    later()
+    val rows = views(activity.shownFragments().filterIsInstance<BottomSheetSelectorFragment>().single().requireView())
+        .filterIsInstance<RecyclerView>().first()
+    rows.findViewHolderForAdapterPosition(item.ordinal)!!.itemView.performClick()
 }

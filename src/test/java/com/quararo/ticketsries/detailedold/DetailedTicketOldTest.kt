@@ -60,8 +60,8 @@ internal fun chooseFromMenu(activity: RootActivity, card: DetailedTicketFragment
 }
 
 /**
- * The old ticket card of a user whose city is not a space city: its stages, documents, comments and its menu's Suspend,
- * Transfer and Cancel.
+ * The old ticket card of a user whose city is not a space city: its stages, documents, comments and its menu's Suspend
+ * (and the card's In work), Transfer and Cancel (and the card's Restore); its client fixed in PIK.
  * x86 only: the start opens the ObjectBox store.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -113,7 +113,7 @@ class DetailedTicketOldTest {
     }
 
     @Test
-    fun theMenusSuspendDefersTheTicketToThePickedDate() {
+    fun theMenusSuspendDefersTheTicketToThePickedDateAndInWorkTakesItBack() {
         val (activity, card) = openCard(5005, "Smirnova Olga")
         chooseFromMenu(activity, card, DetailedTicketMenuItem.SUSPEND)
         waitUntil(what = "the date picker") {
@@ -124,10 +124,30 @@ class DetailedTicketOldTest {
             .requireView().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
         // The card reloads the deferred ticket and offers to take it back into work.
         waitUntil(what = "the in-work button") { card.requireView().texts().contains(card.getString(R.string.tickets_in_work)) }
+        later()
+        val banner = card.requireView().findViewById<View>(R.id.delayCancelDepositDate)
+        views(banner).last { it.hasOnClickListeners() && card.getString(R.string.tickets_in_work) in it.texts() }.performClick()
+        // The backend takes it back into work: the card, loaded again, drops the deferral's banner.
+        waitUntil(what = "the deferral's banner gone") { banner.visibility == View.GONE }
     }
 
     @Test
-    fun theMenusCancelClosesTheTicketWithTheChosenReason() {
+    fun theFixInPikRegistersTheClientByThePhone() {
+        val (activity, card) = openCard(5005, "Smirnova Olga")
+        // The ticket is in the PIK integration and its client not yet registered there.
+        waitUntil(what = "the fix in PIK") { card.requireView().findViewById<View>(R.id.fixClientInPikShort).visibility == View.VISIBLE }
+        later()
+        card.requireView().findViewById<View>(R.id.fixClientInPikShort).performClick()
+        // The backend registers the client: the card shows the registration in place of the button, and tells it was sent.
+        waitUntil(what = "the client fixed in PIK") {
+            card.requireView().findViewById<View>(R.id.fixedInPikCellShort).visibility == View.VISIBLE &&
+                card.requireView().findViewById<View>(R.id.fixClientInPikShort).visibility == View.GONE &&
+                activity.window.decorView.texts().contains(activity.getString(R.string.request_for_fixation_was_sent))
+        }
+    }
+
+    @Test
+    fun theMenusCancelClosesTheTicketWithTheChosenReasonAndRestoreReopensIt() {
         val (activity, card) = openCard(5004, "Orlov Pavel")
         chooseFromMenu(activity, card, DetailedTicketMenuItem.CANCEL)
         waitUntil(what = "the cancel reasons") {
@@ -141,6 +161,11 @@ class DetailedTicketOldTest {
         waitUntil(what = "the card to close") { activity.tabScreen !is DetailedTicketFragment }
         val reopened = openOldCard(activity, 5004, "Orlov Pavel")
         waitUntil(what = "the restore button") { reopened.requireView().texts().contains(activity.getString(R.string.shared_restore)) }
+        later()
+        val banner = reopened.requireView().findViewById<View>(R.id.delayCancelDepositDate)
+        views(banner).last { it.hasOnClickListeners() && activity.getString(R.string.shared_restore) in it.texts() }.performClick()
+        // The backend reopens it: the card, loaded again, drops the cancel's banner.
+        waitUntil(what = "the cancel's banner gone") { banner.visibility == View.GONE }
     }
 
     @Test

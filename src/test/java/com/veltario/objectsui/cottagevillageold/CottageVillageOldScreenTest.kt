@@ -1,5 +1,6 @@
 package com.veltario.objectsui.cottagevillageold
 
+import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.mirarel.AppStart
@@ -19,8 +20,11 @@ import com.veltario.filterui.old.FilterRows.filterRow
 import com.quararo.map.ui.MapView
 import com.veltario.objectsui.MapBlocks.tapMapBlock
 import com.veltario.objectsui.R
+import com.veltario.objectsui.cottagevillage.lands.CottageVillageLandFragment
 import com.veltario.objectsui.cottagevillageold.map.CottageVillageMapFragment
 import com.veltario.objectsui.featureslist.cottagevillage.FeaturesListFragment
+import com.veltario.coreandroid.sheets.table.BottomSheetTableDialogFragment
+import com.veltario.uikit.interactivemap.InteractiveMapView
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -31,8 +35,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The old card of a cottage village, for a user whose city is not a space city (x86 only: the start opens ObjectBox):
  * the old search filter's cottages in a cottage village list the villages of the city, and a village opens to its card,
- * whose features header opens the features list, whose queue header opens the queue's lands on offer and whose map
- * block opens the village's map.
+ * whose features header opens the features list, whose queue header opens the queue's lands on offer, whose scheme
+ * opens the lands on it (a tapped land shows its offer) and whose map block opens the village's map.
  */
 @RunWith(RobolectricTestRunner::class)
 class CottageVillageOldScreenTest {
@@ -95,6 +99,27 @@ class CottageVillageOldScreenTest {
         waitUntil(what = "the village's pin") {
             map.mapObjects.placemarks().map { Math.round(it.geometry.latitude * 10) to Math.round(it.geometry.longitude * 10) } ==
                 listOf(569L to 607L)
+        }
+    }
+
+    @Test
+    fun theSchemeOpensTheLandsAndATappedLandShowsItsOffer() {
+        val activity = openCard()
+        waitUntil(what = "the scheme's picture") {
+            activity.tabScreen!!.requireView().findViewById<View>(R.id.cottageSchemeImageContainer).hasOnClickListeners()
+        }
+        activity.clickOnCard(R.id.cottageSchemeImageContainer)
+        // The lands are placed over the scheme once its picture (the stand-in's blank 100 x 100) has loaded.
+        var scheme: InteractiveMapView? = null
+        waitUntil(what = "the lands on the scheme") {
+            scheme = (activity.tabScreen as? CottageVillageLandFragment)?.view?.findViewById(R.id.interactiveMap)
+            scheme?.width == 100
+        }
+        // Land 17 covers 10..40 of the scheme both ways.
+        scheme!!.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 25f, 25f, 0))
+        waitUntil(what = "the land's offer") {
+            activity.supportFragmentManager.all().filterIsInstance<BottomSheetTableDialogFragment>().firstOrNull()
+                ?.view?.texts().orEmpty().contains("Estate square land 12")
         }
     }
 

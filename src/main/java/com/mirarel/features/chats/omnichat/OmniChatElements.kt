@@ -129,7 +129,8 @@ private fun toAttachment(
             fileUri = url.toUri(),
             state = state,
             isUploadedToTicket = false,
-            fileName = name,
+            // The file row shows "name.extension" (FileAttachmentDelegate), so the name goes without its extension.
+            fileName = name.substringBeforeLast('.'),
             fileExtension = name.substringAfterLast('.', ""),
             fileSize = size,
             isSentMessage = isSentMessage,

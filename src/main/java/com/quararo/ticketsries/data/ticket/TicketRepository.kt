@@ -33,6 +33,7 @@ import com.quararo.ticketsries.data.ticket.relations.TicketRelation
 import com.quararo.ticketsries.data.ticket.resume.ResumeTicketException
 import com.quararo.ticketsries.data.ticket.resume.ResumeTicketResponse
 import com.quararo.ticketsries.data.ticket.searchForDiplicates.DuplicatesTickets
+import com.quararo.ticketsries.data.ticket.searchForDiplicates.SearchForDuplicatesResponse
 import com.quararo.ticketsries.data.ticket.ticketstage.TicketStage
 import com.quararo.ticketsries.data.ticket.ticketstage.TicketStageResponse
 import com.quararo.ticketsries.data.ticket.transfer.TransferTicket
@@ -131,10 +132,10 @@ class TicketRepository @Inject constructor(
   }
 
   fun getDuplicatesTicketByClient(ticketId: Long): Single<List<DuplicatesTickets>> {
-    return http.get<Single<List<DuplicatesTickets>>>(
+    return http.get<Single<List<SearchForDuplicatesResponse>>>(
       "v1/tickets/$ticketId/doubles"
     )
-      .map { duplicates -> duplicates.map { it }}
+      .map { duplicates -> duplicates.map { it.toDomain() }}
   }
 
   fun getObjectRecommendations(

@@ -818,7 +818,9 @@ class RemunerationRentLeasePresenter(
 
         Singles
             .zip(observer, docsObserver)
-            .delaySubscription(delay, TimeUnit.MILLISECONDS)
+            // No timer without a delay: a 0 ms timer can fire before it is handed its task, and RxJava then cancels the
+            // running task with an interrupt, which broke the requests it had started (InterruptedIOException).
+            .let { if (delay > 0) it.delaySubscription(delay, TimeUnit.MILLISECONDS) else it }
             .bindSubscriptionAsync(
                 onSuccess = { (fields, docs) ->
                     remunerationDocList = docs

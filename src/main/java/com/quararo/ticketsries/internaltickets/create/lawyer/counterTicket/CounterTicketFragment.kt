@@ -214,9 +214,9 @@ class CounterTicketFragment : BaseMvpDialogFragment(), CounterTicketView {
                     requireContext(),
                     ticketsListAdapter.getDerivedViewTypes(),
                     R.dimen.spacing_m,
-                    0,
+                    -1,
                     R.dimen.spacing_m,
-                    0,
+                    -1,
                     R.dimen.spacing_h
                 )
             )

@@ -1,0 +1,70 @@
+package com.quararo.ticketsries.ticketsfilter
+
+import android.view.View
+import com.mirarel.AppStart
+import com.mirarel.AppStart.later
+import com.mirarel.AppStart.shownFragments
+import com.mirarel.AppStart.texts
+import com.mirarel.AppStart.waitUntil
+import com.mirarel.features.bottomtabs.BottomTabs
+import com.mirarel.featuresold.OldTabs.clickTab
+import com.mirarel.featuresold.OldTabs.tabScreen
+import com.quararo.ticketsries.R
+import com.quararo.ticketsries.detailedold.views
+import com.quararo.ticketsries.search.TicketsFragment
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The tickets tab's filter, offered to a CRM manager of a space city (user manager). */
+@RunWith(RobolectricTestRunner::class)
+class TicketsFilterTest {
+
+    @Test
+    fun aFilterOfInterregionalTicketsCountsThemAndTheTabListsOnlyThem() {
+        val activity = AppStart.signIn("manager")
+        activity.clickTab(BottomTabs.TICKETS)
+        waitUntil(what = "the manager's tickets") {
+            (activity.tabScreen as? TicketsFragment)?.view?.texts().orEmpty().containsAll(listOf("Zaitsev Roman", "Volkova Irina"))
+        }
+        var filter: View? = null
+        waitUntil(what = "the list's filter button") {
+            filter = views(activity.tabScreen!!.requireView()).firstOrNull { it.id == R.id.ticketsListFilterCreateTicketButton && it.isShown }
+            filter != null
+        }
+        later()
+        views(filter!!).first { it.hasOnClickListeners() }.performClick()
+        val interregional = activity.getString(R.string.shared_interregionals)
+        var row: View? = null
+        waitUntil(what = "the filter's interregional switch") {
+            row = activity.shownFragments().filterIsInstance<SearchTicketsFilterFragment>().firstOrNull()?.view
+                ?.let(::views)?.lastOrNull { it.hasOnClickListeners() && interregional in it.texts() }
+            row != null
+        }
+        later()
+        row!!.performClick()
+        // The backend counts the tickets that the filter keeps; the button then shows them.
+        val show = activity.shownFragments().filterIsInstance<SearchTicketsFilterFragment>().single().requireView().findViewById<View>(R.id.searchButton)
+        waitUntil(what = "the filter's count") { show.isEnabled }
+        later()
+        show.performClick()
+        // The tabs are counted again under the filter; the shown page stays and lists only the interregional ticket.
+        waitUntil(what = "the interregional ticket alone") {
+            (activity.tabScreen as? TicketsFragment)?.view?.texts().orEmpty().let { "Volkova Irina" in it && "Zaitsev Roman" !in it }
+        }
+    }
+
+    @After
+    fun finish() = AppStart.finish()
+
+    companion object {
+        @JvmStatic @BeforeClass
+        fun startBackend() = AppStart.startBackend("manager")
+
+        @JvmStatic @AfterClass
+        fun stopBackend() = AppStart.stopBackend()
+    }
+}
