@@ -10,22 +10,24 @@ import java.io.File
  * STAND-IN routes of the backend for the old screens (features-old, a user whose city is not a space city), part of
  * [BackendStandIn], from featuresold.json beside this file: the shows of the signed-in agent by client
  * (GET v1/communicative/by-client/{buy|sell}/{new|old|all}), each with its owner's login, side and status, filtered,
- * searched and paged as the request asks, and counted by ticket or object (GET v1/communicative/{id}/{ticket|object}/count);
- * the news (GET v1/news/news_list), newest first, with the marks of the news a user has not read yet, which
- * DELETE v1/news_users/{id} removes; a show's event closed with its mark (PUT v1/communicative/{eventInfoId}/updateinfo);
- * a news item's comments (GET v1/news/{id}/comments);
- * an object's adverts in the asked statuses (GET v1/uplexr/activity/{objectId}) and its advert settings
- * (GET v1/uplexr/settings/{objectId}); the new-house flats that pass the filter, paged (GET v2/newhouses/flats-na, the
- * flats of a compilation by their ids); the catalogues that the old filter's general search looks in, filtered and
- * paged: streets (GET v1/catalogs/streets/list) and the new complexes (GET v2/catalogs/newcomplex/list); the new
- * complexes of objects.json that pass the filter, paged (GET v2/newcomplexes/list, where a show of a new house is made);
- * how many photos or layouts an old object holds in featuresb.json (GET v1/objects/{photos|layouts}?count=1, its
- * editing); the other agencies of a city found by name (GET v1/other_agencies/list-other-agencies); a ticket's new
- * shows of objects, new houses or other agencies' objects (POST v1/communicative/create), with the ticket's client from
- * ticketsold.json, the objects' addresses from featuresb.json and the new houses' complexes from objects.json, once POST v1/communicative/check-doubles has told which of the objects the ticket already has a
- * show of (doubles) and which are no longer active in featuresb.json (invalid); and, of the Space API, where the half-old
- * general search looks: an office's address components (getDefaultComponents), the developers (getDevelopers), the
- * offices' housing complexes (getHousingComplexes) and their general plans (getGeneralPlans), found by name.
+ * searched and paged as the request asks, and counted by ticket or object
+ * (GET v1/communicative/{id}/{ticket|object}/count); a show's event closed with its mark
+ * (PUT v1/communicative/{eventInfoId}/updateinfo); the news (GET v1/news/news_list), newest first, with the marks of the
+ * news a user has not read yet, which DELETE v1/news_users/{id} removes; a news item's comments
+ * (GET v1/news/{id}/comments); an object's adverts in the asked statuses (GET v1/uplexr/activity/{objectId}) and its
+ * advert settings (GET v1/uplexr/settings/{objectId}), which PUT v1/uplexr/{ban_uploads|is_in_hidden_base}/{objectId}
+ * change; the new-house flats that pass the filter, paged (GET v2/newhouses/flats-na, the flats of a compilation by
+ * their ids); the catalogues that the old filter's general search looks in, filtered and paged: streets
+ * (GET v1/catalogs/streets/list) and the new complexes (GET v2/catalogs/newcomplex/list); the new complexes of
+ * objects.json that pass the filter, paged (GET v2/newcomplexes/list, where a show of a new house is made); how many
+ * photos or layouts an old object holds in featuresb.json (GET v1/objects/{photos|layouts}?count=1, its editing); the
+ * other agencies of a city found by name (GET v1/other_agencies/list-other-agencies); a ticket's new shows of objects,
+ * new houses or other agencies' objects (POST v1/communicative/create), with the ticket's client from ticketsold.json,
+ * the objects' addresses from featuresb.json and the new houses' complexes from objects.json, once
+ * POST v1/communicative/check-doubles has told which of the objects the ticket already has a show of (doubles) and which
+ * are no longer active in featuresb.json (invalid); and, of the Space API, where the half-old general search looks: an
+ * office's address components (getDefaultComponents), the developers (getDevelopers), the offices' housing complexes
+ * (getHousingComplexes) and their general plans (getGeneralPlans), found by name.
  */
 class FeaturesOldRoutes(
     recordsFile: File = File("stubs/backendstandin/featuresold.json"),
@@ -145,6 +147,15 @@ class FeaturesOldRoutes(
             if (events.all { it.getAsJsonObject("mark")["status"].asString != "0" }) show.addProperty("status", "old")
             return BackendStandIn.ok(JsonObject())
         }
+        // An object's advert setting changed (uploads to other sites banned, or the object kept in the hidden base): the
+        // request's "status" ("1"/"0") and comment go into its advertSettings record.
+        AD_SETTING_PATH.matchEntire(call.path)?.takeIf { call.method == "PUT" }?.let { match ->
+            val request = JsonParser.parseString(call.body).asJsonObject
+            val settings = advertSettings.firstOrNull { it["object_id"].asString == match.groupValues[2] } ?: return null
+            settings.add(if (match.groupValues[1] == "ban_uploads") "is_ban_uploads" else "is_in_hidden_base", request["status"])
+            request["comment"]?.let { settings.add("comment", it) }
+            return BackendStandIn.ok(JsonObject().apply { addProperty("success", true) })
+        }
         if (call.method != "GET") return null
         when (call.path) {
             "v1/catalogs/streets/list" -> return BackendStandIn.ok(JsonObject().apply {
@@ -261,6 +272,7 @@ class FeaturesOldRoutes(
         val COMMENTS_PATH = Regex("v1/news/(\\d+)/comments")
         val ADVERTS_PATH = Regex("v1/uplexr/activity/(\\d+)")
         val SETTINGS_PATH = Regex("v1/uplexr/settings/(\\d+)")
+        val AD_SETTING_PATH = Regex("v1/uplexr/(ban_uploads|is_in_hidden_base)/(\\d+)")
         val COUNT_PATH = Regex("v1/communicative/(\\d+)/(ticket|object)/count")
         val FILES_PATH = Regex("v1/objects/(photos|layouts)")
         val FINISH_PATH = Regex("v1/communicative/(\\d+)/updateinfo")

@@ -20,7 +20,8 @@ import java.time.format.DateTimeFormatter
  * client's duplicates (clients sharing a phone), the letter templates of a compilation, the online contracts' templates
  * and forms, the cities of other regions, and what the editor and the card send (a new or edited ticket, a comment,
  * cancel and restore, deferral and back into work, transfer, transfer to another region, a shared file, a document's new
- * type, a specialist told, a client fixed in PIK, the client chosen among the duplicates, a new object for the ticket).
+ * type, a specialist told, a client fixed in PIK, the client chosen among the duplicates, a new object for the ticket,
+ * a realtor's visit to the object).
  * Tickets are held in memory, the records of ticketsold.json to begin with; the list answers those that pass the
  * request's filter, a page at a time.
  */
@@ -72,6 +73,7 @@ class TicketsOldRoutes(
             "GET v1/users/list" -> ok(page(staff.sortedBy { it["fio"].asString }, call.queries))
             "GET v1/tickets/regional-cities" -> ok(page(regionalCities, call.queries))
             "POST v1/objects/create" -> createObject(JsonParser.parseString(call.body).asJsonObject)
+            "POST v1/objects/visit" -> visit(JsonParser.parseString(call.body).asJsonObject)
             else -> DOCUMENTS_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }
                 ?.let { ticket(it.groupValues[1].toLong()) }?.let { ok(documents(it)) }
                 ?: UPLOAD_PATH.matchEntire(call.path)?.takeIf { call.method == "POST" }
@@ -253,6 +255,29 @@ class TicketsOldRoutes(
         return ok(JsonObject().apply { addProperty("object_id", id); addProperty("status", "prepared") })
     }
 
+    /**
+     * A realtor's visit to a ticket's object, where the realtor stands (la, lo): fixed within [VISIT_RADIUS] metres of the
+     * object, or farther when the realtor insists (is_major); else the distance is told (statuses 1, 2, 3).
+     */
+    private fun visit(body: JsonObject): Reply? {
+        val ticket = tickets.firstOrNull { it.getAsJsonObject("objects")?.get("id")?.asString == body["object_id"].asString } ?: return null
+        val place = ticket.getAsJsonObject("objects")
+        val (la1, lo1, la2, lo2) = listOf(body["la"], body["lo"], place["la"], place["lo"]).map { Math.toRadians(it.asDouble) }
+        val distance = (2 * 6_371_000 * Math.asin(Math.sqrt(Math.pow(Math.sin((la2 - la1) / 2), 2.0) +
+            Math.cos(la1) * Math.cos(la2) * Math.pow(Math.sin((lo2 - lo1) / 2), 2.0)))).toLong()
+        val status = when {
+            distance <= VISIT_RADIUS -> 1
+            body["is_major"]?.asBoolean == true -> 2
+            else -> 3
+        }
+        if (status != 3) ticket.add("realtor_visit", JsonObject().apply {
+            addProperty("is_available", true)
+            addProperty("is_visited", true)
+            addProperty("visit_date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
+        })
+        return ok(JsonObject().apply { addProperty("distonce", distance); addProperty("is_visited", status) })
+    }
+
     /** Registers the ticket's client with PIK: the request's date and the date the registration holds until. */
     private fun fixInPik(ticket: JsonObject): JsonObject = JsonObject().apply {
         val now = LocalDateTime.now()
@@ -392,6 +417,7 @@ class TicketsOldRoutes(
         private val EDIT_PATH = Regex("v1/tickets/(\\d+)")
         private val DOCUMENT_PATH = Regex("v1/documents/(\\d+)")
         private val FILE_PATH = Regex("v1/documents/file/(\\d+)/[^/]+")
+        private const val VISIT_RADIUS = 500L
         private val PIK_STATUS_PATH = Regex("v1/pik/get-status-client/(\\d+)")
         private val PIK_FIX_PATH = Regex("v1/pik/check-doubles-ticket-pik/([^/]+)")
         private val ONLINE_CONTRACT_PATH = Regex("v1/online-contract/get-(templates|fields)/(\\d+)")

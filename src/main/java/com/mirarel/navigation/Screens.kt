@@ -633,7 +633,7 @@ object Screens {
         private val fromSharing: Boolean = false
     ) : FragmentScreen() {
         override fun create(): Fragment =
-            if (NavigationType.isSpaceCity())
+            if (NavigationType.isSpaceCity() || NavigationType.isSpaceNewhouse())
                 com.mirarel.features.newcomplex.NewComplexFragment.newInstance(
                     newcomplexId, newhouseId, realtorId, url.orEmpty(), ticketId, isSearchByFilter, fromSharing
                 )

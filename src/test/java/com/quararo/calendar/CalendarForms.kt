@@ -7,23 +7,27 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.timepicker.MaterialTimePicker
+import com.mirarel.AppStart
 import com.mirarel.AppStart.all
 import com.mirarel.AppStart.button
 import com.mirarel.AppStart.later
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
+import com.mirarel.features.bottomtabs.BottomTabs
 import com.mirarel.features.menu.MenuTab.clickText
 import com.mirarel.features.menu.MenuTab.find
 import com.mirarel.features.root.RootActivity
+import com.mirarel.featuresold.OldTabs.clickTab
 import com.mirarel.featuresold.OldTabs.clickText
 import com.veltario.coreandroid.sheets.selector.BottomSheetSelectorFragment
+import com.veltario.uikit.ratingbar.RatingBar
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The calendar's event forms (new and old): their time fields and the time picker they open; the calendar's buttons; a
- * show's map button.
+ * show's map button; the calendar's feedback sheet.
  */
 object CalendarForms {
 
@@ -90,6 +94,29 @@ object CalendarForms {
         waitUntil(what = "the map") { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
         assertEquals("https://yandex.ru/maps/?&text=$address", shadowOf(activity).nextStartedActivity.dataString)
     }
+
+    /**
+     * Starts the program again after an event was created or finished, opens the calendar tab and gives the calendar
+     * five stars in the feedback sheet that it shows: the sheet closes with a thank-you.
+     */
+    fun rateTheCalendarOnTheNextStart() {
+        val activity = AppStart.restart()
+        activity.clickTab(BottomTabs.CALENDAR)
+        val question = activity.getString(R.string.calendar_did_you_like_calendar)
+        val sheet = { activity.supportFragmentManager.all().firstOrNull { it.view?.texts()?.contains(question) == true }?.view }
+        waitUntil(what = "the feedback sheet's stars") { sheet()?.ratingBar()?.childCount?.let { it > 0 } == true }
+        later()
+        sheet()!!.ratingBar()!!.let { it.getChildAt(it.childCount - 1) }.performClick()
+        val send = sheet()!!.findViewById<View>(R.id.bottomSheetPositiveButton)
+        waitUntil(what = "the send button") { send.isEnabled }
+        later()
+        send.performClick()
+        val thanks = activity.getString(R.string.shared_thank_for_rating)
+        waitUntil(what = "the thank-you") { sheet() == null && thanks in activity.window.decorView.texts() }
+    }
+
+    private fun View.ratingBar(): RatingBar? =
+        this as? RatingBar ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).ratingBar() } }
 
     private fun View.editTexts(): List<EditText> =
         if (this is EditText) listOf(this) else (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).editTexts() } }.orEmpty()

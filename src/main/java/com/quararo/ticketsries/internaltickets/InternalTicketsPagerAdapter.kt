@@ -2,6 +2,7 @@ package com.quararo.ticketsries.internaltickets
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.DiffUtil
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.quararo.ticketsries.internaltickets.list.InternalTicketsListFragment
@@ -26,9 +27,19 @@ internal class InternalTicketsPagerAdapter(
         this.items.addAll(items)
     }
 
+    /**
+     * Only the pages that come or go are notified: rebinding the shown page's holder while it is attached is refused by
+     * FragmentStateAdapter ("Design assumption violated"), so a reload after a new task threw.
+     */
     fun replaceItems(items: List<InternalTicketPageItem>) {
+        val oldIds = this.items.map { it.id }
         setItems(items)
-        notifyDataSetChanged()
+        DiffUtil.calculateDiff(object : DiffUtil.Callback() {
+            override fun getOldListSize(): Int = oldIds.size
+            override fun getNewListSize(): Int = items.size
+            override fun areItemsTheSame(oldPosition: Int, newPosition: Int): Boolean = oldIds[oldPosition] == items[newPosition].id
+            override fun areContentsTheSame(oldPosition: Int, newPosition: Int): Boolean = true
+        }).dispatchUpdatesTo(this)
     }
 
     fun getPageItemByPosition(position: Int): InternalTicketPageItem = items[position]

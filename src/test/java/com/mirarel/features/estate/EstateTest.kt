@@ -27,7 +27,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The card of an object, opened from the objects that the objects tab's search finds, for a user in a space city. */
+/**
+ * The card of an object, opened from the objects that the objects tab's search finds, its editing, videos, the reviews of its
+ * shows and a review left on it, for a user in a space city.
+ */
 @RunWith(RobolectricTestRunner::class)
 class EstateTest {
 

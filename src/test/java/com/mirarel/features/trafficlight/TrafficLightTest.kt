@@ -2,6 +2,7 @@ package com.mirarel.features.trafficlight
 
 import android.view.View
 import android.widget.NumberPicker
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
@@ -27,11 +28,13 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 
 /**
  * The traffic light, opened from the menu: each page asks for last month first; a period picked on the drum picker
- * (May 2024, which the backend has counted) shows the user's own lights and their dynamics, or the city's realtors.
+ * (May 2024, which the backend has counted) shows the user's own lights and their dynamics, or the city's realtors of a
+ * department.
  */
 @RunWith(RobolectricTestRunner::class)
 class TrafficLightTest {
@@ -91,6 +94,24 @@ class TrafficLightTest {
         val realtors = listOf("Irina Manager", "Oleg Realtor", "Agent Test", "Pavel Former")
         waitUntil(what = "the sale department's first realtors") {
             activity.find<CommonTrafficLightFragment>()!!.requireView().texts().filter { it in realtors }.take(2) == realtors.take(2)
+        }
+    }
+
+    @Test
+    fun theCommonPagesRentDepartmentListsOnlyItsRealtors() {
+        val activity = openTrafficLight()
+        activity.tabScreen!!.requireView().findViewById<ViewPager>(R.id.trafficLightViewPager).currentItem = 1
+        waitUntil(what = "the common page") { activity.find<CommonTrafficLightFragment>()?.view != null }
+        val page = activity.find<CommonTrafficLightFragment>()!!
+        activity.pickMay2024(page)
+        waitUntil(what = "the sale department") { "Irina Manager" in page.requireView().texts() }
+        page.clickText(activity.getString(R.string.objects_cottage_village_characteristics_category))
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val rent = activity.getString(R.string.shared_department_rent)
+        dialog.listView.performItemClick(null, (0 until dialog.listView.adapter.count).first { dialog.listView.adapter.getItem(it) == rent }, 0)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitUntil(what = "the rent department's realtor") {
+            page.requireView().texts().filter { it in listOf("Irina Manager", "Oleg Realtor", "Agent Test", "Pavel Former") } == listOf("Pavel Former")
         }
     }
 

@@ -1,7 +1,10 @@
 package com.mirarel.featuresold.menu
 
+import android.Manifest
+import android.app.role.RoleManager
 import android.view.View
 import com.mirarel.AppStart
+import com.mirarel.AppStart.later
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
@@ -10,12 +13,16 @@ import com.mirarel.featuresold.OldTabs.clickTab
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.mirarel.featuresold.phonebook.PhoneBookFragment
 import com.mirarel.featuresold.profile.ProfileFragment
+import com.mirarel.featuresold.profile.calldetection.CallDetectionFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
 
 /** The old menu tab of a user whose city is not a space city: the signed-in profile and the screens its items open. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +52,32 @@ class MenuTest {
         activity.tabScreen!!.requireView().findViewById<View>(R.id.topbar).performClick()
         waitUntil(what = "the old profile") { activity.tabScreen is ProfileFragment }
         waitUntil(what = "the profile's name") { "Old Agent" in activity.tabScreen!!.requireView().texts() }
+    }
+
+    @Test
+    fun theProfilesCallDetectionIsAllowedInTheOldSettings() {
+        // The user has granted the phone state, drawing over apps and the call-screening role in the system settings.
+        val application = RuntimeEnvironment.getApplication()
+        shadowOf(application).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(application.getSystemService(RoleManager::class.java)).apply {
+            addAvailableRole(RoleManager.ROLE_CALL_SCREENING)
+            addHeldRole(RoleManager.ROLE_CALL_SCREENING)
+        }
+        val activity = openMenu()
+        activity.tabScreen!!.requireView().findViewById<View>(R.id.topbar).performClick()
+        waitUntil(what = "the old profile's call detection row") {
+            (activity.tabScreen as? ProfileFragment)?.view?.findViewById<View>(R.id.enableCall)?.hasOnClickListeners() == true
+        }
+        later()
+        activity.tabScreen!!.requireView().findViewById<View>(R.id.enableCall).performClick()
+        waitUntil(what = "the old call detection settings") {
+            (activity.tabScreen as? CallDetectionFragment)?.view?.findViewById<View>(R.id.loader)?.visibility == View.GONE
+        }
+        later()
+        activity.tabScreen!!.requireView().findViewById<View>(R.id.callDetectionSwitcher).performClick()
+        val enabled = activity.getString(R.string.profile_call_detection_enabled)
+        waitUntil(what = "the notice that it is enabled") { enabled in activity.window.decorView.texts() }
     }
 
     @After

@@ -6,8 +6,8 @@ import com.mirarel.AppStart.later
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
-import com.mirarel.featureshalfold.estatelist.EstateListFragment
-import com.mirarel.featureshalfold.searchfilter.SearchFilterFragment
+import com.mirarel.featuresold.estatelist.EstateListFragment
+import com.mirarel.featuresold.searchfilter.SearchFilterFragment
 import com.mirarel.featuresold.OldTabs.clickText
 import com.mirarel.featuresold.OldTabs.tabScreen
 import org.junit.After
@@ -17,22 +17,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The old card of a housing complex, which the half-old list of new houses opens in a city with the new-houses module. */
+/** The old card of a housing complex, which the old list of new houses opens for a user whose city is not a space city. */
 @RunWith(RobolectricTestRunner::class)
 class NewComplexTest {
 
     @Test
-    fun aComplexOfTheHalfOldListOpensItsOldCard() {
-        val activity = AppStart.signIn("halfagent")
-        waitUntil(what = "the half-old search filter") { activity.tabScreen is SearchFilterFragment }
+    fun aComplexOfTheOldListOpensItsOldCard() {
+        val activity = AppStart.signIn("oldagent")
+        waitUntil(what = "the old search filter") { activity.tabScreen is SearchFilterFragment }
         waitUntil(what = "the class cards") { activity.tabScreen!!.view?.findViewById<View>(R.id.newbuilding) != null }
         activity.tabScreen!!.requireView().findViewById<View>(R.id.newbuilding).performClick()
         later()
         activity.tabScreen!!.requireView().findViewById<View>(R.id.searchButton).performClick()
-        waitUntil(what = "the complexes") { activity.tabScreen is EstateListFragment && "River Towers" in activity.tabScreen!!.requireView().texts() }
+        waitUntil(what = "the complexes") { activity.tabScreen is EstateListFragment && "Green Park" in activity.tabScreen!!.requireView().texts() }
         later()
-        activity.tabScreen!!.requireView().clickText("River Towers")
-        waitUntil(what = "the complex's old card") { activity.tabScreen is NewComplexFragment && "River Towers" in activity.tabScreen!!.requireView().texts() }
+        activity.tabScreen!!.requireView().clickText("Green Park")
+        waitUntil(what = "the complex's old card") { activity.tabScreen is NewComplexFragment && "Green Park" in activity.tabScreen!!.requireView().texts() }
     }
 
     @After
@@ -40,7 +40,7 @@ class NewComplexTest {
 
     companion object {
         @JvmStatic @BeforeClass
-        fun startBackend() = AppStart.startBackend("halfagent")
+        fun startBackend() = AppStart.startBackend("oldagent")
 
         @JvmStatic @AfterClass
         fun stopBackend() = AppStart.stopBackend()

@@ -14,6 +14,7 @@ import com.mirarel.AppStart.waitUntil
 import com.mirarel.AppStart.later
 import com.mirarel.R
 import com.mirarel.features.bottomtabs.BottomTabs
+import com.mirarel.features.newcomplex.NewComplexFragment
 import com.mirarel.features.root.RootActivity
 import com.mirarel.featuresold.OldTabs.clickTab
 import com.mirarel.featuresold.OldTabs.clickText
@@ -23,6 +24,7 @@ import com.quararo.calendar.CalendarForms.timeFields
 import com.quararo.calendar.CalendarForms.filterByTodayAndReset
 import com.quararo.calendar.CalendarForms.openFromCreateSheet
 import com.quararo.calendar.CalendarForms.openInYandexMaps
+import com.quararo.calendar.CalendarForms.rateTheCalendarOnTheNextStart
 import com.quararo.calendar.create.call.CreateCallEventFragment
 import com.quararo.calendar.create.massevent.CreateMassEventFragment
 import com.quararo.calendar.create.meeting.CreateMeetingEventFragment
@@ -49,7 +51,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The calendar tab of a space city (the new screens, Space API): the user's events, a search, a mass event's, a call's (its client's ticket and phone) and a show's details (its client's ticket, its address on a map), deletion, a finished meeting, a new event, call and meeting (for a picked ticket) from the create sheet, an edited mass event, call and meeting, a show moved to another time, a day's events. */
+/** The calendar tab of a space city (the new screens, Space API): the user's events, a search, a mass event's, a call's (its client's ticket and phone) and a show's details (its client's ticket, its complex's card, its address on a map), deletion, a finished meeting, a new event, call and meeting (for a picked ticket) from the create sheet, an edited mass event, call and meeting, a show moved to another time, a day's events, the feedback sheet after a new event. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp") // a screen tall enough for the whole list
 class CalendarTest {
@@ -123,6 +125,17 @@ class CalendarTest {
         later()
         activity.tabScreen!!.requireView().clickText("Ivanov Ivan")
         waitUntil(what = "the ticket card") { (activity.tabScreen as? DetailedTicketFragment)?.view?.texts().orEmpty().any { "No. 5001" in it } }
+    }
+
+    @Test
+    fun aShowsComplexOpensItsCard() {
+        val activity = AppStart.signIn()
+        val details = openEvent(activity, "River Park").requireView()
+        val complex = activity.getString(R.string.shared_two_item, "River Park", "Tower 2")
+        waitUntil(what = "the show's complex") { complex in details.texts() }
+        later()
+        details.clickText(complex)
+        waitUntil(what = "the complex's card") { "Zeta Homes" in (activity.tabScreen as? NewComplexFragment)?.view?.texts().orEmpty() }
     }
 
     @Test
@@ -210,6 +223,12 @@ class CalendarTest {
 
     @Test
     fun aMassEventCreatedOnTheCalendarJoinsTheList() = createMassEvent("Board meeting")
+
+    @Test
+    fun anEventCreatedBringsTheCalendarsFeedbackSheetOnTheNextStart() {
+        createMassEvent("Planning day")
+        rateTheCalendarOnTheNextStart()
+    }
 
     // Creates the mass event [title] from the calendar's create sheet and waits for it in the list.
     private fun createMassEvent(title: String) {

@@ -17,10 +17,13 @@ import com.mirarel.features.bottomtabs.BottomTabs
 import com.mirarel.features.root.RootActivity
 import com.mirarel.featuresold.OldTabs.clickTab
 import com.mirarel.featuresold.OldTabs.clickText
+import com.mirarel.featuresold.OldTabs.street
 import com.mirarel.featuresold.OldTabs.tabScreen
+import com.mirarel.featuresold.estate.EstateFragment
 import com.quararo.calendar.CalendarForms.filterByTodayAndReset
 import com.quararo.calendar.CalendarForms.openFromCreateSheet
 import com.quararo.calendar.CalendarForms.openInYandexMaps
+import com.quararo.calendar.CalendarForms.rateTheCalendarOnTheNextStart
 import com.quararo.calendar.CalendarForms.pickStartHour
 import com.quararo.calendar.CalendarForms.timeFields
 import com.quararo.calendar.createold.call.CreateCallEventFragment
@@ -48,7 +51,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The calendar tab of a city that is not a space city (the old screens): the user's events, a search, an event's, a call's (its client's ticket and phone) and a show's details (its client's ticket, its address on a map), a finished meeting, an event's deletion, an edited event, call and meeting, a show moved to another time, a new event, call and meeting (for a picked ticket) from the create sheet, a day's events. */
+/** The calendar tab of a city that is not a space city (the old screens): the user's events, a search, an event's, a call's (its client's ticket and phone) and a show's details (its client's ticket, its object's card, its address on a map), a finished meeting, an event's deletion, an edited event, call and meeting, a show moved to another time, a new event, call and meeting (for a picked ticket) from the create sheet, a day's events, the feedback sheet after a new event. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp") // a screen tall enough for the whole list
 class CalendarTest {
@@ -124,6 +127,17 @@ class CalendarTest {
     fun aShowsAddressOpensInTheMapPickedFromItsMapButton() {
         val activity = AppStart.signIn("oldagent")
         openInYandexMaps(activity, openEvent(activity, "Sadovaya 5").requireView(), "Sadovaya 5")
+    }
+
+    @Test
+    fun aShowsObjectOpensItsCard() {
+        val activity = AppStart.signIn("oldagent")
+        val details = openEvent(activity, "Sadovaya 5").requireView()
+        val title = activity.getString(R.string.shared_object_number, "5003")
+        waitUntil(what = "the show's object") { title in details.texts() }
+        later()
+        details.clickText(title)
+        waitUntil(what = "the old object card") { activity.tabScreen is EstateFragment && activity.tabScreen!!.street() != null }
     }
 
     @Test
@@ -205,6 +219,12 @@ class CalendarTest {
 
     @Test
     fun aMassEventCreatedOnTheCalendarJoinsTheList() = createMassEvent("Board meeting")
+
+    @Test
+    fun anEventCreatedBringsTheCalendarsFeedbackSheetOnTheNextStart() {
+        createMassEvent("Planning day")
+        rateTheCalendarOnTheNextStart()
+    }
 
     // Creates the mass event [title] from the calendar's create sheet and waits for it in the list.
     private fun createMassEvent(title: String) {

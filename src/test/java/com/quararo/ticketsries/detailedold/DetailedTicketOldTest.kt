@@ -1,5 +1,6 @@
 package com.quararo.ticketsries.detailedold
 
+import android.Manifest
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,7 @@ import com.mirarel.AppStart.shownFragments
 import com.mirarel.AppStart.pickInSelector
 import com.mirarel.AppStart.later
 import com.mirarel.features.root.RootActivity
+import com.mirarel.featuresold.OldTabs.clickText
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.quararo.ticketsries.R
 import com.quararo.ticketsries.commentsold.base.BaseTicketCommentsFragment
@@ -29,6 +31,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Every view under [view] and the view itself (shared by the old tickets screens' tests). */
 internal fun views(view: View): List<View> =
@@ -61,7 +64,7 @@ internal fun chooseFromMenu(activity: RootActivity, card: DetailedTicketFragment
 
 /**
  * The old ticket card of a user whose city is not a space city: its stages, documents, comments and its menu's Suspend
- * (and the card's In work), Transfer and Cancel (and the card's Restore); its client fixed in PIK.
+ * (and the card's In work), Transfer and Cancel (and the card's Restore); its client fixed in PIK; a visit fixed.
  * x86 only: the start opens the ObjectBox store.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -143,6 +146,24 @@ class DetailedTicketOldTest {
             card.requireView().findViewById<View>(R.id.fixedInPikCellShort).visibility == View.VISIBLE &&
                 card.requireView().findViewById<View>(R.id.fixClientInPikShort).visibility == View.GONE &&
                 activity.window.decorView.texts().contains(activity.getString(R.string.request_for_fixation_was_sent))
+        }
+    }
+
+    @Test
+    fun theFixVisitFromAfarIsFixedWhenTheRealtorSaysTheyAreAtTheObject() {
+        val (activity, card) = openCard(5012, "Lebedev Artem")
+        // Location is allowed; with no location services the place the device gives is far from the object.
+        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val onObject = activity.getString(R.string.i_am_on_object)
+        later()
+        card.requireView().findViewById<View>(R.id.fixVisit).performClick()
+        waitUntil(what = "the distance question") { activity.shownFragments().any { it.view?.texts().orEmpty().contains(onObject) } }
+        later()
+        activity.shownFragments().last { it.view?.texts().orEmpty().contains(onObject) }.requireView().clickText(onObject)
+        // The backend fixes the visit the realtor insists on: the card shows it in place of the button.
+        waitUntil(what = "the visit fixed") {
+            card.requireView().findViewById<View>(R.id.visitInfo).visibility == View.VISIBLE &&
+                card.requireView().findViewById<View>(R.id.fixVisit).visibility == View.GONE
         }
     }
 

@@ -526,11 +526,11 @@ class DialogFragment : BaseMvpDialogFragment(), DialogView {
                 resultKey, resultListener, rightActionListener
             ).firstOrNull(),
             negativeListener = listOfNotNull(
-                cancel, cancelListener, createResultListenerCancel, leftActionListener,
+                // The secondary button's own listener comes before the dialog's cancel one.
+                rejectListener, cancel, cancelListener, createResultListenerCancel, leftActionListener,
                 negativeClickListener, negativeListener, negativeResultListener, onCancelResultListener,
                 onCanceledListener, onDecline, onFailure, onNegativeBtnClickListener,
-                onNegativeButtonClick, onNegativeButtonListener, onNegativeClick, onNegativeResultListener,
-                rejectListener
+                onNegativeButtonClick, onNegativeButtonListener, onNegativeClick, onNegativeResultListener
             ).firstOrNull(),
             dismissListener = onDismiss,
         )

@@ -8,6 +8,8 @@ import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.features.cottagevillage.CottageVillageFragment
 import com.mirarel.features.cottagevillage.details.CottageVillageQueueFragment
+import com.mirarel.features.cottagevillage.queueobject.CottageVillageQueueObjectFragment
+import com.mirarel.featuresold.OldTabs.clickText
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.mirarel.navigation.Screens
 import com.veltario.client.smartnavigation.android.fragment.FragmentRouter
@@ -22,14 +24,14 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The objects of a cottage village's queue, for a user of a space city (x86 only: the start opens ObjectBox): a queue
- * tapped on the village's card lists its plots and houses, and not those of the other queue.
+ * tapped on the village's card lists its plots and houses, and not those of the other queue; a plot opens its card
+ * with its description and area.
  */
 @RunWith(RobolectricTestRunner::class)
 class CottageVillageQueueScreenTest {
 
-    @Test
-    fun aQueueOfTheCardListsItsObjects() {
-        val activity = AppStart.signIn("agent")
+    /** Signs in, opens the first queue of the village's card and returns once it lists its plots. */
+    private fun openQueue() = AppStart.signIn("agent").also { activity ->
         waitUntil(what = "the objects tab") { activity.tabScreen is HasInjector }
         (activity.tabScreen as HasInjector).injector.scope.getInstance(FragmentRouter::class.java)
             .forward(Screens.CottageVillageScreen(5))
@@ -47,6 +49,22 @@ class CottageVillageQueueScreenTest {
             shown.size == 2
         }
         assertEquals(listOf("Plot number with value 14", "Plot number with value 15"), shown)
+    }
+
+    @Test
+    fun aQueueOfTheCardListsItsObjects() {
+        openQueue()
+    }
+
+    @Test
+    fun aPlotOfTheQueueOpensItsCard() {
+        val activity = openQueue()
+        later()
+        activity.tabScreen!!.requireView().clickText("Plot number with value 14")
+        waitUntil(what = "the plot's card") {
+            (activity.tabScreen as? CottageVillageQueueObjectFragment)?.view?.texts().orEmpty()
+                .containsAll(listOf("A level plot at the forest edge", "Estate square land 6"))
+        }
     }
 
     @After
