@@ -2,10 +2,10 @@ package com.quararo.ticketsries.internaltickets
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.DiffUtil
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.quararo.ticketsries.internaltickets.list.InternalTicketsListFragment
+import com.quararo.ticketsries.tabs.notifyPagesById
 
 /**
  * The internal tickets tabs: one list fragment of the parent ticket's tasks per page item, the
@@ -34,12 +34,7 @@ internal class InternalTicketsPagerAdapter(
     fun replaceItems(items: List<InternalTicketPageItem>) {
         val oldIds = this.items.map { it.id }
         setItems(items)
-        DiffUtil.calculateDiff(object : DiffUtil.Callback() {
-            override fun getOldListSize(): Int = oldIds.size
-            override fun getNewListSize(): Int = items.size
-            override fun areItemsTheSame(oldPosition: Int, newPosition: Int): Boolean = oldIds[oldPosition] == items[newPosition].id
-            override fun areContentsTheSame(oldPosition: Int, newPosition: Int): Boolean = true
-        }).dispatchUpdatesTo(this)
+        notifyPagesById(oldIds, items.map { it.id })
     }
 
     fun getPageItemByPosition(position: Int): InternalTicketPageItem = items[position]

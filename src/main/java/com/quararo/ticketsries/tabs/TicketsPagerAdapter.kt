@@ -53,12 +53,7 @@ class TicketsPagerAdapter(
     fun replaceItems(items: List<TicketPageItem>) {
         val oldIds = this.items.map { it.id }
         setItems(items)
-        DiffUtil.calculateDiff(object : DiffUtil.Callback() {
-            override fun getOldListSize(): Int = oldIds.size
-            override fun getNewListSize(): Int = items.size
-            override fun areItemsTheSame(oldPosition: Int, newPosition: Int): Boolean = oldIds[oldPosition] == items[newPosition].id
-            override fun areContentsTheSame(oldPosition: Int, newPosition: Int): Boolean = true
-        }).dispatchUpdatesTo(this)
+        notifyPagesById(oldIds, items.map { it.id })
     }
 
     fun getFilteredItems(items: List<TicketPageItem>): List<TicketPageItem> =
@@ -102,3 +97,12 @@ class TicketsPagerAdapter(
         }
     }
 }
+
+/** Notifies only the pages that come or go between the two lists of page ids; a page that stays keeps its holder. */
+internal fun FragmentStateAdapter.notifyPagesById(oldIds: List<Long>, newIds: List<Long>) =
+    DiffUtil.calculateDiff(object : DiffUtil.Callback() {
+        override fun getOldListSize(): Int = oldIds.size
+        override fun getNewListSize(): Int = newIds.size
+        override fun areItemsTheSame(oldPosition: Int, newPosition: Int): Boolean = oldIds[oldPosition] == newIds[newPosition]
+        override fun areContentsTheSame(oldPosition: Int, newPosition: Int): Boolean = true
+    }).dispatchUpdatesTo(this)
