@@ -20,12 +20,13 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * STAND-IN routes of the calendar's screens (part cal-chat-mortgage-ui) for [BackendStandIn]: the signed-in user's
  * Zimbra events (list with search, day filter and paging; one event; create, edit and delete), held in memory, the
- * events of calendarchatmortgage.json to begin with; calls and meetings about a ticket created too: through the Ries REST API (old screens) and the Space API
+ * events of calendarchatmortgage.json to begin with; calls and meetings about a ticket created too, shows finished or cancelled: through the Ries REST API (old screens) and the Space API
  * (new screens; its events in their own list, "spaceEvents"). Also the mortgage filter's counts of the programs and
  * banks that lend its sum for its term in its city ("mortgagePrograms", "mortgageBanks"), those banks with their
  * programs, best rate first, and programs by id, with the monthly payment of the sum at each rate. The Omni chat's
  * widget tokens of an office (GET v1/catalogs/omni-tokens/{office}), from chat.json's "omniTokens", and the files sent
- * in it (POST v1/upload/fromAndroid), held in [uploads] under the links that the answer gives.
+ * in it (POST v1/upload/fromAndroid) or in an EChat chat (POST v1/upload/Esoftchat), held in [uploads] under the links
+ * that the answer gives.
  */
 class CalendarChatMortgageRoutes(
     recordsFile: File = File("stubs/backendstandin/calendarchatmortgage.json")
@@ -99,6 +100,12 @@ class CalendarChatMortgageRoutes(
                 "editShowDate" -> body!!.asJsonObject.let { request ->
                     own.firstOrNull { it["entity"].asLong == 30L && it.getAsJsonObject("entityData")["id"].asLong == request["id"].asLong }
                         ?.let { show -> spaceEdit(show, JsonObject().apply { add("dateStart", request["showDate"]); add("dateEnd", request["dateEnd"]) }); Reply(200, JsonObject()) }
+                }
+                // A show finished or cancelled (the shows' completeShow and cancelShow, sent from the show's details): the
+                // user's show event of that show takes the status ENDED (5) or CANCELED (6); other shows pass on.
+                "completeShow", "cancelShow" -> body!!.asJsonObject.let { request ->
+                    own.firstOrNull { it["entity"].asLong == 30L && it.getAsJsonObject("entityData")["id"].asLong == request["id"].asLong }
+                        ?.let { show -> show.getAsJsonObject("entityData").addProperty("status", if (operation == "completeShow") 5 else 6); Reply(200, JsonObject()) }
                 }
                 else -> null
             }
@@ -211,7 +218,7 @@ class CalendarChatMortgageRoutes(
                 omniTokens.filter { it["office"].asString == match.groupValues[1] }.forEach { add(it.deepCopy().apply { remove("office") }) }
             })
         }
-        if (call.method == "POST" && call.path == "v1/upload/fromAndroid") {
+        if (call.method == "POST" && call.path in listOf("v1/upload/fromAndroid", "v1/upload/Esoftchat")) {
             val (name, content) = FILE_PART.find(call.body)!!.destructured
             val link = "${System.getProperty(EnvironmentHolder.BACKEND_PROPERTY)}api/v1/upload/files/${uploads.size + 1}/$name"
             uploads[link] = content
@@ -220,6 +227,17 @@ class CalendarChatMortgageRoutes(
                 addProperty("path", link.substringAfter("api/"))
                 addProperty("link", link)
             })
+        }
+        // An old show's event closed from the calendar (PUT v1/communicative/{event_info_id}/updateinfo): the user's show event
+        // of that id takes the side's status as its mark; other events pass on.
+        FINISH_PATH.matchEntire(call.path)?.takeIf { call.method == "PUT" }?.let { match ->
+            val request = JsonParser.parseString(call.body).asJsonObject
+            synchronized(events) {
+                events.firstOrNull { it["owner"].asString == login && it.getAsJsonObject("data")?.getAsJsonObject("data")?.get("event_info_id")?.asString == match.groupValues[1] }
+            }?.let { show ->
+                show.getAsJsonObject("data").getAsJsonObject("data").getAsJsonObject("mark").add("status", request["buyer_status"] ?: request["seller_status"])
+                return ok(JsonObject())
+            }
         }
         val uid = EVENT_PATH.matchEntire(call.path)?.groupValues?.get(2)
         return synchronized(events) {
@@ -316,6 +334,7 @@ class CalendarChatMortgageRoutes(
     companion object {
         private val UTC = TimeZone.getTimeZone("UTC")
         private val EVENT_PATH = Regex("v1/(crm/activity|zimbra/appointment)/([^/]+)")
+        private val FINISH_PATH = Regex("v1/communicative/(\\d+)/updateinfo")
         private val OMNI_TOKENS_PATH = Regex("v1/catalogs/omni-tokens/([^/]+)")
         /** The file part of a multipart upload: its file name and its content. */
         private val FILE_PART = Regex("name=\"file\"; filename=\"([^\"]+)\"\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n--", RegexOption.DOT_MATCHES_ALL)

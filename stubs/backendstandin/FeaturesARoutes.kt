@@ -7,10 +7,15 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import java.io.File
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
 
 /**
  * STAND-IN routes of the features-a screens (menu, profile, phone book, ...): part of [BackendStandIn]. The phone
- * book's users and each user's favourites come from featuresa.json beside this file. It also serves Firebase Remote
+ * book's users and each user's favourites, the shows, and the other agencies of a city with their realtors come from
+ * featuresa.json beside this file. It also serves Firebase Remote
  * Config's fetch, which the Remote Config stand-in makes at each app start, and the IP-block check of the vendor's
  * metrics service ([metrics]).
  */
@@ -120,7 +125,7 @@ object FeaturesARoutes : BackendStandIn.Routes {
         return BackendStandIn.ok(JsonObject().apply { rows.forEach { add(it["kind"].asString, it) } })
     }
 
-    /** The by-id operations: a news item of the Space API (getNews) and its read mark (markAsRead). */
+    /** The news of the Space API: the list (getNewsList), an item by id (getNews) and its read mark (markAsRead). */
     override fun space(operation: String, body: JsonElement?, login: String, params: JsonElement?): BackendStandIn.Reply? {
         val newsId = params?.asJsonObject?.get("newsId")?.asLong
         val news = records.getAsJsonArray("spaceNews").map { it.asJsonObject }.firstOrNull { it["id"].asLong == newsId }
@@ -128,6 +133,17 @@ object FeaturesARoutes : BackendStandIn.Routes {
             "getNews" -> news?.let { item ->
                 BackendStandIn.Reply(200, item.deepCopy().apply { addProperty("isRead", login in readNews[newsId].orEmpty()) })
             } ?: BackendStandIn.Reply(404, BackendStandIn.error(404, "news_not_found"))
+            // The news of a tab (all, not read by the user, important) whose title or text holds the search, newest first.
+            "getNewsList" -> body!!.asJsonObject.let { request ->
+                val search = request["fastFilter"]?.asString.orEmpty()
+                val found = records.getAsJsonArray("spaceNews").map { it.asJsonObject.deepCopy() }
+                    .onEach { it.addProperty("isRead", login in readNews[it["id"].asLong].orEmpty()) }
+                    .filter { item ->
+                        listOf("title", "content").any { item[it].asString.contains(search, ignoreCase = true) } &&
+                            when (request["tab"].asInt) { 1 -> true; 2 -> !item["isRead"].asBoolean; 3 -> item["isImportant"].asBoolean; else -> false }
+                    }.sortedByDescending { it["publishedAt"].asString }.drop(request["offset"].asInt).take(request["limit"].asInt)
+                BackendStandIn.Reply(200, JsonArray().apply { found.forEach(::add) })
+            }
             "markAsRead" -> news?.let {
                 readNews.getOrPut(newsId!!) { mutableSetOf() } += login
                 BackendStandIn.Reply(200, JsonObject())
@@ -173,6 +189,12 @@ object FeaturesARoutes : BackendStandIn.Routes {
                 show.add("cancelReason", request["cancelReason"])
                 BackendStandIn.Reply(200, JsonObject())
             }
+            // Several shows of the user ended, or cancelled, at once.
+            "completeShows" -> body!!.asJsonObject.let { request ->
+                val status = records.getAsJsonObject("showTabStatuses")[if (request["isCompleted"].asBoolean) "ENDED" else "CANCELED"]
+                request.getAsJsonArray("ids").forEach { userShow(login, it.asLong)?.add("tabStatus", status) }
+                BackendStandIn.Reply(200, JsonObject())
+            }
             "getShowValuationExplains" -> BackendStandIn.Reply(200, records.getAsJsonArray("showValuationExplains"))
             "completeShow" -> body!!.asJsonObject.let { request ->
                 val show = userShow(login, request["id"].asLong) ?: return BackendStandIn.Reply(404, BackendStandIn.error(404, "show_not_found"))
@@ -190,6 +212,101 @@ object FeaturesARoutes : BackendStandIn.Routes {
                 viewedStories.getOrPut(id) { mutableSetOf() } += login
                 BackendStandIn.Reply(200, JsonObject())
             }
+            // A show of another agency's object: the agencies of a (space) city by name, their realtors by phone, a new
+            // realtor, and the show for the client of the user's ticket, with no date unplanned.
+            "getAgencies" -> body!!.asJsonObject.let { request ->
+                val found = records.getAsJsonArray("agencies").map { it.asJsonObject }.filter {
+                    it["cityId"].asLong == request["cityId"].asLong &&
+                        it["name"].asString.contains(request["name"]?.asString.orEmpty(), ignoreCase = true)
+                }.drop(request["offset"].asInt).take(request["limit"].asInt)
+                BackendStandIn.Reply(200, JsonArray().apply { found.forEach(::add) })
+            }
+            "searchRealtors" -> body!!.asJsonObject.getAsJsonObject("params")?.let { params ->
+                val found = alienRealtors(params.getAsJsonArray("cityIds").map { it.asLong }) { realtor ->
+                    realtor.getAsJsonArray("phones").any { it.asString.digits() == params["phone"]?.asString.orEmpty().digits() }
+                }
+                BackendStandIn.Reply(200, JsonArray().apply { found.forEach(::add) })
+            }
+            "addRealtor" -> body!!.asJsonObject.let { request ->
+                val realtors = records.getAsJsonArray("alienRealtors")
+                val id = realtors.maxOf { it.asJsonObject["id"].asLong } + 1
+                realtors.add(JsonObject().apply {
+                    addProperty("id", id); add("fullName", request["fullName"]); add("agencyId", request["agencyId"])
+                    add("phones", JsonArray().apply { add(request["phone"]) })
+                })
+                BackendStandIn.Reply(200, JsonObject().apply { addProperty("id", id) })
+            }
+            // The phone book's realtors of other agencies: by ids, cities, agencies and name, page by page, or counted.
+            "searchAlienRealtors", "getAlienRealtorsCount" -> body!!.asJsonObject.let { request ->
+                val params = request.getAsJsonObject("params") ?: request
+                fun ids(name: String) = params.getAsJsonArray(name)?.map { it.asLong }
+                val found = alienRealtors(ids("cityIds")) { realtor ->
+                    ids("ids")?.contains(realtor["id"].asLong) != false && ids("agencyIds")?.contains(realtor["agencyId"].asLong) != false &&
+                        params["fastFilter"]?.asString?.let { realtor["fullName"].asString.contains(it, ignoreCase = true) } != false
+                }
+                if (operation == "getAlienRealtorsCount") return BackendStandIn.Reply(200, JsonPrimitive(found.size))
+                val options = request.getAsJsonObject("options")
+                BackendStandIn.Reply(200, JsonArray().apply { found.drop(options["offset"].asInt).take(options["limit"].asInt).forEach(::add) })
+            }
+            // The phone book's search: the colleagues and the other agencies' realtors whose name holds the text, by name.
+            "searchUsersAndAlienRealtors" -> body!!.asJsonObject.let { request ->
+                val search = request["search"].asString
+                val found = (users(JsonObject().apply { addProperty("fastFilter", search) }, login)
+                    .onEach { it.addProperty("type", "user"); it.add("cityName", it["localityName"]) } +
+                    alienRealtors(null) { it["fullName"].asString.contains(search, ignoreCase = true) }.onEach { it.addProperty("type", "agent") })
+                    .sortedBy { it["fullName"].asString }.drop(request["offset"].asInt).take(request["limit"].asInt)
+                BackendStandIn.Reply(200, JsonArray().apply { found.forEach(::add) })
+            }
+            "addUserToFavorite", "deleteUserFromFavorite" -> body!!.asJsonObject["userId"].let { id ->
+                val favorites = records.getAsJsonObject("favoriteUsers").run { getAsJsonArray(login) ?: JsonArray().also { add(login, it) } }
+                favorites.remove(id)
+                if (operation == "addUserToFavorite") favorites.add(id)
+                BackendStandIn.Reply(200, JsonObject())
+            }
+            "addShowForAgency" -> body!!.asJsonObject.let { request ->
+                val ticket = ticket(login, request["ticketId"].asLong) ?: return BackendStandIn.Reply(404, BackendStandIn.error(404, "ticket_not_found"))
+                val realtor = alienRealtors(null) { it["id"].asLong == request["realtorId"].asLong }.first()
+                addShow(login, ticket, request, JsonObject().apply {
+                    add("objectHref", request["objectUrl"])
+                    add("specialist", realtor.apply { add("phone", getAsJsonArray("phones").first()) })
+                })
+                BackendStandIn.Reply(200, JsonObject())
+            }
+            // A show of one of the agency's objects (featuresb.json's objects beside this file) for the client of the user's ticket.
+            "addShowForTicket" -> body!!.asJsonObject.let { request ->
+                val ticket = ticket(login, request["ticketId"].asLong) ?: return BackendStandIn.Reply(404, BackendStandIn.error(404, "ticket_not_found"))
+                val item = JsonParser.parseString(File("stubs/backendstandin/featuresb.json").readText()).asJsonObject.getAsJsonArray("spaceObjects")
+                    .map { it.asJsonObject.getAsJsonObject("object") }.firstOrNull { it["id"].asLong == request["showTicketId"].asLong }
+                    ?: return BackendStandIn.Reply(404, BackendStandIn.error(404, "ticket_not_found"))
+                // The client's side reads the object's address whole, the ticket's shows as a line.
+                addShow(login, ticket, request, JsonObject().apply {
+                    add("ticketId", item["id"]); add("ticketType", item["ticketType"]); add("ticketStatus", item["status"])
+                    add("objectAddress", item["address"]); add("specialist", item["responsible"])
+                }).addProperty("objectAddress", item.getAsJsonObject("address").let { "${it["streetName"].asString}, ${it["house"].asString}" })
+                BackendStandIn.Reply(200, JsonObject())
+            }
+            // A client's ticket for a show without one: which objects' tickets the client has been shown already, then the
+            // show moved to the client.
+            "checkObjectsBeforeAddShows" -> body!!.asJsonObject.let { request ->
+                val shown = clientShows(login, null, null).filter { it["ticketId"]?.asLong == request["ticketId"].asLong }
+                    .flatMap { it.getAsJsonArray("shows") }.mapNotNull { it.asJsonObject.getAsJsonObject("oppositeSide")["ticketId"]?.asLong }
+                val (already, available) = request.getAsJsonArray("ticketsIds").partition { it.asLong in shown }
+                BackendStandIn.Reply(200, JsonObject().apply {
+                    add("availableTickets", JsonArray().apply { available.forEach(::add) })
+                    add("alreadyWithShowsTickets", JsonArray().apply { already.forEach(::add) })
+                    add("availableGeneralPlans", request["gpIds"] ?: JsonArray())
+                    listOf("notAvailableTickets", "alreadyWithShowsGeneralPlans", "notAvailableGeneralPlans").forEach { add(it, JsonArray()) }
+                })
+            }
+            "addTicketToShow" -> body!!.asJsonObject.let { request ->
+                val ticket = ticket(login, request["ticketId"].asLong) ?: return BackendStandIn.Reply(404, BackendStandIn.error(404, "ticket_not_found"))
+                val show = userShow(login, request["showId"].asLong) ?: return BackendStandIn.Reply(404, BackendStandIn.error(404, "show_not_found"))
+                records.getAsJsonArray("clientShows").forEach { it.asJsonObject.getAsJsonArray("shows").remove(show) }
+                show.add("clientFullName", ticket["clientFio"])
+                show.add("clientPhone", ticket["clientPhone"].asJsonArray.firstOrNull())
+                clientGroup(login, ticket).getAsJsonArray("shows").add(show)
+                BackendStandIn.Reply(200, JsonObject())
+            }
             "createUserFeedbackTask" -> body!!.asJsonObject.let { feedback ->
                 feedbackTasks += feedback.deepCopy().apply { addProperty("login", login); addProperty("id", feedbackTasks.size + 1) }
                 BackendStandIn.Reply(200, JsonObject().apply { addProperty("id", feedbackTasks.size) })
@@ -197,6 +314,49 @@ object FeaturesARoutes : BackendStandIn.Routes {
             else -> null
         }
     }
+
+    /** Other agencies' realtors of the cities asked (all for null) that pass [filter], each with its agency's name and city, by name. */
+    private fun alienRealtors(cityIds: List<Long>?, filter: (JsonObject) -> Boolean): List<JsonObject> =
+        records.getAsJsonArray("alienRealtors").map { realtor ->
+            val agency = records.getAsJsonArray("agencies").map { it.asJsonObject }.first { it["id"].asLong == realtor.asJsonObject["agencyId"].asLong }
+            realtor.deepCopy().asJsonObject.apply { add("agency", agency["name"]); add("cityId", agency["cityId"]) }
+        }.filter { (cityIds == null || it["cityId"].asLong in cityIds) && filter(it) }.sortedBy { it["fullName"].asString }
+
+    private fun String.digits() = filter(Char::isDigit)
+
+    /**
+     * Adds the user's show of an object (its [oppositeSide]) for the client of [ticket]: planned when the request gives its
+     * date (as the app's Gson writes a date), else unplanned, with the request's note.
+     */
+    private fun addShow(login: String, ticket: JsonObject, request: JsonObject, oppositeSide: JsonObject): JsonObject {
+        val date = request["showDate"]?.takeIf { !it.isJsonNull }?.asString
+            ?.let { DateFormat.getDateTimeInstance(DateFormat.DEFAULT, DateFormat.DEFAULT, Locale.US).parse(it) }
+        val id = records.getAsJsonArray("clientShows").flatMap { it.asJsonObject.getAsJsonArray("shows") }.maxOf { it.asJsonObject["id"].asLong } + 1
+        return JsonObject().apply {
+            addProperty("id", id)
+            add("tabStatus", records.getAsJsonObject("showTabStatuses")[if (date == null) "UNPLANNED" else "PLANNED"])
+            date?.let { addProperty("showDate", SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(it)) }
+            add("clientFullName", ticket["clientFio"])
+            add("clientPhone", ticket["clientPhone"].asJsonArray.firstOrNull())
+            add("note", request["note"])
+            add("oppositeSide", oppositeSide)
+            clientGroup(login, ticket).getAsJsonArray("shows").add(this)
+        }
+    }
+
+    /** The user's shows of the client of [ticket] (a ticket of tickets.json), a new group if it has none yet. */
+    private fun clientGroup(login: String, ticket: JsonObject): JsonObject =
+        records.getAsJsonArray("clientShows").map { it.asJsonObject }
+            .firstOrNull { it["login"].asString == login && it["ticketId"]?.asLong == ticket["id"].asLong }
+            ?: JsonObject().apply {
+                addProperty("login", login); add("ticketId", ticket["id"]); add("ticketType", ticket["type"]); add("shows", JsonArray())
+                records.getAsJsonArray("clientShows").add(this)
+            }
+
+    /** The user's ticket of that id, as the tickets' records hold it (tickets.json beside this file). */
+    private fun ticket(login: String, id: Long): JsonObject? =
+        JsonParser.parseString(File("stubs/backendstandin/tickets.json").readText()).asJsonObject.getAsJsonArray("tickets")
+            .map { it.asJsonObject }.firstOrNull { it["owner"].asString == login && it["id"].asLong == id }
 
     /** The user's show of that id, as held. */
     private fun userShow(login: String, id: Long): JsonObject? =
@@ -211,7 +371,7 @@ object FeaturesARoutes : BackendStandIn.Routes {
      */
     private fun ticketShows(ticketId: Long): List<JsonElement> = records.getAsJsonArray("clientShows").map { it.asJsonObject }
         .flatMap { group -> group.getAsJsonArray("shows").map { it.asJsonObject }.mapNotNull { show -> when {
-            group["ticketId"].asLong == ticketId -> show
+            group["ticketId"]?.asLong == ticketId -> show
             show.getAsJsonObject("oppositeSide")["ticketId"].asLong == ticketId -> show.deepCopy().apply {
                 add("oppositeSide", JsonObject().apply {
                     listOf("ticketId", "ticketType", "specialist").forEach { add(it, group[it]) }

@@ -17,15 +17,16 @@ import java.time.LocalDate
  * paged and as map coordinates, picked from the records of featuresb.json by the request's class, city and filter, and an
  * old object's price analytics with the count of the objects sold in its house; for the
  * Space screens the objects of a search (counted, paged, as map coordinates), an object's card, the cards of the
- * objects compared, an object's adverts
+ * objects compared, a video added to an object by its link, an object's adverts
  * (the user's own and other realtors') with the premium statuses of an advert's feed, the platforms (feeds) of a ticket's (or several tickets')
  * adverts and those forbidden for its object, the user's new adverts, changes (auctions too) and cancels of adverts, and
  * the object's photos by group, its videos, layouts and the reviews of its shows, the tasks to change a double's type or
  * responsible and the reviews left on an object,
  * the housing complexes of a search (with their houses' flats counts, their offers counted and their photos by media
  * type), their developers and
- * the complexes of a developer in a city, a cottage village's card and a plot or cottage of its queues, a ticket's compilations (sent or not) and their objects, and each user's search
- * history, which holds the filters the searches sent.
+ * the complexes of a developer in a city, a cottage village's card and a plot or cottage of its queues, a ticket's compilations (sent or not) and their objects, each user's search
+ * history, which holds the filters the searches sent, an office's addresses found by text, house and flat, and the objects
+ * held at an address for a show (searchObjectsForShow).
  */
 class FeaturesBRoutes(recordsFile: File = File("stubs/backendstandin/featuresb.json")) : BackendStandIn.Routes {
 
@@ -43,6 +44,8 @@ class FeaturesBRoutes(recordsFile: File = File("stubs/backendstandin/featuresb.j
     private val compilations = records.getAsJsonArray("compilations").map { it.asJsonObject }
     private val queueObjects = JsonParser.parseString(File(recordsFile.parentFile, "objects.json").readText()).asJsonObject
         .getAsJsonArray("cottageVillageQueueObjects").map { it.asJsonObject }
+    private val officeAddresses = records.getAsJsonArray("officeAddresses").map { it.asJsonObject }
+    private val typeIds = records.getAsJsonObject("typeIds")
     private val objectTasks = mutableListOf<JsonObject>()
     private val searchHistory: MutableMap<String, MutableList<JsonObject>> = records.getAsJsonArray("searchHistory")
         .map { it.asJsonObject }.groupBy { it["owner"].asString }
@@ -95,6 +98,19 @@ class FeaturesBRoutes(recordsFile: File = File("stubs/backendstandin/featuresb.j
             .firstOrNull { it.getAsJsonObject("object")["id"].asLong == params!!.asJsonObject["entityId"].asLong }
             ?.let { Reply(200, it.getAsJsonArray(operation.removePrefix("get").lowercase()) ?: JsonArray()) }
             ?: Reply(404, BackendStandIn.error(404, "object_not_found"))
+        // A video (category 4) added to an object by its link, held beside the object's card with the flags sent.
+        "addMedia" -> spaceObjects.firstOrNull { it.getAsJsonObject("object")["id"].asLong == params!!.asJsonObject["entityId"].asLong }
+            ?.takeIf { body!!.asJsonObject["category"].asInt == 4 }?.let { record ->
+                val request = body!!.asJsonObject
+                val id = spaceObjects.flatMap { it.getAsJsonArray("videos")?.map { video -> video.asJsonObject["id"].asLong }.orEmpty() }.maxOf { it } + 1
+                (record.getAsJsonArray("videos") ?: JsonArray().also { record.add("videos", it) }).add(JsonObject().apply {
+                    addProperty("id", id)
+                    add("path", request["path"])
+                    add("name", request["path"])
+                    request.getAsJsonObject("fields").let { fields -> listOf("showOnSite", "isMain").forEach { add(it, fields[it]) } }
+                })
+                Reply(200, JsonObject())
+            }
         // The reviews of the shows of an object that its card holds, one page.
         "getShowReviews" -> body!!.asJsonObject.let { request ->
             val page = request.getAsJsonObject("pagination")
@@ -286,6 +302,27 @@ class FeaturesBRoutes(recordsFile: File = File("stubs/backendstandin/featuresb.j
             ?.let { Reply(200, it.getAsJsonArray("generalPlans")) }
             ?: Reply(404, BackendStandIn.error(404, "housing_complex_not_found"))
         "getMySearchHistory" -> Reply(200, mySearchHistory(searchHistory[login].orEmpty(), params?.asJsonObject))
+        "getAddressesByOffice" -> Reply(200, addressesByOffice(body!!.asJsonObject))
+        // The objects held at the address whose transaction and type (sent by their names) are those asked.
+        "searchObjectsForShow" -> body!!.asJsonObject.let { request ->
+            Reply(200, JsonArray().apply {
+                spaceObjects.map { it.getAsJsonObject("object") }.filter { item ->
+                    item.getAsJsonObject("address")["id"].asLong == request["addressId"].asLong &&
+                        listOf("ticketType", "objectType").all { key ->
+                            request[key]?.takeUnless { it.isJsonNull }?.let { typeIds.getAsJsonObject(key)[it.asString]?.asLong == item[key].asLong } ?: true
+                        }
+                }.forEach { item ->
+                    add(JsonObject().apply {
+                        add("ticketId", item["id"])
+                        add("photo", item.getAsJsonArray("photos")?.firstOrNull())
+                        add("ticketStatus", item["status"])
+                        item.getAsJsonObject("address").let { addProperty("address", "${it["streetName"].asString}, ${it["house"].asString}") }
+                        listOf("price", "objectType", "numRooms", "area", "floor", "numFloors").forEach { add(it, item[it]) }
+                        add("realtor", item["responsible"])
+                    })
+                }
+            })
+        }
         else -> null
     }
 
@@ -362,6 +399,36 @@ class FeaturesBRoutes(recordsFile: File = File("stubs/backendstandin/featuresb.j
                 add(JsonObject().apply {
                     add("user", byRealtor.first()["user"])
                     add("adverts", JsonArray().apply { byRealtor.forEach { add(it["advert"]) } })
+                })
+            }
+        }
+    }
+
+    // The office's addresses that hold the asked text and have the asked house, flat and plot, each written from the asked
+    // bound (the city when none) to the asked one (to its flat or plot when none); one address a value so written.
+    private fun addressesByOffice(request: JsonObject): JsonArray {
+        fun asked(key: String) = request[key]?.takeUnless { it.isJsonNull }?.asString
+        val parts = listOf("city", "street", "house")
+        val from = parts.indexOf(asked("fromBound") ?: "city").coerceAtLeast(0)
+        val to = asked("toBound")?.let(parts::indexOf)?.takeIf { it >= 0 }
+        val found = officeAddresses.filter { address ->
+            address["officeId"].asLong == request["officeId"].asLong &&
+                listOf("valueHouse" to "house", "valueFlat" to "flat", "valueLand" to "land").all { (key, part) ->
+                    asked(key)?.let { it == address[part]?.asString } ?: true
+                } &&
+                asked("value")?.let { parts.joinToString(", ") { part -> address[part].asString }.contains(it, ignoreCase = true) } ?: true
+        }
+        return JsonArray().apply {
+            found.groupBy { address ->
+                (parts.subList(from, (to ?: parts.lastIndex) + 1).map { address[it].asString } +
+                    if (to == null) listOfNotNull(address["flat"]?.asString, address["land"]?.asString) else emptyList()).joinToString(", ")
+            }.forEach { (value, addresses) ->
+                val address = addresses.first()
+                add(JsonObject().apply {
+                    add("id", address["id"])
+                    addProperty("value", value)
+                    addProperty("valueToStreet", "${address["city"].asString}, ${address["street"].asString}")
+                    if (to == null) listOf("house", "flat", "land", "geoLat", "geoLon").forEach { key -> address[key]?.let { add(key, it) } }
                 })
             }
         }

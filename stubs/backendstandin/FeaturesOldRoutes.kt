@@ -14,13 +14,15 @@ import java.io.File
  * (GET v1/communicative/{id}/{ticket|object}/count); a show's event closed with its mark
  * (PUT v1/communicative/{eventInfoId}/updateinfo); the news (GET v1/news/news_list), newest first, with the marks of the
  * news a user has not read yet, which DELETE v1/news_users/{id} removes; a news item's comments
- * (GET v1/news/{id}/comments); an object's adverts in the asked statuses (GET v1/uplexr/activity/{objectId}) and its
- * advert settings (GET v1/uplexr/settings/{objectId}), which PUT v1/uplexr/{ban_uploads|is_in_hidden_base}/{objectId}
- * change; the new-house flats that pass the filter, paged (GET v2/newhouses/flats-na, the flats of a compilation by
- * their ids); the catalogues that the old filter's general search looks in, filtered and paged: streets
+ * (GET v1/news/{id}/comments); an object's adverts in the asked statuses (GET v1/uplexr/activity/{objectId}), those
+ * submitted to sites (POST, the same path), the sites (GET v1/uplexr/uploads/{objectId}/list), a city's auction bets
+ * (GET v1/uplexr/auction-city-settings/{cityId}) and its advert settings (GET v1/uplexr/settings/{objectId}), which
+ * PUT v1/uplexr/{ban_uploads|is_in_hidden_base}/{objectId} change; the new-house flats that pass the filter, paged
+ * (GET v2/newhouses/flats-na, the flats of a compilation by their ids) and the houses asked (GET v2/newhouses/houses-list,
+ * a flat's house); the catalogues that the old filter's general search looks in, filtered and paged: streets
  * (GET v1/catalogs/streets/list) and the new complexes (GET v2/catalogs/newcomplex/list); the new complexes of
  * objects.json that pass the filter, paged (GET v2/newcomplexes/list, where a show of a new house is made); how many
- * photos or layouts an old object holds in featuresb.json (GET v1/objects/{photos|layouts}?count=1, its editing); the
+ * photos or layouts an old object holds in featuresb.json, or how many (GET v1/objects/{photos|layouts}, its editing); the
  * other agencies of a city found by name (GET v1/other_agencies/list-other-agencies); a ticket's new shows of objects,
  * new houses or other agencies' objects (POST v1/communicative/create), with the ticket's client from ticketsold.json,
  * the objects' addresses from featuresb.json and the new houses' complexes from objects.json, once
@@ -46,7 +48,7 @@ class FeaturesOldRoutes(
     private val newComplexes = newComplexRecords.getAsJsonArray("newComplexes").map { it.asJsonObject }
     private val newHouses = newComplexRecords.getAsJsonArray("newHouses").map { it.asJsonObject }
     private val news = records.getAsJsonArray("news").map { it.asJsonObject }
-    private val adverts = records.getAsJsonArray("adverts").map { it.asJsonObject }
+    private val adverts = records.getAsJsonArray("adverts").map { it.asJsonObject }.toMutableList()
     private val advertSettings = records.getAsJsonArray("advertSettings").map { it.asJsonObject }
     private val newHouseFlats = records.getAsJsonArray("newHouseFlats").map { it.asJsonObject }
     private val userIds = JsonParser.parseString(usersFile.readText()).asJsonObject.getAsJsonArray("users")
@@ -148,12 +150,40 @@ class FeaturesOldRoutes(
             return BackendStandIn.ok(JsonObject())
         }
         // An object's advert setting changed (uploads to other sites banned, or the object kept in the hidden base): the
-        // request's "status" ("1"/"0") and comment go into its advertSettings record.
+        // request's "status" ("1"/"0", held as the "checked"/"not_checked" that the settings read) and comment go into its
+        // advertSettings record.
         AD_SETTING_PATH.matchEntire(call.path)?.takeIf { call.method == "PUT" }?.let { match ->
             val request = JsonParser.parseString(call.body).asJsonObject
             val settings = advertSettings.firstOrNull { it["object_id"].asString == match.groupValues[2] } ?: return null
-            settings.add(if (match.groupValues[1] == "ban_uploads") "is_ban_uploads" else "is_in_hidden_base", request["status"])
+            settings.addProperty(if (match.groupValues[1] == "ban_uploads") "is_ban_uploads" else "is_in_hidden_base",
+                if (request["status"].asString == "1") "checked" else "not_checked")
             request["comment"]?.let { settings.add("comment", it) }
+            return BackendStandIn.ok(JsonObject().apply { addProperty("success", true) })
+        }
+        // Adverts of an object submitted to the sites asked (upl_id), with their description and start date: each
+        // replaces the signed-in agent's active advert of that object on that site, if any.
+        ADVERTS_PATH.matchEntire(call.path)?.takeIf { call.method == "POST" }?.let { match ->
+            val request = JsonParser.parseString(call.body).asJsonObject
+            val agentId = userIds[call.login]
+            request.getAsJsonArray("upl_id").map { it.asString }.forEach { siteId ->
+                val site = records.getAsJsonArray("uploadSites").map { it.asJsonObject }.first { it["upl_id"].asString == siteId }
+                val held = adverts.firstOrNull {
+                    it["object_id"].asString == match.groupValues[1] && it["upload_id"].asString == siteId &&
+                        it["agent_id"].asString == agentId && it["object_status"].asString == "active"
+                }
+                held?.let(adverts::remove)
+                adverts += JsonObject().apply {
+                    addProperty("object_id", match.groupValues[1])
+                    addProperty("uplexr_object_id", held?.get("uplexr_object_id")?.asString ?: (300 + adverts.size + 1).toString())
+                    addProperty("upload_id", siteId)
+                    add("upload_name", site["upl_name"])
+                    addProperty("object_status", "active")
+                    add("description", request["description"])
+                    addProperty("agent_id", agentId)
+                    addProperty("date_start", "${request["date_start"].asString} 00:00:00")
+                    addProperty("date_stop", "${request["date_stop"].asString} 00:00:00")
+                }
+            }
             return BackendStandIn.ok(JsonObject().apply { addProperty("success", true) })
         }
         if (call.method != "GET") return null
@@ -168,12 +198,13 @@ class FeaturesOldRoutes(
                 return BackendStandIn.ok(page(newComplexes.filter { filter == null || BackendStandIn.matches(it, filter) }, call))
             }
         }
-        // How many photos or layouts the objects that pass the filter (by object_id) hold in featuresb.json.
-        FILES_PATH.matchEntire(call.path)?.takeIf { call.queries["count"] == "1" }?.let { match ->
+        // The photos or layouts that the objects that pass the filter (by object_id) hold in featuresb.json, or how many.
+        FILES_PATH.matchEntire(call.path)?.let { match ->
             val filter = call.queries["filter"]?.takeIf { it.isNotBlank() }?.let { JsonParser.parseString("[$it]").asJsonArray[0] }
             val held = objects.filter { filter == null || BackendStandIn.matches(JsonObject().apply { add("object_id", it["id"]) }, filter) }
-                .sumOf { it.getAsJsonArray(match.groupValues[1])?.size() ?: 0 }
-            return BackendStandIn.ok(JsonObject().apply { addProperty("count", held.toString()) })
+                .flatMap { it.getAsJsonArray(match.groupValues[1]) ?: JsonArray() }
+            if (call.queries["count"] != "1") return BackendStandIn.ok(JsonArray().apply { held.forEach { add(it) } })
+            return BackendStandIn.ok(JsonObject().apply { addProperty("count", held.size.toString()) })
         }
         ADVERTS_PATH.matchEntire(call.path)?.let { match ->
             val statuses = call.queries["status"]?.let { JsonParser.parseString(it).asJsonArray.map { status -> status.asString } }
@@ -181,6 +212,11 @@ class FeaturesOldRoutes(
                 adverts.filter { it["object_id"].asString == match.groupValues[1] && (statuses == null || it["object_status"].asString in statuses) }
                     .forEach { add(it) }
             })
+        }
+        // The sites where the object's adverts may go, and the bets of a city's advert auctions.
+        if (UPLOADS_PATH.matches(call.path)) return BackendStandIn.ok(records.getAsJsonArray("uploadSites"))
+        AUCTION_PATH.matchEntire(call.path)?.let { match ->
+            return records.getAsJsonArray("auctionSettings").firstOrNull { it.asJsonObject["city_id"].asString == match.groupValues[1] }?.let { BackendStandIn.ok(it) }
         }
         SETTINGS_PATH.matchEntire(call.path)?.let { match ->
             return advertSettings.firstOrNull { it["object_id"].asString == match.groupValues[1] }?.let { BackendStandIn.ok(it) }
@@ -196,6 +232,12 @@ class FeaturesOldRoutes(
                 addProperty("future_count", held.count { it["status"].asString == "new" }.toString())
                 addProperty("past_count", held.count { it["status"].asString == "old" }.toString())
             })
+        }
+        // The houses asked (by newhouses_id), of objects.json's complexes and of this file's.
+        if (call.path == "v2/newhouses/houses-list") {
+            val filter = call.queries["filter"]?.takeIf { it.isNotBlank() }?.let { JsonParser.parseString("[$it]").asJsonArray[0] }
+            val houses = newHouses + records.getAsJsonArray("newHouses").map { it.asJsonObject }
+            return BackendStandIn.ok(page(houses.filter { filter == null || BackendStandIn.matches(it, filter) }, call))
         }
         if (call.path == "v2/newhouses/flats-na") {
             val filter = call.queries["filter"]?.takeIf { it.isNotBlank() }?.let { JsonParser.parseString("[$it]").asJsonArray[0] }
@@ -272,6 +314,8 @@ class FeaturesOldRoutes(
         val COMMENTS_PATH = Regex("v1/news/(\\d+)/comments")
         val ADVERTS_PATH = Regex("v1/uplexr/activity/(\\d+)")
         val SETTINGS_PATH = Regex("v1/uplexr/settings/(\\d+)")
+        val UPLOADS_PATH = Regex("v1/uplexr/uploads/(\\d+)/list")
+        val AUCTION_PATH = Regex("v1/uplexr/auction-city-settings/(\\d+)")
         val AD_SETTING_PATH = Regex("v1/uplexr/(ban_uploads|is_in_hidden_base)/(\\d+)")
         val COUNT_PATH = Regex("v1/communicative/(\\d+)/(ticket|object)/count")
         val FILES_PATH = Regex("v1/objects/(photos|layouts)")

@@ -8,6 +8,8 @@ import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import com.veltario.riesenv.EnvironmentHolder
 import java.io.File
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 
 /**
  * STAND-IN routes of the object screens and their selectors (parts objects-ui and selectors) in the backend stand-in,
@@ -15,7 +17,10 @@ import java.io.File
  * and the series and districts selectors page through, the new complexes (filtered, ordered, paged and cut to the fields that the request asks for), a
  * new complex's actions, project declarations and genplan houses (with their counts of flats on sale; the flats'
  * own filter that the genplan sends is not evaluated, as the houses hold no flats), the users' saved searches, the new houses' flats, the old API's cottage villages, and (Space) the new houses' flats and their count, a cottage village's offers, a housing complex's characteristics, an object's stories (and their views), a cottage village queue's objects (and one by its id) and the users'
- * subscriptions to saved searches; the old API's video stories of an object (and their views).
+ * subscriptions to saved searches (and a subscription ended); the old API's video stories of an object (and their views); the city stories catalogue
+ * (the cities whose objects take stories, for each city); Etagram's video upload (under the setting, on this stand-in's
+ * API): a story uploaded for an object, then listed by the old API (crm 0) or the Space API (crm 1); a story deleted by
+ * its uploader (either API).
  */
 object ObjectsRoutes : BackendStandIn.Routes {
 
@@ -32,6 +37,14 @@ object ObjectsRoutes : BackendStandIn.Routes {
     // The old API's video stories of an object or a new complex (its type and id), and a story seen, by its id.
     private val VIDEO_STORIES_PATH = Regex("v2/stories/get-video-stories/(\\w+)/(\\d+)")
     private val STORY_VIEW_PATH = Regex("v2/stories/add-view/(.+)")
+    private val STORY_DELETE_PATH = Regex("v2/stories/delete-view/(.+)")
+
+    // A part of a multipart form: its name and its value; and the file name of its file part.
+    private val FORM_FIELD = Regex("name=\"([^\"]+)\"[^\r\n]*\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n--", RegexOption.DOT_MATCHES_ALL)
+    private val FILE_NAME = Regex("filename=\"([^\"]*)\"")
+
+    // How many stories were uploaded here: each new story's id.
+    private var uploaded = 0
 
     override fun ries(call: BackendStandIn.Call): BackendStandIn.Reply? = when ("${call.method} ${call.path}") {
         "GET v1/catalogs/builders/list" -> BackendStandIn.ok(list(records.getAsJsonArray("builders"), call.queries))
@@ -45,6 +58,8 @@ object ObjectsRoutes : BackendStandIn.Routes {
             }
         })
         "GET v1/catalogs/districts/list" -> BackendStandIn.ok(list(records.getAsJsonArray("districts"), call.queries))
+        "GET v1/catalogs/city_stories/list" -> BackendStandIn.ok(list(records.getAsJsonArray("cityStories"), call.queries))
+        "POST v1/api/segments/create/" -> upload(call.body)
         "GET v1/search-history/list" -> call.login?.let { BackendStandIn.ok(searchHistory(it, call.queries)) }
         // The new houses' flats that pass the filter (a count, when asked for one), ordered and paged.
         "GET v2/newhouses/flats" -> list(records.getAsJsonArray("newHouseFlats"), call.queries).let { found ->
@@ -89,7 +104,52 @@ object ObjectsRoutes : BackendStandIn.Routes {
                     story.addProperty("view", (story["view"].asString.toInt() + 1).toString())
                     BackendStandIn.ok(JsonNull.INSTANCE)
                 }
+        } ?: STORY_DELETE_PATH.matchEntire(call.path)?.takeIf { call.method == "DELETE" }?.let { match ->
+            delete("videoStories", "segment_id", match.groupValues[1], "uploader_id", call.queries["uploader_id"]!!.toLong())
         }
+    }
+
+    /**
+     * A video uploaded to Etagram (its form fields: type, type_id, from_id, crm ...): a new story of the object (type
+     * "object") or new complex ("jk") of type_id by the uploader from_id, with no views yet, in the old API's stories
+     * (crm 0) or the Space API's (crm 1). Its video is named after the uploaded file's name.
+     */
+    private fun upload(body: String): BackendStandIn.Reply {
+        val fields = FORM_FIELD.findAll(body).associate { it.groupValues[1] to it.groupValues[2] }
+        val id = "uploaded-${++uploaded}"
+        val path = "https://video.test/video/${fields.getValue("type_id")}/${FILE_NAME.find(body)!!.groupValues[1]}"
+        val now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSSSSS"))
+        if (fields["crm"] == "1") records.getAsJsonArray("objectStories").add(JsonObject().apply {
+            addProperty("uuid", id)
+            addProperty("entity", if (fields["type"] == "jk") 12 else 2)
+            addProperty("entityId", fields.getValue("type_id").toLong())
+            addProperty("path", path)
+            addProperty("pathPreview", "")
+            addProperty("viewsCount", "0")
+            listOf("createdAt", "updatedAt").forEach { addProperty(it, now) }
+            addProperty("uploaderId", fields.getValue("from_id").toLong())
+        }) else records.getAsJsonArray("videoStories").add(JsonObject().apply {
+            addProperty("segment_id", id)
+            addProperty("segment_path", path)
+            addProperty("segment_path_preview", "")
+            addProperty("segment_info", JsonObject().apply {
+                addProperty("id", fields.getValue("type_id").toLong())
+                addProperty("type", fields.getValue("type"))
+            }.toString())
+            addProperty("uploader_id", fields.getValue("from_id").toLong())
+            addProperty("view", "0")
+            listOf("created_at", "updated_at").forEach { addProperty(it, now) }
+        })
+        return BackendStandIn.ok(JsonPrimitive(id))
+    }
+
+    /** A story of [stories] deleted by its uploader; another user's story is refused. */
+    private fun delete(stories: String, idField: String, id: String, uploaderField: String, uploaderId: Long): BackendStandIn.Reply {
+        val story = records.getAsJsonArray(stories).firstOrNull { it.asJsonObject[idField].asString == id }
+            ?: return BackendStandIn.Reply(404, BackendStandIn.error(404, "story_not_found"))
+        if (story.asJsonObject[uploaderField].asLong != uploaderId) return BackendStandIn.Reply(403, BackendStandIn.error(403, "not_uploader"))
+        records.getAsJsonArray(stories).remove(story)
+        return BackendStandIn.ok(JsonNull.INSTANCE)
     }
 
     /**
@@ -138,6 +198,14 @@ object ObjectsRoutes : BackendStandIn.Routes {
                         .forEach { add(it.deepCopy().apply { remove("login") }) }
                 }) }) })
             }
+            // The user no longer subscribed to a saved search's notifications: its subscriptions to that search end.
+            "unsubscribe" -> params!!.asJsonObject["searchHistoryId"].asLong.let { id ->
+                records.getAsJsonArray("subscriptions").let { subscriptions ->
+                    subscriptions.filter { it.asJsonObject["login"].asString == login && it.asJsonObject["searchHistoryId"].asLong == id }
+                        .forEach { subscriptions.remove(it) }
+                }
+                BackendStandIn.Reply(200, JsonObject())
+            }
             // The stories of the object (its entity type and id), oldest first, one page.
             "getEtagramStories" -> body!!.asJsonObject.let { asked ->
                 BackendStandIn.Reply(200, JsonArray().apply {
@@ -148,6 +216,8 @@ object ObjectsRoutes : BackendStandIn.Routes {
                         .forEach { add(it) }
                 })
             }
+            "deleteEtagramStory" -> delete("objectStories", "uuid", params!!.asJsonObject["id"].asString, "uploaderId", body!!.asJsonObject["uploaderId"].asLong)
+                .let { if (it.code == 200) BackendStandIn.Reply(200, JsonObject()) else it }
             // A story seen: its count of views goes up by one.
             "addEtagramStoryView" -> records.getAsJsonArray("objectStories").map { it.asJsonObject }
                 .firstOrNull { it["uuid"].asString == params!!.asJsonObject["id"].asString }

@@ -18,7 +18,8 @@ import java.time.format.DateTimeFormatter
  * list and its counts, a ticket's documents (and each one's file), stage, comments (with their authors from the staff),
  * reward, its client's registration with the builder PIK and the specialists who may be told of its documents, the
  * client's duplicates (clients sharing a phone), the letter templates of a compilation, the online contracts' templates
- * and forms, the cities of other regions, and what the editor and the card send (a new or edited ticket, a comment,
+ * and forms, the cities of other regions, the staff (or their count) by the phone book's filter, a lawyer's documents
+ * and a deal's counter tickets, and what the editor and the card send (a new or edited ticket, a lawyer's ticket, a comment,
  * cancel and restore, deferral and back into work, transfer, transfer to another region, a shared file, a document's new
  * type, a specialist told, a client fixed in PIK, the client chosen among the duplicates, a new object for the ticket,
  * a realtor's visit to the object).
@@ -42,6 +43,8 @@ class TicketsOldRoutes(
         "streets" to JsonParser.parseString(File("stubs/backendstandin/featuresold.json").readText()).asJsonObject.getAsJsonArray("streets"),
         "districts" to JsonParser.parseString(File("stubs/backendstandin/objects.json").readText()).asJsonObject.getAsJsonArray("districts")
     ).mapValues { (_, records) -> records.map { it.asJsonObject } }
+    /** The documents a lawyer prepares for a deal (the lawyer's ticket's kinds of work). */
+    private val lawyerDocuments: JsonArray = JsonParser.parseString(recordsFile.readText()).asJsonObject.getAsJsonArray("lawyer_documents")
     /** The cities of other regions that a ticket may be handed to. */
     private val regionalCities: List<JsonObject> = JsonParser.parseString(recordsFile.readText()).asJsonObject
         .getAsJsonArray("regional_cities").map { it.asJsonObject }
@@ -69,13 +72,23 @@ class TicketsOldRoutes(
             "GET v2/compilations/tpl" -> ok(JsonArray().apply {
                 templates.filter { it["type_id"].asString == call.queries["type_id"] }.forEach { add(it) }
             })
-            // The staff by name: the users' profiles and their colleagues (a comment's author, the realtor a ticket goes to).
-            "GET v1/users/list" -> ok(page(staff.sortedBy { it["fio"].asString }, call.queries))
+            // The staff by name: the users' profiles and their colleagues (a comment's author, the realtor a ticket goes to,
+            // the phone book's filter), or how many pass the filter (count=1).
+            "GET v1/users/list" -> page(staff.sortedBy { it["fio"].asString }, call.queries).let { found ->
+                ok(if (call.queries["count"] == "1") JsonObject().apply { addProperty("count", found.size().toString()) } else found)
+            }
+            // The documents a lawyer's ticket may be opened for, and a lawyer's ticket opened for a deal.
+            "GET v1/urmodule/adv-doc" -> ok(lawyerDocuments)
+            "POST v1/tickets/create-yur" -> ok(JsonObject().apply {
+                addProperty("ticket_id", createLawyer(JsonParser.parseString(call.body).asJsonObject))
+            })
             "GET v1/tickets/regional-cities" -> ok(page(regionalCities, call.queries))
             "POST v1/objects/create" -> createObject(JsonParser.parseString(call.body).asJsonObject)
             "POST v1/objects/visit" -> visit(JsonParser.parseString(call.body).asJsonObject)
             else -> DOCUMENTS_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }
                 ?.let { ticket(it.groupValues[1].toLong()) }?.let { ok(documents(it)) }
+                ?: COUNTER_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }
+                    ?.let { ticket(it.groupValues[1].toLong()) }?.let { ok(counterTickets(it)) }
                 ?: UPLOAD_PATH.matchEntire(call.path)?.takeIf { call.method == "POST" }
                     ?.let { ticket(it.groupValues[1].toLong()) }?.let { upload(it, call.body, staffId(login)) }
                 // A document's new type (the deleted type, 376, for a deleted document).
@@ -290,13 +303,26 @@ class TicketsOldRoutes(
         ticket.add("pik", this)
     }
 
-    /** Opens a ticket for the client the form names (the request's client, with the name that it makes up). */
+    /**
+     * Opens a ticket for the client the form names (the request's client, with the name that it makes up), or for a client
+     * held (client_id): an internal ticket, which its parent ticket (parent_id) lists among its child tickets.
+     */
     private fun create(body: JsonObject, staffId: Long): Long {
         val id = tickets.maxOf { it["id"].asLong } + 1
-        val client = body.getAsJsonArray("clients")?.firstOrNull()?.asJsonObject?.deepCopy() ?: JsonObject()
-        client.addProperty("id", id + 4000)
+        val held = tickets.firstOrNull { it.getAsJsonObject("client")["id"].asString == body["client_id"]?.asString }?.getAsJsonObject("client")
+        val client = held?.deepCopy() ?: body.getAsJsonArray("clients")?.firstOrNull()?.asJsonObject?.deepCopy() ?: JsonObject()
+        if (held == null) client.addProperty("id", id + 4000)
         val names = listOf("last_name", "first_name").mapNotNull { key -> client[key]?.takeIf { it.isJsonPrimitive }?.asString }
         client.addProperty("fio", names.joinToString(" "))
+        body["parent_id"]?.asString?.toLongOrNull()?.let(::ticket)?.let { parent ->
+            (parent.getAsJsonArray("childTickets") ?: JsonArray().also { parent.add("childTickets", it) }).add(JsonObject().apply {
+                addProperty("ticket_id", id)
+                add("staff_id", body["broker_id"])
+                addProperty("status", "open")
+                add("type_id", body["type_id"])
+                addProperty("created", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
+            })
+        }
         tickets.add(JsonObject().apply {
             addProperty("id", id)
             addProperty("ticket_id", id)
@@ -310,6 +336,39 @@ class TicketsOldRoutes(
             addProperty("object_id", "0")
             add("city_id", body["city_id"])
         })
+        return id
+    }
+
+    /**
+     * The other side's tickets of a deal that a lawyer's ticket may join to [parent]: open or with a deposit, of its city,
+     * sales for a purchase and the reverse, leases for a rent and the reverse.
+     */
+    private fun counterTickets(parent: JsonObject): JsonArray {
+        val typeIds = KINDS.firstOrNull { (kind, typeIds) -> kind in COUNTERPARTS && parent["type_id"].asString in typeIds!! }
+            ?.let { (kind, _) -> KINDS.toMap()[COUNTERPARTS.getValue(kind)] }.orEmpty()
+        return JsonArray().apply {
+            tickets.filter { it["city_id"] == parent["city_id"] && it["type_id"].asString in typeIds && it["status"].asString in listOf("open", "deposit") }
+                .forEach { add(it) }
+        }
+    }
+
+    /**
+     * A lawyer's ticket for the deal of the buyer's and the seller's tickets sent, not yet assigned to a lawyer: each of
+     * the two lists it among its contracts (ostcontractbuy, ostcontractsell).
+     */
+    private fun createLawyer(body: JsonObject): Long {
+        val id = LAWYER_TICKETS_FROM + tickets.sumOf { it.getAsJsonArray("ostcontractbuy")?.size() ?: 0 } + 1
+        listOf("buy_ticket_id" to "ostcontractbuy", "sell_ticket_id" to "ostcontractsell").forEach { (field, contracts) ->
+            body[field]?.asString?.toLongOrNull()?.let(::ticket)?.let { side ->
+                (side.getAsJsonArray(contracts) ?: JsonArray().also { side.add(contracts, it) }).add(JsonObject().apply {
+                    addProperty("ticket_id", id)
+                    add("yur_ticket", JsonArray().apply { add(JsonObject().apply {
+                        addProperty("status", "open")
+                        addProperty("created", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
+                    }) })
+                })
+            }
+        }
         return id
     }
 
@@ -410,6 +469,10 @@ class TicketsOldRoutes(
 
     companion object {
         private val DOCUMENTS_PATH = Regex("v1/documents/(\\d+)/ticket")
+        private val COUNTER_PATH = Regex("v1/urmodule/get-counter-tickets/(\\d+)")
+        /** The lawyers' tickets are numbered after this. */
+        private const val LAWYER_TICKETS_FROM = 6000L
+        private val COUNTERPARTS = mapOf("sale" to "buy", "buy" to "sale", "lease" to "rent", "rent" to "lease")
         private val UPLOAD_PATH = Regex("v1/documents/ticket/(\\d+)")
         /** A part of a multipart form: its name and its value (a file's content for a file part). */
         private val FORM_FIELD = Regex("name=\"([^\"]+)\"[^\r\n]*\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n--", RegexOption.DOT_MATCHES_ALL)

@@ -9,10 +9,10 @@ import java.io.File
 /**
  * STAND-IN routes of the tickets' screens (Space operations of MobileInternalBusiness' tickets): each user's tickets,
  * counted by category and status and listed page by page through the list's filter, and the tickets created from the
- * editor, held beside those of tickets.json; for a ticket, the online contracts' templates and its client's data, the
- * object form's fields, the check before a reward and the sticking declaration types; the ticket stages' catalogue; the
- * transfer to another region (its cities, their recommended realtor, the linked ticket) and a ticket's recommendations;
- * a photographer's shoots of a day (Ries).
+ * editor, held beside those of tickets.json, and the editor's changes to them; for a ticket, the online contracts'
+ * templates and its client's data, the object form's fields, the check before a reward and the sticking declaration
+ * types; the ticket stages' catalogue; the transfer to another region (its cities, their recommended realtor, the
+ * linked ticket) and a ticket's recommendations; a photographer's shoots of a day (Ries).
  */
 class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json")) : BackendStandIn.Routes {
 
@@ -33,7 +33,7 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
                     .firstOrNull { it["ticketId"].asLong == match.groupValues[1].toLong() }?.get("rec_groups")
                     ?: JsonObject().apply { listOf("ticket", "object", "client").forEach { add(it, JsonArray()) } })
             })
-        } ?: photographing(call)
+        } ?: photographing(call) ?: internalTickets(call)
 
     // s11-tickets: a photographer's shoots (photoTickets, each on the day "inDays" after the stand-in's day, at its time):
     // those of the day asked, page by page, and one by id.
@@ -66,6 +66,9 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
             "getCatalogItems" -> body!!.asJsonObject["catalogName"]?.asString?.takeIf { it == "ticketStages" }
                 ?.let { BackendStandIn.Reply(200, records.getAsJsonArray("ticketStages")) }
             "createTicketWithClient" -> BackendStandIn.Reply(200, JsonObject().apply { addProperty("ticketId", create(body!!.asJsonObject, login)) })
+            "editTicket" -> body!!.asJsonObject.let { request ->
+                own.firstOrNull { it["id"].asLong == request["ticketId"].asLong }?.let { edit(it, request) }
+            }
             "getMyTicketById" -> ticket?.let { BackendStandIn.Reply(200, detail(it)) }
             "getTicketSources" -> ticket?.let { BackendStandIn.Reply(200, sourcesOf(it)) }
             "getMyTicketComments" -> body!!.asJsonObject.let { request ->
@@ -128,7 +131,7 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
                     add(JsonObject().apply { addProperty("userId", userIdOf(login)); add("tickets", found) })
                 }
             })
-            else -> null
+            else -> internalTickets(operation, params)
         }
     }
 
@@ -248,6 +251,9 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
         remove("owner")
         add("client", JsonObject().apply {
             addProperty("fio", ticket["clientFio"].asString)
+            ticket["clientFio"].asString.split(" ").let { names ->
+                listOf("lastName", "name", "patronymic").forEachIndexed { index, key -> addProperty(key, names.getOrNull(index)) }
+            }
             add("phones", JsonArray().apply {
                 ticket.getAsJsonArray("clientPhone").forEachIndexed { index, phone ->
                     add(JsonObject().apply {
@@ -305,6 +311,17 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
         ticket.addProperty("status", reason["statusType"]?.asLong ?: 2L)
         ticket.addProperty("canceledAt", java.time.LocalDate.now().toString())
         return BackendStandIn.Reply(200, JsonObject())
+    }
+
+    // The editor's changes to a ticket: its title and type, and its client's name (last, first, middle) where sent.
+    private fun edit(ticket: JsonObject, request: JsonObject): BackendStandIn.Reply {
+        request["title"]?.takeIf { !it.isJsonNull }?.let { ticket.add("title", it) }
+        request["typeId"]?.takeIf { !it.isJsonNull }?.let { ticket.add("type", it) }
+        val names = ticket["clientFio"].asString.split(" ")
+        ticket.addProperty("clientFio", listOf("lastName", "firstName", "middleName").mapIndexedNotNull { index, key ->
+            request[key]?.takeIf { !it.isJsonNull }?.asString ?: names.getOrNull(index)
+        }.joinToString(" "))
+        return BackendStandIn.Reply(200, JsonObject().apply { add("ticketId", ticket["id"]) })
     }
 
     // A deferred ticket waits until the day sent, for the reason sent.
@@ -497,5 +514,29 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
             "open" to listOf(1L), "deposit" to listOf(6L), "delayed" to listOf(7L), "prelisting" to listOf(8L),
             "cancelled" to listOf(2L, 9L), "successClosed" to listOf(3L), "closed" to emptyList<Long>()
         )
+    }
+
+    // s12-tickets2: what the internal tickets' forms ask of the Ries API beside the tickets: the banks of a city (the
+    // evaluation and insurance forms' bank), those that pass the selector's filter (the name typed), by name, the page asked.
+    private fun internalTickets(call: BackendStandIn.Call): BackendStandIn.Reply? =
+        Regex("v1/catalogs/banks/(\\d+)/city").matchEntire(call.path)?.takeIf { call.method == "GET" && call.login != null }?.let { match ->
+            val filter = call.queries["filter"]?.takeIf { it.isNotBlank() }?.let { JsonParser.parseString("[\"AND\", $it]") }
+            BackendStandIn.ok(JsonArray().apply {
+                records.getAsJsonArray("banks").map { it.asJsonObject }
+                    .filter { bank -> bank.getAsJsonArray("cities").any { it.asString == match.groupValues[1] } }
+                    .filter { filter == null || BackendStandIn.matches(it, filter) }.sortedBy { it["bank_name"].asString }
+                    .drop(call.queries["offset"]?.toInt() ?: 0).take(call.queries["limit"]?.toInt() ?: Int.MAX_VALUE)
+                    .forEach { add(it.deepCopy().apply { remove("cities") }) }
+            })
+        }
+
+    // s12-tickets2: the tasks of a lawyer's ticket (juristic support, audit, security check), each with its specialist.
+    private fun internalTickets(operation: String, params: JsonElement?): BackendStandIn.Reply? = when (operation) {
+        "getJuristicTasks" -> BackendStandIn.Reply(200, JsonArray().apply {
+            records.getAsJsonArray("juristicTasks").map { it.asJsonObject }
+                .filter { it["juristicTicketId"].asLong == params!!.asJsonObject["juristicTicketId"].asLong }
+                .forEach { add(it.deepCopy().apply { remove("juristicTicketId") }) }
+        })
+        else -> null
     }
 }

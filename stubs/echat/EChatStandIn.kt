@@ -1,5 +1,6 @@
 package echat
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
@@ -36,7 +37,7 @@ import nl.altindag.ssl.pem.util.PemUtils
  * (EChatInteractor's ESERVER_PORT) where the app connects and registers. It knows a user by the Ries access token
  * the app sends, which it checks with the backend (v1/users/checktoken, under the ries.backend setting); it holds the
  * chats, their users and messages in memory, from chat.json in stubs/backendstandin to begin with, and stores the
- * messages and read marks that the app sends. Both ends use the self-signed pair in the app's assets
+ * messages (with the links of their files, uploaded to the backend) and read marks that the app sends. Both ends use the self-signed pair in the app's assets
  * (echat_certificate.pem, echat_private_key.pem); [start] has the JVM trust that certificate for as long as it runs.
  */
 class EChatStandIn(recordsFile: File = File("stubs/backendstandin/chat.json")) {
@@ -173,6 +174,14 @@ class EChatStandIn(recordsFile: File = File("stubs/backendstandin/chat.json")) {
                     addProperty("state", DELIVERED)
                     addProperty("stamp", System.currentTimeMillis())
                     addProperty("text", data[3].convertToString())
+                    // A media message's files (MessageFileTuple: name, link of the upload, size, stamp, extension).
+                    (data.getOrNull(4) as? List<*>)?.let { files ->
+                        add("files", JsonArray().apply {
+                            files.map { (it as Tuple.RawTuple).rawData }.forEach { file ->
+                                add(JsonObject().apply { addProperty("name", file[0].convertToString()); addProperty("link", file[1].convertToString()) })
+                            }
+                        })
+                    }
                 }
                 messages += message
                 Triple(200, PacketCode.SENT_MESSAGE, Tuple.RawTuple(arrayOf(message["id"].asLong)))

@@ -40,7 +40,8 @@ object OldTabs {
     /** The text of an old object's street ("Nevsky ..." in the backend stand-in's records) shown by this screen. */
     fun Fragment.street() = view?.texts().orEmpty().firstOrNull { "Nevsky" in it }
 
-    private fun View.findText(text: String): View? = when (this) {
+    /** The first text view under this view, depth first, that shows [text]. */
+    fun View.findText(text: String): View? = when (this) {
         is TextView -> takeIf { it.text.toString() == text }
         is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
         else -> null

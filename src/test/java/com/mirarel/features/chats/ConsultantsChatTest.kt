@@ -25,6 +25,7 @@ import com.mirarel.features.menu.MenuTab.click
 import com.mirarel.features.menu.MenuTab.openMenu
 import com.mirarel.features.root.RootActivity
 import com.mirarel.featuresold.OldTabs.clickText
+import com.mirarel.featuresold.OldTabs.findText
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.quararo.chat.omnichat.OmniChatInteractor
 import com.veltario.coreandroid.permissions.PLATFORM_MEDIA_PERMISSION
@@ -34,6 +35,7 @@ import java.io.File
 import omnichat.OmniChatStandIn
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,7 +46,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * A consultant's chat, with the Omni chat on in Remote Config: the sign-in fetches the office's Omni tokens, the program
  * opens the widget's socket on the Omni chat stand-in, and the chat shows its history and a message sent that the
- * server holds, and a file chosen in the system's picker, uploaded to the backend and sent by its link.
+ * server holds, a file chosen in the system's picker, uploaded to the backend and sent by its link, and the consultant's
+ * file, opened by its link.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConsultantsChatTest {
@@ -95,6 +98,20 @@ class ConsultantsChatTest {
             }
         }
         waitUntil(what = "the sent file") { "act.docx" in chat.requireView().texts() }
+    }
+
+    @Test
+    fun aFileFromTheConsultantOpensByItsLink() {
+        val activity = AppStart.signIn()
+        val chat = openChat(activity)
+        val file = { chat.requireView().texts().firstOrNull { it.startsWith("rates") } }
+        waitUntil(what = "the consultant's file") { file() != null }
+        later()
+        // The file's row takes the tap on its container (FileAttachmentDelegate's click listener).
+        generateSequence(chat.requireView().findText(file()!!)) { it.parent as? View }.first { it.findViewById<View>(R.id.fileContainer) != null }
+            .findViewById<View>(R.id.fileContainer).performClick()
+        waitUntil(what = "the file's link") { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        assertEquals("https://files.example/omni/rates.docx", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     // Opens, from the menu, the chat of the consultant of the user's office, once its channel is known; returns it

@@ -1,15 +1,22 @@
 package com.mirarel.features.estate
 
 import android.view.View
+import android.view.ViewGroup
+import androidx.viewpager.widget.ViewPager
 import androidx.recyclerview.widget.RecyclerView
 import com.core.stuffs.android.recycler.EasyAdapter
 import com.mirarel.AppStart
+import com.mirarel.AppStart.later
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
+import com.mirarel.features.estate.delegates.DraggablePhotoItem
+import com.mirarel.features.estate.editvideos.EditVideosFragment
 import com.mirarel.features.estate.estateedit.EstateEditingFragment
 import com.mirarel.features.estate.feedbackshows.FeedbackByShowsFragment
 import com.mirarel.features.estate.leavereview.LeaveReviewFragment
+import com.mirarel.features.estate.photos.EditPhotosFragment
+import com.mirarel.features.estate.photoviewer.EstateEditPhotoSliderFragment
 import com.mirarel.features.estate.videos.VideoPreviewUi
 import com.mirarel.features.estate.videos.VideosFragment
 import com.mirarel.features.estatelist.EstateListFragment
@@ -56,16 +63,60 @@ class EstateTest {
 
     @Test
     fun theCardsEditActionCountsTheObjectsPhotosLayoutsAndVideos() {
-        val activity = openCard()
-        waitUntil(what = "the card's actions") { activity.getString(R.string.shared_actions) in activity.tabScreen!!.requireView().texts() }
-        (activity.tabScreen as EstateFragment).clickText(activity.getString(R.string.shared_actions))
-        waitUntil(what = "the actions") { activity.find<BottomSheetSelectorFragment>()?.view != null }
-        activity.find<BottomSheetSelectorFragment>()!!.clickText(activity.getString(R.string.shared_edit))
+        val activity = openEditing()
         // The stand-in holds one photo, no layouts and one video beside the flat's card.
         waitUntil(what = "the media counts") {
-            val edit = activity.tabScreen as? EstateEditingFragment
-            edit?.view?.findViewById<View>(R.id.content)?.isShown == true &&
-                listOf(R.id.photos to "1", R.id.layouts to "0", R.id.videos to "1").all { (id, count) -> count in edit.requireView().findViewById<View>(id).texts() }
+            val edit = activity.tabScreen as EstateEditingFragment
+            listOf(R.id.photos to "1", R.id.layouts to "0", R.id.videos to "1").all { (id, count) -> count in edit.requireView().findViewById<View>(id).texts() }
+        }
+    }
+
+    /** Opens the editing of the card of [openCard] from the card's actions. */
+    private fun openEditing(): RootActivity = openCard().apply {
+        waitUntil(what = "the card's actions") { getString(R.string.shared_actions) in tabScreen!!.requireView().texts() }
+        (tabScreen as EstateFragment).clickText(getString(R.string.shared_actions))
+        waitUntil(what = "the actions") { find<BottomSheetSelectorFragment>()?.view != null }
+        find<BottomSheetSelectorFragment>()!!.clickText(getString(R.string.shared_edit))
+        waitUntil(what = "the editing") { (tabScreen as? EstateEditingFragment)?.view?.findViewById<View>(R.id.content)?.isShown == true }
+    }
+
+    @Test
+    fun theEditingsPhotosRowListsTheObjectsPhotos() {
+        val activity = openEditing()
+        activity.tabScreen!!.click(R.id.photos)
+        // The photo that the stand-in holds beside the flat's card, in the section shown on the sites.
+        waitUntil(what = "the object's photos") {
+            val list = (activity.tabScreen as? EditPhotosFragment)?.view?.findViewById<RecyclerView>(R.id.uploadsContainer)
+            (list?.adapter as? EasyAdapter<*>)?.items.orEmpty().filterIsInstance<DraggablePhotoItem>().map { it.id } == listOf(7101L)
+        }
+    }
+
+    @Test
+    fun aPhotoOfTheEditingsPhotosOpensInTheSlider() {
+        val activity = openEditing()
+        activity.tabScreen!!.click(R.id.photos)
+        var photo: View? = null
+        waitUntil(what = "the object's photo") {
+            val list = (activity.tabScreen as? EditPhotosFragment)?.view?.findViewById<RecyclerView>(R.id.uploadsContainer)
+            val position = (list?.adapter as? EasyAdapter<*>)?.items.orEmpty().indexOfFirst { it is DraggablePhotoItem }
+            photo = list?.takeIf { position >= 0 }?.findViewHolderForAdapterPosition(position)?.itemView
+            photo != null
+        }
+        later()
+        photo!!.clickable()!!.performClick()
+        waitUntil(what = "the photo in the slider") { activity.find<EstateEditPhotoSliderFragment>()?.view?.let { it.findViewById<ViewPager>(R.id.viewPager).adapter?.count == 1 } == true }
+    }
+
+    private fun View.clickable(): View? = takeIf { it.hasOnClickListeners() }
+        ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).clickable() } }
+
+    @Test
+    fun theEditingsVideosRowListsTheObjectsVideos() {
+        val activity = openEditing()
+        activity.tabScreen!!.click(R.id.videos)
+        waitUntil(what = "the object's videos") {
+            val list = (activity.tabScreen as? EditVideosFragment)?.view?.findViewById<RecyclerView>(R.id.recycler)
+            (list?.adapter as? EasyAdapter<*>)?.items.orEmpty().filterIsInstance<VideoPreviewUi>().map { it.id } == listOf(7201L)
         }
     }
 

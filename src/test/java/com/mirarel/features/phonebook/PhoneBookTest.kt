@@ -10,13 +10,18 @@ import com.mirarel.AppStart.shownFragments
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
+import com.mirarel.features.phonebook.contact.agent.AgentFragment
 import com.mirarel.features.phonebook.contactsfilter.ContactsFilterFragment
 import com.mirarel.features.phonebook.filtercontactslist.FilterContactsListFragment
+import com.mirarel.features.phonebook.search.PhoneBookSearchFragment
 import com.mirarel.features.menu.MenuTab.click
 import com.mirarel.features.menu.MenuTab.openMenu
+import com.mirarel.features.root.RootActivity
+import com.mirarel.features.speciallist.SpecialistFragment
 import com.mirarel.featuresold.OldTabs.clickText
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.veltario.coreandroid.sheets.selector.BottomSheetSelectorFragment
+import com.veltario.uikit.topbar.TopBarView
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -88,6 +93,77 @@ class PhoneBookTest {
         activity.tabScreen!!.click(R.id.searchBtn)
         waitUntil(what = "the colleagues found") { "Oleg Realtor" in (activity.tabScreen as? FilterContactsListFragment)?.view?.texts().orEmpty() }
         assertFalse("Irina Manager" in activity.tabScreen!!.requireView().texts())
+    }
+
+    @Test
+    fun anotherAgencysRealtorOpensTheRealtorsCard() {
+        val activity = AppStart.signIn()
+        activity.openMenu().click(R.id.phoneBook)
+        waitUntil(what = "the phone book") { "Irina Manager" in (activity.tabScreen as? PhoneBookFragment)?.view?.texts().orEmpty() }
+        activity.tabScreen!!.click(R.id.otherAgencyRealtors)
+        waitUntil(what = "the other agencies' realtors of the city") {
+            "Sidorova Anna" in (activity.tabScreen as? FilterContactsListFragment)?.view?.texts().orEmpty()
+        }
+        later()
+        activity.tabScreen!!.requireView().clickText("Sidorova Anna")
+        waitUntil(what = "the realtor's card with the agency") {
+            (activity.tabScreen as? AgentFragment)?.view?.texts().orEmpty().containsAll(listOf("Sidorova Anna", "Arbat Homes"))
+        }
+    }
+
+    @Test
+    fun theSearchFindsAnotherAgencysRealtorByName() {
+        val activity = AppStart.signIn()
+        activity.openMenu().click(R.id.phoneBook)
+        waitUntil(what = "the phone book") { "Irina Manager" in (activity.tabScreen as? PhoneBookFragment)?.view?.texts().orEmpty() }
+        // The search row's field hands its clicks to its inner container.
+        later()
+        activity.tabScreen!!.requireView().findViewById<View>(R.id.searchField).findViewById<View>(R.id.textFieldMainContainer).performClick()
+        var field: EditText? = null
+        waitUntil(what = "the search field") {
+            field = (activity.tabScreen as? PhoneBookSearchFragment)?.view?.findViewById<TopBarView>(R.id.topBar)?.search
+            field != null
+        }
+        field!!.setText("ann")
+        waitUntil(what = "the realtor found") { "Sidorova Anna" in activity.tabScreen!!.requireView().texts() }
+        assertFalse("Irina Manager" in activity.tabScreen!!.requireView().texts())
+    }
+
+    /** Opens the phone book from the menu and waits for the favourites: all of [favourites], none of [others]. */
+    private fun RootActivity.openPhoneBook(favourites: List<String>, others: List<String> = emptyList()) {
+        openMenu().click(R.id.phoneBook)
+        waitUntil(what = "the favourites $favourites") {
+            (tabScreen as? PhoneBookFragment)?.view?.texts().orEmpty().let { it.containsAll(favourites) && others.none { other -> other in it } }
+        }
+    }
+
+    /** Taps the star of the colleague's card shown and waits until the star is drawn anew (the change is saved). */
+    private fun RootActivity.tapStar() {
+        val star = { (tabScreen as? SpecialistFragment)?.view?.findViewById<TopBarView>(R.id.topBar)?.getItemView(0) }
+        waitUntil(what = "the card's star") { star() != null }
+        val before = star()
+        later()
+        before!!.performClick()
+        waitUntil(what = "the star drawn anew") { star() !== before }
+    }
+
+    @Test
+    fun theCardsStarAddsAColleagueToTheFavouritesAndTakesItOff() {
+        val activity = AppStart.signIn()
+        activity.openPhoneBook(listOf("Irina Manager"), listOf("Oleg Realtor"))
+        activity.tabScreen!!.click(R.id.city)
+        waitUntil(what = "the city's colleagues") { "Oleg Realtor" in (activity.tabScreen as? FilterContactsListFragment)?.view?.texts().orEmpty() }
+        later()
+        activity.tabScreen!!.requireView().clickText("Oleg Realtor")
+        activity.tapStar()
+        // Back to the menu, the phone book opened again lists the colleague among the favourites.
+        repeat(3) { activity.onBackPressed(); later() }
+        activity.openPhoneBook(listOf("Irina Manager", "Oleg Realtor"))
+        later()
+        activity.tabScreen!!.requireView().clickText("Oleg Realtor")
+        activity.tapStar()
+        repeat(2) { activity.onBackPressed(); later() }
+        activity.openPhoneBook(listOf("Irina Manager"), listOf("Oleg Realtor"))
     }
 
     private fun View.edits(): List<EditText> = when (this) {

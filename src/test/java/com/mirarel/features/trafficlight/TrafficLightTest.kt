@@ -21,6 +21,7 @@ import com.mirarel.features.root.RootActivity
 import com.mirarel.features.trafficlight.common.CommonTrafficLightFragment
 import com.mirarel.features.trafficlight.dynamic.TrafficDynamicFragment
 import com.mirarel.features.trafficlight.my.MyTrafficLightFragment
+import com.mirarel.features.trafficlight.selectmanager.SelectManagerFragment
 import com.mirarel.featuresold.OldTabs.tabScreen
 import org.junit.After
 import org.junit.AfterClass
@@ -112,6 +113,24 @@ class TrafficLightTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitUntil(what = "the rent department's realtor") {
             page.requireView().texts().filter { it in listOf("Irina Manager", "Oleg Realtor", "Agent Test", "Pavel Former") } == listOf("Pavel Former")
+        }
+    }
+
+    @Test
+    fun aManagerPickedOnTheCommonPageListsOnlyTheManagersRealtors() {
+        val activity = openTrafficLight()
+        activity.tabScreen!!.requireView().findViewById<ViewPager>(R.id.trafficLightViewPager).currentItem = 1
+        waitUntil(what = "the common page") { activity.find<CommonTrafficLightFragment>()?.view != null }
+        activity.pickMay2024(activity.find<CommonTrafficLightFragment>()!!)
+        val realtors = listOf("Irina Manager", "Oleg Realtor", "Agent Test", "Pavel Former")
+        waitUntil(what = "the sale department") { "Irina Manager" in activity.find<CommonTrafficLightFragment>()!!.requireView().texts() }
+        activity.find<CommonTrafficLightFragment>()!!.clickText(activity.getString(R.string.shared_manager))
+        waitUntil(what = "the city's managers") { "Irina Manager" in (activity.tabScreen as? SelectManagerFragment)?.view?.texts().orEmpty() }
+        activity.tabScreen!!.clickText("Irina Manager")
+        // The manager's name shows on the manager row, above her realtors.
+        waitUntil(what = "the manager's realtors") {
+            activity.find<CommonTrafficLightFragment>()?.view?.texts().orEmpty().filter { it in realtors } ==
+                listOf("Irina Manager", "Oleg Realtor", "Agent Test")
         }
     }
 

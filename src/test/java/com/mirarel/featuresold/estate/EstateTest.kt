@@ -15,6 +15,8 @@ import com.mirarel.featuresold.OldTabs.street
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.mirarel.featuresold.estate.estatecharacteristics.EstateCharacteristicsFragment
 import com.mirarel.featuresold.estate.estateedit.EstateEditingFragment
+import com.mirarel.featuresold.estate.layouts.EditLayoutsFragment
+import com.mirarel.featuresold.estate.photos.EditPhotosFragment
 import com.mirarel.featuresold.estatelist.EstateListFragment
 import com.mirarel.featuresold.searchfilter.SearchFilterFragment
 import com.mirarel.featuresold.shows.showsbyid.ShowsByIdFragment
@@ -28,7 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The old object card, which an object of the old objects list opens for a user whose city is not a space city: its editing, its characteristics and its shows. */
+/** The old object card, which an object of the old objects list opens for a user whose city is not a space city: its editing (characteristics, photos, layouts) and its shows. */
 @RunWith(RobolectricTestRunner::class)
 class EstateTest {
 
@@ -67,6 +69,30 @@ class EstateTest {
         activity.tabScreen!!.requireView().findViewById<View>(R.id.characteristics).performClick()
         val form = { activity.supportFragmentManager.all().filterIsInstance<EstateCharacteristicsFragment>().firstOrNull()?.view }
         waitUntil(what = "the characteristics with the flat's price") { form()?.texts().orEmpty().any { it.filter(Char::isDigit) == "6100000" } }
+    }
+
+    @Test
+    fun theEditingsPhotosListTheObjectsPhotos() {
+        val activity = openEditing()
+        waitUntil(what = "the object's editing") { activity.tabScreen is EstateEditingFragment }
+        later()
+        activity.tabScreen!!.requireView().findViewById<View>(R.id.photos).performClick()
+        // Its photos are listed under its title, with their selection; an object with none gets the upload placeholder.
+        waitUntil(what = "the flat's photos") {
+            activity.tabScreen is EditPhotosFragment && activity.getString(R.string.shared_photos) in activity.tabScreen!!.view?.texts().orEmpty()
+        }
+    }
+
+    @Test
+    fun theEditingsLayoutsListTheObjectsLayouts() {
+        val activity = openEditing()
+        waitUntil(what = "the object's editing") { activity.tabScreen is EstateEditingFragment }
+        later()
+        activity.tabScreen!!.requireView().findViewById<View>(R.id.layouts).performClick()
+        // Its layouts are listed with their selection; an object with none gets the upload placeholder.
+        waitUntil(what = "the flat's layouts") {
+            activity.tabScreen is EditLayoutsFragment && activity.getString(R.string.shared_select) in activity.tabScreen!!.view?.texts().orEmpty()
+        }
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.test.platform.app.InstrumentationRegistry
 import com.mirarel.AppStart
+import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
 import com.mirarel.features.menu.MenuTab.find
@@ -30,7 +31,10 @@ class SharingTest {
         )
         waitUntil(what = "the sharing screen") { activity.find<SharingFragment>()?.view != null }
         activity.find<SharingFragment>()!!.requireView().findViewById<android.view.View>(R.id.photos).performClick()
-        waitUntil(what = "the ticket to share the photo to") { activity.find<ShareTicketFragment>() != null }
+        // The picker's tickets: the test ends after their load, which would otherwise run on into the next test.
+        waitUntil(what = "the tickets to share the photo to") {
+            activity.find<ShareTicketFragment>()?.view?.texts().orEmpty().any { "Ivanov Ivan" in it }
+        }
     }
 
     @After

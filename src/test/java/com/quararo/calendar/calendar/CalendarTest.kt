@@ -14,8 +14,13 @@ import com.mirarel.AppStart.waitUntil
 import com.mirarel.AppStart.later
 import com.mirarel.R
 import com.mirarel.features.bottomtabs.BottomTabs
+import com.mirarel.features.menu.MenuTab.click
+import com.mirarel.features.menu.MenuTab.clickText
+import com.mirarel.features.menu.MenuTab.find
 import com.mirarel.features.newcomplex.NewComplexFragment
 import com.mirarel.features.root.RootActivity
+import com.mirarel.features.shows.detailedshows.DetailedShowsFragment
+import com.mirarel.features.shows.finish.`object`.FinishShowByObjectFragment
 import com.mirarel.featuresold.OldTabs.clickTab
 import com.mirarel.featuresold.OldTabs.clickText
 import com.mirarel.featuresold.OldTabs.tabScreen
@@ -51,7 +56,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The calendar tab of a space city (the new screens, Space API): the user's events, a search, a mass event's, a call's (its client's ticket and phone) and a show's details (its client's ticket, its complex's card, its address on a map), deletion, a finished meeting, a new event, call and meeting (for a picked ticket) from the create sheet, an edited mass event, call and meeting, a show moved to another time, a day's events, the feedback sheet after a new event. */
+/** The calendar tab of a space city (the new screens, Space API): the user's events, a search, a mass event's, a call's (its client's ticket and phone) and a show's details (its client's ticket, its complex's card, its address on a map), deletion, a finished meeting, a new event, call and meeting (for a picked ticket) from the create sheet, an edited mass event, call and meeting, a show moved to another time, cancelled or finished, a day's events, the feedback sheet after a new event. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp") // a screen tall enough for the whole list
 class CalendarTest {
@@ -203,6 +208,51 @@ class CalendarTest {
         form.findViewById<View>(R.id.saveBtn).performClick()
         waitUntil(what = "the details with the new time") {
             (activity.tabScreen as? ShowEventFragment)?.view?.texts()?.any { "16:00" in it } == true
+        }
+    }
+
+    @Test
+    fun aShowCancelledWithAReasonFromItsDetailsLeavesThem() {
+        val activity = AppStart.signIn()
+        val details = openEvent(activity, "Maple Court")
+        waitUntil(what = "the planned show's client and cancel button") {
+            details.view?.texts()?.contains("Ivanov Ivan") == true && details.requireView().findViewById<View>(R.id.cancel).isShown
+        }
+        later()
+        details.requireView().findViewById<View>(R.id.cancel).performClick()
+        val reason = "The client changed his mind"
+        waitUntil(what = "the reasons to cancel") { activity.find<FinishShowByObjectFragment>()?.view?.texts()?.contains(reason) == true }
+        later()
+        activity.find<FinishShowByObjectFragment>()!!.clickText(reason)
+        activity.find<FinishShowByObjectFragment>()!!.click(R.id.btnClose)
+        val canceled = activity.getString(R.string.shows_canceled)
+        waitUntil(what = "the calendar and the show cancelled") {
+            activity.find<FinishShowByObjectFragment>() == null && activity.tabScreen is CalendarFragment && canceled in activity.window.decorView.texts()
+        }
+    }
+
+    @Test
+    fun aShowFinishedFromItsDetailsIsCompleted() {
+        val activity = AppStart.signIn()
+        // The finish screen reads the show from those that the shows tab has loaded.
+        activity.clickTab(BottomTabs.SHOWS)
+        waitUntil(what = "the planned shows") { activity.find<DetailedShowsFragment>()?.view?.texts()?.contains("Petrova Anna") == true }
+        val details = openEvent(activity, "Pine Hills")
+        waitUntil(what = "the planned show's client and finish button") {
+            details.view?.texts()?.contains("Petrova Anna") == true && details.requireView().findViewById<View>(R.id.finish).isShown
+        }
+        later()
+        details.requireView().findViewById<View>(R.id.finish).performClick()
+        waitUntil(what = "the finish screen") {
+            activity.find<FinishShowByObjectFragment>()?.view?.findViewById<View>(R.id.btnClose)?.let { it.isShown && it.isEnabled } == true
+        }
+        later()
+        activity.find<FinishShowByObjectFragment>()!!.click(R.id.btnClose)
+        val completed = activity.getString(R.string.shared_shows_completed)
+        waitUntil(what = "the completed show without its buttons") {
+            activity.find<FinishShowByObjectFragment>() == null &&
+                details.view?.findViewById<View>(R.id.controlButtonsContainer)?.visibility == View.GONE &&
+                details.view?.texts().orEmpty().any { completed in it }
         }
     }
 

@@ -14,7 +14,9 @@ import com.mirarel.AppStart.waitUntil
 import com.mirarel.AppStart.later
 import com.mirarel.R
 import com.mirarel.features.bottomtabs.BottomTabs
+import com.mirarel.features.menu.MenuTab.find
 import com.mirarel.features.root.RootActivity
+import com.mirarel.featuresold.shows.finish.`object`.FinishShowByObjectFragment
 import com.mirarel.featuresold.OldTabs.clickTab
 import com.mirarel.featuresold.OldTabs.clickText
 import com.mirarel.featuresold.OldTabs.street
@@ -51,7 +53,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The calendar tab of a city that is not a space city (the old screens): the user's events, a search, an event's, a call's (its client's ticket and phone) and a show's details (its client's ticket, its object's card, its address on a map), a finished meeting, an event's deletion, an edited event, call and meeting, a show moved to another time, a new event, call and meeting (for a picked ticket) from the create sheet, a day's events, the feedback sheet after a new event. */
+/** The calendar tab of a city that is not a space city (the old screens): the user's events, a search, an event's, a call's (its client's ticket and phone) and a show's details (its client's ticket, its object's card, its address on a map), a finished meeting, an event's deletion, an edited event, call and meeting, a show moved to another time or finished, a new event, call and meeting (for a picked ticket) from the create sheet, a day's events, the feedback sheet after a new event. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp") // a screen tall enough for the whole list
 class CalendarTest {
@@ -196,6 +198,27 @@ class CalendarTest {
         form.findViewById<View>(R.id.saveBtn).performClick()
         waitUntil(what = "the details with the new time") {
             (activity.tabScreen as? ShowEventFragment)?.view?.texts()?.any { "18:00" in it } == true
+        }
+    }
+
+    @Test
+    fun aShowFinishedFromItsDetailsIsCompleted() {
+        val activity = AppStart.signIn("oldagent")
+        val details = openEvent(activity, "Sadovaya 11")
+        waitUntil(what = "the planned show's client and finish button") {
+            details.view?.texts()?.contains("Sidorov Petr") == true && details.requireView().findViewById<View>(R.id.finish).isShown
+        }
+        later()
+        details.requireView().findViewById<View>(R.id.finish).performClick()
+        val close = { activity.find<FinishShowByObjectFragment>()?.view?.findViewById<View>(R.id.btnClose) }
+        waitUntil(what = "the finish dialog") { close()?.let { it.isShown && it.isEnabled } == true }
+        later()
+        close()!!.performClick()
+        val completed = activity.getString(R.string.shared_shows_completed)
+        waitUntil(what = "the completed show without its buttons") {
+            activity.find<FinishShowByObjectFragment>() == null &&
+                details.view?.findViewById<View>(R.id.controlButtonsContainer)?.visibility == View.GONE &&
+                details.view?.texts().orEmpty().any { completed in it }
         }
     }
 

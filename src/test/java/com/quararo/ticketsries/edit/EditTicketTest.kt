@@ -1,13 +1,19 @@
 package com.quararo.ticketsries.edit
 
 import android.view.View
+import android.widget.ImageView
 import com.mirarel.AppStart
+import com.mirarel.AppStart.later
+import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
 import com.mirarel.features.bottomtabs.BottomTabs
 import com.mirarel.featuresold.OldTabs.clickTab
 import com.mirarel.featuresold.OldTabs.tabScreen
+import com.quararo.ticketsries.detailed.DetailedTicketFragment
+import com.quararo.ticketsries.detailedold.views
 import com.quararo.ticketsries.tabs.all.AllTicketsFragment
+import com.veltario.uikit.text.field.TextFieldView
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -15,12 +21,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The new ticket editor opens from the create button of the tickets tab's list (agent). */
+/**
+ * The new ticket editor (agent, a space city): opened from the create button of the tickets tab's list, it takes the
+ * client's phone (no duplicate at the backend) and name, Next, then the ticket's data, and the ticket created is shown on
+ * its card; opened from a card's menu, it saves the client's new name to the ticket.
+ */
 @RunWith(RobolectricTestRunner::class)
 class EditTicketTest {
 
     @Test
-    fun theCreateButtonOfTheListOpensTheNewTicketEditor() {
+    fun theCreateButtonOfTheListOpensTheNewTicketEditorThatCreatesATicket() {
         val activity = AppStart.signIn("agent")
         activity.clickTab(BottomTabs.TICKETS)
         waitUntil(what = "the all page") {
@@ -29,6 +39,27 @@ class EditTicketTest {
         val page = activity.tabScreen!!.childFragmentManager.fragments.first { it is AllTicketsFragment }
         page.requireView().findViewById<View>(R.id.ticketsListCreateTicketButton).performClick()
         waitUntil(what = "the new ticket editor") { activity.tabScreen is EditTicketFragment }
+        val editor = activity.tabScreen as EditTicketFragment
+        val field = { hint: Int ->
+            editor.view?.let(::views).orEmpty().filterIsInstance<TextFieldView>().firstOrNull { activity.getString(hint) in it.texts() }
+        }
+        waitUntil(what = "the phone field") { field(com.quararo.ticketsries.R.string.shared_phone_number) != null }
+        later()
+        field(com.quararo.ticketsries.R.string.shared_phone_number)!!.setText("+7 916 555 12 34")
+        // The backend's search for the phone's duplicates finds none: the field shows its check.
+        waitUntil(what = "the phone's duplicates search") {
+            field(com.quararo.ticketsries.R.string.shared_phone_number)?.let(::views).orEmpty().any { it is ImageView }
+        }
+        later()
+        field(com.quararo.ticketsries.R.string.shared_name)!!.setText("Gromov Denis")
+        later()
+        editor.requireView().findViewById<View>(com.quararo.ticketsries.R.id.saveButton).performClick()
+        later()
+        editor.requireView().findViewById<View>(com.quararo.ticketsries.R.id.saveButton).performClick()
+        later()
+        waitUntil(what = "the new ticket's card") {
+            (activity.tabScreen as? DetailedTicketFragment)?.view?.texts().orEmpty().any { "Status opened · Sell" in it }
+        }
     }
 
     @After

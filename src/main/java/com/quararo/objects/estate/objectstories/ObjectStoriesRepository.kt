@@ -13,6 +13,7 @@ import com.core.models.data.objectstories.ObjectStoriesResponse
 import com.core.models.di.EtagramHost
 import com.core.models.di.ObjectStoriesBox
 import com.veltario.coreandroid.file.FileHelper
+import com.veltario.riesenv.EnvironmentHolder
 import io.objectbox.Box
 import io.objectbox.query.QueryBuilder
 import io.reactivex.Completable
@@ -31,6 +32,11 @@ class ObjectStoriesRepository(
     @ObjectStoriesBox private val objectStoriesBox: Box<ObjectStoriesEntity>,
     @EtagramHost private val etagramHost: String
 ) {
+
+    // Etagram's base URL; under the ries.backend setting (EnvironmentHolder) that machine's API, which serves Etagram there.
+    private val etagramUrl: String
+        get() = System.getProperty(EnvironmentHolder.BACKEND_PROPERTY)?.takeIf { it.isNotBlank() }?.let { "${it}api/" }
+            ?: "https://$etagramHost/"
 
     fun getStories(
         id: Long,
@@ -69,7 +75,7 @@ class ObjectStoriesRepository(
     fun uploadStories(params: ObjectStoriesUploadParams): Single<CreateObjectStoriesResult> {
         return http.post<Single<CreateObjectStoriesResponse>>(
             path = "",
-            url = "https://$etagramHost/v1/api/segments/create/",
+            url = "${etagramUrl}v1/api/segments/create/",
             type = object : TypeToken<Single<CreateObjectStoriesResponse>>() {}.type,
             responseConverter = CreateObjectStoriesResponseConverter()
         ) {
@@ -131,7 +137,7 @@ class ObjectStoriesRepository(
         // Event failures are swallowed, so callers never see an error from this call.
         return http.get<Completable>(
             path = "",
-            url = "https://$etagramHost/event/$videoPath&action=${action.key}"
+            url = "${etagramUrl}event/$videoPath&action=${action.key}"
         )
             .onErrorComplete()
     }

@@ -10,6 +10,7 @@ import com.core.models.data.network.space.SpaceRequest
 import com.core.models.data.network.space.SpaceService
 import com.core.models.di.EtagramHost
 import com.veltario.coreandroid.file.FileHelper
+import com.veltario.riesenv.EnvironmentHolder
 import com.veltario.models.data.estate.objectstories.ObjectStories
 import com.veltario.models.data.estate.objectstories.ObjectStoriesEntity
 import com.veltario.models.data.estate.objectstories.ObjectStoriesEntity_
@@ -33,6 +34,12 @@ class ObjectStoriesRepository(
     @ObjectStoriesSpaceBox private val objectStoriesBox: Box<ObjectStoriesEntity>,
     @EtagramHost private val etagramHost: String,
 ) {
+
+    // Etagram's base URL; under the ries.backend setting (EnvironmentHolder) that machine's API, which serves Etagram there.
+    private val etagramUrl: String
+        get() = System.getProperty(EnvironmentHolder.BACKEND_PROPERTY)?.takeIf { it.isNotBlank() }?.let { "${it}api/" }
+            ?: "https://$etagramHost/"
+
     /**
      * Reads the box when subscribed, not when called.
      */
@@ -140,7 +147,7 @@ class ObjectStoriesRepository(
         return spaceHttp
             .post<Single<CreateObjectStoriesResponse>>(
                 path = "",
-                url = "https://${etagramHost}/v1/api/segments/create/",
+                url = "${etagramUrl}v1/api/segments/create/",
                 type = object : TypeToken<Single<CreateObjectStoriesResponse>>() {}.type,
                 responseConverter = CreateObjectStoriesResponseConverter(),
             ) {
@@ -169,7 +176,7 @@ class ObjectStoriesRepository(
         return spaceHttp
             .get<Completable>(
                 path = "",
-                url = "https://${etagramHost}/event/${videoPath}&action=${action.key}",
+                url = "${etagramUrl}event/${videoPath}&action=${action.key}",
             )
             .onErrorComplete()
     }

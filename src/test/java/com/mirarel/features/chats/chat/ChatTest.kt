@@ -1,34 +1,46 @@
 package com.mirarel.features.chats.chat
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import backendstandin.CalendarChatMortgageRoutes
 import client.veltario.com.android.toothpick.injector.HasInjector
 import com.mirarel.AppStart
+import com.mirarel.AppStart.later
 import com.mirarel.AppStart.shownFragments
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
+import com.mirarel.features.chats.ConsultantsChatTest.PickedFile
 import com.mirarel.features.chats.userinformation.ChatUserInformationFragment
 import com.mirarel.features.root.RootActivity
+import com.mirarel.featuresold.OldTabs.clickText
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.mirarel.navigation.Screens
 import com.veltario.client.smartnavigation.android.fragment.FragmentRouter
 import com.veltario.echat.EChatInteractor
 import com.veltario.echat.chats.ChatArg
 import com.veltario.echat.lifecycle.ChatLifecycle
+import com.veltario.coreandroid.permissions.PLATFORM_MEDIA_PERMISSION
+import com.veltario.coreandroid.sheets.selector.BottomSheetSelectorFragment
 import com.veltario.uikit.image.circle.CircleBoxView
 import com.veltario.uikit.message.bar.MessageBarView
 import echat.EChatStandIn
+import java.io.File
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
- * The EChat chat of a realtor with a client, against the EChat stand-in: its messages, a message sent, and the
- * client's information that the chat's avatar opens.
+ * The EChat chat of a realtor with a client, against the EChat stand-in: its messages, a message sent, a file sent
+ * from the system's picker, and the client's information that the chat's avatar opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
@@ -49,6 +61,43 @@ class ChatTest {
             synchronized(eChat.messages) { eChat.messages.any { it["text"].asString == SENT && it["ownerId"].asLong == 9101L } }
         }
         waitUntil(what = "the sent message") { SENT in chat.requireView().texts() }
+    }
+
+    @Test
+    fun aFileChosenInThePickerIsUploadedAndSentInTheChat() {
+        val chat = openChat()
+        val activity = chat.requireActivity() as RootActivity
+        shadowOf(activity.application).grantPermissions(PLATFORM_MEDIA_PERMISSION)
+        waitUntil(what = "the message bar") { chat.view?.findViewById<View>(R.id.messageBarContainer)?.isShown == true }
+        later()
+        chat.requireView().findViewById<View>(R.id.attachIcon).performClick()
+        val chooseFile = activity.getString(R.string.shared_choose_file)
+        val actions = { activity.shownFragments().filterIsInstance<BottomSheetSelectorFragment>().lastOrNull()?.view }
+        waitUntil(what = "the attach actions") { actions()?.texts()?.contains(chooseFile) == true }
+        later()
+        actions()!!.clickText(chooseFile)
+        // The system picker opens; the user picks a file of the documents provider.
+        var picker: Intent? = null
+        waitUntil(what = "the file picker") { shadowOf(activity).nextStartedActivityForResult?.intent?.also { picker = it } != null }
+        val file = File(activity.cacheDir, "deal.docx").apply { writeText("the terms of the deal") }
+        val uri = Uri.parse("content://picked.documents/deal.docx")
+        Robolectric.setupContentProvider(PickedFile::class.java, "picked.documents")
+        shadowOf(activity.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
+        shadowOf(activity).receiveResult(picker!!, Activity.RESULT_OK, Intent().setData(uri))
+        val send = chat.requireView().findViewById<View>(R.id.sendIcon)
+        waitUntil(what = "the file attached") { chat.requireView().findViewById<View>(R.id.fileSlider).isShown && send.isEnabled }
+        later()
+        send.performClick()
+        // The backend holds the uploaded file and EChat the message with its link.
+        waitUntil(what = "the file's message held by EChat") {
+            synchronized(eChat.messages) {
+                eChat.messages.any { message ->
+                    message["ownerId"].asLong == 9101L && message.getAsJsonArray("files")?.map { it.asJsonObject }.orEmpty()
+                        .any { it["name"].asString.startsWith("deal") && CalendarChatMortgageRoutes.uploads[it["link"].asString] == "the terms of the deal" } == true
+                }
+            }
+        }
+        waitUntil(what = "the sent file") { chat.requireView().texts().any { it.startsWith("deal") } }
     }
 
     @Test
