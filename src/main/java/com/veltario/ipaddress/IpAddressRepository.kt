@@ -24,8 +24,7 @@ class IpAddressRepository constructor(
 
     // Under the ries.backend setting (EnvironmentHolder) the metrics service is that machine's, under metrics/.
     private val metricsHost: String
-        get() = System.getProperty(EnvironmentHolder.BACKEND_PROPERTY)?.takeIf { it.isNotBlank() }
-            ?.let { "${it}metrics/" } ?: "https://metrics.vendor.example/"
+        get() = EnvironmentHolder.backend?.let { "${it}metrics/" } ?: "https://metrics.vendor.example/"
 
     fun get(): Single<IpAddress> {
         // A new Gson converter is built on each call and cast so it can be passed to http.get.

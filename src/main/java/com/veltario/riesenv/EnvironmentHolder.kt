@@ -43,7 +43,8 @@ object EnvironmentHolder {
      */
     const val BACKEND_PROPERTY = "ries.backend"
 
-    private val backend: String?
+    /** The [BACKEND_PROPERTY] setting's base URL, or null where it is unset. */
+    val backend: String?
         get() = System.getProperty(BACKEND_PROPERTY)?.takeIf { it.isNotBlank() }
 
     /**

@@ -435,8 +435,7 @@ class OmniSocket(
     // Under the ries.backend setting (EnvironmentHolder) the socket is that machine's, as EChat's host is, at OMNI_PORT;
     // http://, as socket.io-client 1.0.0 parses no ws:// URL (its websocket transport still connects by ws://).
     private val url: String
-        get() = System.getProperty(EnvironmentHolder.BACKEND_PROPERTY)?.takeIf { it.isNotBlank() }
-            ?.let { "http://${it.toHttpUrl().host}:$OMNI_PORT" }
+        get() = EnvironmentHolder.backend?.let { "http://${it.toHttpUrl().host}:$OMNI_PORT" }
             ?: if (buildTypeName.contains("release")) {
             "wss://omni2.example"
         } else {

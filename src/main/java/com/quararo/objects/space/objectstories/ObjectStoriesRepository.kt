@@ -37,8 +37,7 @@ class ObjectStoriesRepository(
 
     // Etagram's base URL; under the ries.backend setting (EnvironmentHolder) that machine's API, which serves Etagram there.
     private val etagramUrl: String
-        get() = System.getProperty(EnvironmentHolder.BACKEND_PROPERTY)?.takeIf { it.isNotBlank() }?.let { "${it}api/" }
-            ?: "https://$etagramHost/"
+        get() = EnvironmentHolder.backend?.let { "${it}api/" } ?: "https://$etagramHost/"
 
     /**
      * Reads the box when subscribed, not when called.
