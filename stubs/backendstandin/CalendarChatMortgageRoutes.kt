@@ -26,7 +26,7 @@ import java.util.concurrent.ConcurrentHashMap
  * programs, best rate first, and programs by id, with the monthly payment of the sum at each rate. The Omni chat's
  * widget tokens of an office (GET v1/catalogs/omni-tokens/{office}), from chat.json's "omniTokens", and the files sent
  * in it (POST v1/upload/fromAndroid) or in an EChat chat (POST v1/upload/Esoftchat), held in [uploads] under the links
- * that the answer gives.
+ * that the answer gives. The show-close criteria catalogues ("showCloseCriteria", "showCloseCriteriaTypes").
  */
 class CalendarChatMortgageRoutes(
     recordsFile: File = File("stubs/backendstandin/calendarchatmortgage.json")
@@ -43,6 +43,8 @@ class CalendarChatMortgageRoutes(
 
     private val mortgageBanks: List<JsonObject> = JsonParser.parseString(recordsFile.readText()).asJsonObject
         .getAsJsonArray("mortgageBanks").map { it.asJsonObject }
+
+    private val catalogs: JsonObject = JsonParser.parseString(recordsFile.readText()).asJsonObject
 
     private val omniTokens: List<JsonObject> = JsonParser.parseString(File("stubs/backendstandin/chat.json").readText())
         .asJsonObject.getAsJsonArray("omniTokens").map { it.asJsonObject }
@@ -212,6 +214,13 @@ class CalendarChatMortgageRoutes(
     }
 
     override fun ries(call: Call): Reply? {
+        // The show-close criteria and their types by estate class (the catalogues' refresh, sent without a token).
+        CATALOGS[call.path]?.takeIf { call.method == "GET" }?.let { name ->
+            return ok(JsonObject().apply {
+                catalogs.getAsJsonArray(name).forEachIndexed { index, record -> add(index.toString(), record) }
+                addProperty("count", catalogs.getAsJsonArray(name).size())
+            })
+        }
         val login = call.login ?: return null
         OMNI_TOKENS_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }?.let { match ->
             return ok(JsonArray().apply {
@@ -336,6 +345,10 @@ class CalendarChatMortgageRoutes(
         private val EVENT_PATH = Regex("v1/(crm/activity|zimbra/appointment)/([^/]+)")
         private val FINISH_PATH = Regex("v1/communicative/(\\d+)/updateinfo")
         private val OMNI_TOKENS_PATH = Regex("v1/catalogs/omni-tokens/([^/]+)")
+        private val CATALOGS = mapOf(
+            "v1/catalogs/show_close_criteria/list" to "showCloseCriteria",
+            "v1/catalogs/show_close_criteria_types/list" to "showCloseCriteriaTypes"
+        )
         /** The file part of a multipart upload: its file name and its content. */
         private val FILE_PART = Regex("name=\"file\"; filename=\"([^\"]+)\"\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n--", RegexOption.DOT_MATCHES_ALL)
 

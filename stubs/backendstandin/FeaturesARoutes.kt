@@ -195,6 +195,17 @@ object FeaturesARoutes : BackendStandIn.Routes {
                 request.getAsJsonArray("ids").forEach { userShow(login, it.asLong)?.add("tabStatus", status) }
                 BackendStandIn.Reply(200, JsonObject())
             }
+            // Shows of the objects selected in a list finished at once: ended shows for the client of the user's ticket, or
+            // with another agency's realtor (no ticket), kept as done.
+            "completeQuickShows" -> body!!.asJsonObject.let { request ->
+                val ticket = ticket(login, request["ticketId"].asLong)
+                request.getAsJsonArray("objectIds").forEach { id ->
+                    val show = ticket?.let { objectShow(login, it, request, id.asLong) } ?: request.deepCopy().also { quickShows += it }
+                    show.addProperty("tabStatus", records.getAsJsonObject("showTabStatuses")["ENDED"].asLong)
+                    show.addProperty("isCompleted", true)
+                }
+                BackendStandIn.Reply(200, JsonObject())
+            }
             "getShowValuationExplains" -> BackendStandIn.Reply(200, records.getAsJsonArray("showValuationExplains"))
             "completeShow" -> body!!.asJsonObject.let { request ->
                 val show = userShow(login, request["id"].asLong) ?: return BackendStandIn.Reply(404, BackendStandIn.error(404, "show_not_found"))
@@ -275,15 +286,18 @@ object FeaturesARoutes : BackendStandIn.Routes {
             // A show of one of the agency's objects (featuresb.json's objects beside this file) for the client of the user's ticket.
             "addShowForTicket" -> body!!.asJsonObject.let { request ->
                 val ticket = ticket(login, request["ticketId"].asLong) ?: return BackendStandIn.Reply(404, BackendStandIn.error(404, "ticket_not_found"))
-                val item = JsonParser.parseString(File("stubs/backendstandin/featuresb.json").readText()).asJsonObject.getAsJsonArray("spaceObjects")
-                    .map { it.asJsonObject.getAsJsonObject("object") }.firstOrNull { it["id"].asLong == request["showTicketId"].asLong }
-                    ?: return BackendStandIn.Reply(404, BackendStandIn.error(404, "ticket_not_found"))
-                // The client's side reads the object's address whole, the ticket's shows as a line.
-                addShow(login, ticket, request, JsonObject().apply {
-                    add("ticketId", item["id"]); add("ticketType", item["ticketType"]); add("ticketStatus", item["status"])
-                    add("objectAddress", item["address"]); add("specialist", item["responsible"])
-                }).addProperty("objectAddress", item.getAsJsonObject("address").let { "${it["streetName"].asString}, ${it["house"].asString}" })
+                objectShow(login, ticket, request, request["showTicketId"].asLong) ?: return BackendStandIn.Reply(404, BackendStandIn.error(404, "ticket_not_found"))
                 BackendStandIn.Reply(200, JsonObject())
+            }
+            // Unplanned shows of the objects (featuresb.json's) selected in a list, for the client of the user's ticket.
+            "addShowsForTickets" -> body!!.asJsonObject.let { request ->
+                val ticket = ticket(login, request["ticketId"].asLong) ?: return BackendStandIn.Reply(404, BackendStandIn.error(404, "ticket_not_found"))
+                val (created, missing) = request.getAsJsonArray("ticketsIds").partition { objectShow(login, ticket, JsonObject(), it.asLong) != null }
+                BackendStandIn.Reply(200, JsonObject().apply {
+                    add("createdShows", JsonArray().apply { created.forEach(::add) })
+                    add("notAvailableTickets", JsonArray().apply { missing.forEach(::add) })
+                    listOf("existingTicketShows", "existingGeneralPlanShows", "notAvailableGeneralPlans").forEach { add(it, JsonArray()) }
+                })
             }
             // A client's ticket for a show without one: which objects' tickets the client has been shown already, then the
             // show moved to the client.
@@ -344,6 +358,17 @@ object FeaturesARoutes : BackendStandIn.Routes {
         }
     }
 
+    /** Adds the user's show of the agency's object [objectId] (featuresb.json's) for the client of [ticket]; null if no such object. */
+    private fun objectShow(login: String, ticket: JsonObject, request: JsonObject, objectId: Long): JsonObject? {
+        val item = JsonParser.parseString(File("stubs/backendstandin/featuresb.json").readText()).asJsonObject.getAsJsonArray("spaceObjects")
+            .map { it.asJsonObject.getAsJsonObject("object") }.firstOrNull { it["id"].asLong == objectId } ?: return null
+        // The client's side reads the object's address whole, the ticket's shows as a line.
+        return addShow(login, ticket, request, JsonObject().apply {
+            add("ticketId", item["id"]); add("ticketType", item["ticketType"]); add("ticketStatus", item["status"])
+            add("objectAddress", item["address"]); add("specialist", item["responsible"])
+        }).apply { addProperty("objectAddress", item.getAsJsonObject("address").let { "${it["streetName"].asString}, ${it["house"].asString}" }) }
+    }
+
     /** The user's shows of the client of [ticket] (a ticket of tickets.json), a new group if it has none yet. */
     private fun clientGroup(login: String, ticket: JsonObject): JsonObject =
         records.getAsJsonArray("clientShows").map { it.asJsonObject }
@@ -394,6 +419,9 @@ object FeaturesARoutes : BackendStandIn.Routes {
 
     /** The users that have viewed each story, by its id. */
     private val viewedStories = mutableMapOf<Long, MutableSet<String>>()
+
+    /** The quick shows finished with another agency's realtor, as their requests. */
+    private val quickShows = mutableListOf<JsonObject>()
 
     /** The feedback that users have sent, each a task of the support desk. */
     private val feedbackTasks = mutableListOf<JsonObject>()

@@ -27,6 +27,8 @@ import java.time.LocalDate
  * the complexes of a developer in a city, a cottage village's card and a plot or cottage of its queues, a ticket's compilations (sent or not) and their objects, each user's search
  * history, which holds the filters the searches sent, an office's addresses found by text, house and flat, and the objects
  * held at an address for a show (searchObjectsForShow).
+ * The layouts of the base that suit a flat (typical and full series), counted on the Space API and listed on the Ries API;
+ * the statuses an object's ticket may take and its characteristics edited; the catalog's repair types.
  */
 class FeaturesBRoutes(recordsFile: File = File("stubs/backendstandin/featuresb.json")) : BackendStandIn.Routes {
 
@@ -98,6 +100,26 @@ class FeaturesBRoutes(recordsFile: File = File("stubs/backendstandin/featuresb.j
             .firstOrNull { it.getAsJsonObject("object")["id"].asLong == params!!.asJsonObject["entityId"].asLong }
             ?.let { Reply(200, it.getAsJsonArray(operation.removePrefix("get").lowercase()) ?: JsonArray()) }
             ?: Reply(404, BackendStandIn.error(404, "object_not_found"))
+        // The repair types of the catalog (the general search offers those whose names hold the query).
+        "getCatalogItems" -> body!!.asJsonObject["catalogName"]?.asString?.takeIf { it == "repairsTypes" }?.let {
+            Reply(200, JsonArray().apply { records.getAsJsonArray("repairTypes").forEach { id -> add(JsonObject().apply { add("value", id) }) } })
+        }
+        // The statuses an object's ticket may take (its own), and its characteristics edited: the price, areas and
+        // description sent are held in its card.
+        "getAvailableStatusesForEditTicket" -> spaceObjects.map { it.getAsJsonObject("object") }.firstOrNull { it["id"].asLong == params!!.asJsonObject["ticketId"].asLong }
+            ?.let { item -> Reply(200, JsonArray().apply { add(JsonObject().apply { add("id", item["status"]) }) }) }
+            ?: Reply(404, BackendStandIn.error(404, "ticket_not_found"))
+        "editObjects" -> body!!.asJsonObject.let { edit ->
+            spaceObjects.map { it.getAsJsonObject("object") }.firstOrNull { it["id"].asLong == edit["ticketId"].asLong }?.let { item ->
+                edit["price"]?.takeIf { it.isJsonPrimitive }?.let { item.addProperty("price", it.asLong) }
+                edit["area"]?.takeIf { it.isJsonPrimitive }?.let { item.addProperty("area", it.asDouble) }
+                edit["desc"]?.takeIf { it.isJsonPrimitive && it.asString != "null" }?.let { item.add("desc", it) }
+                Reply(200, JsonObject().apply { add("ticketId", edit["ticketId"]) })
+            } ?: Reply(404, BackendStandIn.error(404, "ticket_not_found"))
+        }
+        // The layouts of the base (typical and full series) that suit an object, held beside its card.
+        "getFlatsLayouts" -> spaceObjects.firstOrNull { it.getAsJsonObject("object")["ticketObject"]?.asLong == params!!.asJsonObject["objectId"].asLong }
+            ?.let { Reply(200, it.getAsJsonObject("baseLayouts")) } ?: Reply(404, BackendStandIn.error(404, "object_not_found"))
         // A video (category 4) added to an object by its link, held beside the object's card with the flags sent.
         "addMedia" -> spaceObjects.firstOrNull { it.getAsJsonObject("object")["id"].asLong == params!!.asJsonObject["entityId"].asLong }
             ?.takeIf { body!!.asJsonObject["category"].asInt == 4 }?.let { record ->
@@ -463,7 +485,17 @@ class FeaturesBRoutes(recordsFile: File = File("stubs/backendstandin/featuresb.j
             }
         })
         else -> ANALYTIC_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }?.let { analytic(it.groupValues[1].toLong()) }
+            ?: BASE_LAYOUTS_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }?.let { baseLayouts(it.groupValues[1].toLong(), it.groupValues[2]) }
     }
+
+    // The same layouts of the base as the Ries API lists them for the picker, by class (generic: typical, series: full series).
+    private fun baseLayouts(objectId: Long, layoutClass: String): Reply = spaceObjects
+        .firstOrNull { it.getAsJsonObject("object")["ticketObject"]?.asLong == objectId }?.getAsJsonObject("baseLayouts")
+        ?.let { layouts -> ok(JsonArray().apply {
+            layouts.getAsJsonArray(if (layoutClass == "generic") "tipical" else "fullSeria").forEach { layout ->
+                add(JsonObject().apply { addProperty("object_id", objectId); add("link_2d", layout.asJsonObject["path"]) })
+            }
+        }) } ?: Reply(404, BackendStandIn.error(404, "object_not_found"))
 
     // The price analytics held for an old object, with the count of the other objects sold in its house (street and
     // house number); an object without analytics is not found, as the server answers.
@@ -481,6 +513,7 @@ class FeaturesBRoutes(recordsFile: File = File("stubs/backendstandin/featuresb.j
 
     private companion object {
         val ANALYTIC_PATH = Regex("v2/objects/(\\d+)/analytic")
+        val BASE_LAYOUTS_PATH = Regex("v1/objects/(\\d+)/(generic|series)-layouts")
     }
 
     // The objects of the request's class and city (likvid_city) that pass its filter, a list of FilterBuilder terms; a

@@ -21,9 +21,12 @@ import java.io.File
  * (GET v2/newhouses/flats-na, the flats of a compilation by their ids) and the houses asked (GET v2/newhouses/houses-list,
  * a flat's house); the catalogues that the old filter's general search looks in, filtered and paged: streets
  * (GET v1/catalogs/streets/list) and the new complexes (GET v2/catalogs/newcomplex/list); the new complexes of
- * objects.json that pass the filter, paged (GET v2/newcomplexes/list, where a show of a new house is made); how many
- * photos or layouts an old object holds in featuresb.json, or how many (GET v1/objects/{photos|layouts}, its editing); the
- * other agencies of a city found by name (GET v1/other_agencies/list-other-agencies); a ticket's new shows of objects,
+ * objects.json that pass the filter, paged (GET v2/newcomplexes/list, where a show of a new house is made), and a
+ * complex's photos counted by type (GET v2/newcomplexes/{id}/photo-type-count, its media); how many
+ * photos or layouts an old object holds in featuresb.json, or how many (GET v1/objects/{photos|layouts}, its editing), and
+ * how many layouts of each class the base holds for it (GET v1/objects/{id}/count-ready-layouts, the layout picker); the
+ * other agencies of a city found by name (GET v1/other_agencies/list-other-agencies); the phone book's other agencies'
+ * realtors (GET v2/over-agencies/list) and agencies (GET v2/agencies/list) that pass the filter, or how many; a ticket's new shows of objects,
  * new houses or other agencies' objects (POST v1/communicative/create), with the ticket's client from ticketsold.json,
  * the objects' addresses from featuresb.json and the new houses' complexes from objects.json, once
  * POST v1/communicative/check-doubles has told which of the objects the ticket already has a show of (doubles) and which
@@ -193,10 +196,28 @@ class FeaturesOldRoutes(
             })
             "v2/catalogs/newcomplex/list" -> return BackendStandIn.ok(catalog("newComplexCatalog", call))
             "v1/other_agencies/list-other-agencies" -> return BackendStandIn.ok(catalog("otherAgencies", call))
+            "v2/over-agencies/list" -> return contacts("otherRealtors", call)
+            "v2/agencies/list" -> return contacts("agencies", call)
             "v2/newcomplexes/list" -> {
                 val filter = call.queries["filter"]?.takeIf { it.isNotBlank() }?.let { JsonParser.parseString("[$it]").asJsonArray[0] }
                 return BackendStandIn.ok(page(newComplexes.filter { filter == null || BackendStandIn.matches(it, filter) }, call))
             }
+        }
+        // A complex's photos of objects.json counted by type (its media).
+        PHOTO_TYPES_PATH.matchEntire(call.path)?.let { match ->
+            val photos = newComplexes.firstOrNull { it["newcomplex_id"].asString == match.groupValues[1] }?.getAsJsonArray("photos") ?: return null
+            return BackendStandIn.ok(JsonArray().apply {
+                photos.map { it.asJsonObject }.groupBy { it["photo_type_id"].asString }.forEach { (type, held) ->
+                    add(JsonObject().apply {
+                        addProperty("photo_type_id", type.toInt())
+                        add("photo_type_name", held.first()["photo_type_name"])
+                        addProperty("photo_type_count", held.size)
+                    })
+                }
+            })
+        }
+        READY_LAYOUTS_PATH.matchEntire(call.path)?.let { match ->
+            return records.getAsJsonObject("readyLayoutCounts")[match.groupValues[1]]?.let { BackendStandIn.ok(it) }
         }
         // The photos or layouts that the objects that pass the filter (by object_id) hold in featuresb.json, or how many.
         FILES_PATH.matchEntire(call.path)?.let { match ->
@@ -304,6 +325,11 @@ class FeaturesOldRoutes(
         return page(records.getAsJsonArray(key).map { it.asJsonObject }.filter { filter == null || BackendStandIn.matches(it, filter) }, call)
     }
 
+    // The other agencies' realtors or the agencies that pass the filter (the phone book's lists and cards), or how many.
+    private fun contacts(key: String, call: BackendStandIn.Call): BackendStandIn.Reply =
+        if (call.queries["count"] != "1") BackendStandIn.ok(catalog(key, call))
+        else BackendStandIn.ok(JsonObject().apply { addProperty("count", catalog(key, call).size().toString()) })
+
     // The page of [found] that the call's offset and limit ask for.
     private fun page(found: List<JsonElement>, call: BackendStandIn.Call) = JsonArray().apply {
         found.drop(call.queries["offset"]?.toIntOrNull() ?: 0).take(call.queries["limit"]?.toIntOrNull() ?: found.size).forEach { add(it) }
@@ -319,6 +345,8 @@ class FeaturesOldRoutes(
         val AD_SETTING_PATH = Regex("v1/uplexr/(ban_uploads|is_in_hidden_base)/(\\d+)")
         val COUNT_PATH = Regex("v1/communicative/(\\d+)/(ticket|object)/count")
         val FILES_PATH = Regex("v1/objects/(photos|layouts)")
+        val PHOTO_TYPES_PATH = Regex("v2/newcomplexes/(\\d+)/photo-type-count")
+        val READY_LAYOUTS_PATH = Regex("v1/objects/(\\d+)/count-ready-layouts")
         val FINISH_PATH = Regex("v1/communicative/(\\d+)/updateinfo")
     }
 }

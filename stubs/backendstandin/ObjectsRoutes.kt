@@ -226,12 +226,17 @@ object ObjectsRoutes : BackendStandIn.Routes {
                     BackendStandIn.Reply(200, JsonObject())
                 }
             // The new houses' flats that pass the flat filter, ordered (by price), one page; or how many, in how many complexes.
+            // A flat's plan picture (layout) lies under the stand-in's own images/.
             "getFlatsList" -> body!!.asJsonObject.let { request ->
                 val order = request.getAsJsonArray("orders")?.firstOrNull()?.asJsonObject
                 val found = spaceFlats(request.getAsJsonObject("filter")).sortedBy { it[order?.get("order")?.asString ?: "id"]?.asDouble }
                 BackendStandIn.Reply(200, JsonArray().apply {
                     (if (order?.get("predicate")?.asInt == 2) found.reversed() else found)
-                        .drop(request["offset"]?.asInt ?: 0).take(request["limit"]?.asInt ?: Int.MAX_VALUE).forEach { add(it) }
+                        .drop(request["offset"]?.asInt ?: 0).take(request["limit"]?.asInt ?: Int.MAX_VALUE).forEach { flat ->
+                            add(flat.deepCopy().apply { flat["layout"]?.let { layout ->
+                                addProperty("layout", System.getProperty(EnvironmentHolder.BACKEND_PROPERTY) + "images/" + layout.asString)
+                            } })
+                        }
                 })
             }
             "getHousingComplexesAndFlatsCount" -> spaceFlats(body!!.asJsonObject).let { found ->

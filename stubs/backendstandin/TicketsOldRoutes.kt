@@ -87,6 +87,9 @@ class TicketsOldRoutes(
             "POST v1/objects/visit" -> visit(JsonParser.parseString(call.body).asJsonObject)
             else -> DOCUMENTS_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }
                 ?.let { ticket(it.groupValues[1].toLong()) }?.let { ok(documents(it)) }
+                // The compilations sent for a ticket, and the objects of them all.
+                ?: COMPILATIONS_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }
+                    ?.let { ticket(it.groupValues[1].toLong()) }?.let { ok(compilations(it)) }
                 ?: COUNTER_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }
                     ?.let { ticket(it.groupValues[1].toLong()) }?.let { ok(counterTickets(it)) }
                 ?: UPLOAD_PATH.matchEntire(call.path)?.takeIf { call.method == "POST" }
@@ -140,13 +143,17 @@ class TicketsOldRoutes(
                 ok(JsonObject().apply { add("allTicketStages", stages); add("currentStage", ticket["current_stage"]) })
             }
             "GET all-comments" -> ok(ticket.getAsJsonArray("notes") ?: JsonArray())
-            // The specialists who may be told of its documents: the broker of each of its mortgage tickets (lawyers and
-            // auditors are assigned to none here).
+            // The specialists who may be told of its documents: the broker of each of its mortgage tickets and the lawyer
+            // of each lawyer's ticket of its deal (auditors are assigned to none here).
             "GET can-send-notifications" -> ok(JsonObject().apply {
-                listOf("auditor", "lawyer").forEach { add(it, JsonArray()) }
+                add("auditor", JsonArray())
                 add("broker", JsonArray().apply {
                     ticket.getAsJsonArray("childTickets")?.map { it.asJsonObject }?.filter { it["type_id"].asString == "6" }
                         ?.forEach { child -> add(JsonObject().apply { add("ticket_id", child["ticket_id"]); addProperty("status", true) }) }
+                })
+                add("lawyer", JsonArray().apply {
+                    listOf("ostcontractbuy", "ostcontractsell").flatMap { ticket.getAsJsonArray(it)?.map { it.asJsonObject }.orEmpty() }
+                        .forEach { contract -> add(JsonObject().apply { add("ticket_id", contract["ticket_id"]); addProperty("status", true) }) }
                 })
             })
             // A specialist told: the server notes it among the ticket's comments.
@@ -407,6 +414,18 @@ class TicketsOldRoutes(
         }
     }
 
+    private fun compilations(ticket: JsonObject): JsonObject = JsonObject().apply {
+        val sent = ticket.getAsJsonArray("compilations") ?: JsonArray()
+        add("complilations", sent)
+        add("objects", JsonObject().apply {
+            val ids = JsonArray().apply {
+                sent.map { it.asJsonObject }.filter { it["entities_type"].asString == "objects" }.forEach { addAll(it.getAsJsonArray("entities_ids")) }
+            }
+            addProperty("count", ids.size())
+            add("ids", ids)
+        })
+    }
+
     private fun ticket(id: Long): JsonObject? = tickets.firstOrNull { it["id"].asLong == id }
 
     private fun document(id: Long): JsonObject? = tickets.flatMap { it.getAsJsonArray("documents")?.map { it.asJsonObject }.orEmpty() }
@@ -449,9 +468,9 @@ class TicketsOldRoutes(
         return ok(JsonObject().apply { addProperty("success", true) })
     }
 
-    /** The user's tickets counted by status, for all of them and for each kind (type ids as the app groups them). */
+    /** The user's tickets (those the list answers) counted by status, for all of them and for each kind (type ids as the app groups them). */
     private fun count(staffId: Long): JsonObject {
-        val own = tickets.filter { it["staff_id"].asLong == staffId }
+        val own = tickets.filter { it["staff_id"].asLong == staffId || it["parent_staff_id"]?.asLong == staffId }
         return JsonObject().apply {
             KINDS.forEach { (kind, typeIds) ->
                 val ofKind = own.filter { typeIds == null || it["type_id"].asString in typeIds }
@@ -469,6 +488,7 @@ class TicketsOldRoutes(
 
     companion object {
         private val DOCUMENTS_PATH = Regex("v1/documents/(\\d+)/ticket")
+        private val COMPILATIONS_PATH = Regex("v2/compilation/(\\d+)")
         private val COUNTER_PATH = Regex("v1/urmodule/get-counter-tickets/(\\d+)")
         /** The lawyers' tickets are numbered after this. */
         private const val LAWYER_TICKETS_FROM = 6000L

@@ -8,11 +8,13 @@ import java.io.File
 
 /**
  * STAND-IN routes of the tickets' screens (Space operations of MobileInternalBusiness' tickets): each user's tickets,
- * counted by category and status and listed page by page through the list's filter, and the tickets created from the
- * editor, held beside those of tickets.json, and the editor's changes to them; for a ticket, the online contracts'
- * templates and its client's data, the object form's fields, the check before a reward and the sticking declaration
- * types; the ticket stages' catalogue; the transfer to another region (its cities, their recommended realtor, the
- * linked ticket) and a ticket's recommendations; a photographer's shoots of a day (Ries).
+ * counted by category and status and listed page by page through the list's filter, their mortgage tasks, and the
+ * tickets created from the editor, held beside those of tickets.json, and the editor's changes to them; for a ticket,
+ * the online contracts' templates and its client's data, the object form's fields, the check before a reward and the
+ * sticking declaration types; the ticket stages' catalogue; the transfer to another region (its cities, their
+ * recommended realtor, the linked ticket), a ticket sent from another region accepted or refused, and a ticket's
+ * recommendations; the fixation of a ticket's client with builders; the comments of a mortgage ticket or a task; a
+ * photographer's shoots of a day (Ries).
  */
 class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json")) : BackendStandIn.Routes {
 
@@ -131,9 +133,71 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
                     add(JsonObject().apply { addProperty("userId", userIdOf(login)); add("tickets", found) })
                 }
             })
-            else -> internalTickets(operation, params)
+            "getAllMortgageTasks" -> BackendStandIn.Reply(200, mortgageTasksPage(own, body!!.asJsonObject))
+            // A ticket sent from another region, accepted by the user.
+            "addAcceptOfRegionalTickets" -> ticket?.let {
+                it.addProperty("notificationOfRegionalTicket", true)
+                BackendStandIn.Reply(200, JsonObject())
+            }
+            // The reasons to refuse such a ticket, and a refusal: the ticket goes back from the user.
+            "getReasonsForRefuseOfRegionalTicket" -> BackendStandIn.Reply(200, records.getAsJsonArray("regionalRefuseReasons"))
+            "refuseOfRegionalTicket" -> body!!.asJsonObject.let { request ->
+                own.firstOrNull { it["id"].asLong == request["ticketId"].asLong }?.let { refused ->
+                    tickets.remove(refused)
+                    BackendStandIn.Reply(200, JsonObject())
+                }
+            }
+            // The fixation of the ticket's client with the builders (PIK 1 and Samolet 2, one phone each): each builder's
+            // fixation, dated once it was asked for, and the fixation asked for with some of them, which each accepts.
+            "getFixationsByTicketId" -> ticket?.let {
+                BackendStandIn.Reply(200, JsonArray().apply {
+                    listOf(1L, 2L).forEach { builder ->
+                        add(JsonObject().apply {
+                            addProperty("id", builder)
+                            addProperty("phoneNumbersCountAvailableToFixation", 1)
+                            addProperty("fixationDate", fixations[it["id"].asLong to builder])
+                        })
+                    }
+                })
+            }
+            "requestToFixation" -> body!!.asJsonObject.let { request ->
+                own.firstOrNull { it["id"].asLong == request["ticketId"].asLong }?.let { fixed ->
+                    BackendStandIn.Reply(200, JsonArray().apply {
+                        request.getAsJsonArray("builderIds").forEach { builder ->
+                            fixations[fixed["id"].asLong to builder.asLong] = java.time.format.DateTimeFormatter
+                                .ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(java.time.LocalDateTime.now(java.time.ZoneOffset.UTC))
+                            add(JsonObject().apply { add("id", builder); addProperty("isSendedToFixation", true) })
+                        }
+                    })
+                }
+            }
+            // The comments of a mortgage ticket or of a task (topics 47 and 5), oldest first, the page asked for, and a
+            // comment of the user added to them.
+            "getComments" -> body!!.asJsonObject.takeIf { it["topic"].asLong in COMMENT_TOPICS }?.let { request ->
+                BackendStandIn.Reply(200, JsonArray().apply {
+                    topicComments.filter { it["topic"] == request["topic"] && it["topicId"] == request["topicId"] }
+                        .drop(request["offset"].asInt).take(request["limit"].asInt).forEach { add(it) }
+                })
+            }
+            "addComment" -> body!!.asJsonObject.takeIf { it["topic"].asLong in COMMENT_TOPICS }?.let { request ->
+                BackendStandIn.Reply(200, JsonObject().apply {
+                    addProperty("id", topicComments.size + 1L)
+                    add("topic", request["topic"])
+                    add("topicId", request["topicId"])
+                    add("comment", request["comment"])
+                    addProperty("createdAt", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                        .format(java.time.LocalDateTime.now(java.time.ZoneOffset.UTC)))
+                    add("user", JsonObject().apply { add("id", request["authorId"]); addProperty("fullName", login) })
+                }.also { topicComments += it })
+            }
+            else -> internalTickets(operation, params, body)
         }
     }
+
+    private val topicComments = mutableListOf<JsonObject>()
+
+    // The date (ISO, UTC) each builder fixed the client of a ticket: by ticket and builder id.
+    private val fixations = mutableMapOf<Pair<Long, Long>, String>()
 
     private fun userIdOf(login: String) = JsonParser.parseString(File("stubs/backendstandin/records.json").readText()).asJsonObject
         .getAsJsonArray("users").map { it.asJsonObject }.first { it["login"].asString == login }.getAsJsonObject("spaceProfile")["id"].asLong
@@ -349,6 +413,35 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
                 STATUS_BUCKETS.forEach { (bucket, ids) -> addProperty(bucket, statuses.count { it in ids }.toString()) }
             })
         }
+        // The mortgage tasks of the user's tickets: those in work (InternalTaskStatus 1-5) open, the others closed.
+        add("mortgage", JsonObject().apply {
+            val inWork = mortgageTasksOf(own).map { it["statusId"].asLong in 1L..5L }
+            STATUS_BUCKETS.forEach { (bucket, _) -> addProperty(bucket, "0") }
+            addProperty("open", inWork.count { it }.toString())
+            addProperty("closed", inWork.count { !it }.toString())
+        })
+    }
+
+    // The mortgage, refinancing and consumer credit tasks (types 4, 5, 6) of the tickets given.
+    private fun mortgageTasksOf(tickets: List<JsonObject>) = records.getAsJsonArray("internalTasks").map { it.asJsonObject }
+        .filter { task -> task["typeId"].asLong in 4L..6L && tickets.any { it["id"] == task["ticketId"] } }
+
+    // The user's mortgage tasks whose status is among those asked for, the page asked, each with its ticket's client.
+    private fun mortgageTasksPage(own: List<JsonObject>, request: JsonObject) = JsonArray().apply {
+        val statuses = request["statusesIds"]?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asLong }
+        mortgageTasksOf(own).filter { statuses == null || it["statusId"].asLong in statuses }
+            .drop(request["offset"]?.asInt ?: 0).take(request["limit"]?.asInt ?: Int.MAX_VALUE)
+            .forEach { task ->
+                add(JsonObject().apply {
+                    add("ticketId", task["ticketId"])
+                    add("taskId", task["taskId"])
+                    add("mortgageTicketId", task["internalTicketId"])
+                    add("createdAt", task["createdAt"])
+                    add("status", task["statusId"])
+                    add("typeId", task["typeId"])
+                    add("clientFullName", own.first { it["id"] == task["ticketId"] }["clientFio"])
+                })
+            }
     }
 
     // A new ticket of the user, in work from today, for the client sent (or the duplicate client's id) under its title.
@@ -506,10 +599,11 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
             "lease" to { it -> it["type"].asLong == 3L },
             "rent" to { it -> it["type"].asLong == 4L },
             "favorites" to { it -> it["isFavorite"].asBoolean },
-            "mortgage" to { _ -> false }
         )
 
         // Status ids of TicketStatus in the count's buckets ("closed" is the mortgage tasks', which no ticket has).
+        val COMMENT_TOPICS = listOf(47L, 5L)
+
         val STATUS_BUCKETS = listOf(
             "open" to listOf(1L), "deposit" to listOf(6L), "delayed" to listOf(7L), "prelisting" to listOf(8L),
             "cancelled" to listOf(2L, 9L), "successClosed" to listOf(3L), "closed" to emptyList<Long>()
@@ -530,13 +624,16 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
             })
         }
 
-    // s12-tickets2: the tasks of a lawyer's ticket (juristic support, audit, security check), each with its specialist.
-    private fun internalTickets(operation: String, params: JsonElement?): BackendStandIn.Reply? = when (operation) {
+    // s12-tickets2: the tasks of a lawyer's ticket (juristic support, audit, security check), each with its specialist;
+    // s13-tickets2: a delineation (the object's layout drawn), by its internal ticket's id.
+    private fun internalTickets(operation: String, params: JsonElement?, body: JsonElement?): BackendStandIn.Reply? = when (operation) {
         "getJuristicTasks" -> BackendStandIn.Reply(200, JsonArray().apply {
             records.getAsJsonArray("juristicTasks").map { it.asJsonObject }
                 .filter { it["juristicTicketId"].asLong == params!!.asJsonObject["juristicTicketId"].asLong }
                 .forEach { add(it.deepCopy().apply { remove("juristicTicketId") }) }
         })
+        "getDelineation" -> records.getAsJsonArray("delineations").map { it.asJsonObject }
+            .firstOrNull { it["taskId"].asLong == body!!.asJsonObject["taskId"].asLong }?.let { BackendStandIn.Reply(200, it) }
         else -> null
     }
 }

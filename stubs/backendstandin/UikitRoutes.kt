@@ -14,7 +14,7 @@ import java.time.format.DateTimeFormatter
  * that a site's sign-in page shows, and the backend signs that page in as the user) and the registration for an event
  * (the user scans the code of a conference room and is registered to it). The codes waiting to be scanned and the
  * conference rooms come from uikit.json beside this file; a code signs in once, and the stand-in keeps who signed it
- * in and who registered where.
+ * in and who registered where. It also gives a user's business card link (uikit.json's businessCards, by login).
  */
 object UikitRoutes : BackendStandIn.Routes {
 
@@ -44,6 +44,10 @@ object UikitRoutes : BackendStandIn.Routes {
     }
 
     override fun space(operation: String, body: JsonElement?, login: String, params: JsonElement?): BackendStandIn.Reply? {
+        // The link of the user's business card (none: no link).
+        if (operation == "getUserBusinessCard") return BackendStandIn.Reply(200, JsonObject().apply {
+            addProperty("cardHref", records.getAsJsonObject("businessCards")[login]?.asString)
+        })
         if (operation != "addRegistration") return null
         val room = params!!.asJsonObject["conferenceRoomId"].asInt
         if (room !in rooms) return BackendStandIn.Reply(404, BackendStandIn.error(404, "conference room $room not found"))

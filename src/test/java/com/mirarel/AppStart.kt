@@ -61,6 +61,8 @@ object AppStart {
         Toothpick.reset()
         (ResultBroadcasters::class.java.getDeclaredField("resultListeners").apply { isAccessible = true }
             .get(ResultBroadcasters) as SparseArray<*>).clear()
+        // The city type lives as long as the process: a new start has none until the sign-in's lookup sets it.
+        NavigationType::class.java.getDeclaredField("_cityType").apply { isAccessible = true }.set(null, null)
     }
 
     /** Every text shown by the text views under this view. */

@@ -557,8 +557,11 @@ class DetailedTicketFragment : BaseMvpFragment(), DetailedTicketView {
         val isA101NotUnique = builderInfo.id == FixationBuilderType.A101.id && builderInfo.status == FixationBuilderStatus.NOT_UNIQUE_A101
         val style = if (isArsenal || isA101NotUnique) R.style.CellV2TwoTextUnits_SubheadTiny
                     else R.style.CellV2TwoTextUnits_SubheadTiny_RightChevron
+        // The builder's name over its state; a tap explains the state.
         return CellViewV2.make(requireContext(), style) {
-            presenter.onFixationBuilderClick(builderInfo.id)
+            decorateTextFirst { setText(builderInfo.nameRes) }
+            decorateTextSecond { setVisible(true); setText(getFixationBuilderTextByStatus(builderInfo)) }
+            setOnClickListener { presenter.onFixationBuilderClick(builderInfo.id) }
         }
     }
 

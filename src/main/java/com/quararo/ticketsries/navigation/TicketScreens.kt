@@ -663,7 +663,9 @@ class TicketScreens {
         private val lawyerTicketId: Long,
         private val contractTicketId: Long
     ) : FragmentScreen() {
-        override fun create(): Fragment = ContractTicketFragment.newInstance(lawyerTicketId, contractTicketId)
+        override fun create(): Fragment =
+            if (NavigationType.isSpaceCity()) com.quararo.ticketsries.internaltickets.lawyer.contract.ContractTicketFragment.newInstance(contractTicketId)
+            else ContractTicketFragment.newInstance(lawyerTicketId, contractTicketId)
     }
 
     class LawyerTicketDocumentsSelectorScreen(private val selectedIds: SelectedDocumentsIds) : DialogScreen() {

@@ -25,6 +25,7 @@ import com.quararo.ticketsries.tabs.TicketPageNew
 import com.quararo.ticketsries.tabs.TicketPageRent
 import com.quararo.ticketsries.tabs.TicketPageSale
 import com.quararo.ticketsries.tabs.TicketRecommendations
+import com.quararo.ticketsries.tabs.notifyPagesById
 import com.quararo.ticketsries.tabsold.all.AllTicketsFragment
 import com.quararo.ticketsries.tabsold.buy.BuyTicketsFragment
 import com.quararo.ticketsries.tabsold.lease.LeaseTicketsFragment
@@ -48,9 +49,10 @@ class TicketsPagerAdapter(
     private val items: MutableList<TicketPageItem> = mutableListOf()
 
     fun replaceItems(items: List<TicketPageItem>) {
+        val oldIds = this.items.map { it.id }
         this.items.clear()
         this.items.addAll(items)
-        notifyDataSetChanged()
+        notifyPagesById(oldIds, items.map { it.id })
     }
 
     fun getFilteredItems(items: List<TicketPageItem>): List<TicketPageItem> =

@@ -48,21 +48,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
 
-    /** Signs in, opens the first flat that the search finds and its adverts from the card's "Estate ads" row. */
-    private fun openAdverts() = AppStart.signIn("agent").apply {
-        waitUntil(what = "the search filter") { tabScreen is SearchFilterFragment }
-        tabScreen!!.requireView().findViewById<View>(R.id.searchButton).performClick()
-        waitUntil(what = "the object list") { tabScreen is EstateListFragment }
-        val list = tabScreen!!.requireView().findViewById<RecyclerView>(R.id.estateList)
-        waitUntil(what = "the first flat") { list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.objectView).performClick()
-        waitUntil(what = "the card") { getString(R.string.estate_ads) in tabScreen!!.requireView().texts() }
-        (tabScreen as EstateFragment).clickText(getString(R.string.estate_ads))
-        waitUntil(what = "the adverts") { tabScreen is AdsFragment }
-        // The stand-in holds the user's active adverts (Avito, Yandex) and an inactive one (Cian) on the flat's ticket.
-        waitUntil(what = "the user's active advert") { "Avito" in find<AdsListFragment>()?.view?.texts().orEmpty() }
-    }
-
     @Test
     fun theCardsAdsRowListsTheUsersActiveAdverts() {
         val activity = openAdverts()
@@ -272,6 +257,21 @@ class AdsTest {
     fun finish() = AppStart.finish()
 
     companion object {
+        /** Signs in, opens the first flat that the search finds and its adverts from the card's "Estate ads" row. */
+        internal fun openAdverts() = AppStart.signIn("agent").apply {
+            waitUntil(what = "the search filter") { tabScreen is SearchFilterFragment }
+            tabScreen!!.requireView().findViewById<View>(R.id.searchButton).performClick()
+            waitUntil(what = "the object list") { tabScreen is EstateListFragment }
+            val list = tabScreen!!.requireView().findViewById<RecyclerView>(R.id.estateList)
+            waitUntil(what = "the first flat") { list.findViewHolderForAdapterPosition(0) != null }
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.objectView).performClick()
+            waitUntil(what = "the card") { getString(R.string.estate_ads) in tabScreen!!.requireView().texts() }
+            (tabScreen as EstateFragment).clickText(getString(R.string.estate_ads))
+            waitUntil(what = "the adverts") { tabScreen is AdsFragment }
+            // The stand-in holds the user's active adverts (Avito, Yandex) and an inactive one (Cian) on the flat's ticket.
+            waitUntil(what = "the user's active advert") { "Avito" in find<AdsListFragment>()?.view?.texts().orEmpty() }
+        }
+
         @JvmStatic @BeforeClass
         fun startBackend() = AppStart.startBackend("agent")
 

@@ -14,8 +14,11 @@ import com.mirarel.features.estate.delegates.DraggablePhotoItem
 import com.mirarel.features.estate.editvideos.EditVideosFragment
 import com.mirarel.features.estate.estateedit.EstateEditingFragment
 import com.mirarel.features.estate.feedbackshows.FeedbackByShowsFragment
+import com.mirarel.features.estate.layouts.EditLayoutsFragment
 import com.mirarel.features.estate.leavereview.LeaveReviewFragment
 import com.mirarel.features.estate.photos.EditPhotosFragment
+import com.mirarel.features.estate.picker.LayoutPickerFragment
+import com.mirarel.features.estate.picker.home.LayoutPickerHomeFragment
 import com.mirarel.features.estate.photoviewer.EstateEditPhotoSliderFragment
 import com.mirarel.features.estate.videos.VideoPreviewUi
 import com.mirarel.features.estate.videos.VideosFragment
@@ -41,17 +44,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class EstateTest {
 
-    /** Signs in and opens the card of the first flat that the search finds (the stand-in's flat on Lenina 1, the user's own). */
-    private fun openCard(): RootActivity = AppStart.signIn("agent").apply {
-        waitUntil(what = "the search filter") { tabScreen is SearchFilterFragment }
-        tabScreen!!.requireView().findViewById<View>(R.id.searchButton).performClick()
-        waitUntil(what = "the object list") { tabScreen is EstateListFragment }
-        val list = tabScreen!!.requireView().findViewById<RecyclerView>(R.id.estateList)
-        waitUntil(what = "the first flat") { list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.objectView).performClick()
-        waitUntil(what = "the card") { tabScreen is EstateFragment }
-    }
-
     @Test
     fun aFoundFlatOpensItsCard() {
         val activity = openCard()
@@ -69,15 +61,6 @@ class EstateTest {
             val edit = activity.tabScreen as EstateEditingFragment
             listOf(R.id.photos to "1", R.id.layouts to "0", R.id.videos to "1").all { (id, count) -> count in edit.requireView().findViewById<View>(id).texts() }
         }
-    }
-
-    /** Opens the editing of the card of [openCard] from the card's actions. */
-    private fun openEditing(): RootActivity = openCard().apply {
-        waitUntil(what = "the card's actions") { getString(R.string.shared_actions) in tabScreen!!.requireView().texts() }
-        (tabScreen as EstateFragment).clickText(getString(R.string.shared_actions))
-        waitUntil(what = "the actions") { find<BottomSheetSelectorFragment>()?.view != null }
-        find<BottomSheetSelectorFragment>()!!.clickText(getString(R.string.shared_edit))
-        waitUntil(what = "the editing") { (tabScreen as? EstateEditingFragment)?.view?.findViewById<View>(R.id.content)?.isShown == true }
     }
 
     @Test
@@ -118,6 +101,23 @@ class EstateTest {
             val list = (activity.tabScreen as? EditVideosFragment)?.view?.findViewById<RecyclerView>(R.id.recycler)
             (list?.adapter as? EasyAdapter<*>)?.items.orEmpty().filterIsInstance<VideoPreviewUi>().map { it.id } == listOf(7201L)
         }
+    }
+
+    @Test
+    fun theLayoutsPickedFromTheBaseListTheFlatsTypicalLayout() {
+        val activity = openEditing()
+        activity.tabScreen!!.click(R.id.layouts)
+        // The flat holds no layouts: the empty upload offers the camera, the gallery and (for a flat) the base.
+        waitUntil(what = "the empty layouts") { (activity.tabScreen as? EditLayoutsFragment)?.view?.findViewById<View>(R.id.emptyUpload)?.isShown == true }
+        activity.tabScreen!!.click(R.id.estateEditUploadContainer)
+        waitUntil(what = "the upload's choices") { activity.find<BottomSheetSelectorFragment>()?.view != null }
+        activity.find<BottomSheetSelectorFragment>()!!.clickText(activity.getString(R.string.estate_edit_layouts_pick_from_base))
+        // The base holds one typical layout and no full series for the flat: only the typical row may be opened.
+        waitUntil(what = "the base's counts") {
+            (activity.tabScreen as? LayoutPickerHomeFragment)?.view?.let { it.findViewById<View>(R.id.genericContainer).isEnabled && !it.findViewById<View>(R.id.seriesContainer).isEnabled } == true
+        }
+        activity.tabScreen!!.click(R.id.genericContainer)
+        waitUntil(what = "the typical layouts") { activity.find<LayoutPickerFragment>()?.view?.findViewById<RecyclerView>(R.id.recycler)?.adapter?.itemCount == 1 }
     }
 
     @Test
@@ -164,6 +164,26 @@ class EstateTest {
     fun finish() = AppStart.finish()
 
     companion object {
+        /** Signs in and opens the card of the first flat that the search finds (the stand-in's flat on Lenina 1, the user's own). */
+        internal fun openCard(): RootActivity = AppStart.signIn("agent").apply {
+            waitUntil(what = "the search filter") { tabScreen is SearchFilterFragment }
+            tabScreen!!.requireView().findViewById<View>(R.id.searchButton).performClick()
+            waitUntil(what = "the object list") { tabScreen is EstateListFragment }
+            val list = tabScreen!!.requireView().findViewById<RecyclerView>(R.id.estateList)
+            waitUntil(what = "the first flat") { list.findViewHolderForAdapterPosition(0) != null }
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.objectView).performClick()
+            waitUntil(what = "the card") { tabScreen is EstateFragment }
+        }
+
+        /** Opens the editing of the card of [openCard] from the card's actions. */
+        internal fun openEditing(): RootActivity = openCard().apply {
+            waitUntil(what = "the card's actions") { getString(R.string.shared_actions) in tabScreen!!.requireView().texts() }
+            (tabScreen as EstateFragment).clickText(getString(R.string.shared_actions))
+            waitUntil(what = "the actions") { find<BottomSheetSelectorFragment>()?.view != null }
+            find<BottomSheetSelectorFragment>()!!.clickText(getString(R.string.shared_edit))
+            waitUntil(what = "the editing") { (tabScreen as? EstateEditingFragment)?.view?.findViewById<View>(R.id.content)?.isShown == true }
+        }
+
         @JvmStatic @BeforeClass
         fun startBackend() = AppStart.startBackend("agent")
 

@@ -12,6 +12,7 @@ import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
 import com.mirarel.features.phonebook.contact.agent.AgentFragment
 import com.mirarel.features.phonebook.contactsfilter.ContactsFilterFragment
+import com.mirarel.features.phonebook.favoritescontacts.FavoritesContactsFragment
 import com.mirarel.features.phonebook.filtercontactslist.FilterContactsListFragment
 import com.mirarel.features.phonebook.search.PhoneBookSearchFragment
 import com.mirarel.features.menu.MenuTab.click
@@ -45,6 +46,20 @@ class PhoneBookTest {
         activity.openMenu().click(R.id.phoneBook)
         waitUntil(what = "the phone book") { activity.tabScreen is PhoneBookFragment }
         waitUntil(what = "the favourites") { "Irina Manager" in activity.tabScreen!!.requireView().texts() }
+    }
+
+    @Test
+    fun theFavouritesCountOpensAllTheUsersFavourites() {
+        val activity = AppStart.signIn()
+        activity.openMenu().click(R.id.phoneBook)
+        // The user has four favourites still in work: the phone book previews three and counts them all.
+        val all = activity.getString(R.string.pb_favorites_count, 4)
+        waitUntil(what = "the favourites' count") { all in (activity.tabScreen as? PhoneBookFragment)?.view?.texts().orEmpty() }
+        later()
+        activity.tabScreen!!.requireView().clickText(all)
+        waitUntil(what = "all the favourites") {
+            (activity.tabScreen as? FavoritesContactsFragment)?.view?.texts().orEmpty().containsAll(listOf("Irina Manager", "Zoya Broker"))
+        }
     }
 
     @Test

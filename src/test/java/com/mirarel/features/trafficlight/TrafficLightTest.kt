@@ -22,6 +22,7 @@ import com.mirarel.features.trafficlight.common.CommonTrafficLightFragment
 import com.mirarel.features.trafficlight.dynamic.TrafficDynamicFragment
 import com.mirarel.features.trafficlight.my.MyTrafficLightFragment
 import com.mirarel.features.trafficlight.selectmanager.SelectManagerFragment
+import com.mirarel.features.trafficlight.selectrealtor.SelectRealtorFragment
 import com.mirarel.featuresold.OldTabs.tabScreen
 import org.junit.After
 import org.junit.AfterClass
@@ -131,6 +132,23 @@ class TrafficLightTest {
         waitUntil(what = "the manager's realtors") {
             activity.find<CommonTrafficLightFragment>()?.view?.texts().orEmpty().filter { it in realtors } ==
                 listOf("Irina Manager", "Oleg Realtor", "Agent Test")
+        }
+    }
+
+    @Test
+    fun aRealtorPickedOnTheCommonPageListsOnlyThatRealtor() {
+        val activity = openTrafficLight()
+        activity.tabScreen!!.requireView().findViewById<ViewPager>(R.id.trafficLightViewPager).currentItem = 1
+        waitUntil(what = "the common page") { activity.find<CommonTrafficLightFragment>()?.view != null }
+        activity.pickMay2024(activity.find<CommonTrafficLightFragment>()!!)
+        val realtors = listOf("Irina Manager", "Oleg Realtor", "Agent Test", "Pavel Former")
+        waitUntil(what = "the sale department") { "Irina Manager" in activity.find<CommonTrafficLightFragment>()!!.requireView().texts() }
+        activity.find<CommonTrafficLightFragment>()!!.clickText(activity.getString(R.string.shared_realtor))
+        waitUntil(what = "the city's realtors") { "Oleg Realtor" in (activity.tabScreen as? SelectRealtorFragment)?.view?.texts().orEmpty() }
+        activity.tabScreen!!.clickText("Oleg Realtor")
+        // The realtor's name shows on the realtor row, above the realtor's own place.
+        waitUntil(what = "the realtor's place") {
+            activity.find<CommonTrafficLightFragment>()?.view?.texts().orEmpty().filter { it in realtors }.toSet() == setOf("Oleg Realtor")
         }
     }
 

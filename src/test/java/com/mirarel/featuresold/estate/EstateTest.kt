@@ -17,6 +17,9 @@ import com.mirarel.featuresold.estate.estatecharacteristics.EstateCharacteristic
 import com.mirarel.featuresold.estate.estateedit.EstateEditingFragment
 import com.mirarel.featuresold.estate.layouts.EditLayoutsFragment
 import com.mirarel.featuresold.estate.photos.EditPhotosFragment
+import com.mirarel.featuresold.estate.picker.LayoutPickerFragment
+import com.mirarel.featuresold.estate.picker.home.LayoutPickerHomeFragment
+import com.mirarel.featuresold.estate.photoviewer.EstateEditPhotoSliderFragment
 import com.mirarel.featuresold.estatelist.EstateListFragment
 import com.mirarel.featuresold.searchfilter.SearchFilterFragment
 import com.mirarel.featuresold.shows.showsbyid.ShowsByIdFragment
@@ -84,6 +87,25 @@ class EstateTest {
     }
 
     @Test
+    fun aPhotoOfTheEditingsPhotosOpensInTheSlider() {
+        val activity = openEditing()
+        waitUntil(what = "the object's editing") { activity.tabScreen is EstateEditingFragment }
+        later()
+        activity.tabScreen!!.requireView().findViewById<View>(R.id.photos).performClick()
+        // The photo's tile is the one view of the list that takes a tap (DraggablePhotoItemDelegate).
+        val tile = { (activity.tabScreen as? EditPhotosFragment)?.view?.findViewById<View>(R.id.uploadsContainer)?.clickable() }
+        waitUntil(what = "the flat's photo") { tile() != null }
+        later()
+        tile()!!.performClick()
+        waitUntil(what = "the photo in the slider") {
+            activity.supportFragmentManager.all().filterIsInstance<EstateEditPhotoSliderFragment>().firstOrNull()?.view?.findViewById<View>(R.id.viewPager)?.isShown == true
+        }
+    }
+
+    private fun View.clickable(): View? = takeIf { it.hasOnClickListeners() }
+        ?: (this as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).clickable() } }
+
+    @Test
     fun theEditingsLayoutsListTheObjectsLayouts() {
         val activity = openEditing()
         waitUntil(what = "the object's editing") { activity.tabScreen is EstateEditingFragment }
@@ -93,6 +115,31 @@ class EstateTest {
         waitUntil(what = "the flat's layouts") {
             activity.tabScreen is EditLayoutsFragment && activity.getString(R.string.shared_select) in activity.tabScreen!!.view?.texts().orEmpty()
         }
+    }
+
+    @Test
+    fun theLayoutsPickFromTheBaseCountsTheBasesLayoutsAndOpensAClass() {
+        val activity = openEditing()
+        waitUntil(what = "the object's editing") { activity.tabScreen is EstateEditingFragment }
+        later()
+        activity.tabScreen!!.requireView().findViewById<View>(R.id.layouts).performClick()
+        waitUntil(what = "the flat's layouts") {
+            activity.tabScreen is EditLayoutsFragment && activity.getString(R.string.shared_select) in activity.tabScreen!!.view?.texts().orEmpty()
+        }
+        later()
+        activity.tabScreen!!.requireView().findViewById<View>(R.id.uploadButton).performClick()
+        // A flat's upload offers the base's layouts beside the camera and the gallery.
+        val fromBase = activity.getString(R.string.estate_edit_layouts_pick_from_base)
+        val sheet = { activity.supportFragmentManager.all().filterIsInstance<BottomSheetSelectorFragment>().firstOrNull()?.view }
+        waitUntil(what = "the upload's ways") { fromBase in sheet()?.texts().orEmpty() }
+        sheet()!!.clickText(fromBase)
+        // The base holds two generic layouts of the flat and no series: only the generic class opens.
+        val home = { activity.tabScreen as? LayoutPickerHomeFragment }
+        waitUntil(what = "the base's layout classes counted") {
+            home()?.view?.findViewById<View>(R.id.genericContainer)?.isEnabled == true && !home()!!.requireView().findViewById<View>(R.id.seriesContainer).isEnabled
+        }
+        home()!!.requireView().findViewById<View>(R.id.genericContainer).performClick()
+        waitUntil(what = "the generic layouts' picker") { activity.supportFragmentManager.all().any { it is LayoutPickerFragment && it.view != null } }
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.mirarel.featuresold.OldTabs.clickText
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.mirarel.featuresold.estatelist.EstateListFragment
 import com.mirarel.featuresold.searchfilter.SearchFilterFragment
+import com.mirarel.featuresold.selectedobjects.compareobjects.CompareObjectsFragment
 import com.veltario.coreandroid.sheets.selector.BottomSheetSelectorFragment
 import com.veltario.uikit.buttons.ButtonView
 import org.junit.After
@@ -27,9 +28,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SelectedObjectsTest {
 
-    @Test
-    fun theSelectionMenusSelectedObjectsListTheSelectedFlat() {
-        val activity = AppStart.signIn("oldagent")
+    /** Selects the first flat of the old objects list and opens the selected objects from the selection bar's menu. */
+    private fun openSelected() = AppStart.signIn("oldagent").also { activity ->
         waitUntil(what = "the objects' count") { activity.tabScreen is SearchFilterFragment && activity.tabScreen!!.view?.texts().orEmpty().any { it.startsWith("Show x objects ") } }
         activity.tabScreen!!.requireView().findViewById<View>(R.id.searchButton).performClick()
         waitUntil(what = "the old objects list") { activity.tabScreen is EstateListFragment }
@@ -46,6 +46,22 @@ class SelectedObjectsTest {
         activity.sheet()!!.requireView().clickText(activity.getString(R.string.shared_selected_objects))
         waitUntil(what = "the selected objects") { activity.tabScreen is SelectedObjectsFragment }
         waitUntil(what = "the selected flat") { activity.tabScreen!!.requireView().texts().any { "Nevsky" in it } }
+    }
+
+    @Test
+    fun theSelectionMenusSelectedObjectsListTheSelectedFlat() {
+        openSelected()
+    }
+
+    @Test
+    fun theSelectedObjectsCompareShowsTheSelectedFlatsCard() {
+        val activity = openSelected()
+        later()
+        activity.tabScreen!!.requireView().findViewById<View>(R.id.compareButton).performClick()
+        // The selected flat's card, with its price, above its characteristics.
+        waitUntil(what = "the comparison of the selected flat") {
+            activity.tabScreen is CompareObjectsFragment && activity.tabScreen!!.requireView().texts().any { it.filter(Char::isDigit) == "6100000" }
+        }
     }
 
     private fun com.mirarel.features.root.RootActivity.sheet() =

@@ -14,6 +14,8 @@ import com.mirarel.AppStart.waitUntil
 import com.mirarel.AppStart.later
 import com.mirarel.R
 import com.mirarel.features.bottomtabs.BottomTabs
+import com.mirarel.features.menu.MenuTab.click
+import com.mirarel.features.menu.MenuTab.clickText
 import com.mirarel.features.menu.MenuTab.find
 import com.mirarel.features.root.RootActivity
 import com.mirarel.featuresold.shows.finish.`object`.FinishShowByObjectFragment
@@ -43,6 +45,7 @@ import com.quararo.ticketsries.ticketselectold.TicketSelectDialogFragment
 import com.veltario.coreandroid.dialogs.dialog.DialogFragment
 import com.veltario.coreandroid.sheets.selector.BottomSheetSelectorFragment
 import com.veltario.uikit.topbar.TopBarView
+import com.veltario.updatecatalogs.UpdateCatalogsInteractor
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -52,8 +55,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import toothpick.Toothpick
 
-/** The calendar tab of a city that is not a space city (the old screens): the user's events, a search, an event's, a call's (its client's ticket and phone) and a show's details (its client's ticket, its object's card, its address on a map), a finished meeting, an event's deletion, an edited event, call and meeting, a show moved to another time or finished, a new event, call and meeting (for a picked ticket) from the create sheet, a day's events, the feedback sheet after a new event. */
+/** The calendar tab of a city that is not a space city (the old screens): the user's events, a search, an event's, a call's (its client's ticket and phone) and a show's details (its client's ticket, its object's card, its address on a map), a finished meeting, an event's deletion, an edited event, call and meeting, a show moved to another time, finished or cancelled (its reasons from the daily catalogue refresh), a new event, call and meeting (for a picked ticket) from the create sheet, a day's events, the feedback sheet after a new event. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp") // a screen tall enough for the whole list
 class CalendarTest {
@@ -219,6 +223,30 @@ class CalendarTest {
             activity.find<FinishShowByObjectFragment>() == null &&
                 details.view?.findViewById<View>(R.id.controlButtonsContainer)?.visibility == View.GONE &&
                 details.view?.texts().orEmpty().any { completed in it }
+        }
+    }
+
+    @Test
+    fun aShowCancelledWithAReasonFromItsDetailsLeavesThem() {
+        val activity = AppStart.signIn("oldagent")
+        // What RefreshCatalogsWorker runs each day: it brings the show-close criteria, the cancel's reasons.
+        var refreshed = false
+        Toothpick.openScope("APPLICATION_SCOPE").getInstance(UpdateCatalogsInteractor::class.java).refreshCatalogsInCache()
+            .subscribe { refreshed = true }
+        waitUntil(what = "the catalogues refreshed") { refreshed }
+        val details = openEvent(activity, "Sadovaya 13")
+        waitUntil(what = "the planned show's client and cancel button") {
+            details.view?.texts()?.contains("Sidorov Petr") == true && details.requireView().findViewById<View>(R.id.cancel).isShown
+        }
+        later()
+        details.requireView().findViewById<View>(R.id.cancel).performClick()
+        val reason = "The owner did not come"
+        waitUntil(what = "the reasons to cancel") { activity.find<FinishShowByObjectFragment>()?.view?.texts()?.contains(reason) == true }
+        activity.find<FinishShowByObjectFragment>()!!.clickText(reason)
+        activity.find<FinishShowByObjectFragment>()!!.click(R.id.btnClose)
+        val canceled = activity.getString(R.string.shows_canceled)
+        waitUntil(what = "the calendar and the show cancelled") {
+            activity.find<FinishShowByObjectFragment>() == null && activity.tabScreen is CalendarFragment && canceled in activity.window.decorView.texts()
         }
     }
 

@@ -9,8 +9,13 @@ import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.quararo.ticketsries.compilation.send.SendCompilationFragment
+import com.quararo.ticketsries.compilation.tabs.buy.CompilationsBuyTicketsFragment
+import com.quararo.ticketsries.compilation.tabs.lease.CompilationsLeaseTicketsFragment
+import com.quararo.ticketsries.compilation.tabs.rent.CompilationsRentTicketsFragment
+import com.quararo.ticketsries.compilation.tabs.sale.CompilationsSaleTicketsFragment
 import com.quararo.ticketsries.detailedold.views
 import com.quararo.ticketsries.navigation.TicketScreens
+import com.quararo.ticketsries.tabs.showPages
 import com.veltario.client.smartnavigation.android.fragment.FragmentRouter
 import com.veltario.uikit.cards.ticket.CardTicketView
 import org.junit.After
@@ -20,7 +25,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The ticket choice of a compilation of objects in a space city (user agent), opened through the router as the flat list does. */
+/**
+ * The ticket choice of a compilation of objects in a space city (user agent), opened through the router as the flat list
+ * does: its pages, and a ticket picked.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CompilationTicketTest {
 
@@ -40,6 +48,23 @@ class CompilationTicketTest {
         waitUntil(what = "the send dialog") {
             activity.shownFragments().filterIsInstance<SendCompilationFragment>().any { it.requireView().texts().any { text -> "5001" in text } }
         }
+    }
+
+    @Test
+    fun eachPageOfTheCompilationsTicketsListsTheUsersTicketsOfItsKind() {
+        val activity = AppStart.signIn("agent")
+        waitUntil(what = "the tab's screen") { activity.tabScreen is HasInjector }
+        (activity.tabScreen as HasInjector).injector.scope.getInstance(FragmentRouter::class.java)
+            .forward(TicketScreens.CompilationTicketScreen(ObjectTypeParcelable.Estate(false)))
+        waitUntil(what = "the user's tickets") {
+            (activity.tabScreen as? CompilationTicketFragment)?.view?.texts().orEmpty().any { "Ivanov Ivan" in it }
+        }
+        // Its pages are those of the tickets tab, the favourite one left out.
+        showPages(
+            activity.tabScreen as CompilationTicketFragment, CompilationsSaleTicketsFragment::class.java to "Belov Ilya",
+            CompilationsBuyTicketsFragment::class.java to "Lebedev Oleg", CompilationsRentTicketsFragment::class.java to "Kuznetsova Maria",
+            CompilationsLeaseTicketsFragment::class.java to "Orlov Pavel", from = 1,
+        )
     }
 
     @After

@@ -57,8 +57,13 @@ internal fun openDemand(ticketId: Long): Pair<RootActivity, TicketDemandFragment
     return activity to activity.shownFragments().filterIsInstance<TicketDemandFragment>().single()
 }
 
-/** Taps the card's menu icon and the menu's row of [item] (the rows list the items in their order). */
+/**
+ * Taps the card's menu icon and the menu's row of [item] (the rows list the items in their order). The icon shows only
+ * with the card's content: a reload (after an edit) shows the loader without it, and the top bar's last clickable view is
+ * then its back arrow.
+ */
 internal fun chooseFromMenu(activity: RootActivity, card: DetailedTicketFragment, item: DetailedTicketMenuItem) {
+    waitUntil(what = "the card's content") { card.view?.findViewById<View>(R.id.content)?.visibility == View.VISIBLE }
     later()
     views(card.requireView().findViewById(R.id.ticketTopBar)).last { it.hasOnClickListeners() }.performClick()
     waitUntil(what = "the ticket menu") { activity.shownFragments().any { it is BottomSheetSelectorFragment } }

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import com.mirarel.AppStart
 import com.mirarel.AppStart.later
+import com.mirarel.AppStart.shownFragments
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
@@ -11,7 +12,11 @@ import com.mirarel.features.bottomtabs.BottomTabs
 import com.mirarel.featuresold.OldTabs.clickTab
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.quararo.ticketsries.detailed.DetailedTicketFragment
+import com.quararo.ticketsries.detailed.chooseFromMenu
+import com.quararo.ticketsries.detailed.menu.DetailedTicketMenuItem
+import com.quararo.ticketsries.detailed.openCard
 import com.quararo.ticketsries.detailedold.views
+import com.quararo.ticketsries.edit.phones.EditPhoneTicketFragment
 import com.quararo.ticketsries.tabs.all.AllTicketsFragment
 import com.veltario.uikit.text.field.TextFieldView
 import org.junit.After
@@ -24,7 +29,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The new ticket editor (agent, a space city): opened from the create button of the tickets tab's list, it takes the
  * client's phone (no duplicate at the backend) and name, Next, then the ticket's data, and the ticket created is shown on
- * its card; opened from a card's menu, it saves the client's new name to the ticket.
+ * its card; opened from a card's menu, it saves the client's new name to the ticket and adds a phone typed in its
+ * phone dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditTicketTest {
@@ -59,6 +65,46 @@ class EditTicketTest {
         later()
         waitUntil(what = "the new ticket's card") {
             (activity.tabScreen as? DetailedTicketFragment)?.view?.texts().orEmpty().any { "Status opened · Sell" in it }
+        }
+    }
+
+    @Test
+    fun theCardsMenuEditSavesTheClientsNewNameToTheTicket() {
+        val (activity, card) = openCard(5020)
+        chooseFromMenu(activity, card, DetailedTicketMenuItem.EDIT)
+        val name = {
+            (activity.tabScreen as? EditTicketFragment)?.view?.let(::views).orEmpty().filterIsInstance<TextFieldView>()
+                .firstOrNull { activity.getString(com.quararo.ticketsries.R.string.shared_name) in it.texts() }
+        }
+        waitUntil(what = "the editor with the client's name") { name()?.texts().orEmpty().contains("Oleg") }
+        later()
+        name()!!.setText("Petr")
+        activity.tabScreen!!.requireView().findViewById<View>(com.quararo.ticketsries.R.id.saveButton).performClick()
+        waitUntil(what = "the card") { (activity.tabScreen as? DetailedTicketFragment)?.view != null }
+        // The editor, opened again, loads the ticket's client from the backend with the name saved.
+        chooseFromMenu(activity, activity.tabScreen as DetailedTicketFragment, DetailedTicketMenuItem.EDIT)
+        waitUntil(what = "the editor with the client's new name") { name()?.texts().orEmpty().contains("Petr") }
+    }
+
+    @Test
+    fun theEditorsAddPhoneAddsTheNumberTypedToTheClientsPhones() {
+        val (activity, card) = openCard(5020)
+        chooseFromMenu(activity, card, DetailedTicketMenuItem.EDIT)
+        val add = activity.getString(com.quararo.ticketsries.R.string.create_ticket_add_phone)
+        waitUntil(what = "the editor's add phone") {
+            (activity.tabScreen as? EditTicketFragment)?.view?.let(::views).orEmpty().any { it.hasOnClickListeners() && add in it.texts() }
+        }
+        later()
+        views(activity.tabScreen!!.requireView()).last { it.hasOnClickListeners() && add in it.texts() }.performClick()
+        val dialog = { activity.shownFragments().filterIsInstance<EditPhoneTicketFragment>().firstOrNull()?.view }
+        waitUntil(what = "the new phone's dialog") { dialog() != null }
+        later()
+        dialog()!!.findViewById<TextFieldView>(com.quararo.ticketsries.R.id.phone).setText("+7 916 555 12 35")
+        later()
+        dialog()!!.findViewById<View>(com.quararo.ticketsries.R.id.save).performClick()
+        // The dialog closes and the editor lists the number beside the client's first one.
+        waitUntil(what = "the editor with the new phone") {
+            dialog() == null && (activity.tabScreen as? EditTicketFragment)?.view?.texts().orEmpty().any { "555" in it }
         }
     }
 

@@ -18,6 +18,7 @@ import com.quararo.ticketsries.detailedold.openOldCard
 import com.quararo.ticketsries.detailedold.views
 import com.mirarel.features.root.RootActivity
 import com.quararo.ticketsries.internalticketsold.create.lawyer.CreateLawyerTicketFragment
+import com.quararo.ticketsries.internalticketsold.create.lawyer.actualcost.ActualCostFragment
 import com.quararo.ticketsries.internalticketsold.create.mortgage.CreateMortgageTicketFragment
 import com.quararo.ticketsries.internalticketsold.create.lawyer.documents.LawyerDocumentTypeSelectorFragment
 import com.quararo.ticketsries.internalticketsold.create.type.InternalTicketTypeFragment
@@ -79,22 +80,26 @@ class InternalTicketsOldTest {
         return activity
     }
 
-    @Test
-    fun theInternalTicketsCreateOpensAnOldLawyerTicketForTheDocumentsTheCounterTicketAndTheDateChosen() {
-        val activity = createInternal(R.string.internal_ticket_type)
-        waitUntil(what = "the old lawyer ticket's form") { activity.shownFragments().any { it is CreateLawyerTicketFragment } }
-        val form = activity.shownFragments().filterIsInstance<CreateLawyerTicketFragment>().single().requireView()
-        // The documents the lawyer is to prepare, from the backend's list.
+    /** Switches on [document] among the lawyer's documents that the old lawyer ticket's [form] offers, and chooses it. */
+    private fun RootActivity.chooseDocument(form: View, document: String) {
         later()
         form.findViewById<View>(R.id.documents).performClick()
-        val document = "Sale and purchase agreement"
-        val documents = { activity.shownFragments().filterIsInstance<LawyerDocumentTypeSelectorFragment>().singleOrNull()?.view }
+        val documents = { shownFragments().filterIsInstance<LawyerDocumentTypeSelectorFragment>().singleOrNull()?.view }
         waitUntil(what = "the lawyer's documents") { documents()?.texts().orEmpty().contains(document) }
         later()
         val rows = views(documents()!!).filterIsInstance<RecyclerView>().first()
         views((0 until rows.childCount).map(rows::getChildAt).first { document in it.texts() }).filterIsInstance<SwitcherView>().single().performClick()
         documents()!!.findViewById<View>(R.id.done).performClick()
         waitUntil(what = "the document chosen") { documents() == null && document in form.texts() }
+    }
+
+    @Test
+    fun theInternalTicketsCreateOpensAnOldLawyerTicketForTheDocumentsTheCounterTicketAndTheDateChosen() {
+        val activity = createInternal(R.string.internal_ticket_type)
+        waitUntil(what = "the old lawyer ticket's form") { activity.shownFragments().any { it is CreateLawyerTicketFragment } }
+        val form = activity.shownFragments().filterIsInstance<CreateLawyerTicketFragment>().single().requireView()
+        // The documents the lawyer is to prepare, from the backend's list.
+        activity.chooseDocument(form, "Sale and purchase agreement")
         // The seller's ticket of the deal, among the counter tickets the backend offers.
         later()
         form.findViewById<View>(R.id.number).performClick()
@@ -132,6 +137,21 @@ class InternalTicketsOldTest {
         waitUntil(what = "the lawyer's ticket listed") {
             activity.shownFragments().none { it is CreateLawyerTicketFragment } &&
                 (activity.tabScreen as? InternalTicketsFragment)?.view?.texts().orEmpty().contains(activity.getString(R.string.ticket_lawyer))
+        }
+    }
+
+    @Test
+    fun aMortgageDealsSupportAsksTheLawyerTicketsActualCostWithItsFunds() {
+        val activity = createInternal(R.string.internal_ticket_type)
+        waitUntil(what = "the old lawyer ticket's form") { activity.shownFragments().any { it is CreateLawyerTicketFragment } }
+        val form = activity.shownFragments().filterIsInstance<CreateLawyerTicketFragment>().single().requireView()
+        activity.chooseDocument(form, "Mortgage deal support")
+        waitUntil(what = "the actual cost") { form.findViewById<View>(R.id.actualCost).isShown }
+        later()
+        form.findViewById<View>(R.id.actualCost).performClick()
+        waitUntil(what = "the actual cost's own funds") {
+            activity.shownFragments().filterIsInstance<ActualCostFragment>().singleOrNull()?.view?.texts().orEmpty()
+                .contains(activity.getString(R.string.lawyer_ticket_actual_cost_own_funds))
         }
     }
 

@@ -8,10 +8,13 @@ import com.mirarel.AppStart.later
 import com.mirarel.AppStart.shownFragments
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
+import com.mirarel.features.root.RootActivity
 import com.quararo.ticketsries.R
 import com.quararo.ticketsries.detailed.openCard
 import com.quararo.ticketsries.detailedold.views
 import com.quararo.ticketsries.onlinecontract.onlinecontract.OnlineContractFragment
+import com.quararo.ticketsries.onlinecontract.onlinecontract.clientinfo.OnlineContractClientInfoFragment
+import com.quararo.ticketsries.onlinecontract.onlinecontract.contractinfo.OnlineContractInfoFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -19,12 +22,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** An online contract of a ticket of a space city (user agent), created from the ticket card. */
+/** An online contract of a ticket of a space city (user agent), created from the ticket card: its client's data and its fields. */
 @RunWith(RobolectricTestRunner::class)
 class OnlineContractTest {
 
-    @Test
-    fun theCardsOnlineContractOpensTheChosenTemplatesFormForTheTicketsClient() {
+    /**
+     * Opens ticket 5001's card, its online contract and the sale's template; returns once the form, with the template's
+     * fields and the client's data loaded, offers the contract's fields and sending.
+     */
+    private fun openForm(): Pair<RootActivity, OnlineContractFragment> {
         val (activity, card) = openCard(5001)
         val action = activity.getString(R.string.shared_online_contract)
         waitUntil(what = "the card's online contract") { views(card.requireView()).any { it.hasOnClickListeners() && action in it.texts() } }
@@ -47,6 +53,32 @@ class OnlineContractTest {
                         it.findViewById<View>(R.id.contractInfo).visibility == View.VISIBLE
                 }
             }
+        }
+        return activity to activity.shownFragments().filterIsInstance<OnlineContractFragment>().single()
+    }
+
+    @Test
+    fun theCardsOnlineContractOpensTheChosenTemplatesFormForTheTicketsClient() {
+        openForm()
+    }
+
+    @Test
+    fun theFormsClientRowShowsTheClientsDataFromTheBackend() {
+        val (activity, form) = openForm()
+        later()
+        form.requireView().findViewById<View>(R.id.clientInfo).performClick()
+        waitUntil(what = "the client's data") {
+            activity.shownFragments().filterIsInstance<OnlineContractClientInfoFragment>().any { "Ivanov" in it.requireView().texts() }
+        }
+    }
+
+    @Test
+    fun theFormsContractRowShowsTheTemplatesFields() {
+        val (activity, form) = openForm()
+        later()
+        form.requireView().findViewById<View>(R.id.contractInfo).performClick()
+        waitUntil(what = "the contract's fields") {
+            activity.shownFragments().filterIsInstance<OnlineContractInfoFragment>().any { "Number of the contract" in it.requireView().texts() }
         }
     }
 

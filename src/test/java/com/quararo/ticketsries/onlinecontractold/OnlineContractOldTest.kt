@@ -13,6 +13,7 @@ import com.quararo.ticketsries.R
 import com.quararo.ticketsries.detailedold.openOldCard
 import com.quararo.ticketsries.detailedold.views
 import com.quararo.ticketsries.onlinecontractold.onlinecontract.OnlineContractFragment
+import com.quararo.ticketsries.onlinecontractold.onlinecontract.section.OnlineContractSectionFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -49,6 +50,13 @@ class OnlineContractOldTest {
             activity.shownFragments().filterIsInstance<OnlineContractFragment>().any {
                 it.requireView().texts().let { texts -> "Exclusive sale agreement" in texts && texts.any { "Parties of the contract" in it } }
             }
+        }
+        // A section opens its questions.
+        later()
+        views(activity.shownFragments().filterIsInstance<OnlineContractFragment>().single().requireView())
+            .last { it.hasOnClickListeners() && it.texts().any { text -> "Parties of the contract" in text } }.performClick()
+        waitUntil(what = "the section's questions") {
+            activity.shownFragments().filterIsInstance<OnlineContractSectionFragment>().singleOrNull()?.view?.texts().orEmpty().any { "Full name" in it }
         }
     }
 

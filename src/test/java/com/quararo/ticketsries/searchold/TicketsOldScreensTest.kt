@@ -1,6 +1,8 @@
 package com.quararo.ticketsries.searchold
 
 import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import com.mirarel.AppStart
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
@@ -12,16 +14,40 @@ import com.mirarel.featuresold.OldTabs.tabScreen
 import com.quararo.ticketsries.R
 import com.quararo.ticketsries.detailedold.views
 import com.quararo.ticketsries.editold.EditTicketFragment
+import com.quararo.ticketsries.tabsold.buy.BuyTicketsFragment
+import com.quararo.ticketsries.tabsold.lease.LeaseTicketsFragment
+import com.quararo.ticketsries.tabsold.mortgage.MortgageTicketsFragment
+import com.quararo.ticketsries.tabsold.newtickets.NewTicketsFragment
+import com.quararo.ticketsries.tabsold.recommendations.TicketsWithRecommendationsFragment
+import com.quararo.ticketsries.tabsold.rent.RentTicketsFragment
+import com.quararo.ticketsries.tabsold.sale.SaleTicketsFragment
 import com.veltario.uikit.cards.ticket.CardTicketView
 import com.veltario.uikit.text.field.TextFieldView
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+
+/**
+ * Taps each tab after the first of this old tickets screen, as the user does, and waits until the page of the class
+ * paired with it is shown with the ticket of the client paired (with any text, its tickets or its empty state, for "").
+ */
+internal fun TicketsFragment.showsPages(pages: List<Pair<Class<out Fragment>, String>>) {
+    val buttons = requireView().findViewById<ViewGroup>(R.id.tabLayoutButtonsContainer)
+    assertEquals(pages.size + 1, buttons.childCount)
+    pages.forEachIndexed { index, (page, client) ->
+        later()
+        buttons.getChildAt(index + 1).performClick()
+        waitUntil(what = "the page ${page.simpleName}") {
+            childFragmentManager.fragments.any { page.isInstance(it) && it.isResumed && it.view?.texts().orEmpty().any { client in it } }
+        }
+    }
+}
 
 /**
  * The old tickets tab of a user whose city is not a space city: its list from the backend, the card a ticket opens and
@@ -77,6 +103,22 @@ class TicketsOldScreensTest {
         waitUntil(what = "the new ticket's card") {
             (activity.tabScreen as? com.quararo.ticketsries.detailedold.DetailedTicketFragment)?.view?.texts().orEmpty().any { "Petr" in it }
         }
+    }
+
+    @Test
+    fun eachTabOfTheListShowsItsKindOfTickets() {
+        val activity = openTickets()
+        val tickets = activity.tabScreen as TicketsFragment
+        val pages = listOf(
+            // The new page lists the tickets of the last month, so what it shows depends on today.
+            NewTicketsFragment::class.java to "", TicketsWithRecommendationsFragment::class.java to "Zotov Pavel",
+            SaleTicketsFragment::class.java to "Ivanov Ivan", BuyTicketsFragment::class.java to "Smirnova Olga",
+            RentTicketsFragment::class.java to "Belova Nina", LeaseTicketsFragment::class.java to "Egorova Vera",
+            MortgageTicketsFragment::class.java to "Volkova Maria"
+        )
+        tickets.showsPages(pages)
+        // The lease page holds no sale.
+        assertFalse(tickets.childFragmentManager.fragments.single { it is LeaseTicketsFragment }.requireView().texts().any { "Ivanov Ivan" in it })
     }
 
     @After

@@ -16,6 +16,11 @@ import com.quararo.ticketsries.R
 import com.quararo.ticketsries.detailedold.views
 import com.quararo.ticketsries.documentsold.TicketDocumentsFragment
 import com.quararo.ticketsries.navigation.TicketScreens
+import com.quararo.ticketsries.searchold.showsPages
+import com.quararo.ticketsries.shareold.tabs.buy.ShareBuyTicketsFragment
+import com.quararo.ticketsries.shareold.tabs.lease.ShareLeaseTicketsFragment
+import com.quararo.ticketsries.shareold.tabs.rent.ShareRentTicketsFragment
+import com.quararo.ticketsries.shareold.tabs.sale.ShareSaleTicketsFragment
 import com.quararo.ticketsries.share.ShareDocumentParams
 import com.quararo.ticketsries.share.ShareTicketParams
 import com.quararo.ticketsries.tabs.ScreenType
@@ -67,6 +72,22 @@ class ShareTicketOldTest {
         waitUntil(what = "the ticket's documents with the file") {
             (activity.tabScreen as? TicketDocumentsFragment)?.view?.texts().orEmpty().containsAll(listOf("pdf", "docx"))
         }
+    }
+
+    @Test
+    fun eachTabOfTheSharedFilesTicketsShowsItsKindOfTickets() {
+        val activity = AppStart.signIn("oldagent")
+        waitUntil(what = "the tab's screen") { activity.tabScreen is HasInjector }
+        val file = ShareDocumentParams(Uri.parse("content://files/contract.docx"), "contract.docx", "docx")
+        (activity.tabScreen as HasInjector).injector.scope.getInstance(FragmentRouter::class.java)
+            .forward(TicketScreens.ShareTicketScreen(ShareTicketParams(ScreenType.SHARE_FILE, listOf(file))))
+        waitUntil(what = "the user's tickets") {
+            (activity.tabScreen as? ShareTicketFragment)?.view?.texts().orEmpty().any { "Ivanov Ivan" in it }
+        }
+        (activity.tabScreen as ShareTicketFragment).showsPages(listOf(
+            ShareSaleTicketsFragment::class.java to "Ivanov Ivan", ShareBuyTicketsFragment::class.java to "Smirnova Olga",
+            ShareRentTicketsFragment::class.java to "Belova Nina", ShareLeaseTicketsFragment::class.java to "Egorova Vera"
+        ))
     }
 
     @After

@@ -1,6 +1,10 @@
 package com.quararo.ticketsries.dataspace.ticket
 
 import com.core.models.data.common.SpaceHttp
+import com.core.models.data.network.space.SpaceMethod
+import com.core.models.data.network.space.SpaceRequest
+import com.core.models.data.network.space.SpaceRequestBody
+import com.core.models.data.network.space.SpaceService
 import com.core.models.data.mockup.DEFAULT_CURRENCY
 import com.core.models.objectbox.RxQuery
 import com.core.models.objectbox.completablePut
@@ -9,6 +13,7 @@ import com.core.models.objectbox.singleById
 import com.core.stuffs.format.PhoneNumberFormatter
 import com.core.stuffs.pagination.PaginationParams
 import com.core.stuffs.string.empty
+import com.veltario.models.data.mortgage.MortgageTasksResponse
 import com.veltario.models.data.ticket.BaseTicket
 import com.veltario.models.data.ticket.Reason
 import com.veltario.models.data.ticket.RealtorTicketsResponse
@@ -57,6 +62,10 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import network.Http
+import network.dsl.PostRequestFactory
+import network.dsl.QueriesBuilders
+import network.dsl.jsonBody
+import com.google.gson.Gson
 import java.util.Date
 
 /**
@@ -105,8 +114,8 @@ class TicketRepository(
         statuses: List<InternalTaskStatus>?
     ): Single<List<BaseTicket>> {
         return spaceHttp
-            .post<Single<List<TicketResponse>>>(builder = MortgageTicketsPost(params, statuses))
-            .mapList { it.toDomain() }
+            .post<Single<List<MortgageTasksResponse>>>(builder = MortgageTicketsPost(params, statuses))
+            .mapList { it.toMortgageTicket() }
     }
 
     fun getMyTicketsList(
@@ -131,9 +140,19 @@ class TicketRepository(
 
     fun getReasonsForRefuseOfRegionalTicket(): Single<List<Reason.RefuseReason>> {
         return spaceHttp
-            .post<Single<List<RefuseReasonResponse>>>("") { emptyMap<String, Any>() }
+            .post<Single<List<RefuseReasonResponse>>>("") { operationPost(tickets.getReasonsOfRegionalTicket, emptyMap<String, Any>()) }
             .mapList { it.toDomain() }
     }
+
+    // The operation named in the query and in the body, with [body] as the request's body.
+    private fun PostRequestFactory.operationPost(method: SpaceMethod, body: Map<String, Any?>) {
+        QueriesBuilders(this).to("method", method.operationId)
+        jsonBody(SpaceRequest.create(SpaceService.MobileInternalBusiness, method, object : SpaceRequestBody() {
+            override fun toJsonString(gson: Gson): String = gson.toJson(body)
+        }))
+    }
+
+    private val tickets = SpaceService.MobileInternalBusiness.ticketsMethod
 
     fun getTicketSourcesDetail(officeId: Long, query: String): Single<List<AdvancedSource>> =
         spaceHttp
@@ -152,7 +171,7 @@ class TicketRepository(
     ): Single<List<TicketForSelect>> =
         spaceHttp
             .post<Single<List<TicketForSelectResponse>>>("") {
-                mapOf("params" to params, "ticketType" to ticketType, "realtorId" to realtorId)
+                operationPost(tickets.getTicketsForSelect, mapOf("params" to params, "ticketType" to ticketType, "realtorId" to realtorId))
             }
             .mapList { it.toDomain() }
 
@@ -259,7 +278,7 @@ class TicketRepository(
 
     fun refuseOfRegionalTicket(ticketId: Long, reasonId: Long, textReason: String?): Completable =
         spaceHttp.post<Completable>("") {
-            mapOf("ticketId" to ticketId, "reasonId" to reasonId, "textReason" to textReason)
+            operationPost(tickets.refuseOfRegionalTicket, mapOf("ticketId" to ticketId, "reasonId" to reasonId, "textReason" to textReason))
         }
 
     fun removeFromFavorite(ticketId: Long): Completable =

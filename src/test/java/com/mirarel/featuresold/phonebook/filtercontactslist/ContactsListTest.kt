@@ -7,9 +7,11 @@ import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
 import com.mirarel.features.bottomtabs.BottomTabs
 import com.mirarel.featuresold.OldTabs.clickTab
+import com.mirarel.featuresold.OldTabs.clickText
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.mirarel.featuresold.menu.MenuFragment
 import com.mirarel.featuresold.phonebook.PhoneBookFragment
+import com.mirarel.featuresold.phonebook.contact.agent.AgentFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
@@ -37,6 +39,25 @@ class ContactsListTest {
         waitUntil(what = "the colleague of city 2") { "Petrov Sergey" in activity.tabScreen!!.requireView().texts() }
         // The agent of city 1 stays out.
         assertFalse("Agent Test" in activity.tabScreen!!.requireView().texts())
+    }
+
+    @Test
+    fun theOtherAgenciesRealtorsCellListsThemAndOpensOnesCard() {
+        val activity = AppStart.signIn("oldagent")
+        activity.clickTab(BottomTabs.MENU)
+        waitUntil(what = "the old menu") { activity.tabScreen is MenuFragment }
+        activity.tabScreen!!.requireView().findViewById<View>(R.id.phoneBook).performClick()
+        waitUntil(what = "the old phone book") { activity.tabScreen is PhoneBookFragment }
+        val realtors = { activity.tabScreen!!.requireView().findViewById<View>(R.id.otherAgencyRealtors) }
+        waitUntil(what = "the user's city") { realtors().hasOnClickListeners() }
+        realtors().performClick()
+        waitUntil(what = "the realtor of another agency in city 2") {
+            activity.tabScreen is FilterContactsListFragment && "Sidorov Ivan" in activity.tabScreen!!.requireView().texts()
+        }
+        activity.tabScreen!!.requireView().clickText("Sidorov Ivan")
+        waitUntil(what = "the realtor's card with his agency") {
+            activity.tabScreen is AgentFragment && "Nevsky Realty" in activity.tabScreen!!.requireView().texts()
+        }
     }
 
     @After

@@ -2,12 +2,19 @@ package com.quararo.ticketsries.remunerationold.sellbuy
 
 import com.mirarel.AppStart
 import com.mirarel.AppStart.later
+import com.mirarel.AppStart.shownFragments
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.quararo.ticketsries.R
 import com.quararo.ticketsries.detailedold.openOldCard
 import com.quararo.ticketsries.detailedold.views
+import com.quararo.ticketsries.remunerationold.sellbuy.dealwithdeveloper.DealWithDeveloperFragment
+import com.quararo.ticketsries.remunerationold.sellbuy.mortgage.MortgageFragment
+import com.quararo.ticketsries.remunerationold.sellbuy.tradedata.TradeDataFragment
+import com.quararo.ticketsries.remunerationold.sellbuy.withanotheran.JointWithAnotherANFragment
+import com.mirarel.features.root.RootActivity
+import android.view.View
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -23,19 +30,69 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class RemunerationOldTest {
 
-    @Test
-    fun theCardsRewardShowsTheDealsFormAndStatus() {
+    /** Opens the reward of ticket [id] of [client] (Ivanov Ivan's sale by default) from its old card. */
+    private fun openReward(id: Long = 5001, client: String = "Ivanov Ivan"): RootActivity {
         val activity = AppStart.signIn("oldagent")
-        val card = openOldCard(activity, 5001, "Ivanov Ivan")
+        val card = openOldCard(activity, id, client)
         val reward = activity.getString(R.string.shared_reward)
         waitUntil(what = "the card's reward") { views(card.requireView()).any { it.hasOnClickListeners() && reward in it.texts() } }
         later()
         views(card.requireView()).last { it.hasOnClickListeners() && reward in it.texts() }.performClick()
+        return activity
+    }
+
+    @Test
+    fun theCardsRewardShowsTheDealsFormAndStatus() {
+        val activity = openReward()
         // The mentor the form names, the document the deal needs and the deal's status.
         waitUntil(what = "the reward's form, documents and status") {
             (activity.tabScreen as? RemunerationFragment)?.view?.texts().orEmpty().let { texts ->
                 texts.any { "Petrov Sergey" in it } && texts.containsAll(listOf("Contract of sale", "Deal in preparation"))
             }
+        }
+    }
+
+    @Test
+    fun aSalesDealWithAnotherAgencyOpensItsSaleForm() {
+        val activity = openReward()
+        waitUntil(what = "the reward's form") { (activity.tabScreen as? RemunerationFragment)?.view?.texts().orEmpty().any { "Petrov Sergey" in it } }
+        later()
+        activity.tabScreen!!.requireView().findViewById<View>(R.id.jointWithAnotherAN).performClick()
+        waitUntil(what = "the other agency's sale form") {
+            activity.shownFragments().filterIsInstance<JointWithAnotherANFragment>().singleOrNull()?.view?.findViewById<View>(R.id.saleLinear)?.isShown == true
+        }
+    }
+
+    @Test
+    fun aPurchasesMortgageOpensItsMortgageForm() {
+        val activity = openReward(5002, "Petrova Anna")
+        waitUntil(what = "the purchase's reward") { (activity.tabScreen as? RemunerationFragment)?.view?.texts().orEmpty().contains("Deal in preparation") }
+        later()
+        activity.tabScreen!!.requireView().findViewById<View>(R.id.mortgage).performClick()
+        waitUntil(what = "the mortgage form") {
+            activity.shownFragments().filterIsInstance<MortgageFragment>().singleOrNull()?.view?.findViewById<View>(R.id.contentScroll)?.isShown == true
+        }
+    }
+
+    @Test
+    fun aCottagePurchasesDealWithTheDeveloperOpensItsForm() {
+        val activity = openReward(5014, "Fedorov Gleb")
+        waitUntil(what = "the purchase's reward") { (activity.tabScreen as? RemunerationFragment)?.view?.texts().orEmpty().contains("Deal in preparation") }
+        later()
+        activity.tabScreen!!.requireView().findViewById<View>(R.id.with_developer).performClick()
+        waitUntil(what = "the developer's deal form") {
+            activity.shownFragments().filterIsInstance<DealWithDeveloperFragment>().singleOrNull()?.view?.findViewById<View>(R.id.contentScroll)?.isShown == true
+        }
+    }
+
+    @Test
+    fun aNewHousePurchasesTradeDataOpensItsForm() {
+        val activity = openReward(5015, "Gusev Ilya")
+        waitUntil(what = "the purchase's reward") { (activity.tabScreen as? RemunerationFragment)?.view?.texts().orEmpty().contains("Deal in preparation") }
+        later()
+        activity.tabScreen!!.requireView().findViewById<View>(R.id.tradeData).performClick()
+        waitUntil(what = "the builder's trade data form") {
+            activity.shownFragments().filterIsInstance<TradeDataFragment>().singleOrNull()?.view?.findViewById<View>(R.id.contentScroll)?.isShown == true
         }
     }
 

@@ -76,7 +76,9 @@ class CreateObjectStoryTest {
         val card = activity.tabScreen!!.requireView()
         val stories = card.findViewById<RecyclerView>(R.id.objectStoriesRecycler)
         val button = card.findViewById<View>(R.id.objectStoriesButton)
-        val header = { (0 until stories.childCount).firstNotNullOfOrNull { (stories.getChildAt(it) as? ViewGroup)?.getChildAt(0) as? ObjectButtonView } }
+        fun View.addButton(): ObjectButtonView? = this as? ObjectButtonView
+            ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).addButton() } }
+        val header = { (0 until stories.childCount).firstNotNullOfOrNull { stories.getChildAt(it).addButton() } }
         waitUntil(what = "the add story button") { button.isShown || header()?.isShown == true }
         later()
         val before = (0 until stories.childCount).count { stories.getChildAt(it) is ObjectStoriesView && stories.isShown }

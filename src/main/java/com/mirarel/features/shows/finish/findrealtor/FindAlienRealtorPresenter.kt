@@ -187,6 +187,7 @@ class FindAlienRealtorPresenter(
             showInfoArgument = ShowInfoArgument.ShowByEventId(eventId = 0L, ticketId = 0L),
             criteriaType = CriteriaType.DONE,
             isShowFromBuyer = false,
+            isQuickFinish = true,
         )
         dialogRouter.forward(Screens.FinishShowByObjectScreen(arguments))
     }

@@ -240,6 +240,7 @@ class FinishObjectsShowPresenter(
             showInfoArgument = ShowInfoArgument.ShowByEventId(0L, 0L),
             criteriaType = CriteriaType.DONE,
             isShowFromBuyer = true,
+            isQuickFinish = true,
             isFromList = true,
         )
         // New complexes go to FinishShowScreen; every other object type goes to
