@@ -157,7 +157,10 @@ class BackendStandIn(
         user(login).getAsJsonArray("favoriteStaff")?.map { it.asLong }.orEmpty().toMutableSet()
     }
 
-    /** The staff whose phone, written with 8 for +7 as the app searches, holds the digits of [search]. */
+    /**
+     * The staff whose phone, written with 8 for +7 as the app searches, holds the digits of [search], then the other
+     * agencies of featuresold.json (the old phone book's agency card) with such a phone.
+     */
     private fun phonebook(search: String): List<JsonObject> = users().map { it.asJsonObject }
         .filter { user ->
             val phone = user.getAsJsonObject("profile")["phone"].asString.replace("+7", "8")
@@ -174,6 +177,19 @@ class BackendStandIn(
                 add("position_name", space["position"])
                 add("agency_name", space["office"])
                 add("city_name", space["localityName"])
+            }
+        } + JsonParser.parseString(File("stubs/backendstandin/featuresold.json").readText()).asJsonObject
+        .getAsJsonArray("agencies").map { it.asJsonObject }
+        .filter { agency ->
+            val phone = agency.getAsJsonArray("phones")[0].asString.replace("+7", "8")
+            search.filter(Char::isDigit).let { it.isNotEmpty() && it in phone }
+        }
+        .map { agency ->
+            JsonObject().apply {
+                addProperty("id", agency["id"].asLong)
+                addProperty("type", "agency")
+                add("fio", agency["name"])
+                add("phone", agency.getAsJsonArray("phones")[0])
             }
         }
 

@@ -289,14 +289,17 @@ object FeaturesARoutes : BackendStandIn.Routes {
                 objectShow(login, ticket, request, request["showTicketId"].asLong) ?: return BackendStandIn.Reply(404, BackendStandIn.error(404, "ticket_not_found"))
                 BackendStandIn.Reply(200, JsonObject())
             }
-            // Unplanned shows of the objects (featuresb.json's) selected in a list, for the client of the user's ticket.
+            // Unplanned shows of the objects (featuresb.json's) selected in a list, and of the new complexes' houses (general
+            // plans) picked, for the client of the user's ticket.
             "addShowsForTickets" -> body!!.asJsonObject.let { request ->
                 val ticket = ticket(login, request["ticketId"].asLong) ?: return BackendStandIn.Reply(404, BackendStandIn.error(404, "ticket_not_found"))
                 val (created, missing) = request.getAsJsonArray("ticketsIds").partition { objectShow(login, ticket, JsonObject(), it.asLong) != null }
+                val missingPlans = request.getAsJsonArray("gpIds")?.filter { generalPlanShow(login, ticket, it.asLong) == null }.orEmpty()
                 BackendStandIn.Reply(200, JsonObject().apply {
                     add("createdShows", JsonArray().apply { created.forEach(::add) })
                     add("notAvailableTickets", JsonArray().apply { missing.forEach(::add) })
-                    listOf("existingTicketShows", "existingGeneralPlanShows", "notAvailableGeneralPlans").forEach { add(it, JsonArray()) }
+                    add("notAvailableGeneralPlans", JsonArray().apply { missingPlans.forEach(::add) })
+                    listOf("existingTicketShows", "existingGeneralPlanShows").forEach { add(it, JsonArray()) }
                 })
             }
             // A client's ticket for a show without one: which objects' tickets the client has been shown already, then the
@@ -369,12 +372,31 @@ object FeaturesARoutes : BackendStandIn.Routes {
         }).apply { addProperty("objectAddress", item.getAsJsonObject("address").let { "${it["streetName"].asString}, ${it["house"].asString}" }) }
     }
 
+    /** Adds the user's unplanned show of a new complex's house [planId] (featuresb.json's complexes) for the client of [ticket]; null if no such house. */
+    private fun generalPlanShow(login: String, ticket: JsonObject, planId: Long): JsonObject? {
+        val complex = JsonParser.parseString(File("stubs/backendstandin/featuresb.json").readText()).asJsonObject.getAsJsonArray("housingComplexes")
+            .map { it.asJsonObject.getAsJsonObject("complex") }
+            .firstOrNull { complex -> complex.getAsJsonArray("generalPlans")?.any { it.asJsonObject["id"].asLong == planId } == true } ?: return null
+        return addShow(login, ticket, JsonObject(), JsonObject().apply {
+            addProperty("generalPlanId", planId); add("housingComplexId", complex["id"]); add("housingComplexName", complex["name"])
+            add("specialist", specialistOf(login))
+        })
+    }
+
+    /** The user as a show's specialist: records.json's Space profile (id, name). */
+    private fun specialistOf(login: String): JsonObject =
+        JsonParser.parseString(File("stubs/backendstandin/records.json").readText()).asJsonObject.getAsJsonArray("users")
+            .map { it.asJsonObject }.first { it["login"].asString == login }.getAsJsonObject("spaceProfile")
+            .let { profile -> JsonObject().apply { add("id", profile["id"]); add("fullName", profile["fullName"]) } }
+
     /** The user's shows of the client of [ticket] (a ticket of tickets.json), a new group if it has none yet. */
     private fun clientGroup(login: String, ticket: JsonObject): JsonObject =
         records.getAsJsonArray("clientShows").map { it.asJsonObject }
             .firstOrNull { it["login"].asString == login && it["ticketId"]?.asLong == ticket["id"].asLong }
             ?: JsonObject().apply {
                 addProperty("login", login); add("ticketId", ticket["id"]); add("ticketType", ticket["type"]); add("shows", JsonArray())
+                // The ticket's realtor, the user, as an object's shows name the buyer's side.
+                add("specialist", specialistOf(login))
                 records.getAsJsonArray("clientShows").add(this)
             }
 
@@ -397,7 +419,7 @@ object FeaturesARoutes : BackendStandIn.Routes {
     private fun ticketShows(ticketId: Long): List<JsonElement> = records.getAsJsonArray("clientShows").map { it.asJsonObject }
         .flatMap { group -> group.getAsJsonArray("shows").map { it.asJsonObject }.mapNotNull { show -> when {
             group["ticketId"]?.asLong == ticketId -> show
-            show.getAsJsonObject("oppositeSide")["ticketId"].asLong == ticketId -> show.deepCopy().apply {
+            show.getAsJsonObject("oppositeSide")["ticketId"]?.asLong == ticketId -> show.deepCopy().apply {
                 add("oppositeSide", JsonObject().apply {
                     listOf("ticketId", "ticketType", "specialist").forEach { add(it, group[it]) }
                     add("clientFullName", show["clientFullName"])

@@ -128,6 +128,20 @@ class TicketsOldRoutes(
                 ?: INF_LIST_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }?.let { match ->
                     ticket(match.groupValues[2].toLong())?.getAsJsonObject("inf_list")?.get(match.groupValues[1])?.let { ok(it) }
                 }
+                // A rent's object by its code: the object a ticket holds (a landlord's lease), its client, address and rental
+                // (under a data of its own, as RentObjectResponse reads it).
+                ?: RENT_OBJECT_PATH.matchEntire(call.path)?.takeIf { call.method == "POST" }?.let { match ->
+                    tickets.firstOrNull { it.getAsJsonObject("objects")?.get("id")?.asString == match.groupValues[1] }?.let { held ->
+                        val place = held.getAsJsonObject("objects")
+                        ok(JsonObject().apply { add("data", JsonObject().apply {
+                            add("object_id", place["id"])
+                            add("client_name", held.getAsJsonObject("client")["fio"])
+                            addProperty("address_full", listOfNotNull(place.getAsJsonObject("streets")?.get("name")?.asString,
+                                place.getAsJsonObject("flats")?.get("house_num")?.asString).joinToString(", "))
+                            add("price", place["price"])
+                        }) })
+                    }
+                }
                 ?: TICKET_PATH.matchEntire(call.path)?.let { match ->
                     ticket(match.groupValues[1].toLong())?.let { ticketCall(call, it, match.groupValues[2], staffId(login)) }
                 }
@@ -505,6 +519,7 @@ class TicketsOldRoutes(
         private val PIK_FIX_PATH = Regex("v1/pik/check-doubles-ticket-pik/([^/]+)")
         private val ONLINE_CONTRACT_PATH = Regex("v1/online-contract/get-(templates|fields)/(\\d+)")
         private val INF_LIST_PATH = Regex("v1/inf-list/get-(fields|docs|status)/(\\d+)")
+        private val RENT_OBJECT_PATH = Regex("v1/inf-list/get-rent-object/\\d+/(\\d+)")
         private val KINDS = listOf(
             "all" to null,
             "sale" to listOf("2", "10", "15", "145"),

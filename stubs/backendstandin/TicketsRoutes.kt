@@ -4,6 +4,8 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
+import com.veltario.riesenv.EnvironmentHolder
 import java.io.File
 
 /**
@@ -14,7 +16,7 @@ import java.io.File
  * sticking declaration types; the ticket stages' catalogue; the transfer to another region (its cities, their
  * recommended realtor, the linked ticket), a ticket sent from another region accepted or refused, and a ticket's
  * recommendations; the fixation of a ticket's client with builders; the comments of a mortgage ticket or a task; a
- * photographer's shoots of a day (Ries).
+ * photographer's shoots of a day, a ticket's documents' files and those uploaded to them (Ries).
  */
 class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json")) : BackendStandIn.Routes {
 
@@ -24,6 +26,9 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
     private val records = JsonParser.parseString(recordsFile.readText()).asJsonObject
 
     private val sources: List<JsonObject> = records.getAsJsonArray("sources").map { it.asJsonObject }
+
+    // The files uploaded to tickets' documents, their contents by the names they are held under.
+    private val files = java.util.concurrent.ConcurrentHashMap<String, String>()
 
     private val comments: MutableList<JsonObject> = records.getAsJsonArray("comments").map { it.asJsonObject }.toMutableList()
 
@@ -35,7 +40,47 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
                     .firstOrNull { it["ticketId"].asLong == match.groupValues[1].toLong() }?.get("rec_groups")
                     ?: JsonObject().apply { listOf("ticket", "object", "client").forEach { add(it, JsonArray()) } })
             })
-        } ?: photographing(call) ?: internalTickets(call)
+        } ?: FILE_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }?.let { match ->
+            // A ticket's file by its name: one uploaded here with its content, one of tickets.json empty.
+            files[match.groupValues[1]]?.let { BackendStandIn.Reply(200, JsonPrimitive(it)) }
+                ?: records.getAsJsonArray("documents").flatMap { it.asJsonObject.getAsJsonArray("attachments") }
+                    .firstOrNull { it.asJsonObject["path"].asString == match.groupValues[1] }?.let { BackendStandIn.Reply(200, JsonPrimitive("")) }
+        } ?: upload(call) ?: photographing(call) ?: internalTickets(call)
+
+    // A file uploaded for a ticket's document (the multipart part "file"), held under a name of its own, with its link.
+    private fun upload(call: BackendStandIn.Call): BackendStandIn.Reply? {
+        if (call.method != "POST" || call.path != "v1/upload/ecosystemDocuments" || call.login == null) return null
+        val (name, content) = FILE_PART.find(call.body)!!.destructured
+        val held = "${files.size + 1}-$name"
+        files[held] = content
+        return BackendStandIn.ok(JsonObject().apply {
+            addProperty("path", held)
+            addProperty("link", "${System.getProperty(EnvironmentHolder.BACKEND_PROPERTY)}api/v1/files/$held")
+        })
+    }
+
+    // Files uploaded to a ticket's document go to the document of their type (a new one if the ticket has none of it).
+    private fun addDocument(ticket: JsonObject, request: JsonObject): BackendStandIn.Reply {
+        val documents = records.getAsJsonArray("documents")
+        val typeId = request["typeId"]?.takeIf { !it.isJsonNull }
+        val document = documents.map { it.asJsonObject }.firstOrNull { it["ticketId"].asLong == ticket["id"].asLong && it["typeId"] == typeId }
+            ?: JsonObject().apply {
+                add("ticketId", ticket["id"]); add("typeId", typeId); add("attachments", JsonArray())
+                documents.add(this)
+            }
+        val attachments = documents.flatMap { it.asJsonObject.getAsJsonArray("attachments").map { it.asJsonObject } }
+        request.getAsJsonArray("attachments").forEachIndexed { index, sent ->
+            document.getAsJsonArray("attachments").add(sent.asJsonObject.deepCopy().apply {
+                addProperty("documentId", (attachments.maxOfOrNull { it["documentId"].asLong } ?: 0L) + 1)
+                addProperty("attachmentId", (attachments.maxOfOrNull { it["attachmentId"].asLong } ?: 0L) + 1 + index)
+                addProperty("path", this["path"].asString.substringAfterLast('/'))
+                add("size", JsonObject().apply { addProperty("width", 0); addProperty("height", 0) })
+                addProperty("inCart", false)
+                addProperty("createdAt", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")))
+            })
+        }
+        return BackendStandIn.Reply(200, JsonObject())
+    }
 
     // s11-tickets: a photographer's shoots (photoTickets, each on the day "inDays" after the stand-in's day, at its time):
     // those of the day asked, page by page, and one by id.
@@ -86,6 +131,7 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
             "getDeferringReasons" -> BackendStandIn.Reply(200, reasonsFor("deferringReasons", params!!.asJsonObject["ticketType"].asLong))
             "getDocumentTypes" -> ticket?.let { BackendStandIn.Reply(200, records.getAsJsonArray("documentTypes")) }
             "getDocuments" -> ticket?.let { BackendStandIn.Reply(200, documentsOf(it)) }
+            "addDocuments" -> ticket?.let { addDocument(it, body!!.asJsonObject) }
             "cancelTicket" -> ticket?.let { cancel(it, body!!.asJsonObject["reason"].asLong) }
             "setDeferredTicket" -> body!!.asJsonObject.let { request ->
                 own.firstOrNull { it["id"].asLong == request["ticketId"].asLong }?.let { defer(it, request) }
@@ -190,7 +236,7 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
                     add("user", JsonObject().apply { add("id", request["authorId"]); addProperty("fullName", login) })
                 }.also { topicComments += it })
             }
-            else -> internalTickets(operation, params, body)
+            else -> internalTickets(operation, params, body) ?: ticketsForSelect(operation, body, login)
         }
     }
 
@@ -355,6 +401,10 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
         records.getAsJsonArray("documents").map { it.asJsonObject }.filter { it["ticketId"].asLong == ticket["id"].asLong }.forEach { document ->
             add(document.deepCopy().apply {
                 remove("ticketId")
+                // Each file's link is here, under the stand-in's own address (the file is held by its name).
+                getAsJsonArray("attachments").forEach {
+                    it.asJsonObject.addProperty("path", "${System.getProperty(EnvironmentHolder.BACKEND_PROPERTY)}api/v1/files/${it.asJsonObject["path"].asString}")
+                }
                 types.firstOrNull { it["id"].asLong == document["typeId"]?.asLong }?.let {
                     addProperty("typeTitle", it["title"].asString)
                     addProperty("requirement", it["requirement"].asInt)
@@ -587,6 +637,10 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
         val RECOMMENDATIONS_PATH = Regex("v1/metric/get-ries-windows-recs/(\\d+)")
         val PHOTO_LIST_PATH = Regex("v2/tickets/(\\d{4}-\\d{2}-\\d{2})/photo-list")
         val PHOTO_VIEW_PATH = Regex("v2/tickets/(\\d+)/photo-view")
+        val FILE_PATH = Regex("v1/files/([^/]+)")
+
+        // The file part of a multipart upload: its file name and its content.
+        val FILE_PART = Regex("name=\"file\"; filename=\"([^\"]+)\"\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n--", RegexOption.DOT_MATCHES_ALL)
 
         // The internal tickets' types (InternalTaskType ids) about the client and about the object.
         val CLIENT_TASK_TYPES = listOf(4L, 111L, 6L, 5L, 15L, 16L, 17L, 18L, 19L, 20L, 7L)
@@ -626,6 +680,7 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
 
     // s12-tickets2: the tasks of a lawyer's ticket (juristic support, audit, security check), each with its specialist;
     // s13-tickets2: a delineation (the object's layout drawn), by its internal ticket's id.
+    // s14-tickets2: a lawyer's ticket's juristic support (its contract task), by the task's id.
     private fun internalTickets(operation: String, params: JsonElement?, body: JsonElement?): BackendStandIn.Reply? = when (operation) {
         "getJuristicTasks" -> BackendStandIn.Reply(200, JsonArray().apply {
             records.getAsJsonArray("juristicTasks").map { it.asJsonObject }
@@ -634,6 +689,32 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
         })
         "getDelineation" -> records.getAsJsonArray("delineations").map { it.asJsonObject }
             .firstOrNull { it["taskId"].asLong == body!!.asJsonObject["taskId"].asLong }?.let { BackendStandIn.Reply(200, it) }
+        "getJuristicTicket" -> records.getAsJsonArray("juristicTickets").map { it.asJsonObject }
+            .firstOrNull { it["taskId"].asLong == body!!.asJsonObject["id"].asLong }?.let { BackendStandIn.Reply(200, it) }
         else -> null
+    }
+
+    // features-a (s14-featuresa): a realtor's show of an object picks the buyer's ticket (getTicketsForSelect): the user's
+    // tickets of the type asked (any for 0) and of the realtor asked (the user), whose number, client or title holds the
+    // query, the page asked, each with its realtor (the user).
+    private fun ticketsForSelect(operation: String, body: JsonElement?, login: String): BackendStandIn.Reply? {
+        if (operation != "getTicketsForSelect") return null
+        val request = body!!.asJsonObject
+        val page = request.getAsJsonObject("params")
+        val query = page["query"]?.asString.orEmpty()
+        val type = request["ticketType"]?.asLong ?: 0L
+        val realtor = JsonParser.parseString(File("stubs/backendstandin/records.json").readText()).asJsonObject
+            .getAsJsonArray("users").map { it.asJsonObject }.first { it["login"].asString == login }.getAsJsonObject("spaceProfile")
+        return BackendStandIn.Reply(200, JsonArray().apply {
+            tickets.filter { it["owner"].asString == login && (type == 0L || it["type"].asLong == type) }
+                .filter { request["realtorId"]?.takeIf { id -> !id.isJsonNull }?.let { id -> id == realtor["id"] } != false }
+                .filter { ticket -> listOf("id", "clientFio", "title").any { ticket[it]?.asString?.contains(query, true) == true } }
+                .drop(page["offset"].asInt).take(page["limit"].asInt)
+                .forEach { ticket -> add(JsonObject().apply {
+                    listOf("id", "status", "type", "title").forEach { add(it, ticket[it]) }
+                    addProperty("createdAt", "${ticket["createdAt"].asString.take(10)}T00:00:00.000Z")
+                    add("realtor", JsonObject().apply { add("id", realtor["id"]); add("fullName", realtor["fullName"]) })
+                }) }
+        })
     }
 }

@@ -768,7 +768,7 @@ class EstateListPresenter(
      * address one bucket.
      */
     private fun getCurrentObjectType(): ObjectType =
-        searchFilterInteractor.get().getObjectType()
+        searchFilterInteractor.get().getObjectType(isFromSearch = true)
 
     private fun showActionsMenuTrainingIfNeed(data: List<EstateObjectPreviewRies>) {
         // Flats show the training even on an empty list; other classes need at least one row. The

@@ -37,8 +37,12 @@ class SimilarObjectsTest {
         card.click(R.id.activitiesList)
         waitUntil(what = "the ticket's shows") { activity.find<ShowsByIdFragment>()?.view != null }
         val shows = activity.find<ShowsByIdFragment>()!!.requireView()
-        // The create button: alone, or beside the selection's while the ticket has shows to come.
-        val create = { listOf<View>(shows.findViewById(R.id.createOrBackButton), shows.findViewById<View>(R.id.showsButton).findViewById(R.id.rightContainer)).firstOrNull { it.isShown } }
+        // The create button once the shows have loaded: alone (in its create mode; the layout shows it before), or
+        // beside the selection's while the ticket has shows to come.
+        val create = {
+            shows.findViewById<View>(R.id.showsButton).takeIf { it.isShown }?.findViewById(R.id.rightContainer)
+                ?: shows.findViewById<View>(R.id.createOrBackButton).takeIf { it.isShown && activity.getString(R.string.shared_create) in it.texts() }
+        }
         waitUntil(what = "the shows' create button") { create() != null }
         later()
         create()!!.performClick()

@@ -75,6 +75,10 @@ class TrafficLightTest {
     @Test
     fun theDynamicsOfTheProductivityOfAPickedMonthTotalItsPeriod() {
         val activity = openTrafficLight()
+        // Last month's answer first (not counted), so that it cannot land after the picked month's.
+        waitUntil(what = "last month's lights") {
+            activity.find<MyTrafficLightFragment>()?.view?.findViewById<View>(R.id.myTrafficLightNotCounted)?.visibility == View.VISIBLE
+        }
         activity.pickMay2024(activity.find<MyTrafficLightFragment>()!!)
         val productivity = activity.getString(R.string.mnemonic_productivity)
         waitUntil(what = "the month's productivity") { productivity in activity.find<MyTrafficLightFragment>()!!.requireView().texts() }

@@ -1,5 +1,13 @@
 package com.mirarel.featuresold.estate
 
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.DocumentsContract.Document
 import android.view.View
 import androidx.fragment.app.Fragment
 import client.veltario.com.android.toothpick.injector.HasInjector
@@ -20,18 +28,27 @@ import com.mirarel.featuresold.estate.photos.EditPhotosFragment
 import com.mirarel.featuresold.estate.picker.LayoutPickerFragment
 import com.mirarel.featuresold.estate.picker.home.LayoutPickerHomeFragment
 import com.mirarel.featuresold.estate.photoviewer.EstateEditPhotoSliderFragment
+import com.mirarel.featuresold.estate.upload.UploadEstateItemFragment
 import com.mirarel.featuresold.estatelist.EstateListFragment
 import com.mirarel.featuresold.searchfilter.SearchFilterFragment
 import com.mirarel.featuresold.shows.showsbyid.ShowsByIdFragment
 import com.mirarel.navigation.Screens
 import com.veltario.client.smartnavigation.android.fragment.FragmentRouter
+import com.veltario.coreandroid.permissions.PLATFORM_MEDIA_PERMISSION
+import com.veltario.coreandroid.screenaction.ScreenActionInteractor
 import com.veltario.coreandroid.sheets.selector.BottomSheetSelectorFragment
+import com.veltario.models.data.screenaction.ScreenType
+import com.veltario.models.data.screenaction.actions.UploadEstateItemType
+import java.io.File
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import toothpick.Toothpick
 
 /** The old object card, which an object of the old objects list opens for a user whose city is not a space city: its editing (characteristics, photos, layouts) and its shows. */
 @RunWith(RobolectricTestRunner::class)
@@ -100,6 +117,61 @@ class EstateTest {
         waitUntil(what = "the photo in the slider") {
             activity.supportFragmentManager.all().filterIsInstance<EstateEditPhotoSliderFragment>().firstOrNull()?.view?.findViewById<View>(R.id.viewPager)?.isShown == true
         }
+    }
+
+    @Test
+    fun aPhotoPickedInTheGalleryOpensTheUploadScreen() {
+        val activity = openEditing()
+        shadowOf(activity.application).grantPermissions(PLATFORM_MEDIA_PERMISSION)
+        // The user has opened the upload screen four times before, so it shows no rotate tip: Robolectric lays the tip's
+        // popup out only after the tip has matched its arrow's colour to it, which then fails.
+        val actions = Toothpick.openScope("APPLICATION_SCOPE").getInstance(ScreenActionInteractor::class.java)
+        repeat(4) { actions.trackAction(ScreenType.UploadEstateItem, UploadEstateItemType.VISIT).blockingAwait() }
+        waitUntil(what = "the object's editing") { activity.tabScreen is EstateEditingFragment }
+        later()
+        activity.tabScreen!!.requireView().findViewById<View>(R.id.photos).performClick()
+        waitUntil(what = "the flat's photos") {
+            activity.tabScreen is EditPhotosFragment && activity.getString(R.string.shared_photos) in activity.tabScreen!!.view?.texts().orEmpty()
+        }
+        later()
+        activity.tabScreen!!.requireView().findViewById<View>(R.id.uploadPhotoButton).performClick()
+        val gallery = activity.getString(R.string.shared_load_from_gallery)
+        val sheet = { activity.supportFragmentManager.all().filterIsInstance<BottomSheetSelectorFragment>().firstOrNull()?.view }
+        waitUntil(what = "the upload's ways") { gallery in sheet()?.texts().orEmpty() }
+        sheet()!!.clickText(gallery)
+        // The system picker opens; the user picks a photo of the gallery's provider.
+        var picker: Intent? = null
+        waitUntil(what = "the gallery") { shadowOf(activity).nextStartedActivityForResult?.intent?.also { picker = it } != null }
+        File(activity.cacheDir, "room.jpg").writeBytes(ByteArray(1))
+        Robolectric.setupContentProvider(PickedPhotos::class.java, "picked.photos")
+        shadowOf(activity).receiveResult(picker!!, Activity.RESULT_OK, Intent().setData(Uri.parse("content://picked.photos/room.jpg")))
+        val upload = { activity.supportFragmentManager.all().filterIsInstance<UploadEstateItemFragment>().firstOrNull()?.view }
+        waitUntil(what = "the photo to upload") { upload()?.findViewById<View>(R.id.photosRecycler)?.isShown == true }
+        // The screen closed, nothing of it runs on into the next test.
+        later()
+        upload()!!.findViewById<View>(R.id.topBarNavigationIcon).performClick()
+        waitUntil(what = "the upload screen closed") { upload() == null }
+    }
+
+    /** The gallery's provider as the system picker hands out its photos: the test's files in the cache. */
+    class PickedPhotos : ContentProvider() {
+        private fun file(uri: Uri) = File(context!!.cacheDir, uri.lastPathSegment!!)
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            file(uri).let { file ->
+                val values = mapOf(
+                    Document.COLUMN_DOCUMENT_ID to file.name, Document.COLUMN_DISPLAY_NAME to file.name,
+                    Document.COLUMN_MIME_TYPE to getType(uri), Document.COLUMN_SIZE to file.length(),
+                    Document.COLUMN_LAST_MODIFIED to file.lastModified(), Document.COLUMN_FLAGS to 0
+                )
+                val columns = projection ?: values.keys.toTypedArray()
+                MatrixCursor(columns).apply { addRow(columns.map { values[it] }) }
+            }
+        override fun getType(uri: Uri) = "image/jpeg"
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
     private fun View.clickable(): View? = takeIf { it.hasOnClickListeners() }

@@ -21,6 +21,7 @@ import com.mirarel.features.shows.finish.choosingside.ChoosingSideFragment
 import com.mirarel.features.shows.finish.findrealtor.FindAlienRealtorFragment
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.quararo.ticketsries.ticketselect.TicketSelectDialogFragment
+import com.veltario.coreandroid.loader.LoaderOverlayFragment
 import com.veltario.coreandroid.sheets.selector.BottomSheetSelectorFragment
 import com.veltario.uikit.text.field.TextFieldView
 import org.junit.After
@@ -91,7 +92,11 @@ class FinishObjectsShowTest {
         waitUntil(what = "the other agency's realtor's form") { form() != null }
         // The stand-in's realtor of Arbat Homes with that phone.
         form()!!.findViewById<TextFieldView>(R.id.phone).setText("+79001112233")
-        waitUntil(what = "the realtor found") { "Sidorova Anna" in form()!!.texts() }
+        // Each text the phone's formatter sets looks the realtor up, each lookup under its own loader overlay: the
+        // continue waits until every lookup has ended (a lookup ending later would close the finish screen instead).
+        waitUntil(what = "the realtor found") {
+            "Sidorova Anna" in form()!!.texts() && activity.supportFragmentManager.all().none { it is LoaderOverlayFragment }
+        }
         later()
         form()!!.findViewById<View>(R.id.continueBtn).performClick()
         activity.finishAndWaitClosed(FindAlienRealtorFragment::class.java, ChoosingSideFragment::class.java)

@@ -29,7 +29,10 @@ class CreateInsuranceTicketTest {
         val activity = AppStart.signIn("oldagent")
         openOldInternalTicketForm(activity, activity.getString(R.string.shared_insurance))
         val form = { activity.shownFragments().filterIsInstance<CreateInsuranceTicketFragment>().singleOrNull()?.view }
-        waitUntil(what = "the form's bank for a buyer's ticket") { form()?.findViewById<View>(R.id.bankView)?.isShown == true }
+        // The layout shows both the bank and the beneficiary until the loaded ticket's type leaves one of them.
+        waitUntil(what = "the form's bank for a buyer's ticket") {
+            form()?.let { it.findViewById<View>(R.id.bankView).isShown && !it.findViewById<View>(R.id.beneficiaryView).isShown } == true
+        }
         pickBank(activity, form()!!.findViewById(R.id.bankView), "Neva Savings Bank")
         later()
         form()!!.findViewById<View>(R.id.createButton).performClick()

@@ -1,0 +1,69 @@
+package com.quararo.ticketsries.internaltickets.lawyer.contract
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.mirarel.AppStart
+import com.mirarel.AppStart.later
+import com.mirarel.AppStart.texts
+import com.mirarel.AppStart.waitUntil
+import com.mirarel.featuresold.OldTabs.tabScreen
+import com.quararo.ticketsries.R
+import com.quararo.ticketsries.detailed.openCard
+import com.quararo.ticketsries.detailedold.views
+import com.quararo.ticketsries.internaltickets.InternalTicketsFragment
+import com.quararo.ticketsries.internaltickets.lawyer.JuristicTasksFragment
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The juristic support of a lawyer's ticket (user agent, a space city), opened from the ticket's lawyer's tasks: its
+ * contract with the documents the lawyer wants, its lawyer and its dates.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ContractTicketTest {
+
+    @Test
+    fun theLawyersSupportTaskOpensItsContractWithTheDocumentsWanted() {
+        val (activity, card) = openCard(5001)
+        card.requireView().findViewById<View>(R.id.internalTickets).performClick()
+        waitUntil(what = "the ticket's lawyer's task") {
+            (activity.tabScreen as? InternalTicketsFragment)?.view?.texts().orEmpty().contains("Lawyerova Olga")
+        }
+        later()
+        views(activity.tabScreen!!.requireView()).last { it.hasOnClickListeners() && "Lawyerova Olga" in it.texts() }.performClick()
+        var header: View? = null
+        waitUntil(what = "the juristic support's header") {
+            val list = (activity.tabScreen as? JuristicTasksFragment)?.view?.let(::views)?.filterIsInstance<RecyclerView>()?.firstOrNull()
+            header = list?.let { (0 until it.childCount).map(it::getChildAt) }?.firstOrNull { "Lawyerova Olga" in it.texts() }
+                ?.findViewById<View>(R.id.header)?.takeIf { it.hasOnClickListeners() }
+            header != null
+        }
+        later()
+        header!!.performClick()
+        waitUntil(what = "the contract with its documents, lawyer and dates") {
+            (activity.tabScreen as? ContractTicketFragment)?.view?.let { view ->
+                view.texts().containsAll(listOf(activity.getString(R.string.lawyer_ticket_contract), "Lawyerova Olga")) &&
+                    view.texts().any { "Passport of the seller" in it && "Extract from the register" in it } &&
+                    listOf(R.id.createDateView, R.id.readyDateView).all { id ->
+                        views(view.findViewById(id)).filterIsInstance<TextView>().any { it.isShown && it.text.isNotBlank() }
+                    }
+            } == true
+        }
+    }
+
+    @After
+    fun finish() = AppStart.finish()
+
+    companion object {
+        @JvmStatic @BeforeClass
+        fun startBackend() = AppStart.startBackend("agent")
+
+        @JvmStatic @AfterClass
+        fun stopBackend() = AppStart.stopBackend()
+    }
+}
