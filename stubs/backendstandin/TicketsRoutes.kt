@@ -76,7 +76,7 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
                 addProperty("path", this["path"].asString.substringAfterLast('/'))
                 add("size", JsonObject().apply { addProperty("width", 0); addProperty("height", 0) })
                 addProperty("inCart", false)
-                addProperty("createdAt", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")))
+                addProperty("createdAt", nowIso())
             })
         }
         return BackendStandIn.Reply(200, JsonObject())
@@ -210,8 +210,7 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
                 own.firstOrNull { it["id"].asLong == request["ticketId"].asLong }?.let { fixed ->
                     BackendStandIn.Reply(200, JsonArray().apply {
                         request.getAsJsonArray("builderIds").forEach { builder ->
-                            fixations[fixed["id"].asLong to builder.asLong] = java.time.format.DateTimeFormatter
-                                .ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(java.time.LocalDateTime.now(java.time.ZoneOffset.UTC))
+                            fixations[fixed["id"].asLong to builder.asLong] = nowIso()
                             add(JsonObject().apply { add("id", builder); addProperty("isSendedToFixation", true) })
                         }
                     })
@@ -231,8 +230,7 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
                     add("topic", request["topic"])
                     add("topicId", request["topicId"])
                     add("comment", request["comment"])
-                    addProperty("createdAt", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-                        .format(java.time.LocalDateTime.now(java.time.ZoneOffset.UTC)))
+                    addProperty("createdAt", nowIso())
                     add("user", JsonObject().apply { add("id", request["authorId"]); addProperty("fullName", login) })
                 }.also { topicComments += it })
             }
@@ -245,8 +243,14 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
     // The date (ISO, UTC) each builder fixed the client of a ticket: by ticket and builder id.
     private val fixations = mutableMapOf<Pair<Long, Long>, String>()
 
-    private fun userIdOf(login: String) = JsonParser.parseString(File("stubs/backendstandin/records.json").readText()).asJsonObject
-        .getAsJsonArray("users").map { it.asJsonObject }.first { it["login"].asString == login }.getAsJsonObject("spaceProfile")["id"].asLong
+    // Now, as the Space API writes its dates (ISO, UTC).
+    private fun nowIso() = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+        .format(java.time.LocalDateTime.now(java.time.ZoneOffset.UTC))
+
+    private fun spaceProfileOf(login: String) = JsonParser.parseString(File("stubs/backendstandin/records.json").readText()).asJsonObject
+        .getAsJsonArray("users").map { it.asJsonObject }.first { it["login"].asString == login }.getAsJsonObject("spaceProfile")
+
+    private fun userIdOf(login: String) = spaceProfileOf(login)["id"].asLong
 
     // The online contracts' templates that a ticket's type may use, with the fields each lets the user fill.
     private fun templatesFor(ticket: JsonObject) = JsonArray().apply {
@@ -703,8 +707,7 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
         val page = request.getAsJsonObject("params")
         val query = page["query"]?.asString.orEmpty()
         val type = request["ticketType"]?.asLong ?: 0L
-        val realtor = JsonParser.parseString(File("stubs/backendstandin/records.json").readText()).asJsonObject
-            .getAsJsonArray("users").map { it.asJsonObject }.first { it["login"].asString == login }.getAsJsonObject("spaceProfile")
+        val realtor = spaceProfileOf(login)
         return BackendStandIn.Reply(200, JsonArray().apply {
             tickets.filter { it["owner"].asString == login && (type == 0L || it["type"].asLong == type) }
                 .filter { request["realtorId"]?.takeIf { id -> !id.isJsonNull }?.let { id -> id == realtor["id"] } != false }
