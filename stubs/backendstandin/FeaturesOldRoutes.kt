@@ -27,7 +27,8 @@ import java.io.File
  * how many layouts of each class the base holds for it (GET v1/objects/{id}/count-ready-layouts, the layout picker); the
  * other agencies of a city found by name (GET v1/other_agencies/list-other-agencies); the phone book's other agencies'
  * realtors (GET v2/over-agencies/list) and agencies (GET v2/agencies/list) that pass the filter, or how many; a ticket's new shows of objects,
- * new houses or other agencies' objects (POST v1/communicative/create), with the ticket's client from ticketsold.json,
+ * new houses or other agencies' objects, or an object's new shows for other agencies' buyers (POST v1/communicative/create),
+ * with the ticket's client from ticketsold.json,
  * the objects' addresses from featuresb.json and the new houses' complexes from objects.json, once
  * POST v1/communicative/check-doubles has told which of the objects the ticket already has a show of (doubles) and which
  * are no longer active in featuresb.json (invalid); and, of the Space API, where the half-old general search looks: an
@@ -86,28 +87,32 @@ class FeaturesOldRoutes(
         }
         if (call.method == "POST" && call.path == "v1/communicative/create") {
             val body = JsonParser.parseString(call.body).asJsonObject
-            val ticketId = body["ticket_id"].asString
-            val client = tickets.first { it["ticket_id"].asString == ticketId }.getAsJsonObject("client")
+            // With no ticket (an object's show for another agency's buyer) the shows of the other agencies asked make a group
+            // of the object, on the seller's side.
+            val ticketId = body["ticket_id"]?.asString
+            val client = ticketId?.let { id -> tickets.first { it["ticket_id"].asString == id }.getAsJsonObject("client") }
+            val objectId = body.getAsJsonArray("object_id")?.firstOrNull()?.asString.takeIf { ticketId == null }
+            val side = if (ticketId != null) "buy" else "sell"
             val eventId = 7000 + shows.sumOf { it["shows"].asJsonObject.getAsJsonArray("events").size() } + 1
             shows += JsonObject().apply {
                 addProperty("login", call.login)
-                addProperty("option", "buy")
+                addProperty("option", side)
                 addProperty("status", "new")
                 add("shows", JsonObject().apply {
-                    addProperty("ticket_id", ticketId)
+                    addProperty(if (ticketId != null) "ticket_id" else "object_id", ticketId ?: objectId)
                     add("events", JsonArray().apply {
                         // Each object asked, then each new house asked (with its complex, from objects.json).
                         val agencies = body.getAsJsonArray("other_agencies")?.map { it.asJsonObject }.orEmpty()
-                        val entities = body.getAsJsonArray("object_id")?.map { "object" to it.asString }.orEmpty() +
+                        val entities = body.getAsJsonArray("object_id")?.takeIf { ticketId != null }?.map { "object" to it.asString }.orEmpty() +
                             body.getAsJsonArray("newhouses_id")?.map { "newhouses" to it.asString }.orEmpty() +
                             agencies.map { "other_agency" to it["other_agency_id"].asString }
                         entities.forEachIndexed { index, (type, entityId) ->
                             add(JsonObject().apply {
                                 addProperty("event_id", (eventId + index).toString())
-                                addProperty("ticket_id", ticketId)
-                                addProperty("object_id", entityId)
-                                addProperty("buy_entity_type", type)
-                                add("buy_entity", JsonObject().apply {
+                                ticketId?.let { addProperty("ticket_id", it) }
+                                addProperty("object_id", objectId ?: entityId)
+                                addProperty("${side}_entity_type", type)
+                                add("${side}_entity", JsonObject().apply {
                                     addProperty("id", entityId.toLong())
                                     objects.firstOrNull { type == "object" && it["id"].asString == entityId }?.let {
                                         add("street", it.getAsJsonObject("streets")?.get("name"))
@@ -123,11 +128,13 @@ class FeaturesOldRoutes(
                                         add("other_agency_object_address", agency["other_agency_object_address"])
                                     }
                                 })
-                                add("client", JsonObject().apply {
-                                    add("client_id", client["id"])
-                                    add("fio", client["fio"])
-                                    add("phones", JsonArray())
-                                })
+                                client?.let { client ->
+                                    add("client", JsonObject().apply {
+                                        add("client_id", client["id"])
+                                        add("fio", client["fio"])
+                                        add("phones", JsonArray())
+                                    })
+                                }
                                 add("mark", JsonObject().apply { addProperty("status", "0") })
                             })
                         }
@@ -317,7 +324,7 @@ class FeaturesOldRoutes(
 
     // The show events of a ticket.
     private fun showsOf(ticketId: String) = shows.flatMap { it["shows"].asJsonObject.getAsJsonArray("events").map { event -> event.asJsonObject } }
-        .filter { it["ticket_id"].asString == ticketId }
+        .filter { it["ticket_id"]?.asString == ticketId }
 
     // The records under [key] that pass the call's filter, paged.
     private fun catalog(key: String, call: BackendStandIn.Call): JsonArray {

@@ -15,8 +15,9 @@ import java.io.File
  * the online contracts' templates and its client's data, the object form's fields, the check before a reward and the
  * sticking declaration types; the ticket stages' catalogue; the transfer to another region (its cities, their
  * recommended realtor, the linked ticket), a ticket sent from another region accepted or refused, and a ticket's
- * recommendations; the fixation of a ticket's client with builders; the comments of a mortgage ticket or a task; a
- * photographer's shoots of a day, a ticket's documents' files and those uploaded to them (Ries).
+ * recommendations; the fixation of a ticket's client with builders; the comments of a mortgage ticket or a task; the
+ * realtor's survey of a ticket (its questions, answers, the documents they call for and their list sent to the chat
+ * bot); a photographer's shoots of a day, a ticket's documents' files and those uploaded to them (Ries).
  */
 class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json")) : BackendStandIn.Routes {
 
@@ -57,6 +58,42 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
             addProperty("path", held)
             addProperty("link", "${System.getProperty(EnvironmentHolder.BACKEND_PROPERTY)}api/v1/files/$held")
         })
+    }
+
+    private fun surveyOf(ticket: JsonObject): JsonObject? =
+        records.getAsJsonArray("realtorSurveys").map { it.asJsonObject }.firstOrNull { it["ticketId"] == ticket["id"] }
+
+    // A survey's questions, each answer checked where the realtor chose it, and the documents called for by the chosen answers.
+    private fun surveyQuestions(survey: JsonObject): JsonObject {
+        val chosen = survey.getAsJsonObject("answers")
+        return JsonObject().apply {
+            add("survey", JsonObject().apply {
+                add("id", survey["id"])
+                add("documents", JsonArray().apply {
+                    survey.getAsJsonArray("documents").map { it.asJsonObject }.filter { document ->
+                        document.getAsJsonArray("forAnswers").any { answer -> chosen.entrySet().any { answer in it.value.asJsonArray } }
+                    }.forEach { add(it.deepCopy().apply { remove("forAnswers") }) }
+                })
+            })
+            add("surveyQuestionsAndAnswers", JsonArray().apply {
+                survey.getAsJsonArray("questions").map { it.asJsonObject }.forEach { question ->
+                    add(question.deepCopy().apply {
+                        getAsJsonArray("answers").forEach {
+                            it.asJsonObject.addProperty("isChecked", chosen[question["questionId"].asString]?.asJsonArray?.contains(it.asJsonObject["answerId"]) == true)
+                        }
+                    })
+                }
+            })
+            add("surveyQuestionsAutoCheckedAnswer", JsonArray())
+        }
+    }
+
+    // The answers sent replace those held for their questions.
+    private fun answer(survey: JsonObject, request: JsonObject): BackendStandIn.Reply {
+        request.getAsJsonArray("questionsAndAnswers").forEach {
+            survey.getAsJsonObject("answers").add(it.asJsonObject["questionId"].asString, it.asJsonObject["answerIds"])
+        }
+        return BackendStandIn.Reply(200, JsonObject())
     }
 
     // Files uploaded to a ticket's document go to the document of their type (a new one if the ticket has none of it).
@@ -132,6 +169,17 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
             "getDocumentTypes" -> ticket?.let { BackendStandIn.Reply(200, records.getAsJsonArray("documentTypes")) }
             "getDocuments" -> ticket?.let { BackendStandIn.Reply(200, documentsOf(it)) }
             "addDocuments" -> ticket?.let { addDocument(it, body!!.asJsonObject) }
+            // The realtor's survey of a ticket: offered where the ticket has one; its questions with the answers held and the
+            // documents that those answers call for; the answers kept; its end and the list sent to the chat bot taken.
+            "checkAvailableSurvey" -> ticket?.let { BackendStandIn.Reply(200, JsonObject().apply { addProperty("isAvailableSurvey", surveyOf(it) != null) }) }
+            "getSurveyQuestionsByTicketId" -> ticket?.let(::surveyOf)?.let { BackendStandIn.Reply(200, surveyQuestions(it)) }
+            "setRealtorSurveyAnswers" -> body!!.asJsonObject.let { request ->
+                own.firstNotNullOfOrNull { surveyOf(it)?.takeIf { survey -> survey["id"] == request["surveyId"] } }?.let { answer(it, request) }
+            }
+            "setRealtorSurveyDone", "sendDocumentsList" -> body!!.asJsonObject.let { request ->
+                own.firstOrNull { it["id"] == request["ticketId"] }?.let(::surveyOf)
+                    ?.takeIf { request["surveyId"] == null || it["id"] == request["surveyId"] }?.let { BackendStandIn.Reply(200, JsonObject()) }
+            }
             "cancelTicket" -> ticket?.let { cancel(it, body!!.asJsonObject["reason"].asLong) }
             "setDeferredTicket" -> body!!.asJsonObject.let { request ->
                 own.firstOrNull { it["id"].asLong == request["ticketId"].asLong }?.let { defer(it, request) }
@@ -156,6 +204,20 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
             "getClientDataFields" -> ticket?.let { BackendStandIn.Reply(200, clientFieldsOf(it)) }
             "getObjectCreatingFields" -> ticket?.let { BackendStandIn.Reply(200, records.getAsJsonArray("objectCreatingFields")) }
             "checkBeforeCreateReward" -> ticket?.let { BackendStandIn.Reply(200, rewardCheckOf(it)) }
+            // The reward's related ticket, searched by its number: the user's other tickets whose number holds the one typed,
+            // the page asked.
+            "searchRelatedTicket" -> body!!.asJsonObject.let { request ->
+                BackendStandIn.Reply(200, JsonArray().apply {
+                    own.filter { it["id"] != request["ticketId"] && request["fastFilter"].asString in it["id"].asString }
+                        .drop(request["offset"].asInt).take(request["limit"].asInt)
+                        .forEach { related -> add(JsonObject().apply {
+                            listOf("id", "status").forEach { add(it, related[it]) }
+                            add("typeId", related["type"])
+                            addProperty("createdAt", "${related["createdAt"].asString.take(10)}T00:00:00.000Z")
+                            add("clientFullName", related["clientFio"])
+                        }) }
+                })
+            }
             "getStickingDeclarationType" -> ticket?.let { BackendStandIn.Reply(200, records.getAsJsonArray("stickingDeclarationTypes")) }
             // The transfer to another region: the cities whose offices may take a ticket of the user's office, the realtor
             // recommended there, and the linked ticket that the chosen office opens.
@@ -234,7 +296,7 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
                     add("user", JsonObject().apply { add("id", request["authorId"]); addProperty("fullName", login) })
                 }.also { topicComments += it })
             }
-            else -> internalTickets(operation, params, body) ?: ticketsForSelect(operation, body, login)
+            else -> internalTickets(operation, params, body, own) ?: ticketsForSelect(operation, body, login)
         }
     }
 
@@ -685,7 +747,11 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
     // s12-tickets2: the tasks of a lawyer's ticket (juristic support, audit, security check), each with its specialist;
     // s13-tickets2: a delineation (the object's layout drawn), by its internal ticket's id.
     // s14-tickets2: a lawyer's ticket's juristic support (its contract task), by the task's id.
-    private fun internalTickets(operation: String, params: JsonElement?, body: JsonElement?): BackendStandIn.Reply? = when (operation) {
+    // s15-tickets2: a mortgage, refinance or consumer credit task added to a ticket of the user (new, not yet assigned),
+    // and a comment to a task (taken for a task that is held); a banner installation task (with its task's specialist),
+    // a banner order (making) task, and the banners' sizes and prices by type and material for a ticket of the user; a
+    // sticker (making and sticking) task (with its task's specialist).
+    private fun internalTickets(operation: String, params: JsonElement?, body: JsonElement?, own: List<JsonObject>): BackendStandIn.Reply? = when (operation) {
         "getJuristicTasks" -> BackendStandIn.Reply(200, JsonArray().apply {
             records.getAsJsonArray("juristicTasks").map { it.asJsonObject }
                 .filter { it["juristicTicketId"].asLong == params!!.asJsonObject["juristicTicketId"].asLong }
@@ -695,7 +761,41 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
             .firstOrNull { it["taskId"].asLong == body!!.asJsonObject["taskId"].asLong }?.let { BackendStandIn.Reply(200, it) }
         "getJuristicTicket" -> records.getAsJsonArray("juristicTickets").map { it.asJsonObject }
             .firstOrNull { it["taskId"].asLong == body!!.asJsonObject["id"].asLong }?.let { BackendStandIn.Reply(200, it) }
+        "addMortgageTicket" -> own.firstOrNull { it["id"].asLong == body!!.asJsonObject["ticketId"].asLong }?.let { ticket ->
+            BackendStandIn.Reply(200, JsonObject().apply { addProperty("taskId", mortgageTask(ticket, body!!.asJsonObject)) })
+        }
+        "getBannerInstall" -> records.getAsJsonArray("bannerInstallationTasks").map { it.asJsonObject }
+            .firstOrNull { it["taskId"].asLong == params!!.asJsonObject["taskId"].asLong }?.let { installation ->
+                BackendStandIn.Reply(200, installation.deepCopy().apply { add("responsible", internalTask(installation["taskId"].asLong)["responsible"]) })
+            }
+        "getSticking" -> records.getAsJsonArray("stickingTasks").map { it.asJsonObject }
+            .firstOrNull { it["taskId"].asLong == params!!.asJsonObject["taskId"].asLong }?.let { sticking ->
+                BackendStandIn.Reply(200, sticking.deepCopy().apply { add("responsible", internalTask(sticking["taskId"].asLong)["responsible"]) })
+            }
+        "getBanner" -> records.getAsJsonArray("bannerOrderTasks").map { it.asJsonObject }
+            .firstOrNull { it["taskId"].asLong == params!!.asJsonObject["taskId"].asLong }?.let { BackendStandIn.Reply(200, it) }
+        "getBannerSizeAndPrice" -> own.firstOrNull { it["id"].asLong == params!!.asJsonObject["ticketId"].asLong }
+            ?.let { BackendStandIn.Reply(200, records.getAsJsonArray("bannerSizesAndPrices")) }
+        "createCommentToMortgageTask" -> records.getAsJsonArray("internalTasks")
+            .firstOrNull { it.asJsonObject["taskId"].asLong == body!!.asJsonObject["mortgageTaskId"].asLong }?.let { BackendStandIn.Reply(200, JsonObject()) }
         else -> null
+    }
+
+    private fun internalTask(taskId: Long) = records.getAsJsonArray("internalTasks").map { it.asJsonObject }.first { it["taskId"].asLong == taskId }
+
+    // The new task's type (InternalTaskType) by the credit's kind asked (MortgageInnerType: mortgage, refinance, consumer credit).
+    private fun mortgageTask(ticket: JsonObject, request: JsonObject): Long {
+        val tasks = records.getAsJsonArray("internalTasks")
+        val id = tasks.maxOf { it.asJsonObject["taskId"].asLong } + 1
+        tasks.add(JsonObject().apply {
+            add("ticketId", ticket["id"])
+            addProperty("internalTicketId", tasks.maxOf { it.asJsonObject["internalTicketId"].asLong } + 1)
+            addProperty("taskId", id)
+            addProperty("typeId", mapOf(1L to 4L, 2L to 6L, 3L to 5L).getValue(request["typeId"].asLong))
+            addProperty("statusId", 1)
+            addProperty("createdAt", nowIso())
+        })
+        return id
     }
 
     // features-a (s14-featuresa): a realtor's show of an object picks the buyer's ticket (getTicketsForSelect): the user's

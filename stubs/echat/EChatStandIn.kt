@@ -238,11 +238,13 @@ class EChatStandIn(recordsFile: File = File("stubs/backendstandin/chat.json")) {
         null, history(chat).lastOrNull()?.let(::messageTuple)
     ))
 
-    // A MessageItemTuple's 18 slots: slots 10 to 15 are not read by the app.
+    // A MessageItemTuple's 18 slots: slots 10 to 15 are not read by the app; slot 17 is the message's relation (an
+    // object's: type 1, its id, a subtype), where the record has one.
     private fun messageTuple(message: JsonObject) = Tuple.RawTuple(arrayOf(
         message["id"].asLong, message["iid"]?.asLong ?: 0L, message["type"]?.asInt ?: 0, message["chatId"].asLong,
         message["ownerId"].asLong, message["state"].asInt, message["stamp"].asLong, message["text"].asString,
-        null, 0, null, null, null, null, null, null, null, null
+        null, 0, null, null, null, null, null, null, null,
+        message.getAsJsonObject("relation")?.let { Tuple.RawTuple(arrayOf(it["type"].asLong, it["id"].asLong, it["subType"]?.asLong ?: 0L)) }
     ))
 
     // A ChatUserTuple: id, name, description, avatar, online, status, type, external ids, last activity.

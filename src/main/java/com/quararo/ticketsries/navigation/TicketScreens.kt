@@ -445,7 +445,10 @@ class TicketScreens {
         private val isMortgage: Boolean
     ) : DialogScreen() {
         override fun create(): DialogFragment =
-            CreateMortgageTicketFragment.newInstance(parentTicketId, isCreateFromInternal, isMortgage)
+            if (NavigationType.isSpaceCity()) com.quararo.ticketsries.internaltickets.create.mortgage.CreateMortgageTicketFragment.newInstance(
+                parentTicketId, isCreateFromInternal, if (isMortgage) InternalTaskType.MORTGAGE.id else InternalTaskType.CONSUMER_CREDIT.id
+            )
+            else CreateMortgageTicketFragment.newInstance(parentTicketId, isCreateFromInternal, isMortgage)
     }
 
     class ProgramBankInfoScreen(

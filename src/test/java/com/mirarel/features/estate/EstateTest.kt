@@ -1,5 +1,8 @@
 package com.mirarel.features.estate
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
@@ -20,6 +23,7 @@ import com.mirarel.features.estate.photos.EditPhotosFragment
 import com.mirarel.features.estate.picker.LayoutPickerFragment
 import com.mirarel.features.estate.picker.home.LayoutPickerHomeFragment
 import com.mirarel.features.estate.photoviewer.EstateEditPhotoSliderFragment
+import com.mirarel.features.estate.upload.UploadEstateItemFragment
 import com.mirarel.features.estate.videos.VideoPreviewUi
 import com.mirarel.features.estate.videos.VideosFragment
 import com.mirarel.features.estatelist.EstateListFragment
@@ -29,13 +33,22 @@ import com.mirarel.features.menu.MenuTab.find
 import com.mirarel.features.root.RootActivity
 import com.mirarel.features.searchfilter.SearchFilterFragment
 import com.mirarel.featuresold.OldTabs.tabScreen
+import com.mirarel.featuresold.estate.EstateTest.PickedPhotos
+import com.veltario.coreandroid.permissions.PLATFORM_MEDIA_PERMISSION
+import com.veltario.coreandroid.screenaction.ScreenActionInteractor
 import com.veltario.coreandroid.sheets.selector.BottomSheetSelectorFragment
+import com.veltario.models.data.screenaction.ScreenType
+import com.veltario.models.data.screenaction.actions.UploadEstateItemType
+import java.io.File
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import toothpick.Toothpick
 
 /**
  * The card of an object, opened from the objects that the objects tab's search finds, its editing, videos, the reviews of its
@@ -90,6 +103,37 @@ class EstateTest {
         waitUntil(what = "the photo in the slider") { activity.find<EstateEditPhotoSliderFragment>()?.view?.let { it.findViewById<ViewPager>(R.id.viewPager).adapter?.count == 1 } == true }
     }
 
+    @Test
+    fun aPhotoPickedInTheGalleryOpensTheUploadScreen() {
+        val activity = openEditing()
+        shadowOf(activity.application).grantPermissions(PLATFORM_MEDIA_PERMISSION)
+        // The user has opened the upload screen four times before, so it shows no rotate tip: the tip's arrow points at the
+        // centre of the top bar's Edit button, which Robolectric's text measuring makes 11 px wide at the screen's edge,
+        // and the tip's colour match then reads a pixel left of its card (Balloon: "Arrow attached outside balloon").
+        val actions = Toothpick.openScope("APPLICATION_SCOPE").getInstance(ScreenActionInteractor::class.java)
+        repeat(4) { actions.trackAction(ScreenType.UploadEstateItem, UploadEstateItemType.VISIT).blockingAwait() }
+        activity.tabScreen!!.click(R.id.photos)
+        waitUntil(what = "the object's photos and their upload button") {
+            (activity.tabScreen as? EditPhotosFragment)?.view?.findViewById<View>(R.id.uploadPhotoButton)?.isShown == true
+        }
+        activity.tabScreen!!.click(R.id.uploadPhotoButton)
+        val gallery = activity.getString(R.string.shared_load_from_gallery)
+        waitUntil(what = "the upload's ways") { gallery in activity.find<BottomSheetSelectorFragment>()?.view?.texts().orEmpty() }
+        activity.find<BottomSheetSelectorFragment>()!!.clickText(gallery)
+        // The system picker opens; the user picks a photo of the gallery's provider.
+        var picker: Intent? = null
+        waitUntil(what = "the gallery") { shadowOf(activity).nextStartedActivityForResult?.intent?.also { picker = it } != null }
+        File(activity.cacheDir, "room.jpg").writeBytes(ByteArray(1))
+        Robolectric.setupContentProvider(PickedPhotos::class.java, "picked.photos")
+        shadowOf(activity).receiveResult(picker!!, Activity.RESULT_OK, Intent().setData(Uri.parse("content://picked.photos/room.jpg")))
+        val upload = { activity.find<UploadEstateItemFragment>()?.view }
+        waitUntil(what = "the photo to upload") { upload()?.findViewById<View>(R.id.photosRecycler)?.isShown == true }
+        // The screen closed, nothing of it runs on into the next test.
+        later()
+        upload()!!.findViewById<View>(R.id.topBarNavigationIcon).performClick()
+        waitUntil(what = "the upload screen closed") { upload() == null }
+    }
+
     private fun View.clickable(): View? = takeIf { it.hasOnClickListeners() }
         ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).clickable() } }
 
@@ -108,7 +152,16 @@ class EstateTest {
         val activity = openEditing()
         activity.tabScreen!!.click(R.id.layouts)
         // The flat holds no layouts: the empty upload offers the camera, the gallery and (for a flat) the base.
-        waitUntil(what = "the empty layouts") { (activity.tabScreen as? EditLayoutsFragment)?.view?.findViewById<View>(R.id.emptyUpload)?.isShown == true }
+        // The list's request runs inside RxJava's 0 ms delaySubscription timer, whose disposal can race with its own start
+        // and interrupt the request on a busy machine: the screen then shows its error, and the user taps its retry (the
+        // centre button of the network error, the right one of the service error).
+        val layouts = { (activity.tabScreen as? EditLayoutsFragment)?.view }
+        waitUntil(what = "the empty layouts") {
+            layouts()?.findViewById<View>(R.id.placeholder)?.takeIf { it.isShown }?.let { error ->
+                listOf(R.id.placeholderCenterButton, R.id.placeholderRightButton).map { error.findViewById<View>(it) }.firstOrNull { it.isShown }?.performClick()
+            }
+            layouts()?.findViewById<View>(R.id.emptyUpload)?.isShown == true
+        }
         activity.tabScreen!!.click(R.id.estateEditUploadContainer)
         waitUntil(what = "the upload's choices") { activity.find<BottomSheetSelectorFragment>()?.view != null }
         activity.find<BottomSheetSelectorFragment>()!!.clickText(activity.getString(R.string.estate_edit_layouts_pick_from_base))

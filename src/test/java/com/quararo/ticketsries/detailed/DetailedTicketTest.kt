@@ -62,9 +62,11 @@ class DetailedTicketTest {
         activity.clickTab(BottomTabs.TICKETS)
         waitUntil(what = "the tickets list") { activity.tabScreen?.view?.texts().orEmpty().contains("Ivanov Ivan") }
         activity.tabScreen!!.requireView().findViewById<TopBarView>(R.id.topBar).search.setText(client.substringBefore(" "))
+        // The row of the search's results, once they replace the pages (the search waits for a pause in the typing).
         var row: View? = null
         waitUntil(what = "the regional ticket's row") {
-            row = activity.tabScreen?.view?.cards()?.firstOrNull { client in it.texts() }
+            row = activity.tabScreen?.view?.takeUnless { it.findViewById<View>(R.id.ticketsTabs).isShown }?.cards()
+                ?.firstOrNull { it.isShown && client in it.texts() }
             row != null
         }
         later()
@@ -94,9 +96,10 @@ class DetailedTicketTest {
         reason()!!.performClick()
         later()
         refuse()!!.findViewById<View>(R.id.refuseButton).performClick()
-        // The backend takes the ticket back: the dialogs close and the list, loaded again, no longer has it.
+        // The backend takes the ticket back: the dialogs close and the search, run again, no longer shows it (an empty
+        // result shows "nothing found" over the list, which keeps its last rows hidden).
         waitUntil(what = "the list without the refused ticket") {
-            refuse() == null && banner() == null && activity.tabScreen?.view?.cards().orEmpty().none { "Zhukov Ilya" in it.texts() }
+            refuse() == null && banner() == null && activity.tabScreen?.view?.cards().orEmpty().none { it.isShown && "Zhukov Ilya" in it.texts() }
         }
     }
 

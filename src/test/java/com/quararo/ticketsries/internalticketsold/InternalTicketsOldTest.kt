@@ -23,6 +23,9 @@ import com.quararo.ticketsries.internalticketsold.create.mortgage.CreateMortgage
 import com.quararo.ticketsries.internalticketsold.create.lawyer.documents.LawyerDocumentTypeSelectorFragment
 import com.quararo.ticketsries.internalticketsold.create.type.InternalTicketTypeFragment
 import com.quararo.ticketsries.internalticketsold.pickticket.PickTicketFragment
+import com.quararo.ticketsries.internaltickets.evaluation.EvaluationTicketFragment
+import com.quararo.ticketsries.internaltickets.insurance.InsuranceTicketFragment
+import com.quararo.ticketsries.internaltickets.photographing.InternalPhotographingTicketFragment
 import com.quararo.ticketsries.mortgageticketold.MortgageTicketFragment
 import com.veltario.uikit.range.RangeViewV2
 import com.veltario.uikit.switcher.SwitcherView
@@ -166,6 +169,49 @@ class InternalTicketsOldTest {
         waitUntil(what = "the consumer credit ticket listed") {
             form() == null && (activity.tabScreen as? InternalTicketsFragment)?.view?.texts().orEmpty()
                 .contains(activity.getString(R.string.internal_consumer_credit))
+        }
+    }
+
+    /**
+     * Signs in as oldagent, opens the internal tickets of Kozlov Ilya's sale (ticket 5006) and taps the row of its internal
+     * ticket [id] (each row shows its number).
+     */
+    private fun openInternalTicket(id: Long): RootActivity {
+        val activity = AppStart.signIn("oldagent")
+        val card = openOldCard(activity, 5006, "Kozlov Ilya")
+        later()
+        card.requireView().findViewById<View>(R.id.internalTickets).performClick()
+        waitUntil(what = "the internal ticket $id") {
+            (activity.tabScreen as? InternalTicketsFragment)?.view?.texts().orEmpty().any { "$id" in it }
+        }
+        later()
+        views(activity.tabScreen!!.requireView()).last { it.hasOnClickListeners() && it.texts().any { "$id" in it } }.performClick()
+        return activity
+    }
+
+    @Test
+    fun anEvaluationTicketShowsItsObjectAndItsEvaluator() {
+        val activity = openInternalTicket(5016)
+        waitUntil(what = "the evaluation's object and evaluator") {
+            (activity.tabScreen as? EvaluationTicketFragment)?.view?.texts().orEmpty()
+                .containsAll(listOf(activity.getString(R.string.shared_object_number, "8106"), "Kuznetsova Elena"))
+        }
+    }
+
+    @Test
+    fun anInsuranceTicketShowsItsProgramWithItsBankAndStage() {
+        val activity = openInternalTicket(5017)
+        waitUntil(what = "the insurance's program") {
+            (activity.tabScreen as? InsuranceTicketFragment)?.view?.texts().orEmpty()
+                .containsAll(listOf("Title insurance", "North Bank", "Policy issued"))
+        }
+    }
+
+    @Test
+    fun aPhotographingTicketShowsItsPhotographer() {
+        val activity = openInternalTicket(5018)
+        waitUntil(what = "the photographer") {
+            (activity.tabScreen as? InternalPhotographingTicketFragment)?.view?.texts().orEmpty().contains("Photographer Test")
         }
     }
 

@@ -6,10 +6,13 @@ import com.mirarel.AppStart.later
 import com.mirarel.AppStart.shownFragments
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
+import com.mirarel.features.root.RootActivity
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.quararo.ticketsries.R
 import com.quararo.ticketsries.detailed.openCard
 import com.quararo.ticketsries.detailedold.views
+import com.quararo.ticketsries.internaltickets.pickticket.PickTicketFragment
+import com.veltario.uikit.topbar.TopBarView
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -17,12 +20,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The reward of a sale ticket of a space city (user agent), opened from the ticket card. */
+/** The reward of a sale ticket of a space city (user agent), opened from the ticket card, and its related ticket picked. */
 @RunWith(RobolectricTestRunner::class)
 class RemunerationTest {
 
-    @Test
-    fun theCardsRewardOpensTheDealsFormThatTheBackendsCheckLetsCreate() {
+    /** Opens ticket 5001's reward from its card; returns once the backend's check lets the form be sent. */
+    private fun openReward(): RootActivity {
         val (activity, card) = openCard(5001)
         val reward = activity.getString(R.string.shared_reward)
         waitUntil(what = "the card's reward") { views(card.requireView()).any { it.hasOnClickListeners() && reward in it.texts() } }
@@ -32,6 +35,29 @@ class RemunerationTest {
         waitUntil(what = "the reward's form") {
             (activity.tabScreen as? RemunerationFragment)?.view?.findViewById<View>(R.id.createButton)?.isEnabled == true
         }
+        return activity
+    }
+
+    @Test
+    fun theCardsRewardOpensTheDealsFormThatTheBackendsCheckLetsCreate() {
+        openReward()
+    }
+
+    @Test
+    fun theRewardsRelatedTicketIsPickedByItsNumber() {
+        val activity = openReward()
+        val ticket = activity.getString(R.string.shared_ticket)
+        val form = { views((activity.tabScreen as RemunerationFragment).requireView()) }
+        form().last { it.hasOnClickListeners() && it.texts().any { text -> text.startsWith(ticket) } }.performClick()
+        // The picker (a reward's own, of our agency's tickets) searches the number typed.
+        val picker = { activity.shownFragments().filterIsInstance<PickTicketFragment>().lastOrNull()?.takeIf { it.isResumed }?.view }
+        waitUntil(what = "the ticket picker") { picker()?.findViewById<View>(R.id.startView)?.isShown == true }
+        picker()!!.findViewById<TopBarView>(R.id.topBar).search.setText("5002")
+        val row = { picker()?.let(::views).orEmpty().lastOrNull { it.hasOnClickListeners() && it.isShown && "Petrova Anna" in it.texts() } }
+        waitUntil(what = "the ticket found") { row() != null }
+        later()
+        row()!!.performClick()
+        waitUntil(what = "the picked ticket in the form") { picker() == null && form().any { "#5002, Petrova Anna" in it.texts() } }
     }
 
     @After

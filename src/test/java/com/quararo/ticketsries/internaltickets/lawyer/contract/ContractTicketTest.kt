@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.mirarel.AppStart
 import com.mirarel.AppStart.later
+import com.mirarel.AppStart.shownFragments
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.featuresold.OldTabs.tabScreen
@@ -13,6 +14,8 @@ import com.quararo.ticketsries.detailed.openCard
 import com.quararo.ticketsries.detailedold.views
 import com.quararo.ticketsries.internaltickets.InternalTicketsFragment
 import com.quararo.ticketsries.internaltickets.lawyer.JuristicTasksFragment
+import com.quararo.ticketsries.internaltickets.lawyer.lawyerloaddocuments.LawyerLoadDocumentsFragment
+import com.quararo.ticketsries.internaltickets.lawyer.onlinecontract.JuristicOnlineContractFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -22,13 +25,14 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The juristic support of a lawyer's ticket (user agent, a space city), opened from the ticket's lawyer's tasks: its
- * contract with the documents the lawyer wants, its lawyer and its dates.
+ * contract with the documents the lawyer wants, its lawyer and its dates; its ready documents, and the online contract
+ * of the one that may be sent for signing, with its signing sides.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContractTicketTest {
 
     @Test
-    fun theLawyersSupportTaskOpensItsContractWithTheDocumentsWanted() {
+    fun theLawyersSupportTaskOpensItsContractWithTheDocumentsWantedAndTheOnlineContractOfAReadyOne() {
         val (activity, card) = openCard(5001)
         card.requireView().findViewById<View>(R.id.internalTickets).performClick()
         waitUntil(what = "the ticket's lawyer's task") {
@@ -53,6 +57,20 @@ class ContractTicketTest {
                         views(view.findViewById(id)).filterIsInstance<TextView>().any { it.isShown && it.text.isNotBlank() }
                     }
             } == true
+        }
+        // The ready documents' row listens once the contract has loaded them (it did above).
+        later()
+        (activity.tabScreen as ContractTicketFragment).requireView().findViewById<View>(R.id.contractLoadDocuments).performClick()
+        var document: View? = null
+        waitUntil(what = "the ready document") {
+            document = activity.shownFragments().filterIsInstance<LawyerLoadDocumentsFragment>().firstOrNull()?.view?.let(::views)
+                ?.lastOrNull { it.hasOnClickListeners() && "Preliminary sale contract" in it.texts() }
+            document != null
+        }
+        later()
+        document!!.performClick()
+        waitUntil(what = "the online contract's seller") {
+            activity.shownFragments().filterIsInstance<JuristicOnlineContractFragment>().any { "Ivanov Ivan" in it.view?.texts().orEmpty() }
         }
     }
 
