@@ -48,7 +48,10 @@ class RemunerationTest {
         val activity = openReward()
         val ticket = activity.getString(R.string.shared_ticket)
         val form = { views((activity.tabScreen as RemunerationFragment).requireView()) }
-        form().last { it.hasOnClickListeners() && it.texts().any { text -> text.startsWith(ticket) } }.performClick()
+        val cell = { form().lastOrNull { it.hasOnClickListeners() && it.texts().any { text -> text.startsWith(ticket) } } }
+        waitUntil(what = "the form's ticket cell") { cell() != null }
+        later()
+        cell()!!.performClick()
         // The picker (a reward's own, of our agency's tickets) searches the number typed.
         val picker = { activity.shownFragments().filterIsInstance<PickTicketFragment>().lastOrNull()?.takeIf { it.isResumed }?.view }
         waitUntil(what = "the ticket picker") { picker()?.findViewById<View>(R.id.startView)?.isShown == true }
