@@ -157,6 +157,12 @@ class BackendStandIn(
         user(login).getAsJsonArray("favoriteStaff")?.map { it.asLong }.orEmpty().toMutableSet()
     }
 
+    /** The other agencies of featuresold.json (the old phone book's agency cards), read once. */
+    private val otherAgencies: List<JsonObject> by lazy {
+        JsonParser.parseString(File("stubs/backendstandin/featuresold.json").readText()).asJsonObject
+            .getAsJsonArray("agencies").map { it.asJsonObject }
+    }
+
     /**
      * The staff whose phone, written with 8 for +7 as the app searches, holds the digits of [search], then the other
      * agencies of featuresold.json (the old phone book's agency card) with such a phone.
@@ -178,8 +184,7 @@ class BackendStandIn(
                 add("agency_name", space["office"])
                 add("city_name", space["localityName"])
             }
-        } + JsonParser.parseString(File("stubs/backendstandin/featuresold.json").readText()).asJsonObject
-        .getAsJsonArray("agencies").map { it.asJsonObject }
+        } + otherAgencies
         .filter { agency ->
             val phone = agency.getAsJsonArray("phones")[0].asString.replace("+7", "8")
             search.filter(Char::isDigit).let { it.isNotEmpty() && it in phone }

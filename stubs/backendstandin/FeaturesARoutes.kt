@@ -24,6 +24,17 @@ object FeaturesARoutes : BackendStandIn.Routes {
     private val records: JsonObject =
         JsonParser.parseString(File("stubs/backendstandin/featuresa.json").readText()).asJsonObject
 
+    /** The objects' records (featuresb.json beside this file): the agency's objects and the new complexes, read once. */
+    private val objectRecords: JsonObject by lazy {
+        JsonParser.parseString(File("stubs/backendstandin/featuresb.json").readText()).asJsonObject
+    }
+
+    /** The users' Space profiles by login (records.json beside this file), read once. */
+    private val spaceProfiles: Map<String, JsonObject> by lazy {
+        JsonParser.parseString(File("stubs/backendstandin/records.json").readText()).asJsonObject.getAsJsonArray("users")
+            .map { it.asJsonObject }.associate { it["login"].asString to it.getAsJsonObject("spaceProfile") }
+    }
+
     private const val FIRED = 16
 
     /** The Remote Config parameters published, key to value (featuresa.json's "remoteConfig"); a test may set one. */
@@ -363,7 +374,7 @@ object FeaturesARoutes : BackendStandIn.Routes {
 
     /** Adds the user's show of the agency's object [objectId] (featuresb.json's) for the client of [ticket]; null if no such object. */
     private fun objectShow(login: String, ticket: JsonObject, request: JsonObject, objectId: Long): JsonObject? {
-        val item = JsonParser.parseString(File("stubs/backendstandin/featuresb.json").readText()).asJsonObject.getAsJsonArray("spaceObjects")
+        val item = objectRecords.getAsJsonArray("spaceObjects")
             .map { it.asJsonObject.getAsJsonObject("object") }.firstOrNull { it["id"].asLong == objectId } ?: return null
         // The client's side reads the object's address whole, the ticket's shows as a line.
         return addShow(login, ticket, request, JsonObject().apply {
@@ -374,7 +385,7 @@ object FeaturesARoutes : BackendStandIn.Routes {
 
     /** Adds the user's unplanned show of a new complex's house [planId] (featuresb.json's complexes) for the client of [ticket]; null if no such house. */
     private fun generalPlanShow(login: String, ticket: JsonObject, planId: Long): JsonObject? {
-        val complex = JsonParser.parseString(File("stubs/backendstandin/featuresb.json").readText()).asJsonObject.getAsJsonArray("housingComplexes")
+        val complex = objectRecords.getAsJsonArray("housingComplexes")
             .map { it.asJsonObject.getAsJsonObject("complex") }
             .firstOrNull { complex -> complex.getAsJsonArray("generalPlans")?.any { it.asJsonObject["id"].asLong == planId } == true } ?: return null
         return addShow(login, ticket, JsonObject(), JsonObject().apply {
@@ -384,10 +395,8 @@ object FeaturesARoutes : BackendStandIn.Routes {
     }
 
     /** The user as a show's specialist: records.json's Space profile (id, name). */
-    private fun specialistOf(login: String): JsonObject =
-        JsonParser.parseString(File("stubs/backendstandin/records.json").readText()).asJsonObject.getAsJsonArray("users")
-            .map { it.asJsonObject }.first { it["login"].asString == login }.getAsJsonObject("spaceProfile")
-            .let { profile -> JsonObject().apply { add("id", profile["id"]); add("fullName", profile["fullName"]) } }
+    private fun specialistOf(login: String): JsonObject = spaceProfiles.getValue(login)
+        .let { profile -> JsonObject().apply { add("id", profile["id"]); add("fullName", profile["fullName"]) } }
 
     /** The user's shows of the client of [ticket] (a ticket of tickets.json), a new group if it has none yet. */
     private fun clientGroup(login: String, ticket: JsonObject): JsonObject =
