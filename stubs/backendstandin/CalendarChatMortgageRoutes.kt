@@ -32,19 +32,20 @@ class CalendarChatMortgageRoutes(
     recordsFile: File = File("stubs/backendstandin/calendarchatmortgage.json")
 ) : BackendStandIn.Routes {
 
-    private val events: MutableList<JsonObject> = JsonParser.parseString(recordsFile.readText()).asJsonObject
+    /** The file's records, read once; the catalogs are read from it by name. */
+    private val catalogs: JsonObject = JsonParser.parseString(recordsFile.readText()).asJsonObject
+
+    private val events: MutableList<JsonObject> = catalogs
         .getAsJsonArray("calendarEvents").map { it.asJsonObject }.toMutableList()
 
-    private val spaceEvents: MutableList<JsonObject> = JsonParser.parseString(recordsFile.readText()).asJsonObject
+    private val spaceEvents: MutableList<JsonObject> = catalogs
         .getAsJsonArray("spaceEvents").map { it.asJsonObject }.toMutableList()
 
-    private val mortgagePrograms: List<JsonObject> = JsonParser.parseString(recordsFile.readText()).asJsonObject
+    private val mortgagePrograms: List<JsonObject> = catalogs
         .getAsJsonArray("mortgagePrograms").map { it.asJsonObject }
 
-    private val mortgageBanks: List<JsonObject> = JsonParser.parseString(recordsFile.readText()).asJsonObject
+    private val mortgageBanks: List<JsonObject> = catalogs
         .getAsJsonArray("mortgageBanks").map { it.asJsonObject }
-
-    private val catalogs: JsonObject = JsonParser.parseString(recordsFile.readText()).asJsonObject
 
     private val omniTokens: List<JsonObject> = JsonParser.parseString(File("stubs/backendstandin/chat.json").readText())
         .asJsonObject.getAsJsonArray("omniTokens").map { it.asJsonObject }

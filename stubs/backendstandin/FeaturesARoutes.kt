@@ -411,8 +411,13 @@ object FeaturesARoutes : BackendStandIn.Routes {
 
     /** The user's ticket of that id, as the tickets' records hold it (tickets.json beside this file). */
     private fun ticket(login: String, id: Long): JsonObject? =
+        ticketRecords.firstOrNull { it["owner"].asString == login && it["id"].asLong == id }
+
+    /** The tickets' records (tickets.json beside this file), read once. */
+    private val ticketRecords: List<JsonObject> by lazy {
         JsonParser.parseString(File("stubs/backendstandin/tickets.json").readText()).asJsonObject.getAsJsonArray("tickets")
-            .map { it.asJsonObject }.firstOrNull { it["owner"].asString == login && it["id"].asLong == id }
+            .map { it.asJsonObject }
+    }
 
     /** The user's show of that id, as held. */
     private fun userShow(login: String, id: Long): JsonObject? =
