@@ -25,7 +25,8 @@ import java.util.concurrent.ConcurrentHashMap
  * banks that lend its sum for its term in its city ("mortgagePrograms", "mortgageBanks"), those banks with their
  * programs, best rate first, and programs by id, with the monthly payment of the sum at each rate. The Omni chat's
  * widget tokens of an office (GET v1/catalogs/omni-tokens/{office}), from chat.json's "omniTokens", and the files sent
- * in it (POST v1/upload/fromAndroid) or in an EChat chat (POST v1/upload/Esoftchat), held in [uploads] under the links
+ * in it (POST v1/upload/fromAndroid) or in an EChat chat (POST v1/upload/Esoftchat), and the layouts uploaded for an
+ * object (POST v1/upload/ecosystemLayouts), held in [uploads] under the links
  * that the answer gives. The show-close criteria catalogues ("showCloseCriteria", "showCloseCriteriaTypes").
  */
 class CalendarChatMortgageRoutes(
@@ -228,7 +229,7 @@ class CalendarChatMortgageRoutes(
                 omniTokens.filter { it["office"].asString == match.groupValues[1] }.forEach { add(it.deepCopy().apply { remove("office") }) }
             })
         }
-        if (call.method == "POST" && call.path in listOf("v1/upload/fromAndroid", "v1/upload/Esoftchat")) {
+        if (call.method == "POST" && call.path in listOf("v1/upload/fromAndroid", "v1/upload/Esoftchat", "v1/upload/ecosystemLayouts")) {
             val (name, content) = FILE_PART.find(call.body)!!.destructured
             val link = "${System.getProperty(EnvironmentHolder.BACKEND_PROPERTY)}api/v1/upload/files/${uploads.size + 1}/$name"
             uploads[link] = content

@@ -10,13 +10,17 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import java.io.File
+import java.time.Instant
 import java.time.LocalDate
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 
 /**
  * STAND-IN routes of the backend for the objects screens (features-b, searchmap): the objects of a search, counted,
  * paged and as map coordinates, picked from the records of featuresb.json by the request's class, city and filter, and an
  * old object's price analytics with the count of the objects sold in its house; for the
- * Space screens the objects of a search (counted, paged, as map coordinates), an object's card, the cards of the
+ * Space screens the objects of a search (counted, paged, as map coordinates), an object's card (asked by a ticket of
+ * tickets.json: its object's card), the cards of the
  * objects compared, a video added to an object by its link, an object's adverts
  * (the user's own and other realtors') with the premium statuses of an advert's feed, the platforms (feeds) of a ticket's (or several tickets')
  * adverts and those forbidden for its object, the user's new adverts, changes (auctions too) and cancels of adverts, and
@@ -28,6 +32,8 @@ import java.time.LocalDate
  * history, which holds the filters the searches sent, an office's addresses found by text, house and flat, and the objects
  * held at an address for a show (searchObjectsForShow).
  * The layouts of the base that suit a flat (typical and full series), counted on the Space API and listed on the Ries API;
+ * a layout uploaded for an object (CalendarChatMortgageRoutes holds the file) attached to it (Space), and the delineation
+ * (drawing) of its layouts ordered;
  * the statuses an object's ticket may take and its characteristics edited; the catalog's repair types.
  */
 class FeaturesBRoutes(recordsFile: File = File("stubs/backendstandin/featuresb.json")) : BackendStandIn.Routes {
@@ -47,8 +53,12 @@ class FeaturesBRoutes(recordsFile: File = File("stubs/backendstandin/featuresb.j
     private val queueObjects = JsonParser.parseString(File(recordsFile.parentFile, "objects.json").readText()).asJsonObject
         .getAsJsonArray("cottageVillageQueueObjects").map { it.asJsonObject }
     private val officeAddresses = records.getAsJsonArray("officeAddresses").map { it.asJsonObject }
+    // The objects of the Space tickets of tickets.json (those that name one), by ticket: a ticket's card is its object's.
+    private val ticketObjects = JsonParser.parseString(File(recordsFile.parentFile, "tickets.json").readText()).asJsonObject
+        .getAsJsonArray("tickets").map { it.asJsonObject }.filter { it.has("objectId") }.associate { it["id"].asLong to it["objectId"].asLong }
     private val typeIds = records.getAsJsonObject("typeIds")
     private val objectTasks = mutableListOf<JsonObject>()
+    private val delineations = mutableMapOf<Long, JsonObject>()
     private val searchHistory: MutableMap<String, MutableList<JsonObject>> = records.getAsJsonArray("searchHistory")
         .map { it.asJsonObject }.groupBy { it["owner"].asString }
         .mapValues { (_, searches) -> searches.map { it.deepCopy().apply { remove("owner") } }.toMutableList() }.toMutableMap()
@@ -74,8 +84,8 @@ class FeaturesBRoutes(recordsFile: File = File("stubs/backendstandin/featuresb.j
                 })
             }
         })
-        "getObjectCard" -> spaceObjects.map { it.getAsJsonObject("object") }
-            .firstOrNull { it["id"].asLong == params!!.asJsonObject["ticketId"].asLong }
+        "getObjectCard" -> params!!.asJsonObject["ticketId"].asLong.let { id -> ticketObjects[id] ?: id }
+            .let { id -> spaceObjects.map { it.getAsJsonObject("object") }.firstOrNull { it["id"].asLong == id } }
             ?.let { Reply(200, it) } ?: Reply(404, BackendStandIn.error(404, "object_not_found"))
         "addSearchHistory" -> searchHistory.getOrPut(login) { mutableListOf() }.let { history ->
             val id = (searchHistory.values.flatten().maxOfOrNull { it["id"].asLong } ?: 0L) + 1
@@ -120,7 +130,8 @@ class FeaturesBRoutes(recordsFile: File = File("stubs/backendstandin/featuresb.j
         // The layouts of the base (typical and full series) that suit an object, held beside its card.
         "getFlatsLayouts" -> spaceObjects.firstOrNull { it.getAsJsonObject("object")["ticketObject"]?.asLong == params!!.asJsonObject["objectId"].asLong }
             ?.let { Reply(200, it.getAsJsonObject("baseLayouts")) } ?: Reply(404, BackendStandIn.error(404, "object_not_found"))
-        // A video (category 4) added to an object by its link, held beside the object's card with the flags sent.
+        // A video (category 4) added to an object by its link, held beside the object's card with the flags sent; a layout
+        // uploaded (category 3), held beside it as a draft (type 9: not outlined yet) at the weight sent.
         "addMedia" -> spaceObjects.firstOrNull { it.getAsJsonObject("object")["id"].asLong == params!!.asJsonObject["entityId"].asLong }
             ?.takeIf { body!!.asJsonObject["category"].asInt == 4 }?.let { record ->
                 val request = body!!.asJsonObject
@@ -132,6 +143,17 @@ class FeaturesBRoutes(recordsFile: File = File("stubs/backendstandin/featuresb.j
                     request.getAsJsonObject("fields").let { fields -> listOf("showOnSite", "isMain").forEach { add(it, fields[it]) } }
                 })
                 Reply(200, JsonObject())
+            } ?: spaceObjects.firstOrNull { it.getAsJsonObject("object")["id"].asLong == params!!.asJsonObject["entityId"].asLong }
+            ?.takeIf { body!!.asJsonObject["category"].asInt == 3 }?.let { record ->
+                val id = (spaceObjects.flatMap { it.getAsJsonArray("layouts")?.map { layout -> layout.asJsonObject["id"].asLong }.orEmpty() }.maxOrNull() ?: 7300L) + 1
+                (record.getAsJsonArray("layouts") ?: JsonArray().also { record.add("layouts", it) }).add(JsonObject().apply {
+                    addProperty("id", id)
+                    add("path", body!!.asJsonObject["path"])
+                    add("weight", body.asJsonObject.getAsJsonObject("fields")["weight"])
+                    addProperty("type", 9)
+                    addProperty("isMain", false)
+                })
+                Reply(200, JsonArray())
             }
         // The reviews of the shows of an object that its card holds, one page.
         "getShowReviews" -> body!!.asJsonObject.let { request ->
@@ -323,6 +345,25 @@ class FeaturesBRoutes(recordsFile: File = File("stubs/backendstandin/featuresb.j
         "getGroupedByGeneralPlansFlatsCount" -> housingComplex(params!!.asJsonObject["id"].asLong)
             ?.let { Reply(200, it.getAsJsonArray("generalPlans")) }
             ?: Reply(404, BackendStandIn.error(404, "housing_complex_not_found"))
+        // The delineation (drawing) of an object's layouts: the kinds of service it is ordered as; the task ordered for an
+        // object's ticket, held for the ticket (in the queue, no specialist yet); and the ticket's active delineation, which
+        // the user orders himself from the layouts that he uploaded (a manual one), with the task once ordered.
+        "getDelineationServiceType" -> Reply(200, records.getAsJsonArray("delineationServices"))
+        "createDelineation" -> body!!.asJsonObject["ticketId"].asLong.takeIf { ticketId -> spaceObjects.any { it.getAsJsonObject("object")["id"].asLong == ticketId } }
+            ?.let { ticketId ->
+                delineations[ticketId] = JsonObject().apply {
+                    addProperty("taskId", (delineations.values.maxOfOrNull { it["taskId"].asLong } ?: 8600L) + 1)
+                    addProperty("statusId", 2)
+                    addProperty("createdAt", DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(Instant.now()))
+                }
+                Reply(200, JsonObject())
+            } ?: Reply(404, BackendStandIn.error(404, "ticket_not_found"))
+        "getActiveDelineationTask" -> params!!.asJsonObject["ticketId"].asLong.takeIf { ticketId -> spaceObjects.any { it.getAsJsonObject("object")["id"].asLong == ticketId } }
+            ?.let { ticketId -> Reply(200, JsonObject().apply {
+                addProperty("isManual", true)
+                addProperty("canCreateWithoutRawLayouts", false)
+                add("delineation", delineations[ticketId])
+            }) } ?: Reply(404, BackendStandIn.error(404, "ticket_not_found"))
         "getMySearchHistory" -> Reply(200, mySearchHistory(searchHistory[login].orEmpty(), params?.asJsonObject))
         "getAddressesByOffice" -> Reply(200, addressesByOffice(body!!.asJsonObject))
         // The objects held at the address whose transaction and type (sent by their names) are those asked.

@@ -296,7 +296,7 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
                     add("user", JsonObject().apply { add("id", request["authorId"]); addProperty("fullName", login) })
                 }.also { topicComments += it })
             }
-            else -> internalTickets(operation, params, body, own) ?: ticketsForSelect(operation, body, login)
+            else -> internalTickets(operation, params, body, own) ?: ticketsForSelect(operation, body, login) ?: stickerForms(operation, params, body, own)
         }
     }
 
@@ -784,19 +784,8 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
     private fun internalTask(taskId: Long) = records.getAsJsonArray("internalTasks").map { it.asJsonObject }.first { it["taskId"].asLong == taskId }
 
     // The new task's type (InternalTaskType) by the credit's kind asked (MortgageInnerType: mortgage, refinance, consumer credit).
-    private fun mortgageTask(ticket: JsonObject, request: JsonObject): Long {
-        val tasks = records.getAsJsonArray("internalTasks")
-        val id = tasks.maxOf { it.asJsonObject["taskId"].asLong } + 1
-        tasks.add(JsonObject().apply {
-            add("ticketId", ticket["id"])
-            addProperty("internalTicketId", tasks.maxOf { it.asJsonObject["internalTicketId"].asLong } + 1)
-            addProperty("taskId", id)
-            addProperty("typeId", mapOf(1L to 4L, 2L to 6L, 3L to 5L).getValue(request["typeId"].asLong))
-            addProperty("statusId", 1)
-            addProperty("createdAt", nowIso())
-        })
-        return id
-    }
+    private fun mortgageTask(ticket: JsonObject, request: JsonObject): Long =
+        newTask(ticket, mapOf(1L to 4L, 2L to 6L, 3L to 5L).getValue(request["typeId"].asLong))
 
     // features-a (s14-featuresa): a realtor's show of an object picks the buyer's ticket (getTicketsForSelect): the user's
     // tickets of the type asked (any for 0) and of the realtor asked (the user), whose number, client or title holds the
@@ -819,5 +808,65 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
                     add("realtor", JsonObject().apply { add("id", realtor["id"]); add("fullName", realtor["fullName"]) })
                 }) }
         })
+    }
+
+    // s16-stickerforms: what the sticker and banner forms ask for a ticket of the user: the sticking layouts of a
+    // declaration type and production variant, the banners' layouts (the page asked); a city's sticking districts with
+    // their desks; the price of installing the banners of a making task (its count at one banner's installation price),
+    // of sticking (the count at the print format's price of a sticker) and of making banners (the count at the size's
+    // price); a sticker task (of the service asked) or a banner order added to the ticket (new, not yet assigned).
+    private fun stickerForms(operation: String, params: JsonElement?, body: JsonElement?, own: List<JsonObject>): BackendStandIn.Reply? {
+        val request = JsonObject().apply {
+            listOfNotNull(params, body).filter { it.isJsonObject }.forEach { part -> part.asJsonObject.entrySet().forEach { add(it.key, it.value) } }
+        }
+        val ticket = request["ticketId"]?.asLong?.let { id -> own.firstOrNull { it["id"].asLong == id } }
+        return when (operation) {
+            "getStickingLayouts" -> ticket?.let { BackendStandIn.Reply(200, JsonArray().apply {
+                records.getAsJsonArray("stickingLayouts").map { it.asJsonObject }
+                    .filter { it["declarationType"] == request["declarationType"] && it["productionVariant"] == request["productionVariant"] }
+                    .forEach { add(JsonObject().apply { add("id", it["id"]); add("link", it["link"]) }) }
+            }) }
+            "getBannerLayouts" -> ticket?.let { BackendStandIn.Reply(200, JsonArray().apply {
+                records.getAsJsonArray("bannerLayouts").drop(request["offset"].asInt).take(request["limit"].asInt).forEach { add(it) }
+            }) }
+            "getStickingDistricts" -> BackendStandIn.Reply(200, JsonArray().apply {
+                records.getAsJsonArray("stickingDistricts").map { it.asJsonObject }.filter { it["cityId"] == request["searchCityId"] }
+                    .forEach { add(it.deepCopy().apply { remove("cityId") }) }
+            })
+            "getPriceForBannersInstallation" -> records.getAsJsonArray("bannerOrderTasks").map { it.asJsonObject }
+                .firstOrNull { it["taskId"] == request["taskId"] }?.let { order ->
+                    BackendStandIn.Reply(200, JsonObject().apply { addProperty("price", order["quantity"].asLong * records["bannerInstallationPrice"].asLong) })
+                }
+            "getPriceForSticking" -> ticket?.let {
+                BackendStandIn.Reply(200, JsonObject().apply {
+                    addProperty("agentPrice", request["quantity"].asLong * records.getAsJsonObject("stickerPrices")[request["format"].asString].asLong)
+                })
+            }
+            "getPriceForBannersOrder" -> ticket?.let {
+                records.getAsJsonArray("bannerSizesAndPrices").map { it.asJsonObject }.filter { it["typeId"] == request["type"] }
+                    .flatMap { it.getAsJsonArray("materials").map { material -> material.asJsonObject } }.filter { it["materialId"] == request["material"] }
+                    .flatMap { it.getAsJsonArray("sizes").map { size -> size.asJsonObject } }
+                    .firstOrNull { it["width"] == request["width"] && it["height"] == request["height"] }
+                    ?.let { size -> BackendStandIn.Reply(200, JsonObject().apply { addProperty("price", size["price"].asLong * request["quantity"].asLong) }) }
+            }
+            "addSticking" -> ticket?.let { BackendStandIn.Reply(200, JsonObject().apply { addProperty("taskId", newTask(it, request["serviceType"].asLong)) }) }
+            "createBanner" -> ticket?.let { BackendStandIn.Reply(200, JsonObject().apply { addProperty("taskId", newTask(it, 11)) }) }
+            else -> null
+        }
+    }
+
+    // A new task of the type given (InternalTaskType: the sticker services are its types 1..3, a banner order 11) on a ticket.
+    private fun newTask(ticket: JsonObject, typeId: Long): Long {
+        val tasks = records.getAsJsonArray("internalTasks")
+        val id = tasks.maxOf { it.asJsonObject["taskId"].asLong } + 1
+        tasks.add(JsonObject().apply {
+            add("ticketId", ticket["id"])
+            addProperty("internalTicketId", tasks.maxOf { it.asJsonObject["internalTicketId"].asLong } + 1)
+            addProperty("taskId", id)
+            addProperty("typeId", typeId)
+            addProperty("statusId", 1)
+            addProperty("createdAt", nowIso())
+        })
+        return id
     }
 }

@@ -23,9 +23,9 @@ class InternalTicketsTest {
     fun theCardsInternalTicketsListTheTicketsTasksWithTheirSpecialists() {
         val (activity, card) = openCard(5001)
         card.requireView().findViewById<View>(R.id.internalTickets).performClick()
-        // The all page lists the ticket's own tasks: the lawyer's and the banner installer's.
+        // The all page lists the ticket's own tasks: the lawyer's and the mortgage broker's.
         waitUntil(what = "the ticket's internal tickets") {
-            (activity.tabScreen as? InternalTicketsFragment)?.view?.texts().orEmpty().containsAll(listOf("Lawyerova Olga", "Bannerov Ivan"))
+            (activity.tabScreen as? InternalTicketsFragment)?.view?.texts().orEmpty().containsAll(listOf("Lawyerova Olga", "Ipotekova Anna"))
         }
         assertFalse(activity.tabScreen!!.requireView().texts().contains("Lawyerov Sergey"))
     }

@@ -4,11 +4,15 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.mirarel.AppStart
+import com.mirarel.AppStart.all
 import com.mirarel.AppStart.later
 import com.mirarel.AppStart.shownFragments
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
+import com.mirarel.features.root.RootActivity
 import com.mirarel.featuresold.OldTabs.tabScreen
+import com.quararo.ticketsries.comments.lawyer.contract.ContractTicketCommentsFragment
+import com.veltario.uikit.message.bar.MessageBarView
 import com.quararo.ticketsries.R
 import com.quararo.ticketsries.detailed.openCard
 import com.quararo.ticketsries.detailedold.views
@@ -26,13 +30,13 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The juristic support of a lawyer's ticket (user agent, a space city), opened from the ticket's lawyer's tasks: its
  * contract with the documents the lawyer wants, its lawyer and its dates; its ready documents, and the online contract
- * of the one that may be sent for signing, with its signing sides.
+ * of the one that may be sent for signing, with its signing sides; its comments, a new one sent.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContractTicketTest {
 
-    @Test
-    fun theLawyersSupportTaskOpensItsContractWithTheDocumentsWantedAndTheOnlineContractOfAReadyOne() {
+    /** Opens the contract of ticket 5001's juristic support from its lawyer's tasks, once it shows its documents, lawyer and dates. */
+    private fun openContract(): RootActivity {
         val (activity, card) = openCard(5001)
         card.requireView().findViewById<View>(R.id.internalTickets).performClick()
         waitUntil(what = "the ticket's lawyer's task") {
@@ -58,6 +62,12 @@ class ContractTicketTest {
                     }
             } == true
         }
+        return activity
+    }
+
+    @Test
+    fun theLawyersSupportTaskOpensItsContractWithTheDocumentsWantedAndTheOnlineContractOfAReadyOne() {
+        val activity = openContract()
         // The ready documents' row listens once the contract has loaded them (it did above).
         later()
         (activity.tabScreen as ContractTicketFragment).requireView().findViewById<View>(R.id.contractLoadDocuments).performClick()
@@ -71,6 +81,25 @@ class ContractTicketTest {
         document!!.performClick()
         waitUntil(what = "the online contract's seller") {
             activity.shownFragments().filterIsInstance<JuristicOnlineContractFragment>().any { "Ivanov Ivan" in it.view?.texts().orEmpty() }
+        }
+    }
+
+    @Test
+    fun theContractsCommentsSendANewOneThroughTheBackend() {
+        val activity = openContract()
+        // The comments' row listens once the contract has loaded (it did above).
+        later()
+        (activity.tabScreen as ContractTicketFragment).requireView().findViewById<View>(R.id.comments).performClick()
+        val comments = { activity.supportFragmentManager.all().filterIsInstance<ContractTicketCommentsFragment>().firstOrNull { it.view != null } }
+        waitUntil(what = "the contract's comments") { comments() != null }
+        later()
+        val bar = comments()!!.requireView().findViewById<MessageBarView>(R.id.messageBar)
+        bar.setText("The seller brings the passport on Monday")
+        later()
+        bar.findViewById<View>(R.id.sendIcon).performClick()
+        // The list, asked for again after the backend took the comment, shows it.
+        waitUntil(what = "the sent comment") {
+            comments()?.view?.let(::views).orEmpty().filterIsInstance<RecyclerView>().any { "The seller brings the passport on Monday" in it.texts() }
         }
     }
 

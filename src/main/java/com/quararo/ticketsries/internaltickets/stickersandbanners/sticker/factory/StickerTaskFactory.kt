@@ -182,6 +182,13 @@ class StickerTaskFactory(
                 firstText = TextValue.TextRes(
                     textRes = R.string.stickers_sticking_district
                 ),
+                // The button opens all the districts (the presenter's onCellRightItemSecondClick).
+                rightSecondItem = if (item.districts?.size.orZero() > 3) {
+                    ItemType.Button(buttonText = item.districts?.size.orZero().toString())
+                } else {
+                    // For three or fewer districts every district is listed, so no total is shown.
+                    ItemType.None
+                },
                 isClickable = false
             )
             // Показываются только первые три района

@@ -204,7 +204,7 @@ class BannerOrderFactory(
                     key = BannerOrderKeys.BannerLayout,
                     firstText = TextValue.TextRes(R.string.banners_layout),
                     firstTextWithRequired = true,
-                    rightFirstItem = ItemType.Button(if (item.bannerPhoto == null) R.string.shared_upload else R.string.shared_reload)
+                    rightSecondItem = ItemType.Button(if (item.bannerPhoto == null) R.string.shared_upload else R.string.shared_reload)
                 )
             )
 

@@ -90,6 +90,9 @@ class StickingLayoutsPresenter(
         )
     }
 
+    // The layouts are built in selection mode (selectionToggled), where the delegate reports a tap here.
+    override fun onItemSelect(index: Int, item: SquareBoxPhotoElement) = onItemClick(item)
+
     fun onBackClick() {
         dialogRouter.exit()
     }

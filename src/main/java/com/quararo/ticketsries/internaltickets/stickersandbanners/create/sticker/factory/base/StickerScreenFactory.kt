@@ -183,7 +183,7 @@ internal class StickerScreenFactory(private val params: StickerFactoryParams) : 
                 key = key,
                 firstText = TextValue.TextRes(R.string.stickers_template_ads),
                 isDisabled = false,
-                rightFirstItem = ItemType.Button(
+                rightSecondItem = ItemType.Button(
                     buttonRes = if (layoutItem?.localLink.isNullOrEmpty()) {
                         R.string.shared_upload
                     } else {
