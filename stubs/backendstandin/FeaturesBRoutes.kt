@@ -133,27 +133,32 @@ class FeaturesBRoutes(recordsFile: File = File("stubs/backendstandin/featuresb.j
         // A video (category 4) added to an object by its link, held beside the object's card with the flags sent; a layout
         // uploaded (category 3), held beside it as a draft (type 9: not outlined yet) at the weight sent.
         "addMedia" -> spaceObjects.firstOrNull { it.getAsJsonObject("object")["id"].asLong == params!!.asJsonObject["entityId"].asLong }
-            ?.takeIf { body!!.asJsonObject["category"].asInt == 4 }?.let { record ->
+            ?.let { record ->
                 val request = body!!.asJsonObject
-                val id = spaceObjects.flatMap { it.getAsJsonArray("videos")?.map { video -> video.asJsonObject["id"].asLong }.orEmpty() }.maxOf { it } + 1
-                (record.getAsJsonArray("videos") ?: JsonArray().also { record.add("videos", it) }).add(JsonObject().apply {
-                    addProperty("id", id)
-                    add("path", request["path"])
-                    add("name", request["path"])
-                    request.getAsJsonObject("fields").let { fields -> listOf("showOnSite", "isMain").forEach { add(it, fields[it]) } }
-                })
-                Reply(200, JsonObject())
-            } ?: spaceObjects.firstOrNull { it.getAsJsonObject("object")["id"].asLong == params!!.asJsonObject["entityId"].asLong }
-            ?.takeIf { body!!.asJsonObject["category"].asInt == 3 }?.let { record ->
-                val id = (spaceObjects.flatMap { it.getAsJsonArray("layouts")?.map { layout -> layout.asJsonObject["id"].asLong }.orEmpty() }.maxOrNull() ?: 7300L) + 1
-                (record.getAsJsonArray("layouts") ?: JsonArray().also { record.add("layouts", it) }).add(JsonObject().apply {
-                    addProperty("id", id)
-                    add("path", body!!.asJsonObject["path"])
-                    add("weight", body.asJsonObject.getAsJsonObject("fields")["weight"])
-                    addProperty("type", 9)
-                    addProperty("isMain", false)
-                })
-                Reply(200, JsonArray())
+                when (request["category"].asInt) {
+                    4 -> {
+                        val id = spaceObjects.flatMap { it.getAsJsonArray("videos")?.map { video -> video.asJsonObject["id"].asLong }.orEmpty() }.maxOf { it } + 1
+                        (record.getAsJsonArray("videos") ?: JsonArray().also { record.add("videos", it) }).add(JsonObject().apply {
+                            addProperty("id", id)
+                            add("path", request["path"])
+                            add("name", request["path"])
+                            request.getAsJsonObject("fields").let { fields -> listOf("showOnSite", "isMain").forEach { add(it, fields[it]) } }
+                        })
+                        Reply(200, JsonObject())
+                    }
+                    3 -> {
+                        val id = (spaceObjects.flatMap { it.getAsJsonArray("layouts")?.map { layout -> layout.asJsonObject["id"].asLong }.orEmpty() }.maxOrNull() ?: 7300L) + 1
+                        (record.getAsJsonArray("layouts") ?: JsonArray().also { record.add("layouts", it) }).add(JsonObject().apply {
+                            addProperty("id", id)
+                            add("path", request["path"])
+                            add("weight", request.getAsJsonObject("fields")["weight"])
+                            addProperty("type", 9)
+                            addProperty("isMain", false)
+                        })
+                        Reply(200, JsonArray())
+                    }
+                    else -> null
+                }
             }
         // The reviews of the shows of an object that its card holds, one page.
         "getShowReviews" -> body!!.asJsonObject.let { request ->

@@ -764,13 +764,9 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
         "addMortgageTicket" -> own.firstOrNull { it["id"].asLong == body!!.asJsonObject["ticketId"].asLong }?.let { ticket ->
             BackendStandIn.Reply(200, JsonObject().apply { addProperty("taskId", mortgageTask(ticket, body!!.asJsonObject)) })
         }
-        "getBannerInstall" -> records.getAsJsonArray("bannerInstallationTasks").map { it.asJsonObject }
-            .firstOrNull { it["taskId"].asLong == params!!.asJsonObject["taskId"].asLong }?.let { installation ->
-                BackendStandIn.Reply(200, installation.deepCopy().apply { add("responsible", internalTask(installation["taskId"].asLong)["responsible"]) })
-            }
-        "getSticking" -> records.getAsJsonArray("stickingTasks").map { it.asJsonObject }
-            .firstOrNull { it["taskId"].asLong == params!!.asJsonObject["taskId"].asLong }?.let { sticking ->
-                BackendStandIn.Reply(200, sticking.deepCopy().apply { add("responsible", internalTask(sticking["taskId"].asLong)["responsible"]) })
+        "getBannerInstall", "getSticking" -> records.getAsJsonArray(if (operation == "getSticking") "stickingTasks" else "bannerInstallationTasks")
+            .map { it.asJsonObject }.firstOrNull { it["taskId"].asLong == params!!.asJsonObject["taskId"].asLong }?.let { task ->
+                BackendStandIn.Reply(200, task.deepCopy().apply { add("responsible", internalTask(task["taskId"].asLong)["responsible"]) })
             }
         "getBanner" -> records.getAsJsonArray("bannerOrderTasks").map { it.asJsonObject }
             .firstOrNull { it["taskId"].asLong == params!!.asJsonObject["taskId"].asLong }?.let { BackendStandIn.Reply(200, it) }
