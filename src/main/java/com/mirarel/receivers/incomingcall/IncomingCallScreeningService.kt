@@ -7,6 +7,7 @@ import android.telecom.Call
 import android.telecom.CallScreeningService
 
 import com.quararo.profile.ries.data.Profile
+import com.quararo.profile.ries.dataspace.Profile as SpaceProfile
 import com.google.gson.Gson
 import com.dratatix.KeyValueStorage
 
@@ -58,6 +59,9 @@ class IncomingCallScreeningService : CallScreeningService() {
             // The flag is stored per profile, keyed by the profile id.
             storage.getBoolean("PROFILE_CALL_DETECTION_IS_ALLOWED_" + profile.id)
         } else false
-        return isProfileAllowed && Settings.canDrawOverlays(context)
+        // A space city's user allows it in the new profile, whose flag is kept per space profile id.
+        val spaceProfile = storage.getString("SPACE_PROFILE_KEY")?.let { Gson().fromJson(it, SpaceProfile::class.java) }
+        val isSpaceProfileAllowed = spaceProfile != null && storage.getBoolean("SPACE_PROFILE_CALL_DETECTION_IS_ALLOWED" + spaceProfile.id)
+        return (isProfileAllowed || isSpaceProfileAllowed) && Settings.canDrawOverlays(context)
     }
 }

@@ -2,6 +2,7 @@ package com.mirarel.features.profile
 
 import android.Manifest
 import android.app.role.RoleManager
+import android.net.Uri
 import android.view.View
 import com.mirarel.AppStart
 import com.mirarel.AppStart.shown
@@ -14,6 +15,7 @@ import com.mirarel.features.menu.MenuTab.find
 import com.mirarel.features.menu.MenuTab.openMenu
 import com.mirarel.features.profile.calldetection.CallDetectionFragment
 import com.mirarel.featuresold.OldTabs.tabScreen
+import com.mirarel.receivers.incomingcall.IncomingCallScreeningService
 import com.quararo.profile.ries.space.ProfileInteractorRies
 import com.veltario.coreandroid.dialogs.dialog.DialogFragment
 import org.junit.After
@@ -22,15 +24,17 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.CallDetailsBuilder
 import org.robolectric.shadows.ShadowSettings
 import toothpick.Toothpick
 
 /**
  * The profile of a space city's user: opened from the menu's top bar, it shows the user, signs the user out and allows
- * call detection.
+ * call detection, which the call screening then honours.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
@@ -59,7 +63,7 @@ class ProfileTest {
     }
 
     @Test
-    fun allowingCallDetectionStoresItInTheProfile() {
+    fun allowingCallDetectionStoresItInTheProfileAndTheScreeningQueuesTheCallerCard() {
         // The user has granted the phone state, drawing over apps and the call-screening role in the system settings.
         val application = RuntimeEnvironment.getApplication()
         shadowOf(application).grantPermissions(Manifest.permission.READ_PHONE_STATE)
@@ -77,6 +81,10 @@ class ProfileTest {
         val enabled = activity.getString(R.string.profile_call_detection_enabled)
         waitUntil(what = "the notice that it is enabled") { enabled in activity.window.decorView.texts() }
         assertTrue(Toothpick.openScope("APPLICATION_SCOPE").getInstance(ProfileInteractorRies::class.java).getFromCache().callDetection)
+        // The screening answers a call only once it has queued the caller's card.
+        val screening = Robolectric.setupService(IncomingCallScreeningService::class.java)
+        screening.onScreenCall(CallDetailsBuilder.newBuilder().setHandle(Uri.parse("tel:+70000000001")).build())
+        assertTrue(shadowOf(screening).lastRespondToCallInput.isPresent)
     }
 
     @After
