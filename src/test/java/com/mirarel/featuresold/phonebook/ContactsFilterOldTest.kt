@@ -15,6 +15,7 @@ import com.mirarel.featuresold.OldTabs.tabScreen
 import com.mirarel.featuresold.menu.MenuFragment
 import com.mirarel.featuresold.phonebook.contactsfilter.ContactsFilterFragment
 import com.mirarel.featuresold.phonebook.filtercontactslist.FilterContactsListFragment
+import com.mirarel.featuresold.speciallist.SpecialistFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
@@ -23,12 +24,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The old phone book's filter (a user whose city is not a space city): it counts the colleagues a name finds and lists them. */
+/** The old phone book's filter (a user whose city is not a space city): it counts the colleagues a name finds and lists them, and a tap opens one's card. */
 @RunWith(RobolectricTestRunner::class)
 class ContactsFilterOldTest {
 
     @Test
-    fun theFilterByNameCountsAndListsOnlyTheColleaguesOfThatName() {
+    fun theFilterByNameCountsAndListsOnlyTheColleaguesOfThatNameAndOpensTheirCard() {
         val activity = AppStart.signIn("oldagent")
         activity.clickTab(BottomTabs.MENU)
         waitUntil(what = "the old menu") { activity.tabScreen is MenuFragment }
@@ -52,6 +53,8 @@ class ContactsFilterOldTest {
         filter()!!.findViewById<View>(R.id.searchBtn).performClick()
         waitUntil(what = "the colleague found") { "Petrov Sergey" in (activity.tabScreen as? FilterContactsListFragment)?.view?.texts().orEmpty() }
         assertFalse("Kuznetsova Elena" in activity.tabScreen!!.requireView().texts())
+        activity.tabScreen!!.requireView().clickText("Petrov Sergey")
+        waitUntil(what = "the colleague's card") { activity.tabScreen is SpecialistFragment && "Petrov Sergey" in activity.tabScreen!!.requireView().texts() }
     }
 
     private fun View.edits(): List<EditText> = when (this) {
