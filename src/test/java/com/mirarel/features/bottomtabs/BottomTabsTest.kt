@@ -18,6 +18,7 @@ import com.mirarel.features.root.RootActivity
 import com.mirarel.features.trafficlight.TrafficLightFragment
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.quararo.calendar.calendar.CalendarFragment
+import com.quararo.ticketsries.comments.TicketCommentsFragment
 import com.quararo.ticketsries.detailed.DetailedTicketFragment
 import org.junit.After
 import org.junit.AfterClass
@@ -31,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
  * The bottom tabs of a space city's user: back goes to the tab opened before, and a link that reaches the running
  * program, as a launcher shortcut does, selects the tab that it names and opens its screen there; a link to a ticket
  * opens the user's ticket card, or tells that it is not found, and one to a new complex or an object opens its card; a ticket's
- * status push opens the ticket's card.
+ * status push opens the ticket's card, and its comment push the card with the comments over it.
  */
 @RunWith(RobolectricTestRunner::class)
 class BottomTabsTest {
@@ -112,6 +113,16 @@ class BottomTabsTest {
         activity.receive(Intent(Intent.ACTION_MAIN).putExtra("action", "fcmTicketStatusChanged").putExtra("info", "{\"ticket_id\":\"5001\"}"))
         waitUntil(what = "the ticket's card") {
             activity.shownFragments().any { it is DetailedTicketFragment && it.requireView().texts().any { text -> "No. 5001" in text } }
+        }
+    }
+
+    @Test
+    fun aTicketCommentPushOpensTheTicketsCardWithItsComments() {
+        val activity = AppStart.signIn()
+        // The push's handler learns the ticket's type from the Ries API's list: 5003 is agent's there as in the Space API.
+        activity.receive(Intent(Intent.ACTION_MAIN).putExtra("action", "fcmTicketCommented").putExtra("info", "{\"ticket_id\":\"5003\"}"))
+        waitUntil(what = "the ticket's comments over its card") {
+            activity.shownFragments().run { any { it is DetailedTicketFragment } && any { it is TicketCommentsFragment } }
         }
     }
 
