@@ -10,6 +10,7 @@ import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
+import com.veltario.models.mnemonic.calendar.EventType
 import com.veltario.riesenv.EnvironmentHolder
 import java.io.File
 import java.text.SimpleDateFormat
@@ -92,7 +93,9 @@ class CalendarChatMortgageRoutes(
                         addProperty("owner", login)
                         addProperty("uid", UUID.randomUUID().toString())
                         addProperty("calendar", "1")
-                        addProperty("entity", body!!.asJsonObject["entity"]?.asLong ?: 1L)
+                        // A call is created under its alternate id (67) and listed under its id (5), as the list reads it.
+                        val entity = body!!.asJsonObject["entity"]?.asLong ?: 1L
+                        addProperty("entity", EventType.values().firstOrNull { it.alternateId == entity }?.id ?: entity)
                         addProperty("isAllDay", false)
                         add("users", JsonArray())
                         spaceEdit(this, body.asJsonObject)

@@ -49,6 +49,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -302,7 +303,7 @@ class CalendarTest {
         createForTicket<CreateMeetingEventFragment>(R.string.calendar_meeting_with_client_accusative_case, "Meet Ivanov at the flat")
 
     // Opens the create form [T] from the calendar's create sheet item [item], picks the client ticket of "Ivanov Ivan"
-    // from the user's tickets, names the event [title] and waits for it in the list.
+    // from the user's tickets, names the event [title], waits for it in the list and opens its details.
     private inline fun <reified T : Fragment> createForTicket(item: Int, title: String) {
         val activity = AppStart.signIn()
         val calendar = openCalendarTab(activity)
@@ -321,6 +322,8 @@ class CalendarTest {
         shadowOf(Looper.getMainLooper()).idle()
         form.findViewById<View>(R.id.createBtn).performClick()
         waitUntil(what = "the new event in the list") { title in calendar.requireView().texts() }
+        // It opens as a call or meeting (the list's type), not as a mass event.
+        assertTrue(openEvent(activity, title) is MeetingCallEventFragment)
     }
 
     @Test
