@@ -120,7 +120,7 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
     }
 
     // s11-tickets: a photographer's shoots (photoTickets, each on the day "inDays" after the stand-in's day, at its time):
-    // those of the day asked, page by page, and one by id.
+    // those of the day asked, page by page, and one by id; a shoot's notes.
     private fun photographing(call: BackendStandIn.Call): BackendStandIn.Reply? {
         val own = records.getAsJsonArray("photoTickets").map { it.asJsonObject }.filter { call.method == "GET" && it["owner"].asString == call.login }
         fun shoot(record: JsonObject) = record.deepCopy().apply {
@@ -134,6 +134,23 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
                 own.filter { java.time.LocalDate.now().plusDays(it["inDays"].asLong) == day }
                     .drop(call.queries["offset"]?.toInt() ?: 0).take(call.queries["limit"]?.toInt() ?: 25).forEach { add(shoot(it)) }
             })
+        }
+        // A shoot's notes that pass the request's filter, and a note written on it (create-notes answers the note's id).
+        PHOTO_NOTES_PATH.matchEntire(call.path)?.let { match ->
+            val notes = records.getAsJsonArray("photoTickets").map { it.asJsonObject }
+                .firstOrNull { it["owner"].asString == call.login && it["ticket_id"].asLong == match.groupValues[1].toLong() }
+                ?.getAsJsonArray("notes") ?: return null
+            if (call.method == "GET" && match.groupValues[2] == "notes") return BackendStandIn.ok(JsonArray().apply {
+                val filter = call.queries["filter"]?.takeIf { it.isNotBlank() }?.let { JsonParser.parseString(it) }
+                notes.map { it.asJsonObject }.filter { filter == null || BackendStandIn.matches(it, filter) }.forEach { add(it) }
+            })
+            if (call.method != "POST" || match.groupValues[2] != "create-notes") return null
+            val note = JsonParser.parseString(call.body).asJsonObject.deepCopy().apply {
+                addProperty("note_id", notes.size() + 1L)
+                addProperty("created", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
+            }
+            notes.add(note)
+            return BackendStandIn.ok(note["note_id"])
         }
         return PHOTO_VIEW_PATH.matchEntire(call.path)?.let { match ->
             own.firstOrNull { it["ticket_id"].asLong == match.groupValues[1].toLong() }?.let { BackendStandIn.ok(shoot(it)) }
@@ -703,6 +720,7 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
         val RECOMMENDATIONS_PATH = Regex("v1/metric/get-ries-windows-recs/(\\d+)")
         val PHOTO_LIST_PATH = Regex("v2/tickets/(\\d{4}-\\d{2}-\\d{2})/photo-list")
         val PHOTO_VIEW_PATH = Regex("v2/tickets/(\\d+)/photo-view")
+        val PHOTO_NOTES_PATH = Regex("v1/tickets/(\\d+)/(notes|create-notes)")
         val FILE_PATH = Regex("v1/files/([^/]+)")
 
         // The file part of a multipart upload: its file name and its content.

@@ -27,18 +27,18 @@ import org.robolectric.Shadows.shadowOf
  * goes to the backend, and the list, asked for again, shows it beside the ticket's note.
  * x86 only: the start opens the ObjectBox store.
  */
+/** The texts of each row of the comments sheet (its list gets no height here, so each row is made as the list makes it). */
+internal fun RootActivity.commentRows(): List<List<String>> {
+    val comments = shownFragments().filterIsInstance<BaseTicketCommentsFragment>().firstOrNull() ?: return emptyList()
+    val list = comments.requireView().findViewById<RecyclerView>(R.id.ticketCommentsList)
+    @Suppress("UNCHECKED_CAST") val adapter = (list.adapter ?: return emptyList()) as RecyclerView.Adapter<RecyclerView.ViewHolder>
+    return (0 until adapter.itemCount).map { position ->
+        adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView.texts()
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
 class TicketCommentsOldTest {
-
-    /** The texts of each row of the comments sheet (its list gets no height here, so each row is made as the list makes it). */
-    private fun RootActivity.commentRows(): List<List<String>> {
-        val comments = shownFragments().filterIsInstance<BaseTicketCommentsFragment>().firstOrNull() ?: return emptyList()
-        val list = comments.requireView().findViewById<RecyclerView>(R.id.ticketCommentsList)
-        @Suppress("UNCHECKED_CAST") val adapter = (list.adapter ?: return emptyList()) as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        return (0 until adapter.itemCount).map { position ->
-            adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView.texts()
-        }
-    }
 
     @Test
     fun aCommentWrittenOnTheCardsCommentsIsSentAndListed() {
