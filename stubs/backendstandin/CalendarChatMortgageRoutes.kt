@@ -24,7 +24,8 @@ import java.util.concurrent.ConcurrentHashMap
  * events of calendarchatmortgage.json to begin with; calls and meetings about a ticket created too, shows finished or cancelled: through the Ries REST API (old screens) and the Space API
  * (new screens; its events in their own list, "spaceEvents"). Also the mortgage filter's counts of the programs and
  * banks that lend its sum for its term in its city ("mortgagePrograms", "mortgageBanks"), those banks with their
- * programs, best rate first, and programs by id, with the monthly payment of the sum at each rate. The Omni chat's
+ * programs, best rate first, and programs by id, with the monthly payment of the sum at each rate; a city's mortgage
+ * brokers ("mortgageBrokers"). The Omni chat's
  * widget tokens of an office (GET v1/catalogs/omni-tokens/{office}), from chat.json's "omniTokens", and the files sent
  * in it (POST v1/upload/fromAndroid) or in an EChat chat (POST v1/upload/Esoftchat), and the layouts uploaded for an
  * object (POST v1/upload/ecosystemLayouts), held in [uploads] under the links
@@ -48,6 +49,8 @@ class CalendarChatMortgageRoutes(
 
     private val mortgageBanks: List<JsonObject> = catalogs
         .getAsJsonArray("mortgageBanks").map { it.asJsonObject }
+
+    private val brokers: List<JsonObject> = catalogs.getAsJsonArray("mortgageBrokers").map { it.asJsonObject }
 
     private val omniTokens: List<JsonObject> = JsonParser.parseString(File("stubs/backendstandin/chat.json").readText())
         .asJsonObject.getAsJsonArray("omniTokens").map { it.asJsonObject }
@@ -79,6 +82,11 @@ class CalendarChatMortgageRoutes(
                 val programs = lending(request["cities"].asJsonArray, request.getAsJsonObject("search"))
                 return Reply(200, JsonPrimitive(programs.map { it["bankId"].asLong }.distinct().size))
             }
+            // The mortgage brokers of the city asked (the new mortgage ticket's broker picker).
+            "getBrokerList" -> return Reply(200, JsonArray().apply {
+                brokers.filter { params!!.asJsonObject["cityId"] in it.getAsJsonArray("cities") }
+                    .forEach { add(it.deepCopy().apply { remove("cities") }) }
+            })
         }
         val own = synchronized(spaceEvents) { spaceEvents.filter { it["owner"].asString == login } }
         val uuid = (params?.asJsonObject?.get("uuid") ?: body?.takeIf { it.isJsonObject }?.asJsonObject?.get("uuid"))?.asString

@@ -797,9 +797,15 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
 
     private fun internalTask(taskId: Long) = records.getAsJsonArray("internalTasks").map { it.asJsonObject }.first { it["taskId"].asLong == taskId }
 
-    // The new task's type (InternalTaskType) by the credit's kind asked (MortgageInnerType: mortgage, refinance, consumer credit).
+    // The new task's type (InternalTaskType) by the credit's kind asked (MortgageInnerType: mortgage, refinance, consumer credit);
+    // the broker picked (calendarchatmortgage.json's "mortgageBrokers") is its responsible.
     private fun mortgageTask(ticket: JsonObject, request: JsonObject): Long =
-        newTask(ticket, mapOf(1L to 4L, 2L to 6L, 3L to 5L).getValue(request["typeId"].asLong))
+        newTask(ticket, mapOf(1L to 4L, 2L to 6L, 3L to 5L).getValue(request["typeId"].asLong)).also { id ->
+            JsonParser.parseString(File("stubs/backendstandin/calendarchatmortgage.json").readText()).asJsonObject.getAsJsonArray("mortgageBrokers")
+                .map { it.asJsonObject }.firstOrNull { it["id"] == request["brokerId"] }?.let { broker ->
+                    internalTask(id).add("responsible", JsonObject().apply { listOf("id", "fullName", "position").forEach { add(it, broker[it]) } })
+                }
+        }
 
     // features-a (s14-featuresa): a realtor's show of an object picks the buyer's ticket (getTicketsForSelect): the user's
     // tickets of the type asked (any for 0) and of the realtor asked (the user), whose number, client or title holds the

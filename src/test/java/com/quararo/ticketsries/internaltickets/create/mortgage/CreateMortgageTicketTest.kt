@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mirarel.AppStart
 import com.mirarel.AppStart.all
 import com.mirarel.AppStart.later
+import com.mirarel.AppStart.pickInSelector
 import com.mirarel.AppStart.shownFragments
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
@@ -22,12 +23,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A mortgage task for a purchase ticket of a space city (user agent), created from its internal tickets with the new form. */
+/** A mortgage task for a purchase ticket of a space city (user agent), created from its internal tickets with the new form, for a broker picked there. */
 @RunWith(RobolectricTestRunner::class)
 class CreateMortgageTicketTest {
 
     @Test
-    fun theInternalTicketsCreateSendsTheMortgageTaskAndListsIt() {
+    fun theInternalTicketsCreateSendsTheMortgageTaskForAPickedBrokerAndListsIt() {
         val (activity, card) = openCard(5020)
         later()
         card.requireView().findViewById<View>(R.id.internalTickets).performClick()
@@ -57,12 +58,17 @@ class CreateMortgageTicketTest {
             create != null
         }
         later()
+        // A broker of the ticket's city, picked from the broker's cell.
+        val form = activity.shownFragments().filterIsInstance<CreateMortgageTicketFragment>().single().requireView()
+        form.findViewById<View>(R.id.broker).performClick()
+        pickInSelector(activity, "Ipotekova Maria")
+        waitUntil(what = "the picked broker") { "Ipotekova Maria" in form.findViewById<View>(R.id.broker).texts() }
+        later()
         create!!.performClick()
-        // The form and the types close, and the internal tickets, asked again, list the new mortgage task, not yet assigned.
+        // The form and the types close, and the internal tickets, asked again, list the new mortgage task with its broker.
         waitUntil(what = "the new mortgage task") {
             activity.supportFragmentManager.all().none { it is CreateMortgageTicketFragment || it is LoaderOverlayFragment } &&
-                (activity.tabScreen as? InternalTicketsFragment)?.view?.texts().orEmpty()
-                    .containsAll(listOf(mortgage, activity.getString(R.string.shared_specialist_not_assigned)))
+                (activity.tabScreen as? InternalTicketsFragment)?.view?.texts().orEmpty().containsAll(listOf(mortgage, "Ipotekova Maria"))
         }
     }
 
