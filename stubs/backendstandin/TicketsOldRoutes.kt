@@ -10,13 +10,15 @@ import com.google.gson.JsonPrimitive
 import com.veltario.riesenv.EnvironmentHolder
 import java.io.File
 import java.net.URLDecoder
+import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 
 /**
  * STAND-IN routes of the backend for the old tickets screens (a city that is not a space city): the Ries REST ticket
  * list and its counts, a ticket's documents (and each one's file), stage, comments (with their authors from the staff),
- * reward, its client's registration with the builder PIK and the specialists who may be told of its documents, the
+ * reward, deposit, its client's registration with the builder PIK and the specialists who may be told of its documents, the
  * client's duplicates (clients sharing a phone), the letter templates of a compilation, the online contracts' templates
  * and forms, the cities of other regions, the staff (or their count) by the phone book's filter, a lawyer's documents
  * and a deal's counter tickets, and what the editor and the card send (a new or edited ticket, a lawyer's ticket, a comment,
@@ -157,6 +159,14 @@ class TicketsOldRoutes(
                 ok(JsonObject().apply { add("allTicketStages", stages); add("currentStage", ticket["current_stage"]) })
             }
             "GET all-comments" -> ok(ticket.getAsJsonArray("notes") ?: JsonArray())
+            // Its deposit: the day it was put on deposit, the days since and whether its documents are ready (none without a deposit).
+            "GET deposit-info" -> ok(JsonObject().apply {
+                ticket["date_deposit"]?.let { date ->
+                    add("date_deposit", date)
+                    addProperty("days_on_deposit", ChronoUnit.DAYS.between(LocalDate.parse(date.asString), LocalDate.now()))
+                    add("docs_ready", ticket["docs_ready"])
+                }
+            })
             // The specialists who may be told of its documents: the broker of each of its mortgage tickets and the lawyer
             // of each lawyer's ticket of its deal (auditors are assigned to none here).
             "GET can-send-notifications" -> ok(JsonObject().apply {

@@ -63,7 +63,7 @@ internal fun chooseFromMenu(activity: RootActivity, card: DetailedTicketFragment
 }
 
 /**
- * The old ticket card of a user whose city is not a space city: its stages, documents, comments and its menu's Suspend
+ * The old ticket card of a user whose city is not a space city: its stages, documents, comments, deposit and its menu's Suspend
  * (and the card's In work), Transfer and Cancel (and the card's Restore); its client fixed in PIK; a visit fixed.
  * x86 only: the start opens the ObjectBox store.
  */
@@ -97,6 +97,13 @@ class DetailedTicketOldTest {
         waitUntil(what = "the stage screen") {
             activity.shownFragments().filterIsInstance<TicketStageFragment>().any { it.requireView().texts().contains("Deal") }
         }
+    }
+
+    @Test
+    fun aTicketOnDepositShowsItsDepositAndWhetherItsDocumentsAreReady() {
+        val (activity, card) = openCard(5002, "Petrova Anna")
+        val deposit = activity.getString(R.string.shared_two_item, activity.getString(R.string.shared_status_on_deposit), activity.getString(R.string.documents_ready))
+        waitUntil(what = "the deposit banner") { deposit in card.requireView().findViewById<View>(R.id.delayCancelDepositDate).texts() }
     }
 
     @Test
