@@ -11,6 +11,7 @@ import com.mirarel.AppStart.later
 import com.mirarel.AppStart.shownFragments
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
+import com.mirarel.features.root.RootActivity
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.quararo.ticketsries.R
 import com.quararo.ticketsries.detailed.openCard
@@ -32,7 +33,7 @@ import com.google.android.material.R as MaterialR
 /**
  * A lawyer's task (juristic support) for a purchase ticket of a space city (user agent), created from its internal
  * tickets: a document of the office's package, the seller's ticket whose object the buyer was shown, and a time in the
- * lawyers' working hours.
+ * lawyers' working hours; the form of another ticket offers its office's documents too.
  * x86 only: the form keeps the office's documents in the ObjectBox store.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,15 +42,18 @@ class CreateLawyerTicketTest {
     /** The innermost view under [root] that listens to clicks and shows [text], or null. */
     private fun clickable(root: View?, text: String) = root?.let(::views)?.lastOrNull { it.hasOnClickListeners() && text in it.texts() }
 
-    @Test
-    fun theInternalTicketsCreateSendsTheLawyersTaskAndListsIt() {
-        val (activity, card) = openCard(5020)
+    /**
+     * Opens the new lawyer's form from the internal tickets of ticket [id], once they show the text [loaded]; returns the
+     * activity and the form, in its content state.
+     */
+    private fun openLawyerForm(id: Long, loaded: Int): Pair<RootActivity, View> {
+        val (activity, card) = openCard(id)
         later()
         card.requireView().findViewById<View>(R.id.internalTickets).performClick()
-        // The create button is in the layout before the load; the types it offers come with the ticket (no task yet).
+        // The create button is in the layout before the load; the types it offers come with the ticket.
         waitUntil(what = "the internal tickets' create button") {
             (activity.tabScreen as? InternalTicketsFragment)?.view?.let {
-                it.findViewById<View>(R.id.createTicketButton).visibility == View.VISIBLE && activity.getString(R.string.shared_nothing_found) in it.texts()
+                it.findViewById<View>(R.id.createTicketButton).visibility == View.VISIBLE && activity.getString(loaded) in it.texts()
             } == true
         }
         later()
@@ -73,15 +77,31 @@ class CreateLawyerTicketTest {
         } catch (e: AssertionError) {
             throw AssertionError("${e.message}; the form shows: ${forms().map { it.view?.texts() }}")
         }
-        val form = activity.shownFragments().filterIsInstance<CreateLawyerTicketFragment>().single().requireView()
-        fun tap(view: View) = views(view).first { it.hasOnClickListeners() }.performClick().also { later() }
+        return activity to activity.shownFragments().filterIsInstance<CreateLawyerTicketFragment>().single().requireView()
+    }
 
-        // A document of the office's package (neither the main nor the preliminary contract: no actual cost is asked).
+    private fun tap(view: View) = views(view).first { it.hasOnClickListeners() }.performClick().also { later() }
+
+    // Taps the form's documents and waits for the package of the ticket's office.
+    private fun openOfficeDocuments(activity: RootActivity, form: View) {
         later()
         tap(form.findViewById(R.id.documents))
         waitUntil(what = "the office's documents") {
             clickable(activity.shownFragments().filterIsInstance<SelectorFragment>().lastOrNull()?.view, "Agreement on the deposit") != null
         }
+    }
+
+    @Test
+    fun aTicketsLawyerFormOffersItsOfficesDocuments() {
+        val (activity, form) = openLawyerForm(5005, R.string.stickers_making_banner)
+        openOfficeDocuments(activity, form)
+    }
+
+    @Test
+    fun theInternalTicketsCreateSendsTheLawyersTaskAndListsIt() {
+        val (activity, form) = openLawyerForm(5020, R.string.shared_nothing_found)
+        // A document of the office's package (neither the main nor the preliminary contract: no actual cost is asked).
+        openOfficeDocuments(activity, form)
         later()
         clickable(activity.shownFragments().filterIsInstance<SelectorFragment>().last().view, "Agreement on the deposit")!!.performClick()
         later()
