@@ -175,11 +175,12 @@ class CalendarChatMortgageRoutes(
         }
     }
 
-    // The annuity's monthly payment of the search's credit sum over its period (years) at [rate] percent a year.
-    private fun payment(search: JsonObject, rate: Float): Float {
+    // The annuity's monthly payment of the search's credit sum over its period (years) at [rate] percent a year, in whole
+    // money (the app reads it into a Float and shows every fraction it holds).
+    private fun payment(search: JsonObject, rate: Float): Long {
         val monthly = rate / 100.0 / 12
         val months = search["creditPeriod"].asInt * 12
-        return (search["creditSum"].asLong * monthly / (1 - Math.pow(1 + monthly, -months.toDouble()))).toFloat()
+        return Math.round(search["creditSum"].asLong * monthly / (1 - Math.pow(1 + monthly, -months.toDouble())))
     }
 
     // The user's events of the filter's days ("dateFrom".."dateTo", yyyy-MM-dd) whose header holds its "header", by

@@ -353,7 +353,7 @@ abstract class BaseMortgageFilterFragment : BaseMvpFragment(), MortgageFilterVie
 
     override fun changedInitialSum(value: MortgageFilterField, isNeedRefresh: Boolean) {
         presenter.changeStateRefresh()
-        value.initialSum.toString()
+        initialSumTextField.setText(value.initialSum.toString())
         creditSumTextField.setText(value.creditSum.toString())
         initialSumTextField.setHelperText(resources.getString(R.string.shared_in_percent, value.initialPercent.toString()) + "%")
         presenter.changeStateRefresh()

@@ -1,6 +1,7 @@
 package com.mirarel.features.mortgage
 
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.mirarel.AppStart
 import com.mirarel.AppStart.later
@@ -17,14 +18,19 @@ import com.quararo.mortgageui.filter.BaseMortgageFilterFragment
 import com.quararo.mortgageui.program.BaseMortgageProgramFragment
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The mortgage programs that the mortgage filter shows: the banks lending its sum, a bank's programs, a program. */
+/**
+ * The mortgage programs that the mortgage filter shows: the banks lending its sum (with the monthly payments of typed
+ * values), a bank's programs, a program; the filter's down payment capped at the cost.
+ */
 // A tall screen, so that the list lays out every bank (a bank's card is taller than the default screen's half).
 @Config(qualifiers = "h1600dp")
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +80,48 @@ class MortgageProgramsTest {
         val activity = openPrograms()
         activity.clickRow(R.id.bankPrograms, "Secondary", R.id.mainContainer)
         waitUntil(what = "the program") { "Secondary" in (activity.tabScreen as? BaseMortgageProgramFragment)?.view?.texts().orEmpty() }
+    }
+
+    /**
+     * The menu's mortgage calculator with a cost of 12,600,000, a down payment of 3,100,000 and 17 years typed, then the
+     * banks that lend the 9,500,000 left.
+     */
+    private fun openBanksForTypedValues(): RootActivity = AppStart.signIn().apply {
+        openMenu().click(R.id.mortgageCalculator)
+        waitUntil(what = "the filter") { tabScreen is BaseMortgageFilterFragment }
+        later()
+        listOf(R.id.mortgageFilterCost to "12600000", R.id.initialSum to "3100000", R.id.creditTerm to "17").forEach { (id, value) ->
+            filterField(id).setText(value)
+            later()
+        }
+        val counts = resources.getQuantityString(R.plurals.plural_show_x_programs, 3, "3") + " " +
+            resources.getQuantityString(R.plurals.plurald_in_x_banks, 3, "3")
+        waitUntil(what = "the filter's counts") { (tabScreen as? BaseMortgageFilterFragment)?.view?.texts().orEmpty().contains(counts) }
+        tabScreen!!.click(R.id.show_programs_button)
+        waitUntil(what = "the banks") { (tabScreen as? MortgageBankListFragment)?.view?.texts().orEmpty().contains("Premier Credit") }
+    }
+
+    private fun RootActivity.filterField(id: Int): EditText =
+        tabScreen!!.requireView().findViewById<View>(id).findViewById(R.id.textFieldEditText)
+
+    @Test
+    fun theBanksShowTheMonthlyPaymentOfTheTypedSumInWholeRoubles() {
+        val activity = openBanksForTypedValues()
+        // First Bank's Family program, 5.5 % a year: 71,782.87 a month, in whole roubles.
+        val texts = activity.tabScreen!!.requireView().texts()
+        assertTrue(texts.toString(), texts.any { "71,783 " in it })
+    }
+
+    @Test
+    fun aDownPaymentTypedAboveTheCostShowsTheCappedSumThatTheFilterUses() {
+        val activity = AppStart.signIn().apply { openMenu().click(R.id.mortgageCalculator) }
+        waitUntil(what = "the filter") { activity.tabScreen is BaseMortgageFilterFragment }
+        later()
+        activity.filterField(R.id.mortgageFilterCost).setText("12600000")
+        later()
+        activity.filterField(R.id.initialSum).setText("15000000")
+        later()
+        assertEquals(listOf("12,600,000", "0"), listOf(R.id.initialSum, R.id.creditSum).map { activity.filterField(it).text.toString() })
     }
 
     @After
