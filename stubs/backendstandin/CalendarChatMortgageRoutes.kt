@@ -10,6 +10,7 @@ import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
+import com.veltario.models.mnemonic.calendar.EventType
 import com.veltario.riesenv.EnvironmentHolder
 import java.io.File
 import java.text.SimpleDateFormat
@@ -23,7 +24,8 @@ import java.util.concurrent.ConcurrentHashMap
  * events of calendarchatmortgage.json to begin with; calls and meetings about a ticket created too, shows finished or cancelled: through the Ries REST API (old screens) and the Space API
  * (new screens; its events in their own list, "spaceEvents"). Also the mortgage filter's counts of the programs and
  * banks that lend its sum for its term in its city ("mortgagePrograms", "mortgageBanks"), those banks with their
- * programs, best rate first, and programs by id, with the monthly payment of the sum at each rate. The Omni chat's
+ * programs, best rate first, and programs by id, with the monthly payment of the sum at each rate; a city's mortgage
+ * brokers ("mortgageBrokers"). The Omni chat's
  * widget tokens of an office (GET v1/catalogs/omni-tokens/{office}), from chat.json's "omniTokens", and the files sent
  * in it (POST v1/upload/fromAndroid) or in an EChat chat (POST v1/upload/Esoftchat), and the layouts uploaded for an
  * object (POST v1/upload/ecosystemLayouts), held in [uploads] under the links
@@ -47,6 +49,8 @@ class CalendarChatMortgageRoutes(
 
     private val mortgageBanks: List<JsonObject> = catalogs
         .getAsJsonArray("mortgageBanks").map { it.asJsonObject }
+
+    private val brokers: List<JsonObject> = catalogs.getAsJsonArray("mortgageBrokers").map { it.asJsonObject }
 
     private val omniTokens: List<JsonObject> = JsonParser.parseString(File("stubs/backendstandin/chat.json").readText())
         .asJsonObject.getAsJsonArray("omniTokens").map { it.asJsonObject }
@@ -78,6 +82,11 @@ class CalendarChatMortgageRoutes(
                 val programs = lending(request["cities"].asJsonArray, request.getAsJsonObject("search"))
                 return Reply(200, JsonPrimitive(programs.map { it["bankId"].asLong }.distinct().size))
             }
+            // The mortgage brokers of the city asked (the new mortgage ticket's broker picker).
+            "getBrokerList" -> return Reply(200, JsonArray().apply {
+                brokers.filter { params!!.asJsonObject["cityId"] in it.getAsJsonArray("cities") }
+                    .forEach { add(it.deepCopy().apply { remove("cities") }) }
+            })
         }
         val own = synchronized(spaceEvents) { spaceEvents.filter { it["owner"].asString == login } }
         val uuid = (params?.asJsonObject?.get("uuid") ?: body?.takeIf { it.isJsonObject }?.asJsonObject?.get("uuid"))?.asString
@@ -92,7 +101,9 @@ class CalendarChatMortgageRoutes(
                         addProperty("owner", login)
                         addProperty("uid", UUID.randomUUID().toString())
                         addProperty("calendar", "1")
-                        addProperty("entity", body!!.asJsonObject["entity"]?.asLong ?: 1L)
+                        // A call is created under its alternate id (67) and listed under its id (5), as the list reads it.
+                        val entity = body!!.asJsonObject["entity"]?.asLong ?: 1L
+                        addProperty("entity", EventType.values().firstOrNull { it.alternateId == entity }?.id ?: entity)
                         addProperty("isAllDay", false)
                         add("users", JsonArray())
                         spaceEdit(this, body.asJsonObject)
@@ -164,11 +175,12 @@ class CalendarChatMortgageRoutes(
         }
     }
 
-    // The annuity's monthly payment of the search's credit sum over its period (years) at [rate] percent a year.
-    private fun payment(search: JsonObject, rate: Float): Float {
+    // The annuity's monthly payment of the search's credit sum over its period (years) at [rate] percent a year, in whole
+    // money (the app reads it into a Float and shows every fraction it holds).
+    private fun payment(search: JsonObject, rate: Float): Long {
         val monthly = rate / 100.0 / 12
         val months = search["creditPeriod"].asInt * 12
-        return (search["creditSum"].asLong * monthly / (1 - Math.pow(1 + monthly, -months.toDouble()))).toFloat()
+        return Math.round(search["creditSum"].asLong * monthly / (1 - Math.pow(1 + monthly, -months.toDouble())))
     }
 
     // The user's events of the filter's days ("dateFrom".."dateTo", yyyy-MM-dd) whose header holds its "header", by
