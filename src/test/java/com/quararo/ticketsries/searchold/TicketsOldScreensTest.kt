@@ -14,6 +14,7 @@ import com.mirarel.featuresold.OldTabs.tabScreen
 import com.quararo.ticketsries.R
 import com.quararo.ticketsries.detailedold.views
 import com.quararo.ticketsries.editold.EditTicketFragment
+import com.quararo.ticketsries.tabsold.all.AllTicketsFragment
 import com.quararo.ticketsries.tabsold.buy.BuyTicketsFragment
 import com.quararo.ticketsries.tabsold.lease.LeaseTicketsFragment
 import com.quararo.ticketsries.tabsold.mortgage.MortgageTicketsFragment
@@ -119,6 +120,12 @@ class TicketsOldScreensTest {
         tickets.showsPages(pages)
         // The lease page holds no sale.
         assertFalse(tickets.childFragmentManager.fragments.single { it is LeaseTicketsFragment }.requireView().texts().any { "Ivanov Ivan" in it })
+        // Back on the first page, its status selector shows its status and count again.
+        later()
+        tickets.requireView().findViewById<ViewGroup>(R.id.tabLayoutButtonsContainer)!!.getChildAt(0).performClick()
+        waitUntil(what = "the page AllTicketsFragment") {
+            tickets.childFragmentManager.fragments.any { it is AllTicketsFragment && it.isResumed && it.view?.texts().orEmpty().any { "Ivanov Ivan" in it } }
+        }
     }
 
     @After
