@@ -159,7 +159,7 @@ class CreateStickerTaskTest {
         later()
         districts()!!.findViewById<View>(R.id.doneButton).performClick()
         waitUntil(what = "the district in the form") {
-            districts() == null && activity.getString(R.string.shared_selected_item) in activity.form().row(district)?.texts().orEmpty()
+            districts() == null && activity.getString(R.string.shared_selected_item, 1) in activity.form().row(district)?.texts().orEmpty()
         }
     }
 

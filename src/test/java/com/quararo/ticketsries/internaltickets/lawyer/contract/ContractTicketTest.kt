@@ -55,7 +55,9 @@ class ContractTicketTest {
         header!!.performClick()
         waitUntil(what = "the contract with its documents, lawyer and dates") {
             (activity.tabScreen as? ContractTicketFragment)?.view?.let { view ->
-                view.texts().containsAll(listOf(activity.getString(R.string.lawyer_ticket_contract), "Lawyerova Olga")) &&
+                // The title: the contract's heading with its creation date.
+                view.texts().any { it.startsWith(activity.getString(R.string.lawyer_ticket_contract, "").trim()) && it.any(Char::isDigit) } &&
+                    "Lawyerova Olga" in view.texts() &&
                     view.texts().any { "Passport of the seller" in it && "Extract from the register" in it } &&
                     listOf(R.id.createDateView, R.id.readyDateView).all { id ->
                         views(view.findViewById(id)).filterIsInstance<TextView>().any { it.isShown && it.text.isNotBlank() }
