@@ -233,6 +233,11 @@ class EstateTest {
         waitUntil(what = "the flat of city 2") { activity.tabScreen is EstateListFragment && activity.tabScreen!!.street() != null }
         activity.tabScreen!!.requireView().clickText(activity.tabScreen!!.street()!!)
         waitUntil(what = "the old object card") { activity.tabScreen is EstateFragment && activity.tabScreen!!.street() != null }
+        // The flat's price chart, titled once the hidden layout's constraints are put on it (StatisticGraphView.initViewActions).
+        waitUntil(what = "the flat's price chart") {
+            activity.tabScreen!!.view?.findViewById<View>(R.id.graph_view)?.isShown == true &&
+                activity.tabScreen!!.requireView().findViewById<android.widget.TextView>(R.id.price_title).text.isNotEmpty()
+        }
     }
 
     @After
