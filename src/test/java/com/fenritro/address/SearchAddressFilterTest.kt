@@ -54,6 +54,7 @@ class SearchAddressFilterTest {
         waitUntil(what = "the selector closed") { selector.isRemoving || !selector.isAdded }
 
         address.requireView().findViewById<View>(R.id.done_button).performClick()
+        waitUntil(what = "the address closed") { activity.supportFragmentManager.all().none { it is SearchAddressFilterFragment } }
         waitUntil(what = "the address row showing the district") {
             val row = activity.filterRow(FilterElementKey.ADDRESS) as DoubleLineFilterElement
             (row.selectedParam as SelectedAddress).address.districts == listOf(District(41))

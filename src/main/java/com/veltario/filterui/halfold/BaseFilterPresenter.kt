@@ -518,9 +518,10 @@ abstract class BaseFilterPresenter(
         ) else viewState.showRepairsDialogSelector(filter)
     }
 
-    /** The address dialog of the navigation type in use answers with its own kind of address. */
-    fun onAddressClick() =
-        dialogRouter.forward(SelectorScreens.SearchAddressFilterScreen(filter = spaceFilter, oldFilter = filter))
+    /** The address dialog of the filter that the search uses (the new-house one or the old one) answers with its own kind of address. */
+    fun onAddressClick() = dialogRouter.forward(
+        SelectorScreens.SearchAddressFilterScreen(filter = spaceFilter.takeIf { isNewHouse(filter) }, oldFilter = filter)
+    )
 
     /** The area screen reads the polygon from the filter holder. */
     fun onSelectAreaClick() = dialogRouter.forward(SearchSelectAreaFilterScreen(forNewhouse = isNewHouse(filter)))
