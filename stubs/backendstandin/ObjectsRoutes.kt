@@ -198,6 +198,24 @@ object ObjectsRoutes : BackendStandIn.Routes {
                         .forEach { add(it.deepCopy().apply { remove("login") }) }
                 }) }) })
             }
+            // The user subscribed to a saved search's notifications (for a ticket's client: a demand): a new subscription
+            // with the search's criteria, as featuresb.json holds the saved searches.
+            "subscribe" -> body!!.asJsonObject.let { asked ->
+                val subscriptions = records.getAsJsonArray("subscriptions")
+                val id = (subscriptions.maxOfOrNull { it.asJsonObject["subscribeId"].asLong } ?: 0L) + 1
+                val search = JsonParser.parseString(File("stubs/backendstandin/featuresb.json").readText()).asJsonObject
+                    .getAsJsonArray("searchHistory").map { it.asJsonObject }.firstOrNull { it["id"] == asked["searchHistoryId"] }
+                subscriptions.add(JsonObject().apply {
+                    addProperty("login", login)
+                    addProperty("subscribeId", id)
+                    add("searchHistoryId", asked["searchHistoryId"])
+                    add("createdAt", asked["subscribeCreatedAt"])
+                    add("ticketId", asked["ticketIds"] ?: JsonNull.INSTANCE)
+                    add("clientFio", JsonNull.INSTANCE)
+                    add("searchParams", search?.get("searchParams") ?: JsonObject())
+                })
+                BackendStandIn.Reply(200, JsonObject().apply { addProperty("subscribeId", id) })
+            }
             // The user no longer subscribed to a saved search's notifications: its subscriptions to that search end.
             "unsubscribe" -> params!!.asJsonObject["searchHistoryId"].asLong.let { id ->
                 records.getAsJsonArray("subscriptions").let { subscriptions ->

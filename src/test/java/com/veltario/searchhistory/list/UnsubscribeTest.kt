@@ -28,13 +28,14 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * A subscription to a saved search ended by its user in a space city (x86 only: the start opens ObjectBox): the
- * subscription's notifications switched off on its criteria screen, the backend holds no subscription of the user.
+ * subscription's notifications switched off on its criteria screen, the backend holds no subscription of the user;
+ * switched on again, it holds a new one.
  */
 @RunWith(RobolectricTestRunner::class)
 class UnsubscribeTest {
 
     @Test
-    fun aSubscriptionSwitchedOffEnds() {
+    fun aSubscriptionSwitchedOffEndsAndOnStartsAgain() {
         val activity = AppStart.signIn("manager")
         waitUntil(what = "the search filter") { activity.tabScreen is SearchFilterFragment }
         val rows = activity.tabScreen!!.requireView().findViewById<RecyclerView>(R.id.recycler)
@@ -60,6 +61,10 @@ class UnsubscribeTest {
         criteria()!!.findViewById<View>(R.id.subscribe).performClick()
         val interactor = (activity.find<DetailedSearchHistoryFragment>() as HasInjector).injector.scope.getInstance(SearchHistoryInteractor::class.java)
         waitUntil(what = "the subscription ended") { interactor.getAllSubscribes(SubscribesParams()).blockingGet().isEmpty() }
+        // Switched on again, the search is subscribed to anew (the backend's subscribe).
+        later()
+        criteria()!!.findViewById<View>(R.id.subscribe).performClick()
+        waitUntil(what = "the new subscription") { interactor.getAllSubscribes(SubscribesParams()).blockingGet().map { it.searchHistoryId } == listOf(3L) }
     }
 
     @After
