@@ -757,9 +757,9 @@ data class SpaceSearchFilter(
         }
     }
 
-    // Plain Long multiplication, so a product beyond Long.MAX_VALUE wraps around with no error. A
-    // null value returns null without touching the currency.
+    // The multiplier is taken as a Long (as NewHousesFilter does), so the product is exact: a Float
+    // product rounds 9,000,000 x 1000 to 8,999,999,488. A null value returns null.
     private fun convertPriceToThousand(currency: CurrencySpace, value: Long?): Long? {
-        return value?.times(currency.digitValue)?.toLong()
+        return value?.times(currency.digitValue.toLong())
     }
 }

@@ -19,12 +19,14 @@ val DEFAULT_CURRENCY = Currency(
 )
 
 /**
- * The same rouble for space cities' catalogs.
+ * The same rouble for space cities' catalogs, with the catalogue rouble's multiplier
+ * (assets/raw/parse_currencies.json, mult 1.0): a price typed where no currency is known (the new
+ * complex's room filter) is sent as typed, as its field's title, from the catalogue, says.
  */
 val DEFAULT_SPACE_CURRENCY = CurrencySpace(
     id = 1L,
     symbol = "₽",
-    digitValue = 1000f,
+    digitValue = 1f,
     name = "Российский рубль",
     numberCode = 643,
     stringCode = "RUB"

@@ -2,6 +2,7 @@ package com.veltario.objectsui.newcomplex.flatlist.roomfilter
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import client.veltario.com.android.toothpick.injector.HasInjector
 import com.core.models.data.flat.list.FlatListByNewComplex
@@ -31,9 +32,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class RoomFilterScreenTest {
 
-    @Test
-    fun allButTheFirstFloorLeavesTheFirstFloorsFlatOut() {
-        val activity = AppStart.signIn()
+    /** Opens the complex's 2-room flats and their room filter; returns the activity, the flats' cards and the filter. */
+    private fun openFilter() = AppStart.signIn().let { activity ->
         waitUntil(what = "the objects tab") { activity.tabScreen is HasInjector }
         (activity.tabScreen as HasInjector).injector.scope.getInstance(ObjectsNavigator::class.java)
             .forwardToFlatsListNewComplexScreen(FlatListByNewComplex(11, 2, 1, "River Towers", false))
@@ -50,11 +50,34 @@ class RoomFilterScreenTest {
             filter = activity.supportFragmentManager.all().filterIsInstance<RoomFilterFragment>().firstOrNull { it.view != null }
             filter != null
         }
-        waitUntil(what = "the filter's floor options") { "shared_all_but_first" in filter!!.requireView().texts() }
-        filter!!.requireView().clickText("shared_all_but_first")
+        Triple(activity, cards, filter!!)
+    }
+
+    @Test
+    fun allButTheFirstFloorLeavesTheFirstFloorsFlatOut() {
+        val (_, cards, filter) = openFilter()
+        waitUntil(what = "the filter's floor options") { "shared_all_but_first" in filter.requireView().texts() }
+        filter.requireView().clickText("shared_all_but_first")
         later()
-        filter!!.requireView().findViewById<View>(R.id.doneAction).performClick()
+        filter.requireView().findViewById<View>(R.id.doneAction).performClick()
         waitUntil(what = "the first floor's flat left out") { cards().size == 1 }
+    }
+
+    @Test
+    fun aPriceUpToNineMillionLeavesTheDearerFlatOut() {
+        val (_, cards, filter) = openFilter()
+        // The price row, the first of the ranges (BaseFilterFactory): its second field is the price "to", in plain roubles as its
+        // title (the catalogue's rouble) says.
+        fun View.edits(): List<EditText> = (this as? EditText)?.let(::listOf)
+            ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).edits() } }.orEmpty()
+        val row = { filter.view?.findViewById<RecyclerView>(R.id.recycler)?.let { list -> (0 until list.childCount).map(list::getChildAt) }
+            ?.firstOrNull { "shared_before" in it.texts() } }
+        waitUntil(what = "the price row") { row() != null }
+        row()!!.edits()[1].setText("9000000")
+        later()
+        filter.requireView().findViewById<View>(R.id.doneAction).performClick()
+        // 8,500,000 stays in, 9,800,000 is left out: the price is sent as typed, not a thousand times higher.
+        waitUntil(what = "the dearer flat left out") { cards().size == 1 }
     }
 
     @After
