@@ -70,7 +70,7 @@ class BackendStandIn(
     class Reply(val code: Int, val body: JsonElement)
 
     /** A call to the Ries REST API: [path] without its /api/ prefix, [login] the signed-in user or null. */
-    class Call(val method: String, val path: String, val queries: Map<String, String>, val body: String, val login: String?)
+    class Call(val method: String, val path: String, val queries: Map<String, String>, val body: String, val login: String?, val headers: Map<String, String> = emptyMap())
 
     /**
      * The routes of one part's screens, kept in a file of their own beside this one with their records; each answers
@@ -99,7 +99,8 @@ class BackendStandIn(
         val reply = when {
             path.startsWith("/api/") ->
                 ries(exchange.requestMethod, path.removePrefix("/api/"), queries, exchange.authorization(), body)
-                    ?: Call(exchange.requestMethod, path.removePrefix("/api/"), queries, body, userOf(exchange.authorization(), "Bearer"))
+                    ?: Call(exchange.requestMethod, path.removePrefix("/api/"), queries, body, userOf(exchange.authorization(), "Bearer"),
+                        exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() })
                         .let { call -> routes.firstNotNullOfOrNull { it.ries(call) } }
             path.startsWith("/space/") ->
                 space(path.removePrefix("/space/"), queries, body, exchange.requestHeaders.getFirst("ECO_SID"))

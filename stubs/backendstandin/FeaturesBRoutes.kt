@@ -524,7 +524,7 @@ class FeaturesBRoutes(recordsFile: File = File("stubs/backendstandin/featuresb.j
         else ok(JsonArray().apply {
             found(call.queries).drop(call.queries["offset"]?.toIntOrNull() ?: 0)
                 .take(call.queries["limit"]?.toIntOrNull() ?: Int.MAX_VALUE).forEach { add(it) }
-        })
+        }).also { ObjectsRoutes.saveSearch(call) }
         "GET v1/objects/coords" -> ok(JsonArray().apply {
             found(call.queries).forEach { item ->
                 add(JsonObject().apply { listOf("id", "la", "lo", "price", "class").forEach { add(it, item[it]) } })

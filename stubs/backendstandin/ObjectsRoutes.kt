@@ -319,6 +319,35 @@ object ObjectsRoutes : BackendStandIn.Routes {
         }
     }
 
+    /**
+     * A search of the old objects list that asks to be saved (its first page, header Save-History: true) joins the
+     * user's saved searches, its conditions as the old filter request names them ("=" a value, "in" a list, the city
+     * one id, ">=" / "<=" a range's min / max; the grouped AND / OR conditions are not kept).
+     */
+    fun saveSearch(call: BackendStandIn.Call) {
+        if (call.headers["save-history"] != "true" || call.login == null || (call.queries["offset"]?.toIntOrNull() ?: 0) != 0) return
+        val params = JsonObject()
+        call.queries["filter"]?.takeIf { it.isNotBlank() }?.let { JsonParser.parseString("[$it]").asJsonArray }?.forEach { condition ->
+            val parts = condition.asJsonArray
+            if (parts.size() < 3 || !parts[1].isJsonPrimitive) return@forEach
+            val (sign, field, value) = Triple(parts[0].asString, parts[1], parts[2])
+            val name = field.asString
+            when (sign) {
+                "=" -> params.add(name, value)
+                "in" -> params.add(name, if (name == "city_id") value.asJsonArray.first() else value)
+                ">=", ">" -> (params[name] as? JsonObject ?: JsonObject().also { params.add(name, it) }).add("min", value)
+                "<=", "<" -> (params[name] as? JsonObject ?: JsonObject().also { params.add(name, it) }).add("max", value)
+            }
+        }
+        val history = records.getAsJsonArray("searchHistory")
+        history.add(JsonObject().apply {
+            addProperty("login", call.login)
+            addProperty("search_id", (history.maxOfOrNull { it.asJsonObject["search_id"].asLong } ?: 0L) + 1)
+            addProperty("dateTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")))
+            add("mobile_params", params)
+        })
+    }
+
     /** A catalogue list: the records that pass the filter, in the asked order, one page, as {"0": .., "1": ..}. */
     private fun list(all: JsonArray, queries: Map<String, String>): JsonObject {
         val filter = queries["filter"]?.takeIf { it.isNotBlank() }?.let { JsonParser.parseString("[$it]").asJsonArray[0] }

@@ -26,7 +26,7 @@ class CottagesDelegate(
         // Pages hold 15 items and are delivered on the main thread; the count request runs
         // separately and does not delay this result.
         return searchFilterInteractor
-                .getEstates(page, pageSize = 15, sortOption = sortOption)
+                .getEstates(page, pageSize = 15, sortOption = sortOption, needSaveToHistory = true)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())
                 .map { it }

@@ -24,7 +24,7 @@ class MainDelegate(
         }
 
         return searchFilterInteractor
-                .getEstates(page, pageSize = 15, sortOption = sortOption)
+                .getEstates(page, pageSize = 15, sortOption = sortOption, needSaveToHistory = true)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())
                 .map { it }
