@@ -38,9 +38,11 @@ class GeneralSearchTest {
         rows.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.textFieldMainContainer).performClick()
         val search = { activity.supportFragmentManager.all().filterIsInstance<GeneralSearchFragment>().firstOrNull()?.view }
         waitUntil(what = "the old general search") { search() != null }
-        search()!!.findViewById<EditText>(R.id.topBarSearchEditText).setText("Nevs")
-        waitUntil(what = "the street found") { "Nevsky" in search()!!.texts() }
-        search()!!.clickText("Nevsky")
+        // "Nevsky" typed letter by letter, as a user types it: the street found, below the typed query.
+        "Nevsky".forEach { letter -> search()!!.findViewById<EditText>(R.id.topBarSearchEditText).append(letter.toString()); later() }
+        val found = { search()!!.findViewById<RecyclerView>(R.id.recycler)?.texts().orEmpty() }
+        waitUntil(what = "the street found") { "Nevsky" in found() }
+        search()!!.findViewById<RecyclerView>(R.id.recycler).clickText("Nevsky")
         later()
         search()!!.findViewById<View>(R.id.topBarSearchNavigationIcon).performClick()
         waitUntil(what = "the street in the filter") { search() == null && "Nevsky" in activity.tabScreen!!.requireView().texts() }
