@@ -1,11 +1,21 @@
 package com.mirarel.features.searchfilter
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import client.veltario.com.android.toothpick.injector.HasInjector
 import com.mirarel.AppStart
+import com.mirarel.AppStart.later
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
 import com.mirarel.featuresold.OldTabs.tabScreen
+import com.veltario.filter.filteradapter.FilterAdapter
+import com.veltario.filter.filteradapter.FilterElementKey
+import com.veltario.filterui.old.FilterRows.filterRow
+import com.veltario.searchhistory.space.SearchHistoryInteractor
+import com.veltario.searchhistory.space.data.SearchHistoryParams
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -25,6 +35,29 @@ class SearchFilterTest {
         val expected = activity.resources.getQuantityString(R.plurals.plural_show_x_objects, 2, "2")
         val button = activity.tabScreen!!.requireView().findViewById<View>(R.id.searchButton)
         waitUntil(what = "the count of flats") { expected in button.texts() }
+    }
+
+    @Test
+    fun aSearchedPriceRangeIsSavedInTheHistoryAsTyped() {
+        val activity = AppStart.signIn("agent")
+        waitUntil(what = "the search filter") { activity.tabScreen is SearchFilterFragment && activity.filterRow(FilterElementKey.PRICE) != null }
+        val history = (activity.tabScreen as HasInjector).injector.scope.getInstance(SearchHistoryInteractor::class.java)
+        // The price row's two fields, from and to, as the user scrolls to them.
+        val list = activity.tabScreen!!.requireView().findViewById<RecyclerView>(R.id.recycler)
+        val position = (list.adapter as FilterAdapter).items.indexOf(activity.filterRow(FilterElementKey.PRICE)!!)
+        list.scrollToPosition(position)
+        waitUntil(what = "the price row") { list.findViewHolderForAdapterPosition(position) != null }
+        fun View.edits(): List<EditText> = (this as? EditText)?.let(::listOf)
+            ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).edits() } }.orEmpty()
+        val (from, to) = list.findViewHolderForAdapterPosition(position)!!.itemView.edits()
+        from.setText("5000000")
+        to.setText("9000000")
+        later()
+        activity.tabScreen!!.requireView().findViewById<View>(R.id.searchButton).performClick()
+        // The saved search reads back with the price typed (SpaceSearchFilter.convertPriceToThousand, convertFromThousand).
+        waitUntil(what = "the search saved with its price") {
+            history.getMySearchHistory(SearchHistoryParams()).blockingGet().firstOrNull()?.filter?.price?.let { it.from to it.to } == (5_000_000L to 9_000_000L)
+        }
     }
 
     @After
