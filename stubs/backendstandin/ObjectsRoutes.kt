@@ -198,6 +198,24 @@ object ObjectsRoutes : BackendStandIn.Routes {
                         .forEach { add(it.deepCopy().apply { remove("login") }) }
                 }) }) })
             }
+            // The user subscribed to a saved search's notifications (for a ticket's client: a demand): a new subscription
+            // with the search's criteria, as featuresb.json holds the saved searches.
+            "subscribe" -> body!!.asJsonObject.let { asked ->
+                val subscriptions = records.getAsJsonArray("subscriptions")
+                val id = (subscriptions.maxOfOrNull { it.asJsonObject["subscribeId"].asLong } ?: 0L) + 1
+                val search = JsonParser.parseString(File("stubs/backendstandin/featuresb.json").readText()).asJsonObject
+                    .getAsJsonArray("searchHistory").map { it.asJsonObject }.firstOrNull { it["id"] == asked["searchHistoryId"] }
+                subscriptions.add(JsonObject().apply {
+                    addProperty("login", login)
+                    addProperty("subscribeId", id)
+                    add("searchHistoryId", asked["searchHistoryId"])
+                    add("createdAt", asked["subscribeCreatedAt"])
+                    add("ticketId", asked["ticketIds"] ?: JsonNull.INSTANCE)
+                    add("clientFio", JsonNull.INSTANCE)
+                    add("searchParams", search?.get("searchParams") ?: JsonObject())
+                })
+                BackendStandIn.Reply(200, JsonObject().apply { addProperty("subscribeId", id) })
+            }
             // The user no longer subscribed to a saved search's notifications: its subscriptions to that search end.
             "unsubscribe" -> params!!.asJsonObject["searchHistoryId"].asLong.let { id ->
                 records.getAsJsonArray("subscriptions").let { subscriptions ->
@@ -299,6 +317,35 @@ object ObjectsRoutes : BackendStandIn.Routes {
         return JsonObject().apply {
             add("0", JsonArray().apply { page.forEach { add(it.deepCopy().apply { remove("login") }) } })
         }
+    }
+
+    /**
+     * A search of the old objects list that asks to be saved (its first page, header Save-History: true) joins the
+     * user's saved searches, its conditions as the old filter request names them ("=" a value, "in" a list, the city
+     * one id, ">=" / "<=" a range's min / max; the grouped AND / OR conditions are not kept).
+     */
+    fun saveSearch(call: BackendStandIn.Call) {
+        if (call.headers["save-history"] != "true" || call.login == null || (call.queries["offset"]?.toIntOrNull() ?: 0) != 0) return
+        val params = JsonObject()
+        call.queries["filter"]?.takeIf { it.isNotBlank() }?.let { JsonParser.parseString("[$it]").asJsonArray }?.forEach { condition ->
+            val parts = condition.asJsonArray
+            if (parts.size() < 3 || !parts[1].isJsonPrimitive) return@forEach
+            val (sign, field, value) = Triple(parts[0].asString, parts[1], parts[2])
+            val name = field.asString
+            when (sign) {
+                "=" -> params.add(name, value)
+                "in" -> params.add(name, if (name == "city_id") value.asJsonArray.first() else value)
+                ">=", ">" -> (params[name] as? JsonObject ?: JsonObject().also { params.add(name, it) }).add("min", value)
+                "<=", "<" -> (params[name] as? JsonObject ?: JsonObject().also { params.add(name, it) }).add("max", value)
+            }
+        }
+        val history = records.getAsJsonArray("searchHistory")
+        history.add(JsonObject().apply {
+            addProperty("login", call.login)
+            addProperty("search_id", (history.maxOfOrNull { it.asJsonObject["search_id"].asLong } ?: 0L) + 1)
+            addProperty("dateTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")))
+            add("mobile_params", params)
+        })
     }
 
     /** A catalogue list: the records that pass the filter, in the asked order, one page, as {"0": .., "1": ..}. */
