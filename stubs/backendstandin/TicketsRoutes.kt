@@ -560,7 +560,8 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
             }
     }
 
-    // A new ticket of the user, in work from today, for the client sent (or the duplicate client's id) under its title.
+    // A new ticket of the user, in work from today, for the client sent (or the duplicate client's id) under its title, in
+    // the office sent or else the user's own.
     private fun create(request: JsonObject, login: String): Long {
         val ticket = request.getAsJsonObject("ticket")
         val client = request.getAsJsonObject("client")
@@ -571,6 +572,7 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
             addProperty("status", 1)
             addProperty("type", ticket["typeId"].asLong)
             addProperty("title", ticket["title"]?.asString)
+            add("officeId", ticket["officeId"]?.takeIf { !it.isJsonNull } ?: spaceProfileOf(login)["officeId"])
             addProperty("clientFio", listOf("lastName", "firstName", "middleName").mapNotNull { client[it]?.asString }.joinToString(" "))
             add("clientPhone", JsonArray().apply { client["phone"]?.asString?.let { add(it) } })
             add("clientEmail", JsonArray())

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The new ticket editor (agent, a space city): opened from the create button of the tickets tab's list, it takes the
  * client's phone (no duplicate at the backend) and name, Next, then the ticket's data, and the ticket created is shown on
- * its card; opened from a card's menu, it saves the client's new name to the ticket and adds a phone typed in its
+ * its card, and the card's menu opens it in the editor again; opened from a card's menu, it saves the client's new name to the ticket and adds a phone typed in its
  * phone dialog.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +65,12 @@ class EditTicketTest {
         later()
         waitUntil(what = "the new ticket's card") {
             (activity.tabScreen as? DetailedTicketFragment)?.view?.texts().orEmpty().any { "Status opened · Sell" in it }
+        }
+        // The card's menu opens the new ticket in the editor again, with its client (the ticket keeps its creator's office).
+        chooseFromMenu(activity, activity.tabScreen as DetailedTicketFragment, DetailedTicketMenuItem.EDIT)
+        waitUntil(what = "the editor with the new ticket's client") {
+            (activity.tabScreen as? EditTicketFragment)?.view?.let(::views).orEmpty().filterIsInstance<TextFieldView>()
+                .any { activity.getString(com.quararo.ticketsries.R.string.shared_name) in it.texts() && "Denis" in it.texts() }
         }
     }
 
