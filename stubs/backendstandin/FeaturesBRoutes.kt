@@ -28,7 +28,7 @@ import java.time.format.DateTimeFormatter
  * responsible and the reviews left on an object,
  * the housing complexes of a search (with their houses' flats counts, their offers counted and their photos by media
  * type), their developers and
- * the complexes of a developer in a city, a cottage village's card and a plot or cottage of its queues, a ticket's compilations (sent or not) and their objects, each user's search
+ * the complexes of a developer in a city, the cottage villages of a search (counted, paged), a cottage village's card and a plot or cottage of its queues, a ticket's compilations (sent or not) and their objects, each user's search
  * history, which holds the filters the searches sent, an office's addresses found by text, house and flat, and the objects
  * held at an address for a show (searchObjectsForShow).
  * The layouts of the base that suit a flat (typical and full series), counted on the Space API and listed on the Ries API;
@@ -307,6 +307,17 @@ class FeaturesBRoutes(recordsFile: File = File("stubs/backendstandin/featuresb.j
                 listOf("directionName", "distanceToCenter").forEach { add(it, village[it]) }
             })
         } ?: Reply(404, BackendStandIn.error(404, "cottage_not_found"))
+        // The cottage villages with objects in their queues that pass the filter, each with those objects' types, least
+        // price and land areas, ordered by the field asked (the least price), one page; or how many.
+        "getCottageSettlementsCount" -> Reply(200, JsonObject().apply { addProperty("count", villages(body!!.asJsonObject).size) })
+        "getCottageSettlements" -> body!!.asJsonObject.let { request ->
+            val order = request.getAsJsonArray("orders")?.firstOrNull()?.asJsonObject
+            val found = villages(request.getAsJsonObject("filter")).sortedBy { it[order?.get("field")?.asString ?: "id"]?.asDouble }
+            Reply(200, JsonArray().apply {
+                (if (order?.get("predicate")?.asInt == 2) found.reversed() else found)
+                    .drop(request["offset"]?.asInt ?: 0).take(request["limit"]?.asInt ?: Int.MAX_VALUE).forEach { add(it) }
+            })
+        }
         "getCottageSettlementCard" -> cottageSettlements
             .firstOrNull { it["id"].asLong == params!!.asJsonObject["cottageSettlementId"].asLong }
             ?.let { Reply(200, it) } ?: Reply(404, BackendStandIn.error(404, "cottage_settlement_not_found"))
@@ -433,6 +444,34 @@ class FeaturesBRoutes(recordsFile: File = File("stubs/backendstandin/featuresb.j
     }
 
     private fun spaceFound(filter: JsonObject): List<JsonObject> = found(spaceObjects, filter)
+
+    // The villages that hold objects passing the filter, asked about each object's type, price and land area and its
+    // village's office and distance to the centre; each village summed up from those objects.
+    private fun villages(filter: JsonObject): List<JsonObject> = cottageSettlements.mapNotNull { village ->
+        val queues = village.getAsJsonArray("queues").map { it.asJsonObject["id"].asLong }
+        val passed = found(queueObjects.filter { it["cottageQueueId"].asLong in queues }.map { item ->
+            JsonObject().apply {
+                add("item", item)
+                add("filter", JsonObject().apply {
+                    add("objects.type", item["objectTypeId"])
+                    add("prices.price", item["price"])
+                    add("cottages.areaLand", item["areaLand"])
+                    add("cottages.distanceToCenter", village["distanceToCenter"])
+                    add("objectOffice", village["officeId"])
+                })
+            }
+        }, filter).map { it.getAsJsonObject("item") }
+        passed.takeIf { it.isNotEmpty() }?.let {
+            JsonObject().apply {
+                listOf("id", "name", "currencyId", "distanceToCenter", "directionName", "photos").forEach { add(it, village[it]) }
+                addProperty("minPrice", passed.minOf { it["price"].asLong })
+                addProperty("objectsCount", passed.size)
+                add("objectTypes", JsonArray().apply { passed.map { it["objectTypeId"] }.distinct().forEach(::add) })
+                addProperty("minAreaLand", passed.minOf { it["areaLand"].asDouble })
+                addProperty("maxAreaLand", passed.maxOf { it["areaLand"].asDouble })
+            }
+        }
+    }
 
     private fun housingComplex(id: Long) = housingComplexes.firstOrNull { it.getAsJsonObject("complex")["id"].asLong == id }
 

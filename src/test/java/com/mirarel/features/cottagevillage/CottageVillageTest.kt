@@ -1,6 +1,8 @@
 package com.mirarel.features.cottagevillage
 
+import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import client.veltario.com.android.toothpick.injector.HasInjector
 import com.mirarel.AppStart
 import com.mirarel.AppStart.later
@@ -9,9 +11,13 @@ import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
 import com.mirarel.features.cottagevillage.details.CottageVillageQueueFragment
 import com.mirarel.features.cottagevillage.queueobject.CottageVillageQueueObjectFragment
+import com.mirarel.features.estatelist.EstateListFragment
 import com.mirarel.features.menu.MenuTab.clickText
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.mirarel.navigation.Screens
+import com.veltario.filter.filteradapter.FilterElementKey
+import com.veltario.filterui.old.FilterRows.clickFilterRow
+import com.veltario.filterui.old.FilterRows.filterRow
 import com.veltario.client.smartnavigation.android.fragment.FragmentRouter
 import org.junit.After
 import org.junit.AfterClass
@@ -20,17 +26,30 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The card of a cottage village, its queues and their plots and cottages, for a user in a space city. */
+/**
+ * The cottage villages that the search of cottages in a cottage village lists, a village's card, its queues and their
+ * plots and cottages, for a user in a space city.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CottageVillageTest {
 
     @Test
-    fun aCottageVillageOpensItsCardWithItsDescription() {
+    fun theSearchsCottagesInACottageVillageListTheVillagesAndOneOpensItsCard() {
         val activity = AppStart.signIn("agent")
-        waitUntil(what = "the objects tab") { activity.tabScreen is HasInjector }
-        // As a cottage village of the objects list opens it (EstateListPresenter).
-        (activity.tabScreen as HasInjector).injector.scope.getInstance(FragmentRouter::class.java)
-            .forward(Screens.CottageVillageScreen(5))
+        waitUntil(what = "the filter's class cards") { activity.filterRow(FilterElementKey.CLASS_TYPES) != null }
+        activity.tabScreen!!.requireView().findViewById<View>(com.veltario.filter.R.id.cottages).performClick()
+        later()
+        activity.clickFilterRow(FilterElementKey.IS_COTTAGE_VILLAGE)
+        waitUntil(what = "the villages' count") { "Show x villages 1" in activity.tabScreen!!.requireView().texts() }
+        later()
+        activity.tabScreen!!.requireView().findViewById<View>(R.id.searchButton).performClick()
+        waitUntil(what = "the objects list") { activity.tabScreen is EstateListFragment }
+        val list = activity.tabScreen!!.requireView().findViewById<RecyclerView>(R.id.estateList)
+        waitUntil(what = "the village in the list") {
+            list.findViewHolderForAdapterPosition(0)?.itemView?.texts().orEmpty().any { "Pine Village" in it }
+        }
+        later()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.objectView).performClick()
         waitUntil(what = "the village's card") {
             (activity.tabScreen as? CottageVillageFragment)?.view?.texts().orEmpty()
                 .any { "Plots and cottages by a pine forest" in it }
