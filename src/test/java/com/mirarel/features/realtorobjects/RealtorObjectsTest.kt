@@ -37,10 +37,10 @@ class RealtorObjectsTest {
         }
         activity.tabScreen!!.click(R.id.realtorObjects)
         waitUntil(what = "the colleague's objects") { activity.tabScreen is RealtorObjectsFragment }
-        // Of the stand-in's three active objects, the one flat (7002) whose ticket is Irina's.
+        // Of the stand-in's active objects, the flats whose ticket is Irina's: 7002 and those her shows name.
         val list = activity.tabScreen!!.requireView().findViewById<RecyclerView>(R.id.list)
-        waitUntil(what = "the colleague's flat") {
-            (list.adapter as PaginationAdapter).getItems().filterIsInstance<EstatePreviewUi>().map { it.id } == listOf(7002L)
+        waitUntil(what = "the colleague's flats") {
+            (list.adapter as PaginationAdapter).getItems().filterIsInstance<EstatePreviewUi>().map { it.id } == listOf(7002L, 501L, 503L, 505L, 509L)
         }
     }
 

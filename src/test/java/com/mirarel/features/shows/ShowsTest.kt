@@ -142,21 +142,27 @@ class ShowsTest {
 
     private fun View.parentCard(): View = if (this is CardShowingView) this else (parent as View).parentCard()
 
-    /** Opens the card of the show at [place] and waits until its pager has loaded both pages. */
-    private fun RootActivity.openShow(place: String) {
+    /**
+     * Opens the card of the show at [place] and waits until its status page's card shows the show's object, on [street]
+     * (the object of the other side's ticket).
+     */
+    private fun RootActivity.openShow(place: String, street: String) {
         waitUntil(what = "the show at $place") { place in find<DetailedShowsFragment>()!!.requireView().texts() }
         find<DetailedShowsFragment>()!!.clickText(place)
         waitUntil(what = "the show") { tabScreen is ShowDetailHomeFragment }
-        // The show's pager creates its contacts page later: let it load before the test ends.
+        waitUntil(what = "the show's object") {
+            find<ShowDetailStatusFragment>()?.view?.findViewById<View>(R.id.card)?.takeIf { it.isShown }?.texts().orEmpty().any { street in it }
+        }
+        // The pager makes its contacts page beside the status page only where that leaves it room: let it load then.
         waitUntil(what = "the show's contacts") {
-            find<ShowsContactsFragment>()?.view?.findViewById<View>(R.id.loader)?.visibility == View.GONE
+            find<ShowsContactsFragment>()?.let { it.view?.findViewById<View>(R.id.loader)?.visibility == View.GONE } ?: true
         }
     }
 
     @Test
-    fun aShowsCardOpensTheShowOnTheClientsTicket() {
+    fun aShowsCardOpensTheShowOnTheClientsTicketWithItsObject() {
         val activity = openShows()
-        activity.openShow("Park Residence")
+        activity.openShow("Park Residence", "Parkovaya")
         val title = activity.getString(R.string.shows_on_ticket)
         waitUntil(what = "the show's title") { title in activity.tabScreen!!.requireView().texts() }
     }
@@ -182,7 +188,7 @@ class ShowsTest {
     @Test
     fun cancellingAShowWithAReasonTellsThatItIsCanceled() {
         val activity = openShows()
-        activity.openShow("Lake View")
+        activity.openShow("Lake View", "Ozernaya")
         activity.finishShowWith(R.id.canceledBtn)
         val reason = "The client changed his mind"
         waitUntil(what = "the reasons to cancel") { reason in activity.find<FinishShowFragment>()!!.requireView().texts() }
@@ -194,7 +200,7 @@ class ShowsTest {
     @Test
     fun finishingAShowThatTheClientLikedTellsItIsDone() {
         val activity = openShows()
-        activity.openShow("Sea Tower")
+        activity.openShow("Sea Tower", "Morskaya")
         activity.finishShowWith(R.id.executedBtn)
         activity.find<FinishShowFragment>()!!.click(R.id.closeBtn)
         activity.waitForMark(R.string.shows_success)

@@ -31,9 +31,9 @@ class RealtorObjectsTest {
             .forward(Screens.RealtorObjectsScreen(102))
         waitUntil(what = "the colleague's objects") { activity.tabScreen is RealtorObjectsFragment }
         waitUntil(what = "the colleague's flat") { activity.tabScreen!!.street() != null }
-        // Only user 102's flat (5003, Nevsky): the flats of the other users stay out.
+        // Only user 102's flats (5003 on Nevsky, 9003 that his sell show names): the flats of the other users stay out.
         val list = activity.tabScreen!!.requireView().findViewById<RecyclerView>(R.id.list)
-        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals(2, list.adapter!!.itemCount)
     }
 
     @After

@@ -13,6 +13,7 @@ import com.mirarel.featuresold.OldTabs.clickTab
 import com.mirarel.featuresold.OldTabs.clickText
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.mirarel.featuresold.shows.detail.ShowDetailHomeFragment
+import com.mirarel.featuresold.shows.detail.status.ShowDetailStatusFragment
 import com.mirarel.featuresold.shows.finish.FinishShowFragment
 import com.mirarel.featuresold.shows.finish.`object`.FinishShowByObjectFragment
 import org.junit.After
@@ -40,12 +41,17 @@ class ShowsTest {
     }
 
     @Test
-    fun aShowCardOpensTheShowsDetailWithItsTicket() {
+    fun aShowCardOpensTheShowsDetailWithItsTicketAndObject() {
         val activity = openShows()
         activity.tabScreen!!.requireView().clickText("ул. Lenina, 10")
         waitUntil(what = "the show's detail") { activity.tabScreen is ShowDetailHomeFragment }
         // The subtitle names the buyer's ticket, which the detail loads from the backend by the show's event.
         waitUntil(what = "the show's ticket") { "Sale #5001" in activity.tabScreen!!.requireView().texts() }
+        // Its status page's card shows the show's object, which the detail loads from the backend by its id.
+        waitUntil(what = "the show's object") {
+            activity.supportFragmentManager.all().filterIsInstance<ShowDetailStatusFragment>().firstOrNull()?.view
+                ?.findViewById<View>(R.id.card)?.takeIf { it.isShown }?.texts().orEmpty().any { "Lenina" in it }
+        }
     }
 
     @Test

@@ -211,7 +211,7 @@ class ShowDetailStatusFragment : BaseMvpFragment(R.layout.fragment_show_detail_s
             }
             // The first action button is always hidden on this card.
             decorateActionFirstButton {
-                setVisible(false)
+                it.setVisible(false)
             }
             setOnBottomButtonClickListener {
                 showMapsBottomSheet(isRosReestrLink)
