@@ -17,6 +17,7 @@ import com.veltario.objectsui.buildermapold.BuilderMapFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,8 +25,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The old card of a developer, for a user whose city is not a space city, opened in the objects tab as the old new
- * complex card opens it (x86 only: the start opens ObjectBox): the developer's history and its complexes, and its map
- * block opens the map of its complexes in the user's city.
+ * complex card opens it (x86 only: the start opens ObjectBox): the developer's history and its complexes (those of
+ * another city named with their city), and its map block opens the map of its complexes in the user's city.
  */
 @RunWith(RobolectricTestRunner::class)
 class BuilderOldScreenTest {
@@ -42,6 +43,19 @@ class BuilderOldScreenTest {
     @Test
     fun theDeveloperShowsItsHistoryAndItsComplexes() {
         openBuilder()
+    }
+
+    @Test
+    fun aComplexInAnotherCityIsNamedWithItsCityAndNoHistoryShowsNone() {
+        val activity = AppStart.signIn("oldagent")
+        waitUntil(what = "the objects tab") { activity.tabScreen is HasInjector }
+        (activity.tabScreen as HasInjector).injector.scope.getInstance(FragmentRouter::class.java)
+            .forward(Screens.BuilderScreen(BaseBuilderInfoFragment.Arguments(1, "Zeta Homes", 11, false, 2)))
+        // River Towers stands in City 1, not in the user's City 2; the developer's record holds no history.
+        waitUntil(what = "the complex with its city") {
+            (activity.tabScreen as? BuilderFragment)?.view?.texts().orEmpty().any { "River Towers (City 1)" in it }
+        }
+        assertFalse(activity.tabScreen!!.requireView().texts().toString(), activity.tabScreen!!.requireView().texts().any { "null" in it })
     }
 
     @Test

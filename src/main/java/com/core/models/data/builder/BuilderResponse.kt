@@ -67,7 +67,7 @@ internal class BuilderResponse {
      */
     fun toDomain(): Builder? {
         // A missing booking_days becomes 0, the logo is fetched from the builders folder at the
-        // 640x480 size, and builder_history goes through fromHtml to become the description.
+        // 640x480 size, and builder_history goes through fromHtml to become the description (none without it).
         return id?.let { itId ->
             Builder(
                 itId,
@@ -84,7 +84,7 @@ internal class BuilderResponse {
                     size = VeltarioImage.Size.W640H480
                 ),
                 phones,
-                builderHistory?.fromHtml().toString(),
+                builderHistory?.fromHtml()?.toString(),
                 reward
             )
         }
