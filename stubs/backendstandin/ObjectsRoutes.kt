@@ -49,14 +49,18 @@ object ObjectsRoutes : BackendStandIn.Routes {
     override fun ries(call: BackendStandIn.Call): BackendStandIn.Reply? = when ("${call.method} ${call.path}") {
         "GET v1/catalogs/builders/list" -> BackendStandIn.ok(list(records.getAsJsonArray("builders"), call.queries))
         "GET v1/catalogs/objects_series/list" -> BackendStandIn.ok(list(records.getAsJsonArray("objectsSeries"), call.queries))
-        // The new complexes; a complex's scheme picture (scheme_zhk) lies under the stand-in's own images/.
-        "GET v2/newcomplexes" -> BackendStandIn.ok(JsonArray().apply {
-            list(records.getAsJsonArray("newComplexes"), call.queries).entrySet().filter { it.key != "count" }.forEach { (_, complex) ->
-                add(complex.deepCopy().apply { asJsonObject["scheme_zhk"]?.let { scheme ->
-                    asJsonObject.addProperty("scheme_zhk", System.getProperty(EnvironmentHolder.BACKEND_PROPERTY) + "images/" + scheme.asString)
-                } })
-            }
-        })
+        // The new complexes that pass the filter (a count, when asked for one); a complex's scheme picture (scheme_zhk)
+        // lies under the stand-in's own images/.
+        "GET v2/newcomplexes" -> list(records.getAsJsonArray("newComplexes"), call.queries).let { found ->
+            if (call.queries["count"] == "1") BackendStandIn.ok(JsonObject().apply { add("count", found["count"]) })
+            else BackendStandIn.ok(JsonArray().apply {
+                found.entrySet().filter { it.key != "count" }.forEach { (_, complex) ->
+                    add(complex.deepCopy().apply { asJsonObject["scheme_zhk"]?.let { scheme ->
+                        asJsonObject.addProperty("scheme_zhk", System.getProperty(EnvironmentHolder.BACKEND_PROPERTY) + "images/" + scheme.asString)
+                    } })
+                }
+            })
+        }
         "GET v1/catalogs/districts/list" -> BackendStandIn.ok(list(records.getAsJsonArray("districts"), call.queries))
         "GET v1/catalogs/city_stories/list" -> BackendStandIn.ok(list(records.getAsJsonArray("cityStories"), call.queries))
         "POST v1/api/segments/create/" -> upload(call.body)

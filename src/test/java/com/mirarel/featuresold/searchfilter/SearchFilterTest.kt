@@ -1,8 +1,10 @@
 package com.mirarel.featuresold.searchfilter
 
+import android.view.View
 import com.mirarel.AppStart
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
+import com.mirarel.R
 import com.mirarel.featuresold.OldTabs.tabScreen
 import org.junit.After
 import org.junit.AfterClass
@@ -22,6 +24,15 @@ class SearchFilterTest {
         waitUntil(what = "the objects' count") {
             activity.tabScreen!!.requireView().texts().any { it.startsWith("Show x objects ") }
         }
+    }
+
+    @Test
+    fun theNewHousesClassShowsTheCountOfTheCitysComplexes() {
+        val activity = AppStart.signIn("oldagent")
+        waitUntil(what = "the class cards") { activity.tabScreen?.view?.findViewById<View>(R.id.newbuilding) != null }
+        activity.tabScreen!!.requireView().findViewById<View>(R.id.newbuilding).performClick()
+        // Green Park is the one complex of the user's city.
+        waitUntil(what = "the complexes' count") { "Show x complexes 1" in activity.tabScreen!!.requireView().texts() }
     }
 
     @After
