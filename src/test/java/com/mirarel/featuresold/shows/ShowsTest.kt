@@ -52,6 +52,11 @@ class ShowsTest {
             activity.supportFragmentManager.all().filterIsInstance<ShowDetailStatusFragment>().firstOrNull()?.view
                 ?.findViewById<View>(R.id.card)?.takeIf { it.isShown }?.texts().orEmpty().any { "Lenina" in it }
         }
+        // The status page leaves its loader for its content, once it has read the show-close criteria of the object's class.
+        waitUntil(what = "the status page's content") {
+            activity.supportFragmentManager.all().filterIsInstance<ShowDetailStatusFragment>().firstOrNull()?.view
+                ?.findViewById<View>(R.id.content)?.isShown == true
+        }
     }
 
     @Test
