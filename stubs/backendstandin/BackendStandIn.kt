@@ -88,7 +88,9 @@ class BackendStandIn(
     }
 
     // The parts' routes, asked in turn after the sign-in routes above.
-    private val routes: List<Routes> = listOf(CalendarChatMortgageRoutes(), FeaturesARoutes, UikitRoutes, TicketsRoutes(), FeaturesBRoutes(), TicketsOldRoutes(), ObjectsRoutes, FeaturesOldRoutes())
+    // Each stand-in starts with the records of its files: what a run saves (the searches of the history) is its own.
+    private val objects = ObjectsRoutes()
+    private val routes: List<Routes> = listOf(CalendarChatMortgageRoutes(), FeaturesARoutes, UikitRoutes, TicketsRoutes(), FeaturesBRoutes(objects), TicketsOldRoutes(), objects, FeaturesOldRoutes())
 
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.rawPath

@@ -36,7 +36,10 @@ import java.time.format.DateTimeFormatter
  * (drawing) of its layouts ordered;
  * the statuses an object's ticket may take and its characteristics edited; the catalog's repair types.
  */
-class FeaturesBRoutes(recordsFile: File = File("stubs/backendstandin/featuresb.json")) : BackendStandIn.Routes {
+class FeaturesBRoutes(
+    private val objectsRoutes: ObjectsRoutes,
+    recordsFile: File = File("stubs/backendstandin/featuresb.json")
+) : BackendStandIn.Routes {
 
     private val records = JsonParser.parseString(recordsFile.readText()).asJsonObject
     private val objects = records.getAsJsonArray("objects").map { it.asJsonObject }
@@ -563,7 +566,7 @@ class FeaturesBRoutes(recordsFile: File = File("stubs/backendstandin/featuresb.j
         else ok(JsonArray().apply {
             found(call.queries).drop(call.queries["offset"]?.toIntOrNull() ?: 0)
                 .take(call.queries["limit"]?.toIntOrNull() ?: Int.MAX_VALUE).forEach { add(it) }
-        }).also { ObjectsRoutes.saveSearch(call) }
+        }).also { objectsRoutes.saveSearch(call) }
         "GET v1/objects/coords" -> ok(JsonArray().apply {
             found(call.queries).forEach { item ->
                 add(JsonObject().apply { listOf("id", "la", "lo", "price", "class").forEach { add(it, item[it]) } })

@@ -22,7 +22,7 @@ import java.time.format.DateTimeFormatter
  * API): a story uploaded for an object, then listed by the old API (crm 0) or the Space API (crm 1); a story deleted by
  * its uploader (either API).
  */
-object ObjectsRoutes : BackendStandIn.Routes {
+class ObjectsRoutes : BackendStandIn.Routes {
 
     private val records: JsonObject =
         JsonParser.parseString(File("stubs/backendstandin/objects.json").readText()).asJsonObject
