@@ -27,6 +27,12 @@ class ObjectsRoutes : BackendStandIn.Routes {
     private val records: JsonObject =
         JsonParser.parseString(File("stubs/backendstandin/objects.json").readText()).asJsonObject
 
+    // The Space saved searches (featuresb.json), read once: a subscription takes its search's criteria from them.
+    private val spaceSearches: List<JsonObject> by lazy {
+        JsonParser.parseString(File("stubs/backendstandin/featuresb.json").readText()).asJsonObject
+            .getAsJsonArray("searchHistory").map { it.asJsonObject }
+    }
+
     // A builder of the builders catalogue, by its id.
     private val BUILDER_PATH = Regex("v1/catalogs/builders/(\\d+)")
 
@@ -207,8 +213,7 @@ class ObjectsRoutes : BackendStandIn.Routes {
             "subscribe" -> body!!.asJsonObject.let { asked ->
                 val subscriptions = records.getAsJsonArray("subscriptions")
                 val id = (subscriptions.maxOfOrNull { it.asJsonObject["subscribeId"].asLong } ?: 0L) + 1
-                val search = JsonParser.parseString(File("stubs/backendstandin/featuresb.json").readText()).asJsonObject
-                    .getAsJsonArray("searchHistory").map { it.asJsonObject }.firstOrNull { it["id"] == asked["searchHistoryId"] }
+                val search = spaceSearches.firstOrNull { it["id"] == asked["searchHistoryId"] }
                 subscriptions.add(JsonObject().apply {
                     addProperty("login", login)
                     addProperty("subscribeId", id)
