@@ -39,8 +39,10 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The shows tab of a space city's user: the planned shows by client from the Space API and a new show. */
+@Config(qualifiers = "h1600dp") // a screen tall enough for the list's rows
 @RunWith(RobolectricTestRunner::class)
 class ShowsTest {
 

@@ -30,6 +30,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 
@@ -38,6 +39,7 @@ import java.util.Calendar
  * (May 2024, which the backend has counted) shows the user's own lights and their dynamics, or the city's realtors of a
  * department.
  */
+@Config(qualifiers = "h1600dp") // a screen tall enough for the list's rows
 @RunWith(RobolectricTestRunner::class)
 class TrafficLightTest {
 

@@ -26,11 +26,13 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The ticket card of a space city (user agent), opened from its row in the tickets tab and loaded from the backend; a
  * buyer's client fixed with a builder from it; a ticket sent from another region, accepted or refused.
  */
+@Config(qualifiers = "h1600dp") // a screen tall enough for the list's rows
 @RunWith(RobolectricTestRunner::class)
 class DetailedTicketTest {
 

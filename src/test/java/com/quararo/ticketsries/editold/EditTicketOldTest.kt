@@ -18,12 +18,14 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The old editor of an existing ticket (a user whose city is not a space city), opened from its card's menu: it shows
  * the ticket's client, and what is changed is saved to the backend and shown by the card.
  * x86 only: the start opens the ObjectBox store.
  */
+@Config(qualifiers = "h1600dp") // a screen tall enough for the list's rows
 @RunWith(RobolectricTestRunner::class)
 class EditTicketOldTest {
 

@@ -33,6 +33,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * Taps each tab after the first of this old tickets screen, as the user does, and waits until the page of the class
@@ -55,6 +56,7 @@ internal fun TicketsFragment.showsPages(pages: List<Pair<Class<out Fragment>, St
  * the editor that its create button opens.
  * x86 only: the start opens the ObjectBox store.
  */
+@Config(qualifiers = "h1600dp") // a screen tall enough for the list's rows
 @RunWith(RobolectricTestRunner::class)
 class TicketsOldScreensTest {
 

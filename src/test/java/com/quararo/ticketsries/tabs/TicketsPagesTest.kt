@@ -21,6 +21,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * Moves the tickets pager of [screen] to each page from [from] on, in turn, and waits until the page, of the class given,
@@ -40,6 +41,7 @@ internal fun showPages(screen: TicketsFragment, vararg pages: Pair<Class<*>, Str
  * The pages of the tickets tab (user agent, a space city): one for each kind of ticket the backend counts, in their
  * order; each lists the user's tickets of its kind in work.
  */
+@Config(qualifiers = "h1600dp") // a screen tall enough for the list's rows
 @RunWith(RobolectricTestRunner::class)
 class TicketsPagesTest {
 

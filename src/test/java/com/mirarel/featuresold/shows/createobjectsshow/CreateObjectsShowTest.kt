@@ -24,8 +24,10 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** A show of the objects selected in the old objects list, created for a ticket picked from the selection menu, for a user whose city is not a space city. */
+@Config(qualifiers = "h1600dp") // a screen tall enough for the list's rows
 @RunWith(RobolectricTestRunner::class)
 class CreateObjectsShowTest {
 
@@ -51,7 +53,7 @@ class CreateObjectsShowTest {
         later()
         tickets()!!.clickText("Smirnova Olga")
         val form = { activity.supportFragmentManager.all().filterIsInstance<CreateObjectsShowFragment>().firstOrNull()?.view }
-        // The form's list holds the selected flat (its placeholder layout gives the fixed-size list no room to draw rows).
+        // The form's list holds the selected flat (its adapter is read).
         waitUntil(what = "the show's form with the flat") { form()?.findViewById<RecyclerView>(R.id.estateList)?.adapter?.itemCount == 1 }
         later()
         form()!!.findViewById<View>(R.id.submitButton).performClick()

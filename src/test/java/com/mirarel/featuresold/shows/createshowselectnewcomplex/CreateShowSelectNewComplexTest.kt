@@ -59,8 +59,7 @@ class CreateShowSelectNewComplexTest {
         waitUntil(what = "the selection menu") { sheet() != null }
         sheet()!!.clickText(activity.getString(R.string.shared_create))
         activity.pickTicket()
-        // The show's form lists the selected complex, whose general plan is still to be chosen (the placeholder layout
-        // gives the list no room to draw its rows: its adapter is read).
+        // The show's form lists the selected complex, whose general plan is still to be chosen (its adapter is read).
         val form = { activity.supportFragmentManager.all().filterIsInstance<CreateShowSelectNewComplexFragment>().firstOrNull()?.view }
         waitUntil(what = "the show's form with the complex") { form()?.listed() == 1 }
     }

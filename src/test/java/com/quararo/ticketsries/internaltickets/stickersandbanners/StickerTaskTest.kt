@@ -23,11 +23,13 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The sticker task (making and sticking) of a lease ticket of a space city (user agent), opened from its internal tickets:
  * its object and service, all its districts and its comments.
  */
+@Config(qualifiers = "h1600dp") // a screen tall enough for the list's rows
 @RunWith(RobolectricTestRunner::class)
 class StickerTaskTest {
 

@@ -23,12 +23,14 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The flats of a new house of a space city, opened in the objects tab as the genplan's house button opens them
  * (x86 only: the start opens ObjectBox): a card for each of the house's flats from the backend's flats search; a
  * flat's plan on its card opens in the photo preview.
  */
+@Config(qualifiers = "h1600dp") // a screen tall enough for the list's rows
 @RunWith(RobolectricTestRunner::class)
 class FlatListScreenTest {
 
