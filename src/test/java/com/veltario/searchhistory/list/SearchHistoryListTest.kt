@@ -20,6 +20,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The search history as the old search filter's history button opens it for a user whose city is not a space city
@@ -64,7 +65,7 @@ class SearchHistoryListTest {
     fun finish() = AppStart.finish()
 
     companion object {
-        private val SAVED = listOf("shared_object_code: 1001, 1002", "Cadastral number: 66:41:0204016:10")
+        private val SAVED get() = listOf("${RuntimeEnvironment.getApplication().getString(R.string.shared_object_code)}: 1001, 1002", "Cadastral number: 66:41:0204016:10")
 
         @JvmStatic @BeforeClass
         fun startBackend() = AppStart.startBackend("oldagent")

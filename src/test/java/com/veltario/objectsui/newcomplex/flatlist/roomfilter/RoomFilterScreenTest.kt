@@ -23,6 +23,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The room filter of the flats of a new complex of a space city, as the list's filter icon opens it (x86 only: the
@@ -56,8 +57,8 @@ class RoomFilterScreenTest {
     @Test
     fun allButTheFirstFloorLeavesTheFirstFloorsFlatOut() {
         val (_, cards, filter) = openFilter()
-        waitUntil(what = "the filter's floor options") { "shared_all_but_first" in filter.requireView().texts() }
-        filter.requireView().clickText("shared_all_but_first")
+        waitUntil(what = "the filter's floor options") { RuntimeEnvironment.getApplication().getString(R.string.shared_all_but_first) in filter.requireView().texts() }
+        filter.requireView().clickText(RuntimeEnvironment.getApplication().getString(R.string.shared_all_but_first))
         later()
         filter.requireView().findViewById<View>(R.id.doneAction).performClick()
         waitUntil(what = "the first floor's flat left out") { cards().size == 1 }
@@ -71,7 +72,7 @@ class RoomFilterScreenTest {
         fun View.edits(): List<EditText> = (this as? EditText)?.let(::listOf)
             ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).edits() } }.orEmpty()
         val row = { filter.view?.findViewById<RecyclerView>(R.id.recycler)?.let { list -> (0 until list.childCount).map(list::getChildAt) }
-            ?.firstOrNull { "shared_before" in it.texts() } }
+            ?.firstOrNull { RuntimeEnvironment.getApplication().getString(R.string.shared_before) in it.texts() } }
         waitUntil(what = "the price row") { row() != null }
         row()!!.edits()[1].setText("9000000")
         later()

@@ -22,6 +22,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The room filter of the flats of a new complex, as the list's filter icon opens it for a user of a city with the
@@ -50,8 +51,8 @@ class RoomFilterScreenTest {
             filter = activity.supportFragmentManager.all().filterIsInstance<RoomFilterFragment>().firstOrNull { it.view != null }
             filter != null
         }
-        waitUntil(what = "the filter's floor options") { "shared_all_but_first" in filter!!.requireView().texts() }
-        filter!!.requireView().clickText("shared_all_but_first")
+        waitUntil(what = "the filter's floor options") { RuntimeEnvironment.getApplication().getString(R.string.shared_all_but_first) in filter!!.requireView().texts() }
+        filter!!.requireView().clickText(RuntimeEnvironment.getApplication().getString(R.string.shared_all_but_first))
         later()
         filter!!.requireView().findViewById<View>(R.id.doneAction).performClick()
         waitUntil(what = "the first floor's flat left out") { cards().size == 1 }
