@@ -45,8 +45,7 @@ class AddSubmitTest {
         waitUntil(what = "the advert placed on the chosen platform") {
             activity.find<AdsListFragment>()!!.requireView().texts().let { "Cian" in it && "Sutochno" !in it }
         }
-        // The submit's exit closes the list's loader shown meanwhile (the last dialog), so the submit may still stand: closed here.
-        activity.find<AddSubmitFragment>()?.clickText(activity.getString(R.string.shared_close))
+        // The submit closes itself once the advert is placed (the list's reload shows no dialog of its own that its exit would close).
         waitUntil(what = "the submit closed") { activity.find<AddSubmitFragment>() == null }
     }
 

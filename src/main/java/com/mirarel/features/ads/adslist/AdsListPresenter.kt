@@ -428,7 +428,7 @@ class AdsListPresenter(
             },
             onSubscribe = {
                 viewState.fillAlert(AlertUi.Empty)
-                if (isVisibleLoader) loaderOverlayInteractor.startLoading()
+                if (isVisibleLoader) viewState.showLoader()
             }
         )
     }
@@ -458,7 +458,7 @@ class AdsListPresenter(
                 }
             },
             onError = { viewState.showError(it) },
-            onSubscribe = { if (isVisibleLoader) loaderOverlayInteractor.startLoading() }
+            onSubscribe = { if (isVisibleLoader) viewState.showLoader() }
         )
     }
 
