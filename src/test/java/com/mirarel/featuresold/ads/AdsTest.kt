@@ -1,6 +1,7 @@
 package com.mirarel.featuresold.ads
 
 import android.view.View
+import android.view.ViewGroup
 import client.veltario.com.android.toothpick.injector.HasInjector
 import com.mirarel.AppStart
 import com.mirarel.AppStart.later
@@ -23,6 +24,7 @@ import com.mirarel.featuresold.ads.generalads.AdsFragment
 import com.mirarel.featuresold.estate.EstateFragment
 import com.mirarel.navigation.Screens
 import com.veltario.client.smartnavigation.android.fragment.FragmentRouter
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
@@ -112,6 +114,32 @@ class AdsTest {
         ways()!!.clickText(activity.getString(R.string.ads_with_editing))
         // The submit with editing starts from the flat's description.
         waitUntil(what = "the submit with the flat's description") { "Bright flat on Nevsky" in activity.dialog<AddSubmitFragment>()?.texts().orEmpty() }
+    }
+
+    @Test
+    fun theSubmitsPhotosAreChosenByTapAndAllAtOnceAndTheAdvertIsPlaced() {
+        val activity = openAds()
+        later()
+        activity.tabScreen!!.requireView().findViewById<View>(R.id.submitBtn).performClick()
+        waitUntil(what = "the ways to submit") { activity.getString(R.string.ads_with_editing) in activity.dialog<BottomSheetSelectorFragment>()?.texts().orEmpty() }
+        activity.dialog<BottomSheetSelectorFragment>()!!.clickText(activity.getString(R.string.ads_with_editing))
+        waitUntil(what = "the sites") { "Yandex" in activity.dialog<AddSubmitFragment>()?.texts().orEmpty() }
+        val submit = { activity.dialog<AddSubmitFragment>()!! }
+        submit().clickText("Yandex")
+        val next = { submit().findViewById<View>(R.id.continueBtn).let { it.isShown && it.isEnabled } }
+        val selected = { count: Int -> activity.getString(R.string.shared_selected_item, count.toString()) in submit().texts() }
+        // The site, then the flat's description, lead to its photos, none chosen.
+        repeat(2) { waitUntil(what = "the next stage's button") { next() }; later(); submit().findViewById<View>(R.id.continueBtn).performClick() }
+        val photos = { submit().findViewById<RecyclerView>(R.id.photosRecycler) }
+        waitUntil(what = "the flat's photos") { photos().childCount > 1 && selected(0) && !next() }
+        // A tap chooses one photo; select-all chooses them all.
+        (photos().getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        waitUntil(what = "one photo chosen") { selected(1) && next() }
+        submit().findViewById<View>(R.id.selectAllPhotos).performClick()
+        waitUntil(what = "all photos chosen") { selected(photos().adapter!!.itemCount) }
+        repeat(2) { waitUntil(what = "the next stage's button") { next() }; later(); submit().findViewById<View>(R.id.continueBtn).performClick() }
+        // The advert placed on Yandex stands in the object's adverts, the submit closed.
+        waitUntil(what = "the advert on Yandex") { activity.dialog<AddSubmitFragment>() == null && "Yandex" in activity.tabScreen!!.requireView().texts() }
     }
 
     @After

@@ -369,7 +369,8 @@ class AdEditPresenter @Inject constructor(
                                     SquareBoxPhotoElement(
                                             uri = Uri.parse(it.link),
                                             position = it.id?.toInt(),
-                                            isSelected = false
+                                            isSelected = false,
+                                            selectionToggled = true
                                     )
                                 }
                         // Photo ids with no value are dropped, so those photos never count as

@@ -498,7 +498,8 @@ class AddSubmitPresenter @Inject constructor(
 					SquareBoxPhotoElement(
 						uri = Uri.parse(it.link),
 						position = it.id?.toInt(),
-						isSelected = false
+						isSelected = false,
+						selectionToggled = true
 					)
 				}
 				val layouts = estate.layoutUrls.mapNotNull { p -> p.id?.toInt() }
