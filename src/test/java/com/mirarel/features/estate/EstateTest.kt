@@ -40,8 +40,14 @@ import com.veltario.coreandroid.sheets.selector.BottomSheetSelectorFragment
 import com.veltario.models.data.screenaction.ScreenType
 import com.veltario.models.data.screenaction.actions.UploadEstateItemType
 import java.io.File
+import io.reactivex.Scheduler
+import io.reactivex.disposables.Disposable
+import io.reactivex.plugins.RxJavaPlugins
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -148,20 +154,33 @@ class EstateTest {
     }
 
     @Test
+    fun theLayoutsLoadWithNoErrorOnABusyMachine() {
+        val activity = openEditing()
+        // A busy machine: a timer's task has started before the thread that scheduled it has kept its handle.
+        RxJavaPlugins.setComputationSchedulerHandler { scheduler -> object : Scheduler() {
+            override fun createWorker() = scheduler.createWorker()
+            override fun scheduleDirect(run: Runnable, delay: Long, unit: TimeUnit): Disposable = CountDownLatch(1).let { started ->
+                scheduler.scheduleDirect({ started.countDown(); run.run() }, delay, unit).also { if (delay == 0L) started.await() }
+            }
+        } }
+        try {
+            activity.tabScreen!!.click(R.id.layouts)
+            val layouts = { (activity.tabScreen as? EditLayoutsFragment)?.view }
+            waitUntil(what = "the empty layouts") {
+                assertFalse("the layouts' error", layouts()?.findViewById<View>(R.id.placeholder)?.isShown == true)
+                layouts()?.findViewById<View>(R.id.emptyUpload)?.isShown == true
+            }
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null)
+        }
+    }
+
+    @Test
     fun theLayoutsPickedFromTheBaseListTheFlatsTypicalLayout() {
         val activity = openEditing()
         activity.tabScreen!!.click(R.id.layouts)
         // The flat holds no layouts: the empty upload offers the camera, the gallery and (for a flat) the base.
-        // The list's request runs inside RxJava's 0 ms delaySubscription timer, whose disposal can race with its own start
-        // and interrupt the request on a busy machine: the screen then shows its error, and the user taps its retry (the
-        // centre button of the network error, the right one of the service error).
-        val layouts = { (activity.tabScreen as? EditLayoutsFragment)?.view }
-        waitUntil(what = "the empty layouts") {
-            layouts()?.findViewById<View>(R.id.placeholder)?.takeIf { it.isShown }?.let { error ->
-                listOf(R.id.placeholderCenterButton, R.id.placeholderRightButton).map { error.findViewById<View>(it) }.firstOrNull { it.isShown }?.performClick()
-            }
-            layouts()?.findViewById<View>(R.id.emptyUpload)?.isShown == true
-        }
+        waitUntil(what = "the empty layouts") { (activity.tabScreen as? EditLayoutsFragment)?.view?.findViewById<View>(R.id.emptyUpload)?.isShown == true }
         activity.tabScreen!!.click(R.id.estateEditUploadContainer)
         waitUntil(what = "the upload's choices") { activity.find<BottomSheetSelectorFragment>()?.view != null }
         activity.find<BottomSheetSelectorFragment>()!!.clickText(activity.getString(R.string.estate_edit_layouts_pick_from_base))

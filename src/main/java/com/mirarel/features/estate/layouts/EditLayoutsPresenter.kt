@@ -265,6 +265,9 @@ class EditLayoutsPresenter(
                     .getById(ticketId)
                     .map { task to (it.status == TicketStatus.ACTIVE) }
             }
+            // The requests run on a thread of their own: the delay's timer disposes itself as it fires, which on a busy
+            // machine may interrupt the thread that it fired on (then the requests fail though answered).
+            .subscribeOn(schedulers.io())
             .delaySubscription(when {
                 // The delay applies to the subscription, so both requests start after it.
                 needDelay -> 250L
@@ -577,6 +580,8 @@ class EditLayoutsPresenter(
             .zipWith(objectInteractor.getById(ticketId)) { layouts, estate ->
                 layouts to estate
             }
+            // As in loadExistingOutlinedTicket, the requests don't run on the delay timer's thread.
+            .subscribeOn(schedulers.io())
             .delaySubscription(delay, TimeUnit.MILLISECONDS)
             .bindSubscriptionAsync(
                 { (items, estate) ->

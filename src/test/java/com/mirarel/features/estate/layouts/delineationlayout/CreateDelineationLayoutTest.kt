@@ -58,12 +58,7 @@ class CreateDelineationLayoutTest {
         repeat(4) { actions.trackAction(ScreenType.UploadEstateItem, UploadEstateItemType.VISIT).blockingAwait() }
         activity.tabScreen!!.click(R.id.layouts)
         val layouts = { (activity.tabScreen as? EditLayoutsFragment)?.view }
-        // The list's and the delineation's requests run in a 0 ms delaySubscription timer that may interrupt them on a busy
-        // machine (EstateTest): the user then taps the screen's or the row's retry.
-        fun View.retry() = findViewById<View>(R.id.placeholder)?.takeIf { it.isShown }?.let { error ->
-            listOf(R.id.placeholderCenterButton, R.id.placeholderRightButton).map { error.findViewById<View>(it) }.firstOrNull { it?.isShown == true }?.performClick()
-        }
-        waitUntil(what = "the empty layouts") { layouts()?.retry(); layouts()?.findViewById<View>(R.id.emptyUpload)?.isShown == true }
+        waitUntil(what = "the empty layouts") { layouts()?.findViewById<View>(R.id.emptyUpload)?.isShown == true }
         activity.tabScreen!!.click(R.id.estateEditUploadContainer)
         val gallery = activity.getString(R.string.shared_load_from_gallery)
         waitUntil(what = "the upload's ways") { gallery in activity.find<BottomSheetSelectorFragment>()?.view?.texts().orEmpty() }
@@ -87,7 +82,6 @@ class CreateDelineationLayoutTest {
         val create = activity.getString(R.string.shared_create)
         // The draft layout listed, and under it the delineation row offers to order one.
         waitUntil(what = "the draft layout and the delineation's create") {
-            row()?.retry()
             (list()?.adapter as? EasyAdapter<*>)?.items.orEmpty().any { it is DraggablePhotoItem } &&
                 row()?.findViewById<View>(R.id.outlineTicket)?.takeIf { it.isShown }?.findText(create)?.isShown == true
         }
@@ -102,7 +96,6 @@ class CreateDelineationLayoutTest {
         form()!!.findViewById<View>(R.id.createButton).performClick()
         // Ordered: the form closes and the row shows the task, in the queue.
         waitUntil(what = "the delineation task in the row") {
-            row()?.retry()
             form() == null && activity.supportFragmentManager.all().none { it is LoaderOverlayFragment } &&
                 (list()?.adapter as? EasyAdapter<*>)?.items.orEmpty().filterIsInstance<ActiveDelineationTaskUi>()
                     .any { it.taskId == 8601L && it.status == InternalTaskStatus.IN_QUEUE } &&
