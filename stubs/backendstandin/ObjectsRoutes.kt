@@ -14,7 +14,9 @@ import java.time.format.DateTimeFormatter
 /**
  * STAND-IN routes of the object screens and their selectors (parts objects-ui and selectors) in the backend stand-in,
  * answered from the records of objects.json beside this file: the builders catalogue that the builders selector pages (and a builder by its id)
- * and the series and districts selectors page through, the new complexes (filtered, ordered, paged and cut to the fields that the request asks for), a
+ * and the series and districts selectors page through, the locations view (the streets of featuresold.json in their districts, where a
+ * general search with districts picked looks), the new complexes (filtered, ordered, paged and cut to the fields that the request asks for,
+ * with their flats counted by rooms), a
  * new complex's actions, project declarations and genplan houses (with their counts of flats on sale; the flats'
  * own filter that the genplan sends is not evaluated, as the houses hold no flats), the users' saved searches, the new houses' flats, the old API's cottage villages, and (Space) the new houses' flats and their count, a cottage village's offers, a housing complex's characteristics, an object's stories (and their views), a cottage village queue's objects (and one by its id) and the users'
  * subscriptions to saved searches (and a subscription ended); the old API's video stories of an object (and their views); the city stories catalogue
@@ -31,6 +33,23 @@ class ObjectsRoutes : BackendStandIn.Routes {
     private val spaceSearches: List<JsonObject> by lazy {
         JsonParser.parseString(File("stubs/backendstandin/featuresb.json").readText()).asJsonObject
             .getAsJsonArray("searchHistory").map { it.asJsonObject }
+    }
+
+    // The locations view: a row for each street of the streets catalogue (featuresold.json) in each of its districts, read once.
+    private val locations: JsonArray by lazy {
+        JsonArray().apply {
+            JsonParser.parseString(File("stubs/backendstandin/featuresold.json").readText()).asJsonObject.getAsJsonArray("streets")
+                .map { it.asJsonObject }.forEach { street ->
+                    street.getAsJsonArray("district_ids")?.forEach { district ->
+                        add(JsonObject().apply {
+                            add("street_id", street["id"])
+                            add("street_name", street["name"])
+                            add("district_id", district)
+                            add("city_id", street["city_id"])
+                        })
+                    }
+                }
+        }
     }
 
     // A builder of the builders catalogue, by its id.
@@ -57,7 +76,7 @@ class ObjectsRoutes : BackendStandIn.Routes {
         "GET v1/catalogs/objects_series/list" -> BackendStandIn.ok(list(records.getAsJsonArray("objectsSeries"), call.queries))
         // The new complexes that pass the filter (a count, when asked for one); a complex's scheme picture (scheme_zhk)
         // lies under the stand-in's own images/.
-        "GET v2/newcomplexes" -> list(records.getAsJsonArray("newComplexes"), call.queries).let { found ->
+        "GET v2/newcomplexes" -> list(JsonArray().apply { records.getAsJsonArray("newComplexes").forEach { add(withRooms(it.asJsonObject)) } }, call.queries).let { found ->
             if (call.queries["count"] == "1") BackendStandIn.ok(JsonObject().apply { add("count", found["count"]) })
             else BackendStandIn.ok(JsonArray().apply {
                 found.entrySet().filter { it.key != "count" }.forEach { (_, complex) ->
@@ -68,6 +87,7 @@ class ObjectsRoutes : BackendStandIn.Routes {
             })
         }
         "GET v1/catalogs/districts/list" -> BackendStandIn.ok(list(records.getAsJsonArray("districts"), call.queries))
+        "GET v1/catalogs/locations_view/list" -> BackendStandIn.ok(list(locations, call.queries))
         "GET v1/catalogs/city_stories/list" -> BackendStandIn.ok(list(records.getAsJsonArray("cityStories"), call.queries))
         "POST v1/api/segments/create/" -> upload(call.body)
         "GET v1/search-history/list" -> call.login?.let { BackendStandIn.ok(searchHistory(it, call.queries)) }
@@ -151,6 +171,20 @@ class ObjectsRoutes : BackendStandIn.Routes {
             listOf("created_at", "updated_at").forEach { addProperty(it, now) }
         })
         return BackendStandIn.ok(JsonPrimitive(id))
+    }
+
+    /**
+     * A new complex with its flats of newHouseFlats counted by rooms (studios apart, four rooms and more together), with
+     * the lowest price and area of each count, as the old card reads them (flat_count_N, price_min_N, square_min_N).
+     */
+    private fun withRooms(complex: JsonObject): JsonObject = complex.deepCopy().apply {
+        records.getAsJsonArray("newHouseFlats").map { it.asJsonObject }.filter { it["newcomplex_id"].asString == complex["newcomplex_id"].asString }
+            .groupBy { if (it["is_studio"]?.asString == "1") "studio" else minOf(it["rooms"].asInt, 4).toString() }
+            .forEach { (rooms, flats) ->
+                addProperty("flat_count_$rooms", flats.size.toString())
+                add("price_min_$rooms", flats.minBy { it["price"].asDouble }["price"])
+                add("square_min_$rooms", flats.minBy { it["square"].asDouble }["square"])
+            }
     }
 
     /** A story of [stories] deleted by its uploader; another user's story is refused. */
@@ -331,23 +365,30 @@ class ObjectsRoutes : BackendStandIn.Routes {
     /**
      * A search of the old objects list that asks to be saved (its first page, header Save-History: true) joins the
      * user's saved searches, its conditions as the old filter request names them ("=" a value, "in" a list, the city
-     * one id, ">=" / "<=" a range's min / max; the grouped AND / OR conditions are not kept).
+     * one id, ">=" / "<=" a range's min / max), those of its AND groups too; the alternatives of an OR group join their
+     * field's list ("in" its values, ">=" its least, as the request sends four rooms and more) or give its value ("=").
      */
     fun saveSearch(call: BackendStandIn.Call) {
         if (call.headers["save-history"] != "true" || call.login == null || (call.queries["offset"]?.toIntOrNull() ?: 0) != 0) return
         val params = JsonObject()
-        call.queries["filter"]?.takeIf { it.isNotBlank() }?.let { JsonParser.parseString("[$it]").asJsonArray }?.forEach { condition ->
+        fun keep(condition: JsonElement, alternative: Boolean) {
             val parts = condition.asJsonArray
-            if (parts.size() < 3 || !parts[1].isJsonPrimitive) return@forEach
-            val (sign, field, value) = Triple(parts[0].asString, parts[1], parts[2])
-            val name = field.asString
-            when (sign) {
-                "=" -> params.add(name, value)
-                "in" -> params.add(name, if (name == "city_id") value.asJsonArray.first() else value)
-                ">=", ">" -> (params[name] as? JsonObject ?: JsonObject().also { params.add(name, it) }).add("min", value)
-                "<=", "<" -> (params[name] as? JsonObject ?: JsonObject().also { params.add(name, it) }).add("max", value)
+            if (parts[0].asString == "AND" || parts[0].asString == "OR") return parts.drop(1).forEach { keep(it, parts[0].asString == "OR") }
+            if (parts.size() < 3 || !parts[1].isJsonPrimitive) return
+            val (sign, name, value) = Triple(parts[0].asString, parts[1].asString, parts[2])
+            fun list() = params[name] as? JsonArray ?: JsonArray().also { params.add(name, it) }
+            fun range() = params[name] as? JsonObject ?: JsonObject().also { params.add(name, it) }
+            when {
+                sign == "=" -> params.add(name, value)
+                sign == "in" && name == "city_id" -> params.add(name, value.asJsonArray.first())
+                sign == "in" && alternative -> list().addAll(value.asJsonArray)
+                sign == "in" -> params.add(name, value)
+                sign == ">=" && alternative -> list().add(value)
+                sign == ">=" || sign == ">" -> range().add("min", value)
+                sign == "<=" || sign == "<" -> range().add("max", value)
             }
         }
+        call.queries["filter"]?.takeIf { it.isNotBlank() }?.let { JsonParser.parseString("[$it]").asJsonArray }?.forEach { keep(it, false) }
         val history = records.getAsJsonArray("searchHistory")
         history.add(JsonObject().apply {
             addProperty("login", call.login)

@@ -1,6 +1,8 @@
 package com.mirarel.featuresold.newcomplex
 
+import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import com.mirarel.AppStart
 import com.mirarel.AppStart.later
 import com.mirarel.AppStart.texts
@@ -12,12 +14,17 @@ import com.mirarel.featuresold.mediacontent.MediaContentFragment
 import com.mirarel.featuresold.searchfilter.SearchFilterFragment
 import com.mirarel.featuresold.OldTabs.clickText
 import com.mirarel.featuresold.OldTabs.tabScreen
+import com.mirarel.featuresold.newcomplex.flatlist.FlatListFragment
+import com.veltario.uikit.cards.flatsmall.CardFlatSmallView
+import java.text.NumberFormat
+import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The old card of a housing complex, which the old list of new houses opens for a user whose city is not a space city. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +40,8 @@ class NewComplexTest {
         waitUntil(what = "the complexes") { activity.tabScreen is EstateListFragment && "Green Park" in activity.tabScreen!!.requireView().texts() }
         later()
         activity.tabScreen!!.requireView().clickText("Green Park")
-        waitUntil(what = "the complex's old card") { activity.tabScreen is NewComplexFragment && "Green Park" in activity.tabScreen!!.requireView().texts() }
+        // Its address names the complex after its city.
+        waitUntil(what = "the complex's old card") { activity.tabScreen is NewComplexFragment && "City 2, Green Park" in activity.tabScreen!!.requireView().texts() }
     }
 
     @Test
@@ -52,6 +60,31 @@ class NewComplexTest {
         waitUntil(what = "the complex's media by type") {
             (activity.tabScreen as? MediaContentFragment)?.view?.findViewById<RecyclerView>(R.id.recycler)?.adapter?.itemCount?.let { it > 0 } == true
         }
+    }
+
+    @Test
+    fun aRoomsRowOfTheCardListsTheComplexsFlatsOfThoseRooms() {
+        val activity = openCard()
+        // The stand-in's two 2-room flats of Green Park: 6,100,000 at 54.5 and 8,200,000 at 80.
+        val rooms = activity.getString(R.string.shared_room_flats, "2")
+        val range = activity.getString(R.string.objects_new_complex_flats_range, NumberFormat.getInstance().format(6_100_000F), "", "54.5")
+        waitUntil(what = "the 2-room row") { activity.tabScreen!!.requireView().texts().containsAll(listOf(rooms, range)) }
+        activity.tabScreen!!.requireView().clickText(rooms)
+        waitUntil(what = "the complex's 2-room flats") {
+            (activity.tabScreen as? FlatListFragment)?.view?.findViewById<RecyclerView>(R.id.flatsList)
+                ?.let { list -> (0 until list.childCount).map(list::getChildAt) }.orEmpty().filterIsInstance<CardFlatSmallView>().size == 2
+        }
+    }
+
+    @Test
+    fun theCardsShareSendsTheComplexsLink() {
+        val activity = openCard()
+        later()
+        activity.tabScreen!!.requireView().findViewById<ViewGroup>(R.id.topBarItemsContainer).getChildAt(0).performClick()
+        waitUntil(what = "the share chooser") { shadowOf(activity).peekNextStartedActivity() != null }
+        @Suppress("DEPRECATION")
+        val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("https://realty.example/newcomplex/10", shared.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @After

@@ -12,6 +12,7 @@ import com.mirarel.R
 import com.mirarel.featureshalfold.searchfilter.SearchFilterFragment
 import com.mirarel.featuresold.OldTabs.clickText
 import com.mirarel.featuresold.OldTabs.tabScreen
+import com.mirarel.featuresold.searchfilter.generalsearch.GeneralSearchFragment as OldGeneralSearchFragment
 import com.veltario.filter.filteradapter.FilterAdapter
 import com.veltario.filter.filteradapter.FilterElementKey
 import com.veltario.filterui.old.FilterRows.clickFilterRow
@@ -48,6 +49,27 @@ class GeneralSearchTest {
         later()
         search()!!.findViewById<View>(R.id.topBarSearchNavigationIcon).performClick()
         waitUntil(what = "the house in the filter") { search() == null && "Tower A" in activity.tabScreen!!.requireView().texts() }
+    }
+
+    @Test
+    fun withADistrictPickedTheOldSearchOfFlatsFindsTheDistrictsStreets() {
+        val activity = AppStart.signIn("halfagent")
+        waitUntil(what = "the half-old search filter") { activity.tabScreen is SearchFilterFragment }
+        // Flats (the filter's first class) are searched by the old general search.
+        activity.clickFilterRow(FilterElementKey.GENERAL_SEARCH)
+        val rows = activity.tabScreen!!.requireView().findViewById<RecyclerView>(R.id.recycler)
+        val position = (rows.adapter as FilterAdapter).items.indexOf(activity.filterRow(FilterElementKey.GENERAL_SEARCH)!!)
+        rows.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.textFieldMainContainer).performClick()
+        val search = { activity.supportFragmentManager.all().filterIsInstance<OldGeneralSearchFragment>().firstOrNull()?.view }
+        waitUntil(what = "the old general search") { search() != null }
+        // The district Zarechny picked first (the stand-in's locations view has Lenina in it), then the street searched.
+        search()!!.findViewById<EditText>(R.id.topBarSearchEditText).setText("Zarechny")
+        val found = { search()!!.findViewById<RecyclerView>(R.id.recycler)?.texts().orEmpty() }
+        waitUntil(what = "the district found") { "Zarechny" in found() }
+        search()!!.findViewById<RecyclerView>(R.id.recycler).clickText("Zarechny")
+        later()
+        search()!!.findViewById<EditText>(R.id.topBarSearchEditText).setText("Lenina")
+        waitUntil(what = "the district's street found") { "Lenina" in found() }
     }
 
     @After

@@ -9,6 +9,7 @@ import com.mirarel.AppStart.later
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
+import com.mirarel.features.root.RootActivity
 import com.mirarel.featuresold.OldTabs.clickText
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.mirarel.featuresold.searchfilter.SearchFilterFragment
@@ -27,8 +28,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class GeneralSearchTest {
 
-    @Test
-    fun aStreetFoundByTheGeneralSearchGoesIntoTheFilter() {
+    /** Signs in as oldagent and opens the old filter's general search, by the tap on its row. */
+    private fun openSearch(): Pair<RootActivity, () -> View?> {
         val activity = AppStart.signIn("oldagent")
         waitUntil(what = "the old search filter") { activity.tabScreen is SearchFilterFragment }
         // The row's text field takes the tap (the row scrolled into view first).
@@ -38,6 +39,12 @@ class GeneralSearchTest {
         rows.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.textFieldMainContainer).performClick()
         val search = { activity.supportFragmentManager.all().filterIsInstance<GeneralSearchFragment>().firstOrNull()?.view }
         waitUntil(what = "the old general search") { search() != null }
+        return activity to search
+    }
+
+    @Test
+    fun aStreetFoundByTheGeneralSearchGoesIntoTheFilter() {
+        val (activity, search) = openSearch()
         // "Nevsky" typed letter by letter, as a user types it: the street found, below the typed query.
         "Nevsky".forEach { letter -> search()!!.findViewById<EditText>(R.id.topBarSearchEditText).append(letter.toString()); later() }
         val found = { search()!!.findViewById<RecyclerView>(R.id.recycler)?.texts().orEmpty() }
@@ -46,6 +53,19 @@ class GeneralSearchTest {
         later()
         search()!!.findViewById<View>(R.id.topBarSearchNavigationIcon).performClick()
         waitUntil(what = "the street in the filter") { search() == null && "Nevsky" in activity.tabScreen!!.requireView().texts() }
+    }
+
+    @Test
+    fun withADistrictPickedTheSearchFindsTheDistrictsStreets() {
+        val (_, search) = openSearch()
+        // The district Central picked first (the stand-in's locations view has Nevsky in it), then the street searched.
+        search()!!.findViewById<EditText>(R.id.topBarSearchEditText).setText("Central")
+        val found = { search()!!.findViewById<RecyclerView>(R.id.recycler)?.texts().orEmpty() }
+        waitUntil(what = "the district found") { "Central" in found() }
+        search()!!.findViewById<RecyclerView>(R.id.recycler).clickText("Central")
+        later()
+        search()!!.findViewById<EditText>(R.id.topBarSearchEditText).setText("Nevsky")
+        waitUntil(what = "the district's street found") { "Nevsky" in found() }
     }
 
     @After
