@@ -439,9 +439,11 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
         return BackendStandIn.Reply(200, JsonObject())
     }
 
-    // The ticket card: the held ticket with its client as a contact (name, phones in order, the first the main one).
+    // The ticket card: the held ticket with its client as a contact (name, phones in order, the first the main one), and
+    // the count of its comments.
     private fun detail(ticket: JsonObject) = ticket.deepCopy().apply {
         remove("owner")
+        addProperty("commentsCount", comments.count { it["ticketId"].asLong == ticket["id"].asLong })
         add("client", JsonObject().apply {
             addProperty("fio", ticket["clientFio"].asString)
             ticket["clientFio"].asString.split(" ").let { names ->
@@ -807,6 +809,10 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
                 .map { it.asJsonObject }.firstOrNull { it["id"] == request["brokerId"] }?.let { broker ->
                     internalTask(id).add("responsible", JsonObject().apply { listOf("id", "fullName", "position").forEach { add(it, broker[it]) } })
                 }
+            // Its mortgage ticket, which the task opens: no comments and no bank program picked yet.
+            records.getAsJsonArray("mortgageTickets").add(JsonObject().apply {
+                addProperty("taskId", id); addProperty("commentsCount", 0); add("groupedSelectedPrograms", JsonArray())
+            })
         }
 
     // features-a (s14-featuresa): a realtor's show of an object picks the buyer's ticket (getTicketsForSelect): the user's

@@ -27,7 +27,7 @@ class TicketCommentsTest {
         supportFragmentManager.all().filterIsInstance<TicketCommentsFragment>().firstOrNull { it.view != null }
 
     @Test
-    fun theCardsCommentsListTheTicketsCommentsAndSendANewOne() {
+    fun theCardsCommentsListTheTicketsCommentsAndSendANewOneThatTheCardCounts() {
         val (activity, card) = openCard(5001)
         card.requireView().findViewById<View>(R.id.comments).performClick()
         waitUntil(what = "the ticket's comment") { activity.comments()?.view?.texts().orEmpty().contains("The client asks to call after six") }
@@ -40,6 +40,8 @@ class TicketCommentsTest {
         waitUntil(what = "the sent comment") {
             activity.comments()?.view?.texts().orEmpty().containsAll(listOf("The client asks to call after six", "Called, the client agrees to a show"))
         }
+        // The card, loaded again once the comment is sent, counts the ticket's two comments.
+        waitUntil(what = "the card's comments count") { "2" in card.requireView().findViewById<View>(R.id.comments).texts() }
     }
 
     @After

@@ -15,6 +15,7 @@ import com.quararo.ticketsries.detailed.openCard
 import com.quararo.ticketsries.detailedold.views
 import com.quararo.ticketsries.internaltickets.InternalTicketsFragment
 import com.quararo.ticketsries.internaltickets.create.type.InternalTicketTypeFragment
+import com.quararo.ticketsries.mortgageticket.MortgageTicketFragment
 import com.veltario.coreandroid.loader.LoaderOverlayFragment
 import org.junit.After
 import org.junit.AfterClass
@@ -23,12 +24,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A mortgage task for a purchase ticket of a space city (user agent), created from its internal tickets with the new form, for a broker picked there. */
+/** A mortgage task for a purchase ticket of a space city (user agent), created from its internal tickets with the new form, for a broker picked there, and opened. */
 @RunWith(RobolectricTestRunner::class)
 class CreateMortgageTicketTest {
 
     @Test
-    fun theInternalTicketsCreateSendsTheMortgageTaskForAPickedBrokerAndListsIt() {
+    fun theInternalTicketsCreateSendsTheMortgageTaskForAPickedBrokerAndListsAndOpensIt() {
         val (activity, card) = openCard(5020)
         later()
         card.requireView().findViewById<View>(R.id.internalTickets).performClick()
@@ -70,6 +71,10 @@ class CreateMortgageTicketTest {
             activity.supportFragmentManager.all().none { it is CreateMortgageTicketFragment || it is LoaderOverlayFragment } &&
                 (activity.tabScreen as? InternalTicketsFragment)?.view?.texts().orEmpty().containsAll(listOf(mortgage, "Ipotekova Maria"))
         }
+        // The new task opens its mortgage ticket, with the broker picked.
+        later()
+        views(activity.tabScreen!!.requireView()).last { it.hasOnClickListeners() && "Ipotekova Maria" in it.texts() }.performClick()
+        waitUntil(what = "the new mortgage ticket") { "Ipotekova Maria" in (activity.tabScreen as? MortgageTicketFragment)?.view?.texts().orEmpty() }
     }
 
     @After
