@@ -221,6 +221,7 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
             "getClientDataFields" -> ticket?.let { BackendStandIn.Reply(200, clientFieldsOf(it)) }
             "getObjectCreatingFields" -> ticket?.let { BackendStandIn.Reply(200, records.getAsJsonArray("objectCreatingFields")) }
             "checkBeforeCreateReward" -> ticket?.let { BackendStandIn.Reply(200, rewardCheckOf(it)) }
+            "createDealAndRewardTask" -> ticket?.let { reward(it, body!!.asJsonObject) }
             // The reward's related ticket, searched by its number: the user's other tickets whose number holds the one typed,
             // the page asked.
             "searchRelatedTicket" -> body!!.asJsonObject.let { request ->
@@ -363,6 +364,18 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
             .filter { it["requirement"].asInt == 1 }.all { it["id"].asLong in typesHeld })
         addProperty("hasAllArchivedDocuments", ticket["documentsArchived"]?.asBoolean ?: false)
         addProperty("hasAllRegisteredDocuments", ticket["documentsRegistered"]?.asBoolean ?: false)
+    }
+
+    // The reward form's deal, held on its ticket, and the ticket's reward task for it: new (the first of the reward tasks'
+    // statuses), from now, with no specialist yet.
+    private fun reward(ticket: JsonObject, request: JsonObject): BackendStandIn.Reply {
+        ticket.add("deal", request)
+        ticket.add("rewardTask", JsonObject().apply {
+            addProperty("id", (tickets.mapNotNull { it.getAsJsonObject("rewardTask")?.get("id")?.asLong }.maxOrNull() ?: 0L) + 1)
+            add("status", records.getAsJsonArray("rewardTaskStatuses")[0])
+            addProperty("createdAt", nowIso().take(19))
+        })
+        return BackendStandIn.Reply(200, JsonObject())
     }
 
     // The online contracts' journal of a ticket: by day, newest first, each day's entries by the user who made them.

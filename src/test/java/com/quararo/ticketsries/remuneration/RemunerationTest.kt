@@ -20,23 +20,42 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+/** Opens ticket 5001's reward from its card; returns once the backend's check lets the form be sent. */
+internal fun openReward(): RootActivity {
+    val (activity, card) = openCard(5001)
+    val reward = activity.getString(R.string.shared_reward)
+    waitUntil(what = "the card's reward") { views(card.requireView()).any { it.hasOnClickListeners() && reward in it.texts() } }
+    later()
+    views(card.requireView()).last { it.hasOnClickListeners() && reward in it.texts() }.performClick()
+    // The ticket's documents pass the backend's check, so the form can be sent once filled.
+    waitUntil(what = "the reward's form") {
+        (activity.tabScreen as? RemunerationFragment)?.view?.findViewById<View>(R.id.createButton)?.isEnabled == true
+    }
+    return activity
+}
+
+/** Picks the reward form's related ticket [number] (of [client]) in the form's ticket picker, by the number typed. */
+internal fun pickRelatedTicket(activity: RootActivity, number: Long, client: String) {
+    val ticket = activity.getString(R.string.shared_ticket)
+    val form = { views((activity.tabScreen as RemunerationFragment).requireView()) }
+    val cell = { form().lastOrNull { it.hasOnClickListeners() && it.texts().any { text -> text.startsWith(ticket) } } }
+    waitUntil(what = "the form's ticket cell") { cell() != null }
+    later()
+    cell()!!.performClick()
+    // The picker (a reward's own, of our agency's tickets) searches the number typed.
+    val picker = { activity.shownFragments().filterIsInstance<PickTicketFragment>().lastOrNull()?.takeIf { it.isResumed }?.view }
+    waitUntil(what = "the ticket picker") { picker()?.findViewById<View>(R.id.startView)?.isShown == true }
+    picker()!!.findViewById<TopBarView>(R.id.topBar).search.setText(number.toString())
+    val row = { picker()?.let(::views).orEmpty().lastOrNull { it.hasOnClickListeners() && it.isShown && client in it.texts() } }
+    waitUntil(what = "the ticket found") { row() != null }
+    later()
+    row()!!.performClick()
+    waitUntil(what = "the picked ticket in the form") { picker() == null && form().any { "#$number, $client" in it.texts() } }
+}
+
 /** The reward of a sale ticket of a space city (user agent), opened from the ticket card, and its related ticket picked. */
 @RunWith(RobolectricTestRunner::class)
 class RemunerationTest {
-
-    /** Opens ticket 5001's reward from its card; returns once the backend's check lets the form be sent. */
-    private fun openReward(): RootActivity {
-        val (activity, card) = openCard(5001)
-        val reward = activity.getString(R.string.shared_reward)
-        waitUntil(what = "the card's reward") { views(card.requireView()).any { it.hasOnClickListeners() && reward in it.texts() } }
-        later()
-        views(card.requireView()).last { it.hasOnClickListeners() && reward in it.texts() }.performClick()
-        // The ticket's documents pass the backend's check, so the form can be sent once filled.
-        waitUntil(what = "the reward's form") {
-            (activity.tabScreen as? RemunerationFragment)?.view?.findViewById<View>(R.id.createButton)?.isEnabled == true
-        }
-        return activity
-    }
 
     @Test
     fun theCardsRewardOpensTheDealsFormThatTheBackendsCheckLetsCreate() {
@@ -45,22 +64,7 @@ class RemunerationTest {
 
     @Test
     fun theRewardsRelatedTicketIsPickedByItsNumber() {
-        val activity = openReward()
-        val ticket = activity.getString(R.string.shared_ticket)
-        val form = { views((activity.tabScreen as RemunerationFragment).requireView()) }
-        val cell = { form().lastOrNull { it.hasOnClickListeners() && it.texts().any { text -> text.startsWith(ticket) } } }
-        waitUntil(what = "the form's ticket cell") { cell() != null }
-        later()
-        cell()!!.performClick()
-        // The picker (a reward's own, of our agency's tickets) searches the number typed.
-        val picker = { activity.shownFragments().filterIsInstance<PickTicketFragment>().lastOrNull()?.takeIf { it.isResumed }?.view }
-        waitUntil(what = "the ticket picker") { picker()?.findViewById<View>(R.id.startView)?.isShown == true }
-        picker()!!.findViewById<TopBarView>(R.id.topBar).search.setText("5002")
-        val row = { picker()?.let(::views).orEmpty().lastOrNull { it.hasOnClickListeners() && it.isShown && "Petrova Anna" in it.texts() } }
-        waitUntil(what = "the ticket found") { row() != null }
-        later()
-        row()!!.performClick()
-        waitUntil(what = "the picked ticket in the form") { picker() == null && form().any { "#5002, Petrova Anna" in it.texts() } }
+        pickRelatedTicket(openReward(), 5002, "Petrova Anna")
     }
 
     @After
