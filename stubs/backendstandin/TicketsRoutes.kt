@@ -12,8 +12,8 @@ import java.io.File
  * STAND-IN routes of the tickets' screens (Space operations of MobileInternalBusiness' tickets): each user's tickets,
  * counted by category and status and listed page by page through the list's filter, their mortgage tasks, and the
  * tickets created from the editor, held beside those of tickets.json, and the editor's changes to them; for a ticket,
- * the online contracts' templates and its client's data, the object form's fields, the check before a reward and the
- * sticking declaration types; the ticket stages' catalogue; the transfer to another region (its cities, their
+ * the online contracts' templates and its client's data, the object form's fields and the object it creates (with its
+ * card), the check before a reward, the deal sent with its new reward task, and the sticking declaration types; the ticket stages' catalogue; the transfer to another region (its cities, their
  * recommended realtor, the linked ticket), a ticket sent from another region accepted or refused, and a ticket's
  * recommendations; the fixation of a ticket's client with builders; the comments of a mortgage ticket or a task; the
  * realtor's survey of a ticket (its questions, answers, the documents they call for and their list sent to the chat
@@ -220,6 +220,11 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
             }) }
             "getClientDataFields" -> ticket?.let { BackendStandIn.Reply(200, clientFieldsOf(it)) }
             "getObjectCreatingFields" -> ticket?.let { BackendStandIn.Reply(200, records.getAsJsonArray("objectCreatingFields")) }
+            "createObject" -> ticket?.let { createObject(it, body!!.asJsonObject) }
+            // The card of an object created here, by its id or its ticket's; the others are FeaturesBRoutes'.
+            "getObjectCard" -> params!!.asJsonObject["ticketId"].let { id ->
+                tickets.firstNotNullOfOrNull { held -> held.getAsJsonObject("object")?.takeIf { it["id"] == id || held["id"] == id } }
+            }?.let { BackendStandIn.Reply(200, it) }
             "checkBeforeCreateReward" -> ticket?.let { BackendStandIn.Reply(200, rewardCheckOf(it)) }
             "createDealAndRewardTask" -> ticket?.let { reward(it, body!!.asJsonObject) }
             // The reward's related ticket, searched by its number: the user's other tickets whose number holds the one typed,
@@ -364,6 +369,38 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
             .filter { it["requirement"].asInt == 1 }.all { it["id"].asLong in typesHeld })
         addProperty("hasAllArchivedDocuments", ticket["documentsArchived"]?.asBoolean ?: false)
         addProperty("hasAllRegisteredDocuments", ticket["documentsRegistered"]?.asBoolean ?: false)
+    }
+
+    // A new object of the ticket from the object form's fields: of the type chosen, at the address found for the one chosen
+    // and the house typed (featuresb.json's office addresses), with the area and price typed, every field sent held as it came.
+    // The ticket holds it (its objectId) and goes to prelisting, as the answer's action says (10: created for prelisting).
+    private fun createObject(ticket: JsonObject, request: JsonObject): BackendStandIn.Reply? {
+        val address = JsonParser.parseString(File("stubs/backendstandin/featuresb.json").readText()).asJsonObject.getAsJsonArray("officeAddresses")
+            .map { it.asJsonObject }.firstOrNull { it["id"] == request["addressId"] } ?: return null
+        val id = 8500L + tickets.count { it.has("object") } + 1
+        ticket.addProperty("objectId", id)
+        ticket.addProperty("status", 8)
+        ticket.add("object", JsonObject().apply {
+            addProperty("id", id)
+            addProperty("ticketObject", id)
+            add("status", ticket["status"])
+            add("objectType", request["type"])
+            add("ticketType", ticket["type"])
+            addProperty("price", request["price"]?.asString?.filter(Char::isDigit)?.toLongOrNull() ?: 0L)
+            addProperty("currencyId", request["prices.currencyId"]?.asString?.toLongOrNull())
+            addProperty("area", request["totalArea"]?.asString?.toDoubleOrNull())
+            add("address", JsonObject().apply {
+                listOf("id" to "id", "cityName" to "city", "streetName" to "street", "house" to "house", "geoLat" to "geoLat", "geoLon" to "geoLon")
+                    .forEach { (key, part) -> add(key, address[part]) }
+            })
+            add("officeId", ticket["officeId"])
+            add("photos", JsonArray())
+            add("layouts", JsonArray())
+            add("fields", request)
+        })
+        return BackendStandIn.Reply(200, JsonObject().apply {
+            add("ticketId", ticket["id"]); addProperty("objectId", id); addProperty("actionType", 10); add("doubles", JsonArray()); add("status", ticket["status"])
+        })
     }
 
     // The reward form's deal, held on its ticket, and the ticket's reward task for it: new (the first of the reward tasks'

@@ -2,13 +2,19 @@ package com.quararo.ticketsries.createobject
 
 import android.view.View
 import android.widget.TextView
+import com.fenritro.selector.simpleselector.SimpleSelectorFragment
 import com.mirarel.AppStart
 import com.mirarel.AppStart.later
+import com.mirarel.AppStart.pickInSelector
 import com.mirarel.AppStart.shownFragments
+import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
+import com.mirarel.featuresold.OldTabs.tabScreen
 import com.quararo.ticketsries.R
+import com.quararo.ticketsries.detailed.DetailedTicketFragment
 import com.quararo.ticketsries.detailed.openCard
 import com.quararo.ticketsries.detailedold.views
+import com.veltario.uikit.text.field.TextFieldView
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -20,18 +26,51 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CreateObjectTest {
 
+    /** The last view under [view] that is tapped and shows [text]. */
+    private fun clickable(view: View?, text: String) =
+        view?.let(::views).orEmpty().lastOrNull { it.hasOnClickListeners() && it.texts().any { shown -> text in shown } }
+
     @Test
-    fun theCardsAddObjectOpensTheFormsFirstStageAsTheBackendGivesIt() {
+    fun theCardsAddObjectCreatesTheObjectTypedThatTheCardThenShows() {
         val (activity, card) = openCard(5001)
         val button = card.requireView().findViewById<View>(R.id.createObject)
         waitUntil(what = "the card's add object") { button.visibility == View.VISIBLE }
         later()
         button.performClick()
         // The form reads the ticket's currency, then shows the first stage's fields (its title or hint) from the backend.
-        waitUntil(what = "the object form's first stage") {
-            activity.shownFragments().filterIsInstance<CreateObjectFragment>().any { form ->
-                views(form.requireView()).filterIsInstance<TextView>().any { it.isShown && "Cadastral number" in "${it.text} ${it.hint}" }
+        val form = { activity.shownFragments().filterIsInstance<CreateObjectFragment>().singleOrNull()?.view }
+        val field = { title: String ->
+            form()?.let(::views).orEmpty().filterIsInstance<TextFieldView>()
+                .firstOrNull { views(it).filterIsInstance<TextView>().any { text -> it.isShown && title in "${text.text} ${text.hint}" } }
+        }
+        waitUntil(what = "the object form's first stage") { field("Cadastral number") != null }
+        // A garage, at a street of the office (the selector of the office's streets) and the house typed.
+        clickable(form(), "Object type")!!.performClick()
+        pickInSelector(activity, "Garage")
+        waitUntil(what = "the garage chosen") { clickable(form(), "Object type")?.texts().orEmpty().contains("Garage") }
+        later()
+        clickable(form(), "City, locality, street")!!.performClick()
+        val streets = { activity.shownFragments().filterIsInstance<SimpleSelectorFragment>().lastOrNull()?.view }
+        waitUntil(what = "the office's streets") { clickable(streets()?.findViewById(com.fenritro.R.id.recycler), "Lenina") != null }
+        later()
+        clickable(streets()!!.findViewById(com.fenritro.R.id.recycler), "Lenina")!!.performClick()
+        streets()!!.findViewById<View>(com.fenritro.R.id.doneButton).performClick()
+        waitUntil(what = "the street chosen") { streets() == null && clickable(form(), "City, locality, street")?.texts().orEmpty().any { "Lenina" in it } }
+        field("House number")!!.setText("1")
+        // The stages' Next: the address found, the area, then the price typed; the last one creates the object.
+        listOf("Total area" to "24", "Price of the object" to "900000", null).forEach { next ->
+            later()
+            form()!!.findViewById<View>(R.id.saveButton).performClick()
+            next?.let { (title, value) ->
+                waitUntil(what = "the field $title") { field(title) != null }
+                field(title)!!.setText(value)
             }
+        }
+        // The form closes; the card, loaded again, shows its new object's cell instead of the add object.
+        waitUntil(what = "the card's new object") {
+            form() == null && (activity.tabScreen as? DetailedTicketFragment)?.view?.let {
+                it.findViewById<View>(R.id.objectInfoView).isShown && !it.findViewById<View>(R.id.createObject).isShown
+            } == true
         }
     }
 
