@@ -21,7 +21,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * STAND-IN routes of the calendar's screens (part cal-chat-mortgage-ui) for [BackendStandIn]: the signed-in user's
  * Zimbra events (list with search, day filter and paging; one event; create, edit and delete), held in memory, the
- * events of calendarchatmortgage.json to begin with; calls and meetings about a ticket created too, shows finished or cancelled: through the Ries REST API (old screens) and the Space API
+ * events of calendarchatmortgage.json to begin with; calls and meetings about a ticket created too (with the ticket's type and client, from tickets.json and ticketsold.json), shows finished or cancelled: through the Ries REST API (old screens) and the Space API
  * (new screens; its events in their own list, "spaceEvents"). Also the mortgage filter's counts of the programs and
  * banks that lend its sum for its term in its city ("mortgagePrograms", "mortgageBanks"), those banks with their
  * programs, best rate first, and programs by id, with the monthly payment of the sum at each rate; a city's mortgage
@@ -51,6 +51,13 @@ class CalendarChatMortgageRoutes(
         .getAsJsonArray("mortgageBanks").map { it.asJsonObject }
 
     private val brokers: List<JsonObject> = catalogs.getAsJsonArray("mortgageBrokers").map { it.asJsonObject }
+
+    /** The tickets' records by id, read once: the Space tickets (tickets.json) and the old ones (ticketsold.json), whose clients a call or meeting names. */
+    private val spaceTickets: Map<Long, JsonObject> = ticketsOf(File(recordsFile.parentFile, "tickets.json"))
+    private val oldTickets: Map<Long, JsonObject> = ticketsOf(File(recordsFile.parentFile, "ticketsold.json"))
+
+    private fun ticketsOf(file: File) = JsonParser.parseString(file.readText()).asJsonObject.getAsJsonArray("tickets")
+        .map { it.asJsonObject }.associateBy { it["id"].asLong }
 
     private val omniTokens: List<JsonObject> = JsonParser.parseString(File("stubs/backendstandin/chat.json").readText())
         .asJsonObject.getAsJsonArray("omniTokens").map { it.asJsonObject }
@@ -223,7 +230,15 @@ class CalendarChatMortgageRoutes(
             add("phones", JsonArray())
             addProperty("isNotYourTicket", false)
         }.also { if (request.has("ticketId")) event.add("entityData", it) }
-        request["ticketId"]?.let { data.add("ticketId", it) }
+        request["ticketId"]?.let { id ->
+            data.add("ticketId", id)
+            // The ticket's type and client, as the ticket holds them.
+            spaceTickets[id.asLong]?.let { ticket ->
+                data.add("typeId", ticket["type"])
+                data.add("clientFullName", ticket["clientFio"])
+                data.add("phones", ticket["clientPhone"])
+            }
+        }
         request["status"]?.let { data.add("status", it) }
     }
 
@@ -278,7 +293,14 @@ class CalendarChatMortgageRoutes(
                             add("data", JsonObject().apply {
                                 add("status", request.getAsJsonObject("chars")?.get("status"))
                                 request["ticket_id"]?.asString?.toLongOrNull()?.let { id ->
-                                    add("ticket", JsonObject().apply { addProperty("ticket_id", id) })
+                                    add("ticket", JsonObject().apply {
+                                        addProperty("ticket_id", id)
+                                        // The ticket's type and client, as the ticket holds them.
+                                        oldTickets[id]?.let { ticket ->
+                                            add("type_id", ticket["type_id"])
+                                            add("client", ticket["client"])
+                                        }
+                                    })
                                 }
                             })
                         })

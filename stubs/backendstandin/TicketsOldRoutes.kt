@@ -19,7 +19,7 @@ import java.time.temporal.ChronoUnit
  * STAND-IN routes of the backend for the old tickets screens (a city that is not a space city): the Ries REST ticket
  * list and its counts, a ticket's documents (and each one's file), stage, comments (with their authors from the staff),
  * reward, deposit, its client's registration with the builder PIK and the specialists who may be told of its documents, the
- * client's duplicates (clients sharing a phone), the letter templates of a compilation, the online contracts' templates
+ * client's duplicates (clients sharing a phone), a mortgage ticket's letters of approval, the letter templates of a compilation, the online contracts' templates
  * and forms, the cities of other regions, the staff (or their count) by the phone book's filter, a lawyer's documents
  * and a deal's counter tickets, and what the editor and the card send (a new or edited ticket, a lawyer's ticket, a comment,
  * cancel and restore, deferral and back into work, transfer, transfer to another region, a shared file, a document's new
@@ -47,6 +47,9 @@ class TicketsOldRoutes(
     ).mapValues { (_, records) -> records.map { it.asJsonObject } }
     /** The documents a lawyer prepares for a deal (the lawyer's ticket's kinds of work). */
     private val lawyerDocuments: JsonArray = JsonParser.parseString(recordsFile.readText()).asJsonObject.getAsJsonArray("lawyer_documents")
+    /** The kinds of tickets, each with its name. */
+    private val ticketTypes: List<JsonObject> = JsonParser.parseString(recordsFile.readText()).asJsonObject
+        .getAsJsonArray("ticket_types").map { it.asJsonObject }
     /** The cities of other regions that a ticket may be handed to. */
     private val regionalCities: List<JsonObject> = JsonParser.parseString(recordsFile.readText()).asJsonObject
         .getAsJsonArray("regional_cities").map { it.asJsonObject }
@@ -90,6 +93,13 @@ class TicketsOldRoutes(
             else -> DOCUMENTS_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }
                 ?.let { ticket(it.groupValues[1].toLong()) }?.let { ok(documents(it)) }
                 // The compilations sent for a ticket, and the objects of them all.
+                // The bank's letters of approval of a mortgage ticket: its documents of that type, each with its file's link.
+                ?: APPROVAL_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }?.let { ticket(it.groupValues[1].toLong()) }?.let { ticket ->
+                    ok(JsonArray().apply {
+                        ticket.getAsJsonArray("documents")?.map { it.asJsonObject }?.filter { it["type_id"].asLong == APPROVAL_TYPE }
+                            ?.forEach { add(JsonObject().apply { addProperty("link", link(it)) }) }
+                    })
+                }
                 ?: COMPILATIONS_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }
                     ?.let { ticket(it.groupValues[1].toLong()) }?.let { ok(compilations(it)) }
                 ?: COUNTER_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }
@@ -360,7 +370,10 @@ class TicketsOldRoutes(
             addProperty("staff_id", body["staff_id"]?.asLong ?: staffId)
             addProperty("status", "open")
             add("type_id", body["type_id"])
-            add("type", JsonObject().apply { addProperty("type_id", body["type_id"].asLong) })
+            add("type", JsonObject().apply {
+                addProperty("type_id", body["type_id"].asLong)
+                add("type_name", ticketTypes.firstOrNull { it["type_id"].asLong == body["type_id"].asLong }?.get("type_name"))
+            })
             addProperty("created", LocalDateTime.now().format(DateTimeFormatter.ISO_LOCAL_DATE))
             add("client", client)
             listOf("is_delayed", "is_archived", "is_low_scored").forEach { addProperty(it, false) }
@@ -461,7 +474,7 @@ class TicketsOldRoutes(
             ticket.getAsJsonArray("documents")?.forEach { held ->
                 add(held.asJsonObject.deepCopy().apply {
                     remove("content")
-                    addProperty("link", "${System.getProperty(EnvironmentHolder.BACKEND_PROPERTY)}api/v1/documents/file/${get("id")}/${get("name").asString}.${get("ext").asString}")
+                    addProperty("link", link(held.asJsonObject))
                 })
             }
         }
@@ -473,6 +486,10 @@ class TicketsOldRoutes(
             add("need_documents", needed)
         }
     }
+
+    /** The link of a document's file here. */
+    private fun link(document: JsonObject): String =
+        "${System.getProperty(EnvironmentHolder.BACKEND_PROPERTY)}api/v1/documents/file/${document["id"]}/${document["name"].asString}.${document["ext"].asString}"
 
     /** Keeps the file of a multipart upload (its form fields: upload_file, utf8fn, type_id) as a document of the ticket. */
     private fun upload(ticket: JsonObject, body: String, staffId: Long): Reply {
@@ -513,6 +530,9 @@ class TicketsOldRoutes(
     companion object {
         private val DOCUMENTS_PATH = Regex("v1/documents/(\\d+)/ticket")
         private val COMPILATIONS_PATH = Regex("v2/compilation/(\\d+)")
+        private val APPROVAL_PATH = Regex("v1/mortgage/getMortgageApproval/(\\d+)")
+        /** The type of a bank's letter of approval among a ticket's documents. */
+        private const val APPROVAL_TYPE = 60L
         private val COUNTER_PATH = Regex("v1/urmodule/get-counter-tickets/(\\d+)")
         /** The lawyers' tickets are numbered after this. */
         private const val LAWYER_TICKETS_FROM = 6000L

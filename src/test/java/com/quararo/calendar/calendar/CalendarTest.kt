@@ -322,8 +322,14 @@ class CalendarTest {
         shadowOf(Looper.getMainLooper()).idle()
         form.findViewById<View>(R.id.createBtn).performClick()
         waitUntil(what = "the new event in the list") { title in calendar.requireView().texts() }
-        // It opens as a call or meeting (the list's type), not as a mass event.
-        assertTrue(openEvent(activity, title) is MeetingCallEventFragment)
+        // It is listed with its ticket's client, and opens as a call or meeting (the list's type), not as a mass event,
+        // with that client.
+        assertTrue(calendar.requireView().findViewById<RecyclerView>(R.id.events).let { events ->
+            (0 until events.childCount).map { events.getChildAt(it).texts() }.first { title in it }.any { "Ivanov Ivan" in it }
+        })
+        val details = openEvent(activity, title)
+        assertTrue(details is MeetingCallEventFragment)
+        waitUntil(what = "the event's client") { details.view?.texts().orEmpty().any { "Ivanov Ivan" in it } }
     }
 
     @Test

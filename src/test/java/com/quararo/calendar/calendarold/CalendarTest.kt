@@ -49,6 +49,7 @@ import com.veltario.updatecatalogs.UpdateCatalogsInteractor
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -326,6 +327,10 @@ class CalendarTest {
         shadowOf(Looper.getMainLooper()).idle()
         form.findViewById<View>(R.id.createBtn).performClick()
         waitUntil(what = "the new event in the list") { title in calendar.requireView().texts() }
+        // It is listed and opened with its ticket's client.
+        assertTrue(rowOf(calendar.requireView(), title).texts().any { "Ivanov Ivan" in it })
+        val details = openEvent(activity, title)
+        waitUntil(what = "the event's client") { details.view?.texts().orEmpty().any { "Ivanov Ivan" in it } }
     }
 
     @Test

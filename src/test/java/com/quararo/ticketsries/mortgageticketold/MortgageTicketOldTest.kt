@@ -9,6 +9,7 @@ import com.mirarel.featuresold.OldTabs.tabScreen
 import com.quararo.ticketsries.detailedold.views
 import com.quararo.ticketsries.navigation.TicketScreens
 import com.veltario.client.smartnavigation.android.fragment.FragmentRouter
+import android.content.Intent
 import android.view.View
 import com.quararo.ticketsries.R
 import org.junit.After
@@ -17,6 +18,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The old mortgage ticket of a user whose city is not a space city, its bank programs and its matrix deal, opened through the tab's
@@ -63,6 +65,24 @@ class MortgageTicketOldTest {
         later()
         views(matrix()!!).last { it.hasOnClickListeners() && "Flat purchase" in it.texts() }.performClick()
         waitUntil(what = "the target's programs") { matrix()?.texts().orEmpty().containsAll(listOf("Family programme", "Standard programme")) }
+    }
+
+    @Test
+    fun theApprovedMatrixDealSharesTheBanksLetterOfApproval() {
+        val activity = AppStart.signIn("oldagent")
+        waitUntil(what = "the tab's screen") { activity.tabScreen is HasInjector }
+        (activity.tabScreen as HasInjector).injector.scope.getInstance(FragmentRouter::class.java)
+            .forward(TicketScreens.MortgageTicketScreen(5007, true))
+        val letter = { (activity.tabScreen as? MortgageTicketFragment)?.view?.findViewById<View>(R.id.matrixNotificationLetter) }
+        waitUntil(what = "the letter of approval") { letter()?.isShown == true }
+        later()
+        letter()!!.performClick()
+        // The link of the letter the ticket holds goes to the share chooser.
+        @Suppress("DEPRECATION")
+        waitUntil(what = "the letter's link shared") {
+            shadowOf(activity).nextStartedActivity?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT)
+                ?.endsWith("/7003/approval_letter.pdf") == true
+        }
     }
 
     @After

@@ -106,6 +106,8 @@ class TicketsOldScreensTest {
         waitUntil(what = "the new ticket's card") {
             (activity.tabScreen as? com.quararo.ticketsries.detailedold.DetailedTicketFragment)?.view?.texts().orEmpty().any { "Petr" in it }
         }
+        // Its number, date, status and the type the editor gave it (a sale of a flat by default), by its name.
+        assertTrue(activity.tabScreen!!.requireView().texts().any { it.startsWith("No. ") && it.endsWith("${activity.getString(R.string.shared_status_opened)} · Sale") })
     }
 
     @Test
