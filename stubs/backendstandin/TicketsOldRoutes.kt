@@ -24,7 +24,7 @@ import java.time.temporal.ChronoUnit
  * and a deal's counter tickets, and what the editor and the card send (a new or edited ticket, a lawyer's ticket, a comment,
  * cancel and restore, deferral and back into work, transfer, transfer to another region, a shared file, a document's new
  * type, a specialist told, a client fixed in PIK, the client chosen among the duplicates, a new object for the ticket,
- * a realtor's visit to the object).
+ * a realtor's visit to the object, a reward's form saved and the deal opened for its calculation).
  * Tickets are held in memory, the records of ticketsold.json to begin with; the list answers those that pass the
  * request's filter, a page at a time.
  */
@@ -140,6 +140,16 @@ class TicketsOldRoutes(
                 ?: INF_LIST_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }?.let { match ->
                     ticket(match.groupValues[2].toLong())?.getAsJsonObject("inf_list")?.get(match.groupValues[1])?.let { ok(it) }
                 }
+                // A reward's form saved, and the deal opened for the reward's calculation (its status then tells it).
+                ?: INF_LIST_SAVE_PATH.matchEntire(call.path)?.takeIf { call.method == "POST" }
+                    ?.let { ticket(it.groupValues[1].toLong()) }?.let { saveInfList(it, call.body) }
+                ?: INF_LIST_DEAL_PATH.matchEntire(call.path)?.takeIf { call.method == "POST" }
+                    ?.let { ticket(it.groupValues[1].toLong())?.getAsJsonObject("inf_list") }?.let { infList ->
+                        infList.add("deal", JsonObject().apply {
+                            addProperty("created", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
+                        })
+                        ok(infList.getAsJsonObject("status").apply { addProperty("rieltorSalaryReady", true) })
+                    }
                 // A rent's object by its code: the object a ticket holds (a landlord's lease), its client, address and rental
                 // (under a data of its own, as RentObjectResponse reads it).
                 ?: RENT_OBJECT_PATH.matchEntire(call.path)?.takeIf { call.method == "POST" }?.let { match ->
@@ -487,6 +497,46 @@ class TicketsOldRoutes(
         }
     }
 
+    /**
+     * Keeps what a reward's form sends (a JSON form, or one field as a web form) in the ticket's inf-list, under the
+     * other agency's, the developer's, the mortgage's or the trade data's fields (by the key that marks each form) or
+     * the deal's own; a value that names a record (another agency, a specialist, a street, a district) with its name.
+     */
+    private fun saveInfList(ticket: JsonObject, body: String): Reply {
+        val sent: Map<String, String?> = if (body.trimStart().startsWith("{")) {
+            JsonParser.parseString(body).asJsonObject.entrySet().associate { (key, value) -> key to value.takeUnless { it.isJsonNull }?.asString }
+        } else {
+            body.split('&').filter { it.isNotEmpty() }
+                .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
+        }
+        val infList = ticket.getAsJsonObject("inf_list") ?: JsonObject().also { ticket.add("inf_list", it) }
+        val form = infList.getAsJsonObject("fields")
+            ?: JsonObject().apply { add("fields", JsonArray()); add("other_agency", JsonArray()) }.also { infList.add("fields", it) }
+        val group = FORM_GROUPS.entries.firstOrNull { it.key in sent }?.value ?: "fields"
+        val entries = form.getAsJsonArray(group) ?: JsonArray().also { form.add(group, it) }
+        sent.forEach { (key, value) ->
+            val entry = entries.map { it.asJsonObject }.firstOrNull { it["id"].asString == key }
+                ?: JsonObject().apply { addProperty("id", key); addProperty("name", key); addProperty("required", false) }.also { entries.add(it) }
+            val named = recordsNamed[key]?.let { records -> value?.let { id -> records().firstOrNull { it["id"].asString == id } } }
+            entry.remove("relationShipValue")
+            if (named == null) entry.addProperty("value", value)
+            else entry.add("relationShipValue", JsonObject().apply { addProperty("id", value); add("value", named["name"] ?: named["fio"]) })
+        }
+        return ok(JsonPrimitive(true))
+    }
+
+    /** The records whose ids a reward's form sends under each key, with their names. */
+    private val recordsNamed: Map<String, () -> List<JsonObject>> = mapOf(
+        "other_agency_id" to { otherAgencies }, "sensei_id" to { staff }, "dep_user_id" to { staff },
+        "oa_street_id" to { places.getValue("streets") }, "oa_district_id" to { places.getValue("districts") }
+    )
+
+    /** The other agencies of featuresold.json (a joint deal's other side), each with its id under "id". */
+    private val otherAgencies: List<JsonObject> by lazy {
+        JsonParser.parseString(File("stubs/backendstandin/featuresold.json").readText()).asJsonObject.getAsJsonArray("otherAgencies")
+            .map { agency -> agency.asJsonObject.deepCopy().apply { add("id", get("ID")) } }
+    }
+
     /** The link of a document's file here. */
     private fun link(document: JsonObject): String =
         "${System.getProperty(EnvironmentHolder.BACKEND_PROPERTY)}api/v1/documents/file/${document["id"]}/${document["name"].asString}.${document["ext"].asString}"
@@ -549,6 +599,10 @@ class TicketsOldRoutes(
         private val PIK_FIX_PATH = Regex("v1/pik/check-doubles-ticket-pik/([^/]+)")
         private val ONLINE_CONTRACT_PATH = Regex("v1/online-contract/get-(templates|fields)/(\\d+)")
         private val INF_LIST_PATH = Regex("v1/inf-list/get-(fields|docs|status)/(\\d+)")
+        private val INF_LIST_SAVE_PATH = Regex("v1/inf-list/save/(\\d+)")
+        private val INF_LIST_DEAL_PATH = Regex("v1/inf-list/create/(\\d+)/deal")
+        /** The key that marks each of a reward's forms, and the fields of the inf-list it fills. */
+        private val FORM_GROUPS = mapOf("is_other_agency" to "other_agency", "with_developer" to "developer", "pay_type" to "mortgage", "names_for_psa" to "deals")
         private val RENT_OBJECT_PATH = Regex("v1/inf-list/get-rent-object/\\d+/(\\d+)")
         private val KINDS = listOf(
             "all" to null,

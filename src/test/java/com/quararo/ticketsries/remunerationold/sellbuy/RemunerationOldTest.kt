@@ -2,6 +2,7 @@ package com.quararo.ticketsries.remunerationold.sellbuy
 
 import com.mirarel.AppStart
 import com.mirarel.AppStart.later
+import com.mirarel.AppStart.pickInSelector
 import com.mirarel.AppStart.shownFragments
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
@@ -15,6 +16,7 @@ import com.quararo.ticketsries.remunerationold.sellbuy.tradedata.TradeDataFragme
 import com.quararo.ticketsries.remunerationold.sellbuy.withanotheran.JointWithAnotherANFragment
 import com.mirarel.features.root.RootActivity
 import android.view.View
+import com.veltario.uikit.text.field.TextFieldView
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -60,6 +62,35 @@ class RemunerationOldTest {
         activity.tabScreen!!.requireView().findViewById<View>(R.id.jointWithAnotherAN).performClick()
         waitUntil(what = "the other agency's sale form") {
             activity.shownFragments().filterIsInstance<JointWithAnotherANFragment>().singleOrNull()?.view?.findViewById<View>(R.id.saleLinear)?.isShown == true
+        }
+    }
+
+    @Test
+    fun aSaleWithAnotherAgencySavedIsReadBackAndItsDealOpens() {
+        val activity = openReward()
+        val reward = { (activity.tabScreen as? RemunerationFragment)?.view }
+        waitUntil(what = "the reward's form") { reward()?.texts().orEmpty().any { "Petrov Sergey" in it } }
+        later()
+        reward()!!.findViewById<View>(R.id.jointWithAnotherAN).performClick()
+        val form = { activity.shownFragments().filterIsInstance<JointWithAnotherANFragment>().singleOrNull()?.view }
+        waitUntil(what = "the other agency's sale form") { form()?.findViewById<View>(R.id.saleLinear)?.isShown == true }
+        later()
+        form()!!.findViewById<View>(R.id.agency).performClick()
+        pickInSelector(activity, "Nevsky Realty")
+        waitUntil(what = "the agency picked") { form()?.findViewById<View>(R.id.agency)?.texts().orEmpty().contains("Nevsky Realty") }
+        form()!!.findViewById<TextFieldView>(R.id.fullName).setText("Smirnov Oleg")
+        form()!!.findViewById<TextFieldView>(R.id.buyerPhone).setText("+79110000402")
+        later()
+        form()!!.findViewById<View>(R.id.save).performClick()
+        // The reward reads the saved agency back; its deal then opens: the status tells it and the button is gone.
+        waitUntil(what = "the saved agency") {
+            form() == null && reward()?.findViewById<View>(R.id.jointWithAnotherAN)?.texts().orEmpty().contains("Nevsky Realty")
+        }
+        later()
+        reward()!!.findViewById<View>(R.id.save).performClick()
+        waitUntil(what = "the deal opened") {
+            reward()?.findViewById<View>(R.id.save)?.isShown == false &&
+                reward()?.findViewById<View>(R.id.status)?.texts().orEmpty().contains(activity.getString(R.string.ticket_creating))
         }
     }
 
