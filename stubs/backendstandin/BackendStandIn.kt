@@ -90,7 +90,9 @@ class BackendStandIn(
     // The parts' routes, asked in turn after the sign-in routes above.
     // Each stand-in starts with the records of its files: what a run saves (the searches of the history) is its own.
     private val objects = ObjectsRoutes()
-    private val routes: List<Routes> = listOf(CalendarChatMortgageRoutes(), FeaturesARoutes, UikitRoutes, TicketsRoutes(), FeaturesBRoutes(objects), TicketsOldRoutes(), objects, FeaturesOldRoutes())
+    private val featuresOld = FeaturesOldRoutes()
+    private val routes: List<Routes> = listOf(CalendarChatMortgageRoutes(), FeaturesARoutes, UikitRoutes, TicketsRoutes(), FeaturesBRoutes(objects),
+        TicketsOldRoutes(objectFiles = featuresOld::files), objects, featuresOld)
 
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.rawPath

@@ -305,6 +305,10 @@ class FeaturesOldRoutes(
         })
     }
 
+    /** The photos or layouts ([kind]) the object [id] holds, to which an upload adds (null for an object not held). */
+    fun files(id: Long, kind: String): JsonArray? = objects.firstOrNull { it["id"].asLong == id }
+        ?.let { held -> held.getAsJsonArray(kind) ?: JsonArray().also { held.add(kind, it) } }
+
     private fun named(id: JsonElement, name: JsonElement) = JsonObject().apply { add("id", id); add("name", name) }
 
     // Each news with only the signed-in user's unread marks; notread=1 keeps the news that have one.

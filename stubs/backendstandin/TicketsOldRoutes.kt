@@ -24,13 +24,15 @@ import java.time.temporal.ChronoUnit
  * and a deal's counter tickets, and what the editor and the card send (a new or edited ticket, a lawyer's ticket, a comment,
  * cancel and restore, deferral and back into work, transfer, transfer to another region, a shared file, a document's new
  * type, a specialist told, a client fixed in PIK, the client chosen among the duplicates, a new object for the ticket,
- * a realtor's visit to the object, a reward's form saved and the deal opened for its calculation).
+ * a realtor's visit to the object, a photo shared to the ticket's object, a reward's form saved and the deal opened for its calculation).
  * Tickets are held in memory, the records of ticketsold.json to begin with; the list answers those that pass the
  * request's filter, a page at a time.
  */
 class TicketsOldRoutes(
     recordsFile: File = File("stubs/backendstandin/ticketsold.json"),
-    usersFile: File = File("stubs/backendstandin/records.json")
+    usersFile: File = File("stubs/backendstandin/records.json"),
+    /** The photos or layouts of an old object (its id, the kind), held where its editing lists them; null for an object not held. */
+    private val objectFiles: (Long, String) -> JsonArray? = { _, _ -> null }
 ) : BackendStandIn.Routes {
 
     private val tickets: MutableList<JsonObject> = JsonParser.parseString(recordsFile.readText()).asJsonObject
@@ -90,6 +92,7 @@ class TicketsOldRoutes(
             "GET v1/tickets/regional-cities" -> ok(page(regionalCities, call.queries))
             "POST v1/objects/create" -> createObject(JsonParser.parseString(call.body).asJsonObject)
             "POST v1/objects/visit" -> visit(JsonParser.parseString(call.body).asJsonObject)
+            "POST v1/objects/upload-photos" -> uploadPhoto(call.body)
             else -> DOCUMENTS_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }
                 ?.let { ticket(it.groupValues[1].toLong()) }?.let { ok(documents(it)) }
                 // The compilations sent for a ticket, and the objects of them all.
@@ -537,6 +540,24 @@ class TicketsOldRoutes(
             .map { agency -> agency.asJsonObject.deepCopy().apply { add("id", get("ID")) } }
     }
 
+    /**
+     * A photo sent for an object (a ticket's object shared from another app; its multipart form: upload_file, order,
+     * visible, object_id): the object's photos hold it from now on, under a link of the pictures here.
+     */
+    private fun uploadPhoto(body: String): Reply? {
+        val fields = FORM_FIELD.findAll(body).associate { it.groupValues[1] to it.groupValues[2] }
+        val objectId = fields.getValue("object_id").toLong()
+        val photos = objectFiles(objectId, "photos") ?: return null
+        photos.add(JsonObject().apply {
+            addProperty("id", (PHOTOS_FROM + ++photosUploaded).toString())
+            addProperty("file_name", "${System.getProperty(EnvironmentHolder.BACKEND_PROPERTY)}images/objects/$objectId/${FILE_NAME.find(body)!!.groupValues[1]}")
+            listOf("order", "visible").forEach { addProperty(it, fields[it]) }
+        })
+        return ok(JsonObject().apply { addProperty("success", true) })
+    }
+
+    private var photosUploaded = 0
+
     /** The link of a document's file here. */
     private fun link(document: JsonObject): String =
         "${System.getProperty(EnvironmentHolder.BACKEND_PROPERTY)}api/v1/documents/file/${document["id"]}/${document["name"].asString}.${document["ext"].asString}"
@@ -589,6 +610,10 @@ class TicketsOldRoutes(
         private val COUNTERPARTS = mapOf("sale" to "buy", "buy" to "sale", "lease" to "rent", "rent" to "lease")
         private val UPLOAD_PATH = Regex("v1/documents/ticket/(\\d+)")
         /** A part of a multipart form: its name and its value (a file's content for a file part). */
+        /** The file name of a multipart form's file part. */
+        private val FILE_NAME = Regex("filename=\"([^\"]+)\"")
+        /** The photos uploaded here are numbered after this. */
+        private const val PHOTOS_FROM = 9000L
         private val FORM_FIELD = Regex("name=\"([^\"]+)\"[^\r\n]*\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n--", RegexOption.DOT_MATCHES_ALL)
         private val TICKET_PATH = Regex("v1/tickets/(\\d+)/([\\w-]+(?:/\\w+)?)")
         private val EDIT_PATH = Regex("v1/tickets/(\\d+)")

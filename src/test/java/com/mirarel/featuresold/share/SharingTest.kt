@@ -10,12 +10,28 @@ import com.mirarel.R
 import com.mirarel.features.menu.MenuTab.find
 import com.quararo.ticketsries.shareold.ShareTicketFragment
 import java.io.File
+import android.view.View
+import com.mirarel.AppStart.all
+import com.mirarel.AppStart.button
+import com.mirarel.AppStart.later
+import com.mirarel.featuresold.OldTabs.clickText
+import com.mirarel.featuresold.OldTabs.street
+import com.mirarel.featuresold.OldTabs.tabScreen
+import com.mirarel.featuresold.estate.EstateFragment
+import com.mirarel.featuresold.estate.EstateTest
+import com.mirarel.featuresold.estate.estateedit.EstateEditingFragment
+import com.quararo.ticketsries.detailedold.views
+import com.veltario.coreandroid.sheets.selector.BottomSheetSelectorFragment
+import com.veltario.uikit.cards.ticket.CardTicketView
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** A file shared to the program from another app, for a user whose city is not a space city: the old sharing screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,10 +46,40 @@ class SharingTest {
             activity, Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo))
         )
         waitUntil(what = "the sharing screen") { activity.find<SharingFragment>()?.view != null }
-        activity.find<SharingFragment>()!!.requireView().findViewById<android.view.View>(R.id.photos).performClick()
+        activity.find<SharingFragment>()!!.requireView().findViewById<View>(R.id.photos).performClick()
         // The picker's tickets: the test ends after their load, which would otherwise run on into the next test.
         waitUntil(what = "the tickets to share the photo to") {
             activity.find<ShareTicketFragment>()?.view?.texts().orEmpty().any { "Ivanov Ivan" in it }
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp") // a screen tall enough for the list's rows
+    fun aSharedPhotoGoesToThePhotosOfThePickedTicketsObject() {
+        val activity = AppStart.signIn("oldagent")
+        // Another app's photo: its provider (the gallery's of the estate tests) tells its type, its stream is the test's.
+        File(activity.cacheDir, "balcony.jpg").writeBytes(ByteArray(1))
+        Robolectric.setupContentProvider(EstateTest.PickedPhotos::class.java, "picked.photos")
+        val photo = Uri.parse("content://picked.photos/balcony.jpg")
+        shadowOf(activity.contentResolver).registerInputStream(photo, ByteArray(1).inputStream())
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(
+            activity, Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, photo)
+        )
+        waitUntil(what = "the sharing screen") { activity.find<SharingFragment>()?.view != null }
+        activity.find<SharingFragment>()!!.requireView().findViewById<View>(R.id.photos).performClick()
+        val tickets = { activity.find<ShareTicketFragment>()?.view }
+        waitUntil(what = "the tickets to share the photo to") { tickets()?.texts().orEmpty().any { "Zotov Pavel" in it } }
+        later()
+        views(tickets()!!).filterIsInstance<CardTicketView>().first { card -> card.texts().any { "Zotov Pavel" in it } }.performClick()
+        // The ticket's object (the user's flat) opens; its editing counts the photo beside the one it had.
+        waitUntil(what = "the ticket's object") { activity.tabScreen is EstateFragment && activity.tabScreen!!.street() != null }
+        later()
+        activity.tabScreen!!.requireView().findViewById<View>(R.id.objectPriceBar).button()!!.performClick()
+        val sheet = { activity.supportFragmentManager.all().filterIsInstance<BottomSheetSelectorFragment>().firstOrNull()?.view }
+        waitUntil(what = "the card's actions") { activity.getString(R.string.shared_edit) in sheet()?.texts().orEmpty() }
+        sheet()!!.clickText(activity.getString(R.string.shared_edit))
+        waitUntil(what = "the object's two photos") {
+            (activity.tabScreen as? EstateEditingFragment)?.view?.findViewById<View>(R.id.photos)?.texts().orEmpty().contains("2")
         }
     }
 
