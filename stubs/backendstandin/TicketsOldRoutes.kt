@@ -19,18 +19,20 @@ import java.time.temporal.ChronoUnit
  * STAND-IN routes of the backend for the old tickets screens (a city that is not a space city): the Ries REST ticket
  * list and its counts, a ticket's documents (and each one's file), stage, comments (with their authors from the staff),
  * reward, deposit, its client's registration with the builder PIK and the specialists who may be told of its documents, the
- * client's duplicates (clients sharing a phone), the letter templates of a compilation, the online contracts' templates
+ * client's duplicates (clients sharing a phone), a mortgage ticket's letters of approval, the letter templates of a compilation, the online contracts' templates
  * and forms, the cities of other regions, the staff (or their count) by the phone book's filter, a lawyer's documents
  * and a deal's counter tickets, and what the editor and the card send (a new or edited ticket, a lawyer's ticket, a comment,
  * cancel and restore, deferral and back into work, transfer, transfer to another region, a shared file, a document's new
  * type, a specialist told, a client fixed in PIK, the client chosen among the duplicates, a new object for the ticket,
- * a realtor's visit to the object).
+ * a realtor's visit to the object, a photo shared to the ticket's object, a reward's form saved and the deal opened for its calculation).
  * Tickets are held in memory, the records of ticketsold.json to begin with; the list answers those that pass the
  * request's filter, a page at a time.
  */
 class TicketsOldRoutes(
     recordsFile: File = File("stubs/backendstandin/ticketsold.json"),
-    usersFile: File = File("stubs/backendstandin/records.json")
+    usersFile: File = File("stubs/backendstandin/records.json"),
+    /** The photos or layouts of an old object (its id, the kind), held where its editing lists them; null for an object not held. */
+    private val objectFiles: (Long, String) -> JsonArray? = { _, _ -> null }
 ) : BackendStandIn.Routes {
 
     private val tickets: MutableList<JsonObject> = JsonParser.parseString(recordsFile.readText()).asJsonObject
@@ -47,6 +49,9 @@ class TicketsOldRoutes(
     ).mapValues { (_, records) -> records.map { it.asJsonObject } }
     /** The documents a lawyer prepares for a deal (the lawyer's ticket's kinds of work). */
     private val lawyerDocuments: JsonArray = JsonParser.parseString(recordsFile.readText()).asJsonObject.getAsJsonArray("lawyer_documents")
+    /** The kinds of tickets, each with its name. */
+    private val ticketTypes: List<JsonObject> = JsonParser.parseString(recordsFile.readText()).asJsonObject
+        .getAsJsonArray("ticket_types").map { it.asJsonObject }
     /** The cities of other regions that a ticket may be handed to. */
     private val regionalCities: List<JsonObject> = JsonParser.parseString(recordsFile.readText()).asJsonObject
         .getAsJsonArray("regional_cities").map { it.asJsonObject }
@@ -87,9 +92,17 @@ class TicketsOldRoutes(
             "GET v1/tickets/regional-cities" -> ok(page(regionalCities, call.queries))
             "POST v1/objects/create" -> createObject(JsonParser.parseString(call.body).asJsonObject)
             "POST v1/objects/visit" -> visit(JsonParser.parseString(call.body).asJsonObject)
+            "POST v1/objects/upload-photos" -> uploadPhoto(call.body)
             else -> DOCUMENTS_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }
                 ?.let { ticket(it.groupValues[1].toLong()) }?.let { ok(documents(it)) }
                 // The compilations sent for a ticket, and the objects of them all.
+                // The bank's letters of approval of a mortgage ticket: its documents of that type, each with its file's link.
+                ?: APPROVAL_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }?.let { ticket(it.groupValues[1].toLong()) }?.let { ticket ->
+                    ok(JsonArray().apply {
+                        ticket.getAsJsonArray("documents")?.map { it.asJsonObject }?.filter { it["type_id"].asLong == APPROVAL_TYPE }
+                            ?.forEach { add(JsonObject().apply { addProperty("link", link(it)) }) }
+                    })
+                }
                 ?: COMPILATIONS_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }
                     ?.let { ticket(it.groupValues[1].toLong()) }?.let { ok(compilations(it)) }
                 ?: COUNTER_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }
@@ -130,6 +143,16 @@ class TicketsOldRoutes(
                 ?: INF_LIST_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }?.let { match ->
                     ticket(match.groupValues[2].toLong())?.getAsJsonObject("inf_list")?.get(match.groupValues[1])?.let { ok(it) }
                 }
+                // A reward's form saved, and the deal opened for the reward's calculation (its status then tells it).
+                ?: INF_LIST_SAVE_PATH.matchEntire(call.path)?.takeIf { call.method == "POST" }
+                    ?.let { ticket(it.groupValues[1].toLong()) }?.let { saveInfList(it, call.body) }
+                ?: INF_LIST_DEAL_PATH.matchEntire(call.path)?.takeIf { call.method == "POST" }
+                    ?.let { ticket(it.groupValues[1].toLong())?.getAsJsonObject("inf_list") }?.let { infList ->
+                        infList.add("deal", JsonObject().apply {
+                            addProperty("created", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
+                        })
+                        ok(infList.getAsJsonObject("status").apply { addProperty("rieltorSalaryReady", true) })
+                    }
                 // A rent's object by its code: the object a ticket holds (a landlord's lease), its client, address and rental
                 // (under a data of its own, as RentObjectResponse reads it).
                 ?: RENT_OBJECT_PATH.matchEntire(call.path)?.takeIf { call.method == "POST" }?.let { match ->
@@ -360,7 +383,10 @@ class TicketsOldRoutes(
             addProperty("staff_id", body["staff_id"]?.asLong ?: staffId)
             addProperty("status", "open")
             add("type_id", body["type_id"])
-            add("type", JsonObject().apply { addProperty("type_id", body["type_id"].asLong) })
+            add("type", JsonObject().apply {
+                addProperty("type_id", body["type_id"].asLong)
+                add("type_name", ticketTypes.firstOrNull { it["type_id"].asLong == body["type_id"].asLong }?.get("type_name"))
+            })
             addProperty("created", LocalDateTime.now().format(DateTimeFormatter.ISO_LOCAL_DATE))
             add("client", client)
             listOf("is_delayed", "is_archived", "is_low_scored").forEach { addProperty(it, false) }
@@ -461,7 +487,7 @@ class TicketsOldRoutes(
             ticket.getAsJsonArray("documents")?.forEach { held ->
                 add(held.asJsonObject.deepCopy().apply {
                     remove("content")
-                    addProperty("link", "${System.getProperty(EnvironmentHolder.BACKEND_PROPERTY)}api/v1/documents/file/${get("id")}/${get("name").asString}.${get("ext").asString}")
+                    addProperty("link", link(held.asJsonObject))
                 })
             }
         }
@@ -473,6 +499,68 @@ class TicketsOldRoutes(
             add("need_documents", needed)
         }
     }
+
+    /**
+     * Keeps what a reward's form sends (a JSON form, or one field as a web form) in the ticket's inf-list, under the
+     * other agency's, the developer's, the mortgage's or the trade data's fields (by the key that marks each form) or
+     * the deal's own; a value that names a record (another agency, a specialist, a street, a district) with its name.
+     */
+    private fun saveInfList(ticket: JsonObject, body: String): Reply {
+        val sent: Map<String, String?> = if (body.trimStart().startsWith("{")) {
+            JsonParser.parseString(body).asJsonObject.entrySet().associate { (key, value) -> key to value.takeUnless { it.isJsonNull }?.asString }
+        } else {
+            body.split('&').filter { it.isNotEmpty() }
+                .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
+        }
+        val infList = ticket.getAsJsonObject("inf_list") ?: JsonObject().also { ticket.add("inf_list", it) }
+        val form = infList.getAsJsonObject("fields")
+            ?: JsonObject().apply { add("fields", JsonArray()); add("other_agency", JsonArray()) }.also { infList.add("fields", it) }
+        val group = FORM_GROUPS.entries.firstOrNull { it.key in sent }?.value ?: "fields"
+        val entries = form.getAsJsonArray(group) ?: JsonArray().also { form.add(group, it) }
+        sent.forEach { (key, value) ->
+            val entry = entries.map { it.asJsonObject }.firstOrNull { it["id"].asString == key }
+                ?: JsonObject().apply { addProperty("id", key); addProperty("name", key); addProperty("required", false) }.also { entries.add(it) }
+            val named = recordsNamed[key]?.let { records -> value?.let { id -> records().firstOrNull { it["id"].asString == id } } }
+            entry.remove("relationShipValue")
+            if (named == null) entry.addProperty("value", value)
+            else entry.add("relationShipValue", JsonObject().apply { addProperty("id", value); add("value", named["name"] ?: named["fio"]) })
+        }
+        return ok(JsonPrimitive(true))
+    }
+
+    /** The records whose ids a reward's form sends under each key, with their names. */
+    private val recordsNamed: Map<String, () -> List<JsonObject>> = mapOf(
+        "other_agency_id" to { otherAgencies }, "sensei_id" to { staff }, "dep_user_id" to { staff },
+        "oa_street_id" to { places.getValue("streets") }, "oa_district_id" to { places.getValue("districts") }
+    )
+
+    /** The other agencies of featuresold.json (a joint deal's other side), each with its id under "id". */
+    private val otherAgencies: List<JsonObject> by lazy {
+        JsonParser.parseString(File("stubs/backendstandin/featuresold.json").readText()).asJsonObject.getAsJsonArray("otherAgencies")
+            .map { agency -> agency.asJsonObject.deepCopy().apply { add("id", get("ID")) } }
+    }
+
+    /**
+     * A photo sent for an object (a ticket's object shared from another app; its multipart form: upload_file, order,
+     * visible, object_id): the object's photos hold it from now on, under a link of the pictures here.
+     */
+    private fun uploadPhoto(body: String): Reply? {
+        val fields = FORM_FIELD.findAll(body).associate { it.groupValues[1] to it.groupValues[2] }
+        val objectId = fields.getValue("object_id").toLong()
+        val photos = objectFiles(objectId, "photos") ?: return null
+        photos.add(JsonObject().apply {
+            addProperty("id", (PHOTOS_FROM + ++photosUploaded).toString())
+            addProperty("file_name", "${System.getProperty(EnvironmentHolder.BACKEND_PROPERTY)}images/objects/$objectId/${FILE_NAME.find(body)!!.groupValues[1]}")
+            listOf("order", "visible").forEach { addProperty(it, fields[it]) }
+        })
+        return ok(JsonObject().apply { addProperty("success", true) })
+    }
+
+    private var photosUploaded = 0
+
+    /** The link of a document's file here. */
+    private fun link(document: JsonObject): String =
+        "${System.getProperty(EnvironmentHolder.BACKEND_PROPERTY)}api/v1/documents/file/${document["id"]}/${document["name"].asString}.${document["ext"].asString}"
 
     /** Keeps the file of a multipart upload (its form fields: upload_file, utf8fn, type_id) as a document of the ticket. */
     private fun upload(ticket: JsonObject, body: String, staffId: Long): Reply {
@@ -513,12 +601,19 @@ class TicketsOldRoutes(
     companion object {
         private val DOCUMENTS_PATH = Regex("v1/documents/(\\d+)/ticket")
         private val COMPILATIONS_PATH = Regex("v2/compilation/(\\d+)")
+        private val APPROVAL_PATH = Regex("v1/mortgage/getMortgageApproval/(\\d+)")
+        /** The type of a bank's letter of approval among a ticket's documents. */
+        private const val APPROVAL_TYPE = 60L
         private val COUNTER_PATH = Regex("v1/urmodule/get-counter-tickets/(\\d+)")
         /** The lawyers' tickets are numbered after this. */
         private const val LAWYER_TICKETS_FROM = 6000L
         private val COUNTERPARTS = mapOf("sale" to "buy", "buy" to "sale", "lease" to "rent", "rent" to "lease")
         private val UPLOAD_PATH = Regex("v1/documents/ticket/(\\d+)")
         /** A part of a multipart form: its name and its value (a file's content for a file part). */
+        /** The file name of a multipart form's file part. */
+        private val FILE_NAME = Regex("filename=\"([^\"]+)\"")
+        /** The photos uploaded here are numbered after this. */
+        private const val PHOTOS_FROM = 9000L
         private val FORM_FIELD = Regex("name=\"([^\"]+)\"[^\r\n]*\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n--", RegexOption.DOT_MATCHES_ALL)
         private val TICKET_PATH = Regex("v1/tickets/(\\d+)/([\\w-]+(?:/\\w+)?)")
         private val EDIT_PATH = Regex("v1/tickets/(\\d+)")
@@ -529,6 +624,10 @@ class TicketsOldRoutes(
         private val PIK_FIX_PATH = Regex("v1/pik/check-doubles-ticket-pik/([^/]+)")
         private val ONLINE_CONTRACT_PATH = Regex("v1/online-contract/get-(templates|fields)/(\\d+)")
         private val INF_LIST_PATH = Regex("v1/inf-list/get-(fields|docs|status)/(\\d+)")
+        private val INF_LIST_SAVE_PATH = Regex("v1/inf-list/save/(\\d+)")
+        private val INF_LIST_DEAL_PATH = Regex("v1/inf-list/create/(\\d+)/deal")
+        /** The key that marks each of a reward's forms, and the fields of the inf-list it fills. */
+        private val FORM_GROUPS = mapOf("is_other_agency" to "other_agency", "with_developer" to "developer", "pay_type" to "mortgage", "names_for_psa" to "deals")
         private val RENT_OBJECT_PATH = Regex("v1/inf-list/get-rent-object/\\d+/(\\d+)")
         private val KINDS = listOf(
             "all" to null,
