@@ -9,6 +9,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
+import com.veltario.riesenv.EnvironmentHolder
 import java.io.File
 import java.time.Instant
 import java.time.LocalDate
@@ -28,11 +29,12 @@ import java.time.format.DateTimeFormatter
  * responsible and the reviews left on an object,
  * the housing complexes of a search (with their houses' flats counts, their offers counted and their photos by media
  * type), their developers and
- * the complexes of a developer in a city, the cottage villages of a search (counted, paged), a cottage village's card and a plot or cottage of its queues, a ticket's compilations (sent or not) and their objects, each user's search
- * history, which holds the filters the searches sent, an office's addresses found by text, house and flat, and the objects
+ * the complexes of a developer in a city, the cottage villages of a search (counted, paged), a cottage village's card and a plot or cottage of its queues, a ticket's compilations (sent or not) and their objects, a compilation made and sent (with its letter templates), each user's search
+ * history, which holds the filters the searches sent (each told subscribed to or not from ObjectsRoutes's subscriptions), an office's addresses found by text, house and flat, and the objects
  * held at an address for a show (searchObjectsForShow).
  * The layouts of the base that suit a flat (typical and full series), counted on the Space API and listed on the Ries API;
- * a layout uploaded for an object (CalendarChatMortgageRoutes holds the file) attached to it (Space), and the delineation
+ * a layout uploaded for an object (CalendarChatMortgageRoutes holds the file) attached to it (Space), a photo attached to an
+ * object or its ticket, and the delineation
  * (drawing) of its layouts ordered;
  * the statuses an object's ticket may take and its characteristics edited; the catalog's repair types.
  */
@@ -52,7 +54,7 @@ class FeaturesBRoutes(
     private val housingComplexes = records.getAsJsonArray("housingComplexes").map { it.asJsonObject }
     private val developers = records.getAsJsonArray("developers").map { it.asJsonObject }
     private val cottageSettlements = records.getAsJsonArray("cottageSettlements").map { it.asJsonObject }
-    private val compilations = records.getAsJsonArray("compilations").map { it.asJsonObject }
+    private val compilations = records.getAsJsonArray("compilations").map { it.asJsonObject }.toMutableList()
     private val queueObjects = JsonParser.parseString(File(recordsFile.parentFile, "objects.json").readText()).asJsonObject
         .getAsJsonArray("cottageVillageQueueObjects").map { it.asJsonObject }
     private val officeAddresses = records.getAsJsonArray("officeAddresses").map { it.asJsonObject }
@@ -65,6 +67,11 @@ class FeaturesBRoutes(
     private val searchHistory: MutableMap<String, MutableList<JsonObject>> = records.getAsJsonArray("searchHistory")
         .map { it.asJsonObject }.groupBy { it["owner"].asString }
         .mapValues { (_, searches) -> searches.map { it.deepCopy().apply { remove("owner") } }.toMutableList() }.toMutableMap()
+
+    // A subscription to a saved search takes its criteria from the searches held here (those made in the run too).
+    init {
+        objectsRoutes.spaceSearches = { searchHistory.values.flatten() }
+    }
 
     override fun space(operation: String, body: JsonElement?, login: String, params: JsonElement?): Reply? = when (operation) {
         "getObjectsCount" -> Reply(200, JsonPrimitive(spaceFound(body!!.asJsonObject).size))
@@ -134,11 +141,26 @@ class FeaturesBRoutes(
         "getFlatsLayouts" -> spaceObjects.firstOrNull { it.getAsJsonObject("object")["ticketObject"]?.asLong == params!!.asJsonObject["objectId"].asLong }
             ?.let { Reply(200, it.getAsJsonObject("baseLayouts")) } ?: Reply(404, BackendStandIn.error(404, "object_not_found"))
         // A video (category 4) added to an object by its link, held beside the object's card with the flags sent; a layout
-        // uploaded (category 3), held beside it as a draft (type 9: not outlined yet) at the weight sent.
-        "addMedia" -> spaceObjects.firstOrNull { it.getAsJsonObject("object")["id"].asLong == params!!.asJsonObject["entityId"].asLong }
+        // uploaded (category 3), held beside it as a draft (type 9: not outlined yet) at the weight sent; a photo uploaded
+        // (category 1), held beside it in the group that its flags name, and named by the card. A ticket's media go to its
+        // object's card, as its card is.
+        "addMedia" -> params!!.asJsonObject["entityId"].asLong.let { id -> ticketObjects[id] ?: id }
+            .let { id -> spaceObjects.firstOrNull { it.getAsJsonObject("object")["id"].asLong == id } }
             ?.let { record ->
                 val request = body!!.asJsonObject
                 when (request["category"].asInt) {
+                    1 -> {
+                        val fields = request.getAsJsonObject("fields")
+                        val photo = JsonObject().apply {
+                            addProperty("id", (spaceObjects.flatMap { it.getAsJsonArray("photos")?.map { photo -> photo.asJsonObject["id"].asLong }.orEmpty() }.maxOrNull() ?: 7100L) + 1)
+                            add("path", request["path"])
+                            listOf("weight", "showOnSite", "isMain").forEach { add(it, fields[it]) }
+                            addProperty("group", if (fields["isMain"].asBoolean) "main" else if (fields["showOnSite"].asBoolean) "showOnSite" else "notShowOnSite")
+                        }
+                        (record.getAsJsonArray("photos") ?: JsonArray().also { record.add("photos", it) }).add(photo)
+                        record.getAsJsonObject("object").let { (it.getAsJsonArray("photos") ?: JsonArray().also { list -> it.add("photos", list) }).add(request["path"]) }
+                        Reply(200, JsonArray().apply { add(photo) })
+                    }
                     4 -> {
                         val id = spaceObjects.flatMap { it.getAsJsonArray("videos")?.map { video -> video.asJsonObject["id"].asLong }.orEmpty() }.maxOf { it } + 1
                         (record.getAsJsonArray("videos") ?: JsonArray().also { record.add("videos", it) }).add(JsonObject().apply {
@@ -292,10 +314,53 @@ class FeaturesBRoutes(
                     remove("ticketId")
                     add("objectsIds", remove("objects"))
                     addProperty("objectsCount", compilation.getAsJsonArray("objects").size())
-                    addProperty("newBuildingsCount", 0)
+                    addProperty("newBuildingsCount", compilation.getAsJsonArray("newBuildingsObjectsIds")?.size() ?: 0)
                 })
             }
         })
+        // The letter templates of a compilation for the channel asked (0 e-mail, 1 messenger) that serve the asked object
+        // classes, offices, ticket types and object types (a template that names none of a kind serves all of it).
+        "getTemplatesList" -> body!!.asJsonObject.let { request ->
+            val asked = request["templatesFields"]?.takeUnless { it.isJsonNull }?.asJsonObject?.entrySet().orEmpty().filterNot { it.value.isJsonNull }
+            Reply(200, JsonArray().apply {
+                records.getAsJsonArray("selectionTemplates").map { it.asJsonObject }.filter { template ->
+                    template["sendChannel"] == request["sendChannel"] && asked.all { (field, ids) ->
+                        template.getAsJsonObject("templatesFields")?.getAsJsonArray(field)?.let { served -> ids.asJsonArray.any { it in served } } ?: true
+                    }
+                }.forEach { add(it.deepCopy().apply { remove("sendChannel"); remove("templatesFields") }) }
+            })
+        }
+        // A compilation of a ticket's objects (selectionsObjects) and new houses' flats (selectionsTickets): asked to append,
+        // they join the ticket's compilation not sent yet, when it has one; else a new compilation of today holds them. Its id.
+        "createSelection" -> body!!.asJsonObject.let { request ->
+            val compilation = compilations.firstOrNull { it["ticketId"] == request["ticketId"] && !it["sended"].asBoolean }
+                ?.takeIf { request["appendIfExist"].asBoolean }
+                ?: JsonObject().apply {
+                    add("ticketId", request["ticketId"])
+                    addProperty("selectionId", compilations.maxOf { it["selectionId"].asLong } + 1)
+                    addProperty("sended", false)
+                    addProperty("channelType", 0)
+                    addProperty("entitiesType", "objects")
+                    addProperty("createdAt", LocalDate.now().toString())
+                    add("objects", JsonArray())
+                }.also { compilations += it }
+            listOf("selectionsObjects" to "objects", "selectionsTickets" to "newBuildingsObjectsIds").forEach { (sent, held) ->
+                val ids = compilation.getAsJsonArray(held) ?: JsonArray().also { compilation.add(held, it) }
+                request[sent]?.takeUnless { it.isJsonNull }?.asJsonArray?.filter { it !in ids }?.forEach(ids::add)
+            }
+            Reply(200, JsonArray().apply { add(compilation["selectionId"]) })
+        }
+        // A compilation sent today to the ticket's client (or the user himself): by e-mail, to the address given, or by
+        // messenger; the link to it.
+        "sendSelection" -> body!!.asJsonObject.let { request ->
+            compilations.firstOrNull { it["selectionId"].asLong == request["selectionId"].asLong }?.let { compilation ->
+                compilation.addProperty("sended", true)
+                compilation.addProperty("channelType", if (params!!.asJsonObject["sendAction"].asString == "sendEmailToClient") 0 else 1)
+                request["email"]?.takeUnless { it.isJsonNull }?.let { compilation.add("email", it) }
+                compilation.addProperty("sendedAt", LocalDate.now().toString())
+                Reply(200, JsonPrimitive("${System.getProperty(EnvironmentHolder.BACKEND_PROPERTY)}selections/${compilation["selectionId"].asLong}"))
+            } ?: Reply(404, BackendStandIn.error(404, "selection_not_found"))
+        }
         // A plot or cottage of a village's queue (the queues' objects are those of objects.json), with its village and queue.
         "getNewCottage" -> queueObjects.firstOrNull { it["id"].asLong == params!!.asJsonObject["objectId"].asLong }?.let { item ->
             val village = cottageSettlements.first { village ->
@@ -383,7 +448,7 @@ class FeaturesBRoutes(
                 addProperty("canCreateWithoutRawLayouts", false)
                 add("delineation", delineations[ticketId])
             }) } ?: Reply(404, BackendStandIn.error(404, "ticket_not_found"))
-        "getMySearchHistory" -> Reply(200, mySearchHistory(searchHistory[login].orEmpty(), params?.asJsonObject))
+        "getMySearchHistory" -> Reply(200, mySearchHistory(login, params?.asJsonObject))
         "getAddressesByOffice" -> Reply(200, addressesByOffice(body!!.asJsonObject))
         // The objects held at the address whose transaction and type (sent by their names) are those asked.
         "searchObjectsForShow" -> body!!.asJsonObject.let { request ->
@@ -544,8 +609,13 @@ class FeaturesBRoutes(
         }
     }
 
-    // The user's searches, newest first, grouped by the time they were made; one of them when the params name its id.
-    private fun mySearchHistory(history: List<JsonObject>, params: JsonObject?): JsonArray {
+    // The user's searches, newest first, grouped by the time they were made; one of them when the params name its id. Each
+    // tells from the user's subscriptions (ObjectsRoutes holds them) whether it is subscribed to, and whether a subscription
+    // to it would not duplicate one to another search of the same criteria (and so may be made).
+    private fun mySearchHistory(login: String, params: JsonObject?): JsonArray {
+        val history = searchHistory[login].orEmpty()
+        val subscriptions = objectsRoutes.space("getAllSubscribes", null, login, JsonObject())!!.body.asJsonArray
+            .flatMap { it.asJsonObject.getAsJsonArray("params").map(JsonElement::getAsJsonObject) }
         val id = params?.get("searchHistoryId")?.takeUnless { it.isJsonNull }?.asLong
         val offset = params?.get("offset")?.takeUnless { it.isJsonNull }?.asInt ?: 0
         val limit = params?.get("limit")?.takeUnless { it.isJsonNull }?.asInt ?: history.size
@@ -554,7 +624,19 @@ class FeaturesBRoutes(
             page.groupBy { it["createdAt"].asString }.forEach { (time, searches) ->
                 add(JsonObject().apply {
                     addProperty("createdAt", time)
-                    add("params", JsonArray().apply { searches.forEach { add(it.deepCopy().apply { remove("createdAt") }) } })
+                    add("params", JsonArray().apply {
+                        searches.forEach { search ->
+                            val subscription = subscriptions.firstOrNull { it["searchHistoryId"] == search["id"] }
+                            val willNotDuplicate = subscriptions.none { it["searchHistoryId"] != search["id"] && it["searchParams"] == search["searchParams"] }
+                            add(search.deepCopy().apply {
+                                remove("createdAt")
+                                addProperty("isSubscribe", subscription != null)
+                                add("subscribeId", subscription?.get("subscribeId"))
+                                addProperty("willNotDuplicate", willNotDuplicate)
+                                addProperty("canSubscribe", willNotDuplicate)
+                            })
+                        }
+                    })
                 })
             }
         }

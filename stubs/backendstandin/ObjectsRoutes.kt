@@ -27,11 +27,9 @@ class ObjectsRoutes : BackendStandIn.Routes {
     private val records: JsonObject =
         JsonParser.parseString(File("stubs/backendstandin/objects.json").readText()).asJsonObject
 
-    // The Space saved searches (featuresb.json), read once: a subscription takes its search's criteria from them.
-    private val spaceSearches: List<JsonObject> by lazy {
-        JsonParser.parseString(File("stubs/backendstandin/featuresb.json").readText()).asJsonObject
-            .getAsJsonArray("searchHistory").map { it.asJsonObject }
-    }
+    // The Space saved searches, as FeaturesBRoutes holds them (featuresb.json's and those made in the run): a
+    // subscription takes its search's criteria from them.
+    var spaceSearches: () -> List<JsonObject> = { emptyList() }
 
     // A builder of the builders catalogue, by its id.
     private val BUILDER_PATH = Regex("v1/catalogs/builders/(\\d+)")
@@ -209,11 +207,11 @@ class ObjectsRoutes : BackendStandIn.Routes {
                 }) }) })
             }
             // The user subscribed to a saved search's notifications (for a ticket's client: a demand): a new subscription
-            // with the search's criteria, as featuresb.json holds the saved searches.
+            // with the search's criteria, as FeaturesBRoutes holds the saved searches.
             "subscribe" -> body!!.asJsonObject.let { asked ->
                 val subscriptions = records.getAsJsonArray("subscriptions")
                 val id = (subscriptions.maxOfOrNull { it.asJsonObject["subscribeId"].asLong } ?: 0L) + 1
-                val search = spaceSearches.firstOrNull { it["id"] == asked["searchHistoryId"] }
+                val search = spaceSearches().firstOrNull { it["id"] == asked["searchHistoryId"] }
                 subscriptions.add(JsonObject().apply {
                     addProperty("login", login)
                     addProperty("subscribeId", id)
