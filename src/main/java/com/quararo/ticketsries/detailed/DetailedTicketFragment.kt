@@ -649,10 +649,10 @@ class DetailedTicketFragment : BaseMvpFragment(), DetailedTicketView {
             advancedSources.setDividerEnabled(true)
             objectInfoView.setVisible()
             objectInfoView.decorateTextFirst {
-                setText(getText())
+                setText(it.address)
             }
             objectInfoView.decorateTextSecond {
-                setText(getText())
+                setText(it.status)
             }
             objectInfoView.setOnClickListener {
                 // The qualifier pins this to the fragment's argument id inside the TicketUi

@@ -105,10 +105,10 @@ private fun addObject(type: String?, street: String, house: String) {
             field(title)!!.setText(value)
         }
     }
-    // The form closes; the card, loaded again, shows its new object's cell instead of the add object.
+    // The form closes; the card, loaded again, shows its new object's cell, with its street, instead of the add object.
     waitUntil(what = "the card's new object") {
         form() == null && (activity.tabScreen as? DetailedTicketFragment)?.view?.let {
-            it.findViewById<View>(R.id.objectInfoView).isShown && !it.findViewById<View>(R.id.createObject).isShown
+            it.findViewById<View>(R.id.objectInfoView).run { isShown && texts().any { street in it } } && !it.findViewById<View>(R.id.createObject).isShown
         } == true
     }
 }
