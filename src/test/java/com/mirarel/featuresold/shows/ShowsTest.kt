@@ -12,6 +12,7 @@ import com.mirarel.features.bottomtabs.BottomTabs
 import com.mirarel.featuresold.OldTabs.clickTab
 import com.mirarel.featuresold.OldTabs.clickText
 import com.mirarel.featuresold.OldTabs.tabScreen
+import com.mirarel.featuresold.estate.EstateFragment
 import com.mirarel.featuresold.shows.detail.ShowDetailHomeFragment
 import com.mirarel.featuresold.shows.detail.status.ShowDetailStatusFragment
 import com.mirarel.featuresold.shows.finish.FinishShowFragment
@@ -57,6 +58,21 @@ class ShowsTest {
             activity.supportFragmentManager.all().filterIsInstance<ShowDetailStatusFragment>().firstOrNull()?.view
                 ?.findViewById<View>(R.id.content)?.isShown == true
         }
+    }
+
+    @Test
+    fun theShowsObjectCardOpensTheOldCardOfAnObjectWithNoSuspendDate() {
+        val activity = openShows()
+        activity.tabScreen!!.requireView().clickText("ул. Lenina, 10")
+        val card = {
+            activity.supportFragmentManager.all().filterIsInstance<ShowDetailStatusFragment>().firstOrNull()?.view
+                ?.findViewById<View>(R.id.card)?.takeIf { it.isShown && it.texts().any { text -> "Lenina" in text } }
+        }
+        waitUntil(what = "the show's object") { card() != null }
+        later()
+        card()!!.performClick()
+        // Flat 9001 has no suspend date: its card shows the flat and its realtor, not the service error.
+        waitUntil(what = "the old card of the show's flat") { activity.tabScreen is EstateFragment && "Petrov Sergey" in activity.tabScreen!!.view?.texts().orEmpty() }
     }
 
     @Test

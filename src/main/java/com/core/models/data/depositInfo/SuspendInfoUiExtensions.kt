@@ -19,7 +19,7 @@ fun Estate.toUiSuspend(resourceManager: ResourceManager, isMyObject: Boolean): S
         titleSuspendToUi(suspendDate, resourceManager),
         suspendDate,
         status == EstateStatus.SUSPENDED && isMyObject,
-        Date().after(suspendDate)
+        suspendDate?.let { Date().after(it) } ?: false
     )
 }
 
