@@ -16,6 +16,7 @@ import com.mirarel.featuresold.profile.ProfileFragment
 import com.mirarel.featuresold.profile.calldetection.CallDetectionFragment
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +38,13 @@ class MenuTest {
     fun theMenuTabShowsTheSignedInUsersProfile() {
         val activity = openMenu()
         waitUntil(what = "the profile's name") { "Old Agent" in activity.tabScreen!!.requireView().texts() }
+    }
+
+    @Test
+    fun theOldMenuShowsNoDeveloperMenuThatNothingOpens() {
+        val activity = openMenu()
+        waitUntil(what = "the profile's name") { "Old Agent" in activity.tabScreen!!.requireView().texts() }
+        assertFalse(activity.tabScreen!!.requireView().findViewById<View>(R.id.devMenu).isShown)
     }
 
     @Test
