@@ -13,6 +13,7 @@ import com.mirarel.navigation.Screens
 import com.veltario.client.smartnavigation.android.fragment.FragmentRouter
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +32,9 @@ class BuilderMoreTermsTest {
         waitUntil(what = "the complex's developer") { "Zeta Homes" in (activity.tabScreen as? NewComplexFragment)?.view?.texts().orEmpty() }
         activity.tabScreen!!.clickText("Zeta Homes")
         waitUntil(what = "the developer") { (activity.tabScreen as? BuilderFragment)?.view?.texts().orEmpty().contains("Builds in the city since 2005") }
-        activity.tabScreen!!.requireView().findViewById<android.view.View>(R.id.builderMoreTerms).performClick()
+        val terms = activity.tabScreen!!.requireView().findViewById<android.view.View>(R.id.builderMoreTerms)
+        assertTrue(activity.getString(R.string.builder_more_terms) in terms.texts())
+        terms.performClick()
         // The stand-in's developer names its additional terms.
         waitUntil(what = "the developer's terms") {
             "Parking at cost for buyers of a flat" in (activity.tabScreen as? BuilderMoreTermsFragment)?.view?.texts().orEmpty()

@@ -12,6 +12,7 @@ import com.quararo.ticketsries.shareold.ShareTicketFragment
 import java.io.File
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +31,10 @@ class SharingTest {
             activity, Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo))
         )
         waitUntil(what = "the sharing screen") { activity.find<SharingFragment>()?.view != null }
-        activity.find<SharingFragment>()!!.requireView().findViewById<android.view.View>(R.id.photos).performClick()
+        // Its rows are titled, a row with no subtitle too.
+        val rows = activity.find<SharingFragment>()!!.requireView()
+        assertTrue(listOf(R.string.shared_documents, R.string.shared_photo, R.string.shared_layouts).all { activity.getString(it) in rows.texts() })
+        rows.findViewById<android.view.View>(R.id.photos).performClick()
         // The picker's tickets: the test ends after their load, which would otherwise run on into the next test.
         waitUntil(what = "the tickets to share the photo to") {
             activity.find<ShareTicketFragment>()?.view?.texts().orEmpty().any { "Ivanov Ivan" in it }
