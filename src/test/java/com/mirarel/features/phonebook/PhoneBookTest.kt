@@ -20,6 +20,7 @@ import com.mirarel.features.menu.MenuTab.openMenu
 import com.mirarel.features.root.RootActivity
 import com.mirarel.features.speciallist.SpecialistFragment
 import com.mirarel.featuresold.OldTabs.clickText
+import com.mirarel.featuresold.OldTabs.findText
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.veltario.coreandroid.sheets.selector.BottomSheetSelectorFragment
 import com.veltario.uikit.topbar.TopBarView
@@ -139,9 +140,14 @@ class PhoneBookTest {
             field = (activity.tabScreen as? PhoneBookSearchFragment)?.view?.findViewById<TopBarView>(R.id.topBar)?.search
             field != null
         }
+        // A word that finds no one first: its "nothing found" gives way to the next search's results.
+        val nothingFound = { activity.tabScreen!!.requireView().findText(activity.getString(R.string.shared_nothing_found))?.isShown == true }
+        field!!.setText("Qwertyzz")
+        waitUntil(what = "nothing found") { nothingFound() }
         field!!.setText("ann")
         waitUntil(what = "the realtor found") { "Sidorova Anna" in activity.tabScreen!!.requireView().texts() }
         assertFalse("Irina Manager" in activity.tabScreen!!.requireView().texts())
+        assertFalse(nothingFound())
     }
 
     /** Opens the phone book from the menu and waits for the favourites: all of [favourites], none of [others]. */

@@ -10,6 +10,7 @@ import com.mirarel.R
 import com.mirarel.features.bottomtabs.BottomTabs
 import com.mirarel.featuresold.OldTabs.clickTab
 import com.mirarel.featuresold.OldTabs.clickText
+import com.mirarel.featuresold.OldTabs.findText
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.mirarel.featuresold.menu.MenuFragment
 import com.mirarel.featuresold.phonebook.contact.agency.AgencyFragment
@@ -42,9 +43,14 @@ class PhoneBookTest {
         val activity = openPhoneBook()
         activity.tabScreen!!.requireView().findViewById<View>(R.id.searchField).findViewById<View>(R.id.textFieldMainContainer).performClick()
         waitUntil(what = "the phone book search") { activity.tabScreen is PhoneBookSearchFragment }
+        // A word that finds no one first: its "nothing found" gives way to the next search's results.
+        val nothingFound = { activity.tabScreen!!.requireView().findText(activity.getString(R.string.shared_nothing_found))?.isShown == true }
+        activity.tabScreen!!.requireView().findViewById<EditText>(R.id.topBarSearchEditText).setText("Qwertyzz")
+        waitUntil(what = "nothing found") { nothingFound() }
         activity.tabScreen!!.requireView().findViewById<EditText>(R.id.topBarSearchEditText).setText("0000000001")
         waitUntil(what = "the colleague with that phone") { "Agent Test" in activity.tabScreen!!.requireView().texts() }
         assertFalse("Old Agent" in activity.tabScreen!!.requireView().texts())
+        assertFalse(nothingFound())
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.mirarel.AppStart.waitUntil
 import com.mirarel.features.bottomtabs.BottomTabs
 import com.mirarel.features.root.RootActivity
 import com.mirarel.featuresold.OldTabs.clickTab
+import com.mirarel.featuresold.OldTabs.findText
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.quararo.ticketsries.R
 import com.quararo.ticketsries.detailed.fixationbuilder.FixationBuilderFragment
@@ -21,6 +22,7 @@ import com.veltario.uikit.cell.CellViewV2
 import com.veltario.uikit.topbar.TopBarView
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -77,6 +79,20 @@ class DetailedTicketTest {
         waitUntil(what = "the regional ticket's banner") { banner()?.texts().orEmpty().contains(client) }
         later()
         return activity to banner
+    }
+
+    @Test
+    fun theSearchsNothingFoundGivesWayToTheNextSearchsTickets() {
+        val activity = AppStart.signIn("agent")
+        activity.clickTab(BottomTabs.TICKETS)
+        waitUntil(what = "the tickets list") { activity.tabScreen?.view?.texts().orEmpty().contains("Ivanov Ivan") }
+        val search = activity.tabScreen!!.requireView().findViewById<TopBarView>(R.id.topBar).search
+        val nothingFound = { activity.tabScreen!!.requireView().findText(activity.getString(R.string.shared_nothing_found))?.isShown == true }
+        search.setText("Qwertyzz")
+        waitUntil(what = "nothing found") { nothingFound() }
+        search.setText("Morozov")
+        waitUntil(what = "the found ticket's row") { activity.tabScreen!!.requireView().cards().any { it.isShown && "Morozov Gleb" in it.texts() } }
+        assertFalse(nothingFound())
     }
 
     @Test
