@@ -7,6 +7,8 @@ import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
 import com.mirarel.featureshalfold.searchfilter.SearchFilterFragment
+import com.mirarel.features.newcomplex.NewComplexFragment
+import com.mirarel.featuresold.OldTabs.clickText
 import com.mirarel.featuresold.OldTabs.tabScreen
 import org.junit.After
 import org.junit.AfterClass
@@ -19,19 +21,30 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class EstateListTest {
 
+    /** Searches for new houses from the half-old filter and waits for the list of housing complexes. */
+    private fun openComplexes() = AppStart.signIn("halfagent").apply {
+        waitUntil(what = "the half-old search filter") { tabScreen is SearchFilterFragment }
+        waitUntil(what = "the class cards") { tabScreen!!.view?.findViewById<View>(R.id.newbuilding) != null }
+        // The new houses' class card of the filter, then its search button.
+        tabScreen!!.requireView().findViewById<View>(R.id.newbuilding).performClick()
+        later()
+        tabScreen!!.requireView().findViewById<View>(R.id.searchButton).performClick()
+        waitUntil(what = "the half-old list") { tabScreen is EstateListFragment }
+        waitUntil(what = "the housing complexes") { tabScreen!!.requireView().texts().containsAll(listOf("River Towers", "Forest Hill")) }
+    }
+
     @Test
     fun theSearchForNewHousesListsTheHousingComplexes() {
-        val activity = AppStart.signIn("halfagent")
-        waitUntil(what = "the half-old search filter") { activity.tabScreen is SearchFilterFragment }
-        waitUntil(what = "the class cards") { activity.tabScreen!!.view?.findViewById<View>(R.id.newbuilding) != null }
-        // The new houses' class card of the filter, then its search button.
-        activity.tabScreen!!.requireView().findViewById<View>(R.id.newbuilding).performClick()
+        openComplexes()
+    }
+
+    @Test
+    fun aComplexOfTheListOpensItsCard() {
+        val activity = openComplexes()
         later()
-        activity.tabScreen!!.requireView().findViewById<View>(R.id.searchButton).performClick()
-        waitUntil(what = "the half-old list") { activity.tabScreen is EstateListFragment }
-        waitUntil(what = "the housing complexes") {
-            activity.tabScreen!!.requireView().texts().containsAll(listOf("River Towers", "Forest Hill"))
-        }
+        activity.tabScreen!!.requireView().clickText("River Towers")
+        // A city with the new-houses module opens the complex's card of the new screens, loaded from the backend.
+        waitUntil(what = "the complex's card") { activity.tabScreen is NewComplexFragment && "Three towers on the river bank" in activity.tabScreen!!.requireView().texts() }
     }
 
     @After

@@ -2,9 +2,11 @@ package com.mirarel.featuresold.searchfilter
 
 import android.view.View
 import com.mirarel.AppStart
+import com.mirarel.AppStart.later
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
+import com.mirarel.featuresold.OldTabs.clickText
 import com.mirarel.featuresold.OldTabs.tabScreen
 import org.junit.After
 import org.junit.AfterClass
@@ -33,6 +35,22 @@ class SearchFilterTest {
         activity.tabScreen!!.requireView().findViewById<View>(R.id.newbuilding).performClick()
         // Green Park is the one complex of the user's city.
         waitUntil(what = "the complexes' count") { "Show x complexes 1" in activity.tabScreen!!.requireView().texts() }
+    }
+
+    @Test
+    fun theCottagesVillageSwitchSearchesTheCitysVillages() {
+        val activity = AppStart.signIn("oldagent")
+        waitUntil(what = "the class cards") { activity.tabScreen?.view?.findViewById<View>(R.id.cottages) != null }
+        activity.tabScreen!!.requireView().findViewById<View>(R.id.cottages).performClick()
+        val village = activity.getString(R.string.shared_in_cottage_village)
+        waitUntil(what = "the in-cottage-village switch") { village in activity.tabScreen!!.requireView().texts() }
+        later()
+        activity.tabScreen!!.requireView().clickText(village)
+        // Birch Grove is the one cottage village of the user's city.
+        waitUntil(what = "the villages' count") { "Show x villages 1" in activity.tabScreen!!.requireView().texts() }
+        later()
+        activity.tabScreen!!.requireView().findViewById<View>(R.id.searchButton).performClick()
+        waitUntil(what = "the city's village") { activity.tabScreen !is SearchFilterFragment && activity.tabScreen!!.view?.texts().orEmpty().any { "Birch Grove" in it } }
     }
 
     @After
