@@ -95,7 +95,6 @@ class TicketsOldRoutes(
             "POST v1/objects/upload-photos" -> uploadPhoto(call.body)
             else -> DOCUMENTS_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }
                 ?.let { ticket(it.groupValues[1].toLong()) }?.let { ok(documents(it)) }
-                // The compilations sent for a ticket, and the objects of them all.
                 // The bank's letters of approval of a mortgage ticket: its documents of that type, each with its file's link.
                 ?: APPROVAL_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }?.let { ticket(it.groupValues[1].toLong()) }?.let { ticket ->
                     ok(JsonArray().apply {
@@ -103,6 +102,7 @@ class TicketsOldRoutes(
                             ?.forEach { add(JsonObject().apply { addProperty("link", link(it)) }) }
                     })
                 }
+                // The compilations sent for a ticket, and the objects of them all.
                 ?: COMPILATIONS_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }
                     ?.let { ticket(it.groupValues[1].toLong()) }?.let { ok(compilations(it)) }
                 ?: COUNTER_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }
@@ -609,11 +609,11 @@ class TicketsOldRoutes(
         private const val LAWYER_TICKETS_FROM = 6000L
         private val COUNTERPARTS = mapOf("sale" to "buy", "buy" to "sale", "lease" to "rent", "rent" to "lease")
         private val UPLOAD_PATH = Regex("v1/documents/ticket/(\\d+)")
-        /** A part of a multipart form: its name and its value (a file's content for a file part). */
         /** The file name of a multipart form's file part. */
         private val FILE_NAME = Regex("filename=\"([^\"]+)\"")
         /** The photos uploaded here are numbered after this. */
         private const val PHOTOS_FROM = 9000L
+        /** A part of a multipart form: its name and its value (a file's content for a file part). */
         private val FORM_FIELD = Regex("name=\"([^\"]+)\"[^\r\n]*\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n--", RegexOption.DOT_MATCHES_ALL)
         private val TICKET_PATH = Regex("v1/tickets/(\\d+)/([\\w-]+(?:/\\w+)?)")
         private val EDIT_PATH = Regex("v1/tickets/(\\d+)")
