@@ -67,10 +67,12 @@ class BackendStandIn(
         System.clearProperty(EnvironmentHolder.BACKEND_PROPERTY)
     }
 
-    class Reply(val code: Int, val body: JsonElement)
+    /** An answer: [body] as JSON, or [bytes] as they are (a file served). */
+    class Reply(val code: Int, val body: JsonElement, val bytes: ByteArray? = null)
 
-    /** A call to the Ries REST API: [path] without its /api/ prefix, [login] the signed-in user or null. */
-    class Call(val method: String, val path: String, val queries: Map<String, String>, val body: String, val login: String?, val headers: Map<String, String> = emptyMap())
+    /** A call to the Ries REST API: [path] without its /api/ prefix, [login] the signed-in user or null, [bytes] the body as sent. */
+    class Call(val method: String, val path: String, val queries: Map<String, String>, val body: String, val login: String?, val headers: Map<String, String> = emptyMap(),
+        val bytes: ByteArray = body.toByteArray())
 
     /**
      * The routes of one part's screens, kept in a file of their own beside this one with their records; each answers
@@ -99,12 +101,13 @@ class BackendStandIn(
         if (path.startsWith("/images/")) return blankImage(exchange)
         val queries = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }
             .associate { it.substringBefore('=').decode() to it.substringAfter('=', "").decode() }
-        val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        val bytes = exchange.requestBody.readBytes()
+        val body = bytes.toString(Charsets.UTF_8)
         val reply = when {
             path.startsWith("/api/") ->
                 ries(exchange.requestMethod, path.removePrefix("/api/"), queries, exchange.authorization(), body)
                     ?: Call(exchange.requestMethod, path.removePrefix("/api/"), queries, body, userOf(exchange.authorization(), "Bearer"),
-                        exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() })
+                        exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() }, bytes)
                         .let { call -> routes.firstNotNullOfOrNull { it.ries(call) } }
             path.startsWith("/space/") ->
                 space(path.removePrefix("/space/"), queries, body, exchange.requestHeaders.getFirst("ECO_SID"))
@@ -112,10 +115,10 @@ class BackendStandIn(
             path.startsWith("/metrics/") -> FeaturesARoutes.metrics(path.removePrefix("/metrics/"), exchange.remoteAddress.address.hostAddress)
             else -> null
         } ?: Reply(404, error(404, "not_found"))
-        val bytes = gson.toJson(reply.body).toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        exchange.sendResponseHeaders(reply.code, bytes.size.toLong())
-        exchange.responseBody.write(bytes)
+        val answer = reply.bytes ?: gson.toJson(reply.body).toByteArray()
+        exchange.responseHeaders.add("Content-Type", if (reply.bytes != null) "application/octet-stream" else "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(reply.code, answer.size.toLong())
+        exchange.responseBody.write(answer)
     }
 
     /** Any picture under /images/ (a cottage village's scheme): a blank 100 x 100 PNG made here, as no picture can be had. */

@@ -13,6 +13,7 @@ import com.google.gson.JsonPrimitive
 import com.veltario.models.mnemonic.calendar.EventType
 import com.veltario.riesenv.EnvironmentHolder
 import java.io.File
+import java.net.URI
 import java.text.SimpleDateFormat
 import java.util.TimeZone
 import java.util.UUID
@@ -29,7 +30,7 @@ import java.util.concurrent.ConcurrentHashMap
  * widget tokens of an office (GET v1/catalogs/omni-tokens/{office}), from chat.json's "omniTokens", and the files sent
  * in it (POST v1/upload/fromAndroid) or in an EChat chat (POST v1/upload/Esoftchat), and the layouts uploaded for an
  * object (POST v1/upload/ecosystemLayouts), held in [uploads] under the links
- * that the answer gives. The show-close criteria catalogues ("showCloseCriteria", "showCloseCriteriaTypes").
+ * that the answer gives and served there as uploaded. The show-close criteria catalogues ("showCloseCriteria", "showCloseCriteriaTypes").
  */
 class CalendarChatMortgageRoutes(
     recordsFile: File = File("stubs/backendstandin/calendarchatmortgage.json")
@@ -250,6 +251,9 @@ class CalendarChatMortgageRoutes(
                 addProperty("count", catalogs.getAsJsonArray(name).size())
             })
         }
+        // A file uploaded here, at its link (asked without a token, as a picture is): its bytes as uploaded.
+        uploads["${System.getProperty(EnvironmentHolder.BACKEND_PROPERTY)}api/${URI(call.path).path}"]?.takeIf { call.method == "GET" }
+            ?.let { return Reply(200, JsonNull.INSTANCE, it.toByteArray(Charsets.ISO_8859_1)) }
         val login = call.login ?: return null
         OMNI_TOKENS_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }?.let { match ->
             return ok(JsonArray().apply {
@@ -257,7 +261,8 @@ class CalendarChatMortgageRoutes(
             })
         }
         if (call.method == "POST" && call.path in listOf("v1/upload/fromAndroid", "v1/upload/Esoftchat", "v1/upload/ecosystemLayouts")) {
-            val (name, content) = FILE_PART.find(call.body)!!.destructured
+            val name = FILE_PART.find(call.body)!!.groupValues[1]
+            val content = FILE_PART.find(String(call.bytes, Charsets.ISO_8859_1))!!.groupValues[2]
             val link = "${System.getProperty(EnvironmentHolder.BACKEND_PROPERTY)}api/v1/upload/files/${uploads.size + 1}/$name"
             uploads[link] = content
             return ok(JsonObject().apply {
@@ -388,7 +393,10 @@ class CalendarChatMortgageRoutes(
         /** The file part of a multipart upload: its file name and its content. */
         private val FILE_PART = Regex("name=\"file\"; filename=\"([^\"]+)\"\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n--", RegexOption.DOT_MATCHES_ALL)
 
-        /** The files uploaded for the Omni chat (v1/upload/fromAndroid), their contents by the links given for them. */
+        /**
+         * The files uploaded here (the chats' and an object's layouts), their contents by the links given for them, one
+         * char a byte (ISO-8859-1), as uploaded.
+         */
         val uploads: MutableMap<String, String> = ConcurrentHashMap()
     }
 }

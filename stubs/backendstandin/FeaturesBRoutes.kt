@@ -686,14 +686,16 @@ class FeaturesBRoutes(
         val BASE_LAYOUTS_PATH = Regex("v1/objects/(\\d+)/(generic|series)-layouts")
     }
 
-    // The objects of the request's class and city (likvid_city) that pass its filter, a list of FilterBuilder terms; a
-    // field the record does not hold is not asked about.
+    // The objects of the request's class and city (likvid_city) that pass its filter, a list of FilterBuilder terms on the
+    // record's fields and those of its object_info (rooms_cnt, area_total, ...); a field the record holds in neither is not
+    // asked about.
     private fun found(queries: Map<String, String>): List<JsonObject> {
         val terms = queries["filter"]?.takeIf { it.isNotBlank() }?.let { JsonParser.parseString("[$it]").asJsonArray }
         return objects.filter { item ->
+            val fields = JsonObject().apply { (item.getAsJsonObject("object_info")?.entrySet().orEmpty() + item.entrySet()).forEach { add(it.key, it.value) } }
             (queries["class"] == null || item["class"].asString == queries["class"]) &&
                 (queries["likvid_city"] == null || item["city_id"].asString == queries["likvid_city"]) &&
-                (terms == null || terms.all { matches(item, it, absent = true) })
+                (terms == null || terms.all { matches(fields, it, absent = true) })
         }
     }
 }

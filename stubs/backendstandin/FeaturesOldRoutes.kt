@@ -33,7 +33,8 @@ import java.io.File
  * POST v1/communicative/check-doubles has told which of the objects the ticket already has a show of (doubles) and which
  * are no longer active in featuresb.json (invalid); and, of the Space API, where the half-old general search looks: an
  * office's address components (getDefaultComponents), the developers (getDevelopers), the offices' housing complexes
- * (getHousingComplexes) and their general plans (getGeneralPlans), found by name.
+ * (getHousingComplexes) and their general plans (getGeneralPlans), found by name; and the streets of the address
+ * components asked (getStreetsWithObjects), where the new general search and address filter look, found by name.
  */
 class FeaturesOldRoutes(
     recordsFile: File = File("stubs/backendstandin/featuresold.json"),
@@ -283,7 +284,7 @@ class FeaturesOldRoutes(
     // The Space API's look-ups that the half-old general search makes, each found by name and paged: the address
     // components of the kind asked (requiredComponents) in the offices asked; the developers (featuresb.json's, those of
     // the city asked where a record names one); the housing complexes of the offices asked; the general plans (houses) of
-    // the housing complexes asked, or of all.
+    // the housing complexes asked, or of all; the streets in the address components asked (the new screens' too).
     override fun space(operation: String, body: JsonElement?, login: String): BackendStandIn.Reply? {
         val request = body?.takeIf { it.isJsonObject }?.asJsonObject ?: return null
         val found = when (operation) {
@@ -295,6 +296,12 @@ class FeaturesOldRoutes(
                 .filter { it["cityId"] == null || it["cityId"] == request["cityId"] }.map { named(it["id"], it["title"]) }
             "getHousingComplexes" -> objectRecords.getAsJsonArray("housingComplexes").map { it.asJsonObject.getAsJsonObject("complex") }
                 .filter { complex -> request.getAsJsonArray("officeIds").contains(complex["officeId"]) }.map { named(it["id"], it["name"]) }
+            // The streets (this file's) in the components asked: a street held in none of a kind sent is left out.
+            "getStreetsWithObjects" -> records.getAsJsonArray("streets").map { it.asJsonObject }.filter { street ->
+                STREET_COMPONENTS.all { (asked, held) -> request[asked]?.takeIf { it.isJsonArray }?.asJsonArray?.let { ids ->
+                    street[held]?.let { if (it.isJsonArray) it.asJsonArray else JsonArray().apply { add(it) } }?.any { it in ids } == true
+                } ?: true }
+            }.map { named(it["id"], it["name"]) }
             "getGeneralPlans" -> objectRecords.getAsJsonArray("housingComplexes").map { it.asJsonObject.getAsJsonObject("complex") }
                 .filter { complex -> request["housingComplexIds"]?.takeIf { it.isJsonArray }?.asJsonArray?.contains(complex["id"]) ?: true }
                 .flatMap { complex -> complex.getAsJsonArray("generalPlans").map { named(it.asJsonObject["id"], it.asJsonObject["name"]).apply { add("housingComplexId", complex["id"]) } } }
@@ -359,5 +366,9 @@ class FeaturesOldRoutes(
         val PHOTO_TYPES_PATH = Regex("v2/newcomplexes/(\\d+)/photo-type-count")
         val READY_LAYOUTS_PATH = Regex("v1/objects/(\\d+)/count-ready-layouts")
         val FINISH_PATH = Regex("v1/communicative/(\\d+)/updateinfo")
+        // The components that a Space street search sends (getStreetsWithObjects) and the fields of a street that hold them.
+        val STREET_COMPONENTS = mapOf("objectOffice" to "offices", "cityIds" to "city_id", "directionIds" to "direction_ids",
+            "districtIds" to "district_ids", "microdistrictIds" to "microdistrict_ids", "landmarkIds" to "landmark_ids",
+            "quarterIds" to "quarter_ids", "complexIds" to "complex_ids")
     }
 }

@@ -2,6 +2,7 @@ package backendstandin
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
+import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
@@ -42,8 +43,8 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
                     ?: JsonObject().apply { listOf("ticket", "object", "client").forEach { add(it, JsonArray()) } })
             })
         } ?: FILE_PATH.matchEntire(call.path)?.takeIf { call.method == "GET" }?.let { match ->
-            // A ticket's file by its name: one uploaded here with its content, one of tickets.json empty.
-            files[match.groupValues[1]]?.let { BackendStandIn.Reply(200, JsonPrimitive(it)) }
+            // A ticket's file by its name: one uploaded here, its bytes as uploaded; one of tickets.json empty.
+            files[match.groupValues[1]]?.let { BackendStandIn.Reply(200, JsonNull.INSTANCE, it.toByteArray(Charsets.ISO_8859_1)) }
                 ?: records.getAsJsonArray("documents").flatMap { it.asJsonObject.getAsJsonArray("attachments") }
                     .firstOrNull { it.asJsonObject["path"].asString == match.groupValues[1] }?.let { BackendStandIn.Reply(200, JsonPrimitive("")) }
         } ?: upload(call) ?: photographing(call) ?: internalTickets(call)
@@ -51,7 +52,9 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
     // A file uploaded for a ticket's document (the multipart part "file"), held under a name of its own, with its link.
     private fun upload(call: BackendStandIn.Call): BackendStandIn.Reply? {
         if (call.method != "POST" || call.path != "v1/upload/ecosystemDocuments" || call.login == null) return null
-        val (name, content) = FILE_PART.find(call.body)!!.destructured
+        val name = FILE_PART.find(call.body)!!.groupValues[1]
+        // The content one char a byte (ISO-8859-1), as uploaded.
+        val content = FILE_PART.find(String(call.bytes, Charsets.ISO_8859_1))!!.groupValues[2]
         val held = "${files.size + 1}-$name"
         files[held] = content
         return BackendStandIn.ok(JsonObject().apply {

@@ -1,6 +1,7 @@
 package com.mirarel.featuresold.searchfilter
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.mirarel.AppStart
 import com.mirarel.AppStart.later
 import com.mirarel.AppStart.texts
@@ -8,6 +9,9 @@ import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
 import com.mirarel.featuresold.OldTabs.clickText
 import com.mirarel.featuresold.OldTabs.tabScreen
+import com.veltario.filter.filteradapter.FilterAdapter
+import com.veltario.filter.filteradapter.FilterElementKey
+import com.veltario.filterui.old.FilterRows.filterRow
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -51,6 +55,21 @@ class SearchFilterTest {
         later()
         activity.tabScreen!!.requireView().findViewById<View>(R.id.searchButton).performClick()
         waitUntil(what = "the city's village") { activity.tabScreen !is SearchFilterFragment && activity.tabScreen!!.view?.texts().orEmpty().any { "Birch Grove" in it } }
+    }
+
+    @Test
+    fun oneRoomCountsTheCitysFlatsOfOneRoom() {
+        val activity = AppStart.signIn("oldagent")
+        waitUntil(what = "the old search filter") { activity.tabScreen is SearchFilterFragment }
+        // The city's flat for sale (two rooms, on Nevsky) is counted; of one room there is none: the button counts nothing.
+        waitUntil(what = "the flats' count") { "Show x objects 1" in activity.tabScreen!!.requireView().texts() }
+        // The rooms row, as the user scrolls to it.
+        val list = activity.tabScreen!!.requireView().findViewById<RecyclerView>(R.id.recycler)
+        val position = (list.adapter as FilterAdapter).items.indexOf(activity.filterRow(FilterElementKey.ROOMS_WITH_STUDIO)!!)
+        list.scrollToPosition(position)
+        waitUntil(what = "the rooms row") { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.clickText(activity.getString(R.string.shared_one_point))
+        waitUntil(what = "no flat of one room") { activity.getString(R.string.shared_show_objects) in activity.tabScreen!!.requireView().texts() }
     }
 
     @After

@@ -3,7 +3,10 @@ package com.mirarel.features.estate.layouts.delineationlayout
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.core.stuffs.android.recycler.EasyAdapter
 import com.mirarel.AppStart
@@ -13,7 +16,6 @@ import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
 import com.mirarel.features.estate.EstateTest
-import com.mirarel.features.estate.delegates.DraggablePhotoItem
 import com.mirarel.features.estate.layouts.EditLayoutsFragment
 import com.mirarel.features.estate.upload.UploadEstateItemFragment
 import com.mirarel.features.menu.MenuTab.click
@@ -31,7 +33,10 @@ import com.veltario.models.data.estate.delineationlayout.ActiveDelineationTaskUi
 import com.veltario.models.data.screenaction.ScreenType
 import com.veltario.models.data.screenaction.actions.UploadEstateItemType
 import com.veltario.models.mnemonic.internaltickets.InternalTaskStatus
+import com.veltario.uikit.image.square.SquareBoxView
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -65,7 +70,7 @@ class CreateDelineationLayoutTest {
         activity.find<BottomSheetSelectorFragment>()!!.clickText(gallery)
         var picker: Intent? = null
         waitUntil(what = "the gallery") { shadowOf(activity).nextStartedActivityForResult?.intent?.also { picker = it } != null }
-        File(activity.cacheDir, "plan.jpg").writeBytes(ByteArray(1))
+        ImageIO.write(BufferedImage(7, 5, BufferedImage.TYPE_INT_RGB), "png", File(activity.cacheDir, "plan.jpg"))
         Robolectric.setupContentProvider(PickedPhotos::class.java, "picked.photos")
         shadowOf(activity).receiveResult(picker!!, Activity.RESULT_OK, Intent().setData(Uri.parse("content://picked.photos/plan.jpg")))
         // The upload screen lists the layout after its upload button; uploaded, the layout is the object's draft.
@@ -80,9 +85,12 @@ class CreateDelineationLayoutTest {
                 .takeIf { it >= 0 }?.let { recycler.findViewHolderForAdapterPosition(it)?.itemView }
         }
         val create = activity.getString(R.string.shared_create)
-        // The draft layout listed, and under it the delineation row offers to order one.
-        waitUntil(what = "the draft layout and the delineation's create") {
-            (list()?.adapter as? EasyAdapter<*>)?.items.orEmpty().any { it is DraggablePhotoItem } &&
+        // The draft layout listed, its square showing the picture read back from the upload's link in the proportions
+        // uploaded (7 x 5), and under it the delineation row offers to order one.
+        waitUntil(what = "the draft layout's picture and the delineation's create") {
+            list()?.let { recycler -> (0 until recycler.childCount).map(recycler::getChildAt) }.orEmpty().any { row ->
+                ((((row as? ViewGroup)?.getChildAt(0) as? SquareBoxView)?.getChildAt(0) as? ImageView)?.drawable as? BitmapDrawable)?.bitmap?.let { it.width * 5 == it.height * 7 } == true
+            } &&
                 row()?.findViewById<View>(R.id.outlineTicket)?.takeIf { it.isShown }?.findText(create)?.isShown == true
         }
         later()
