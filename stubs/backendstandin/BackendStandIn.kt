@@ -92,7 +92,7 @@ class BackendStandIn(
     private val objects = ObjectsRoutes()
     private val featuresOld = FeaturesOldRoutes()
     private val routes: List<Routes> = listOf(CalendarChatMortgageRoutes(), FeaturesARoutes, UikitRoutes, TicketsRoutes(), FeaturesBRoutes(objects),
-        TicketsOldRoutes(objectFiles = featuresOld::files), objects, featuresOld)
+        TicketsOldRoutes(objectFiles = featuresOld::files, showTickets = featuresOld::ticketsShown), objects, featuresOld)
 
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.rawPath

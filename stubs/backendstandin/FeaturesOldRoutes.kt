@@ -23,7 +23,7 @@ import java.io.File
  * (GET v1/catalogs/streets/list) and the new complexes (GET v2/catalogs/newcomplex/list); the new complexes of
  * objects.json that pass the filter, paged (GET v2/newcomplexes/list, where a show of a new house is made), and a
  * complex's photos counted by type (GET v2/newcomplexes/{id}/photo-type-count, its media); how many
- * photos or layouts an old object holds in featuresb.json, or how many (GET v1/objects/{photos|layouts}, its editing), and
+ * photos or layouts an old object holds in featuresb.json or was sent, or how many (GET v1/objects/{photos|layouts}, its editing), and
  * how many layouts of each class the base holds for it (GET v1/objects/{id}/count-ready-layouts, the layout picker); the
  * other agencies of a city found by name (GET v1/other_agencies/list-other-agencies); the phone book's other agencies'
  * realtors (GET v2/over-agencies/list) and agencies (GET v2/agencies/list) that pass the filter, or how many; a ticket's new shows of objects,
@@ -226,10 +226,10 @@ class FeaturesOldRoutes(
         READY_LAYOUTS_PATH.matchEntire(call.path)?.let { match ->
             return records.getAsJsonObject("readyLayoutCounts")[match.groupValues[1]]?.let { BackendStandIn.ok(it) }
         }
-        // The photos or layouts that the objects that pass the filter (by object_id) hold in featuresb.json, or how many.
+        // The photos or layouts that the objects that pass the filter (by object_id) hold in featuresb.json or were sent, or how many.
         FILES_PATH.matchEntire(call.path)?.let { match ->
             val filter = call.queries["filter"]?.takeIf { it.isNotBlank() }?.let { JsonParser.parseString("[$it]").asJsonArray[0] }
-            val held = objects.filter { filter == null || BackendStandIn.matches(JsonObject().apply { add("object_id", it["id"]) }, filter) }
+            val held = (objects + ticketObjects.values).filter { filter == null || BackendStandIn.matches(JsonObject().apply { add("object_id", it["id"]) }, filter) }
                 .flatMap { it.getAsJsonArray(match.groupValues[1]) ?: JsonArray() }
             if (call.queries["count"] != "1") return BackendStandIn.ok(JsonArray().apply { held.forEach { add(it) } })
             return BackendStandIn.ok(JsonObject().apply { addProperty("count", held.size.toString()) })
@@ -305,9 +305,12 @@ class FeaturesOldRoutes(
         })
     }
 
-    /** The photos or layouts ([kind]) the object [id] holds, to which an upload adds (null for an object not held). */
-    fun files(id: Long, kind: String): JsonArray? = objects.firstOrNull { it["id"].asLong == id }
-        ?.let { held -> held.getAsJsonArray(kind) ?: JsonArray().also { held.add(kind, it) } }
+    /** The photos or layouts ([kind]) the object [id] holds, to which an upload adds (an object of a ticket's own too). */
+    fun files(id: Long, kind: String): JsonArray = (objects.firstOrNull { it["id"].asLong == id } ?: ticketObjects.getOrPut(id) { JsonObject().apply { addProperty("id", id) } })
+        .let { held -> held.getAsJsonArray(kind) ?: JsonArray().also { held.add(kind, it) } }
+
+    // The files sent for objects that featuresb.json does not hold (a ticket's own object), by the object's id.
+    private val ticketObjects = mutableMapOf<Long, JsonObject>()
 
     private fun named(id: JsonElement, name: JsonElement) = JsonObject().apply { add("id", id); add("name", name) }
 
@@ -325,6 +328,10 @@ class FeaturesOldRoutes(
             .sortedByDescending { it["id"].asLong }
         return BackendStandIn.ok(page(found, call))
     }
+
+    /** The tickets that the shows of the user [login] name (on a show of the user's object, the buyer's ticket). */
+    fun ticketsShown(login: String): List<String> = shows.filter { it["login"].asString == login }
+        .flatMap { it["shows"].asJsonObject.getAsJsonArray("events").mapNotNull { event -> event.asJsonObject["ticket_id"]?.asString } }
 
     // The show events of a ticket.
     private fun showsOf(ticketId: String) = shows.flatMap { it["shows"].asJsonObject.getAsJsonArray("events").map { event -> event.asJsonObject } }

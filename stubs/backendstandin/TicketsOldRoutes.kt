@@ -31,8 +31,10 @@ import java.time.temporal.ChronoUnit
 class TicketsOldRoutes(
     recordsFile: File = File("stubs/backendstandin/ticketsold.json"),
     usersFile: File = File("stubs/backendstandin/records.json"),
-    /** The photos or layouts of an old object (its id, the kind), held where its editing lists them; null for an object not held. */
-    private val objectFiles: (Long, String) -> JsonArray? = { _, _ -> null }
+    /** The photos or layouts of an old object (its id, the kind), held where its editing lists them. */
+    private val objectFiles: (Long, String) -> JsonArray = { _, _ -> JsonArray() },
+    /** The tickets that the shows of a user (their login) name, the other side's ticket of a show of their object too. */
+    private val showTickets: (String) -> List<String> = { emptyList() }
 ) : BackendStandIn.Routes {
 
     private val tickets: MutableList<JsonObject> = JsonParser.parseString(recordsFile.readText()).asJsonObject
@@ -70,7 +72,7 @@ class TicketsOldRoutes(
         val login = call.login ?: return null
         return when ("${call.method} ${call.path}") {
             "GET v1/tickets/count-my-tickets" -> ok(count(staffId(login)))
-            "GET v1/tickets/list" -> ok(list(call.queries, staffId(login)))
+            "GET v1/tickets/list" -> ok(list(call.queries, staffId(login), showTickets(login)))
             "PATCH v1/tickets/transfer" -> transfer(JsonParser.parseString(call.body).asJsonObject)
             "POST v1/tickets/create" -> ok(JsonObject().apply {
                 addProperty("ticket_id", create(JsonParser.parseString(call.body).asJsonObject, staffId(login)))
@@ -450,9 +452,9 @@ class TicketsOldRoutes(
     private fun staffId(login: String): Long =
         users.first { it["login"].asString == login }.getAsJsonObject("profile")["id"].asLong
 
-    /** The tickets the user may see (held, or opened for them: parent_staff_id) that pass the filter. */
-    private fun list(queries: Map<String, String>, staffId: Long): JsonArray =
-        page(tickets.filter { it["staff_id"].asLong == staffId || it["parent_staff_id"]?.asLong == staffId }, queries)
+    /** The tickets the user may see (held, opened for them: parent_staff_id, or named by a show of theirs) that pass the filter. */
+    private fun list(queries: Map<String, String>, staffId: Long, shown: List<String>): JsonArray =
+        page(tickets.filter { it["staff_id"].asLong == staffId || it["parent_staff_id"]?.asLong == staffId || it["id"].asString in shown }, queries)
 
     /** The records that pass the request's filter, a page (offset, limit) of them. */
     private fun page(records: List<JsonObject>, queries: Map<String, String>): JsonArray {
@@ -547,7 +549,7 @@ class TicketsOldRoutes(
     private fun uploadPhoto(body: String): Reply? {
         val fields = FORM_FIELD.findAll(body).associate { it.groupValues[1] to it.groupValues[2] }
         val objectId = fields.getValue("object_id").toLong()
-        val photos = objectFiles(objectId, "photos") ?: return null
+        val photos = objectFiles(objectId, "photos")
         photos.add(JsonObject().apply {
             addProperty("id", (PHOTOS_FROM + ++photosUploaded).toString())
             addProperty("file_name", "${System.getProperty(EnvironmentHolder.BACKEND_PROPERTY)}images/objects/$objectId/${FILE_NAME.find(body)!!.groupValues[1]}")

@@ -319,7 +319,7 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
                     add("user", JsonObject().apply { add("id", request["authorId"]); addProperty("fullName", login) })
                 }.also { topicComments += it })
             }
-            else -> internalTickets(operation, params, body, own) ?: ticketsForSelect(operation, body, login) ?: stickerForms(operation, params, body, own)
+            else -> internalTickets(operation, params, body, own, login) ?: ticketsForSelect(operation, body, login) ?: stickerForms(operation, params, body, own)
         }
     }
 
@@ -446,7 +446,8 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
             .forEach { add(it.deepCopy().apply { remove("ticketId") }) }
     }
 
-    // A mortgage internal ticket by its task: the task's ids, status and broker, its ticket's status, and its credit params.
+    // A mortgage internal ticket by its task: the task's ids, status and broker, its ticket's status, its credit params and
+    // how many comments it holds.
     private fun mortgageTicket(own: List<JsonObject>, taskId: Long): BackendStandIn.Reply? {
         val task = records.getAsJsonArray("internalTasks").map { it.asJsonObject }.firstOrNull { it["taskId"].asLong == taskId } ?: return null
         val ticket = own.firstOrNull { it["id"].asLong == task["ticketId"].asLong } ?: return null
@@ -458,6 +459,7 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
             add("status", ticket["status"])
             add("taskStatus", task["statusId"])
             add("responsible", task["responsible"])
+            addProperty("commentsCount", topicComments.count { it["topic"].asLong == 47L && it["topicId"].asLong == task["internalTicketId"].asLong })
         })
     }
 
@@ -820,10 +822,10 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
     // s13-tickets2: a delineation (the object's layout drawn), by its internal ticket's id.
     // s14-tickets2: a lawyer's ticket's juristic support (its contract task), by the task's id.
     // s15-tickets2: a mortgage, refinance or consumer credit task added to a ticket of the user (new, not yet assigned),
-    // and a comment to a task (taken for a task that is held); a banner installation task (with its task's specialist),
-    // a banner order (making) task, and the banners' sizes and prices by type and material for a ticket of the user; a
-    // sticker (making and sticking) task (with its task's specialist).
-    private fun internalTickets(operation: String, params: JsonElement?, body: JsonElement?, own: List<JsonObject>): BackendStandIn.Reply? = when (operation) {
+    // and a comment written to a task that is held (a block a line), kept with its mortgage ticket's comments; a banner
+    // installation task (with its task's specialist), a banner order (making) task, and the banners' sizes and prices by
+    // type and material for a ticket of the user; a sticker (making and sticking) task (with its task's specialist).
+    private fun internalTickets(operation: String, params: JsonElement?, body: JsonElement?, own: List<JsonObject>, login: String): BackendStandIn.Reply? = when (operation) {
         "getJuristicTasks" -> BackendStandIn.Reply(200, JsonArray().apply {
             records.getAsJsonArray("juristicTasks").map { it.asJsonObject }
                 .filter { it["juristicTicketId"].asLong == params!!.asJsonObject["juristicTicketId"].asLong }
@@ -844,8 +846,23 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
             .firstOrNull { it["taskId"].asLong == params!!.asJsonObject["taskId"].asLong }?.let { BackendStandIn.Reply(200, it) }
         "getBannerSizeAndPrice" -> own.firstOrNull { it["id"].asLong == params!!.asJsonObject["ticketId"].asLong }
             ?.let { BackendStandIn.Reply(200, records.getAsJsonArray("bannerSizesAndPrices")) }
-        "createCommentToMortgageTask" -> records.getAsJsonArray("internalTasks")
-            .firstOrNull { it.asJsonObject["taskId"].asLong == body!!.asJsonObject["mortgageTaskId"].asLong }?.let { BackendStandIn.Reply(200, JsonObject()) }
+        "createCommentToMortgageTask" -> records.getAsJsonArray("internalTasks").map { it.asJsonObject }
+            .firstOrNull { it["taskId"].asLong == body!!.asJsonObject["mortgageTaskId"].asLong }?.let { task ->
+                topicComments += JsonObject().apply {
+                    addProperty("id", topicComments.size + 1L)
+                    addProperty("topic", 47L)
+                    add("topicId", task["internalTicketId"])
+                    add("comment", JsonObject().apply {
+                        add("blocks", JsonArray().apply {
+                            body!!.asJsonObject["commentText"].asString.lines().forEach { line -> add(JsonObject().apply { addProperty("text", line) }) }
+                        })
+                        add("entityMap", JsonObject())
+                    })
+                    addProperty("createdAt", nowIso())
+                    add("user", JsonObject().apply { addProperty("id", userIdOf(login)); addProperty("fullName", login) })
+                }
+                BackendStandIn.Reply(200, JsonObject())
+            }
         else -> null
     }
 
@@ -859,9 +876,9 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
                 .map { it.asJsonObject }.firstOrNull { it["id"] == request["brokerId"] }?.let { broker ->
                     internalTask(id).add("responsible", JsonObject().apply { listOf("id", "fullName", "position").forEach { add(it, broker[it]) } })
                 }
-            // Its mortgage ticket, which the task opens: no comments and no bank program picked yet.
+            // Its mortgage ticket, which the task opens: no bank program picked yet.
             records.getAsJsonArray("mortgageTickets").add(JsonObject().apply {
-                addProperty("taskId", id); addProperty("commentsCount", 0); add("groupedSelectedPrograms", JsonArray())
+                addProperty("taskId", id); add("groupedSelectedPrograms", JsonArray())
             })
         }
 

@@ -7,6 +7,7 @@ import com.mirarel.AppStart
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
+import com.mirarel.features.root.RootActivity
 import com.mirarel.features.menu.MenuTab.find
 import com.quararo.ticketsries.shareold.ShareTicketFragment
 import java.io.File
@@ -60,6 +61,30 @@ class SharingTest {
     @Test
     @Config(qualifiers = "h1600dp") // a screen tall enough for the list's rows
     fun aSharedPhotoGoesToThePhotosOfThePickedTicketsObject() {
+        val activity = sharePhotoTo("Zotov Pavel")
+        // The ticket's object (the user's flat) opens; its editing counts the photo beside the one it had.
+        waitUntil(what = "the ticket's object") { activity.tabScreen is EstateFragment && activity.tabScreen!!.street() != null }
+        later()
+        activity.tabScreen!!.requireView().findViewById<View>(R.id.objectPriceBar).button()!!.performClick()
+        val sheet = { activity.supportFragmentManager.all().filterIsInstance<BottomSheetSelectorFragment>().firstOrNull()?.view }
+        waitUntil(what = "the card's actions") { activity.getString(R.string.shared_edit) in sheet()?.texts().orEmpty() }
+        sheet()!!.clickText(activity.getString(R.string.shared_edit))
+        waitUntil(what = "the object's two photos") {
+            (activity.tabScreen as? EstateEditingFragment)?.view?.findViewById<View>(R.id.photos)?.texts().orEmpty().contains("2")
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    fun aSharedPhotoGoesToTheObjectThatOnlyItsTicketHolds() {
+        // Ticket 5013's own object (18013) is not among the objects' records: the photo is kept for it all the same.
+        val activity = sharePhotoTo("Egorova Vera")
+        waitUntil(what = "the ticket's object after the upload") { activity.tabScreen is EstateFragment }
+        assertTrue(activity.getString(R.string.shared_photos_added) in activity.window.decorView.texts())
+    }
+
+    /** Shares another app's content:// photo to the program and picks the ticket of [client] for it on the photos row. */
+    private fun sharePhotoTo(client: String): RootActivity {
         val activity = AppStart.signIn("oldagent")
         // Another app's photo: its provider (the gallery's of the estate tests) tells its type, its stream is the test's.
         File(activity.cacheDir, "balcony.jpg").writeBytes(ByteArray(1))
@@ -72,19 +97,10 @@ class SharingTest {
         waitUntil(what = "the sharing screen") { activity.find<SharingFragment>()?.view != null }
         activity.find<SharingFragment>()!!.requireView().findViewById<View>(R.id.photos).performClick()
         val tickets = { activity.find<ShareTicketFragment>()?.view }
-        waitUntil(what = "the tickets to share the photo to") { tickets()?.texts().orEmpty().any { "Zotov Pavel" in it } }
+        waitUntil(what = "the tickets to share the photo to") { tickets()?.texts().orEmpty().any { client in it } }
         later()
-        views(tickets()!!).filterIsInstance<CardTicketView>().first { card -> card.texts().any { "Zotov Pavel" in it } }.performClick()
-        // The ticket's object (the user's flat) opens; its editing counts the photo beside the one it had.
-        waitUntil(what = "the ticket's object") { activity.tabScreen is EstateFragment && activity.tabScreen!!.street() != null }
-        later()
-        activity.tabScreen!!.requireView().findViewById<View>(R.id.objectPriceBar).button()!!.performClick()
-        val sheet = { activity.supportFragmentManager.all().filterIsInstance<BottomSheetSelectorFragment>().firstOrNull()?.view }
-        waitUntil(what = "the card's actions") { activity.getString(R.string.shared_edit) in sheet()?.texts().orEmpty() }
-        sheet()!!.clickText(activity.getString(R.string.shared_edit))
-        waitUntil(what = "the object's two photos") {
-            (activity.tabScreen as? EstateEditingFragment)?.view?.findViewById<View>(R.id.photos)?.texts().orEmpty().contains("2")
-        }
+        views(tickets()!!).filterIsInstance<CardTicketView>().first { card -> card.texts().any { client in it } }.performClick()
+        return activity
     }
 
     @After

@@ -99,6 +99,17 @@ class ShowsTest {
         waitUntil(what = "the show finished") { dialog() == null && activity.tabScreen!!.requireView().showCard("River Towers") == null }
     }
 
+    @Test
+    fun aShowOfTheUsersObjectNamesItsTicketInTheDetail() {
+        val activity = openShows()
+        activity.tabScreen!!.requireView().clickText(activity.getString(R.string.shows_my_objects))
+        // The show of the user's flat on Sadovaya: its ticket (5003) is another agent's.
+        waitUntil(what = "the show of the user's flat") { activity.tabScreen!!.requireView().showCard("21 Dec, 15:00") != null }
+        later()
+        generateSequence(activity.tabScreen!!.requireView().showCard("21 Dec, 15:00")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        waitUntil(what = "the show's ticket") { (activity.tabScreen as? ShowDetailHomeFragment)?.view?.texts().orEmpty().contains("Sale #5003") }
+    }
+
     /** The innermost view that shows [text] with a show card's done button: that show's card. */
     private fun View.showCard(text: String): View? = (this as? ViewGroup)?.let { group ->
         (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).showCard(text) }

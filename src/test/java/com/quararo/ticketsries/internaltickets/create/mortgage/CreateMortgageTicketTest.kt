@@ -11,12 +11,14 @@ import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.quararo.ticketsries.R
+import com.quararo.ticketsries.comments.mortgage.MortgageTicketCommentsFragment
 import com.quararo.ticketsries.detailed.openCard
 import com.quararo.ticketsries.detailedold.views
 import com.quararo.ticketsries.internaltickets.InternalTicketsFragment
 import com.quararo.ticketsries.internaltickets.create.type.InternalTicketTypeFragment
 import com.quararo.ticketsries.mortgageticket.MortgageTicketFragment
 import com.veltario.coreandroid.loader.LoaderOverlayFragment
+import com.veltario.uikit.text.field.TextFieldView
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -24,12 +26,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A mortgage task for a purchase ticket of a space city (user agent), created from its internal tickets with the new form, for a broker picked there, and opened. */
+/** A mortgage task for a purchase ticket of a space city (user agent), created from its internal tickets with the new form, for a broker picked there, and opened with its comments. */
 @RunWith(RobolectricTestRunner::class)
 class CreateMortgageTicketTest {
 
     @Test
-    fun theInternalTicketsCreateSendsTheMortgageTaskForAPickedBrokerAndListsAndOpensIt() {
+    fun theInternalTicketsCreateSendsTheMortgageTaskForAPickedBrokerAndListsAndOpensItWithItsComments() {
         val (activity, card) = openCard(5020)
         later()
         card.requireView().findViewById<View>(R.id.internalTickets).performClick()
@@ -59,8 +61,9 @@ class CreateMortgageTicketTest {
             create != null
         }
         later()
-        // A broker of the ticket's city, picked from the broker's cell.
+        // The funds and the estate's cost typed, and a comment; a broker of the ticket's city, picked from the broker's cell.
         val form = activity.shownFragments().filterIsInstance<CreateMortgageTicketFragment>().single().requireView()
+        mapOf(R.id.funds to "1500000", R.id.cost to "6000000", R.id.comment to "Call after six").forEach { (id, text) -> form.findViewById<TextFieldView>(id).setText(text) }
         form.findViewById<View>(R.id.broker).performClick()
         pickInSelector(activity, "Ipotekova Maria")
         waitUntil(what = "the picked broker") { "Ipotekova Maria" in form.findViewById<View>(R.id.broker).texts() }
@@ -75,6 +78,13 @@ class CreateMortgageTicketTest {
         later()
         views(activity.tabScreen!!.requireView()).last { it.hasOnClickListeners() && "Ipotekova Maria" in it.texts() }.performClick()
         waitUntil(what = "the new mortgage ticket") { "Ipotekova Maria" in (activity.tabScreen as? MortgageTicketFragment)?.view?.texts().orEmpty() }
+        // Its comments: the two that the form wrote, the typed terms and the typed comment.
+        later()
+        activity.tabScreen!!.requireView().findViewById<View>(R.id.comments).performClick()
+        waitUntil(what = "the new task's comments") {
+            activity.shownFragments().filterIsInstance<MortgageTicketCommentsFragment>().firstOrNull()?.view?.texts().orEmpty()
+                .let { texts -> texts.any { "funds comment 1500000" in it && "cost comment 6000000" in it } && "Call after six" in texts }
+        }
     }
 
     @After
