@@ -61,6 +61,10 @@ class FeaturesBRoutes(
     // The objects of the Space tickets of tickets.json (those that name one), by ticket: a ticket's card is its object's.
     private val ticketObjects = JsonParser.parseString(File(recordsFile.parentFile, "tickets.json").readText()).asJsonObject
         .getAsJsonArray("tickets").map { it.asJsonObject }.filter { it.has("objectId") }.associate { it["id"].asLong to it["objectId"].asLong }
+    // The old tickets' own objects (ticketsold.json) that this file does not hold, found only when asked by their id (the card
+    // that a photo shared to such a ticket opens).
+    private val oldTicketObjects = JsonParser.parseString(File(recordsFile.parentFile, "ticketsold.json").readText()).asJsonObject
+        .getAsJsonArray("tickets").mapNotNull { it.asJsonObject.getAsJsonObject("objects") }.filter { held -> objects.none { it["id"] == held["id"] } }
     private val typeIds = records.getAsJsonObject("typeIds")
     private val objectTasks = mutableListOf<JsonObject>()
     private val delineations = mutableMapOf<Long, JsonObject>()
@@ -688,10 +692,11 @@ class FeaturesBRoutes(
 
     // The objects of the request's class and city (likvid_city) that pass its filter, a list of FilterBuilder terms on the
     // record's fields and those of its object_info (rooms_cnt, area_total, ...); a field the record holds in neither is not
-    // asked about.
+    // asked about; the old tickets' own objects join a request whose one term is on the id.
     private fun found(queries: Map<String, String>): List<JsonObject> {
         val terms = queries["filter"]?.takeIf { it.isNotBlank() }?.let { JsonParser.parseString("[$it]").asJsonArray }
-        return objects.filter { item ->
+        val byId = terms?.singleOrNull()?.asJsonArray?.takeIf { it.size() == 3 }?.get(1)?.asString == "id"
+        return (if (byId) objects + oldTicketObjects else objects).filter { item ->
             val fields = JsonObject().apply { (item.getAsJsonObject("object_info")?.entrySet().orEmpty() + item.entrySet()).forEach { add(it.key, it.value) } }
             (queries["class"] == null || item["class"].asString == queries["class"]) &&
                 (queries["likvid_city"] == null || item["city_id"].asString == queries["likvid_city"]) &&

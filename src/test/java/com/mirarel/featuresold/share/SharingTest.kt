@@ -63,24 +63,28 @@ class SharingTest {
     fun aSharedPhotoGoesToThePhotosOfThePickedTicketsObject() {
         val activity = sharePhotoTo("Zotov Pavel")
         // The ticket's object (the user's flat) opens; its editing counts the photo beside the one it had.
+        editingCounts(activity, photos = "2")
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    fun aSharedPhotoGoesToTheObjectThatOnlyItsTicketHolds() {
+        // Ticket 5013's own object (18013) is not among the objects' records: its card opens, its editing counts the photo.
+        val activity = sharePhotoTo("Egorova Vera")
+        editingCounts(activity, photos = "1")
+    }
+
+    /** Waits for the ticket's object card, opens its editing from the price bar's actions and waits for its [photos] count. */
+    private fun editingCounts(activity: RootActivity, photos: String) {
         waitUntil(what = "the ticket's object") { activity.tabScreen is EstateFragment && activity.tabScreen!!.street() != null }
         later()
         activity.tabScreen!!.requireView().findViewById<View>(R.id.objectPriceBar).button()!!.performClick()
         val sheet = { activity.supportFragmentManager.all().filterIsInstance<BottomSheetSelectorFragment>().firstOrNull()?.view }
         waitUntil(what = "the card's actions") { activity.getString(R.string.shared_edit) in sheet()?.texts().orEmpty() }
         sheet()!!.clickText(activity.getString(R.string.shared_edit))
-        waitUntil(what = "the object's two photos") {
-            (activity.tabScreen as? EstateEditingFragment)?.view?.findViewById<View>(R.id.photos)?.texts().orEmpty().contains("2")
+        waitUntil(what = "the object's photos") {
+            (activity.tabScreen as? EstateEditingFragment)?.view?.findViewById<View>(R.id.photos)?.texts().orEmpty().contains(photos)
         }
-    }
-
-    @Test
-    @Config(qualifiers = "h1600dp")
-    fun aSharedPhotoGoesToTheObjectThatOnlyItsTicketHolds() {
-        // Ticket 5013's own object (18013) is not among the objects' records: the photo is kept for it all the same.
-        val activity = sharePhotoTo("Egorova Vera")
-        waitUntil(what = "the ticket's object after the upload") { activity.tabScreen is EstateFragment }
-        assertTrue(activity.getString(R.string.shared_photos_added) in activity.window.decorView.texts())
     }
 
     /** Shares another app's content:// photo to the program and picks the ticket of [client] for it on the photos row. */
