@@ -168,16 +168,18 @@ class BackendStandIn(
             .getAsJsonArray("agencies").map { it.asJsonObject }
     }
 
+    /** The users' colleagues of ticketsold.json (the staff beside the users, whom the old phone book's filter lists), read once. */
+    private val colleagues: List<JsonObject> by lazy {
+        JsonParser.parseString(File("stubs/backendstandin/ticketsold.json").readText()).asJsonObject
+            .getAsJsonArray("staff").map { it.asJsonObject }
+    }
+
     /**
-     * The staff whose phone, written with 8 for +7 as the app searches, holds the digits of [search], then the other
-     * agencies of featuresold.json (the old phone book's agency card) with such a phone.
+     * The staff (the users, then their colleagues of ticketsold.json) whose name holds [search], or whose phone, written
+     * with 8 for +7 as the app searches, holds its digits; then the other agencies of featuresold.json (the old phone
+     * book's agency card) with such a phone.
      */
-    private fun phonebook(search: String): List<JsonObject> = users().map { it.asJsonObject }
-        .filter { user ->
-            val phone = user.getAsJsonObject("profile")["phone"].asString.replace("+7", "8")
-            search.filter(Char::isDigit).let { it.isNotEmpty() && it in phone }
-        }
-        .map { user ->
+    private fun phonebook(search: String): List<JsonObject> = (users().map { it.asJsonObject }.map { user ->
             val profile = user.getAsJsonObject("profile")
             val space = user.getAsJsonObject("spaceProfile")
             JsonObject().apply {
@@ -189,6 +191,19 @@ class BackendStandIn(
                 add("agency_name", space["office"])
                 add("city_name", space["localityName"])
             }
+        } + colleagues.map { colleague ->
+            JsonObject().apply {
+                add("id", colleague["id"])
+                addProperty("type", "user")
+                add("fio", colleague["fio"])
+                add("phone", colleague["phone"])
+                add("agency_name", colleague.getAsJsonObject("office")["name"])
+            }
+        })
+        .filter { staff ->
+            val phone = staff["phone"].asString.replace("+7", "8")
+            search.isNotBlank() && staff["fio"].asString.contains(search.trim(), ignoreCase = true) ||
+                search.filter(Char::isDigit).let { it.isNotEmpty() && it in phone }
         } + otherAgencies
         .filter { agency ->
             val phone = agency.getAsJsonArray("phones")[0].asString.replace("+7", "8")

@@ -9,9 +9,11 @@ import com.mirarel.R
 import com.mirarel.featureshalfold.searchfilter.SearchFilterFragment
 import com.mirarel.features.newcomplex.NewComplexFragment
 import com.mirarel.featuresold.OldTabs.clickText
+import com.mirarel.featuresold.builder.BuilderFragment
 import com.mirarel.featuresold.OldTabs.tabScreen
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +47,19 @@ class EstateListTest {
         activity.tabScreen!!.requireView().clickText("River Towers")
         // A city with the new-houses module opens the complex's card of the new screens, loaded from the backend.
         waitUntil(what = "the complex's card") { activity.tabScreen is NewComplexFragment && "Three towers on the river bank" in activity.tabScreen!!.requireView().texts() }
+    }
+
+    @Test
+    fun aDeveloperWithoutTermsShowsNoMoreTermsRowOnItsOldCard() {
+        val activity = openComplexes()
+        later()
+        activity.tabScreen!!.requireView().clickText("River Towers")
+        waitUntil(what = "the complex's developer") { "Zeta Homes" in (activity.tabScreen as? NewComplexFragment)?.view?.texts().orEmpty() }
+        later()
+        activity.tabScreen!!.requireView().clickText("Zeta Homes")
+        // A city that is not a space city opens the developer's old card, whose Ries record has no reward.
+        waitUntil(what = "the developer's contacts") { "1 Main St" in (activity.tabScreen as? BuilderFragment)?.view?.texts().orEmpty() }
+        assertFalse(activity.tabScreen!!.requireView().findViewById<View>(R.id.builderMoreTerms).isShown)
     }
 
     @After

@@ -25,8 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The old phone book of a user whose city is not a space city: its search finds colleagues and other agencies by phone,
- * and its count of the user's favourites opens them all.
+ * The old phone book of a user whose city is not a space city: its search finds colleagues by name or phone and other
+ * agencies by phone, and its count of the user's favourites opens them all.
  */
 @RunWith(RobolectricTestRunner::class)
 class PhoneBookTest {
@@ -51,6 +51,16 @@ class PhoneBookTest {
         waitUntil(what = "the colleague with that phone") { "Agent Test" in activity.tabScreen!!.requireView().texts() }
         assertFalse("Old Agent" in activity.tabScreen!!.requireView().texts())
         assertFalse(nothingFound())
+    }
+
+    @Test
+    fun theSearchFindsAColleagueByName() {
+        val activity = openPhoneBook()
+        activity.tabScreen!!.requireView().findViewById<View>(R.id.searchField).findViewById<View>(R.id.textFieldMainContainer).performClick()
+        waitUntil(what = "the phone book search") { activity.tabScreen is PhoneBookSearchFragment }
+        activity.tabScreen!!.requireView().findViewById<EditText>(R.id.topBarSearchEditText).setText("Kuzn")
+        waitUntil(what = "the colleague of that name") { "Kuznetsova Elena" in activity.tabScreen!!.requireView().texts() }
+        assertFalse("Petrov Sergey" in activity.tabScreen!!.requireView().texts())
     }
 
     @Test

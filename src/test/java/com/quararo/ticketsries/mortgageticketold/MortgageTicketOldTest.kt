@@ -5,12 +5,19 @@ import com.mirarel.AppStart
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.AppStart.later
+import com.mirarel.features.bottomtabs.BottomTabs
+import com.mirarel.featuresold.OldTabs.clickTab
+import com.mirarel.featuresold.OldTabs.clickText
+import com.mirarel.featuresold.OldTabs.findText
 import com.mirarel.featuresold.OldTabs.tabScreen
+import com.quararo.ticketsries.searchold.TicketsFragment
+import com.quararo.ticketsries.tabsold.mortgage.MortgageTicketsFragment
 import com.quararo.ticketsries.detailedold.views
 import com.quararo.ticketsries.navigation.TicketScreens
 import com.veltario.client.smartnavigation.android.fragment.FragmentRouter
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import com.quararo.ticketsries.R
 import org.junit.After
 import org.junit.AfterClass
@@ -70,13 +77,21 @@ class MortgageTicketOldTest {
     @Test
     fun theApprovedMatrixDealSharesTheBanksLetterOfApproval() {
         val activity = AppStart.signIn("oldagent")
-        waitUntil(what = "the tab's screen") { activity.tabScreen is HasInjector }
-        (activity.tabScreen as HasInjector).injector.scope.getInstance(FragmentRouter::class.java)
-            .forward(TicketScreens.MortgageTicketScreen(5007, true))
-        val letter = { (activity.tabScreen as? MortgageTicketFragment)?.view?.findViewById<View>(R.id.matrixNotificationLetter) }
-        waitUntil(what = "the letter of approval") { letter()?.isShown == true }
+        // The tickets tab's last page, the mortgage one, lists the ticket; a tap opens it.
+        activity.clickTab(BottomTabs.TICKETS)
+        val tickets = { activity.tabScreen as? TicketsFragment }
+        waitUntil(what = "the old tickets list") { tickets()?.view?.texts().orEmpty().any { "Ivanov Ivan" in it } }
         later()
-        letter()!!.performClick()
+        tickets()!!.requireView().findViewById<ViewGroup>(R.id.tabLayoutButtonsContainer).run { getChildAt(childCount - 1) }.performClick()
+        val page = { tickets()?.childFragmentManager?.fragments?.firstOrNull { it is MortgageTicketsFragment && it.isResumed }?.view }
+        waitUntil(what = "the mortgage page's ticket") { page()?.texts().orEmpty().any { "Volkova Maria" in it } }
+        later()
+        views(page()!!).last { it.hasOnClickListeners() && it.texts().any { text -> "Volkova Maria" in text } }.performClick()
+        // The letter's cell, by the title it shows.
+        val title = activity.getString(R.string.mortgage_ticket_letter_of_approval)
+        waitUntil(what = "the letter of approval") { (activity.tabScreen as? MortgageTicketFragment)?.view?.findText(title)?.isShown == true }
+        later()
+        activity.tabScreen!!.requireView().clickText(title)
         // The link of the letter the ticket holds goes to the share chooser.
         @Suppress("DEPRECATION")
         waitUntil(what = "the letter's link shared") {
