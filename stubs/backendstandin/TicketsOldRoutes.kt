@@ -546,7 +546,7 @@ class TicketsOldRoutes(
      * A photo sent for an object (a ticket's object shared from another app; its multipart form: upload_file, order,
      * visible, object_id): the object's photos hold it from now on, under a link of the pictures here.
      */
-    private fun uploadPhoto(body: String): Reply? {
+    private fun uploadPhoto(body: String): Reply {
         val fields = FORM_FIELD.findAll(body).associate { it.groupValues[1] to it.groupValues[2] }
         val objectId = fields.getValue("object_id").toLong()
         val photos = objectFiles(objectId, "photos")

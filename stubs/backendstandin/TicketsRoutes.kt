@@ -313,20 +313,24 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
                 })
             }
             "addComment" -> body!!.asJsonObject.takeIf { it["topic"].asLong in COMMENT_TOPICS }?.let { request ->
-                BackendStandIn.Reply(200, JsonObject().apply {
-                    addProperty("id", topicComments.size + 1L)
-                    add("topic", request["topic"])
-                    add("topicId", request["topicId"])
-                    add("comment", request["comment"])
-                    addProperty("createdAt", nowIso())
-                    add("user", JsonObject().apply { add("id", request["authorId"]); addProperty("fullName", login) })
-                }.also { topicComments += it })
+                BackendStandIn.Reply(200, addTopicComment(request["topic"], request["topicId"], request["comment"], request["authorId"], login))
             }
             else -> internalTickets(operation, params, body, own, login) ?: ticketsForSelect(operation, body, login) ?: stickerForms(operation, params, body, own)
         }
     }
 
     private val topicComments = mutableListOf<JsonObject>()
+
+    /** Keeps a [comment] of the user [login] (their id [authorId]) to the [topic]'s [topicId], numbered and dated here. */
+    private fun addTopicComment(topic: JsonElement, topicId: JsonElement, comment: JsonElement, authorId: JsonElement, login: String) =
+        JsonObject().apply {
+            addProperty("id", topicComments.size + 1L)
+            add("topic", topic)
+            add("topicId", topicId)
+            add("comment", comment)
+            addProperty("createdAt", nowIso())
+            add("user", JsonObject().apply { add("id", authorId); addProperty("fullName", login) })
+        }.also { topicComments += it }
 
     // The date (ISO, UTC) each builder fixed the client of a ticket: by ticket and builder id.
     private val fixations = mutableMapOf<Pair<Long, Long>, String>()
@@ -851,19 +855,12 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
             ?.let { BackendStandIn.Reply(200, records.getAsJsonArray("bannerSizesAndPrices")) }
         "createCommentToMortgageTask" -> records.getAsJsonArray("internalTasks").map { it.asJsonObject }
             .firstOrNull { it["taskId"].asLong == body!!.asJsonObject["mortgageTaskId"].asLong }?.let { task ->
-                topicComments += JsonObject().apply {
-                    addProperty("id", topicComments.size + 1L)
-                    addProperty("topic", 47L)
-                    add("topicId", task["internalTicketId"])
-                    add("comment", JsonObject().apply {
-                        add("blocks", JsonArray().apply {
-                            body!!.asJsonObject["commentText"].asString.lines().forEach { line -> add(JsonObject().apply { addProperty("text", line) }) }
-                        })
-                        add("entityMap", JsonObject())
+                addTopicComment(JsonPrimitive(47L), task["internalTicketId"], JsonObject().apply {
+                    add("blocks", JsonArray().apply {
+                        body!!.asJsonObject["commentText"].asString.lines().forEach { line -> add(JsonObject().apply { addProperty("text", line) }) }
                     })
-                    addProperty("createdAt", nowIso())
-                    add("user", JsonObject().apply { addProperty("id", userIdOf(login)); addProperty("fullName", login) })
-                }
+                    add("entityMap", JsonObject())
+                }, JsonPrimitive(userIdOf(login)), login)
                 BackendStandIn.Reply(200, JsonObject())
             }
         else -> null
