@@ -178,9 +178,9 @@ class BackendStandIn(
     }
 
     /**
-     * The staff (the users, then their colleagues of ticketsold.json) whose name holds [search], or whose phone, written
-     * with 8 for +7 as the app searches, holds its digits; then the other agencies of featuresold.json (the old phone
-     * book's agency card) with such a phone.
+     * The staff (the users, then their colleagues of ticketsold.json, each named with the city of its city_id as the users'
+     * localities name it) whose name holds [search], or whose phone, written with 8 for +7 as the app searches, holds its
+     * digits; then the other agencies of featuresold.json (the old phone book's agency card) with such a phone.
      */
     private fun phonebook(search: String): List<JsonObject> = (users().map { it.asJsonObject }.map { user ->
             val profile = user.getAsJsonObject("profile")
@@ -201,6 +201,8 @@ class BackendStandIn(
                 add("fio", colleague["fio"])
                 add("phone", colleague["phone"])
                 add("agency_name", colleague.getAsJsonObject("office")["name"])
+                add("city_name", users().map { it.asJsonObject.getAsJsonObject("spaceProfile") }
+                    .firstOrNull { it["localityId"].asString == colleague["city_id"].asString }?.get("localityName"))
             }
         })
         .filter { staff ->

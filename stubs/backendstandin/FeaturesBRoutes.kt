@@ -58,6 +58,9 @@ class FeaturesBRoutes(
     private val queueObjects = JsonParser.parseString(File(recordsFile.parentFile, "objects.json").readText()).asJsonObject
         .getAsJsonArray("cottageVillageQueueObjects").map { it.asJsonObject }
     private val officeAddresses = records.getAsJsonArray("officeAddresses").map { it.asJsonObject }
+    // The streets catalogue (featuresold.json) that the address screen searches, each with its districts.
+    private val streets = JsonParser.parseString(File(recordsFile.parentFile, "featuresold.json").readText()).asJsonObject
+        .getAsJsonArray("streets").map { it.asJsonObject }
     // The objects of the Space tickets of tickets.json (those that name one), by ticket: a ticket's card is its object's.
     private val ticketObjects = JsonParser.parseString(File(recordsFile.parentFile, "tickets.json").readText()).asJsonObject
         .getAsJsonArray("tickets").map { it.asJsonObject }.filter { it.has("objectId") }.associate { it["id"].asLong to it["objectId"].asLong }
@@ -515,7 +518,20 @@ class FeaturesBRoutes(
         })
     }
 
-    private fun spaceFound(filter: JsonObject): List<JsonObject> = found(spaceObjects, filter)
+    private fun spaceFound(filter: JsonObject): List<JsonObject> = found(spaceObjects, filter, ::shownFields)
+
+    // A Space object's filter fields with what its card shows: its area, floor and house's floors under its class's
+    // fields, and its address's city, street, district (its street's, in the streets catalogue that the address screen
+    // searches) and house under the request's address parts.
+    private fun shownFields(record: JsonObject): JsonObject = record.getAsJsonObject("filter").deepCopy().apply {
+        val item = record.getAsJsonObject("object")
+        val address = item.getAsJsonObject("address")
+        CLASS_FIELDS[get("objects.class")?.asInt].orEmpty().zip(listOf("area", "floor", "numFloors")).forEach { (field, key) -> add(field, item[key]) }
+        add("$ADDRESS.cities", address["cityId"])
+        add("$ADDRESS.streets", address["streetId"])
+        add("$ADDRESS.districts", streets.firstOrNull { it["id"] == address["streetId"] }?.getAsJsonArray("district_ids")?.firstOrNull())
+        add("$ADDRESS.house", address["house"])
+    }
 
     // The villages that hold objects passing the filter, asked about each object's type, price and land area and its
     // village's office and distance to the centre; each village summed up from those objects.
@@ -547,16 +563,20 @@ class FeaturesBRoutes(
 
     private fun housingComplex(id: Long) = housingComplexes.firstOrNull { it.getAsJsonObject("complex")["id"].asLong == id }
 
-    // The Space records whose filter fields pass the request's filter: a list holds the record's value (or one of its
-    // values), a {min, max} range holds it; a field the record does not hold is not asked about.
-    private fun found(records: List<JsonObject>, filter: JsonObject): List<JsonObject> = records.filter { record ->
-        val fields = record.getAsJsonObject("filter")
+    // The Space records whose filter fields ([fieldsOf] a record) pass the request's filter: a list holds the record's value
+    // (or one of its values), a {min, max} range holds it, the address's parts each hold the record's part; a field the
+    // record does not hold is not asked about.
+    private fun found(records: List<JsonObject>, filter: JsonObject, fieldsOf: (JsonObject) -> JsonObject = { it.getAsJsonObject("filter") }): List<JsonObject> = records.filter { record ->
+        val fields = fieldsOf(record)
         fun passes(sign: String, field: String, wanted: JsonElement) =
             matches(fields, JsonArray().apply { add(sign); add(field); add(wanted) }, absent = true)
         filter.entrySet().all { (field, wanted) ->
             when {
                 wanted.isJsonNull -> true
                 wanted.isJsonArray -> passes("in", field, wanted)
+                field == ADDRESS -> wanted.asJsonObject.entrySet().all { (part, value) ->
+                    value.isJsonNull || passes(if (value.isJsonArray) "in" else "=", "$field.$part", value)
+                }
                 wanted.isJsonObject -> listOf("min" to ">=", "max" to "<=").all { (end, sign) ->
                     wanted.asJsonObject[end]?.takeUnless { it.isJsonNull }?.let { passes(sign, field, it) } ?: true
                 }
@@ -686,6 +706,9 @@ class FeaturesBRoutes(
     }
 
     private companion object {
+        const val ADDRESS = "addressesData.addresses"
+        // The filter's fields of an object class's area, floor and house's floors (flats, offices).
+        val CLASS_FIELDS = mapOf(1 to listOf("flats.area", "flats.floor", "entrances.numFloors"), 3 to listOf("offices.area", "offices.floor", "offices.numFloors"))
         val ANALYTIC_PATH = Regex("v2/objects/(\\d+)/analytic")
         val BASE_LAYOUTS_PATH = Regex("v1/objects/(\\d+)/(generic|series)-layouts")
     }

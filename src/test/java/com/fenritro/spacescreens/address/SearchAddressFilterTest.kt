@@ -10,6 +10,8 @@ import com.mirarel.AppStart.all
 import com.mirarel.AppStart.later
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
+import com.mirarel.features.root.RootActivity
+import com.mirarel.featuresold.OldTabs.tabScreen
 import com.veltario.filter.filteradapter.FilterElementKey
 import com.veltario.filter.filteradapter.elements.DoubleLineFilterElement
 import com.veltario.filter.filteradapter.elements.SelectedSpaceAddress
@@ -26,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The address of the new search filter of a user in a space city, as its address row opens it (x86 only: the start
  * opens ObjectBox): the house typed and confirmed with done goes back to the filter's address row; a district picked
- * narrows the streets searched.
+ * narrows the streets searched; a street picked narrows the flats that the filter counts.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchAddressFilterTest {
@@ -54,23 +56,50 @@ class SearchAddressFilterTest {
     @Test
     fun withADistrictPickedTheStreetsSearchFindsTheDistrictsStreets() {
         val activity = AppStart.signIn()
-        activity.clickFilterRow(FilterElementKey.ADDRESS)
-        val address = { activity.supportFragmentManager.all().filterIsInstance<SearchAddressFilterFragment>().firstOrNull { it.view != null }?.view }
+        activity.pickDistrict("Tower Hill")
+        activity.searchStreets("Street")
+        // Of the office's streets (Tower Street and Tower Lane in Tower Hill, River Street in Riverside) the district's one typed.
+        waitUntil(what = "the district's street") { activity.rows().flatMap { it.texts() }.let { "Tower Street" in it && "Tower Lane" !in it && "River Street" !in it } }
+    }
+
+    @Test
+    fun aStreetPickedCountsTheFlatsOnIt() {
+        val activity = AppStart.signIn()
+        activity.pickDistrict("Riverside")
+        activity.searchStreets("Mira")
+        waitUntil(what = "the street found") { activity.rows().any { "Mira" in it.texts() } }
+        activity.rows().first { "Mira" in it.texts() }.performClick()
+        activity.selector()!!.findViewById<View>(R.id.doneButton).performClick()
+        waitUntil(what = "the streets' selector closed") { activity.selector() == null }
+        later()
+        activity.address()!!.findViewById<View>(R.id.doneButton).performClick()
+        // Of the search's two flats, Mira 12 is on Mira street (Lenina 1 is on Lenina, in Tower Hill).
+        val counted = activity.resources.getQuantityString(R.plurals.plural_show_x_objects, 1, "1")
+        waitUntil(what = "the street's flat counted") { activity.address() == null && counted in activity.tabScreen!!.requireView().findViewById<View>(R.id.searchButton).texts() }
+    }
+
+    private fun RootActivity.address() = supportFragmentManager.all().filterIsInstance<SearchAddressFilterFragment>().firstOrNull { it.view != null }?.view
+    private fun RootActivity.selector() = supportFragmentManager.all().filterIsInstance<SelectorFragment>().firstOrNull { it.view != null }?.view
+    private fun RootActivity.rows() = selector()?.findViewById<RecyclerView>(R.id.recycler)?.let { list -> (0 until list.childCount).map(list::getChildAt) }.orEmpty()
+
+    // Opens the address's streets selector and types [text] in its search.
+    private fun RootActivity.searchStreets(text: String) {
+        address()!!.findViewById<View>(R.id.street).performClick()
+        waitUntil(what = "the streets' selector") { selector() != null }
+        selector()!!.findViewById<EditText>(R.id.topBarSearchEditText).setText(text)
+    }
+
+    // Opens the filter's address and picks the office's district [name] in its districts' selector.
+    private fun RootActivity.pickDistrict(name: String) {
+        clickFilterRow(FilterElementKey.ADDRESS)
         waitUntil(what = "the address with its parts") { address()?.findViewById<View>(R.id.loader)?.visibility == View.GONE }
         later()
         address()!!.findViewById<View>(R.id.district).performClick()
-        val selector = { activity.supportFragmentManager.all().filterIsInstance<SelectorFragment>().firstOrNull { it.view != null }?.view }
-        val rows = { selector()?.findViewById<RecyclerView>(R.id.recycler)?.let { list -> (0 until list.childCount).map(list::getChildAt) }.orEmpty() }
-        waitUntil(what = "the office's districts") { rows().any { "Tower Hill" in it.texts() } }
-        rows().first { "Tower Hill" in it.texts() }.performClick()
+        waitUntil(what = "the office's districts") { rows().any { name in it.texts() } }
+        rows().first { name in it.texts() }.performClick()
         selector()!!.findViewById<View>(R.id.doneButton).performClick()
         waitUntil(what = "the districts' selector closed") { selector() == null }
         later()
-        address()!!.findViewById<View>(R.id.street).performClick()
-        waitUntil(what = "the streets' selector") { selector() != null }
-        selector()!!.findViewById<EditText>(R.id.topBarSearchEditText).setText("Street")
-        // Of the office's streets (Tower Street and Tower Lane in Tower Hill, River Street in Riverside) the district's one typed.
-        waitUntil(what = "the district's street") { rows().flatMap { it.texts() }.let { "Tower Street" in it && "Tower Lane" !in it && "River Street" !in it } }
     }
 
     @After

@@ -10,6 +10,7 @@ import com.mirarel.AppStart.later
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
+import com.mirarel.features.root.RootActivity
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.veltario.filter.filteradapter.FilterAdapter
 import com.veltario.filter.filteradapter.FilterElementKey
@@ -42,14 +43,7 @@ class SearchFilterTest {
         val activity = AppStart.signIn("agent")
         waitUntil(what = "the search filter") { activity.tabScreen is SearchFilterFragment && activity.filterRow(FilterElementKey.PRICE) != null }
         val history = (activity.tabScreen as HasInjector).injector.scope.getInstance(SearchHistoryInteractor::class.java)
-        // The price row's two fields, from and to, as the user scrolls to them.
-        val list = activity.tabScreen!!.requireView().findViewById<RecyclerView>(R.id.recycler)
-        val position = (list.adapter as FilterAdapter).items.indexOf(activity.filterRow(FilterElementKey.PRICE)!!)
-        list.scrollToPosition(position)
-        waitUntil(what = "the price row") { list.findViewHolderForAdapterPosition(position) != null }
-        fun View.edits(): List<EditText> = (this as? EditText)?.let(::listOf)
-            ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).edits() } }.orEmpty()
-        val (from, to) = list.findViewHolderForAdapterPosition(position)!!.itemView.edits()
+        val (from, to) = activity.rangeFields(FilterElementKey.PRICE)
         from.setText("5000000")
         to.setText("9000000")
         later()
@@ -58,6 +52,31 @@ class SearchFilterTest {
         waitUntil(what = "the search saved with its price") {
             history.getMySearchHistory(SearchHistoryParams()).blockingGet().firstOrNull()?.filter?.price?.let { it.from to it.to } == (5_000_000L to 9_000_000L)
         }
+    }
+
+    @Test
+    fun theAreaAndTheFloorTypedCountOnlyTheFlatsThatHaveThem() {
+        val activity = AppStart.signIn("agent")
+        waitUntil(what = "the search filter") { activity.tabScreen is SearchFilterFragment && activity.filterRow(FilterElementKey.SQUARE) != null }
+        val button = activity.tabScreen!!.requireView().findViewById<View>(R.id.searchButton)
+        fun counted(flats: Int) = activity.resources.getQuantityString(R.plurals.plural_show_x_objects, flats, "$flats")
+        waitUntil(what = "the count of flats") { counted(2) in button.texts() }
+        // Of the two flats, Lenina 1 has 54.5 m² on the third floor, Mira 12 has 38 m² on the fifth.
+        activity.rangeFields(FilterElementKey.SQUARE).first().setText("50")
+        waitUntil(what = "the flat of 50 m² or more") { counted(1) in button.texts() }
+        activity.rangeFields(FilterElementKey.FLOOR_NUMBER).first().setText("4")
+        waitUntil(what = "no flat of both") { activity.getString(R.string.shared_show_objects) in button.texts() }
+    }
+
+    // The two fields (from, to) of the filter's range row of [key], as the user scrolls to them.
+    private fun RootActivity.rangeFields(key: FilterElementKey): List<EditText> {
+        val list = tabScreen!!.requireView().findViewById<RecyclerView>(R.id.recycler)
+        val position = (list.adapter as FilterAdapter).items.indexOf(filterRow(key)!!)
+        list.scrollToPosition(position)
+        waitUntil(what = "the row of $key") { list.findViewHolderForAdapterPosition(position) != null }
+        fun View.edits(): List<EditText> = (this as? EditText)?.let(::listOf)
+            ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).edits() } }.orEmpty()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView.edits()
     }
 
     @After

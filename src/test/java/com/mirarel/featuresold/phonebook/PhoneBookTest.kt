@@ -19,6 +19,7 @@ import com.mirarel.featuresold.phonebook.search.PhoneBookSearchFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +62,8 @@ class PhoneBookTest {
         activity.tabScreen!!.requireView().findViewById<EditText>(R.id.topBarSearchEditText).setText("Kuzn")
         waitUntil(what = "the colleague of that name") { "Kuznetsova Elena" in activity.tabScreen!!.requireView().texts() }
         assertFalse("Petrov Sergey" in activity.tabScreen!!.requireView().texts())
+        // Under the heading of her city (city_id 2).
+        assertTrue(activity.getString(R.string.pb_contacts_heading, "City 2") in activity.tabScreen!!.requireView().texts())
     }
 
     @Test

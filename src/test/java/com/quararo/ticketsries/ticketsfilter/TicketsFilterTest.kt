@@ -14,6 +14,7 @@ import com.quararo.ticketsries.detailedold.views
 import com.quararo.ticketsries.search.TicketsFragment
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +51,8 @@ class TicketsFilterTest {
         val show = activity.shownFragments().filterIsInstance<SearchTicketsFilterFragment>().single().requireView().findViewById<View>(R.id.searchButton)
         waitUntil(what = "the filter's count") { show.isEnabled }
         later()
+        // The count reads as words (the plural once held its own name).
+        assertTrue("Show x tickets 1" in show.texts())
         show.performClick()
         // The tabs are counted again under the filter; the shown page stays and lists only the interregional ticket.
         waitUntil(what = "the interregional ticket alone") {
