@@ -14,7 +14,6 @@ import com.quararo.ticketsries.detailedold.views
 import com.quararo.ticketsries.search.TicketsFragment
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,10 +48,9 @@ class TicketsFilterTest {
         row!!.performClick()
         // The backend counts the tickets that the filter keeps; the button then shows them.
         val show = activity.shownFragments().filterIsInstance<SearchTicketsFilterFragment>().single().requireView().findViewById<View>(R.id.searchButton)
-        waitUntil(what = "the filter's count") { show.isEnabled }
+        // The count reads as words (the plural once held its own name); the empty filter's count may be shown first.
+        waitUntil(what = "the filter's count of one ticket") { show.isEnabled && "Show x tickets 1" in show.texts() }
         later()
-        // The count reads as words (the plural once held its own name).
-        assertTrue("Show x tickets 1" in show.texts())
         show.performClick()
         // The tabs are counted again under the filter; the shown page stays and lists only the interregional ticket.
         waitUntil(what = "the interregional ticket alone") {
