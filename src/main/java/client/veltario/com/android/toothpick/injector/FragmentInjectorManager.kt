@@ -58,14 +58,14 @@ object FragmentInjectorManager {
     private fun <Target> restoreScopeState(target: Target, savedInstanceState: Bundle)
             where Target : Fragment, Target : HasInjector {
         Timber.d("Restoring scope state ${target::class.java.simpleName}")
-        // Each back-stack fragment gets the pair names[index] and names[index + 1] by its
+        // Each back-stack injector gets the pair names[index] and names[index + 1] by its
         // position, so the saved array must line up with the current back stack.
         if (savedInstanceState.containsKey(SCOPES)) {
             val names = requireNotNull(savedInstanceState.getStringArray(SCOPES))
             // A tree always holds a parent plus at least one scope.
             check(names.size > 1) { "Impossible" }
             val backStackFragments = requireNotNull(target.fragmentManager).getBackStackFragments()
-            backStackFragments.forEachIndexed { index, fragment ->
+            backStackFragments.mapNotNull { it as? HasInjector }.forEachIndexed { index, fragment ->
                 if (fragment !is HasInjector) return@forEachIndexed
                 val (parentName, name) = names[index] to names[index + 1]
                 // scopeMap lives in memory, so a scope is reused when it still exists. Otherwise
