@@ -50,8 +50,8 @@ internal fun Any.generateScopeName() = "${this::class.java.simpleName}_${hashCod
 
 /**
  * Search order: the previous back-stack fragment, the parent fragment, the parent's own parent
- * injector, the activity of the last attached back-stack fragment, then the application. Anything
- * else throws.
+ * injector, the activity of the last attached back-stack fragment or else this fragment's own
+ * activity, then the application. Anything else throws.
  */
 internal fun Fragment.findParentInjector(): HasInjector =
         (fragmentManager?.getBackStackFragments()?.let { fragments ->
@@ -64,8 +64,8 @@ internal fun Fragment.findParentInjector(): HasInjector =
             }
             fragmentsBefore.lastOrNull()
         } as? HasInjector ?: parentFragment as? HasInjector ?: parentFragment?.findParentInjector()
-        ?: fragmentManager?.getBackStackFragments()
-            ?.lastOrNull { it.activity != null }?.activity
+        ?: (fragmentManager?.getBackStackFragments()
+            ?.lastOrNull { it.activity != null }?.activity ?: activity)
             .let { it as? HasInjector ?: it?.application as? HasInjector }
         ?: injectorNotFound())
         .also {
