@@ -21,9 +21,9 @@ class DeadlinesConverter : PropertyConverter<List<Deadline>, String> {
             databaseValue.split(";").map {
                 val yearWithQuarters = it.split(":")
                 val year = yearWithQuarters[0].toInt()
-                // A deadline with no quarters is written as "year:", whose empty piece fails
-                // toInt.
-                val quarters = yearWithQuarters[1].split(",").map {
+                // A deadline with no quarters is written as "year:", whose empty piece is
+                // skipped.
+                val quarters = yearWithQuarters[1].split(",").filter { it.isNotEmpty() }.map {
                     it.toInt()
                 }
                 Deadline(

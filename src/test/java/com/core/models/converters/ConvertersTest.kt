@@ -1,6 +1,7 @@
 package com.core.models.converters
 
 import com.core.models.data.coordinates.LatLng
+import com.core.models.data.deadline.Deadline
 import com.core.models.data.estate.EstatePhoto
 import com.core.models.data.filter.Range
 import org.junit.Assert.assertEquals
@@ -18,6 +19,15 @@ class ConvertersTest {
         assertEquals(listOf(3L, 14L, 15L), converter.convertToEntityProperty(stored))
         assertEquals(emptyList<Long>(), converter.convertToEntityProperty("3,x"))
         assertNull(converter.convertToEntityProperty(null))
+    }
+
+    @Test
+    fun aDeadlineWithoutQuartersAndAnEmptyIntegerListLoadBack() {
+        val deadlines = DeadlinesConverter()
+        val saved = listOf(Deadline(year = 2027, quarters = listOf(1, 2)), Deadline(year = 2028, quarters = emptyList()))
+        assertEquals(saved, deadlines.convertToEntityProperty(deadlines.convertToDatabaseValue(saved)))
+        val integers = IntegerListConverter()
+        assertEquals(mutableListOf<Int>(), integers.convertToEntityProperty(integers.convertToDatabaseValue(mutableListOf())))
     }
 
     @Test
