@@ -11,8 +11,9 @@ class IntegerListConverter : PropertyConverter<MutableList<Int>, String?> {
     /** Конвертация базы данных во внутренний объект */
     override fun convertToEntityProperty(databaseValue: String?): MutableList<Int>? {
         return try {
-            // Null text returns null early. A single bad number makes the whole result null, and
-            // so does "", which is how an empty list is stored.
+            // Null text returns null early. A single bad number makes the whole result null, while
+            // "", which is how an empty list is stored, gives an empty list.
+            if (databaseValue == "") return mutableListOf()
             val split = databaseValue?.split(",") ?: return null
             split.map { it.toInt() }.toMutableList()
         } catch (e: Exception) {
