@@ -89,8 +89,8 @@ fun AdsInfoData.toUi(
     val totalPrice = this.totalPrice?.let {
         // Rounds up to whole units, e.g. 99.2 becomes "100"; a null price shows "0".
         val total = ceil(it.toFloat().toDouble()).toInt().toString()
-        "${total} $currencySymbol"
-    } ?: "0 $currencySymbol"
+        "${total} ${currencySymbol ?: ""}"
+    } ?: "0 ${currencySymbol ?: ""}"
     return AdInfoUi(
         subtitle = subtitle,
         integrationError = integrationError,
