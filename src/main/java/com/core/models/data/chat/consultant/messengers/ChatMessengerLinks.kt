@@ -29,18 +29,18 @@ data class ChatMessengerLinks(
             // An empty default plus takeIf turns both a missing key and an empty string into null,
             // so callers only need to test for null.
             val telegram = jsonObject.optString("telegram", "")
-                .takeIf { it.isNotEmpty() }
+                .takeIf { it.isNotEmpty() && !jsonObject.isNull("telegram") }
             val viber = jsonObject.optString("viber", "")
-                .takeIf { it.isNotEmpty() }
+                .takeIf { it.isNotEmpty() && !jsonObject.isNull("viber") }
             val whatsApp = jsonObject.optString("whatsapp", "")
-                .takeIf { it.isNotEmpty() }
+                .takeIf { it.isNotEmpty() && !jsonObject.isNull("whatsapp") }
             val vk = jsonObject.optString("vk", "")
-                .takeIf { it.isNotEmpty() }
+                .takeIf { it.isNotEmpty() && !jsonObject.isNull("vk") }
             // The JSON key for odnoklassnikiLink is "ok", not the field name.
             val odnoklassniki = jsonObject.optString("ok", "")
-                .takeIf { it.isNotEmpty() }
+                .takeIf { it.isNotEmpty() && !jsonObject.isNull("ok") }
             val facebook = jsonObject.optString("facebook", "")
-                .takeIf { it.isNotEmpty() }
+                .takeIf { it.isNotEmpty() && !jsonObject.isNull("facebook") }
 
             return ChatMessengerLinks(
                 telegramLink = telegram,
