@@ -41,8 +41,7 @@ data class OmniChatReceiveMessage(
             channelId: Long
         ): OmniChatReceiveMessage {
 
-            // A missing "type" is read as text for the content only. msgType below still reads
-            // "type" directly.
+            // A missing "type" is read as text, for both the content and msgType below.
             val type = jsonObject["type"]?.asString ?: "text"
 
             val content: OmniMessageContent = when (type) {
@@ -83,7 +82,7 @@ data class OmniChatReceiveMessage(
                 content = content,
                 time = dateFormatter.parse(jsonObject["date"].asString)!!,
                 fromUser = true,
-                msgType = jsonObject["type"].asString,
+                msgType = type,
                 viewed = false
             )
         }
@@ -145,7 +144,7 @@ data class OmniChatReceiveMessage(
                 content = content,
                 time = dateFormatter.parse(jsonObject["time"].asString)!!,
                 fromUser = jsonObject["type"].asString == "client",
-                msgType = jsonObject["msgType"].asString,
+                msgType = msgType,
                 viewed = viewed != null && viewed != "null",
                 operatorFio = jsonObject["opName"]?.asString.orEmpty(),
                 avatarUrl = jsonObject["photo"]?.asString.orEmpty()
