@@ -22,7 +22,7 @@ class OmniChatSendMessage(private val date: Date, private val content: OmniMessa
 		return JsonObject().apply {
 			addProperty("type", content.type)
 			addProperty("widget_id", channelToken)
-			addProperty("date", dateFormat.format(Date()))
+			addProperty("date", dateFormat.format(date))
 			addProperty("riesId", riesId)
 			addProperty("isStaff", isStaff)
 			when (content) {
