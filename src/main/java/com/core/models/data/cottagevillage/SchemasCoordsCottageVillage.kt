@@ -38,8 +38,8 @@ data class SchemasCoordsCottageVillage(
                 EstateType.WITH_DUPLEX.key -> resources.getString(R.string.estate_cottage_village_with_duplex)
                 else -> type
             },
-            mobilePrice = NumberFormat.getInstance().format(mobilePrice).toString(),
-            pricePerUnit = NumberFormat.getInstance().format(pricePerUnit).toString(),
+            mobilePrice = NumberFormat.getInstance().format(mobilePrice ?: 0).toString(),
+            pricePerUnit = NumberFormat.getInstance().format(pricePerUnit ?: 0f).toString(),
             positionNumber = positionNumber,
             priceSymbol = currency.symbol,
             isActive = offerStatus == CottageVillageStatus.Active || offerStatus == CottageVillageStatus.ActiveWithHouse,
