@@ -4,11 +4,11 @@ import io.objectbox.annotation.Entity
 
 /**
  * Describes one queue of the village given by newCottageId. When id is not supplied, it defaults
- * to -1.
+ * to 0.
  */
 @Entity
 data class CottageVillageQueueEntity(
-    var id: Long = -1,
+    var id: Long = 0,
     val allCount: Int,
     val activeCount: Int,
     val validCount: Int,
