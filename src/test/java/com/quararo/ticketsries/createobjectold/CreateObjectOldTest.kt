@@ -2,6 +2,14 @@ package com.quararo.ticketsries.createobjectold
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.core.models.data.createobject.CreateObjectState
+import com.core.models.data.createobject.toFlatsDb
+import com.core.models.data.mockup.DEFAULT_CITY
+import com.core.models.data.wall.Wall
+import com.core.models.mnemonics.estate.EstateType
+import com.core.models.mnemonics.estate.SharedPropertyType
+import com.core.models.mnemonics.estate.TenantAction
+import com.core.models.mnemonics.ticket.TicketName
 import com.mirarel.AppStart
 import com.mirarel.AppStart.later
 import com.mirarel.AppStart.pickInSelector
@@ -15,10 +23,12 @@ import com.veltario.coreandroid.sheets.selector.BottomSheetSelectorFragment
 import com.veltario.uikit.text.field.TextFieldView
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.Date
 
 /**
  * Adding an object to a ticket from the old card of a user whose city is not a space city: the old form, filled stage by
@@ -82,6 +92,25 @@ class CreateObjectOldTest {
             card.requireView().findViewById<View>(R.id.objectInfoView).visibility == View.VISIBLE &&
                 card.requireView().findViewById<View>(R.id.createObject).visibility == View.GONE
         }
+    }
+
+    /**
+     * The flat form's draft as the form keeps it when left (saveStateToCache: putState, which stores toFlatsDb's row): a
+     * flat in shared property whose shared-property walls (panel) differ from the main walls (brick) keeps both.
+     */
+    @Test
+    fun aFlatDraftKeepsItsSharedPropertyWalls() {
+        val draft = CreateObjectState(
+            estateType = EstateType.FLAT,
+            tenantAction = TenantAction.SALE,
+            city = DEFAULT_CITY,
+            evaluationRemoveDate = Date(0),
+            sharedPropertyKey = SharedPropertyType.SHARED_PROPERTY.key,
+            wall = Wall(1, "Brick"),
+            wallSharedProperty = Wall(2, "Panel"),
+        ).toFlatsDb(TicketName.SELL_FLAT.key.toLong())
+        assertEquals(Wall(1, "Brick"), draft.wall.target?.toDomain())
+        assertEquals(Wall(2, "Panel"), draft.wallSharedProperty.target?.toDomain())
     }
 
     @After

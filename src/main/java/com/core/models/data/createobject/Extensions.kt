@@ -53,7 +53,7 @@ fun CreateObjectState.toFlatsDb(id: Long): CreateObjectStateFlatEntity {
     // construction. A null source leaves the relation empty.
     entity.metroStation.target = metroStation?.toDb()
     entity.wall.target = wall?.toDb()
-    entity.wallSharedProperty.target = wall?.toDb()
+    entity.wallSharedProperty.target = wallSharedProperty?.toDb()
     entity.builder.target = builder?.toDb()
     entity.series.target = series?.toDb()
     entity.gp.target = gp?.toDb()
