@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 class AdditionalFields {
     @SerializedName("lease_period")
     private var leasePeriod: List<String>? = null
-    @SerializedName("long_period ")
+    @SerializedName(value = "long_period ", alternate = ["long_period"])
     private var longPeriod: String? = null
     @SerializedName("short_period")
     private var shortPeriod: String? = null
