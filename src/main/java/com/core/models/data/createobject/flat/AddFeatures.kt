@@ -8,9 +8,9 @@ import com.google.gson.annotations.SerializedName
  */
 class AddFeatures(
     @SerializedName("windows_type") private val windowsType: String? = null,
-    @SerializedName("dog_yard ") private val hasDogYard: String? = null,
-    @SerializedName("windows_view ") private val windowsView: List<String>? = null,
-    @SerializedName("sunny_side ") private val sunnySide: String? = null,
-    @SerializedName("balcon_glazed ") private val balconGlazed: String? = null,
+    @SerializedName("dog_yard") private val hasDogYard: String? = null,
+    @SerializedName("windows_view") private val windowsView: List<String>? = null,
+    @SerializedName("sunny_side") private val sunnySide: String? = null,
+    @SerializedName("balcon_glazed") private val balconGlazed: String? = null,
     @SerializedName("chain_ticket_id") private val chainTicketId: Long? = null
 )
