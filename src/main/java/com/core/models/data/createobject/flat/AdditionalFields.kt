@@ -10,7 +10,7 @@ class AdditionalFields {
     @SerializedName("lease_period")
     private var leasePeriod: List<String>? = null
 
-    @SerializedName("long_period ")
+    @SerializedName(value = "long_period ", alternate = ["long_period"])
     private var longPeriod: String? = null
 
     @SerializedName("short_period")
