@@ -80,7 +80,7 @@ val Currency?.minPricePattern: Int
     }
 
 fun Currency.getPriceTitle(resources: Resources) = resources.getString(
-    if(digitValue < 1000) R.string.shared_price_k else R.string.shared_price_k,
+    if(digitValue < 1000) R.string.shared_by_price else R.string.shared_price_k,
     symbol ?: ""
 )
 
