@@ -264,7 +264,7 @@ fun Estate.getFormattedOldPrice(resourceManager: ResourceManager?, currency: Cur
             // the plain "number symbol" text below.
             it.getString(formatId, enFormat.format(oldPrice), currencySymbol.orEmpty())?.let { return@getFormattedOldPrice it }
         }
-        "${enFormat.format(oldPrice)} $currencySymbol"
+        "${enFormat.format(oldPrice)} ${currencySymbol.orEmpty()}"
     } else null
 }
 
