@@ -1,6 +1,7 @@
 package com.core.models.data.estate
 
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 /**
  * ObjectBox entity holding per-city visibility flags for filter options; only cityId can be
@@ -8,7 +9,7 @@ import io.objectbox.annotation.Entity
  */
 @Entity
 data class FilterOptionsVisibilityEntity(
-        var cityId: Long,
+        @Id(assignable = true) var cityId: Long,
 
         val classCottages: Boolean,
         val streetFlats: Boolean,
