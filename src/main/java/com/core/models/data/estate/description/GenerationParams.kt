@@ -165,7 +165,6 @@ private fun FullObject.getCottageParams(resource: ResourceManager): Map<String, 
         paramFrom(resource, com.core.models.R.string.objects_estate_characteristic_plumbing, characteristics?.asCottage?.waterSupply),
         paramFrom(resource, com.core.models.R.string.shared_heating, characteristics?.asCottage?.heating),
         paramFrom(resource, com.core.models.R.string.objects_estate_characteristic_sewerage, characteristics?.asCottage?.sewerType),
-        paramFrom(resource, com.core.models.R.string.shared_floor_simple, characteristics?.asCottage?.sewerType),
         paramFrom(resource, com.core.models.R.string.objects_cottage_village_characteristics_allowed_usage, characteristics?.asCottage?.purpose),
         paramFrom(
             resource,
