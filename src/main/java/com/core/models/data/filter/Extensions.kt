@@ -9,10 +9,11 @@ import com.core.stuffs.resources.ResourceManager
 import java.text.NumberFormat
 
 /**
- * An empty string becomes null rather than reaching toInt(), which would throw on it.
+ * An empty string never reaches toInt(), which would throw on it: the count becomes 0 and the
+ * flats' count null.
  */
 fun CountData.toDomain() = Count(
-    value = count.orEmpty().toInt(),
+    value = count.takeIf { !it.isNullOrEmpty() }?.toInt() ?: 0,
     countFlats = newComplexFlatsCount.takeIf { !it.isNullOrEmpty() }?.toInt()
 )
 
