@@ -61,7 +61,7 @@ object HelpersFlatField {
      * NumberFormatException.
      */
     fun tranformPriceToCorrectFormat(price: String): String {
-        return NumberFormat.getInstance().format(price.toFloat())
+        return NumberFormat.getInstance().format(price.toDouble())
     }
 
     /**
