@@ -159,7 +159,7 @@ data class NewHouseFlat(
                 ),
                 rooms = rooms,
                 isStudio = isStudio,
-                square = square.toString()
+                square = square?.toString() ?: ""
         )
     }
 
