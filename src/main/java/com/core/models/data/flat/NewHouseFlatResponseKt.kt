@@ -25,7 +25,7 @@ fun NewHouseFlatResponse.toDomain(): NewHouseFlat {
         rooms = rooms.orEmpty(),
         isStudio = isStudio == "1",
         square = square?.toFloatOrNull()?.let { square -> square.takeIf { it != 0f } },
-        pricePerSquareMeter = (price.toFloat() / square.orEmpty().toFloat()).toLong(),
+        pricePerSquareMeter = square?.toFloatOrNull()?.takeIf { it != 0f }?.let { (price.toFloat() / it).toLong() } ?: 0,
         layout = buildCorrectUrl(if (secondary != "1") layout else getLayoutShareholder()),
         shareHolder = secondary == "1",
         fromContractor = fromContractor == "1",
