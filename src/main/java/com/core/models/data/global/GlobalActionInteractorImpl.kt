@@ -33,7 +33,11 @@ class GlobalActionInteractorImpl @Inject constructor(
             .observeOn(schedulersProvider.main())
             .subscribeBy(
                 onNext = { action ->
-                    setCurrent(ActionState.Action(action))
+                    if (currentAction.value is ActionState.Empty &&
+                        actionsQueue.value?.firstOrNull() === action
+                    ) {
+                        setCurrent(ActionState.Action(action))
+                    }
                 }
             )
     }
