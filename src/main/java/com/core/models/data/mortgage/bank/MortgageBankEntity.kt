@@ -8,7 +8,7 @@ import io.objectbox.annotation.Id
  */
 @Entity
 data class MortgageBankEntity(
-    @Id var id: Long = -1L,
+    @Id(assignable = true) var id: Long = -1L,
     val title: String? = null,
     val logo: String? = null,
     val logoRound: String? = null,
