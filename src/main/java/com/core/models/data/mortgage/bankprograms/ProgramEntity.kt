@@ -7,12 +7,12 @@ import io.objectbox.annotation.Id
 
 /**
  * interestRates is the only property without a default, so every construction must pass it
- * explicitly, even as null; id starts at -1.
+ * explicitly, even as null; id starts at 0.
  */
 @Entity
 data class ProgramEntity(
     @Id
-    var id: Long = -1,
+    var id: Long = 0,
     val description: String? = null,
     val bankId: Long? = null,
     val bankTitle: String? = null,
