@@ -215,10 +215,10 @@ data class MortgageBankWithProgram(
             minCreditValue?.let {
                 // NumberFormat.getInstance() uses the device's default locale, so 3000000 may read
                 // "3,000,000" or "3 000 000".
-                add(ConditionsSimpleView(title = resource.getString(R.string.mortgage_condition_credit_min), text = NumberFormat.getInstance().format(it) + " " + currency))
+                add(ConditionsSimpleView(title = resource.getString(R.string.mortgage_condition_credit_min), text = NumberFormat.getInstance().format(it) + " " + (currency ?: String.empty())))
             }
             maxCreditValue?.let {
-                add(ConditionsSimpleView(title = resource.getString(R.string.mortgage_condition_credit_max), text = NumberFormat.getInstance().format(it) + " " + currency))
+                add(ConditionsSimpleView(title = resource.getString(R.string.mortgage_condition_credit_max), text = NumberFormat.getInstance().format(it) + " " + (currency ?: String.empty())))
             }
             mainIncomeType?.let {
                 add(ConditionsSimpleView(title = resource.getString(R.string.mortgage_condition_income), text = it.joinToString(", ").orDash(resource)))
@@ -229,7 +229,7 @@ data class MortgageBankWithProgram(
                 // Fee bounds are truncated to Int, and nulls become 0.
                 val meta = resource.getString(R.string.mortgage_condition_initial_fee, it.initialFeeMin.orZero().toInt(), it.initialFeeMax.orZero().toInt())
                 val term = resource.getString(R.string.mortgage_condition_term, it.minYear.orZero(), it.maxYear.orZero())
-                val formatMaxYear = it.fixedRate.toString() + " " + resource.getString(R.string.shared_symbol_percent)
+                val formatMaxYear = it.fixedRate?.let { fixed -> fixed.toString() + " " + resource.getString(R.string.shared_symbol_percent) }.orDash(resource)
                 // This is the same rateVeltario string for every entry, not a per-entry value.
                 val rate = betFormat(rateVeltario, resource)
 
