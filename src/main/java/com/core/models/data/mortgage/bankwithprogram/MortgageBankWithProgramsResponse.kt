@@ -100,8 +100,7 @@ class MortgageBankWithProgramsResponse {
     fun toDomain(): MortgageBankWithProgram {
         // Arguments are positional, so their order must track the MortgageBankWithProgram
         // constructor exactly. The bank figures come before the "pay"/"rate" figures here, the
-        // reverse of the declaration order above. When present, rates and its first creditSum must
-        // be non-empty, because first() and last() throw on an empty list. A null list yields
+        // reverse of the declaration order above. A null or empty rates or creditSum list yields
         // null.
         return MortgageBankWithProgram(
             programId,
@@ -132,17 +131,17 @@ class MortgageBankWithProgramsResponse {
             beforeEndCloseWithNoSanctionsTitle,
             minBeforeClosePayment,
             creditDeposit?.map { it.title },
-            rates?.first()?.creditSum?.first(),
-            rates?.first()?.creditSum?.last(),
+            rates?.firstOrNull()?.creditSum?.firstOrNull(),
+            rates?.firstOrNull()?.creditSum?.lastOrNull(),
             mainIncomeType?.map { it.title }?.distinct(),
             rates?.map {
                 // Each rate becomes its own params entry. Its bounds come from the first and last
                 // elements of firstPay and terms, and a null list yields null bounds.
                 InterestRatesParams(
-                    it.firstPay?.first(),
-                    it.firstPay?.last(),
-                    it.terms?.first()?.toInt(),
-                    it.terms?.last()?.toInt(),
+                    it.firstPay?.firstOrNull(),
+                    it.firstPay?.lastOrNull(),
+                    it.terms?.firstOrNull()?.toInt(),
+                    it.terms?.lastOrNull()?.toInt(),
                     it.fixedRate?.toFloat()
                 )
             },
