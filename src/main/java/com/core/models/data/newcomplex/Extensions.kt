@@ -112,9 +112,9 @@ fun NewComplex.getAllObjectPhotos(): List<ObjectImage> {
 fun List<SchemaGpResponse>?.toNewHouseCoordinates(): List<NewHouseCoordinates>? {
     return takeUnless { it.isNullOrEmpty() }?.map {
         val polygons = mutableListOf<Point>()
-        var maxX = Float.MIN_VALUE
+        var maxX = -Float.MAX_VALUE
         var minX = Float.MAX_VALUE
-        var maxY = Float.MIN_VALUE
+        var maxY = -Float.MAX_VALUE
         var minY = Float.MAX_VALUE
         // Each coord must hold at least two entries (x, y), or indexing throws.
         it.coords.forEach { coord ->
