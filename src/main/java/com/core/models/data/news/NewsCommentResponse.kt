@@ -30,10 +30,10 @@ class NewsCommentResponse {
     }
 
     override fun hashCode(): Int {
-        var result = id!!.hashCode()
-        result = 31 * result + text!!.hashCode()
-        result = 31 * result + postDate!!.hashCode()
-        result = 31 * result + user!!.hashCode()
+        var result = id?.hashCode() ?: 0
+        result = 31 * result + (text?.hashCode() ?: 0)
+        result = 31 * result + (postDate?.hashCode() ?: 0)
+        result = 31 * result + (user?.hashCode() ?: 0)
         return result
     }
 

@@ -102,22 +102,20 @@ class UserResponse {
     }
 
     /**
-     * Unlike equals, this throws NullPointerException when fullName, phones, position or
-     * department is null. Such an instance fails as a hash key even though it can still be
-     * compared.
+     * Like equals, this accepts a null fullName, phones, position or department.
      */
     override fun hashCode(): Int {
         var result = id.hashCode()
         result = 31 * result + (if (isFavorite) 1 else 0)
-        result = 31 * result + fullName!!.hashCode()
+        result = 31 * result + (fullName?.hashCode() ?: 0)
         result = 31 * result + (photo?.hashCode() ?: 0)
         result = 31 * result + options.hashCode()
-        result = 31 * result + phones!!.hashCode()
+        result = 31 * result + (phones?.hashCode() ?: 0)
         result = 31 * result + (email?.hashCode() ?: 0)
         result = 31 * result + (localityId?.hashCode() ?: 0)
         result = 31 * result + (localityName?.hashCode() ?: 0)
-        result = 31 * result + position!!.hashCode()
-        result = 31 * result + department!!.hashCode()
+        result = 31 * result + (position?.hashCode() ?: 0)
+        result = 31 * result + (department?.hashCode() ?: 0)
         result = 31 * result + (manager?.hashCode() ?: 0)
         result = 31 * result + (salesDepartmentDirector?.hashCode() ?: 0)
         return result

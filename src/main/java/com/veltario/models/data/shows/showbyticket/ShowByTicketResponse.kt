@@ -162,8 +162,7 @@ class ShowByTicketResponse {
         result = 31 * result + (valuationExplain?.hashCode() ?: 0)
         result = 31 * result + (cancelReason?.hashCode() ?: 0)
         result = 31 * result + (comment?.hashCode() ?: 0)
-        // Throws on a null oppositeSide, so only hash instances where it is set.
-        result = 31 * result + oppositeSide!!.hashCode()
+        result = 31 * result + (oppositeSide?.hashCode() ?: 0)
         return result
     }
 
