@@ -24,8 +24,8 @@ fun String.withNoCookieYoutubePlayer(): String {
  * width, so images shrink to the view width.
  */
 fun String.fitImages(): String =
-    this.replace("height:.*px;".toRegex(), "height:auto;")
-        .replace("width:.*px".toRegex(), "max-width:100%")
+    this.replace("height:[^;\"'<>]*px;".toRegex(), "height:auto;")
+        .replace("width:[^;\"'<>]*px".toRegex(), "max-width:100%")
         .replace("<img", "<img style=\"height:auto; max-width:100%\"")
 
 fun String.makeLinksClickable(): String =

@@ -16,8 +16,8 @@ fun String.withNoCookieYoutubePlayer(): String = this.replace("youtube.com", "yo
 /**
  * Example: "height:200px;" becomes "height:auto;" and "width:300px" becomes "max-width:100%".
  */
-fun String.fitImages(): String = this.replace("height:.*px;".toRegex(), "height:auto;")
-    .replace("width:.*px".toRegex(), "max-width:100%")
+fun String.fitImages(): String = this.replace("height:[^;\"'<>]*px;".toRegex(), "height:auto;")
+    .replace("width:[^;\"'<>]*px".toRegex(), "max-width:100%")
     .replace("<img", "<img style=\"height:auto; max-width:100%\"")
 
 /**
