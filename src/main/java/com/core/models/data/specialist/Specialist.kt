@@ -89,7 +89,7 @@ data class Specialist(
                 userStatus = userStatus,
                 workStatus = workStatus,
                 dateUpdated = SimpleDateFormat(
-                        "yyyy-MM-dd hh:mm:ss",
+                        "yyyy-MM-dd HH:mm:ss",
                         LocaleInteractor.getLocale()
                 ).format(Date())
         )
