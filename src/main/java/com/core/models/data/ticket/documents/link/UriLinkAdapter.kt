@@ -20,6 +20,10 @@ class UriLinkAdapter : TypeAdapter<Uri?>() {
 		while (`in`.hasNext()) {
 			if (`in`.nextName() == "uriLink") {
 				val uriString: String = `in`.nextString()
+				while (`in`.hasNext()) {
+					`in`.nextName()
+					`in`.skipValue()
+				}
 				`in`.endObject()
 				return Uri.parse(uriString)
 			} else {
