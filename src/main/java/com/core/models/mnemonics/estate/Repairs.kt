@@ -34,7 +34,7 @@ enum class Repairs(override val key: String, @StringRes override val stringRes: 
          * means. Out-of-range ids give FROM_BUILDERS.
          */
         fun getById(id: Int): Repairs = values().firstOrNull { it.ordinal == id } ?: FROM_BUILDERS
-        fun getFlatsRepairs() = listOf(BLACK, WELL_BLACK, PARTIAL, FULL, COSMETIC, MODERN, DESIGN_PROJECT)
+        fun getFlatsRepairs() = listOf(BLACK, IMPROVED_BLACK, PARTIAL, FULL, COSMETIC, MODERN, DESIGN_PROJECT)
         fun getOtherRepairs() = listOf(BLACK, COSMETIC, MODERN, DESIGN_PROJECT)
     }
 }
