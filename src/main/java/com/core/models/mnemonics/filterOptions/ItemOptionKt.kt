@@ -9,4 +9,4 @@ import com.core.stuffs.numbers.isNullOrZero
  */
 fun <T : ItemOption> List<T>.getByKey(key: FilterOption) = find { it.key == key }?.value ?: throw Exception("unknown ItemOption")
 
-fun <T : ItemOption> List<T>.hasNotObjectsByThisOption(selected: FilterOption) = getByKey(selected).isNullOrZero()
+fun <T : ItemOption> List<T>.hasNotObjectsByThisOption(selected: FilterOption) = (find { it.key == selected } ?: throw Exception("unknown ItemOption")).value.isNullOrZero()
