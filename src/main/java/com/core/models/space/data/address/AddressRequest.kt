@@ -50,5 +50,6 @@ data class AddressRequest(
             && quarters.isNullOrEmpty()
             && complexes.isNullOrEmpty()
             && houseNumber.isNullOrEmpty()
+            && block.isNullOrEmpty()
 
 }
