@@ -68,7 +68,6 @@ data class CottageVillageQueueObject(
 			characteristicPair(resourceManager, R.string.shared_plot_number, siteNumber),
 			characteristicPair(resourceManager, R.string.cottage_village_land_area, getAreaLand(resourceManager)),
 			characteristicPair(resourceManager, R.string.shared_queue_number, queueNumber),
-			characteristicPair(resourceManager, R.string.cottage_village_land_area, areaLand),
 			characteristicPair(
 				resourceManager,
 				R.string.objects_estate_characteristic_price_per_land,
