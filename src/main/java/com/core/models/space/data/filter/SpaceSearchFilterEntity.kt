@@ -4,6 +4,7 @@ import com.core.models.data.coordinates.LatLng
 import com.core.models.data.filter.Range
 import com.core.models.data.objectsnearwithme.ObjectsNearWithMe
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 /**
  * Stored with ObjectBox, so id must stay a var: putting an instance whose id is 0 makes the box
@@ -12,6 +13,7 @@ import io.objectbox.annotation.Entity
  */
 @Entity
 data class SpaceSearchFilterEntity(
+    @Id
     var id: Long,
 
     val streets: List<Long>?,
