@@ -10,6 +10,7 @@ import com.core.models.space.mnemonics.ticket.TicketStatus
 import com.core.models.space.mnemonics.ticket.TicketType
 import com.veltario.glide.VeltarioImage
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 /**
  * Stored by ObjectBox. Id 0 marks an object not yet saved, and ObjectBox assigns the real id on
@@ -17,7 +18,7 @@ import io.objectbox.annotation.Entity
  */
 @Entity
 class ObjectEntity(
-    var id: Long = 0L,
+    @Id(assignable = true) var id: Long = 0L,
     val typeId: Long,
     val ticketTypeId: Long,
     val statusId: Long,
