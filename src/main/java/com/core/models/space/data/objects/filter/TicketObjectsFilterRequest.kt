@@ -441,7 +441,7 @@ class TicketObjectsFilterRequest private constructor(
                         ticketStatuses = filterTicketObject.getStatus(),
                         rentalPeriod = filterTicketObject.rentalPeriods?.toRequest(),
                         objectsCreatedAt = filterTicketObject.dateCreate.convertToString().toRequest(),
-                        flatsKeep = filterTicketObject.repairs?.toRequest(),
+                        cottagesKeep = filterTicketObject.repairs?.toRequest(),
                         cottagesDeadlineYear = filterTicketObject.deadlineYear.toRequest(),
                         cottagesGas = filterTicketObject.gas?.toRequest(),
                         ticketsEndDate = filterTicketObject.dateEnd.toDateListRequest(),
