@@ -485,7 +485,7 @@ data class FullObject(
                 textSuspend = dateDefer.titleSuspendToUi(resourceManager),
                 suspensionDate = dateDefer,
                 needShow = true,
-                isSuspendTermToLong = Date().after(dateDefer)
+                isSuspendTermToLong = dateDefer?.let { Date().after(it) }.orFalse()
             )
         } else null
 
