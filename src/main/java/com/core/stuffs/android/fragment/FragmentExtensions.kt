@@ -294,6 +294,7 @@ fun Context.downloadMedia(url: String, name: String?, token: String?) {
             if (downloadId == intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)) {
                 Toast.makeText(this@downloadMedia, R.string.shared_file_saved, Toast.LENGTH_SHORT)
                     .show()
+                this@downloadMedia.unregisterReceiver(this)
             }
         }
     }
