@@ -11,7 +11,8 @@ import android.text.TextUtils
  */
 fun makeStaticLayout(text: CharSequence, textPaint: TextPaint, width: Int, start: Int = 0, end: Int = text.length, alignment: Layout.Alignment = Layout.Alignment.ALIGN_CENTER, spacingMult: Float = 1f, spacingAdd: Float = 0f, includePad: Boolean = false, ellipsizedWidth: Int = width, ellipsize: TextUtils.TruncateAt? = null): StaticLayout {
     // Cache key built from every layout parameter
-    with(text.toString() + '-' + start + '-' + end + '-' + textPaint + '-' + width + '-' +
+    with(text.toString() + '-' + start + '-' + end + '-' + textPaint + '-' + textPaint.textSize + '-' +
+            textPaint.typeface + '-' + textPaint.textScaleX + '-' + textPaint.letterSpacing + '-' + textPaint.flags + '-' + width + '-' +
             alignment + '-' + spacingMult + '-' + spacingAdd + '-' + includePad + '-' + ellipsizedWidth + '-' + ellipsize) {
         return StaticLayoutCache.get(this) ?: let {
             // Builder takes line spacing as (add, multiplier), the reverse of this function's
