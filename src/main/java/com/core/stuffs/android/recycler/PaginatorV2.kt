@@ -55,6 +55,7 @@ class PaginatorV2<T>(
      * Loads the first page again while the loaded data stays shown.
      */
     fun refresh() {
+        if (request != null) viewController.hidePageLoadingProgress()
         release()
         viewController.showRefreshProgress()
         load(1, Mode.REFRESH)
