@@ -36,7 +36,14 @@ fun ByteArray.toBitmap(): Bitmap = BitmapFactory.decodeByteArray(this, 0, size)
 fun ContentResolver.tryReadFileAsBitmap(uri: Uri, onError: (throwable: Throwable) -> Unit = {}): Bitmap? {
   return try {
     // Data that cannot be decoded returns null without calling onError. Only exceptions reach it.
-    BitmapFactory.decodeStream(openInputStream(uri))
+    // The stream is closed once read; a failure to close it does not lose the decoded bitmap.
+    openInputStream(uri)?.let { stream ->
+      try {
+        BitmapFactory.decodeStream(stream)
+      } finally {
+        runCatching { stream.close() }
+      }
+    }
   } catch (e: Exception) {
     onError(e)
     Timber.e(e)
