@@ -209,7 +209,7 @@ fun String?.convertBySDFOrNullToString(patternIn: String, patternOut: String): S
     } else {
         SimpleDateFormat(patternIn, Locale.getDefault()).parse(this)
     }
-    return SimpleDateFormat(patternOut, LocaleInteractor.getLocale()).format(date)
+    return date?.let { SimpleDateFormat(patternOut, LocaleInteractor.getLocale()).format(it) } ?: String.empty()
 }
 
 fun String?.convertBySDFToStringWithTimeZone(patternIn: String, patternOut: String): String? {
