@@ -7,6 +7,7 @@ import android.net.Uri
 import android.webkit.MimeTypeMap
 import com.core.stuffs.numbers.round
 import java.io.File
+import java.io.FileNotFoundException
 
 /**
  * Decimal kilobytes, truncated: 1500 bytes gives 1, and 999 bytes gives 0.
@@ -24,6 +25,7 @@ fun ContentResolver.getSizeMb(resourceUri: Uri): Float {
         // Divides by 1000 twice, not 1024: 2,500,000 bytes gives 2.5.
         return (bytes / 1000 / 1000).round(2)
     } catch (e: Resources.NotFoundException) {
+    } catch (e: FileNotFoundException) {
     }
 
     return 0.0f
