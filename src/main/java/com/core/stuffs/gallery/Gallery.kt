@@ -93,10 +93,10 @@ private fun downloadFile(image: Bitmap, name: String): Uri {
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
     val mFile = getDownloadedFile(name, storageDir)
 
-    val fos = FileOutputStream(mFile)
-    // Quality 100 is the maximum for JPEG.
-    image.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-    fos.close()
+    FileOutputStream(mFile).use { fos ->
+        // Quality 100 is the maximum for JPEG.
+        image.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+    }
 
     return Uri.fromFile(mFile)
 }
@@ -106,9 +106,9 @@ private fun downloadAndCopy(context: Context, image: Bitmap, name: String): Uri?
     //download to cache
     val mFile = getDownloadedFile(name, context.mediaCacheDir())
 
-    val fos = FileOutputStream(mFile)
-    image.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-    fos.close()
+    FileOutputStream(mFile).use { fos ->
+        image.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+    }
 
     //copy to downloads
     return copyFileToDownloads(context, mFile)
@@ -121,7 +121,7 @@ private fun copyFileToDownloads(context: Context, downloadedFile: File): Uri? {
 
     val contentValues = ContentValues().apply {
         put(MediaStore.MediaColumns.DISPLAY_NAME, downloadedFile.name)
-        put(MediaStore.MediaColumns.MIME_TYPE, "image/*")
+        put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
         put(MediaStore.MediaColumns.SIZE, downloadedFile.sizeKb)
     }
 
@@ -131,15 +131,15 @@ private fun copyFileToDownloads(context: Context, downloadedFile: File): Uri? {
         resolver.openOutputStream(it).use { outputStream ->
             val BUFFER_SIZE = 1024
             val buffer = ByteArray(BUFFER_SIZE)
-            val bis = BufferedInputStream(FileInputStream(downloadedFile.absoluteFile))
-            var bytesRead: Int
-            while (bis.read(buffer, 0, BUFFER_SIZE).also { bytesRead = it } != -1) {
-                // The last read may fill only part of the buffer, so only bytesRead bytes are
-                // written.
-                outputStream?.write(buffer, 0, bytesRead)
+            BufferedInputStream(FileInputStream(downloadedFile.absoluteFile)).use { bis ->
+                var bytesRead: Int
+                while (bis.read(buffer, 0, BUFFER_SIZE).also { bytesRead = it } != -1) {
+                    // The last read may fill only part of the buffer, so only bytesRead bytes are
+                    // written.
+                    outputStream?.write(buffer, 0, bytesRead)
+                }
+                outputStream?.flush()
             }
-            outputStream?.flush()
-            bis.close()
         }
     }
 }
