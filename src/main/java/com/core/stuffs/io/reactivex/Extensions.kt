@@ -1,6 +1,7 @@
 package com.core.stuffs.io.reactivex
 
 import io.reactivex.Completable
+import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.Single
@@ -8,9 +9,10 @@ import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 
 fun <T> Observable<T>.doOnFirst(action: (T) -> Unit): Observable<T> {
-    return this.take(1)
-        .doOnNext(action)
-        .concatWith(this)
+    return Observable.defer {
+        var first = true
+        this.doOnNext { if (first) { first = false; action(it) } }
+    }
 }
 
 /**
@@ -20,7 +22,13 @@ fun <T> Single<T>.retryWithDelay(
     delay: Long,
     times: Long
 ): Single<T> =
-    this.retryWhen { it.delay(delay, TimeUnit.MILLISECONDS).take(times) }
+    this.retryWhen { errors ->
+        var count = 0L
+        errors.flatMap { e ->
+            if (++count > times) Flowable.error<Long>(e)
+            else Flowable.timer(delay, TimeUnit.MILLISECONDS)
+        }
+    }
 
 /**
  * Same as the Single version, but the delay runs on the given scheduler.
@@ -30,4 +38,10 @@ fun Completable.retryWithDelay(
     times: Long,
     scheduler: Scheduler
 ): Completable =
-    this.retryWhen { it.delay(delay, TimeUnit.MILLISECONDS, scheduler).take(times) }
+    this.retryWhen { errors ->
+        var count = 0L
+        errors.flatMap { e ->
+            if (++count > times) Flowable.error<Long>(e)
+            else Flowable.timer(delay, TimeUnit.MILLISECONDS, scheduler)
+        }
+    }
