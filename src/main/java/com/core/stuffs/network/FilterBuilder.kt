@@ -40,8 +40,8 @@ class FilterBuilder {
     }
 
     infix fun String.inLongList(value: List<Long>) {
-        // Each Long is narrowed with toInt, which keeps only its low 32 bits.
-        if (value.isNotEmpty()) `in`(value.map { it.toInt() }.toTypedArray())
+        // Each Long is written in full, with all of its 64 bits.
+        if (value.isNotEmpty()) `in`(value.toTypedArray())
     }
     infix fun String.inStringList(value: List<String>) {
         if (value.isNotEmpty()) `in`(value.toTypedArray())
