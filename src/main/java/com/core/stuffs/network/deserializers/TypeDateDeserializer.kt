@@ -12,13 +12,13 @@ class TypeDateDeserializer : JsonDeserializer<Date> {
     override fun deserialize(element: JsonElement, typeOfT: Type?, context: JsonDeserializationContext?): Date? {
         val rawValue = element.asString
         return try {
-            // A 12-hour time without a marker is tried first, then one with AM/PM; when neither
+            // A 12-hour time with AM/PM is tried first, then one without a marker; when neither
             // parses the result is null.
-            rawValue.convertBySDF("MMM dd, yyyy hh:mm:ss")
+            rawValue.convertBySDF("MMM dd, yyyy h:mm:ss a")
         } catch (e: ParseException) {
             e.printStackTrace()
             try {
-                rawValue.convertBySDF("MMM dd, yyyy h:mm:ss a")
+                rawValue.convertBySDF("MMM dd, yyyy hh:mm:ss")
             } catch (e: ParseException) {
                 e.printStackTrace()
                 null

@@ -18,7 +18,7 @@ class TypeDateSerializer : JsonSerializer<Date> {
     ): JsonElement? {
         // The second pattern is used only if the first throws ParseException.
         return try {
-            JsonPrimitive(src.convertBySDF("MMM dd, yyyy hh:mm:ss"))
+            JsonPrimitive(src.convertBySDF("MMM dd, yyyy hh:mm:ss a"))
         } catch (e: ParseException) {
             e.printStackTrace()
             try {
