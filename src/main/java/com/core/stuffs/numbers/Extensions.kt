@@ -11,11 +11,12 @@ import kotlin.contracts.contract
 import java.lang.Math.rint
 
 /**
- * Groups digits by the default locale. Only a plain space is replaced, so 1234567 with '.' gives
- * "1.234.567" where the locale groups with spaces.
+ * Groups digits by the default locale. A plain, no-break or narrow no-break space is replaced, so
+ * 1234567 with '.' gives "1.234.567" where the locale groups with spaces.
  */
 fun Long.formatAsPrice(separator: Char = ' '): String =
     NumberFormat.getInstance().format(this).replace(' ', separator)
+        .replace('\u00A0', separator).replace('\u202F', separator)
 
 fun Double?.orZero(): Double = this ?: 0.0
 fun Long?.orZero(): Long = this ?: 0L
