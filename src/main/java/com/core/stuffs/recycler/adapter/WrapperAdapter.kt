@@ -51,7 +51,9 @@ class WrapperAdapter<VH : RecyclerView.ViewHolder, T : RecyclerView.Adapter<VH>>
     }
 
     fun removeHeaders() {
+        val count = headersCount
         headers.clear()
+        if (count > 0) notifyItemRangeRemoved(0, count)
     }
 
     fun addFooter(footer: View) {
