@@ -60,8 +60,8 @@ class SmartLockManager(private val context: Context) {
             (it.exception as ResolvableApiException).startResolutionForResult(context as Activity, IPC_ID_SAVE_SMART_CRED_RESOLVE_FORM_SL)
           } catch (e: Exception){ callback(false) }
         }
-        // A non-resolvable ApiException ends without calling the callback.
-        it.exception is ApiException           -> Unit
+        // A non-resolvable ApiException reports false to the callback.
+        it.exception is ApiException           -> callback(false)
         else                -> callback(false)
       }
     }
