@@ -36,7 +36,7 @@ class DecimalTextWatcher(
             }
             var wholeFormat = widePart?.toString() ?: ""
             // Keep a trailing separator just typed by the user, unless the maximum is reached
-            if (s.length > 1 && s[s.length - 1] == '.' && widePart != maxNumber) {
+            if (s.length > 1 && (s[s.length - 1] == '.' || s[s.length - 1] == ',') && widePart != maxNumber) {
                 wholeFormat += "."
             }
             // Example with maxRemainderLength 1: "12,345" becomes "12.3", and ".5" stays ".5".
