@@ -5,7 +5,6 @@ import android.text.TextWatcher
 
 import com.core.stuffs.boolean_.orFalse
 import com.core.stuffs.numbers.isNotNullOrBlank
-import com.core.stuffs.string.empty
 
 class MaskedNumberTextWatcher(
     private val maskNumeric: MaskNumeric
@@ -37,9 +36,17 @@ class MaskedNumberTextWatcher(
     @Suppress("ComplexCondition")
     private fun applyMask(text: String?): String = when (maskNumeric) {
         MaskNumeric.XXX_XXX_KZ -> applyMaskIIK(text)
-        else -> maskNumeric.mask.zip(text.orEmpty())
-            .map { (m, t) -> if (m == MaskNumeric.MASK_SYMBOL) t else m }
-            .joinToString(String.empty())
+        else -> buildString {
+            var textIndex = 0
+            for (m in maskNumeric.mask) {
+                val t = text.orEmpty().getOrNull(textIndex) ?: break
+                when {
+                    m == MaskNumeric.MASK_SYMBOL -> { append(t); textIndex++ }
+                    m == t -> { append(m); textIndex++ }
+                    else -> append(m)
+                }
+            }
+        }
     }
 
     @Suppress("ComplexCondition")
