@@ -61,6 +61,8 @@ class SearchYandexAddressInteractor(
         searchManager.createSuggestSession()
     }
 
+    private var activeSuggestListener: SuggestSession.SuggestListener? = null
+
     /**
      * Emits the display texts of suggestions whose tags contain none of the excluded tag names.
      * Failures are logged before they reach the subscriber.
@@ -91,7 +93,9 @@ class SearchYandexAddressInteractor(
                 )
         }
 
+        activeSuggestListener = responseListener
         suggestSession.suggest(query, boundingBox, searchOptions, responseListener)
+        emitter.setCancellable { if (activeSuggestListener === responseListener) suggestSession.reset() }
     }
 
     /**
@@ -100,6 +104,7 @@ class SearchYandexAddressInteractor(
     inner class SearchAddressManager {
         // Keeps a reference to the running search session
         private var session: Session? = null
+        private var searchListener: Session.SearchListener? = null
 
         fun getAddressByCoordinates(point: Point, zoom: Int, emitter: SingleEmitter<AddressData>) {
             val listener = object : Session.SearchListener {
@@ -154,7 +159,9 @@ class SearchYandexAddressInteractor(
                 }
             }
 
+            searchListener = listener
             session = searchManager.submit(point, zoom, SearchOptions(), listener)
+            emitter.setCancellable { session?.cancel() }
         }
     }
 
