@@ -37,7 +37,7 @@ class AddressConfiguration(
             .getSuitableAddress(query, params.excludingTags)
             .subscribeOn(schedulers.main())
             .observeOn(schedulers.main())
-            .delay(500, TimeUnit.MILLISECONDS)
+            .delay(500, TimeUnit.MILLISECONDS, schedulers.main())
             .doOnSuccess { values.addAll(it) }
             .map { list -> list.map { SimpleSelectorItem(it) } }
     }
