@@ -37,7 +37,7 @@ class StuffCharacteristicConfiguration(
                     .map { actions ->
                         actions.mapIndexed { index, action ->
                             CheckCellElement(
-                                    id = index.toLong(),
+                                    id = CottageHas.actions.indexOf(action).toLong(),
                                     firstText = resourceManager.getString(action.resId)
                             )
                         }
