@@ -52,7 +52,7 @@ class NewComplexesForShowsConfiguration(
             when (params.returnType) {
                 ConfigurationParams.ReturnType.ID -> result
                 // selected complexes among the ones loaded so far
-                ConfigurationParams.ReturnType.VALUE -> newComplexes.filter { result.contains(it.id) }
+                ConfigurationParams.ReturnType.VALUE -> newComplexes.filter { result.contains(it.id) }.distinctBy { it.id }
             }
         }
     }
