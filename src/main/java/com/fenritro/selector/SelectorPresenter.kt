@@ -223,9 +223,9 @@ class SelectorPresenter(
         val selectedIds = selectedIdsRelay.value as MutableList<Long>
         when (item) {
             is CheckableGroupElement.Header -> {
-                // A header toggles all its children at once. addAll appends every child id,
-                // including ones already in the list.
-                if (isChecked) selectedIds.addAll(item.childIds) else selectedIds.removeAll(item.childIds)
+                // A header toggles all its children at once. addAll appends only the child ids
+                // not already in the list.
+                if (isChecked) selectedIds.addAll(item.childIds.filterNot(selectedIds::contains)) else selectedIds.removeAll(item.childIds)
             }
             is CheckableGroupElement.Value -> {
                 if (isChecked) {
