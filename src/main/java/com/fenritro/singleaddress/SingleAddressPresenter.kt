@@ -116,6 +116,7 @@ class SingleAddressPresenter @Inject constructor(
         // Clearing the city resets the whole address, because the street and house belong to the
         // old city.
         current.accept(SingleAddress(defaultCity))
+        fullUpdate(current.value!!)
     }
 
     fun onClearStreetClick() {
