@@ -58,7 +58,7 @@ class AgenciesForLawyerTicketConfiguration(
         // selected id whose page was never loaded yields no agency.
         when (params.returnType) {
             ConfigurationParams.ReturnType.ID    -> result
-            ConfigurationParams.ReturnType.VALUE -> agencies.filter { it.id in result }
+            ConfigurationParams.ReturnType.VALUE -> agencies.filter { it.id in result }.distinctBy { it.id }
         }
     }
 }

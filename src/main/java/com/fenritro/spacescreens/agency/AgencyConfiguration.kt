@@ -39,7 +39,7 @@ class AgencyConfiguration(
         // agency.
         when (params.returnType) {
             ConfigurationParams.ReturnType.ID -> result
-            ConfigurationParams.ReturnType.VALUE -> agencies.filter { it.id in result }
+            ConfigurationParams.ReturnType.VALUE -> agencies.filter { it.id in result }.distinctBy { it.id }
         }
     }
 }

@@ -63,7 +63,7 @@ class DeveloperConfiguration(
                 ReturnType.ID -> result
                 // Only developers from pages already loaded in this instance can be returned; a
                 // selected id whose page was never loaded is left out.
-                ReturnType.VALUE -> developers.filter { it.id in result }
+                ReturnType.VALUE -> developers.filter { it.id in result }.distinctBy { it.id }
             }
         }
     }
