@@ -51,8 +51,8 @@ class CompaniesConfiguration(
      */
     override fun sendResult(selectedValue: SimpleSelectorItem) {
         companies.firstOrNull {
-            // A company with a null name is shown with empty text, so it never matches here.
-            it.name == selectedValue.text &&
+            // A company with a null name is shown with empty text, so it is compared as empty here.
+            it.name.orEmpty() == selectedValue.text &&
             it.inn == selectedValue.secondText &&
             it.dadataAddress == selectedValue.secondSubText
         }?.let { c -> ResultBroadcasters.sendResult(params.resultCode, c) }

@@ -40,7 +40,7 @@ class DepartmentCodeConfiguration(
   override fun sendResult(selectedValue: SimpleSelectorItem) {
     // A row is matched back by both code and name. If no loaded department matches, no result is
     // broadcast.
-    values.firstOrNull { it.code == selectedValue.text && it.name == selectedValue.subText }?.let {
+    values.firstOrNull { it.code.orEmpty() == selectedValue.text && it.name == selectedValue.subText }?.let {
       ResultBroadcasters.sendResult(params.resultCode, it)
     }
   }

@@ -45,7 +45,7 @@ class DepartmentNameConfiguration(private val passportDepartmentInteractor: Pass
         // Matches code to text and name to subText; the first match wins, and nothing is sent when
         // none matches.
         values.firstOrNull {
-            it.code == selectedValue.text && it.name == selectedValue.subText
+            it.code.orEmpty() == selectedValue.text && it.name == selectedValue.subText
         }?.let {
             ResultBroadcasters.sendResult(params.resultCode, it)
         }
