@@ -65,7 +65,7 @@ class NewComplexesForNewHousesConfiguration(
         return Single.fromCallable{
             when(params.returnType) {
                 ConfigurationParams.ReturnType.ID -> result
-                ConfigurationParams.ReturnType.VALUE -> newComplexes.filter { result.contains(it.id) }
+                ConfigurationParams.ReturnType.VALUE -> newComplexes.filter { result.contains(it.id) }.distinctBy { it.id }
             }
         }
     }
