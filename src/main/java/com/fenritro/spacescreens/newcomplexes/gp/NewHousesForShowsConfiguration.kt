@@ -45,7 +45,7 @@ class NewHousesForShowsConfiguration(
     override fun mapResult(result: List<Long>): Single<Any> = Single.fromCallable {
         when (params.returnType) {
             ReturnType.ID -> result
-            ReturnType.VALUE -> generalPlans.filter { result.contains(it.id) }
+            ReturnType.VALUE -> generalPlans.filter { result.contains(it.id) }.distinctBy { it.id }
         }
     }
 }
