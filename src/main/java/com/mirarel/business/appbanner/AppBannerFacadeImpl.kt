@@ -71,7 +71,7 @@ class AppBannerFacadeImpl(
       )
          .subscribeOn(schedulers.io())
          .subscribe({ (notificationState, isNotificationsEnabled) ->
-            appBannerState.apply {
+            synchronized(appBannerState) { appBannerState.apply {
                accept(
                   value!!.copy(
                      notificationBanner = ApplicationBanner.NotificationV2(
@@ -81,12 +81,12 @@ class AppBannerFacadeImpl(
                      notificationBannerTrigger = notificationState.trigger
                   )
                )
-            }
+            } }
          }, { Timber.e(it) },
             {
                // When the banner-state stream completes, the banner is hidden and the trigger is
                // reset to NOPE, so no screen keeps showing it.
-               appBannerState.apply {
+               synchronized(appBannerState) { appBannerState.apply {
                   accept(value!!.copy(
                      notificationBanner = ApplicationBanner.NotificationV2(
                         false,
@@ -95,7 +95,7 @@ class AppBannerFacadeImpl(
                      ),
                      notificationBannerTrigger = NotificationBannerTrigger.NOPE
                   ))
-               }
+               } }
             }
          )
 
@@ -105,7 +105,7 @@ class AppBannerFacadeImpl(
          .observeVersion()
          .subscribeOn(schedulers.io())
          .subscribe({ versionInfo ->
-            appBannerState.apply {
+            synchronized(appBannerState) { appBannerState.apply {
                accept(
                   value!!.copy(
                      updatingBanner = ApplicationBanner.Updating(
@@ -114,17 +114,18 @@ class AppBannerFacadeImpl(
                      )
                   )
                )
-            }
+            } }
          }, { Timber.e(it) }, {})
    }
 
    /**
-    * The cached profile is set to `notify = true` before the token is registered. The loader is
-    * finished on both success and error.
+    * The cached profile is set to `notify = true` before the token is registered, and set back if
+    * that fails. The loader is finished on both success and error.
     */
    private fun enableNotification() {
       loaderOverlayInteractor.startLoading()
 
+      val wasNotify = profileInteractor.getFromCache().notify
       profileInteractor.put(
          profileInteractor.getFromCache().copy(notify = true)
       )
@@ -140,7 +141,11 @@ class AppBannerFacadeImpl(
                )
             )
          }, {
+            Timber.e(it)
             loaderOverlayInteractor.finishLoading()
+            profileInteractor.put(
+               profileInteractor.getFromCache().copy(notify = wasNotify)
+            )
          })
    }
 
