@@ -15,7 +15,7 @@ class EstateCharacteristicsInteractor(
         estateCharacteristics: EstateCharacteristics,
         objectId: Long
     ): Completable  = estateCharacteristicsRepository.send(estateCharacteristics, objectId)
-        .also {
+        .doOnComplete {
             notificationBannerInteractor.setTrigger(NotificationBannerTrigger.OBJECT_EDITED)
         }
 }
