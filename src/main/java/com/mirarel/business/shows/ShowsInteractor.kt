@@ -78,7 +78,7 @@ class ShowsInteractor(
                 }
 
                 // res stays null when no event's ticketId equals id.
-                res
+                res ?: throw NoSuchElementException()
             }
 
     /**
