@@ -43,7 +43,7 @@ class AdsInteractor(
      */
     fun getPlatformById(ticketId: Long, feedId: Long): Single<Platform> =
             adsRepository.getAllPlatforms(ticketId).map { platforms ->
-                platforms.find { it.id == feedId }
+                platforms.first { it.id == feedId }
             }
 
     fun allowPlatforms(objectId: Long, ids: List<Long>): Completable = adsRepository.allowPlatforms(objectId, ids)
