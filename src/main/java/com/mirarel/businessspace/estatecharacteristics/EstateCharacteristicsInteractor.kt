@@ -17,16 +17,16 @@ class EstateCharacteristicsInteractor(
 ) {
 
     /**
-     * Sets the object-edited banner trigger as soon as this is called, before the returned save is
-     * subscribed to or succeeds.
+     * Sets the object-edited banner trigger once the returned save succeeds.
      */
     fun saveEstateCharacteristics(
         estateCharacteristics: EstateCharacteristics,
         ticketId: Long
     ): Single<EditedObject> {
         val single = estateCharacteristicsRepository.send(estateCharacteristics, ticketId)
-        notificationBannerInteractor.setTrigger(NotificationBannerTrigger.OBJECT_EDITED)
-        return single
+        return single.doOnSuccess {
+            notificationBannerInteractor.setTrigger(NotificationBannerTrigger.OBJECT_EDITED)
+        }
     }
 
     fun getAttemptsCount(objectId: Long): Single<DescriptionGenerationAttempts> {
