@@ -44,9 +44,17 @@ open class OkHttpClientProvider(
      */
     open val timeoutInSeconds: Long = 30
 
+    private companion object {
+        private var sharedCache: Cache? = null
+
+        @Synchronized
+        private fun cacheFor(context: Context): Cache =
+            sharedCache ?: Cache(context.cacheDir, 20 * 1024L).also { sharedCache = it }
+    }
+
     override fun get(): OkHttpClient {
         return OkHttpClient.Builder()
-            .cache(Cache(context.cacheDir, 20 * 1024L))
+            .cache(cacheFor(context))
             .dispatcher(Dispatcher().apply {
                 maxRequestsPerHost = 100
                 // maxRequests caps all concurrent calls at 20, so the per-host limit of 100 is

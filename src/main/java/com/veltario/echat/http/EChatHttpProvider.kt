@@ -13,6 +13,7 @@ import com.veltario.echat.di.EChatAppTokenValue
 import com.veltario.echat.internal.Connections
 import com.veltario.esocket.httpconverter.EChatConverterFactory
 import com.quararo.authorization.token.AccessTokenRepository
+import java.io.File
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
 import network.Http
@@ -39,7 +40,7 @@ class EChatHttpProvider constructor(
     override fun get(): Http {
         // A new client is built on each call. Reuse comes only from the singleton binding.
         val okHttpClient = OkHttpClient.Builder()
-            .cache(Cache(context.cacheDir, 20 * 1024L))
+            .cache(Cache(File(context.cacheDir, "echat"), 20 * 1024L))
             .dispatcher(
                 Dispatcher().also {
                     // At most 20 requests run at once in total. The per-host cap of 100 sits above
