@@ -283,6 +283,7 @@ class AdInfoFragment : BaseMvpDialogFragment(), AdInfoView {
             })
         } else {
             item.setItemRightSecond(CellV2Item.None)
+            item.setOnClickListener(null)
         }
     }
 
