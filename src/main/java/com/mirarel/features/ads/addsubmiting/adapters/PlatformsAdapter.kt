@@ -22,11 +22,12 @@ class PlatformsAdapter(selectListener: AdsPlatformDelegate.Listener) : EasyAdapt
             return old is PlatformUi && new is PlatformUi && old == new
         }
 
-        // DiffUtil calls this only for same-id items whose contents differ. A selection change
-        // sends "STATE_PAYLOAD" so only the checkbox is rebound.
+        // DiffUtil calls this only for same-id items whose contents differ. A change of selection
+        // alone sends "STATE_PAYLOAD" so only the checkbox is rebound.
         override fun getChangePayload(old: Any, new: Any): Any? {
             return when {
-                old is PlatformUi && new is PlatformUi && old.isSelected != new.isSelected -> "STATE_PAYLOAD"
+                old is PlatformUi && new is PlatformUi && old.isSelected != new.isSelected &&
+                    new.copy(isSelected = old.isSelected) == old -> "STATE_PAYLOAD"
                 else -> super.getChangePayload(old, new)
             }
         }
