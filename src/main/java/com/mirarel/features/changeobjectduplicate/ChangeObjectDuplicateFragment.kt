@@ -53,8 +53,8 @@ abstract class ChangeObjectDuplicateFragment : BaseMvpDialogFragment(), ChangeOb
         // The listener always returns false, so the content still gets every touch for scrolling
         // and clicks; it only drops focus on the side.
         changingDuplicate.content.setOnTouchListener(object : View.OnTouchListener {
-            // Makes dropFocus run once per gesture, on the first DOWN or MOVE; ACTION_UP clears it
-            // for the next gesture.
+            // Makes dropFocus run once per gesture, on the first DOWN or MOVE; ACTION_UP or
+            // ACTION_CANCEL clears it for the next gesture.
             private var handled = false
             override fun onTouch(v: View, event: MotionEvent): Boolean {
                 when (event.action) {
@@ -64,7 +64,7 @@ abstract class ChangeObjectDuplicateFragment : BaseMvpDialogFragment(), ChangeOb
                             dropFocus()
                             handled = true
                         }
-                    MotionEvent.ACTION_UP -> handled = false
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> handled = false
                 }
                 return false
             }

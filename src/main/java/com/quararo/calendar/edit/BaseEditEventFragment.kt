@@ -136,8 +136,8 @@ abstract class BaseEditEventFragment<T : EditEventInfo> : BaseMvpDialogFragment(
                             hideSoftKeyboard()
                             handled = true
                         }
-                    // Reset when the finger lifts, so the next gesture hides the keyboard again.
-                    MotionEvent.ACTION_UP -> handled = false
+                    // Reset on UP or CANCEL, so the next gesture hides the keyboard again.
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> handled = false
                 }
                 // Returning false leaves the event to the recycler, so it still scrolls.
                 false

@@ -180,7 +180,7 @@ abstract class BaseMortgageFilterFragment : BaseMvpFragment(), MortgageFilterVie
         scrollView.setOnTouchListener(
             object : View.OnTouchListener {
                 // Limits keyboard hiding to once per gesture: set on the first DOWN or MOVE,
-                // cleared on UP.
+                // cleared on UP or CANCEL.
                 private var handled = false
 
                 override fun onTouch(v: View, event: MotionEvent): Boolean {
@@ -194,7 +194,7 @@ abstract class BaseMortgageFilterFragment : BaseMvpFragment(), MortgageFilterVie
                             scrollView.hideSoftKeyboard()
                             handled = true
                         }
-                        action == MotionEvent.ACTION_UP -> handled = false
+                        action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL -> handled = false
                     }
                     // Returning false leaves the event to the scroll view, so scrolling still
                     // works.

@@ -23,12 +23,12 @@ class CreateObjectFragmentTouchListener2 (
                     recycler.hideSoftKeyboard()
                     fragment.dropFocus()
                     // Set so that later MOVE events in the same gesture skip the work. Cleared on
-                    // ACTION_UP.
+                    // ACTION_UP or ACTION_CANCEL.
                     handled = true
                 }
             }
 
-            MotionEvent.ACTION_UP -> handled = false
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> handled = false
             else -> Unit
         }
         // Returning false leaves the event to the RecyclerView, so scrolling still works.

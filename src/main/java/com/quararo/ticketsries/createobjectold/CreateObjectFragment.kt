@@ -243,8 +243,8 @@ class CreateObjectFragment : BaseMvpDialogFragment(), CreateObjectView {
             adapter = firstStageAdapter
 
             // dropFocus runs once per gesture. The first DOWN or MOVE sets handled, later MOVEs
-            // skip it, and UP resets it. Returning false leaves the event to the recycler, so
-            // scrolling and item touches still work.
+            // skip it, and UP or CANCEL resets it. Returning false leaves the event to the
+            // recycler, so scrolling and item touches still work.
             setOnTouchListener(object : View.OnTouchListener {
                 private var handled = false
 
@@ -256,7 +256,7 @@ class CreateObjectFragment : BaseMvpDialogFragment(), CreateObjectView {
                             dropFocus()
                             handled = true
                         }
-                        MotionEvent.ACTION_UP -> handled = false
+                        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> handled = false
                     }
                     return false
                 }
@@ -278,7 +278,7 @@ class CreateObjectFragment : BaseMvpDialogFragment(), CreateObjectView {
                             dropFocus()
                             handled = true
                         }
-                        MotionEvent.ACTION_UP -> handled = false
+                        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> handled = false
                     }
                     return false
                 }
@@ -300,7 +300,7 @@ class CreateObjectFragment : BaseMvpDialogFragment(), CreateObjectView {
                             dropFocus()
                             handled = true
                         }
-                        MotionEvent.ACTION_UP -> handled = false
+                        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> handled = false
                     }
                     return false
                 }

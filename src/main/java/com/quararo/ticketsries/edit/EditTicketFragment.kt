@@ -192,8 +192,8 @@ class EditTicketFragment : BaseMvpFragment(), EditTicketView {
             // A zero change duration makes item updates show without the change animation.
             itemAnimator?.changeDuration = 0
             // Hides the keyboard and drops focus once per gesture. DOWN or the first MOVE fires
-            // it, and later MOVEs are ignored until UP resets the flag. Returning false lets the
-            // recycler still scroll and deliver clicks.
+            // it, and later MOVEs are ignored until UP or CANCEL resets the flag. Returning false
+            // lets the recycler still scroll and deliver clicks.
             setOnTouchListener(object : View.OnTouchListener {
                 private var isTriggered = false
 
@@ -204,7 +204,7 @@ class EditTicketFragment : BaseMvpFragment(), EditTicketView {
                             dropFocus()
                             isTriggered = true
                         }
-                        MotionEvent.ACTION_UP -> isTriggered = false
+                        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> isTriggered = false
                     }
                     return false
                 }
@@ -227,7 +227,7 @@ class EditTicketFragment : BaseMvpFragment(), EditTicketView {
                             dropFocus()
                             isTriggered = true
                         }
-                        MotionEvent.ACTION_UP -> isTriggered = false
+                        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> isTriggered = false
                     }
                     return false
                 }

@@ -249,7 +249,7 @@ class EditTicketFragment : BaseMvpFragment(), EditTicketView {
                         dropFocus()
                         handled = true
                     }
-                    MotionEvent.ACTION_UP -> handled = false
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> handled = false
                 }
                 // Returning false leaves the touch to the RecyclerView, so scrolling and item
                 // clicks still work.

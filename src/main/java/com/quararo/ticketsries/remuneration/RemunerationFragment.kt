@@ -186,7 +186,8 @@ class RemunerationFragment : BaseMvpFragment(), RemunerationView {
         with(remuneration.recycler) {
             layoutManager = this@RemunerationFragment.layoutManager
             adapter = wrapperAdapter
-            // Drops focus once per gesture, on the first DOWN or MOVE, and allows it again on UP.
+            // Drops focus once per gesture, on the first DOWN or MOVE, and allows it again on UP or
+            // CANCEL.
             setOnTouchListener(object : View.OnTouchListener {
                 private var handled: Boolean = false
                 override fun onTouch(v: View, event: MotionEvent): Boolean {
@@ -196,7 +197,7 @@ class RemunerationFragment : BaseMvpFragment(), RemunerationView {
                             dropFocus()
                             handled = true
                         }
-                        MotionEvent.ACTION_UP -> handled = false
+                        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> handled = false
                     }
                     // Returning false leaves the event unconsumed, so the list still scrolls and
                     // its rows still get touches.

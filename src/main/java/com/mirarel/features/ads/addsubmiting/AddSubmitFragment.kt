@@ -420,8 +420,9 @@ class AddSubmitFragment : BaseMvpDialogFragment(), AddSubmitView {
 
     private fun configureSecondStage() {
         addSubmit.secondStage.apply {
-            // Focus is dropped once per gesture, on the first DOWN or MOVE. The flag resets on UP.
-            // Returning false leaves the event to the view's normal scrolling and clicks.
+            // Focus is dropped once per gesture, on the first DOWN or MOVE. The flag resets on UP
+            // or CANCEL. Returning false leaves the event to the view's normal scrolling and
+            // clicks.
             descriptionContent.setOnTouchListener(object : View.OnTouchListener {
                 private var handled = false
                 override fun onTouch(v: View, event: MotionEvent): Boolean {
@@ -431,7 +432,7 @@ class AddSubmitFragment : BaseMvpDialogFragment(), AddSubmitView {
                                 dropFocus(); handled = true
                             }
                         }
-                        MotionEvent.ACTION_UP -> handled = false
+                        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> handled = false
                     }
                     return false
                 }
@@ -465,7 +466,7 @@ class AddSubmitFragment : BaseMvpDialogFragment(), AddSubmitView {
                                 dropFocus(); handled = true
                             }
                         }
-                        MotionEvent.ACTION_UP -> handled = false
+                        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> handled = false
                     }
                     return false
                 }

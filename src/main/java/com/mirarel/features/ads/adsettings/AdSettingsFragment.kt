@@ -80,9 +80,9 @@ class AdSettingsFragment : BaseMvpDialogFragment(), AdSettingsView {
                                 handled = true
                             }
                         }
-                        // Only ACTION_UP re-arms the flag, so the DOWN and MOVE events of one
-                        // gesture drop focus at most once.
-                        MotionEvent.ACTION_UP -> handled = false
+                        // Only ACTION_UP or ACTION_CANCEL re-arms the flag, so the DOWN and MOVE
+                        // events of one gesture drop focus at most once.
+                        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> handled = false
                     }
                     // Returning false leaves the event unconsumed, so scrolling and child taps
                     // still work.

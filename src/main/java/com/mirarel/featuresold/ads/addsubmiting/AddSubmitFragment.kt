@@ -206,8 +206,8 @@ class AddSubmitFragment : BaseMvpDialogFragment(), AddSubmitView {
             // Drops focus once per touch gesture on the description area
             descriptionContent.setOnTouchListener(object : View.OnTouchListener {
 
-                // Marks that focus was already dropped in the current gesture. ACTION_UP resets it
-                // for the next gesture.
+                // Marks that focus was already dropped in the current gesture. ACTION_UP or
+                // ACTION_CANCEL resets it for the next gesture.
                 private var handled = false
 
                 override fun onTouch(v: View, event: MotionEvent): Boolean {
@@ -221,7 +221,7 @@ class AddSubmitFragment : BaseMvpDialogFragment(), AddSubmitView {
                             }
                         }
 
-                        MotionEvent.ACTION_UP -> handled = false
+                        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> handled = false
                     }
 
                     // Returning false leaves the touch unconsumed, so the views inside still

@@ -158,7 +158,7 @@ class GeneralSearchFragment : BaseMvpDialogFragment(), GeneralSearchView {
                                 dropFocus()
                                 handled = true
                             }
-                            MotionEvent.ACTION_UP -> handled = false
+                            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> handled = false
                         }
                         return false
                     }

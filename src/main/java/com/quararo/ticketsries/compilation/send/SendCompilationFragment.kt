@@ -140,8 +140,8 @@ class SendCompilationFragment :
 
         // Hides the keyboard once per gesture when the content is touched
         sendCompilation.container.setOnTouchListener(object : View.OnTouchListener {
-            // Set by the first DOWN or MOVE of a gesture and cleared only on UP, so the keyboard
-            // is hidden once per gesture.
+            // Set by the first DOWN or MOVE of a gesture and cleared only on UP or CANCEL, so the
+            // keyboard is hidden once per gesture.
             private var handled = false
 
             override fun onTouch(v: View, event: MotionEvent): Boolean {
@@ -152,7 +152,7 @@ class SendCompilationFragment :
                             handled = true
                         }
                     }
-                    MotionEvent.ACTION_UP -> handled = false
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> handled = false
                 }
                 // Returns false so the touch still reaches children and scrolling.
                 return false

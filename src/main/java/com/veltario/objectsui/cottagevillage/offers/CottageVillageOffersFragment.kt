@@ -166,7 +166,7 @@ class CottageVillageOffersFragment : BaseMvpDialogFragment(), CottageVillageOffe
                             dropFocus()
                             handled = true
                         }
-                        action == MotionEvent.ACTION_UP -> handled = false
+                        action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL -> handled = false
                     }
                     // Returning false leaves the event to the list, so scrolling and item clicks
                     // still work.

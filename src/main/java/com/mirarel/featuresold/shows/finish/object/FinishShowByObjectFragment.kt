@@ -205,14 +205,14 @@ class FinishShowByObjectFragment : BaseMvpDialogFragment(), FinishShowByObjectVi
 
         override fun onTouch(v: View, event: MotionEvent): Boolean {
           when (event.action) {
-            // dropFocus runs once per gesture because handled stays true until ACTION_UP resets
-            // it.
+            // dropFocus runs once per gesture because handled stays true until ACTION_UP or
+            // ACTION_CANCEL resets it.
             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> if (!handled) {
               // когда пользователь начинает листать список, снимаем фокус
               dropFocus()
               handled = true
             }
-            MotionEvent.ACTION_UP -> handled = false
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> handled = false
           }
           // Returning false leaves the event to the list, so scrolling still happens.
           return false

@@ -157,8 +157,8 @@ class SendChatBotFragment : BaseMvpDialogFragment(), SendChatBotView {
                 )
             )
             // Returning false leaves scrolling and item clicks to the list. The flag makes
-            // dropFocus run once per gesture rather than on every move event, and ACTION_UP rearms
-            // it.
+            // dropFocus run once per gesture rather than on every move event, and ACTION_UP or
+            // ACTION_CANCEL rearms it.
             setOnTouchListener(
                 object : View.OnTouchListener {
                     private var handled = false
@@ -171,7 +171,7 @@ class SendChatBotFragment : BaseMvpDialogFragment(), SendChatBotView {
                                     handled = true
                                 }
                             }
-                            MotionEvent.ACTION_UP -> handled = false
+                            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> handled = false
                         }
                         return false
                     }

@@ -145,8 +145,8 @@ class OnlineContractInfoFragment : BaseMvpDialogFragment(), OnlineContractInfoVi
     private fun configureRecycler() = with(contractInfo.recycler) {
         this.layoutManager = contractLayoutManager
         adapter = screenAdapter
-        // Drops focus once per gesture, on the first DOWN or MOVE, and re-arms on UP. Returning
-        // false lets scrolling and row clicks go through as usual.
+        // Drops focus once per gesture, on the first DOWN or MOVE, and re-arms on UP or CANCEL.
+        // Returning false lets scrolling and row clicks go through as usual.
         setOnTouchListener(object : View.OnTouchListener {
 
             private var handled = false
@@ -158,7 +158,7 @@ class OnlineContractInfoFragment : BaseMvpDialogFragment(), OnlineContractInfoVi
                         dropFocus()
                         handled = true
                     }
-                    action == MotionEvent.ACTION_UP -> handled = false
+                    action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL -> handled = false
                 }
                 return false
             }

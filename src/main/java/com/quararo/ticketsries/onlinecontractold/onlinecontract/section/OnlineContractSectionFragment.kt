@@ -203,8 +203,8 @@ internal class OnlineContractSectionFragment : BaseMvpDialogFragment(), OnlineCo
         layoutManager = sectionLayoutManager
         adapter = sectionAdapter
 
-        // Drops focus once per gesture and resets on ACTION_UP. Returning false lets the list
-        // still scroll and its children still get touches.
+        // Drops focus once per gesture and resets on ACTION_UP or ACTION_CANCEL. Returning false
+        // lets the list still scroll and its children still get touches.
         setOnTouchListener(object : View.OnTouchListener {
             private var handled: Boolean = false
 
@@ -217,7 +217,7 @@ internal class OnlineContractSectionFragment : BaseMvpDialogFragment(), OnlineCo
                             handled = true
                         }
                     }
-                    MotionEvent.ACTION_UP -> handled = false
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> handled = false
                 }
 
                 return false

@@ -110,8 +110,8 @@ class MortgageFragment : BaseMvpDialogFragment(), MortgageView {
             })
             // Drops focus once per touch gesture on the content
             contentScroll.setOnTouchListener(object : View.OnTouchListener {
-                // Set on the first DOWN or MOVE and reset on UP, so dropFocus runs once per
-                // gesture rather than on every move event.
+                // Set on the first DOWN or MOVE and reset on UP or CANCEL, so dropFocus runs once
+                // per gesture rather than on every move event.
                 private var handled = false
                 override fun onTouch(v: View, event: MotionEvent): Boolean {
                     when (event.action) {
@@ -122,7 +122,7 @@ class MortgageFragment : BaseMvpDialogFragment(), MortgageView {
                                 handled = true
                             }
                         }
-                        MotionEvent.ACTION_UP -> handled = false
+                        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> handled = false
                     }
                     // Returning false leaves the event unconsumed, so the scroll view still
                     // scrolls.

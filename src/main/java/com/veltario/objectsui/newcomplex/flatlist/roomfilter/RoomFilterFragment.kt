@@ -116,8 +116,8 @@ class RoomFilterFragment : BaseMvpDialogFragment(), RoomFilterView {
         adapter = filterAdapter
         // Hides the keyboard once per touch gesture
         setOnTouchListener(object : View.OnTouchListener {
-            // Set by the first DOWN or MOVE and cleared only on UP, so the keyboard is hidden at
-            // most once between those events.
+            // Set by the first DOWN or MOVE and cleared only on UP or CANCEL, so the keyboard is
+            // hidden at most once between those events.
             private var handled = false
             override fun onTouch(v: View?, event: MotionEvent): Boolean {
                 when (event.action) {
@@ -127,7 +127,7 @@ class RoomFilterFragment : BaseMvpDialogFragment(), RoomFilterView {
                             handled = true
                         }
                     }
-                    MotionEvent.ACTION_UP -> handled = false
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> handled = false
                 }
                 // Returning false leaves the event unconsumed, so scrolling and item touches still
                 // work.

@@ -391,8 +391,9 @@ class CreateStickerTaskFragment :
                             handled = true
                         }
                     }
-                    // Resetting on ACTION_UP lets the next gesture drop focus again.
-                    MotionEvent.ACTION_UP -> handled = false
+                    // Resetting on ACTION_UP or ACTION_CANCEL lets the next gesture drop focus
+                    // again.
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> handled = false
                     else -> {}
                 }
                 // Returning false lets RecyclerView still handle scrolling and item clicks.

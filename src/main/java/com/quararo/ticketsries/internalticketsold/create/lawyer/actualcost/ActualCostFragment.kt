@@ -163,8 +163,8 @@ class ActualCostFragment : BaseMvpDialogFragment(), ActualCostView {
             // Hides the keyboard and drops focus once per touch gesture
             setOnTouchListener(
                 object : View.OnTouchListener {
-                    // This resets only on ACTION_UP, so every DOWN or MOVE after the first in a
-                    // gesture is skipped.
+                    // This resets only on ACTION_UP or ACTION_CANCEL, so every DOWN or MOVE after
+                    // the first in a gesture is skipped.
                     private var isTouched = false
 
                     override fun onTouch(
@@ -178,7 +178,7 @@ class ActualCostFragment : BaseMvpDialogFragment(), ActualCostView {
                                 isTouched = true
                             }
 
-                            MotionEvent.ACTION_UP -> isTouched = false
+                            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> isTouched = false
                         }
                         // Returning false leaves the event unconsumed, so the recycler still
                         // scrolls and its children still get touches.

@@ -187,8 +187,8 @@ class LawyerEditParticipantsFragment : BaseMvpDialogFragment(), LawyerEditPartic
         val view = editParticipants
         // Drops focus once per gesture when the user starts scrolling
         view.scroll.setOnTouchListener(object : View.OnTouchListener {
-            // Reset only on ACTION_UP, so focus is dropped at most once between a touch-down and
-            // the release.
+            // Reset only on ACTION_UP or ACTION_CANCEL, so focus is dropped at most once between a
+            // touch-down and the release.
             private var handled = false
 
             override fun onTouch(v: View, event: MotionEvent): Boolean {
@@ -199,7 +199,7 @@ class LawyerEditParticipantsFragment : BaseMvpDialogFragment(), LawyerEditPartic
                             handled = true
                         }
                     }
-                    MotionEvent.ACTION_UP -> handled = false
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> handled = false
                 }
                 // Returning false leaves the event unconsumed, so the scroll view still scrolls.
                 return false
