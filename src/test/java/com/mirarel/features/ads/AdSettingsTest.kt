@@ -24,13 +24,51 @@ import com.veltario.uikit.text.field.TextFieldView
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 
 /** The advert settings of an object, which the old adverts' menu opens for a user whose city is not a space city. */
 @RunWith(RobolectricTestRunner::class)
+// The tests share the class's stand-in: the closed base's case runs before the ban's, which leaves flat 5003 banned.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class AdSettingsTest {
+
+    @Test
+    fun anObjectInTheClosedBaseStaysThereWhenItsSettingsAreSavedUntouched() {
+        val activity = AppStart.signIn("oldagent")
+        waitUntil(what = "the estates tab") { activity.tabScreen is HasInjector }
+        (activity.tabScreen as HasInjector).injector.scope.getInstance(FragmentRouter::class.java).forward(Screens.EstateScreen(5003))
+        val ads = activity.getString(R.string.estate_ads)
+        waitUntil(what = "the card's sections") { ads in activity.tabScreen?.view?.findViewById<View>(R.id.objectSections)?.texts().orEmpty() }
+        later()
+        activity.tabScreen!!.requireView().findViewById<View>(R.id.objectSections).clickText(ads)
+        waitUntil(what = "the old adverts") { activity.tabScreen is AdsFragment }
+        val settings = {
+            val menu = activity.tabScreen!!.requireView().findViewById<ViewGroup>(R.id.topBarItemsContainer)
+            waitUntil(what = "the adverts' menu") { menu.childCount > 0 }
+            later()
+            menu.getChildAt(0).performClick()
+            waitUntil(what = "the adverts' actions") { activity.find<BottomSheetSelectorFragment>()?.view != null }
+            activity.find<BottomSheetSelectorFragment>()!!.clickText(activity.getString(R.string.shared_settings))
+            waitUntil(what = "the settings") { activity.find<AdSettingsFragment>()?.view?.findViewById<View>(R.id.bannedOnSites)?.isShown == true }
+            activity.find<AdSettingsFragment>()!!
+        }
+        val inClosedBase = { shown: AdSettingsFragment ->
+            shown.requireView().findViewById<View>(R.id.placeInClosedBase).switcher()!!.drawableState.contains(android.R.attr.state_checked)
+        }
+        // Flat 5003 is in the closed base (the stand-in's advertSettings): its settings show the switch on.
+        var screen = settings()
+        waitUntil(what = "the closed base's switch on") { inClosedBase(screen) }
+        // Saved without touching anything: nothing is to change, so the settings just close.
+        screen.click(R.id.saveBtn)
+        waitUntil(what = "the settings closed") { activity.find<AdSettingsFragment>() == null }
+        // The stand-in still holds the flat in the closed base: the settings, opened again, show the switch on.
+        screen = settings()
+        waitUntil(what = "the closed base held") { inClosedBase(screen) }
+    }
 
     @Test
     fun theUploadsToOtherSitesBannedInTheSettingsStayBanned() {

@@ -119,8 +119,9 @@ class AdSettingsPresenter(
                 settings.isInHiddenBase.run {
                     when (this) {
                         is AdSettingsState.Checked -> {
-                            // Only the original is set here. The current value changes only
-                            // through onPlaceInClosedBaseCheckChange.
+                            // Current and original are set together, so a fresh load leaves no
+                            // pending closed base change.
+                            adCurrentSettingsData.accept(adCurrentSettingsData.value.copy(accessCloseBase = true))
                             adOriginalSettingsData.accept(adOriginalSettingsData.value.copy(accessCloseBase = true))
                             viewState.changeCloseBaseState(true)
                         }
