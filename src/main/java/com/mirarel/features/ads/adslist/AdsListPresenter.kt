@@ -193,7 +193,7 @@ class AdsListPresenter(
                     adsItems.accept(
                         adsItems.value.map {
                             it.copy(
-                                isActive = false,
+                                isActive = it.isActive,
                                 isSelected = false, mode = Mode.VIEW
                             )
                         }
@@ -207,6 +207,19 @@ class AdsListPresenter(
         )
 
         bindSubscriptionAsync(adsHolder.observeRefresh(), onNext = { if (it && isMyAds) refresh() })
+
+        // Keeps the "N selected" text in step with every emission of adsSelect.
+        if (isMyAds) {
+            bindSubscriptionAsync(
+                adsSelect,
+                onNext = {
+                    viewState.setSelectedAdsText(
+                        resourceManager
+                            .getString(R.string.estate_ads_selected_with_param, it.size)
+                    )
+                }
+            )
+        }
 
         // The payload must be a Boolean, otherwise require throws IllegalArgumentException.
         // uploadSubmit sends true under this key, which reloads the list here when the network is
@@ -364,16 +377,6 @@ class AdsListPresenter(
         viewState.showLoader()
         if (isMyAds) {
             loadForMyAds()
-            // Keeps the "N selected" text in step with every emission of adsSelect.
-            bindSubscriptionAsync(
-                adsSelect,
-                onNext = {
-                    viewState.setSelectedAdsText(
-                        resourceManager
-                            .getString(R.string.estate_ads_selected_with_param, it.size)
-                    )
-                }
-            )
         } else {
             loadForRealtorsAds()
         }
@@ -510,7 +513,7 @@ class AdsListPresenter(
         var cost = 0.0
         AdsAnalyticsEvent.ADS_ADD_UNLOAD_ALL_AVAILABLE.sendToAnalytic()
         platformsList.forEach {
-            cost += BigDecimal(it.price.toDouble())
+            cost += BigDecimal(it.price.toString())
                 .setScale(1, RoundingMode.HALF_UP).toDouble()
         }
 
