@@ -150,12 +150,22 @@ class AdsMassSubmittingPresenter(
             .map { list -> list.map { (it as TicketObject).toPreviewUi(resourceManager) } }
             .flatMapSingle { estates ->
                 adsInteractor.getAvailablePlatformsByTicketIds(estates.map { it.id })
-                    .doOnSuccess { calculatePriceAndSetState(estates, it) }
-                    // Inactive objects go to the end of the list
-                    .map { estates.sortedBy { state.validationCheck.isNotActive(it.id) } }
+                    .map { platforms -> Result.success(estates to platforms) }
+                    // A failed load ends only this request, so later removals still reload.
+                    .onErrorReturn { error -> Result.failure(error) }
             }
             .bindSubscriptionAsync(
-                onNext = { estates ->
+                onNext = { result ->
+                    val (unsortedEstates, platforms) = result.getOrElse { error ->
+                        loaderOverlayInteractor.finishLoading()
+                        error.reportError(errorsEvent())
+                        showError(error) { relay.accept(relay.value) }
+                        return@bindSubscriptionAsync
+                    }
+                    calculatePriceAndSetState(unsortedEstates, platforms)
+                    // Inactive objects go to the end of the list
+                    val estates =
+                        unsortedEstates.sortedBy { state.validationCheck.isNotActive(it.id) }
                     val valCheck = state.validationCheck
                     val isAllNotActive =
                         valCheck.isAllObjectsNotActive(estates.map { it.id })
