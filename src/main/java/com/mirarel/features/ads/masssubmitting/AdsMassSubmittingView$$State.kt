@@ -13,7 +13,7 @@ import com.veltario.uikit.alert.AlertUi
  */
 class `AdsMassSubmittingView$$State` : MvpViewState<AdsMassSubmittingView>(), AdsMassSubmittingView {
 
-    private fun run(tag: String, strategy: Class<out StateStrategy> = AddToEndSingleStrategy::class.java, action: (AdsMassSubmittingView) -> Unit) {
+    private inline fun run(tag: String, strategy: Class<out StateStrategy> = AddToEndSingleStrategy::class.java, crossinline action: (AdsMassSubmittingView) -> Unit) {
         val command = object : ViewCommand<AdsMassSubmittingView>(tag, strategy) {
             override fun apply(mvpView: AdsMassSubmittingView) = action(mvpView)
         }
