@@ -213,7 +213,7 @@ class ChatPresenter @Inject constructor(
         profileInteractor.get()
             .flatMapCompletable { profile ->
                 Completable.concat(
-                    files.map {
+                    files.filter { it.remoteUrl != null }.map {
                         ticketDocumentsInteractor.uploadDocument(
                             typeId = typeId,
                             ticketId = ticketId,
