@@ -72,6 +72,8 @@ class ChatInformationPresenter(
 
     private var informationDisposable: Disposable? = null
 
+    private var settingsDisposable: Disposable? = null
+
     init {
         initData()
     }
@@ -172,6 +174,7 @@ class ChatInformationPresenter(
         if (informationDisposable != null) {
             informationDisposable?.dispose()
         }
+        settingsDisposable?.dispose()
         informationDisposable = CompositeDisposable()
 
         // A null settings object is shown as DISABLE. distinctUntilChanged skips emissions where
@@ -184,6 +187,9 @@ class ChatInformationPresenter(
                     val mute = settings?.mute ?: ChatSettings.MuteOption.DISABLE
                     viewState.setNotificationSettings(mute)
                     selectedMuteOption = options.indexOf(mute)
+                },
+                onSubscribe = { disposable ->
+                    settingsDisposable = disposable
                 }
             )
 
@@ -193,7 +199,7 @@ class ChatInformationPresenter(
         eChatInteractor.observeChat(ChatArg.ChatId(chatId))
             .map { chat -> Triple(chat.chatMembersInnerIds.orEmpty(), chat.relation, chat.type) }
             .distinctUntilChanged()
-            .flatMapSingle { (ids, information, chatType) ->
+            .switchMapSingle { (ids, information, chatType) ->
                 Single.zip(
                     getPeopleCells(ids),
                     getChatInformation(chatType, information),
