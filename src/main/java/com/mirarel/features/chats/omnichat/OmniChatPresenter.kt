@@ -267,8 +267,8 @@ class OmniChatPresenter(
     fun sendDocuments(files: List<FileElement>, message: String? = null, startCount: Int = 0) {
         // Starts from `startCount` and goes up by one as each upload completes.
         var count = startCount
-        Observable.fromIterable(files)
-            .flatMapCompletable { document ->
+        Observable.fromIterable(files.drop(startCount))
+            .concatMapCompletable { document ->
                 loaderOverlayInteractor.nextSubmessage(
                     resourceManager.getString(
                         R.string.shared_loaded_quantity,
@@ -305,11 +305,11 @@ class OmniChatPresenter(
                 onError = { error ->
                     loaderOverlayInteractor.nextSubmessage(String.empty())
                     loaderOverlayInteractor.finishLoading()
-                    // Retry re-sends the whole batch starting from the original counter
+                    // Retry sends only the files not yet uploaded, continuing from the current counter
                     when {
                         error.isNetworkError() -> AlertUi.NetworkError(
                             onButtonClick = {
-                                sendDocuments(files, message, startCount)
+                                sendDocuments(files, message, count)
                             },
                             onCloseClick = {
                                 closeAlert()
@@ -317,7 +317,7 @@ class OmniChatPresenter(
                         )
                         error.isServerError() -> AlertUi.ServiceError(
                             onButtonClick = {
-                                sendDocuments(files, message, startCount)
+                                sendDocuments(files, message, count)
                             },
                             onCloseClick = {
                                 closeAlert()
