@@ -222,8 +222,8 @@ class ChatUserInformationFragment : BaseMvpDialogFragment(), ChatUserInformation
         // list holds.
         chatUserInformation.createTicketButton.setGone(!isPossibleCreateTicket)
 
-        // Only a non-empty list rebuilds the ticket rows. An empty one just switches the title to
-        // the no-tickets text.
+        // Only a non-empty list rebuilds the ticket rows. An empty one clears the rows and switches
+        // the title to the no-tickets text.
         if (userTickets.isNotEmpty()) {
             chatUserInformation.userTicketsTitle.decorateTextFirst { setText(R.string.chat_your_tickets_with_client) }
             chatUserInformation.userTicketsContainer.setVisible()
@@ -262,6 +262,7 @@ class ChatUserInformationFragment : BaseMvpDialogFragment(), ChatUserInformation
                 )
             }
         } else {
+            chatUserInformation.userTicketsContainer.removeAllViews()
             chatUserInformation.userTicketsTitle.decorateTextFirst { setText(R.string.chat_you_dont_have_tickets_with_client) }
         }
     }
