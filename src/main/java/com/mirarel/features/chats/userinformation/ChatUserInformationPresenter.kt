@@ -75,6 +75,7 @@ class ChatUserInformationPresenter(
      */
     private val options = listOf(ChatSettings.MuteOption.ENABLE, ChatSettings.MuteOption.DISABLE)
     private var informationDisposable: Disposable? = null
+    private var chatDisposable: Disposable? = null
 
     /**
      * This is an index into options, not a MuteOption. It changes only when a mute change succeeds
@@ -246,11 +247,13 @@ class ChatUserInformationPresenter(
         // Drops the previous user load so that a retry or the ticket-created callback does not run
         // a second load alongside it.
         informationDisposable?.dispose()
+        chatDisposable?.dispose()
 
         val chatInformation = eChatInteractor.observeChat(ChatArg.ChatId(chatId))
             .distinctUntilChanged()
 
         chatInformation.bindSubscriptionAsync(
+            onSubscribe = { disposable -> chatDisposable = disposable },
             onNext = { chat ->
                 val mute = chat.settings?.mute ?: ChatSettings.MuteOption.DISABLE
 
