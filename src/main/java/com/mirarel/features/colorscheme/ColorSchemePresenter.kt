@@ -22,12 +22,11 @@ class ColorSchemePresenter(
 ) : RxMvpPresenter<ColorSchemeView>() {
 
     /**
-     * Night mode always starts as false here. Only the accent identifier is read back from the
-     * interactor.
+     * Night mode and the accent identifier are both read back from the interactor.
      */
     private val state = BehaviorRelay.createDefault(
         ColorSchemeState(
-            isNight = false,
+            isNight = colorSchemeInteractor.isNightMode,
             accentColorIdentifier = colorSchemeInteractor.accentColor
         )
     )
