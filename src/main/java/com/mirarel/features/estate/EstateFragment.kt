@@ -922,19 +922,17 @@ class EstateFragment : BaseMvpFragment(), EstateView {
         // Проверка видимости блока сториз
         scrollContainer.also { scrollContainer ->
             scrollContainer.getHitRect(rect)
-            // The rect is reused across callbacks. getHitRect fills it once with the scroll
-            // container's bounds, but every getLocalVisibleRect call below overwrites it. So only
-            // the first scroll event compares the container height. Later events compare the
-            // recycler's last visible part against its full height, which is true only when the
-            // recycler was fully visible. This listener fires on every scroll change and stays
-            // until disableScrollListener replaces it with null.
+            // getHitRect fills the rect once with the scroll container's bounds, and the
+            // visibility check below uses its own rect, so every event compares the container
+            // height. This listener fires on every scroll change and stays until
+            // disableScrollListener replaces it with null.
             scrollContainer.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, _, _, _ ->
                 val scrollFitsRecyclerHeight = rect.height() >= objectStoriesRecycler.height
                 // getLocalVisibleRect returns true when any part of the recycler is on screen, so
                 // a partial reveal already triggers the presenter call.
-                val isStoriesVisible = objectStoriesRecycler.getLocalVisibleRect(rect)
+                val isStoriesVisible = objectStoriesRecycler.getLocalVisibleRect(Rect())
 
-                if (isStoriesVisible || scrollFitsRecyclerHeight) {
+                if (isStoriesVisible && scrollFitsRecyclerHeight) {
                     presenter.showStoriesTrainingIfNeed()
                 }
             })
