@@ -63,7 +63,7 @@ class DraggablePhotoItemDelegate(private val listener: DraggableItemListener) :
             setTopRightIconEnabled(item.selectionToggled && item.selectable)
 
             // A new listener is made on every bind, so the two-second window starts fresh after a
-            // rebind, and it reports the position and item of that bind.
+            // rebind, and it reports the holder's current adapter position and the item of that bind.
             setOnClickListener(object : View.OnClickListener {
                 private var mLastClickTime: Long = 0
                 override fun onClick(v: View) {
@@ -74,7 +74,9 @@ class DraggablePhotoItemDelegate(private val listener: DraggableItemListener) :
                     mLastClickTime = SystemClock.elapsedRealtime()
 
                     if (item.selectionToggled) {
-                        listener.onItemSelected(position, item)
+                        val currentPosition = holder.adapterPosition
+                        if (currentPosition == RecyclerView.NO_POSITION) return
+                        listener.onItemSelected(currentPosition, item)
                     } else {
                         listener.onItemClicked(item)
                     }

@@ -74,7 +74,9 @@ class DraggablePhotoItemDelegate(
                     lastClickTime = SystemClock.elapsedRealtime()
 
                     if (item.selectionToggled) {
-                        listener.onItemSelected(position, item)
+                        val currentPosition = holder.adapterPosition
+                        if (currentPosition == RecyclerView.NO_POSITION) return
+                        listener.onItemSelected(currentPosition, item)
                     } else {
                         listener.onItemClicked(item)
                     }
