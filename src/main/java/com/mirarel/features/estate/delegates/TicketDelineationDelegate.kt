@@ -130,6 +130,7 @@ class TicketDelineationDelegate(
 				setTitle(specialist.fio)
 				setSubtitle(specialist.position)
 				removeIconMargin(this)
+				decorateControl { setVisible(true) }
 				decorateAvatar {
 					loadAvatar(AvatarParams.x40(specialist.avatar, fio = specialist.fio))
 				}
@@ -147,6 +148,7 @@ class TicketDelineationDelegate(
 				setTitle(resources.getString(R.string.shared_no_specialist))
 				// With no specialist, the control is hidden and no specialist click is wired.
 				decorateControl { setVisible(false) }
+				setOnClickListener(null)
 			}
 		}
 	}
