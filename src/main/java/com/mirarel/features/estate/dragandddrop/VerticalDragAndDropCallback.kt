@@ -3,7 +3,6 @@ package com.mirarel.features.estate.dragandddrop
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.core.stuffs.android.recycler.EasyAdapter
-import java.util.Collections
 
 /**
  * Drags the rows of an [EasyAdapter] up and down. Only draggable rows are picked up and only movable
@@ -33,7 +32,7 @@ class VerticalDragAndDropCallback(
         val to = target.bindingAdapterPosition
         if (from !in items.indices || to !in items.indices) return false
         if ((items[to] as? VerticalDragAndDropItem)?.isMovable != true) return false
-        Collections.swap(items, from, to)
+        items.add(to, items.removeAt(from))
         recyclerView.adapter?.notifyItemMoved(from, to)
         isMoved = true
         return true
