@@ -666,6 +666,8 @@ class EstateCharacteristicsPresenter(
                         TicketStatus.DEFERRED.id &&
                         originalFieldsValues[PARAM_DATA_SUSPENDED.eventName] !=
                         characteristics.deferredTo
+                            ?.convertBySDF("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                            ?.convertBySDF("dd.MM.yyyy")
             },
             PARAM_REASON_SUSPENDED to {
                 characteristics.status ==
