@@ -109,7 +109,7 @@ class EditLayoutsPresenter(
         loadExistingOutlinedTicket(false)
         loadLayouts(false)
 
-        // Each listener is keyed by a numeric code, and most are removed in onDestroy. The require
+        // Each listener is keyed by a numeric code, and all are removed in onDestroy. The require
         // calls throw when the payload has another type.
         ResultBroadcasters.also { broadcasters ->
             broadcasters.setResultListener(2094) {
@@ -167,7 +167,7 @@ class EditLayoutsPresenter(
             outlinedTicketRelay.hide(),
             outlinedTicketIsEnabledRelay.hide(),
         )
-            .flatMapSingle { (state, isEnabled) -> prepareTicketData(state, isEnabled) }
+            .flatMapMaybe { (state, isEnabled) -> prepareTicketData(state, isEnabled).toMaybe().onErrorComplete() }
             .bindSubscriptionAsync { (outlineState, isEnabled, estateClass) ->
                 updateState(outlineState, isEnabled, estateClass)
             }
@@ -310,6 +310,7 @@ class EditLayoutsPresenter(
             broadcasters.removeResultListener(3097)
             broadcasters.removeResultListener(2094)
             broadcasters.removeResultListener(3098)
+            broadcasters.removeResultListener(14072023)
         }
     }
 
