@@ -190,6 +190,12 @@ class EstateEditPhotoSliderFragment : BaseMvpDialogFragment(), SaveImageListener
 
     private var isControlShowing = true
 
+    private val itemClickListener = object : PhotosPagerAdapter.OnItemClickListener {
+        override fun onClick(position: Int) {
+            post { changeControlsVisibility() }
+        }
+    }
+
 
     private val contentHeightProvider: ContentHeightProvider by bind.stuff { ContentHeightProvider() }
     private val flickCallbacks: ContentFlickCallbacks by bind.stuff { ContentFlickCallbacks() }
@@ -315,6 +321,7 @@ class EstateEditPhotoSliderFragment : BaseMvpDialogFragment(), SaveImageListener
         // back to portrait.
         requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
         super.onResume()
+        (viewPager.adapter as? PhotosPagerAdapter)?.onItemClickListener = itemClickListener
     }
 
     override fun onDestroy() {
@@ -494,11 +501,7 @@ class EstateEditPhotoSliderFragment : BaseMvpDialogFragment(), SaveImageListener
         // adapter those heights are 0.
         val photoPagerAdapter: PhotosPagerAdapter = if (zoomable) PhotoViewAdapter(null)
         else PhotosPagerAdapter(RequestOptions.errorOf(R.drawable.photo_placeholder))
-        photoPagerAdapter.onItemClickListener = object : PhotosPagerAdapter.OnItemClickListener {
-            override fun onClick(position: Int) {
-                post { changeControlsVisibility() }
-            }
-        }
+        photoPagerAdapter.onItemClickListener = itemClickListener
         photoPagerAdapter.submitPhotosList(photosUrls)
         viewPager.adapter = photoPagerAdapter
 
@@ -561,7 +564,7 @@ class EstateEditPhotoSliderFragment : BaseMvpDialogFragment(), SaveImageListener
         // A ratio within ±0.01 counts as resting, so the add button comes back only when the photo
         // is nearly in place.
         if (moveRatio in -0.01f..0.01f) {
-            if (isFromBase) addButton.setVisible()
+            if (isFromBase && orientation == Configuration.ORIENTATION_PORTRAIT) addButton.setVisible()
         } else {
             addButton.setGone()
         }

@@ -91,6 +91,12 @@ class EstateEditPhotoSliderFragment : BaseMvpDialogFragment(), SaveImageListener
 
   private var orientation: Int = 0
 
+  private val itemClickListener = object : PhotosPagerAdapter.OnItemClickListener {
+    override fun onClick(position: Int) {
+      this@EstateEditPhotoSliderFragment.post { changeControlsVisibility() }
+    }
+  }
+
   @InjectPresenter
   lateinit var presenter: EstateEditPhotoSliderPresenter
 
@@ -294,6 +300,7 @@ class EstateEditPhotoSliderFragment : BaseMvpDialogFragment(), SaveImageListener
     requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR
 
     super.onResume()
+    (viewPager.adapter as? PhotosPagerAdapter)?.onItemClickListener = itemClickListener
   }
 
   override fun onDestroy() {
@@ -439,11 +446,7 @@ class EstateEditPhotoSliderFragment : BaseMvpDialogFragment(), SaveImageListener
       // height is 0.
       val adapter = if (zoomable) PhotoViewAdapter(null) else PhotosPagerAdapter(RequestOptions.errorOf(R.drawable.photo_placeholder))
 
-      adapter.onItemClickListener = object : PhotosPagerAdapter.OnItemClickListener {
-        override fun onClick(position: Int) {
-          this@EstateEditPhotoSliderFragment.post { changeControlsVisibility() }
-        }
-      }
+      adapter.onItemClickListener = itemClickListener
 
       adapter.submitPhotosList(photosUrls)
       setAdapter(adapter)
@@ -493,7 +496,7 @@ class EstateEditPhotoSliderFragment : BaseMvpDialogFragment(), SaveImageListener
     postSafe {
       // A ratio within ±0.01 counts as not dragged.
       if (moveRatio in -0.01f..0.01f) {
-        if (isFromBase) addButton.setVisible()
+        if (isFromBase && orientation == Configuration.ORIENTATION_PORTRAIT) addButton.setVisible()
       } else addButton.setGone()
       // moveRatio 0.3 gives alpha 0.7 and 178 of 255. A ratio of 1 or more, either way, gives 0.
       val alphaFloatValue = 1f - min(1f, abs(moveRatio))
