@@ -97,9 +97,7 @@ class LayoutPickerHomeFragment :
             setNumberColor(if (count == 0) ColorDesc.textDisable else ColorDesc.textSecondary)
         }
         isEnabled = count > 0
-        if (!isEnabled) {
-            decorateTextFirst { setTextColor(ColorDesc.textDisable) }
-        }
+        decorateTextFirst { setTextColor(if (isEnabled) ColorDesc.textPrimary else ColorDesc.textDisable) }
     }
 
     private fun showLoading() {
