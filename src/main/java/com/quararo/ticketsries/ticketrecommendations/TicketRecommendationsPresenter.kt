@@ -435,7 +435,7 @@ class TicketRecommendationsPresenter(
             // days. Periods 30 and 7 give an end date 30 days from now; a null period counts as 0.
             add(
                 Calendar.DAY_OF_MONTH,
-                platforms.maxOf { it.period.orZero() }.toInt()
+                platforms.maxOfOrNull { it.period.orZero() }?.toInt() ?: 0
             )
         }
         val dateCanceled = calendar.time

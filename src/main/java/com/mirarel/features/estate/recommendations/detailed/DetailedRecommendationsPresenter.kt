@@ -532,7 +532,7 @@ class DetailedRecommendationsPresenter(
         val sitesIds = platforms.map { it.uploadId }
         val deactivationDate = Calendar.getInstance().apply {
             time = currentDate
-            add(Calendar.DATE, platforms.maxOf { it.period.orZero() }.toInt())
+            add(Calendar.DATE, platforms.maxOfOrNull { it.period.orZero() }?.toInt() ?: 0)
         }.time
 
         val addSubmit = AddSubmitCreate(
