@@ -13,7 +13,6 @@ import com.core.models.space.data.objects.limitPhotos
 import com.core.models.space.data.objects.`object`.FullObject
 import com.core.stuffs.android.activity.aware.ActivityCommandExecutor
 import com.core.stuffs.android.activity.aware.createOpenSettingsCommand
-import com.core.stuffs.bitmap.emptyBitmap
 import com.core.stuffs.bitmap.toByteArray
 import com.core.stuffs.bitmap.tryReadFileAsBitmap
 import com.core.stuffs.di.PrimitiveWrapper
@@ -131,8 +130,8 @@ class UploadEstateItemPresenter (
             viewState.render(uploadPhotosState)
         }
 
-        // Decoding runs in the background. A file that cannot be read is reported and replaced by
-        // emptyBitmap, so it still appears in the list.
+        // Decoding runs in the background. A file that cannot be read is reported and keeps a null
+        // bitmap, so it still appears in the list and processItem uploads it from its uri.
         bindSubscriptionAsync(Single
             .fromCallable {
                 uriList.map { uri ->
@@ -142,7 +141,7 @@ class UploadEstateItemPresenter (
                             error.reportError(EstateAnalyticEvents.PHOTOS_UPLOAD_READ_AS_BYTE_ARRAY_ERROR) {
                                 "file_uri" to uri
                             }
-                        } ?: emptyBitmap(),
+                        },
                         type = uploadType
                     )
                 }
@@ -454,9 +453,9 @@ class UploadEstateItemPresenter (
         items: MutableList<EstateItem.PhotoItem>,
         currentItems: List<EstateItem.PhotoItem>
     ): List<EstateItem.PhotoItem> {
-        // Matches by position, so currentItems must have at least as many entries as items.
+        // Matches by position; items past the end of currentItems keep their own selection.
         items.forEachIndexed { index, item ->
-            if (item.uri == currentItems[index].uri) {
+            if (item.uri == currentItems.getOrNull(index)?.uri) {
                 items[index] = item.copy(isSelected = currentItems[index].isSelected)
             }
         }
@@ -564,12 +563,14 @@ class UploadEstateItemPresenter (
                     )
                 }
             )
+            if (isFromRecommendations) {
+                sendEventByUploadType(
+                    photoEvent = RecommendationAnalyticEvent.RECOMEND_PHOTOS_ADD_ERROR,
+                    layoutEvent = RecommendationAnalyticEvent.RECOMEND_PLANS_ADD_ERROR,
+                )
+            }
             showError()
         } else {
-            sendEventByUploadType(
-                photoEvent = RecommendationAnalyticEvent.RECOMEND_PHOTOS_ADD_ERROR,
-                layoutEvent = RecommendationAnalyticEvent.RECOMEND_PLANS_ADD_ERROR,
-            )
             // Result code 3098 carries hasTicket to listeners before the screen closes.
             ResultBroadcasters.sendResult(3098, hasTicket)
             dialogRouter.exit()
@@ -577,7 +578,8 @@ class UploadEstateItemPresenter (
     }
 
     private fun handleError(error: Throwable) {
-        // Only a limit error clears the item flags; other errors only re-enable the buttons.
+        // A limit error shows the limit dialog; other errors show the retry alert. Both clear the
+        // uploading flag on items.
         if (error is LimitPhotosException) {
             showDialogError(error)
 
@@ -589,6 +591,16 @@ class UploadEstateItemPresenter (
                     )
                 }
             )
+        } else {
+            uploadingError = error
+            acceptItems(
+                items = getItems().map {
+                    it.copy(
+                        isUploading = false,
+                    )
+                }
+            )
+            showError()
         }
         error.printStackTrace()
         viewState.setButtonsEnabled(true)

@@ -11,7 +11,6 @@ import com.talmetec.BaseAnalyticEvent
 import com.talmetec.reportError
 import com.core.stuffs.android.activity.aware.ActivityCommandExecutor
 import com.core.stuffs.android.activity.aware.createOpenSettingsCommand
-import com.core.stuffs.bitmap.emptyBitmap
 import com.core.stuffs.bitmap.toByteArray
 import com.core.stuffs.bitmap.tryReadFileAsBitmap
 import com.core.stuffs.di.PrimitiveWrapper
@@ -97,8 +96,8 @@ class UploadEstateItemPresenter(
             viewState.render(state)
         }
 
-        // Every uri yields an item: an unreadable one gets emptyBitmap(), so the list keeps the
-        // same length and order as uriList.
+        // Every uri yields an item: an unreadable one keeps a null bitmap and is later uploaded by
+        // url, so the list keeps the same length and order as uriList.
         Single.fromCallable {
             uriList.mapTo(ArrayList(uriList.size)) { uri ->
                 EstateItem.PhotoItem(
@@ -107,7 +106,7 @@ class UploadEstateItemPresenter(
                         reportError(error, EstateAnalyticEvents.PHOTOS_UPLOAD_READ_AS_BYTE_ARRAY_ERROR) {
                             to("file_uri", uri)
                         }
-                    } ?: emptyBitmap(),
+                    },
                     type = uploadType
                 )
             }
@@ -212,6 +211,11 @@ class UploadEstateItemPresenter(
                     dialogRouter.exit()
                 }
             }, { throwable ->
+                uploadingError = throwable
+                acceptItems(getItems().mapTo(ArrayList(getItems().size)) { item ->
+                    item.copy(isUploading = false)
+                })
+                showError()
                 throwable.printStackTrace()
                 viewState.setButtonsEnabled(true)
             })
@@ -464,11 +468,12 @@ class UploadEstateItemPresenter(
     }
 
     /**
-     * Pairs items by index with currentItems, so both lists are expected to be in the same order.
+     * Pairs items by index with currentItems; items past the end of currentItems keep their own
+     * selection.
      */
     private fun MutableList<EstateItem.PhotoItem>.mergeWithSelected(currentItems: List<EstateItem.PhotoItem>) = this.apply {
         forEachIndexed { index, item ->
-            if (item.uri == currentItems[index].uri) {
+            if (item.uri == currentItems.getOrNull(index)?.uri) {
                 this[index] = item.copy(isSelected = currentItems[index].isSelected)
             }
         }
