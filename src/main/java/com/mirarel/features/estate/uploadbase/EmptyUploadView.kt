@@ -72,7 +72,7 @@ class EmptyUploadView @JvmOverloads constructor(
     }
 
     fun setTitle(text: CharSequence?) {
-        title = text.toString()
+        title = text?.toString()
         estateEditUploadInfo.text = text
     }
 
@@ -87,10 +87,10 @@ class EmptyUploadView @JvmOverloads constructor(
         when (state) {
             is State -> {
                 super.onRestoreInstanceState(state.superState)
-                title = state.title
+                title = state.title.ifEmpty { null }
                 // Re-applying the title after restore overrides the label text set from XML
                 // attributes in init.
-                setTitle(title.orEmpty())
+                title?.let { setTitle(it) }
             }
             else -> super.onRestoreInstanceState(state)
         }
