@@ -1,5 +1,6 @@
 package com.mirarel.features.estate.videos
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.app.Dialog
 import android.net.Uri
@@ -109,11 +110,14 @@ class VideosFragment : BaseMvpDialogFragment(), VideosView {
     }
 
     /**
-     * If no installed app handles the URI, startActivity throws ActivityNotFoundException.
+     * If no installed app handles the URI, nothing is opened.
      */
     override fun tryOpenVideo(url: String) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 
     override fun showError(error: Throwable) {
