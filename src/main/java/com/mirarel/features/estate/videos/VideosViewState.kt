@@ -2,6 +2,7 @@ package com.mirarel.features.estate.videos
 
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 
 /**
@@ -62,8 +63,8 @@ class `VideosView$$State` : MvpViewState<VideosView>(), VideosView {
     }
 
     /**
-     * Every command here uses OneExecutionStateStrategy: it is applied to a view once, then
-     * discarded.
+     * Every command here except showVideos uses OneExecutionStateStrategy: it is applied to a view
+     * once, then discarded. showVideos keeps its latest call so a view that attaches later gets it.
      */
     inner class TryOpenVideoCommand(val url: String) :
         ViewCommand<VideosView>("tryOpenVideo", OneExecutionStateStrategy::class.java) {
@@ -80,7 +81,7 @@ class `VideosView$$State` : MvpViewState<VideosView>(), VideosView {
     }
 
     inner class ShowVideosCommand(val data: List<VideoPreviewUi>) :
-        ViewCommand<VideosView>("showVideos", OneExecutionStateStrategy::class.java) {
+        ViewCommand<VideosView>("showVideos", AddToEndSingleStrategy::class.java) {
         override fun apply(view: VideosView) {
             view.showVideos(data)
         }
