@@ -55,10 +55,10 @@ class EstateListAdapter(
             old is NewComplexPreviewUi && new is NewComplexPreviewUi &&
                     old.copy(isSelectObject = new.isSelectObject) == new -> "SELECTED_PAYLOAD"
 
-            // Checked after the selection case. If both the selection and the general plan change,
-            // the selection check fails and this payload is used.
+            // Checked after the selection case. Used only when the general plan fields are the sole
+            // differing fields; any other change falls through to a full rebind.
             old is NewComplexPreviewUi && new is NewComplexPreviewUi &&
-                    (old.generalPlan != new.generalPlan || old.hasErrorGeneralPlan != new.hasErrorGeneralPlan) -> "CHANGE_GENERAL_PLAN"
+                    old.copy(generalPlan = new.generalPlan, hasErrorGeneralPlan = new.hasErrorGeneralPlan) == new -> "CHANGE_GENERAL_PLAN"
 
             old is CottageVillagePreviewUi && new is CottageVillagePreviewUi &&
                     old.copy(isSelectObject = new.isSelectObject) == new -> "SELECTED_PAYLOAD"
