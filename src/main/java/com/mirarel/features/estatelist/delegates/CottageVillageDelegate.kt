@@ -57,6 +57,9 @@ class CottageVillageDelegate(
         // Only the action button changes. The rest of the card keeps the data from the last full
         // bind.
         holder.cardView.changeAction(item.isSelectObject)
+        holder.cardView.setOnActionFirstClickListener {
+            listener?.onCottageSelect(item.id, item.isSelectObject)
+        }
     }
 
     class CottageVillageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
