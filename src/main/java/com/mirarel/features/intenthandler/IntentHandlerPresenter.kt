@@ -301,7 +301,7 @@ class IntentHandlerPresenter(
      * Worked examples: fragment "flat-4567" gives 4567; fragment "flat" gives null; with no
      * fragment, "/zastr/jk/park-812" gives null because the last segment is segment 2, and
      * "/zastr/jk/park-812/345" gives 345. A blank fragment counts as absent, and a non-numeric
-     * last segment gives null. Reads pathSegments[2], so the path needs at least three segments.
+     * last segment gives null. With fewer than three segments the last segment is parsed as is.
      */
     private fun flatId(uri: Uri): Long? {
         val fragment = uri.fragment
@@ -313,7 +313,7 @@ class IntentHandlerPresenter(
             } else {
                 null
             }
-        } else if (uri.lastPathSegment == uri.pathSegments[2]) {
+        } else if (uri.lastPathSegment == uri.pathSegments.getOrNull(2)) {
             // The comparison is by string content, so a path whose last segment repeats the text
             // of segment 2 also gives null.
             null
@@ -326,7 +326,7 @@ class IntentHandlerPresenter(
      * Segment 2 of "/zastr/jk/park-812" is "park-812".
      */
     private fun getLinkParams(uri: Uri): String {
-        return uri.pathSegments[2]
+        return uri.pathSegments.getOrNull(2) ?: ""
     }
 
     private fun followNewcomplexLink(data: Uri) {
@@ -422,6 +422,8 @@ class IntentHandlerPresenter(
                     )
                 } else if (it.isNetworkError()) {
                     viewState.showNetworkError()
+                } else {
+                    viewState.showServiceError()
                 }
             }
         )

@@ -108,6 +108,15 @@ class BottomTabsTest {
     }
 
     @Test
+    fun aNewComplexLinkWithNothingAfterItsPathTellsNothingIsFound() {
+        val activity = AppStart.signIn()
+        // The complexes' path with no complex named in it (its segments are only "zastr" and "jk").
+        activity.receive(Intent(Intent.ACTION_VIEW, Uri.parse("https://crm.example/zastr/jk/")))
+        val nothingFound = listOf(activity.getString(R.string.shared_nothing_found), activity.getString(R.string.deeplink_no_apartments_for_sale))
+        waitUntil(what = "the link's error") { (activity.shown as? IntentHandlerFragment)?.view?.texts().orEmpty().containsAll(nothingFound) }
+    }
+
+    @Test
     fun aTicketStatusPushOpensTheTicketsCard() {
         val activity = AppStart.signIn()
         activity.receive(Intent(Intent.ACTION_MAIN).putExtra("action", "fcmTicketStatusChanged").putExtra("info", "{\"ticket_id\":\"5001\"}"))
