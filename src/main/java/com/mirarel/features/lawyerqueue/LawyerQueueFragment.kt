@@ -59,7 +59,7 @@ class LawyerQueueFragment : LawyerQueueListFragment(), LawyerQueueView, Toolbar.
      */
     private val searchPagerAdapter: LawyerQueuePagerAdapter by bind.stuff { LawyerQueuePagerAdapter(arrayOf<CharSequence>(getString(R.string.shared_everything), getString(R.string.lawyer_queue_my)), childFragmentManager) }
 
-    private val searchIcon: MenuItem by lazy { toolbar.menu.findItem(R.id.search_item) }
+    private val searchIcon: MenuItem by bind.stuff { toolbar.menu.findItem(R.id.search_item) }
     private val legendIcon by bind.stuff { toolbar.menu.findItem(R.id.legend_item) }
     private val searchViewItem by bind.stuff { toolbar.menu.findItem(R.id.search_item) }
     /**
