@@ -50,6 +50,13 @@ class MediaPhotoListDelegate(
             isTitleDisabled -> R.style.Subhead_Secondary
             else -> R.style.Subhead
         }
+        // A reused holder may still be expanded for an earlier item, so every bind starts collapsed.
+        holder.itemView.findViewById<LinearLayout>(R.id.mediaContentContainer).apply {
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            requestLayout()
+        }
+        holder.recycler.setGone()
+
         holder.title.apply {
             isEnabled = !isTitleDisabled
             isClickable = !isTitleDisabled
