@@ -528,6 +528,12 @@ class NewComplexFragment : BaseNewComplexFragment(), NewComplexView {
         cell.setOnClickListener {
             // Toggles visibility: a visible view is hidden, a hidden one is shown.
             view.setGone(view.isVisible)
+            cell.setItemRightSecond(
+                CellV2Item.IconRes(
+                    if (view.isVisible) R.drawable.ic_expand_less else R.drawable.ic_expand_more,
+                    ColorDesc.iconNormal
+                )
+            )
         }
     }
 
@@ -545,9 +551,9 @@ class NewComplexFragment : BaseNewComplexFragment(), NewComplexView {
                         )
                         orientation = LinearLayout.VERTICAL
 
-                        // At most three plans are shown at first. The toggle button appears only
-                        // when there are more than three.
-                        renderGpList(this, generalPlansUi.take(3))
+                        // At most three plans are shown while collapsed. The toggle button appears
+                        // only when there are more than three.
+                        renderGpList(this, if (gpExpanded) generalPlansUi else generalPlansUi.take(3))
                     }
 
                     addView(gpContainer)
