@@ -158,6 +158,8 @@ class NewComplexPresenter(
 
     private var newComplexAddress: String = String.empty()
 
+    private var isMapPointsLoaded: Boolean = false
+
     private var characteristicData: List<NewComplexCharacteristic> = emptyList()
 
     // Read from the cache on every access, so each use sees the currently cached profile rather
@@ -616,6 +618,9 @@ class NewComplexPresenter(
             onSuccess = { newComplexUi ->
                 viewState.hideProgress()
                 newComplexAddress = newComplexUi.address
+                if (isMapPointsLoaded && newComplexAddress.isNotBlank()) {
+                    viewState.showButtonMaps()
+                }
                 cityId = newComplexUi.cityId
                 linkForSharing = newComplexUi.shareLink
                 viewState.showNewComplex(complex = newComplexUi)
@@ -684,9 +689,10 @@ class NewComplexPresenter(
                         viewState.showOnMap(data = yandexMapPoints)
                     }
 
+                    isMapPointsLoaded = true
                     if (newComplexAddress.isNotBlank()) {
                         // This depends on the address stored by loadNewComplex. If the points
-                        // arrive before the complex, this call skips the button.
+                        // arrive before the complex, loadNewComplex shows the button instead.
                         viewState.showButtonMaps()
                     }
                 },
