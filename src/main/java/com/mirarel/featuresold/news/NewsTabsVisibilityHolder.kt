@@ -20,7 +20,8 @@ class NewsTabsVisibilityHolder(
     init {
         statusRelay.hide().subscribeOn(schedulers.io()).subscribeBy(
             onNext = { status ->
-                val hasReadState = statusRelay.values.contains(NewsListState.NoNews)
+                val hasReadState = status !is NewsListState.NoNews &&
+                        statusRelay.values.contains(NewsListState.NoNews)
                 if (!hasReadState) {
                     tabsVisibilityRelay.accept(
                         status is NewsListState.Error ||
