@@ -120,6 +120,9 @@ class NewsFragment : BaseMvpFragment(), NewsView {
         // keeps late WebView callbacks from reaching a destroyed view.
         content.webViewClient = WebViewClient()
         content.webChromeClient = null
+        content.stopLoading()
+        (content.parent as? ViewGroup)?.removeView(content)
+        content.destroy()
         super.onDestroyView()
     }
 

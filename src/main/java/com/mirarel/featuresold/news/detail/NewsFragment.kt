@@ -255,6 +255,9 @@ class NewsFragment : BaseMvpFragment(), NewsView {
         content.run {
             webViewClient = WebViewClient()
             webChromeClient = null
+            stopLoading()
+            (parent as? ViewGroup)?.removeView(this)
+            destroy()
         }
         super.onDestroyView()
     }
