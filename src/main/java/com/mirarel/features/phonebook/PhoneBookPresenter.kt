@@ -18,6 +18,7 @@ import com.quararo.profile.ries.space.ProfileInteractorRies
 import com.mirarel.features.phonebook.delegates.ContactListener
 import com.mirarel.features.phonebook.favoritescontacts.FavoritesState
 import com.mirarel.navigation.Screens
+import io.reactivex.disposables.Disposable
 
 /**
  * Phone book screen presenter. It loads the profile and the favourites preview, and turns clicks
@@ -34,6 +35,8 @@ class PhoneBookPresenter(
     private val contactsHolder: ContactsHolder,
     private val stubFacade: StubFacade,
 ) : RxMvpPresenter<PhoneBookView>(), PlaceholderView.Listener, ContactListener {
+
+    private var loadDisposable: Disposable? = null
 
     init {
         AnalyticsInteractor.sendEvent(PhoneBookAnalyticsEvent.PHONEBOOK_OPEN)
@@ -148,6 +151,7 @@ class PhoneBookPresenter(
      * below.
      */
     private fun loadData() {
+        loadDisposable?.dispose()
         viewState.render(PhoneBookState.Loading)
         profileInteractor.observe()
             .map {
@@ -184,7 +188,8 @@ class PhoneBookPresenter(
                 },
                 onError = { error ->
                     PhoneBookState.Error(error).let(viewState::render)
-                }
+                },
+                onSubscribe = { loadDisposable = it }
             )
     }
 
