@@ -100,7 +100,7 @@ class AgencyScreenFactory {
                     }
                 )
             }
-            if (!email.isNullOrEmpty()) {
+            if (!email.isNullOrBlank()) {
                 add(TwoLineElement(
                     key = ContactKeys.EmailKey,
                     titleRes = R.string.shared_email,
