@@ -53,14 +53,14 @@ class AgentScreenFactory {
                     )
                 )
             }
-            item.city.takeIf { it.isNotEmpty() }?.let {
+            item.city.takeIf { it.isNotBlank() }?.let {
                 add(CellElement.TinySubhead(
                     firstText = TextValue.TextRes(R.string.shared_city_simple),
                     rightSecondItem = ItemType.None,
                     secondText = TextValue.Strings(listOf(it))
                 ))
             }
-            item.agency.takeIf { it.isNotEmpty() }?.let {
+            item.agency.takeIf { it.isNotBlank() }?.let {
                 add(CellElement.TinySubhead(
                     firstText = TextValue.TextRes(R.string.shared_agency),
                     rightSecondItem = ItemType.None,
@@ -96,7 +96,7 @@ class AgentScreenFactory {
                     }
                 )
             }
-            if (!email.isNullOrEmpty()) {
+            if (!email.isNullOrBlank()) {
                 add(CellElement.TinySubhead(
                     key = ContactKeys.EmailKey,
                     firstText = TextValue.TextRes(R.string.shared_email),
