@@ -152,8 +152,8 @@ class ContactsFilterPresenter(
             }
             .observeOn(schedulers.io())
             .debounce(FILTER_DEBOUNCE_MILLIS, TimeUnit.MILLISECONDS)
-            .flatMapSingle {
-                contactFilterInteractor.getCount(filter)
+            .flatMapSingle { emittedFilter ->
+                contactFilterInteractor.getCount(emittedFilter)
                     .onErrorReturn {
                         // A failed count becomes 0 instead of an error, which would end the stream
                         // and stop later counts.

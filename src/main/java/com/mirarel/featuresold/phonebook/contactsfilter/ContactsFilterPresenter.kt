@@ -92,10 +92,10 @@ class ContactsFilterPresenter(
                 .doOnNext { viewState.showLoader() }
                 .observeOn(schedulers.io())
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .flatMapSingle {
-                    // Reads the field rather than the emitted value. A failed request shows 0
-                    // instead of ending the stream.
-                    contactFilterInteractor.getCount(filter)
+                .flatMapSingle { emittedFilter ->
+                    // Counts the emitted filter. A failed request shows 0 instead of ending the
+                    // stream.
+                    contactFilterInteractor.getCount(emittedFilter)
                             .onErrorReturn { 0 }
                 }
                 .bindSubscriptionAsync(
