@@ -77,6 +77,7 @@ class TicketSelectDialogFragment : BaseMvpDialogFragment(), TicketSelectDialogVi
     private val ticketSelectDialog: DialogTicketSelectBinding by getBind().stuff { DialogTicketSelectBinding.bind(requireView()) }
 
     private val ticketAdapter by getBind().stuff { TicketsListAdapter(presenter) }
+    private var queryWatcher: EmptyTextWatcher? = null
 
     private val viewSwitcher by getBind().stuff {
         ViewSwitcher(ticketSelectDialog.recycler, ticketSelectDialog.placeholder, ticketSelectDialog.loader)
@@ -105,13 +106,14 @@ class TicketSelectDialogFragment : BaseMvpDialogFragment(), TicketSelectDialogVi
     override fun onResume() {
         super.onResume()
         ticketSelectDialog.topBar.configureTextInSearch(ticketSelectDialog.topBar.search.text.isEmpty()) { presenter.onQueryChange("") }
+        queryWatcher?.let { ticketSelectDialog.topBar.search.removeTextChangedListener(it) }
         ticketSelectDialog.topBar.search.addTextChangedListener(object : EmptyTextWatcher() {
             override fun afterTextChanged(watchedText: Editable?) {
                 val query = watchedText.toString().trim()
                 ticketSelectDialog.topBar.configureTextInSearch(query.isEmpty()) { presenter.onQueryChange("") }
                 presenter.onQueryChange(query)
             }
-        })
+        }.also { queryWatcher = it })
     }
 
     override fun fillAlert(ui: AlertUi) {

@@ -89,6 +89,7 @@ class TicketSelectDialogFragment : BaseMvpDialogFragment(), TicketSelectDialogVi
      * Binding and item actions both go to the presenter.
      */
     private val ticketAdapter by getBind().stuff { TicketSelectAdapter(presenter, presenter::onBind) }
+    private var queryWatcher: EmptyTextWatcher? = null
 
     private val viewSwitcher by getBind().stuff {
         ViewSwitcher(ticketSelectDialog.recycler, ticketSelectDialog.placeholder, ticketSelectDialog.loader)
@@ -215,6 +216,7 @@ class TicketSelectDialogFragment : BaseMvpDialogFragment(), TicketSelectDialogVi
     }
 
     private fun setOnQueryChangeListener() {
+        queryWatcher?.let { ticketSelectDialog.topBar.search.removeTextChangedListener(it) }
         ticketSelectDialog.topBar.search.addTextChangedListener(object : EmptyTextWatcher() {
             override fun afterTextChanged(watchedText: Editable?) {
                 // Surrounding whitespace is dropped, so "  ab " becomes "ab" and a blank field
@@ -225,7 +227,7 @@ class TicketSelectDialogFragment : BaseMvpDialogFragment(), TicketSelectDialogVi
                 // Every change, including an empty one, is passed to the presenter.
                 presenter.onQueryChange(query)
             }
-        })
+        }.also { queryWatcher = it })
     }
 
 }

@@ -77,22 +77,31 @@ abstract class ContactsListFragment : BaseMvpFragment(R.layout.fragment_speciali
         configureRecycler()
     }
 
+    private val searchWatcher = object : EmptyTextWatcher() {
+        override fun afterTextChanged(s: Editable?) {
+            val query = s.toString()
+            // An empty query reaches the presenter only through the callback given to
+            // configureTextInSearch. The direct call below skips the empty case.
+            topBar.configureTextInSearch(query.isEmpty()) { presenter.onQueryChanged("") }
+            if (query.isNotEmpty()) {
+                presenter.onQueryChanged(query)
+            }
+        }
+    }
+
     override fun onResume() {
         super.onResume()
 
         if (showSearchView) {
-            topBar.search.addTextChangedListener(object : EmptyTextWatcher() {
-                override fun afterTextChanged(s: Editable?) {
-                    val query = s.toString()
-                    // An empty query reaches the presenter only through the callback given to
-                    // configureTextInSearch. The direct call below skips the empty case.
-                    topBar.configureTextInSearch(query.isEmpty()) { presenter.onQueryChanged("") }
-                    if (query.isNotEmpty()) {
-                        presenter.onQueryChanged(query)
-                    }
-                }
-            })
+            topBar.search.addTextChangedListener(searchWatcher)
         }
+    }
+
+    override fun onPause() {
+        if (showSearchView) {
+            topBar.search.removeTextChangedListener(searchWatcher)
+        }
+        super.onPause()
     }
 
     override fun render(state: ContactsListState) {

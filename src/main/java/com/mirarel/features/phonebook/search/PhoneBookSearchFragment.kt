@@ -94,6 +94,8 @@ class PhoneBookSearchFragment : BaseMvpFragment(), PhoneBookSearchView {
         }
     }
 
+    private var queryWatcher: EmptyTextWatcher? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -110,8 +112,8 @@ class PhoneBookSearchFragment : BaseMvpFragment(), PhoneBookSearchView {
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, so the query watcher is attached again each time the screen comes
-        // back.
+        // Runs on every resume; the query watcher from the previous resume is replaced, not added
+        // to.
         setOnQueryChangeListener()
 
         with(phoneBookSearch) {
@@ -360,6 +362,7 @@ class PhoneBookSearchFragment : BaseMvpFragment(), PhoneBookSearchView {
 
     private fun setOnQueryChangeListener() = with(phoneBookSearch.topBar) {
 
+        queryWatcher?.let { search.removeTextChangedListener(it) }
         search.addTextChangedListener(object : EmptyTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 // An empty field never reaches onQueryChanged from this watcher; the empty query
@@ -370,6 +373,6 @@ class PhoneBookSearchFragment : BaseMvpFragment(), PhoneBookSearchView {
                     presenter.onQueryChanged(input)
                 }
             }
-        })
+        }.also { queryWatcher = it })
     }
 }

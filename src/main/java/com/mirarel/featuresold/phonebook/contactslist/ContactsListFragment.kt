@@ -78,11 +78,13 @@ abstract class ContactsListFragment : BaseMvpFragment(R.layout.fragment_speciali
             filterAdapter
         ) { presenter.loadPage() }
     }
+    private var queryWatcher: EmptyTextWatcher? = null
 
     override fun onResume() {
         super.onResume()
         if (showSearchView) {
             topBar.apply {
+                queryWatcher?.let { search.removeTextChangedListener(it) }
                 search.addTextChangedListener(object : EmptyTextWatcher() {
                     // Empty text reaches the presenter as "" only through the callback given to
                     // configureTextInSearch; non-empty text is sent directly.
@@ -95,7 +97,7 @@ abstract class ContactsListFragment : BaseMvpFragment(R.layout.fragment_speciali
                             presenter.onQueryChanged(query)
                         }
                     }
-                })
+                }.also { queryWatcher = it })
             }
         }
     }

@@ -59,6 +59,7 @@ class PhoneBookSearchFragment : BaseMvpFragment(), PhoneBookSearchView {
             binding.placeholder
         )
     }
+    private var queryWatcher: EmptyTextWatcher? = null
     /**
      * Both adapters route clicks straight to the presenter, so it must implement the click
      * handlers they take.
@@ -86,8 +87,8 @@ class PhoneBookSearchFragment : BaseMvpFragment(), PhoneBookSearchView {
 
     override fun onResume() {
         super.onResume()
-        // The listener is added on every resume. The field is then re-synced with whatever text it
-        // already holds.
+        // The listener is replaced on every resume. The field is then re-synced with whatever text
+        // it already holds.
         setOnQueryChangeListener()
         val query = binding.topBar.search.text
         // An empty field gets a clear action that sends "" to the presenter. Typing never sends ""
@@ -125,6 +126,7 @@ class PhoneBookSearchFragment : BaseMvpFragment(), PhoneBookSearchView {
     }
 
     private fun setOnQueryChangeListener() = binding.topBar.search.run {
+        queryWatcher?.let { removeTextChangedListener(it) }
         addTextChangedListener(object : EmptyTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 val query = s.toString()
@@ -133,7 +135,7 @@ class PhoneBookSearchFragment : BaseMvpFragment(), PhoneBookSearchView {
                 binding.topBar.configureTextInSearch(query.isEmpty()) { presenter.onQueryChanged("") }
                 if (query.isNotEmpty()) presenter.onQueryChanged(query)
             }
-        })
+        }.also { queryWatcher = it })
     }
 
     private fun configureTopBar() = binding.topBar.run {
