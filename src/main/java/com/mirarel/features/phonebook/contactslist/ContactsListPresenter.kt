@@ -136,6 +136,7 @@ abstract class ContactsListPresenter(
         // the first load.
         queryRelay
             .skip(1)
+            .filter { it.length >= SEARCH_LENGTH_THRESHOLD || it.isEmpty() }
             .doOnNext { viewState.render(ContactsListState.Loading) }
             .delay(SEARCH_DELAY_MS, TimeUnit.MILLISECONDS)
             .bindSubscriptionAsync { query ->
