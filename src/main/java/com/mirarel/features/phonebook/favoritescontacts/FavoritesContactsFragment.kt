@@ -2,6 +2,7 @@ package com.mirarel.features.phonebook.favoritescontacts
 
 import android.os.Bundle
 import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -41,6 +42,8 @@ class FavoritesContactsFragment : BaseMvpFragment(R.layout.fragment_favorites_co
     private val recycler by bind<RecyclerView>(R.id.recycler)
     private val loader by bind<LoaderView>(R.id.loader)
     private val placeholder by bind<PlaceholderView>(R.id.placeholder)
+
+    private var queryWatcher: TextWatcher? = null
 
     /**
      * render shows exactly one of these three views at a time: list, loader or placeholder.
@@ -146,7 +149,8 @@ class FavoritesContactsFragment : BaseMvpFragment(R.layout.fragment_favorites_co
     }
 
     private fun setOnQueryChangeListener() {
-        topBar.search.addTextChangedListener(object : EmptyTextWatcher() {
+        queryWatcher?.let { topBar.search.removeTextChangedListener(it) }
+        queryWatcher = object : EmptyTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 val query = s.toString()
                 // Every edit, including clearing the field, is sent to the presenter as the new
@@ -154,6 +158,6 @@ class FavoritesContactsFragment : BaseMvpFragment(R.layout.fragment_favorites_co
                 topBar.configureTextInSearch(query.isEmpty()) { presenter.onQueryChanged("") }
                 presenter.onQueryChanged(query)
             }
-        })
+        }.also { topBar.search.addTextChangedListener(it) }
     }
 }

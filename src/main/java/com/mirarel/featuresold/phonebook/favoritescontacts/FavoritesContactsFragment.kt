@@ -39,6 +39,7 @@ class FavoritesContactsFragment : BaseMvpFragment(R.layout.fragment_favorites_co
     private val recycler by bind<RecyclerView>(R.id.recycler)
     private val loader by bind<LoaderView>(R.id.loader)
     private val placeholder by bind<PlaceholderView>(R.id.placeholder)
+    private var queryWatcher: EmptyTextWatcher? = null
 
     private val viewSwitcher by bind.stuff { ViewSwitcher(recycler, loader, placeholder) }
 
@@ -67,12 +68,13 @@ class FavoritesContactsFragment : BaseMvpFragment(R.layout.fragment_favorites_co
         topBar.configureTextInSearch(query.isEmpty()) {
             presenter.onQueryChanged("")
         }
-        // Registered on every resume, after the initial sync, so only later edits reach
+        // Replaced on every resume, after the initial sync, so only later edits reach
         // afterTextChanged.
         setOnQueryChangeListener()
     }
 
     private fun setOnQueryChangeListener() {
+        queryWatcher?.let { topBar.search.removeTextChangedListener(it) }
         topBar.search.addTextChangedListener(object : EmptyTextWatcher() {
 
             override fun afterTextChanged(s: Editable?) {
@@ -84,7 +86,7 @@ class FavoritesContactsFragment : BaseMvpFragment(R.layout.fragment_favorites_co
                 }
                 presenter.onQueryChanged(text)
             }
-        })
+        }.also { queryWatcher = it })
     }
 
     override fun render(state: FavoritesContactsState) {
