@@ -151,7 +151,7 @@ class PhoneBookSearchPresenter(
                 .distinctUntilChanged { (query, _), (newQuery) ->
                     query == newQuery && newQuery.length >= 3
                 }
-                .flatMapSingle { (query, data) ->
+                .switchMapSingle { (query, data) ->
                     val contacts = if (data.contacts.isNotEmpty() && query.length < 3) {
                         contactInteractor
                             .getRealtorsByIds(data.contacts)

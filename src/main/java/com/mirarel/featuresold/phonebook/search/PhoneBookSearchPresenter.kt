@@ -147,7 +147,7 @@ class PhoneBookSearchPresenter(
         // A repeated full-length query is skipped; short queries always pass so latest searches stay fresh
         bindSubscriptionAsync(searchParams.distinctUntilChanged { p1, p2 ->
             p1.first == p2.first && p2.first.length >= LATEST_SEARCH_QUERY_MIN_LENGTH
-        }.flatMapSingle { (query, latestSearches) ->
+        }.switchMapSingle { (query, latestSearches) ->
             getSpecialistProfilesByIds(latestSearches.contacts).map { latestContacts ->
                 latestContacts.map {
                     CardPeopleBoxElement(
