@@ -109,7 +109,7 @@ class CallDetectionFragment : BaseMvpFragment(R.layout.fragment_call_detection),
                     presenter.onAutoStartClick(requireContext())
                 }
             })
-            if (data.isAutoStartAvailable) setGone()
+            if (!data.isAutoStartAvailable) setGone()
         }
     }
 

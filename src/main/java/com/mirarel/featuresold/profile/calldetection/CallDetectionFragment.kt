@@ -107,7 +107,7 @@ class CallDetectionFragment :
                     }
                 }
             )
-            if (data.isAutoStartAvailable) autoRun.setGone()
+            if (!data.isAutoStartAvailable) autoRun.setGone()
         }
     }
 
