@@ -109,12 +109,11 @@ class RootActivity : MvpAppCompatActivity(), RootView, HasInjector {
                     hideSoftKeyboard()
                     // Waits for the first "closed" event. Every "still open" event re-requests
                     // hiding.
-                    disposables += KeyboardInfoHolder.observe().subscribe {
+                    disposables += KeyboardInfoHolder.observe().takeUntil { !it.isOpen }.subscribe {
                         if (!it.isOpen) {
+                            // takeUntil ends this subscription after the first "closed" event, so
+                            // the commands are applied at most once per postponed call.
                             super.apply(commands)
-                            // clear() disposes this subscription too, so the commands are applied
-                            // at most once per postponed call.
-                            disposables.clear()
                         } else {
                             hideSoftKeyboard()
                         }
@@ -341,8 +340,9 @@ class RootActivity : MvpAppCompatActivity(), RootView, HasInjector {
         super.onDestroy()
         // Skipped on configuration changes, so the scope and its presenter survive recreation.
         if (isFinishing) Toothpick.closeScope(MAIN_ACTIVITY_SCOPE)
-        // The listener stays registered on the process lifecycle. The no-op stops it from calling
+        // The listener is removed from the process lifecycle. The no-op stops it from calling
         // this destroyed activity's presenter.
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(backgroundListener)
         backgroundListener.setOnBackground {}
     }
 
@@ -357,7 +357,7 @@ class RootActivity : MvpAppCompatActivity(), RootView, HasInjector {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        I18nManagerFactory.setLocale(LocaleInteractor.locale.displayLanguage)
+        I18nManagerFactory.setLocale(LocaleInteractor.locale.toString())
         presenter.checkSystemThemeChanged(newConfig.uiMode)
     }
 
