@@ -26,7 +26,6 @@ import com.mirarel.R
 import com.mirarel.features.intenthandler.IntentHandlerFragment
 import com.mirarel.navigation.RootFragmentRouter
 import com.mirarel.navigation.Screens
-import io.reactivex.Observable
 
 class RootPresenter(
     override val schedulers: SchedulersProvider,
@@ -59,7 +58,7 @@ class RootPresenter(
         // only, here.
         if (isNewMajorVersion()) {
             updateCatalogsInteractor.loadInitialCatalogs().bindSubscriptionAsync(
-                onError = { error -> throw error }
+                onError = { }
             )
         }
 
@@ -77,16 +76,29 @@ class RootPresenter(
                     GlobalActionsAnalyticsEvent.GLOBAL_ACTION_NEXT,
                     mapOf("action" to action.key)
                 )
-                // Errors from execute are dropped so one failing action cannot end the shared
-                // stream; the action is emitted afterwards whether execute succeeded or not.
-                executor.execute(action).onErrorComplete().andThen(Observable.just(action))
+                // Errors from execute are reported and then dropped so one failing action cannot
+                // end the shared stream; the action is emitted afterwards whether execute succeeded
+                // or not, so it is still marked processed and the next one is released.
+                executor.execute(action)
+                    .toSingleDefault(true)
+                    .onErrorReturn { error ->
+                        AnalyticsInteractor.reportError(
+                            GlobalActionsAnalyticsEvent.GLOBAL_ACTION_ERROR,
+                            error
+                        )
+                        false
+                    }
+                    .map { isSuccess -> action to isSuccess }
+                    .toObservable()
             }
             .bindSubscriptionAsync(
-                onNext = { action ->
-                    AnalyticsInteractor.sendEvent(
-                        GlobalActionsAnalyticsEvent.GLOBAL_ACTION_SUCCESS,
-                        mapOf("action" to action.key)
-                    )
+                onNext = { (action, isSuccess) ->
+                    if (isSuccess) {
+                        AnalyticsInteractor.sendEvent(
+                            GlobalActionsAnalyticsEvent.GLOBAL_ACTION_SUCCESS,
+                            mapOf("action" to action.key)
+                        )
+                    }
                     globalActionInteractor.onActionProcessed(action)
                 },
                 onError = { error ->
