@@ -244,9 +244,9 @@ class SearchFilterPresenter @Inject constructor(
         return searchFilterInteractor.getCount(filterWithRecommendation)
             .map { it.toFilterCount(filterWithRecommendation.`class`) }
             .onErrorReturn {
-                // Any request error becomes a zero count typed as FLATS, so the stream never
-                // fails.
-                SearchFilterCount(0, objectType = ObjectClass.FLATS)
+                // Any request error becomes a zero count typed by the filter's class, so the
+                // stream never fails.
+                SearchFilterCount(0, objectType = filterWithRecommendation.`class`)
             }
     }
 

@@ -16,7 +16,6 @@ import com.core.models.mnemonics.estate.EstateStatus
 import com.core.models.mnemonics.estate.EstateType
 import com.core.models.mnemonics.estate.TenantAction
 import com.core.models.space.enums.objects.ObjectOperationType
-import com.core.models.space.mnemonics.objects.ObjectClass
 import com.core.models.space.mnemonics.objects.isNewhouse
 import com.core.stuffs.android.activity.aware.OnActivityResult
 import com.core.stuffs.io.reactivex.schedulers.SchedulersProvider
@@ -250,7 +249,7 @@ class SearchFilterPresenter(
 
         return oldSearchFilterInteractor.getCount(updatedFilter)
             .map { count -> count.toFilterCount(updatedFilter.`class`) }
-            .onErrorReturn { SearchFilterCount(0, EstateClass.FLATS) }
+            .onErrorReturn { SearchFilterCount(0, updatedFilter.`class`) }
     }
 
     override fun getRecommendationsCount(filter: SpaceSearchFilter): Single<SearchFilterCount> {
@@ -265,7 +264,7 @@ class SearchFilterPresenter(
 
         return searchFilterInteractor.getCount(updatedFilter)
             .map { count -> count.toFilterCount(updatedFilter.`class`) }
-            .onErrorReturn { SearchFilterCount(0, objectType = ObjectClass.FLATS) }
+            .onErrorReturn { SearchFilterCount(0, objectType = updatedFilter.`class`) }
     }
 
     // createOptions reads recommendationsCount, so the value is stored before accept(filter)

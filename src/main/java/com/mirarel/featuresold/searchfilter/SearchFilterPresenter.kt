@@ -229,7 +229,7 @@ class SearchFilterPresenter(
 
         return searchFilterInteractor.getCount(requestFilter)
             .map { it.toFilterCount(requestFilter.`class`) }
-            .onErrorReturn { SearchFilterCount(0, EstateClass.FLATS) }
+            .onErrorReturn { SearchFilterCount(0, requestFilter.`class`) }
     }
 
     override fun showRecommendationCount(count: SearchFilterCount) {
