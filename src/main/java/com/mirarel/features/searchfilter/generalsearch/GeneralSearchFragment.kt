@@ -49,6 +49,7 @@ class GeneralSearchFragment : BaseMvpDialogFragment(), GeneralSearchView {
     }
     private val wrapperAdapter by bind.stuff { WrapperAdapter<RecyclerView.ViewHolder, GeneralSearchAdapter>(generalSearchAdapter) }
     private val banner by bind.stuff { BannerView.make(requireContext(), BannerStyle.Info) }
+    private var queryWatcher: EmptyTextWatcher? = null
 
     @ProvidePresenter
     fun providePresenter(): GeneralSearchPresenter =
@@ -80,7 +81,7 @@ class GeneralSearchFragment : BaseMvpDialogFragment(), GeneralSearchView {
                     configureTextInSearch(isQueryEmpty = query.isEmpty(), clearQueryListener = { presenter.onQueryChanged("") })
                     presenter.onQueryChanged(query)
                 }
-            })
+            }.also { queryWatcher = it })
         }
     }
 
@@ -99,8 +100,10 @@ class GeneralSearchFragment : BaseMvpDialogFragment(), GeneralSearchView {
 
     override fun onPause() {
         super.onPause()
-        // Removes the editor action listener set in onResume.
+        // Removes the editor action listener and text watcher set in onResume.
         generalSearch.topBar.search.setOnEditorActionListener(null)
+        queryWatcher?.let { generalSearch.topBar.search.removeTextChangedListener(it) }
+        queryWatcher = null
     }
 
     companion object {

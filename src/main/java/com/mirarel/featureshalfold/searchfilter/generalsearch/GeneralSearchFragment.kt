@@ -70,6 +70,7 @@ class GeneralSearchFragment : BaseMvpDialogFragment(), GeneralSearchView {
             context, BannerStyle.Info,
         )
     }
+    private var queryWatcher: EmptyTextWatcher? = null
 
     companion object {
         fun newInstance(): GeneralSearchFragment {
@@ -82,6 +83,7 @@ class GeneralSearchFragment : BaseMvpDialogFragment(), GeneralSearchView {
 
     private fun setOnQueryChangeListener() {
         with(generalSearch.topBar) {
+            queryWatcher?.let { search.removeTextChangedListener(it) }
             search.addTextChangedListener(
                 object : EmptyTextWatcher() {
                     override fun afterTextChanged(s: Editable?) {
@@ -91,7 +93,7 @@ class GeneralSearchFragment : BaseMvpDialogFragment(), GeneralSearchView {
                         this@with.configureTextInSearch(query.isEmpty()) { presenter.onQueryChanged("") }
                         presenter.onQueryChanged(query)
                     }
-                },
+                }.also { queryWatcher = it },
             )
         }
     }
@@ -120,7 +122,8 @@ class GeneralSearchFragment : BaseMvpDialogFragment(), GeneralSearchView {
 
     override fun onResume() {
         super.onResume()
-        // The text watcher is added here and not in onViewCreated, and onPause does not remove it.
+        // The text watcher is added here and not in onViewCreated; the one from the last resume is
+        // removed first.
         setOnQueryChangeListener()
         with(generalSearch.topBar) {
             val search = search
@@ -213,7 +216,7 @@ class GeneralSearchFragment : BaseMvpDialogFragment(), GeneralSearchView {
                                     handled = true
                                 }
                             }
-                            MotionEvent.ACTION_UP -> handled = false
+                            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> handled = false
                         }
                         return false
                     }
