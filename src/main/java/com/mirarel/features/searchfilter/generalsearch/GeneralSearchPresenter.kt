@@ -113,7 +113,7 @@ class GeneralSearchPresenter(
         // selectedSet must be updated before changeFilter, because updateFilterForTypes reads the
         // ids from it.
         selectedSet.accept(newSelected)
-        changeFilter(newValue, true)
+        changeFilter(element, true)
         viewState.clearFocus()
     }
 
@@ -208,6 +208,7 @@ class GeneralSearchPresenter(
             onNext = {
                 val searchQuery = it.trim()
                 if (!searchQuery.any(Char::isDigit) && searchQuery.length <= 2) {
+                    disposable?.dispose()
                     showSelectedItems(selectedSet.value)
                 } else {
                     getItems(searchQuery)
