@@ -323,6 +323,7 @@ class SelectedObjectsPresenter(
 	}
 
 	override fun onCottageSelect(id: Long, isSelect: Boolean) {
+		isSelectOnThisScreen = true
 		selectObjectsInteractor.removeObject(EstateListObject.CottageVillage(id))
 		removeObject(id)
 	}

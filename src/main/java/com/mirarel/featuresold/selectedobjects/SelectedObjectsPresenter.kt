@@ -337,6 +337,7 @@ class SelectedObjectsPresenter(
      * selection and from the shown list.
      */
     override fun onCottageSelect(id: Long, isSelect: Boolean) {
+        isSelectOnThisScreen = true
         selectObjectsInteractor.removeObject(EstateListObject.CottageVillage(id))
         removeObject(id)
     }
