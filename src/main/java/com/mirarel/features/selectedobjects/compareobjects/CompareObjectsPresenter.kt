@@ -223,6 +223,9 @@ class CompareObjectsPresenter(
         // For example, with size 3, first 3, second 4 and deletedPosition 2: second is clamped to
         // 3, then first drops to 2 and second drops to 2.
         if (size > 1) {
+            if (firstItemPosition > size) {
+                firstItemPosition = size
+            }
             if (secondItemPosition > size) {
                 secondItemPosition = size
             }
@@ -246,6 +249,7 @@ class CompareObjectsPresenter(
             firstItemPosition = 1
             secondItemPosition = 0
         }
+        deletedPosition = null
     }
 
     /**

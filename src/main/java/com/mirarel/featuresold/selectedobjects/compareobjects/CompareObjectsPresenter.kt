@@ -261,6 +261,9 @@ class CompareObjectsPresenter(
         when {
             size > 1 -> {
                 // Clamp to the new last index, for example second at 4 with size 3 becomes 3.
+                if (firstItemPosition > size) {
+                    firstItemPosition = size
+                }
                 if (secondItemPosition > size) {
                     secondItemPosition = size
                 }
@@ -289,6 +292,7 @@ class CompareObjectsPresenter(
                 secondItemPosition = 0
             }
         }
+        deletedPosition = null
     }
 
     /**
