@@ -206,7 +206,7 @@ class ObjectForSharingPresenter(
         val objectForSharingSingle = searchFilterInteractor.getObjectForSharing(
             objectId = objectCode,
             officeId = agentId,
-            classIds = classes.filterNot { it == ObjectClass.FLATS && flatsAction.size == 1 }.map { it.id }
+            classIds = classes.filterNot { it == ObjectClass.FLATS && flatsAction.size < 2 }.map { it.id }
         )
 
         // объекты с группы флаты
