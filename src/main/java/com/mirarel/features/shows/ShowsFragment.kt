@@ -141,17 +141,20 @@ class ShowsFragment : BaseMvpFragment(), ShowsView {
     }
 
     private fun setOnQueryChangeListener() {
-        topBar.search.addTextChangedListener(object : EmptyTextWatcher() {
-            override fun afterTextChanged(s: Editable?) {
-                val text = s.toString()
-                topBar.configureTextInSearch(text.isEmpty()) {
-                    presenter.onQueryChange("")
-                }
-                // Every edit forwards the full text, so clearing the field also sends an empty
-                // query.
-                presenter.onQueryChange(text)
+        topBar.search.removeTextChangedListener(queryChangeWatcher)
+        topBar.search.addTextChangedListener(queryChangeWatcher)
+    }
+
+    private val queryChangeWatcher = object : EmptyTextWatcher() {
+        override fun afterTextChanged(s: Editable?) {
+            val text = s.toString()
+            topBar.configureTextInSearch(text.isEmpty()) {
+                presenter.onQueryChange("")
             }
-        })
+            // Every edit forwards the full text, so clearing the field also sends an empty
+            // query.
+            presenter.onQueryChange(text)
+        }
     }
 
     /**

@@ -53,6 +53,7 @@ class ShowsFragment : BaseMvpFragment(), ShowsView {
      * instance, so it wins over saved state.
      */
     private var currentTab: Int? = null
+    private var queryWatcher: EmptyTextWatcher? = null
 
     @InjectPresenter
     lateinit var presenter: ShowsPresenter
@@ -175,6 +176,7 @@ class ShowsFragment : BaseMvpFragment(), ShowsView {
 
     private fun setOnQueryChangeListener() {
         with(topBar) {
+            queryWatcher?.let { search.removeTextChangedListener(it) }
             search.addTextChangedListener(object : EmptyTextWatcher() {
                 override fun afterTextChanged(s: Editable?) {
                     val query = s.toString()
@@ -186,7 +188,7 @@ class ShowsFragment : BaseMvpFragment(), ShowsView {
                     // Sent on every edit, including the empty string after the text is cleared.
                     presenter.onQueryChange(query)
                 }
-            })
+            }.also { queryWatcher = it })
         }
     }
 
