@@ -125,8 +125,8 @@ class CreateAgencyShowFragment : BaseMvpDialogFragment(), CreateAgencyShowView {
     private fun setListenersAndWatchers() {
         // hides the keyboard once per gesture while the form is touched or scrolled
         createAgencyShow.scroll.setOnTouchListener(object : View.OnTouchListener {
-            // This flag is reset only on ACTION_UP, so the keyboard is hidden at most once per
-            // gesture even across many ACTION_MOVE events.
+            // This flag is reset only on ACTION_UP or ACTION_CANCEL, so the keyboard is hidden at
+            // most once per gesture even across many ACTION_MOVE events.
             private var isTouchHandled = false
 
             override fun onTouch(view: View, event: MotionEvent): Boolean {
@@ -138,7 +138,7 @@ class CreateAgencyShowFragment : BaseMvpDialogFragment(), CreateAgencyShowView {
                             isTouchHandled = true
                         }
                     }
-                    MotionEvent.ACTION_UP -> isTouchHandled = false
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> isTouchHandled = false
                 }
                 // Returning false leaves the event to the scroll view, so scrolling still works.
                 return false
