@@ -301,7 +301,7 @@ class CreateAgencyShowPresenter(
     private fun checkParams(fio: String, phone: String): Boolean {
         // Every check runs before returning, so all invalid fields show their errors at once.
         val isPhoneAvailable = phoneNumberFormatter.isValidPhoneNumber(phone)
-                && phone.length in PhoneNumberFormatter.PHONE_LENGTH_RANGE
+                && phone.trimSpaces().length in PhoneNumberFormatter.PHONE_LENGTH_RANGE
         // Null or non-positive ids count as no agency.
         val isAgencyAvailable = agencyId?.let { it > 0L } ?: false
         // The name is required only when no existing realtor was found.
