@@ -155,8 +155,8 @@ class ObjectCharacteristicsFragment : BaseMvpDialogFragment(), ObjectCharacteris
                 }
             })
 
-            // Hides the keyboard once per gesture and resets on ACTION_UP. Returning false lets
-            // the touch still reach children and scrolling.
+            // Hides the keyboard once per gesture and resets on ACTION_UP or ACTION_CANCEL. Returning
+            // false lets the touch still reach children and scrolling.
             content.setOnTouchListener(object : View.OnTouchListener {
 
                 private var handled = false
@@ -170,7 +170,7 @@ class ObjectCharacteristicsFragment : BaseMvpDialogFragment(), ObjectCharacteris
                                 handled = true
                             }
                         }
-                        MotionEvent.ACTION_UP -> handled = false
+                        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> handled = false
                     }
                     return false
                 }
@@ -401,6 +401,7 @@ class ObjectCharacteristicsFragment : BaseMvpDialogFragment(), ObjectCharacteris
         with(objectCharacteristics) {
             type.setValue(null)
             address.setValue(null)
+            addressNumberWithoutFlat.setText(null)
             with(addressNumber) {
                 textFieldStart.setText(null)
                 textFieldEnd.setText(null)
