@@ -114,7 +114,7 @@ class SimilarObjectsAdapter(
                                 setText(
                                     resources.getString(
                                         R.string.tickets_preview_status,
-                                        id,
+                                        specialist.id,
                                         specialist.position
                                     )
                                 )
