@@ -52,6 +52,7 @@ class CreateNewComplexShowPresenter(
         val complex = (result as? List<*>)?.firstOrNull() as NewComplexCatalog?
 
         complex?.let {
+            if (newComplexId != complex.id) clearNewHouseSelect()
             newComplexId = complex.id
             // The house field stays hidden until a complex is chosen, since house selection needs
             // a complex id.
@@ -126,6 +127,7 @@ class CreateNewComplexShowPresenter(
 
     fun clearNewComplexSelect() {
         newComplexId = null
+        clearNewHouseSelect()
 
         viewState.setNewComplexName(null, true)
         viewState.setNewHouseFieldVisibility(false)

@@ -64,6 +64,7 @@ class CreateNewComplexShowPresenter
     private val onNewComplexSelected = ResultListener {
         (it as? List<*>)?.firstOrNull()?.let { item ->
             val complex = item as NewComplexCatalog
+            if (newComplexId != complex.id) clearNewHouseSelect()
             newComplexId = complex.id
             // The house field only makes sense once a complex gives the house selector something
             // to filter by.
@@ -124,9 +125,8 @@ class CreateNewComplexShowPresenter
 
     fun clearNewComplexSelect() {
         newComplexId = null
+        clearNewHouseSelect()
         viewState.setNewComplexName(null, true)
-        // Clearing the complex hides the house field but keeps newHouseId, so a stale house id can
-        // still pass checkParams.
         viewState.setNewHouseFieldVisibility(isVisible = false)
     }
 
