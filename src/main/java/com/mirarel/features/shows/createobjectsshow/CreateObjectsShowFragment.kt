@@ -151,6 +151,12 @@ class CreateObjectsShowFragment : BaseMvpDialogFragment(), CreateObjectsShowView
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        createObjectsShow.estateList.removeOnScrollListener(scrollListener)
+        createObjectsShow.estateList.addOnScrollListener(scrollListener)
+    }
+
     override fun onPause() {
         super.onPause()
         createObjectsShow.estateList.removeOnScrollListener(scrollListener)
