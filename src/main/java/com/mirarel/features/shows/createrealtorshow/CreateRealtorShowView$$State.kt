@@ -173,10 +173,10 @@ open class `CreateRealtorShowView$$State` : MvpViewState<CreateRealtorShowView>(
 
     inner class ChangeEnableCreateButtonCommand
     /**
-     * Unlike visibility, the enabled flag is one-execution and is not replayed, so a recreated
-     * view keeps its default enabled state until the next call.
+     * Like visibility, the enabled flag is add-to-end-single, so a recreated view gets back the
+     * last value set.
      */
-    internal constructor(val isEnabled: Boolean) : ViewCommand<CreateRealtorShowView>("changeEnableCreateButton", OneExecutionStateStrategy::class.java) {
+    internal constructor(val isEnabled: Boolean) : ViewCommand<CreateRealtorShowView>("changeEnableCreateButton", AddToEndSingleStrategy::class.java) {
         override fun apply(view: CreateRealtorShowView) {
             view.changeEnableCreateButton(isEnabled)
         }
