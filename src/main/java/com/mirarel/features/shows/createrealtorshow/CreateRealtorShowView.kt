@@ -33,7 +33,7 @@ interface CreateRealtorShowView : MvpView {
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun showNotSelectedRealtorError()
 
-    @StateStrategyType(OneExecutionStateStrategy::class)
+    @StateStrategyType(AddToEndSingleStrategy::class)
     fun changeEnableCreateButton(isEnabled: Boolean)
 
     fun changeCreateButtonVisibility(visible: Boolean)
