@@ -55,15 +55,15 @@ class TicketForSelectPresenter(
         }
 
         override fun showEmptyError(error: Throwable) {
-            viewState.showPlaceholder(error)
+            if (queryRelay.value.orEmpty().length >= MIN_QUERY_LENGTH) viewState.showPlaceholder(error)
         }
 
         override fun showEmptyView() {
-            viewState.showNotFoundView()
+            if (queryRelay.value.orEmpty().length >= MIN_QUERY_LENGTH) viewState.showNotFoundView()
         }
 
         override fun showData(data: List<TicketPreviewUi>) {
-            viewState.showData(data)
+            if (queryRelay.value.orEmpty().length >= MIN_QUERY_LENGTH) viewState.showData(data)
         }
 
         override fun showRefreshProgress() {
