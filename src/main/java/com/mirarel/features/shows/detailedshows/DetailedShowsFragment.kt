@@ -144,7 +144,6 @@ class DetailedShowsFragment : BaseMvpFragment(R.layout.fragment_detailed_shows),
     private fun configureRecycler() = detailedShows.recycler.apply {
         adapter = showsCardAdapter
         layoutManager = LinearLayoutManager(requireContext())
-        addOnScrollListener(scrollListener)
         // Card spacing. Headers get their own decoration below with different bottom and last
         // values.
         addItemDecoration(
