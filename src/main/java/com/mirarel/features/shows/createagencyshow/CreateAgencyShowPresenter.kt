@@ -189,7 +189,7 @@ class CreateAgencyShowPresenter(
                     }
                 )
             }
-        } else if (phone.trimSpaces().length == 10 && realtorId != -1L) {
+        } else if (realtorId != -1L) {
             realtorId = -1L
             agencyId = null
             viewState.restoreAlienRealtorInputFields()

@@ -108,7 +108,7 @@ class FindAlienRealtorPresenter(
                 }
             }
             // phone no longer matches a found realtor: drop the previous selection
-            phone.trimSpaces().length == 10 -> {
+            else -> {
                 // This resets only after a realtor was found, so typing the same length again does
                 // nothing.
                 if (realtorId != -1L) {
