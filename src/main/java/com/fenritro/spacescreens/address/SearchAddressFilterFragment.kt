@@ -117,16 +117,16 @@ class SearchAddressFilterFragment : BaseMvpDialogFragment(), SearchAddressFilter
             house.setOnAfterTextChangedListener { presenter.onHouseChanged("$it") }
         }
         // Returns false so the touch is not consumed and children still get it. The keyboard is
-        // hidden on the first DOWN or MOVE, and again only after an UP.
+        // hidden on the first DOWN or MOVE, and again only after an UP or CANCEL.
         searchAddress.container.setOnTouchListener(object : View.OnTouchListener {
-            // Клавиатура скрывается один раз за касание, до отпускания пальца
+            // Клавиатура скрывается один раз за касание, до отпускания пальца или отмены жеста
             private var handled: Boolean = false
             override fun onTouch(v: View, event: MotionEvent): Boolean {
                 val action = event.action
                 if (!handled && (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE)) {
                     searchAddress.container.hideSoftKeyboard()
                     handled = true
-                } else if (action == MotionEvent.ACTION_UP) {
+                } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                     handled = false
                 }
                 return false

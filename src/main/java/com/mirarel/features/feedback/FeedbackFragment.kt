@@ -241,8 +241,8 @@ internal class FeedbackFragment : BaseMvpDialogFragment(), FeedbackView {
             hideSoftKeyboard(this)
           }
           handled = true
-        } else if (action == MotionEvent.ACTION_UP) {
-          // Resetting on UP lets the next gesture hide the keyboard again.
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+          // Resetting on UP or CANCEL lets the next gesture hide the keyboard again.
           handled = false
         }
         // Returning false leaves the event unconsumed, so the container still scrolls.

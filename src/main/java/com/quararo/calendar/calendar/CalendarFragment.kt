@@ -262,7 +262,7 @@ class CalendarFragment : BaseMvpFragment(), CalendarView {
 			// Drops focus once per gesture when the list is touched
 			setOnTouchListener(object : View.OnTouchListener {
 				// Ensures dropFocus runs once per gesture: it fires on the first DOWN or MOVE and
-				// is armed again by UP.
+				// is armed again by UP or CANCEL.
 				private var handled = false
 				override fun onTouch(v: View, event: MotionEvent): Boolean {
 					val action = event.action
@@ -271,7 +271,7 @@ class CalendarFragment : BaseMvpFragment(), CalendarView {
 					) {
 						dropFocus()
 						handled = true
-					} else if (action == MotionEvent.ACTION_UP) handled = false
+					} else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) handled = false
 					// Returning false leaves the event to the RecyclerView, so scrolling still
 					// works.
 					return false

@@ -357,13 +357,13 @@ class CalendarFragment :
                     val action = event.action
                     when {
                         // Only the first DOWN or MOVE of a gesture drops focus; later MOVEs are
-                        // ignored until UP resets the flag.
+                        // ignored until UP or CANCEL resets the flag.
                         !currentTouch && (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) -> {
                             dropFocus()
                             currentTouch = true
                         }
 
-                        action == MotionEvent.ACTION_UP -> {
+                        action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL -> {
                             currentTouch = false
                         }
                     }

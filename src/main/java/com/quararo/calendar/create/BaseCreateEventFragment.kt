@@ -110,8 +110,8 @@ abstract class BaseCreateEventFragment : BaseMvpDialogFragment(), BaseCreateEven
             adapter = screenAdapter
             // Hides the keyboard once per touch gesture; the touch itself is not consumed
             setOnTouchListener(object : View.OnTouchListener {
-                // Set on the first DOWN or MOVE of a gesture and cleared only on ACTION_UP, so
-                // later moves skip the hide call.
+                // Set on the first DOWN or MOVE of a gesture and cleared on ACTION_UP or
+                // ACTION_CANCEL, so later moves skip the hide call.
                 private var handled = false
 
                 override fun onTouch(v: View, event: MotionEvent): Boolean {
@@ -119,7 +119,7 @@ abstract class BaseCreateEventFragment : BaseMvpDialogFragment(), BaseCreateEven
                     if (!handled && (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE)) {
                         hideSoftKeyboard()
                         handled = true
-                    } else if (action == MotionEvent.ACTION_UP) {
+                    } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                         handled = false
                     }
                     // Returning false leaves the event to the RecyclerView's own handling, so

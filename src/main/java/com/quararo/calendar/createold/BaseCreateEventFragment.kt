@@ -146,9 +146,9 @@ abstract class BaseCreateEventFragment : BaseMvpDialogFragment(), BaseCreateEven
                     if (!handledAction && (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE)) {
                         dropFocus()
                         handledAction = true
-                    } else if (action == MotionEvent.ACTION_UP) {
-                        // The flag resets only on ACTION_UP, so each new gesture drops focus once
-                        // more instead of on every MOVE event.
+                    } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                        // The flag resets on ACTION_UP or ACTION_CANCEL, so each new gesture drops
+                        // focus once more instead of on every MOVE event.
                         handledAction = false
                     }
                     // Returning false leaves the event unconsumed, so the list still scrolls and

@@ -135,7 +135,7 @@ abstract class BaseEditEventFragment<T : EditEventInfo> : BaseMvpDialogFragment(
                     if (!handled && (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE)) {
                         hideSoftKeyboard()
                         handled = true
-                    } else if (action == MotionEvent.ACTION_UP) {
+                    } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                         handled = false
                     }
                     // Returning false leaves the event to the RecyclerView, so scrolling and item

@@ -238,14 +238,14 @@ class AdEditFragment : BaseMvpDialogFragment(), AdEditView {
 
             descriptionContent.setOnTouchListener(object : View.OnTouchListener {
                 // Ensures dropFocus runs once per gesture: on the first DOWN or MOVE, and again
-                // only after an UP resets the flag.
+                // only after an UP or CANCEL resets the flag.
                 private var handled = false
                 override fun onTouch(v: View, event: MotionEvent): Boolean {
                     val event = event.action
                     if (!handled && (event == MotionEvent.ACTION_DOWN || event == MotionEvent.ACTION_MOVE)) {
                         dropFocus()
                         handled = true
-                    } else if (event == MotionEvent.ACTION_UP) {
+                    } else if (event == MotionEvent.ACTION_UP || event == MotionEvent.ACTION_CANCEL) {
                         handled = false
                     }
                     // Returns false so the touch still reaches the view and scrolling works.
@@ -274,7 +274,7 @@ class AdEditFragment : BaseMvpDialogFragment(), AdEditView {
                 if (!handled && (event == MotionEvent.ACTION_DOWN || event == MotionEvent.ACTION_MOVE)) {
                     dropFocus()
                     handled = true
-                } else if (event == MotionEvent.ACTION_UP) {
+                } else if (event == MotionEvent.ACTION_UP || event == MotionEvent.ACTION_CANCEL) {
                     handled = false
                 }
                 return false

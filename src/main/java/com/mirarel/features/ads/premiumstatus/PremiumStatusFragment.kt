@@ -70,7 +70,7 @@ class PremiumStatusFragment : BaseMvpDialogFragment(), PremiumStatusView {
         with(premiumStatus) {
             topBar.setOnNavigationClickListener { presenter.onBack() }
             // Focus is dropped once per gesture, on the first DOWN or MOVE. The flag is reset only
-            // on UP.
+            // on UP or CANCEL.
             content.setOnTouchListener(object : View.OnTouchListener {
 
                 private var isDown = false
@@ -80,7 +80,7 @@ class PremiumStatusFragment : BaseMvpDialogFragment(), PremiumStatusView {
                     if (!isDown && (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE)) {
                         dropFocus()
                         isDown = true
-                    } else if (action == MotionEvent.ACTION_UP) {
+                    } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                         isDown = false
                     }
                     // Returning false leaves the touch unconsumed, so scrolling and child clicks

@@ -161,13 +161,13 @@ class EstateCharacteristicsFragment : BaseMvpDialogFragment(), EstateCharacteris
                     override fun onTouch(v: View, event: MotionEvent): Boolean {
                         val action = event.action
                         // Hides the keyboard once per gesture, on the first down or move. Up
-                        // resets the flag. Returning false leaves scrolling and child touches
-                        // intact.
+                        // or cancel resets the flag. Returning false leaves scrolling and child
+                        // touches intact.
                         if (!handled && (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE)) {
                             rootLayout.requestFocus()
                             scrollContainer.hideSoftKeyboard()
                             handled = true
-                        } else if (action == MotionEvent.ACTION_UP) handled = false
+                        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) handled = false
                         return false
                     }
                 }

@@ -167,7 +167,8 @@ class LeaveReviewFragment : BaseMvpDialogFragment(), LeaveReviewView {
         layoutManager = reviewLayoutManager
         adapter = screenAdapter
 
-        // Drops focus once per touch gesture, until the finger is lifted
+        // Drops focus once per touch gesture, until the finger is lifted or the gesture is
+        // cancelled
         setOnTouchListener(object : View.OnTouchListener {
             private var handled = false
 
@@ -180,7 +181,7 @@ class LeaveReviewFragment : BaseMvpDialogFragment(), LeaveReviewView {
                         // the same gesture do not call dropFocus again.
                         dropFocus()
                     }
-                    action == MotionEvent.ACTION_UP -> {
+                    action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL -> {
                         handled = false
                     }
                 }

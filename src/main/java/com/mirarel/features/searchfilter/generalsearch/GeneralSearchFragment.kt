@@ -167,9 +167,9 @@ class GeneralSearchFragment : BaseMvpDialogFragment(), GeneralSearchView {
                     if (!isClearFocus && (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE)) {
                         dropFocus()
                         isClearFocus = true
-                    } else if (action == MotionEvent.ACTION_UP) {
-                        // Only ACTION_UP re-arms the flag, so the next gesture can drop focus
-                        // again.
+                    } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                        // Only ACTION_UP or ACTION_CANCEL re-arms the flag, so the next gesture
+                        // can drop focus again.
                         isClearFocus = false
                     }
                     // Returning false leaves the event to the list, so scrolling and item clicks

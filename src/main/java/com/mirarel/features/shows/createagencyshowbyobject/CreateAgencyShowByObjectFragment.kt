@@ -110,14 +110,14 @@ class CreateAgencyShowByObjectFragment : BaseMvpDialogFragment(), CreateAgencySh
     private fun setListeners() {
         // Hides the keyboard once per gesture as soon as the user touches or scrolls the form
         createAgencyShowByObject.scroll.setOnTouchListener(object : View.OnTouchListener {
-            // Set on the first down or move event and cleared only on ACTION_UP.
+            // Set on the first down or move event and cleared on ACTION_UP or ACTION_CANCEL.
             private var handled: Boolean = false
             override fun onTouch(v: View, event: MotionEvent): Boolean {
                 val action = event.action
                 if (!handled && (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE)) {
                     createAgencyShowByObject.scroll.hideSoftKeyboard()
                     handled = true
-                } else if (action == MotionEvent.ACTION_UP) {
+                } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                     handled = false
                 }
                 // Returning false leaves the event unconsumed, so the scroll view still scrolls.

@@ -322,11 +322,12 @@ class FinishShowFragment : BaseMvpDialogFragment(), FinishShowView {
                 when (event.action) {
                     MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
                         // MOVE events arrive many times in one gesture. The flag limits the
-                        // keyboard hiding to the first of them until ACTION_UP resets it.
+                        // keyboard hiding to the first of them until ACTION_UP or ACTION_CANCEL
+                        // resets it.
                         if (!handled) requireView().hideSoftKeyboard()
                         handled = true
                     }
-                    MotionEvent.ACTION_UP -> {
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         handled = false
                     }
                 }

@@ -211,8 +211,8 @@ class AdEditFragment : BaseMvpDialogFragment(), AdEditView {
             }
         }
 
-        // Drops focus once per gesture, on its first DOWN or MOVE. UP re-arms the listener for the
-        // next gesture.
+        // Drops focus once per gesture, on its first DOWN or MOVE. UP or CANCEL re-arms the
+        // listener for the next gesture.
         descriptionContent.setOnTouchListener(object : View.OnTouchListener {
             private var handled = false
             override fun onTouch(v: View, event: MotionEvent): Boolean {
@@ -220,7 +220,7 @@ class AdEditFragment : BaseMvpDialogFragment(), AdEditView {
                 if (!handled && (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE)) {
                     dropFocus()
                     handled = true
-                } else if (action == MotionEvent.ACTION_UP) {
+                } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                     handled = false
                 }
                 // Returning false leaves the event unconsumed, so scrolling still works.

@@ -90,7 +90,7 @@ class AdAuctionFragment : BaseMvpDialogFragment(),
                     if (!handled && (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE)) {
                         dropFocus()
                         handled = true
-                    } else if (action == MotionEvent.ACTION_UP) {
+                    } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                         handled = false
                     }
 

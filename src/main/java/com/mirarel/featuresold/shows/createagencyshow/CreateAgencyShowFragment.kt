@@ -99,8 +99,8 @@ class CreateAgencyShowFragment : BaseMvpDialogFragment(), CreateAgencyShowView {
     }
 
     private fun setListenersAndWatchers() {
-        // Hides the keyboard once per gesture: the first DOWN or MOVE hides it, and UP re-arms the
-        // flag.
+        // Hides the keyboard once per gesture: the first DOWN or MOVE hides it, and UP or CANCEL
+        // re-arms the flag.
         createAgencyShow.scroll.setOnTouchListener(object : View.OnTouchListener {
             private var handled = false
 
@@ -110,7 +110,7 @@ class CreateAgencyShowFragment : BaseMvpDialogFragment(), CreateAgencyShowView {
                 if (!handled && (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE)) {
                     createAgencyShow.scroll.hideSoftKeyboard()
                     handled = true
-                } else if (action == MotionEvent.ACTION_UP) {
+                } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                     handled = false
                 }
                 // Returning false leaves the event to the scroll view, so scrolling still works.

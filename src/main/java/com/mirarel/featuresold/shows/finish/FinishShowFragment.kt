@@ -143,8 +143,8 @@ class FinishShowFragment : BaseMvpDialogFragment(), FinishShowView {
                     presenter.onFinishClick()
                 }
             })
-            // Hides the keyboard once per gesture; tag stays set until ACTION_UP so later MOVE
-            // events do not repeat it.
+            // Hides the keyboard once per gesture; tag stays set until ACTION_UP or ACTION_CANCEL
+            // so later MOVE events do not repeat it.
             content.setOnTouchListener(object : View.OnTouchListener {
                 private var tag = false
                 override fun onTouch(v: View, event: MotionEvent): Boolean {
@@ -152,7 +152,7 @@ class FinishShowFragment : BaseMvpDialogFragment(), FinishShowView {
                     if (!tag && (we == MotionEvent.ACTION_DOWN || we == MotionEvent.ACTION_MOVE)) {
                         requireView().hideSoftKeyboard()
                         tag = true
-                    } else if (we == MotionEvent.ACTION_UP) tag = false
+                    } else if (we == MotionEvent.ACTION_UP || we == MotionEvent.ACTION_CANCEL) tag = false
                     // Returning false leaves the touch unconsumed, so content still handles it.
                     return false
                 }

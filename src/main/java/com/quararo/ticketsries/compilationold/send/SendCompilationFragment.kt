@@ -121,10 +121,10 @@ class SendCompilationFragment : BaseMvpDialogFragment(), SendCompilationView {
             configureMessengerRecycler()
             configureSendingWayRecycler()
             // Hides the keyboard once per gesture: on the first DOWN or MOVE, with the flag reset
-            // on UP. Returning false leaves the event free for other handlers.
+            // on UP or CANCEL. Returning false leaves the event free for other handlers.
             container.setOnTouchListener { _, event ->
                 when (event.action) {
-                    MotionEvent.ACTION_UP -> { handled = false }
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> { handled = false }
                     MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
                         if (!handled) {
                             container.hideSoftKeyboard()
@@ -138,7 +138,8 @@ class SendCompilationFragment : BaseMvpDialogFragment(), SendCompilationView {
     }
 
     /**
-     * Shared across gestures by the container touch listener and cleared only on ACTION_UP.
+     * Shared across gestures by the container touch listener and cleared on ACTION_UP or
+     * ACTION_CANCEL.
      */
     private var handled = false
 

@@ -76,9 +76,10 @@ class AddCommentForNotificationFragment : BaseMvpDialogFragment(), AddCommentFor
                 override fun onTouch(v: View, event: MotionEvent): Boolean {
                     val event = event.action
                     // The keyboard is hidden once per gesture. The first DOWN or MOVE hides it and
-                    // sets pressed, then later events are ignored until UP clears the flag.
+                    // sets pressed, then later events are ignored until UP or CANCEL clears the
+                    // flag.
                     if (pressed || event != MotionEvent.ACTION_DOWN && event != MotionEvent.ACTION_MOVE) {
-                        if (event == MotionEvent.ACTION_UP) {
+                        if (event == MotionEvent.ACTION_UP || event == MotionEvent.ACTION_CANCEL) {
                             pressed = false
                         }
                     } else {

@@ -91,7 +91,7 @@ class AddCommentForNotificationFragment : BaseMvpDialogFragment(), AddCommentFor
                     if (!handled && (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE)) {
                         hideSoftKeyboard(scroll)
                         handled = true
-                    } else if (action == MotionEvent.ACTION_UP) {
+                    } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                         handled = false
                     }
                     // Returning false leaves the event to the scroll view, so scrolling still

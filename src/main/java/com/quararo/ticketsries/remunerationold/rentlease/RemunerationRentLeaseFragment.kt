@@ -238,7 +238,7 @@ class RemunerationRentLeaseFragment : BaseMvpFragment(R.layout.fragment_remunera
     recycler.adapter = remunerationAdapter
     
     // Hides the keyboard and drops focus once per gesture, on its first down or move. The handled
-    // flag resets on ACTION_UP.
+    // flag resets on ACTION_UP or ACTION_CANCEL.
     recycler?.setOnTouchListener(object : View.OnTouchListener {
       var handled = false
       override fun onTouch(v: View, m: MotionEvent): Boolean {
@@ -248,7 +248,7 @@ class RemunerationRentLeaseFragment : BaseMvpFragment(R.layout.fragment_remunera
           recycler.hideSoftKeyboard()
           dropFocus()
           handled = true
-        } else if (action == MotionEvent.ACTION_UP) {
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
           handled = false
         }
         

@@ -63,8 +63,8 @@ internal class FeedbackBottomSheetFragment : BaseBottomSheetFragment(),
             setOnPositiveButtonClickListener {
                 // No-op
             }
-            // Hides the keyboard once per gesture, on the first DOWN or MOVE, and rearms on UP.
-            // Returning false leaves the touch unconsumed.
+            // Hides the keyboard once per gesture, on the first DOWN or MOVE, and rearms on UP or
+            // CANCEL. Returning false leaves the touch unconsumed.
             content.setOnTouchListener(object : View.OnTouchListener {
                 private var handled: Boolean = false
 
@@ -77,7 +77,7 @@ internal class FeedbackBottomSheetFragment : BaseBottomSheetFragment(),
                             }
                         }
 
-                        MotionEvent.ACTION_UP -> {
+                        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                             handled = false
                         }
 

@@ -132,7 +132,7 @@ class AdPublicationDateFragment : BaseMvpDialogFragment(), AdPublicationDateView
                             dropFocus()
                             handled = true
                         }
-                        action == MotionEvent.ACTION_UP -> {
+                        action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL -> {
                             handled = false
                         }
                     }

@@ -89,8 +89,8 @@ class FindAlienRealtorFragment : BaseMvpDialogFragment(), FindAlienRealtorView {
                     presenter.onContinueClick(agent.getText().toString(), phone.getText().toString())
                 }
             })
-            // Hides the keyboard at most once per gesture. The flag is cleared on ACTION_UP, and
-            // returning false leaves the touch unconsumed for child views.
+            // Hides the keyboard at most once per gesture. The flag is cleared on ACTION_UP or
+            // ACTION_CANCEL, and returning false leaves the touch unconsumed for child views.
             container.setOnTouchListener(object : View.OnTouchListener {
                 private var handled: Boolean = false
 
@@ -101,7 +101,7 @@ class FindAlienRealtorFragment : BaseMvpDialogFragment(), FindAlienRealtorView {
                             hideKeyboard()
                             handled = true
                         }
-                    } else if (action == MotionEvent.ACTION_UP) {
+                    } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                         handled = false
                     }
                     return false

@@ -252,8 +252,8 @@ class FinishShowByObjectFragment : BaseMvpDialogFragment(), FinishShowByObjectVi
                                     viewTap = true
                                 }
                             }
-                            MotionEvent.ACTION_UP -> {
-                                // Reset on UP so the next gesture drops focus again.
+                            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                                // Reset on UP or CANCEL so the next gesture drops focus again.
                                 viewTap = false
                             }
                         }

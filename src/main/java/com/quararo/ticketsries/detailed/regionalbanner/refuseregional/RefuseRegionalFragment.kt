@@ -157,7 +157,7 @@ class RefuseRegionalFragment : BaseMvpDialogFragment(), RefuseRegionalView {
             )
 
             // This keeps hideSoftKeyboard to one call per gesture, not one per move event.
-            // ACTION_UP clears it for the next touch.
+            // ACTION_UP or ACTION_CANCEL clears it for the next touch.
             var keyboardIsHiding = false
 
             setOnTouchListener { _, event ->
@@ -168,7 +168,7 @@ class RefuseRegionalFragment : BaseMvpDialogFragment(), RefuseRegionalView {
                             keyboardIsHiding = true
                         }
                     }
-                    MotionEvent.ACTION_UP -> {
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         keyboardIsHiding = false
                     }
                 }

@@ -103,8 +103,8 @@ class CreateEvaluationTicketFragment: BaseMvpDialogFragment(),
         super.onViewCreated(view, savedInstanceState)
         with(createEvaluationTicket) {
             // Hides the keyboard once per gesture rather than on every move event. The handled
-            // flag is cleared on ACTION_UP so the next touch hides it again. Returning false
-            // leaves the event to the scroll view, so scrolling still works.
+            // flag is cleared on ACTION_UP or ACTION_CANCEL so the next touch hides it again.
+            // Returning false leaves the event to the scroll view, so scrolling still works.
             scroll.setOnTouchListener(object : View.OnTouchListener {
                 private var handled = false
                 override fun onTouch(v: View, event: MotionEvent): Boolean {
@@ -115,7 +115,7 @@ class CreateEvaluationTicketFragment: BaseMvpDialogFragment(),
                                 handled = true
                             }
                         }
-                        MotionEvent.ACTION_UP -> {
+                        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                             handled = false
                         }
                     }

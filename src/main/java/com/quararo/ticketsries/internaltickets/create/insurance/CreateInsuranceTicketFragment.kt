@@ -117,11 +117,11 @@ class CreateInsuranceTicketFragment : BaseMvpDialogFragment(), CreateInsuranceTi
                 val action = event.action
 
                 // The keyboard is hidden once per gesture rather than on every MOVE event. handled
-                // is cleared only on ACTION_UP.
+                // is cleared on ACTION_UP or ACTION_CANCEL.
                 if (!handled && (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE)) {
                     createInsuranceTicket.scroll.hideSoftKeyboard()
                     handled = true
-                } else if (action == MotionEvent.ACTION_UP) {
+                } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                     handled = false
                 }
 

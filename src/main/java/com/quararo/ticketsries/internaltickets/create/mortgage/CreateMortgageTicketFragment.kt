@@ -154,7 +154,7 @@ class CreateMortgageTicketFragment : BaseMvpDialogFragment(), CreateMortgageTick
                     if (!handled && (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE)) {
                         scroll.hideSoftKeyboard()
                         handled = true
-                    } else if (action == MotionEvent.ACTION_UP) {
+                    } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                         handled = false
                     }
 

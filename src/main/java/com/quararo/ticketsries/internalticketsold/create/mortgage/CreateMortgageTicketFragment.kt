@@ -104,7 +104,7 @@ class CreateMortgageTicketFragment : BaseMvpDialogFragment(), CreateMortgageTick
             // нам нужно обнаруживать клики вокруг элементов в scrollview
             scroll.setOnTouchListener(object : View.OnTouchListener {
                 // Hides the keyboard once per gesture. DOWN or the first MOVE triggers it, and UP
-                // re-arms it for the next touch.
+                // or CANCEL re-arms it for the next touch.
                 private var handled = false
                 @SuppressLint("ClickableViewAccessibility")
                 override fun onTouch(v: View, event: MotionEvent): Boolean {
@@ -113,7 +113,7 @@ class CreateMortgageTicketFragment : BaseMvpDialogFragment(), CreateMortgageTick
                         // прячем клавиатуру, если фокус на каком-то edittext
                         scroll.hideSoftKeyboard()
                         handled = true
-                    } else if (action == MotionEvent.ACTION_UP) {
+                    } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                         handled = false
                     }
                     // Returning false leaves the touch unconsumed, so scrolling and child clicks

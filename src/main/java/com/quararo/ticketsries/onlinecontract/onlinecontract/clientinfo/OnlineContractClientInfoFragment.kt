@@ -207,8 +207,8 @@ class OnlineContractClientInfoFragment : BaseMvpDialogFragment(), OnlineContract
             itemAnimator = null
             setOnTouchListener(
                 object : View.OnTouchListener {
-                    // Focus is dropped once per gesture, on its first DOWN or MOVE. UP re-arms it
-                    // for the next gesture.
+                    // Focus is dropped once per gesture, on its first DOWN or MOVE. UP or CANCEL
+                    // re-arms it for the next gesture.
                     private var handled = false
                     override fun onTouch(v: View, event: MotionEvent): Boolean {
                         val action = event.action
@@ -216,7 +216,7 @@ class OnlineContractClientInfoFragment : BaseMvpDialogFragment(), OnlineContract
                             action == MotionEvent.ACTION_MOVE)) {
                             dropFocus()
                             handled = true
-                        } else if (action == MotionEvent.ACTION_UP) {
+                        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                             handled = false
                         }
                         // Returning false leaves the event to the RecyclerView, so scrolling still

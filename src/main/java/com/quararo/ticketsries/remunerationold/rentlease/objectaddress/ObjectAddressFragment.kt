@@ -94,8 +94,8 @@ class ObjectAddressFragment : BaseMvpDialogFragment(), ObjectAddressView {
 
         // Hides the keyboard once per touch gesture on the scrollable content
         objectAddress.content.setOnTouchListener(object : View.OnTouchListener {
-            // Reset only on ACTION_UP. Until then, later DOWN or MOVE events do not hide the
-            // keyboard again.
+            // Reset on ACTION_UP or ACTION_CANCEL. Until then, later DOWN or MOVE events do
+            // not hide the keyboard again.
             var handled = false
             override fun onTouch(v: View, event: MotionEvent): Boolean {
                 when (event.action) {
@@ -106,7 +106,7 @@ class ObjectAddressFragment : BaseMvpDialogFragment(), ObjectAddressView {
                             handled = true
                         }
                     }
-                    MotionEvent.ACTION_UP -> {
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         handled = false
                     }
                 }

@@ -311,7 +311,7 @@ class TradeDataFragment : BaseMvpDialogFragment(), TradeDataView {
         contentScroll.setOnTouchListener(
             object : View.OnTouchListener {
                 // Makes sure focus is dropped only once per gesture, however many MOVE events
-                // arrive. The flag resets only on ACTION_UP.
+                // arrive. The flag resets on ACTION_UP or ACTION_CANCEL.
                 private var handled = false
 
                 override fun onTouch(v: View, event: MotionEvent): Boolean {
@@ -329,7 +329,7 @@ class TradeDataFragment : BaseMvpDialogFragment(), TradeDataView {
                         }
 
                         // При окончании клика/скрола сбрасываем
-                        MotionEvent.ACTION_UP -> {
+                        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                             handled = false
 
                             false

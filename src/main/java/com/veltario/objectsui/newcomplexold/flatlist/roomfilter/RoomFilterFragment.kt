@@ -149,13 +149,13 @@ class RoomFilterFragment : BaseMvpDialogFragment(), RoomFilterView {
             override fun onTouch(v: View, event: MotionEvent): Boolean {
                 val action = event.action
                 when {
-                    // Hides the keyboard once per gesture, on the first DOWN or MOVE. ACTION_UP
-                    // re-arms it for the next gesture.
+                    // Hides the keyboard once per gesture, on the first DOWN or MOVE. ACTION_UP or
+                    // ACTION_CANCEL re-arms it for the next gesture.
                     !complete && (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) -> {
                         hideSoftKeyboard()
                         complete = true
                     }
-                    action == MotionEvent.ACTION_UP -> complete = false
+                    action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL -> complete = false
                 }
                 // Returning false leaves the event unconsumed, so the list still scrolls and its
                 // items still get touches.

@@ -160,7 +160,7 @@ class ActualCostFragment : BaseMvpDialogFragment(), ActualCostView {
             adapter = costAdapter
 
             // Hides the keyboard and drops focus once per gesture. The flag stops this repeating
-            // across the stream of ACTION_MOVE events until ACTION_UP clears it.
+            // across the stream of ACTION_MOVE events until ACTION_UP or ACTION_CANCEL clears it.
             setOnTouchListener(object : View.OnTouchListener {
                 private var handled = false
 
@@ -173,7 +173,7 @@ class ActualCostFragment : BaseMvpDialogFragment(), ActualCostView {
                                 handled = true
                             }
                         }
-                        MotionEvent.ACTION_UP ->
+                        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL ->
                             handled = false
                     }
 

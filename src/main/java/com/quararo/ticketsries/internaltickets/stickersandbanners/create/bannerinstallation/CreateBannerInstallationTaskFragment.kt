@@ -224,7 +224,8 @@ internal class CreateBannerInstallationTaskFragment : BaseMvpDialogFragment(), C
             layoutManager = this@CreateBannerInstallationTaskFragment.layoutManager
             adapter = taskAdapter
             // The focused input loses focus once per gesture: on the first DOWN or MOVE. The flag
-            // resets on UP. Returning false leaves scrolling and clicks to the RecyclerView.
+            // resets on UP or CANCEL. Returning false leaves scrolling and clicks to the
+            // RecyclerView.
             setOnTouchListener(object : View.OnTouchListener {
 
                 private var handled = false
@@ -237,7 +238,7 @@ internal class CreateBannerInstallationTaskFragment : BaseMvpDialogFragment(), C
                                 handled = true
                             }
                         }
-                        MotionEvent.ACTION_UP -> {
+                        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                             handled = false
                         }
                     }

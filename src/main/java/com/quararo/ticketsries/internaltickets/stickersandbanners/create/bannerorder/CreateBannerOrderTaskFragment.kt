@@ -102,8 +102,8 @@ class CreateBannerOrderTaskFragment : BaseMvpDialogFragment(), CreateBannerOrder
     private fun configureRecycler() {
         createBannerOrderTask.recycler.setLayoutManager(layoutManager)
         createBannerOrderTask.recycler.adapter = createTaskAdapter
-        // Focus is dropped once per gesture, on its first DOWN or MOVE. The flag resets only on
-        // ACTION_UP.
+        // Focus is dropped once per gesture, on its first DOWN or MOVE. The flag resets on
+        // ACTION_UP or ACTION_CANCEL.
         createBannerOrderTask.recycler.setOnTouchListener(object : View.OnTouchListener {
             private var handled: Boolean = false
             override fun onTouch(v: View, event: MotionEvent): Boolean {
@@ -113,7 +113,7 @@ class CreateBannerOrderTaskFragment : BaseMvpDialogFragment(), CreateBannerOrder
                         dropFocus()
                         handled = true
                     }
-                    MotionEvent.ACTION_UP -> {
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         handled = false
                     }
                 }

@@ -166,7 +166,7 @@ class LawyerDocumentTypeSelectorFragment : BaseMvpDialogFragment(), LawyerDocume
                             }
                         }
                         // Resets the flag so the next gesture hides the keyboard again.
-                        MotionEvent.ACTION_UP -> {
+                        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                             handled = false
                         }
                     }

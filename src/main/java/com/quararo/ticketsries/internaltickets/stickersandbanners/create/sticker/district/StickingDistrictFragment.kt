@@ -80,7 +80,7 @@ class StickingDistrictFragment : BaseMvpDialogFragment(), StickingDistrictView {
                 presenter.onDoneButtonClick()
             }
         })
-        // Drops focus once per gesture, until the finger is lifted
+        // Drops focus once per gesture, until the finger is lifted or the gesture is cancelled
         binding.scrollContainer.setOnTouchListener(object : View.OnTouchListener {
             private var handled = false
 
@@ -89,7 +89,7 @@ class StickingDistrictFragment : BaseMvpDialogFragment(), StickingDistrictView {
                 if (!handled && (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE)) {
                     dropFocus()
                     handled = true
-                } else if (action == MotionEvent.ACTION_UP) {
+                } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                     handled = false
                 }
                 // Returning false leaves the event unconsumed, so scrolling still works after
@@ -144,7 +144,7 @@ class StickingDistrictFragment : BaseMvpDialogFragment(), StickingDistrictView {
                     edgeTop = R.dimen.spacing_m
                 )
             )
-            // Drops focus once per gesture, until the finger is lifted
+            // Drops focus once per gesture, until the finger is lifted or the gesture is cancelled
             setOnTouchListener(object : View.OnTouchListener {
                 private var handled = false
 
@@ -153,7 +153,7 @@ class StickingDistrictFragment : BaseMvpDialogFragment(), StickingDistrictView {
                     if (!handled && (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE)) {
                         dropFocus()
                         handled = true
-                    } else if (action == MotionEvent.ACTION_UP) {
+                    } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                         handled = false
                     }
                     // Returning false leaves the event unconsumed, so the list keeps scrolling and
