@@ -11,6 +11,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * STAND-IN routes of the features-a screens (menu, profile, phone book, ...): part of [BackendStandIn]. The phone
@@ -209,6 +210,7 @@ object FeaturesARoutes : BackendStandIn.Routes {
             // Shows of the objects selected in a list finished at once: ended shows for the client of the user's ticket, or
             // with another agency's realtor (no ticket), kept as done.
             "completeQuickShows" -> body!!.asJsonObject.let { request ->
+                quickFinishRequests += request.deepCopy()
                 val ticket = ticket(login, request["ticketId"].asLong)
                 request.getAsJsonArray("objectIds").forEach { id ->
                     val show = ticket?.let { objectShow(login, it, request, id.asLong) } ?: request.deepCopy().also { quickShows += it }
@@ -458,6 +460,9 @@ object FeaturesARoutes : BackendStandIn.Routes {
 
     /** The quick shows finished with another agency's realtor, as their requests. */
     private val quickShows = mutableListOf<JsonObject>()
+
+    /** Every completeQuickShows request as received, the latest last: what a quick finish sent, for a test to check. */
+    val quickFinishRequests: MutableList<JsonObject> = CopyOnWriteArrayList()
 
     /** The feedback that users have sent, each a task of the support desk. */
     private val feedbackTasks = mutableListOf<JsonObject>()

@@ -318,11 +318,13 @@ class FinishShowByObjectPresenter(
                 with(finishShowState) {
                     // Example: DISLIKED with no reasons is disabled, and so is CANCEL with no
                     // reasons. CANCEL with reasons {3} is enabled; with {3, 7} it is enabled only
-                    // once anotherReason is non-empty. Any other finish state is enabled.
+                    // once anotherReason is non-empty. Any other finish state is enabled unless
+                    // the result is DISLIKED and reason 7 is checked with empty text.
                     return@with if ((resultShows == ResultShows.DISLIKED && selectedReasons.isEmpty()).not()) {
                         (criteriaType == CriteriaType.CANCEL && selectedReasons.isNotEmpty()
                                 && if (selectedReasons.contains(7L)) !anotherReason.isNullOrEmpty() else true) ||
-                                criteriaType != CriteriaType.CANCEL}
+                                (criteriaType != CriteriaType.CANCEL && (resultShows != ResultShows.DISLIKED ||
+                                !selectedReasons.contains(7L) || !anotherReason.isNullOrEmpty()))}
                     else {
                         false
                     }
@@ -371,10 +373,12 @@ class FinishShowByObjectPresenter(
     }
 
     private fun completeQuickShows() = with(finishShowState) {
-        // The positive flag and the reason exclude each other. DONE_POSITIVE sends true and no
-        // reason; any other type sends false with the reason text built as in cancelShow.
+        // The positive flag and the reason exclude each other. DONE_POSITIVE without a disliked
+        // result sends true and no reason; otherwise false is sent with the reason text built as
+        // in cancelShow.
         showsInteractor.completeQuickShows(realtorId, selectObjectsInteractor.get(getObjectType()), ticketId,
-            criteriaType == CriteriaType.DONE_POSITIVE, if (criteriaType != CriteriaType.DONE_POSITIVE) {
+            criteriaType == CriteriaType.DONE_POSITIVE && resultShows != ResultShows.DISLIKED,
+            if (criteriaType != CriteriaType.DONE_POSITIVE || resultShows == ResultShows.DISLIKED) {
                 var reason = reasons
                     .filter { selectedReasons.contains(it.id) && it.id != 7L }
                     .joinToString(", ") { it.title }.let {

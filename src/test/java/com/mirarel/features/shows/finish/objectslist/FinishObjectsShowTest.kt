@@ -3,6 +3,7 @@ package com.mirarel.features.shows.finish.objectslist
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import backendstandin.FeaturesARoutes
 import com.mirarel.AppStart
 import com.mirarel.AppStart.all
 import com.mirarel.AppStart.button
@@ -26,10 +27,12 @@ import com.veltario.coreandroid.sheets.selector.BottomSheetSelectorFragment
 import com.veltario.uikit.text.field.TextFieldView
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** A show of objects of the objects tab's search finished at once, for a user in a space city. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,8 +61,8 @@ class FinishObjectsShowTest {
         }
     }
 
-    @Test
-    fun theSelectionMenusFinishEndsTheShowOfTheSelectedFlatForThePickedTicket() {
+    /** Selects the first flat and finishes the selection's show from the bar's menu for Kuznetsova Maria's ticket, up to the finish screen. */
+    private fun quickFinishOfFirstFlat(): RootActivity {
         val (activity, flat) = firstFlat()
         flat.findViewById<View>(R.id.objectViewActionFirstButton).performClick()
         val bar = activity.tabScreen!!.requireView().findViewById<View>(R.id.selectObjectsView)
@@ -75,7 +78,28 @@ class FinishObjectsShowTest {
         waitUntil(what = "the finish's list with the flat") { form()?.findViewById<RecyclerView>(R.id.estateList)?.adapter?.itemCount == 1 }
         later()
         form()!!.findViewById<View>(R.id.continueBtn).performClick()
+        return activity
+    }
+
+    @Test
+    fun theSelectionMenusFinishEndsTheShowOfTheSelectedFlatForThePickedTicket() {
+        quickFinishOfFirstFlat().finishAndWaitClosed(FinishObjectsShowFragment::class.java, TicketSelectDialogFragment::class.java)
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp") // a screen tall enough for the finish's reasons
+    fun aQuickFinishThatTheClientDislikedSendsTheDislikeWithItsReason() {
+        val activity = quickFinishOfFirstFlat()
+        val finish = { activity.find<FinishShowByObjectFragment>() }
+        val disliked = activity.getString(R.string.show_disliked)
+        waitUntil(what = "the show's results") { disliked in finish()?.view?.texts().orEmpty() }
+        finish()!!.clickText(disliked)
+        waitUntil(what = "what the client disliked") { "Too expensive" in finish()!!.requireView().texts() }
+        finish()!!.clickText("Too expensive")
         activity.finishAndWaitClosed(FinishObjectsShowFragment::class.java, TicketSelectDialogFragment::class.java)
+        val sent = FeaturesARoutes.quickFinishRequests.last()
+        assertEquals(false, sent["valuation"]?.asBoolean)
+        assertEquals("Too expensive", sent["valuationExplain"]?.takeUnless { it.isJsonNull }?.asString)
     }
 
     @Test
