@@ -22,6 +22,7 @@ import com.mirarel.navigation.Screens.FinishShowByObjectScreen
 import com.fenritro.base.ChoiceMode
 import com.fenritro.configuration.Configuration
 
+import android.util.Log
 import io.reactivex.Single
 
 /**
@@ -93,9 +94,10 @@ class AgencyForFinishShowConfiguration(
                     entityType = EntityType.SELL_OTHER_AGENCY.key
                 )
                 dialogRouter.forward(FinishShowByObjectScreen(args))
-            }, {
-                // Errors only close the overlay and do not navigate.
+            }, { error ->
+                // Errors close the overlay, are logged and do not navigate.
                 overlayInteractor.finishLoading()
+                Log.e("AgencyForFinishShow", "Estate lookup failed for id $estateId", error)
             })
     }
 }
