@@ -342,7 +342,6 @@ class ShowsByIdFragment : BaseMvpFragment(), ShowsByIdView {
         // The header is added before the wrapper is set as the adapter.
         wrapperAdapter.addHeader(statusSelector)
         adapter = wrapperAdapter
-        addOnScrollListener(scrollListener)
         // Spacing is chosen per view type from showsByIdAdapter.derivedViewTypes.
         addItemDecoration(
             SpacingItemDecoration(
