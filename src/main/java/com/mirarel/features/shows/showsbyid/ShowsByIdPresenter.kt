@@ -637,7 +637,10 @@ class ShowsByIdPresenter @Inject constructor(
                     .getTicketFromCache(targetId)
                     .map { listOf(ACTIVE, DEPOSIT).contains(it.status) }
             },
-            onSuccess = { showButton = it },
+            onSuccess = {
+                showButton = it
+                paginator.restart()
+            },
             onError = { stateRelay.accept(ShowsByIdState.Error(it)) },
             onSubscribe = { stateRelay.accept(ShowsByIdState.Loading) },
         )
