@@ -33,9 +33,16 @@ class SimilarObjectsAdapter(listener: SimilarObjectDelegate.Listener) :
             ): Any? {
                 // If only the selection flag differs, the payload limits the rebind to the action
                 // button. Otherwise the default payload is null, which gives a full rebind.
-                return when (oldItem.objectPreviewUi.isSelectObject == newItem.objectPreviewUi.isSelectObject) {
-                    true -> super.getChangePayload(oldItem, newItem)
-                    false -> SELECTED_PAYLOAD
+                val onlySelectionDiffers =
+                    oldItem.objectPreviewUi.isSelectObject != newItem.objectPreviewUi.isSelectObject &&
+                        oldItem == newItem.copy(
+                            objectPreviewUi = newItem.objectPreviewUi.copy(
+                                isSelectObject = oldItem.objectPreviewUi.isSelectObject
+                            )
+                        )
+                return when (onlySelectionDiffers) {
+                    false -> super.getChangePayload(oldItem, newItem)
+                    true -> SELECTED_PAYLOAD
                 }
             }
         }

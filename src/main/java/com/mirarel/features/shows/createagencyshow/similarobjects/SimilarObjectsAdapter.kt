@@ -41,10 +41,11 @@ class SimilarObjectsAdapter(
             oldItem: SimilarObjectPreviewUi,
             newItem: SimilarObjectPreviewUi
         ): Any? {
-            // Whenever the selection flag differs, only this payload is sent, so the bind below
+            // When only the selection flag differs, only this payload is sent, so the bind below
             // updates the action state and leaves the rest of the card as already bound. Otherwise
             // the default payload is used and the row is fully rebound.
-            return if (oldItem.objectPreviewUi.isSelectObject != newItem.objectPreviewUi.isSelectObject) SimilarObjectDelegate.SELECTED_PAYLOAD else super.getChangePayload(
+            return if (oldItem.objectPreviewUi.isSelectObject != newItem.objectPreviewUi.isSelectObject &&
+                oldItem == newItem.setSelected(oldItem.objectPreviewUi.isSelectObject)) SimilarObjectDelegate.SELECTED_PAYLOAD else super.getChangePayload(
                 oldItem,
                 newItem
             )
