@@ -41,10 +41,10 @@ class SplashFragment : BaseMvpFragment(), SplashView {
     private val splash by getBind().stuff { FragmentSplashBinding.bind(requireView()) }
 
     /**
-     * Hides the status bar whenever the splash starts. onPause shows it again when leaving.
+     * Hides the status bar whenever the splash resumes. onPause shows it again when leaving.
      */
-    override fun onStart() {
-        super.onStart()
+    override fun onResume() {
+        super.onResume()
 
         StatusBarController.newVisibility(false)
     }
