@@ -124,10 +124,11 @@ class CommonTrafficLightPresenter(
 
     override fun onDestroy() {
         super.onDestroy()
-        // Drops the manager and realtor picker callbacks so a result arriving after destruction
+        // Drops the manager, realtor and period picker callbacks so a result arriving after destruction
         // does not reach this presenter.
         ResultBroadcasters.removeResultListener(12222)
         ResultBroadcasters.removeResultListener(12221)
+        ResultBroadcasters.removeResultListener(6989)
     }
 
     override fun onItemClick(item: TrafficLightPreviewUI) {

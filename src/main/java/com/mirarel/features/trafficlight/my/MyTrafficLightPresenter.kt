@@ -57,6 +57,13 @@ class MyTrafficLightPresenter(
         load()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Drops the period picker callback so a result arriving after destruction does not reach
+        // this presenter.
+        ResultBroadcasters.removeResultListener(6989)
+    }
+
     fun onPeriodClick() {
         // 6989 is the result code delivered by the date picker dialog
         ResultBroadcasters.setResultListener(6989) {
