@@ -79,7 +79,7 @@ class TrafficDynamicPresenter(
         val date = Calendar.getInstance()
         val today = TrafficLightMonth(
             date.get(Calendar.YEAR),
-            date.get(Calendar.MONTH)
+            date.get(Calendar.MONTH) + 1
         )
 
         val markedOrCurrentMonth = rewards.lastOrNull { it.isMark }
