@@ -67,6 +67,7 @@ class TwoFactorAuthorizationPresenter(
 
     override fun onDestroy() {
         super.onDestroy()
+        smsTimeoutTimer?.cancel()
 
         // Only a back press sends 0. Successful sign-ins send SignInInfo from their own handlers
         // instead.
@@ -81,7 +82,7 @@ class TwoFactorAuthorizationPresenter(
         AnalyticsInteractor.sendEvent(AuthorizationAnalyticsEvent.AUTH_RESEND_CODE)
         // basicToken must decode to text with at least one ':', since destructuring needs two
         // parts of the split.
-        val (login, password) = basicToken.fromBase64ToString().split(":")
+        val (login, password) = basicToken.fromBase64ToString().split(":", limit = 2)
         bindSubscriptionAsync(
             authorizationInteractor.signIn(login, password),
             { signInInfo: SignInInfo ->
@@ -125,7 +126,7 @@ class TwoFactorAuthorizationPresenter(
     }
 
     private fun onCodeCompleted(pinCode: String) {
-        val (login, password) = basicToken.fromBase64ToString().split(":")
+        val (login, password) = basicToken.fromBase64ToString().split(":", limit = 2)
         viewState.hideKeyboard()
         viewState.showOverlayLoader()
         bindSubscriptionAsync(
