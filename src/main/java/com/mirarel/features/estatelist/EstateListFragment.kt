@@ -153,7 +153,7 @@ class EstateListFragment : BaseMvpFragment(), EstateListView,
                     context = requireContext(),
                     viewTypes = errorViewTypes,
                     edgeTop = R.dimen.spacing_empty,
-                    spacing = R.dimen.spacing_m,
+                    spacing = R.dimen.spacing_empty,
                     edgeLeft = R.dimen.spacing_m,
                 )
             )

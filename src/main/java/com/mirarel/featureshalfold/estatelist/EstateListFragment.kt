@@ -133,7 +133,7 @@ class EstateListFragment : BaseMvpFragment(), EstateListView, SupportPhoneBottom
                     adapter.getViewTypesByDelegateClass(
                         PageLoadingErrorDelegate::class
                     ),
-                    spacing = R.dimen.spacing_m,
+                    spacing = R.dimen.spacing_empty,
                     verticalSpacing = R.dimen.spacing_empty,
                     horizontalSpacing = R.dimen.spacing_m
                 )
