@@ -439,10 +439,13 @@ class EstateListPresenter(
         val filter = searchFilterInteractor.get()
         // The generic event is sent only when the chosen option has no event for the current
         // class.
-        if (searchSortingOptions.classEvents[filter.class_2] == null) {
+        val classEvent = searchSortingOptions.classEvents[filter.class_2]
+        if (classEvent == null) {
             searchSortingOptions.defaultEvent?.let {
                 AnalyticsInteractor.sendEvent(it)
             }
+        } else {
+            AnalyticsInteractor.sendEvent(classEvent)
         }
         presenterDelegate.sortOption = searchSortingOptions
         // Restart drops loaded pages so the list reloads under the new sort.

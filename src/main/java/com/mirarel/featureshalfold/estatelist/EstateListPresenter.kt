@@ -446,8 +446,11 @@ class EstateListPresenter(
     fun onSortOptionSelected(searchSortingOptions: SearchSortingOptions) {
         // The generic default event is sent only when this option has no event registered for the
         // current class.
-        if (searchSortingOptions.classEvents[searchFilterInteractor.get().class_2] == null) {
+        val classEvent = searchSortingOptions.classEvents[searchFilterInteractor.get().class_2]
+        if (classEvent == null) {
             searchSortingOptions.defaultEvent?.let { AnalyticsInteractor.sendEvent(event = it) }
+        } else {
+            AnalyticsInteractor.sendEvent(event = classEvent)
         }
 
         presenterDelegate.sortOption = searchSortingOptions
