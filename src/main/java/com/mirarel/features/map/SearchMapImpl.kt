@@ -47,10 +47,10 @@ class SearchMapImpl(
 ) : SearchMap {
 
     /**
-     * Read once when this instance is built, so later filter changes do not reach it;
-     * getCurrentObjectType() reads the filter on every call instead.
+     * Read from the filter on each access, so later filter changes reach it, as they reach
+     * getCurrentObjectType().
      */
-    private val objectClass = searchFilterInteractor.get().class_2
+    private val objectClass get() = searchFilterInteractor.get().class_2
     /**
      * Holds the list last returned by onSelectObjectsClick; onSelectPopupItemClick indexes into
      * it, so it stays empty until a menu has been built.

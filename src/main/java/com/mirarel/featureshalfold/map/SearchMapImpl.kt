@@ -66,10 +66,11 @@ class SearchMapImpl(
     private var menuItems: List<SelectPopupItem> = emptyList()
 
     /**
-     * Read once, when the object is built. Later filter changes do not reach the JK checks in
-     * onSelectPopupItemClick, while getCurrentObjectType reads the filter again on each call.
+     * Read from the filter on each access, so the JK checks in onSelectPopupItemClick follow
+     * filter changes, as getCurrentObjectType does.
      */
-    private val objectClass: ObjectClass = searchFilterInteractor.get().class_2
+    private val objectClass: ObjectClass
+        get() = searchFilterInteractor.get().class_2
 
     override fun forwardToEstateScreen(estateId: Long, realtorId: Long) {
         fragmentRouter.forward(EstateScreen(estateId))
