@@ -44,10 +44,9 @@ class GeneralSearchPresenter(override val schedulers: SchedulersProvider,
                              private val resources: ResourceManager,
                              private val stubFacade: StubFacade) : RxMvpPresenter<GeneralSearchView>(), SelectedDelegate.Listener, SearchDelegate.Listener, PlaceholderView.Listener {
     /**
-     * Read once at construction. Later copies assigned to filterHolder.filter do not show up here,
-     * so searches and analytics use the filter as it was on creation.
+     * Read from filterHolder on each access, so searches and analytics use the current filter.
      */
-    private val filter: SpaceSearchFilter = filterHolder.filter
+    private val filter: SpaceSearchFilter get() = filterHolder.filter
     /**
      * Starts as an empty set, so value is never null; the `!!` reads below rely on this.
      */
