@@ -454,7 +454,7 @@ class ShowsByIdPresenter @Inject constructor(
                 setResultListener(1337) {
                     OBJECTS_SHOW_CREATE_SUCCESS.sendToAnalytic()
                     sendResult(1610112023, true)
-                    removeResultListener(23041995)
+                    removeResultListener(1337)
                 }
                 dialogRouter.forward(CreateAgencyShowByObjectScreen(targetId))
             }
