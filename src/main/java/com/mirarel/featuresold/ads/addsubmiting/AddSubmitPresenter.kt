@@ -291,10 +291,10 @@ class AddSubmitPresenter @Inject constructor(
 
 	private fun initCostScreen() {
 		val platforms: List<AdsPlatformUi> = platformsUiRelay.value!!
-		var totalCost = 0.0
+		var totalCost = BigDecimal.ZERO.setScale(1)
 		// Each price is rounded to one decimal, half up, before summing. Example: 100.25 and 50.04
 		// become 100.3 + 50.0 = 150.3.
-		platforms.filter { it.isSelect }.forEach { totalCost += it.notFormattedPrice?.let { price -> BigDecimal(price.toDouble()).setScale(1, RoundingMode.HALF_UP).toDouble() }.orZero() }
+		platforms.filter { it.isSelect }.forEach { it.notFormattedPrice?.let { price -> totalCost += BigDecimal.valueOf(price.toDouble()).setScale(1, RoundingMode.HALF_UP) } }
 		viewState.showTotalCost("$totalCost ${getCurrencySymbol()}")
 		viewState.showAdsCost(
 			platforms.filter { it.isSelect }
@@ -309,9 +309,9 @@ class AddSubmitPresenter @Inject constructor(
 		adsCount = platformsIds.size
 		val dateDeletion = Calendar.getInstance()
 		dateDeletion.time = dateCreation
-		// The deletion date is the creation date plus the longest period, in days; a null period
-		// counts as 0.
-		val adsPeriod = platforms.maxOf { it.period.orZero() }
+		// The deletion date is the creation date plus the longest period of the selected platforms,
+		// in days; a null period counts as 0.
+		val adsPeriod = platforms.filter { it.isSelect }.maxOf { it.period.orZero() }
 		dateDeletion.add(Calendar.DAY_OF_MONTH, adsPeriod.toInt())
 		// Both lists keep the selection order of selectedPhotosIds.
 		val photosIdsNotForLayout = selectedPhotosIds.filter { !layoutsIds.contains(it) }.map { it.toString() }
