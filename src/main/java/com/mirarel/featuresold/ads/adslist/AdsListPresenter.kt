@@ -133,6 +133,15 @@ class AdsListPresenter(
                 loadAds()
             }
         )
+        if (isMyAds) {
+            adsSelect.bindSubscriptionAsync(
+                {
+                    viewState.setSelectedAdsText(
+                        resourceManager.getString(R.string.estate_ads_selected_with_param, it.size)
+                    )
+                }
+            )
+        }
         adsSelectHolder.observeUpdateStatus().bindSubscriptionAsync(
             { needRefreshPage ->
                 if (needRefreshPage) {
@@ -360,13 +369,6 @@ class AdsListPresenter(
 
         if (isMyAds) {
             loadForMyAds()
-            adsSelect.bindSubscriptionAsync(
-                {
-                    viewState.setSelectedAdsText(
-                        resourceManager.getString(R.string.estate_ads_selected_with_param, it.size)
-                    )
-                }
-            )
         } else {
             loadForRealtorsAds()
         }
