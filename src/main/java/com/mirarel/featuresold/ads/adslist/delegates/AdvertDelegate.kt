@@ -84,6 +84,7 @@ class AdvertDelegate constructor(
         setTitle(item.title)
         setSubtitle(item.subtitle)
         if (item.shouldShowButton) {
+            setOnLongClickListener(null)
             bindControlState(item, holder)
         } else {
             setOnLongClickListener {
