@@ -225,7 +225,7 @@ class AdAuctionPresenter constructor(
                             defAuctionParams.accept(auctionParams)
 
                             val firstOfficeSpace = officeSpaceInteractor.getById(
-                                    searchFilterInteractor.get().address.offices.first().id
+                                    searchFilterInteractor.get().address.offices.getFirstOrDefault().id
                             )
                             val currencySymbol: String = firstOfficeSpace?.let { officeSpaceInteractor ->
                                 currenciesInteractor.getCurrencyById(officeSpaceInteractor.currencyId)?.symbol
