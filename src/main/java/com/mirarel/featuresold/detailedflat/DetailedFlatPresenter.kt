@@ -69,6 +69,9 @@ class DetailedFlatPresenter(
      */
     private val objectsType = ObjectType.NewComplexFlat()
 
+    // Declared before init, which runs the first load and sets it.
+    private var isSelectStateObserved = false
+
     /**
      * The load starts as soon as the presenter is built, before any view interaction.
      */
@@ -92,8 +95,8 @@ class DetailedFlatPresenter(
     }
 
     /**
-     * Retrying from the error stub runs the whole load again, including the selection subscription
-     * inside it.
+     * Retrying from the error stub runs the whole load again; the selection subscription inside it
+     * is made only once.
      */
     override fun onStubErrorActionClick() = loadDetailedFlat()
 
@@ -250,7 +253,7 @@ class DetailedFlatPresenter(
             }
             .flatMap { flat ->
                 // Если у квартиры есть ЖК, то делаем запрос на получение ЖК.
-                flat.newcomplexId?.let {
+                flat.newcomplexId?.takeIf { isDisplayNewComplex }?.let {
                     // Если удалось получить ЖК, то показываем его во View.
                     // Если не удалось, то нет никакого смысла блокировать UI,
                     // поэтому возвращаем квартиру.
@@ -276,13 +279,16 @@ class DetailedFlatPresenter(
 
         // Keeps this flat's own select state in step with the selection set, even when it is
         // changed from other screens.
-        selectObjectsInteractor
-            .observe(objectType = ObjectType.NewComplexFlat())
-            .distinctUntilChanged()
-            .bindSubscriptionAsync { objects ->
-                val isSelected = objects.contains(id)
-                viewState.updateSelectState(isSelected = isSelected, objectId = id)
-            }
+        if (!isSelectStateObserved) {
+            isSelectStateObserved = true
+            selectObjectsInteractor
+                .observe(objectType = ObjectType.NewComplexFlat())
+                .distinctUntilChanged()
+                .bindSubscriptionAsync { objects ->
+                    val isSelected = objects.contains(id)
+                    viewState.updateSelectState(isSelected = isSelected, objectId = id)
+                }
+        }
 
     }
 
