@@ -885,8 +885,8 @@ class EstateFragment : BaseMvpFragment(),
 
     /**
      * The same rect is reused across scroll events. It starts as the container's hit rect, and
-     * getLocalVisibleRect overwrites it each time. So isCompletelyVisible uses the rect from the
-     * previous event, or the container's on the first event.
+     * getLocalVisibleRect overwrites it each time. isCompletelyVisible refreshes the rect before
+     * comparing heights, so it always uses the current event's visible area.
      */
     private fun showStoriesTrainingIfNeed(): NestedScrollView = with(estateBinding) {
         val rect = Rect()
@@ -894,7 +894,7 @@ class EstateFragment : BaseMvpFragment(),
 
         scrollContainer.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, _, _, _ ->
             val isCompletelyVisible = objectStoriesRecycler.run {
-                rect.height() >= objectStoriesRecycler.height
+                getLocalVisibleRect(rect) && rect.height() >= objectStoriesRecycler.height
             }
             // This fires on every scroll while any part of the stories recycler is on screen. The
             // presenter decides whether the tip is due, and disableScrollListener detaches this

@@ -336,9 +336,8 @@ class NewComplexFragment : BaseNewComplexFragment(), NewComplexView {
     }
 
     /**
-     * The rect starts as the scroll view's hit rect, but getLocalVisibleRect overwrites it. After
-     * the first call, isFullHeight compares the recycler's last visible part, not the scroll's hit
-     * rect.
+     * The rect starts as the scroll view's hit rect, but getLocalVisibleRect overwrites it.
+     * isFullHeight refreshes the rect first, so it compares the recycler's current visible part.
      */
     private fun showStoriesTrainingIfNeed() : NestedScrollView = with(newComplexBinding) {
         val rect = Rect()
@@ -347,7 +346,7 @@ class NewComplexFragment : BaseNewComplexFragment(), NewComplexView {
         // This fires on every scroll event while the recycler is visible. Each event asks the
         // presenter again until disableScrollListener clears the listener.
         scroll.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, _, _, _ ->
-            val isFullHeight = rect.height() >= objectStoriesRecycler.height
+            val isFullHeight = objectStoriesRecycler.getLocalVisibleRect(rect) && rect.height() >= objectStoriesRecycler.height
             if (objectStoriesRecycler.getLocalVisibleRect(rect) || isFullHeight) {
                 presenter.showStoriesTrainingIfNeed()
             }
