@@ -67,7 +67,7 @@ class SectionDelegate(
         divider.run {
             // The first row gets no divider. Elsewhere, a header directly after another header
             // gets no top margin, and any other case gets spacing_l.
-            if (adapterPosition == 0) {
+            if (position == 0) {
                 setGone()
             } else {
                 setVisible()

@@ -42,7 +42,7 @@ class SectionDelegate(private val listener: OnExpandListListener) : AdapterDeleg
             with(divider) {
                 // Only the first adapter row hides its divider, so every other row has a previous
                 // item to look back at.
-                if (holder.adapterPosition == 0) setGone() else {
+                if (position == 0) setGone() else {
                     setVisible()
                     with(layoutParams as LinearLayout.LayoutParams) {
                         // no top spacing between two consecutive headers
