@@ -97,7 +97,7 @@ class TicketDelineationDelegate(
                     setText(
                         resources.getString(
                             R.string.tickets_preview_status,
-                            id.toString(),
+                            outlined.id.toString(),
                             outlined.status
                         )
                     )

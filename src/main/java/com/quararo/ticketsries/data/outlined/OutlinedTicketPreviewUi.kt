@@ -5,7 +5,7 @@ package com.quararo.ticketsries.data.outlined
  * ticket.
  */
 data class OutlinedTicketPreviewUi(
-    private val id: Long? = null,
+    val id: Long? = null,
     val dateCreated: String? = null,
     val status: String? = null,
     val specialistName: String? = null,
