@@ -40,6 +40,12 @@ class PhotoUploadsAdapter(
         override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
             return if (oldItem is DraggablePhotoItem && newItem is DraggablePhotoItem) {
                 oldItem.id == newItem.id
+                    && oldItem.order == newItem.order
+                    && oldItem.isSelected == newItem.isSelected
+                    && oldItem.isMain == newItem.isMain
+                    && oldItem.selectionToggled == newItem.selectionToggled
+                    && oldItem.selectable == newItem.selectable
+                    && oldItem == newItem
             } else {
                 oldItem == newItem
             }
