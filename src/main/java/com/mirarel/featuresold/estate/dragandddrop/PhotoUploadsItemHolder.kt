@@ -148,8 +148,8 @@ class PhotoUploadsItemHolder {
             if (rangeExpandedMap[header.title] == true) {
                 putItems(header.title, itemsInSection.adaptItems(i))
             } else {
-                // Collapsed section: append the stored items past the first six
-                val hidden = items[header.title].orEmpty().drop(6)
+                // Collapsed section: append the stored items past the first eight
+                val hidden = items[header.title].orEmpty().drop(8)
                 putItems(header.title, (itemsInSection + hidden).adaptItems(i))
             }
         }
