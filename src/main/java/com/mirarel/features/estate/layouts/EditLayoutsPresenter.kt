@@ -167,7 +167,7 @@ class EditLayoutsPresenter(
             outlinedTicketRelay.hide(),
             outlinedTicketIsEnabledRelay.hide(),
         )
-            .flatMapMaybe { (state, isEnabled) -> prepareTicketData(state, isEnabled).toMaybe().onErrorComplete() }
+            .switchMapMaybe { (state, isEnabled) -> prepareTicketData(state, isEnabled).toMaybe().onErrorComplete() }
             .bindSubscriptionAsync { (outlineState, isEnabled, estateClass) ->
                 updateState(outlineState, isEnabled, estateClass)
             }

@@ -200,7 +200,7 @@ class EditLayoutsPresenter(
         Observables.combineLatest(
             outlinedTicketRelay.hide(),
             outlinedTicketIsEnabledRelay.hide()
-                .flatMapSingle { isSelectedVisible ->
+                .switchMap { isSelectedVisible ->
                     estateInteractor
                         .getById(id)
                         .map { estate: Estate ->
@@ -209,6 +209,8 @@ class EditLayoutsPresenter(
                                     && estate.status == EstateStatus.ACTIVE
                                     && estate.permissionDrawLayouts()
                         }
+                        .onErrorReturnItem(false)
+                        .toObservable()
                 })
             .bindSubscriptionAsync { (ticket, isSelectorVisible) ->
                 val notOutlinedCount = holder.getItemsByKey(notOutlinedHeader).size
