@@ -137,6 +137,7 @@ class EditPhotosPresenter(
         holder.clear()
         ResultBroadcasters.removeResultListener(2094)
         ResultBroadcasters.removeResultListener(3097)
+        ResultBroadcasters.removeResultListener(3098)
         super.onDestroy()
     }
 
