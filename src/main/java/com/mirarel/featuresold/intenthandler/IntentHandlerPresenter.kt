@@ -244,7 +244,7 @@ class IntentHandlerPresenter(
      * after its last "-" is used: "#flat-15" gives 15; a fragment without "-" gives null.
      */
     private fun flatId(data: Uri) = if (data.fragment.isNullOrBlank()) {
-        if (data.lastPathSegment != data.pathSegments[2]) {
+        if (data.lastPathSegment != data.pathSegments.getOrNull(2)) {
             data.lastPathSegment?.toLongOrNull()
         } else {
             null
@@ -255,7 +255,7 @@ class IntentHandlerPresenter(
                 ?.toLongOrNull()
     }
 
-    private fun getLinkParams(data: Uri) = data.pathSegments[2]
+    private fun getLinkParams(data: Uri) = data.pathSegments.getOrNull(2).orEmpty()
 
     private fun followNewcomplexLink(data: Uri) {
         val newhouseId = flatId(data)
@@ -302,7 +302,7 @@ class IntentHandlerPresenter(
 
     /**
      * This screen is exited only after the lookup succeeds, so on failure the error stays on it.
-     * NewComplexNotFound and network errors are shown; any other error is not passed to the view.
+     * NewComplexNotFound and network errors are shown; any other error shows a service error.
      */
     private fun goToNewComplexScreen(newcomplexId: Long, newhouseId: Long?, isLinkWithGetParams: Boolean, url: String, realtorId: Long) {
         bindSubscriptionAsync(
@@ -324,6 +324,7 @@ class IntentHandlerPresenter(
                             )
                         }
                         it.isNetworkError() -> viewState.showNetworkError()
+                        else -> viewState.showServiceError()
                     }
 
                 })
