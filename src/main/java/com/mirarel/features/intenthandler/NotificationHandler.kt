@@ -102,8 +102,8 @@ class NotificationHandler(
                         }
                     forwardToShowsById(navigationData.first, navigationData.second)
                 }, {
-                    // On a load failure the parsed id is not reused; -1L is passed with TICKET.
-                    forwardToShowsById(-1L, ShowsBy.TICKET)
+                    // On a load failure the parsed ticket id is passed with TICKET.
+                    forwardToShowsById(id, ShowsBy.TICKET)
                 })
         }
         // The object id is used only when there was no ticket id to load. Otherwise navigation

@@ -101,8 +101,8 @@ class NotificationHandler(
                         forwardToShowsById(result.first, result.second)
                     },
                     {
-                        // A failed load still opens the shows screen, with -1 by ticket.
-                        forwardToShowsById(-1, ShowsBy.TICKET)
+                        // A failed load still opens the shows screen, with the known ticket id.
+                        forwardToShowsById(ticketId, ShowsBy.TICKET)
                     }
                 )
             }
