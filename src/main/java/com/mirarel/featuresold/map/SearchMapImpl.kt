@@ -78,9 +78,9 @@ class SearchMapImpl(
         return Observable.just(listEstates)
             .map { listEstates ->
                 listEstates.map {
-                    // A null cityId looks up the currency of city 0.
+                    // A null or non-numeric cityId looks up the currency of city 0.
                     it.copy(
-                        currencySymbol = currencyInteractor.getByCityId(it.cityId?.toLong() ?: 0).symbol
+                        currencySymbol = currencyInteractor.getByCityId(it.cityId?.toLongOrNull() ?: 0).symbol
                     ).toMiniPreviewUi(resourceManager)
                 }
             }
@@ -156,8 +156,6 @@ class SearchMapImpl(
                 // The analytics event is sent either way, but navigation happens only when the
                 // current object type has selected items.
                 if (selectObjectsInteractor.get(getCurrentObjectType()).isNotEmpty()) {
-                    // objectClass is the filter class captured at construction, not the current
-                    // filter.
                     fragmentRouter.forward(Screens.SelectedObjectsScreen(isNewComplexes = objectClass == EstateClass.NEW_HOUSES))
                 }
             }
@@ -273,7 +271,7 @@ class SearchMapImpl(
     }
 
     /**
-     * Reads the filter on every call, unlike objectClass.
+     * Reads the filter on every call.
      */
     private fun getCurrentObjectType() = searchFilterInteractor.get().getObjectType(isFromSearch = true)
 
@@ -282,7 +280,8 @@ class SearchMapImpl(
     }
 
     /**
-     * Initialised once, from the filter as it is when the instance is built.
+     * Read from the filter on each access, so the clicks follow filter changes.
      */
-    private val objectClass: EstateClass = searchFilterInteractor.get().`class`
+    private val objectClass: EstateClass
+        get() = searchFilterInteractor.get().`class`
 }
