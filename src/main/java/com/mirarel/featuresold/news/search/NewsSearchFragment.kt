@@ -57,6 +57,9 @@ class NewsSearchFragment : BaseMvpFragment(), NewsSearchView {
      */
     private val scrollListener = PagingListener(20, loadPage = { presenter.loadNewPage() })
 
+    /** Whether the last rendered state was Content. */
+    private var isContentShown = false
+
     @ProvidePresenter
     fun providePresenter(): NewsSearchPresenter {
         // Taken from the fragment's scope, so the presenter comes with its dependencies rather
@@ -132,14 +135,16 @@ class NewsSearchFragment : BaseMvpFragment(), NewsSearchView {
                 newsSearchAdapter.showPlaceholder(nothingFound)
             }
             is NewsListState.Content -> {
-                // Each Content state replaces the whole list and scrolls back to the top.
-                newsSearchAdapter.replaceItems(state.news, true, isScrollToTop = true)
+                // Each Content state replaces the whole list; it scrolls back to the top only when
+                // the previous state was not Content.
+                newsSearchAdapter.replaceItems(state.news, true, isScrollToTop = !isContentShown)
                 // The page loader and the page error are toggled separately, each from its own
                 // flag on the same state.
                 changePageLoaderVisibility(state.isLoading)
                 changePageLoadingErrorVisibility(state.errorLoadingPage)
             }
         }
+        isContentShown = state is NewsListState.Content
     }
 
     override fun changeTopBar(isQueryEmpty: Boolean) {
