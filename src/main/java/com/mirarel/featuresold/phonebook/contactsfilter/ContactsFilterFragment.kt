@@ -143,7 +143,7 @@ class ContactsFilterFragment : BaseMvpFragment(), ContactsFilterView {
 
     override fun clearFocus() {
         dropFocus()
-        recycler.findFocus().clearFocus()
+        recycler.findFocus()?.clearFocus()
     }
 
     /**
