@@ -18,6 +18,7 @@ import com.quararo.specialist.SpecialistInteractor
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.mirarel.business.specialist.FavoriteSpecialistInteractor
 import com.mirarel.navigation.Screens
+import io.reactivex.Observable
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 
@@ -87,15 +88,21 @@ class FavoritesContactsPresenter(
     }
 
     /**
-     * Pages hold 200 ids and are fetched from the network. The name filter runs on the device
+     * Pages hold 200 ids and are fetched from the network; while a query is set, the first page
+     * fetches every page and later pages are empty. The name filter runs on the device
      * after each page arrives, so a page can come back shorter than 200 or empty.
      */
     private fun requestPage(page: Int): Single<List<PeopleCellElement>> {
         return Single
             .fromCallable { favoriteSpecialistInteractor.get() }
             .flatMap { favoritesIds ->
-                if (favoritesIds.size >= 200 * (page - 1)) {
-                    specialistInteractor.getByIdsFromNetwork(favoritesIds, PaginationParams.create(page, 200))
+                val query = queryRelay.value.orEmpty()
+                if (favoritesIds.size >= 200 * (page - 1) && (query.isEmpty() || page == 1)) {
+                    val pageCount = if (query.isEmpty()) 1 else maxOf(1, (favoritesIds.size + 199) / 200)
+                    Observable.range(page, pageCount)
+                        .concatMap { specialistInteractor.getByIdsFromNetwork(favoritesIds, PaginationParams.create(it, 200)).toObservable() }
+                        .toList()
+                        .map { pages -> pages.flatten() }
                 } else {
                     Single.just(emptyList())
                 }
