@@ -148,7 +148,7 @@ class PhoneBookSearchPresenter(
         bindSubscriptionAsync(searchParams.distinctUntilChanged { p1, p2 ->
             p1.first == p2.first && p2.first.length >= LATEST_SEARCH_QUERY_MIN_LENGTH
         }.switchMapSingle { (query, latestSearches) ->
-            getSpecialistProfilesByIds(latestSearches.contacts).map { latestContacts ->
+            getSpecialistProfilesByIds(latestSearches.contacts).onErrorReturnItem(emptyList()).map { latestContacts ->
                 latestContacts.map {
                     CardPeopleBoxElement(
                         id = it.id,
