@@ -25,7 +25,7 @@ import java.io.File
  * complex's photos counted by type (GET v2/newcomplexes/{id}/photo-type-count, its media); how many
  * photos or layouts an old object holds in featuresb.json or was sent, or how many (GET v1/objects/{photos|layouts}, its editing), and
  * how many layouts of each class the base holds for it (GET v1/objects/{id}/count-ready-layouts, the layout picker); the
- * other agencies of a city found by name (GET v1/other_agencies/list-other-agencies); the phone book's other agencies'
+ * other agencies of a city found by name (GET v1/other_agencies/list-other-agencies); a user's balance (GET v1/payments/bills); the phone book's other agencies'
  * realtors (GET v2/over-agencies/list) and agencies (GET v2/agencies/list) that pass the filter, or how many; a ticket's new shows of objects,
  * new houses or other agencies' objects, or an object's new shows for other agencies' buyers (POST v1/communicative/create),
  * with the ticket's client from ticketsold.json,
@@ -206,6 +206,8 @@ class FeaturesOldRoutes(
             "v1/other_agencies/list-other-agencies" -> return BackendStandIn.ok(catalog("otherAgencies", call))
             "v2/over-agencies/list" -> return contacts("otherRealtors", call)
             "v2/agencies/list" -> return contacts("agencies", call)
+            // The signed-in user's bills and accrual (the old profile's balance).
+            "v1/payments/bills" -> return call.login?.let { records.getAsJsonObject("balances")[it] }?.let { BackendStandIn.ok(it) }
             "v2/newcomplexes/list" -> {
                 val filter = call.queries["filter"]?.takeIf { it.isNotBlank() }?.let { JsonParser.parseString("[$it]").asJsonArray[0] }
                 return BackendStandIn.ok(page(newComplexes.filter { filter == null || BackendStandIn.matches(it, filter) }, call))

@@ -73,11 +73,19 @@ class ProfileFragment : BaseMvpFragment(R.layout.fragment_profile), ProfileView 
             profileCard.setMonkeyOnClickListener { presenter.onBalanceClick(profileCard.context) }
             // setSpecialist returns Unit, so run only executes when manager is null. Then the
             // header and the card are both hidden.
-            profile.manager?.let { setSpecialist(managerCard, it) } ?: run {
+            profile.manager?.let {
+                managerHeader.setGone(false)
+                managerCard.setGone(false)
+                setSpecialist(managerCard, it)
+            } ?: run {
                 managerHeader.setGone()
                 managerCard.setGone()
             }
-            profile.salesDepartmentDirector?.let { setSpecialist(ropCard, it) } ?: run {
+            profile.salesDepartmentDirector?.let {
+                ropHeader.setGone(false)
+                ropCard.setGone(false)
+                setSpecialist(ropCard, it)
+            } ?: run {
                 ropHeader.setGone()
                 ropCard.setGone()
             }

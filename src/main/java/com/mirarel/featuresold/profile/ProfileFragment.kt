@@ -153,6 +153,9 @@ class ProfileFragment : BaseMvpFragment(R.layout.fragment_profile_old), ProfileV
             if(managerCard == null){
                 managerHeader.setGone()
                 this.managerCard.setGone()
+            } else {
+                managerHeader.visibility = View.VISIBLE
+                this.managerCard.visibility = View.VISIBLE
             }
 
             // A nullable flag. Both null and false hide the switch.
@@ -269,7 +272,7 @@ class ProfileFragment : BaseMvpFragment(R.layout.fragment_profile_old), ProfileV
                 // goes on a second line of that same item, not into an item of its own.
                 add(
                     SheetSelectorParamsItem(
-                        text = SpannableStringBuilder(personalValue).apply {
+                        text = SpannableStringBuilder(personalValue ?: "").apply {
                             bonusValue?.let {
                                 appendLine()
                                 append(it)

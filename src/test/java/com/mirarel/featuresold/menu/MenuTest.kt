@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.role.RoleManager
 import android.view.View
 import com.mirarel.AppStart
+import com.mirarel.AppStart.all
 import com.mirarel.AppStart.later
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
@@ -14,6 +15,7 @@ import com.mirarel.featuresold.OldTabs.tabScreen
 import com.mirarel.featuresold.phonebook.PhoneBookFragment
 import com.mirarel.featuresold.profile.ProfileFragment
 import com.mirarel.featuresold.profile.calldetection.CallDetectionFragment
+import com.veltario.coreandroid.sheets.selector.BottomSheetSelectorFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
@@ -60,6 +62,22 @@ class MenuTest {
         activity.tabScreen!!.requireView().findViewById<View>(R.id.topbar).performClick()
         waitUntil(what = "the old profile") { activity.tabScreen is ProfileFragment }
         waitUntil(what = "the profile's name") { "Old Agent" in activity.tabScreen!!.requireView().texts() }
+    }
+
+    @Test
+    fun theOldProfilesBalanceOpensItsSheetForAUserWithNoBills() {
+        // The user's balance holds no bills (featuresold.json's balances).
+        val activity = openMenu()
+        activity.tabScreen!!.requireView().findViewById<View>(R.id.topbar).performClick()
+        waitUntil(what = "the old profile's card") {
+            (activity.tabScreen as? ProfileFragment)?.view?.findViewById<View>(R.id.profileCard)?.hasOnClickListeners() == true
+        }
+        later()
+        activity.tabScreen!!.requireView().findViewById<View>(R.id.profileCard).performClick()
+        val balance = activity.getString(R.string.shared_balance)
+        waitUntil(what = "the balance sheet") {
+            balance in activity.supportFragmentManager.all().filterIsInstance<BottomSheetSelectorFragment>().firstOrNull()?.view?.texts().orEmpty()
+        }
     }
 
     @Test
