@@ -55,6 +55,7 @@ class GeneralSearchPresenter(override val schedulers: SchedulersProvider,
      * Has no default, so value stays null until the first query arrives.
      */
     private var queryRelay = BehaviorRelay.create<String>()
+    private var searchRequestId = 0
 
     init {
         // skip(1) drops the replayed empty default, so nothing is drawn before the filter values
@@ -147,6 +148,7 @@ class GeneralSearchPresenter(override val schedulers: SchedulersProvider,
                                 GeneralSearchAnalyticsEvent.JK_SEARCH_CLEAR
                         )
                         // A blank query shows the current choices instead of running a search.
+                        searchRequestId++
                         showSelectedItems(selectedSet.value)
                     } else getItems(trimmedQuery)
                 },
@@ -264,7 +266,7 @@ class GeneralSearchPresenter(override val schedulers: SchedulersProvider,
     }
 
     private fun getItems(newText: String) {
-
+        val requestId = ++searchRequestId
         generalSearchInteractor.getItems(
                 action = filter.action,
                 office = filter.address.offices.getFirstOrDefault(),
@@ -278,6 +280,7 @@ class GeneralSearchPresenter(override val schedulers: SchedulersProvider,
         ).map { it.toSearchScreenElements() }
             .bindSubscriptionAsync(
                 onSuccess = {
+                    if (requestId != searchRequestId) return@bindSubscriptionAsync
                     if (it.isEmpty()) {
                         // Analytics for results are sent only when something was found.
                         viewState.showEmpty()
@@ -292,7 +295,7 @@ class GeneralSearchPresenter(override val schedulers: SchedulersProvider,
                         )
                     }
                 },
-                onError = this::showError,
+                onError = { if (requestId == searchRequestId) showError(it) },
                 onSubscribe = { viewState.showLoader() }
             )
     }

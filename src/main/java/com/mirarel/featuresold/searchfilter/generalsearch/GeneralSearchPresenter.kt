@@ -51,6 +51,7 @@ class GeneralSearchPresenter(
      */
     private val selectedSet = BehaviorRelay.createDefault<Set<GeneraSearchElement.Selected>>(emptySet())
     private val queryRelay = BehaviorRelay.create<String>()
+    private var searchRequestId = 0
     private val filter: SearchFilter
         get() = filterHolder.filter
     /**
@@ -71,6 +72,7 @@ class GeneralSearchPresenter(
      * selected; other types can be picked repeatedly.
      */
     private fun getItems(newText: String) {
+        val requestId = ++searchRequestId
         bindSubscriptionAsync(
                 generalSearchInteractor
                         .getItems(filter.address.city.id,
@@ -84,7 +86,7 @@ class GeneralSearchPresenter(
                         } }
                         .map { it.toSearchScreenElements() },
                 onSuccess = { result ->
-                    when {
+                    if (requestId == searchRequestId) when {
                         result.isEmpty() -> viewState.showEmpty()
                         else -> {
                             viewState.setData(result, null)
@@ -97,7 +99,7 @@ class GeneralSearchPresenter(
                         }
                     }
                 },
-                onError = ::showError,
+                onError = { if (requestId == searchRequestId) showError(it) },
                 onSubscribe = { viewState.showLoader() })
     }
 
@@ -195,10 +197,13 @@ class GeneralSearchPresenter(
                                 // Numeric queries are searched at any length, e.g. "5" for a price
                                 // or house number.
                                 query.isNotEmpty() && query.toLongOrNull() != null -> getItems(query)
-                                // Other text needs more than two characters, counted before
+                                // Other text needs more than two characters, counted after
                                 // trimming.
-                                it.length > 2 && !query.isBlank() -> getItems(query)
-                                else -> showSelectedItems(selectedSet.value)
+                                query.length > 2 && !query.isBlank() -> getItems(query)
+                                else -> {
+                                    searchRequestId++
+                                    showSelectedItems(selectedSet.value)
+                                }
                             }
                             if (query.isEmpty())
                                 sendEventByClass(VTOR_SEARCH_CLEAR,
