@@ -94,7 +94,7 @@ fun FullObject.toObjectCompareUi(resource: ResourceManager): ObjectCompareUi {
             "-"
         },
         ceilingHeight = if (characteristics is ObjectCharacteristics.Flat) characteristics.cellingHeight.toString(
-            R.string.ticket_minutes,
+            R.string.shared_size,
             resource
         ) else "-",
         line = if (characteristics is ObjectCharacteristics.Commercial) {

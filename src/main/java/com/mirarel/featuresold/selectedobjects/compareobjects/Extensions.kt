@@ -44,7 +44,7 @@ fun Estate.toObjectCompareUi(
     landSquare = this.landSquare.toFloatString(R.string.objects_estate_square_land, resource),
     areaKitchen = this.kitchenSquare.toFloatString(R.string.shared_square, resource),
     areaBalcony = this.balconySquare?.let { resource.getString(R.string.shared_square, it) } ?: "-",
-    ceilingHeight = this.ceilingHeight.toFloatString(R.string.ticket_minutes, resource),
+    ceilingHeight = this.ceilingHeight.toFloatString(R.string.shared_size, resource),
     photo = this.photoUrls.firstOrNull()?.link,
     price = formatPrice(this.currentPrice, this.cityId?.toLong().orZero(), currencyInteractor, resource),
     line = this.line?.let { resource.getString(it.stringRes) } ?: "-",
