@@ -199,7 +199,7 @@ class ObjectForSharingFragment : BaseMvpDialogFragment(), ObjectForSharingView {
                                 dropFocus()
                             }
                         }
-                        MotionEvent.ACTION_UP -> {
+                        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                             handled = false
                         }
                     }
