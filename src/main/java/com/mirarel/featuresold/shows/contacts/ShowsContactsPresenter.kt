@@ -114,7 +114,7 @@ class ShowsContactsPresenter(
                         null
                     },
                     event.clientFullName,
-                    event.clientPhones?.first()
+                    event.clientPhones?.firstOrNull()
                         ?.let {
                             // The client phone gets the country code of the specialist's city.
                             // With no specialist, a null city id is passed.
