@@ -152,6 +152,13 @@ class CreateObjectsShowFragment : BaseMvpDialogFragment(), CreateObjectsShowView
         createObjectsShow.estateList.removeOnScrollListener(scrollListener)
     }
 
+    override fun onResume() {
+        super.onResume()
+        // Resumes paging; removing first keeps a single listener attached.
+        createObjectsShow.estateList.removeOnScrollListener(scrollListener)
+        createObjectsShow.estateList.addOnScrollListener(scrollListener)
+    }
+
     override fun showTopBarInfo(ticketId: Long, ticketType: String) {
         createObjectsShow.topBar.setSubtitle(
             resources.getString(R.string.compilations_subtitle, ticketType, ticketId.toString()))
