@@ -350,7 +350,7 @@ class CreateObjectsShowPresenter(
         val inactive = list?.filter { estateObject ->
             inactiveObjectsIds.value.any {
                 it == estateObject.id
-            }
+            } && alreadyExistsObjectsIds.value.none { it == estateObject.id }
         } ?: emptyList()
 
         if (alreadyExist.isEmpty() && inactive.isEmpty()) {
