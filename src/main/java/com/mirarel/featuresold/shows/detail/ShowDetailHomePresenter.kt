@@ -42,7 +42,7 @@ internal class ShowDetailHomePresenter(
                 .map { show -> show.events.firstOrNull { event -> event.eventId == eventId.value } ?: throw NoSuchEventException(eventId.value) }
                 .flatMap { event ->
                     // Falls back to the sell ticket, then to the injected ticket id
-                    ticketInteractor.getById(event.ticketId!!, listOf(TicketRelation.TYPE))
+                    ticketInteractor.getById(event.ticketId ?: event.sellId ?: id, listOf(TicketRelation.TYPE))
                         .onErrorResumeNext { ticketInteractor.getById(event.sellId!!, listOf(TicketRelation.TYPE)) }
                         .onErrorResumeNext { ticketInteractor.getById(id, listOf(TicketRelation.TYPE)) }
                 }
