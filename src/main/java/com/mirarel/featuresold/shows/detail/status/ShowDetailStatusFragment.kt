@@ -375,16 +375,17 @@ class ShowDetailStatusFragment : BaseMvpFragment(R.layout.fragment_show_detail_s
         event: Event?,
         date: String
     ) {
+        val dateText = getString(R.string.shows_date, FastDateConverter(ResourceManager(requireContext())).convert(date))
         showDetailStatus.showInfo.run {
             event?.anotherMark?.showingDateNote
                 ?.run {
                     toHeadlineBody(
-                        textFirst = getString(R.string.shared_show_date),
+                        textFirst = dateText,
                         textSecond = getString(R.string.shows_comment, this)
                     )
                 }
                 ?: run {
-                    toHeadline(getString(R.string.shared_show_date))
+                    toHeadline(dateText)
                 }
         }
     }
@@ -529,7 +530,7 @@ class ShowDetailStatusFragment : BaseMvpFragment(R.layout.fragment_show_detail_s
                                 ShowsStatus.SUCCESS_WITH_DISLIKE -> setDislike(this@apply)
                                 else ->
                                     decorateTextSecond {
-                                        getString(R.string.shows_not_yet_closed)
+                                        setText(getString(R.string.shows_not_yet_closed))
                                     }
                             }
                         }
