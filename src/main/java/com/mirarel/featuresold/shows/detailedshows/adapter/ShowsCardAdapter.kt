@@ -40,11 +40,12 @@ class ShowsCardAdapter(private val listener: ShowsCardDelegate.Listener) :
             }
 
             // A change in isSelected alone sends SELECTED_PAYLOAD, which lets the delegate update
-            // just the control. If other fields changed in the same diff, this payload is still
-            // sent.
+            // just the control. If other fields changed in the same diff, no such payload is
+            // sent and the whole card is rebound.
             override fun getChangePayload(oldItem: Any, newItem: Any): Any? {
                 return when {
-                    oldItem is ShowItemPreviewUi && newItem is ShowItemPreviewUi && oldItem.isSelected != newItem.isSelected -> {
+                    oldItem is ShowItemPreviewUi && newItem is ShowItemPreviewUi && oldItem.isSelected != newItem.isSelected &&
+                            oldItem.copy(isSelected = newItem.isSelected) == newItem -> {
                         ShowsCardDelegate.SELECTED_PAYLOAD
                     }
 
