@@ -395,10 +395,10 @@ class FinishShowPresenter @Inject constructor(
         ).flatMap { shows ->
 
             val estateId = estateIds.first()
-            // Prefers a matching event that already has a markStatus; otherwise takes any matching
+            // Prefers a matching event without a markStatus; otherwise takes any matching
             // event, and throws if none exists.
             val showById = shows.events
-                .firstOrNull { it.sellId == estateId && it.markStatus != null }
+                .firstOrNull { it.sellId == estateId && it.markStatus == null }
                 ?: shows.events
                     .first { it.sellId == estateId }
 
@@ -450,7 +450,7 @@ class FinishShowPresenter @Inject constructor(
                             isCustomer = isShowFromBuyer
                         ).flatMap { shows ->
                             val showByNhId = shows.events.firstOrNull {
-                                it.entityId == newHouseId && it.markStatus != null
+                                it.entityId == newHouseId && it.markStatus == null
                             } ?: shows.events.first {
                                 it.entityId == newHouseId
                             }

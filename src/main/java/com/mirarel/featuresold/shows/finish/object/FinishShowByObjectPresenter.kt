@@ -323,11 +323,11 @@ class FinishShowByObjectPresenter(
     }
 
     /**
-     * A marked event for the house is preferred, so any marked match aborts with the exception
-     * below. The unmarked fallback uses first, which throws if the house has no event.
+     * An unmarked event for the house is preferred; if only marked ones exist, the fallback aborts
+     * with the exception below. The fallback uses first, which throws if the house has no event.
      */
     private fun finishByTicketIdAndNewHouseId(newHouseId: Long, shows: Shows): Single<FinishShowResponse> {
-        val event = shows.events.find { it.entityId == newHouseId && it.markStatus != null }
+        val event = shows.events.find { it.entityId == newHouseId && it.markStatus == null }
             ?: shows.events.first { it.entityId == newHouseId }
         if (event.markStatus != null) throw RuntimeException("Show not finished")
         val eventInfoId = event.eventInfoId!!
@@ -523,13 +523,13 @@ class FinishShowByObjectPresenter(
 
     /**
      * Only the first estate id is matched; first() throws if the list is empty. The event choice
-     * follows the same marked-first rule as the new-house flow.
+     * follows the same unmarked-first rule as the new-house flow.
      */
     private fun loadAndCloseShow(ticketId: Long, estateId: List<Long>): Completable =
         showsInteractor.loadByTicketId(ticketId, isShowFromBuyer)
             .flatMap { shows ->
                 val sellId = estateId.first()
-                val event = shows.events.find { it.sellId == sellId && it.markStatus != null }
+                val event = shows.events.find { it.sellId == sellId && it.markStatus == null }
                     ?: shows.events.first { it.sellId == sellId }
                 if (event.markStatus != null) throw RuntimeException("Show not finished")
                 val eventInfoId = event.eventInfoId!!
