@@ -381,7 +381,7 @@ class ShowsByIdPresenter(
                 ResultBroadcasters.setResultListener(1337) {
                     ShowAnalyticsEvent.OBJECTS_SHOW_CREATE_SUCCESS.sendToAnalytic()
                     ResultBroadcasters.sendResult(1610112023, true)
-                    ResultBroadcasters.removeResultListener(23041995)
+                    ResultBroadcasters.removeResultListener(1337)
                 }
                 dialogRouter.forward(Screens.CreateAgencyShowByObjectScreen(objectId = targetId))
             }
