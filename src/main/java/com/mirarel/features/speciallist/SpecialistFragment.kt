@@ -411,6 +411,7 @@ class SpecialistFragment : BaseMvpFragment(), SpecialistView {
             // With no manager the cell is hidden and no click listener is set.
             user.manager?.let { manager ->
                 decorateTextSecond { setText(manager.fullName) }
+                setVisible()
                 setMonkeyOnClickListener {
                     presenter.onManagerClick(manager.id.toLong(), manager.fullName)
                 }
@@ -419,6 +420,7 @@ class SpecialistFragment : BaseMvpFragment(), SpecialistView {
         salesDepartmentDirector.apply {
             user.salesDepartmentDirector?.let { salesDepartmentDirector ->
                 decorateTextSecond { setText(salesDepartmentDirector.fullName) }
+                setVisible()
                 setMonkeyOnClickListener {
                     presenter.onManagerClick(salesDepartmentDirector.id.toLong(), salesDepartmentDirector.fullName)
                 }

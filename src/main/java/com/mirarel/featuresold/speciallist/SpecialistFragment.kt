@@ -336,6 +336,7 @@ class SpecialistFragment : BaseMvpFragment(), SpecialistView {
             // own manager.
             if (model.managerId != null && model.managerFio != null && model.id != model.managerId) {
                 decorateTextSecond { setText(model.managerFio) }
+                setVisible()
                 setOnClickListener(object : View.OnClickListener {
                     private var mLastClickTime = 0L
 
