@@ -123,7 +123,7 @@ class TokenRefresher(
             // Refresh only if the token is missing or nobody replaced it while this thread waited.
             if (accessToken == null || accessToken == accessTokenBefore) {
                 val call = client.newCall(buildRefreshTokenRequest())
-                val oauthCredentials = onAuthSignIn(call.execute())
+                val oauthCredentials = call.execute().use { onAuthSignIn(it) }
                 if (oauthCredentials == null) {
                     call.cancel()
                     // Failed refresh: signals the UI to handle the token error and leaves the
@@ -147,7 +147,7 @@ class TokenRefresher(
                     val refreshSessionIdCall = client.newCall(
                         buildRefreshSessionRequest(context, accessToken, refreshToken),
                     )
-                    val sessionIdRefreshed = onSpaceSignIn(refreshSessionIdCall.execute())
+                    val sessionIdRefreshed = refreshSessionIdCall.execute().use { onSpaceSignIn(it) }
                     if (sessionIdRefreshed == null) {
                         refreshSessionIdCall.cancel()
                         subject.accept(true)
