@@ -49,6 +49,6 @@ class CottagesDelegate(
                 // The flag is read from searchFilterInteractor.getOld(), not from get().
                 onGetCount.invoke(it, searchFilterInteractor.getOld().isCottageVillage)
             }
-            .subscribe()
+            .subscribe({ }, { })
     }
 }
