@@ -46,6 +46,6 @@ class CottagesVillageDelegate(
             .doOnSuccess {
                 onGetCount.invoke(it, searchFilterInteractor.get().isCottageVillage)
             }
-            .subscribe()
+            .subscribe({ }, { })
     }
 }

@@ -43,6 +43,6 @@ class MainDelegate(
                 // The flag is always false here, whatever the filter holds.
                 onGetCount.invoke(it, false)
             }
-            .subscribe()
+            .subscribe({ }, { })
     }
 }

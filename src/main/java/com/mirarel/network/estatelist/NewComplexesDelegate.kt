@@ -44,6 +44,6 @@ class NewComplexesDelegate(
                 // The flag is always false here, whatever the filter holds.
                 onGetCount.invoke(it, false)
             }
-            .subscribe()
+            .subscribe({ }, { })
     }
 }
