@@ -40,6 +40,6 @@ class CottagesDelegate(
                 .doOnSuccess {
                     onGetCount(it, searchFilterInteractor.get().isCottageVillage)
                 }
-                .subscribe()
+                .subscribe({}, {})
     }
 }
