@@ -39,6 +39,6 @@ class CottagesVillageDelegate(
                     // filter at that moment, not at request time.
                     onGetCount(it, searchFilterInteractor.get().isCottageVillage)
                 }
-                .subscribe()
+                .subscribe({ }, { })
     }
 }
