@@ -40,6 +40,6 @@ class MainDelegate(
                 .doOnSuccess {
                     onGetCount(it, searchFilterInteractor.get().isCottageVillage)
                 }
-                .subscribe()
+                .subscribe({ }, { })
     }
 }
