@@ -40,6 +40,6 @@ class NewComplexesDelegate(
                 .doOnSuccess {
                     onGetCount(it, searchFilterInteractor.get().isCottageVillage)
                 }
-                .subscribe()
+                .subscribe({ }, { })
     }
 }
