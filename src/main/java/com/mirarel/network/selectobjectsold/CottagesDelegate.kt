@@ -23,7 +23,7 @@ class CottagesDelegate(
         val storedObjects = selectObjectsInteractor.get(ObjectType.Estate(isSingleEstate))
         // Items are cast to Estate; any other type fails the Single with ClassCastException. An
         // empty selection yields an empty page.
-        return selectObjectsInteractor.getAllSelectObjects(page, 15, ids, SearchSortingOptions.EMPTY)
+        return selectObjectsInteractor.getAllSelectObjects(page, pageSize, ids, SearchSortingOptions.EMPTY)
                 .map { list ->
                     // keep only objects that are still stored in the selection
                     list

@@ -24,9 +24,9 @@ class NewHousesDelegate(
     override fun requestPage(page: Int, pageSize: Int): Single<List<EstateObject>> {
         // Selected new-house flat ids, read at call time rather than on subscribe.
         val storedObjects = selectObjectsInteractor.get(ObjectType.NewComplexFlat(isSingleEstate))
-        // Offset is (page - 1) * 15 with a limit of 15, so page 1 starts at 0 and page 3 at 30;
+        // Offset is (page - 1) * pageSize with a limit of pageSize, so page 1 starts at 0;
         // page must be 1 or more. Non-NewHouseFlat items fail with ClassCastException.
-        return searchFilterInteractor.getFlatsNewComplex(NewHousesFilter(newComplexes = ids), NewHouseSortingOptions.DEFAULT, PaginationParams(15, (page - 1) * 15), Currency())
+        return searchFilterInteractor.getFlatsNewComplex(NewHousesFilter(newComplexes = ids), NewHouseSortingOptions.DEFAULT, PaginationParams(pageSize, (page - 1) * pageSize), Currency())
                 .map { list ->
                     // keep only objects that are still stored in the selection
                     list
