@@ -26,7 +26,7 @@ class CottagesVillageDelegate(
         // Taken once at call time, so the filter uses the selection as it was then.
         val storedObjects = selectObjectsInteractor.get(ObjectType.CottageVillage(isSingleEstate))
         // A result item that is not a CottageVillage fails the Single with ClassCastException.
-        return searchFilterInteractor.getCottageVillages(page, 15, ids)
+        return searchFilterInteractor.getCottageVillages(page, pageSize, ids)
                 .map { list ->
                     // keep only objects that are still stored in the selection
                     list
