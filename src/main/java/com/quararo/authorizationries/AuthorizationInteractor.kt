@@ -32,7 +32,7 @@ class AuthorizationInteractor(
                     val signInInfo = pair.first
                     val signIn = pair.second
 
-                    if (signInInfo.extendedPassword != null) {
+                    if (signIn.extendedPassword != null) {
                         Single.just(Pair(signInInfo, signIn))
                     } else {
                         authorizationRepository.saveSignInInfo(signInInfo).map { Pair(it, signIn) }
