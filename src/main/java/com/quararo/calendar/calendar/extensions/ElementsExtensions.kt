@@ -80,7 +80,7 @@ private fun MutableList<Any>.addAllElementsForSkippedDays(
     } else if (today.inRange(firstSkippedDay, lastSkippedDay)) {
         // When today falls inside the gap, the range is split so that today gets its own
         // highlighted row.
-        addDateRangeElements(firstSkippedDay, today.addDays(-1))
+        if (firstSkippedDay.before(today)) addDateRangeElements(firstSkippedDay, today.addDays(-1))
 
         this.addAll(
             listOf(
@@ -89,7 +89,7 @@ private fun MutableList<Any>.addAllElementsForSkippedDays(
             )
         )
 
-        addDateRangeElements(today.addDays(1), lastSkippedDay)
+        if (today.before(lastSkippedDay)) addDateRangeElements(today.addDays(1), lastSkippedDay)
 
     } else {
         addDateRangeElements(firstSkippedDay, lastSkippedDay)
