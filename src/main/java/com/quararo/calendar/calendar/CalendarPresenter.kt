@@ -115,6 +115,7 @@ class CalendarPresenter(
      */
     private val selectedDate = BehaviorRelay.createDefault(Date())
     private val queryRelay = BehaviorRelay.createDefault(String.empty())
+    private var appliedQuery = String.empty()
 
     private val isSearching = BehaviorRelay.createDefault(false)
 
@@ -299,7 +300,7 @@ class CalendarPresenter(
      */
     private fun requestPage(nextPage: Int) = calendarInteractor.loadEvents(
         filter = CalendarFilter(
-            fastFilter = queryRelay.value.nullIfEmpty(),
+            fastFilter = appliedQuery.nullIfEmpty(),
             date = selectedDate.value.takeIf { hasDateFilter }
         ),
         params = PaginationParams(
@@ -373,6 +374,7 @@ class CalendarPresenter(
                     CalendarAnalyticEvent.CALENDAR_SEARCH.sendToAnalytic()
                 }
                 if (isQueryEntered || query.isEmpty()) {
+                    appliedQuery = query
                     paginator.restart()
                 }
             }

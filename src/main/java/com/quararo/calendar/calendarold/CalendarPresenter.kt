@@ -71,6 +71,7 @@ class CalendarPresenter @Inject constructor(
 
     private val selectedDate: BehaviorRelay<Date> = BehaviorRelay.createDefault(Date())
     private val queryRelay: BehaviorRelay<String> = BehaviorRelay.createDefault("")
+    private var appliedQuery = ""
     private val isSearching = BehaviorRelay.createDefault<Boolean>(false)
 
     /**
@@ -291,7 +292,7 @@ class CalendarPresenter @Inject constructor(
 
     private fun requestPage(page: Int): Single<List<BaseEventElement>> {
         return calendarInteractor.loadEvents(
-            params = PaginationParams.create(page = page, pageSize = 20, query = queryRelay.value),
+            params = PaginationParams.create(page = page, pageSize = 20, query = appliedQuery),
             selectedDate = if (hasDateFilter) selectedDate.value else null
         )
             .map {
@@ -359,7 +360,10 @@ class CalendarPresenter @Inject constructor(
                     CalendarAnalyticEvent.CALENDAR_SEARCH.sendToAnalytic()
                 }
 
-                if (isQueryEntered || query.isEmpty()) paginator.restart()
+                if (isQueryEntered || query.isEmpty()) {
+                    appliedQuery = query
+                    paginator.restart()
+                }
             })
     }
 
