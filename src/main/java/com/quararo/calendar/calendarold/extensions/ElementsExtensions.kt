@@ -79,14 +79,14 @@ private fun MutableList<Any>.addAllElementsForSkippedDays(
                     // The empty range is split around today so today gets its own highlighted
                     // header between the earlier and later parts.
                     today.inRange(from, to) -> {
-                        addDateRangeElements(from, today.addDays(-1))
+                        if (from.before(today)) addDateRangeElements(from, today.addDays(-1))
                         addAll(
                             listOf(
                                 today.getDayWithMonthAndWeekday().createDateElement(eventDate = false, isToday = true),
                                 createNothingPlannedElement()
                             )
                         )
-                        addDateRangeElements(today.addDays(1), to)
+                        if (today.before(to)) addDateRangeElements(today.addDays(1), to)
                     }
                     else -> {
                         addDateRangeElements(from, to)
