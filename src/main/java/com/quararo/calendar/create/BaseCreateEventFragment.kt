@@ -106,7 +106,7 @@ abstract class BaseCreateEventFragment : BaseMvpDialogFragment(), BaseCreateEven
 
     private fun configureRecycler() {
         createEvent.recycler.apply {
-            layoutManager = LinearLayoutManager(context)
+            layoutManager = createLayoutManager
             adapter = screenAdapter
             // Hides the keyboard once per touch gesture; the touch itself is not consumed
             setOnTouchListener(object : View.OnTouchListener {
