@@ -102,7 +102,6 @@ abstract class BaseCreateEventFragment : BaseMvpDialogFragment(), BaseCreateEven
     override fun showDatePicker(selectedDate: Date) {
         showDatePickerDialog(
             date = selectedDate,
-            maxDate = Date(),
         )
     }
 
