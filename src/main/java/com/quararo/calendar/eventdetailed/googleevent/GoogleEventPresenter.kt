@@ -69,6 +69,11 @@ class GoogleEventPresenter(
         fragmentRouter.exit()
     }
 
+    override fun onDestroy() {
+        ResultBroadcasters.removeResultListener(RESULT_CODE_EDIT)
+        super.onDestroy()
+    }
+
     fun onEditClick() {
         sendToAnalytic(CalendarAnalyticEvent.CALENDAR_EVENT_EDIT)
         // Reload the event once the edit screen reports a saved result

@@ -62,6 +62,11 @@ class MassEventPresenter(
 
     fun onCloseClick() = fragmentRouter.exit()
 
+    override fun onDestroy() {
+        ResultBroadcasters.removeResultListener(1210232058)
+        super.onDestroy()
+    }
+
     fun onEditClick() {
         CalendarAnalyticEvent.CALENDAR_EVENT_EDIT.sendToAnalytic()
         // Reload and confirm once the edit screen reports a result
