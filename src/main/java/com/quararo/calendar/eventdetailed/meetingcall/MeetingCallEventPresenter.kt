@@ -123,6 +123,11 @@ class MeetingCallEventPresenter(
         fragmentRouter.exit()
     }
 
+    override fun onDestroy() {
+        ResultBroadcasters.removeResultListener(1210232058)
+        super.onDestroy()
+    }
+
     fun editEvent() {
         // The edit dialog reports its result under this request code
         ResultBroadcasters.setResultListener(1210232058) {
