@@ -41,7 +41,7 @@ class MeetingCallEventFactory(
         ClientKey.takeIf { eventInfo.clientInfo != null },
         SpacingKey,
         LocationKey.takeIf {
-            eventInfo.eventType == EventType.CALL
+            eventInfo.eventType != EventType.CALL
                     && eventInfo.location.isNotNullOrEmpty()
         }
     ).toMutableList()
