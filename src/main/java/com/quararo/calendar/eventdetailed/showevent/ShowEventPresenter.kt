@@ -78,6 +78,8 @@ class ShowEventPresenter(
 
 		// result code of the finish-show listener
 		ResultBroadcasters.removeResultListener(2499)
+		// result code of the edit-show dialog
+		ResultBroadcasters.removeResultListener(1210232058)
 	}
 
 	override fun onStubActionClick() {
