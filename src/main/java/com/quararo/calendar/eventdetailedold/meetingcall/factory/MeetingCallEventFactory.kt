@@ -41,7 +41,7 @@ class MeetingCallEventFactory(
         ClientKey.takeIf { eventInfo.clientInfo != null },
         SpacingKey,
         LocationKey.takeIf {
-            eventInfo.eventType == CalendarEventType.CALL
+            eventInfo.eventType != CalendarEventType.CALL
                     && eventInfo.location.isNotNullOrEmpty()
         }
     ).toMutableList()
