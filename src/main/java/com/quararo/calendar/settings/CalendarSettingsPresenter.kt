@@ -111,11 +111,13 @@ class CalendarSettingsPresenter(
                     // устанавливаем состояние кнопки 'Отсинхронизировать'.
                     viewState.setGoogleUnsync()
                 } else {
-                    // With no token and a null or empty link, neither button state is set, so the
-                    // screen keeps whatever it showed before.
+                    // With no token and a null or empty link, the error stub is shown so the
+                    // token check can be retried.
                     if (calendarLink.link.isNotNullOrEmpty()) {
                         // устанавливаем состояние кнопки 'Синхронизировать'.
                         viewState.setGoogleSync(link = calendarLink.link.orEmpty())
+                    } else {
+                        viewState.showError(IllegalStateException("Calendar sync link is missing"))
                     }
                 }
             },
