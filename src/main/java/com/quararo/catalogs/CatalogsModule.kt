@@ -176,7 +176,7 @@ class CatalogsModule : Module() {
 		bind(LawyerTicketDocumentsRepository::class.java).to(LawyerTicketDocumentsRepositoryImpl::class.java).singletonInScope()
 		// Beneficiary
 		bind(BeneficiaryInteractor::class.java).to(BeneficiaryInteractorImpl::class.java).singletonInScope()
-		bind(BeneficiaryRepository::class.java).to(BeneficiaryRepositoryImpl::class.java)
+		bind(BeneficiaryRepository::class.java).to(BeneficiaryRepositoryImpl::class.java).singletonInScope()
 		// InterregionalCity
 		bind(InterregionalCityInteractor::class.java).to(InterregionalCityInteractorImpl::class.java).singletonInScope()
 		bind(InterregionalCityRepository::class.java).to(InterregionalCityRepositoryImpl::class.java).singletonInScope()
