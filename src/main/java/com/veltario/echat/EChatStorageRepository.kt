@@ -329,7 +329,7 @@ class EChatStorageRepository(
 
 	fun saveEditedMessage(id: Long, type: MessageType, message: String, linkedUsers: List<Long>?) {
 		// If no message has this id, an empty list is put and nothing changes.
-		historyBox.query().equal(ChatMessageEntity_.id, id).build().find().map {
+		historyBox.query().equal(ChatMessageEntity_.id, id).build().use { it.find() }.map {
 			it.copy(type = type.value, text = message, linkedUsers = linkedUsers)
 		}.apply { historyBox.put(this) }
 	}
@@ -528,7 +528,7 @@ class EChatStorageRepository(
 		val ids = messages.filter { it.id.orZero() > 0 }.map { it.id.orZero() }
 		val list = historyBox.query()
 			.`in`(ChatMessageEntity_.id, ids.toLongArray())
-			.build().find()
+			.build().use { it.find() }
 			.let { old ->
 				messages.map {
 					// A message already stored keeps its stored iid, which replaces the incoming

@@ -24,7 +24,7 @@ open class BaseCurrencyRepositoryImpl(@CurrencyBox private val currencyBox: Box<
             QueryBuilder.StringOrder.CASE_INSENSITIVE
         )
         .build()
-        .find()
+        .use { it.find() }
         .firstOrNull()
         ?.toDomain()
         ?: DEFAULT_CURRENCY

@@ -25,7 +25,7 @@ class DeniedActionRepositoryImpl(
                 QueryBuilder.StringOrder.CASE_INSENSITIVE
             )
             .build()
-            .find()
+            .use { it.find() }
             .isNotEmpty()
 
     /**
@@ -36,7 +36,7 @@ class DeniedActionRepositoryImpl(
         deniedActionsBox.query()
             .equal(DeniedActionEntity_.cityId, cityId)
             .build()
-            .find()
+            .use { it.find() }
             .map { it.toDomain() }
 
 }

@@ -20,7 +20,7 @@ open class BaseMetroStationRepositoryImpl(
         return metroStationBox.query()
             .equal(MetroStationEntity_.cityId, cityId)
             .build()
-            .find()
+            .use { it.find() }
             .map { it.toDomain() }
     }
 

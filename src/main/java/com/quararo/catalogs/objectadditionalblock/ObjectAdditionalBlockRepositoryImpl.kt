@@ -18,7 +18,7 @@ class ObjectAdditionalBlockRepositoryImpl(
         objectAdditionalBlockBox
             .query(ObjectAdditionalBlockEntity_.cityId.equal(cityId))
             .build()
-            .find()
+            .use { it.find() }
             .map { it.toDomain() }
             .takeIf { it.isNotEmpty() }
 

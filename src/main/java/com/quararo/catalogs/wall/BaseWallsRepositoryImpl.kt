@@ -66,7 +66,7 @@ open class BaseWallsRepositoryImpl : WallsRepository {
             .query()
             .`in`(WallEntity_.id, wallIds.toLongArray())
             .build()
-            .find()
+            .use { it.find() }
             .map { it.toDomain() }
             .sortedBy { it.name }
     }
@@ -85,7 +85,7 @@ open class BaseWallsRepositoryImpl : WallsRepository {
         return wallCottagesBox.query()
             .equal(WallCottagesEntity_.cityId, cityId)
             .build()
-            .find()
+            .use { it.find() }
             .firstOrNull()
             ?.wallsIds
             ?.map { it.toLong() }

@@ -39,7 +39,7 @@ class DocumentDataRepository(
                     .query()
                     .greater(DocumentDataEntity_.id, lastId)
                     .build()
-                    .find()
+                    .use { it.find() }
             }
             .map { documents -> documents.map { document -> document.toDomain() } }
 

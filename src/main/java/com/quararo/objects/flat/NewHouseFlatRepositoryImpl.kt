@@ -83,7 +83,7 @@ class NewHouseFlatRepositoryImpl(
 
     override fun getByIdFromCache(flatId: Long): Single<NewHouseFlat> =
             Single.fromCallable {
-                newHouseFlatBox.query().equal(NewHouseFlatEntity_.id, flatId).build().findFirst()?.toDomain()
+                newHouseFlatBox.query().equal(NewHouseFlatEntity_.id, flatId).build().use { it.findFirst() }?.toDomain()
             }
 
     override fun getFromCache(): Maybe<List<NewHouseFlat>> =

@@ -83,7 +83,7 @@ class CityWallsCommerceCottagesRepository(
             .equal(CityWallsCommerceCottagesEntity_.cityId, cityId)
             .equal(CityWallsCommerceCottagesEntity_.objectClass, objectClassId)
             .build()
-            .find()
+            .use { it.find() }
             .firstOrNull()
             ?.toDomain()?.walls
     }

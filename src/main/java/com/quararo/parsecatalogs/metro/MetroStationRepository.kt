@@ -51,7 +51,7 @@ class MetroStationRepository(
 
     fun getIdsByCityId(cityId: Long): List<Long> {
         // Returns stationId values, not box ids.
-        return catalogBox.query().equal(MetroEntity_.cityId, cityId).build().find().map { it.stationId }
+        return catalogBox.query().equal(MetroEntity_.cityId, cityId).build().use { it.find() }.map { it.stationId }
     }
 
     fun getByIds(ids: List<Long>): List<Metro> {

@@ -111,6 +111,6 @@ class OfficeSpaceRepositoryImpl @Inject constructor(
      * This query runs synchronously on the caller's thread.
      */
     override fun getByCityId(cityId: Long): List<OfficeSpace> =
-        catalogBox.query().equal(OfficeSpaceEntity_.cityId, cityId).build().find()
+        catalogBox.query().equal(OfficeSpaceEntity_.cityId, cityId).build().use { it.find() }
             .map { it.toDomain() }
 }

@@ -75,7 +75,7 @@ class RelatedCitiesRepository(
             .query()
             .filter { it.id == spaceId }
             .build()
-            .find()
+            .use { it.find() }
             .firstOrNull()
             ?.riesId
     }

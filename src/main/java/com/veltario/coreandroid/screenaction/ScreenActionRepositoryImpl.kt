@@ -41,7 +41,7 @@ class ScreenActionRepositoryImpl(
             .equal(ScreenActionEntity_.screenKey,
                 screenType.key, QueryBuilder.StringOrder.CASE_INSENSITIVE)
             .build()
-            .findIds()
+            .use { it.findIds() }
             .toList()
             .let {
                 Completable.fromAction { screenActionBox.removeByIds(it)  }

@@ -127,7 +127,7 @@ class ObjectStoriesRepository(
             QueryBuilder.StringOrder.CASE_INSENSITIVE
         )
             .build()
-            .findFirst()
+            .use { it.findFirst() }
             ?.let { objectStory -> Completable.fromAction { objectStoriesBox.remove(objectStory) } }
             ?: Completable.complete()
     }
