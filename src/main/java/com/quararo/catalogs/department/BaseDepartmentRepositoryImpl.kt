@@ -30,7 +30,13 @@ open class BaseDepartmentRepositoryImpl(
             }
             .order(DepartmentEntity_.name)
             .build()
-            .find()
+            .let { query ->
+                try {
+                    query.find()
+                } finally {
+                    query.close()
+                }
+            }
             .toSingle()
             .map { departmentEntities ->
                 departmentEntities.map { it.toDomain() }

@@ -31,7 +31,7 @@ open class BasePositionRepositoryImpl(
             }
             .order(PositionEntity_.name)
             .build()
-            .find()
+            .use { it.find() }
             .toSingle()
             .map { positionEntities ->
                 positionEntities.map { it.toDomain() }
