@@ -24,6 +24,6 @@ class TicketTransferReasonRepositoryImpl : TicketTransferReasonRepository {
 
     override fun getById(id: Long): TicketTransferReason? {
         // Reads the box synchronously on the calling thread, with no Single wrapper.
-        return reasonsBox[id].toDomain()
+        return reasonsBox[id]?.toDomain()
     }
 }
