@@ -83,7 +83,7 @@ class OmniEncoder : Parser.Encoder {
     }
 
     /**
-     * Gson JsonObject elements go in as-is; every other element is wrapped in double quotes.
+     * Gson JsonObject elements go in as-is; every other element is written as org.json writes it.
      */
     private fun jsonArrayAsString(data: JSONArray): String {
         val builder = StringBuilder("[")
@@ -93,7 +93,8 @@ class OmniEncoder : Parser.Encoder {
             if (model is JsonObject) {
                 builder.append(model)
             } else {
-                builder.append("\"$model\"")
+                val element = JSONArray().put(model).toString()
+                builder.append(element, 1, element.length - 1)
             }
 
             if (i != length - 1) {
