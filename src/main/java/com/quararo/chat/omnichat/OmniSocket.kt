@@ -268,6 +268,7 @@ class OmniSocket(
 
 
     fun readMessages(): Completable {
+        var readIds: List<Long> = emptyList()
         return Completable.fromAction {
             // historyRelay starts with an empty list, so value is never null here. With no unread
             // incoming messages, an empty messageIds array is still emitted.
@@ -275,6 +276,7 @@ class OmniSocket(
                 historyRelay.value!!
                     .filter { !it.fromUser && !it.viewed }
             val ids = list.map { it.id }
+            readIds = ids
             val array = JsonArray().apply { ids.forEach { add(it) } }
             val obj: JsonObject = JsonObject().apply {
                 add("messageIds", array)
@@ -282,39 +284,37 @@ class OmniSocket(
             socket.emit("readed", obj)
         }
             .doOnComplete {
-                // The unread ids are computed again from the history as it stands once the emit
-                // has completed.
-                val list: List<OmniChatReceiveMessage> =
-                    historyRelay.value!!
-                        .filter { !it.fromUser && !it.viewed }
-                val ids = list.map { it.id }
-                readInCache(ids)
+                // Only the ids that were sent in the emit are marked as read.
+                readInCache(readIds)
             }
     }
 
     private fun readInCache(messagesId: List<Long>) {
-        val history = historyRelay.value!!
-        historyRelay.accept(
-            history.map {
-                if (messagesId.contains(it.id)) {
-                    it.copy(viewed = true)
-                } else {
-                    it
-                }
-            }.toMutableList()
-        )
+        synchronized(historyRelay) {
+            val history = historyRelay.value!!
+            historyRelay.accept(
+                history.map {
+                    if (messagesId.contains(it.id)) {
+                        it.copy(viewed = true)
+                    } else {
+                        it
+                    }
+                }.toMutableList()
+            )
+        }
     }
 
     private fun updateConsultant(updateConsultant: OmniUpdateConsultant) {
         val photoUrl = updateConsultant.avatarUrl
         val operatorFio = updateConsultant.operatorFio
         // Nothing changes unless a photo or a name is present. When only one is given, the other
-        // field is overwritten with an empty string.
+        // field keeps its current value.
         if (!photoUrl.isNullOrEmpty() || !operatorFio.isNullOrBlank()) {
+            val current = consultantRelay.value!!
             consultantRelay.accept(
-                consultantRelay.value!!.copy(
-                    operatorName = operatorFio ?: "",
-                    photoUrl = photoUrl ?: ""
+                current.copy(
+                    operatorName = if (operatorFio.isNullOrBlank()) current.operatorName else operatorFio,
+                    photoUrl = if (photoUrl.isNullOrEmpty()) current.photoUrl else photoUrl
                 )
             )
         }
@@ -329,11 +329,13 @@ class OmniSocket(
                 // The same list instance is mutated and pushed again, so subscribers get the
                 // reference they already hold. Messages that fail isNotHello are dropped and do
                 // not update the consultant.
-                val value = historyRelay.value!!
-                value.add(message.message)
-                historyRelay.accept(
-                    value
-                )
+                synchronized(historyRelay) {
+                    val value = historyRelay.value!!
+                    value.add(message.message)
+                    historyRelay.accept(
+                        value
+                    )
+                }
                 updateConsultant(message.consultant)
             }
         } else {
@@ -404,7 +406,7 @@ class OmniSocket(
             consultantRelay.accept(auth.consultant)
             sendErrorMessagesDispose?.dispose()
             sendErrorMessagesDispose = sendErrorMessageListener.sendErrorMessages(channelId)
-                .subscribeBy()
+                .subscribeBy(onError = { Timber.e(it) })
         }
             .subscribeBy()
     }
@@ -423,11 +425,13 @@ class OmniSocket(
     private fun addDelivered(data: Array<Any?>) {
         Completable.fromAction {
             val delivered = OmniChatEvent.Delivered(channelId, data)
-            val value = historyRelay.value!!
-            value.add(delivered.message)
-            historyRelay.accept(
-                value
-            )
+            synchronized(historyRelay) {
+                val value = historyRelay.value!!
+                value.add(delivered.message)
+                historyRelay.accept(
+                    value
+                )
+            }
         }
             .subscribeBy()
     }
