@@ -56,6 +56,7 @@ import com.dorroro.profile.core.data.CommonProfile
 import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.Date
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
 
@@ -110,7 +111,7 @@ abstract class EChatPresenter(
     /**
      * Mini cards cached per object id for the presenter's lifetime.
      */
-    private val estatesMemory = mutableMapOf<Long, CardObjectMiniUi>()
+    private val estatesMemory: MutableMap<Long, CardObjectMiniUi> = ConcurrentHashMap()
 
     protected val paginator: EChatPaginator =
         EChatPaginator(
