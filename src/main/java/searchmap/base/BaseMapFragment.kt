@@ -292,11 +292,10 @@ abstract class BaseMapFragment : BaseLocationFragment(), BaseMapView,
                         initLocationManager(locationPresenter)
                     }
                     // Reported as a permanent denial only when a rationale may no longer be shown
-                    // for at least one of the two permissions. A denial that can still be
+                    // for at least one denied permission. A denial that can still be
                     // explained does nothing.
                     grantResults.any { it == PackageManager.PERMISSION_DENIED } &&
-                        (!shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION) ||
-                        !shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) -> {
+                        (permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) == PackageManager.PERMISSION_DENIED }.any { !shouldShowRequestPermissionRationale(it) }) -> {
                         locationPresenter.permissionAlwaysDenied()
                     }
                 }

@@ -555,9 +555,8 @@ abstract class SearchMapFragment :
                     }
                     grantResults.any { it == PackageManager.PERMISSION_DENIED } -> {
                         // A permanent denial is reported unless the system would still show a
-                        // rationale for both permissions.
-                        if (!(shouldShowRequestPermissionRationale(ACCESS_COARSE_LOCATION)
-                                    && shouldShowRequestPermissionRationale(ACCESS_FINE_LOCATION))) {
+                        // rationale for every denied permission.
+                        if (permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) == PackageManager.PERMISSION_DENIED }.any { !shouldShowRequestPermissionRationale(it) }) {
                             locationPresenter.permissionAlwaysDenied()
                         }
                     }

@@ -123,9 +123,9 @@ abstract class BaseFilterFragment
                 if (!handled && (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE)) {
                     recycler.hideSoftKeyboard()
                     handled = true
-                } else if (action == MotionEvent.ACTION_UP) {
-                    // Only ACTION_UP re-arms the flag, so the next gesture can hide the keyboard
-                    // again.
+                } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                    // Only ACTION_UP or ACTION_CANCEL re-arms the flag, so the next gesture can
+                    // hide the keyboard again.
                     handled = false
                 }
 
@@ -187,11 +187,12 @@ abstract class BaseFilterFragment
                     val permissionDenied = grantResults.any { it == PackageManager.PERMISSION_DENIED }
                     if (permissionDenied) {
                         // The switch is just turned off only when a rationale can still be shown
-                        // for both location permissions. If either permission gives no rationale,
+                        // for every denied location permission. If a denied one gives no rationale,
                         // the presenter is told the denial is permanent.
                         if (
-                            shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION) &&
-                            shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
+                            permissions.filterIndexed { index, _ ->
+                                grantResults.getOrNull(index) == PackageManager.PERMISSION_DENIED
+                            }.all { shouldShowRequestPermissionRationale(it) }
                         ) {
                             presenter.onObjectsNearSwitchValueChanged(isChecked = false)
                         } else {

@@ -284,11 +284,10 @@ class SearchSelectAreaFilterFragment :
                     grantResults.all { it == PackageManager.PERMISSION_GRANTED } -> {
                         initLocationManager(locationPresenter)
                     }
-                    // If the system won't show a rationale for either permission, the denial is
+                    // If the system won't show a rationale for a denied permission, the denial is
                     // reported as permanent.
                     grantResults.any { it == PackageManager.PERMISSION_DENIED } -> {
-                        if (!shouldShowRequestPermissionRationale(ACCESS_COARSE_LOCATION) ||
-                            !shouldShowRequestPermissionRationale(ACCESS_FINE_LOCATION)
+                        if (permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) == PackageManager.PERMISSION_DENIED }.any { !shouldShowRequestPermissionRationale(it) }
                         ) locationPresenter.permissionAlwaysDenied()
                     }
                 }

@@ -225,7 +225,7 @@ class SearchSelectAreaFilterFragment: BaseDialogLocationFragment(), OnPaintingEn
                 if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                     initLocationManager(locationPresenter)
                 } else if (grantResults.any { it == PackageManager.PERMISSION_DENIED }) {
-                    if (!shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION) || !shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) locationPresenter.permissionAlwaysDenied()
+                    if (permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) == PackageManager.PERMISSION_DENIED }.any { !shouldShowRequestPermissionRationale(it) }) locationPresenter.permissionAlwaysDenied()
                 }
             }
         }

@@ -531,8 +531,7 @@ abstract class SearchMapFragment : BaseLocationFragment(),
                 if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                     initLocationManager(locationPresenter)
                 } else if (grantResults.any { it == PackageManager.PERMISSION_DENIED } &&
-                    (!shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION)
-                            || !shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION))
+                    (permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) == PackageManager.PERMISSION_DENIED }.any { !shouldShowRequestPermissionRationale(it) })
                 ) {
                     locationPresenter.permissionAlwaysDenied()
                 }

@@ -495,10 +495,9 @@ abstract class SearchMapFragment : BaseLocationFragment(), SearchMapView,
                 // An empty grantResults also satisfies all{}, so it takes this branch.
                 grantResults.all { it == PackageManager.PERMISSION_GRANTED } -> initLocationManager(locationPresenter)
                 grantResults.any { it == PackageManager.PERMISSION_DENIED } -> {
-                    // If the rationale cannot be shown for either permission, the presenter treats
+                    // If the rationale cannot be shown for a denied permission, the presenter treats
                     // the denial as permanent. Otherwise nothing happens.
-                    if (!shouldShowRequestPermissionRationale(ACCESS_COARSE_LOCATION) || !shouldShowRequestPermissionRationale(
-                            ACCESS_FINE_LOCATION)
+                    if (permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) == PackageManager.PERMISSION_DENIED }.any { !shouldShowRequestPermissionRationale(it) }
                     ) locationPresenter.permissionAlwaysDenied()
                 }
             }

@@ -157,12 +157,13 @@ abstract class BaseAddressSelectionMapFragment : BaseLocationFragment(), CameraL
 			if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
 				initLocationManager(baseLocationPresenter)
 			} else {
-				// Reached only when some result was not granted. One permission without a
+				// Reached only when some result was not granted. One denied permission without a
 				// rationale is enough to report a permanent denial.
 				if (grantResults.any { it == PackageManager.PERMISSION_DENIED }) {
 					// No rationale to show means the user chose not to be asked again
-					if (!shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION) ||
-						!shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
+					if (permissions.filterIndexed { index, _ ->
+							grantResults.getOrNull(index) == PackageManager.PERMISSION_DENIED
+						}.any { it != null && !shouldShowRequestPermissionRationale(it) }) {
 						baseLocationPresenter.permissionAlwaysDenied()
 					}
 				}

@@ -128,8 +128,9 @@ abstract class BaseFilterFragment : BaseMvpFragment(), BaseFilterView, FilterFie
                             handled = true
                         }
                     }
-                    // Resetting on ACTION_UP lets the next gesture hide the keyboard again.
-                    MotionEvent.ACTION_UP -> {
+                    // Resetting on ACTION_UP or ACTION_CANCEL lets the next gesture hide the
+                    // keyboard again.
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         handled = false
                     }
                 }
@@ -434,11 +435,12 @@ abstract class BaseFilterFragment : BaseMvpFragment(), BaseFilterView, FilterFie
                 }
                 if (grantResults.any { it == PackageManager.PERMISSION_DENIED }) {
                     // shouldShowRequestPermissionRationale returns false once the user has chosen
-                    // not to be asked again. If it is false for either permission, the presenter
+                    // not to be asked again. If it is false for a denied permission, the presenter
                     // is told the permission is permanently denied, so it can send the user to
-                    // settings. If both still allow a rationale, the switch is only turned off.
-                    if (!(shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION) &&
-                        shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION))
+                    // settings. If every denied one still allows a rationale, the switch is only turned off.
+                    if (permissions.filterIndexed { index, _ ->
+                            grantResults.getOrNull(index) == PackageManager.PERMISSION_DENIED
+                        }.any { !shouldShowRequestPermissionRationale(it) }
                     ) {
                         presenter.permissionAlwaysDenied()
                     } else {

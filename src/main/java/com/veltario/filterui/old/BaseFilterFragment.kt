@@ -101,8 +101,8 @@ abstract class BaseFilterFragment : BaseMvpFragment(), BaseFilterView, FilterFie
             adapter = filterAdapter
             // The listener returns false, so the RecyclerView still gets every event and scrolls
             // normally; it only watches the gesture. The handled flag limits hideSoftKeyboard to
-            // once per gesture instead of once per MOVE event, and ACTION_UP clears the flag for
-            // the next gesture.
+            // once per gesture instead of once per MOVE event, and ACTION_UP or ACTION_CANCEL
+            // clears the flag for the next gesture.
             setOnTouchListener(object : View.OnTouchListener {
                 var handled = false
                 override fun onTouch(v: View, event: MotionEvent): Boolean {
@@ -115,7 +115,7 @@ abstract class BaseFilterFragment : BaseMvpFragment(), BaseFilterView, FilterFie
                                 handled = true
                             }
                         }
-                        MotionEvent.ACTION_UP -> {
+                        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                             handled = false
                         }
                     }
@@ -430,9 +430,9 @@ abstract class BaseFilterFragment : BaseMvpFragment(), BaseFilterView, FilterFie
                     grantResults.any { it == PackageManager.PERMISSION_DENIED } -> {
                         //в остальных случаях межет быть либо первый отказ от пользователя, либо постоянный отказ от запроса разрешений
                         // если пользователь сам разрешил запрос но нажал отказать, то shouldShowRequestPermissionRationale вернет тру
-                        if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION) && shouldShowRequestPermissionRationale(
-                                Manifest.permission.ACCESS_FINE_LOCATION
-                            )
+                        if (permissions.filterIndexed { index, _ ->
+                                grantResults.getOrNull(index) == PackageManager.PERMISSION_DENIED
+                            }.all { shouldShowRequestPermissionRationale(it) }
                         ) presenter.onObjectsNearSwitchValueChanged(false)
                         //если же false, то это по любому постоянный отказ
                         else presenter.permissionAlwaysDenied()

@@ -303,12 +303,11 @@ class BuilderMapFragment : BaseLocationFragment(), BuilderMapView, ClusterSelect
                 grantResults.all { it == PackageManager.PERMISSION_GRANTED } -> {
                     initLocationManager(locationPresenter)
                 }
-                // A denial where the system will no longer show a rationale for either permission
+                // A denial where the system will no longer show a rationale for a denied permission
                 // counts as permanent. Other denials do nothing.
-                grantResults.any { it == PackageManager.PERMISSION_DENIED } && (!shouldShowRequestPermissionRationale(
-                    permission.ACCESS_COARSE_LOCATION
-                ) ||
-                    !shouldShowRequestPermissionRationale(permission.ACCESS_FINE_LOCATION)) -> {
+                permissions.filterIndexed { index, _ ->
+                    grantResults.getOrNull(index) == PackageManager.PERMISSION_DENIED
+                }.any { !shouldShowRequestPermissionRationale(it) } -> {
                     locationPresenter.permissionAlwaysDenied()
                 }
             }

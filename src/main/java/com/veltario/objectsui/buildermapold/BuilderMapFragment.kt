@@ -295,9 +295,9 @@ class BuilderMapFragment : BaseLocationFragment(), BuilderMapView, ClusterSelect
             66 -> {
                 if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                     initLocationManager(locationPresenter)
-                } else if (grantResults.any { it == PackageManager.PERMISSION_DENIED } &&
-                    (!shouldShowRequestPermissionRationale(android.Manifest.permission.ACCESS_COARSE_LOCATION) ||
-                            !shouldShowRequestPermissionRationale(android.Manifest.permission.ACCESS_FINE_LOCATION))
+                } else if (permissions.filterIndexed { index, _ ->
+                        grantResults.getOrNull(index) == PackageManager.PERMISSION_DENIED
+                    }.any { !shouldShowRequestPermissionRationale(it) }
                 ) {
                     locationPresenter.permissionAlwaysDenied()
                 }

@@ -151,10 +151,9 @@ class EstateMapFragment : BaseLocationFragment(), EstateMapView {
                         initLocationManager(locationPresenter)
                     }
                     grantResults.any { it == PackageManager.PERMISSION_DENIED } -> {
-                        // If the rationale is not offered for at least one permission, the
+                        // If the rationale is not offered for at least one denied permission, the
                         // presenter treats the denial as permanent.
-                        if (!shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION) ||
-                            !shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
+                        if (permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) == PackageManager.PERMISSION_DENIED }.any { !shouldShowRequestPermissionRationale(it) }
                         ) {
                             locationPresenter.permissionAlwaysDenied()
                         }

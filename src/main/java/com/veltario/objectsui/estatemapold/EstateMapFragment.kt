@@ -226,8 +226,7 @@ class EstateMapFragment : BaseLocationFragment(), EstateMapView {
 
         // Denied without a rationale to show means the user chose "don't ask again"
         val permanentDeniedAction = grantResults.any { it == PackageManager.PERMISSION_DENIED } &&
-                (!shouldShowRequestPermissionRationale(ACCESS_COARSE_LOCATION) ||
-                        !shouldShowRequestPermissionRationale(ACCESS_FINE_LOCATION))
+                (permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) == PackageManager.PERMISSION_DENIED }.any { !shouldShowRequestPermissionRationale(it) })
 
         // Only a denial with no rationale to show reaches the presenter; other denials do nothing.
         if (permanentDeniedAction) {

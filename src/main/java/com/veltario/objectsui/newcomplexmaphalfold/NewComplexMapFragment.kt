@@ -237,10 +237,10 @@ class NewComplexMapFragment : BaseLocationFragment(), ClusterSelectionListener, 
                 } else {
                     if (grantResults.any { it == PackageManager.PERMISSION_DENIED }) {
                         // Reported as permanently denied when the rationale would not be shown for
-                        // at least one of the two permissions.
-                        if (!shouldShowRequestPermissionRationale(COARSE_LOCATION) || !shouldShowRequestPermissionRationale(
-                                FINE_LOCATION
-                            )
+                        // at least one denied permission.
+                        if (permissions.filterIndexed { index, _ ->
+                                grantResults.getOrNull(index) == PackageManager.PERMISSION_DENIED
+                            }.any { !shouldShowRequestPermissionRationale(it) }
                         ) {
                             locationPresenter.permissionAlwaysDenied()
                         }

@@ -242,8 +242,7 @@ class NewComplexMapFragment : BaseLocationFragment(), NewComplexMapView, Cluster
                         initLocationManager(locationPresenter)
                     }
                     grantResults.any { it == PackageManager.PERMISSION_DENIED } &&
-                            (!shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION)
-                                    || !shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) -> {
+                            (permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) == PackageManager.PERMISSION_DENIED }.any { !shouldShowRequestPermissionRationale(it) }) -> {
                         locationPresenter.permissionAlwaysDenied()
                     }
                 }

@@ -215,14 +215,12 @@ abstract class BaseGeolocationMapFragment : BaseLocationFragment(), BaseGeolocat
                 if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                     initLocationManager(baseLocationPresenter)
                 } else if (grantResults.any { it == PackageManager.PERMISSION_DENIED }) {
-                    // The flag is set when the system would not show a rationale for either
+                    // The flag is set when the system would not show a rationale for a denied
                     // location permission. That case is handed to the presenter as a permanent
                     // denial, while a denial that can still be explained does nothing here.
-                    val permissionAlwaysDenied = !shouldShowRequestPermissionRationale(
-                        Manifest.permission.ACCESS_COARSE_LOCATION
-                    ) || !shouldShowRequestPermissionRationale(
-                        Manifest.permission.ACCESS_FINE_LOCATION
-                    )
+                    val permissionAlwaysDenied = permissions.filterIndexed { index, _ ->
+                        grantResults.getOrNull(index) == PackageManager.PERMISSION_DENIED
+                    }.any { !shouldShowRequestPermissionRationale(it) }
 
                     if (permissionAlwaysDenied) {
                         baseLocationPresenter.permissionAlwaysDenied()

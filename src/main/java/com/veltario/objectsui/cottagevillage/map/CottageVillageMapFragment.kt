@@ -175,11 +175,10 @@ class CottageVillageMapFragment : BaseLocationFragment(), CottageVillageMapView 
                 // An empty grantResults also satisfies all{} and starts the location manager.
                 // Android delivers an empty array when the request is interrupted.
                 grantResults.all { it == PackageManager.PERMISSION_GRANTED } -> initLocationManager(locationPresenter)
-                // The rationale check is false for either permission once the user has chosen not
+                // The rationale check is false for a denied permission once the user has chosen not
                 // to be asked again. That case is reported as a permanent denial; otherwise
                 // nothing happens.
-                grantResults.any { it == PackageManager.PERMISSION_DENIED } -> if (!shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION) ||
-                        !shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                grantResults.any { it == PackageManager.PERMISSION_DENIED } -> if (permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) == PackageManager.PERMISSION_DENIED }.any { !shouldShowRequestPermissionRationale(it) }) {
                     locationPresenter.permissionAlwaysDenied()
                 }
             }

@@ -174,9 +174,8 @@ class CottageVillageMapFragment : BaseLocationFragment(), CottageVillageMapView 
                         initLocationManager(locationPresenter)
                     grantResults.any { it == PackageManager.PERMISSION_DENIED } -> {
                         // The presenter is told of a permanent denial when rationale is not to be
-                        // shown for either permission.
-                        if (!shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION)
-                            || !shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
+                        // shown for a denied permission.
+                        if (permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) == PackageManager.PERMISSION_DENIED }.any { !shouldShowRequestPermissionRationale(it) }
                         ) {
                             locationPresenter.permissionAlwaysDenied()
                         }
