@@ -37,12 +37,15 @@ internal class MessageCardDelegate(private val listener: Listener?) :
         holder: MessageCardHolder,
         payloads: List<Any>
     ) {
-        // Payloads from several diffs can be merged, and the first match here wins. An empty list
-        // means a full bind.
-        if (payloads.contains(ChatsAdapter.CHANGE_MESSAGE)) bindMessageText(item, holder)
-        else if (payloads.contains(ChatsAdapter.CHANGE_ONLINE_STATUS)) bindOnlineStatus(item, holder)
-        else if (payloads.contains(ChatsAdapter.CHANGE_NOTIFICATION_STATUS)) bindNotificationStatus(item, holder)
-        else bindDefault(item, holder)
+        // Payloads from several diffs can be merged, and every matched change is applied. An empty
+        // list, or one with no known change, means a full bind.
+        val hasMessage = payloads.contains(ChatsAdapter.CHANGE_MESSAGE)
+        val hasOnline = payloads.contains(ChatsAdapter.CHANGE_ONLINE_STATUS)
+        val hasNotification = payloads.contains(ChatsAdapter.CHANGE_NOTIFICATION_STATUS)
+        if (!hasMessage && !hasOnline && !hasNotification) bindDefault(item, holder)
+        if (hasMessage) bindMessageText(item, holder)
+        if (hasOnline) bindOnlineStatus(item, holder)
+        if (hasNotification) bindNotificationStatus(item, holder)
     }
 
     private fun bindMessageText(item: MessageCardElement, holder: MessageCardHolder) {
@@ -149,6 +152,7 @@ internal class MessageCardDelegate(private val listener: Listener?) :
                         bgColor = item.avatarBgColor ?: ColorDesc.placeholderBlue2
                     )
                 ) else AvatarParams.x40(
+                    url = item.avatar,
                     fio = item.messageName,
                     placeholderOptions = PlaceholderOptions.VeltarioLogo(
                         bgColor = item.avatarBgColor ?: ColorDesc.iconNormal
