@@ -144,6 +144,7 @@ class DocumentScanFragment : BaseMvpDialogFragment(), DocumentScanView {
             val layoutParams = FrameLayout.LayoutParams(bitmap.width + 2 * padding, bitmap.height + 2 * padding).apply { gravity = Gravity.CENTER }
             documentScan.polygonView.layoutParams = layoutParams
         } catch (e: Exception) {
+            showPlaceholder()
         }
     }
 
