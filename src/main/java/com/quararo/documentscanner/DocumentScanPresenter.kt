@@ -219,7 +219,7 @@ class DocumentScanPresenter(
                     okTitle = R.string.shared_yes,
                     cancelTitle = R.string.shared_no,
                     ok = {
-                        AnalyticsInteractor.sendEvent(DocumentEditEvent.TICKET_DOCS_SCAN_CROP_ENABLE)
+                        AnalyticsInteractor.sendEvent(DocumentEditEvent.TICKET_DOCS_SCAN_CROP_DISABLE_YES)
                         setCropEnabled(false)
                         setMaskEnabled(true)
                     },
