@@ -43,9 +43,10 @@ class NativeClass {
                 val curve = MatOfPoint2f(*contour.toArray())
                 val approx = MatOfPoint2f()
                 Imgproc.approxPolyDP(curve, approx, APPROX_EPSILON * Imgproc.arcLength(curve, true), true)
+                curve.release()
                 approx
             }
-            .firstOrNull { it.total() == CORNERS }
+            .firstOrNull { (it.total() == CORNERS).also { found -> if (!found) it.release() } }
         contours.forEach { it.release() }
         return corners ?: MatOfPoint2f()
     }
