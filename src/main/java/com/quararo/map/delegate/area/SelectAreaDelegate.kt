@@ -187,7 +187,7 @@ class SelectAreaDelegate(
             // An invalid shape just wipes the trace and stays in paint mode.
             layerArea.clear()
         }
-        listPoint.clear()
+        listPoint = mutableListOf()
     }
 
     private fun drawPolyline(newPoint: Point) {
