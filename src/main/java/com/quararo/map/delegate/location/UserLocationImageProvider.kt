@@ -52,8 +52,8 @@ class UserLocationImageProvider(
     }
 
     override fun getId(): String {
-        // The id is fixed, independent of the colors and density passed in.
-        return "id_12.0"
+        // The id depends on the colors and density passed in.
+        return "id_12.0_${displayMetrics.density}_${borderColor}_${primaryColor}"
     }
 
     companion object
