@@ -187,14 +187,15 @@ internal class MapLayer(
         .subscribeOn(Schedulers.computation())
         .filter { it.point.latitude in top..bottom && it.point.longitude in left..right }
         .toList()
-        .map { createLookupTable(it) }
         .observeOn(AndroidSchedulers.mainThread())
+        .map { createLookupTable(it) }
         .subscribe(
             { onPointsReceived(points = it, zoom = zoom) },
             { it.printStackTrace() }
         )
 
     private fun createLookupTable(list: List<YandexMapPoint>): List<YandexMapPoint> {
+        pointLookupTable.clear()
         list.forEach {
             val key = it.point.latitude to it.point.longitude
             val listOfUserData = pointLookupTable[key].orEmpty()
@@ -309,6 +310,7 @@ internal class MapLayer(
 
     fun deleteToMap() {
         listPoints.clear()
+        pointLookupTable.clear()
         clusteredCollection.clear()
         zoomedClusteredCollection.clear()
     }
@@ -396,7 +398,7 @@ internal class MapLayer(
     }
 
     private fun isNoSelectedPlaceMark(point: Point): Boolean {
-        return (selectedClusterPoint as? Point) != point
+        return selectedClusterPoint?.first != point
     }
 
     private fun hasActiveSelectionListener(): Boolean {
