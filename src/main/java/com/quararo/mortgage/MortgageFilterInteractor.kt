@@ -86,7 +86,9 @@ class MortgageFilterInteractor(
     ): Observable<MortgageFilter> =
         mortgageFilterRepository.observeMortgageFilterFromCache()
             .map { filters ->
-                filters.getFilter(filterId) ?: filterSubject.value ?: getDefaultValues(currencyConfiguration)
+                filters.getFilter(filterId)
+                    ?: filterSubject.value?.takeIf { it.id == filterId }
+                    ?: getDefaultValues(currencyConfiguration).copy(id = filterId)
             }
 
     fun putCurrentFilter(mortgageFilter: MortgageFilter): Completable {
