@@ -99,6 +99,6 @@ class MortgageProgramRepository @Inject constructor(
             Single.fromCallable { mortgageProgramsBox[id] }
                     .map { it.toDomain() }
                     .onErrorResumeNext(
-                            getMortgageProgramsByIds(listOf(id)).map { it.firstOrNull() }
+                            getMortgageProgramsByIds(listOf(id)).map { it.first() }
                     )
 }
