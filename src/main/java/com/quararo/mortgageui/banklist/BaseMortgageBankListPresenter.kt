@@ -201,9 +201,11 @@ abstract class BaseMortgageBankListPresenter(
         paginator.release()
         // The filter with id 88 is kept when the screen is closed
         if (filterId.value != 88L) {
-            // Removal is awaited on the calling thread, so the filter is gone before onDestroy
-            // returns; any other filter id is deleted here.
-            mortgageListInteractor.removeMortgageFilterById(filterId.value).blockingAwait()
+            // Removal runs on the io scheduler and errors are logged; any other filter id is
+            // deleted here.
+            mortgageListInteractor.removeMortgageFilterById(filterId.value)
+                .subscribeOn(schedulers.io())
+                .subscribe({}, { Timber.e(it) })
         }
     }
 
