@@ -180,7 +180,8 @@ class MortgageFilterPresenter(
             // apply.
             if (mortgageCalculator.id != 88L) {
                 currentCityId = it.id
-                currentFilter
+                mortgageCalculator = currentFilter
+                initCity(mortgageCalculator.cityId == currentCityId, false)
             }
         }
         registerResult(onCitySelected)
@@ -429,12 +430,13 @@ class MortgageFilterPresenter(
                     mortgageCalculator.initialSum
                 )
             ) {
+                val typedSumKept = it.initialSum == mortgageCalculator.initialSum
                 setDataToCalculator(it)
                 updateFilter()
                 // The flag is true when the field was empty or the interactor kept the typed sum.
                 viewState.changedInitialSum(
                     it,
-                    previousInitialSum == 0L || it.initialSum == mortgageCalculator.initialSum
+                    previousInitialSum == 0L || typedSumKept
                 )
             }
         }
