@@ -20,7 +20,7 @@ enum class ColorPull(
      * The match ignores case.
      */
     fun isIncludeStringPull(firstChar: String): Boolean =
-        charPull.contains(firstChar, true)
+        firstChar.isNotEmpty() && charPull.contains(firstChar, true)
 
     companion object {
 
