@@ -158,7 +158,7 @@ internal abstract class BaseMortgageProgramFragment : BaseMvpFragment(), Mortgag
     }
 
     override fun changeMortgageOnlineVisibility() {
-        mortgageOnlineBlock.setGone(showMortgageOnlineBlock)
+        mortgageOnlineBlock.setGone(!showMortgageOnlineBlock)
     }
 
     private fun getTopBarColor(logoColor: String?): ColorDesc {

@@ -82,6 +82,18 @@ class MortgageProgramsTest {
         waitUntil(what = "the program") { "Secondary" in (activity.tabScreen as? BaseMortgageProgramFragment)?.view?.texts().orEmpty() }
     }
 
+    @Test
+    fun aProgramInACityThatAllowsOnlineMortgageShowsTheOnlineMortgageBlock() {
+        val activity = openPrograms()
+        activity.clickRow(R.id.bankPrograms, "Secondary", R.id.mainContainer)
+        val program = { activity.tabScreen as? BaseMortgageProgramFragment }
+        waitUntil(what = "the program") { "Secondary" in program()?.view?.texts().orEmpty() }
+        // The screen hides the block at first; the filter's city denies no action, so the block comes back once its denied actions are read.
+        waitUntil(what = "the online mortgage block") {
+            program()!!.requireView().findViewById<View>(R.id.mortgageOnlineBlock).visibility == View.VISIBLE
+        }
+    }
+
     /**
      * The menu's mortgage calculator with a cost of 12,600,000, a down payment of 3,100,000 and 17 years typed, then the
      * banks that lend the 9,500,000 left.
