@@ -84,9 +84,13 @@ class CreateObjectsRepository(
                 // The error body is parsed as an VeltarioResponse wrapping ErrorResponse. Only a 400
                 // with exactly this message is remapped, and every other failure, HTTP or not,
                 // passes through unchanged.
-                val response = gson.fromJson<VeltarioResponse<ErrorResponse>>(error.response.errorBody,
-                    object : TypeToken<VeltarioResponse<ErrorResponse>>() {}.type)
-                if (error.code == 400 && response.data!!.message == "Ticket already has object") {
+                val response = try {
+                    gson.fromJson<VeltarioResponse<ErrorResponse>>(error.response.errorBody,
+                        object : TypeToken<VeltarioResponse<ErrorResponse>>() {}.type)
+                } catch (e: Exception) {
+                    null
+                }
+                if (error.code == 400 && response?.data?.message == "Ticket already has object") {
                     Single.error(ObjectAlreadyCreatedException("The ticket already contains a created object"))
                 } else {
                     Single.error(error)
@@ -128,6 +132,6 @@ class CreateObjectsRepository(
      */
     fun getRequiredFieldsByCity(cityId: Long): List<CreateObjectRequiredFields> {
         return createObjectRequiredFieldsBox.query()
-            .equal(CreateObjectRequiredFieldsEntity_.cityId,  cityId).build().find().map { it.toDomain() }
+            .equal(CreateObjectRequiredFieldsEntity_.cityId,  cityId).build().use { it.find() }.map { it.toDomain() }
     }
 }
