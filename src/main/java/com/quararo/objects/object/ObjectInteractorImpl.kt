@@ -50,11 +50,11 @@ class ObjectInteractorImpl(
     }
 
 	/**
-	 * The ids go in as a codes filter with fixed PaginationParams(15, 0) and an empty order list.
+	 * The ids go in as a codes filter with a page of at least 15, large enough for all ids, and an empty order list.
 	 */
 	override fun getByIds(ids: List<Long>): Single<List<TicketObject>> = objectsRepository.get(
 			TicketObjectsFilter.Codes(ids)
-			, PaginationParams(15, 0)
+			, PaginationParams(maxOf(ids.size, 15), 0)
 			, listOf()
 	)
 }
