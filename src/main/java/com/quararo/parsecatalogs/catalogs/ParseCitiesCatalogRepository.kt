@@ -55,7 +55,7 @@ class ParseCitiesCatalogRepository(
     override fun getFromAssets(): Single<List<CitySpaceResponse>> = Single.fromCallable {
         assetManager.open(assetPath)
             .let { InputStreamReader(it, Charsets.UTF_8) }
-            .let {
+            .use {
                 // A TypeToken keeps the generic list type, which is otherwise erased, so Gson
                 // builds CitySpaceResponse items.
                 gson.fromJson<ParseResponse<List<CitySpaceResponse>>>(
