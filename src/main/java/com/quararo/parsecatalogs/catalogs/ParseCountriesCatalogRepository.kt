@@ -42,13 +42,15 @@ constructor(
             val inputStream = assetManager.open(assetPath)
             // The TypeToken keeps the generic element type, so Gson builds CountrySpaceResponse
             // items rather than maps.
-            gson.fromJson<ParseResponse<List<CountrySpaceResponse>>>(
-                InputStreamReader(
-                    inputStream,
-                    Charsets.UTF_8
-                ),
-                object : TypeToken<ParseResponse<List<CountrySpaceResponse>>>() {}.type
-            ).data
+            InputStreamReader(
+                inputStream,
+                Charsets.UTF_8
+            ).use { reader ->
+                gson.fromJson<ParseResponse<List<CountrySpaceResponse>>>(
+                    reader,
+                    object : TypeToken<ParseResponse<List<CountrySpaceResponse>>>() {}.type
+                ).data
+            }
         }
 
     override fun parseObjectToEntity(parseObject: ParseObject): CountrySpaceEntity =
