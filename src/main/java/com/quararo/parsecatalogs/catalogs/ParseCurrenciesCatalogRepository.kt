@@ -41,13 +41,15 @@ constructor(
             val inputStream = assetManager.open(assetPath)
             // The TypeToken keeps the generic element type, so Gson builds CurrencySpaceResponse
             // items rather than maps.
-            gson.fromJson<ParseResponse<List<CurrencySpaceResponse>>>(
-                InputStreamReader(
-                    inputStream,
-                    Charsets.UTF_8
-                ),
-                object : TypeToken<ParseResponse<List<CurrencySpaceResponse>>>() {}.type
-            ).data
+            InputStreamReader(
+                inputStream,
+                Charsets.UTF_8
+            ).use { reader ->
+                gson.fromJson<ParseResponse<List<CurrencySpaceResponse>>>(
+                    reader,
+                    object : TypeToken<ParseResponse<List<CurrencySpaceResponse>>>() {}.type
+                ).data
+            }
         }
 
     // Reads every stored currency when subscribed, not when called. An empty box gives an empty
