@@ -36,7 +36,7 @@ class CityWallsCommerceCottagesRepository(
         val stream = assetManager.open(assetPath)
         val listType = object : TypeToken<ParseResponse<List<CityWallsResponse>>>() {}.type
         val parseResponse: ParseResponse<List<CityWallsResponse>> =
-            gson.fromJson(stream.reader(), listType)
+            stream.reader().use { gson.fromJson<ParseResponse<List<CityWallsResponse>>>(it, listType) }
         parseResponse.data
     }
 
