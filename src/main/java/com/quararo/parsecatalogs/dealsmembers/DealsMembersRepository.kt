@@ -35,11 +35,12 @@ class DealsMembersRepository(
    * ParseResponse, and only its data part is returned.
    */
   override fun getFromAssets(): Single<List<DealsMembersResponse>> = Single.fromCallable {
-    val inputStream = assetManager.open(assetPath)
-    gson.fromJson<ParseResponse<List<DealsMembersResponse>>>(
-      InputStreamReader(inputStream, Charsets.UTF_8),
-      object : TypeToken<ParseResponse<List<DealsMembersResponse>>>() {}.type
-    ).data
+    InputStreamReader(assetManager.open(assetPath), Charsets.UTF_8).use { reader ->
+      gson.fromJson<ParseResponse<List<DealsMembersResponse>>>(
+        reader,
+        object : TypeToken<ParseResponse<List<DealsMembersResponse>>>() {}.type
+      ).data
+    }
   }
 
   fun getByOfficeId(officeId: Long): Single<List<DealsMembers>> =
