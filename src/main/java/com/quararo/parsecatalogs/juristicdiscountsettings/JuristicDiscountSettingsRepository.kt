@@ -31,14 +31,17 @@ class JuristicDiscountSettingsRepository(
         // Reading is deferred until subscription, so a missing asset or malformed JSON reaches the
         // subscriber as an error instead of being thrown here.
         return Single.fromCallable {
-            gson
-                    .fromJson<ParseResponse<List<JuristicDiscountSettingResponse>>>(
-                            assetManager
-                                    .open(assetPath)
-                                    .reader(),
-                            object : TypeToken<ParseResponse<List<JuristicDiscountSettingResponse>>>() {}.type
-                    )
-                    .data
+            assetManager
+                    .open(assetPath)
+                    .reader()
+                    .use { reader ->
+                        gson
+                                .fromJson<ParseResponse<List<JuristicDiscountSettingResponse>>>(
+                                        reader,
+                                        object : TypeToken<ParseResponse<List<JuristicDiscountSettingResponse>>>() {}.type
+                                )
+                                .data
+                    }
         }
     }
 
