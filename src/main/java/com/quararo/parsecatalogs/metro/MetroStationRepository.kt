@@ -32,7 +32,7 @@ class MetroStationRepository(
         return Single.fromCallable {
             // The anonymous TypeToken keeps the nested generic type that erasure would drop, so
             // Gson builds MetroResponse objects rather than maps.
-            assetManager.open(assetPath).let { inputStream ->
+            assetManager.open(assetPath).use { inputStream ->
                 gson.fromJson<ParseResponse<List<MetroResponse>>>(
                     inputStream.reader(),
                     object : TypeToken<ParseResponse<List<MetroResponse>>>() {}.type

@@ -37,7 +37,7 @@ class CallAccessCatalogRepository @Inject constructor(
         return Single.fromCallable {
             assetManager
                 .open(assetPath)
-                .let { json ->
+                .use { json ->
                     gson.fromJson<Response<DataList<CallAccessResponse>>>(
                         json.reader(),
                         object : TypeToken<Response<DataList<CallAccessResponse>>>() {}.type

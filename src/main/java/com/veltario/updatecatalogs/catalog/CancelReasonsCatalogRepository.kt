@@ -37,7 +37,7 @@ class CancelReasonsCatalogRepository @Inject constructor(
         return Single.fromCallable {
             assetManager
                 .open(assetPath)
-                .let { json ->
+                .use { json ->
                     gson.fromJson<Response<DataList<CancelReasonResponse>>>(
                         json.reader(),
                         object : TypeToken<Response<DataList<CancelReasonResponse>>>() {}.type

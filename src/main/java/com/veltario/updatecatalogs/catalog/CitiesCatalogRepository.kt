@@ -42,7 +42,7 @@ internal class CitiesCatalogRepository @Inject constructor(
         return Single.fromCallable {
             assetManager
                 .open(assetPath)
-                .let { json ->
+                .use { json ->
                     gson.fromJson<Response<DataList<CityResponse>>>(
                         json.reader(),
                         object : TypeToken<Response<DataList<CityResponse>>>() {}.type

@@ -37,7 +37,7 @@ class CityStoriesCatalogRepository @Inject constructor(
         return Single.fromCallable {
             assetManager
                 .open(assetPath)
-                .let { json ->
+                .use { json ->
                     gson.fromJson<Response<DataList<CityStoriesResponse>>>(
                         json.reader(),
                         object : TypeToken<Response<DataList<CityStoriesResponse>>>() {}.type

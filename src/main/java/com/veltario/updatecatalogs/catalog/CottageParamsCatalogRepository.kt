@@ -37,7 +37,7 @@ class CottageParamsCatalogRepository @Inject constructor(
         return Single.fromCallable {
             assetManager
                 .open(assetPath)
-                .let { json ->
+                .use { json ->
                     gson.fromJson<Response<DataList<CottageVillageParameterResponse>>>(
                         json.reader(),
                         object : TypeToken<Response<DataList<CottageVillageParameterResponse>>>() {}.type

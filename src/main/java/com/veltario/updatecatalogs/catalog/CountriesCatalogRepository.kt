@@ -49,10 +49,12 @@ class CountriesCatalogRepository @Inject constructor(
      * nested generic type for Gson.
      */
     override fun getFromAssets() = Single.fromCallable<List<CountryResponse>> {
-        gson.fromJson<Response<DataList<CountryResponse>>>(
-            assetManager.open(assetPath).reader(),
-            object : TypeToken<Response<DataList<CountryResponse>>>() {}.type
-        ).data
+        assetManager.open(assetPath).use { json ->
+            gson.fromJson<Response<DataList<CountryResponse>>>(
+                json.reader(),
+                object : TypeToken<Response<DataList<CountryResponse>>>() {}.type
+            ).data
+        }
     }
 
     override fun getFromNetwork(): Single<List<CountryEntity>> = getDataListFromNetwork()

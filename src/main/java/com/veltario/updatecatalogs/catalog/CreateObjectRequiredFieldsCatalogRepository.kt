@@ -38,7 +38,7 @@ class CreateObjectRequiredFieldsCatalogRepository @Inject constructor(
         return Single.fromCallable {
             assetManager
                 .open(assetPath)
-                .let { json ->
+                .use { json ->
                     gson.fromJson<Response<DataList<CreateObjectRequiredFieldsResponse>>>(
                         json.reader(),
                         object : TypeToken<Response<DataList<CreateObjectRequiredFieldsResponse>>>() {}.type

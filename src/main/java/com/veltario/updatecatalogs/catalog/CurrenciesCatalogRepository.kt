@@ -46,7 +46,7 @@ class CurrenciesCatalogRepository @Inject constructor(
         return Single.fromCallable {
             assetManager
                 .open(assetPath)
-                .let { json ->
+                .use { json ->
                     gson.fromJson<Response<DataList<CurrencyResponse>>>(
                         json.reader(),
                         object : TypeToken<Response<DataList<CurrencyResponse>>>() {}.type

@@ -55,7 +55,7 @@ class DeniedActionStoriesCatalogRepository @Inject constructor(
         return Single.fromCallable {
             assetManager
                 .open(assetPath)
-                .let { json ->
+                .use { json ->
                     gson.fromJson<Response<DataList<DeniedActionResponse>>>(
                         json.reader(),
                         object : TypeToken<Response<DataList<DeniedActionResponse>>>() {}.type

@@ -37,7 +37,7 @@ class DepartmentsCatalogRepository @Inject constructor(
         return Single.fromCallable {
             assetManager
                 .open(assetPath)
-                .let { json ->
+                .use { json ->
                     gson.fromJson<Response<DataList<DepartmentResponse>>>(
                         json.reader(),
                         object : TypeToken<Response<DataList<DepartmentResponse>>>() {}.type

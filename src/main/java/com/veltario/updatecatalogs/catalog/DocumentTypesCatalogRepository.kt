@@ -37,7 +37,7 @@ class DocumentTypesCatalogRepository @Inject constructor(
         return Single.fromCallable {
             assetManager
                 .open(assetPath)
-                .let { json ->
+                .use { json ->
                     gson.fromJson<Response<DataList<DocumentTypeResponse>>>(
                         json.reader(),
                         object : TypeToken<Response<DataList<DocumentTypeResponse>>>() {}.type

@@ -37,7 +37,7 @@ class EstateProblemsCatalogRepository @Inject constructor(
         return Single.fromCallable {
             assetManager
                 .open(assetPath)
-                .let { json ->
+                .use { json ->
                     gson.fromJson<Response<DataList<EstateProblemResponse>>>(
                         json.reader(),
                         object : TypeToken<Response<DataList<EstateProblemResponse>>>() {}.type

@@ -37,7 +37,7 @@ class JurCommissionInfoCitiesCatalogRepository @Inject constructor(
         return Single.fromCallable {
             assetManager
                 .open(assetPath)
-                .let { json ->
+                .use { json ->
                     gson.fromJson<Response<DataList<JurCommissionInfoCitiesResponse>>>(
                         json.reader(),
                         object : TypeToken<Response<DataList<JurCommissionInfoCitiesResponse>>>() {}.type

@@ -37,7 +37,7 @@ class MetroStationsCatalogRepository @Inject constructor(
         return Single.fromCallable {
             assetManager
                 .open(assetPath)
-                .let { json ->
+                .use { json ->
                     gson.fromJson<Response<DataList<MetroStationResponse>>>(
                         json.reader(),
                         object : TypeToken<Response<DataList<MetroStationResponse>>>() {}.type

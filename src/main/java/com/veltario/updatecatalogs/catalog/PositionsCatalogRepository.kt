@@ -37,7 +37,7 @@ class PositionsCatalogRepository @Inject constructor(
         return Single.fromCallable {
             assetManager
                 .open(assetPath)
-                .let { json ->
+                .use { json ->
                     gson.fromJson<Response<DataList<PositionResponse>>>(
                         json.reader(),
                         object : TypeToken<Response<DataList<PositionResponse>>>() {}.type

@@ -37,7 +37,7 @@ class ShowCloseCriteriaCatalogRepository @Inject constructor(
         return Single.fromCallable {
             assetManager
                 .open(assetPath)
-                .let { json ->
+                .use { json ->
                     gson.fromJson<Response<DataList<ShowCloseCriteriaResponse>>>(
                         json.reader(),
                         object : TypeToken<Response<DataList<ShowCloseCriteriaResponse>>>() {}.type

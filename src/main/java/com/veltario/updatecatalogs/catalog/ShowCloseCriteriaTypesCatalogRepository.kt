@@ -41,7 +41,7 @@ class ShowCloseCriteriaTypesCatalogRepository @Inject constructor(
         return Single.fromCallable {
             assetManager
                 .open(assetPath)
-                .let { json ->
+                .use { json ->
                     gson.fromJson<Response<DataList<ShowCloseCriteriaTypeResponse>>>(
                         json.reader(),
                         object : TypeToken<Response<DataList<ShowCloseCriteriaTypeResponse>>>() {}.type

@@ -38,7 +38,7 @@ class TicketRequiredFieldsCatalogRepository @Inject constructor(
         return Single.fromCallable {
             assetManager
                 .open(assetPath)
-                .let { json ->
+                .use { json ->
                     gson.fromJson<Response<DataList<TicketRequiredFieldsResponse>>>(
                         json.reader(),
                         object : TypeToken<Response<DataList<TicketRequiredFieldsResponse>>>() {}.type

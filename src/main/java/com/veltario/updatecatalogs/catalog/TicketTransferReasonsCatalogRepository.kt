@@ -37,7 +37,7 @@ class TicketTransferReasonsCatalogRepository @Inject constructor(
         return Single.fromCallable {
             assetManager
                 .open(assetPath)
-                .let { json ->
+                .use { json ->
                     gson.fromJson<Response<DataList<TicketTransferReasonResponse>>>(
                         json.reader(),
                         object : TypeToken<Response<DataList<TicketTransferReasonResponse>>>() {}.type

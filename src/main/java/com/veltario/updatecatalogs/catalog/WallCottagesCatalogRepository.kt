@@ -37,7 +37,7 @@ class WallCottagesCatalogRepository @Inject constructor(
         return Single.fromCallable {
             assetManager
                 .open(assetPath)
-                .let { json ->
+                .use { json ->
                     gson.fromJson<Response<DataList<WallCottagesResponse>>>(
                         json.reader(),
                         object : TypeToken<Response<DataList<WallCottagesResponse>>>() {}.type

@@ -37,7 +37,7 @@ class WallGroupsCatalogRepository @Inject constructor(
         return Single.fromCallable {
             assetManager
                 .open(assetPath)
-                .let { json ->
+                .use { json ->
                     gson.fromJson<Response<DataList<WallGroupResponse>>>(
                         json.reader(),
                         object : TypeToken<Response<DataList<WallGroupResponse>>>() {}.type

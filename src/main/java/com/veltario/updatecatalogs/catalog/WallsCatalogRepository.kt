@@ -37,7 +37,7 @@ class WallsCatalogRepository @Inject constructor(
         return Single.fromCallable {
             assetManager
                 .open(assetPath)
-                .let { json ->
+                .use { json ->
                     gson.fromJson<Response<DataList<WallResponse>>>(
                         json.reader(),
                         object : TypeToken<Response<DataList<WallResponse>>>() {}.type
