@@ -39,10 +39,12 @@ class OfficeSpaceRepositoryImpl @Inject constructor(
             // The TypeToken keeps the generic list type that erasure would lose. Because the asset
             // is opened inside the callable, a missing or bad file fails the Single on
             // subscription.
-            gson.fromJson<ParseResponse<List<OfficeSpaceResponse>>>(
-                InputStreamReader(assetManager.open(assetPath), Charsets.UTF_8),
-                object : TypeToken<ParseResponse<List<OfficeSpaceResponse>>>() {}.type
-            ).data
+            InputStreamReader(assetManager.open(assetPath), Charsets.UTF_8).use { reader ->
+                gson.fromJson<ParseResponse<List<OfficeSpaceResponse>>>(
+                    reader,
+                    object : TypeToken<ParseResponse<List<OfficeSpaceResponse>>>() {}.type
+                ).data
+            }
         }
     }
 
