@@ -33,10 +33,12 @@ class RelatedCitiesRepository(
             // RelatedCitiesResponse items rather than plain maps.
             val type = object : TypeToken<ParseResponse<List<RelatedCitiesResponse>>>() {}.type
 
-            return@fromCallable gson.fromJson<ParseResponse<List<RelatedCitiesResponse>>>(
-                InputStreamReader(inputStream, Charsets.UTF_8),
-                type
-            ).data
+            return@fromCallable InputStreamReader(inputStream, Charsets.UTF_8).use { reader ->
+                gson.fromJson<ParseResponse<List<RelatedCitiesResponse>>>(
+                    reader,
+                    type
+                ).data
+            }
         }
     }
 
