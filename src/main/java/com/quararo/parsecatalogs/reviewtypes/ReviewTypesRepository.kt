@@ -37,10 +37,12 @@ class ReviewTypesRepository(
         return Single.fromCallable {
             // The anonymous TypeToken keeps the nested generic type, which Gson cannot read from a
             // plain class.
-            gson.fromJson<ParseResponse<List<ReviewTypeResponse>>>(
-                InputStreamReader(assetManager.open(assetPath), Charsets.UTF_8),
-                object : TypeToken<ParseResponse<List<ReviewTypeResponse>>>() {}.type
-            ).data
+            InputStreamReader(assetManager.open(assetPath), Charsets.UTF_8).use { reader ->
+                gson.fromJson<ParseResponse<List<ReviewTypeResponse>>>(
+                    reader,
+                    object : TypeToken<ParseResponse<List<ReviewTypeResponse>>>() {}.type
+                ).data
+            }
         }
     }
 
