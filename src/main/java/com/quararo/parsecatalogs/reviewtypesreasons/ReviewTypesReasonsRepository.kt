@@ -36,10 +36,12 @@ class ReviewTypesReasonsRepository(
 
     override fun getFromAssets(): Single<List<ReviewTypesReasonResponse>> {
         return Single.fromCallable {
-            gson.fromJson<ParseResponse<List<ReviewTypesReasonResponse>>>(
-                InputStreamReader(assetManager.open(assetPath), Charsets.UTF_8),
-                object : TypeToken<ParseResponse<List<ReviewTypesReasonResponse>>>() {}.type
-            ).data
+            InputStreamReader(assetManager.open(assetPath), Charsets.UTF_8).use { reader ->
+                gson.fromJson<ParseResponse<List<ReviewTypesReasonResponse>>>(
+                    reader,
+                    object : TypeToken<ParseResponse<List<ReviewTypesReasonResponse>>>() {}.type
+                ).data
+            }
         }
     }
 
