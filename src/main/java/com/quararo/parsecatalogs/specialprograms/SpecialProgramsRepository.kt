@@ -38,10 +38,12 @@ class SpecialProgramsRepository(
      * onError. The TypeToken keeps the generic list type that Gson would otherwise lose.
      */
     override fun getFromAssets(): Single<List<SpecialProgramResponce>> = Single.fromCallable {
-        gson.fromJson<ParseResponse<List<SpecialProgramResponce>>>(
-            assetManager.open(assetPath).reader(),
-            object : TypeToken<ParseResponse<List<SpecialProgramResponce>>>() {}.type
-        ).data
+        assetManager.open(assetPath).reader().use { reader ->
+            gson.fromJson<ParseResponse<List<SpecialProgramResponce>>>(
+                reader,
+                object : TypeToken<ParseResponse<List<SpecialProgramResponce>>>() {}.type
+            ).data
+        }
     }
 
     fun singleGetFromCache(): Single<List<SpecialProgram>> =
