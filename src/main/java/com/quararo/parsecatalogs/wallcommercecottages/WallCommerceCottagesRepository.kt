@@ -35,10 +35,11 @@ class WallCommerceCottagesRepository(
      * call site.
      */
     override fun getFromAssets(): Single<List<WallResponse>> = Single.fromCallable {
-        val reader = assetManager.open(assetPath).reader()
-        gson.fromJson<ParseResponse<List<WallResponse>>>(
-            reader, object : TypeToken<ParseResponse<List<WallResponse>>>() {}.type
-        ).data
+        assetManager.open(assetPath).reader().use { reader ->
+            gson.fromJson<ParseResponse<List<WallResponse>>>(
+                reader, object : TypeToken<ParseResponse<List<WallResponse>>>() {}.type
+            ).data
+        }
     }
 
     /**
