@@ -81,6 +81,7 @@ class ProfileRepositoryImpl @Inject constructor(
       "v1/staff/get-business-card/" + getFromCache().id,
       null,
       object : TypeToken<Single<BusinessCardResponse>>() {}.type) {
+      with(HeadersBuilders(this)) { "Authorization" to "Bearer ${keyValueCipherStorage.getString("access-token")}" }
     } as Single<BusinessCardResponse>).map { it.hrefCard.orEmpty() }
   }
 
