@@ -35,7 +35,7 @@ data class Balance(
         // Spans are located by text search in the built string.
         val beginBalance = full.indexOf(balanceMark)
         // Zero without a limit; the limit span below is skipped then.
-        val beginLimit = limit?.let { full.indexOf(limitMark) }.orZero()
+        val beginLimit = limit?.let { full.lastIndexOf(limitMark) }.orZero()
 
         return SpannableStringBuilder(full)
             .apply {
