@@ -144,7 +144,7 @@ class SpecialistRepositoryImpl(
 				QueryBuilder.StringOrder.CASE_INSENSITIVE
 			)
 			.build()
-			.findFirst()
+			.use { it.findFirst() }
 		return specialist != null
 	}
 }
