@@ -364,11 +364,10 @@ class TicketInteractor(
                     }
                 }
 
-        // This runs when the chain is built, before subscription, whether or not creation
-        // succeeds.
-        notificationBannerInteractor.setTrigger(NotificationBannerTrigger.CREATED_TICKET)
-
-        return single
+        // This runs on subscription, only after creation succeeds.
+        return single.doOnSuccess {
+            notificationBannerInteractor.setTrigger(NotificationBannerTrigger.CREATED_TICKET)
+        }
     }
 
     fun edit(editTicket: EditTicket, ticketId: Long) =
