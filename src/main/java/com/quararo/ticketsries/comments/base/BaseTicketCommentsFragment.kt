@@ -194,7 +194,7 @@ abstract class BaseTicketCommentsFragment : BaseMvpDialogFragment(), BaseTicketC
     // region other overrides
     override fun showError(error: Throwable) {
         viewSwitcher.display(placeholder)
-        // An empty result keeps the input visible so a first comment can be written. Network and
+        // An empty result keeps the input visible, when commenting is enabled, so a first comment can be written. Network and
         // other errors hide it and hand the presenter to the placeholder.
         when {
             error is NoSuchElementException -> {
@@ -205,7 +205,7 @@ abstract class BaseTicketCommentsFragment : BaseMvpDialogFragment(), BaseTicketC
                         imageRes = R.drawable.fashion_chat_not_found
                     )
                 )
-                commentInput.setVisible()
+                commentInput.setGone(!isCommentingEnabled)
             }
             error.isNetworkError() -> {
                 placeholder.fill(PlaceholderUiData.NetworkError(presenter))
@@ -221,7 +221,7 @@ abstract class BaseTicketCommentsFragment : BaseMvpDialogFragment(), BaseTicketC
     override fun showComments(comments: List<CommentUi>) {
         viewSwitcher.display(commentsList)
         commentsAdapter.replaceItems(comments)
-        commentInput.setVisible()
+        commentInput.setGone(!isCommentingEnabled)
     }
 
     override fun clearInput() = post {
