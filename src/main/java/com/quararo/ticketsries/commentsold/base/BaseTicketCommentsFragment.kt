@@ -215,7 +215,8 @@ open class BaseTicketCommentsFragment : BaseMvpDialogFragment(), BaseTicketComme
     // region other overrides
     override fun showError(error: Throwable) {
         viewSwitcher.display(placeholder)
-        // An empty result keeps the input visible so a first comment can be written. Network and
+        // An empty result keeps the input visible, when commenting is enabled, so a first comment
+        // can be written. Network and
         // other errors hide it and hand the presenter to the placeholder.
         when {
             error is NoSuchElementException -> {
@@ -226,7 +227,7 @@ open class BaseTicketCommentsFragment : BaseMvpDialogFragment(), BaseTicketComme
                         imageRes = R.drawable.fashion_chat_not_found
                     )
                 )
-                commentInput.setVisible()
+                commentInput.setGone(!isCommentingEnabled)
             }
             error.isNetworkError() -> {
                 placeholder.fill(PlaceholderUiData.NetworkError(presenter))
@@ -242,7 +243,7 @@ open class BaseTicketCommentsFragment : BaseMvpDialogFragment(), BaseTicketComme
     override fun showComments(comments: List<CommentUi>) {
         viewSwitcher.display(commentsList)
         commentsAdapter.replaceItems(comments)
-        commentInput.setVisible()
+        commentInput.setGone(!isCommentingEnabled)
     }
 
     override fun clearInput() = post {
