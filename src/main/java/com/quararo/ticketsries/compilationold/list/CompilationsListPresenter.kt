@@ -71,7 +71,7 @@ class CompilationsListPresenter(
             item.flatsIds,
             resourceManager.getString(R.string.shared_compilation_from, item.date),
             item.target
-                .let { if (item.email == null) it ?: String.empty() else "$it (${item.email})" }
+                .let { if (item.email == null) it ?: String.empty() else it?.let { target -> "$target (${item.email})" } ?: item.email.orEmpty() }
         )
         AnalyticsInteractor.sendEvent(CompilationAnalyticsEvent.TICKET_PODBOR_OPEN_PODBORKA)
     }
@@ -81,7 +81,7 @@ class CompilationsListPresenter(
             item.objectsIds,
             resourceManager.getString(R.string.shared_compilation_from, item.date),
             item.target
-                .let { if (item.email == null) it ?: String.empty() else "$it (${item.email})" }
+                .let { if (item.email == null) it ?: String.empty() else it?.let { target -> "$target (${item.email})" } ?: item.email.orEmpty() }
         )
         AnalyticsInteractor.sendEvent(CompilationAnalyticsEvent.TICKET_PODBOR_OPEN_PODBORKA)
     }
