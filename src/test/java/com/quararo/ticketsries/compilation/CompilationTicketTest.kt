@@ -68,6 +68,34 @@ class CompilationTicketTest {
     }
 
     @Test
+    fun theSendDialogStillTurnsToViberWhenViberTemplatesCannotBeLoaded() {
+        val activity = AppStart.signIn("agent")
+        waitUntil(what = "the tab's screen") { activity.tabScreen is HasInjector }
+        (activity.tabScreen as HasInjector).injector.scope.getInstance(FragmentRouter::class.java)
+            .forward(TicketScreens.CompilationTicketScreen(ObjectTypeParcelable.Estate(false)))
+        waitUntil(what = "the user's tickets") {
+            (activity.tabScreen as? CompilationTicketFragment)?.view?.texts().orEmpty().any { "Ivanov Ivan" in it }
+        }
+        later()
+        views(activity.tabScreen!!.requireView()).filterIsInstance<CardTicketView>().first { card -> card.texts().any { "Ivanov Ivan" in it } }
+            .performClick()
+        val send = { activity.shownFragments().filterIsInstance<SendCompilationFragment>().firstOrNull()?.view }
+        waitUntil(what = "the send dialog's messengers") { "Communication method whatsapp" in send()?.texts().orEmpty() }
+        later()
+        // The backend gone, the templates that picking Viber reloads can't be had; the dialog goes on with none.
+        AppStart.stopBackend()
+        try {
+            val messengers = send()!!.findViewById<RecyclerView>(R.id.messengerRecycler)
+            (0 until messengers.childCount).map(messengers::getChildAt).first { "Communication method viber" in it.texts() }.performClick()
+            // Viber sends only by link.
+            val ways = { send()!!.findViewById<View>(R.id.sendingWayRecycler).texts() }
+            waitUntil(what = "Viber's sending way, the link alone") { "Compilations send as link" in ways() && "Compilations send as list" !in ways() }
+        } finally {
+            AppStart.startBackend("agent")
+        }
+    }
+
+    @Test
     fun eachPageOfTheCompilationsTicketsListsTheUsersTicketsOfItsKind() {
         val activity = AppStart.signIn("agent")
         waitUntil(what = "the tab's screen") { activity.tabScreen is HasInjector }

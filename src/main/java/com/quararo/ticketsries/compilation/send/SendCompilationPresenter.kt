@@ -582,13 +582,14 @@ class SendCompilationPresenter @Inject constructor(
                     .onErrorReturn { emptyList() }
                     .map { messenger to it }
             }
+            .takeUntil(action.hide().filter { it != SendCompilation.MESSENGERS })
             .bindSubscriptionAsync { (messenger, templates) ->
                 templatesMessengers = templates
 
                 // The current template is kept while it is still in the new list; otherwise the
                 // first one is taken.
-                if (templates.map { it.id }.contains(selectedTemplate.value.id).not()) {
-                    selectedTemplate.accept(templates.first())
+                if (templates.none { it.id == selectedTemplate.value?.id }) {
+                    templates.firstOrNull()?.let(selectedTemplate::accept)
                 }
 
                 // The sending way is corrected before it is published, so the relay never holds a
@@ -614,6 +615,7 @@ class SendCompilationPresenter @Inject constructor(
     private fun observeChatBotAction() {
         selectedChatBotSendingWay
             .hide()
+            .takeUntil(action.hide().filter { it != SendCompilation.CHAT_BOT })
             .bindSubscriptionAsync { way ->
                 val correctSendingWay = when (way) {
                     // The chat bot has no presentation option, so PRESENTATION or no value falls

@@ -601,6 +601,7 @@ class SendCompilationPresenter(
         val messengerSendingWayObservable = selectedMessengerSendingWay.hide()
         val combineLatestObservable = Observables
                 .combineLatest(messengerObservable, messengerSendingWayObservable)
+                .takeUntil(action.hide().filter { it != SendCompilation.MESSENGERS })
         bindSubscriptionAsync(combineLatestObservable,
                 {
                     var messengerSelected = it.first
@@ -639,6 +640,7 @@ class SendCompilationPresenter(
      */
     private fun observeChatBotAction() {
         val chatBotSendingWayObservable = selectedChatBotSendingWay.hide()
+                .takeUntil(action.hide().filter { it != SendCompilation.CHAT_BOT })
         bindSubscriptionAsync(chatBotSendingWayObservable, { messengerSendingWay ->
             sendingWayRelay.accept(
                     MessengersSendingWay.toChatBotSendingWay(messengerSendingWay)
