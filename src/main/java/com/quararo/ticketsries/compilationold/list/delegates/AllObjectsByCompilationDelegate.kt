@@ -33,6 +33,7 @@ internal class AllObjectsByCompilationDelegate(
             // shows its size, e.g. three ids give a counter of 3.
             item.estatesIds.takeIf { it.isNotEmpty() }?.let { estatesIds ->
                 estatesView.apply {
+                    visibility = View.VISIBLE
                     setOnClickListener { listener.onAllEstatesClick(item.estatesIds) }
 
                     setItemRightFirst(CellV2Item.Counter(item.estatesIds.size, CounterStyle.Normal24NoBg))
@@ -45,6 +46,7 @@ internal class AllObjectsByCompilationDelegate(
                 holder.estatesView.setDividerEnabled(true)
 
                 newHousesView.apply {
+                    visibility = View.VISIBLE
                     setOnClickListener { listener.onAllNewHousesClick(item.newHouseFlatsIds) }
 
                     setItemRightFirst(
