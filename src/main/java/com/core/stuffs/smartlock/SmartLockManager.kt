@@ -7,7 +7,6 @@ import com.google.android.gms.auth.api.credentials.Credential
 import com.google.android.gms.auth.api.credentials.CredentialRequest
 import com.google.android.gms.auth.api.credentials.Credentials
 import com.google.android.gms.auth.api.credentials.CredentialsOptions
-import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 
 /**
@@ -60,8 +59,7 @@ class SmartLockManager(private val context: Context) {
             (it.exception as ResolvableApiException).startResolutionForResult(context as Activity, IPC_ID_SAVE_SMART_CRED_RESOLVE_FORM_SL)
           } catch (e: Exception){ callback(false) }
         }
-        // A non-resolvable ApiException reports false to the callback.
-        it.exception is ApiException           -> callback(false)
+        // Any other failure, a non-resolvable ApiException included, reports false to the callback.
         else                -> callback(false)
       }
     }
