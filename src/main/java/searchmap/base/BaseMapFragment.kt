@@ -24,6 +24,7 @@ import com.core.stuffs.network.NoNetworkException
 import com.core.stuffs.recycler.adapter.WrapperAdapter
 import com.core.stuffs.resources.ColorDesc
 import com.veltario.coreandroid.documentdetail.EmptyMenu
+import com.veltario.coreandroid.permissions.getPermanentlyDeniedPermissions
 import com.veltario.coreandroid.views.bottomsheet.BottomSheetView
 import com.veltario.location.BaseLocationFragment
 import com.veltario.location.LocationPresenter
@@ -295,7 +296,7 @@ abstract class BaseMapFragment : BaseLocationFragment(), BaseMapView,
                     // for at least one denied permission. A denial that can still be
                     // explained does nothing.
                     grantResults.any { it == PackageManager.PERMISSION_DENIED } &&
-                        (permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) == PackageManager.PERMISSION_DENIED }.any { !shouldShowRequestPermissionRationale(it) }) -> {
+                        (getPermanentlyDeniedPermissions(this, permissions, grantResults).isNotEmpty()) -> {
                         locationPresenter.permissionAlwaysDenied()
                     }
                 }

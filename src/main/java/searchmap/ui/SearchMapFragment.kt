@@ -32,6 +32,7 @@ import com.core.stuffs.numbers.isNullOrZero
 import com.core.stuffs.numbers.orZero
 import com.core.stuffs.recycler.adapter.WrapperAdapter
 import com.core.stuffs.resources.ColorDesc
+import com.veltario.coreandroid.permissions.getPermanentlyDeniedPermissions
 import com.veltario.coreandroid.sheets.selector.items.SheetSelectorParamsItem
 import com.veltario.coreandroid.sheets.showSingleCellSelectSheet
 import com.veltario.coreandroid.views.bottomsheet.BottomSheetView
@@ -556,7 +557,7 @@ abstract class SearchMapFragment :
                     grantResults.any { it == PackageManager.PERMISSION_DENIED } -> {
                         // A permanent denial is reported unless the system would still show a
                         // rationale for every denied permission.
-                        if (permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) == PackageManager.PERMISSION_DENIED }.any { !shouldShowRequestPermissionRationale(it) }) {
+                        if (getPermanentlyDeniedPermissions(this, permissions, grantResults).isNotEmpty()) {
                             locationPresenter.permissionAlwaysDenied()
                         }
                     }

@@ -48,6 +48,7 @@ import com.core.stuffs.fragments.getPermission
 import com.core.stuffs.resources.ResourceManager
 import com.veltario.basemvp.BaseMvpFragment
 import com.veltario.coreandroid.dialogs.picker.showDatePickerDialog
+import com.veltario.coreandroid.permissions.getPermanentlyDeniedPermissions
 import com.veltario.coreandroid.sheets.showMultiSelectOptionsSheetSpace
 import com.veltario.coreandroid.sheets.showSingleSelectOptionsSheetSpace
 import com.veltario.filter.filteradapter.FilterAdapter
@@ -190,9 +191,7 @@ abstract class BaseFilterFragment
                         // for every denied location permission. If a denied one gives no rationale,
                         // the presenter is told the denial is permanent.
                         if (
-                            permissions.filterIndexed { index, _ ->
-                                grantResults.getOrNull(index) == PackageManager.PERMISSION_DENIED
-                            }.all { shouldShowRequestPermissionRationale(it) }
+                            getPermanentlyDeniedPermissions(this, permissions, grantResults).isEmpty()
                         ) {
                             presenter.onObjectsNearSwitchValueChanged(isChecked = false)
                         } else {

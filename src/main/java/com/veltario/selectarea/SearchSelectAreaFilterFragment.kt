@@ -21,6 +21,7 @@ import com.core.stuffs.fragments.checkPermission
 import com.core.stuffs.fragments.getPermission
 import com.core.stuffs.resources.ColorDesc
 import com.core.stuffs.resources.DrawableDesc
+import com.veltario.coreandroid.permissions.getPermanentlyDeniedPermissions
 import com.veltario.location.BaseDialogLocationFragment
 import com.veltario.location.LocationPresenter
 import com.veltario.uikit.cards.LoadingCardView
@@ -287,7 +288,7 @@ class SearchSelectAreaFilterFragment :
                     // If the system won't show a rationale for a denied permission, the denial is
                     // reported as permanent.
                     grantResults.any { it == PackageManager.PERMISSION_DENIED } -> {
-                        if (permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) == PackageManager.PERMISSION_DENIED }.any { !shouldShowRequestPermissionRationale(it) }
+                        if (getPermanentlyDeniedPermissions(this, permissions, grantResults).isNotEmpty()
                         ) locationPresenter.permissionAlwaysDenied()
                     }
                 }

@@ -22,6 +22,7 @@ import com.core.stuffs.fragments.checkPermission
 import com.core.stuffs.fragments.getPermission
 import com.core.stuffs.resources.ColorDesc
 import com.core.stuffs.resources.DrawableDesc
+import com.veltario.coreandroid.permissions.getPermanentlyDeniedPermissions
 import com.veltario.location.BaseDialogLocationFragment
 import com.veltario.location.LocationPresenter
 import com.veltario.selectarea.R
@@ -225,7 +226,7 @@ class SearchSelectAreaFilterFragment: BaseDialogLocationFragment(), OnPaintingEn
                 if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                     initLocationManager(locationPresenter)
                 } else if (grantResults.any { it == PackageManager.PERMISSION_DENIED }) {
-                    if (permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) == PackageManager.PERMISSION_DENIED }.any { !shouldShowRequestPermissionRationale(it) }) locationPresenter.permissionAlwaysDenied()
+                    if (getPermanentlyDeniedPermissions(this, permissions, grantResults).isNotEmpty()) locationPresenter.permissionAlwaysDenied()
                 }
             }
         }

@@ -34,6 +34,7 @@ import com.core.stuffs.fragments.getPermission
 import com.core.stuffs.numbers.isNullOrZero
 import com.core.stuffs.recycler.adapter.WrapperAdapter
 import com.core.stuffs.resources.ColorDesc
+import com.veltario.coreandroid.permissions.getPermanentlyDeniedPermissions
 import com.veltario.coreandroid.sheets.selector.items.SheetSelectorParamsItem
 import com.veltario.coreandroid.sheets.showSingleCellSelectSheet
 import com.veltario.coreandroid.views.bottomsheet.BottomSheetView
@@ -531,7 +532,7 @@ abstract class SearchMapFragment : BaseLocationFragment(),
                 if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                     initLocationManager(locationPresenter)
                 } else if (grantResults.any { it == PackageManager.PERMISSION_DENIED } &&
-                    (permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) == PackageManager.PERMISSION_DENIED }.any { !shouldShowRequestPermissionRationale(it) })
+                    (getPermanentlyDeniedPermissions(this, permissions, grantResults).isNotEmpty())
                 ) {
                     locationPresenter.permissionAlwaysDenied()
                 }

@@ -32,6 +32,7 @@ import com.core.stuffs.fragments.getPermission
 import com.core.stuffs.numbers.isNullOrZero
 import com.core.stuffs.recycler.adapter.WrapperAdapter
 import com.core.stuffs.resources.ColorDesc
+import com.veltario.coreandroid.permissions.getPermanentlyDeniedPermissions
 import com.veltario.coreandroid.sheets.selector.items.SheetSelectorParamsItem
 import com.veltario.coreandroid.sheets.showSingleCellSelectSheet
 import com.veltario.coreandroid.views.bottomsheet.BottomSheetView
@@ -497,7 +498,7 @@ abstract class SearchMapFragment : BaseLocationFragment(), SearchMapView,
                 grantResults.any { it == PackageManager.PERMISSION_DENIED } -> {
                     // If the rationale cannot be shown for a denied permission, the presenter treats
                     // the denial as permanent. Otherwise nothing happens.
-                    if (permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) == PackageManager.PERMISSION_DENIED }.any { !shouldShowRequestPermissionRationale(it) }
+                    if (getPermanentlyDeniedPermissions(this, permissions, grantResults).isNotEmpty()
                     ) locationPresenter.permissionAlwaysDenied()
                 }
             }

@@ -50,6 +50,7 @@ import com.core.stuffs.resources.ResourceManager
 import com.veltario.basemvp.BaseMvpFragment
 import com.veltario.basemvp.ViewBinder
 import com.veltario.coreandroid.dialogs.picker.showDatePickerDialog
+import com.veltario.coreandroid.permissions.getPermanentlyDeniedPermissions
 import com.veltario.coreandroid.sheets.showMultiSelectOptionsSheet
 import com.veltario.coreandroid.sheets.showMultiSelectOptionsSheetCommon
 import com.veltario.coreandroid.sheets.showMultiSelectOptionsSheetSpace
@@ -438,9 +439,7 @@ abstract class BaseFilterFragment : BaseMvpFragment(), BaseFilterView, FilterFie
                     // not to be asked again. If it is false for a denied permission, the presenter
                     // is told the permission is permanently denied, so it can send the user to
                     // settings. If every denied one still allows a rationale, the switch is only turned off.
-                    if (permissions.filterIndexed { index, _ ->
-                            grantResults.getOrNull(index) == PackageManager.PERMISSION_DENIED
-                        }.any { !shouldShowRequestPermissionRationale(it) }
+                    if (getPermanentlyDeniedPermissions(this, permissions, grantResults).isNotEmpty()
                     ) {
                         presenter.permissionAlwaysDenied()
                     } else {

@@ -48,6 +48,7 @@ import com.core.stuffs.fragments.checkPermission
 import com.core.stuffs.fragments.getPermission
 import com.core.stuffs.resources.ResourceManager
 import com.veltario.basemvp.BaseMvpFragment
+import com.veltario.coreandroid.permissions.getPermanentlyDeniedPermissions
 import com.veltario.filter.SearchFilter
 import com.veltario.filter.filteradapter.FilterAdapter
 import com.veltario.filter.filteradapter.FilterElement
@@ -430,9 +431,7 @@ abstract class BaseFilterFragment : BaseMvpFragment(), BaseFilterView, FilterFie
                     grantResults.any { it == PackageManager.PERMISSION_DENIED } -> {
                         //в остальных случаях межет быть либо первый отказ от пользователя, либо постоянный отказ от запроса разрешений
                         // если пользователь сам разрешил запрос но нажал отказать, то shouldShowRequestPermissionRationale вернет тру
-                        if (permissions.filterIndexed { index, _ ->
-                                grantResults.getOrNull(index) == PackageManager.PERMISSION_DENIED
-                            }.all { shouldShowRequestPermissionRationale(it) }
+                        if (getPermanentlyDeniedPermissions(this, permissions, grantResults).isEmpty()
                         ) presenter.onObjectsNearSwitchValueChanged(false)
                         //если же false, то это по любому постоянный отказ
                         else presenter.permissionAlwaysDenied()

@@ -20,6 +20,7 @@ import com.core.stuffs.fragments.checkPermission
 import com.core.stuffs.fragments.getPermission
 import com.core.stuffs.resources.ColorDesc
 import com.core.stuffs.string.empty
+import com.veltario.coreandroid.permissions.getPermanentlyDeniedPermissions
 import com.veltario.location.BaseLocationFragment
 import com.veltario.location.LocationPresenter
 import com.veltario.models.data.newcomplex.builder.NewComplexesInBuilder
@@ -305,9 +306,7 @@ class BuilderMapFragment : BaseLocationFragment(), BuilderMapView, ClusterSelect
                 }
                 // A denial where the system will no longer show a rationale for a denied permission
                 // counts as permanent. Other denials do nothing.
-                permissions.filterIndexed { index, _ ->
-                    grantResults.getOrNull(index) == PackageManager.PERMISSION_DENIED
-                }.any { !shouldShowRequestPermissionRationale(it) } -> {
+                getPermanentlyDeniedPermissions(this, permissions, grantResults).isNotEmpty() -> {
                     locationPresenter.permissionAlwaysDenied()
                 }
             }

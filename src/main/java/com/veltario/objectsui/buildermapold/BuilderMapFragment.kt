@@ -20,6 +20,7 @@ import com.core.stuffs.fragments.checkPermission
 import com.core.stuffs.fragments.getPermission
 import com.core.stuffs.resources.ColorDesc
 import com.core.stuffs.string.empty
+import com.veltario.coreandroid.permissions.getPermanentlyDeniedPermissions
 import com.veltario.location.BaseLocationFragment
 import com.veltario.location.LocationPresenter
 import com.veltario.objectsui.R
@@ -295,9 +296,7 @@ class BuilderMapFragment : BaseLocationFragment(), BuilderMapView, ClusterSelect
             66 -> {
                 if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                     initLocationManager(locationPresenter)
-                } else if (permissions.filterIndexed { index, _ ->
-                        grantResults.getOrNull(index) == PackageManager.PERMISSION_DENIED
-                    }.any { !shouldShowRequestPermissionRationale(it) }
+                } else if (getPermanentlyDeniedPermissions(this, permissions, grantResults).isNotEmpty()
                 ) {
                     locationPresenter.permissionAlwaysDenied()
                 }

@@ -18,6 +18,7 @@ import com.core.stuffs.di.PrimitiveWrapper
 import com.core.stuffs.fragments.checkPermission
 import com.core.stuffs.fragments.getPermission
 import com.core.stuffs.resources.ColorDesc
+import com.veltario.coreandroid.permissions.getPermanentlyDeniedPermissions
 import com.veltario.location.BaseLocationFragment
 import com.veltario.location.LocationPresenter
 import com.veltario.objectsui.R
@@ -153,7 +154,7 @@ class EstateMapFragment : BaseLocationFragment(), EstateMapView {
                     grantResults.any { it == PackageManager.PERMISSION_DENIED } -> {
                         // If the rationale is not offered for at least one denied permission, the
                         // presenter treats the denial as permanent.
-                        if (permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) == PackageManager.PERMISSION_DENIED }.any { !shouldShowRequestPermissionRationale(it) }
+                        if (getPermanentlyDeniedPermissions(this, permissions, grantResults).isNotEmpty()
                         ) {
                             locationPresenter.permissionAlwaysDenied()
                         }

@@ -21,6 +21,7 @@ import com.core.stuffs.numbers.isNotNullOrBlank
 import com.core.stuffs.numbers.isNullOrZero
 import com.core.stuffs.resources.ColorDesc
 import com.core.stuffs.string.empty
+import com.veltario.coreandroid.permissions.getPermanentlyDeniedPermissions
 import com.veltario.location.BaseLocationFragment
 import com.veltario.location.LocationPresenter
 import com.veltario.objectsui.R
@@ -226,7 +227,7 @@ class EstateMapFragment : BaseLocationFragment(), EstateMapView {
 
         // Denied without a rationale to show means the user chose "don't ask again"
         val permanentDeniedAction = grantResults.any { it == PackageManager.PERMISSION_DENIED } &&
-                (permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) == PackageManager.PERMISSION_DENIED }.any { !shouldShowRequestPermissionRationale(it) })
+                (getPermanentlyDeniedPermissions(this, permissions, grantResults).isNotEmpty())
 
         // Only a denial with no rationale to show reaches the presenter; other denials do nothing.
         if (permanentDeniedAction) {

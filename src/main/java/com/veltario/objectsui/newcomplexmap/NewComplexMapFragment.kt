@@ -23,6 +23,7 @@ import com.core.stuffs.di.PrimitiveWrapper
 import com.core.stuffs.fragments.checkPermission
 import com.core.stuffs.fragments.getPermission
 import com.core.stuffs.resources.ColorDesc
+import com.veltario.coreandroid.permissions.getPermanentlyDeniedPermissions
 import com.veltario.location.BaseLocationFragment
 import com.veltario.location.LocationPresenter
 import com.veltario.models.data.newcomplex.generalplans.NewComplexGeneralPlans
@@ -185,7 +186,7 @@ class NewComplexMapFragment : BaseLocationFragment(),
                 if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                     initLocationManager(locationPresenter)
                 } else if (grantResults.any { it == PackageManager.PERMISSION_DENIED }
-                    && (permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) == PackageManager.PERMISSION_DENIED }.any { !shouldShowRequestPermissionRationale(it) })
+                    && (getPermanentlyDeniedPermissions(this, permissions, grantResults).isNotEmpty())
                 ) {
                     locationPresenter.permissionAlwaysDenied()
                 }

@@ -17,6 +17,7 @@ import com.core.stuffs.di.PrimitiveWrapper
 import com.core.stuffs.fragments.checkPermission
 import com.core.stuffs.fragments.getPermission
 import com.core.stuffs.resources.ColorDesc
+import com.veltario.coreandroid.permissions.getPermanentlyDeniedPermissions
 import com.veltario.location.BaseLocationFragment
 import com.veltario.location.LocationPresenter
 import com.veltario.models.data.newcomplex.generalplans.NewComplexGeneralPlans
@@ -238,9 +239,7 @@ class NewComplexMapFragment : BaseLocationFragment(), ClusterSelectionListener, 
                     if (grantResults.any { it == PackageManager.PERMISSION_DENIED }) {
                         // Reported as permanently denied when the rationale would not be shown for
                         // at least one denied permission.
-                        if (permissions.filterIndexed { index, _ ->
-                                grantResults.getOrNull(index) == PackageManager.PERMISSION_DENIED
-                            }.any { !shouldShowRequestPermissionRationale(it) }
+                        if (getPermanentlyDeniedPermissions(this, permissions, grantResults).isNotEmpty()
                         ) {
                             locationPresenter.permissionAlwaysDenied()
                         }

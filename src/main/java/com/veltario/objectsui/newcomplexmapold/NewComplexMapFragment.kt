@@ -21,6 +21,7 @@ import com.core.stuffs.di.PrimitiveWrapper
 import com.core.stuffs.fragments.checkPermission
 import com.core.stuffs.fragments.getPermission
 import com.core.stuffs.resources.ColorDesc
+import com.veltario.coreandroid.permissions.getPermanentlyDeniedPermissions
 import com.veltario.location.BaseLocationFragment
 import com.veltario.location.LocationPresenter
 import com.veltario.objectsui.R
@@ -242,7 +243,7 @@ class NewComplexMapFragment : BaseLocationFragment(), NewComplexMapView, Cluster
                         initLocationManager(locationPresenter)
                     }
                     grantResults.any { it == PackageManager.PERMISSION_DENIED } &&
-                            (permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) == PackageManager.PERMISSION_DENIED }.any { !shouldShowRequestPermissionRationale(it) }) -> {
+                            (getPermanentlyDeniedPermissions(this, permissions, grantResults).isNotEmpty()) -> {
                         locationPresenter.permissionAlwaysDenied()
                     }
                 }

@@ -21,6 +21,7 @@ import com.core.stuffs.fragments.getPermission
 import com.core.stuffs.resources.ColorDesc
 import com.core.stuffs.resources.DrawableDesc
 import com.core.stuffs.string.empty
+import com.veltario.coreandroid.permissions.getPermanentlyDeniedPermissions
 import com.veltario.coreandroid.recycler.screensconstructor.ScreenAdapterV2
 import com.veltario.coreandroid.recycler.screensconstructor.ScreenElement
 import com.veltario.coreandroid.recycler.screensconstructor.element.TextElement
@@ -218,9 +219,7 @@ abstract class BaseGeolocationMapFragment : BaseLocationFragment(), BaseGeolocat
                     // The flag is set when the system would not show a rationale for a denied
                     // location permission. That case is handed to the presenter as a permanent
                     // denial, while a denial that can still be explained does nothing here.
-                    val permissionAlwaysDenied = permissions.filterIndexed { index, _ ->
-                        grantResults.getOrNull(index) == PackageManager.PERMISSION_DENIED
-                    }.any { !shouldShowRequestPermissionRationale(it) }
+                    val permissionAlwaysDenied = getPermanentlyDeniedPermissions(this, permissions, grantResults).isNotEmpty()
 
                     if (permissionAlwaysDenied) {
                         baseLocationPresenter.permissionAlwaysDenied()

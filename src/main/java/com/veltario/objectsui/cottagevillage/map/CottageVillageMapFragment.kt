@@ -18,6 +18,7 @@ import com.core.stuffs.di.PrimitiveWrapper
 import com.core.stuffs.fragments.checkPermission
 import com.core.stuffs.fragments.getPermission
 import com.core.stuffs.resources.ColorDesc
+import com.veltario.coreandroid.permissions.getPermanentlyDeniedPermissions
 import com.veltario.location.BaseLocationFragment
 import com.veltario.location.LocationPresenter
 import com.veltario.objectsui.R
@@ -178,7 +179,7 @@ class CottageVillageMapFragment : BaseLocationFragment(), CottageVillageMapView 
                 // The rationale check is false for a denied permission once the user has chosen not
                 // to be asked again. That case is reported as a permanent denial; otherwise
                 // nothing happens.
-                grantResults.any { it == PackageManager.PERMISSION_DENIED } -> if (permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) == PackageManager.PERMISSION_DENIED }.any { !shouldShowRequestPermissionRationale(it) }) {
+                grantResults.any { it == PackageManager.PERMISSION_DENIED } -> if (getPermanentlyDeniedPermissions(this, permissions, grantResults).isNotEmpty()) {
                     locationPresenter.permissionAlwaysDenied()
                 }
             }

@@ -16,6 +16,7 @@ import com.core.stuffs.di.PrimitiveWrapper
 import com.core.stuffs.fragments.checkPermission
 import com.core.stuffs.fragments.getPermission
 import com.core.stuffs.resources.ColorDesc
+import com.veltario.coreandroid.permissions.getPermanentlyDeniedPermissions
 import com.veltario.location.BaseLocationFragment
 import com.veltario.location.LocationPresenter
 import com.veltario.objectsui.R
@@ -175,7 +176,7 @@ class CottageVillageMapFragment : BaseLocationFragment(), CottageVillageMapView 
                     grantResults.any { it == PackageManager.PERMISSION_DENIED } -> {
                         // The presenter is told of a permanent denial when rationale is not to be
                         // shown for a denied permission.
-                        if (permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) == PackageManager.PERMISSION_DENIED }.any { !shouldShowRequestPermissionRationale(it) }
+                        if (getPermanentlyDeniedPermissions(this, permissions, grantResults).isNotEmpty()
                         ) {
                             locationPresenter.permissionAlwaysDenied()
                         }
