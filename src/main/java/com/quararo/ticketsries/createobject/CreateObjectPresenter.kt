@@ -207,6 +207,7 @@ class CreateObjectPresenter(
         // The date listener is set in onSelectDateClick and removed here so it does not outlive
         // the presenter.
         ResultBroadcasters.removeResultListener(CHOOSE_DATE_REQUEST_CODE)
+        ResultBroadcasters.removeResultListener(ADDRESS_REQUEST_CODE)
     }
 
     override fun onSwitcherCheckedChanged(key: ScreenElementKey?, state: Boolean) {
