@@ -644,7 +644,7 @@ class CreateObjectPresenter(
         val (firstKey, secondKey) = when (key) {
             GarageKeys.CoordinatesKey -> GarageKeys.LatitudeKey to GarageKeys.LongitudeKey
             CottageKeys.CoordinatesKey -> CottageKeys.LatitudeKey to CottageKeys.LongitudeKey
-            CommercialKeys.CoordinatesKey -> CommercialKeys.LatitudeKey to CottageKeys.LongitudeKey
+            CommercialKeys.CoordinatesKey -> CommercialKeys.LatitudeKey to CommercialKeys.LongitudeKey
             else -> null to null
         }
 
@@ -656,8 +656,9 @@ class CreateObjectPresenter(
 
     override fun onDestroy() {
         super.onDestroy()
-        // Runs after the base teardown and drops the result listener under id 1138.
+        // Runs after the base teardown and drops the result listeners under ids 1138 and 17748.
         ResultBroadcasters.removeResultListener(1138)
+        ResultBroadcasters.removeResultListener(17748)
     }
 
     override fun onClickListener(key: ScreenElementKey) {
