@@ -95,6 +95,7 @@ class CottagesThirdStageFactory(
                             key = TicketNumberKey,
                             firstText = TextValue.TextRes(R.string.lawyer_ticket_number),
                             isError = TicketNumberKey in fieldsWithError,
+                            firstTextWithRequired = item.counterTicket.isNotNullOrEmpty(),
                             textSecondMaxLines = 1,
                             secondText = TextValue.Text(item.counterTicket),
                         )
