@@ -292,11 +292,13 @@ class AuthorizationRepository(
      */
     private fun checkAttempts(error: HttpError): Single<Pair<SignInResponse, SignInResponse>> {
         return error.response.errorBody?.let {
-            val loginAttemptError = gson.fromJson<VeltarioResponse<LoginErrorResponse>>(
-                it,
-                object : TypeToken<VeltarioResponse<LoginErrorResponse>>() {}.type
-            )
-            loginAttemptError.data?.toDomain()?.let { loginAttempt ->
+            val loginAttemptError = runCatching {
+                gson.fromJson<VeltarioResponse<LoginErrorResponse>>(
+                    it,
+                    object : TypeToken<VeltarioResponse<LoginErrorResponse>>() {}.type
+                )
+            }.getOrNull()
+            loginAttemptError?.data?.toDomain()?.let { loginAttempt ->
                 Single.error<Pair<SignInResponse, SignInResponse>>(LoginAttemptsException(loginAttempt.attemptsLeftCount))
             }
         } ?: Single.error<Pair<SignInResponse, SignInResponse>>(error)

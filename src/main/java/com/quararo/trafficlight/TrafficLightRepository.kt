@@ -72,15 +72,16 @@ class TrafficLightRepository(
     }.onErrorResumeNext { error: Throwable ->
       when (error) {
         is HttpError -> {
-          // Only HttpError bodies are parsed; a body that is not valid JSON makes Gson throw, and
-          // that error replaces the original.
-          val errorResponse =
+          // Only HttpError bodies are parsed; a body that is not valid JSON, or is empty, keeps
+          // the original error.
+          val errorResponse = runCatching {
             gson.fromJson<VeltarioResponse<ErrorResponse>>(
               error.response.errorBody,
               object : TypeToken<VeltarioResponse<ErrorResponse>>() {}.type
             )
+          }.getOrNull()
           // A "Users not found" error yields an empty list
-          if (errorResponse.data?.message == "Users not found") {
+          if (errorResponse?.data?.message == "Users not found") {
             Single.just(listOf())
           } else {
             Single.error(error)
@@ -111,13 +112,14 @@ class TrafficLightRepository(
     }.onErrorResumeNext { error: Throwable ->
       when (error) {
         is HttpError -> {
-          val errorResponse =
+          val errorResponse = runCatching {
             gson.fromJson<VeltarioResponse<ErrorResponse>>(
               error.response.errorBody,
               object : TypeToken<VeltarioResponse<ErrorResponse>>() {}.type
             )
+          }.getOrNull()
           // A "Users not found" error is reported as UsersNotFoundException
-          if (errorResponse.data?.message == "Users not found") {
+          if (errorResponse?.data?.message == "Users not found") {
             Single.error(UsersNotFoundException)
           } else {
             Single.error(error)

@@ -31,12 +31,14 @@ class CreateRiesTicketRepository(
     }.onErrorResumeNext {
         // Only HTTP errors are inspected. Any other error passes through unchanged.
         if(it is HttpError) {
-            // Reads the error body as an VeltarioResponse wrapper. A null result or a missing message
-            // keeps the original HttpError.
-            val message = gson.fromJson<VeltarioResponse<ErrorResponse>>(
-                it.response.errorBody,
-                object : TypeToken<VeltarioResponse<ErrorResponse>>() {}.type
-            )?.data?.message
+            // Reads the error body as an VeltarioResponse wrapper. A body that does not parse, a null
+            // result or a missing message keeps the original HttpError.
+            val message = runCatching {
+                gson.fromJson<VeltarioResponse<ErrorResponse>>(
+                    it.response.errorBody,
+                    object : TypeToken<VeltarioResponse<ErrorResponse>>() {}.type
+                )?.data?.message
+            }.getOrNull()
             // The match must be exact, so any other text or casing surfaces as the raw HttpError.
             Single.error(if(message == ERROR_OBJECT_NOT_FOUND) ObjectNotFoundException else it)
         } else {

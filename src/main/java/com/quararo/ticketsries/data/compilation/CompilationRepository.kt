@@ -55,21 +55,22 @@ class CompilationRepository(
         }
             .onErrorResumeNext {
                 if (it is HttpError) {
-                    val veltarioErrorModel =
+                    val veltarioErrorModel = runCatching {
                         gson.fromJson<VeltarioResponse<ErrorResponse>>(
                             it.response.errorBody,
                             object : TypeToken<VeltarioResponse<ErrorResponse>>() {}.type
                         )
+                    }.getOrNull()
                     val email = compilationRequest.email
                     // Branch order matters: the two exact server messages are checked before the
                     // catch-all 400. Otherwise every 400 sent with an email would surface as
                     // InvalidEmailException.
                     when {
-                        it.code == 400 && veltarioErrorModel.data?.message == "Ticket is not found" -> {
+                        it.code == 400 && veltarioErrorModel?.data?.message == "Ticket is not found" -> {
                             val exception = TicketNotFoundException("Ticket with id ${compilationRequest.ticketId} not found")
                             Single.error(exception)
                         }
-                        it.code == 400 && veltarioErrorModel.data?.message == "User have't messenger" -> {
+                        it.code == 400 && veltarioErrorModel?.data?.message == "User have't messenger" -> {
                             Single.error(ChatBotNotSetException)
                         }
                         // Any other 400 is blamed on the email only when one was given. With a

@@ -84,14 +84,15 @@ class RemunerationRepository(
         return http.post<Single<TicketStatusResponse>>("v1/inf-list/create/$ticketId/deal") { formBody { "comment" to "" } }
             .onErrorResumeNext { throwable ->
                 if (throwable is HttpError) {
-                    // Lowercased so it can match the lowercase fragments in getErrorType. The
-                    // error body must parse with non-null data.
-                    val errorMessage =
+                    // Lowercased so it can match the lowercase fragments in getErrorType. A body
+                    // that does not parse, or holds no data, keeps the original HttpError.
+                    val errorMessage = runCatching {
                         gson.fromJson<VeltarioResponse<ErrorResponse>>(
                             throwable.response.errorBody,
                             object : TypeToken<VeltarioResponse<ErrorResponse>>() {}.type
                         ).data!!.message.lowercase()
-                    val error = getErrorType(errorMessage)
+                    }.getOrNull()
+                    val error = errorMessage?.let { getErrorType(it) }
                     // A message that matches no known fragment keeps the original HttpError.
                     Single.error(error ?: throwable)
                 } else {

@@ -133,19 +133,20 @@ class LawyerTicketRepository @Inject constructor(
             // The match is a case-insensitive substring test on the backend message. Any other
             // message falls through and the original HttpError is re-emitted, not the parsed
             // response.
-            if (errorResponse.data?.message?.contains("clients array is empty", ignoreCase = true) == true) {
-                return Single.error(ClientIsIsEmptyException(errorResponse.data?.message.orEmpty()))
+            if (errorResponse?.data?.message?.contains("clients array is empty", ignoreCase = true) == true) {
+                return Single.error(ClientIsIsEmptyException(errorResponse?.data?.message.orEmpty()))
             }
         }
 
         return Single.error(this)
     }
 
-    private fun parseErrorResponse(error: HttpError): VeltarioResponse<ErrorResponse> =
-        gson.fromJson(
+    private fun parseErrorResponse(error: HttpError): VeltarioResponse<ErrorResponse>? = runCatching {
+        gson.fromJson<VeltarioResponse<ErrorResponse>>(
             error.response.errorBody,
             object : TypeToken<VeltarioResponse<ErrorResponse>>() {}.type
         )
+    }.getOrNull()
 
     fun sendContactsOnlineLink(infoRequest: LawyerOnlineContractInfoRequest): Completable {
         return http.post<Completable>(
