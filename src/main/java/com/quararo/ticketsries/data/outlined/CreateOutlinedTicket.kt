@@ -28,8 +28,8 @@ data class CreateOutlinedTicket(
         source = source,
         advancedSource = advancedSource,
         cityId = cityId,
-        parentId = parentId.toString(),
-        objectId = objectId.toString(),
-        clientId = clientId.toString()
+        parentId = parentId?.toString(),
+        objectId = objectId?.toString(),
+        clientId = clientId?.toString()
     )
 }
