@@ -78,16 +78,16 @@ data class Agency(
         isOtherAgency = "1",
         idAgency = idAgency.toString(),
         price = price,
-        idCity = idCity.toString(),
-        idDistrict = idDistrict.toString(),
-        idStreet = idStreet.toString(),
+        idCity = idCity?.toString(),
+        idDistrict = idDistrict?.toString(),
+        idStreet = idStreet?.toString(),
         houseNumber = houseNumber,
         flatNumber = flatNumber,
         floor = floor,
         storeys = storeys,
         roomsCount = roomsCount,
         area = area,
-        idSeries = idSeries.toString()
+        idSeries = idSeries?.toString()
     )
 
     /**
@@ -98,9 +98,9 @@ data class Agency(
         isOtherAgency = "1",
         idAgency = idAgency.toString(),
         price = price,
-        idCity = idCity.toString(),
-        idDistrict = idDistrict.toString(),
-        idStreet = idStreet.toString(),
+        idCity = idCity?.toString(),
+        idDistrict = idDistrict?.toString(),
+        idStreet = idStreet?.toString(),
         houseNumber = houseNumber,
         floor = floor,
         storeys = storeys,
@@ -114,9 +114,9 @@ data class Agency(
         isOtherAgency = "1",
         idAgency = idAgency.toString(),
         price = price,
-        idCity = idCity.toString(),
-        idDistrict = idDistrict.toString(),
-        idStreet = idStreet.toString(),
+        idCity = idCity?.toString(),
+        idDistrict = idDistrict?.toString(),
+        idStreet = idStreet?.toString(),
         houseNumber = houseNumber,
         area = area,
     )
@@ -125,15 +125,15 @@ data class Agency(
         isOtherAgency = "1",
         idAgency = idAgency.toString(),
         price = price,
-        idCity = idCity.toString(),
-        idDistrict = idDistrict.toString(),
-        idStreet = idStreet.toString(),
+        idCity = idCity?.toString(),
+        idDistrict = idDistrict?.toString(),
+        idStreet = idStreet?.toString(),
         houseNumber = houseNumber,
         storeys = storeys,
         roomsCount = roomsCount,
         area = area,
         plotArea = plotArea,
-        idSeries = idSeries.toString()
+        idSeries = idSeries?.toString()
     )
 
     /**
