@@ -57,8 +57,8 @@ data class Developer(
         estateTypeName = estateTypeName?.key,
         purposePurchaseName = purposePurchaseName?.key,
 
-        idDeveloper = idDeveloper.toString(),
-        idCottageVillage = idCottageVillage.toString(),
+        idDeveloper = idDeveloper?.toString(),
+        idCottageVillage = idCottageVillage?.toString(),
 
         mainContractNumber = mainContractNumber,
 
