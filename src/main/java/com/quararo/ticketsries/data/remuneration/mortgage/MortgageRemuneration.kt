@@ -35,6 +35,6 @@ data class MortgageRemuneration(
         ownSum = this.ownSum,
         creditSum = this.creditSum,
         creditDate = this.creditDate?.convertBySDF("yyyy-MM-dd"),
-        idBank = this.idBank.toString()
+        idBank = this.idBank?.toString()
     )
 }
