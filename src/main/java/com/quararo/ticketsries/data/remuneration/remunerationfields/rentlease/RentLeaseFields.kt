@@ -63,7 +63,12 @@ data class RentLeaseFields(
         return true
     }
 
-    override fun hashCode(): Int = super.hashCode()
+    override fun hashCode(): Int = listOf(
+        contractType?.key, commission?.trimSpaces(), commissionPercent.isNullOrEmpty(),
+        tenantRealtorPercent, landlordRealtorPercent, specialConditions, cleaning, cleaningSum,
+        insurance, insuranceSum, objectId, rentingPeriod?.key, rentingEndDate,
+        rental?.trimSpaces(), objectRental, withSalesDepartment, agency
+    ).hashCode()
 
     /**
      * compensatoryContractId carries stuffId only for COMPENSATORY_CONTRACT. Boolean flags go out
