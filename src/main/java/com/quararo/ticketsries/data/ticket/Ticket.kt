@@ -450,7 +450,7 @@ data class Ticket(
             // leaves the leading separator.
             EvaluationTicketObjectUi(
                 id = ticketObject.id,
-                address = "$cityTitle, ${ticketObject.district?.name}, $address"
+                address = "$cityTitle, ${ticketObject.district?.name.orEmpty()}, $address"
             )
         } ?: EvaluationTicketObjectUi(
             id = evaluation?.objectId,
@@ -1043,7 +1043,7 @@ private fun formatTerm(
         null
     }
 
-    return if (yearsDuration.isNotNullOrEmpty() && months.isNotNullOrEmpty()) {
+    return if (yearsDuration.isNotNullOrEmpty() && monthsDuration.isNotNullOrEmpty()) {
         "$yearsDuration ($monthsDuration)"
     } else {
         yearsDuration
