@@ -173,7 +173,7 @@ class TicketRepository @Inject constructor(
   private fun updateTicketAfterClose(id: Long) {
     Single.fromCallable { ticketsBox.get(id) }
       .map { put(it.toDomain().copy(status = Status.CLOSED)) }
-      .subscribe()
+      .subscribe({}, {})
   }
 
   fun getByIdFromCache(
