@@ -288,8 +288,8 @@ class OnlineContractRepository(
                     method = SpaceService.MobileInternalBusiness.juristicMethod.getClientDataFields,
                     params = ClientFieldsRequest(
                         ticketId = ticketId,
-                        companyCountryId = countryId,
-                        countryId = companyCountryId,
+                        companyCountryId = companyCountryId,
+                        countryId = countryId,
                     ),
                 ),
             )
