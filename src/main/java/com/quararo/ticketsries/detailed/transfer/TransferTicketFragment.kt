@@ -79,7 +79,7 @@ class TransferTicketFragment : BaseMvpDialogFragment(), TransferTicketView {
 		object : EmptyTextWatcher() {
 			override fun afterTextChanged(s: Editable?) {
 				val newText = s ?: SpannableStringBuilder()
-				if (isPercentEdited) return
+				if (isPercentEdited || !isResumed) return
 				isPercentEdited = true
 				val textFieldView = transferTicket.percentView
 				val editText = newText.toString()
