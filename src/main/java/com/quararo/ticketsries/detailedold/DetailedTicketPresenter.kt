@@ -926,14 +926,14 @@ class DetailedTicketPresenter(
         AnalyticsInteractor.sendEvent(FixVisitEvent.TICKET_REGISTR_VISIT_FAR)
         val titleDistance = resourceManager.getString(R.string.shared_at_meter, distance)
         val youFarText = resourceManager.getString(R.string.for_fixing_location_you_must_be_near, titleDistance)
-        // The span starts at lastIndex minus the distance length and runs to the end of the text.
-        // For a 40-character message with a 4-character distance it covers indices 35 to 40. This
+        // The span starts at the text length minus the distance length and runs to the end of the text.
+        // For a 40-character message with a 4-character distance it covers indices 36 to 40. This
         // relies on the distance text being at the very end of the message.
         val spannedText = SpannableString.valueOf(youFarText)
         // Bold the distance at the end of the message
         spannedText.setSpan(
             StyleSpan(Typeface.BOLD),
-            spannedText.lastIndex - titleDistance.length,
+            spannedText.length - titleDistance.length,
             spannedText.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
