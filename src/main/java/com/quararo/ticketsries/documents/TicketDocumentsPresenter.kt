@@ -152,6 +152,7 @@ class TicketDocumentsPresenter(
 			removeResultListener(RESULT_DOCUMENT_RESTORE)
 			removeResultListener(RESULT_DOCUMENT_DELETE)
 			removeResultListener(RESULT_DOCUMENT_CHANGE_TYPE)
+			removeResultListener(RESULT_DOCUMENT_ADD_DOCUMENT)
 			removeResultListener(RESULT_DOCUMENT_ADD_ATTACHMENT)
 		}
 	}
