@@ -85,6 +85,7 @@ class CameraPresenter(
                 viewState.showStage(CameraStage.ShowPhoto(it))
             },
             {
+                imageProxy.close()
                 loaderOverlayInteractor.finishLoading()
                 Timber.e(it)
             }
@@ -120,10 +121,9 @@ class CameraPresenter(
     }
 
     private fun saveBitmap(bitmap: Bitmap, file: File) {
-        FileOutputStream(file).apply {
-            write(bitmap.toByteArray())
-            flush()
-            close()
+        FileOutputStream(file).use {
+            it.write(bitmap.toByteArray())
+            it.flush()
         }
     }
 
