@@ -70,6 +70,7 @@ class AddCommentForNotificationPresenter(
         // A false result is handled like an error: the loader stops, the failure event is sent and
         // a retry alert is shown.
         if (it) {
+          sendEventBySpecialistType(true, specialistType)
           loaderOverlayInteractor.finishLoading()
           statusSendingNotification.setStatusSending(true)
           dialogRouter.exit()
