@@ -112,7 +112,7 @@ class SurveyPresenter constructor(
     }
 
     fun onwardClick() {
-        if (currentPosition == questions.size - 1) {
+        if (currentPosition == questions.size - 1 && !currentQuestion.needCheckCondition) {
             AnalyticsInteractor.sendEvent(TicketSurveyEvent.SURVEY_SAVE)
             generateDocuments()
         } else {
@@ -121,11 +121,10 @@ class SurveyPresenter constructor(
                 surveyId.orZero(),
                 listOfNotNull(getSurveyAnswers())
             )
-            // onErrorComplete swallows a failed save, so the survey still advances after a save
-            // error.
+            // A failed save shows an error and the survey stays on the current question.
             bindSubscriptionAsync(
-                completable = realtorsSurveyInteractor.setRealtorSurveyAnswers(surveyAnswers)
-                    .onErrorComplete(),
+                completable = realtorsSurveyInteractor.setRealtorSurveyAnswers(surveyAnswers),
+                onError = { showError(it) { onwardClick() } },
                 onComplete = {
                     if (currentQuestion.needCheckCondition) {
                         loadAdditional()
@@ -169,9 +168,14 @@ class SurveyPresenter constructor(
             onSuccess = {
                 loaderOverlayInteractor.finishLoading()
                 accept(it)
-                currentPosition++
-                viewState.scrollToPosition(currentPosition)
-                updateContent()
+                // On the last question an answer that adds no follow-up finishes the survey.
+                if (currentPosition == questions.size - 1) {
+                    generateDocuments()
+                } else {
+                    currentPosition++
+                    viewState.scrollToPosition(currentPosition)
+                    updateContent()
+                }
             },
             onError = {
                 loaderOverlayInteractor.finishLoading()
