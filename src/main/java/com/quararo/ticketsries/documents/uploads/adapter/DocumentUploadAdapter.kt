@@ -50,8 +50,8 @@ class DocumentUploadAdapter(
                 oldItem: DocumentUploadItem,
                 newItem: DocumentUploadItem
             ): Any? {
-                // Runs only for items whose contents differ. A change in isUploading returns a
-                // payload so the row redraws just its loading state.
+                // Runs only for items whose contents differ. When only isUploading changed, a
+                // payload is returned so the row redraws just its loading state.
                 return if (newItem is DocumentUploadItem.Item && oldItem is DocumentUploadItem.Item
                     && newItem.isUploadPayloads(oldItem)
                 ) UPLOADING_STATE_PAYLOAD
@@ -84,4 +84,11 @@ private fun DocumentUploadItem.Item.isContentEquals(
 
 private fun DocumentUploadItem.Item.isUploadPayloads(
     old: DocumentUploadItem.Item
-) = isUploading != old.isUploading
+) = isUploading != old.isUploading &&
+        id == old.id &&
+        uri == old.uri &&
+        name == old.name &&
+        extension == old.extension &&
+        isImage == old.isImage &&
+        (if (imageData != null && old.imageData != null) imageData.contentEquals(old.imageData)
+        else (imageData?.hashCode() ?: 0) == (old.imageData?.hashCode() ?: 0))
