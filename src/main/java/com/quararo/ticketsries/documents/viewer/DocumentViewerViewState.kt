@@ -55,7 +55,7 @@ class `DocumentViewerView$$State` : MvpViewState<DocumentViewerView>(), Document
     }
 
     inner class RunDownloadCommand internal constructor()
-        : ViewCommand<DocumentViewerView>("runDownload", AddToEndSingleStrategy::class.java) {
+        : ViewCommand<DocumentViewerView>("runDownload", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: DocumentViewerView) {
             view.runDownload()

@@ -73,12 +73,11 @@ open class `DocumentViewerView$$State` : MvpViewState<DocumentViewerView>(), Doc
     }
 
     /**
-     * AddToEndSingleStrategy keeps only the latest command with this tag and replays it on every
-     * attach. A download requested once can therefore run again after reattaching.
+     * One-execution strategy: a delivered download is dropped and does not run again on reattach.
      */
     open inner class RunDownloadCommand : ViewCommand<DocumentViewerView>(
         "runDownload",
-        AddToEndSingleStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
 
         override fun apply(mvpView: DocumentViewerView) {

@@ -3,6 +3,7 @@ package com.veltario.coreandroid.documentdetail.viewer
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 
 /**
  * Sits between the presenter and the attached views: each call is recorded in mViewCommands, then
@@ -105,7 +106,7 @@ class `DocumentDetailView$$State` : MvpViewState<DocumentDetailView>(), Document
         }
     }
 
-    inner class RunDownloadCommand : ViewCommand<DocumentDetailView>("runDownload", AddToEndSingleStrategy::class.java) {
+    inner class RunDownloadCommand : ViewCommand<DocumentDetailView>("runDownload", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: DocumentDetailView) {
             mvpView.runDownload()
         }
