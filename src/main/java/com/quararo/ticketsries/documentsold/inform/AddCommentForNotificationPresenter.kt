@@ -67,6 +67,7 @@ constructor(
                 // A false result is handled like a failure: error analytics, loader off, and an
                 // alert with retry.
                 if (it) {
+                    sendEventBySpecialistType(true, specialistType)
                     loaderOverlayInteractor.finishLoading()
                     // The status is set in the shared holder before the dialog exits.
                     statusSendingNotification.setStatusSending(true)
