@@ -71,7 +71,7 @@ class DocumentTypeNextConfiguration(
                     // Filtering starts only from three characters of the query
                     it.filter { cell ->
                         if (query.length >= 3) {
-                            cell.firstText.toString().lowCase().contains(query)
+                            cell.firstText.toString().lowCase().contains(query.lowCase())
                         } else true
                     }
                 } as Single<List<Any>>
