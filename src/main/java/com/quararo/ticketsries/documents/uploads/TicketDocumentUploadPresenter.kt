@@ -428,6 +428,7 @@ class TicketDocumentUploadPresenter @Inject constructor(
             },
             onError = {
                 loaderOverlayInteractor.finishLoading()
+                viewState.fillAlert(AlertUi.SimpleError({ onAlertCloseClick() }, { onAlertCloseClick() }))
             },
             onSubscribe = {
                 loaderOverlayInteractor.startLoading()

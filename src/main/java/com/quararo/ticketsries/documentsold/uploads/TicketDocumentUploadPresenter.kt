@@ -169,7 +169,15 @@ class TicketDocumentUploadPresenter(
                     showGoToEditDialog(scanDocumentsIds)
                 }
             },
-            { loaderOverlayInteractor.finishLoading() },
+            {
+                loaderOverlayInteractor.finishLoading()
+                viewState.fillAlert(
+                    AlertUi.SimpleError(
+                        onButtonClick = ::onAlertCloseClick,
+                        onCloseClick = ::onAlertCloseClick
+                    )
+                )
+            },
             { loaderOverlayInteractor.startLoading() }
         )
     }
