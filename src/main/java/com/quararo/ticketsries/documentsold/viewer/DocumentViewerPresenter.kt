@@ -51,8 +51,8 @@ class DocumentViewerPresenter @javax.inject.Inject constructor(
 
     // Documents of type 376 can be neither retyped nor deleted
     private val actions = DocumentViewerActions(
-        isDownloadable = isEditEnabled,
-        isRefreshable = true,
+        isDownloadable = true,
+        isRefreshable = isEditEnabled,
         isTypeChangeable = documentTypeId != 376L && isEditEnabled,
         isDeletable = documentTypeId != 376L && isEditEnabled
     )
