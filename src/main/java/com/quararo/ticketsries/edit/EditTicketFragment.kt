@@ -407,7 +407,7 @@ class EditTicketFragment : BaseMvpFragment(), EditTicketView {
             options = items.map { it.title.orEmpty() },
             selected = selected,
             onSuccess = { dealMember: CharSequence ->
-                presenter.onDealMemberSelected(items.first { it.title == dealMember })
+                presenter.onDealMemberSelected(items.first { it.title.orEmpty() == dealMember.toString() })
             }
         )
     }
