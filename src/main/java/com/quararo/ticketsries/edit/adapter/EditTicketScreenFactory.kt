@@ -103,7 +103,7 @@ internal class EditTicketScreenFactory(
                     hintRes = R.string.profile_last_name,
                     isError = errorState.patronymicHasError,
                     maxLength = 50,
-                    isEnabled = false,
+                    isEnabled = true,
                     imeOption = 5
                 )
             }
