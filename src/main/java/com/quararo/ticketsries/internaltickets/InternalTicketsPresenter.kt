@@ -60,6 +60,7 @@ internal class InternalTicketsPresenter(
         super.onDestroy()
         ResultBroadcasters.removeResultListener(8952)
         ResultBroadcasters.removeResultListener(1438)
+        ResultBroadcasters.removeResultListener(4895)
     }
 
     override fun onStubActionClick() {
