@@ -463,7 +463,7 @@ class CreateEvaluationTicketFragment: BaseMvpDialogFragment(),
                 // Strips every non-digit before parsing, so grouping separators from the formatter
                 // are ignored: "1 250 000" becomes 1250000. An empty field, or a digit run too
                 // long for Long, reaches the presenter as null.
-                presenter.onDesiredCostChanged(cost = text?.replace(NON_DIGIT_REGEX.toRegex(), "")?.toLongOrNull())
+                presenter.onDesiredCostChanged(cost = text?.takeIf { it.toString() != ZERO }?.replace(NON_DIGIT_REGEX.toRegex(), "")?.toLongOrNull())
                 desiredCost.setHasError(false)
             })
             // Unlike the other two amounts, a lone zero is kept here and there is no error state
@@ -478,7 +478,7 @@ class CreateEvaluationTicketFragment: BaseMvpDialogFragment(),
                 if (text?.toString() == ZERO) {
                     contractAmount.setText(String.empty())
                 }
-                presenter.onContractAmountChanged(amount = text?.replace(NON_DIGIT_REGEX.toRegex(), "")?.toLongOrNull())
+                presenter.onContractAmountChanged(amount = text?.takeIf { it.toString() != ZERO }?.replace(NON_DIGIT_REGEX.toRegex(), "")?.toLongOrNull())
                 contractAmount.setHasError(false)
             })
         }
