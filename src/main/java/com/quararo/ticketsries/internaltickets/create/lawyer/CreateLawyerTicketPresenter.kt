@@ -469,6 +469,7 @@ class CreateLawyerTicketPresenter(
         broadCaster.removeResultListener(8604)
         broadCaster.removeResultListener(1138)
         broadCaster.removeResultListener(1116)
+        broadCaster.removeResultListener(11121227)
     }
 
     fun onDateClick() {
@@ -1087,14 +1088,14 @@ class CreateLawyerTicketPresenter(
 
     /**
      * True when the stored end Date is earlier than the pick, or when the pick is zero minutes
-     * from work end set on today's date.
+     * from work end set on the picked day.
      */
     private fun timeIsLater(): Boolean {
         if (selectedTime.value != null && selectedDate.value != null) {
             val pickedDateTime = getSelectedCalendar()
             val pickedDayOfWeek = pickedDateTime.getFormattedDayOfWeek()
             getWorkEndTime(pickedDayOfWeek)?.let { end ->
-                val workEndTime = Calendar.getInstance()
+                val workEndTime = getSelectedCalendar()
                 workEndTime.setHourMinute(
                     hourOfDay = end.calendarHour(),
                     minute = end.calendarMinute(),
