@@ -338,7 +338,7 @@ internal class ActualCostFactory(
                     key = ActualCostKeys.SocialProgram,
                     inputType = InputType.PRICE,
                     text = item.socialProgram.value,
-                    hintText = resourceManager.getString(R.string.lawyer_ticket_actual_cost_social_program, currencySymbol),
+                    hintText = "${resourceManager.getString(R.string.lawyer_ticket_actual_cost_social_program)}, $currencySymbol",
                     maxNumber = 999_999_999L,
                     bottomContainerHeight = R.dimen.spacing_h,
                     isError = item.socialProgram.isError
