@@ -129,10 +129,15 @@ class CounterTicketPresenter(
     }
 
     /**
-     * Retry goes through the paginator, which reads the current query again.
+     * Retry reloads the unfiltered list for an empty query; otherwise it goes through the
+     * paginator, which reads the current query again.
      */
     override fun onStubErrorActionClick() {
-        paginator.restart()
+        if (queryRelay.value.isNullOrEmpty()) {
+            loadTicketList()
+        } else {
+            paginator.restart()
+        }
     }
 
     override fun onStubActionClick() {
