@@ -68,13 +68,14 @@ class EvaluationTicketPresenter @Inject constructor(
    * ticket with no positive parentId turns commenting off.
    */
   private var isCommentingEnabled: Boolean = true
+  private var showLastData: (() -> Unit)? = null
 
   init {
     initData()
     // The pair holds the commenting flag and the UI model. distinctUntilChanged compares it by
     // equality, so an unchanged re-emission does not redraw the view.
     val ticketUiObs = ticketInteractor.observeById(ticketId.value)
-      .flatMapSingle { ticket ->
+      .switchMapSingle { ticket ->
         // Commenting stays enabled only while the parent ticket is still open
         ticket.parentId?.takeIf { it > 0 }?.let { parentId ->
           ticketInteractor.getById(parentId)
@@ -82,7 +83,7 @@ class EvaluationTicketPresenter @Inject constructor(
             .map { Pair(it, ticket) }
         } ?: Single.just(Pair(false, ticket))
       }
-      .flatMapSingle { pair ->
+      .switchMapSingle { pair ->
         val (isEnabled, ticket) = pair
         // A null staffId gives an empty id list. A specialist with id 0 is passed on as null, the
         // same as no specialist.
@@ -106,6 +107,7 @@ class EvaluationTicketPresenter @Inject constructor(
       ticketUiObs,
       { (isEnabled, ticketUi) ->
         isCommentingEnabled = isEnabled
+        showLastData = { viewState.showData(ticketUi) }
         viewState.showData(ticketUi) })
   }
 
@@ -127,6 +129,7 @@ class EvaluationTicketPresenter @Inject constructor(
         .sendMetrics(INT_TICKET_EVALUATION_OPEN_START, INT_TICKET_EVALUATION_OPEN_ERROR),
       { ticket ->
         evaluationTicketType = ticket.evaluation?.subType
+        showLastData?.invoke()
         AnalyticsInteractor.sendEvent(
           if (evaluationTicketType == EVALUATION) INSTICKETS_OPEN_EVALUATION else INSTICKETS_OPEN_EVALUATION_OTHER
         )
