@@ -126,6 +126,8 @@ class InsuranceTicketFragment : BaseMvpFragment(), InsuranceTicketView {
     private fun setPrograms(ui: InsuranceTicketUi) {
         // Cleared first so a repeated showContent does not stack duplicate program views.
         insuranceTicket.programsLayout.removeAllViews()
+        insuranceTicket.programsLayout.visibility = View.VISIBLE
+        insuranceTicket.programsTitle.visibility = View.VISIBLE
         if (ui.programs.isEmpty()) hidePrograms() else ui.programs.forEachIndexed { ind, program ->
             InsuranceProgramView(requireContext()).apply {
                 setData(program)
@@ -159,6 +161,7 @@ class InsuranceTicketFragment : BaseMvpFragment(), InsuranceTicketView {
             decorateSecondIcon {
                 setVisible(false)
             }
+            setOnClickListener(null)
         }
     }
 
