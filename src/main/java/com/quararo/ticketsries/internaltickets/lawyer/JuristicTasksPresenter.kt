@@ -114,10 +114,7 @@ class JuristicTasksPresenter(
                             AnalyticsInteractor.sendEvent(InternalTicketAnalyticEvent.CONTRACT_NOTIFY_SB_SEND_ER)
                         }
                 }
-            }.sendMetrics(
-                activatorEvent = InternalTicketAnalyticEvent.INT_TICKET_JURISTIC_OPEN_START,
-                errorEvent = InternalTicketAnalyticEvent.INT_TICKET_JURISTIC_OPEN_ERROR
-            )
+            }
 
         // The loader starts on subscribe and is finished on both success and error, so the overlay
         // never stays up after the call ends.
@@ -187,6 +184,10 @@ class JuristicTasksPresenter(
                                 ?.let { resources.getString(it.res) }
                             ?: "")
             }
+            .sendMetrics(
+                activatorEvent = InternalTicketAnalyticEvent.INT_TICKET_JURISTIC_OPEN_START,
+                errorEvent = InternalTicketAnalyticEvent.INT_TICKET_JURISTIC_OPEN_ERROR
+            )
 
         // On failure the whole screen shows a placeholder. Its retry calls loadData again.
         dataSingle.bindSubscriptionAsync(
