@@ -192,6 +192,7 @@ class EvaluationTicketFragment :
                     setText(text)
                 }
                 decorateSecondIcon { setVisible(false) }
+                setOnClickListener(null)
             }
         }
     }

@@ -114,6 +114,7 @@ class InternalPhotographingTicketFragment : BaseMvpFragment(), InternalPhotograp
                     this.decorateFirstText { setText(getString(R.string.shared_no_specialist)) }
                     this.decorateSecondText { setText(R.string.photographing_ticket_photograph) }
                     this.setItemRightSecond(CellV2Item.None)
+                    this.setOnClickListener(null)
                 }
             }
         }

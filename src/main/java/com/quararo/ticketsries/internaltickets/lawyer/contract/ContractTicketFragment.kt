@@ -170,6 +170,7 @@ class ContractTicketFragment : BaseMvpFragment(), ContractTicketView {
             decorateFirstText { setText(getString(R.string.shared_no_specialist)) }
             decorateSecondText { setText(getString(R.string.lawyer_ticket_heading)) }
             setItemRightSecond(CellV2Item.None)
+            setOnClickListener(null)
         }
     }
 
