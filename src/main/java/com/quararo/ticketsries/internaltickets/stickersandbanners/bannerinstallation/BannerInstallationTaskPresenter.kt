@@ -131,9 +131,9 @@ class BannerInstallationTaskPresenter @Inject constructor(
         // again.
         val disposable: Observable<BannerInstallationTaskUi> =
                 Observables.combineLatest(commentsCountObservable, taskObservable)
-                        .flatMapSingle { (commentsCount, task) -> mapTaskWithTicket(commentsCount, task) }
+                        .switchMapSingle { (commentsCount, task) -> mapTaskWithTicket(commentsCount, task) }
                         .map(::applyCurrencyAndMapToUi)
-                        .flatMap(::processTaskForEstate)
+                        .switchMap(::processTaskForEstate)
 
         // The loader is shown each time a load is bound, including on retry.
         disposable.bindSubscriptionAsync(

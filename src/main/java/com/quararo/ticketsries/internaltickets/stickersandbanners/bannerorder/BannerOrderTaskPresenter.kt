@@ -124,7 +124,7 @@ class BannerOrderTaskPresenter(
                         .toUi(resourceManager, currencySymbol)
                         .copy(commentsCount = commentsCount)
                 }
-                .flatMap {
+                .switchMap {
                     // Opened from a ticket: fill in the address of the ticket's object
                     if (isFromTicket.value) {
                         objectInteractor.getById(ticketId.value)
