@@ -117,9 +117,10 @@ class CreateBannerInstallationTaskPresenter(
 
     override fun onDestroy() {
         super.onDestroy()
-        // Drops the picker listeners registered by onMakingBannerTaskClick, onTimeClick and
-        // onDateClick, so a result that is still pending cannot reach this presenter after it is
+        // Drops the listeners registered by onMakingBannerTaskClick, onTimeClick, onDateClick and
+        // photoChanged, so a result that is still pending cannot reach this presenter after it is
         // destroyed.
+        ResultBroadcasters.removeResultListener(2848)
         ResultBroadcasters.removeResultListener(3010)
         ResultBroadcasters.removeResultListener(1116)
         ResultBroadcasters.removeResultListener(1138)
@@ -502,6 +503,8 @@ class CreateBannerInstallationTaskPresenter(
                             currencySymbol
                         )
                     )
+                } else {
+                    viewState.hidePrice()
                 }
             },
             onError = {
