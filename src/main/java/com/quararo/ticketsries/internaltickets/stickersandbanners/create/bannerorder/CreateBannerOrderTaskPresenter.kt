@@ -180,8 +180,8 @@ class CreateBannerOrderTaskPresenter(
             .observeOn(schedulers.main())
             .bindSubscription { count ->
                 taskState.copy(totalCount = count).also {
-                    it.updatePriceIfNeed()
                     it.acceptState()
+                    it.updatePriceIfNeed()
                 }
             }
 
@@ -339,8 +339,9 @@ class CreateBannerOrderTaskPresenter(
                 BannerOrderKeys.Material -> copy(material = null, selectedSizeAndPriceId = null)
                 else -> this
             }.also {
+                it.acceptState()
                 it.updatePriceIfNeed()
-            }.acceptState()
+            }
         }
     }
 
@@ -647,7 +648,7 @@ class CreateBannerOrderTaskPresenter(
             material == null ||
             selectedSizeAndPriceId == null ||
             !totalCount.isNotNullOrZero()
-        ) taskState.copy(commonPrice = 0f).acceptState().also {
+        ) copy(commonPrice = 0f).acceptState().also {
             viewState.setPrice(resourceManager.getString(R.string.shared_two_item, 0f.getFormatAsPrice(), currencySymbol))
         } else {
             updatePrice()
@@ -717,7 +718,7 @@ class CreateBannerOrderTaskPresenter(
     private fun getPrice(): Single<Pair<CommonCurrency, String>> {
         return ticketInteractor.getTicketFromCache(ticketId.value)
             .flatMap { ticket ->
-                officeInteractor.getCountryId(officeId)
+                officeInteractor.getCountryId(ticket.officeId)
                     .map { countriesInteractor.getCountryByIdFromCatalog(it) ?: DEFAULT_COUNTRY_SPACE }
                     .map { it to ticket }
             }
