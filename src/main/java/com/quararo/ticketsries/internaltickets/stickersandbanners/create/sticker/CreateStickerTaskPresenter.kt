@@ -152,9 +152,10 @@ class CreateStickerTaskPresenter(
 
     override fun onDestroy() {
         super.onDestroy()
-        // Drops the layout listener added in layoutChanged so it cannot fire into this presenter
-        // after it is destroyed.
+        // Drops the layout and date listeners so they cannot fire into this presenter after it is
+        // destroyed.
         ResultBroadcasters.removeResultListener(2848)
+        ResultBroadcasters.removeResultListener(1138)
     }
 
 
@@ -575,14 +576,16 @@ class CreateStickerTaskPresenter(
         }
         fieldsWithError.remove(key)
 
-        acceptState(
-            taskState.copy(
-                stickingStartDate = startDate,
-                stickingEndDate = endDate,
-                districts = emptyList(),
-                totalStickersCount = 0
-            )
+        val newState = taskState.copy(
+            stickingStartDate = startDate,
+            stickingEndDate = endDate,
+            districts = emptyList(),
+            totalStickersCount = 0
         )
+        if (taskState.totalStickersCount != 0L) {
+            checkIfNeedCalculatePrice(newState)
+        }
+        acceptState(newState)
 
         districtsHolder.set(listOf())
     }
@@ -804,16 +807,18 @@ class CreateStickerTaskPresenter(
     }
 
     private fun subscribeToPriceCalculationNeed() {
-        // flatMapSingle starts one request per accepted value. A failed request becomes 0f so the
-        // error never ends the relay subscription and later checks still work.
+        // switchMapSingle starts one request per accepted value and drops the previous one. A
+        // failed request becomes 0f so the error never ends the relay subscription and later
+        // checks still work.
         val subscription = needCalculatePrice.hide()
-            .flatMapSingle { needCalculate ->
+            .switchMapSingle { needCalculate ->
                 if (needCalculate) {
                     getStickerPrice()
                         .subscribeOn(schedulers.io())
                         .observeOn(schedulers.main())
                         .doOnSubscribe { overlayInteractor.startLoading() }
                         .doOnSuccess { overlayInteractor.finishLoading() }
+                        .doOnDispose { overlayInteractor.finishLoading() }
                         .onErrorResumeNext {
                             // The loader is stopped here, because doOnSuccess does not run on
                             // error.
