@@ -149,7 +149,7 @@ class StickerTaskPresenter(
                     .toUi(resourceManager, currencySymbol = currencySymbol.orEmpty())
                     .copy(commentsCount = commentsCount)
             }
-            .flatMap { taskUi ->
+            .switchMap { taskUi ->
                 if (isFromTicket.value) {
                     // The object's address replaces the address built by toUi. Each upstream
                     // emission starts a fresh lookup by ticketId.
