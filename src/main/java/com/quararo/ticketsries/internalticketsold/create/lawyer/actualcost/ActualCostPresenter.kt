@@ -757,12 +757,13 @@ class ActualCostPresenter(
                 )
                 show(actualCostInfo)
             }
-            // bankId is not passed here, so it takes the constructor default instead of keeping
-            // the current bank.
+            // bankId is passed through, so the current bank is kept and only the expense type is
+            // cleared.
             ActualCostKeys.CreditAccreditiedExpenseType -> {
                 actualCostInfo = actualCostInfo.copy(
                     creditData = actualCostInfo.creditData.copy(
                         addition = CreditState.CreditLetter(
+                            bankId = actualCostInfo.creditData.addition?.bankId,
                             consumption = null
                         )
                     )
@@ -773,6 +774,7 @@ class ActualCostPresenter(
                 actualCostInfo = actualCostInfo.copy(
                     creditData = actualCostInfo.creditData.copy(
                         addition = CreditState.BoxingDeposit(
+                            bankId = actualCostInfo.creditData.addition?.bankId,
                             consumption = null
                         )
                     )
