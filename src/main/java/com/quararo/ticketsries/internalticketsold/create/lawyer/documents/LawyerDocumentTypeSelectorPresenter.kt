@@ -43,7 +43,7 @@ class LawyerDocumentTypeSelectorPresenter(
         loadData()
     }
 
-    private fun loadData() {
+    private fun loadDocuments() {
         viewState.showProgress()
         bindSubscriptionAsync(lawyerTicketDocumentsInteractor.get()
             .map { it.sortedBy { it.name } },
@@ -53,6 +53,10 @@ class LawyerDocumentTypeSelectorPresenter(
                 viewState.changeButtonVisibility(false)
             }
         )
+    }
+
+    private fun loadData() {
+        loadDocuments()
         // Re-emits whenever the documents, the query or the selection changes, so every click
         // redraws the list.
         val observable = Observables.combineLatest(
@@ -76,7 +80,7 @@ class LawyerDocumentTypeSelectorPresenter(
     }
 
     fun onRetryClick() {
-        loadData()
+        loadDocuments()
     }
 
     override fun onParentDocumentClick(id: Long, isSelected: Boolean) {
