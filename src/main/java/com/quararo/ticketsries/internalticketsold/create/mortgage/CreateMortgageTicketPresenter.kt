@@ -222,7 +222,7 @@ class CreateMortgageTicketPresenter(
 
     fun onCreateTicketClick(isMortgage: Boolean) {
         // Only mortgage creation is blocked when no assertion is chosen.
-        if (!stateIsValid() && isMortgage) return
+        if (isMortgage && !stateIsValid()) return
 
         val type = if (isMortgage) TicketName.MORTGAGE.key.toLong() else TicketName.CONSUMER_CREDIT.key.toLong()
 
@@ -305,10 +305,10 @@ class CreateMortgageTicketPresenter(
                     SnackbarData(text = R.string.edit_creating_success),
                 )
             }, { error ->
-                if (isCreateFromInternal) {
-                    AnalyticsInteractor.sendEvent(InternalTicketAnalyticEvent.INSTICKETS_CREATE_MORT_ERROR)
-                } else if (isMortgage) {
+                if (!isCreateFromInternal) {
                     AnalyticsInteractor.sendEvent(MortgageTicketAnalyticEvent.TICKETS_LIST_MORT_CREATE_ERROR)
+                } else if (isMortgage) {
+                    AnalyticsInteractor.sendEvent(InternalTicketAnalyticEvent.INSTICKETS_CREATE_MORT_ERROR)
                 } else {
                     AnalyticsInteractor.sendEvent(InternalTicketAnalyticEvent.INSTICKETS_CREATE_CREDIT_ERROR)
                 }
