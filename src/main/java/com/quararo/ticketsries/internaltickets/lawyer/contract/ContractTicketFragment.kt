@@ -176,10 +176,10 @@ class ContractTicketFragment : BaseMvpFragment(), ContractTicketView {
 
     private fun showDocuments(ticket: JuristicTicketUi) = contractTicket.run {
 
-        // For ["A", "B"] this gives "• A\n•B". With an empty list, contractList is left as it was.
+        // For ["A", "B"] this gives "• A\n• B". With an empty list, contractList is left as it was.
         if (ticket.desiredDocuments.isNotEmpty()) {
             val desiredDocuments = ticket.desiredDocuments.joinToString(
-                separator = "\n•",
+                separator = "\n• ",
                 prefix = "• "
             )
             contractList.setContent(desiredDocuments)

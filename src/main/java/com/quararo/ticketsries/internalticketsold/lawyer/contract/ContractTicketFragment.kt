@@ -194,10 +194,10 @@ class ContractTicketFragment : BaseMvpFragment(), ContractTicketView {
 
     private fun showDocuments(contract: ContractUi) {
         // An empty list leaves the list content untouched. For example, ["A", "B"] becomes "•
-        // A\n•B", because the separator carries no space after its bullet.
+        // A\n• B", with a space after every bullet.
         if(contract.documentNames.isNotEmpty()) {
             val documentsString = contract.documentNames.joinToString(
-                separator = "\n•",
+                separator = "\n• ",
                 prefix = "• "
             )
             contractTicket.contractList.setContent(documentsString)
