@@ -115,7 +115,7 @@ class PickTicketPresenter(
     }
 
     override fun onStubErrorActionClick() {
-        onRetryClick()
+        queryRelay.accept(queryRelay.value)
     }
 
     override fun onStubActionClick() {
