@@ -191,6 +191,7 @@ class TransferToInterregionalPresenter(
         // A realtor picked for the previous office is dropped, so it is not sent with the new
         // office while the search runs.
         regionalRealtor = null
+        viewState.showRealtor("")
         viewState.showEstateCity(office.addressName.orEmpty())
         viewState.fillAlert(AlertUi.Empty)
         contactFilterInteractor.searchRecommendedRealtor(
