@@ -205,12 +205,20 @@ class TransferToInterregionalPresenter(
                 if (e.isNetworkError()) {
                     viewState.fillAlert(AlertUi.NetworkError(
                         { sendCommentAgain(comment) },
-                        { viewState.fillAlert(AlertUi.Empty) }))
+                        {
+                            viewState.fillAlert(AlertUi.Empty)
+                            dialogRouter.exit()
+                            successfulTransferTicket()
+                        }))
                 } else {
                     // Non-network failures here show ServiceError rather than SimpleError.
                     viewState.fillAlert(AlertUi.ServiceError(
                         { sendCommentAgain(comment) },
-                        { viewState.fillAlert(AlertUi.Empty) }))
+                        {
+                            viewState.fillAlert(AlertUi.Empty)
+                            dialogRouter.exit()
+                            successfulTransferTicket()
+                        }))
                 }
             }
         )
