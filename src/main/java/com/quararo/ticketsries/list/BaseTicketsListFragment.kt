@@ -333,12 +333,14 @@ abstract class BaseTicketsListFragment : BaseMvpFragment(), BaseTicketsListView 
     }
 
     /**
-     * This only ever makes one of the two buttons visible. Hiding them is left to hideButtons.
+     * This makes one of the two buttons visible and hides the other. Hiding both is left to hideButtons.
      */
     private fun setVisibleFilterCreateView(isVisible: Boolean) {
         if (isVisible) {
+            ticketsListCreateTicketButton.setGone()
             ticketsListFilterCreateView.setVisible()
         } else {
+            ticketsListFilterCreateView.setGone()
             ticketsListCreateTicketButton.setVisible()
         }
     }
