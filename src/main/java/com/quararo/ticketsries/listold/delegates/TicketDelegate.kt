@@ -93,12 +93,14 @@ class TicketDelegate(private val listener: TicketPreviewListener) :
                     TicketStatusTag.Error(R.string.ticket_risk_of_losing_a_client).takeIf { recommendationType == TicketRecommendationType.Risk }
                 )
             )
-            // Only non-radio rows with a recommendation get a right-item listener; for None the
-            // chevron gets no listener here.
+            // Only non-radio rows with a recommendation get a reporting right-item listener; other
+            // rows get an empty one in place of any earlier listener.
             if (recommendationType != TicketRecommendationType.None && !isRadioStyle) {
                 ticketView.setOnItemRightClickListener {
                     listener.onRecommendationClick(id)
                 }
+            } else {
+                ticketView.setOnItemRightClickListener { }
             }
 
             ticketView.setFavoriteVisibility(isFavorite)
