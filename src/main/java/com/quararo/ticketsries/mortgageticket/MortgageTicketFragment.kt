@@ -149,6 +149,7 @@ class MortgageTicketFragment : BaseMvpFragment(), MortgageTicketView,
         with(mortgageTicket) {
             // Cleared first so that repeated calls replace the cards instead of appending to them.
             creditParamsContainer.removeAllViews()
+            emptyCreditParams.setVisible(false)
             // Every card receives the programs of all entries, not only its own.
             val programList = creditParams.flatMap { it.bankProgramsList }.toList()
 
@@ -181,6 +182,7 @@ class MortgageTicketFragment : BaseMvpFragment(), MortgageTicketView,
                 decorateFirstText { setText(R.string.shared_no_specialist) }
                 decorateSecondText { setText(R.string.mortgage_broker) }
                 decorateSecondIcon { setVisible(false) }
+                setOnClickListener(null)
             }
         }
     }
