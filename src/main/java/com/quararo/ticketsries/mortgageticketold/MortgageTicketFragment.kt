@@ -227,6 +227,7 @@ class MortgageTicketFragment : BaseMvpFragment(), MortgageTicketView, CreditPara
             if (creditParams.isEmpty()) {
                 emptyCreditParams.setVisible()
             } else {
+                emptyCreditParams.setGone()
                 creditParams.forEachIndexed { index, params ->
                     val view = CreditParamsView(requireContext()).apply {
                         // The fragment is the click listener, so card clicks reach
@@ -261,6 +262,7 @@ class MortgageTicketFragment : BaseMvpFragment(), MortgageTicketView, CreditPara
                 decorateSecondIcon {
                     setVisible(false)
                 }
+                setOnClickListener(null)
             }
         }
     }
