@@ -120,6 +120,7 @@ class OnlineContractClientInfoPresenter(
         // A copy is used so edits to the working values do not change the loaded values kept as
         // the baseline for reset and clearing.
         initSelectedValues(originalsSelectedValues.toMutableMap())
+        clientUiFields = contract.clientData.clientUiFields
         initEntitiesFromUiFields()
         displayFields(contract.clientData.clientUiFields)
         KeyboardInfoHolder.observe()
