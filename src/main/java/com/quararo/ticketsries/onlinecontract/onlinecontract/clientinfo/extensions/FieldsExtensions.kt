@@ -66,8 +66,8 @@ private fun ClientField.toUiFieldWithNested(selectedValues: Map<ScreenElementKey
         is ClientDateField -> listOf(toUiField())
         is ClientSimpleSelectField -> toUiField(selectedValues)
         is ClientSegmentedControlField -> toUiField(selectedValues)
-        is ClientNestedField -> toUiFieldWithNestedFields()
-        is ClientBlockField -> toUiFieldWithNestedBlocks()
+        is ClientNestedField -> toUiFieldWithNestedFields(selectedValues)
+        is ClientBlockField -> toUiFieldWithNestedBlocks(selectedValues)
         is ClientSwitcherField -> toUiField(selectedValues)
         else -> listOf()
     }
