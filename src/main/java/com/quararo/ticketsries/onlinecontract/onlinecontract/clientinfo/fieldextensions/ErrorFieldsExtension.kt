@@ -99,27 +99,26 @@ private fun ClientInfoUi.validateFieldsForAdults(): List<ScreenElementKey> {
 private fun ClientInfoUi.validateFieldsForLegalFace(): List<ScreenElementKey> {
     val fieldsWithError = mutableListOf<ScreenElementKey>()
     val validationChecks = mutableListOf(
-        when {
+        *when {
             // The allowed ITN length depends on the country: 14 for KG, 9 for UZ, and either 10 or
             // 12 otherwise.
-            isKG -> FieldCheck(company?.inn, ClientInfoKeys.ITNKey, 14)
-            isUZ -> FieldCheck(company?.inn, ClientInfoKeys.ITNKey, 9)
-            else -> {
-                FieldCheck(company?.inn, ClientInfoKeys.ITNKey, 10, 12).also {
-                    FieldCheck(company?.iin, ClientInfoKeys.IINKey, 12)
-                }
-                FieldCheck(company?.kpp, ClientInfoKeys.KPPKey, 9)
+            isKG -> arrayOf(FieldCheck(company?.inn, ClientInfoKeys.ITNKey, 14))
+            isUZ -> arrayOf(FieldCheck(company?.inn, ClientInfoKeys.ITNKey, 9))
+            else -> arrayOf(
+                FieldCheck(company?.inn, ClientInfoKeys.ITNKey, 10, 12),
+                FieldCheck(company?.iin, ClientInfoKeys.IINKey, 12),
+                FieldCheck(company?.kpp, ClientInfoKeys.KPPKey, 9),
                 FieldCheck(
                     legalAddressPostalCode,
                     ClientInfoKeys.LegalAddressPostalCodeKey,
                     6
-                )
+                ),
                 FieldCheck(
                     mailingAddressPostalCode,
                     ClientInfoKeys.MailingAddressPostalCodeKey,
                     6
                 )
-            }
+            )
         }
     )
 
@@ -166,46 +165,49 @@ private fun ClientInfoUi.validateBankAndCompanyFields(): List<ScreenElementKey> 
                 ClientInfoKeys.RCBICBankKey,
                 9
             ),
-            when {
-                isKG -> FieldCheck(company.okpo, ClientInfoKeys.OKPOKey, 8). let {
+            *when {
+                isKG -> arrayOf(
+                    FieldCheck(company.okpo, ClientInfoKeys.OKPOKey, 8),
                     FieldCheck(
                         company.bankCheckingAccount,
                         ClientInfoKeys.BankCheckingAccountKey,
                         16
-                    )
-                }.let {
+                    ),
                     FieldCheck(
                         company.bank?.registrationNumber,
                         ClientInfoKeys.RegNumberKey,
                         12
                     )
-                }
-                isBY -> FieldCheck(company.okpo, ClientInfoKeys.OKPOKey, 9).let {
+                )
+                isBY -> arrayOf(
+                    FieldCheck(company.okpo, ClientInfoKeys.OKPOKey, 9),
                     FieldCheck(
                         company.unp,
                         ClientInfoKeys.UNPKey,
                         9
                     )
-                }
-                isUZ -> FieldCheck(company.oked, ClientInfoKeys.OKEDKey, 5). let {
+                )
+                isUZ -> arrayOf(
+                    FieldCheck(company.oked, ClientInfoKeys.OKEDKey, 5),
                     FieldCheck(
                         company.bank?.mfo,
                         ClientInfoKeys.MFOKey,
                         5
                     )
-                }
-                isKZ -> FieldCheck(company.iik, ClientInfoKeys.IIKKey, 20).let {
+                )
+                isKZ -> arrayOf(
+                    FieldCheck(company.iik, ClientInfoKeys.IIKKey, 20),
                     FieldCheck(
                         company.knp,
                         ClientInfoKeys.KNPKey,
                         3
                     )
-                }
-                else -> FieldCheck(company.bankCheckingAccount, ClientInfoKeys.BankCheckingAccountKey, 20).let {
-                    FieldCheck(company.ogrn, ClientInfoKeys.PSRNSPKey, 13, 15)
-                }.let {
+                )
+                else -> arrayOf(
+                    FieldCheck(company.bankCheckingAccount, ClientInfoKeys.BankCheckingAccountKey, 20),
+                    FieldCheck(company.ogrn, ClientInfoKeys.PSRNSPKey, 13, 15),
                     FieldCheck(company.okpo, ClientInfoKeys.OKPOKey, 8, 10)
-                }
+                )
             },
 
         )
