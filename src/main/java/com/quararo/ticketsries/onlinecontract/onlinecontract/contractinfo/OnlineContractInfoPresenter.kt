@@ -414,7 +414,7 @@ class OnlineContractInfoPresenter(
     }
 
     /**
-     * True when no discount percent has been computed; otherwise true only for a non-null,
+     * False when no discount percent has been computed; otherwise true only for a non-null,
      * non-zero percent.
      */
     private fun isDiscountValid() =
@@ -432,7 +432,7 @@ class OnlineContractInfoPresenter(
             }
 
             else -> {
-                true
+                false
             }
         }
 
