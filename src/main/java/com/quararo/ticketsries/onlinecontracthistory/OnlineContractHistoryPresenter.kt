@@ -113,10 +113,11 @@ class OnlineContractHistoryPresenter(
                 screenElements.add(historyPreviewUi.date)
             }
 
-            // A client headline is drawn when either the time or the client id differs from the
-            // previous page's last log. Matching both continues that log's block.
+            // A client headline is drawn when the date, the time or the client id differs from the
+            // previous page's last log. Matching all three continues that log's block.
             historyPreviewUi.logs.forEach { onlineContractLogPreviewUi ->
                 if (isFirstApiPage
+                    || isDateDifferent(historyPreviewUi.date)
                     || isLogTimeDifferent(previousItemLastLog, onlineContractLogPreviewUi.time)
                     || isClientIdDifferent(previousItemLastLog, onlineContractLogPreviewUi.clientId)
                 ) {
