@@ -101,7 +101,7 @@ class OnlineContractRepository(
             }
             .map { it.toDomain(params.isEmpty()) }
             .doOnSuccess { response ->
-                val key = ticketId to contractId
+                val key = ticketId to templateTypeId
                 onlineContractMemory[key]?.let { fields ->
                     onlineContractMemory[key] =
                         fields.copy(true, fields.smartdoc.map { it.setSelectedValues(params) })
