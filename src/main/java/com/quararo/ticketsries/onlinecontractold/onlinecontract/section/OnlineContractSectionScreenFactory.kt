@@ -374,7 +374,8 @@ internal class OnlineContractSectionScreenFactory(
                             .title,
                         selectedItems = values,
                         isRequired = isDone,
-                        closeIconVisible = isCanDelete
+                        closeIconVisible = isCanDelete,
+                        isError = question.name?.let { fieldsWithErrors.contains(it) } ?: false
                     )
                 )
             } else if (question is OnlineContractFields.Question.SmartDocDate) {
