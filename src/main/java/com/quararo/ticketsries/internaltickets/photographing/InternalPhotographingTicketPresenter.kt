@@ -58,14 +58,14 @@ class InternalPhotographingTicketPresenter @Inject constructor(
         // SUCCESSFULLY_CLOSED, so commenting stays enabled.
         bindSubscriptionAsync(
             internalPhotographingTicketInteractor.observeById(ticketId.value)
-                .flatMapSingle { ticket ->
+                .switchMapSingle { ticket ->
                     ticket.parentId?.let { parentId ->
                         ticketInteractor.getById(parentId.toLong()).map { parentTicket ->
                             ticket to parentTicket.status
                         }
                     } ?: Single.just(ticket to null)
                 }
-                .flatMapSingle {
+                .switchMapSingle {
                     // Phone taps are routed to tryToCallOn, which runs once and is not replayed on
                     // reattach.
                     it.first.combineWithSpecialistAndMapToUi(

@@ -192,9 +192,9 @@ class PhotographingDetailPresenter @Inject constructor(
             photographingTicketInteractor.observeById(ticketId.value)
                 // Rebuild the screen only when the notes change
                 .distinctUntilChanged { p1, p2 -> p1.notes == p2.notes }
-                .flatMapSingle {
-                    // Each distinct emission runs its own Single. Earlier ones are not cancelled,
-                    // unlike switchMap.
+                .switchMapSingle {
+                    // Each distinct emission runs its own Single. A newer emission cancels the
+                    // earlier one still running.
                     it.combineWithSpecialistAndMapToUi(
                         specialistInteractor = specialistInteractor,
                         cityInteractor = cityInteractor,
