@@ -55,10 +55,10 @@ class PhotographingTicketsFragment : BaseMvpFragment(), PhotographingTicketsView
 
 
     /**
-     * One lazy instance per fragment. It repeats the date shown in dateHeaderCell, and showDate
+     * One instance per fragment view. It repeats the date shown in dateHeaderCell, and showDate
      * updates both so they never disagree.
      */
-    private val dateHeader: CellViewV2 by lazy {
+    private val dateHeader: CellViewV2 by bind.stuff {
         CellViewV2.make(requireContext(), R.style.CellV2OneTextUnit_Subhead_Secondary) {
             setItemRightSecond(CellV2Item.IconRes(R.drawable.ic_event, ColorDesc.iconNormal))
         }
