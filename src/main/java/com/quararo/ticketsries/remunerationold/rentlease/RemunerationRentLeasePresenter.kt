@@ -399,6 +399,7 @@ class RemunerationRentLeasePresenter(
         ResultBroadcasters.run {
             removeResultListener(OBJECT_RESULT_CODE)
             removeResultListener(DATE_PICKER_RESULT_CODE)
+            removeResultListener(DOCUMENTS_UPLOADED_RESULT_CODE)
         }
     }
 
