@@ -308,6 +308,13 @@ class RemunerationFragment : BaseMvpFragment(R.layout.fragment_remuneration_old)
     override fun setRemunerationValue(remunerationUi: RemunerationFieldsUi) {
         // Receiving field values switches the screen from loader or placeholder to the content.
         viewSwitcher.displayViews(remuneration.contentScroll)
+        remuneration.topBar.setItems(
+            TopBarItem.Icon(
+                drawableRes = R.drawable.ic_round_help_outline,
+                tint = ColorDesc.iconTool,
+                onClickListener = { presenter.onHelpClick() },
+            )
+        )
         remuneration.buyout.setSwitcherState(
             SwitcherState.toSwitcherState(remunerationUi.buyout),
             false
