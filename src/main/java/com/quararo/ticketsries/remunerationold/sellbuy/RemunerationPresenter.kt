@@ -425,7 +425,6 @@ class RemunerationPresenter(
                     remuneration.copy(jointWithAnotherANIsRequired = aNFieldsRequired)
                 }
             }
-            .onErrorReturn { remuneration }
 
     /**
      * Отбор и сортировка документов для отображения
