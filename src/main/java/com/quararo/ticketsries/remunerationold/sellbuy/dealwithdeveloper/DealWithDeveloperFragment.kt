@@ -240,6 +240,7 @@ class DealWithDeveloperFragment : BaseMvpDialogFragment(), DealWithDeveloperView
         // Both value setters switch back from the loader or placeholder to the form, so either one
         // is enough to leave those states.
         viewSwitcher.displayViews(binding.contentScroll, binding.save)
+        configurationTopBar()
 
         binding.estateType.setValue(developerUi.estateTypeName?.let { getString(it.stringRes) })
         binding.purposePurchase.setValue(developerUi.purposePurchaseName?.let { getString(it.stringRes) })
@@ -252,6 +253,7 @@ class DealWithDeveloperFragment : BaseMvpDialogFragment(), DealWithDeveloperView
 
     override fun setDeveloperTextValue(developerUi: DeveloperUi) {
         viewSwitcher.displayViews(binding.contentScroll, binding.save)
+        configurationTopBar()
 
         binding.mainContractNumber.setText(developerUi.mainContractNumber)
         binding.costUnderContract.setText(developerUi.costUnderContract)

@@ -245,6 +245,7 @@ class MortgageFragment : BaseMvpDialogFragment(), MortgageView {
     }
 
     override fun setMortgageValue(mortgageUi: MortgageUi) {
+        configurationTopBar()
         viewSwitcher.displayViews(
             binding.contentScroll,
             binding.save
@@ -263,6 +264,7 @@ class MortgageFragment : BaseMvpDialogFragment(), MortgageView {
      * Sets only the two amount fields, separately from the cell values in setMortgageValue.
      */
     override fun setMortgageTextValue(mortgageUi: MortgageUi) {
+        configurationTopBar()
         viewSwitcher.displayViews(
             binding.contentScroll,
             binding.save
