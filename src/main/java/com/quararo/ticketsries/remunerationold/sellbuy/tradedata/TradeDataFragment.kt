@@ -276,6 +276,7 @@ class TradeDataFragment : BaseMvpDialogFragment(), TradeDataView {
     }
 
     override fun showData() {
+        configurationTopBar()
         viewSwitcher.displayViews(tradeData.contentScroll, tradeData.saveBtn)
     }
 
