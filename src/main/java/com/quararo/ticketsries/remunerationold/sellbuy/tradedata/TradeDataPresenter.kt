@@ -375,6 +375,7 @@ class TradeDataPresenter(
             clearTradeDataTextValue()
         }
         allowedChangeTextFields = true
+        allowedChangeDynamicTextFields = true
         tradeData.accept(TradeData(contractMembers = tradeData.value.contractMembers.subList(0, 1)))
     }
 
@@ -538,7 +539,7 @@ class TradeDataPresenter(
                     .map {
                         // the ticket's client is always the first contract member
                         val tempTradeData = remuneration.tradeData.contractMembers.toMutableList()
-                        tempTradeData.add(0, it.client?.fio.toString())
+                        tempTradeData.add(0, it.client?.fio?.toString().orEmpty())
                         remuneration.copy(
                             tradeData = remuneration.tradeData.copy(contractMembers = tempTradeData)
                         )
