@@ -495,7 +495,7 @@ class JointWithAnotherANPresenter @Inject constructor(
         agency.value.idCity?.let {
             SeriesParams(
                 cityId = it,
-                selectedIds = agency.value.idStreet?.let { id -> listOf(id) } ?: emptyList(),
+                selectedIds = agency.value.idSeries?.let { id -> listOf(id) } ?: emptyList(),
                 resultCode = getResultCodeByListener(onSeriesSelected)
             ).let {
                 dialogRouter.forward(SelectorScreen(it))
