@@ -177,9 +177,16 @@ open class TicketsFragment : BaseTicketsListFragment(), TicketsView,
 		}
 	}
 
+	override fun onStart() {
+		super.onStart()
+		// The listener is already added in configureTabs on first start, so remove before adding.
+		tabsLayout.removeOnPageSelectedListener(pageListener)
+		tabsLayout.addOnPageSelectedListener(pageListener)
+	}
+
 	override fun onStop() {
 		super.onStop()
-		// This undoes the registration made in configureTabs from onViewCreated.
+		// This undoes the registration made in configureTabs or onStart.
 		tabsLayout.removeOnPageSelectedListener(pageListener)
 	}
 
@@ -293,11 +300,14 @@ open class TicketsFragment : BaseTicketsListFragment(), TicketsView,
 	}
 
 	private fun setVisibleFilterCreateView(needShowFilterCreateButton: Boolean) {
-		// Exactly one of the two buttons is made visible here. Neither is hidden.
-		if(needShowFilterCreateButton)
+		// Exactly one of the two buttons is made visible here, and the other is hidden.
+		if(needShowFilterCreateButton) {
+			createTicketButton.setGone()
 			createFilterTicketButton.setVisible()
-		else
+		} else {
+			createFilterTicketButton.setGone()
 			createTicketButton.setVisible()
+		}
 	}
 
 	override fun showNotFoundView() {
