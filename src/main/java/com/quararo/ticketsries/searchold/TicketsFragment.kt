@@ -172,6 +172,12 @@ open class TicketsFragment : BaseTicketsListFragment(), TicketsView, SupportPhon
     override fun fillAlert(ui: AlertUi) = ticketAlert.fill(ui)
 
 
+    override fun onStart() {
+        super.onStart()
+        tabsLayout.removeOnPageSelectedListener(pageListener)
+        tabsLayout.addOnPageSelectedListener(pageListener)
+    }
+
     override fun onStop() {
         super.onStop()
         // While stopped, page swipes send no analytics and reach no onPageChanged.
