@@ -31,6 +31,8 @@ class TicketSelectDialogPresenter(
     PlaceholderView.Listener {
 
     private val queryRelay = BehaviorRelay.createDefault<String>(String.empty())
+    @Volatile
+    private var appliedQuery: String = String.empty()
 
     private val paginator = PaginatorV2<BaseTicketPreviewUi>(::requestPage, object : PaginatorV2.EmptyViewController<BaseTicketPreviewUi> {
         override fun showEmptyProgress() = viewState.showLoader()
@@ -48,7 +50,8 @@ class TicketSelectDialogPresenter(
 
     init {
         // An empty query or one of more than two characters restarts the list, 200 ms after it is typed.
-        bindSubscriptionAsync(queryRelay.distinctUntilChanged().filter { it.isEmpty() || it.length > 2 }.delay(200, TimeUnit.MILLISECONDS)) {
+        bindSubscriptionAsync(queryRelay.distinctUntilChanged().filter { it.isEmpty() || it.length > 2 }.delay(200, TimeUnit.MILLISECONDS)
+            .doOnNext { appliedQuery = it }) {
             paginator.restart()
         }
         viewState.setTitle(selectDelegate.titleRes)
@@ -74,5 +77,5 @@ class TicketSelectDialogPresenter(
     }
 
     private fun requestPage(page: Int): Single<List<BaseTicketPreviewUi>> =
-        selectDelegate.requestPage(page, queryRelay.value!!, 0L).subscribeOn(schedulers.io()).observeOn(schedulers.main())
+        selectDelegate.requestPage(page, appliedQuery, 0L).subscribeOn(schedulers.io()).observeOn(schedulers.main())
 }

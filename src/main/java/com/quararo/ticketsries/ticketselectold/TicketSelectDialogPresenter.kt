@@ -33,6 +33,8 @@ class TicketSelectDialogPresenter(
      * an empty query passes the filter below.
      */
     private val queryRelay = BehaviorRelay.createDefault<String>(String.empty())
+    @Volatile
+    private var appliedQuery: String = String.empty()
     private val ticketsRelay = BehaviorRelay.create<List<TicketPreviewUi>>()
 
     private val paginator = PaginatorV2<TicketPreviewUi>(::requestPage, object : PaginatorV2.EmptyViewController<TicketPreviewUi> {
@@ -56,6 +58,7 @@ class TicketSelectDialogPresenter(
                 selectDelegate.sortOption.distinctUntilChanged(),
                 // Пустой запрос или запрос длиннее двух символов
                 queryRelay.distinctUntilChanged().filter { it.isEmpty() || it.length > 2 }.delay(200, TimeUnit.MILLISECONDS)
+                    .doOnNext { appliedQuery = it }
             ) { _, _ -> }
                 .onErrorReturn {}
         ) {
@@ -104,7 +107,7 @@ class TicketSelectDialogPresenter(
     }
 
     private fun requestPage(page: Int): Single<List<TicketPreviewUi>> {
-        // Reads the query at call time, so each page uses whatever query is current when it loads.
-        return selectDelegate.requestPage(page, queryRelay.value).subscribeOn(schedulers.io()).observeOn(schedulers.main())
+        // Uses the query the list was last restarted with, so every page matches the shown list.
+        return selectDelegate.requestPage(page, appliedQuery).subscribeOn(schedulers.io()).observeOn(schedulers.main())
     }
 }
