@@ -93,9 +93,11 @@ class SearchTicketsFilterPresenter(
         val countSubscription: Observable<Int> = filterSubject
                 .distinctUntilChanged()
                 .debounce(200, TimeUnit.MILLISECONDS)
-                .flatMapSingle { searchFilter ->
+                .switchMapSingle { searchFilter ->
                     if (!filterSubject.value.isEmpty()) {
-                        searchTicketsFilterInteractor.getCount(searchFilter) }
+                        searchTicketsFilterInteractor.getCount(searchFilter)
+                                .doOnError { Timber.e(it) }
+                                .onErrorResumeNext(Single.never<Int>()) }
                     else { Single.just(-1) } }
         // The loading button is shown once, when this subscription starts.
         bindSubscriptionAsync(countSubscription,
@@ -218,6 +220,7 @@ class SearchTicketsFilterPresenter(
         // Re-accepting an equal filter re-renders the screen, but distinctUntilChanged keeps the
         // count from being requested again.
         accept(searchTicketsFilter)
+        loadingStages()
     }
 
     override fun onSwitcherCheckedChanged(key: ScreenElementKey?, state: Boolean) {

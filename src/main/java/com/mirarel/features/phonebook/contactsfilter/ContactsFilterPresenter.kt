@@ -152,7 +152,7 @@ class ContactsFilterPresenter(
             }
             .observeOn(schedulers.io())
             .debounce(FILTER_DEBOUNCE_MILLIS, TimeUnit.MILLISECONDS)
-            .flatMapSingle { emittedFilter ->
+            .switchMapSingle { emittedFilter ->
                 contactFilterInteractor.getCount(emittedFilter)
                     .onErrorReturn {
                         // A failed count becomes 0 instead of an error, which would end the stream

@@ -92,7 +92,7 @@ class ContactsFilterPresenter(
                 .doOnNext { viewState.showLoader() }
                 .observeOn(schedulers.io())
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .flatMapSingle { emittedFilter ->
+                .switchMapSingle { emittedFilter ->
                     // Counts the emitted filter. A failed request shows 0 instead of ending the
                     // stream.
                     contactFilterInteractor.getCount(emittedFilter)
