@@ -2,11 +2,14 @@ package com.talmetec.providers
 
 import android.os.Bundle
 
+import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEventsLogger
 
 class FacebookProvider: AnalyticsProvider {
 
-    private lateinit var logger: AppEventsLogger
+    private val logger: AppEventsLogger by lazy {
+        AppEventsLogger.newLogger(FacebookSdk.getApplicationContext())
+    }
 
 
     override fun sendEvent(eventName: String, args: Map<String, Any>?) {
