@@ -58,13 +58,15 @@ class BarCodeRepository constructor(
                     // Only HttpError bodies are parsed. If the message contains "user with id" in
                     // any case, the result is UserMissing. Other HTTP errors keep the original
                     // error.
-                    gson.fromJson<Response<out ErrorResponse>>(
-                        error.response.errorBody,
-                        object : TypeToken<Response<out ErrorResponse>>() {}.type
-                    )
+                    runCatching {
+                        gson.fromJson<Response<out ErrorResponse>>(
+                            error.response.errorBody,
+                            object : TypeToken<Response<out ErrorResponse>>() {}.type
+                        )
+                    }.getOrNull()
                         .run {
                             when {
-                                data?.message.orEmpty().contains(
+                                this?.data?.message.orEmpty().contains(
                                     other = "user with id",
                                     ignoreCase = true
                                 ) -> Single.error(UserMissing())

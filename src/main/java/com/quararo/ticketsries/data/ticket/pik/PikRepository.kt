@@ -39,8 +39,8 @@ class PikRepository(private val http: Http, private val gson: Gson) {
                 // For a non-HttpError failure, response and errorBody are both null.
                 val errorBody = response?.errorBody
                 val body = object : TypeToken<VeltarioResponse<out ErrorResponse>>() {}.type
-                // Без тела ошибки от сервера пробрасываем исходную ошибку
-                val data = gson.fromJson<VeltarioResponse<*>?>(errorBody, body)?.data as? ErrorResponse
+                // Без тела ошибки от сервера (или с телом не в JSON) пробрасываем исходную ошибку
+                val data = runCatching { gson.fromJson<VeltarioResponse<*>?>(errorBody, body) }.getOrNull()?.data as? ErrorResponse
                     ?: return@onErrorResumeNext Single.error(error)
                 val message = data.message
                 // The server message is matched case-insensitively by substring, in this order,
