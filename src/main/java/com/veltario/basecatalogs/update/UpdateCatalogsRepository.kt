@@ -36,7 +36,7 @@ interface UpdateCatalogsRepository {
                 it.updateFromNetwork()
                         .updateCatalogErrorHandle()
                         .andThen(Observable.fromCallable {
-                            i++
+                            ++i
                         })
                         .map { it * 100 / size }
             })
