@@ -527,10 +527,10 @@ class DialogFragment : BaseMvpDialogFragment(), DialogView {
             ).firstOrNull(),
             negativeListener = listOfNotNull(
                 // The secondary button's own listener comes before the dialog's cancel one.
-                rejectListener, cancel, cancelListener, createResultListenerCancel, leftActionListener,
-                negativeClickListener, negativeListener, negativeResultListener, onCancelResultListener,
-                onCanceledListener, onDecline, onFailure, onNegativeBtnClickListener,
-                onNegativeButtonClick, onNegativeButtonListener, onNegativeClick, onNegativeResultListener
+                rejectListener, leftActionListener, negativeClickListener, negativeListener,
+                negativeResultListener, onDecline, onFailure, onNegativeBtnClickListener,
+                onNegativeButtonClick, onNegativeButtonListener, onNegativeClick, onNegativeResultListener,
+                cancel, cancelListener, createResultListenerCancel, onCancelResultListener, onCanceledListener
             ).firstOrNull(),
             dismissListener = onDismiss,
         )
