@@ -50,7 +50,16 @@ class DatePickerDialog {
             // Only the two buttons report a result; dismissing by back or an outside touch sends
             // nothing.
             picker.addOnPositiveButtonClickListener { result ->
-                ResultBroadcasters.sendResult(1138, Date(result))
+                val utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+                utcCalendar.timeInMillis = result
+                val localCalendar = Calendar.getInstance()
+                localCalendar.clear()
+                localCalendar.set(
+                    utcCalendar.get(Calendar.YEAR),
+                    utcCalendar.get(Calendar.MONTH),
+                    utcCalendar.get(Calendar.DAY_OF_MONTH)
+                )
+                ResultBroadcasters.sendResult(1138, localCalendar.time)
             }
             picker.addOnNegativeButtonClickListener {
                 ResultBroadcasters.sendResult(1508, 0)
