@@ -53,7 +53,7 @@ data class DocumentUi(
     fun getNameWithExtension(): String? {
         // For example, name "report." with extension "pdf" becomes "report..pdf", which is
         // collapsed to "report.pdf".
-        return if (extension != null && name?.endsWith(extension) == true) {
+        return if (name == null || extension == null || name.endsWith(extension)) {
             name
         } else {
             "$name.$extension"
