@@ -4,7 +4,7 @@ import androidx.documentfile.provider.DocumentFile
 import com.anggrayudi.storage.file.extension
 
 val DocumentFile.isImage: Boolean
-    get() = this.extension in listOf("jpg", "jpeg", "png")
+    get() = this.extension.lowercase() in listOf("jpg", "jpeg", "png")
 
 /**
  * Decimal kilobytes, truncated: 1,500 bytes gives 1.
