@@ -56,8 +56,9 @@ class NewComplexFlatsView @JvmOverloads constructor(
                 setText(minWords)
             }
         }
-        // A null value only hides the row; texts from an earlier value are left in place.
-        view.setGone(value == null)
+        // As in expand(), the row shows only while expanded and with a positive count. A null
+        // value leaves texts from an earlier value in place.
+        view.setGone(!expanded || (value?.count ?: 0) <= 0)
     }
 
     /**
