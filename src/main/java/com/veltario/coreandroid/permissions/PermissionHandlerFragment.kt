@@ -91,6 +91,9 @@ class PermissionHandlerFragment : Fragment() {
                     // If there is something that can be done upon denialPermission
                     // notify that user denied permission
                     permissionsCallback?.onPermissionsPermanentlyDenied(permissionRequest)
+                } else {
+                    // No permanent-denial handling requested, so report it as a plain denial
+                    clean()
                 }
             } else {
                 // clean() calls onPermissionsDenied here, because deniedPermissions was just

@@ -1,9 +1,10 @@
 package com.veltario.coreandroid.permissions
 
 /**
- * Both callbacks default to no-ops, so unset handlers silently ignore denials.
+ * Without onPermanentlyDenied, a permanent denial is reported through onPermissionDenied. An unset
+ * onPermissionDenied silently ignores denials.
  */
 data class PermissionOptions(
-    val onPermanentlyDenied: (PermissionRequest) -> Unit = {},
+    val onPermanentlyDenied: ((PermissionRequest) -> Unit)? = null,
     val onPermissionDenied: (PermissionRequest) -> Unit = {}
 )
