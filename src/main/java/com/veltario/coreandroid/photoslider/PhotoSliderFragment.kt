@@ -263,7 +263,7 @@ class PhotoSliderFragment : BaseMvpDialogFragment(), PhotoSliderView, SaveImageL
                         ) {
                             // saveImage reports back through onImageSaved or onErrorSavingImage on
                             // this fragment.
-                            saveImage(requireContext(), resource, fileName, this@PhotoSliderFragment)
+                            saveImage(context, resource, fileName, this@PhotoSliderFragment)
                         }
 
                         override fun onLoadFailed(errorDrawable: Drawable?) {
@@ -417,7 +417,7 @@ class PhotoSliderFragment : BaseMvpDialogFragment(), PhotoSliderView, SaveImageL
         isControlShowing = !isControlShowing
         topBar.setVisible(isControlShowing)
         // Comments replace the footer, so it stays hidden even when the controls are shown.
-        footer.setVisible(isControlShowing && photosComments.isEmpty())
+        footer.setVisible(isControlShowing && photosComments.isEmpty() && this@PhotoSliderFragment.footer.isNotEmpty())
         dialog?.window?.showStatusBar(isControlShowing)
     }
 
