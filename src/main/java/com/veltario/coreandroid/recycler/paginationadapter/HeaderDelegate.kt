@@ -29,6 +29,7 @@ class HeaderDelegate : EasyDelegate<Any, HeaderItem, HeaderViewHolder>() {
     ) {
         (holder.view as ViewGroup).run {
             (item.view.parent as? ViewGroup)?.removeAllViews()
+            removeAllViews()
             addView(item.view)
         }
     }
