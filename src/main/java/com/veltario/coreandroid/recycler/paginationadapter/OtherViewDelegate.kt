@@ -26,6 +26,7 @@ class OtherViewDelegate : EasyDelegate<Any, OtherView, OtherViewViewHolder>() {
         payloads: List<Any>
     ) {
         (holder.view as ViewGroup).run {
+            removeAllViews()
             (item.view.parent as? ViewGroup)?.removeAllViews()
             addView(item.view)
             // Layout params are set here, so a new holder has none until it is bound.
