@@ -86,6 +86,7 @@ class ScreenAdapter(
                             && oldItem.firstElement.hintText == newItem.firstElement.hintText
                             && oldItem.firstElement.hintRes == newItem.firstElement.hintRes
                             && oldItem.firstElement.isRequired == newItem.firstElement.isRequired
+                            && oldItem.secondElement.isError == newItem.secondElement.isError
                             && oldItem.secondElement.text == newItem.secondElement.text
                             && oldItem.secondElement.hintText == newItem.secondElement.hintText
                             && oldItem.secondElement.hintRes == newItem.secondElement.hintRes
