@@ -198,10 +198,12 @@ class ScreenAdapterV2(
 					when {
 						oldItem is RadioCellElement && newItem is RadioCellElement ->
 							oldItem.isChecked == newItem.isChecked && oldItem.isDisabled == newItem.isDisabled
-						// Subhead pairs are decided here by rightSecondItem alone, because the
-						// first matching branch wins.
+						// Subhead pairs are decided here, because the first matching branch wins.
 						oldItem is CellElement.Subhead && newItem is CellElement.Subhead ->
-							oldItem.rightSecondItem == newItem.rightSecondItem
+							oldItem.isError == newItem.isError &&
+							oldItem.secondText == newItem.secondText &&
+							oldItem.rightSecondItem == newItem.rightSecondItem &&
+							oldItem.rightFirstItem == newItem.rightFirstItem
 						oldItem is CheckCellElement && newItem is CheckCellElement ->
 							oldItem.isChecked == newItem.isChecked
 						oldItem is TextFieldElement && newItem is TextFieldElement ->
@@ -222,7 +224,8 @@ class ScreenAdapterV2(
 							oldItem.rightSecondItem == newItem.rightSecondItem
 						// For other CellElement types, only error state, secondText and
 						// rightFirstItem count as content.
-						oldItem is CellElement && newItem is CellElement ->
+						oldItem is CellElement && newItem is CellElement &&
+								oldItem !is CellElement.TinySubhead && oldItem !is CellElement.SubheadTiny ->
 							oldItem.isError == newItem.isError && oldItem.secondText == newItem.secondText &&
 							oldItem.rightFirstItem == newItem.rightFirstItem
 						oldItem is CellElement.Subhead && newItem is CellElement.Subhead ->
@@ -232,11 +235,13 @@ class ScreenAdapterV2(
 						oldItem is CellElement.TinySubhead && newItem is CellElement.TinySubhead ->
 							oldItem.isError == newItem.isError &&
 							oldItem.firstText == newItem.firstText &&
-							oldItem.secondText == newItem.secondText
+							oldItem.secondText == newItem.secondText &&
+							oldItem.rightFirstItem == newItem.rightFirstItem
 						oldItem is CellElement.SubheadTiny && newItem is CellElement.SubheadTiny ->
 							oldItem.isError == newItem.isError &&
 							oldItem.firstText == newItem.firstText &&
-							oldItem.secondText == newItem.secondText
+							oldItem.secondText == newItem.secondText &&
+							oldItem.rightFirstItem == newItem.rightFirstItem
 						oldItem is CellElement.Subhead && newItem is CellElement.Subhead ->
 							oldItem.rightFirstItem == newItem.rightFirstItem
 						oldItem is SwitcherCellElement && newItem is SwitcherCellElement ->
@@ -281,7 +286,7 @@ class ScreenAdapterV2(
 							oldItem.topPadding == newItem.topPadding
 						oldItem is DuplicateElement && newItem is DuplicateElement ->
 							oldItem.isSelected == newItem.isSelected &&
-							oldItem.isExpanded && newItem.isExpanded
+							oldItem.isExpanded == newItem.isExpanded
 						else -> oldItem == newItem
 					}
 
@@ -371,7 +376,8 @@ class ScreenAdapterV2(
 							oldItem.firstHasError == newItem.firstHasError &&
 							oldItem.secondHasError == newItem.secondHasError
 						oldItem is TextElement && newItem is TextElement ->
-							oldItem.textRes == newItem.textRes && oldItem.textStyleRes == newItem.textStyleRes
+							oldItem.textRes == newItem.textRes && oldItem.textStyleRes == newItem.textStyleRes &&
+							oldItem.text == newItem.text
 						// Text is compared only when the new item is not editable. An editable
 						// field with different text still counts as unchanged if the other fields
 						// match, so its view is not rebound.
@@ -413,7 +419,7 @@ class ScreenAdapterV2(
 
 						oldItem is DuplicateElement && newItem is DuplicateElement ->
 							oldItem.isSelected == newItem.isSelected &&
-							oldItem.isExpanded && newItem.isExpanded
+							oldItem.isExpanded == newItem.isExpanded
 						oldItem is ThemeButtonSliderElement && newItem is ThemeButtonSliderElement ->
 							oldItem.listButtons == newItem.listButtons &&
 							oldItem.listButtons.indexOfChecked() == newItem.listButtons.indexOfChecked()
