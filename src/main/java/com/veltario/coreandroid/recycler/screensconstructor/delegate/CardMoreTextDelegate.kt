@@ -33,6 +33,9 @@ class CardMoreTextDelegate : EasyDelegate<Any, CardMoreTextElement, CardMoreText
             when (item.state) {
                 CardMoreTextState.NORMAL -> {
                     // NORMAL takes both collapse flags from the element.
+                    decorateContent {
+                        setAutoLinkMask(0)
+                    }
                     setCollapsingEnabled(item.collapsingIsEnabled)
                     setContentCollapsed(item.isCollapsed)
                 }
