@@ -82,6 +82,9 @@ class EditTextDelegate(
             if (item.isShowCounter) {
                 holder.counterTextView.setVisible()
                 holder.counterTextView.target = holder.textInputEditText
+            } else {
+                holder.counterTextView.target = null
+                holder.counterTextView.visibility = View.GONE
             }
         }
 
@@ -98,7 +101,7 @@ class EditTextDelegate(
                 InputType.SIGNED -> android.text.InputType.TYPE_CLASS_NUMBER or android.text.InputType.TYPE_NUMBER_FLAG_SIGNED
                 InputType.NUMERIC -> android.text.InputType.TYPE_CLASS_NUMBER
                 InputType.PRICE -> android.text.InputType.TYPE_CLASS_NUMBER
-                InputType.EMAIL -> android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                InputType.EMAIL -> android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 InputType.TEXT_MULTI_LINE -> android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_FLAG_MULTI_LINE
                 // On Samsung devices, TIME falls back to plain text instead of the datetime/time
                 // class.
