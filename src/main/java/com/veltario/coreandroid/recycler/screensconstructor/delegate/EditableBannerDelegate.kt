@@ -42,19 +42,17 @@ class EditableBannerDelegate : EasyDelegate<Any, EditableBannerElement, Editable
 
     private fun bindText(item: EditableBannerElement, holder: Holder) {
         holder.banner.apply {
-            // A null value leaves the banner's current text unchanged, so a reused holder keeps
-            // the earlier item's text.
-            item.primaryText?.let {
-                setPrimaryText(it)
-            }
+            // A null value clears the banner's text, so a reused holder does not keep the
+            // earlier item's text.
+            setPrimaryText(item.primaryText ?: "")
 
-            item.secondaryText?.let { setSecondaryText(it) }
+            setSecondaryText(item.secondaryText ?: "")
         }
     }
 
     private fun bindColors(item: EditableBannerElement, holder: Holder) {
         holder.banner.apply {
-            // As with the text, null colors keep whatever the reused view already had.
+            // Null colors keep whatever the reused view already had.
             item.backgroundColor?.let { setBackgroundColor(it) }
 
             item.textColor?.let { setTextColor(it) }
