@@ -47,6 +47,9 @@ class IconTintButtonDelegate(private val listener: Listener?) :
                 setOnClickListener {
                     listener.onIconTintButtonClick(item)
                 }
+            } else {
+                setOnClickListener(null)
+                isClickable = false
             }
         }
     }
