@@ -140,7 +140,7 @@ class PeopleCellDelegate(val listener: Listener?) :
                 view.setOnClickListener { listener?.onPeopleClickListener(item) }
             }
 
-            else -> {}
+            else -> view.setOnClickListener(null)
         }
 
         view.setDisabled(item.isDisabled)
