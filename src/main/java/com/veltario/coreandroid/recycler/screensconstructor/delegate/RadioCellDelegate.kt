@@ -61,18 +61,21 @@ class RadioCellDelegate(private val listener: RadioCellDelegate.Listener?) :
             view.setItemRightFirst(item.metaTextStyle
                 ?.let { CellV2Item.Meta(item.metaText, it) }
                 ?: CellV2Item.Meta(item.metaText))
+            view.setItemLeft(CellV2Item.None)
         } else if (!item.count.isNullOrZero()) {
             view.setItemRightFirst(CellV2Item.Counter(
                 number = item.count.toInt(),
                 style = CounterStyle.Normal24NoBg
             ))
+            view.setItemLeft(CellV2Item.None)
         } else if (!item.iconRes.isNullOrZero()) {
             view.setItemLeft(CellV2Item.IconRes(
                 resId = item.iconRes,
                 tintDesc = item.iconTintRes
             ))
+            view.setItemRightFirst(CellV2Item.None)
         } else {
-            // Both slots are reset only when the item has no meta text, count or icon.
+            // With no meta text, count or icon, both slots are reset.
             view.setItemRightFirst(CellV2Item.None)
             view.setItemLeft(CellV2Item.None)
         }
@@ -89,9 +92,8 @@ class RadioCellDelegate(private val listener: RadioCellDelegate.Listener?) :
                 listener?.apply {
                     onRadioClickListener(item)
                     item.key?.also {
-                        // isChecked here is the element's value captured at bind time, not the
-                        // control's new state. Items without a key skip this callback.
-                        onRadioClickByKeyListener(key = it, isChecked = item.isChecked)
+                        // Items without a key skip this callback.
+                        onRadioClickByKeyListener(key = it, isChecked = isChecked)
                     }
                 }
             }
@@ -100,7 +102,7 @@ class RadioCellDelegate(private val listener: RadioCellDelegate.Listener?) :
     }
 
     private fun bindSelected(item: RadioCellElement, holder: RadioCellHolder) {
-        holder.view.setControlChecked(checked = item.isChecked)
+        holder.view.setControlChecked(checked = item.isChecked && item.isDisabled.not())
     }
 
     class RadioCellHolder(val view: CellViewV2) : RecyclerView.ViewHolder(view)
