@@ -55,8 +55,11 @@ class SingleLineCellDelegate(
 
         view.setTextsVerticalMargin(R.dimen.spacing_xm)
 
-        item.beforeTextDrawable?.let {
-            view.setItemLeft(CellV2Item.Icon(it.toResourceDrawableDesc(), item.iconTintRes))
+        val beforeTextDrawable = item.beforeTextDrawable
+        if (beforeTextDrawable != null) {
+            view.setItemLeft(CellV2Item.Icon(beforeTextDrawable.toResourceDrawableDesc(), item.iconTintRes))
+        } else {
+            view.setItemLeft(CellV2Item.None)
         }
         view.setOnClickListener {
             item.id?.let { id -> listener?.onSingleLineCellClick(id) }
