@@ -48,7 +48,7 @@ class SingleLineDelegate(
 
         item.beforeTextDrawable?.let {
             view.setItemLeft(CellV2Item.IconRes(it, item.beforeTextDrawableTint))
-        }
+        } ?: view.setItemLeft(CellV2Item.None)
 
         item.rightSecondDrawable?.let {
             view.setItemRightSecond(CellV2Item.IconRes(it, item.rightSecondDrawableTint))
@@ -68,6 +68,8 @@ class SingleLineDelegate(
                 listener.onSingleLineClick(item)
             }
         } else {
+            view.setOnClickListener(null)
+            view.isClickable = false
             item.backgroundColor?.let { view.setBackgroundColor(it) }
         }
 
@@ -77,6 +79,9 @@ class SingleLineDelegate(
                 listener.onSingleLineLongClick(item)
                 true
             }
+        } else {
+            view.setOnLongClickListener(null)
+            view.isLongClickable = false
         }
 
     }
