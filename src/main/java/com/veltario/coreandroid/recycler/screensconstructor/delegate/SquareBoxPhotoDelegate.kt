@@ -68,17 +68,20 @@ class SquareBoxPhotoDelegate(private val listener: Listener?) :
     ) {
         val view = holder.squareBox
 
-        // A full bind sets content and selection but never the upload state. bindState runs only
-        // for a CHANGE_UPLOADING_STATE payload.
+        // A full bind sets the upload state, content and selection. The state comes first, so the
+        // image load's callbacks apply it and the load's own loader is not hidden. A partial bind
+        // runs bindState only for a CHANGE_UPLOADING_STATE payload.
         if (payloads.isEmpty()) {
+            bindState(item, holder)
             bindDefault(item, holder)
             bindSelected(item, holder)
         } else {
-            // If both payloads arrive together, only selection is rebound. Payloads matching
+            // If both payloads arrive together, both are rebound. Payloads matching
             // neither constant bind nothing.
             if (payloads.contains(CHANGE_SELECTED)) {
                 bindSelected(item, holder)
-            } else if (payloads.contains(CHANGE_UPLOADING_STATE)) {
+            }
+            if (payloads.contains(CHANGE_UPLOADING_STATE)) {
                 bindState(item, holder)
             }
         }
