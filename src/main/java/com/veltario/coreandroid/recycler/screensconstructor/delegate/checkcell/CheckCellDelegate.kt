@@ -82,7 +82,7 @@ abstract class CheckCellDelegate(
                 if (isChangedByUser) {
                     listener?.onCheckedListener(item.id, isChecked)
                     item.key?.let { safeKey ->
-                        listener?.onCheckedByKeyListener(safeKey, item.isChecked)
+                        listener?.onCheckedByKeyListener(safeKey, isChecked)
                     }
                 }
             }
