@@ -16,7 +16,7 @@ internal fun CookieManager.putCookie(host: String, key: String, value: String) {
         .replace(" ", "")
         .split(";")
         .map { line ->
-            val split = line.split("=")
+            val split = line.split("=", limit = 2)
             split.firstOrNull() to split.getOrNull(1)
         }.filter {
             it.first != null && it.second != null
