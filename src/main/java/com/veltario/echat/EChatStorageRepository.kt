@@ -194,7 +194,7 @@ class EChatStorageRepository(
 			.map { it.first() }
 			.map { it.copy(state = state) }
 			.flatMapCompletable { Completable.fromAction { historyBox.put(it) } }
-			.subscribeBy()
+			.subscribeBy(onError = {})
 	}
 
 	/**
@@ -209,7 +209,7 @@ class EChatStorageRepository(
 	}
 
 	fun changeUserActivityStatus(userId: Long, status: Int, lastActivity: Long?) {
-		val current = usersBox.get(userId)
+		val current = usersBox.get(userId) ?: return
 		val last: Date? =
 			if (lastActivity != null) Date(lastActivity) else current.lastActivity
 		// A null lastActivity keeps the stored value, and any status other than ONLINE means
@@ -233,7 +233,7 @@ class EChatStorageRepository(
 			Single.fromCallable { chatsBox.get(chatId) }
 				.map { it.copy(unreadMessagesCount = (it.unreadMessagesCount + change).coerceAtLeast(0)) }
 				.doOnSuccess { chatsBox.put(it) }
-				.subscribe()
+				.subscribe({}, {})
 		}
 	}
 
@@ -363,7 +363,7 @@ class EChatStorageRepository(
 				else                      -> return@defer Observable.just(chatArg)
 			}
 		}
-			.flatMap { RxQuery.observable(chatQueryByChatArg(it)) }
+			.switchMap { RxQuery.observable(chatQueryByChatArg(it)) }
 			.filter { it.isNotEmpty() }
 			.map { it.first().toDomain() }
 	}
