@@ -15,6 +15,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
+import java.io.IOException
 import java.net.Socket
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -125,11 +126,11 @@ class ESocket(
     private fun startReader() {
         readerDisposable?.dispose()
         val inputStream = requireSocket().getInputStream()
-        // retry() subscribes again to the same input stream after any read or handler error, so
-        // the reader keeps going.
+        // retry() subscribes again to the same input stream after a handler error, so the reader
+        // keeps going; a read error from the stream ends the reader.
         readerDisposable = reader.observe(inputStream)
             .doOnNext(this::handlePacket)
-            .retry()
+            .retry { it !is IOException }
             .subscribe(
                 {},
                 { ESocketLog.e(it) }
