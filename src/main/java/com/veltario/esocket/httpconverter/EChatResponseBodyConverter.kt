@@ -9,9 +9,9 @@ import okhttp3.ResponseBody
 class EChatResponseBodyConverter : Converter<ResponseBody, EPacket> {
 
     override fun convert(value: ResponseBody): EPacket {
-        // An unknown length gives -1, so the loop reads nothing and an empty array is decoded.
+        // An unknown length gives -1, so the whole body is read until it ends.
         val length = value.contentLength().toInt()
-        val bytes = value.byteStream().use { inputStream ->
+        val bytes = if (length < 0) value.bytes() else value.byteStream().use { inputStream ->
             val list = mutableListOf<Byte>()
             for (i in 0 until length) {
                 try {
