@@ -19,6 +19,7 @@ internal class EReader {
     fun observe(
         inputStream: InputStream
     ): Observable<EPacket> {
+        var pending = ByteArray(0)
         return Observable.interval(PERIOD_TIME, TimeUnit.MILLISECONDS, Schedulers.io())
             .map {
                 // Each tick does one read of at most BUFFER_SIZE bytes, and empty results are
@@ -26,6 +27,7 @@ internal class EReader {
                 inputStream.customReadBytes()
             }
             .filter { it.isNotEmpty() }
+            .map { (pending + it).also { pending = ByteArray(0) } }
             .switchMap {
                 // split the received bytes into packets, each prefixed by a two-byte length
                 Observable.create<ByteArray> { emitter ->
@@ -36,15 +38,21 @@ internal class EReader {
                     while (start < it.size) {
                         if (start + 2 > it.size) {
                             ESocketLog.d("Incomplete length prefix at position $start of ${it.size}")
+                            pending = it.copyOfRange(start, it.size)
                             break
                         }
                         // For example, a prefix of 5 at start 0 gives end 7: two prefix bytes plus
                         // five payload bytes.
                         end = start + with(BytesDecoder) { it.decodeShort(start) } + 2
-                        // A negative length or one past the buffer stops splitting, and the rest
-                        // of this read is dropped rather than kept for the next read.
-                        if (end < start + 2 || end > it.size) {
+                        // A negative length stops splitting and drops the rest of this read; a
+                        // packet past the buffer is kept for the next read.
+                        if (end < start + 2) {
                             ESocketLog.d("Invalid packet length at position $start of ${it.size}")
+                            break
+                        }
+                        if (end > it.size) {
+                            ESocketLog.d("Incomplete packet at position $start of ${it.size}")
+                            pending = it.copyOfRange(start, it.size)
                             break
                         }
                         // The copy keeps its length prefix, which EPacket.decode receives.
