@@ -22,6 +22,6 @@ internal class EWriter {
         }.doOnError {
             ESocketLog.d(it.toString())
         }.subscribeOn(Schedulers.io())
-            .subscribe()
+            .subscribe({}, {})
     }
 }
