@@ -15,7 +15,7 @@ internal fun <T> Single<T>.retryWithExponentialDelay(
     maxDelay: Long,
     onError: (Throwable) -> Unit = {}
 ): Single<T> {
-    // The count is shared by every resubscription of the returned Single and is never reset after
+    // The count is shared by every resubscription of the returned Single and is reset after
     // a success.
     var tryCount = 1L
     return this.retryWhen { flowable: Flowable<Throwable> ->
@@ -28,7 +28,7 @@ internal fun <T> Single<T>.retryWithExponentialDelay(
                     onError(it)
                 }
         }
-    }
+    }.doOnSuccess { tryCount = 1L }
 }
 
 internal fun Any?.convertToLongOrNull(): Long? {
@@ -68,6 +68,6 @@ internal fun Any?.convertToString(): String {
 internal fun calculateExponentialDelay(tryCount: Long, startDelay: Long, maxDelay: Long): Long {
     // For example, startDelay 100 and tryCount 3 give 100 * 2^2 = 400, capped at maxDelay; a
     // tryCount below 1 counts as 1.
-    val calculate = startDelay * 2.0f.pow((tryCount.coerceAtLeast(1L) - 1).toFloat()).toLong()
+    val calculate = (startDelay * 2.0.pow((tryCount.coerceAtLeast(1L) - 1).toDouble())).toLong()
     return minOf(calculate, maxDelay)
 }
