@@ -38,9 +38,8 @@ private fun Tuple.RawTuple.transformRawTuple(packetCode: PacketCode): Tuple = wh
 			message = str
 		)
 	}
-	// A hard cast: the id must already be a Long, and an Int or other number type throws
-	// ClassCastException.
-	packetCode == PacketCode.REGISTERED -> Tuple.ConnectRegisteredTuple(userId = rawData[0] as Long)
+	// The id is converted to Long, whatever number type it arrives as.
+	packetCode == PacketCode.REGISTERED -> Tuple.ConnectRegisteredTuple(userId = rawData[0].convertToLong())
 	packetCode == PacketCode.RECEIVED_USER_STATUS -> Tuple.ReceivedUserStatusTuple(
 		userId = rawData[0].convertToLong(),
 		status = rawData[1].convertToInt(),
