@@ -2,9 +2,12 @@ package com.veltario.esocket.internal.socket
 
 import android.content.Context
 import java.net.Socket
+import javax.net.ssl.SSLPeerUnverifiedException
+import javax.net.ssl.SSLSocket
 import javax.net.ssl.X509ExtendedKeyManager
 import nl.altindag.ssl.SSLFactory
 import nl.altindag.ssl.pem.util.PemUtils
+import okhttp3.internal.tls.OkHostnameVerifier
 
 internal class AltindagSocketCreator {
 
@@ -26,7 +29,15 @@ internal class AltindagSocketCreator {
             .build()
             .sslSocketFactory
 
-        return sslSocketFactory.createSocket(url, port)
+        // The handshake is run at once so that the host name can be checked against the server
+        // certificate, which a raw socket from the factory does not do.
+        val socket = sslSocketFactory.createSocket(url, port) as SSLSocket
+        socket.startHandshake()
+        if (!OkHostnameVerifier.verify(url, socket.session)) {
+            socket.close()
+            throw SSLPeerUnverifiedException("Host name does not match the server certificate")
+        }
+        return socket
     }
 
 }

@@ -8,7 +8,10 @@ import java.net.Socket
 import java.security.KeyManagementException
 import java.security.NoSuchAlgorithmException
 import java.security.SecureRandom
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
+import javax.net.ssl.SSLPeerUnverifiedException
+import javax.net.ssl.SSLSocket
 
 class LowAndroidSocketCreator : SocketCreator {
     @Throws(IOException::class, KeyManagementException::class, NoSuchAlgorithmException::class)
@@ -29,8 +32,14 @@ class LowAndroidSocketCreator : SocketCreator {
         // The server certificate is verified by the platform's default trust managers
         val sslContext: SSLContext = SSLContext.getInstance("TLS")
         sslContext.init(arrayOf(keyManager), null, SecureRandom())
-        // The socket connects to url and port here. The TLS handshake happens on first use or on
-        // an explicit startHandshake call.
-        return sslContext.socketFactory.createSocket(url, port)
+        // The socket connects to url and port here. The TLS handshake is run at once so that the
+        // host name can be checked against the server certificate.
+        val socket = sslContext.socketFactory.createSocket(url, port) as SSLSocket
+        socket.startHandshake()
+        if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(url, socket.session)) {
+            socket.close()
+            throw SSLPeerUnverifiedException("Host name does not match the server certificate")
+        }
+        return socket
     }
 }
