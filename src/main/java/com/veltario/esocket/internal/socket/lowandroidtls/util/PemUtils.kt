@@ -29,7 +29,12 @@ internal object PemUtils {
      * PKCS#8 private key. Both streams are closed.
      */
     fun loadIdentityMaterial(certificateStream: InputStream, privateKeyStream: InputStream): X509ExtendedKeyManager {
-        val chain = parseCertificates(certificateStream)
+        val chain = try {
+            parseCertificates(certificateStream)
+        } catch (e: Throwable) {
+            runCatching { privateKeyStream.close() }
+            throw e
+        }
         val privateKey = parsePrivateKey(privateKeyStream)
         val password = CharArray(0)
         val keyStore = KeyStore.getInstance(KeyStore.getDefaultType()).apply {
