@@ -2,7 +2,7 @@ package com.veltario.featureflagsui
 
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
-import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
 import com.veltario.featureflags.FeatureFlags
 
 class `FeatureFlagsView$$State` : MvpViewState<FeatureFlagsView>(), FeatureFlagsView {
@@ -28,7 +28,7 @@ class `FeatureFlagsView$$State` : MvpViewState<FeatureFlagsView>(), FeatureFlags
      * Carries the list so it can be applied again to a view that attaches later.
      */
     inner class SetFlagsCommand(val flags: List<FeatureFlags>) : ViewCommand<FeatureFlagsView>(
-        "setFlags", OneExecutionStateStrategy::class.java
+        "setFlags", AddToEndSingleStrategy::class.java
     ) {
         override fun apply(viewController: FeatureFlagsView) {
             viewController.setFlags(flags)
