@@ -195,7 +195,7 @@ class GeneralSearchFlatsProvider constructor(
                 listOfNotNull(houseNumber),
                 streets.map { it.title },
                 districts.map { it.title },
-                newComplexes.map { it.name },
+                newComplexes.mapNotNull { it.name },
                 metros.map { it.name },
                 formatValue(filter.price.from, GeneralSearchItemType.PRICE_FROM, currency),
                 formatValue(filter.price.to, GeneralSearchItemType.PRICE_TO, currency),

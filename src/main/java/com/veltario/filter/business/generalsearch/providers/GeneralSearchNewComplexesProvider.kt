@@ -100,7 +100,7 @@ class GeneralSearchNewComplexesProvider(
                     districtItems.map(District::title),
                     metroStationItems.map(MetroStation::name),
                     builderItems.map { it.name.orEmpty() },
-                    newComplexItems.map(NewComplexCatalog::name),
+                    newComplexItems.mapNotNull(NewComplexCatalog::name),
                     newHouseItems.map { it.newHouseName },
                     formatValue(filter.price.from, GeneralSearchItemType.PRICE_FROM, currency),
                     formatValue(filter.price.to, GeneralSearchItemType.PRICE_TO, currency)
