@@ -1,7 +1,7 @@
 package com.veltario.filter.filteradapter.delegates
 
 import android.view.ViewGroup
-import android.widget.Space
+import android.view.View
 import com.core.stuffs.android.recycler.EasyDelegate
 import com.core.stuffs.resources.ColorDesc
 import com.veltario.filter.R
@@ -17,7 +17,7 @@ class BigSpacingElementDelegate : EasyDelegate<Any, BigSpacingElement, BigSpacin
     override fun isForViewType(item: Any): Boolean = item is BigSpacingElement
 
     override fun onCreateViewHolder(parent: ViewGroup): BigSpacingElementHolder {
-        val view = Space(parent.context).apply {
+        val view = View(parent.context).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, parent.context.resources.getDimensionPixelSize(R.dimen.item_height_xxh))
             setBackgroundColor(ColorDesc.bgCanvas)
         }

@@ -1,7 +1,7 @@
 package com.veltario.filter.filteradapter.delegates
 
+import android.view.View
 import android.view.ViewGroup
-import android.widget.Space
 import com.core.stuffs.android.recycler.EasyDelegate
 import com.core.stuffs.resources.ColorDesc
 import com.veltario.filter.R
@@ -17,7 +17,7 @@ class SpacingElementDelegate : EasyDelegate<Any, SpacingElement, SpacingElementH
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): SpacingElementHolder {
-        val spacer = Space(parent.context).apply {
+        val spacer = View(parent.context).apply {
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 parent.context.resources.getDimensionPixelSize(R.dimen.spacing_m)
