@@ -65,6 +65,9 @@ class SingleLineDelegate(private val listener: FilterFieldsListener?) :
                 setOnClickListener {
                     listener.onSingleLineClick(item.key)
                 }
+            } else {
+                setOnClickListener(null)
+                isClickable = false
             }
         }
     }
