@@ -116,7 +116,7 @@ class GeneralSearchInteractor(private val metroStationInteractor: MetroStationIn
      * @return типы
      */
     fun getChangedTypes(): List<GeneralSearchItemType> =
-            keyValueStorage.getString(kvGeneralTypesKey)?.split(";")?.map { GeneralSearchItemType[it] } ?: listOf()
+            keyValueStorage.getString(kvGeneralTypesKey)?.takeIf { it.isNotEmpty() }?.split(";")?.map { GeneralSearchItemType[it] } ?: listOf()
 
     /**
      * Зачистить измененные типы
