@@ -232,7 +232,9 @@ abstract class BaseFilterPresenter(
             viewState.showLoader()
             countRequests.accept(newFilter)
             clearRecommendationsCount()
-            getRecommendationsCount(newFilter).bindSubscriptionAsync({ showRecommendationCount(it) })
+            getRecommendationsCount(newFilter).bindSubscriptionAsync({
+                if (newFilter == countedFilter) showRecommendationCount(it)
+            })
         }
     }
 
@@ -743,10 +745,12 @@ abstract class BaseFilterPresenter(
         accept(filter.copy(objectsNearWithMe = ObjectsNearWithMe.Loading), withBind = true)
         mobileServiceInteractor.getCurrentLocation().bindSubscriptionAsync(
             { location ->
-                accept(
-                    filter.copy(objectsNearWithMe = ObjectsNearWithMe.Enabled(location.latLng, DEFAULT_RADIUS)),
-                    withBind = true
-                )
+                if (filter.objectsNearWithMe == ObjectsNearWithMe.Loading) {
+                    accept(
+                        filter.copy(objectsNearWithMe = ObjectsNearWithMe.Enabled(location.latLng, DEFAULT_RADIUS)),
+                        withBind = true
+                    )
+                }
             },
             { error ->
                 if (error is ResolvableApiException) {

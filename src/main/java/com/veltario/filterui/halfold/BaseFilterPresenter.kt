@@ -804,7 +804,9 @@ abstract class BaseFilterPresenter(
         setObjectsNearWithMe(ObjectsNearWithMe.Loading)
         bindSubscriptionAsync(
             single = mobileServiceInteractor.getCurrentLocation(),
-            onSuccess = { location -> setObjectsNearWithMe(ObjectsNearWithMe.Enabled(location.latLng, radius)) },
+            onSuccess = { location ->
+                if (currentObjectsNearWithMe() == ObjectsNearWithMe.Loading) setObjectsNearWithMe(ObjectsNearWithMe.Enabled(location.latLng, radius))
+            },
             onError = { error ->
                 if (error is ResolvableApiException) viewState.requestLocationPermissions(error)
                 else setObjectsNearWithMe(ObjectsNearWithMe.Disabled)

@@ -588,10 +588,12 @@ abstract class BaseFilterPresenter(
         bindSubscriptionAsync(
             single = mobileServiceInteractor.getCurrentLocation(),
             onSuccess = { location ->
-                accept(
-                    filter.copy(objectsNearWithMe = ObjectsNearWithMe.Enabled(location.latLng, radius), polygon = null),
-                    withBind = true
-                )
+                if (filter.objectsNearWithMe == ObjectsNearWithMe.Loading) {
+                    accept(
+                        filter.copy(objectsNearWithMe = ObjectsNearWithMe.Enabled(location.latLng, radius), polygon = null),
+                        withBind = true
+                    )
+                }
             },
             onError = { error ->
                 if (error is ResolvableApiException) viewState.requestLocationPermissions(error)
