@@ -287,9 +287,7 @@ abstract class BaseMapFragment : BaseLocationFragment(), BaseMapView,
             // Must match the code passed to getPermission in requestLocationPermission.
             66 -> {
                 when {
-                    // An empty result array also matches here, because all() is true on an empty
-                    // array.
-                    grantResults.all { it == PackageManager.PERMISSION_GRANTED } -> {
+                    grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED } -> {
                         initLocationManager(locationPresenter)
                     }
                     // Reported as a permanent denial only when a rationale may no longer be shown

@@ -549,9 +549,7 @@ abstract class SearchMapFragment :
         when (requestCode) {
             66 -> {
                 when {
-                    // An empty grantResults, as delivered when the request is interrupted, also
-                    // satisfies all and starts the location manager.
-                    grantResults.all { it == PackageManager.PERMISSION_GRANTED } -> {
+                    grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED } -> {
                         initLocationManager(locationPresenter)
                     }
                     grantResults.any { it == PackageManager.PERMISSION_DENIED } -> {

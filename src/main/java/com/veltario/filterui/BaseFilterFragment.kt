@@ -179,9 +179,10 @@ abstract class BaseFilterFragment
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         when (requestCode) {
             PERMISSIONS_REQUEST_CODE -> {
-                // The switch turns on only when every entry in grantResults is granted. A partial
-                // grant falls through to the denial branch.
-                val permissionsGranted = grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+                // The switch turns on only when grantResults holds entries and every one is granted.
+                // A partial grant falls through to the denial branch.
+                val permissionsGranted = grantResults.isNotEmpty() &&
+                    grantResults.all { it == PackageManager.PERMISSION_GRANTED }
                 if (permissionsGranted) {
                     presenter.onObjectsNearSwitchValueChanged(isChecked = true)
                 } else {

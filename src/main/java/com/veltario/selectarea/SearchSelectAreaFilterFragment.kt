@@ -281,8 +281,7 @@ class SearchSelectAreaFilterFragment :
         when (requestCode) {
             66 -> {
                 when {
-                    // all on an empty array is true, so an empty result also starts location.
-                    grantResults.all { it == PackageManager.PERMISSION_GRANTED } -> {
+                    grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED } -> {
                         initLocationManager(locationPresenter)
                     }
                     // If the system won't show a rationale for a denied permission, the denial is

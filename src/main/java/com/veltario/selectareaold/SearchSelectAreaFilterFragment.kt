@@ -223,7 +223,7 @@ class SearchSelectAreaFilterFragment: BaseDialogLocationFragment(), OnPaintingEn
             // requestLocationPermission.
             66 -> {
                 // Location starts only when every requested permission was granted.
-                if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+                if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                     initLocationManager(locationPresenter)
                 } else if (grantResults.any { it == PackageManager.PERMISSION_DENIED }) {
                     if (getPermanentlyDeniedPermissions(this, permissions, grantResults).isNotEmpty()) locationPresenter.permissionAlwaysDenied()

@@ -528,8 +528,7 @@ abstract class SearchMapFragment : BaseLocationFragment(),
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         when (requestCode) {
             66 -> {
-                // An empty grantResults also satisfies all, so it starts location as well.
-                if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+                if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                     initLocationManager(locationPresenter)
                 } else if (grantResults.any { it == PackageManager.PERMISSION_DENIED } &&
                     (getPermanentlyDeniedPermissions(this, permissions, grantResults).isNotEmpty())

@@ -493,8 +493,7 @@ abstract class SearchMapFragment : BaseLocationFragment(), SearchMapView,
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         when (requestCode) {
             66 -> when {
-                // An empty grantResults also satisfies all{}, so it takes this branch.
-                grantResults.all { it == PackageManager.PERMISSION_GRANTED } -> initLocationManager(locationPresenter)
+                grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED } -> initLocationManager(locationPresenter)
                 grantResults.any { it == PackageManager.PERMISSION_DENIED } -> {
                     // If the rationale cannot be shown for a denied permission, the presenter treats
                     // the denial as permanent. Otherwise nothing happens.

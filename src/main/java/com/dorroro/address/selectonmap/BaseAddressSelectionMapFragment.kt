@@ -153,8 +153,7 @@ abstract class BaseAddressSelectionMapFragment : BaseLocationFragment(), CameraL
 	override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
 		// Results for other request codes are ignored.
 		if (requestCode == locationPermissionRequestCode) {
-			// An empty grantResults also passes all {}, so it starts the location manager too.
-			if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+			if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
 				initLocationManager(baseLocationPresenter)
 			} else {
 				// Reached only when some result was not granted. One denied permission without a

@@ -511,8 +511,8 @@ class DetailedTicketFragment : BaseMvpFragment(), DetailedTicketView {
     }
 
     /**
-     * Only LOCATION_REQUEST_CODE is handled. An empty grantResults makes all() true, so it reaches
-     * onLocationGranted. A mix of granted and denied fails all() and falls into the denied branch.
+     * Only LOCATION_REQUEST_CODE is handled. An empty grantResults, as from an interrupted request,
+     * changes nothing. A mix of granted and denied fails all() and falls into the denied branch.
      */
     override fun onRequestPermissionsResult(
         requestCode: Int,
@@ -522,7 +522,7 @@ class DetailedTicketFragment : BaseMvpFragment(), DetailedTicketView {
         when (requestCode) {
             LOCATION_REQUEST_CODE -> {
                 when {
-                    grantResults.all { it == PackageManager.PERMISSION_GRANTED } -> {
+                    grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED } -> {
                         presenter.onLocationGranted()
                     }
 

@@ -428,9 +428,8 @@ abstract class BaseFilterFragment : BaseMvpFragment(), BaseFilterView, FilterFie
     ) {
         when (requestCode) {
             LocationPermissionReques -> {
-                // all() is true for an empty array, so an empty grantResults also takes this
-                // branch.
-                if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+                // all() is true for an empty array, so an empty grantResults is excluded first.
+                if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                     presenter.onObjectsNearSwitchValueChanged(true)
                     return
                 }
@@ -519,6 +518,7 @@ abstract class BaseFilterFragment : BaseMvpFragment(), BaseFilterView, FilterFie
         } else {
             getString(
                 when {
+                    count.objectType == ObjectClass.NEW_HOUSES -> R.string.shared_show_new_complex
                     count.type == EstateClass.NEW_HOUSES -> R.string.shared_show_new_complex
                     isCottageVillage -> R.string.shared_show_cottage_village
                     else -> R.string.shared_show_objects

@@ -299,9 +299,7 @@ class BuilderMapFragment : BaseLocationFragment(), BuilderMapView, ClusterSelect
     ) {
         when (requestCode) {
             LOCATION_PERMISSION_REQUEST_CODE -> when {
-                // Kotlin's all is true on an empty array, so an empty result also starts the
-                // location manager.
-                grantResults.all { it == PackageManager.PERMISSION_GRANTED } -> {
+                grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED } -> {
                     initLocationManager(locationPresenter)
                 }
                 // A denial where the system will no longer show a rationale for a denied permission

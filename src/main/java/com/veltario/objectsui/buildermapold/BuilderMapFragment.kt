@@ -289,12 +289,12 @@ class BuilderMapFragment : BaseLocationFragment(), BuilderMapView, ClusterSelect
     }
 
     /**
-     * Other request codes are ignored. An empty grantResults passes the all check.
+     * Other request codes are ignored. An empty grantResults starts nothing.
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         when (requestCode) {
             66 -> {
-                if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+                if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                     initLocationManager(locationPresenter)
                 } else if (getPermanentlyDeniedPermissions(this, permissions, grantResults).isNotEmpty()
                 ) {

@@ -148,7 +148,7 @@ class EstateMapFragment : BaseLocationFragment(), EstateMapView {
             // Only results for this fragment's own request code are handled.
             PERMISSIONS_REQUEST_CODE -> {
                 when {
-                    grantResults.all { it == PackageManager.PERMISSION_GRANTED } -> {
+                    grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED } -> {
                         initLocationManager(locationPresenter)
                     }
                     grantResults.any { it == PackageManager.PERMISSION_DENIED } -> {

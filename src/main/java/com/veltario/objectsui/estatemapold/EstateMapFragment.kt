@@ -219,8 +219,7 @@ class EstateMapFragment : BaseLocationFragment(), EstateMapView {
     ) {
         if (requestCode != REQUEST_CODE) return
 
-        // An empty grantResults array also passes all(), so location is started in that case too.
-        if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+        if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
             initLocationManager(locationPresenter)
             return
         }

@@ -182,8 +182,7 @@ class NewComplexMapFragment : BaseLocationFragment(),
     ) {
         when (requestCode) {
             66 -> {
-                // An empty grantResults also passes all {} and starts the location manager.
-                if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+                if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                     initLocationManager(locationPresenter)
                 } else if (grantResults.any { it == PackageManager.PERMISSION_DENIED }
                     && (getPermanentlyDeniedPermissions(this, permissions, grantResults).isNotEmpty())

@@ -231,9 +231,7 @@ class NewComplexMapFragment : BaseLocationFragment(), ClusterSelectionListener, 
         @Suppress("NON_EXHAUSTIVE_WHEN")
         when (requestCode) {
             LOCATION_PERMISSION_ID -> {
-                // An empty grantResults array counts as granted here, because all() is true for an
-                // empty array.
-                if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+                if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                     initLocationManager(locationPresenter)
                 } else {
                     if (grantResults.any { it == PackageManager.PERMISSION_DENIED }) {

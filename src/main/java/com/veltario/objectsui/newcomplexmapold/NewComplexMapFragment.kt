@@ -233,13 +233,13 @@ class NewComplexMapFragment : BaseLocationFragment(), NewComplexMapView, Cluster
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
-        // All results granted starts location updates; an empty grantResults also satisfies all.
+        // All results granted starts location updates; an empty grantResults starts nothing.
         // On a denial where either permission's rationale should not be shown, the denial is
         // reported as permanent.
         when (requestCode) {
             66 -> {
                 when {
-                    grantResults.all { it == PackageManager.PERMISSION_GRANTED } -> {
+                    grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED } -> {
                         initLocationManager(locationPresenter)
                     }
                     grantResults.any { it == PackageManager.PERMISSION_DENIED } &&

@@ -211,9 +211,7 @@ abstract class BaseGeolocationMapFragment : BaseLocationFragment(), BaseGeolocat
     ) {
         when (requestCode) {
             LOCATION_PERMISSION_REQUEST_CODE -> {
-                // all() is true for an empty array, so a result with no grant entries also starts
-                // the location manager.
-                if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+                if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                     initLocationManager(baseLocationPresenter)
                 } else if (grantResults.any { it == PackageManager.PERMISSION_DENIED }) {
                     // The flag is set when the system would not show a rationale for a denied

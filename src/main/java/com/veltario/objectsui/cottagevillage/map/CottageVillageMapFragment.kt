@@ -173,9 +173,7 @@ class CottageVillageMapFragment : BaseLocationFragment(), CottageVillageMapView 
         // Results for other request codes are ignored.
         when (requestCode) {
             PERMISSION_REQUEST_CODE_LOCATION -> when {
-                // An empty grantResults also satisfies all{} and starts the location manager.
-                // Android delivers an empty array when the request is interrupted.
-                grantResults.all { it == PackageManager.PERMISSION_GRANTED } -> initLocationManager(locationPresenter)
+                grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED } -> initLocationManager(locationPresenter)
                 // The rationale check is false for a denied permission once the user has chosen not
                 // to be asked again. That case is reported as a permanent denial; otherwise
                 // nothing happens.

@@ -169,9 +169,7 @@ class CottageVillageMapFragment : BaseLocationFragment(), CottageVillageMapView 
         when (requestCode) {
             LOCATION_PERMISSION_REQUEST_CODE -> {
                 when {
-                    // all() is true on an empty array. An empty result therefore also leads to
-                    // initLocationManager.
-                    grantResults.all { it == PackageManager.PERMISSION_GRANTED } ->
+                    grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED } ->
                         initLocationManager(locationPresenter)
                     grantResults.any { it == PackageManager.PERMISSION_DENIED } -> {
                         // The presenter is told of a permanent denial when rationale is not to be
