@@ -417,16 +417,16 @@ abstract class BaseFilterFragment : BaseMvpFragment(), BaseFilterView, FilterFie
     }
 
     /**
-     * An empty grantResults array counts as all granted here, because all() on an empty array is
-     * true. Any denial then goes to the rationale check below. Both location permissions must
-     * report a rationale for this to be treated as a one-time refusal; if either returns false,
+     * An empty grantResults array, as from an interrupted request, changes nothing. Any denial
+     * then goes to the rationale check below. Every denied location permission must report a
+     * rationale for this to be treated as a one-time refusal; if one returns false,
      * presenter.permissionAlwaysDenied() is called instead.
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         when (requestCode) {
             REQUEST_PERMISSION_LOCATION_CODE -> when {
                     //первая проверка, все ли разрешения получены
-                    grantResults.all { it == PackageManager.PERMISSION_GRANTED } -> presenter.onObjectsNearSwitchValueChanged(true)
+                    grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED } -> presenter.onObjectsNearSwitchValueChanged(true)
                     //вторая проверка, было ли отказано в разрешении пользователем
                     grantResults.any { it == PackageManager.PERMISSION_DENIED } -> {
                         //в остальных случаях межет быть либо первый отказ от пользователя, либо постоянный отказ от запроса разрешений
