@@ -95,6 +95,22 @@ class EChatStandIn(recordsFile: File = File("stubs/backendstandin/chat.json")) {
         trustStore?.delete()
     }
 
+    /**
+     * A message that [ownerId] writes in [chatId], pushed (NEW_MESSAGE) over the live socket to every app connected, as
+     * EChat does when a member writes. It is not held, so only the socket brings it.
+     */
+    fun push(chatId: Long, ownerId: Long, text: String) {
+        val message = JsonObject().apply {
+            addProperty("id", synchronized(messages) { (messages.maxOfOrNull { it["id"].asLong } ?: 0L) + 1 })
+            addProperty("chatId", chatId)
+            addProperty("ownerId", ownerId)
+            addProperty("state", DELIVERED)
+            addProperty("stamp", System.currentTimeMillis())
+            addProperty("text", text)
+        }
+        connections.forEach { runCatching { send(it.getOutputStream(), PacketCode.NEW_MESSAGE, messageTuple(message)) } }
+    }
+
     // The live socket: each packet is [length: 2][version][1][random id: 4][code: 4][payload], as ESocket writes.
     private fun accept(server: ServerSocket) {
         while (!server.isClosed) {

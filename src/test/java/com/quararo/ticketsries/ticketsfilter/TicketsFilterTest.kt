@@ -9,11 +9,13 @@ import com.mirarel.AppStart.waitUntil
 import com.mirarel.features.bottomtabs.BottomTabs
 import com.mirarel.featuresold.OldTabs.clickTab
 import com.mirarel.featuresold.OldTabs.tabScreen
+import com.mirarel.features.root.RootActivity
 import com.quararo.ticketsries.R
 import com.quararo.ticketsries.detailedold.views
 import com.quararo.ticketsries.search.TicketsFragment
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,20 +25,25 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class TicketsFilterTest {
 
-    @Test
-    fun aFilterOfInterregionalTicketsCountsThemAndTheTabListsOnlyThem() {
+    /** The view with [id] that the tickets tab shows, if any. */
+    private fun RootActivity.shownOnTickets(id: Int): View? = tabScreen?.view?.let(::views)?.firstOrNull { it.id == id && it.isShown }
+
+    /** Signs the manager in and opens the tickets tab; returns once its page shows the tickets and the list's filter button. */
+    private fun openTickets(): RootActivity {
         val activity = AppStart.signIn("manager")
         activity.clickTab(BottomTabs.TICKETS)
         waitUntil(what = "the manager's tickets") {
             (activity.tabScreen as? TicketsFragment)?.view?.texts().orEmpty().containsAll(listOf("Zaitsev Roman", "Volkova Irina"))
         }
-        var filter: View? = null
-        waitUntil(what = "the list's filter button") {
-            filter = views(activity.tabScreen!!.requireView()).firstOrNull { it.id == R.id.ticketsListFilterCreateTicketButton && it.isShown }
-            filter != null
-        }
+        waitUntil(what = "the list's filter button") { activity.shownOnTickets(R.id.ticketsListFilterCreateTicketButton) != null }
+        return activity
+    }
+
+    @Test
+    fun aFilterOfInterregionalTicketsCountsThemAndTheTabListsOnlyThem() {
+        val activity = openTickets()
         later()
-        views(filter!!).first { it.hasOnClickListeners() }.performClick()
+        views(activity.shownOnTickets(R.id.ticketsListFilterCreateTicketButton)!!).first { it.hasOnClickListeners() }.performClick()
         val interregional = activity.getString(R.string.shared_interregionals)
         var row: View? = null
         waitUntil(what = "the filter's interregional switch") {
@@ -56,6 +63,19 @@ class TicketsFilterTest {
         waitUntil(what = "the interregional ticket alone") {
             (activity.tabScreen as? TicketsFragment)?.view?.texts().orEmpty().let { "Volkova Irina" in it && "Zaitsev Roman" !in it }
         }
+    }
+
+    @Test
+    fun theTicketsPageShownAgainOffersTheFilterButtonWithoutThePlainCreateButton() {
+        val activity = openTickets()
+        // The user goes to the menu and back: the page's list is drawn anew from its presenter's state.
+        activity.clickTab(BottomTabs.MENU)
+        activity.clickTab(BottomTabs.TICKETS)
+        waitUntil(what = "the manager's tickets and the list's filter button again") {
+            (activity.tabScreen as? TicketsFragment)?.view?.texts().orEmpty().contains("Zaitsev Roman") &&
+                activity.shownOnTickets(R.id.ticketsListFilterCreateTicketButton) != null
+        }
+        assertNull("the plain create button beside the filter button", activity.shownOnTickets(R.id.ticketsListCreateTicketButton))
     }
 
     @After

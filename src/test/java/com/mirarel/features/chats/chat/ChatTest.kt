@@ -47,8 +47,16 @@ class ChatTest {
 
     @Test
     fun aChatShowsItsMessages() {
+        waitForItsMessages(openChat())
+    }
+
+    @Test
+    fun aMessageLongerThanOneReadOfTheLiveSocketShowsInTheOpenChat() {
         val chat = openChat()
-        waitUntil(what = "the chat's messages") { "Tomorrow at six, if that suits you." in chat.requireView().texts() }
+        waitForItsMessages(chat)
+        // The client writes; EChat pushes the message over the live socket, in more bytes than the reader takes at once.
+        eChat.push(chatId = 501, ownerId = 9201, text = LONG_MESSAGE)
+        waitUntil(what = "the long message") { LONG_MESSAGE in chat.requireView().texts() }
     }
 
     @Test
@@ -136,6 +144,9 @@ class ChatTest {
         return chat!!
     }
 
+    private fun waitForItsMessages(chat: ChatFragment) =
+        waitUntil(what = "the chat's messages") { "Tomorrow at six, if that suits you." in chat.requireView().texts() }
+
     /** The first avatar under this view, depth first. */
     private fun View.avatar(): CircleBoxView? = when (this) {
         is CircleBoxView -> this
@@ -148,6 +159,7 @@ class ChatTest {
 
     companion object {
         private const val SENT = "I will bring the documents."
+        private val LONG_MESSAGE = "a".repeat(3000)
         private val eChat = EChatStandIn()
 
         @JvmStatic @BeforeClass

@@ -71,6 +71,8 @@ class CompilationInteractorTest {
 
     private fun byEmail(email: String?) = CompilationParams(12L, SendingWay.EMAIL, email?.let(::Email), "Look", null)
 
+    private fun byChatBot() = CompilationParams(12L, SendingWay.COMPILATIONS_SENDING_WAY_LINK_CHAT_BOT, null, null, null)
+
     private fun errorOf(single: Single<*>): Throwable = single.test().await().errors().single()
 
     @Test
@@ -96,11 +98,13 @@ class CompilationInteractorTest {
         answer = refusal("Ticket is not found")
         assertTrue(errorOf(interactor.send(byEmail("client@realty.example"), ObjectType.Estate())) is TicketNotFoundException)
         answer = refusal("User have't messenger")
-        val chatBot = errorOf(interactor.send(CompilationParams(12L, SendingWay.COMPILATIONS_SENDING_WAY_LINK_CHAT_BOT, null, null, null), ObjectType.Estate()))
+        val chatBot = errorOf(interactor.send(byChatBot(), ObjectType.Estate()))
         assertEquals("ChatBotNotSetException", chatBot.javaClass.simpleName)
         answer = refusal("Bad address")
         assertTrue(errorOf(interactor.send(byEmail("client@realty.example"), ObjectType.Estate())) is InvalidEmailException)
-        assertEquals(400, (errorOf(interactor.send(CompilationParams(12L, SendingWay.COMPILATIONS_SENDING_WAY_LINK_CHAT_BOT, null, null, null), ObjectType.Estate())) as HttpError).code)
+        assertEquals(400, (errorOf(interactor.send(byChatBot(), ObjectType.Estate())) as HttpError).code)
+        answer = 400 to ""
+        assertEquals(400, (errorOf(interactor.send(byChatBot(), ObjectType.Estate())) as HttpError).code)
     }
 
     @Test

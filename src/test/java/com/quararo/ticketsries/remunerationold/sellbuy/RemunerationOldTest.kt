@@ -16,8 +16,11 @@ import com.quararo.ticketsries.remunerationold.sellbuy.tradedata.TradeDataFragme
 import com.quararo.ticketsries.remunerationold.sellbuy.withanotheran.JointWithAnotherANFragment
 import com.mirarel.features.root.RootActivity
 import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.veltario.uikit.text.field.TextFieldView
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -116,15 +119,46 @@ class RemunerationOldTest {
         }
     }
 
-    @Test
-    fun aNewHousePurchasesTradeDataOpensItsForm() {
+    /** The trade data form, while it is shown. */
+    private fun RootActivity.tradeDataForm(): View? = shownFragments().filterIsInstance<TradeDataFragment>().singleOrNull()?.view
+
+    /** Opens the builder's trade data form of Gusev Ilya's new house purchase (ticket 5015) from its reward. */
+    private fun openTradeData(): RootActivity {
         val activity = openReward(5015, "Gusev Ilya")
         waitUntil(what = "the purchase's reward") { (activity.tabScreen as? RemunerationFragment)?.view?.texts().orEmpty().contains("Deal in preparation") }
         later()
         activity.tabScreen!!.requireView().findViewById<View>(R.id.tradeData).performClick()
-        waitUntil(what = "the builder's trade data form") {
-            activity.shownFragments().filterIsInstance<TradeDataFragment>().singleOrNull()?.view?.findViewById<View>(R.id.contentScroll)?.isShown == true
+        waitUntil(what = "the builder's trade data form") { activity.tradeDataForm()?.findViewById<View>(R.id.contentScroll)?.isShown == true }
+        return activity
+    }
+
+    @Test
+    fun aNewHousePurchasesTradeDataOpensItsForm() {
+        openTradeData()
+    }
+
+    @Test
+    fun clearingTheTradeDataDropsAnAddedMembersFieldAndTypingInTheFieldLeftGoesToTheClient() {
+        val activity = openTradeData()
+        val form = { activity.tradeDataForm()!! }
+        // The contract members' fields the form shows, the ticket's client first.
+        val members = {
+            form().findViewById<RecyclerView>(R.id.contractMembersRecycler).let { list ->
+                (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextFieldView>(R.id.textFieldView) }
+            }
         }
+        waitUntil(what = "the client's member field") { members().isNotEmpty() }
+        val count = members().size
+        form().findViewById<View>(R.id.addMember).performClick()
+        waitUntil(what = "the added member's field") { members().size == count + 1 }
+        members().last().setText("Guseva Olga")
+        later()
+        // The top bar's Clear.
+        form().findViewById<ViewGroup>(R.id.topBarItemsContainer).getChildAt(0).performClick()
+        later()
+        members().last().setText("Gusev Ilya Petrovich")
+        later()
+        assertEquals(listOf("Gusev Ilya Petrovich"), members().map { it.getText().toString() })
     }
 
     @After
