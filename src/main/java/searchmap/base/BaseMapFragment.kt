@@ -293,8 +293,7 @@ abstract class BaseMapFragment : BaseLocationFragment(), BaseMapView,
                     // Reported as a permanent denial only when a rationale may no longer be shown
                     // for at least one denied permission. A denial that can still be
                     // explained does nothing.
-                    grantResults.any { it == PackageManager.PERMISSION_DENIED } &&
-                        (getPermanentlyDeniedPermissions(this, permissions, grantResults).isNotEmpty()) -> {
+                    getPermanentlyDeniedPermissions(this, permissions, grantResults).isNotEmpty() -> {
                         locationPresenter.permissionAlwaysDenied()
                     }
                 }

@@ -1,6 +1,5 @@
 package com.quararo.trafficlight
 
-import com.core.models.data.common.ErrorResponse
 import com.core.models.data.trafficlight.MyTrafficLight
 import com.core.models.data.trafficlight.MyTrafficLightResponse
 import com.core.models.data.trafficlight.TrafficDynamic
@@ -14,12 +13,11 @@ import com.core.stuffs.date.calendarMonth
 import com.core.stuffs.date.calendarYear
 import com.core.stuffs.network.FilterBuilder
 import com.google.gson.Gson
+import com.veltario.coreandroid.errorResponseMessage
 import io.reactivex.Single
 import network.Http
 import network.HttpError
 import network.dsl.QueriesBuilders
-import network.extensions.veltario.VeltarioResponse
-import network.types.TypeToken
 
 class TrafficLightRepository(
   private val gson: Gson,
@@ -74,14 +72,9 @@ class TrafficLightRepository(
         is HttpError -> {
           // Only HttpError bodies are parsed; a body that is not valid JSON, or is empty, keeps
           // the original error.
-          val errorResponse = runCatching {
-            gson.fromJson<VeltarioResponse<ErrorResponse>>(
-              error.response.errorBody,
-              object : TypeToken<VeltarioResponse<ErrorResponse>>() {}.type
-            )
-          }.getOrNull()
+          val errorMessage = error.errorResponseMessage(gson)
           // A "Users not found" error yields an empty list
-          if (errorResponse?.data?.message == "Users not found") {
+          if (errorMessage == "Users not found") {
             Single.just(listOf())
           } else {
             Single.error(error)
@@ -112,14 +105,9 @@ class TrafficLightRepository(
     }.onErrorResumeNext { error: Throwable ->
       when (error) {
         is HttpError -> {
-          val errorResponse = runCatching {
-            gson.fromJson<VeltarioResponse<ErrorResponse>>(
-              error.response.errorBody,
-              object : TypeToken<VeltarioResponse<ErrorResponse>>() {}.type
-            )
-          }.getOrNull()
+          val errorMessage = error.errorResponseMessage(gson)
           // A "Users not found" error is reported as UsersNotFoundException
-          if (errorResponse?.data?.message == "Users not found") {
+          if (errorMessage == "Users not found") {
             Single.error(UsersNotFoundException)
           } else {
             Single.error(error)

@@ -1,16 +1,14 @@
 package com.veltario.tickets
 
-import com.core.models.data.common.ErrorResponse
 import com.core.models.data.ticket.create.CreateRiesTicket
 import com.core.models.data.ticket.create.CreateRiesTicketResponse
 import com.core.models.data.ticket.ries.ObjectNotFoundException
 import com.google.gson.Gson
+import com.veltario.coreandroid.errorResponseMessage
 import io.reactivex.Single
 import network.Http
 import network.HttpError
 import network.dsl.jsonBody
-import network.extensions.veltario.VeltarioResponse
-import network.types.TypeToken
 
 class CreateRiesTicketRepository(
     private val http: Http,
@@ -33,12 +31,7 @@ class CreateRiesTicketRepository(
         if(it is HttpError) {
             // Reads the error body as an VeltarioResponse wrapper. A body that does not parse, a null
             // result or a missing message keeps the original HttpError.
-            val message = runCatching {
-                gson.fromJson<VeltarioResponse<ErrorResponse>>(
-                    it.response.errorBody,
-                    object : TypeToken<VeltarioResponse<ErrorResponse>>() {}.type
-                )?.data?.message
-            }.getOrNull()
+            val message = it.errorResponseMessage(gson)
             // The match must be exact, so any other text or casing surfaces as the raw HttpError.
             Single.error(if(message == ERROR_OBJECT_NOT_FOUND) ObjectNotFoundException else it)
         } else {

@@ -156,8 +156,9 @@ abstract class BaseAddressSelectionMapFragment : BaseLocationFragment(), CameraL
 			if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
 				initLocationManager(baseLocationPresenter)
 			} else {
-				// Reached only when some result was not granted. One denied permission without a
-				// rationale is enough to report a permanent denial.
+				// Reached when some result was not granted, or with no results at all (an interrupted
+				// request). One denied permission without a rationale is enough to report a permanent
+				// denial.
 				if (grantResults.any { it == PackageManager.PERMISSION_DENIED }) {
 					// No rationale to show means the user chose not to be asked again
 					if (permissions.filterIndexed { index, _ ->

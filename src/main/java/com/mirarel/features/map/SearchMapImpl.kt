@@ -126,7 +126,7 @@ class SearchMapImpl(
             }
             SEND_SELECTION -> {
                 AnalyticsInteractor.sendEvent(OBJECTS_MENU_PODBOR)
-                // The object type is taken from the filter at click time, not from objectClass.
+                // The object type is taken from the filter at click time.
                 fragmentRouter.forward(TicketScreens.CompilationTicketScreen(getCurrentObjectType().toParcelable()))
             }
             CREATE_SELECTION -> {

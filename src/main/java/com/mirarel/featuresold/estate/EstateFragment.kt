@@ -884,22 +884,16 @@ class EstateFragment : BaseMvpFragment(),
     }
 
     /**
-     * The same rect is reused across scroll events. It starts as the container's hit rect, and
-     * getLocalVisibleRect overwrites it each time. isCompletelyVisible refreshes the rect before
-     * comparing heights, so it always uses the current event's visible area.
+     * The same rect is reused across scroll events; getLocalVisibleRect fills it each time.
      */
     private fun showStoriesTrainingIfNeed(): NestedScrollView = with(estateBinding) {
         val rect = Rect()
-        scrollContainer.getHitRect(rect)
 
         scrollContainer.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, _, _, _ ->
-            val isCompletelyVisible = objectStoriesRecycler.run {
-                getLocalVisibleRect(rect) && rect.height() >= objectStoriesRecycler.height
-            }
             // This fires on every scroll while any part of the stories recycler is on screen. The
             // presenter decides whether the tip is due, and disableScrollListener detaches this
             // listener.
-            if (objectStoriesRecycler.getLocalVisibleRect(rect) || isCompletelyVisible) {
+            if (objectStoriesRecycler.getLocalVisibleRect(rect)) {
                 presenter.showStoriesTrainingIfNeed()
             }
         })

@@ -336,18 +336,16 @@ class NewComplexFragment : BaseNewComplexFragment(), NewComplexView {
     }
 
     /**
-     * The rect starts as the scroll view's hit rect, but getLocalVisibleRect overwrites it.
-     * isFullHeight refreshes the rect first, so it compares the recycler's current visible part.
+     * getLocalVisibleRect fills the rect on each scroll event; the tip is asked for while any part
+     * of the recycler is visible.
      */
     private fun showStoriesTrainingIfNeed() : NestedScrollView = with(newComplexBinding) {
         val rect = Rect()
 
-        scroll.getHitRect(rect)
         // This fires on every scroll event while the recycler is visible. Each event asks the
         // presenter again until disableScrollListener clears the listener.
         scroll.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, _, _, _ ->
-            val isFullHeight = objectStoriesRecycler.getLocalVisibleRect(rect) && rect.height() >= objectStoriesRecycler.height
-            if (objectStoriesRecycler.getLocalVisibleRect(rect) || isFullHeight) {
+            if (objectStoriesRecycler.getLocalVisibleRect(rect)) {
                 presenter.showStoriesTrainingIfNeed()
             }
         })

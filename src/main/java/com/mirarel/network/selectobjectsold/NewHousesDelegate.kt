@@ -26,7 +26,7 @@ class NewHousesDelegate(
         val storedObjects = selectObjectsInteractor.get(ObjectType.NewComplexFlat(isSingleEstate))
         // Offset is (page - 1) * pageSize with a limit of pageSize, so page 1 starts at 0;
         // page must be 1 or more. Non-NewHouseFlat items fail with ClassCastException.
-        return searchFilterInteractor.getFlatsNewComplex(NewHousesFilter(newComplexes = ids), NewHouseSortingOptions.DEFAULT, PaginationParams(pageSize, (page - 1) * pageSize), Currency())
+        return searchFilterInteractor.getFlatsNewComplex(NewHousesFilter(newComplexes = ids), NewHouseSortingOptions.DEFAULT, PaginationParams.create(page, pageSize), Currency())
                 .map { list ->
                     // keep only objects that are still stored in the selection
                     list

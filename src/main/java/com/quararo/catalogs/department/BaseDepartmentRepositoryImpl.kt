@@ -30,13 +30,7 @@ open class BaseDepartmentRepositoryImpl(
             }
             .order(DepartmentEntity_.name)
             .build()
-            .let { query ->
-                try {
-                    query.find()
-                } finally {
-                    query.close()
-                }
-            }
+            .use { it.find() }
             .toSingle()
             .map { departmentEntities ->
                 departmentEntities.map { it.toDomain() }

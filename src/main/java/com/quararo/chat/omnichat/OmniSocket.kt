@@ -267,16 +267,14 @@ class OmniSocket(
     }
 
 
-    fun readMessages(): Completable {
-        var readIds: List<Long> = emptyList()
-        return Completable.fromAction {
-            // historyRelay starts with an empty list, so value is never null here. With no unread
-            // incoming messages, an empty messageIds array is still emitted.
-            val list: List<OmniChatReceiveMessage> =
-                historyRelay.value!!
-                    .filter { !it.fromUser && !it.viewed }
-            val ids = list.map { it.id }
-            readIds = ids
+    fun readMessages(): Completable = Completable.defer {
+        // historyRelay starts with an empty list, so value is never null here. With no unread
+        // incoming messages, an empty messageIds array is still emitted.
+        val list: List<OmniChatReceiveMessage> =
+            historyRelay.value!!
+                .filter { !it.fromUser && !it.viewed }
+        val ids = list.map { it.id }
+        Completable.fromAction {
             val array = JsonArray().apply { ids.forEach { add(it) } }
             val obj: JsonObject = JsonObject().apply {
                 add("messageIds", array)
@@ -285,8 +283,18 @@ class OmniSocket(
         }
             .doOnComplete {
                 // Only the ids that were sent in the emit are marked as read.
-                readInCache(readIds)
+                readInCache(ids)
             }
+    }
+
+    private fun appendToHistory(message: OmniChatReceiveMessage) {
+        synchronized(historyRelay) {
+            val value = historyRelay.value!!
+            value.add(message)
+            historyRelay.accept(
+                value
+            )
+        }
     }
 
     private fun readInCache(messagesId: List<Long>) {
@@ -329,13 +337,7 @@ class OmniSocket(
                 // The same list instance is mutated and pushed again, so subscribers get the
                 // reference they already hold. Messages that fail isNotHello are dropped and do
                 // not update the consultant.
-                synchronized(historyRelay) {
-                    val value = historyRelay.value!!
-                    value.add(message.message)
-                    historyRelay.accept(
-                        value
-                    )
-                }
+                appendToHistory(message.message)
                 updateConsultant(message.consultant)
             }
         } else {
@@ -425,13 +427,7 @@ class OmniSocket(
     private fun addDelivered(data: Array<Any?>) {
         Completable.fromAction {
             val delivered = OmniChatEvent.Delivered(channelId, data)
-            synchronized(historyRelay) {
-                val value = historyRelay.value!!
-                value.add(delivered.message)
-                historyRelay.accept(
-                    value
-                )
-            }
+            appendToHistory(delivered.message)
         }
             .subscribeBy()
     }

@@ -1,6 +1,5 @@
 package com.quararo.objects.create
 
-import com.core.models.data.common.ErrorResponse
 import com.core.models.data.createobject.CreateObject
 import com.core.models.data.createobject.CreateObjectResponse
 import com.core.models.data.createobject.CreateObjectState
@@ -26,13 +25,12 @@ import com.core.models.mnemonics.estate.EstateClass
 import com.core.models.mnemonics.ticket.TicketName
 import com.core.models.mnemonics.ticket.getEstateClass
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
+import com.veltario.coreandroid.errorResponseMessage
 import io.objectbox.Box
 import io.reactivex.Single
 import network.Http
 import network.HttpError
 import network.dsl.jsonBody
-import network.extensions.veltario.VeltarioResponse
 
 class CreateObjectsRepository(
     private val http: Http,
@@ -84,13 +82,7 @@ class CreateObjectsRepository(
                 // The error body is parsed as an VeltarioResponse wrapping ErrorResponse. Only a 400
                 // with exactly this message is remapped, and every other failure, HTTP or not,
                 // passes through unchanged.
-                val response = try {
-                    gson.fromJson<VeltarioResponse<ErrorResponse>>(error.response.errorBody,
-                        object : TypeToken<VeltarioResponse<ErrorResponse>>() {}.type)
-                } catch (e: Exception) {
-                    null
-                }
-                if (error.code == 400 && response?.data?.message == "Ticket already has object") {
+                if (error.code == 400 && error.errorResponseMessage(gson) == "Ticket already has object") {
                     Single.error(ObjectAlreadyCreatedException("The ticket already contains a created object"))
                 } else {
                     Single.error(error)

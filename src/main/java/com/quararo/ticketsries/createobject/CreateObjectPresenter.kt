@@ -204,8 +204,8 @@ class CreateObjectPresenter(
 
     override fun onDestroy() {
         super.onDestroy()
-        // The date listener is set in onSelectDateClick and removed here so it does not outlive
-        // the presenter.
+        // The date listener (set in onSelectDateClick) and the address listener (set for the map
+        // picker) are removed here so neither outlives the presenter.
         ResultBroadcasters.removeResultListener(CHOOSE_DATE_REQUEST_CODE)
         ResultBroadcasters.removeResultListener(ADDRESS_REQUEST_CODE)
     }

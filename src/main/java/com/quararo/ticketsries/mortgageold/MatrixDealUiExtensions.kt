@@ -160,10 +160,9 @@ private fun DomclickMatrixProgram.calculateInitSum(
  */
 private fun formatTerm(resources: ResourceManager, years: String?, months: String?): String? {
     var term = years?.toIntOrNull()?.let { resources.getString(R.string.shared_term, it) }
-    if (term.isNotNullOrEmpty() && months?.toIntOrNull() != null) {
-        term = term + " (${
-            months?.toIntOrNull()?.let { resources.getString(R.string.shared_months_duration, it) }
-        })"
+    val monthsDuration = months?.toIntOrNull()
+    if (term.isNotNullOrEmpty() && monthsDuration != null) {
+        term = term + " (${resources.getString(R.string.shared_months_duration, monthsDuration)})"
     }
     return term
 }

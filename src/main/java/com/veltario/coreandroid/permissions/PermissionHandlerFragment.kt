@@ -84,20 +84,15 @@ class PermissionHandlerFragment : Fragment() {
             val isPermanentlyDenied = deniedPermissions.any {
                 !shouldShowRequestPermissionRationale(it)
             }
-            if (isPermanentlyDenied) {
+            if (isPermanentlyDenied && permissionRequest?.permanentDeniedMethod != null) {
                 // Notify listener
-                if (permissionRequest?.permanentDeniedMethod != null) {
-                    permissionRequest?.permanentlyDeniedPermissions = getPermanentlyDeniedPermissions(this, permissions, grantResults)
-                    // If there is something that can be done upon denialPermission
-                    // notify that user denied permission
-                    permissionsCallback?.onPermissionsPermanentlyDenied(permissionRequest)
-                } else {
-                    // No permanent-denial handling requested, so report it as a plain denial
-                    clean()
-                }
+                permissionRequest?.permanentlyDeniedPermissions = getPermanentlyDeniedPermissions(this, permissions, grantResults)
+                // If there is something that can be done upon denialPermission
+                // notify that user denied permission
+                permissionsCallback?.onPermissionsPermanentlyDenied(permissionRequest)
             } else {
                 // clean() calls onPermissionsDenied here, because deniedPermissions was just
-                // filled above.
+                // filled above. A permanent denial with no handler for it is reported this way too.
                 clean()
             }
 

@@ -225,8 +225,7 @@ class EstateMapFragment : BaseLocationFragment(), EstateMapView {
         }
 
         // Denied without a rationale to show means the user chose "don't ask again"
-        val permanentDeniedAction = grantResults.any { it == PackageManager.PERMISSION_DENIED } &&
-                (getPermanentlyDeniedPermissions(this, permissions, grantResults).isNotEmpty())
+        val permanentDeniedAction = getPermanentlyDeniedPermissions(this, permissions, grantResults).isNotEmpty()
 
         // Only a denial with no rationale to show reaches the presenter; other denials do nothing.
         if (permanentDeniedAction) {

@@ -184,8 +184,7 @@ class NewComplexMapFragment : BaseLocationFragment(),
             66 -> {
                 if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                     initLocationManager(locationPresenter)
-                } else if (grantResults.any { it == PackageManager.PERMISSION_DENIED }
-                    && (getPermanentlyDeniedPermissions(this, permissions, grantResults).isNotEmpty())
+                } else if (getPermanentlyDeniedPermissions(this, permissions, grantResults).isNotEmpty()
                 ) {
                     locationPresenter.permissionAlwaysDenied()
                 }

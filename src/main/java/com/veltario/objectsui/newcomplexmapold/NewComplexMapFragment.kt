@@ -234,7 +234,7 @@ class NewComplexMapFragment : BaseLocationFragment(), NewComplexMapView, Cluster
         grantResults: IntArray
     ) {
         // All results granted starts location updates; an empty grantResults starts nothing.
-        // On a denial where either permission's rationale should not be shown, the denial is
+        // On a denial where a denied permission's rationale should not be shown, the denial is
         // reported as permanent.
         when (requestCode) {
             66 -> {
@@ -242,8 +242,7 @@ class NewComplexMapFragment : BaseLocationFragment(), NewComplexMapView, Cluster
                     grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED } -> {
                         initLocationManager(locationPresenter)
                     }
-                    grantResults.any { it == PackageManager.PERMISSION_DENIED } &&
-                            (getPermanentlyDeniedPermissions(this, permissions, grantResults).isNotEmpty()) -> {
+                    getPermanentlyDeniedPermissions(this, permissions, grantResults).isNotEmpty() -> {
                         locationPresenter.permissionAlwaysDenied()
                     }
                 }

@@ -51,16 +51,7 @@ class CompilationTicketTest {
 
     @Test
     fun aCompilationListsTheUsersTicketsAndAPickedTicketOpensItsSendDialog() {
-        val activity = AppStart.signIn("agent")
-        waitUntil(what = "the tab's screen") { activity.tabScreen is HasInjector }
-        (activity.tabScreen as HasInjector).injector.scope.getInstance(FragmentRouter::class.java)
-            .forward(TicketScreens.CompilationTicketScreen(ObjectTypeParcelable.Estate(false)))
-        waitUntil(what = "the user's tickets") {
-            (activity.tabScreen as? CompilationTicketFragment)?.view?.texts().orEmpty().any { "Ivanov Ivan" in it }
-        }
-        later()
-        views(activity.tabScreen!!.requireView()).filterIsInstance<CardTicketView>().first { card -> card.texts().any { "Ivanov Ivan" in it } }
-            .performClick()
+        val activity = pickIvanovsTicket()
         // The send dialog names the picked ticket once the ticket and the templates have loaded.
         waitUntil(what = "the send dialog") {
             activity.shownFragments().filterIsInstance<SendCompilationFragment>().any { it.requireView().texts().any { text -> "5001" in text } }
@@ -69,16 +60,7 @@ class CompilationTicketTest {
 
     @Test
     fun theSendDialogStillTurnsToViberWhenViberTemplatesCannotBeLoaded() {
-        val activity = AppStart.signIn("agent")
-        waitUntil(what = "the tab's screen") { activity.tabScreen is HasInjector }
-        (activity.tabScreen as HasInjector).injector.scope.getInstance(FragmentRouter::class.java)
-            .forward(TicketScreens.CompilationTicketScreen(ObjectTypeParcelable.Estate(false)))
-        waitUntil(what = "the user's tickets") {
-            (activity.tabScreen as? CompilationTicketFragment)?.view?.texts().orEmpty().any { "Ivanov Ivan" in it }
-        }
-        later()
-        views(activity.tabScreen!!.requireView()).filterIsInstance<CardTicketView>().first { card -> card.texts().any { "Ivanov Ivan" in it } }
-            .performClick()
+        val activity = pickIvanovsTicket()
         val send = { activity.shownFragments().filterIsInstance<SendCompilationFragment>().firstOrNull()?.view }
         waitUntil(what = "the send dialog's messengers") { "Communication method whatsapp" in send()?.texts().orEmpty() }
         later()
@@ -97,13 +79,7 @@ class CompilationTicketTest {
 
     @Test
     fun eachPageOfTheCompilationsTicketsListsTheUsersTicketsOfItsKind() {
-        val activity = AppStart.signIn("agent")
-        waitUntil(what = "the tab's screen") { activity.tabScreen is HasInjector }
-        (activity.tabScreen as HasInjector).injector.scope.getInstance(FragmentRouter::class.java)
-            .forward(TicketScreens.CompilationTicketScreen(ObjectTypeParcelable.Estate(false)))
-        waitUntil(what = "the user's tickets") {
-            (activity.tabScreen as? CompilationTicketFragment)?.view?.texts().orEmpty().any { "Ivanov Ivan" in it }
-        }
+        val activity = openCompilationTickets()
         // Its pages are those of the tickets tab, the favourite one left out.
         showPages(
             activity.tabScreen as CompilationTicketFragment, CompilationsSaleTicketsFragment::class.java to "Belov Ilya",
@@ -160,6 +136,23 @@ class CompilationTicketTest {
             (activity.tabScreen as? SendedCompilationFragment)?.view?.findViewById<RecyclerView>(R.id.list)?.adapter.let { it as? PaginationAdapter }
                 ?.getItems().orEmpty().filterIsInstance<EstateObjectPreview>().map { it.id } == listOf(7001L, 7002L)
         }
+    }
+
+    /** Signs in as the agent and opens the compilation's ticket choice through the router, once it lists the user's tickets. */
+    private fun openCompilationTickets() = AppStart.signIn("agent").also { activity ->
+        waitUntil(what = "the tab's screen") { activity.tabScreen is HasInjector }
+        (activity.tabScreen as HasInjector).injector.scope.getInstance(FragmentRouter::class.java)
+            .forward(TicketScreens.CompilationTicketScreen(ObjectTypeParcelable.Estate(false)))
+        waitUntil(what = "the user's tickets") {
+            (activity.tabScreen as? CompilationTicketFragment)?.view?.texts().orEmpty().any { "Ivanov Ivan" in it }
+        }
+    }
+
+    /** The compilation's ticket choice with Ivanov Ivan's ticket picked. */
+    private fun pickIvanovsTicket() = openCompilationTickets().also { activity ->
+        later()
+        views(activity.tabScreen!!.requireView()).filterIsInstance<CardTicketView>().first { card -> card.texts().any { "Ivanov Ivan" in it } }
+            .performClick()
     }
 
     @After

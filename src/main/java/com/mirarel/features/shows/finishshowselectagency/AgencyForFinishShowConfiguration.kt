@@ -22,8 +22,8 @@ import com.mirarel.navigation.Screens.FinishShowByObjectScreen
 import com.fenritro.base.ChoiceMode
 import com.fenritro.configuration.Configuration
 
-import android.util.Log
 import io.reactivex.Single
+import timber.log.Timber
 
 /**
  * Single-choice agency picker. Picking an agency opens the finish-show screen for the currently
@@ -97,7 +97,7 @@ class AgencyForFinishShowConfiguration(
             }, { error ->
                 // Errors close the overlay, are logged and do not navigate.
                 overlayInteractor.finishLoading()
-                Log.e("AgencyForFinishShow", "Estate lookup failed for id $estateId", error)
+                Timber.e(error, "Estate lookup failed for id %d", estateId)
             })
     }
 }

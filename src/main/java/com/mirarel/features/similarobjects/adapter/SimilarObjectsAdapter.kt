@@ -35,11 +35,7 @@ class SimilarObjectsAdapter(listener: SimilarObjectDelegate.Listener) :
                 // button. Otherwise the default payload is null, which gives a full rebind.
                 val onlySelectionDiffers =
                     oldItem.objectPreviewUi.isSelectObject != newItem.objectPreviewUi.isSelectObject &&
-                        oldItem == newItem.copy(
-                            objectPreviewUi = newItem.objectPreviewUi.copy(
-                                isSelectObject = oldItem.objectPreviewUi.isSelectObject
-                            )
-                        )
+                        oldItem == newItem.setSelected(oldItem.objectPreviewUi.isSelectObject)
                 return when (onlySelectionDiffers) {
                     false -> super.getChangePayload(oldItem, newItem)
                     true -> SELECTED_PAYLOAD

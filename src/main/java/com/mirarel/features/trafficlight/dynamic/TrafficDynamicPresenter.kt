@@ -76,11 +76,7 @@ class TrafficDynamicPresenter(
      * are that month.
      */
     private fun getCurrentPeriod(rewards: List<MonthlyReward>): PeriodRewardPreviewUi {
-        val date = Calendar.getInstance()
-        val today = TrafficLightMonth(
-            date.get(Calendar.YEAR),
-            date.get(Calendar.MONTH) + 1
-        )
+        val today = TrafficLightMonth(Calendar.getInstance())
 
         val markedOrCurrentMonth = rewards.lastOrNull { it.isMark }
             ?.month

@@ -37,19 +37,8 @@ class PhotoUploadsAdapter(
             }
         }
 
-        override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
-            return if (oldItem is DraggablePhotoItem && newItem is DraggablePhotoItem) {
-                oldItem.id == newItem.id
-                    && oldItem.order == newItem.order
-                    && oldItem.isSelected == newItem.isSelected
-                    && oldItem.isMain == newItem.isMain
-                    && oldItem.selectionToggled == newItem.selectionToggled
-                    && oldItem.selectable == newItem.selectable
-                    && oldItem == newItem
-            } else {
-                oldItem == newItem
-            }
-        }
+        // DraggablePhotoItem is a data class, so equality compares every field of a photo.
+        override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = oldItem == newItem
 
         // Any change in order, selection, main flag or selectability gives one shared payload
         // string. Otherwise this returns the default null payload.

@@ -199,7 +199,7 @@ class GeneralSearchPresenter(
                                 query.isNotEmpty() && query.toLongOrNull() != null -> getItems(query)
                                 // Other text needs more than two characters, counted after
                                 // trimming.
-                                query.length > 2 && !query.isBlank() -> getItems(query)
+                                query.length > 2 -> getItems(query)
                                 else -> {
                                     searchRequestId++
                                     showSelectedItems(selectedSet.value)

@@ -183,7 +183,7 @@ class ObjectForSharingFragment : BaseMvpDialogFragment(), ObjectForSharingView {
                     edgeTop = R.dimen.spacing_m
                 )
             )
-            // Drops focus once per gesture, resets when the finger is lifted
+            // Drops focus once per gesture, resets when the finger is lifted or the gesture is cancelled
             setOnTouchListener(object : View.OnTouchListener {
                 private var handled = false
                 // Returning false leaves the event to the RecyclerView, so scrolling still works
@@ -192,7 +192,7 @@ class ObjectForSharingFragment : BaseMvpDialogFragment(), ObjectForSharingView {
                     when (event.action) {
                         MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
                             // A gesture sends many ACTION_MOVE events, and this flag keeps
-                            // dropFocus to one call until ACTION_UP.
+                            // dropFocus to one call until ACTION_UP or ACTION_CANCEL.
                             if (!handled) {
                                 handled = true
 

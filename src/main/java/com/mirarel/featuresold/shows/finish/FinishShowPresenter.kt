@@ -380,9 +380,8 @@ class FinishShowPresenter @Inject constructor(
     }
 
     /**
-     * Only the first estate id is examined, so an empty list throws. An event that already has a
-     * markStatus is picked first and then rejected. The net effect is failure if any matching
-     * event is already marked; otherwise the first matching event is finished.
+     * Only the first estate id is examined, so an empty list throws. An event without a markStatus
+     * is preferred; the call fails only when every matching event is already marked.
      */
     private fun loadAndCloseShow(
         state: State,

@@ -44,34 +44,24 @@ internal class ChatsAdapter(listener: Listener) : EasyPaginationAdapter(
             }
         }
 
-        // Returns at most one payload, checked in this order: message fields, then online status,
-        // then mute. A title or name change, a change in more than one of these groups, or a change
+        // Returns a payload only when exactly one group changed: message fields, online status or
+        // mute. A title or name change, a change in more than one of these groups, or a change
         // only in other fields, falls through to super, which gives a full rebind.
         override fun getChangePayload(oldItem: Any, newItem: Any): Any? {
             if ((oldItem is MessageCardElement && newItem is MessageCardElement) &&
-                (newItem.isNoNameAndTitlePayloads(oldItem) && newItem.changedPartCount(oldItem) == 1 &&
-                        (oldItem.message != newItem.message ||
+                newItem.isNoNameAndTitlePayloads(oldItem)
+            ) {
+                val changed = listOfNotNull(
+                    CHANGE_MESSAGE.takeIf {
+                        oldItem.message != newItem.message ||
                                 oldItem.messageCount != newItem.messageCount ||
                                 oldItem.messageStatus != newItem.messageStatus ||
-                                oldItem.chatUsers != newItem.chatUsers))
-            ) {
-                return CHANGE_MESSAGE
-            }
-
-            if ((oldItem is MessageCardElement && newItem is MessageCardElement) &&
-                newItem.isNoNameAndTitlePayloads(oldItem) &&
-                oldItem.isOnline != newItem.isOnline &&
-                newItem.changedPartCount(oldItem) == 1
-            ) {
-                return CHANGE_ONLINE_STATUS
-            }
-
-            if ((oldItem is MessageCardElement && newItem is MessageCardElement) &&
-                newItem.isNoNameAndTitlePayloads(oldItem) &&
-                oldItem.muteOption != newItem.muteOption &&
-                newItem.changedPartCount(oldItem) == 1
-            ) {
-                return CHANGE_NOTIFICATION_STATUS
+                                oldItem.chatUsers != newItem.chatUsers
+                    },
+                    CHANGE_ONLINE_STATUS.takeIf { oldItem.isOnline != newItem.isOnline },
+                    CHANGE_NOTIFICATION_STATUS.takeIf { oldItem.muteOption != newItem.muteOption }
+                )
+                if (changed.size == 1) return changed.single()
             }
 
             return super.getChangePayload(oldItem, newItem)
@@ -82,16 +72,6 @@ internal class ChatsAdapter(listener: Listener) : EasyPaginationAdapter(
         private fun MessageCardElement.isNoNameAndTitlePayloads(oldItem: MessageCardElement): Boolean {
             return oldItem.title == this.title &&
                     oldItem.messageName == this.messageName
-        }
-
-        // Counts how many payload groups (message fields, online status, mute) differ.
-        private fun MessageCardElement.changedPartCount(oldItem: MessageCardElement): Int {
-            return listOf(
-                oldItem.message != message || oldItem.messageCount != messageCount ||
-                        oldItem.messageStatus != messageStatus || oldItem.chatUsers != chatUsers,
-                oldItem.isOnline != isOnline,
-                oldItem.muteOption != muteOption
-            ).count { it }
         }
     }
 

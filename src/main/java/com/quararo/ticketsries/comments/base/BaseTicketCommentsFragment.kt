@@ -25,7 +25,6 @@ import com.veltario.uikit.alert.AlertUi
 import com.veltario.uikit.alert.AlertView
 import com.veltario.uikit.extensions.hideSoftKeyboard
 import com.veltario.uikit.extensions.setGone
-import com.veltario.uikit.extensions.setVisible
 import com.veltario.uikit.loader.LoaderView
 import com.veltario.uikit.message.bar.MessageBarView
 import com.veltario.uikit.placeholder.PlaceholderUi
@@ -194,8 +193,9 @@ abstract class BaseTicketCommentsFragment : BaseMvpDialogFragment(), BaseTicketC
     // region other overrides
     override fun showError(error: Throwable) {
         viewSwitcher.display(placeholder)
-        // An empty result keeps the input visible, when commenting is enabled, so a first comment can be written. Network and
-        // other errors hide it and hand the presenter to the placeholder.
+        // An empty result keeps the input visible, when commenting is enabled, so a first comment
+        // can be written. Network and other errors hide it and hand the presenter to the
+        // placeholder.
         when {
             error is NoSuchElementException -> {
                 placeholder.fill(

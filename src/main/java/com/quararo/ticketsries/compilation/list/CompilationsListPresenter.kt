@@ -58,7 +58,7 @@ class CompilationsListPresenter(
             ticketId = parentTicketId,
             selectionId = item.id,
             title = resourceManager.getString(R.string.shared_compilation_from, item.date),
-            subtitle = if (item.email == null) item.target ?: String.empty() else item.target?.let { "$it (${item.email})" } ?: item.email.orEmpty()
+            subtitle = if (item.email == null) item.target ?: String.empty() else item.target?.let { "$it (${item.email})" } ?: item.email
         )
 
         AnalyticsInteractor.sendEvent(CompilationAnalyticsEvent.TICKET_PODBOR_OPEN_PODBORKA)

@@ -70,8 +70,7 @@ class CompilationsListPresenter(
         ticketNavigator.forwardToNewHouseFlatsByCompilationScreen(
             item.flatsIds,
             resourceManager.getString(R.string.shared_compilation_from, item.date),
-            item.target
-                .let { if (item.email == null) it ?: String.empty() else it?.let { target -> "$target (${item.email})" } ?: item.email.orEmpty() }
+            subtitleOf(item.target, item.email)
         )
         AnalyticsInteractor.sendEvent(CompilationAnalyticsEvent.TICKET_PODBOR_OPEN_PODBORKA)
     }
@@ -80,10 +79,16 @@ class CompilationsListPresenter(
         ticketNavigator.forwardToEstatesByCompilationScreen(
             item.objectsIds,
             resourceManager.getString(R.string.shared_compilation_from, item.date),
-            item.target
-                .let { if (item.email == null) it ?: String.empty() else it?.let { target -> "$target (${item.email})" } ?: item.email.orEmpty() }
+            subtitleOf(item.target, item.email)
         )
         AnalyticsInteractor.sendEvent(CompilationAnalyticsEvent.TICKET_PODBOR_OPEN_PODBORKA)
+    }
+
+    // The target with the e-mail in brackets; either one alone when the other is missing.
+    private fun subtitleOf(target: String?, email: String?): String = when {
+        email == null -> target ?: String.empty()
+        target == null -> email
+        else -> "$target ($email)"
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.quararo.ticketsries.data.compilation
 
-import com.core.models.data.common.ErrorResponse
 import com.core.models.data.estate.ObjectType
 import com.quararo.ticketsries.data.compilation.list.CompilationsByTicket
 import com.quararo.ticketsries.data.compilation.list.CompilationsByTicketResponse
@@ -12,7 +11,7 @@ import com.quararo.ticketsries.data.compilation.template.TemplateResponse
 import com.quararo.ticketsries.data.ticket.TicketNotFoundException
 import com.dorroro.profile.core.data.email.InvalidEmailException
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
+import com.veltario.coreandroid.errorResponseMessage
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.rxkotlin.toSingle
@@ -20,7 +19,6 @@ import network.Http
 import network.HttpError
 import network.dsl.QueriesBuilders
 import network.dsl.jsonBody
-import network.extensions.veltario.VeltarioResponse
 
 /**
  * Server error bodies are parsed with the injected Gson so that known failures become typed
@@ -55,22 +53,17 @@ class CompilationRepository(
         }
             .onErrorResumeNext {
                 if (it is HttpError) {
-                    val veltarioErrorModel = runCatching {
-                        gson.fromJson<VeltarioResponse<ErrorResponse>>(
-                            it.response.errorBody,
-                            object : TypeToken<VeltarioResponse<ErrorResponse>>() {}.type
-                        )
-                    }.getOrNull()
+                    val errorMessage = it.errorResponseMessage(gson)
                     val email = compilationRequest.email
                     // Branch order matters: the two exact server messages are checked before the
                     // catch-all 400. Otherwise every 400 sent with an email would surface as
                     // InvalidEmailException.
                     when {
-                        it.code == 400 && veltarioErrorModel?.data?.message == "Ticket is not found" -> {
+                        it.code == 400 && errorMessage == "Ticket is not found" -> {
                             val exception = TicketNotFoundException("Ticket with id ${compilationRequest.ticketId} not found")
                             Single.error(exception)
                         }
-                        it.code == 400 && veltarioErrorModel?.data?.message == "User have't messenger" -> {
+                        it.code == 400 && errorMessage == "User have't messenger" -> {
                             Single.error(ChatBotNotSetException)
                         }
                         // Any other 400 is blamed on the email only when one was given. With a

@@ -1,10 +1,10 @@
 package com.quararo.ticketsries.data.remuneration
 
-import com.core.models.data.common.ErrorResponse
 import com.core.models.mnemonics.ticket.TicketName
 import com.core.models.objectbox.containsById
 import com.core.stuffs.boolean_.toOneOrZero
 import com.core.stuffs.date.convertBySDF
+import com.veltario.coreandroid.errorResponseMessage
 import com.veltario.models.data.remuneration.LeaseFieldsEntity
 import com.veltario.models.di.LeaseFieldsBox
 import com.quararo.profile.ries.ProfileRepositoryRies
@@ -29,8 +29,6 @@ import network.HttpError
 import network.dsl.emptyBody
 import network.dsl.formBody
 import network.dsl.jsonBody
-import network.extensions.veltario.VeltarioResponse
-import network.types.TypeToken
 import java.util.Date
 
 class RemunerationRepository(
@@ -86,12 +84,7 @@ class RemunerationRepository(
                 if (throwable is HttpError) {
                     // Lowercased so it can match the lowercase fragments in getErrorType. A body
                     // that does not parse, or holds no data, keeps the original HttpError.
-                    val errorMessage = runCatching {
-                        gson.fromJson<VeltarioResponse<ErrorResponse>>(
-                            throwable.response.errorBody,
-                            object : TypeToken<VeltarioResponse<ErrorResponse>>() {}.type
-                        ).data!!.message.lowercase()
-                    }.getOrNull()
+                    val errorMessage = throwable.errorResponseMessage(gson)?.lowercase()
                     val error = errorMessage?.let { getErrorType(it) }
                     // A message that matches no known fragment keeps the original HttpError.
                     Single.error(error ?: throwable)

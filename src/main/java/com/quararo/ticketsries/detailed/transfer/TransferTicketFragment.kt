@@ -79,7 +79,7 @@ class TransferTicketFragment : BaseMvpDialogFragment(), TransferTicketView {
 		object : EmptyTextWatcher() {
 			override fun afterTextChanged(s: Editable?) {
 				val newText = s ?: SpannableStringBuilder()
-				if (isPercentEdited || !isResumed) return
+				if (isPercentEdited) return
 				isPercentEdited = true
 				val textFieldView = transferTicket.percentView
 				val editText = newText.toString()
@@ -135,7 +135,7 @@ class TransferTicketFragment : BaseMvpDialogFragment(), TransferTicketView {
 
 	override fun onPause() {
 		super.onPause()
-		transferTicket.percentView.setExtraTextWatcher(percentChangeWatcher)
+		transferTicket.percentView.clearTextListeners()
 	}
 
 	override fun setReason(reason: String) {

@@ -47,6 +47,10 @@ class SurveyPresenter constructor(
     private val currentQuestion: SurveyQuestionUi
         get() = questions[currentPosition]
 
+    // The last question, when it cannot add follow-up questions: onward saves and finishes there.
+    private val isFinalStep: Boolean
+        get() = currentPosition == questions.size - 1 && !currentQuestion.needCheckCondition
+
     private var surveyId: Long? = null
     private var autoAnswers: List<SurveyAnswers>? = null
 
@@ -112,7 +116,7 @@ class SurveyPresenter constructor(
     }
 
     fun onwardClick() {
-        if (currentPosition == questions.size - 1 && !currentQuestion.needCheckCondition) {
+        if (isFinalStep) {
             AnalyticsInteractor.sendEvent(TicketSurveyEvent.SURVEY_SAVE)
             generateDocuments()
         } else {
@@ -243,7 +247,7 @@ class SurveyPresenter constructor(
         viewState.updateTopBarNavigation(currentPosition > 0)
         // The final-step button only appears on the last question when it cannot add follow-up
         // questions.
-        viewState.updateButton(currentPosition == questions.size - 1 && !currentQuestion.needCheckCondition)
+        viewState.updateButton(isFinalStep)
     }
 
     private fun showError(error: Throwable, listener: () -> Unit) {

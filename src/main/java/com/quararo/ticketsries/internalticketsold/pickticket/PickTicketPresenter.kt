@@ -115,7 +115,7 @@ class PickTicketPresenter(
     }
 
     override fun onStubErrorActionClick() {
-        queryRelay.accept(queryRelay.value)
+        onRetryClick()
     }
 
     override fun onStubActionClick() {
@@ -129,8 +129,10 @@ class PickTicketPresenter(
         dialogRouter.exit()
     }
 
+    // The current query is sent again, so the list reloads the way that query loaded it: the
+    // paginated search for a ticket number, the counter tickets otherwise.
     fun onRetryClick() {
-        paginator.restart()
+        queryRelay.accept(queryRelay.value)
     }
 
     fun onQueryChange(query: String) {

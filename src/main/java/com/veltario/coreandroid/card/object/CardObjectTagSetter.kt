@@ -27,9 +27,10 @@ class CardObjectTagSetter(
     private fun addCardTag(listTags: MutableList<CardObjectTag>, tag: CardObjectTag) {
         // This is true when a listed tag already has this position. In that case addTagView
         // removes a view before inserting.
-        val needReplace = listTags.map { it.position }.contains(tag.position)
+        val replaceIndex = listTags.indexOfFirst { it.position == tag.position }
+        val needReplace = replaceIndex > -1
         if (needReplace) {
-            listTags.removeAt(listTags.indexOfFirst { it.position == tag.position })
+            listTags.removeAt(replaceIndex)
         }
         // Inserts before the first tag with a greater position, otherwise at the end. For example,
         // positions [1, 3] plus 2 gives index 1 and [1, 2, 3].

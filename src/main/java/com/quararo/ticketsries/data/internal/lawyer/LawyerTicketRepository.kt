@@ -1,6 +1,5 @@
 package com.quararo.ticketsries.data.internal.lawyer
 
-import com.core.models.data.common.ErrorResponse
 import com.core.models.data.ticket.ries.RiesTicketEntity
 import com.core.models.data.ticket.ries.createlawyerticket.JurCommissionInfoCitiesEntity
 import com.core.models.data.ticket.ries.lawyerdocuments.AdvancedDocument
@@ -12,6 +11,7 @@ import com.core.models.data.ticket.ries.lawyerloaddocuments.LawyerTicketLoadDocu
 import com.core.models.di.JurCommissionInfoCitiesBox
 import com.core.models.di.RiesTicketBox
 import com.core.stuffs.network.FilterBuilder
+import com.veltario.coreandroid.errorResponseMessage
 import com.veltario.models.data.ticket.lawyer.onlinecontract.ContactRequest
 import com.veltario.models.data.ticket.lawyer.onlinecontract.LawyerOnlineContract
 import com.veltario.models.data.ticket.lawyer.onlinecontract.LawyerOnlineContractInfoRequest
@@ -34,8 +34,6 @@ import network.Http
 import network.HttpError
 import network.dsl.QueriesBuilders
 import network.dsl.jsonBody
-import network.extensions.veltario.VeltarioResponse
-import network.types.TypeToken
 
 class LawyerTicketRepository @Inject constructor(
     private val http: Http,
@@ -128,25 +126,18 @@ class LawyerTicketRepository @Inject constructor(
         // Only HTTP errors that carry an error body are parsed. Any other failure, or an HTTP
         // error without a body, is passed on unchanged by the final `Single.error(this)`.
         if (this is HttpError && response.errorBody != null) {
-            val errorResponse = parseErrorResponse(this)
+            val errorMessage = errorResponseMessage(gson)
 
             // The match is a case-insensitive substring test on the backend message. Any other
             // message falls through and the original HttpError is re-emitted, not the parsed
             // response.
-            if (errorResponse?.data?.message?.contains("clients array is empty", ignoreCase = true) == true) {
-                return Single.error(ClientIsIsEmptyException(errorResponse?.data?.message.orEmpty()))
+            if (errorMessage?.contains("clients array is empty", ignoreCase = true) == true) {
+                return Single.error(ClientIsIsEmptyException(errorMessage.orEmpty()))
             }
         }
 
         return Single.error(this)
     }
-
-    private fun parseErrorResponse(error: HttpError): VeltarioResponse<ErrorResponse>? = runCatching {
-        gson.fromJson<VeltarioResponse<ErrorResponse>>(
-            error.response.errorBody,
-            object : TypeToken<VeltarioResponse<ErrorResponse>>() {}.type
-        )
-    }.getOrNull()
 
     fun sendContactsOnlineLink(infoRequest: LawyerOnlineContractInfoRequest): Completable {
         return http.post<Completable>(

@@ -84,11 +84,4 @@ private fun DocumentUploadItem.Item.isContentEquals(
 
 private fun DocumentUploadItem.Item.isUploadPayloads(
     old: DocumentUploadItem.Item
-) = isUploading != old.isUploading &&
-        id == old.id &&
-        uri == old.uri &&
-        name == old.name &&
-        extension == old.extension &&
-        isImage == old.isImage &&
-        (if (imageData != null && old.imageData != null) imageData.contentEquals(old.imageData)
-        else (imageData?.hashCode() ?: 0) == (old.imageData?.hashCode() ?: 0))
+) = isUploading != old.isUploading && copy(isUploading = old.isUploading).isContentEquals(old)

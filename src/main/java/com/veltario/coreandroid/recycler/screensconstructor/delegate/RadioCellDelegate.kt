@@ -83,9 +83,7 @@ class RadioCellDelegate(private val listener: RadioCellDelegate.Listener?) :
         // An explicit controlState wins. Otherwise a disabled item always shows unchecked, even
         // when isChecked is true.
         item.controlState?.also { view.setControlState(it) }
-            ?: view.setControlChecked(
-                item.isChecked && item.isDisabled.not()
-            )
+            ?: bindSelected(item, holder)
         // Only a change to checked reaches the listener. Unchecking is ignored.
         view.setControlCheckedListener { _, isChecked ->
             if (isChecked) {

@@ -12,22 +12,18 @@ class DuplicatesTicketDelegate(private val listener: BaseDuplicatesDelegate.List
     override fun onBindViewHolder(item: DuplicateElement, holder: DuplicatesViewHolder, payloads: List<Any>) {
         val catalog = holder.view
 
-        // Selection is checked first; if both payloads arrive together, the expansion is rebound
-        // along with the selection.
-        if (payloads.contains(SELECTED_PAYLOAD)) {
-            catalog.isSelected = item.isSelected
-            // The click listener is set again because its lambda captures the current item.
-            catalog.setOnDuplicateClickListener { item.duplicates?.id?.let { id -> listener?.onDuplicatesSelect(id) } }
+        // Each payload rebinds its own part; if both arrive together, both parts are rebound.
+        if (payloads.contains(SELECTED_PAYLOAD) || payloads.contains(EXPAND_PAYLOAD)) {
+            if (payloads.contains(SELECTED_PAYLOAD)) {
+                catalog.isSelected = item.isSelected
+                // The click listener is set again because its lambda captures the current item.
+                catalog.setOnDuplicateClickListener { item.duplicates?.id?.let { id -> listener?.onDuplicatesSelect(id) } }
+            }
             if (payloads.contains(EXPAND_PAYLOAD)) {
                 catalog.setExpanded(item.isExpanded)
                 catalog.setOnExpandClickListener { isExpand ->
                     item.duplicates?.id?.let { id -> listener?.onExpandClick(id, isExpand) }
                 }
-            }
-        } else if (payloads.contains(EXPAND_PAYLOAD)) {
-            catalog.setExpanded(item.isExpanded)
-            catalog.setOnExpandClickListener { isExpand ->
-                item.duplicates?.id?.let { id -> listener?.onExpandClick(id, isExpand) }
             }
         } else {
             val ticketsCount = item.duplicates?.count
