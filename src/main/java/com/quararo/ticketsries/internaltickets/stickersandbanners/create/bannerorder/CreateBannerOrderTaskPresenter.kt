@@ -199,16 +199,15 @@ class CreateBannerOrderTaskPresenter(
             when (item.key) {
                 BannerOrderKeys.HorizontalOrientation -> copy(orientation = BannerOrientation.HORIZONTAL)
                 BannerOrderKeys.VerticalOrientation -> copy(orientation = BannerOrientation.VERTICAL)
-                else -> {
-                    copy(selectedSizeAndPriceId = item.id).also {
-                        // taskState is still the old state here, because acceptState runs after
-                        // this block.
-                        if (taskState.selectedSizeAndPriceId != item.id) {
-                            it.updatePriceIfNeed()
-                        }
-                    }
+                else -> copy(selectedSizeAndPriceId = item.id)
+            }.also {
+                it.acceptState()
+                // `this` is still the state before the click. The price is checked after the new
+                // state is accepted, so a reset to zero is not overwritten.
+                if (selectedSizeAndPriceId != it.selectedSizeAndPriceId) {
+                    it.updatePriceIfNeed()
                 }
-            }.acceptState()
+            }
         }
     }
 
@@ -259,11 +258,11 @@ class CreateBannerOrderTaskPresenter(
             copy(material = selectedMaterial, selectedSizeAndPriceId = null)
                 .checkSelectedSize()
                 .also {
+                    it.acceptState()
                     if (currentSelectedSize != it.selectedSizeAndPriceId) {
                         it.updatePriceIfNeed()
                     }
                 }
-                .acceptState()
         }
     }
 
