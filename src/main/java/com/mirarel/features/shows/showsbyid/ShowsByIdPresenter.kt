@@ -638,8 +638,12 @@ class ShowsByIdPresenter @Inject constructor(
                     .map { listOf(ACTIVE, DEPOSIT).contains(it.status) }
             },
             onSuccess = {
-                showButton = it
-                paginator.restart()
+                // Every caller restarts the paginator as well, so the list is drawn again here
+                // only when the button's visibility changed.
+                if (showButton != it) {
+                    showButton = it
+                    paginator.restart()
+                }
             },
             onError = { stateRelay.accept(ShowsByIdState.Error(it)) },
             onSubscribe = { stateRelay.accept(ShowsByIdState.Loading) },
