@@ -337,13 +337,17 @@ abstract class BaseFilterPresenter(
             else oldSearchFilterInteractor.getCount(old).map { it.toFilterCount(old.`class`) }
         bindSubscriptionAsync(
             single = count,
-            onSuccess = { viewState.showCount(it, old.isCottageVillage) },
-            onError = { viewState.showCount(SearchFilterCount(0, old.`class`), old.isCottageVillage) },
+            onSuccess = { if (old == filter && space == spaceFilter) viewState.showCount(it, old.isCottageVillage) },
+            onError = {
+                if (old == filter && space == spaceFilter) {
+                    viewState.showCount(SearchFilterCount(0, old.`class`), old.isCottageVillage)
+                }
+            },
             onSubscribe = { viewState.showLoader() }
         )
         clearRecommendationsCount()
         bindSubscriptionAsync(if (newHouse) getRecommendationsCount(space) else getRecommendationsCount(old)) {
-            showRecommendationCount(it)
+            if (old == filter && space == spaceFilter) showRecommendationCount(it)
         }
     }
 

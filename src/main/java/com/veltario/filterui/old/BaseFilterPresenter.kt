@@ -234,12 +234,18 @@ abstract class BaseFilterPresenter(
     private fun loadCounts(searchFilter: SearchFilter) {
         bindSubscriptionAsync(
             single = searchFilterInteractor.getCount(searchFilter).map { it.toFilterCount(searchFilter.`class`) },
-            onSuccess = { viewState.showCount(it, searchFilter.isCottageVillage) },
-            onError = { viewState.showCount(SearchFilterCount(0, searchFilter.`class`), searchFilter.isCottageVillage) },
+            onSuccess = { if (searchFilter == filter) viewState.showCount(it, searchFilter.isCottageVillage) },
+            onError = {
+                if (searchFilter == filter) {
+                    viewState.showCount(SearchFilterCount(0, searchFilter.`class`), searchFilter.isCottageVillage)
+                }
+            },
             onSubscribe = { viewState.showLoader() }
         )
         clearRecommendationsCount()
-        bindSubscriptionAsync(getRecommendationsCount(searchFilter)) { showRecommendationCount(it) }
+        bindSubscriptionAsync(getRecommendationsCount(searchFilter)) {
+            if (searchFilter == filter) showRecommendationCount(it)
+        }
     }
 
     open fun onSearch() {
