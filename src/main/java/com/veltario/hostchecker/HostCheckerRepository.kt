@@ -21,7 +21,11 @@ class HostCheckerRepository {
             connection.readTimeout = 5000
             // Reading responseCode opens the connection; any HTTP status counts as available, and
             // only exceptions report an error.
-            connection.responseCode
+            try {
+                connection.responseCode
+            } finally {
+                connection.disconnect()
+            }
         }
             .doOnSuccess {
                 sendToAnalytic(HostCheckerEvent.HOST_CHECKER_AVAILABLE_SUCCESS) {
