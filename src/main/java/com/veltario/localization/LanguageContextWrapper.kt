@@ -2,6 +2,7 @@ package com.veltario.localization
 
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.res.Configuration
 
 import com.core.stuffs.locale.LocaleInteractor
 
@@ -14,7 +15,7 @@ class LanguageContextWrapper(base: Context) : ContextWrapper(localizedContext(ba
     companion object {
 
         private fun localizedContext(base: Context): Context {
-            val configuration = base.resources.configuration
+            val configuration = Configuration(base.resources.configuration)
             configuration.setLocale(LocaleInteractor.locale)
             return base.createConfigurationContext(configuration)
         }
