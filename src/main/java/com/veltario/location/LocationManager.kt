@@ -25,7 +25,8 @@ import com.google.android.gms.location.LocationServices
 
 /**
  * Lifecycle-driven location source. ON_CREATE builds the Play Services client, ON_START connects
- * it, onConnected requests updates, ON_PAUSE removes them and ON_STOP disconnects.
+ * it, onConnected requests updates, ON_PAUSE removes them, ON_RESUME requests them again while
+ * connected and ON_STOP disconnects.
  */
 class LocationManager(
     private val context: Context,
@@ -84,6 +85,14 @@ class LocationManager(
                 // false.
                 callback.onServiceUnreachable()
             }
+        }
+    }
+
+    @RequiresPermission(Manifest.permission.ACCESS_FINE_LOCATION)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    fun resume() {
+        if (googleApiClient?.isConnected == true) {
+            startLocationUpdates()
         }
     }
 
