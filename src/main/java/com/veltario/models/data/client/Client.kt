@@ -139,7 +139,7 @@ data class Client(
                 it.ogrn,
                 it.okpo,
                 it.okved,
-                it.kbe?.id.toString(),
+                it.kbe?.id?.toString(),
                 it.gked,
                 it.oked,
                 it.iik,
