@@ -261,6 +261,7 @@ class ClientResponse {
                 typePersonKey = this.data?.faceType,
                 genderKey = this.data?.gender,
                 hasSP = info?.isSelfEmployed.orFalse(),
+                isLegalFace = !representativeId.isNullOrZero(),
                 company = company?.run {
                     // Within company?.run, id, countryId and name are CompanyResponse's own. bank
                     // is ClientResponse.bank, so bank data reaches the Client only through a
