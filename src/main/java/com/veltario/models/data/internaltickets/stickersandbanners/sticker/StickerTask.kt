@@ -59,7 +59,7 @@ data class StickerTask(
                 totalStickersCount.toString()
             else {
                 // Used when the total is null or zero; districts counting 3 and 5 give "8".
-                districts?.sumOf { it.stickerCount }.toString()
+                districts.orEmpty().sumOf { it.stickerCount }.toString()
             }
         ),
         stickingDate = stickingDate?.let { FastDateConverter(resourceManager).convert(it, DateFormatVariables.SIMPLE_DAY) },
