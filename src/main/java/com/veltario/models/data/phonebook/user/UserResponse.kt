@@ -51,14 +51,14 @@ class UserResponse {
      * response.
      */
     fun toDomain(): User {
-        // Work phones are split into runs of digits. For example, "+7 912-345" gives "7", "912"
-        // and "345", and the empty piece before "+" is dropped. Type 1 phones are kept unsplit as
+        // Work phones are split at commas or semicolons and each piece is trimmed. For example,
+        // "+7 912-345" stays whole, and empty pieces are dropped. Type 1 phones are kept unsplit as
         // department phones. A missing localityId becomes 0.
         return User(id                       = id,
                     fullName                 = fullName!!,
                     position                 = position!!,
                     personalPhones           = phones!!.filter { it.type in PhoneResponse.PERSONAL_PHONE_TYPES }
-                            .map { it.value.split("\\D+".toRegex()) }.flatten()
+                            .map { it.value.split("[,;]+".toRegex()).map { part -> part.trim() } }.flatten()
                             .filter { it.isNotEmpty() },
                     publicPhones             = phones!!.filter { it.type == 1 }.map { it.value },
                     email                    = email,
