@@ -69,7 +69,7 @@ data class ShowItemPreviewUi(
                 if (finishShowStatus.isNullOrEmpty()) {
                     CardShowingState.Active(
                             showDateAsString(showDate),
-                            hideDoneButton = !(hideDoneButton && !isOtherAgency))
+                            hideDoneButton = hideDoneButton || isOtherAgency)
                 } else {
                     CardShowingState.Finish(
                             finishShowStatus,
