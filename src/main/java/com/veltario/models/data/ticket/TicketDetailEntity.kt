@@ -76,7 +76,11 @@ data class TicketDetailEntity(
     fun toDomain(): TicketDetail =
         TicketDetail(
             id = id,
-            client = ClientInfo(
+            client = if (listOf(
+                    clientId, clientFio, clientName, clientPatronymic, clientLastName,
+                    clientPhones, clientEmail, viberLink, whatsAppLink, telegramLink
+                ).all { it == null }
+            ) null else ClientInfo(
                 id = clientId,
                 fio = clientFio,
                 name = clientName,
