@@ -79,7 +79,7 @@ class TicketResponse {
             id = id,
             cityId = cityId,
             cityName = cityName,
-            cityDistrictId = null,
+            cityDistrictId = districtId,
             cityDistrictName = districtName,
             streetId = streetId,
             streetName = streetName,
