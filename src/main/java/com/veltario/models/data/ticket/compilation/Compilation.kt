@@ -26,8 +26,8 @@ data class Compilation(
         val count = objectsCount + newBuildingsCount
         val target = resourceManager.getString(channelType.res)
         val objectsCount = resourceManager.getQuantityString(R.plurals.plural_x_objects, count, count)
-        val objectsIds = listOf<Long>()
-        val newBuildingsObjectsIds = listOf<Long>()
+        val objectsIds = this.objectsIds
+        val newBuildingsObjectsIds = this.newBuildingsObjectsIds
         // An unsent compilation has no send date, so the date shows empty.
         val date = if (sendedAt != null) FastDateConverter(resourceManager).convert(sendedAt, DateFormatVariables.DEFAULT) else  ""
         return EstateCompilationPreviewUi(
