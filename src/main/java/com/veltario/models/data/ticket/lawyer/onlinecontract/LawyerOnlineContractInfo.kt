@@ -41,7 +41,7 @@ data class LawyerOnlineContractInfo(
                 }
             },
             hiddenPhone = hiddenPhone?.let{
-                formatPhone(prefix + it, prefix ?: "")
+                formatPhone((prefix ?: "") + it, prefix ?: "").trimStart()
             },
             countryName = countryName,
             countryId = countryId,
