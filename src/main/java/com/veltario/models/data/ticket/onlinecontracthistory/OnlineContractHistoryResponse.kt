@@ -15,9 +15,9 @@ class OnlineContractHistoryResponse {
 
     // Logs without journals are dropped; null when nothing is left
     fun toDomain(): OnlineContractHistory? {
-        // Both the day and the createdAt values are parsed as UTC. createdAt is read only to the
-        // minute.
-        val historyDate = date.convertBySDF(pattern = "yyyy-MM-dd", timeZone = TimeZone.getTimeZone("UTC"))
+        // The day is parsed in the device's time zone; createdAt is parsed as UTC. createdAt is
+        // read only to the minute.
+        val historyDate = date.convertBySDF(pattern = "yyyy-MM-dd", timeZone = TimeZone.getDefault())
         // A client's log is kept only if at least one journal converts to non-null. A null
         // clientId becomes 0.
         val historyLogs = logs
