@@ -22,5 +22,5 @@ data class TicketPriceResponse(
      * The whole-number Long price becomes plain text with no grouping, e.g. 2500000 becomes
      * "2500000".
      */
-    fun toDomain() = TicketPrice(id, ticketId, price.toString(), oldPrice.toString(), currencyId)
+    fun toDomain() = TicketPrice(id, ticketId, price.toString(), oldPrice?.toString(), currencyId)
 }
