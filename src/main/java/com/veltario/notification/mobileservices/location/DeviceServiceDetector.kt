@@ -44,6 +44,8 @@ class DeviceServiceDetector(private val context: Context) {
                         null
                     }
                 }
+            } catch (exception: NoClassDefFoundError) {
+                null
             } catch (exception: ClassNotFoundException) {
                 null
             }
@@ -77,6 +79,8 @@ class DeviceServiceDetector(private val context: Context) {
                         null
                     }
                 }
+            } catch (exception: NoClassDefFoundError) {
+                null
             } catch (exception: ClassNotFoundException) {
                 null
             }
