@@ -102,7 +102,7 @@ class GmsLocationInteractor(
                 requests.forEach {
                     startLocation(emitter, it)
                 }
-            }.addOnFailureListener(emitter::onError)
+            }.addOnFailureListener { emitter.tryOnError(it) }
         }
     }
 

@@ -91,7 +91,7 @@ class HmsLocationInteractor(
                     // previous call cannot be emitted.
                     requests.forEach { startLocation(emitter, it) }
                 }
-                .addOnFailureListener { emitter.onError(it) }
+                .addOnFailureListener { emitter.tryOnError(it) }
         }
 
     @SuppressLint("MissingPermission")
