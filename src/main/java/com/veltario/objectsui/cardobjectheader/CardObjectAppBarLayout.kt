@@ -167,6 +167,7 @@ class CardObjectAppBarLayout @JvmOverloads constructor(
             addToFavoriteListener
         )
         topBar.setItems(items)
+        if (isAddToFavoriteVisible) updateFavoriteIcon()
     }
 
     fun setOnNavigationClickListener(listener: (View) -> Unit) {
@@ -223,7 +224,7 @@ class CardObjectAppBarLayout @JvmOverloads constructor(
     fun setPhotos(photos: List<MiniPhoto>) {
         // photosList is never empty. With no usable URLs it holds one empty string, so the pager
         // still shows a single placeholder page.
-        photosList = photos.mapNotNull(MiniPhoto::url).ifEmpty { listOf("") }
+        photosList = photos.map { it.url.orEmpty() }.ifEmpty { listOf("") }
         photosUrl = photos.mapIndexed { index, photo -> photo.copy(index) }
         // Thumbnails are hidden when there are fewer than two photos.
         recycler.setGone(photos.size < 2)
