@@ -299,6 +299,7 @@ abstract class BaseCottageVillageFragment : BaseMvpFragment(), BaseCottageVillag
                 .takeIf { it.isNotEmpty() }
                 ?.let {
                     objectCharacteristicsTable.apply {
+                        removeAllViews()
                         it.forEach { (first, second) ->
                             addItem(first, second)
                         }
