@@ -75,7 +75,7 @@ class CottageVillageLandPresenter(
 
         // The first loaded land is shown first. Queue numbers go to the view in list order.
         bindSubscriptionAsync(cottageVillageRepository.getById(cottageVillageId.value).map { it.toLandUi() }) {
-            it?.first()?.let { ui ->
+            it?.firstOrNull()?.let { ui ->
                 state.accept(ui)
                 cottageLandsState.accept(it)
                 viewState.setQueues(cottageLandsState.value.map { landUi -> landUi.queueNumber })
