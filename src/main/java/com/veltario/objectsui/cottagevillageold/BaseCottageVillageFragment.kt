@@ -137,6 +137,7 @@ abstract class BaseCottageVillageFragment : BaseMvpFragment(), BaseCottageVillag
         when {
             totalCount == 0 -> queuesContainer.setGone()
             activeQueues.size == 1 -> {
+                queuesView.removeAllViews()
                 // The totalCount == 0 branch is checked first, so a single queue that reaches here
                 // has at least one active land and first never throws.
                 val queue = activeQueues.first { queue ->
@@ -154,8 +155,8 @@ abstract class BaseCottageVillageFragment : BaseMvpFragment(), BaseCottageVillag
                 val price =
                     readyLandsPrice?.minByOrNull { land -> land.price }?.mobilePrice
                         ?: "0"
-                // Null when no land has both a positive price and a positive area.
-                val area = readyLandsPrice?.minByOrNull { land -> land.areaLand }?.areaLand
+                // Falls back to 0 when no land has both a positive price and a positive area.
+                val area = readyLandsPrice?.minByOrNull { land -> land.areaLand }?.areaLand ?: 0
                 val subtitle =
                     getString(R.string.shared_from_x_from_x_acres, price, currency.symbol, area)
 
@@ -192,7 +193,7 @@ abstract class BaseCottageVillageFragment : BaseMvpFragment(), BaseCottageVillag
                     val price =
                         readyLandsPrice?.minByOrNull { land -> land.price }?.mobilePrice
                             ?: "0"
-                    val area = readyLandsPrice?.minByOrNull { land -> land.areaLand }?.areaLand
+                    val area = readyLandsPrice?.minByOrNull { land -> land.areaLand }?.areaLand ?: 0
                     // The lands were already filtered to active ones above, so this equals the
                     // list size.
                     val activeLandsCount = queue.lands?.count { land -> land.isActive } ?: 0
@@ -216,7 +217,7 @@ abstract class BaseCottageVillageFragment : BaseMvpFragment(), BaseCottageVillag
                                 ))
                         }
                         setSelectableItemBackground()
-                        setDividerEnabled(index != activeQueues.lastIndex)
+                        setDividerEnabled(index != queuesWithLands.lastIndex)
                         setItemRightFirst(
                             CellV2Item.Counter(
                                 activeLandsCount,
