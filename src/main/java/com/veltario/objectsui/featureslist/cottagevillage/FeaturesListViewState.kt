@@ -3,6 +3,7 @@ package com.veltario.objectsui.featureslist.cottagevillage
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.core.models.data.cottagevillage.characteristics.CottageVillageCharacteristic
 import com.veltario.coreandroid.recycler.simpleadapter.featurecard.FeatureCardElement
 
@@ -23,10 +24,10 @@ class `FeaturesListView$$State` : MvpViewState<FeaturesListView>(), FeaturesList
     }
 
     /**
-     * Holds the last shown feature so a reattached view gets it again.
+     * Delivered once, so a dismissed sheet is not shown again to a reattached view.
      */
     inner class ShowFeatureSheetCommand(val feature: CottageVillageCharacteristic) :
-        ViewCommand<FeaturesListView>("showFeatureSheet", AddToEndSingleStrategy::class.java) {
+        ViewCommand<FeaturesListView>("showFeatureSheet", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FeaturesListView) {
             view.showFeatureSheet(feature)
         }
