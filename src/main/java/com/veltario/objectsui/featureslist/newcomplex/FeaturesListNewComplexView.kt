@@ -1,6 +1,6 @@
 package com.veltario.objectsui.featureslist.newcomplex
 
-import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.arellomobile.mvp.viewstate.strategy.StateStrategyType
 import com.core.models.space.data.newcomplex.characteristics.NewComplexCharacteristic
 import com.veltario.objectsui.featureslist.BaseFeaturesListView
@@ -8,9 +8,9 @@ import com.veltario.objectsui.featureslist.BaseFeaturesListView
 interface FeaturesListNewComplexView : BaseFeaturesListView {
 
     /**
-     * Only the latest sheet command is kept, so the last opened sheet is shown again when a view
+     * The sheet command is executed once, so a dismissed sheet is not shown again when a view
      * reattaches.
      */
-    @StateStrategyType(AddToEndSingleStrategy::class)
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun showFeatureSheet(feature: NewComplexCharacteristic)
 }

@@ -3,6 +3,7 @@ package com.veltario.objectsui.featureslist.newcomplex
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.core.models.space.data.newcomplex.characteristics.NewComplexCharacteristic
 import com.veltario.coreandroid.recycler.simpleadapter.featurecard.FeatureCardElement
 
@@ -23,7 +24,7 @@ class `FeaturesListNewComplexView$$State` : MvpViewState<FeaturesListNewComplexV
         mViewCommands.afterApply(command)
     }
 
-    inner class ShowFeatureSheetCommand(val feature: NewComplexCharacteristic) : ViewCommand<FeaturesListNewComplexView>("showFeatureSheet", AddToEndSingleStrategy::class.java) {
+    inner class ShowFeatureSheetCommand(val feature: NewComplexCharacteristic) : ViewCommand<FeaturesListNewComplexView>("showFeatureSheet", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FeaturesListNewComplexView) {
             view.showFeatureSheet(feature)
         }
@@ -81,8 +82,8 @@ class `FeaturesListNewComplexView$$State` : MvpViewState<FeaturesListNewComplexV
     }
 
     /**
-     * Loader, data, error and sheet each keep only their latest command, so a reattached view sees
-     * the most recent of each kind.
+     * Loader, data and error each keep only their latest command, so a reattached view sees the
+     * most recent of each kind; the sheet command is delivered once.
      */
     inner class ShowLoaderCommand : ViewCommand<FeaturesListNewComplexView>("showLoader", AddToEndSingleStrategy::class.java) {
         override fun apply(view: FeaturesListNewComplexView) {
