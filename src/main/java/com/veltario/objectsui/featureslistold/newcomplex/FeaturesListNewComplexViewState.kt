@@ -3,6 +3,7 @@ package com.veltario.objectsui.featureslistold.newcomplex
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.core.models.data.newcomplex.characteristics.NewComplexCharacteristic
 import com.veltario.coreandroid.recycler.simpleadapter.featurecard.FeatureCardElement
 
@@ -55,9 +56,10 @@ class `FeaturesListNewComplexView$$State` : MvpViewState<FeaturesListNewComplexV
     }
 
     /**
-     * Same strategy: only the most recent sheet request is replayed to a reattached view.
+     * OneExecutionStateStrategy: a sheet request is delivered once and is not replayed to a
+     * recreated view.
      */
-    inner class ShowFeatureSheetCommand(val feature: NewComplexCharacteristic) : ViewCommand<FeaturesListNewComplexView>("showFeatureSheet", AddToEndSingleStrategy::class.java) {
+    inner class ShowFeatureSheetCommand(val feature: NewComplexCharacteristic) : ViewCommand<FeaturesListNewComplexView>("showFeatureSheet", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FeaturesListNewComplexView) {
             view.showFeatureSheet(feature)
         }
