@@ -105,7 +105,7 @@ abstract class BaseGroupDetailedFlatFragment : BaseMvpFragment(), BaseGroupDetai
         } else {
             resources.getQuantityString(R.plurals.plural_x_flats, flats.size, flats.size)
         }
-        val description = "$quantity, $numDescExtra"
+        val description = numDescExtra?.let { "$quantity, $it" } ?: quantity
         photosLayout.toolbarTitle = quantity
         descriptionView.text = description
         // Five flats become three preview rows plus AllFlatUi(5). Three or fewer are shown as they
