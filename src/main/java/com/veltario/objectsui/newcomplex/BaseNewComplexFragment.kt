@@ -226,6 +226,7 @@ abstract class BaseNewComplexFragment :
             // plural form and as its format argument. Apartment complexes use the "objects"
             // wording, others the "flats" wording.
             if (flatsCount > 0) {
+                setVisible()
                 decorateTextFirst {
                     val quantityZero = resources.getQuantityString(
                         if (newComplex.isApartments) {
