@@ -26,6 +26,7 @@ class ActionsDiscountDelegate(private val listener: Listener) : EasyDelegate<New
     ) {
         holder.mainCell.decorateTextFirst { setText(item.gp) }
         holder.discountText.setText(item.actionDescription)
+        collapse(holder)
         // Shown only if actionName or periodActions holds non-blank text. Both branches set
         // visibility because a recycled holder may still show the previous item's cell.
         if (listOfNotNull(item.actionName, item.periodActions).any { it.isNotBlank() }) {
