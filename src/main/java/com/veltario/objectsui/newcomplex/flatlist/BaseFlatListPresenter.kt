@@ -137,9 +137,10 @@ abstract class BaseFlatListPresenter(
     }
 
     /**
-     * A null or zero value keeps oldValue as it is, null included. Otherwise the result is the
-     * larger of the two, with a null oldValue counted as zero. Example: value 5_000_000 and
-     * oldValue 3_000_000 give 5_000_000; value 0 and oldValue 3_000_000 give 3_000_000.
+     * A null or zero value keeps oldValue as it is, null included. Otherwise a lower bound is the
+     * larger of the two, with a null oldValue counted as zero, and an upper bound is the smaller
+     * of the two, with a null or zero oldValue ignored. Example for a lower bound: value 5_000_000
+     * and oldValue 3_000_000 give 5_000_000; value 0 and oldValue 3_000_000 give 3_000_000.
      */
     private fun setFilterValue(
         value: Long?,
@@ -149,10 +150,10 @@ abstract class BaseFlatListPresenter(
         if (value.isNotNullOrZero()) if (isFrom) kotlin.math.max(
             oldValue.orZero(),
             value.orZero()
-        ) else kotlin.math.max(
+        ) else if (oldValue.isNotNullOrZero()) kotlin.math.min(
             oldValue.orZero(),
             value.orZero()
-        ) else oldValue
+        ) else value else oldValue
 
     private fun requestPage(page: Int): Single<List<FlatsPreviewUi>> {
         // The total count is fetched only with the first page, so it is refreshed on every restart
