@@ -101,7 +101,7 @@ class OffersDelegate(
 
         holder.offersList.setBackgroundResource(R.drawable.shape_bottom_corners_rounded)
         // Every bind starts collapsed, so an expanded group closes when its row is rebound.
-        holder.offersList.setGone()
+        collapse(holder)
     }
 
     private fun expand(holder: OffersHolder) {
