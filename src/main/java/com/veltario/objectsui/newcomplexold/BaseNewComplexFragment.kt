@@ -143,6 +143,7 @@ abstract class BaseNewComplexFragment :
         with(newComplexBinding) {
             flatsCounter.apply {
                 if (totalCount > 0) {
+                    setVisible()
                     decorateTextFirst {
                         setText(
                             resources.getQuantityString(
