@@ -319,8 +319,9 @@ abstract class BaseFlatListPresenter(
 
     /**
      * A null or zero new value counts as unset and the base value is returned unchanged. Otherwise
-     * the larger of the two is returned, with a null base counted as 0. For example, new 0 and
-     * base 5 give 5; new 3 and base null give 3; new 3 and base 7 give 7.
+     * a lower bound takes the larger of the two, with a null base counted as 0, and an upper bound
+     * takes the smaller, with a null or zero base counted as unset. For example, new 0 and
+     * base 5 give 5; new 3 and base null give 3; for a lower bound new 3 and base 7 give 7.
      */
     private fun setFilterValue(newValue: Long?, baseValue: Long?, isFrom: Boolean = false): Long? {
         val filterValueLong = newValue.takeIf { it.isNotNullOrZero() }
@@ -328,7 +329,7 @@ abstract class BaseFlatListPresenter(
             if (isFrom) {
                 maxOf(baseValue.orZero(), filterValueLong)
             } else {
-                maxOf(baseValue.orZero(), filterValueLong)
+                baseValue.takeIf { it.isNotNullOrZero() }?.let { minOf(it, filterValueLong) } ?: filterValueLong
             }
         } else baseValue
     }
