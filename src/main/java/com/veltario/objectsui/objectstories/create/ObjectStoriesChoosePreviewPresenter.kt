@@ -83,10 +83,10 @@ internal class ObjectStoriesChoosePreviewPresenter(
 
         val retriever = MediaMetadataRetriever()
         val uri = Uri.parse(params.uri)
-        retriever.setDataSource(context, uri)
 
         Observable
             .fromCallable {
+                retriever.setDataSource(context, uri)
                 // The duration metadata is in milliseconds. When it is absent the stream errors
                 // instead of producing frames.
                 retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toFloat()
@@ -128,9 +128,9 @@ internal class ObjectStoriesChoosePreviewPresenter(
                             }
                     }
             }
-            .doOnComplete {
-                // The retriever is released only after all three frames complete, because every
-                // frame callable reads from it.
+            .doFinally {
+                // The retriever is released only once the stream completes, fails or is disposed,
+                // because every frame callable reads from it.
                 retriever.release()
             }
             .subscribeOn(schedulers.computation())
