@@ -3,13 +3,14 @@ package com.veltario.objectsui.objectstoriesold
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.core.models.data.estate.objectstories.ObjectStoryUi
 import com.veltario.uikit.alert.AlertUi
 import com.veltario.uikit.snackbar.SnackbarIconStyle
 
 /**
- * Records the commands of ObjectStoryView and replays them to views that attach later; each command
- * keeps only its latest call.
+ * Records the commands of ObjectStoryView and replays them to views that attach later; most commands
+ * keep only their latest call, while one-shot commands run once and are then dropped.
  */
 class `ObjectStoryView$$State` : MvpViewState<ObjectStoryView>(), ObjectStoryView {
 
@@ -103,7 +104,7 @@ class `ObjectStoryView$$State` : MvpViewState<ObjectStoryView>(), ObjectStoryVie
         }
     }
 
-    inner class ShowMoreBottomSheetCommand(val items: List<ObjectStoriesMenuItem>) : ViewCommand<ObjectStoryView>("showMoreBottomSheet", AddToEndSingleStrategy::class.java) {
+    inner class ShowMoreBottomSheetCommand(val items: List<ObjectStoriesMenuItem>) : ViewCommand<ObjectStoryView>("showMoreBottomSheet", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ObjectStoryView) = view.showMoreBottomSheet(items)
     }
 
@@ -127,7 +128,7 @@ class `ObjectStoryView$$State` : MvpViewState<ObjectStoryView>(), ObjectStoryVie
         override fun apply(view: ObjectStoryView) = view.pause(byUser)
     }
 
-    inner class DownloadVideoCommand(val url: String) : ViewCommand<ObjectStoryView>("downloadVideo", AddToEndSingleStrategy::class.java) {
+    inner class DownloadVideoCommand(val url: String) : ViewCommand<ObjectStoryView>("downloadVideo", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ObjectStoryView) = view.downloadVideo(url)
     }
 
