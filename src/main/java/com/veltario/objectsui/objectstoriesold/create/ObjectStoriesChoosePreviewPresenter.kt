@@ -70,10 +70,9 @@ class ObjectStoriesChoosePreviewPresenter(
 
         val retriever = MediaMetadataRetriever()
         val uri = Uri.parse(params.uri)
-        // Runs on the calling thread, outside the Rx chain. A new retriever is made on every
-        // retry.
-        retriever.setDataSource(context, uri)
+        // The data source is set inside the Rx chain. A new retriever is made on every retry.
         Observable.fromCallable {
+            retriever.setDataSource(context, uri)
             val time = retriever.extractMetadata(
                     MediaMetadataRetriever.METADATA_KEY_DURATION
             )
@@ -113,8 +112,8 @@ class ObjectStoriesChoosePreviewPresenter(
                                             }
                                         }
                             }
-                }.doOnComplete {
-                    // Released only when all three frames succeed.
+                }.doFinally {
+                    // Released on completion, error or disposal.
                     retriever.release()
                 }
                 .subscribeOn(schedulers.computation())
