@@ -75,6 +75,7 @@ class EstatePhotosAppBarLayout @JvmOverloads constructor(
             // end of the new list.
             photosSelectedPosition = 0
             onListsChanged(value, layoutsUrls)
+            onLayoutsListChanged(layoutsUrls)
         }
 
     var layoutsUrls: List<String> = listOf()
@@ -405,6 +406,8 @@ class EstatePhotosAppBarLayout @JvmOverloads constructor(
             } else {
                 if (!toolbar.title.isNullOrEmpty()) {
                     toolbar.title = null
+                }
+                if (!toolbar.subtitle.isNullOrEmpty()) {
                     toolbar.subtitle = null
                 }
             }
