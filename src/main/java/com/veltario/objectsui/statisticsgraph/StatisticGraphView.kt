@@ -255,11 +255,10 @@ class StatisticGraphView(
             val diff =
                 data.last().price.minus(data.first().price)
             if (diff > 0) {
-                // The larger price is passed first in both branches, so getPriceChange yields a
-                // positive figure.
+                // Both branches yield a positive figure measured against the first point's price.
                 view.text =
                     getTitle(
-                        getPriceChange(data.last().price, data.first().price),
+                        (diff * 100 / data.first().price).toString(),
                         countRooms.toString(),
                         increaseStringRes
                     )
