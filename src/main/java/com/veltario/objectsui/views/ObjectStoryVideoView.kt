@@ -249,6 +249,10 @@ class ObjectStoryVideoView @JvmOverloads constructor(
             val linkedStory = ObjectStoryUi(
                 id = story.id,
                 videoLink = story.videoLink,
+                userFio = story.userFio,
+                objectType = story.objectType,
+                userAvatar = story.userAvatar,
+                isMyStory = story.isMyStory,
                 nextStoryId = nextStoryId,
                 previousStoryId = previousStoryId
             )
