@@ -476,8 +476,8 @@ fun buildCottageVillageDescription(
 fun FlatsByRoomsPreviewUi?.roomsFormat(resourceManager: ResourceManager) =
         this?.let {
             it.count to resourceManager.getString(
-                if (it.count == 1) R.string.objects_new_complex_flats_range
-                else R.string.estate_one_flat_count_area,
+                if (it.count == 1) R.string.estate_one_flat_count_area
+                else R.string.objects_new_complex_flats_range,
                 NumberFormat.getInstance().format(it.minPrice),
                 it.currencySymbol,
                 it.minSquare.getFormatAsIntOrFloat()
