@@ -109,27 +109,26 @@ fun NewComplex.toPreviewUi(
         id = id,
         photos = getAllObjectPhotos(),
         address = getAddressWithoutName().fromHtml().toString(),
-        price = resourceManager.getString(
+        price = priceMin?.let { minPrice -> resourceManager.getString(
             when (currency.digitValue) {
                 // The exact digitValue picks the price template. Any other value, including 0f,
                 // falls through to objects_price_in_thousand, while the number is still divided by
                 // digitValue.
                 1f -> R.string.objects_min_price_range
-                // Integer division drops the remainder. For example, priceMin 4_500_000 with
+                // The division keeps the fraction. For example, priceMin 4_500_000 with
                 // digitValue 1000f gives 4500.
                 1000f -> R.string.objects_min_price_in_thousand
-                // For example, priceMin 4_500_000 with digitValue 1000000f gives 4, not 4.5.
-                // digitValue must truncate to a nonzero Int, or the division throws
-                // ArithmeticException.
+                // For example, priceMin 4_500_000 with digitValue 1000000f gives 4.5.
+                // digitValue is truncated to an Int divisor.
                 1000000f -> R.string.objects_min_price_in_million
                 else -> R.string.objects_price_in_thousand
             },
             NumberFormat.getInstance()
                 .format(
-                    ((priceMin?.toInt() ?: 1) / currency.digitValue.toInt())
+                    (minPrice.toDouble() / currency.digitValue.toInt())
                 ),
             currencySymbol ?: String.empty()
-        ),
+        ) } ?: String.empty(),
         name = name,
         description = getNewComplexDescription(resourceManager),
         metroStations = metroStations,
