@@ -92,7 +92,7 @@ fun SearchHistory.toPreviewUi(
                     convertBySDF(date, "HH:mm"),
                     value,
                     date,
-                    false,
+                    isSaved,
                     false
             )
         } else if (filter.cadastralNumber != null) {
