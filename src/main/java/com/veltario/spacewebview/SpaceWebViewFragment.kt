@@ -125,15 +125,14 @@ class SpaceWebViewFragment : BaseMvpFragment(), SpaceWebViewView, ActionListener
 
         val context = requireContext().applicationContext
 
-        webView = WebViewInstance.getOrCreate(scopeName, context).apply {
-            // Clients are reassigned on every attach, so a reused WebView reports to this
-            // fragment's presenter and chrome client.
-            configure()
-        }
+        webView = WebViewInstance.getOrCreate(scopeName, context)
 
         // The shared WebView can fail to attach here; fall back to a new reference.
         try {
             spaceWebView.container.addView(webView)
+            // Clients are reassigned on every attach, so a reused WebView reports to this
+            // fragment's presenter and chrome client.
+            webView?.configure()
         } catch (e: Exception) {
             // The replacement gets the same configuration as the shared one.
             webView = WebViewInstance.createReference(scopeName, context).apply {
