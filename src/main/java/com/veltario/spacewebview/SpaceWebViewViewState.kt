@@ -165,10 +165,10 @@ class `SpaceWebViewView$$State` : MvpViewState<SpaceWebViewView>(), SpaceWebView
     }
 
     /**
-     * Add-to-end keeps this command queued, so the browser intent fires again whenever a view
-     * re-attaches.
+     * One-execution: the browser intent runs once and is then dropped, so re-attaching a view
+     * does not launch it again.
      */
-    inner class OpenBrowserCommand(val browser: Intent) : ViewCommand<SpaceWebViewView>("openBrowser", AddToEndStrategy::class.java) {
+    inner class OpenBrowserCommand(val browser: Intent) : ViewCommand<SpaceWebViewView>("openBrowser", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: SpaceWebViewView) {
             view.openBrowser(browser)
