@@ -77,9 +77,11 @@ class CenterTextDrawable(
         val textLayout = StaticLayout(text, textPaint, shapeWidth, Layout.Alignment.ALIGN_CENTER, 1f, 1f, false)
         // Integer division centers the text block vertically. For example, height 100 and layout
         // height 41 give 50 - 20 = 30 px.
+        val saveCount = canvas.save()
         canvas.translate(0f, (shapeHeight / 2 - textLayout.height / 2).toFloat())
 
         textLayout.draw(canvas)
+        canvas.restoreToCount(saveCount)
 
     }
 
