@@ -2,6 +2,7 @@ package com.veltario.uikit
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.ShapeDrawable
@@ -32,7 +33,7 @@ class PlaceholderDrawable(
         drawable = drawableDesc.create(context)?.apply {
             if (drawableColorDesc != null) applyTint(drawableColorDesc, context)
         }
-        backgroundColorDesc?.let { paint.color = it.create(context) }
+        paint.color = backgroundColorDesc?.create(context) ?: Color.TRANSPARENT
     }
 
     override fun draw(canvas: Canvas) {
