@@ -132,7 +132,7 @@ class ReadMoreTextView : AppCompatTextView {
     override fun setText(text: CharSequence?, type: BufferType) {
         _text = text
         bufferType = type
-        setText()
+        super.setText(text, type)
         // The first pass lays out the untrimmed text so that lineCount and the line ends can be
         // read. The second pass renders the trimmed version from those values.
         refreshLineEndIndex()
