@@ -173,7 +173,7 @@ class SingleLineView : LinearLayout {
     }
 
     fun setAfterTextIconColor(color: Int) {
-        afterTextImage.drawable?.applyTint(color)
+        afterTextImage.drawable?.mutate()?.applyTint(color)
     }
 
     fun setAfterTextIconColorDesc(color: ColorDesc) {
