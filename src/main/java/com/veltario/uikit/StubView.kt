@@ -165,7 +165,7 @@ open class StubView(
             if (fashionImage != null) {
                 val tint = iconTintDesc?.create(context) ?: Int.MIN_VALUE
                 setIcon(fashionImage, tint)
-            } else if (!showIconSpace) {
+            } else if (!showIconSpace && icon == null) {
                 clearIcon()
             }
         }
