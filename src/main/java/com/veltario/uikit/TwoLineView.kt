@@ -209,7 +209,7 @@ open class TwoLineView @JvmOverloads constructor(
         }
 
     fun setBeforeTextDrawable(drawable: Drawable?) =
-        beforeTextImage.setImageDrawable(drawable)
+        beforeTextImage.setImageDrawable(drawable?.mutate())
 
     /**
      * A null drawable hides the error icon. Otherwise it is tinted with color, which defaults to
