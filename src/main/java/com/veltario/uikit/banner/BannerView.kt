@@ -133,6 +133,8 @@ class BannerView : ConstraintLayout {
         // Buttons from a previous style are detached first, so calling this again never stacks
         // buttons.
         buttonsContainer.removeAllViews()
+        buttonFirst = null
+        buttonSecond = null
         when (buttonsStyle) {
             BannerButtonsStyle.NONE -> buttonsContainer.setGone()
             BannerButtonsStyle.ONE -> {
