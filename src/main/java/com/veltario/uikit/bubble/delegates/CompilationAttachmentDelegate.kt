@@ -17,6 +17,7 @@ import com.veltario.uikit.extensions.setGone
 import com.veltario.uikit.extensions.setVisible
 import com.veltario.uikit.text.ProximaTextView
 import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 
@@ -43,6 +44,7 @@ class CompilationAttachmentDelegate(
         holder.disposable?.dispose()
         // The listener supplies the card data, so without one no cards are created at all.
         listener?.let { listener ->
+            val disposables = CompositeDisposable().also { holder.disposable = it }
             item.objectIds.forEach { objectId ->
                 val cardObjectView = CardObjectMiniView.make(holder.cardObjectContainer.context, R.style.CardObjectMini)
                     .also {
@@ -60,7 +62,7 @@ class CompilationAttachmentDelegate(
                             cardObjectView.setObject(objectMini)
                             cardObjectView.setOnClickListener { listener.onCardObjectClick(objectId) }
                         }
-                    ).also { holder.disposable = it }
+                    ).also { disposables.add(it) }
             }
         }
 
