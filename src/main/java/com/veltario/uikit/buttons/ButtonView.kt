@@ -104,7 +104,6 @@ class ButtonView @JvmOverloads constructor(
                     getDimensionPixelSize(R.styleable.ButtonView_buttonMinWidth, minimumWidth)
 
                 setMinWidth(buttonViewMinWidth)
-                setMaxLines(getInt(R.styleable.ButtonView_buttonMaxLines, DEFAULT_MAX_LINES))
                 loaderColor =
                     getColorDesc(R.styleable.ButtonView_loaderColor) ?: ColorDesc.iconWhite
                 isLayoutCentered =
@@ -116,6 +115,7 @@ class ButtonView @JvmOverloads constructor(
                     iconTextMargin = iconTextMargin,
                     textGravity = textGravity
                 )
+                setMaxLines(getInt(R.styleable.ButtonView_buttonMaxLines, DEFAULT_MAX_LINES))
 
                 // The image view exists only after plantViews, and only for LEFT or RIGHT. With
                 // NONE the icon and tint attributes are ignored.
@@ -267,9 +267,9 @@ class ButtonView @JvmOverloads constructor(
             imageView?.setVisible()
             loaderView?.let { this@ButtonView.removeView(it) }
             loaderView = null
-            // The gravity after loading depends only on the style passed here, not on
+            // The gravity after loading depends on the style passed here and on
             // isLayoutCentered.
-            gravity = if (buttonStyle == ButtonStyle.Primary) Gravity.NO_GRAVITY else Gravity.CENTER
+            gravity = if (buttonStyle == ButtonStyle.Primary && !isLayoutCentered) Gravity.NO_GRAVITY else Gravity.CENTER
         }
     }
 
