@@ -59,7 +59,7 @@ class ThemeButtonView @JvmOverloads constructor(
 	init {
 		themeButtonColor = Color.WHITE
 
-		val styleableFlags = context.obtainStyledAttributes(attrs, R.styleable.ButtonThemeView, defStyleAttr, 0)
+		val styleableFlags = context.obtainStyledAttributes(attrs, R.styleable.ButtonThemeView, defStyleAttr, defStyleRes)
 
 		try {
 			themeButtonColor = styleableFlags.getColorDesc(R.styleable.ButtonThemeView_tint)
