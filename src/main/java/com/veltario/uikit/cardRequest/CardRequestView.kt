@@ -36,6 +36,7 @@ class CardRequestView @JvmOverloads constructor(
     private val tagView: TagView = findViewById(R.id.tag)
     private val secondTextView: ProximaTextView = findViewById(R.id.secondText)
     private val specialistView: CardPeopleSmallView = findViewById(R.id.specialistCard)
+    private val defStyleResource: Int = defStyleRes
 
     /**
      * Kept after the view properties so the setters called from applyAttrs find them assigned.
@@ -49,7 +50,7 @@ class CardRequestView @JvmOverloads constructor(
             /* set = */ attrs,
             /* attrs = */ R.styleable.CardRequestView,
             /* defStyleAttr = */ defStyleAttr,
-            /* defStyleRes = */ 0
+            /* defStyleRes = */ defStyleResource
         )
 
         try {
