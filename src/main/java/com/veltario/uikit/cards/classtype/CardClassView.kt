@@ -115,8 +115,8 @@ class CardClassView @JvmOverloads constructor(
         // States of any other type are passed to the superclass unchanged.
         if (state is CardClassState) {
             super.onRestoreInstanceState(state.superState)
-            // Only the flag is restored here; the colors are not reapplied in this method.
-            isClassSelected = state.isClassSelected
+            // The flag is restored and the matching colors are reapplied.
+            setStatus(state.isClassSelected)
         } else {
             super.onRestoreInstanceState(state)
         }
