@@ -54,7 +54,7 @@ class CardFlatSmallView constructor(
                 setTitle(it.getStringCompat(R.styleable.CardFlatSmallView_title))
                 setFirstText(it.getStringCompat(R.styleable.CardFlatSmallView_firstText))
                 setSecondText(it.getStringCompat(R.styleable.CardFlatSmallView_secondText))
-                setDividerEnabled(it.getBoolean(R.styleable.CardFlatSmallView_controlEnabled, false))
+                setControlVisibility(it.getBoolean(R.styleable.CardFlatSmallView_controlEnabled, false))
                 setDividerEnabled(it.getBoolean(R.styleable.CardFlatSmallView_dividerEnabled, false))
             } finally {
                 it.recycle()
