@@ -57,7 +57,7 @@ class CardMoreTextView @JvmOverloads constructor(
             attrs,
             R.styleable.CardMoreTextView,
             defStyleAttr,
-            0
+            defStyleRes
         ).let {
             try {
                 setTitle(it.getStringCompat(R.styleable.CardMoreTextView_title))
