@@ -141,6 +141,7 @@ class CardObjectCompareView(
             , when {
                 // Edge copies are clamped here: page total + 1 reads as total, and page 0 reads as
                 // 1.
+                total == 0 -> "0"
                 lastPosition>total -> total.toString()
                 lastPosition<1 -> "1"
                 else -> lastPosition.toString()
@@ -182,7 +183,7 @@ class CardObjectCompareView(
         if (state is State) {
             super.onRestoreInstanceState(state.savedState)
             currentObject = state.objectPosition + 1
-            lastPosition = state.lastPosition + 1
+            lastPosition = state.lastPosition
             // Moves the pager back to the saved raw position without animation.
             setNextSlide(state.objectPosition)
         } else {
