@@ -53,7 +53,7 @@ class CardObjectMiniView @JvmOverloads constructor(
      * Placed after viewSwitcher so the setters run once every view property is initialized.
      */
     init {
-        context.obtainStyledAttributes(attrs, R.styleable.CardObjectMiniView, defStyleAttr, 0)
+        context.obtainStyledAttributes(attrs, R.styleable.CardObjectMiniView, defStyleAttr, defStyleRes)
             .apply {
                 try {
                     setPhoto(getStringCompat(R.styleable.CardObjectMiniView_photo))
