@@ -93,7 +93,7 @@ class CardPeopleView @JvmOverloads constructor(
         avatarDecorator.setDrawable(drawableDesc = DrawableDesc.Raw(drawable = defaultAvatar))
 
         val typedArray: TypedArray =
-            context.obtainStyledAttributes(attrs, R.styleable.CardPeopleView, defStyleAttr, 0)
+            context.obtainStyledAttributes(attrs, R.styleable.CardPeopleView, defStyleAttr, defStyleRes)
 
         try {
             firstTextDecorator.setText(
@@ -137,8 +137,8 @@ class CardPeopleView @JvmOverloads constructor(
             updateItemRightSecond(cellItem = itemRightSecond)
 
             // Runs last so margins and container visibility reflect the final card type and both
-            // items. Container visibility here depends only on the item types, so it is decided
-            // after setUserDeleted above.
+            // items. Container visibility here depends on the item types and on the deleted state
+            // set by setUserDeleted above.
             updateViews()
 
         } finally {
@@ -202,8 +202,8 @@ class CardPeopleView @JvmOverloads constructor(
 
             userDeletedView.setGone()
 
-            itemFirstContainer.setVisible()
-            itemSecondContainer.setVisible()
+            itemFirstContainer.setGone(params.itemRightFirstType == CellV2ItemType.NONE)
+            itemSecondContainer.setGone(params.itemRightSecondType == CellV2ItemType.NONE)
 
         }
 
@@ -348,8 +348,9 @@ class CardPeopleView @JvmOverloads constructor(
         val endMarginItems: Int =
             params.cardType.marginToParentRes
 
-        itemFirstContainer.setGone(params.itemRightFirstType == CellV2ItemType.NONE)
-        itemSecondContainer.setGone(params.itemRightSecondType == CellV2ItemType.NONE)
+        val isUserDeleted = userDeletedView.visibility == View.VISIBLE
+        itemFirstContainer.setGone(isUserDeleted || params.itemRightFirstType == CellV2ItemType.NONE)
+        itemSecondContainer.setGone(isUserDeleted || params.itemRightSecondType == CellV2ItemType.NONE)
 
         avatarDecorator.applyMargins(start = params.cardType.marginToParentRes)
 
