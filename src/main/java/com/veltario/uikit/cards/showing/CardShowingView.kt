@@ -69,7 +69,7 @@ class CardShowingView @JvmOverloads constructor(
         selectionView = findViewById(R.id.cardShowingSelectionView)
 
         // The array is recycled in finally, so it is released even if a setter throws.
-        val array = context.obtainStyledAttributes(attrs, R.styleable.CardShowing, defStyleAttr, 0)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.CardShowing, defStyleAttr, defStyleRes)
         try {
             with(array) {
                 val title = getStringCompat(R.styleable.CardShowing_title)
@@ -120,6 +120,7 @@ class CardShowingView @JvmOverloads constructor(
             topMargin = context.resources.getDimensionPixelSize(R.dimen.offset_6)
         }
         cardText.setVisible()
+        showResultButton.setGone()
         closeButton.setVisible()
 
         doneButton.setGone(hideDoneButton)
@@ -176,6 +177,7 @@ class CardShowingView @JvmOverloads constructor(
         }
         cardText.setVisible()
         control.setVisible()
+        showResultButton.setGone()
         closeButton.setGone()
         doneButton.setGone()
     }
