@@ -123,6 +123,7 @@ class CatalogV2View(
         } else {
             catalogHeader.setItemRightFirst(CellV2Item.None)
             catalogHeader.setBackgroundColor(ColorDesc.bgContainer)
+            catalogHeader.setOnClickListener(null)
         }
     }
 
