@@ -204,7 +204,7 @@ class CellViewV2 @JvmOverloads constructor(
                         R.styleable.CellViewV2_itemLeftImageTint,
                         R.styleable.CellViewV2_itemLeftCounterStyle,
                         R.styleable.CellViewV2_itemLeftText,
-                        R.styleable.CellViewV2_itemLeftText,
+                        R.styleable.CellViewV2_itemLeftTextAppearance,
                         R.styleable.CellViewV2_itemLeftButtonStyle,
                         R.styleable.CellViewV2_itemLeftControlStyle,
                         R.styleable.CellViewV2_itemLeftLoaderStyle,
