@@ -230,6 +230,7 @@ class SegmentedControlView(
         if (index != -1) {
             selectedItems[index] = isSelected
             updateView(index, isSelected)
+            invalidate()
         }
     }
 
