@@ -36,6 +36,7 @@ class FlickGestureListener(
                 downY = event.rawY
                 lastY = event.rawY
                 dragging = false
+                velocityTracker?.recycle()
                 velocityTracker = VelocityTracker.obtain().also { it.addMovement(event) }
                 return shouldDetectTapGestures || shouldDetectDoubleTapGestures
             }
