@@ -103,6 +103,7 @@ class CircleBoxView @JvmOverloads constructor(
 
                 addViewInCorner(corner, this, margin)
             }
+            a.recycle()
         }
     }
 
