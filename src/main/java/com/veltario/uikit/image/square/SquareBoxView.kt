@@ -227,7 +227,7 @@ class SquareBoxView @JvmOverloads constructor(
         bottomRightIconContainer.layoutParams = bottomRightIconContainer.layoutParams
 
         // Always recycled in finally, even if reading an attribute throws.
-        val styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.SquareBoxView, defStyleAttr, 0)
+        val styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.SquareBoxView, defStyleAttr, defStyleRes)
         try {
             placeholderImageRes = styledAttrs.getResourceId(
                 R.styleable.SquareBoxView_placeholderImage, defaultPlaceholderImageRes
