@@ -132,6 +132,8 @@ class CounterView @JvmOverloads constructor(
         numberMinWidth = state.numberMinWidth
         numberVerticalPadding = state.numberVerticalPadding
         numberHorizontalPadding = state.numberHorizontalPadding
+        updateNumberMinWidth()
+        updateNumberPadding()
     }
 
     fun setNumber(number: Int) {
