@@ -38,7 +38,10 @@ class InteractiveGpView : View {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         imageMap?.run {
             setMeasuredDimension(width, height)
-        } ?: setMeasuredDimension(widthMeasureSpec, heightMeasureSpec)
+        } ?: setMeasuredDimension(
+            View.getDefaultSize(suggestedMinimumWidth, widthMeasureSpec),
+            View.getDefaultSize(suggestedMinimumHeight, heightMeasureSpec)
+        )
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -89,6 +92,7 @@ class InteractiveGpView : View {
     fun setMarkers(markers: List<NewHouseLand>) {
         this.markers = mapToMarkerBitmap(markers)
         requestLayout()
+        invalidate()
     }
 
     fun getFirstPointX() = markers.firstOrNull()?.centerPoint?.x.orZero()
