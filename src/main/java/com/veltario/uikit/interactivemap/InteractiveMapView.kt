@@ -37,7 +37,7 @@ class InteractiveMapView(
         if (imageMap != null) {
             setMeasuredDimension(imageMap!!.width, imageMap!!.height)
         } else {
-            setMeasuredDimension(widthMeasureSpec, heightMeasureSpec)
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         }
     }
 
@@ -114,6 +114,7 @@ class InteractiveMapView(
         selectedLandPaint.color = ColorDesc.accentNormal.create(context = context)
 
         requestLayout()
+        invalidate()
     }
 
     /**
