@@ -72,6 +72,9 @@ class MessageBarView @JvmOverloads constructor(
             super.onRestoreInstanceState(state.superState)
             mentionIconTint = state.mentionIconTint
             savedEditableText = state.savedEditableText
+            textField.decorateItemIcon(TextFieldItemPlace.RIGHT) {
+                setTint(mentionIconTint)
+            }
         } else {
             super.onRestoreInstanceState(state)
         }
@@ -93,8 +96,10 @@ class MessageBarView @JvmOverloads constructor(
             val changeText = StringBuilder(getText()).replace(firstSelection,getSelectionStart(),member)
             setText(changeText)
         } else {
-            // String.replace swaps every occurrence of the current word in the whole text.
-            val changeText = getText().replace(currentWordFromMessage(),member)
+            // Only the occurrence of the current word at the cursor is swapped.
+            val word = currentWordFromMessage()
+            val wordStart = getText().lastIndexOf(word, getSelectionStart())
+            val changeText = StringBuilder(getText()).replace(wordStart, wordStart + word.length, member)
             setText(changeText)
         }
     }
