@@ -53,6 +53,7 @@ class MessageMediaBoxView @JvmOverloads constructor(
 
     private var type = MessageMediaBoxType.PHOTO
     private var state = MessageMediaBoxState.USUAL
+    private var imageTarget: CustomTarget<*>? = null
 
     private val image: ImageView = AppCompatImageView(context).apply {
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
@@ -292,8 +293,9 @@ class MessageMediaBoxView @JvmOverloads constructor(
      * overlay and shows the play icon.
      */
     private fun loadPreviewImageByRequest(request: GlideRequest<Drawable>) {
+        VeltarioGlide.with(context).clear(imageTarget)
         clear()
-        request.into(object : CustomTarget<Drawable>() {
+        imageTarget = request.into(object : CustomTarget<Drawable>() {
             override fun onResourceReady(
                 resource: Drawable,
                 transition: Transition<in Drawable>?
@@ -309,13 +311,16 @@ class MessageMediaBoxView @JvmOverloads constructor(
                 applyErrorState()
             }
 
-            override fun onLoadCleared(placeholder: Drawable?) {}
+            override fun onLoadCleared(placeholder: Drawable?) {
+                image.setImageDrawable(placeholder)
+            }
         })
     }
 
     private fun loadImageByRequest(request: GlideRequest<Drawable>) {
+        VeltarioGlide.with(context).clear(imageTarget)
         clear()
-        request.into(object : CustomTarget<Drawable>() {
+        imageTarget = request.into(object : CustomTarget<Drawable>() {
             override fun onResourceReady(
                 resource: Drawable,
                 transition: Transition<in Drawable>?
@@ -332,13 +337,16 @@ class MessageMediaBoxView @JvmOverloads constructor(
                 applyErrorState()
             }
 
-            override fun onLoadCleared(placeholder: Drawable?) {}
+            override fun onLoadCleared(placeholder: Drawable?) {
+                image.setImageDrawable(placeholder)
+            }
         })
     }
 
     private fun loadGifByRequest(request: GlideRequest<GifDrawable>) {
+        VeltarioGlide.with(context).clear(imageTarget)
         clear()
-        request.into(object : CustomTarget<GifDrawable>() {
+        imageTarget = request.into(object : CustomTarget<GifDrawable>() {
             override fun onLoadStarted(placeholder: Drawable?) {
                 showLoader()
             }
@@ -360,13 +368,15 @@ class MessageMediaBoxView @JvmOverloads constructor(
                 applyErrorState()
             }
 
-            override fun onLoadCleared(placeholder: Drawable?) {}
+            override fun onLoadCleared(placeholder: Drawable?) {
+                image.setImageDrawable(placeholder)
+            }
         })
     }
 
     /**
-     * Every branch starts from applyDefaultState. That also runs applyDefaultType, which hides
-     * both tags and the video icon, whatever the current type is.
+     * Every branch starts from applyDefaultState. That also reapplies the tags and video icon of
+     * the current type through updateTypeState.
      */
     private fun updateState() {
         when (state) {
@@ -388,7 +398,7 @@ class MessageMediaBoxView @JvmOverloads constructor(
 
     private fun applyDefaultState() {
         hideLoader()
-        applyDefaultType()
+        updateTypeState()
         overlay.setGone()
         errorIcon.setGone()
         stopIcon.setGone()
@@ -401,11 +411,10 @@ class MessageMediaBoxView @JvmOverloads constructor(
 
     private fun updateTypeState() {
         // Type decorations are reset first so switching type leaves no tag or icon from the
-        // previous type. For PHOTO, applyDefaultState also hides the loader, overlay, error and
-        // stop icons.
+        // previous type. PHOTO adds no decorations.
         applyDefaultType()
         when (type) {
-            MessageMediaBoxType.PHOTO -> applyDefaultState()
+            MessageMediaBoxType.PHOTO -> {}
             MessageMediaBoxType.VIDEO -> applyVideoState()
             MessageMediaBoxType.PREVIEW_VIDEO -> applyPreviewVideoState()
             MessageMediaBoxType.GIF -> applyGifState()
