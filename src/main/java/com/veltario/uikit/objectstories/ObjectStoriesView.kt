@@ -26,6 +26,7 @@ class ObjectStoriesView @JvmOverloads constructor(
 
     private val objectStoriesPreviewImage: ImageView
     private val objectStoriesViewedCounter: TagView
+    private var imageTarget: CustomTarget<Bitmap>? = null
 
     companion object {
         fun make(
@@ -58,7 +59,9 @@ class ObjectStoriesView @JvmOverloads constructor(
     fun setImage(imageUrl: String) {
         val loader =
             object : CustomTarget<Bitmap>() {
-                override fun onLoadCleared(placeholder: Drawable?) {}
+                override fun onLoadCleared(placeholder: Drawable?) {
+                    objectStoriesPreviewImage.setImageDrawable(placeholder)
+                }
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     objectStoriesPreviewImage.setImageBitmap(resource)
                 }
@@ -76,6 +79,8 @@ class ObjectStoriesView @JvmOverloads constructor(
 
         // The request loads into the custom target rather than the ImageView, so the bitmap only
         // reaches the view through the callbacks above.
+        imageTarget?.let { VeltarioGlide.with(context).clear(it) }
+        imageTarget = loader
         VeltarioGlide.with(context)
             .asBitmap()
             .load(imageUrl)
