@@ -33,7 +33,10 @@ class HorizontalOverScrollBounceEffectDecorator(
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         val view = adapter.getView()
         when (event.actionMasked) {
-            MotionEvent.ACTION_DOWN -> lastX = event.x
+            MotionEvent.ACTION_DOWN -> {
+                view.animate().cancel()
+                lastX = event.x
+            }
             MotionEvent.ACTION_MOVE -> {
                 val dx = event.x - lastX
                 lastX = event.x
