@@ -39,7 +39,7 @@ import com.veltario.uikit.getStringCompat
 
 import timber.log.Timber
 
-class PromoBannerView(
+class PromoBannerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -111,9 +111,8 @@ class PromoBannerView(
         attrs: TypedArray
     ): DrawableDesc? {
         val drawable = attrs.getDrawableCompat(context, drawableStyleRes)
-        // getColor returns the default -1 when the attribute is absent, so that value counts as
-        // unset. A drawable takes precedence over a color.
-        val color = attrs.getColor(colorStyleRes, -1).takeIf { it != -1 }
+        // An absent color attribute counts as unset. A drawable takes precedence over a color.
+        val color = if (attrs.hasValue(colorStyleRes)) attrs.getColor(colorStyleRes, 0) else null
 
         return when {
             drawable != null -> DrawableDesc.Raw(drawable)
