@@ -40,7 +40,7 @@ class RatingBar @JvmOverloads constructor(
     init {
         orientation = HORIZONTAL
 
-        context.obtainStyledAttributes(attrs, R.styleable.RatingBar, 0, 0).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.RatingBar, defStyleAttr, 0).apply {
             try {
                 starsNumber = getInt(R.styleable.RatingBar_starsNumber, 0)
                 ratingValue = getFloat(R.styleable.RatingBar_rating, 0f)
@@ -161,11 +161,12 @@ class RatingBar @JvmOverloads constructor(
      * Сделать только индикатором и запретить редактировать рейтинг
      */
     fun setIndicator(indicator: Boolean) {
-        // Only clickability changes here. Click listeners set when the stars were created stay
-        // attached.
+        // Clickability changes here, and editable stars get a click listener. Listeners already
+        // attached stay attached.
         isIndicator = indicator
-        starViews.forEach {
-            it.isClickable = !isIndicator
+        starViews.forEachIndexed { index, star ->
+            star.isClickable = !isIndicator
+            if (!isIndicator) star.setOnClickListener { onClick(index) }
         }
     }
 }
