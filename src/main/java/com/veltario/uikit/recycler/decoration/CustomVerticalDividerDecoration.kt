@@ -50,9 +50,9 @@ class CustomVerticalDividerDecoration(
 
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val adapter = parent.adapter ?: return
-        // The last attached child is never visited, so it never gets a divider, whatever its
-        // adapter position.
-        val childCount = parent.childCount - 1
+        // Every attached child is visited; the adapter-position check decides whether it gets a
+        // divider.
+        val childCount = parent.childCount
 
         for (i in 0 until childCount) {
             drawDivider(parent, i, adapter, c)
