@@ -59,8 +59,8 @@ open class RoundedCornersFrameLayout @JvmOverloads constructor(
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        // The clip path uses the radius current at layout time. setCornerRadius alone only
-        // invalidates.
+        // The clip path uses the radius current at layout time. setCornerRadius rebuilds it
+        // when the view has already been laid out.
         helper.calculateLayout(right - left, bottom - top)
         updateRoundedOutlineProvider(helper.cornerRadius)
     }
@@ -75,6 +75,10 @@ open class RoundedCornersFrameLayout @JvmOverloads constructor(
 
     fun setCornerRadius(cornerRadius: Float) {
         helper.cornerRadius = cornerRadius
+        if (isLaidOut) {
+            helper.calculateLayout(width, height)
+            updateRoundedOutlineProvider(helper.cornerRadius)
+        }
         invalidate()
     }
 
