@@ -29,6 +29,7 @@ class StoryView(
     private val visitStory: View
     private val storyImage: ImageView
     private val storyText: TextView
+    private var currentTarget: CustomTarget<Bitmap>? = null
 
     init {
         // Attaches the layout to this view, so the findViewById lookups below must come after it.
@@ -41,8 +42,11 @@ class StoryView(
     fun setImage(imageUrl: String) {
         // The bitmap is written into storyImage by hand through a custom target instead of loading
         // straight into the ImageView.
+        currentTarget?.let { VeltarioGlide.with(context).clear(it) }
         val target = object : CustomTarget<Bitmap>() {
-            override fun onLoadCleared(placeholder: Drawable?) {}
+            override fun onLoadCleared(placeholder: Drawable?) {
+                storyImage.setImageDrawable(placeholder)
+            }
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 storyImage.setImageBitmap(resource)
             }
@@ -53,6 +57,7 @@ class StoryView(
                 storyImage.setImageDrawable(errorDrawable)
             }
         }
+        currentTarget = target
         VeltarioGlide.with(context)
             .asBitmap()
             .load(imageUrl)
