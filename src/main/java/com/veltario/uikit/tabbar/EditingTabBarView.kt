@@ -97,6 +97,13 @@ class EditingTabBarView(
    */
   fun removeItem(@IdRes itemId: Int): Unit? {
     return items.remove(itemId)?.let {
+      if (type == EditingTabBarType.TOP) {
+        val index = itemsContainer.indexOfChild(it)
+        val dividerIndex = if (index > 0) index - 1 else index + 1
+        (itemsContainer.getChildAt(dividerIndex) as? DividerView)?.let { divider ->
+          itemsContainer.removeView(divider)
+        }
+      }
       itemsContainer.removeView(it)
     }
   }
