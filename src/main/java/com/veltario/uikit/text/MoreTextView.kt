@@ -58,7 +58,7 @@ class MoreTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
         context.obtainStyledAttributes(attrs, R.styleable.MoreTextView, defStyleAttr, 0).apply {
             try {
                 collapsedMaxLines = getInt(R.styleable.MoreTextView_collapsedMaxLines, 3)
-                morePadding = getInt(R.styleable.MoreTextView_morePadding, context.resources.getDimensionPixelSize(R.dimen.spacing_xh))
+                morePadding = getDimensionPixelSize(R.styleable.MoreTextView_morePadding, context.resources.getDimensionPixelSize(R.dimen.spacing_xh))
                 setMoreText(getStringCompat(R.styleable.MoreTextView_textMore))
                 setTextCollapsed(getBoolean(R.styleable.MoreTextView_isCollapsed, false))
                 setColorGradient(getColorDesc(R.styleable.MoreTextView_backgroundMore) ?: ColorDesc.bgContainer)
@@ -116,6 +116,7 @@ class MoreTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
             colorGradient = state.colorGradient
             isCollapsed = state.isCollapsed
             isEllipsized = state.isEllipsized
+            updateMaxLines()
             // The gradient's colors are not parcelled, so they are rebuilt from the restored
             // color.
             setColorGradient(colorGradient)
