@@ -99,8 +99,9 @@ class ProximaEditText @JvmOverloads constructor(context: Context, attrs: Attribu
         extraTopPadding = s.extraTopPadding
         extraBottomPadding = s.extraBottomPadding
         hasError = s.hasError
-        isEditable = s.isEditable
+        setEditable(s.isEditable)
         super.onRestoreInstanceState(s.superState)
+        updateTextParams()
     }
 
     /**
