@@ -112,6 +112,7 @@ open class ProximaTextView @JvmOverloads constructor(
             extraBottomPadding = state.extraBottomPadding
             hasError = state.hasError
             withRequired = state.withRequired
+            updateTextParams()
         } else {
             super.onRestoreInstanceState(state)
         }
