@@ -60,7 +60,7 @@ class TextDividerView @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
         val margin = resources.getDimensionPixelSize(R.dimen.spacing_l).toFloat()
-        val textCenterY = ((textView.bottom - textView.top) / 2).toFloat()
+        val textCenterY = (textView.top + textView.bottom) / 2f
         val top = textCenterY - dividerHeight / 2
         val bottom = textCenterY + dividerHeight / 2
         // The left line runs from the view's left edge to `margin` before the label. The right
