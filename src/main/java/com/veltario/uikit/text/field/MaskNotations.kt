@@ -6,6 +6,6 @@ import com.redmadrobot.inputmask.model.Notation
  * '#' matches Latin letters, and '&' matches Russian letters including ё and Ё.
  */
 object MaskNotations {
-    val englishLetterNotation = Notation('#', "a-zA-Z", true)
-    val russianLetterNotation = Notation('&', "а-яА-ЯёЁ", true)
+    val englishLetterNotation = Notation('#', (('a'..'z') + ('A'..'Z')).joinToString(""), true)
+    val russianLetterNotation = Notation('&', (('а'..'я') + ('А'..'Я')).joinToString("") + "ёЁ", true)
 }
