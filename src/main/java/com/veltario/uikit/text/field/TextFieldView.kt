@@ -437,6 +437,7 @@ class TextFieldView @JvmOverloads constructor(
      * A null or empty mask removes the current mask listener instead of installing one.
      */
     fun applyMask(mask: String?) = if (mask.isNotNullOrEmpty()) {
+        clearMask()
         MaskedTextChangedListener(
             mask!!,
             editText
