@@ -242,7 +242,7 @@ class TopBarView @JvmOverloads constructor(
 			icon.applyPaddings(Offsets.All12)
 			container.addView(icon, itemIndex)
 			icon.applyMargins(right = R.dimen.spacing_l)
-			decorateItemIcon(0) {
+			decorateIcon(icon) {
 				setNotificationMarginTop(R.dimen.offset_13)
 				setNotificationMarginRight(R.dimen.offset_13)
 			}
@@ -250,7 +250,7 @@ class TopBarView @JvmOverloads constructor(
 			icon.applySize(R.dimen.offset_40, R.dimen.icon_size_xh)
 			icon.applyPaddings(Offsets.Vertical12Horizontal8)
 
-			decorateItemIcon(0) {
+			decorateIcon(icon) {
 				setNotificationMarginTop(R.dimen.offset_13)
 				setNotificationMarginRight(R.dimen.offset_13)
 			}
@@ -260,11 +260,17 @@ class TopBarView @JvmOverloads constructor(
 			// child position.
 			if (itemIndex == itemsCount - 1) {
 				icon.applyMargins(right = R.dimen.spacing_m)
-				decorateItemIcon(1) {
+				decorateIcon(icon) {
 					setNotificationMarginTop(R.dimen.offset_13)
 					setNotificationMarginRight(R.dimen.offset_13)
 				}
 			}
+		}
+	}
+
+	private fun decorateIcon(icon: View, decorator: NotificationImageDecorator.() -> Unit) {
+		if (icon is NotificationImageView) {
+			decorator.invoke(DefaultNotificationImageDecorator(icon))
 		}
 	}
 
@@ -283,8 +289,8 @@ class TopBarView @JvmOverloads constructor(
 			super.onRestoreInstanceState(state.superState)
 			restoreChildViewStates(state.childStates)
 			mode = state.mode
-			changeMode(mode)
 			visibilityState = state.visibilityState
+			changeMode(mode)
 		} else {
 			super.onRestoreInstanceState(state)
 		}
@@ -332,6 +338,7 @@ class TopBarView @JvmOverloads constructor(
 				titleContainer.setGone()
 				subtitleDecorator.setVisible(false)
 				logoDecorator.setVisible(false)
+				bankLogoDecorator.setVisible(false)
 				itemsContainer.setGone()
 			}
 		}
