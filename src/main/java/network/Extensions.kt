@@ -56,7 +56,7 @@ fun Uri.toRequestBody(contentType: MediaType?, contentResolver: ContentResolver)
                 // upload fails instead of sending an empty body.
                 contentResolver.openInputStream(this@toRequestBody)?.use {
                     sink.writeAll(it.source())
-                } ?: throw IOException("Could not open $this@toRequestBody")
+                } ?: throw IOException("Could not open ${this@toRequestBody}")
             }
 
             override fun contentLength(): Long {
