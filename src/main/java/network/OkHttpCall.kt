@@ -41,39 +41,41 @@ class OkHttpCall<T>(
 
     var isExecuted = false
 
-    @Synchronized
     override fun execute(): Response<T> {
-        val creationFailure = this.creationFailure
-        // A call runs at most once, even after a failure; clone gives a fresh instance.
-        if (isExecuted) {
-            throw IllegalStateException("Already executed.")
-        }
-        isExecuted = true
-        creationFailure?.let { throw it }
+        val call = synchronized(this) {
+            val creationFailure = this.creationFailure
+            // A call runs at most once, even after a failure; clone gives a fresh instance.
+            if (isExecuted) {
+                throw IllegalStateException("Already executed.")
+            }
+            isExecuted = true
+            creationFailure?.let { throw it }
 
-        var rawCall: okhttp3.Call? = this.rawCall
-        if (rawCall == null) {
-            try {
-                rawCall = createRawCall()
-                this.rawCall = rawCall
-            } catch (error: Error) {
-                // Fatal errors propagate unrecorded; other Errors are stored in creationFailure.
-                // Exceptions from create are neither caught nor stored.
-                throwIfFatal(error)
-                this.creationFailure = error
-                throw error
+            var rawCall: okhttp3.Call? = this.rawCall
+            if (rawCall == null) {
+                try {
+                    rawCall = createRawCall()
+                    this.rawCall = rawCall
+                } catch (error: Error) {
+                    // Fatal errors propagate unrecorded; other Errors are stored in creationFailure.
+                    // Exceptions from create are neither caught nor stored.
+                    throwIfFatal(error)
+                    this.creationFailure = error
+                    throw error
+                }
+
             }
 
-        }
-
-        // A cancel made before rawCall existed is applied here, so OkHttp aborts the request
-        // instead of sending it.
-        if (isCanceled) {
-            rawCall!!.cancel()
+            // A cancel made before rawCall existed is applied here, so OkHttp aborts the request
+            // instead of sending it.
+            if (isCanceled) {
+                rawCall!!.cancel()
+            }
+            rawCall!!
         }
 
         // Runs synchronously through the Firebase Performance wrapper so the request is traced.
-        return parseResponse(FirebasePerfOkHttpClient.execute(rawCall))
+        return parseResponse(FirebasePerfOkHttpClient.execute(call))
     }
 
     private fun createRawCall(): okhttp3.Call {
