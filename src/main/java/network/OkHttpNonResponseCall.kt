@@ -42,39 +42,41 @@ class OkHttpNonResponseCall<T>(
 
     var isExecuted = false
 
-    @Synchronized
     override fun execute(): Response<T> {
-        val creationFailure = this.creationFailure
-        // A call runs at most once, even after a failure; clone gives a fresh instance.
-        if (isExecuted) {
-            throw IllegalStateException("Already executed.")
-        }
-        isExecuted = true
-        creationFailure?.let { throw it }
-
-        var rawCall: okhttp3.Call? = this.rawCall
-        if (rawCall == null) {
-            try {
-                rawCall = createRawCall()
-                this.rawCall = rawCall
-            } catch (error: Error) {
-                // Fatal errors propagate unrecorded; other Errors are stored in creationFailure.
-                // Exceptions from create are neither caught nor stored.
-                throwIfFatal(error)
-                this.creationFailure = error
-                throw error
+        val call = synchronized(this) {
+            val creationFailure = this.creationFailure
+            // A call runs at most once, even after a failure; clone gives a fresh instance.
+            if (isExecuted) {
+                throw IllegalStateException("Already executed.")
             }
+            isExecuted = true
+            creationFailure?.let { throw it }
 
+            var rawCall: okhttp3.Call? = this.rawCall
+            if (rawCall == null) {
+                try {
+                    rawCall = createRawCall()
+                    this.rawCall = rawCall
+                } catch (error: Error) {
+                    // Fatal errors propagate unrecorded; other Errors are stored in creationFailure.
+                    // Exceptions from create are neither caught nor stored.
+                    throwIfFatal(error)
+                    this.creationFailure = error
+                    throw error
+                }
+
+            }
+            rawCall!!
         }
 
         // A cancel made before rawCall existed is applied here, so OkHttp aborts the request
         // instead of sending it.
         if (isCanceled) {
-            rawCall!!.cancel()
+            call.cancel()
         }
 
         // Runs synchronously through the Firebase Performance wrapper so the request is traced.
-        return parseResponse(FirebasePerfOkHttpClient.execute(rawCall))
+        return parseResponse(FirebasePerfOkHttpClient.execute(call))
     }
 
     private fun createRawCall(): okhttp3.Call {
@@ -109,7 +111,7 @@ class OkHttpNonResponseCall<T>(
         }
 
         // Consume the body; the caller does not need its content.
-        rawBody.source().readByteArray()
+        rawBody.use { body -> body.source().readByteArray() }
         // The success value is null whatever T is, so callers must not rely on a non-null body.
         return Response.success(null as T, rawResponse)
     }
