@@ -19,7 +19,7 @@ class Response<T>(
     /**
      * The error body text is appended only when an error body exists.
      */
-    override fun toString() = "$rawResponse${if (errorBody != null) ", errorBody $errorBody" else null}"
+    override fun toString() = "$rawResponse${if (errorBody != null) ", errorBody $errorBody" else ""}"
 
     companion object {
 
