@@ -401,8 +401,8 @@ open class SearchMapPresenter(
                 MapConfiguration(
                     startPoint = it,
                     startZoom = 10f,
-                    minZoom = 17f,
-                    maxZoom = 5f
+                    minZoom = 5f,
+                    maxZoom = 17f
                 )
             )
         }

@@ -489,8 +489,8 @@ class SearchMapPresenter(
                     MapConfiguration(
                         startPoint = it,
                         startZoom = 10f,
-                        minZoom = 17f,
-                        maxZoom = 5f
+                        minZoom = 5f,
+                        maxZoom = 17f
                     )
                 )
             }
