@@ -449,8 +449,8 @@ class SearchMapPresenter(
                     MapConfiguration(
                         startPoint = coordinates,
                         startZoom = DEFAULT_CITY_ZOOM,
-                        minZoom = DEFAULT_OBJECT_ZOOM,
-                        maxZoom = DEFAULT_CAPTION_SCENE_SCALE
+                        minZoom = DEFAULT_CAPTION_SCENE_SCALE,
+                        maxZoom = DEFAULT_OBJECT_ZOOM
                     )
                 )
             }
