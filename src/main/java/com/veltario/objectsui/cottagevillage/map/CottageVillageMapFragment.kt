@@ -75,8 +75,8 @@ class CottageVillageMapFragment : BaseLocationFragment(), CottageVillageMapView 
      */
     private val queuesPoints: Array<Point>
             by lazy {
-                (arguments?.get(COTTAGE_VILLAGE_POINTS)
-                        ?: throw NullPointerException("No argument for key [$COTTAGE_VILLAGE_POINTS] in ${javaClass.simpleName}")) as Array<Point>
+                ((arguments?.get(COTTAGE_VILLAGE_POINTS)
+                        ?: throw NullPointerException("No argument for key [$COTTAGE_VILLAGE_POINTS] in ${javaClass.simpleName}")) as Array<*>).map { it as Point }.toTypedArray()
             }
 
     private val cottageVillageName: String
