@@ -136,7 +136,8 @@ data class CreateObjectState(
     // not from this state. The object type is stored as its id, and accountKey becomes the
     // ObjectBox id. numRooms and numFloors are stored as text: 3 becomes "3", and
     // null stays null rather than becoming "null". Lists are handed over as they are, so an empty
-    // list stays empty. All other fields are copied under the same name.
+    // list stays empty. All other fields that the entity holds are copied under the same name;
+    // currencyId and addressId have no column there and are not stored.
     fun toDb(accountKey: Long): CreateObjectStateEntity =
         CreateObjectStateEntity(
             id = accountKey,
