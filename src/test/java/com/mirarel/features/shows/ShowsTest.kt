@@ -61,6 +61,13 @@ class ShowsTest {
     }
 
     @Test
+    fun aPlannedShowOfTheAgencysOwnOffersToMarkItDone() {
+        val activity = openShows()
+        val done = { activity.find<DetailedShowsFragment>()!!.requireView().findText("Park Residence")?.parentCard()?.findViewById<View>(R.id.cardShowingDoneBtn) }
+        waitUntil(what = "the show's done button") { done()?.isShown == true }
+    }
+
+    @Test
     fun schedulingAShowOnAnObjectTurnsToTheObjectsTab() {
         val activity = openShows()
         activity.find<DetailedShowsFragment>()!!.click(R.id.rightContainer)

@@ -1,5 +1,6 @@
 package com.mirarel.features.speciallist
 
+import android.view.ViewGroup
 import com.mirarel.AppStart
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
@@ -20,17 +21,29 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SpecialistTest {
 
+    private fun openIrinasCard() = AppStart.signIn().apply {
+        openMenu().click(R.id.phoneBook)
+        waitUntil(what = "the favourites") {
+            (tabScreen as? PhoneBookFragment)?.view?.texts().orEmpty().contains("Irina Manager")
+        }
+        tabScreen!!.clickText("Irina Manager")
+        waitUntil(what = "the colleague's card") { tabScreen is SpecialistFragment }
+    }
+
     @Test
     fun aFavouriteOpensTheColleaguesCard() {
-        val activity = AppStart.signIn()
-        activity.openMenu().click(R.id.phoneBook)
-        waitUntil(what = "the favourites") {
-            (activity.tabScreen as? PhoneBookFragment)?.view?.texts().orEmpty().contains("Irina Manager")
-        }
-        activity.tabScreen!!.clickText("Irina Manager")
-        waitUntil(what = "the colleague's card") { activity.tabScreen is SpecialistFragment }
+        val activity = openIrinasCard()
         waitUntil(what = "the colleague's name and position") {
             activity.tabScreen!!.requireView().texts().containsAll(listOf("Irina Manager", "Manager"))
+        }
+    }
+
+    @Test
+    fun aColleaguesPersonalPhoneShowsAsOneNumber() {
+        val activity = openIrinasCard()
+        // "+7 900 000-02-01" is one number: one cell, not one for each run of digits.
+        waitUntil(what = "one personal phone") {
+            activity.tabScreen!!.view?.findViewById<ViewGroup>(R.id.personalPhonesContainer)?.childCount == 1
         }
     }
 

@@ -29,6 +29,12 @@ class TicketDetailMappersTest {
         assertEquals(1, response(json).toDomain(needOpenInsuranceAsWebView = true).internalTasksCount)
     }
 
+    @Test
+    fun aTicketWithoutAClientHasNoneAfterItsEntity() {
+        val ticket = response("""{"id":1,"createdAt":"2024-03-05","status":3,"type":1}""").toDomain(needOpenInsuranceAsWebView = false)
+        assertNull(ticket.toDb().toDomain().client)
+    }
+
     companion object {
         /** Every scalar distinct, so a value stored in a neighbour's column shows. */
         const val FULL_TICKET = """{"id":777,"createdAt":"2024-03-05","deferredTo":"2024-04-01","status":3,"type":3,"title":"Аренда",
