@@ -1,8 +1,13 @@
 package com.veltario.spacewebview
 
+import android.content.Intent
+import android.net.Uri
 import android.view.ViewGroup
 import android.webkit.CookieManager
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.mirarel.AppStart
 import com.mirarel.AppStart.all
 import com.mirarel.AppStart.texts
@@ -63,6 +68,37 @@ class SpaceWebViewTest {
         val activity = AppStart.signIn("agent")
         open(activity).post("""{"action":"CREATE_MORTGAGE_TICKET_SUCCESS"}""")
         waitUntil(what = "the screen to close") { activity.webViewScreen() == null }
+    }
+
+    /** A link tapped on the page, as the WebView hands it to its client. */
+    private fun linkTo(url: Uri) = object : WebResourceRequest {
+        override fun getUrl() = url
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    /** The pages opened in the browser since the last call. */
+    private fun RootActivity.browserOpenings(): List<Uri?> = generateSequence { shadowOf(this).nextStartedActivity }
+        .filter { it.action == Intent.ACTION_VIEW }.map { it.data }.toList()
+
+    @Test
+    fun aLinkOpensTheBrowserOnceAndNotAgainWhenTheScreenIsRecreated() {
+        val activity = AppStart.signIn("agent")
+        val webView = open(activity)
+        activity.browserOpenings()
+        val link = Uri.parse("https://example.org/terms")
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, linkTo(link))
+        assertEquals(listOf(link), activity.browserOpenings())
+
+        activity.recreate()
+        waitUntil(what = "the recreated web view screen") {
+            val resumed = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).singleOrNull()
+            resumed !== activity && (resumed as? RootActivity)?.webViewScreen()?.view != null
+        }
+        assertEquals(emptyList<Uri>(), activity.browserOpenings())
     }
 
     @After

@@ -1,12 +1,16 @@
 package com.veltario.objectsui.featureslist.newcomplex
 
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import client.veltario.com.android.toothpick.injector.HasInjector
 import com.mirarel.AppStart
+import com.mirarel.AppStart.later
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.featuresold.OldTabs.clickText
 import com.mirarel.featuresold.OldTabs.tabScreen
+import com.mirarel.features.root.RootActivity
 import com.veltario.client.smartnavigation.android.fragment.FragmentRouter
 import com.veltario.coreandroid.sheets.features.BottomSheetFeatureDialogFragment
 import com.veltario.objectsui.R
@@ -49,6 +53,33 @@ class FeaturesListNewComplexScreenTest {
             screen.childFragmentManager.fragments.filterIsInstance<BottomSheetFeatureDialogFragment>().firstOrNull()
                 ?.view?.texts().orEmpty().contains("A yard without cars, with a playground")
         }
+    }
+
+    @Test
+    fun anOpenDescriptionIsShownOnceAfterTheActivityIsRecreated() {
+        val activity = AppStart.signIn()
+        waitUntil(what = "the objects tab") { activity.tabScreen is HasInjector }
+        (activity.tabScreen as HasInjector).injector.scope.getInstance(FragmentRouter::class.java)
+            .forward(Screens.NewComplexFeaturesListScreen(11))
+        waitUntil(what = "the features listed") {
+            (activity.tabScreen as? FeaturesListNewComplexFragment)?.view?.texts().orEmpty().contains("Closed yard")
+        }
+        val sheets = { screen: FeaturesListNewComplexFragment? ->
+            screen?.childFragmentManager?.fragments.orEmpty().filterIsInstance<BottomSheetFeatureDialogFragment>()
+        }
+        (activity.tabScreen as FeaturesListNewComplexFragment).requireView().clickText("Closed yard")
+        waitUntil(what = "the feature's description") { sheets(activity.tabScreen as FeaturesListNewComplexFragment).isNotEmpty() }
+
+        activity.recreate()
+        var screen: FeaturesListNewComplexFragment? = null
+        waitUntil(what = "the recreated screen's description") {
+            val resumed = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).singleOrNull()
+            screen = (resumed?.takeIf { it !== activity } as? RootActivity)?.tabScreen as? FeaturesListNewComplexFragment
+            sheets(screen).any { it.view != null }
+        }
+        later()
+        // The fragment manager restores the open sheet; the screen does not show it a second time.
+        assertEquals(1, sheets(screen).size)
     }
 
     @After

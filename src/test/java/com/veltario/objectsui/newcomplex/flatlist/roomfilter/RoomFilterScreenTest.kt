@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import client.veltario.com.android.toothpick.injector.HasInjector
+import com.core.models.data.filter.Range
 import com.core.models.data.flat.list.FlatListByNewComplex
 import com.mirarel.AppStart
 import com.mirarel.AppStart.all
@@ -14,6 +15,7 @@ import com.mirarel.AppStart.waitUntil
 import com.mirarel.featuresold.OldTabs.clickText
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.mirarel.features.newcomplex.flatlist.FlatListFragment
+import com.veltario.filter.space.SearchFilterInteractor
 import com.veltario.objectsui.ObjectsNavigator
 import com.veltario.objectsui.R
 import com.veltario.uikit.cards.flatsmall.CardFlatSmallView
@@ -33,11 +35,16 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class RoomFilterScreenTest {
 
-    /** Opens the complex's 2-room flats and their room filter; returns the activity, the flats' cards and the filter. */
-    private fun openFilter() = AppStart.signIn().let { activity ->
+    /**
+     * Opens the complex's 2-room flats and their room filter; returns the activity, the flats' cards and the filter.
+     * With [searchPriceTo] the objects search holds that price "to" and the flats open as found by that search.
+     */
+    private fun openFilter(searchPriceTo: Long? = null) = AppStart.signIn().let { activity ->
         waitUntil(what = "the objects tab") { activity.tabScreen is HasInjector }
-        (activity.tabScreen as HasInjector).injector.scope.getInstance(ObjectsNavigator::class.java)
-            .forwardToFlatsListNewComplexScreen(FlatListByNewComplex(11, 2, 1, "River Towers", false))
+        val scope = (activity.tabScreen as HasInjector).injector.scope
+        searchPriceTo?.let { to -> scope.getInstance(SearchFilterInteractor::class.java).run { newSearch(get().copy(price = Range(null, to))) } }
+        scope.getInstance(ObjectsNavigator::class.java)
+            .forwardToFlatsListNewComplexScreen(FlatListByNewComplex(11, 2, 1, "River Towers", searchPriceTo != null))
         val cards = {
             (activity.tabScreen as? FlatListFragment)?.view?.findViewById<RecyclerView>(R.id.flatsList)
                 ?.let { list -> (0 until list.childCount).map(list::getChildAt) }.orEmpty().filterIsInstance<CardFlatSmallView>()
@@ -67,6 +74,21 @@ class RoomFilterScreenTest {
     @Test
     fun aPriceUpToNineMillionLeavesTheDearerFlatOut() {
         val (_, cards, filter) = openFilter()
+        setPriceTo(filter, "9000000")
+        // 8,500,000 stays in, 9,800,000 is left out: the price is sent as typed, not a thousand times higher.
+        waitUntil(what = "the dearer flat left out") { cards().size == 1 }
+    }
+
+    @Test
+    fun theRoomFiltersLowerPriceToWinsOverTheSearchs() {
+        val (_, cards, filter) = openFilter(searchPriceTo = 20_000_000)
+        setPriceTo(filter, "9000000")
+        // Up to 20,000,000 in the search and up to 9,000,000 here: 9,800,000 is left out.
+        waitUntil(what = "the dearer flat left out") { cards().size == 1 }
+    }
+
+    /** Types [price] into the filter's price "to" and applies the filter with done. */
+    private fun setPriceTo(filter: RoomFilterFragment, price: String) {
         // The price row, the first of the ranges (BaseFilterFactory): its second field is the price "to", in plain roubles as its
         // title (the catalogue's rouble) says.
         fun View.edits(): List<EditText> = (this as? EditText)?.let(::listOf)
@@ -74,11 +96,9 @@ class RoomFilterScreenTest {
         val row = { filter.view?.findViewById<RecyclerView>(R.id.recycler)?.let { list -> (0 until list.childCount).map(list::getChildAt) }
             ?.firstOrNull { RuntimeEnvironment.getApplication().getString(R.string.shared_before) in it.texts() } }
         waitUntil(what = "the price row") { row() != null }
-        row()!!.edits()[1].setText("9000000")
+        row()!!.edits()[1].setText(price)
         later()
         filter.requireView().findViewById<View>(R.id.doneAction).performClick()
-        // 8,500,000 stays in, 9,800,000 is left out: the price is sent as typed, not a thousand times higher.
-        waitUntil(what = "the dearer flat left out") { cards().size == 1 }
     }
 
     @After
