@@ -66,13 +66,13 @@ class OkHttpNonResponseCall<T>(
                 }
 
             }
-            rawCall!!
-        }
 
-        // A cancel made before rawCall existed is applied here, so OkHttp aborts the request
-        // instead of sending it.
-        if (isCanceled) {
-            call.cancel()
+            // A cancel made before rawCall existed is applied here, so OkHttp aborts the request
+            // instead of sending it.
+            if (isCanceled) {
+                rawCall!!.cancel()
+            }
+            rawCall!!
         }
 
         // Runs synchronously through the Firebase Performance wrapper so the request is traced.

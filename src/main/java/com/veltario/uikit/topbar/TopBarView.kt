@@ -268,7 +268,7 @@ class TopBarView @JvmOverloads constructor(
 		}
 	}
 
-	private fun decorateIcon(icon: View, decorator: NotificationImageDecorator.() -> Unit) {
+	private fun decorateIcon(icon: View?, decorator: NotificationImageDecorator.() -> Unit) {
 		if (icon is NotificationImageView) {
 			decorator.invoke(DefaultNotificationImageDecorator(icon))
 		}
@@ -710,10 +710,7 @@ class TopBarView @JvmOverloads constructor(
 	fun decorateItemIcon(itemIndex: Int, decorator: NotificationImageDecorator.() -> Unit) {
 		// Nothing happens when the child at the index is missing or is not a
 		// NotificationImageView.
-		val view = itemsContainer.getChildAt(itemIndex)
-		if (view is NotificationImageView) {
-			decorator.invoke(DefaultNotificationImageDecorator(view))
-		}
+		decorateIcon(itemsContainer.getChildAt(itemIndex), decorator)
 	}
 
 	/**

@@ -193,20 +193,13 @@ class CardPeopleView @JvmOverloads constructor(
             secondTextDecorator.setVisible(isVisible = false)
 
             userDeletedView.setVisible()
-
-            itemFirstContainer.setGone()
-            itemSecondContainer.setGone()
         } else {
             firstTextDecorator.setVisible(isVisible = true)
             secondTextDecorator.setVisible(isVisible = true)
 
             userDeletedView.setGone()
-
-            itemFirstContainer.setGone(params.itemRightFirstType == CellV2ItemType.NONE)
-            itemSecondContainer.setGone(params.itemRightSecondType == CellV2ItemType.NONE)
-
         }
-
+        updateItemContainers()
     }
 
     fun setDividerBottom(isVisible: Boolean) {
@@ -323,6 +316,13 @@ class CardPeopleView @JvmOverloads constructor(
         return ControlView.make(context = context, style = controlItem.style)
     }
 
+    /** A deleted user hides both item containers; otherwise each shows when its item type isn't NONE. */
+    private fun updateItemContainers() {
+        val isUserDeleted = userDeletedView.visibility == View.VISIBLE
+        itemFirstContainer.setGone(isUserDeleted || params.itemRightFirstType == CellV2ItemType.NONE)
+        itemSecondContainer.setGone(isUserDeleted || params.itemRightSecondType == CellV2ItemType.NONE)
+    }
+
     // Margins depend on the card type and on which right-side items are present
     private fun updateViews() {
         val isBothItemsNone =
@@ -348,9 +348,7 @@ class CardPeopleView @JvmOverloads constructor(
         val endMarginItems: Int =
             params.cardType.marginToParentRes
 
-        val isUserDeleted = userDeletedView.visibility == View.VISIBLE
-        itemFirstContainer.setGone(isUserDeleted || params.itemRightFirstType == CellV2ItemType.NONE)
-        itemSecondContainer.setGone(isUserDeleted || params.itemRightSecondType == CellV2ItemType.NONE)
+        updateItemContainers()
 
         avatarDecorator.applyMargins(start = params.cardType.marginToParentRes)
 

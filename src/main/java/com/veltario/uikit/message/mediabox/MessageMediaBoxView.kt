@@ -293,7 +293,6 @@ class MessageMediaBoxView @JvmOverloads constructor(
      * overlay and shows the play icon.
      */
     private fun loadPreviewImageByRequest(request: GlideRequest<Drawable>) {
-        VeltarioGlide.with(context).clear(imageTarget)
         clear()
         imageTarget = request.into(object : CustomTarget<Drawable>() {
             override fun onResourceReady(
@@ -318,7 +317,6 @@ class MessageMediaBoxView @JvmOverloads constructor(
     }
 
     private fun loadImageByRequest(request: GlideRequest<Drawable>) {
-        VeltarioGlide.with(context).clear(imageTarget)
         clear()
         imageTarget = request.into(object : CustomTarget<Drawable>() {
             override fun onResourceReady(
@@ -344,7 +342,6 @@ class MessageMediaBoxView @JvmOverloads constructor(
     }
 
     private fun loadGifByRequest(request: GlideRequest<GifDrawable>) {
-        VeltarioGlide.with(context).clear(imageTarget)
         clear()
         imageTarget = request.into(object : CustomTarget<GifDrawable>() {
             override fun onLoadStarted(placeholder: Drawable?) {
@@ -445,10 +442,12 @@ class MessageMediaBoxView @JvmOverloads constructor(
     }
 
     /**
-     * Resets the content before a new load. The text stays visible but empty. Overlay, error and
-     * stop icons are left as they were.
+     * Resets the content before a new load and cancels the previous one, so a late result can't
+     * replace it. The text stays visible but empty. Overlay, error and stop icons are left as they
+     * were.
      */
     private fun clear() {
+        VeltarioGlide.with(context).clear(imageTarget)
         text.text = null
         text.setVisible()
         image.setImageDrawable(null)
