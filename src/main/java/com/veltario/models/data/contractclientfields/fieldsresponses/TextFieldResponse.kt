@@ -40,13 +40,12 @@ class TextFieldResponse {
         private val fields: List<FlexibleField<DataField>>? = null
 
         /**
-         * The block takes the parent's value as its id, but its fields are always built with -1L,
-         * not with that id.
+         * The block takes the parent's value as its id, and its fields are built with that id.
          */
         fun toDomain(value: Long): FieldInnerBlock {
             return FieldInnerBlock(
                 blockId = value,
-                fields = fields?.toDomain(-1L) ?: emptyList()
+                fields = fields?.toDomain(value) ?: emptyList()
             )
         }
     }
