@@ -335,19 +335,19 @@ abstract class BaseFilterPresenter(
         val count: Single<SearchFilterCount> =
             if (newHouse) searchFilterInteractor.getCount(space).map { it.toFilterCount(space.`class`) }
             else oldSearchFilterInteractor.getCount(old).map { it.toFilterCount(old.`class`) }
+        // A result for filters that have changed since is stale and is not shown.
+        fun isCurrent() = old == filter && space == spaceFilter
         bindSubscriptionAsync(
             single = count,
-            onSuccess = { if (old == filter && space == spaceFilter) viewState.showCount(it, old.isCottageVillage) },
+            onSuccess = { if (isCurrent()) viewState.showCount(it, old.isCottageVillage) },
             onError = {
-                if (old == filter && space == spaceFilter) {
-                    viewState.showCount(SearchFilterCount(0, old.`class`), old.isCottageVillage)
-                }
+                if (isCurrent()) viewState.showCount(SearchFilterCount(0, old.`class`), old.isCottageVillage)
             },
             onSubscribe = { viewState.showLoader() }
         )
         clearRecommendationsCount()
         bindSubscriptionAsync(if (newHouse) getRecommendationsCount(space) else getRecommendationsCount(old)) {
-            if (old == filter && space == spaceFilter) showRecommendationCount(it)
+            if (isCurrent()) showRecommendationCount(it)
         }
     }
 

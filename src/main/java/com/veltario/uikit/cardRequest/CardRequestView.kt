@@ -36,21 +36,20 @@ class CardRequestView @JvmOverloads constructor(
     private val tagView: TagView = findViewById(R.id.tag)
     private val secondTextView: ProximaTextView = findViewById(R.id.secondText)
     private val specialistView: CardPeopleSmallView = findViewById(R.id.specialistCard)
-    private val defStyleResource: Int = defStyleRes
 
     /**
      * Kept after the view properties so the setters called from applyAttrs find them assigned.
      */
     init {
-        applyAttrs(attrs, defStyleAttr)
+        applyAttrs(attrs, defStyleAttr, defStyleRes)
     }
 
-    private fun applyAttrs(attrs: AttributeSet?, defStyleAttr: Int) {
+    private fun applyAttrs(attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) {
         val ta = context.obtainStyledAttributes(
             /* set = */ attrs,
             /* attrs = */ R.styleable.CardRequestView,
             /* defStyleAttr = */ defStyleAttr,
-            /* defStyleRes = */ defStyleResource
+            /* defStyleRes = */ defStyleRes
         )
 
         try {

@@ -38,10 +38,7 @@ class InteractiveGpView : View {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         imageMap?.run {
             setMeasuredDimension(width, height)
-        } ?: setMeasuredDimension(
-            View.getDefaultSize(suggestedMinimumWidth, widthMeasureSpec),
-            View.getDefaultSize(suggestedMinimumHeight, heightMeasureSpec)
-        )
+        } ?: super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 
     @SuppressLint("ClickableViewAccessibility")

@@ -79,7 +79,7 @@ class ObjectStoriesView @JvmOverloads constructor(
 
         // The request loads into the custom target rather than the ImageView, so the bitmap only
         // reaches the view through the callbacks above.
-        imageTarget?.let { VeltarioGlide.with(context).clear(it) }
+        VeltarioGlide.with(context).clear(imageTarget)
         imageTarget = loader
         VeltarioGlide.with(context)
             .asBitmap()

@@ -42,7 +42,7 @@ class StoryView(
     fun setImage(imageUrl: String) {
         // The bitmap is written into storyImage by hand through a custom target instead of loading
         // straight into the ImageView.
-        currentTarget?.let { VeltarioGlide.with(context).clear(it) }
+        VeltarioGlide.with(context).clear(currentTarget)
         val target = object : CustomTarget<Bitmap>() {
             override fun onLoadCleared(placeholder: Drawable?) {
                 storyImage.setImageDrawable(placeholder)

@@ -13,6 +13,7 @@ import com.core.models.data.objectssearch.SubtitleWithStatus
 import com.core.stuffs.android.recycler.PaginatorV2
 import com.core.stuffs.io.reactivex.schedulers.SchedulersProvider
 import com.core.stuffs.numbers.isNotNullOrZero
+import com.core.stuffs.numbers.isNullOrZero
 import com.core.stuffs.numbers.orZero
 import com.core.stuffs.pagination.PaginationParams
 import com.core.stuffs.resources.ResourceManager
@@ -146,14 +147,12 @@ abstract class BaseFlatListPresenter(
         value: Long?,
         oldValue: Long?,
         isFrom: Boolean = false,
-    ): Long? =
-        if (value.isNotNullOrZero()) if (isFrom) kotlin.math.max(
-            oldValue.orZero(),
-            value.orZero()
-        ) else if (oldValue.isNotNullOrZero()) kotlin.math.min(
-            oldValue.orZero(),
-            value.orZero()
-        ) else value else oldValue
+    ): Long? = when {
+        value.isNullOrZero() -> oldValue
+        isFrom -> kotlin.math.max(oldValue.orZero(), value.orZero())
+        oldValue.isNotNullOrZero() -> kotlin.math.min(oldValue.orZero(), value.orZero())
+        else -> value
+    }
 
     private fun requestPage(page: Int): Single<List<FlatsPreviewUi>> {
         // The total count is fetched only with the first page, so it is refreshed on every restart
