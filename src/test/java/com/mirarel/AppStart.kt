@@ -12,6 +12,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import backendstandin.BackendStandIn
 import com.core.models.data.navigationspace.NavigationType
@@ -77,6 +79,11 @@ object AppStart {
 
     /** The fragments of the activity, at any depth, that have a view. */
     fun RootActivity.shownFragments() = supportFragmentManager.all().filter { it.view != null }
+
+    /** The resumed activity that has replaced [activity] after a recreate; null while there is none yet. */
+    fun recreatedFrom(activity: RootActivity): RootActivity? =
+        ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).singleOrNull()
+            ?.takeIf { it !== activity } as? RootActivity
 
     /** Lets 3 s of the looper's clock pass (the screens' interval between two clicks). */
     fun later() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))

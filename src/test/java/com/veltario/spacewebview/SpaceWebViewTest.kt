@@ -6,8 +6,6 @@ import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import com.mirarel.AppStart
 import com.mirarel.AppStart.all
 import com.mirarel.AppStart.texts
@@ -95,8 +93,7 @@ class SpaceWebViewTest {
 
         activity.recreate()
         waitUntil(what = "the recreated web view screen") {
-            val resumed = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).singleOrNull()
-            resumed !== activity && (resumed as? RootActivity)?.webViewScreen()?.view != null
+            AppStart.recreatedFrom(activity)?.webViewScreen()?.view != null
         }
         assertEquals(emptyList<Uri>(), activity.browserOpenings())
     }

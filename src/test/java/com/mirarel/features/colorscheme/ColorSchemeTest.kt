@@ -1,8 +1,6 @@
 package com.mirarel.features.colorscheme
 
 import android.view.View
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import com.mirarel.AppStart
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
@@ -12,7 +10,6 @@ import com.mirarel.features.menu.MenuTab.click
 import com.mirarel.features.menu.MenuTab.find
 import com.mirarel.features.menu.MenuTab.openMenu
 import com.mirarel.features.profile.ProfileFragment
-import com.mirarel.features.root.RootActivity
 import com.mirarel.featuresold.OldTabs.tabScreen
 import org.junit.After
 import org.junit.AfterClass
@@ -40,8 +37,7 @@ class ColorSchemeTest {
         assertEquals("color:green", interactor.accentColor)
         // Applying recreates the activity: let the new one restore the profile before the test ends.
         waitUntil(what = "the recreated profile") {
-            val resumed = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).singleOrNull()
-            resumed !== activity && ((resumed as? RootActivity)?.tabScreen as? ProfileFragment)?.view?.texts()?.contains("Agent Test") == true
+            (AppStart.recreatedFrom(activity)?.tabScreen as? ProfileFragment)?.view?.texts()?.contains("Agent Test") == true
         }
     }
 

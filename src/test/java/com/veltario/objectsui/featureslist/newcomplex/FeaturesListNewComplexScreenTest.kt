@@ -1,8 +1,6 @@
 package com.veltario.objectsui.featureslist.newcomplex
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import client.veltario.com.android.toothpick.injector.HasInjector
 import com.mirarel.AppStart
 import com.mirarel.AppStart.later
@@ -10,7 +8,6 @@ import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.featuresold.OldTabs.clickText
 import com.mirarel.featuresold.OldTabs.tabScreen
-import com.mirarel.features.root.RootActivity
 import com.veltario.client.smartnavigation.android.fragment.FragmentRouter
 import com.veltario.coreandroid.sheets.features.BottomSheetFeatureDialogFragment
 import com.veltario.objectsui.R
@@ -31,12 +28,16 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class FeaturesListNewComplexScreenTest {
 
-    @Test
-    fun theComplexsFeaturesAreCardsAndACardOpensItsDescription() {
-        val activity = AppStart.signIn()
+    /** Signs in and opens complex 11's features in the objects tab, as the complex's card does. */
+    private fun openFeatures() = AppStart.signIn().also { activity ->
         waitUntil(what = "the objects tab") { activity.tabScreen is HasInjector }
         (activity.tabScreen as HasInjector).injector.scope.getInstance(FragmentRouter::class.java)
             .forward(Screens.NewComplexFeaturesListScreen(11))
+    }
+
+    @Test
+    fun theComplexsFeaturesAreCardsAndACardOpensItsDescription() {
+        val activity = openFeatures()
 
         var cards = emptyList<String>()
         waitUntil(what = "the features listed") {
@@ -57,10 +58,7 @@ class FeaturesListNewComplexScreenTest {
 
     @Test
     fun anOpenDescriptionIsShownOnceAfterTheActivityIsRecreated() {
-        val activity = AppStart.signIn()
-        waitUntil(what = "the objects tab") { activity.tabScreen is HasInjector }
-        (activity.tabScreen as HasInjector).injector.scope.getInstance(FragmentRouter::class.java)
-            .forward(Screens.NewComplexFeaturesListScreen(11))
+        val activity = openFeatures()
         waitUntil(what = "the features listed") {
             (activity.tabScreen as? FeaturesListNewComplexFragment)?.view?.texts().orEmpty().contains("Closed yard")
         }
@@ -73,8 +71,7 @@ class FeaturesListNewComplexScreenTest {
         activity.recreate()
         var screen: FeaturesListNewComplexFragment? = null
         waitUntil(what = "the recreated screen's description") {
-            val resumed = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).singleOrNull()
-            screen = (resumed?.takeIf { it !== activity } as? RootActivity)?.tabScreen as? FeaturesListNewComplexFragment
+            screen = AppStart.recreatedFrom(activity)?.tabScreen as? FeaturesListNewComplexFragment
             sheets(screen).any { it.view != null }
         }
         later()
