@@ -11,7 +11,7 @@ class OnlineContractFieldsResponse {
     private val isFieldsSaved: Boolean? = null
 
     @SerializedName("static_fields")
-    private val staticFields: List<QuestionResponse2>? = null
+    private val staticFields: List<QuestionResponse>? = null
 
     @SerializedName("smartdoc")
     private val smartdoc: List<SectionResponse>? = null
@@ -119,7 +119,7 @@ class OnlineContractFieldsResponse {
     class QuestionsInBlockResponse {
 
         @SerializedName("questions")
-        private lateinit var questions: List<QuestionResponse1>
+        private lateinit var questions: List<FieldResponse>
 
         fun toDomain(): List<OnlineContractFields.Field> =
             questions.map { field ->
@@ -138,7 +138,7 @@ class OnlineContractFieldsResponse {
         override fun toString(): String = "QuestionsInBlockResponse(questions=$questions)"
     }
 
-    class QuestionResponse1 {
+    class FieldResponse {
         @SerializedName("required")
         var required: Boolean = false
             private set
@@ -151,7 +151,7 @@ class OnlineContractFieldsResponse {
          * Accepts either the plural or the singular JSON key for the nested question list.
          */
         @SerializedName("questions", alternate = ["question"])
-        var questions: List<QuestionResponse2>? = null
+        var questions: List<QuestionResponse>? = null
             private set
 
         @SerializedName("options")
@@ -187,7 +187,7 @@ class OnlineContractFieldsResponse {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is QuestionResponse1) return false
+            if (other !is FieldResponse) return false
 
             if (required != other.required) return false
             if (title != other.title) return false
@@ -212,7 +212,7 @@ class OnlineContractFieldsResponse {
         }
 
         override fun toString(): String {
-            return "QuestionResponse1(required=$required, title=$title, questions=$questions, options=$options, type=$type, name=$name, filledField=$filledField)"
+            return "FieldResponse(required=$required, title=$title, questions=$questions, options=$options, type=$type, name=$name, filledField=$filledField)"
         }
     }
 
@@ -220,7 +220,7 @@ class OnlineContractFieldsResponse {
      * Every property is nullable, because Gson may build this class without calling its
      * constructor, leaving absent keys null.
      */
-    data class QuestionResponse2(
+    data class QuestionResponse(
         @SerializedName("title")
         val title: String?,
         @SerializedName("name")
@@ -240,7 +240,7 @@ class OnlineContractFieldsResponse {
         @SerializedName("checkingFields")
         private val checkingFields: List<*>?,
         @SerializedName("questions")
-        private val questions: List<QuestionResponse1>?,
+        private val questions: List<FieldResponse>?,
         @SerializedName("clarifyingQuestion")
         private val clarifyingQuestion: ClarifyingQuestionResponse?,
     ) {
@@ -356,7 +356,7 @@ class OnlineContractFieldsResponse {
         val question: String? = null
 
         @SerializedName("answers")
-        val answers: List<QuestionResponse2>? = null
+        val answers: List<QuestionResponse>? = null
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -388,7 +388,7 @@ class OnlineContractFieldsResponse {
         private lateinit var option: String
 
         @SerializedName("fields")
-        private val fields: List<QuestionResponse1>? = null
+        private val fields: List<FieldResponse>? = null
 
         /**
          * Every option becomes a text question whose question text is the option label. Its title

@@ -53,7 +53,7 @@ class SimpleSelectFieldResponse {
         private val props: PropsResponse? = null
 
         @SerializedName("blocks")
-        private val blocks: List<InnerBlockResponse2>? = null
+        private val blocks: List<NestedInnerBlockResponse>? = null
 
         @SerializedName("blockName")
         private val blockName: String? = null
@@ -76,7 +76,7 @@ class SimpleSelectFieldResponse {
     /**
      * Second nesting level. It has no "blocks" of its own, so nesting stops here.
      */
-    class InnerBlockResponse2 {
+    class NestedInnerBlockResponse {
         @SerializedName("fields")
         private val fields: List<FlexibleField<DataField>>? = null
 
