@@ -93,10 +93,10 @@ class DialogFragment : BaseMvpDialogFragment(), DialogView {
     @ProvidePresenter
     fun providePresenter(): DialogPresenter = scope.getInstance(DialogPresenter::class.java)
 
-    private val resultCodeDismiss: Int by lazy { DialogFragmentSpecialInlinedArg13(this, RESULT_CODE_DISMISS, -1)() as Int }
-    private val resultCodeMain: Int by lazy { DialogFragmentSpecialInlinedArg14(this, RESULT_CODE_MAIN, -1)() as Int }
+    private val resultCodeDismiss: Int by lazy { DialogFragmentResultCodeDismissArg(this, RESULT_CODE_DISMISS, -1)() as Int }
+    private val resultCodeMain: Int by lazy { DialogFragmentResultCodeMainArg(this, RESULT_CODE_MAIN, -1)() as Int }
     private val resultCodeSecondary: Int by lazy {
-        DialogFragmentSpecialInlinedArg15(this, RESULT_CODE_SECONDARY, -1)() as Int
+        DialogFragmentResultCodeSecondaryArg(this, RESULT_CODE_SECONDARY, -1)() as Int
     }
 
     override val injector = ToothpickInjector {

@@ -3,7 +3,7 @@ package com.veltario.coreandroid.dialogs.dialog
 import androidx.fragment.app.Fragment
 import com.core.stuffs.resources.ColorDesc
 
-class DialogFragmentSpecialInlinedArg7(private val fragment: Fragment, private val key: String) : () -> ColorDesc {
+class DialogFragmentMainColorArg(private val fragment: Fragment, private val key: String) : () -> ColorDesc {
     override fun invoke(): ColorDesc {
         val args = fragment.arguments
         // Missing arguments or key throw NullPointerException; a non-ColorDesc value throws

@@ -2,7 +2,7 @@ package com.veltario.coreandroid.dialogs.dialog
 
 import androidx.fragment.app.Fragment
 
-class DialogFragmentSpecialInlinedArg4(private val fragment: Fragment, private val key: String) : () -> Int {
+class DialogFragmentMessageResArg(private val fragment: Fragment, private val key: String) : () -> Int {
     override fun invoke(): Int {
         val args = fragment.arguments
         // A stored null is treated like a missing key and throws NullPointerException.

@@ -3,7 +3,7 @@ package com.veltario.coreandroid.dialogs.dialog
 import androidx.fragment.app.Fragment
 import com.core.stuffs.resources.ColorDesc
 
-class DialogFragmentSpecialInlinedArg10(private val fragment: Fragment, private val key: String) : () -> ColorDesc {
+class DialogFragmentSecondaryColorArg(private val fragment: Fragment, private val key: String) : () -> ColorDesc {
     override fun invoke(): ColorDesc {
         val args = fragment.arguments
         // Absent arguments or key throw NullPointerException; a value of another type fails the

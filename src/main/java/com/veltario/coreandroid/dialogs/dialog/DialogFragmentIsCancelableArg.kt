@@ -2,7 +2,7 @@ package com.veltario.coreandroid.dialogs.dialog
 
 import androidx.fragment.app.Fragment
 
-class DialogFragmentSpecialInlinedArg11(private val fragment: Fragment, private val key: String) : () -> Boolean {
+class DialogFragmentIsCancelableArg(private val fragment: Fragment, private val key: String) : () -> Boolean {
     override fun invoke(): Boolean {
         val args = fragment.arguments
         // A missing key throws NullPointerException; a stored null counts as missing too.

@@ -2,7 +2,7 @@ package com.veltario.coreandroid.dialogs.dialog
 
 import androidx.fragment.app.Fragment
 
-class DialogFragmentSpecialInlinedArg12(private val fragment: Fragment, private val key: String) : () -> Boolean {
+class DialogFragmentIsSecondaryVisibleArg(private val fragment: Fragment, private val key: String) : () -> Boolean {
     override fun invoke(): Boolean {
         val args = fragment.arguments
         // Missing arguments or key throw NullPointerException; a non-Boolean value throws

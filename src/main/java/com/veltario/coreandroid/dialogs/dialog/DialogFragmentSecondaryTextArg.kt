@@ -2,7 +2,7 @@ package com.veltario.coreandroid.dialogs.dialog
 
 import androidx.fragment.app.Fragment
 
-class DialogFragmentSpecialInlinedArg5(private val fragment: Fragment, private val key: String) : () -> CharSequence {
+class DialogFragmentSecondaryTextArg(private val fragment: Fragment, private val key: String) : () -> CharSequence {
     override fun invoke(): CharSequence {
         val args = fragment.arguments
         // Missing arguments or key throw NullPointerException; a non-CharSequence value throws

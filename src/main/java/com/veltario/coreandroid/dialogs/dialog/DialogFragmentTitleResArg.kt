@@ -2,7 +2,7 @@ package com.veltario.coreandroid.dialogs.dialog
 
 import androidx.fragment.app.Fragment
 
-class DialogFragmentSpecialInlinedArg2(private val fragment: Fragment, private val key: String) : () -> Int {
+class DialogFragmentTitleResArg(private val fragment: Fragment, private val key: String) : () -> Int {
     override fun invoke(): Int {
         val args = fragment.arguments
         // A missing value throws NullPointerException naming key and fragment; non-Int throws

@@ -2,10 +2,11 @@ package com.veltario.coreandroid.dialogs.dialog
 
 import androidx.fragment.app.Fragment
 
-class DialogFragmentSpecialInlinedArg9(private val fragment: Fragment, private val key: String) : () -> Int {
+class DialogFragmentMainTextResArg(private val fragment: Fragment, private val key: String) : () -> Int {
     override fun invoke(): Int {
         val args = fragment.arguments
-        // A stored null is treated like a missing key and throws NullPointerException.
+        // Missing arguments or key throw NullPointerException; a non-Int value throws
+        // ClassCastException.
         return (args?.get(key) ?: throw NullPointerException("No argument for key [$key] in ${fragment.javaClass.simpleName}")) as Int
     }
 }

@@ -2,7 +2,7 @@ package com.veltario.coreandroid.dialogs.dialog
 
 import androidx.fragment.app.Fragment
 
-class DialogFragmentSpecialInlinedArg13(private val fragment: Fragment, private val key: String, private val defaultValue: Any?) : () -> Any? {
+class DialogFragmentResultCodeDismissArg(private val fragment: Fragment, private val key: String, private val defaultValue: Any?) : () -> Any? {
     override fun invoke(): Any? {
         // Missing arguments, missing key or any non-Int value return defaultValue.
         return (fragment.arguments?.get(key) as? Int) ?: defaultValue
