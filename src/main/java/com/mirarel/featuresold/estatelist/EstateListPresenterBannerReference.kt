@@ -5,9 +5,9 @@ import com.veltario.uikit.banner.ApplicationBannerItemData
 /**
  * Passes each banner item straight to the view, keeping a strong reference to it.
  */
-internal class EstateListPresenter8(private val receiver: com.mirarel.featuresold.estatelist.EstateListView) :
+internal class EstateListPresenterBannerReference(private val receiver: com.mirarel.featuresold.estatelist.EstateListView) :
     (ApplicationBannerItemData) -> Unit {
-    override fun invoke(p1: ApplicationBannerItemData): Unit {
-        return receiver.setApplicationBanner(p1)
+    override fun invoke(banner: ApplicationBannerItemData): Unit {
+        return receiver.setApplicationBanner(banner)
     }
 }

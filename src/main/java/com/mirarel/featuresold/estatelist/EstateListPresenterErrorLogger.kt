@@ -5,6 +5,6 @@ import timber.log.Timber
 /**
  * One shared error handler that logs through Timber and rethrows nothing.
  */
-internal object EstateListPresenter4 : (Throwable) -> Unit {
+internal object EstateListPresenterErrorLogger : (Throwable) -> Unit {
 	override fun invoke(it: Throwable): Unit = Timber.e(it)
 }

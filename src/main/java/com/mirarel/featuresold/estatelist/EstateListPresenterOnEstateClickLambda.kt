@@ -10,7 +10,7 @@ import com.mirarel.business.analytics.estate.EstateAnalyticEvents
  * At most one analytics event is sent per click, chosen first by estate class and then by deal
  * type.
  */
-internal object EstateListPresenterOnEstateClick1 : (Estate) -> Unit {
+internal object EstateListPresenterOnEstateClickLambda : (Estate) -> Unit {
 	override fun invoke(it: Estate) {
     // Neither level has an else branch, so any other class or deal type sends nothing and no
     // exception is thrown.
