@@ -2,7 +2,7 @@ package com.mirarel.features.estate
 
 import androidx.fragment.app.Fragment
 
-class EstateFragmentBooleanArg2(private val fragment: Fragment, private val key: String) : Function0<Boolean> {
+class EstateFragmentFromSharingArg(private val fragment: Fragment, private val key: String) : Function0<Boolean> {
     /**
      * Throws when the arguments or key are missing; a non-Boolean value fails the cast.
      */
