@@ -218,7 +218,7 @@ class CreateObjectFragment : BaseMvpDialogFragment(), CreateObjectView {
                 // No item animator, so replacing the list does not animate the rows.
                 itemAnimator = null
                 // Прячем клавиатуру и сбрасываем фокус при касании списка
-                setOnTouchListener(CreateObjectFragmentTouchListener1(this, this@CreateObjectFragment))
+                setOnTouchListener(FirstStageTouchListener(this, this@CreateObjectFragment))
             }
         }
 
@@ -228,7 +228,7 @@ class CreateObjectFragment : BaseMvpDialogFragment(), CreateObjectView {
                 adapter = secondStageAdapter
                 itemAnimator = null
                 // Прячем клавиатуру и сбрасываем фокус при касании списка
-                setOnTouchListener(CreateObjectFragmentTouchListener2(this, this@CreateObjectFragment))
+                setOnTouchListener(SecondStageTouchListener(this, this@CreateObjectFragment))
             }
         }
 
@@ -238,7 +238,7 @@ class CreateObjectFragment : BaseMvpDialogFragment(), CreateObjectView {
                 adapter = thirdStageAdapter
                 itemAnimator = null
                 // Прячем клавиатуру и сбрасываем фокус при касании списка
-                setOnTouchListener(CreateObjectFragmentTouchListener3(this, this@CreateObjectFragment))
+                setOnTouchListener(ThirdStageTouchListener(this, this@CreateObjectFragment))
             }
         }
     }

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.veltario.uikit.extensions.hideSoftKeyboard
 
 /**
- * Hides the keyboard and drops focus once per gesture on the stage-one list.
+ * Hides the keyboard and drops focus once per gesture on the stage-three list.
  */
-class CreateObjectFragmentTouchListener1 (
+class ThirdStageTouchListener (
     private val recycler: RecyclerView,
     private val fragment: CreateObjectFragment,
 ) : View.OnTouchListener {

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.veltario.uikit.extensions.hideSoftKeyboard
 
 /**
- * Hides the keyboard and drops focus once per gesture on the stage-two list.
+ * Hides the keyboard and drops focus once per gesture on the stage-one list.
  */
-class CreateObjectFragmentTouchListener2 (
+class FirstStageTouchListener (
     private val recycler: RecyclerView,
     private val fragment: CreateObjectFragment,
 ) : View.OnTouchListener {

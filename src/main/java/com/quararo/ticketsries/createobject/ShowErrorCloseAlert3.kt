@@ -1,8 +1,0 @@
-package com.quararo.ticketsries.createobject
-
-/**
- * Invoking this only closes the alert, the same as ShowErrorCloseAlert1 and 2.
- */
-internal class ShowErrorCloseAlert3(private val presenter: CreateObjectPresenter) : () -> Unit {
-	override fun invoke() = presenter.closeAlert()
-}
