@@ -3,7 +3,7 @@ package com.quararo.ticketsries.remunerationold.rentlease
 /**
  * Lets the close-alert handler be passed as a plain function.
  */
-internal class ShowErrorCloseAlertAction2(private val presenter: RemunerationRentLeasePresenter): () -> Unit {
+internal class ShowServiceErrorCloseAlertAction(private val presenter: RemunerationRentLeasePresenter): () -> Unit {
     override fun invoke() {
         presenter.onCloseAlert()
     }
