@@ -1,6 +1,6 @@
 package com.quararo.ticketsries.internaltickets.create.lawyer
 
-internal class CreateLawyerTicketPresenterCreateTicket12_3(
+internal class ServiceErrorCreateTicketAction(
   private val receiver: CreateLawyerTicketPresenter
 ) : Function0<Unit> {
   /**

@@ -1,6 +1,6 @@
 package com.quararo.ticketsries.internaltickets.create.lawyer
 
-internal class CreateLawyerTicketPresenterCreateTicket12_2(
+internal class NetworkErrorCloseAlertAction(
   private val receiver: CreateLawyerTicketPresenter
 ) : Function0<Unit> {
   /**

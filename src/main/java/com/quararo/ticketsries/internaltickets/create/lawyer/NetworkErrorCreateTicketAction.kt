@@ -1,6 +1,6 @@
 package com.quararo.ticketsries.internaltickets.create.lawyer
 
-internal class CreateLawyerTicketPresenterCreateTicket12_5(
+internal class NetworkErrorCreateTicketAction(
   private val receiver: CreateLawyerTicketPresenter
 ) : Function0<Unit> {
   /**

@@ -1,6 +1,6 @@
 package com.quararo.ticketsries.internaltickets.create.lawyer
 
-class CreateLawyerTicketPresenterFieldsIsValidSortBy1 : Comparator<CreateLawyerErrorPositions> {
+class ErrorPositionOnUiComparator : Comparator<CreateLawyerErrorPositions> {
   override fun compare(first: CreateLawyerErrorPositions, second: CreateLawyerErrorPositions): Int {
     val firstPosition = first.positionOnUi
     val secondPosition = second.positionOnUi

@@ -1,6 +1,6 @@
 package com.quararo.ticketsries.internaltickets.create.lawyer
 
-internal class CreateLawyerTicketPresenterCreateTicket12_4(
+internal class ServiceErrorCloseAlertAction(
   private val receiver: CreateLawyerTicketPresenter
 ) : Function0<Unit> {
   /**

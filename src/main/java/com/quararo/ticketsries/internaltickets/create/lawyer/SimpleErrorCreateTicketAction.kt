@@ -1,6 +1,6 @@
 package com.quararo.ticketsries.internaltickets.create.lawyer
 
-internal class CreateLawyerTicketPresenterCreateTicket12_1(
+internal class SimpleErrorCreateTicketAction(
   private val receiver: CreateLawyerTicketPresenter
 ) : Function0<Unit> {
   /**
