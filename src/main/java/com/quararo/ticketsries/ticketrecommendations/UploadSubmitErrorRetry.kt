@@ -2,7 +2,7 @@ package com.quararo.ticketsries.ticketrecommendations
 
 import com.dorroro.ads.data.domain.SitesUpload
 
-internal class UploadSubmitAction5(
+internal class UploadSubmitErrorRetry(
         private val presenter: TicketRecommendationsPresenter,
         private val platforms: List<SitesUpload>
 ) : () -> Unit {

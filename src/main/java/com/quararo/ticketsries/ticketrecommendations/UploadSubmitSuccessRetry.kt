@@ -2,7 +2,7 @@ package com.quararo.ticketsries.ticketrecommendations
 
 import com.dorroro.ads.data.domain.SitesUpload
 
-internal class UploadSubmitAction6(
+internal class UploadSubmitSuccessRetry(
         private val presenter: TicketRecommendationsPresenter,
         private val platforms: List<SitesUpload>
 ) : () -> Unit {
