@@ -88,7 +88,7 @@ class TicketRepository(
 
     fun getCounterTicket(ticketId: Long, params: PaginationParams): Single<List<CounterTicket>> {
         return spaceHttp
-            .post<Single<List<CounterTicketResponse>>>(builder = GetCounterTicketLambda(ticketId, params))
+            .post<Single<List<CounterTicketResponse>>>(builder = GetCounterTicketPost(ticketId, params))
             .mapList { it.toDomain() }
     }
 
@@ -221,7 +221,7 @@ class TicketRepository(
 
     fun count(filter: SearchTicketsFilter): Single<TicketsCount> =
         spaceHttp
-            .post<Single<TicketsCountResponse>>(builder = CountLambda(filter))
+            .post<Single<TicketsCountResponse>>(builder = CountPost(filter))
             .map { it.toDomain() }
             .doOnSuccess(countRelay::accept)
 
@@ -247,34 +247,34 @@ class TicketRepository(
     }
 
     fun getAdvancedSources(ticketId: Long): Single<AdvancedSources> =
-        spaceHttp.post<Single<AdvancedSourcesResponse>>(builder = GetAdvancedSourcesLambda(ticketId)).map { it.toDomain() }
+        spaceHttp.post<Single<AdvancedSourcesResponse>>(builder = GetAdvancedSourcesPost(ticketId)).map { it.toDomain() }
 
     fun updateAdvancedSources(ticketId: Long, selectedSourceId: Long): Completable =
         spaceHttp.post<Single<Any>>(builder = UpdateAdvancedSourcesPost(ticketId, selectedSourceId)).ignoreElement()
 
     fun addAcceptOfRegionalTickets(ticketId: Long): Completable =
-        spaceHttp.post<Completable>(builder = AddAcceptOfRegionalTicketsLambda(ticketId))
+        spaceHttp.post<Completable>(builder = AddAcceptOfRegionalTicketsPost(ticketId))
 
     fun addToFavorite(ticketId: Long): Completable =
-        spaceHttp.post<Completable>(builder = AddToFavoriteLambda(ticketId))
+        spaceHttp.post<Completable>(builder = AddToFavoritePost(ticketId))
 
     fun cancelTicket(ticketId: Long, reason: Long): Completable =
-        spaceHttp.post<Completable>(builder = CancelTicketLambda(ticketId, reason))
+        spaceHttp.post<Completable>(builder = CancelTicketPost(ticketId, reason))
 
     /**
      * Resolves to the ticket id from the server response.
      */
     fun createTicketWithClient(ticket: EditTicket): Single<Long> =
-        spaceHttp.post<Single<CreateTicketResponse>>(builder = CreateTicketWithClientLambda(ticket)).map { it.ticketId }
+        spaceHttp.post<Single<CreateTicketResponse>>(builder = CreateTicketWithClientPost(ticket)).map { it.ticketId }
 
     fun deferTicket(ticketId: Long, deferredTo: Date, reason: Long): Completable =
-        spaceHttp.post<Completable>(builder = DeferTicketLambda(ticketId, deferredTo, reason))
+        spaceHttp.post<Completable>(builder = DeferTicketPost(ticketId, deferredTo, reason))
 
     /**
      * Resolves to the ticket id from the server response, as createTicketWithClient does.
      */
     fun editTicket(editTicket: EditTicket): Single<Long> =
-        spaceHttp.post<Single<CreateTicketResponse>>(builder = EditTicketLambda(editTicket, this)).map { it.ticketId }
+        spaceHttp.post<Single<CreateTicketResponse>>(builder = EditTicketPost(editTicket, this)).map { it.ticketId }
 
     fun refuseOfRegionalTicket(ticketId: Long, reasonId: Long, textReason: String?): Completable =
         spaceHttp.post<Completable>("") {

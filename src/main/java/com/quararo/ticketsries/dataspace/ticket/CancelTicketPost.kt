@@ -13,7 +13,7 @@ import network.dsl.jsonBody
  * Both values are Long, so swapping ticketId and reason still compiles while sending the wrong
  * values.
  */
-internal class CancelTicketLambda(private val ticketId: Long, private val reason: Long) :
+internal class CancelTicketPost(private val ticketId: Long, private val reason: Long) :
   Lambda<Unit>(1), (PostRequestFactory) -> Unit {
   override fun invoke(post: PostRequestFactory) {
     QueriesBuilders(post).apply {

@@ -11,7 +11,7 @@ import network.dsl.jsonBody
 /**
  * Arity-1 request builder that creates a ticket together with its client.
  */
-internal class CreateTicketWithClientLambda(private val ticket: EditTicket) :
+internal class CreateTicketWithClientPost(private val ticket: EditTicket) :
   Lambda<Unit>(1), (PostRequestFactory) -> Unit {
   override fun invoke(post: PostRequestFactory) {
     QueriesBuilders(post).apply {

@@ -11,7 +11,7 @@ import network.dsl.jsonBody
 /**
  * Arity 1: receives the POST builder and fills query and body.
  */
-internal class AddAcceptOfRegionalTicketsLambda(private val ticketId: Long) :
+internal class AddAcceptOfRegionalTicketsPost(private val ticketId: Long) :
   Lambda<Unit>(1), (PostRequestFactory) -> Unit {
   override fun invoke(post: PostRequestFactory) {
     QueriesBuilders(post).apply {

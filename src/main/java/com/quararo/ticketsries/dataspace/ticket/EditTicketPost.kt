@@ -11,7 +11,7 @@ import network.dsl.jsonBody
 /**
  * The repository is held only to reach its phone number formatter.
  */
-internal class EditTicketLambda(
+internal class EditTicketPost(
     private val editTicket: EditTicket,
     private val repository: TicketRepository
 ) : Lambda<Unit>(1), (PostRequestFactory) -> Unit {

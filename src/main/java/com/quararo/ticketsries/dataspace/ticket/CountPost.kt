@@ -11,7 +11,7 @@ import network.dsl.jsonBody
 /**
  * Arity-1 request builder for the ticket count under a filter.
  */
-internal class CountLambda(private val filter: SearchTicketsFilter) : Lambda<Unit>(1), (PostRequestFactory) -> Unit {
+internal class CountPost(private val filter: SearchTicketsFilter) : Lambda<Unit>(1), (PostRequestFactory) -> Unit {
   override fun invoke(post: PostRequestFactory) {
     QueriesBuilders(post).apply {
       SpaceService.MobileInternalBusiness.apply {

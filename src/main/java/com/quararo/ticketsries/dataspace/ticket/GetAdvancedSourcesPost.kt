@@ -11,7 +11,7 @@ import network.dsl.jsonBody
 /**
  * Arity-1 request builder for a ticket's sources.
  */
-internal class GetAdvancedSourcesLambda(private val ticketId: Long) :
+internal class GetAdvancedSourcesPost(private val ticketId: Long) :
     Lambda<Unit>(1), (PostRequestFactory) -> Unit {
   override fun invoke(post: PostRequestFactory) {
     QueriesBuilders(post).apply {

@@ -12,7 +12,7 @@ import network.dsl.jsonBody
 /**
  * Arity-1 request builder for one page of counter tickets.
  */
-internal class GetCounterTicketLambda(private val ticketId: Long, private val params: PaginationParams) :
+internal class GetCounterTicketPost(private val ticketId: Long, private val params: PaginationParams) :
   Lambda<Unit>(1), (PostRequestFactory) -> Unit {
   override fun invoke(post: PostRequestFactory) {
     QueriesBuilders(post).apply {

@@ -11,7 +11,7 @@ import network.dsl.jsonBody
 /**
  * Arity-1 request builder for adding a ticket to favourites.
  */
-internal class AddToFavoriteLambda(private val ticketId: Long) : Lambda<Unit>(1), (PostRequestFactory) -> Unit {
+internal class AddToFavoritePost(private val ticketId: Long) : Lambda<Unit>(1), (PostRequestFactory) -> Unit {
   override fun invoke(post: PostRequestFactory) {
     QueriesBuilders(post).apply {
       SpaceService.MobileInternalBusiness.apply {

@@ -13,7 +13,7 @@ import network.dsl.jsonBody
 /**
  * Arity-1 request builder that postpones a ticket until deferredTo.
  */
-internal class DeferTicketLambda(
+internal class DeferTicketPost(
     private val ticketId: Long,
     private val deferredTo: Date,
     private val reason: Long
