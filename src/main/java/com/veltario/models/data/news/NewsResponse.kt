@@ -30,7 +30,7 @@ data class NewsResponse(
     private var deferredTo: String? = null,
 
     @SerializedName("tags")
-    private var tags: List<NewsTagsResponse2>? = null,
+    private var tags: List<NewsTagsResponse>? = null,
 
     @SerializedName("isRead")
     private var isRead: Boolean? = null,
@@ -42,7 +42,7 @@ data class NewsResponse(
     private var commentsCount: Long? = null,
 
     @SerializedName("author")
-    private var author: NewsAuthorResponse2? = null,
+    private var author: NewsAuthorResponse? = null,
 ) {
     /**
      * Missing text becomes empty, missing flags false, a missing count 0 and missing tags an empty

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson fills the fields by name. An absent id stays 0 and an absent name stays null.
  */
-class NewsTagsResponse2 {
+class NewsTagsResponse {
 
     @SerializedName("id")
     private var id: Long = 0
@@ -23,7 +23,7 @@ class NewsTagsResponse2 {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is NewsTagsResponse2) return false
+        if (other !is NewsTagsResponse) return false
 
         if (id != other.id) return false
         if (name != other.name) return false
@@ -38,6 +38,6 @@ class NewsTagsResponse2 {
     }
 
     override fun toString(): String {
-        return "NewsTagsResponse2(id=$id, name=$name)"
+        return "NewsTagsResponse(id=$id, name=$name)"
     }
 }

@@ -3,7 +3,7 @@ package com.veltario.models.data.news
 import com.veltario.models.data.comment.CommentAuthor
 import com.google.gson.annotations.SerializedName
 
-data class NewsAuthorResponse2(
+data class NewsAuthorResponse(
     @SerializedName("id")
     private var id: Long = 0,
 
