@@ -507,7 +507,7 @@ class EChatStorageRepository(
 				historyBox.all
 			}
 			.map { items ->
-				items.map(PutFilesTicketStatusesLambda(loadedFiles))
+				items.map(MarkFilesUploadedToTicket(loadedFiles))
 			}
 			.flatMapCompletable { items ->
 				Completable

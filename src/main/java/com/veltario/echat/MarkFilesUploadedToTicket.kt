@@ -4,7 +4,7 @@ import com.core.models.data.chat.echat.ChatMessage
 import com.core.models.data.chat.echat.FileData
 import com.core.models.data.chat.echat.db.ChatMessageEntity
 
-internal class PutFilesTicketStatusesLambda(private val loadedFiles: List<String>) : (ChatMessageEntity) -> ChatMessageEntity {
+internal class MarkFilesUploadedToTicket(private val loadedFiles: List<String>) : (ChatMessageEntity) -> ChatMessageEntity {
     override fun invoke(message: ChatMessageEntity): ChatMessageEntity = with(message.toDomain()) {
         this.copy(
             files = this.files.map {
