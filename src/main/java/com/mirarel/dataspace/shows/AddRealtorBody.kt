@@ -17,12 +17,12 @@ internal class AddRealtorBody(
     private val phone: String
 ) : (PostRequestFactory) -> Unit {
 
-    override fun invoke(p1: PostRequestFactory) {
-        val queriesBuilders = QueriesBuilders(p1)
+    override fun invoke(factory: PostRequestFactory) {
+        val queriesBuilders = QueriesBuilders(factory)
         val internalBusiness = SpaceService.MobileInternalBusiness
         queriesBuilders.to("method", internalBusiness.showsMethod.addRealtor.operationId)
 
-        p1.jsonBody(
+        factory.jsonBody(
             SpaceRequest.create(
                 internalBusiness,
                 internalBusiness.showsMethod.addRealtor,

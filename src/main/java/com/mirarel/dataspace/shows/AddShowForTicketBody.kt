@@ -21,12 +21,12 @@ internal class AddShowForTicketBody(
     private val realtorId: Long?
 ) : (PostRequestFactory) -> Unit {
 
-    override fun invoke(p1: PostRequestFactory) {
-        val queriesBuilders = QueriesBuilders(p1)
+    override fun invoke(factory: PostRequestFactory) {
+        val queriesBuilders = QueriesBuilders(factory)
         val internalBusiness = SpaceService.MobileInternalBusiness
         queriesBuilders.to("method", internalBusiness.showsMethod.addShowForTicket.operationId)
 
-        p1.jsonBody(
+        factory.jsonBody(
             SpaceRequest.create(
                 internalBusiness,
                 internalBusiness.showsMethod.addShowForTicket,

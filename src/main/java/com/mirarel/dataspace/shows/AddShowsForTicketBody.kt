@@ -17,12 +17,12 @@ internal class AddShowsForTicketBody(
     private val gpIds: List<Long>
 ) : (PostRequestFactory) -> Unit {
 
-    override fun invoke(p1: PostRequestFactory) {
-        val queriesBuilders = QueriesBuilders(p1)
+    override fun invoke(factory: PostRequestFactory) {
+        val queriesBuilders = QueriesBuilders(factory)
         val internalBusiness = SpaceService.MobileInternalBusiness
         queriesBuilders.to("method", internalBusiness.showsMethod.addShowsForTickets.operationId)
 
-        p1.jsonBody(
+        factory.jsonBody(
             SpaceRequest.create(
                 internalBusiness,
                 internalBusiness.showsMethod.addShowsForTickets,

@@ -16,12 +16,12 @@ internal class AddTicketToShowBody(
     private val showId: Long
 ) : (PostRequestFactory) -> Unit {
 
-    override fun invoke(p1: PostRequestFactory) {
-        val queriesBuilders = QueriesBuilders(p1)
+    override fun invoke(factory: PostRequestFactory) {
+        val queriesBuilders = QueriesBuilders(factory)
         val internalBusiness = SpaceService.MobileInternalBusiness
         queriesBuilders.to("method", internalBusiness.showsMethod.addTicketToShow.operationId)
 
-        p1.jsonBody(
+        factory.jsonBody(
             SpaceRequest.create(
                 internalBusiness,
                 internalBusiness.showsMethod.addTicketToShow,

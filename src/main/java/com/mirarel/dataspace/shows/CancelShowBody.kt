@@ -19,12 +19,12 @@ internal class CancelShowBody(
         private val comment: String
 ) : (PostRequestFactory) -> Unit {
 
-    override fun invoke(p1: PostRequestFactory) {
-        val queriesBuilders = QueriesBuilders(p1)
+    override fun invoke(factory: PostRequestFactory) {
+        val queriesBuilders = QueriesBuilders(factory)
         val internalBusiness = SpaceService.MobileInternalBusiness
         queriesBuilders.to("method", internalBusiness.showsMethod.cancelShow.operationId)
 
-        p1.jsonBody(
+        factory.jsonBody(
                 SpaceRequest.create(
                         internalBusiness,
                         internalBusiness.showsMethod.cancelShow,

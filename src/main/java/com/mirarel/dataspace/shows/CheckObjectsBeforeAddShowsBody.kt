@@ -16,12 +16,12 @@ internal class CheckObjectsBeforeAddShowsBody(
     private val gpIds: List<Long>
 ) : (PostRequestFactory) -> Unit {
 
-    override fun invoke(p1: PostRequestFactory) {
-        val queriesBuilders = QueriesBuilders(p1)
+    override fun invoke(factory: PostRequestFactory) {
+        val queriesBuilders = QueriesBuilders(factory)
         val internalBusiness = SpaceService.MobileInternalBusiness
         queriesBuilders.to("method", internalBusiness.showsMethod.checkObjectsBeforeAddShows.operationId)
 
-        p1.jsonBody(
+        factory.jsonBody(
             SpaceRequest.create(
                 internalBusiness,
                 internalBusiness.showsMethod.checkObjectsBeforeAddShows,

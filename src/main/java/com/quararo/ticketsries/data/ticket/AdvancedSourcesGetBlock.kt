@@ -7,7 +7,7 @@ import network.dsl.GetRequestFactory
  */
 internal object AdvancedSourcesGetBlock : Function1<GetRequestFactory, Unit> {
 
-    override fun invoke(p1: GetRequestFactory) {
+    override fun invoke(factory: GetRequestFactory) {
         // nothing to do here
     }
 

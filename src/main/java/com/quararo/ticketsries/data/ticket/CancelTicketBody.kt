@@ -11,7 +11,7 @@ internal class CancelTicketBody(
     /**
      * The request field holds the reason id as text, so the Long is converted.
      */
-    override fun invoke(p1: PatchRequestFactory) = p1.jsonBody(
+    override fun invoke(factory: PatchRequestFactory) = factory.jsonBody(
         CancelTicketRequest(reasonId.toString())
     )
 

@@ -7,6 +7,6 @@ internal object CheckHasDocsLink : Function1<LoadedDocumentResponse, String?> {
     /**
      * Reduces each loaded document to its link, for use with the list mapper.
      */
-    override fun invoke(p1: LoadedDocumentResponse) = p1.link
+    override fun invoke(document: LoadedDocumentResponse) = document.link
 
 }

@@ -7,8 +7,8 @@ internal class CheckHasDocsQuery(
     private val docs: List<String>
 ) : Function1<GetRequestFactory, Unit> {
 
-    override fun invoke(p1: GetRequestFactory) {
-        with(QueriesBuilders(p1)) {
+    override fun invoke(factory: GetRequestFactory) {
+        with(QueriesBuilders(factory)) {
             // Each doc is wrapped in double quotes, so a becomes "a" in the query.
             to(
                 "docs",

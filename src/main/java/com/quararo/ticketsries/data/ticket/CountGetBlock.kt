@@ -7,7 +7,7 @@ internal object CountGetBlock : Function1<GetRequestFactory, Unit> {
     /**
      * Adds nothing: the count request goes out without extra query parameters.
      */
-    override fun invoke(p1: GetRequestFactory) {
+    override fun invoke(factory: GetRequestFactory) {
 
     }
 

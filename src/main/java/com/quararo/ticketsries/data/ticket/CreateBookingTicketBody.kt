@@ -11,7 +11,7 @@ internal class CreateBookingTicketBody(
     /**
      * The params are converted when the request is built, not when this block is created.
      */
-    override fun invoke(p1: PostRequestFactory) = p1.jsonBody(
+    override fun invoke(factory: PostRequestFactory) = factory.jsonBody(
         bookingParamsRies.toRequest()
     )
 }

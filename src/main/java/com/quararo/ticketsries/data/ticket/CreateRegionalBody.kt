@@ -11,7 +11,7 @@ internal class CreateRegionalBody(
     /**
      * Sends the request form of the ticket, not the domain object itself.
      */
-    override fun invoke(p1: PostRequestFactory) = p1.jsonBody(
+    override fun invoke(factory: PostRequestFactory) = factory.jsonBody(
         createTicket.toRequest()
     )
 

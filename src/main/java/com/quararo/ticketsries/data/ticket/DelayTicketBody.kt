@@ -13,7 +13,7 @@ internal class DelayTicketBody(
     /**
      * Only the calendar date is sent, as yyyy-MM-dd, so any time of day is dropped.
      */
-    override fun invoke(p1: PatchRequestFactory) = p1.jsonBody(
+    override fun invoke(factory: PatchRequestFactory) = factory.jsonBody(
         DelayTicketRequest(date.convertBySDF("yyyy-MM-dd"))
     )
 

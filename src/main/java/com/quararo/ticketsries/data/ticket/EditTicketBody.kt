@@ -11,7 +11,7 @@ internal class EditTicketBody(
     /**
      * Sends the request form of the edit, not the domain object itself.
      */
-    override fun invoke(p1: PutRequestFactory) = p1.jsonBody(
+    override fun invoke(factory: PutRequestFactory) = factory.jsonBody(
         editTicket.toRequest()
     )
 

@@ -15,7 +15,7 @@ internal class FixRealtorVisitBody(
      * Coordinates go as Double.toString text, so 55.75 becomes "55.75"; forceFix is passed through
      * unchanged.
      */
-    override fun invoke(p1: PostRequestFactory) = p1.jsonBody(
+    override fun invoke(factory: PostRequestFactory) = factory.jsonBody(
         FixVisitRequest(
             objectId,
             latLng.latitude.toString(),

@@ -11,7 +11,7 @@ internal class GenerateReportBody(
     /**
      * The report request carries only the ticket id and nothing else.
      */
-    override fun invoke(p1: PostRequestFactory): Unit = p1.jsonBody(
+    override fun invoke(factory: PostRequestFactory): Unit = factory.jsonBody(
         ReportRequest(ticketId)
     )
 

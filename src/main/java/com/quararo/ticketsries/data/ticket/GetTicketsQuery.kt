@@ -14,8 +14,8 @@ internal class GetTicketsQuery(
     private val isSpaceTicket: Boolean
 ) : Function1<GetRequestFactory, Unit> {
 
-    override fun invoke(p1: GetRequestFactory) {
-        with(QueriesBuilders(p1)) {
+    override fun invoke(factory: GetRequestFactory) {
+        with(QueriesBuilders(factory)) {
             // TYPE is always requested and is appended last if missing, so [A] becomes [A, TYPE];
             // a list that already has it stays unchanged.
             val relationsSetUp = if (relations.contains(TicketRelation.TYPE)) {

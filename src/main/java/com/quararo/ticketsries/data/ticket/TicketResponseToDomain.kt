@@ -3,6 +3,6 @@ package com.quararo.ticketsries.data.ticket
 internal object TicketResponseToDomain :
     Function1<TicketResponse, Ticket> {
 
-    override fun invoke(p1: TicketResponse) = p1.toDomain()
+    override fun invoke(response: TicketResponse) = response.toDomain()
 
 }

@@ -8,5 +8,5 @@ import com.veltario.models.data.ticket.counter.CounterTicketResponse
  */
 internal object GetCounterTicketMapper : (CounterTicketResponse) -> CounterTicket {
 
-    override fun invoke(p1: CounterTicketResponse) = p1.toDomain()
+    override fun invoke(response: CounterTicketResponse) = response.toDomain()
 }
