@@ -19,15 +19,15 @@ class `SearchHistoryInteractorImpl$$Factory` : Factory<SearchHistoryInteractorIm
 
     override fun createInstance(scope: Scope): SearchHistoryInteractorImpl {
         val targetScope = getTargetScope(scope)
-        val param1 = ((targetScope.getInstance(SearchHistoryRepository::class.java) as SearchHistoryRepository))
-        val param2 = ((targetScope.getInstance(OfficeSpaceInteractor::class.java) as OfficeSpaceInteractor))
+        val param1 = targetScope.getInstance(SearchHistoryRepository::class.java)
+        val param2 = targetScope.getInstance(OfficeSpaceInteractor::class.java)
         // Class tokens carry no type argument, so ProfileInteractor<CommonProfile> is an unchecked
         // cast that is not verified at runtime.
         return SearchHistoryInteractorImpl(
             param1,
             param2,
             ((targetScope.getInstance(ProfileInteractor::class.java) )) as ProfileInteractor<CommonProfile>,
-            ((targetScope.getInstance(CurrenciesInteractor::class.java) as CurrenciesInteractor)),
+            targetScope.getInstance(CurrenciesInteractor::class.java),
         )
     }
 

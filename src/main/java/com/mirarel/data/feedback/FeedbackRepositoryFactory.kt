@@ -16,14 +16,14 @@ import toothpick.Scope
 class `FeedbackRepository$$Factory` : Factory<FeedbackRepository> {
     override fun createInstance(scope: Scope): FeedbackRepository {
         val targetScope = getTargetScope(scope)
-        val fileHelper = targetScope.getInstance(FileHelper::class.java) as FileHelper
-        val http = targetScope.getInstance(Http::class.java) as Http
+        val fileHelper = targetScope.getInstance(FileHelper::class.java)
+        val http = targetScope.getInstance(Http::class.java)
         val spacehttp =
-            targetScope.getInstance(Http::class.java, "com.core.models.data.common.SpaceHttp") as Http
+            targetScope.getInstance(Http::class.java, "com.core.models.data.common.SpaceHttp")
         val mobileSpaceService =
-            targetScope.getInstance(SpaceService.MobileInternalBusiness::class.java) as SpaceService.MobileInternalBusiness
+            targetScope.getInstance(SpaceService.MobileInternalBusiness::class.java)
         val keyValueStorage =
-            targetScope.getInstance(KeyValueStorage::class.java) as KeyValueStorage
+            targetScope.getInstance(KeyValueStorage::class.java)
         return FeedbackRepository(
             fileHelper = fileHelper,
             http = http,

@@ -32,21 +32,21 @@ class `IntentHandlerPresenter$$Factory` : Factory<IntentHandlerPresenter> {
         Bundle::class.java, IntentBundle::class.java.name
     ) as android.os.Bundle
     // Each cast throws ClassCastException if the scope binds a different type under that key.
-    val param2 = targetScope.getInstance(StubFacade::class.java) as com.veltario.coreandroid.stub.StubFacade
-    val param3 = targetScope.getInstance(RootFragmentRouter::class.java) as com.mirarel.navigation.RootFragmentRouter
-    val param4 = targetScope.getInstance(NotificationHandler::class.java) as com.mirarel.features.intenthandler.NotificationHandler
-    val param5 = targetScope.getInstance(JuristicTicketInteractor::class.java) as com.quararo.ticketsries.businessspace.internal.juristic.JuristicTicketInteractor
-    val param6 = targetScope.getInstance(MortgageTicketInteractor::class.java) as com.quararo.ticketsries.businessspace.internal.mortgage.MortgageTicketInteractor
-    val param7 = targetScope.getInstance(BottomTabHolder::class.java) as com.mirarel.features.bottomtabs.BottomTabHolder
-    val param8 = targetScope.getInstance(TicketInteractor::class.java) as com.quararo.ticketsries.businessspace.ticket.TicketInteractor
-    val param9 = targetScope.getInstance(NewComplexInteractor::class.java) as com.quararo.objects.space.newcomplex.NewComplexInteractor
+    val param2 = targetScope.getInstance(StubFacade::class.java)
+    val param3 = targetScope.getInstance(RootFragmentRouter::class.java)
+    val param4 = targetScope.getInstance(NotificationHandler::class.java)
+    val param5 = targetScope.getInstance(JuristicTicketInteractor::class.java)
+    val param6 = targetScope.getInstance(MortgageTicketInteractor::class.java)
+    val param7 = targetScope.getInstance(BottomTabHolder::class.java)
+    val param8 = targetScope.getInstance(TicketInteractor::class.java)
+    val param9 = targetScope.getInstance(NewComplexInteractor::class.java)
     val param10 = targetScope.getInstance(ObjectInteractor::class.java) as com.quararo.objects.`object`.ObjectInteractor
-    val param11 = targetScope.getInstance(FragmentRouter::class.java) as com.veltario.client.smartnavigation.android.fragment.FragmentRouter
-    val param12 = targetScope.getInstance(ResourceManager::class.java) as com.core.stuffs.resources.ResourceManager
-    val param13 = targetScope.getInstance(EChatInteractor::class.java) as com.veltario.echat.EChatInteractor
-    val param14 = targetScope.getInstance(Context::class.java) as android.content.Context
-    val param15 = targetScope.getInstance(com.core.stuffs.io.reactivex.schedulers.SchedulersProvider::class.java) as com.core.stuffs.io.reactivex.schedulers.SchedulersProvider
-    val param16 = targetScope.getInstance(com.core.stuffs.android.activity.aware.ActivityCommandExecutor::class.java) as com.core.stuffs.android.activity.aware.ActivityCommandExecutor
+    val param11 = targetScope.getInstance(FragmentRouter::class.java)
+    val param12 = targetScope.getInstance(ResourceManager::class.java)
+    val param13 = targetScope.getInstance(EChatInteractor::class.java)
+    val param14 = targetScope.getInstance(Context::class.java)
+    val param15 = targetScope.getInstance(com.core.stuffs.io.reactivex.schedulers.SchedulersProvider::class.java)
+    val param16 = targetScope.getInstance(com.core.stuffs.android.activity.aware.ActivityCommandExecutor::class.java)
 
     // Arguments follow the constructor order; adding or reordering a constructor parameter needs
     // the same change here.

@@ -18,14 +18,14 @@ class `MediaContentPresenter$$Factory` : Factory<MediaContentPresenter> {
     val target = getTargetScope(scope)
     // The named binding is looked up by the qualifier's full class name as a string, so renaming
     // NewComplexId breaks this lookup; the Long type argument is an unchecked cast.
-    val p0 = target.getInstance(PrimitiveWrapper::class.java,  "com.veltario.objectsui.di.NewComplexId") as PrimitiveWrapper<Long>
-    val p1 = target.getInstance(MediaPhotoInteractor::class.java) as MediaPhotoInteractor
-    val p2 = target.getInstance(FragmentRouter::class.java) as FragmentRouter
-    val p3 = target.getInstance(DialogRouter::class.java) as DialogRouter
-    val p4 = target.getInstance(ResourceManager::class.java) as ResourceManager
-    val p5 = target.getInstance(StubFacade::class.java) as StubFacade
-    val p6 = target.getInstance(SchedulersProvider::class.java) as SchedulersProvider
-    return MediaContentPresenter(p0,p1,p2,p3,p4,p5,p6)
+    val newComplexId = target.getInstance(PrimitiveWrapper::class.java,  "com.veltario.objectsui.di.NewComplexId") as PrimitiveWrapper<Long>
+    val mediaPhotoInteractor = target.getInstance(MediaPhotoInteractor::class.java)
+    val fragmentRouter = target.getInstance(FragmentRouter::class.java)
+    val dialogRouter = target.getInstance(DialogRouter::class.java)
+    val resourceManager = target.getInstance(ResourceManager::class.java)
+    val stubFacade = target.getInstance(StubFacade::class.java)
+    val schedulers = target.getInstance(SchedulersProvider::class.java)
+    return MediaContentPresenter(newComplexId,mediaPhotoInteractor,fragmentRouter,dialogRouter,resourceManager,stubFacade,schedulers)
   }
   /**
    * Dependencies come from the scope that asked for the presenter.

@@ -11,10 +11,9 @@ class `TicketTransferReasonInteractorImpl$$Factory` : Factory<TicketTransferReas
   override fun createInstance(scope: Scope): TicketTransferReasonInteractorImpl {
     val targetScope = getTargetScope(scope)
     // Resolved from the scope passed in, because getTargetScope returns it unchanged.
-    val transferReasonRepository = targetScope.getInstance(TicketTransferReasonRepository::class.java) as TicketTransferReasonRepository
-    val ticketTransferReasonInteractorImpl = TicketTransferReasonInteractorImpl(
+    val transferReasonRepository = targetScope.getInstance(TicketTransferReasonRepository::class.java)
+    return TicketTransferReasonInteractorImpl(
      transferReasonRepository)
-    return ticketTransferReasonInteractorImpl
   }
 
   override fun getTargetScope(scope: Scope): Scope {

@@ -11,10 +11,9 @@ class `WallsInteractorImpl$$Factory` : Factory<WallsInteractorImpl> {
   override fun createInstance(scope: Scope): WallsInteractorImpl {
     val targetScope = getTargetScope(scope)
     // Resolved from the given scope, since getTargetScope returns it unchanged.
-    val wallsRepository = targetScope.getInstance(WallsRepository::class.java) as WallsRepository
-    val wallsInteractorImpl = WallsInteractorImpl(
+    val wallsRepository = targetScope.getInstance(WallsRepository::class.java)
+    return WallsInteractorImpl(
      wallsRepository)
-    return wallsInteractorImpl
   }
 
   override fun getTargetScope(scope: Scope): Scope {

@@ -21,8 +21,8 @@ class `OmniChatRepository$$Factory` : Factory<OmniChatRepository> {
             Box::class.java,
             "com.core.models.di.OmniErrorFileBox"
         ) as Box<OmniErrorFileEntity>
-        val param3 = targetScope.getInstance(FileHelper::class.java) as FileHelper
-        val param4 = targetScope.getInstance(Http::class.java) as Http
+        val param3 = targetScope.getInstance(FileHelper::class.java)
+        val param4 = targetScope.getInstance(Http::class.java)
         // Argument order must follow the constructor: messages box, files box, helper, http.
         return OmniChatRepository(param1, param2, param3, param4)
     }

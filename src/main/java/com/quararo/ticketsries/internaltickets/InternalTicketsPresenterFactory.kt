@@ -22,14 +22,14 @@ internal class `InternalTicketsPresenter$$Factory` : Factory<InternalTicketsPres
         // found. The cast to Long is unchecked, so a wrong wrapper type fails only when the value
         // is read.
         val param1 = targetScope.getInstance(PrimitiveWrapper::class.java, "com.quararo.ticketsries.TicketId") as PrimitiveWrapper<Long>
-        val param2 = targetScope.getInstance(SchedulersProvider::class.java) as SchedulersProvider
-        val param3 = targetScope.getInstance(FragmentRouter::class.java) as FragmentRouter
-        val param4 = targetScope.getInstance(DialogRouter::class.java) as DialogRouter
-        val param5 = targetScope.getInstance(StubFacade::class.java) as StubFacade
-        val param6 = targetScope.getInstance(SnackBarV2Interactor::class.java) as SnackBarV2Interactor
-        val param7 = targetScope.getInstance(InternalTicketsInteractor::class.java) as InternalTicketsInteractor
-        val param8 = targetScope.getInstance(TicketInteractor::class.java) as TicketInteractor
-        val param9 = targetScope.getInstance(InternalTicketsHolder::class.java) as InternalTicketsHolder
+        val param2 = targetScope.getInstance(SchedulersProvider::class.java)
+        val param3 = targetScope.getInstance(FragmentRouter::class.java)
+        val param4 = targetScope.getInstance(DialogRouter::class.java)
+        val param5 = targetScope.getInstance(StubFacade::class.java)
+        val param6 = targetScope.getInstance(SnackBarV2Interactor::class.java)
+        val param7 = targetScope.getInstance(InternalTicketsInteractor::class.java)
+        val param8 = targetScope.getInstance(TicketInteractor::class.java)
+        val param9 = targetScope.getInstance(InternalTicketsHolder::class.java)
         return InternalTicketsPresenter(
             parentIdWrapper = param1,
             schedulers = param2,

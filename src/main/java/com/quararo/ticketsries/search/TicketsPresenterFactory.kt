@@ -34,9 +34,9 @@ class `TicketsPresenter$$Factory` : Factory<TicketsPresenter> {
         val schedulers = targetScope.getInstance(SchedulersProvider::class.java)
         // The list is looked up by the raw List class plus its qualifier name. The cast does not
         // check the element type.
-        val com_quararo_ticketsries_TicketsShareDocuments = targetScope.getInstance(java.util.List::class.java, "com.quararo.ticketsries.TicketsShareDocuments") as List<ShareDocumentParams>
+        val shareDocuments = targetScope.getInstance(java.util.List::class.java, "com.quararo.ticketsries.TicketsShareDocuments") as List<ShareDocumentParams>
         // Qualified by name, so the binding must use this exact string.
-        val com_quararo_ticketsries_TicketsScreenType = targetScope.getInstance(ScreenType::class.java, "com.quararo.ticketsries.TicketsScreenType") as ScreenType
+        val screenType = targetScope.getInstance(ScreenType::class.java, "com.quararo.ticketsries.TicketsScreenType")
         val ticketInteractor = targetScope.getInstance(TicketInteractor::class.java)
         val estatePhotosInteractor = targetScope.getInstance(EstatePhotosInteractor::class.java)
         val profileInteractor = targetScope.getInstance(ProfileInteractorRies::class.java)
@@ -58,8 +58,8 @@ class `TicketsPresenter$$Factory` : Factory<TicketsPresenter> {
         // and third arguments.
         return TicketsPresenter(
             schedulers,
-            com_quararo_ticketsries_TicketsShareDocuments,
-            com_quararo_ticketsries_TicketsScreenType,
+            shareDocuments,
+            screenType,
             ticketInteractor,
             estatePhotosInteractor,
             profileInteractor,

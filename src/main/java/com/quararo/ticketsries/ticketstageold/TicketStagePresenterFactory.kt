@@ -18,10 +18,10 @@ class `TicketStagePresenter$$Factory` : Factory<TicketStagePresenter> {
         // Looked up by the qualifier name, so only the PrimitiveWrapper bound under TicketId is
         // injected.
         var param1 = targetScope.getInstance(PrimitiveWrapper::class.java, "com.quararo.ticketsries.TicketId") as PrimitiveWrapper<Long>
-        var param2 = targetScope.getInstance(SchedulersProvider::class.java) as SchedulersProvider
-        var param3 = targetScope.getInstance(DialogRouter::class.java) as DialogRouter
-        var param4 = targetScope.getInstance(TicketInteractor::class.java) as TicketInteractor
-        var param5 = targetScope.getInstance(StubFacade::class.java) as StubFacade
+        var param2 = targetScope.getInstance(SchedulersProvider::class.java)
+        var param3 = targetScope.getInstance(DialogRouter::class.java)
+        var param4 = targetScope.getInstance(TicketInteractor::class.java)
+        var param5 = targetScope.getInstance(StubFacade::class.java)
         return TicketStagePresenter(param1, param2, param3, param4, param5)
     }
 

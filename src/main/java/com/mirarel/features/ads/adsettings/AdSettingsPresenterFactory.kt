@@ -41,17 +41,17 @@ class `AdSettingsPresenter$$Factory`: Factory<AdSettingsPresenter> {
         // wrong type fails only when value is read.
         return AdSettingsPresenter (
             targetScope.getInstance(PrimitiveWrapper::class.java, ObjectId::class.java.name) as PrimitiveWrapper<Long>,
-            targetScope.getInstance(SchedulersProvider::class.java) as SchedulersProvider,
-            targetScope.getInstance(DialogRouter::class.java) as DialogRouter,
-            targetScope.getInstance(ResourceManager::class.java) as ResourceManager,
-            targetScope.getInstance(AdsInteractor::class.java) as AdsInteractor,
-            targetScope.getInstance(SnackBarV2Interactor::class.java) as SnackBarV2Interactor,
-            targetScope.getInstance(LoaderOverlayInteractor::class.java) as LoaderOverlayInteractor,
-            targetScope.getInstance(ProfileInteractorRies::class.java) as ProfileInteractorRies,
-            targetScope.getInstance(CityInteractor::class.java) as CityInteractor,
-            targetScope.getInstance(AdsSelectHolder::class.java) as AdsSelectHolder,
-            targetScope.getInstance(AdsHolder::class.java) as AdsHolder,
-            targetScope.getInstance(StubFacade::class.java) as StubFacade
+            targetScope.getInstance(SchedulersProvider::class.java),
+            targetScope.getInstance(DialogRouter::class.java),
+            targetScope.getInstance(ResourceManager::class.java),
+            targetScope.getInstance(AdsInteractor::class.java),
+            targetScope.getInstance(SnackBarV2Interactor::class.java),
+            targetScope.getInstance(LoaderOverlayInteractor::class.java),
+            targetScope.getInstance(ProfileInteractorRies::class.java),
+            targetScope.getInstance(CityInteractor::class.java),
+            targetScope.getInstance(AdsSelectHolder::class.java),
+            targetScope.getInstance(AdsHolder::class.java),
+            targetScope.getInstance(StubFacade::class.java)
         )
     }
 }

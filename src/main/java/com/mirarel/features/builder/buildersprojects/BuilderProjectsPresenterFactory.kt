@@ -18,13 +18,12 @@ class `BuilderProjectsPresenter$$Factory` : Factory<BuilderProjectsPresenter> {
     // This name must equal the BuilderId qualifier's class name the fragment binds with; a
     // mismatch fails at lookup, not at compile time. The generic cast is unchecked.
     val param1 = targetScope.getInstance(PrimitiveWrapper::class.java, "com.veltario.objectsui.di.BuilderId") as PrimitiveWrapper<kotlin.Long>
-    val param2 = targetScope.getInstance(SchedulersProvider::class.java) as com.core.stuffs.io.reactivex.schedulers.SchedulersProvider
-    val param3 = targetScope.getInstance(FragmentRouter::class.java) as com.veltario.client.smartnavigation.android.fragment.FragmentRouter
-    val param4 = targetScope.getInstance(NewComplexInBuilderInteractor::class.java) as com.quararo.objects.space.newcomplex.NewComplexInBuilderInteractor
-    val param5 = targetScope.getInstance(ResourceManager::class.java) as com.core.stuffs.resources.ResourceManager
+    val param2 = targetScope.getInstance(SchedulersProvider::class.java)
+    val param3 = targetScope.getInstance(FragmentRouter::class.java)
+    val param4 = targetScope.getInstance(NewComplexInBuilderInteractor::class.java)
+    val param5 = targetScope.getInstance(ResourceManager::class.java)
 
-    val builderProjectsPresenter = BuilderProjectsPresenter(param1, param2, param3, param4, param5)
-    return builderProjectsPresenter
+    return BuilderProjectsPresenter(param1, param2, param3, param4, param5)
   }
 
   /**

@@ -22,16 +22,16 @@ class `AllObjectsCompilationPresenter$$Factory` : Factory<AllObjectsCompilationP
     // The name string must equal the TicketId qualifier used by withName in the fragment's module.
     // The cast to PrimitiveWrapper<Long> is unchecked.
     val param1 = targetScope.getInstance(PrimitiveWrapper::class.java, "com.mirarel.di.TicketId") as com.core.stuffs.di.PrimitiveWrapper<kotlin.Long>
-    val param2 = targetScope.getInstance(com.quararo.ticketsries.dataspace.compilation.CompilationRepository::class.java) as com.quararo.ticketsries.dataspace.compilation.CompilationRepository
-    val param3 = targetScope.getInstance(com.core.stuffs.io.reactivex.schedulers.SchedulersProvider::class.java) as com.core.stuffs.io.reactivex.schedulers.SchedulersProvider
-    val param4 = targetScope.getInstance(com.veltario.client.smartnavigation.android.fragment.FragmentRouter::class.java) as com.veltario.client.smartnavigation.android.fragment.FragmentRouter
-    val param5 = targetScope.getInstance(com.mirarel.business.selectobjects.SelectObjectsInteractor::class.java) as com.mirarel.business.selectobjects.SelectObjectsInteractor
-    val param6 = targetScope.getInstance(com.veltario.client.smartnavigation.android.dialog.DialogRouter::class.java) as com.veltario.client.smartnavigation.android.dialog.DialogRouter
-    val param7 = targetScope.getInstance(com.core.stuffs.resources.ResourceManager::class.java) as com.core.stuffs.resources.ResourceManager
-    val param8 = targetScope.getInstance(com.veltario.coreandroid.stub.StubFacade::class.java) as com.veltario.coreandroid.stub.StubFacade
-    val param9 = targetScope.getInstance(com.veltario.uikit.snackbar.SnackBarV2Interactor::class.java) as com.veltario.uikit.snackbar.SnackBarV2Interactor
-    val param10 = targetScope.getInstance(com.veltario.coreandroid.loader.LoaderOverlayInteractor::class.java) as com.veltario.coreandroid.loader.LoaderOverlayInteractor
-    val param11 = targetScope.getInstance(com.mirarel.businessspace.shows.ShowsInteractor::class.java) as com.mirarel.businessspace.shows.ShowsInteractor
+    val param2 = targetScope.getInstance(com.quararo.ticketsries.dataspace.compilation.CompilationRepository::class.java)
+    val param3 = targetScope.getInstance(com.core.stuffs.io.reactivex.schedulers.SchedulersProvider::class.java)
+    val param4 = targetScope.getInstance(com.veltario.client.smartnavigation.android.fragment.FragmentRouter::class.java)
+    val param5 = targetScope.getInstance(com.mirarel.business.selectobjects.SelectObjectsInteractor::class.java)
+    val param6 = targetScope.getInstance(com.veltario.client.smartnavigation.android.dialog.DialogRouter::class.java)
+    val param7 = targetScope.getInstance(com.core.stuffs.resources.ResourceManager::class.java)
+    val param8 = targetScope.getInstance(com.veltario.coreandroid.stub.StubFacade::class.java)
+    val param9 = targetScope.getInstance(com.veltario.uikit.snackbar.SnackBarV2Interactor::class.java)
+    val param10 = targetScope.getInstance(com.veltario.coreandroid.loader.LoaderOverlayInteractor::class.java)
+    val param11 = targetScope.getInstance(com.mirarel.businessspace.shows.ShowsInteractor::class.java)
     // Arguments follow the constructor's parameter order, so reordering the constructor requires
     // the same change here.
     return com.mirarel.features.compilations.allObjects.AllObjectsCompilationPresenter(param1, param2, param3, param4, param5, param6, param7, param8, param9, param10, param11)

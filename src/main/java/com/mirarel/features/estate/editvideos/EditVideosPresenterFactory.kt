@@ -31,17 +31,17 @@ class `EditVideosPresenter$$Factory` : Factory<EditVideosPresenter> {
     val targetScope = getTargetScope(scope)
     // The ticket id is looked up by the qualifier's full class name. Renaming or moving TicketId
     // breaks this lookup.
-    val primitiveWrapper0 = targetScope.getInstance(PrimitiveWrapper::class.java, "com.mirarel.di.TicketId") as PrimitiveWrapper<kotlin.Long>
-    val estateVideosInteractor1 = targetScope.getInstance(EstateVideosInteractor::class.java) as EstateVideosInteractor
-    val fragmentRouter2 = targetScope.getInstance(FragmentRouter::class.java) as FragmentRouter
-    val dialogRouter3 = targetScope.getInstance(DialogRouter::class.java) as DialogRouter
-    val stubFacade4 = targetScope.getInstance(StubFacade::class.java) as StubFacade
-    val updateEstateHolder5 = targetScope.getInstance(UpdateEstateHolder::class.java) as UpdateEstateHolder
-    val resourceManager6 = targetScope.getInstance(ResourceManager::class.java) as ResourceManager
-    val loaderOverlayInteractor7 = targetScope.getInstance(LoaderOverlayInteractor::class.java) as LoaderOverlayInteractor
-    val snackBarV2Interactor8 = targetScope.getInstance(SnackBarV2Interactor::class.java) as SnackBarV2Interactor
-    val schedulersProvider9 = targetScope.getInstance(SchedulersProvider::class.java) as SchedulersProvider
+    val ticketId = targetScope.getInstance(PrimitiveWrapper::class.java, "com.mirarel.di.TicketId") as PrimitiveWrapper<kotlin.Long>
+    val videosInteractor = targetScope.getInstance(EstateVideosInteractor::class.java)
+    val fragmentRouter = targetScope.getInstance(FragmentRouter::class.java)
+    val dialogRouter = targetScope.getInstance(DialogRouter::class.java)
+    val stubFacade = targetScope.getInstance(StubFacade::class.java)
+    val updateEstateHolder = targetScope.getInstance(UpdateEstateHolder::class.java)
+    val resourceManager = targetScope.getInstance(ResourceManager::class.java)
+    val loaderOverlayInteractor = targetScope.getInstance(LoaderOverlayInteractor::class.java)
+    val snackBarInteractor = targetScope.getInstance(SnackBarV2Interactor::class.java)
+    val schedulers = targetScope.getInstance(SchedulersProvider::class.java)
     // Arguments must stay in the constructor's parameter order.
-    return EditVideosPresenter(primitiveWrapper0, estateVideosInteractor1, fragmentRouter2, dialogRouter3, stubFacade4, updateEstateHolder5, resourceManager6, loaderOverlayInteractor7, snackBarV2Interactor8, schedulersProvider9)
+    return EditVideosPresenter(ticketId, videosInteractor, fragmentRouter, dialogRouter, stubFacade, updateEstateHolder, resourceManager, loaderOverlayInteractor, snackBarInteractor, schedulers)
   }
 }

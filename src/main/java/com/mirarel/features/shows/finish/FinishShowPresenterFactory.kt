@@ -16,14 +16,14 @@ class `FinishShowPresenter$$Factory` : Factory<FinishShowPresenter> {
         // annotation's class name. The casts check only the raw class, so a wrapper holding
         // another type fails when the presenter reads its value.
         return com.mirarel.features.shows.finish.FinishShowPresenter(
-            schedulers = targetScope.getInstance(com.core.stuffs.io.reactivex.schedulers.SchedulersProvider::class.java) as com.core.stuffs.io.reactivex.schedulers.SchedulersProvider,
-            showsInteractor = targetScope.getInstance(com.mirarel.businessspace.shows.ShowsInteractor::class.java) as com.mirarel.businessspace.shows.ShowsInteractor,
-            dialogRouter = targetScope.getInstance(com.veltario.client.smartnavigation.android.dialog.DialogRouter::class.java) as com.veltario.client.smartnavigation.android.dialog.DialogRouter,
-            loaderOverlayInteractor = targetScope.getInstance(com.veltario.coreandroid.loader.LoaderOverlayInteractor::class.java) as com.veltario.coreandroid.loader.LoaderOverlayInteractor,
-            snackBarInteractor = targetScope.getInstance(com.veltario.uikit.snackbar.SnackBarV2Interactor::class.java) as com.veltario.uikit.snackbar.SnackBarV2Interactor,
+            schedulers = targetScope.getInstance(com.core.stuffs.io.reactivex.schedulers.SchedulersProvider::class.java),
+            showsInteractor = targetScope.getInstance(com.mirarel.businessspace.shows.ShowsInteractor::class.java),
+            dialogRouter = targetScope.getInstance(com.veltario.client.smartnavigation.android.dialog.DialogRouter::class.java),
+            loaderOverlayInteractor = targetScope.getInstance(com.veltario.coreandroid.loader.LoaderOverlayInteractor::class.java),
+            snackBarInteractor = targetScope.getInstance(com.veltario.uikit.snackbar.SnackBarV2Interactor::class.java),
             selectObjectsInteractor = targetScope.getInstance(SelectObjectsInteractor::class.java),
-            searchFilterInteractor = targetScope.getInstance(com.veltario.filter.space.SearchFilterInteractor::class.java) as com.veltario.filter.space.SearchFilterInteractor,
-            stubFacade = targetScope.getInstance(com.veltario.coreandroid.stub.StubFacade::class.java) as com.veltario.coreandroid.stub.StubFacade,
+            searchFilterInteractor = targetScope.getInstance(com.veltario.filter.space.SearchFilterInteractor::class.java),
+            stubFacade = targetScope.getInstance(com.veltario.coreandroid.stub.StubFacade::class.java),
             realtorId = targetScope.getInstance(com.core.stuffs.di.PrimitiveWrapper::class.java, com.mirarel.di.SpecialistId::class.java.name) as com.core.stuffs.di.PrimitiveWrapper<Long>,
             ticketId = targetScope.getInstance(com.core.stuffs.di.PrimitiveWrapper::class.java, com.mirarel.di.TicketId::class.java.name) as com.core.stuffs.di.PrimitiveWrapper<Long>,
             showId = targetScope.getInstance(com.core.stuffs.di.PrimitiveWrapper::class.java, com.mirarel.di.ShowId::class.java.name) as com.core.stuffs.di.PrimitiveWrapper<Long>,

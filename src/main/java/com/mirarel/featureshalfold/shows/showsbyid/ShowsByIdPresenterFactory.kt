@@ -30,23 +30,23 @@ class `ShowsByIdPresenter$$Factory` : Factory<ShowsByIdPresenter> {
     override fun createInstance(scope: Scope): ShowsByIdPresenter {
         val scope: Scope = getTargetScope(scope)
         return ShowsByIdPresenter(
-            schedulers = scope.getInstance(SchedulersProvider::class.java) as SchedulersProvider,
+            schedulers = scope.getInstance(SchedulersProvider::class.java),
             id = scope.getInstance(PrimitiveWrapper::class.java, "com.mirarel.di.ShowsById") as PrimitiveWrapper<Long>,
             showsById = scope.getInstance(
                 PrimitiveWrapper::class.java,
                 "com.mirarel.di.ShowsByIdType"
             ) as PrimitiveWrapper<String>,
-            fragmentRouter = scope.getInstance(FragmentRouter::class.java) as FragmentRouter,
-            dialogRouter = scope.getInstance(DialogRouter::class.java) as DialogRouter,
-            ticketInteractor = scope.getInstance(TicketInteractor::class.java) as TicketInteractor,
-            estateInteractor = scope.getInstance(EstateInteractor::class.java) as EstateInteractor,
+            fragmentRouter = scope.getInstance(FragmentRouter::class.java),
+            dialogRouter = scope.getInstance(DialogRouter::class.java),
+            ticketInteractor = scope.getInstance(TicketInteractor::class.java),
+            estateInteractor = scope.getInstance(EstateInteractor::class.java),
             profileInteractor = scope.getInstance(ProfileInteractor::class.java) as ProfileInteractor<CommonProfile>,
-            calendarInteractor = scope.getInstance(CalendarInteractor::class.java) as CalendarInteractor,
-            snackBarInteractor = scope.getInstance(SnackBarV2Interactor::class.java) as SnackBarV2Interactor,
-            loaderOverlayInteractor = scope.getInstance(LoaderOverlayInteractor::class.java) as LoaderOverlayInteractor,
-            stubFacade = scope.getInstance(StubFacade::class.java) as StubFacade,
-            resourceManager = scope.getInstance(ResourceManager::class.java) as ResourceManager,
-            showsInteractor = scope.getInstance(ShowsInteractor::class.java) as ShowsInteractor
+            calendarInteractor = scope.getInstance(CalendarInteractor::class.java),
+            snackBarInteractor = scope.getInstance(SnackBarV2Interactor::class.java),
+            loaderOverlayInteractor = scope.getInstance(LoaderOverlayInteractor::class.java),
+            stubFacade = scope.getInstance(StubFacade::class.java),
+            resourceManager = scope.getInstance(ResourceManager::class.java),
+            showsInteractor = scope.getInstance(ShowsInteractor::class.java)
         )
     }
 

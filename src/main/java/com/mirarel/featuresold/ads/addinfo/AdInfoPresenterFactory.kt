@@ -41,19 +41,19 @@ class `AdInfoPresenter$$Factory` : Factory<AdInfoPresenter> {
         val type = targetScope.getInstance(PrimitiveWrapper::class.java, "com.veltario.objectsui.di.TypeAd") as PrimitiveWrapper<Int>
         val estateObjectId = targetScope.getInstance(PrimitiveWrapper::class.java, "com.veltario.objectsui.di.EstateObjectId") as PrimitiveWrapper<Long>
         val uplId = targetScope.getInstance(PrimitiveWrapper::class.java, "com.veltario.objectsui.di.UploadedId") as PrimitiveWrapper<Long>
-        val schedulers = targetScope.getInstance(SchedulersProvider::class.java) as SchedulersProvider
-        val stubFacade = targetScope.getInstance(StubFacade::class.java) as StubFacade
-        val dialogRouter = targetScope.getInstance(DialogRouter::class.java) as DialogRouter
-        val currencyInteractor = targetScope.getInstance(CurrencyInteractor::class.java) as CurrencyInteractor
-        val searchFilterInteractor = targetScope.getInstance(SearchFilterInteractor::class.java) as SearchFilterInteractor
-        val resourceManager = targetScope.getInstance(ResourceManager::class.java) as ResourceManager
-        val adsInteractor = targetScope.getInstance(AdsInteractor::class.java) as AdsInteractor
-        val loaderOverlayInteractor = targetScope.getInstance(LoaderOverlayInteractor::class.java) as LoaderOverlayInteractor
-        val estateInteractor = targetScope.getInstance(EstateInteractor::class.java) as EstateInteractor
-        val snackBarInteractor = targetScope.getInstance(SnackBarV2Interactor::class.java) as SnackBarV2Interactor
-        val profileInteractor = targetScope.getInstance(ProfileInteractorRies::class.java) as ProfileInteractorRies
-        val adsSelectHolder = targetScope.getInstance(AdsSelectHolder::class.java) as AdsSelectHolder
-        val adsHolder = targetScope.getInstance(AdsHolder::class.java) as AdsHolder
+        val schedulers = targetScope.getInstance(SchedulersProvider::class.java)
+        val stubFacade = targetScope.getInstance(StubFacade::class.java)
+        val dialogRouter = targetScope.getInstance(DialogRouter::class.java)
+        val currencyInteractor = targetScope.getInstance(CurrencyInteractor::class.java)
+        val searchFilterInteractor = targetScope.getInstance(SearchFilterInteractor::class.java)
+        val resourceManager = targetScope.getInstance(ResourceManager::class.java)
+        val adsInteractor = targetScope.getInstance(AdsInteractor::class.java)
+        val loaderOverlayInteractor = targetScope.getInstance(LoaderOverlayInteractor::class.java)
+        val estateInteractor = targetScope.getInstance(EstateInteractor::class.java)
+        val snackBarInteractor = targetScope.getInstance(SnackBarV2Interactor::class.java)
+        val profileInteractor = targetScope.getInstance(ProfileInteractorRies::class.java)
+        val adsSelectHolder = targetScope.getInstance(AdsSelectHolder::class.java)
+        val adsHolder = targetScope.getInstance(AdsHolder::class.java)
         // Named arguments keep the four same-typed wrappers from being swapped.
         return AdInfoPresenter(
             adsId = adsId,

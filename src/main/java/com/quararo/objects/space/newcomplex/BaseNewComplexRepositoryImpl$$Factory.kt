@@ -25,7 +25,7 @@ class `BaseNewComplexRepositoryImpl$$Factory` : Factory<BaseNewComplexRepository
   override fun createInstance(scope: Scope): BaseNewComplexRepositoryImpl {
     val param1 = getTargetScope(scope)
     return BaseNewComplexRepositoryImpl(
-        param1.getInstance(Http::class.java, SpaceHttp::class.java.name) as Http,
+        param1.getInstance(Http::class.java, SpaceHttp::class.java.name),
         param1.getInstance(Box::class.java, HousingComplexesBox::class.java.name) as Box<HousingComplexesEntity>,
         param1.getInstance(Box::class.java, GeneralPlanBox::class.java.name) as Box<GeneralPlanEntity>,
         param1.getInstance(ParseCurrenciesCatalogRepository::class.java))

@@ -26,14 +26,14 @@ class `AdPublicationDatePresenter$$Factory` : Factory<AdPublicationDatePresenter
         return AdPublicationDatePresenter(
             targetScope.getInstance(PrimitiveWrapper::class.java, AdId::class.java.name) as PrimitiveWrapper<Long>,
             targetScope.getInstance(PrimitiveWrapper::class.java, TicketId::class.java.name) as PrimitiveWrapper<Long>,
-            targetScope.getInstance(SchedulersProvider::class.java) as SchedulersProvider,
-            targetScope.getInstance(DialogRouter::class.java) as DialogRouter,
-            targetScope.getInstance(ResourceManager::class.java) as ResourceManager,
-            targetScope.getInstance(AdsInteractor::class.java) as AdsInteractor,
-            targetScope.getInstance(LoaderOverlayInteractor::class.java) as LoaderOverlayInteractor,
-            targetScope.getInstance(AdsHolder::class.java) as AdsHolder,
-            targetScope.getInstance(StubFacade::class.java) as StubFacade,
-            targetScope.getInstance(SnackBarV2Interactor::class.java) as SnackBarV2Interactor
+            targetScope.getInstance(SchedulersProvider::class.java),
+            targetScope.getInstance(DialogRouter::class.java),
+            targetScope.getInstance(ResourceManager::class.java),
+            targetScope.getInstance(AdsInteractor::class.java),
+            targetScope.getInstance(LoaderOverlayInteractor::class.java),
+            targetScope.getInstance(AdsHolder::class.java),
+            targetScope.getInstance(StubFacade::class.java),
+            targetScope.getInstance(SnackBarV2Interactor::class.java)
         )
     }
 

@@ -25,7 +25,7 @@ class `FinishShowByObjectPresenter$$Factory`: Factory<FinishShowByObjectPresente
         // A null scope fails here with an exception instead of falling back to a default.
         return getTargetScope(scope!!).run {
             FinishShowByObjectPresenter(
-                getInstance(SchedulersProvider::class.java) as SchedulersProvider,
+                getInstance(SchedulersProvider::class.java),
     getInstance(PrimitiveWrapper::class.java, "com.mirarel.di.SpecialistId") as PrimitiveWrapper<Long>,
         getInstance(PrimitiveWrapper::class.java, "com.mirarel.di.TicketId") as PrimitiveWrapper<Long>,
         getInstance(PrimitiveWrapper::class.java, "com.mirarel.di.ShowId") as PrimitiveWrapper<Long>,
@@ -34,15 +34,15 @@ class `FinishShowByObjectPresenter$$Factory`: Factory<FinishShowByObjectPresente
         getInstance(PrimitiveWrapper::class.java, "com.mirarel.di.IsQuickFinish") as PrimitiveWrapper<Boolean>,
         getInstance(PrimitiveWrapper::class.java, "com.quararo.ticketsries.IsSingleEstate") as PrimitiveWrapper<Boolean>,
         getInstance(PrimitiveWrapper::class.java, "com.mirarel.di.IsFromList") as PrimitiveWrapper<Boolean>,
-        getInstance(LoaderOverlayInteractor::class.java) as LoaderOverlayInteractor,
-    getInstance(SearchFilterInteractor::class.java) as SearchFilterInteractor,
-    getInstance(DialogRouter::class.java) as DialogRouter,
-        getInstance(SelectObjectsInteractor::class.java) as SelectObjectsInteractor,
+        getInstance(LoaderOverlayInteractor::class.java),
+    getInstance(SearchFilterInteractor::class.java),
+    getInstance(DialogRouter::class.java),
+        getInstance(SelectObjectsInteractor::class.java),
     getInstance(ProfileInteractor::class.java) as ProfileInteractor<CommonProfile>,
-    getInstance(SnackBarV2Interactor::class.java) as SnackBarV2Interactor,
-    getInstance(StubFacade::class.java) as StubFacade,
-    getInstance(ShowsInteractor::class.java) as ShowsInteractor,
-    getInstance(ResourceManager::class.java) as ResourceManager
+    getInstance(SnackBarV2Interactor::class.java),
+    getInstance(StubFacade::class.java),
+    getInstance(ShowsInteractor::class.java),
+    getInstance(ResourceManager::class.java)
     )
 }
 }

@@ -32,13 +32,13 @@ class `FinishObjectsShowPresenter$$Factory` : Factory<FinishObjectsShowPresenter
         // the TicketId qualifier name, not by type alone.
         return FinishObjectsShowPresenter((targetScope.getInstance(PrimitiveWrapper::class.java,
                 com.quararo.ticketsries.TicketId::class.java.name) as PrimitiveWrapper<Long>),
-                (targetScope.getInstance(SchedulersProvider::class.java) as SchedulersProvider),
-                (targetScope.getInstance(TicketInteractor::class.java) as TicketInteractor),
-                (targetScope.getInstance(SelectObjectsInteractor::class.java) as SelectObjectsInteractor),
-                (targetScope.getInstance(SearchFilterInteractor::class.java) as SearchFilterInteractor),
-                (targetScope.getInstance(DialogRouter::class.java) as DialogRouter),
-                (targetScope.getInstance(ResourceManager::class.java) as ResourceManager),
-                (targetScope.getInstance(StubFacade::class.java) as StubFacade))
+                targetScope.getInstance(SchedulersProvider::class.java),
+                targetScope.getInstance(TicketInteractor::class.java),
+                targetScope.getInstance(SelectObjectsInteractor::class.java),
+                targetScope.getInstance(SearchFilterInteractor::class.java),
+                targetScope.getInstance(DialogRouter::class.java),
+                targetScope.getInstance(ResourceManager::class.java),
+                targetScope.getInstance(StubFacade::class.java))
     }
 
     /**

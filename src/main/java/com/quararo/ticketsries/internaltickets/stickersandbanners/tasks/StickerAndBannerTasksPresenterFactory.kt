@@ -25,13 +25,13 @@ class `StickerAndBannerTasksPresenter$$Factory` : Factory<StickerAndBannerTasksP
         return StickerAndBannerTasksPresenter(
             ticketId = targetScope.getInstance(PrimitiveWrapper::class.java, "com.quararo.ticketsries.TicketId") as PrimitiveWrapper<Long>,
             objectId = targetScope.getInstance(PrimitiveWrapper::class.java, "com.veltario.objectsui.di.EstateObjectId") as PrimitiveWrapper<Long>,
-            internalTicketsInteractor = targetScope.getInstance(InternalTicketsInteractor::class.java) as InternalTicketsInteractor,
-            stubFacade = targetScope.getInstance(StubFacade::class.java) as StubFacade,
-            fragmentRouter = targetScope.getInstance(FragmentRouter::class.java) as FragmentRouter,
-            dialogRouter = targetScope.getInstance(DialogRouter::class.java) as DialogRouter,
-            resourceManager = targetScope.getInstance(ResourceManager::class.java) as ResourceManager,
-            snackBarInteractor = targetScope.getInstance(SnackBarV2Interactor::class.java) as SnackBarV2Interactor,
-            schedulers = targetScope.getInstance(SchedulersProvider::class.java) as SchedulersProvider
+            internalTicketsInteractor = targetScope.getInstance(InternalTicketsInteractor::class.java),
+            stubFacade = targetScope.getInstance(StubFacade::class.java),
+            fragmentRouter = targetScope.getInstance(FragmentRouter::class.java),
+            dialogRouter = targetScope.getInstance(DialogRouter::class.java),
+            resourceManager = targetScope.getInstance(ResourceManager::class.java),
+            snackBarInteractor = targetScope.getInstance(SnackBarV2Interactor::class.java),
+            schedulers = targetScope.getInstance(SchedulersProvider::class.java)
         )
     }
 

@@ -24,9 +24,9 @@ class `StickerAndBannerTypesPresenter$$Factory` : Factory<StickerAndBannerTypesP
         return StickerAndBannerTypesPresenter(
             scope!!.getInstance(PrimitiveWrapper::class.java, TicketId::class.java.name) as PrimitiveWrapper<Long>,
             scope.getInstance(PrimitiveWrapper::class.java, EstateObjectId::class.java.name) as PrimitiveWrapper<Long>,
-            targetScope.getInstance(DialogRouter::class.java) as DialogRouter,
-            targetScope.getInstance(ResourceManager::class.java) as ResourceManager,
-            targetScope.getInstance(SchedulersProvider::class.java) as SchedulersProvider
+            targetScope.getInstance(DialogRouter::class.java),
+            targetScope.getInstance(ResourceManager::class.java),
+            targetScope.getInstance(SchedulersProvider::class.java)
         )
     }
 

@@ -28,16 +28,16 @@ class `OnlineContractPresenter$$Factory` : Factory<OnlineContractPresenter> {
 
     override fun createInstance(scope: Scope): OnlineContractPresenter {
         val targetScope = getTargetScope(scope)
-        val schedulers = targetScope.getInstance(SchedulersProvider::class.java) as SchedulersProvider
+        val schedulers = targetScope.getInstance(SchedulersProvider::class.java)
         // The name must match the DocumentId qualifier on the constructor parameter, or a
         // different binding is resolved.
         val documentId = targetScope.getInstance(PrimitiveWrapper::class.java, "com.quararo.ticketsries.DocumentId") as PrimitiveWrapper<Long>
-        val dialogRouter = targetScope.getInstance(DialogRouter::class.java) as DialogRouter
-        val lawyerTicketInteractor = targetScope.getInstance(LawyerTicketInteractor::class.java) as LawyerTicketInteractor
-        val snackBarV2Interactor = targetScope.getInstance(SnackBarV2Interactor::class.java) as SnackBarV2Interactor
-        val resourceManager = targetScope.getInstance(ResourceManager::class.java) as ResourceManager
-        val loaderOverlayInteractor = targetScope.getInstance(LoaderOverlayInteractor::class.java) as LoaderOverlayInteractor
-        val stubFacade = targetScope.getInstance(StubFacade::class.java) as StubFacade
+        val dialogRouter = targetScope.getInstance(DialogRouter::class.java)
+        val lawyerTicketInteractor = targetScope.getInstance(LawyerTicketInteractor::class.java)
+        val snackBarV2Interactor = targetScope.getInstance(SnackBarV2Interactor::class.java)
+        val resourceManager = targetScope.getInstance(ResourceManager::class.java)
+        val loaderOverlayInteractor = targetScope.getInstance(LoaderOverlayInteractor::class.java)
+        val stubFacade = targetScope.getInstance(StubFacade::class.java)
         // Arguments follow the constructor's parameter order. Two share no type, so a swap would
         // not compile.
         return OnlineContractPresenter(schedulers, documentId, dialogRouter, lawyerTicketInteractor, snackBarV2Interactor, resourceManager, loaderOverlayInteractor, stubFacade)

@@ -23,7 +23,7 @@ class `LawyerEditParticipantsPresenter$$Factory` : Factory<LawyerEditParticipant
         val targetScope = getTargetScope(scope)
         return LawyerEditParticipantsPresenter(
             id = targetScope.getInstance(PrimitiveWrapper::class.java, ParticipantId::class.java.name) as PrimitiveWrapper<Long>,
-            type = targetScope.getInstance(MemberType::class.java, LawyerMemberType::class.java.name) as MemberType,
+            type = targetScope.getInstance(MemberType::class.java, LawyerMemberType::class.java.name),
             schedulers = targetScope.getInstance(SchedulersProvider::class.java),
             countryInteractor = targetScope.getInstance(CountryInteractor::class.java),
             lawyerTicketInteractor = targetScope.getInstance(LawyerTicketInteractor::class.java),
