@@ -38,35 +38,35 @@ class `SearchMapPresenter$$Factory` : Factory<SearchMapPresenter> {
      */
     override fun createInstance(scope: Scope): SearchMapPresenter {
         val targetScope = getTargetScope(scope)
-        val instance0 = targetScope.getInstance(SchedulersProvider::class.java)
-        val instance1 = targetScope.getInstance(FragmentRouter::class.java)
-        val instance2 = targetScope.getInstance(SearchFilterInteractor::class.java)
-        val instance3 = targetScope.getInstance(CitySpaceInteractor::class.java)
-        val instance4 = targetScope.getInstance(CurrenciesInteractor::class.java)
-        val instance5 = targetScope.getInstance(ResourceManager::class.java)
-        val instance6 = targetScope.getInstance(ObjectInteractor::class.java)
-        val instance7 = targetScope.getInstance(EstateSearchTypeHolder::class.java)
-        val instance8 = targetScope.getInstance(StubFacade::class.java)
-        val instance9 = targetScope.getInstance(SearchMap::class.java)
-        val instance10 = targetScope.getInstance(DeniedActionInteractor::class.java)
-        val instance11 = targetScope.getInstance(SnackBarV2Interactor::class.java)
-        val instance12 = targetScope.getInstance(RelatedCitiesInteractor::class.java)
-        val instance13 = targetScope.getInstance(SelectObjectsInteractor::class.java)
+        val param1 = targetScope.getInstance(SchedulersProvider::class.java)
+        val param2 = targetScope.getInstance(FragmentRouter::class.java)
+        val param3 = targetScope.getInstance(SearchFilterInteractor::class.java)
+        val param4 = targetScope.getInstance(CitySpaceInteractor::class.java)
+        val param5 = targetScope.getInstance(CurrenciesInteractor::class.java)
+        val param6 = targetScope.getInstance(ResourceManager::class.java)
+        val param7 = targetScope.getInstance(ObjectInteractor::class.java)
+        val param8 = targetScope.getInstance(EstateSearchTypeHolder::class.java)
+        val param9 = targetScope.getInstance(StubFacade::class.java)
+        val param10 = targetScope.getInstance(SearchMap::class.java)
+        val param11 = targetScope.getInstance(DeniedActionInteractor::class.java)
+        val param12 = targetScope.getInstance(SnackBarV2Interactor::class.java)
+        val param13 = targetScope.getInstance(RelatedCitiesInteractor::class.java)
+        val param14 = targetScope.getInstance(SelectObjectsInteractor::class.java)
         return SearchMapPresenter(
-            instance0,
-            instance1,
-            instance2,
-            instance3,
-            instance4,
-            instance5,
-            instance6,
-            instance7,
-            instance8,
-            instance9,
-            instance10,
-            instance11,
-            instance12,
-            instance13
+            param1,
+            param2,
+            param3,
+            param4,
+            param5,
+            param6,
+            param7,
+            param8,
+            param9,
+            param10,
+            param11,
+            param12,
+            param13,
+            param14
         )
     }
 

@@ -27,37 +27,37 @@ class `SearchMapPresenter$$Factory` : Factory<SearchMapPresenter> {
         // getTargetScope returns its argument, so this fails only when createInstance gets a null
         // scope.
         val targetScope = getTargetScope(scope)!!
-        val control0 = targetScope.getInstance(SchedulersProvider::class.java)
-        val control1 = targetScope.getInstance(FragmentRouter::class.java)
-        val control2 = targetScope.getInstance(SearchFilterInteractor::class.java)
-        val control3 = targetScope.getInstance(CityInteractor::class.java)
-        val control4 = targetScope.getInstance(CurrencyInteractor::class.java)
-        val control5 = targetScope.getInstance(ResourceManager::class.java)
-        val control6 = targetScope.getInstance(EstateInteractor::class.java)
-        val control7 = targetScope.getInstance(EstateSearchTypeHolder::class.java)
-        val control8 = targetScope.getInstance(NewComplexInteractor::class.java)
-        val control9 = targetScope.getInstance(StubFacade::class.java)
-        val control10 = targetScope.getInstance(SearchMap::class.java)
-        val control11 = targetScope.getInstance(NetworkStatusService::class.java)
-        val control12 = targetScope.getInstance(DeniedActionInteractor::class.java)
-        val control13 = targetScope.getInstance(SnackBarV2Interactor::class.java)
-        val control14 = targetScope.getInstance(SelectObjectsInteractor::class.java)
+        val param1 = targetScope.getInstance(SchedulersProvider::class.java)
+        val param2 = targetScope.getInstance(FragmentRouter::class.java)
+        val param3 = targetScope.getInstance(SearchFilterInteractor::class.java)
+        val param4 = targetScope.getInstance(CityInteractor::class.java)
+        val param5 = targetScope.getInstance(CurrencyInteractor::class.java)
+        val param6 = targetScope.getInstance(ResourceManager::class.java)
+        val param7 = targetScope.getInstance(EstateInteractor::class.java)
+        val param8 = targetScope.getInstance(EstateSearchTypeHolder::class.java)
+        val param9 = targetScope.getInstance(NewComplexInteractor::class.java)
+        val param10 = targetScope.getInstance(StubFacade::class.java)
+        val param11 = targetScope.getInstance(SearchMap::class.java)
+        val param12 = targetScope.getInstance(NetworkStatusService::class.java)
+        val param13 = targetScope.getInstance(DeniedActionInteractor::class.java)
+        val param14 = targetScope.getInstance(SnackBarV2Interactor::class.java)
+        val param15 = targetScope.getInstance(SelectObjectsInteractor::class.java)
         return SearchMapPresenter(
-            control0,
-            control1,
-            control2,
-            control3,
-            control4,
-            control5,
-            control6,
-            control7,
-            control8,
-            control9,
-            control10,
-            control11,
-            control12,
-            control13,
-            control14
+            param1,
+            param2,
+            param3,
+            param4,
+            param5,
+            param6,
+            param7,
+            param8,
+            param9,
+            param10,
+            param11,
+            param12,
+            param13,
+            param14,
+            param15
         )
     }
 

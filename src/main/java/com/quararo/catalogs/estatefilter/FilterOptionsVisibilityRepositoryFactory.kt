@@ -11,7 +11,7 @@ public class `FilterOptionsVisibilityRepository$$Factory`(
    * This must equal the qualifier annotation's fully qualified name, or the named lookup finds no
    * binding.
    */
-  private val name_com_core_models_di_FilterOptionsVisibilityBox:
+  private val filterOptionsVisibilityBoxName:
       String = "com.core.models.di.FilterOptionsVisibilityBox"
 
   /**
@@ -19,7 +19,7 @@ public class `FilterOptionsVisibilityRepository$$Factory`(
    */
   public override fun createInstance(scope: Scope): FilterOptionsVisibilityRepository =
       FilterOptionsVisibilityRepository(getTargetScope(scope).getInstance(Box::class.java,
-      name_com_core_models_di_FilterOptionsVisibilityBox)  as
+      filterOptionsVisibilityBoxName)  as
       Box<FilterOptionsVisibilityEntity>)
 
   public override fun getTargetScope(scope: Scope): Scope = scope

@@ -11,7 +11,7 @@ public class `InterregionalCityRepositoryImpl$$Factory`(
   /**
    * This must equal the InterregionalCityBox qualifier's full name used when the box was bound.
    */
-  private val name_com_core_models_di_InterregionalCityBox: String =
+  private val interregionalCityBoxName: String =
       "com.core.models.di.InterregionalCityBox"
 
   public override fun createInstance(scope: Scope): InterregionalCityRepositoryImpl {
@@ -19,7 +19,7 @@ public class `InterregionalCityRepositoryImpl$$Factory`(
     // Both dependencies come from the same scope. The box is fetched by raw Box class and cast
     // unchecked.
     return InterregionalCityRepositoryImpl(param1.getInstance(Http::class.java),
-        param1.getInstance(Box::class.java, name_com_core_models_di_InterregionalCityBox)  as
+        param1.getInstance(Box::class.java, interregionalCityBoxName)  as
         Box<InterregionalCityEntity>)
   }
 

@@ -23,9 +23,9 @@ class `AdInfoPresenter$$Factory` : Factory<AdInfoPresenter> {
                 // The name strings must match the qualifier annotations' full names exactly, or
                 // the lookup finds no binding. The unchecked casts assume each binding holds the
                 // matching value type.
-                val primitive0 = targetScope.getInstance(PrimitiveWrapper::class.java, "com.mirarel.di.AdId") as PrimitiveWrapper<Long>
-                val primitive1 = targetScope.getInstance(PrimitiveWrapper::class.java, "com.mirarel.di.TicketId") as PrimitiveWrapper<Long>
-                val primitive2 = targetScope.getInstance(PrimitiveWrapper::class.java, "com.veltario.objectsui.di.TypeAd") as PrimitiveWrapper<Int>
+                val adId = targetScope.getInstance(PrimitiveWrapper::class.java, "com.mirarel.di.AdId") as PrimitiveWrapper<Long>
+                val ticketId = targetScope.getInstance(PrimitiveWrapper::class.java, "com.mirarel.di.TicketId") as PrimitiveWrapper<Long>
+                val type = targetScope.getInstance(PrimitiveWrapper::class.java, "com.veltario.objectsui.di.TypeAd") as PrimitiveWrapper<Int>
                 val schedulersProvider = targetScope.getInstance(SchedulersProvider::class.java)
                 val stubFacade = targetScope.getInstance(StubFacade::class.java)
                 val dialogRouter = targetScope.getInstance(DialogRouter::class.java)
@@ -37,9 +37,9 @@ class `AdInfoPresenter$$Factory` : Factory<AdInfoPresenter> {
                 val snackBarV2Interactor = targetScope.getInstance(SnackBarV2Interactor::class.java)
                 val adsHolder = targetScope.getInstance(AdsHolder::class.java)
                 return AdInfoPresenter(
-                        primitive0,
-                        primitive1,
-                        primitive2,
+                        adId,
+                        ticketId,
+                        type,
                         schedulersProvider,
                         stubFacade,
                         dialogRouter,

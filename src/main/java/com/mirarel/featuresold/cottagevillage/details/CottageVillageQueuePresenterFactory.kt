@@ -19,18 +19,18 @@ class `CottageVillageQueuePresenter$$Factory` : Factory<CottageVillageQueuePrese
     // Both ids are Long wrappers and are told apart only by these qualifier names, which must
     // match the annotation classes.
     @Suppress("UNCHECKED_CAST")
-    val p0 = targetScope.getInstance(PrimitiveWrapper::class.java,
+    val cottageVillageId = targetScope.getInstance(PrimitiveWrapper::class.java,
         "com.veltario.objectsui.di.CottageVillageId") as PrimitiveWrapper<Long>
     @Suppress("UNCHECKED_CAST")
-    val p1 = targetScope.getInstance(PrimitiveWrapper::class.java,
+    val queueId = targetScope.getInstance(PrimitiveWrapper::class.java,
         "com.veltario.objectsui.di.CottageVillageQueueId") as PrimitiveWrapper<Long>
-    val p2 = targetScope.getInstance(SchedulersProvider::class.java)
-    val p3 = targetScope.getInstance(ResourceManager::class.java)
-    val p4 = targetScope.getInstance(CurrencyInteractor::class.java)
-    val p5 = targetScope.getInstance(DialogRouter::class.java)
-    val p6 = targetScope.getInstance(CottageVillageRepository::class.java)
+    val schedulers = targetScope.getInstance(SchedulersProvider::class.java)
+    val resourceManager = targetScope.getInstance(ResourceManager::class.java)
+    val currencyInteractor = targetScope.getInstance(CurrencyInteractor::class.java)
+    val dialogRouter = targetScope.getInstance(DialogRouter::class.java)
+    val cottageVillageRepository = targetScope.getInstance(CottageVillageRepository::class.java)
     // The argument order must follow the constructor parameter order.
-    return CottageVillageQueuePresenter(p0, p1, p2, p3, p4, p5, p6)
+    return CottageVillageQueuePresenter(cottageVillageId, queueId, schedulers, resourceManager, currencyInteractor, dialogRouter, cottageVillageRepository)
   }
 
   override fun getTargetScope(scope: Scope): Scope {

@@ -24,24 +24,24 @@ import toothpick.Scope
 class `ShowsByIdPresenter$$Factory` : Factory<ShowsByIdPresenter> {
     override fun createInstance(scope: Scope): ShowsByIdPresenter {
         val targetScope = getTargetScope(scope)
-        val p0 = targetScope.getInstance(SchedulersProvider::class.java)
+        val schedulers = targetScope.getInstance(SchedulersProvider::class.java)
         // Names must equal the qualifier annotation class names used on the constructor, or lookup
         // fails. The casts are unchecked.
-        val p1 = targetScope.getInstance(PrimitiveWrapper::class.java, "com.mirarel.di.ShowsById") as PrimitiveWrapper<Long>
-        val p2 = targetScope.getInstance(PrimitiveWrapper::class.java, "com.mirarel.di.ShowsByIdType") as PrimitiveWrapper<String>
-        val p3 = targetScope.getInstance(FragmentRouter::class.java)
-        val p4 = targetScope.getInstance(DialogRouter::class.java)
-        val p5 = targetScope.getInstance(TicketInteractor::class.java)
-        val p6 = targetScope.getInstance(EstateInteractor::class.java)
-        val p7 = targetScope.getInstance(ProfileInteractor::class.java) as ProfileInteractor<CommonProfile>
-        val p8 = targetScope.getInstance(CalendarInteractor::class.java)
-        val p9 = targetScope.getInstance(SnackBarV2Interactor::class.java)
-        val p10 = targetScope.getInstance(LoaderOverlayInteractor::class.java)
-        val p11 = targetScope.getInstance(StubFacade::class.java)
-        val p12 = targetScope.getInstance(ResourceManager::class.java)
-        val p13 = targetScope.getInstance(ShowsInteractor::class.java)
+        val id = targetScope.getInstance(PrimitiveWrapper::class.java, "com.mirarel.di.ShowsById") as PrimitiveWrapper<Long>
+        val showsById = targetScope.getInstance(PrimitiveWrapper::class.java, "com.mirarel.di.ShowsByIdType") as PrimitiveWrapper<String>
+        val fragmentRouter = targetScope.getInstance(FragmentRouter::class.java)
+        val dialogRouter = targetScope.getInstance(DialogRouter::class.java)
+        val ticketInteractor = targetScope.getInstance(TicketInteractor::class.java)
+        val estateInteractor = targetScope.getInstance(EstateInteractor::class.java)
+        val profileInteractor = targetScope.getInstance(ProfileInteractor::class.java) as ProfileInteractor<CommonProfile>
+        val calendarInteractor = targetScope.getInstance(CalendarInteractor::class.java)
+        val snackBarInteractor = targetScope.getInstance(SnackBarV2Interactor::class.java)
+        val loaderOverlayInteractor = targetScope.getInstance(LoaderOverlayInteractor::class.java)
+        val stubFacade = targetScope.getInstance(StubFacade::class.java)
+        val resourceManager = targetScope.getInstance(ResourceManager::class.java)
+        val showsInteractor = targetScope.getInstance(ShowsInteractor::class.java)
         // Argument order must match the presenter constructor parameter order.
-        return ShowsByIdPresenter(p0, p1, p2, p3, p4, p5, p6, p7, p8, p9, p10, p11, p12, p13)
+        return ShowsByIdPresenter(schedulers, id, showsById, fragmentRouter, dialogRouter, ticketInteractor, estateInteractor, profileInteractor, calendarInteractor, snackBarInteractor, loaderOverlayInteractor, stubFacade, resourceManager, showsInteractor)
     }
 
     /**

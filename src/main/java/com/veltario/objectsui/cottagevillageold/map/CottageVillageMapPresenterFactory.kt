@@ -19,13 +19,13 @@ class `CottageVillageMapPresenter$$Factory` : Factory<CottageVillageMapPresenter
 
     override fun createInstance(scope: Scope): CottageVillageMapPresenter {
         val targetScope = getTargetScope(scope)
-        val p1 = targetScope.getInstance(SchedulersProvider::class.java)
+        val schedulers = targetScope.getInstance(SchedulersProvider::class.java)
         // The id is found by qualifier name, which must equal the full name of CottageVillageId.
         // The cast to a Long wrapper is unchecked.
-        val p2 = targetScope.getInstance(PrimitiveWrapper::class.java, "com.veltario.objectsui.di.CottageVillageId") as PrimitiveWrapper<Long>
-        val p3 = targetScope.getInstance(CottageVillageRepository::class.java)
-        val p4 = targetScope.getInstance(FragmentRouter::class.java)
-        return CottageVillageMapPresenter(p1, p2, p3, p4)
+        val cottageVillageId = targetScope.getInstance(PrimitiveWrapper::class.java, "com.veltario.objectsui.di.CottageVillageId") as PrimitiveWrapper<Long>
+        val cottageVillageRepository = targetScope.getInstance(CottageVillageRepository::class.java)
+        val fragmentRouter = targetScope.getInstance(FragmentRouter::class.java)
+        return CottageVillageMapPresenter(schedulers, cottageVillageId, cottageVillageRepository, fragmentRouter)
     }
 
     override fun hasScopeAnnotation(): Boolean {

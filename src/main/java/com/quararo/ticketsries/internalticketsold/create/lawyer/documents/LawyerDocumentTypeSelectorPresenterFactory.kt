@@ -10,13 +10,13 @@ import toothpick.Scope
 class `LawyerDocumentTypeSelectorPresenter$$Factory` : Factory<LawyerDocumentTypeSelectorPresenter> {
 
     override fun createInstance(scope: Scope): LawyerDocumentTypeSelectorPresenter {
-        val t = getTargetScope(scope)
+        val targetScope = getTargetScope(scope)
         return LawyerDocumentTypeSelectorPresenter(
-            t.getInstance(SelectedDocumentsIds::class.java, "com.quararo.ticketsries.SelectedLawyerTicketDocumentsIds"),
-            t.getInstance(StubFacade::class.java),
-            t.getInstance(DialogRouter::class.java),
-            t.getInstance(SchedulersProvider::class .java),
-            t.getInstance(LawyerTicketDocumentsInteractor::class.java)
+            targetScope.getInstance(SelectedDocumentsIds::class.java, "com.quararo.ticketsries.SelectedLawyerTicketDocumentsIds"),
+            targetScope.getInstance(StubFacade::class.java),
+            targetScope.getInstance(DialogRouter::class.java),
+            targetScope.getInstance(SchedulersProvider::class .java),
+            targetScope.getInstance(LawyerTicketDocumentsInteractor::class.java)
         )
     }
 

@@ -12,9 +12,9 @@ class `LawyerTicketRepository$$Factory` : Factory<LawyerTicketRepository> {
         val factoryScope = getTargetScope(scope)
         // This string must match the fully qualified name of the SpaceHttp qualifier on the
         // constructor parameter.
-        val SpaceHttp = factoryScope.getInstance(Http::class.java, "com.core.models.data.common.SpaceHttp")
-        val KeyValueStorage = factoryScope.getInstance(KeyValueStorage::class.java)
-        return LawyerTicketRepository(SpaceHttp, KeyValueStorage)
+        val spaceHttp = factoryScope.getInstance(Http::class.java, "com.core.models.data.common.SpaceHttp")
+        val keyValueStorage = factoryScope.getInstance(KeyValueStorage::class.java)
+        return LawyerTicketRepository(spaceHttp, keyValueStorage)
     }
 
     /**

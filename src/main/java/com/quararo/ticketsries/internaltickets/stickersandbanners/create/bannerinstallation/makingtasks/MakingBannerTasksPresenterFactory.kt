@@ -21,14 +21,14 @@ class `MakingBannerTasksPresenter$$Factory` : Factory<MakingBannerTasksPresenter
     @Suppress("UNCHECKED_CAST")
     override fun createInstance(scope: Scope): MakingBannerTasksPresenter {
         val targetScope = getTargetScope(scope)
-        val parentPush = targetScope.getInstance(PrimitiveWrapper::class.java, "com.quararo.ticketsries.TicketId") as PrimitiveWrapper<Long>
-        val selectedTaskPush = targetScope.getInstance(PrimitiveWrapper::class.java, "com.quararo.ticketsries.SelectedTaskId") as PrimitiveWrapper<Long>
-        val publicInteractor = targetScope.getInstance(InternalTicketsInteractor::class.java)
-        val infra = targetScope.getInstance(ResourceManager::class.java)
-        val navigation = targetScope.getInstance(DialogRouter::class.java)
-        val push = targetScope.getInstance(StubFacade::class.java)
-        val publicImpl = targetScope.getInstance(SchedulersProvider::class.java)
-        return MakingBannerTasksPresenter(parentPush, selectedTaskPush, publicInteractor, infra, navigation, push, publicImpl)
+        val parentId = targetScope.getInstance(PrimitiveWrapper::class.java, "com.quararo.ticketsries.TicketId") as PrimitiveWrapper<Long>
+        val selectedTaskId = targetScope.getInstance(PrimitiveWrapper::class.java, "com.quararo.ticketsries.SelectedTaskId") as PrimitiveWrapper<Long>
+        val internalTicketsInteractor = targetScope.getInstance(InternalTicketsInteractor::class.java)
+        val resourceManager = targetScope.getInstance(ResourceManager::class.java)
+        val dialogRouter = targetScope.getInstance(DialogRouter::class.java)
+        val stubFacade = targetScope.getInstance(StubFacade::class.java)
+        val schedulers = targetScope.getInstance(SchedulersProvider::class.java)
+        return MakingBannerTasksPresenter(parentId, selectedTaskId, internalTicketsInteractor, resourceManager, dialogRouter, stubFacade, schedulers)
     }
 
     override fun getTargetScope(scope: Scope): Scope {
