@@ -66,8 +66,7 @@ class SearchSelectAreaFilterFragment: BaseDialogLocationFragment(), OnPaintingEn
             inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
-        val root = inflater.inflate(R.layout.fragment_search_select_area_filter, container, false)
-        return root
+        return inflater.inflate(R.layout.fragment_search_select_area_filter, container, false)
     }
 
     /**

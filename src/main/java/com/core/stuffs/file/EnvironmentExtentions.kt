@@ -12,6 +12,5 @@ fun Context.createImageFile(): File {
     val storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES)
     // createTempFile adds a unique suffix after the prefix, so two calls in the same second get
     // different files.
-    val image = File.createTempFile(fileName, ".jpg", storageDir)
-    return image
+    return File.createTempFile(fileName, ".jpg", storageDir)
 }

@@ -186,8 +186,7 @@ fun String.makePhonesClickable(formatter: PhoneNumberFormatter, clickListener: (
       if (formatter.isValidPhoneNumber(result.value)) indexesToLinkify.add(result.range)
     }
 
-  val spannable: SpannableStringBuilder = setSpans(this, indexesToLinkify, clickListener)
-  return spannable
+  return setSpans(this, indexesToLinkify, clickListener)
 }
 
 

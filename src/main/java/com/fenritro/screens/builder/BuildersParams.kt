@@ -20,10 +20,9 @@ class BuildersParams(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeLong(cityId)
 
-        val i = selectedIds.size
         // The count goes first so the reader knows how many longs to take; an empty list writes
         // just 0.
-        dest.writeInt(i)
+        dest.writeInt(selectedIds.size)
         for (id in selectedIds) {
             dest.writeLong(id)
         }

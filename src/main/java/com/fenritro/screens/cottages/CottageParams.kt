@@ -22,9 +22,8 @@ class CottageParams(
         dest.writeLong(cityId)
         dest.writeLong(builderId)
 
-        val i = selectedIds.size
         // The count comes first, then that many longs, from which the reader rebuilds the list.
-        dest.writeInt(i)
+        dest.writeInt(selectedIds.size)
         for (id in selectedIds) {
             dest.writeLong(id)
         }

@@ -20,10 +20,9 @@ class CottagesParams(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeLong(cityId)
 
-        val i = selectedIds.size
         // Size goes first so createFromParcel knows how many longs follow; an empty list writes
         // only 0.
-        dest.writeInt(i)
+        dest.writeInt(selectedIds.size)
         for (id in selectedIds) {
             dest.writeLong(id)
         }

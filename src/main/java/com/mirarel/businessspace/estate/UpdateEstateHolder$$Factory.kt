@@ -9,8 +9,7 @@ class `UpdateEstateHolder$$Factory` : Factory<UpdateEstateHolder> {
      * Each call builds a new holder, so its state starts again from Empty.
      */
     override fun createInstance(scope: Scope): UpdateEstateHolder {
-        val instance = UpdateEstateHolder()
-        return instance
+        return UpdateEstateHolder()
     }
 
     override fun getTargetScope(scope: Scope): Scope {

@@ -10,8 +10,7 @@ class `TicketSelectDelegateFactoryImpl$$Factory` : Factory<TicketSelectDelegateF
     override fun getTargetScope(scope: Scope): Scope = scope
 
     override fun createInstance(scope: Scope): TicketSelectDelegateFactoryImpl {
-        val member = TicketSelectDelegateFactoryImpl()
-        return member
+        return TicketSelectDelegateFactoryImpl()
     }
 
     /**

@@ -21,8 +21,7 @@ import com.dorroro.calendar.databinding.FragmentCalendarSettingsBinding
 class CalendarSettingsFragment(): BaseMvpDialogFragment(), CalendarSettingsView {
     companion object {
         fun newInstance(): CalendarSettingsFragment {
-            val fragment = CalendarSettingsFragment()
-            return fragment
+            return CalendarSettingsFragment()
         }
     }
 

@@ -17,9 +17,8 @@ class `TicketTransferReasonRepositoryImpl$$Factory` : Factory<TicketTransferReas
     // caught here.
     @Suppress("UNCHECKED_CAST")
     val reasonsBox = targetScope.getInstance(Box::class.java, "com.core.models.di.TicketTransferReasonBox") as Box<TicketTransferReasonEntity>
-    val ticketTransferReasonRepositoryImpl = TicketTransferReasonRepositoryImpl(
+    return TicketTransferReasonRepositoryImpl(
      reasonsBox)
-    return ticketTransferReasonRepositoryImpl
   }
 
   override fun getTargetScope(scope: Scope): Scope {

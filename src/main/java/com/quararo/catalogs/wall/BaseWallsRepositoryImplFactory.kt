@@ -27,12 +27,11 @@ class `BaseWallsRepositoryImpl$$Factory` : Factory<BaseWallsRepositoryImpl> {
     @Suppress("UNCHECKED_CAST")
     val wallCottagesBox = targetScope.getInstance(Box::class.java, "com.core.models.di.WallCottagesBox") as Box<WallCottagesEntity>
     // Argument order must follow the constructor: walls, groups, cottage groups, cottages.
-    val baseWallsRepositoryImpl = BaseWallsRepositoryImpl(
+    return BaseWallsRepositoryImpl(
      wallsBox, 
      wallGroupsBox, 
      wallCottagesGroupsBox, 
      wallCottagesBox)
-    return baseWallsRepositoryImpl
   }
 
   override fun getTargetScope(scope: Scope): Scope {

@@ -28,7 +28,6 @@ class `MortgageConditionsPresenter$$Factory` : Factory<MortgageConditionsPresent
 
     override fun createInstance(scope: Scope): MortgageConditionsPresenter {
         val targetScope = getTargetScope(scope)
-        val mortgageConditionsPresenter = MortgageConditionsPresenter(targetScope.getInstance(FragmentRouter::class.java))
-        return mortgageConditionsPresenter
+        return MortgageConditionsPresenter(targetScope.getInstance(FragmentRouter::class.java))
     }
 }

@@ -17,8 +17,7 @@ class `MetroStationRepository$$Factory` : Factory<MetroStationRepository> {
         // unchecked because Box::class.java carries no type argument.
         val catalogBox = targetScope.getInstance(
             Box::class.java, "com.core.models.di.MetroSpaceBox") as Box<MetroEntity>
-        val repository = MetroStationRepository(gson, assetManager, catalogBox)
-        return repository
+        return MetroStationRepository(gson, assetManager, catalogBox)
     }
 
     override fun getTargetScope(scope: Scope): Scope {

@@ -9,7 +9,6 @@ import com.arellomobile.mvp.viewstate.MvpViewState
  */
 class `CreateObjectPresenter$$ViewStateProvider` : ViewStateProvider() {
 	public override fun getViewState(): MvpViewState<out MvpView> {
-		val viewState = `CreateObjectView$$State`()
-		return viewState
+		return `CreateObjectView$$State`()
 	}
 }

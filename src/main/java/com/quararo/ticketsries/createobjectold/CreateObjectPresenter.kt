@@ -471,8 +471,7 @@ class CreateObjectPresenter(
      * Returns the id that the interactor gives for the stored state.
      */
     fun saveStateToCache(): Long {
-        val id = createObjectsInteractor.putState(createObjectState, ticketTypeId, estateClass)
-        return id
+        return createObjectsInteractor.putState(createObjectState, ticketTypeId, estateClass)
     }
 
     override fun onSwitcherCheckedChanged(key: ScreenElementKey?, state: Boolean) {

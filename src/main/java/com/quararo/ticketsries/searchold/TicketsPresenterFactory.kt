@@ -34,7 +34,7 @@ class `TicketsPresenter$$Factory` : Factory<TicketsPresenter> {
 
 	 override fun createInstance(scope: Scope): TicketsPresenter {
 		val targetScope = getTargetScope(scope)
-		val views = TicketsPresenter(
+		return TicketsPresenter(
 			targetScope.getInstance(SchedulersProvider::class.java),
 			targetScope.getInstance(java.util.List::class.java, "com.quararo.ticketsries.TicketsShareDocuments") as List<ShareDocumentParams>,
 			targetScope.getInstance(ScreenType::class.java, "com.quararo.ticketsries.TicketsScreenType"),
@@ -53,7 +53,6 @@ class `TicketsPresenter$$Factory` : Factory<TicketsPresenter> {
 			targetScope.getInstance(StubFacade::class.java),
             targetScope.getInstance(KeyValueStorage::class.java)
         )
-		return views
 	}
 
 	 /**

@@ -38,7 +38,6 @@ class `ForbiddenPlatformsPresenter$$Factory` : Factory<ForbiddenPlatformsPresent
         val adsHolder = targetScope.getInstance(AdsHolder::class.java)
         val dialogRouter = targetScope.getInstance(DialogRouter::class.java)
         val stubFacade = targetScope.getInstance(StubFacade::class.java)
-        val presenter = ForbiddenPlatformsPresenter(ticketId, objectId, schedulers, adsInteractor, loaderOverlayInteractor, adsHolder, dialogRouter, stubFacade)
-        return presenter
+        return ForbiddenPlatformsPresenter(ticketId, objectId, schedulers, adsInteractor, loaderOverlayInteractor, adsHolder, dialogRouter, stubFacade)
     }
 }

@@ -28,8 +28,7 @@ class `EditMassEventPresenter$$Factory` : Factory<EditMassEventPresenter> {
         var param6 = targetScope.getInstance(CalendarHolder::class.java)
         var param7 = targetScope.getInstance(CalendarInteractor::class.java)
         // Arguments follow the constructor's parameter order.
-        val presenter = EditMassEventPresenter(param1, param2, param3, param4, param5, param6, param7)
-        return presenter
+        return EditMassEventPresenter(param1, param2, param3, param4, param5, param6, param7)
     }
 
     /**

@@ -31,12 +31,11 @@ class `EditShowEventPresenter$$Factory` : Factory<EditShowEventPresenter> {
         val calendarHolder: CalendarHolder = targetScope.getInstance(CalendarHolder::class.java)
         val calendarInteractor: CalendarInteractor = targetScope.getInstance(CalendarInteractor::class.java)
         // Arguments follow the constructor's parameter order, and the interactor comes last.
-        val editEventPresenter = EditShowEventPresenter(
+        return EditShowEventPresenter(
             primitiveWrapper, schedulersProvider,
             dialogRouter, stubFacade, loaderOverlayInteractor,
             calendarHolder, calendarInteractor
         )
-        return editEventPresenter
     }
 
     override fun hasScopeAnnotation(): Boolean {

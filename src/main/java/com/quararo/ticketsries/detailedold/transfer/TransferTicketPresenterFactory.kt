@@ -24,8 +24,7 @@ class `TransferTicketPresenter$$Factory`() : Factory<com.quararo.ticketsries.det
     val param13 = targetScope.getInstance(com.quararo.ticketsries.business.ticket.TicketListHolder::class.java)
     val param14 = targetScope.getInstance(com.core.stuffs.io.reactivex.schedulers.SchedulersProvider::class.java)
     
-    val transferTicketPresenter = com.quararo.ticketsries.detailedold.transfer.TransferTicketPresenter(param1, param2, param3, param6, param7, param8, param9, param10, param11, param12, param13, param14)
-    return transferTicketPresenter
+    return com.quararo.ticketsries.detailedold.transfer.TransferTicketPresenter(param1, param2, param3, param6, param7, param8, param9, param10, param11, param12, param13, param14)
   }
 
   override fun getTargetScope(scope: Scope) : Scope {

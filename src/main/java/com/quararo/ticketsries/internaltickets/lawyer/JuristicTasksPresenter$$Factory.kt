@@ -22,7 +22,7 @@ class `JuristicTasksPresenter$$Factory` : Factory<JuristicTasksPresenter> {
     val cStubFacade = targetScope.getInstance(com.veltario.coreandroid.stub.StubFacade::class.java)
     val cResourceManager = targetScope.getInstance(com.core.stuffs.resources.ResourceManager::class.java)
     val cSchedulersProvider = targetScope.getInstance(com.core.stuffs.io.reactivex.schedulers.SchedulersProvider::class.java)
-    val presenter = JuristicTasksPresenter(
+    return JuristicTasksPresenter(
     	lawyerTicketId = cLawyerTicketId,
     	lawyerTicketStatus = cLawyerTicketStatus,
     	fragmentRouter = cFragmentRouter,
@@ -33,7 +33,6 @@ class `JuristicTasksPresenter$$Factory` : Factory<JuristicTasksPresenter> {
     	resources = cResourceManager,
     	schedulers = cSchedulersProvider,
     )
-    return presenter
   }
 
     /**

@@ -30,8 +30,7 @@ class `TicketForSelectPresenter$$Factory` : Factory<TicketForSelectPresenter> {
         val dialogRouter: DialogRouter = targetScope.getInstance(DialogRouter::class.java)
         // The argument order must match the constructor, because all three wrappers share the same
         // type.
-        val tickectForSelectPresenter = TicketForSelectPresenter(selectedTicketId, ticketType, realtorId, schedulers, stubFacade, ticketInteractor, resourceManager, dialogRouter)
-        return tickectForSelectPresenter
+        return TicketForSelectPresenter(selectedTicketId, ticketType, realtorId, schedulers, stubFacade, ticketInteractor, resourceManager, dialogRouter)
     }
 
     /**

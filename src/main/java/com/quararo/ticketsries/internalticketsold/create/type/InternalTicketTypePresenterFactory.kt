@@ -31,7 +31,7 @@ class `InternalTicketTypePresenter$$Factory` : Factory<InternalTicketTypePresent
         // The two PrimitiveWrapper bindings differ only by qualifier name. Both casts are
         // unchecked, so a wrongly typed binding fails where the value is used, not here.
         @Suppress("UNCHECKED_CAST")
-        val presenter = InternalTicketTypePresenter(
+        return InternalTicketTypePresenter(
             targetScope.getInstance(
                 PrimitiveWrapper::class.java,
                 "com.quararo.ticketsries.TicketId"
@@ -45,6 +45,5 @@ class `InternalTicketTypePresenter$$Factory` : Factory<InternalTicketTypePresent
             targetScope.getInstance(StubFacade::class.java),
             targetScope.getInstance(SchedulersProvider::class.java)
         )
-        return presenter
     }
 }

@@ -39,8 +39,7 @@ data class Platform(
         // This local shadows the property, so the raw day count below must be read as this.period.
         val period = resources.getQuantityString(R.plurals.plural_x_days, period, period.toInt())
 
-        val temp = price.getFormatAsPrice()
-        val pr = "$temp ${currency.symbol}"
+        val formattedPrice = "${price.getFormatAsPrice()} ${currency.symbol}"
 
         // A non-positive price gives a null meta label, while price still carries the raw value.
         return PlatformUi(
@@ -49,7 +48,7 @@ data class Platform(
             subtitle = period,
             period = this.period,
             defaultPeriodsCount = defaultPeriodsCount,
-            meta = if (price > 0) pr else null,
+            meta = if (price > 0) formattedPrice else null,
             price = price.toDouble(),
             photoLimit = photoLimit,
             descriptionLimit = descriptionLimit,
