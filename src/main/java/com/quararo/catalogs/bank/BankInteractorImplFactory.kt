@@ -10,7 +10,7 @@ import toothpick.Scope
 class `BankInteractorImpl$$Factory`: Factory<BankInteractorImpl> {
     override fun createInstance(scope: Scope): BankInteractorImpl {
         val targetScope = getTargetScope(scope)
-        val bankRepository = targetScope.getInstance(BankRepositoryImpl::class.java) as BankRepositoryImpl
+        val bankRepository = targetScope.getInstance(BankRepositoryImpl::class.java)
         return BankInteractorImpl(bankRepository =
         bankRepository    )
     }

@@ -13,7 +13,7 @@ class `BankRepositoryImpl$$Factory`: Factory<BankRepositoryImpl> {
         // The box is found by the BankBox qualifier name. The generic cast is unchecked, so a box
         // bound to another entity type fails only when used.
         val bankBox = targetScope.getInstance(Box::class.java,BankBox::class.java.name) as Box<BankEntity>
-        val http = targetScope.getInstance(Http::class.java) as Http
+        val http = targetScope.getInstance(Http::class.java)
         return BankRepositoryImpl(bankBox =
         bankBox    , http =
         http    )

@@ -15,7 +15,7 @@ class `BaseBankRepositoryImpl$$Factory`: Factory<BaseBankRepositoryImpl> {
     override fun createInstance(scope: Scope): BaseBankRepositoryImpl {
         val targetScope = getTargetScope(scope)
         val bankBox = targetScope.getInstance(Box::class.java,BankBox::class.java.name) as Box<BankEntity>
-        val http = targetScope.getInstance(Http::class.java) as Http
+        val http = targetScope.getInstance(Http::class.java)
         return BaseBankRepositoryImpl(bankBox =
         bankBox    , http =
         http    )

@@ -19,22 +19,21 @@ class `EditShowEventPresenter$$Factory` : Factory<EditShowEventPresenter> {
         val factoryScope = getTargetScope(scope)
         @Suppress("UNCHECKED_CAST")
         val uid = factoryScope.getInstance(PrimitiveWrapper::class.java, "com.quararo.calendar.di.EventUid") as PrimitiveWrapper<String>
-        val schedulers = (factoryScope.getInstance(SchedulersProvider::class.java) as SchedulersProvider)
-        val dialogRouter = (factoryScope.getInstance(DialogRouter::class.java) as DialogRouter)
-        val stubFacade = (factoryScope.getInstance(StubFacade::class.java) as StubFacade)
-        val loaderOverlayInteractor = (factoryScope.getInstance(LoaderOverlayInteractor::class.java) as LoaderOverlayInteractor)
-        val calendarRouter = (factoryScope.getInstance(CalendarHolder::class.java) as CalendarHolder)
-        val calendarInteractor = (factoryScope.getInstance(CalendarInteractor::class.java) as CalendarInteractor)
+        val schedulers = factoryScope.getInstance(SchedulersProvider::class.java)
+        val dialogRouter = factoryScope.getInstance(DialogRouter::class.java)
+        val stubFacade = factoryScope.getInstance(StubFacade::class.java)
+        val loaderOverlayInteractor = factoryScope.getInstance(LoaderOverlayInteractor::class.java)
+        val calendarHolder = factoryScope.getInstance(CalendarHolder::class.java)
+        val calendarInteractor = factoryScope.getInstance(CalendarInteractor::class.java)
 
-        // The order follows the constructor. calendarRouter fills the calendarHolder slot, and the
-        // interactor comes last.
+        // The order follows the constructor, and the interactor comes last.
         return EditShowEventPresenter(
             uid,
             schedulers,
             dialogRouter,
             stubFacade,
             loaderOverlayInteractor,
-            calendarRouter,
+            calendarHolder,
             calendarInteractor
         )
     }
