@@ -57,8 +57,7 @@ class `TicketsListPresenter$$Factory` : Factory<TicketsListPresenter> {
         val param20 = finalScope.getInstance(StubFacade::class.java)
         // Arguments must follow the constructor's parameter order, since several are resolved by
         // type alone.
-        val presenter = TicketsListPresenter(param1, param2, param3, param4, param5, param6, param7, param8, param9, param10, param11, param12, param13, param14, param15, param16, param17, param18, param19, param20)
-        return presenter
+        return TicketsListPresenter(param1, param2, param3, param4, param5, param6, param7, param8, param9, param10, param11, param12, param13, param14, param15, param16, param17, param18, param19, param20)
     }
 
     /**

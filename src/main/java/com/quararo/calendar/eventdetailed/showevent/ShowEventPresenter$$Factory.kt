@@ -29,21 +29,21 @@ class `ShowEventPresenter$$Factory` : Factory<ShowEventPresenter> {
 
 	override fun createInstance(scope: Scope): ShowEventPresenter {
 		val targetScope = getTargetScope(scope)
-		val p0 = targetScope.getInstance(SchedulersProvider::class.java)
+		val schedulers = targetScope.getInstance(SchedulersProvider::class.java)
 		// The qualifier is matched by this exact name string, so it must equal the EventUid
 		// annotation's fully qualified name.
-		val p1 = targetScope.getInstance(PrimitiveWrapper::class.java, "com.quararo.calendar.di.EventUid") as PrimitiveWrapper<String>
-		val p2 = targetScope.getInstance(FragmentRouter::class.java)
-		val p3 = targetScope.getInstance(DialogRouter::class.java)
-		val p4 = targetScope.getInstance(PhoneNumberFormatter::class.java)
-		val p5 = targetScope.getInstance(CalendarInteractor::class.java)
-		val p6 = targetScope.getInstance(CalendarNavigator::class.java)
-		val p7 = targetScope.getInstance(StubFacade::class.java)
-		val p8 = targetScope.getInstance(Context::class.java)
-		val p9 = targetScope.getInstance(SnackBarV2Interactor::class.java)
-		val p10 = targetScope.getInstance(ScreenActionInteractor::class.java)
+		val uid = targetScope.getInstance(PrimitiveWrapper::class.java, "com.quararo.calendar.di.EventUid") as PrimitiveWrapper<String>
+		val fragmentRouter = targetScope.getInstance(FragmentRouter::class.java)
+		val dialogRouter = targetScope.getInstance(DialogRouter::class.java)
+		val phoneNumberFormatter = targetScope.getInstance(PhoneNumberFormatter::class.java)
+		val calendarInteractor = targetScope.getInstance(CalendarInteractor::class.java)
+		val calendarNavigator = targetScope.getInstance(CalendarNavigator::class.java)
+		val stubFacade = targetScope.getInstance(StubFacade::class.java)
+		val context = targetScope.getInstance(Context::class.java)
+		val snackBarInteractor = targetScope.getInstance(SnackBarV2Interactor::class.java)
+		val screenActionInteractor = targetScope.getInstance(ScreenActionInteractor::class.java)
 		// The arguments are positional and must follow the constructor's parameter order.
-		return ShowEventPresenter(p0, p1, p2, p3, p4, p5, p6, p7, p8, p9, p10)
+		return ShowEventPresenter(schedulers, uid, fragmentRouter, dialogRouter, phoneNumberFormatter, calendarInteractor, calendarNavigator, stubFacade, context, snackBarInteractor, screenActionInteractor)
 	}
 
 	override fun hasProvidesSingletonInScopeAnnotation(): Boolean = false

@@ -24,7 +24,7 @@ class `SeriesInteractor$$Factory` : Factory<SeriesInteractor> {
     val targetScope = getTargetScope(scope)
     // A new interactor is built on every request, reusing whatever SeriesRepository the scope
     // resolves.
-    val parentScope3 = targetScope.getInstance(SeriesRepository::class.java)
-    return SeriesInteractor(parentScope3)
+    val seriesRepository = targetScope.getInstance(SeriesRepository::class.java)
+    return SeriesInteractor(seriesRepository)
   }
 }

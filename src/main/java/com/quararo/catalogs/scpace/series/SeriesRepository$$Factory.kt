@@ -25,14 +25,14 @@ class `SeriesRepository$$Factory` : Factory<SeriesRepository> {
     val targetScope = getTargetScope(scope)
     // These qualifier strings must match the full names of the annotations on the constructor
     // parameters, or a different binding or none is found.
-    val parentScope0 = targetScope.getInstance(Http::class.java,
+    val spaceHttp = targetScope.getInstance(Http::class.java,
       "com.core.models.data.common.SpaceHttp")
-    val parentScope1 = targetScope.getInstance(Box::class.java,
+    val seriesBox = targetScope.getInstance(Box::class.java,
       "com.veltario.models.di.SeriesSelectorBox")
-    val parentScope2 = targetScope.getInstance(RelatedCitiesRepository::class.java)
+    val relatedCitiesRepository = targetScope.getInstance(RelatedCitiesRepository::class.java)
     // The box is looked up by raw class, so this cast is unchecked. A box of another entity type
     // fails only when used.
-    return SeriesRepository(parentScope0, parentScope1 as Box<SeriesSelectorEntity>,
-      parentScope2)
+    return SeriesRepository(spaceHttp, seriesBox as Box<SeriesSelectorEntity>,
+      relatedCitiesRepository)
   }
 }

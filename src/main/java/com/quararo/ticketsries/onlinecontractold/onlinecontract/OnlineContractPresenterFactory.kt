@@ -45,7 +45,6 @@ class `OnlineContractPresenter$$Factory` : Factory<OnlineContractPresenter> {
       val param8 = targetScope.getInstance(KeyValueCipherStorage::class.java)
       val param9 = targetScope.getInstance(SchedulersProvider::class.java)
       // The argument order must follow the constructor's parameter order.
-      val presenter = OnlineContractPresenter(param1 , param2 , param3 , param4 , param5 , param6 , param7 , param8 , param9 )
-    return presenter
+      return OnlineContractPresenter(param1 , param2 , param3 , param4 , param5 , param6 , param7 , param8 , param9 )
   }
 }
