@@ -29,44 +29,43 @@ public final class FragmentCalendarBinding {
     /**
      * Private, so instances come only from bind, which has already null-checked each view.
      */
-    private FragmentCalendarBinding(ConstraintLayout constraintLayout, DoubleFilterButtonView doubleFilterButtonView, RecyclerView recyclerView, LoaderView loaderView, PlaceholderView placeholderView, CellViewV2 cellViewV2, TopBarView topBarView) {
-        this.rootView = constraintLayout;
-        this.calendarButton = doubleFilterButtonView;
-        this.events = recyclerView;
-        this.loader = loaderView;
-        this.placeholder = placeholderView;
-        this.selectedDate = cellViewV2;
-        this.topBar = topBarView;
+    private FragmentCalendarBinding(ConstraintLayout rootView, DoubleFilterButtonView calendarButton, RecyclerView events, LoaderView loader, PlaceholderView placeholder, CellViewV2 selectedDate, TopBarView topBar) {
+        this.rootView = rootView;
+        this.calendarButton = calendarButton;
+        this.events = events;
+        this.loader = loader;
+        this.placeholder = placeholder;
+        this.selectedDate = selectedDate;
+        this.topBar = topBar;
     }
 
     /**
      * Looks up each child by ID in a fixed order and stops at the first missing one. The root is
      * cast to ConstraintLayout, so a layout with another root type throws ClassCastException.
      */
-    public static FragmentCalendarBinding bind(View view) {
-        View rootView2 = view;
-        // i always holds the ID of the latest lookup, so the exception below names the view that
+    public static FragmentCalendarBinding bind(View rootView) {
+        // id always holds the ID of the latest lookup, so the exception below names the view that
         // was missing.
-        int i = R.id.calendarButton;
-        // A view with this ID but of another type fails on the cast, not on the null check.
-        DoubleFilterButtonView calendarButton2 = (DoubleFilterButtonView) ViewBindings.findChildViewById(rootView2, i);
-        if (calendarButton2 != null) {
-            i = R.id.events;
-            RecyclerView events2 = (RecyclerView) ViewBindings.findChildViewById(rootView2, i);
-            if (events2 != null) {
-                i = R.id.loader;
-                LoaderView loader2 = (LoaderView) ViewBindings.findChildViewById(rootView2, i);
-                if (loader2 != null) {
-                    i = R.id.placeholder;
-                    PlaceholderView placeholder2 = (PlaceholderView) ViewBindings.findChildViewById(rootView2, i);
-                    if (placeholder2 != null) {
-                        i = R.id.selectedDate;
-                        CellViewV2 selectedDate2 = (CellViewV2) ViewBindings.findChildViewById(rootView2, i);
-                        if (selectedDate2 != null) {
-                            i = R.id.topBar;
-                            TopBarView topBar2 = (TopBarView) ViewBindings.findChildViewById(rootView2, i);
-                            if (topBar2 != null) {
-                                return new FragmentCalendarBinding((ConstraintLayout) rootView2, calendarButton2, events2, loader2, placeholder2, selectedDate2, topBar2);
+        int id = R.id.calendarButton;
+        // A view with this ID but of another type fails on the assignment, not on the null check.
+        DoubleFilterButtonView calendarButton = ViewBindings.findChildViewById(rootView, id);
+        if (calendarButton != null) {
+            id = R.id.events;
+            RecyclerView events = ViewBindings.findChildViewById(rootView, id);
+            if (events != null) {
+                id = R.id.loader;
+                LoaderView loader = ViewBindings.findChildViewById(rootView, id);
+                if (loader != null) {
+                    id = R.id.placeholder;
+                    PlaceholderView placeholder = ViewBindings.findChildViewById(rootView, id);
+                    if (placeholder != null) {
+                        id = R.id.selectedDate;
+                        CellViewV2 selectedDate = ViewBindings.findChildViewById(rootView, id);
+                        if (selectedDate != null) {
+                            id = R.id.topBar;
+                            TopBarView topBar = ViewBindings.findChildViewById(rootView, id);
+                            if (topBar != null) {
+                                return new FragmentCalendarBinding((ConstraintLayout) rootView, calendarButton, events, loader, placeholder, selectedDate, topBar);
                             }
                         }
                     }
@@ -75,6 +74,6 @@ public final class FragmentCalendarBinding {
         }
         // Reached only after a lookup returns null. For example, a layout without topBar fails
         // with topBar's resource name in the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

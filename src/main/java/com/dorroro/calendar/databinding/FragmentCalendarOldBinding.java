@@ -29,50 +29,49 @@ public final class FragmentCalendarOldBinding {
     /**
      * Private, so the only way to get an instance is through bind's checked path.
      */
-    private FragmentCalendarOldBinding(ConstraintLayout constraintLayout, DoubleFilterButtonView doubleFilterButtonView, RecyclerView recyclerView, LoaderView loaderView, PlaceholderView placeholderView, CellViewV2 cellViewV2, TopBarView topBarView) {
-        this.rootView = constraintLayout;
-        this.calendarButton = doubleFilterButtonView;
-        this.events = recyclerView;
-        this.loader = loaderView;
-        this.placeholder = placeholderView;
-        this.selectedDate = cellViewV2;
-        this.topBar = topBarView;
+    private FragmentCalendarOldBinding(ConstraintLayout rootView, DoubleFilterButtonView calendarButton, RecyclerView events, LoaderView loader, PlaceholderView placeholder, CellViewV2 selectedDate, TopBarView topBar) {
+        this.rootView = rootView;
+        this.calendarButton = calendarButton;
+        this.events = events;
+        this.loader = loader;
+        this.placeholder = placeholder;
+        this.selectedDate = selectedDate;
+        this.topBar = topBar;
     }
 
     /**
      * Checks the six views in order and returns at the first null. The root must be a
      * ConstraintLayout or the cast throws.
      */
-    public static FragmentCalendarOldBinding bind(View view) {
-        View rootView2 = view;
-        // i is updated before every lookup so the exception message names the first missing view.
-        int i = R.id.calendarButton;
-        DoubleFilterButtonView calendarButton2 = (DoubleFilterButtonView) ViewBindings.findChildViewById(rootView2, i);
-        if (calendarButton2 != null) {
-            i = R.id.events;
-            RecyclerView events2 = (RecyclerView) ViewBindings.findChildViewById(rootView2, i);
-            if (events2 != null) {
-                i = R.id.loader;
-                LoaderView loader2 = (LoaderView) ViewBindings.findChildViewById(rootView2, i);
-                if (loader2 != null) {
-                    i = R.id.placeholder;
-                    PlaceholderView placeholder2 = (PlaceholderView) ViewBindings.findChildViewById(rootView2, i);
-                    if (placeholder2 != null) {
-                        i = R.id.selectedDate;
-                        CellViewV2 selectedDate2 = (CellViewV2) ViewBindings.findChildViewById(rootView2, i);
-                        if (selectedDate2 != null) {
-                            i = R.id.topBar;
-                            TopBarView topBar2 = (TopBarView) ViewBindings.findChildViewById(rootView2, i);
-                            if (topBar2 != null) {
-                                return new FragmentCalendarOldBinding((ConstraintLayout) rootView2, calendarButton2, events2, loader2, placeholder2, selectedDate2, topBar2);
+    public static FragmentCalendarOldBinding bind(View rootView) {
+        // id is updated before every lookup so the exception message names the first missing view.
+        int id = R.id.calendarButton;
+        DoubleFilterButtonView calendarButton = ViewBindings.findChildViewById(rootView, id);
+        if (calendarButton != null) {
+            id = R.id.events;
+            RecyclerView events = ViewBindings.findChildViewById(rootView, id);
+            if (events != null) {
+                id = R.id.loader;
+                LoaderView loader = ViewBindings.findChildViewById(rootView, id);
+                if (loader != null) {
+                    id = R.id.placeholder;
+                    PlaceholderView placeholder = ViewBindings.findChildViewById(rootView, id);
+                    if (placeholder != null) {
+                        id = R.id.selectedDate;
+                        CellViewV2 selectedDate = ViewBindings.findChildViewById(rootView, id);
+                        if (selectedDate != null) {
+                            id = R.id.topBar;
+                            TopBarView topBar = ViewBindings.findChildViewById(rootView, id);
+                            if (topBar != null) {
+                                return new FragmentCalendarOldBinding((ConstraintLayout) rootView, calendarButton, events, loader, placeholder, selectedDate, topBar);
                             }
                         }
                     }
                 }
             }
         }
-        // Reached only when some lookup returned null. getResourceName turns i into a readable
+        // Reached only when some lookup returned null. getResourceName turns id into a readable
         // name for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

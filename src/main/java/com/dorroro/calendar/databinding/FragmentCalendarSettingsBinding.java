@@ -28,50 +28,49 @@ public final class FragmentCalendarSettingsBinding {
     /**
      * Private, so instances exist only after bind has null-checked every view.
      */
-    private FragmentCalendarSettingsBinding(LinearLayout linearLayout, AlertView alertView, LinearLayout linearLayout2, CellViewV2 cellViewV2, LoaderView loaderView, PlaceholderView placeholderView, TopBarView topBarView) {
-        this.rootView = linearLayout;
-        this.alert = alertView;
-        this.content = linearLayout2;
-        this.googleSync = cellViewV2;
-        this.loader = loaderView;
-        this.placeholder = placeholderView;
-        this.topBar = topBarView;
+    private FragmentCalendarSettingsBinding(LinearLayout rootView, AlertView alert, LinearLayout content, CellViewV2 googleSync, LoaderView loader, PlaceholderView placeholder, TopBarView topBar) {
+        this.rootView = rootView;
+        this.alert = alert;
+        this.content = content;
+        this.googleSync = googleSync;
+        this.loader = loader;
+        this.placeholder = placeholder;
+        this.topBar = topBar;
     }
 
     /**
      * Finds alert, content, google_sync, loader, placeholder and topBar in that order and stops at
      * the first missing one. A root that is not a LinearLayout fails on the cast.
      */
-    public static FragmentCalendarSettingsBinding bind(View view) {
-        View rootView2 = view;
-        // i tracks the latest lookup so the error names the view that was not found.
-        int i = R.id.alert;
-        AlertView alert2 = (AlertView) ViewBindings.findChildViewById(rootView2, i);
-        if (alert2 != null) {
-            i = R.id.content;
-            LinearLayout content2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, i);
-            if (content2 != null) {
+    public static FragmentCalendarSettingsBinding bind(View rootView) {
+        // id tracks the latest lookup so the error names the view that was not found.
+        int id = R.id.alert;
+        AlertView alert = ViewBindings.findChildViewById(rootView, id);
+        if (alert != null) {
+            id = R.id.content;
+            LinearLayout content = ViewBindings.findChildViewById(rootView, id);
+            if (content != null) {
                 // The google_sync ID is bound to the googleSync field.
-                i = R.id.google_sync;
-                CellViewV2 googleSync2 = (CellViewV2) ViewBindings.findChildViewById(rootView2, i);
-                if (googleSync2 != null) {
-                    i = R.id.loader;
-                    LoaderView loader2 = (LoaderView) ViewBindings.findChildViewById(rootView2, i);
-                    if (loader2 != null) {
-                        i = R.id.placeholder;
-                        PlaceholderView placeholder2 = (PlaceholderView) ViewBindings.findChildViewById(rootView2, i);
-                        if (placeholder2 != null) {
-                            i = R.id.topBar;
-                            TopBarView topBar2 = (TopBarView) ViewBindings.findChildViewById(rootView2, i);
-                            if (topBar2 != null) {
-                                return new FragmentCalendarSettingsBinding((LinearLayout) rootView2, alert2, content2, googleSync2, loader2, placeholder2, topBar2);
+                id = R.id.google_sync;
+                CellViewV2 googleSync = ViewBindings.findChildViewById(rootView, id);
+                if (googleSync != null) {
+                    id = R.id.loader;
+                    LoaderView loader = ViewBindings.findChildViewById(rootView, id);
+                    if (loader != null) {
+                        id = R.id.placeholder;
+                        PlaceholderView placeholder = ViewBindings.findChildViewById(rootView, id);
+                        if (placeholder != null) {
+                            id = R.id.topBar;
+                            TopBarView topBar = ViewBindings.findChildViewById(rootView, id);
+                            if (topBar != null) {
+                                return new FragmentCalendarSettingsBinding((LinearLayout) rootView, alert, content, googleSync, loader, placeholder, topBar);
                             }
                         }
                     }
                 }
             }
         }
-        // Reached only after a null lookup. The message carries the resource name of i.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // Reached only after a null lookup. The message carries the resource name of id.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -24,38 +24,37 @@ public final class FragmentCreateEventBinding {
     /**
      * Private, so instances come only from bind after every view passed its null check.
      */
-    private FragmentCreateEventBinding(ConstraintLayout constraintLayout, AlertView alertView, ButtonView buttonView, RecyclerView recyclerView, TopBarView topBarView) {
-        this.rootView = constraintLayout;
-        this.alert = alertView;
-        this.createBtn = buttonView;
-        this.recycler = recyclerView;
-        this.topBar = topBarView;
+    private FragmentCreateEventBinding(ConstraintLayout rootView, AlertView alert, ButtonView createBtn, RecyclerView recycler, TopBarView topBar) {
+        this.rootView = rootView;
+        this.alert = alert;
+        this.createBtn = createBtn;
+        this.recycler = recycler;
+        this.topBar = topBar;
     }
 
     /**
      * Looks up alert, createBtn, recycler and topBar in order and returns at the first null. A
      * root that is not a ConstraintLayout throws on the cast.
      */
-    public static FragmentCreateEventBinding bind(View view) {
-        View rootView2 = view;
-        int i = R.id.alert;
-        AlertView alert2 = (AlertView) ViewBindings.findChildViewById(rootView2, i);
-        if (alert2 != null) {
-            i = R.id.createBtn;
-            ButtonView createBtn2 = (ButtonView) ViewBindings.findChildViewById(rootView2, i);
-            if (createBtn2 != null) {
-                i = R.id.recycler;
-                RecyclerView recycler2 = (RecyclerView) ViewBindings.findChildViewById(rootView2, i);
-                if (recycler2 != null) {
-                    i = R.id.topBar;
-                    TopBarView topBar2 = (TopBarView) ViewBindings.findChildViewById(rootView2, i);
-                    if (topBar2 != null) {
-                        return new FragmentCreateEventBinding((ConstraintLayout) rootView2, alert2, createBtn2, recycler2, topBar2);
+    public static FragmentCreateEventBinding bind(View rootView) {
+        int id = R.id.alert;
+        AlertView alert = ViewBindings.findChildViewById(rootView, id);
+        if (alert != null) {
+            id = R.id.createBtn;
+            ButtonView createBtn = ViewBindings.findChildViewById(rootView, id);
+            if (createBtn != null) {
+                id = R.id.recycler;
+                RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+                if (recycler != null) {
+                    id = R.id.topBar;
+                    TopBarView topBar = ViewBindings.findChildViewById(rootView, id);
+                    if (topBar != null) {
+                        return new FragmentCreateEventBinding((ConstraintLayout) rootView, alert, createBtn, recycler, topBar);
                     }
                 }
             }
         }
-        // i holds the ID of the failed lookup, so the message names the missing view.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // id holds the ID of the failed lookup, so the message names the missing view.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -25,38 +25,37 @@ public final class FragmentCreateEventOldBinding {
     /**
      * Private, so the only way to get an instance is through bind's checked path.
      */
-    private FragmentCreateEventOldBinding(ConstraintLayout constraintLayout, AlertView alertView, ButtonView buttonView, RecyclerView recyclerView, TopBarView topBarView) {
-        this.rootView = constraintLayout;
-        this.alert = alertView;
-        this.createBtn = buttonView;
-        this.recycler = recyclerView;
-        this.topBar = topBarView;
+    private FragmentCreateEventOldBinding(ConstraintLayout rootView, AlertView alert, ButtonView createBtn, RecyclerView recycler, TopBarView topBar) {
+        this.rootView = rootView;
+        this.alert = alert;
+        this.createBtn = createBtn;
+        this.recycler = recycler;
+        this.topBar = topBar;
     }
 
     /**
      * Stops at the first child not found, in the order alert, createBtn, recycler, topBar. The
      * root must be a ConstraintLayout.
      */
-    public static FragmentCreateEventOldBinding bind(View view) {
-        View rootView2 = view;
-        int i = R.id.alert;
-        AlertView alert2 = (AlertView) ViewBindings.findChildViewById(rootView2, i);
-        if (alert2 != null) {
-            i = R.id.createBtn;
-            ButtonView createBtn2 = (ButtonView) ViewBindings.findChildViewById(rootView2, i);
-            if (createBtn2 != null) {
-                i = R.id.recycler;
-                RecyclerView recycler2 = (RecyclerView) ViewBindings.findChildViewById(rootView2, i);
-                if (recycler2 != null) {
-                    i = R.id.topBar;
-                    TopBarView topBar2 = (TopBarView) ViewBindings.findChildViewById(rootView2, i);
-                    if (topBar2 != null) {
-                        return new FragmentCreateEventOldBinding((ConstraintLayout) rootView2, alert2, createBtn2, recycler2, topBar2);
+    public static FragmentCreateEventOldBinding bind(View rootView) {
+        int id = R.id.alert;
+        AlertView alert = ViewBindings.findChildViewById(rootView, id);
+        if (alert != null) {
+            id = R.id.createBtn;
+            ButtonView createBtn = ViewBindings.findChildViewById(rootView, id);
+            if (createBtn != null) {
+                id = R.id.recycler;
+                RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+                if (recycler != null) {
+                    id = R.id.topBar;
+                    TopBarView topBar = ViewBindings.findChildViewById(rootView, id);
+                    if (topBar != null) {
+                        return new FragmentCreateEventOldBinding((ConstraintLayout) rootView, alert, createBtn, recycler, topBar);
                     }
                 }
             }
         }
-        // Reached only when a lookup returned null. i names the view that was missing.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // Reached only when a lookup returned null. id names the view that was missing.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

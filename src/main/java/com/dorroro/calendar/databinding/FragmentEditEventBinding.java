@@ -29,14 +29,14 @@ public final class FragmentEditEventBinding {
     /**
      * Private, so instances exist only after bind has null-checked all six views.
      */
-    private FragmentEditEventBinding(ConstraintLayout constraintLayout, AlertView alertView, LoaderView loaderView, PlaceholderView placeholderView, RecyclerView recyclerView, ButtonView buttonView, TopBarView topBarView) {
-        this.rootView = constraintLayout;
-        this.alert = alertView;
-        this.loader = loaderView;
-        this.placeholder = placeholderView;
-        this.recycler = recyclerView;
-        this.saveBtn = buttonView;
-        this.topBar = topBarView;
+    private FragmentEditEventBinding(ConstraintLayout rootView, AlertView alert, LoaderView loader, PlaceholderView placeholder, RecyclerView recycler, ButtonView saveBtn, TopBarView topBar) {
+        this.rootView = rootView;
+        this.alert = alert;
+        this.loader = loader;
+        this.placeholder = placeholder;
+        this.recycler = recycler;
+        this.saveBtn = saveBtn;
+        this.topBar = topBar;
     }
 
     /**
@@ -44,31 +44,30 @@ public final class FragmentEditEventBinding {
      * returns at the first missing one. The root is cast to ConstraintLayout, so another root type
      * throws ClassCastException.
      */
-    public static FragmentEditEventBinding bind(View view) {
-        View rootView2 = view;
-        // i is reassigned before each lookup so the exception reports exactly the view that was
+    public static FragmentEditEventBinding bind(View rootView) {
+        // id is reassigned before each lookup so the exception reports exactly the view that was
         // absent.
-        int i = R.id.alert;
-        AlertView alert2 = (AlertView) ViewBindings.findChildViewById(rootView2, i);
-        if (alert2 != null) {
-            i = R.id.loader;
-            LoaderView loader2 = (LoaderView) ViewBindings.findChildViewById(rootView2, i);
-            if (loader2 != null) {
-                i = R.id.placeholder;
-                PlaceholderView placeholder2 = (PlaceholderView) ViewBindings.findChildViewById(rootView2, i);
-                if (placeholder2 != null) {
-                    i = R.id.recycler;
-                    RecyclerView recycler2 = (RecyclerView) ViewBindings.findChildViewById(rootView2, i);
-                    if (recycler2 != null) {
-                        i = R.id.saveBtn;
-                        // A saveBtn of another view type fails on this cast rather than on the
+        int id = R.id.alert;
+        AlertView alert = ViewBindings.findChildViewById(rootView, id);
+        if (alert != null) {
+            id = R.id.loader;
+            LoaderView loader = ViewBindings.findChildViewById(rootView, id);
+            if (loader != null) {
+                id = R.id.placeholder;
+                PlaceholderView placeholder = ViewBindings.findChildViewById(rootView, id);
+                if (placeholder != null) {
+                    id = R.id.recycler;
+                    RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+                    if (recycler != null) {
+                        id = R.id.saveBtn;
+                        // A saveBtn of another view type fails on the assignment rather than on the
                         // null check.
-                        ButtonView saveBtn2 = (ButtonView) ViewBindings.findChildViewById(rootView2, i);
-                        if (saveBtn2 != null) {
-                            i = R.id.topBar;
-                            TopBarView topBar2 = (TopBarView) ViewBindings.findChildViewById(rootView2, i);
-                            if (topBar2 != null) {
-                                return new FragmentEditEventBinding((ConstraintLayout) rootView2, alert2, loader2, placeholder2, recycler2, saveBtn2, topBar2);
+                        ButtonView saveBtn = ViewBindings.findChildViewById(rootView, id);
+                        if (saveBtn != null) {
+                            id = R.id.topBar;
+                            TopBarView topBar = ViewBindings.findChildViewById(rootView, id);
+                            if (topBar != null) {
+                                return new FragmentEditEventBinding((ConstraintLayout) rootView, alert, loader, placeholder, recycler, saveBtn, topBar);
                             }
                         }
                     }
@@ -77,6 +76,6 @@ public final class FragmentEditEventBinding {
         }
         // Reached only after a null lookup. For example, a layout without saveBtn fails with
         // saveBtn's resource name.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }
