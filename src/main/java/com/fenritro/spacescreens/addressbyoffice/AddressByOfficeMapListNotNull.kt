@@ -9,5 +9,5 @@ internal class AddressByOfficeMapListNotNull<T : Any, R : Any>(
     /**
      * Items the mapper turns into null are dropped, so the output may be shorter than the input.
      */
-    override fun apply(it: List<T>) = it.mapNotNull(mapper)
+    override fun apply(items: List<T>) = items.mapNotNull(mapper)
 }

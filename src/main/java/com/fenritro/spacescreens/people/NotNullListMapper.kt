@@ -9,5 +9,5 @@ class NotNullListMapper<T, R : Any>(
     private val mapper: (T) -> R?
 ) : Function<Iterable<T>, List<R>> {
 
-    override fun apply(it: Iterable<T>): List<R> = it.mapNotNull(mapper)
+    override fun apply(items: Iterable<T>): List<R> = items.mapNotNull(mapper)
 }

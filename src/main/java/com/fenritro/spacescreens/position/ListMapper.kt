@@ -9,5 +9,5 @@ class ListMapper<T, R>(
     private val mapper: (T) -> R
 ) : Function<Iterable<T>, List<R>> {
 
-    override fun apply(it: Iterable<T>): List<R> = it.map(mapper)
+    override fun apply(items: Iterable<T>): List<R> = items.map(mapper)
 }

@@ -12,13 +12,13 @@ import io.reactivex.functions.BiFunction
 /**
  * Emits only after both sources have emitted, then again on every later emission from either one.
  */
-fun Observable<List<EstateObjectPreviewRies>>.combineEstateObjectWithSelected(source2: Observable<List<Long>>): Observable<List<EstateObjectPreviewRies>> =
+fun Observable<List<EstateObjectPreviewRies>>.combineEstateObjectWithSelected(selectedIds: Observable<List<Long>>): Observable<List<EstateObjectPreviewRies>> =
     Observable.combineLatest(this,
-        source2,
-        BiFunction<List<EstateObjectPreviewRies>, List<Long>, List<EstateObjectPreviewRies>> { list1: List<EstateObjectPreviewRies>, list2: List<Long> ->
-        list1.map {
+        selectedIds,
+        BiFunction<List<EstateObjectPreviewRies>, List<Long>, List<EstateObjectPreviewRies>> { list: List<EstateObjectPreviewRies>, ids: List<Long> ->
+        list.map {
             // List.contains is linear, so the cost is previews times selected ids.
-            if (list2.contains(it.id)) {
+            if (ids.contains(it.id)) {
                 // Only these four preview types get copied; any other type passes through
                 // unselected.
                 when (it) {
@@ -37,15 +37,15 @@ fun Observable<List<EstateObjectPreviewRies>>.combineEstateObjectWithSelected(so
     })
 
 
-fun Observable<List<EstateObjectPreviewRies>>.combineNewComplexPreviewsWithExpanded(source2: Observable<out Set<Long>>): Observable<List<EstateObjectPreviewRies>> =
+fun Observable<List<EstateObjectPreviewRies>>.combineNewComplexPreviewsWithExpanded(expandedIds: Observable<out Set<Long>>): Observable<List<EstateObjectPreviewRies>> =
     Observable.combineLatest(this,
-        source2,
-        BiFunction<List<EstateObjectPreviewRies>, Set<Long>, List<EstateObjectPreviewRies>> { list1: List<EstateObjectPreviewRies>, list2: Set<Long> ->
-        list1.map {
+        expandedIds,
+        BiFunction<List<EstateObjectPreviewRies>, Set<Long>, List<EstateObjectPreviewRies>> { list: List<EstateObjectPreviewRies>, ids: Set<Long> ->
+        list.map {
             // Unlike selection, expanded is set both ways: an id missing from the set makes it
             // false.
             when (it) {
-                is NewComplexPreviewUi -> it.copy(isExpanded = list2.contains(it.id))
+                is NewComplexPreviewUi -> it.copy(isExpanded = ids.contains(it.id))
                 else -> it
             }
         }

@@ -9,5 +9,5 @@ internal class StreetsMapList<T : Any, R>(
     /**
      * Maps every element in order, so the output has the input's size.
      */
-    override fun apply(it: List<T>) = it.map(mapper)
+    override fun apply(items: List<T>) = items.map(mapper)
 }

@@ -20,13 +20,13 @@ fun ObjectCompareUi.toCardObjectCompare(): CardObjectCompare {
 }
 
 fun Observable<List<ObjectCompareUi>>.combineWithCompareObject(
-    source2: Observable<List<Long>>
+    comparedIds: Observable<List<Long>>
 ): Observable<List<ObjectCompareUi>> {
     // Emits nothing until both sources have emitted once; after that, a change in either re-marks
     // every object.
     return Observable.combineLatest(
         this,
-        source2,
+        comparedIds,
         BiFunction { objects, compare ->
             return@BiFunction objects.map {
                 val isCompared = compare.contains(it.id)

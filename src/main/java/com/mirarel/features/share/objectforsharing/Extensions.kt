@@ -6,10 +6,10 @@ import io.reactivex.functions.BiFunction
 
 // Marks as selected the item whose id equals the latest emitted id
 fun Observable<List<EstatePreviewUi>>.combineEstateObjectWithSelected(
-    source2: Observable<Long>
+    selectedId: Observable<Long>
 ) = Observable.combineLatest(
     this,
-    source2,
+    selectedId,
     BiFunction<List<EstatePreviewUi>, Long, List<EstatePreviewUi>> { list, id ->
         list.map {
             (it as? EstatePreviewUi)

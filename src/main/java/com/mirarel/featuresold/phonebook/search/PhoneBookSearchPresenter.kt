@@ -145,8 +145,8 @@ class PhoneBookSearchPresenter(
             })
 
         // A repeated full-length query is skipped; short queries always pass so latest searches stay fresh
-        bindSubscriptionAsync(searchParams.distinctUntilChanged { p1, p2 ->
-            p1.first == p2.first && p2.first.length >= LATEST_SEARCH_QUERY_MIN_LENGTH
+        bindSubscriptionAsync(searchParams.distinctUntilChanged { old, new ->
+            old.first == new.first && new.first.length >= LATEST_SEARCH_QUERY_MIN_LENGTH
         }.switchMapSingle { (query, latestSearches) ->
             getSpecialistProfilesByIds(latestSearches.contacts).onErrorReturnItem(emptyList()).map { latestContacts ->
                 latestContacts.map {

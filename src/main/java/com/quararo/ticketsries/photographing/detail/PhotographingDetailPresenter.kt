@@ -191,7 +191,7 @@ class PhotographingDetailPresenter @Inject constructor(
         bindSubscriptionAsync(
             photographingTicketInteractor.observeById(ticketId.value)
                 // Rebuild the screen only when the notes change
-                .distinctUntilChanged { p1, p2 -> p1.notes == p2.notes }
+                .distinctUntilChanged { old, new -> old.notes == new.notes }
                 .switchMapSingle {
                     // Each distinct emission runs its own Single. A newer emission cancels the
                     // earlier one still running.
