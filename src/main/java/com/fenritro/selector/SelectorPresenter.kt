@@ -192,8 +192,8 @@ class SelectorPresenter(
         // Clicks within 400 ms of the last accepted one are ignored. For example, a click accepted
         // at 1000 means 1300 is ignored and 1500 is accepted. radioClickTime starts at 0, so the
         // first click always passes.
-        val d = (Date().time - radioClickTime).toDouble()
-        if (d < 400) return
+        val sinceLastClick = (Date().time - radioClickTime).toDouble()
+        if (sinceLastClick < 400) return
         radioClickTime = currentTime
 
         // For SINGLE_WITH_EXIT the result is sent before the 200 ms delay. Exit or continuation

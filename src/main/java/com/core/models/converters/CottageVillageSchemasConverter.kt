@@ -13,15 +13,15 @@ class CottageVillageSchemasConverter : PropertyConverter<List<CottageVillageSche
 
     /** Конвертация внутреннего объекта в формат базы данных */
     override fun convertToDatabaseValue(entityProperty: List<CottageVillageSchemas>?): String? {
-        var s: String? = null
+        var json: String? = null
         try {
             // A null list is written as the text "null", not as a null column; a serialization
             // error leaves null.
-            s = gson.toJson(entityProperty)
+            json = gson.toJson(entityProperty)
         } catch (e: Exception) {
             // что-то пошло не так
         }
-        return s
+        return json
     }
 
     /** Конвертация базы данных во внутренний объект */

@@ -24,14 +24,14 @@ class DistrictConverter : PropertyConverter<District?, String?> {
 
     /** Получение json-данных округа на основе объекта в блоке данных */
     override fun convertToDatabaseValue(entityProperty: District?): String? {
-        var s: String? = null
+        var json: String? = null
         try {
             // Passing District::class.java serializes by that declared type. A null district
             // becomes the text "null", and a serialization error gives a null column.
-            s = gson.toJson(entityProperty, District::class.java)
+            json = gson.toJson(entityProperty, District::class.java)
         } catch (e: Exception) {
             // что-то пошло не так
         }
-        return s
+        return json
     }
 }

@@ -24,14 +24,14 @@ class EvaluationTicketConverter : PropertyConverter<EvaluationTicket?, String?> 
     }
     /** Получение json-данных на основе объекта заявки на оценку объекта */
     override fun convertToDatabaseValue(entityProperty: EvaluationTicket?): String? {
-        var s: String? = null
+        var json: String? = null
         try {
             // Serialized by the declared EvaluationTicket type. A null ticket becomes the text
             // "null", and a serialization error gives a null column.
-            s = gson.toJson(entityProperty, EvaluationTicket::class.java)
+            json = gson.toJson(entityProperty, EvaluationTicket::class.java)
         } catch (e: Exception) {
             // что-то пошло не так
         }
-        return s
+        return json
     }
 }

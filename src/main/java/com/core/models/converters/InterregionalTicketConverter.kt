@@ -24,14 +24,14 @@ class InterregionalTicketConverter : PropertyConverter<InterregionalTicket?, Str
     }
     /** Получение json-данных на основе объекта из внутреннего поля */
     override fun convertToDatabaseValue(entityProperty: InterregionalTicket?): String? {
-        var s: String? = null
+        var json: String? = null
         try {
             // Serialized by the declared InterregionalTicket type. A null ticket becomes the text
             // "null", and a serialization error gives a null column.
-            s = gson.toJson(entityProperty, InterregionalTicket::class.java)
+            json = gson.toJson(entityProperty, InterregionalTicket::class.java)
         } catch (e: Exception) {
             // что-то пошло не так
         }
-        return s
+        return json
     }
 }

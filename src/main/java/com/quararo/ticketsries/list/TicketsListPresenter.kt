@@ -209,7 +209,7 @@ class TicketsListPresenter(
     private fun uploadDocumentsToTicket(ticketId: Long, typeId: Long?) {
         // Each shared document becomes a Completable that uploads the file and then attaches the
         // returned file id to the ticket.
-        val s = Single.just(shareDocuments).map { docs ->
+        val upload = Single.just(shareDocuments).map { docs ->
             docs.map {
                 val file = UploadFile(name = it.name, uri = it.uri)
                 photoInteractor.uploadPhoto(file).flatMapCompletable { fileId ->
@@ -250,7 +250,7 @@ class TicketsListPresenter(
         // The loader starts in the last callback and is finished in both the success and the error
         // callbacks.
         bindSubscriptionAsync(
-                s,
+                upload,
                 {
                     loaderOverlayInteractor.finishLoading()
                     // Two screens are popped before the destination for the ticket is opened.

@@ -40,7 +40,7 @@ fun AdsInfoData.toUi(
     val integrationError = (integrationErrors?.firstOrNull())
         ?.let { AdIntegrationErrorUi(it.manual, it.title) }
     // A null tillToDeposit is treated as false, and the end date is shown.
-    val datePlacement2 = if (tillToDeposit == true) {
+    val datePlacementText = if (tillToDeposit == true) {
         resources.getString(
             R.string.ad_date_placement,
             startDate,
@@ -94,7 +94,7 @@ fun AdsInfoData.toUi(
     return AdInfoUi(
         subtitle = subtitle,
         integrationError = integrationError,
-        datePlacement = datePlacement2,
+        datePlacement = datePlacementText,
         additionalInfo = additionalInfo,
         auctionInfo = auctionInfo,
         descriptionText = descriptionText,

@@ -48,11 +48,11 @@ class CountrySpace(
          * Reads mirror writeToParcel's order. name is always written non-null, so the !! only
          * fails on a parcel written in another layout.
          */
-        override fun createFromParcel(p: Parcel) = CountrySpace(
-            id = p.readLong(),
-            idFromCatalog = p.readInt().let { if (it == 0) null else p.readLong() },
-            name = p.readString()!!,
-            countryIsoCode = p.readString()
+        override fun createFromParcel(parcel: Parcel) = CountrySpace(
+            id = parcel.readLong(),
+            idFromCatalog = parcel.readInt().let { if (it == 0) null else parcel.readLong() },
+            name = parcel.readString()!!,
+            countryIsoCode = parcel.readString()
         )
 
         override fun newArray(size: Int): Array<CountrySpace?> {
@@ -69,18 +69,18 @@ class CountrySpace(
      * Field order here must match createFromParcel exactly: id, presence flag, optional catalog
      * id, name, ISO code.
      */
-    override fun writeToParcel(p: Parcel, flags: Int) {
-        p.writeLong(id)
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeLong(id)
         // A local copy lets the nullable property smart-cast to Long for writeLong.
         val idFromCatalog = this.idFromCatalog
         if (idFromCatalog == null) {
             // A flag of 0 means no catalog id, and no Long follows it. 1 means a Long follows.
-            p.writeInt(0)
+            parcel.writeInt(0)
         } else {
-            p.writeInt(1)
-            p.writeLong(idFromCatalog)
+            parcel.writeInt(1)
+            parcel.writeLong(idFromCatalog)
         }
-        p.writeString(name)
-        p.writeString(countryIsoCode)
+        parcel.writeString(name)
+        parcel.writeString(countryIsoCode)
     }
 }

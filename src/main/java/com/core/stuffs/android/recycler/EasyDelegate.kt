@@ -12,10 +12,10 @@ abstract class EasyDelegate<B, T: B, Holder: RecyclerView.ViewHolder>: AdapterDe
 
     final override fun onBindViewHolder(items: List<B>, position: Int, holder: RecyclerView.ViewHolder,
                                   payloads: List<Any>) {
-        val t = items[position]
+        val item = items[position]
         // Unchecked casts; these hold only when isForViewType accepted this item and this delegate
         // created the holder.
-        this.onBindViewHolder(t as T, holder as Holder, payloads)
+        this.onBindViewHolder(item as T, holder as Holder, payloads)
         // Runs after item binding, with the whole list available.
         this.onPostBind(items, position, holder as Holder, payloads)
 

@@ -9,6 +9,6 @@ import com.core.stuffs.android.temp.MySupportMenuInflater
  * Toolbar.inflateMenu.
  */
 fun Toolbar.inflateMenuByLocalise(@MenuRes menuRes: Int){
-  val inflatear = MySupportMenuInflater(context)
-  inflatear.inflate(menuRes, menu)
+  val inflater = MySupportMenuInflater(context)
+  inflater.inflate(menuRes, menu)
 }

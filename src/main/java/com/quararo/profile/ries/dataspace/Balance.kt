@@ -21,10 +21,10 @@ data class Balance(
      * Builds bill type, balance and, when limit is set, limit lines, colouring the amount parts.
      */
     fun toUi(context: Context, resources: ResourceManager): CharSequence {
-        val b = resources.getString(R.string.balance_mark)
-        val balanceMark = balance.getFormatAsPrice().plus(" $b")
+        val currencySign = resources.getString(R.string.balance_mark)
+        val balanceMark = balance.getFormatAsPrice().plus(" $currencySign")
         // Text would contain null when limit is null, but it is only used when limit is set.
-        val limitMark = "${limit?.getFormatAsPrice()} $b"
+        val limitMark = "${limit?.getFormatAsPrice()} $currencySign"
 
         val full = StringBuilder()
             .append("${resources.getString(R.string.profile_balance_bill_type)} ${resources.getString(type.res)}")

@@ -26,14 +26,14 @@ class SingleSelectDelegate(private val onItemCheckedListener: (SingleLineSelecte
             null
         }
         // Mutated so the tint does not alter the drawable shared with other users of the resource.
-        val d = checkImg?.mutate()
-        if (d != null)
+        val checkDrawable = checkImg?.mutate()
+        if (checkDrawable != null)
         {
 
-            d.applyTint(ColorDesc.Attribute(R.attr.colorSingleSelectCheck).create(holder.itemView.context))
+            checkDrawable.applyTint(ColorDesc.Attribute(R.attr.colorSingleSelectCheck).create(holder.itemView.context))
         }
         // A null end drawable clears any check left on a recycled row.
-        holder.singleRowTxt.setCompoundDrawablesWithIntrinsicBounds(null, null, d, null)
+        holder.singleRowTxt.setCompoundDrawablesWithIntrinsicBounds(null, null, checkDrawable, null)
     }
 
     override fun isForViewType(item: Any): Boolean

@@ -37,14 +37,14 @@ class SimpleSingleSelectDelegate(private val listener: Listener?) :
         with(holder.view) {
             // joinToString uses ", " and drops a null sub text, so ("Flat", "2 rooms") gives
             // "Flat, 2 rooms" and ("Flat", null) gives "Flat".
-            val s1 = listOfNotNull(item.firstText, item.firstSubText).joinToString()
+            val textFirst = listOfNotNull(item.firstText, item.firstSubText).joinToString()
             when {
                 // The second line appears only when either second field has visible text.
                 item.secondText.isNullOrBlank() && item.secondSubText.isNullOrBlank() -> {
-                    toSubhead(s1)
+                    toSubhead(textFirst)
                 }
                 else -> {
-                    toSubheadTiny(s1, textSecond = listOfNotNull(item.secondText, item.secondSubText).joinToString())
+                    toSubheadTiny(textFirst, textSecond = listOfNotNull(item.secondText, item.secondSubText).joinToString())
                 }
             }
 

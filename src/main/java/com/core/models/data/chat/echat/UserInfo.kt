@@ -24,8 +24,8 @@ class UserInfo(  //TODO: надо бы разбить на два вариант
     override fun equals(other: Any?): Boolean {
         return if (other is ChatMember) {
             val externalId = idByType(other.from)
-            val externalId1 = other.id
-            externalId != null && externalId == externalId1
+            val memberId = other.id
+            externalId != null && externalId == memberId
         } else {
             super.equals(other)
         }

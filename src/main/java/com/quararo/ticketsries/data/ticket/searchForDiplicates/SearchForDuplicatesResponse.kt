@@ -126,8 +126,8 @@ class SearchForDuplicatesResponse {
         fun toDomain(): TicketsDuplicates {
             // statusParam is null when status is missing or no Status value equals its lowCase
             // form.
-            val tmp = status?.lowCase()
-            val statusParam = Status.values().find { it.value == tmp }
+            val lowCaseStatus = status?.lowCase()
+            val statusParam = Status.values().find { it.value == lowCaseStatus }
             // status combines the matched status with the type id, close flag and delayed flag.
             // statusChild instead passes the raw, unlowered string to Status.get. All three dates
             // use the date-only yyyy-MM-dd pattern.
