@@ -20,7 +20,7 @@ open class `SearchSelectAreaFilterView$$State` : MvpViewState<SearchSelectAreaFi
         if (mViews?.isNullOrEmpty() != false) {
             return
         }
-        mViews!!.forEach { v -> v.initializeMap(configuration) }
+        mViews!!.forEach { view -> view.initializeMap(configuration) }
         // This runs only after every attached view got the call.
         mViewCommands.afterApply(command)
     }
@@ -34,8 +34,8 @@ open class `SearchSelectAreaFilterView$$State` : MvpViewState<SearchSelectAreaFi
             "initializeMap",
             OneExecutionStateStrategy::class.java
         ) {
-        override fun apply(v: SearchSelectAreaFilterView) {
-            v.initializeMap(config)
+        override fun apply(view: SearchSelectAreaFilterView) {
+            view.initializeMap(config)
         }
     }
 
@@ -45,7 +45,7 @@ open class `SearchSelectAreaFilterView$$State` : MvpViewState<SearchSelectAreaFi
         if (mViews?.isNullOrEmpty() != false) {
             return
         }
-        mViews!!.forEach { v -> v.enableCreatePaintState() }
+        mViews!!.forEach { view -> view.enableCreatePaintState() }
         mViewCommands.afterApply(command)
     }
 
@@ -58,8 +58,8 @@ open class `SearchSelectAreaFilterView$$State` : MvpViewState<SearchSelectAreaFi
             "PAINT_STATE",
             AddToEndSingleStrategyByTag::class.java
         ) {
-        override fun apply(v: SearchSelectAreaFilterView) {
-            v.enableCreatePaintState()
+        override fun apply(view: SearchSelectAreaFilterView) {
+            view.enableCreatePaintState()
         }
     }
 
@@ -69,7 +69,7 @@ open class `SearchSelectAreaFilterView$$State` : MvpViewState<SearchSelectAreaFi
         if (mViews?.isNullOrEmpty() != false) {
             return
         }
-        mViews!!.forEach { v -> v.enableCancelPaintState() }
+        mViews!!.forEach { view -> view.enableCancelPaintState() }
         mViewCommands.afterApply(command)
     }
 
@@ -78,8 +78,8 @@ open class `SearchSelectAreaFilterView$$State` : MvpViewState<SearchSelectAreaFi
             "PAINT_STATE",
             AddToEndSingleStrategyByTag::class.java
         ) {
-        override fun apply(v: SearchSelectAreaFilterView) {
-            v.enableCancelPaintState()
+        override fun apply(view: SearchSelectAreaFilterView) {
+            view.enableCancelPaintState()
         }
     }
 
@@ -89,7 +89,7 @@ open class `SearchSelectAreaFilterView$$State` : MvpViewState<SearchSelectAreaFi
         if (mViews?.isNullOrEmpty() != false) {
             return
         }
-        mViews!!.forEach { v -> v.enableClearPaintState() }
+        mViews!!.forEach { view -> view.enableClearPaintState() }
         mViewCommands.afterApply(command)
     }
 
@@ -98,8 +98,8 @@ open class `SearchSelectAreaFilterView$$State` : MvpViewState<SearchSelectAreaFi
             "PAINT_STATE",
             AddToEndSingleStrategyByTag::class.java
         ) {
-        override fun apply(v: SearchSelectAreaFilterView) {
-            v.enableClearPaintState()
+        override fun apply(view: SearchSelectAreaFilterView) {
+            view.enableClearPaintState()
         }
     }
 
@@ -109,7 +109,7 @@ open class `SearchSelectAreaFilterView$$State` : MvpViewState<SearchSelectAreaFi
         if (mViews?.isNullOrEmpty() != false) {
             return
         }
-        mViews!!.forEach { v -> v.showPaint(polygon) }
+        mViews!!.forEach { view -> view.showPaint(polygon) }
         mViewCommands.afterApply(command)
     }
 
@@ -118,8 +118,8 @@ open class `SearchSelectAreaFilterView$$State` : MvpViewState<SearchSelectAreaFi
      */
     open inner class ShowPaintCommand(val polygon: List<LatLng>) :
         ViewCommand<SearchSelectAreaFilterView>("PAINT", AddToEndSingleStrategyByTag::class.java) {
-        override fun apply(v: SearchSelectAreaFilterView) {
-            v.showPaint(polygon)
+        override fun apply(view: SearchSelectAreaFilterView) {
+            view.showPaint(polygon)
         }
     }
 
@@ -129,14 +129,14 @@ open class `SearchSelectAreaFilterView$$State` : MvpViewState<SearchSelectAreaFi
         if (mViews?.isNullOrEmpty() != false) {
             return
         }
-        mViews!!.forEach { v -> v.removePaint() }
+        mViews!!.forEach { view -> view.removePaint() }
         mViewCommands.afterApply(command)
     }
 
     open inner class RemovePaintCommand :
         ViewCommand<SearchSelectAreaFilterView>("PAINT", AddToEndSingleStrategyByTag::class.java) {
-        override fun apply(v: SearchSelectAreaFilterView) {
-            v.removePaint()
+        override fun apply(view: SearchSelectAreaFilterView) {
+            view.removePaint()
         }
     }
 }

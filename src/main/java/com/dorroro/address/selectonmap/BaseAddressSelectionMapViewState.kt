@@ -15,10 +15,10 @@ import com.yandex.mapkit.geometry.Point
 internal class `BaseAddressSelectionMapView$$State` : MvpViewState<BaseAddressSelectionMapView>(),
         BaseAddressSelectionMapView {
 
-    inner class ShowLocationCommand(val arg0: Point) :
+    inner class ShowLocationCommand(val point: Point) :
             ViewCommand<BaseAddressSelectionMapView>("showLocation", OneExecutionStateStrategy::class.java) {
         override fun apply(view: BaseAddressSelectionMapView) {
-            view.showLocation(arg0)
+            view.showLocation(point)
         }
     }
 
@@ -40,10 +40,10 @@ internal class `BaseAddressSelectionMapView$$State` : MvpViewState<BaseAddressSe
         mViewCommands.afterApply(command)
     }
 
-    inner class ShowAddressCommand(val arg0: List<ScreenElement>) :
+    inner class ShowAddressCommand(val items: List<ScreenElement>) :
             ViewCommand<BaseAddressSelectionMapView>("showAddress", AddToEndSingleStrategy::class.java) {
         override fun apply(view: BaseAddressSelectionMapView) {
-            view.showAddress(arg0)
+            view.showAddress(items)
         }
     }
 
@@ -123,10 +123,10 @@ internal class `BaseAddressSelectionMapView$$State` : MvpViewState<BaseAddressSe
     /**
      * fillAlert(AlertUi.Empty) replaces the stored alert, so a closed alert is not replayed.
      */
-    inner class FillAlertCommand(val arg0: AlertUi) :
+    inner class FillAlertCommand(val ui: AlertUi) :
             ViewCommand<BaseAddressSelectionMapView>("fillAlert", AddToEndSingleStrategy::class.java) {
         override fun apply(view: BaseAddressSelectionMapView) {
-            view.fillAlert(arg0)
+            view.fillAlert(ui)
         }
     }
 
