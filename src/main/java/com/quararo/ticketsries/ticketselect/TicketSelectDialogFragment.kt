@@ -39,8 +39,8 @@ import toothpick.config.Module
 
 /**
  * The ticket select dialog of the space screens: the delegate named by the key (TicketSelectDelegateFactory) lists
- * the tickets and acts on the click; its errors show in the dialog's alert. Written from the delegates' members, on
- * the pattern of the old dialog (ticketselectold), whose layout and view it shares.
+ * the tickets and acts on the click; its errors show in the dialog's alert. It shares the old dialog's
+ * (ticketselectold) layout and view.
  */
 class TicketSelectDialogFragment : BaseMvpDialogFragment(), TicketSelectDialogView, AlertController {
 

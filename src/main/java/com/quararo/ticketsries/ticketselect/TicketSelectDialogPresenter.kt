@@ -18,8 +18,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The ticket select dialog of the space screens: pages the tickets of its TicketSelectDelegate for the query typed in
- * the search and hands the clicked ticket to the delegate. Written from the delegate's members (the first commit holds
- * the delegates but not their dialog), on the pattern of the old dialog's presenter.
+ * the search and hands the clicked ticket to the delegate.
  */
 class TicketSelectDialogPresenter(
     private val stubFacade: StubFacade,
