@@ -12,7 +12,7 @@ public class `NewHouseFlatRepositoryImpl$$Factory` : Factory<com.quararo.objects
     val targetScope = getTargetScope(scope)
     // The qualifier string must match the @NewHouseFlatBox name, or the lookup will not find the
     // bound Box.
-    return com.quararo.objects.flat.NewHouseFlatRepositoryImpl((targetScope.getInstance(io.objectbox.Box::class.java, "com.core.models.di.NewHouseFlatBox") as io.objectbox.Box<com.core.models.data.flat.NewHouseFlatEntity>), (targetScope.getInstance(network.Http::class.java) as network.Http), (targetScope.getInstance(com.quararo.specialist.SpecialistRepository::class.java) as com.quararo.specialist.SpecialistRepository))
+    return com.quararo.objects.flat.NewHouseFlatRepositoryImpl((targetScope.getInstance(io.objectbox.Box::class.java, "com.core.models.di.NewHouseFlatBox") as io.objectbox.Box<com.core.models.data.flat.NewHouseFlatEntity>), targetScope.getInstance(network.Http::class.java), targetScope.getInstance(com.quararo.specialist.SpecialistRepository::class.java))
   }
   
   /**

@@ -9,7 +9,7 @@ class `PersonalSpecialistRepositoryImpl$$Factory` : Factory<PersonalSpecialistRe
     override fun createInstance(scope: Scope): PersonalSpecialistRepositoryImpl {
     // Dependencies resolve from the scope passed in, because getTargetScope returns it unchanged.
     val targetScope = getTargetScope(scope)
-    val param1 = targetScope.getInstance(com.google.gson.Gson::class.java) as com.google.gson.Gson
+    val param1 = targetScope.getInstance(com.google.gson.Gson::class.java)
     return PersonalSpecialistRepositoryImpl(param1)
   }
 

@@ -10,7 +10,7 @@ class `ProfileInteractorImpl$$Factory` : Factory<ProfileInteractorImpl> {
     val targetScope = getTargetScope(scope)
     // Looked up by the interface type, so the scope must bind an implementation of
     // ProfileRepositoryRies.
-    val param1 = targetScope.getInstance(com.quararo.profile.ries.ProfileRepositoryRies::class.java) as com.quararo.profile.ries.ProfileRepositoryRies
+    val param1 = targetScope.getInstance(com.quararo.profile.ries.ProfileRepositoryRies::class.java)
     return ProfileInteractorImpl(param1)
   }
 

@@ -10,11 +10,11 @@ class `ProfileRepositoryImpl$$Factory` : Factory<ProfileRepositoryImpl> {
     // Each constructor argument is looked up by its class, in parameter order. Every binding must
     // exist in this scope.
     val targetScope = getTargetScope(scope)
-    val param1 = targetScope.getInstance(network.Http::class.java) as network.Http
-    val param2 = targetScope.getInstance(com.dorroro.profile.core.TokenRepository::class.java) as com.dorroro.profile.core.TokenRepository
-    val param3 = targetScope.getInstance(com.dratatix.KeyValueStorage::class.java) as com.dratatix.KeyValueStorage
-    val param4 = targetScope.getInstance(com.dratatix.KeyValueCipherStorage::class.java) as com.dratatix.KeyValueCipherStorage
-    val param5 = targetScope.getInstance(com.google.gson.Gson::class.java) as com.google.gson.Gson
+    val param1 = targetScope.getInstance(network.Http::class.java)
+    val param2 = targetScope.getInstance(com.dorroro.profile.core.TokenRepository::class.java)
+    val param3 = targetScope.getInstance(com.dratatix.KeyValueStorage::class.java)
+    val param4 = targetScope.getInstance(com.dratatix.KeyValueCipherStorage::class.java)
+    val param5 = targetScope.getInstance(com.google.gson.Gson::class.java)
     return ProfileRepositoryImpl(param1, param2, param3, param4, param5)
   }
 

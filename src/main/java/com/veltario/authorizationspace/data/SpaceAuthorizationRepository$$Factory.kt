@@ -16,8 +16,8 @@ class `SpaceAuthorizationRepository$$Factory` : Factory<SpaceAuthorizationReposi
   override fun createInstance(scope: Scope): SpaceAuthorizationRepository {
     val scope = getTargetScope(scope)
     val param1 = scope.getInstance(network.Http::class.java!!,"com.core.models.data.common.SpaceHttp") as network.Http
-    val param2 = scope.getInstance(com.dratatix.KeyValueCipherStorage::class.java) as com.dratatix.KeyValueCipherStorage
-    val param3 = scope.getInstance(String::class.java,"com.core.models.di.SpaceUrl") as String
+    val param2 = scope.getInstance(com.dratatix.KeyValueCipherStorage::class.java)
+    val param3 = scope.getInstance(String::class.java,"com.core.models.di.SpaceUrl")
 
     return  SpaceAuthorizationRepository(
     param1,

@@ -15,9 +15,9 @@ class `CitiesWithEnabledSpaceRepository$$Factory` : Factory<CitiesWithEnabledSpa
   @Suppress("UNCHECKED_CAST")
   override fun createInstance(scope: Scope): CitiesWithEnabledSpaceRepository {
     val scope = getTargetScope(scope)
-    val param1 = scope.getInstance(network.Http::class.java) as network.Http
-    val param2 = scope.getInstance(android.content.Context::class.java) as android.content.Context
-    val param3 = scope.getInstance(com.dratatix.KeyValueStorage::class.java) as com.dratatix.KeyValueStorage
+    val param1 = scope.getInstance(network.Http::class.java)
+    val param2 = scope.getInstance(android.content.Context::class.java)
+    val param3 = scope.getInstance(com.dratatix.KeyValueStorage::class.java)
 
     return  CitiesWithEnabledSpaceRepository(
     param1,

@@ -13,7 +13,7 @@ class `CitiesWithSpaceInteractor$$Factory` : Factory<CitiesWithSpaceInteractor> 
    */
   override fun createInstance(scope: Scope): CitiesWithSpaceInteractor {
     val scope = getTargetScope(scope)
-    val param1 = scope.getInstance(CitiesWithEnabledSpaceRepository::class.java) as CitiesWithEnabledSpaceRepository
+    val param1 = scope.getInstance(CitiesWithEnabledSpaceRepository::class.java)
 
     return  CitiesWithSpaceInteractor(
     param1)

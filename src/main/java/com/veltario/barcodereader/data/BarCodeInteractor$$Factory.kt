@@ -13,7 +13,7 @@ class `BarCodeInteractor$$Factory` : Factory<BarCodeInteractor> {
    */
   override fun createInstance(scope: Scope): BarCodeInteractor {
     val scope = getTargetScope(scope)
-    val param1 = scope.getInstance(BarCodeRepository::class.java) as BarCodeRepository
+    val param1 = scope.getInstance(BarCodeRepository::class.java)
 
     return  BarCodeInteractor(
     param1)

@@ -16,10 +16,10 @@ class `BarCodeRepository$$Factory` : Factory<BarCodeRepository> {
   @Suppress("UNCHECKED_CAST")
   override fun createInstance(scope: Scope): BarCodeRepository {
     val scope = getTargetScope(scope)
-    val param1 = scope.getInstance(network.Http::class.java) as network.Http
+    val param1 = scope.getInstance(network.Http::class.java)
     val param2 = scope.getInstance(network.Http::class.java!!,"com.core.models.data.common.SpaceHttp") as network.Http
-    val param3 = scope.getInstance(com.core.models.data.network.space.SpaceService.MobileInternalBusiness::class.java) as SpaceService.MobileInternalBusiness
-    val param4 = scope.getInstance(com.google.gson.Gson::class.java) as com.google.gson.Gson
+    val param3 = scope.getInstance(com.core.models.data.network.space.SpaceService.MobileInternalBusiness::class.java)
+    val param4 = scope.getInstance(com.google.gson.Gson::class.java)
 
     return  BarCodeRepository(
     param1,

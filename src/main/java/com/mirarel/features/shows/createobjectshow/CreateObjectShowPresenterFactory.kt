@@ -22,12 +22,12 @@ class `CreateObjectShowPresenter$$Factory` : Factory<CreateObjectShowPresenter> 
         // apart, so these strings must match the TicketId and ShowTicketId annotation names.
         var ticketId = targetScope.getInstance(PrimitiveWrapper::class.java, "com.quararo.ticketsries.TicketId") as PrimitiveWrapper<Long>;
         var showTicketId = targetScope.getInstance(PrimitiveWrapper::class.java, "com.quararo.ticketsries.ShowTicketId") as PrimitiveWrapper<Long>;
-        var showsInteractor = targetScope.getInstance(ShowsInteractor::class.java) as ShowsInteractor;
-        var loaderOverlayInteractor = targetScope.getInstance(LoaderOverlayInteractor::class.java) as LoaderOverlayInteractor;
-        var snackBarInteractor = targetScope.getInstance(SnackBarV2Interactor::class.java) as SnackBarV2Interactor;
-        var dialogRouter = targetScope.getInstance(DialogRouter::class.java) as DialogRouter;
-        var resourceManager = targetScope.getInstance(ResourceManager::class.java) as ResourceManager;
-        var schedulers = targetScope.getInstance(SchedulersProvider::class.java) as SchedulersProvider;
+        var showsInteractor = targetScope.getInstance(ShowsInteractor::class.java);
+        var loaderOverlayInteractor = targetScope.getInstance(LoaderOverlayInteractor::class.java);
+        var snackBarInteractor = targetScope.getInstance(SnackBarV2Interactor::class.java);
+        var dialogRouter = targetScope.getInstance(DialogRouter::class.java);
+        var resourceManager = targetScope.getInstance(ResourceManager::class.java);
+        var schedulers = targetScope.getInstance(SchedulersProvider::class.java);
 
         var presenter = CreateObjectShowPresenter(
             ticketId = ticketId,

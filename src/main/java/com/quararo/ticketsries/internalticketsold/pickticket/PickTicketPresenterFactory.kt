@@ -18,11 +18,11 @@ class `PickTicketPresenter$$Factory` : Factory<PickTicketPresenter> {
     // tell them apart. The generic cast is unchecked.
     val param1 = targetScope.getInstance(PrimitiveWrapper::class.java, "com.veltario.coreandroid.di.CityId") as com.core.stuffs.di.PrimitiveWrapper<kotlin.Long>
     val param2 = targetScope.getInstance(PrimitiveWrapper::class.java, "com.quararo.ticketsries.TicketId") as com.core.stuffs.di.PrimitiveWrapper<kotlin.Long>
-    val param3 = targetScope.getInstance(TicketInteractor::class.java) as com.quararo.ticketsries.business.ticket.TicketInteractor
-    val param4 = targetScope.getInstance(StubFacade::class.java) as com.veltario.coreandroid.stub.StubFacade
-    val param5 = targetScope.getInstance(ResourceManager::class.java) as com.core.stuffs.resources.ResourceManager
-    val param6 = targetScope.getInstance(DialogRouter::class.java) as com.veltario.client.smartnavigation.android.dialog.DialogRouter
-    val param7 = targetScope.getInstance(SchedulersProvider::class.java) as com.core.stuffs.io.reactivex.schedulers.SchedulersProvider
+    val param3 = targetScope.getInstance(TicketInteractor::class.java)
+    val param4 = targetScope.getInstance(StubFacade::class.java)
+    val param5 = targetScope.getInstance(ResourceManager::class.java)
+    val param6 = targetScope.getInstance(DialogRouter::class.java)
+    val param7 = targetScope.getInstance(SchedulersProvider::class.java)
 
     return PickTicketPresenter (
         cityId = param1, 

@@ -21,10 +21,10 @@ class `BannerOrdersLayoutsPresenter$$Factory` : Factory<BannerOrdersLayoutsPrese
     // hold a Long.
     return BannerOrdersLayoutsPresenter(targetScope.getInstance(
         PrimitiveWrapper::class.java, "com.quararo.ticketsries.TicketId") as PrimitiveWrapper<Long>, targetScope.getInstance(
-        DialogRouter::class.java) as DialogRouter, targetScope.getInstance(
-        StubFacade::class.java) as StubFacade, targetScope.getInstance(
-        StickersAndBannersInteractor::class.java) as StickersAndBannersInteractor, targetScope.getInstance(
-        SchedulersProvider::class.java) as SchedulersProvider
+        DialogRouter::class.java), targetScope.getInstance(
+        StubFacade::class.java), targetScope.getInstance(
+        StickersAndBannersInteractor::class.java), targetScope.getInstance(
+        SchedulersProvider::class.java)
     )
   }
 
