@@ -10,10 +10,11 @@ class ShowsBuyEventConverter : PropertyConverter<List<EventEntity>?, String?> {
     private val gson: Gson = GsonBuilder().create()
 
     /**
-     * There is no catch here, so malformed stored JSON throws during the entity load.
+     * There is no catch here, so malformed stored JSON throws during the entity load. A null
+     * column, or the text "null", loads as an empty list.
      */
     override fun convertToEntityProperty(databaseValue: String?): List<EventEntity> =
-        gson.fromJson(databaseValue, object : TypeToken<List<EventEntity>>() {}.type)
+        gson.fromJson(databaseValue, object : TypeToken<List<EventEntity>>() {}.type) ?: emptyList()
 
     /**
      * A null list is written as the text "null".

@@ -43,7 +43,7 @@ data class SideResponse(
             staffPositionId = staff?.position?.id?.toLong(),
             staffPositionName = staff?.position?.name,
             staffEmail = staff?.email,
-            staffPhoto = staff?.phone,
+            staffPhoto = staff?.photo,
             status = status,
             clientId = client?.clientId?.toLong(),
             clientFio = client?.fio?.trim(),
