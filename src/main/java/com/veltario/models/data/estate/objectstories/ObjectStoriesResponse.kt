@@ -62,8 +62,8 @@ class ObjectStoriesResponse {
             type = ObjectStoriesType.fromValue(type),
             uploaderId = uploaderId,
             storiesContentType = storiesContentType,
-            createdAt = createdAt.convertBySDF("yyyy-MM-dd HH:mm:ss.SSSSSS"),
-            updatedAt = updatedAt.convertBySDF("yyyy-MM-dd HH:mm:ss.SSSSSS"),
+            createdAt = createdAt.dropLast(3).convertBySDF("yyyy-MM-dd HH:mm:ss.SSS"),
+            updatedAt = updatedAt.dropLast(3).convertBySDF("yyyy-MM-dd HH:mm:ss.SSS"),
             viewedCounter = viewsCount ?: "0",
             userFio = userFio,
             userPhoto = userPhoto
