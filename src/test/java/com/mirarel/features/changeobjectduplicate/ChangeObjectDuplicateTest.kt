@@ -22,6 +22,7 @@ import com.veltario.models.mnemonic.objects.ActionWithObjectAfterCheck
 import com.veltario.uikit.text.field.TextFieldView
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,6 +83,18 @@ class ChangeObjectDuplicateTest {
             activity.find<ChangingResponsibleObjectFragment>() == null &&
                 activity.window.decorView.texts().contains(activity.getString(R.string.shared_task_created_for_changing_responsible))
         }
+    }
+
+    @Test
+    fun theResponsibleChangeShowsTheDoublesTicketNumber() {
+        val activity = openDouble(ActionWithObjectAfterCheck.YES_FULL_DOUBLE_CHANGE_RESPONSIBLE)
+        var preview = ""
+        waitUntil(what = "the ticket's preview") {
+            preview = activity.find<ChangingResponsibleObjectFragment>()?.view?.findViewById<View>(R.id.ticketInfo)?.texts().orEmpty()
+                .firstOrNull { it.startsWith("No. ") }.orEmpty()
+            preview.isNotEmpty()
+        }
+        assertTrue(preview, preview.startsWith("No. 7002 of "))
     }
 
     @After

@@ -92,7 +92,7 @@ class ChangingResponsibleObjectFragment : ChangeObjectDuplicateFragment() {
             setContent(
                 resources.getString(
                     R.string.detailed_ticket_preview,
-                    id.toString(),
+                    fullDoubleObjectUi.id.toString(),
                     fullDoubleObjectUi.ticketCreateAt,
                     fullDoubleObjectUi.ticketStatus,
                     fullDoubleObjectUi.ticketType
