@@ -120,13 +120,13 @@ class SectionDelegate(
                 setOnClickListener { listener.onOrderMainPhotosClicked() }
             }
 
-        } else if (header.count == 0 || header.alwaysShowCount) {
+        } else if (header.count > 0 || header.alwaysShowCount) {
 
-            // A zero count is still shown, and alwaysShowCount shows any value.
+            // A positive count is shown, and alwaysShowCount shows any value, zero included.
             setItemRightSecond(CellV2Item.Counter(header.count, CounterStyle.Normal24NoBg))
-        } else if (header.count > 0) {
+        } else if (header.count == 0) {
 
-            // A positive count without alwaysShowCount clears the right slot.
+            // A zero count without alwaysShowCount clears the right slot.
             setItemRightSecond(CellV2Item.None)
         }
     }

@@ -16,6 +16,7 @@ import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
 import com.mirarel.features.estate.EstateTest
+import com.mirarel.features.estate.delegates.Header
 import com.mirarel.features.estate.layouts.EditLayoutsFragment
 import com.mirarel.features.estate.upload.UploadEstateItemFragment
 import com.mirarel.features.menu.MenuTab.click
@@ -39,6 +40,7 @@ import java.io.File
 import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,6 +95,14 @@ class CreateDelineationLayoutTest {
             } &&
                 row()?.findViewById<View>(R.id.outlineTicket)?.takeIf { it.isShown }?.findText(create)?.isShown == true
         }
+        // Each section's header counts its layouts: the draft's section its one, the empty ready and 3D sections none.
+        val counters = list()!!.let { recycler ->
+            (recycler.adapter as EasyAdapter<*>).items.withIndex().filter { it.value is Header }.map { (position, header) ->
+                (header as Header).title to recycler.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.cellRightSecondItemV2)?.texts()
+            }
+        }
+        val expected = listOf(R.string.estate_edit_layouts_ready to null, R.string.estate_edit_layouts_not_outlined to listOf("1"), R.string.estate_edit_layouts_3d to null)
+        assertEquals(expected.map { (title, count) -> activity.getString(title) to count }, counters)
         later()
         row()!!.findViewById<View>(R.id.outlineTicket).clickText(create)
         // The form lists the services of the delineation, the first one chosen.
