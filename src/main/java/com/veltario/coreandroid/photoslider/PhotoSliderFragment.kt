@@ -105,8 +105,8 @@ class PhotoSliderFragment : BaseMvpDialogFragment(), PhotoSliderView, SaveImageL
         object : ContentSizeProvider {
 
             fun getCurrentViewPagerItem(): View? {
-                val childIndex = photoSliderBinding.viewPager.currentItem
-                return photoSliderBinding.viewPager.getChildAt(childIndex)
+                val position = photoSliderBinding.viewPager.currentItem
+                return photoSliderBinding.viewPager.findViewWithTag(position)
             }
 
             fun getCurrentPhotoView(): PhotoView? {

@@ -71,6 +71,9 @@ class PhotoViewAdapter(
         else
             ""
 
+        // The pager keeps only some pages as children, in no set order, so the sliders find the
+        // current page by this tag rather than by child index.
+        itemView.tag = position
         container.addView(itemView)
         return itemView
     }

@@ -588,7 +588,7 @@ class EstateEditPhotoSliderFragment : BaseMvpDialogFragment(), SaveImageListener
     }
 
     inner class ContentHeightProvider : ContentSizeProvider {
-        fun getCurrentViewPagerItem() = viewPager.getChildAt(viewPager.currentItem)
+        fun getCurrentViewPagerItem() = viewPager.findViewWithTag<View>(viewPager.currentItem)
         fun getCurrentPhotoView() =
             getCurrentViewPagerItem()?.findViewById<PhotoView>(R.id.photoSliderImageView)
 

@@ -152,7 +152,7 @@ class EstateEditPhotoSliderFragment : BaseMvpDialogFragment(), SaveImageListener
     object : ContentSizeProvider {
 
       fun getCurrentViewPagerItem() =
-        viewPager.getChildAt(viewPager.currentItem)
+        viewPager.findViewWithTag<View>(viewPager.currentItem)
 
       fun getCurrentPhotoView(): PhotoView? =
         getCurrentViewPagerItem()?.findViewById(R.id.photoSliderImageView)
