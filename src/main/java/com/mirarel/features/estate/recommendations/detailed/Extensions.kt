@@ -129,7 +129,7 @@ fun WarningAd.toRecommendationItem(resources: ResourceManager): TicketRecommenda
     val daysLeftInfo =
         daysToEnd?.let {
             resources.getString(
-                R.string.menu_version_app,
+                R.string.shared_two_item,
                 adName,
                 resources.getQuantityString(
                     R.plurals.plural_left_x_days,

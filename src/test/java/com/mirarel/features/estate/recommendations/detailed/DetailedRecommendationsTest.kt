@@ -3,6 +3,10 @@ package com.mirarel.features.estate.recommendations.detailed
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.core.models.data.estate.WarningAd
+import com.core.models.mnemonics.ads.AdsName
+import com.core.models.mnemonics.estate.WarningLevel
+import com.core.stuffs.resources.ResourceManager
 import com.mirarel.AppStart
 import com.mirarel.AppStart.later
 import com.mirarel.AppStart.texts
@@ -13,10 +17,12 @@ import com.mirarel.featuresold.estatelist.EstateListFragment
 import com.mirarel.featuresold.searchfilter.SearchFilterFragment
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The recommendations of an object whose ticket is at risk, opened from its row in the old objects list. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +50,14 @@ class DetailedRecommendationsTest {
             (activity.tabScreen as? DetailedRecommendationsFragment)?.view?.findViewById<View>(R.id.recycler)?.texts().orEmpty()
                 .contains(activity.getString(R.string.shared_layout))
         }
+    }
+
+    @Test
+    fun anAdAtRiskWithDaysLeftIsTitledWithItsSiteAndTheDaysLeft() {
+        // The stand-in's objects carry no ad warnings, so the ad's item is built as the screen builds it.
+        val item = WarningAd("avito", AdsName.AVITO, isActive = true, daysToEnd = 3, warningLevel = WarningLevel.MAJOR)
+            .toRecommendationItem(ResourceManager(RuntimeEnvironment.getApplication()))
+        assertEquals("Avito Left x days 3", item!!.title)
     }
 
     @After
