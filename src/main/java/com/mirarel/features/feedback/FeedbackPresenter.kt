@@ -218,13 +218,17 @@ class FeedbackPresenter(
      * Uploads one file at a time, in list order. Each file that fails resolves to its uri string
      * instead of an error. After toList and the empty filter, only the uris of failed files
      * remain. With an empty list, nothing is uploaded and the feedback goes straight to
-     * sendFeedback.
+     * sendFeedback. A retry passes the links of the files already uploaded, so they are sent too.
      */
-    private fun uploadDocuments(documents: List<DocumentUploadItem.Item>, feedbackState: FeedbackState) {
+    private fun uploadDocuments(
+        documents: List<DocumentUploadItem.Item>,
+        feedbackState: FeedbackState,
+        uploadedLink: List<FeedbackFiles> = emptyList()
+    ) {
         overlayInteractor.startLoading()
         var uploadedDocumentsCount = 0
         var throwableOnUpload: Throwable? = null
-        val uploadedDocument = mutableListOf<FeedbackFiles>()
+        val uploadedDocument = uploadedLink.toMutableList()
         overlayInteractor.nextMessage(R.string.feedback_file_upload_progress)
         overlayInteractor.nextSubmessage(String.empty())
         documents
@@ -284,7 +288,7 @@ class FeedbackPresenter(
             val alertUi = createAlertUi(
                 onButtonClick = {
                     AnalyticsInteractor.sendEvent(FeedbackAnalyticEvent.FEEDBACK_SEND_REPEAT)
-                    uploadDocuments(notUploadedFiles, feedbackState)
+                    uploadDocuments(notUploadedFiles, feedbackState, uploadedLink)
                 },
                 onCloseClick = {
                     AnalyticsInteractor.sendEvent(FeedbackAnalyticEvent.FEEDBACK_SEND_CANCEL)
