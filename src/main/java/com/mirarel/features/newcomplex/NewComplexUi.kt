@@ -75,25 +75,29 @@ data class NewComplexUi(
                 || fourRoomsFlats != null
 
     /**
-     * Sums the room types' minimum prices (minPrice), and a missing type adds 0. With no previews
-     * at all the result is 0.
+     * The lowest of the room types' minimum prices (minPrice); a missing type is skipped. With no
+     * previews at all the result is 0.
      */
     val priceMin =
-        (studioFlats?.minPrice ?: 0f) +
-                (oneRoomFlats?.minPrice ?: 0f) +
-                (twoRoomsFlats?.minPrice ?: 0f) +
-                (threeRoomsFlats?.minPrice ?: 0f) +
-                (fourRoomsFlats?.minPrice ?: 0f)
+        listOfNotNull(
+            studioFlats?.minPrice,
+            oneRoomFlats?.minPrice,
+            twoRoomsFlats?.minPrice,
+            threeRoomsFlats?.minPrice,
+            fourRoomsFlats?.minPrice
+        ).minOrNull() ?: 0f
 
     /**
-     * Same summing rule over the minimum areas (minSquare), so no previews gives 0.
+     * Same rule over the minimum areas (minSquare), so no previews gives 0.
      */
     val areaMin =
-        (studioFlats?.minSquare ?: 0f) +
-                (oneRoomFlats?.minSquare ?: 0f) +
-                (twoRoomsFlats?.minSquare ?: 0f) +
-                (threeRoomsFlats?.minSquare ?: 0f) +
-                (fourRoomsFlats?.minSquare ?: 0f)
+        listOfNotNull(
+            studioFlats?.minSquare,
+            oneRoomFlats?.minSquare,
+            twoRoomsFlats?.minSquare,
+            threeRoomsFlats?.minSquare,
+            fourRoomsFlats?.minSquare
+        ).minOrNull() ?: 0f
 
     /**
      * Both a null list and an empty list count as no coordinates.
