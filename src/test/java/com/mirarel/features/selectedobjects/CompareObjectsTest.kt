@@ -3,6 +3,8 @@ package com.mirarel.features.selectedobjects
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.core.models.space.mnemonics.objects.ObjectClass
+import com.core.stuffs.resources.ResourceManager
 import com.mirarel.AppStart
 import com.mirarel.AppStart.button
 import com.mirarel.AppStart.later
@@ -20,18 +22,23 @@ import com.mirarel.features.realtorobjects.RealtorObjectsFragment
 import com.mirarel.features.root.RootActivity
 import com.mirarel.features.searchfilter.SearchFilterFragment
 import com.mirarel.features.selectedobjects.compareobjects.CompareObjectsFragment
+import com.mirarel.features.selectedobjects.compareobjects.getCharacteristics
 import com.mirarel.features.speciallist.SpecialistFragment
 import com.mirarel.featuresold.OldTabs.clickTab
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.veltario.coreandroid.recycler.paginationadapter.PaginationAdapter
 import com.veltario.coreandroid.sheets.selector.BottomSheetSelectorFragment
+import com.veltario.models.data.estate.objectcompare.ObjectCompareItem
+import com.veltario.models.data.estate.objectcompare.ObjectCompareUi
 import com.veltario.objectsuiries.estate.EstatePreviewUi
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The comparison of the objects selected in the objects tab's search, for a user in a space city. */
 @RunWith(RobolectricTestRunner::class)
@@ -115,6 +122,24 @@ class CompareObjectsTest {
                 shown.any { it in ofTwo } && "5,200,000 ₽" in shown && "8,200,000 ₽" !in shown
             }
         }
+    }
+
+    @Test
+    fun twoGaragesComparedShowEachLengthAndWidthInItsOwnRow() {
+        val app = RuntimeEnvironment.getApplication()
+        fun garage(id: Long, length: String, width: String) = ObjectCompareUi(
+            id = id, objectClass = ObjectClass.GARAGES, type = "", status = "", address = "", yearConstruct = "", floors = "",
+            area = "", landSquare = "", areaKitchen = "", areaBalcony = "", rooms = "", balcony = "", ceilingHeight = "",
+            photo = null, price = "", line = "", placement = "", entranceCount = "", hasRenter = "", keep = "", wall = "",
+            series = "", newcomplexName = "", hasHeating = "", gas = "", waterline = "", sewerage = "", distanceToCenter = "",
+            garageLength = length, garageHeight = "", garageWidth = width, isLand = false, isCompare = true
+        )
+        val rows = (garage(1, "6 m", "3 m") to garage(2, "7 m", "4 m"))
+            .getCharacteristics(isDiff = false, resource = ResourceManager(app), isSecondItem = true).filterIsInstance<ObjectCompareItem>()
+        val length = app.getString(R.string.objects_garage_length)
+        val width = app.getString(R.string.objects_garage_width)
+        assertEquals(ObjectCompareItem(length, "6 m", "7 m"), rows.single { it.name == length })
+        assertEquals(ObjectCompareItem(width, "3 m", "4 m"), rows.single { it.name == width })
     }
 
     /** The flat [id] in the colleague's objects shown in the current tab. */

@@ -408,11 +408,11 @@ fun Pair<ObjectCompareUi, ObjectCompareUi?>.getCharacteristics(
         },
         ObjectCompareItem(
             name = resource.getString(R.string.objects_garage_length),
-            firstObject = first.garageWidth,
-            secondObject = second?.garageWidth ?: defaultValue
+            firstObject = first.garageLength,
+            secondObject = second?.garageLength ?: defaultValue
         ).takeIf {
             shouldHideFields(ObjectClass.FLATS, ObjectClass.NEW_HOUSES, ObjectClass.COTTAGES, ObjectClass.OTHER, ObjectClass.OFFICES).not() && (isDiff.not()
-                    || first.garageWidth != second?.garageWidth)
+                    || first.garageLength != second?.garageLength)
         },
         ObjectCompareItem(
             name = resource.getString(R.string.objects_estate_ceiling_height),
@@ -424,11 +424,11 @@ fun Pair<ObjectCompareUi, ObjectCompareUi?>.getCharacteristics(
         },
         ObjectCompareItem(
             name = resource.getString(R.string.objects_garage_width),
-            firstObject = first.garageLength,
-            secondObject = second?.garageLength ?: defaultValue
+            firstObject = first.garageWidth,
+            secondObject = second?.garageWidth ?: defaultValue
         ).takeIf {
             shouldHideFields(ObjectClass.FLATS, ObjectClass.NEW_HOUSES, ObjectClass.COTTAGES, ObjectClass.OTHER, ObjectClass.OFFICES).not() && (isDiff.not()
-                    || first.garageLength != second?.garageLength)
+                    || first.garageWidth != second?.garageWidth)
         }
     )
 }
