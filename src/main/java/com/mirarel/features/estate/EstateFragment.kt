@@ -628,7 +628,9 @@ class EstateFragment : BaseMvpFragment(), EstateView {
     private fun showCharacteristics(estate: ObjectUi) = with(estateBinding) {
         objectCommonCharacteristics.decorateTextFirst(CharacteristicsTextDecorator(estate))
         objectCharacteristics.apply {
-            // fold serves as a loop here and appends one row per characteristic in list order.
+            // Rows are cleared first so that a repeated showEstate does not stack them. fold
+            // serves as a loop here and appends one row per characteristic in list order.
+            clear()
             estate.characteristics.fold(this) { characteristics, pair ->
                 addItem(
                     title = pair.name,
@@ -642,6 +644,7 @@ class EstateFragment : BaseMvpFragment(), EstateView {
 
         if (estate.docsCharacteristics.isNotEmpty()) {
             obecjtDocsCharacteristics.let { characteristics ->
+                characteristics.clear()
                 estate.docsCharacteristics.fold(characteristics) { characteristics, (name, value) ->
                     characteristics.addItem(title = name, value = value)
                     characteristics

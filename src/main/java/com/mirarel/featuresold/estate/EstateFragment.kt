@@ -678,6 +678,8 @@ class EstateFragment : BaseMvpFragment(),
 
         val objectsCharacteristics = estateBinding.objectCharacteristics
 
+        // Rows are cleared first so that a repeated showEstate does not stack them.
+        objectsCharacteristics.clear()
         estate.characteristics.forEach { pair ->
             objectsCharacteristics.addItem(pair.name, pair.value, pair.copyWithoutName)
         }
@@ -689,6 +691,7 @@ class EstateFragment : BaseMvpFragment(),
         // Without document characteristics, the whole container is hidden, not just the list.
         if (estate.docsCharacteristics.isNotEmpty()) {
             with(estateBinding.obecjtDocsCharacteristics) {
+                clear()
                 estate.docsCharacteristics.forEach { (name, value) ->
                     addItem(name, value)
                 }

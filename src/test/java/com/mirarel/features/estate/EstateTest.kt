@@ -13,6 +13,7 @@ import com.mirarel.AppStart.later
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
+import com.mirarel.businessspace.estate.UpdateEstateHolder
 import com.mirarel.features.estate.delegates.DraggablePhotoItem
 import com.mirarel.features.estate.editvideos.EditVideosFragment
 import com.mirarel.features.estate.estateedit.EstateEditingFragment
@@ -47,6 +48,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
@@ -70,6 +72,18 @@ class EstateTest {
         waitUntil(what = "the flat's card") {
             activity.tabScreen!!.requireView().texts().containsAll(listOf("Lenina 1", "Square 54.5", "Agent Test"))
         }
+    }
+
+    @Test
+    fun theCardsCharacteristicsShowOnceWhenTheObjectLoadsAgain() {
+        val activity = openCard()
+        val rows = { activity.tabScreen!!.requireView().findViewById<ViewGroup>(R.id.objectCharacteristics).let { table -> (0 until table.childCount).map(table::getChildAt) } }
+        waitUntil(what = "the flat's characteristics") { rows().isNotEmpty() }
+        val shown = rows()
+        // What a change saved to the object (its characteristics, layouts or a video) tells the card: it loads the object again, here while it shows.
+        Toothpick.openScope("APPLICATION_SCOPE").getInstance(UpdateEstateHolder::class.java).updateContentState()
+        waitUntil(what = "the characteristics shown again") { rows().last() !in shown }
+        assertEquals(shown.flatMap { it.texts() }, rows().flatMap { it.texts() })
     }
 
     @Test
