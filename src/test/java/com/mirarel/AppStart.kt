@@ -17,17 +17,21 @@ import androidx.test.runner.lifecycle.Stage
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import backendstandin.BackendStandIn
 import com.core.models.data.navigationspace.NavigationType
+import com.core.models.di.SpecialistBox
 import com.core.stuffs.resultlisteners.ResultBroadcasters
 import com.fenritro.selector.SelectorFragment
 import com.mirarel.features.authorization.AuthorizationFragment
 import com.mirarel.features.bottomtabs.BottomTabsFragment
 import com.mirarel.features.root.RootActivity
 import com.mirarel.features.splash.SplashFragment
+import com.veltario.models.di.TicketDetailBox
 import com.veltario.uikit.buttons.ButtonView
 import com.veltario.uikit.text.field.TextFieldView
 import com.yandex.mapkit.map.MapObject
 import com.yandex.mapkit.map.MapObjectCollection
 import com.yandex.mapkit.map.PlacemarkMapObject
+import io.objectbox.Box
+import io.objectbox.BoxStore
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -43,6 +47,12 @@ import toothpick.Toothpick
 object AppStart {
 
     private var backend: BackendStandIn? = null
+
+    /** The stores of the last starts, oldest first (see [finish]). */
+    private val openStores = ArrayDeque<BoxStore>()
+
+    /** The name of the Application's Toothpick scope, which holds the stores' boxes. */
+    private const val APPLICATION_SCOPE = "APPLICATION_SCOPE"
 
     /** Starts the backend stand-in for the user [login] (the stand-in signs in the one user it is given). */
     fun startBackend(login: String = "agent") {
@@ -60,6 +70,16 @@ object AppStart {
      * that the Application that Robolectric creates for the next test starts afresh, as a new process would.
      */
     fun finish() {
+        // Each start opens the app's two ObjectBox stores in its own data directory, and no test ends the process that
+        // would close them: each holds three files open. They are closed two tests later, when that start's work has
+        // long ended, so that a whole run stays within the machine's limit of open files.
+        runCatching {
+            val scope = Toothpick.openScope(APPLICATION_SCOPE)
+            listOf(SpecialistBox::class.java, TicketDetailBox::class.java).forEach { name ->
+                openStores.addLast(scope.getInstance(Box::class.java, name.name).store)
+            }
+        }
+        while (openStores.size > 4) openStores.removeFirst().close()
         Toothpick.reset()
         (ResultBroadcasters::class.java.getDeclaredField("resultListeners").apply { isAccessible = true }
             .get(ResultBroadcasters) as SparseArray<*>).clear()
