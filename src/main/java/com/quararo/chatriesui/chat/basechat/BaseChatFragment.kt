@@ -150,14 +150,11 @@ abstract class BaseChatFragment : BaseMvpFragment(), BaseChatView {
         super.onPause()
     }
 
-    override fun onStart() {
-        super.onStart()
-        chatBinding.chatContent.addOnScrollListener(pageLoadingScrollListener)
-        chatBinding.chatContent.addOnScrollListener(moreMessageVisibilityScrollListener)
-    }
-
     override fun onResume() {
         super.onResume()
+        // Attached again on every resume, as onPause detaches them.
+        chatBinding.chatContent.addOnScrollListener(pageLoadingScrollListener)
+        chatBinding.chatContent.addOnScrollListener(moreMessageVisibilityScrollListener)
         // Replaces any listener from an earlier resume. It records typing time and passes the
         // trimmed text.
         chatBinding.messageBar.setOnAfterTextChangedListener {

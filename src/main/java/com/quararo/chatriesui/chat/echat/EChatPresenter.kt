@@ -314,6 +314,9 @@ abstract class EChatPresenter(
     }
 
     override fun openGeolocationMap(geolocation: GeolocationData?) {
+        // A message's geolocation is only shown (the subclass opens the map); sharing one from
+        // the attach menu passes null.
+        if (geolocation != null) return
         AnalyticsInteractor.sendEvent(EChatAnalyticsEvent.ECHAT_ATTACH_MENU_GEO)
         // Key 777 is shared with onDestroy, which removes it if no result ever arrives. The
         // listener removes itself before sending, so one registration yields at most one geo

@@ -491,7 +491,9 @@ private fun configureMessageState(
                 ) -> {
             MessageBubbleState.LAST_WITH_TITLE
         }
-        isHeadOfMessages && isLastMessage -> MessageBubbleState.LAST_WITH_TITLE
+        // A head that opens no group (alone, or followed by another owner's message or one more
+        // than three minutes later) stands alone.
+        isHeadOfMessages -> MessageBubbleState.LAST_WITH_TITLE
         isUniqueMessage && !isPartOfGroup(
             previousMessage,
             currentMessage

@@ -16,9 +16,14 @@ fun String.getMessageWithMember(
 ): CharSequence {
     val message = getMessageWithMember(members)
     val spannable = SpannableString(message)
+    var mentionFrom = 0
     getReplacementValues(members)
-        .map { (memberId, name, _) ->
-            val (from, to) = message.getIndexes(name)
+        .map { (memberId, name, originalReplacement) ->
+            // Each name is looked for where its own mention stands once the mentions before it
+            // are replaced, so a repeated mention or the same name earlier in the text is skipped.
+            val mentionAt = indexOf(originalReplacement, mentionFrom)
+            mentionFrom = mentionAt + originalReplacement.length
+            val (from, to) = message.getIndexes(name, substring(0, mentionAt).getMessageWithMember(members).length)
             Triple(memberId, from, to)
         }.forEach { (memberId, from, to) ->
             // A member without a ries id gets the link colour but no click.
@@ -62,8 +67,8 @@ private fun String.getReplacementValues(
         }
     }
 
-private fun CharSequence.getIndexes(word: String): Pair<Int, Int> {
-    val from = this.indexOf(word)
+private fun CharSequence.getIndexes(word: String, startIndex: Int): Pair<Int, Int> {
+    val from = this.indexOf(word, startIndex)
     // The end index is inclusive, so callers pass to + 1. For "Hi Ann" and "Ann", this gives 3 and
     // 5.
     val to = (from + word.length) - 1

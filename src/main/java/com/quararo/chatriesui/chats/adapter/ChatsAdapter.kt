@@ -45,8 +45,9 @@ internal class ChatsAdapter(listener: Listener) : EasyPaginationAdapter(
         }
 
         // Returns a payload only when exactly one group changed: message fields, online status or
-        // mute. A title or name change, a change in more than one of these groups, or a change
-        // only in other fields, falls through to super, which gives a full rebind.
+        // mute. A title, name, time, pin, error or chat state change, a change in more than one of
+        // these groups, or a change only in other fields, falls through to super, which gives a
+        // full rebind.
         override fun getChangePayload(oldItem: Any, newItem: Any): Any? {
             if ((oldItem is MessageCardElement && newItem is MessageCardElement) &&
                 newItem.isNoNameAndTitlePayloads(oldItem)
@@ -67,11 +68,15 @@ internal class ChatsAdapter(listener: Listener) : EasyPaginationAdapter(
             return super.getChangePayload(oldItem, newItem)
         }
 
-        // True when title and messageName are unchanged. Partial binds never set these, so a
-        // payload is used only when both match.
+        // True when title, messageName, time, pinned flag, error and chat state are unchanged.
+        // Partial binds never set these, so a payload is used only when all match.
         private fun MessageCardElement.isNoNameAndTitlePayloads(oldItem: MessageCardElement): Boolean {
             return oldItem.title == this.title &&
-                    oldItem.messageName == this.messageName
+                    oldItem.messageName == this.messageName &&
+                    oldItem.date == this.date &&
+                    oldItem.isPinned == this.isPinned &&
+                    oldItem.hasError == this.hasError &&
+                    oldItem.state == this.state
         }
     }
 

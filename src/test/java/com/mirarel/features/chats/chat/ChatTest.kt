@@ -3,8 +3,12 @@ package com.mirarel.features.chats.chat
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.text.Spanned
+import android.text.style.UnderlineSpan
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.RecyclerView
 import backendstandin.CalendarChatMortgageRoutes
 import client.veltario.com.android.toothpick.injector.HasInjector
 import com.mirarel.AppStart
@@ -19,18 +23,24 @@ import com.mirarel.features.root.RootActivity
 import com.mirarel.featuresold.OldTabs.clickText
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.mirarel.navigation.Screens
+import com.quararo.chatriesui.chat.ChatAdapterV2
+import com.quararo.chatriesui.chat.elements.MessageElement
+import com.quararo.chatriesui.chat.extensions.getMessageWithMember
+import com.quararo.chatriesui.chats.adapter.elements.LinkedUser
 import com.veltario.client.smartnavigation.android.fragment.FragmentRouter
 import com.veltario.echat.EChatInteractor
 import com.veltario.echat.chats.ChatArg
 import com.veltario.echat.lifecycle.ChatLifecycle
 import com.veltario.coreandroid.permissions.PLATFORM_MEDIA_PERMISSION
 import com.veltario.coreandroid.sheets.selector.BottomSheetSelectorFragment
+import com.veltario.uikit.bubble.MessageBubbleState
 import com.veltario.uikit.image.circle.CircleBoxView
 import com.veltario.uikit.message.bar.MessageBarView
 import echat.EChatStandIn
 import java.io.File
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,8 +49,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The EChat chat of a realtor with a client, against the EChat stand-in: its messages, a message sent, a file sent
- * from the system's picker, and the client's information that the chat's avatar opens.
+ * The EChat chat of a realtor with a client, against the EChat stand-in: its messages and their bubbles, a message
+ * sent, a file sent from the system's picker, the more-messages button after a pause, and the client's information
+ * that the chat's avatar opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
@@ -109,6 +120,58 @@ class ChatTest {
     }
 
     @Test
+    fun theFirstMessageFollowedByAnotherOwnersStandsAloneWithItsTitle() {
+        val chat = openChat()
+        waitForItsMessages(chat)
+        val messages = chat.requireView().findViewById<RecyclerView>(R.id.chatContent).adapter as ChatAdapterV2
+        // Pavel's first message is answered by the agent: it opens no group of his own.
+        waitUntil(what = "the first message standing alone") {
+            messages.items.filterIsInstance<MessageElement>().firstOrNull { it.id == 80001L }?.messageState == MessageBubbleState.LAST_WITH_TITLE
+        }
+    }
+
+    @Test
+    fun eachMentionOfAMemberIsLinkedWhereItStands() {
+        val chat = openChat()
+        val text = "Ann, @ann:7 will call, then @ann:7 again".getMessageWithMember(listOf(LinkedUser(7, 70, "Ann")), chat.requireContext())
+        val spans = (text as Spanned).let { s -> s.getSpans(0, s.length, UnderlineSpan::class.java).map { s.getSpanStart(it) } }
+        assertEquals("Ann, Ann will call, then Ann again", text.toString())
+        assertEquals(listOf(5, 25), spans.sorted())
+    }
+
+    @Test
+    fun theMoreMessagesButtonFollowsTheScrollAfterAPauseWithoutStop() {
+        val chat = openChat()
+        waitUntil(what = "the message bar") { chat.view?.findViewById<View>(R.id.messageBarContainer)?.isShown == true }
+        val bar = chat.requireView().findViewById<MessageBarView>(R.id.messageBar)
+        val list = chat.requireView().findViewById<RecyclerView>(R.id.chatContent)
+        val more = chat.requireView().findViewById<View>(R.id.moreMessageContainer)
+        try {
+            // Long questions run the chat past the screen.
+            repeat(4) { n ->
+                bar.setText("$LONG_QUESTION ($n)")
+                chat.requireView().findViewById<View>(R.id.sendIcon).performClick()
+                waitUntil(what = "the question $n held by EChat") {
+                    bar.getText().isEmpty() && synchronized(eChat.messages) { eChat.messages.any { it["text"].asString == "$LONG_QUESTION ($n)" } }
+                }
+            }
+            waitUntil(what = "the questions in the chat") {
+                (list.adapter as ChatAdapterV2).items.filterIsInstance<MessageElement>().any { it.text?.toString() == "$LONG_QUESTION (3)" }
+            }
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            waitUntil(what = "the chat at its end") { !more.isShown }
+            // An overlay, such as a permission request, pauses the chat without stopping it, then goes.
+            chat.parentFragmentManager.beginTransaction().setMaxLifecycle(chat, Lifecycle.State.STARTED).commitNow()
+            chat.parentFragmentManager.beginTransaction().setMaxLifecycle(chat, Lifecycle.State.RESUMED).commitNow()
+            list.scrollToPosition(0)
+            waitUntil(what = "the more-messages button") { more.isShown }
+        } finally {
+            // The other cases find the chat's own messages on its first screen.
+            synchronized(eChat.messages) { eChat.messages.removeAll { it["text"].asString.startsWith(LONG_QUESTION) } }
+        }
+    }
+
+    @Test
     fun theChatsAvatarOpensTheClientsInformation() {
         val chat = openChat()
         var avatar: View? = null
@@ -160,6 +223,10 @@ class ChatTest {
     companion object {
         private const val SENT = "I will bring the documents."
         private val LONG_MESSAGE = "a".repeat(3000)
+        private const val LONG_QUESTION = "Could you also tell me about the building: the year it was built, the floors, " +
+            "the lifts, the parking, the courtyard, the schools and shops nearby, the heating, the state of the roof " +
+            "and the entrance, the neighbours, the management company and its fees, and whether the flat was ever " +
+            "redeveloped?"
         private val eChat = EChatStandIn()
 
         @JvmStatic @BeforeClass
