@@ -27,7 +27,7 @@ class OnlineContractInteractor(private val onlineContractRepository: OnlineContr
 
 	fun loadOnlineContractFieldsFromNetwork(templateId: Long, ticketId: Long): Single<OnlineContract> {
 		return onlineContractRepository
-			.getOnlineContractFromNetwork(templateId, ticketId)
+			.getOnlineContractFromNetwork(ticketId, templateId)
 	}
 
 	fun generateContract(onlineContract: OnlineContract, withSeal: Boolean): Single<GeneratedContract> {

@@ -6,15 +6,19 @@ import com.mirarel.AppStart.later
 import com.mirarel.AppStart.shownFragments
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
+import com.mirarel.di.network.GsonProvider
 import com.mirarel.features.root.RootActivity
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.quararo.ticketsries.R
+import com.quararo.ticketsries.data.remuneration.RemunerationDoc
+import com.quararo.ticketsries.data.remuneration.RemunerationDocResponse
 import com.quararo.ticketsries.detailed.openCard
 import com.quararo.ticketsries.detailedold.views
 import com.quararo.ticketsries.internaltickets.pickticket.PickTicketFragment
 import com.veltario.uikit.topbar.TopBarView
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,6 +69,15 @@ class RemunerationTest {
     @Test
     fun theRewardsRelatedTicketIsPickedByItsNumber() {
         pickRelatedTicket(openReward(), 5002, "Petrova Anna")
+    }
+
+    @Test
+    fun aDocumentUploadedAndNotRefusedMapsWithNoComment() {
+        // One of a reward's documents as get-docs sends it: uploaded (state 1), its details without a refused comment.
+        val json = """{"archivable":"0","document_description":"Contract of sale","document_id":"31","document_name":"Contract of sale",
+            "essence":"ticket","important":"1","exists_in_ticket":true,"docs_ids":[7],"details":{"state":"1"}}"""
+        val doc = GsonProvider().get().fromJson(json, RemunerationDocResponse::class.java).toDomain()
+        assertEquals(RemunerationDoc(id = 31, documentName = "Contract of sale", important = 1, state = 1, comment = null, documentsIds = listOf(7L)), doc)
     }
 
     @After

@@ -17,7 +17,6 @@ import com.core.stuffs.network.select
 import com.core.stuffs.pagination.PaginationParams
 import io.objectbox.Box
 import io.reactivex.Single
-import io.reactivex.rxkotlin.toSingle
 import network.Http
 import network.dsl.QueriesBuilders
 
@@ -97,7 +96,7 @@ class DefinitionObjectRepository(
     }
 
     fun getFromCacheById(gpId: Long) : Single<DefinitionObject>{
-        // Box.get runs when this method is called, not when the Single is subscribed.
-        return definitionObjectBox.get(gpId).toSingle().map { it.toDomain() }
+        // An id not in the box fails the Single instead of throwing here.
+        return Single.fromCallable { definitionObjectBox.get(gpId) }.map { it.toDomain() }
     }
 }

@@ -92,7 +92,7 @@ class RemunerationDocDetailsResponse {
     private var reason: Any? = null
 
     @SerializedName("refused_comment")
-    lateinit var refusedComment: String
+    var refusedComment: String? = null
         private set
 
     @SerializedName("refused_reason_id")

@@ -36,8 +36,8 @@ class RemunerationDocResponse {
     /**
      * Throws NumberFormatException if document_id is not a whole number in Long range, or if
      * important is not an Int. Throws UninitializedPropertyAccessException if either key is
-     * missing, or if details exists without state or refused_comment. Non-numeric state becomes
-     * null, and a missing docs_ids becomes an empty list.
+     * missing, or if details exists without state. Non-numeric state becomes null, a missing
+     * refused_comment a null comment, and a missing docs_ids an empty list.
      */
     fun toDomain(): RemunerationDoc {
         return RemunerationDoc(

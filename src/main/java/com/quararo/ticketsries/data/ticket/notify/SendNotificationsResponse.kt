@@ -14,10 +14,10 @@ internal class SendNotificationsResponse {
     private var notificationClientErrorsCount: Int = 0
 
     /**
-     * Missing keys read as false and 0, so they fail. An error count of exactly 2 fails, while
-     * counts such as 1 or 3 still pass.
+     * Missing flags read as false, so they fail; a missing error count reads as 0. Any
+     * notification client error fails.
      */
     val isSuccess: Boolean
         get() = isTicketStatusChanged && isNoteCreated
-                && this.notificationClientErrorsCount != 2
+                && this.notificationClientErrorsCount == 0
 }

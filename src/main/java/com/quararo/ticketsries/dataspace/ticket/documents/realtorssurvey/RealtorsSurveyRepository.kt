@@ -86,7 +86,7 @@ class RealtorsSurveyRepository @Inject constructor(
         // differently. Using both sends two identical requests.
         return getSurveyQuestionsByTicketId(ticketId)
             .map {
-                it.getDocuments()
+                it.getDocuments().orEmpty()
             }
     }
 
