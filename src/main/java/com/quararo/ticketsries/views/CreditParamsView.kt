@@ -53,11 +53,12 @@ constructor(
                         allBankPrograms: List<BankProgramPreviewUi>,
                         clickListener: ClickListener) {
 
+        creditParamsTable.clear()
         creditParamsTable.addItem(context.getString(R.string.shared_credit_sum), creditParams.creditSumAsString)
         creditParamsTable.addItem(context.getString(R.string.shared_started_payment), creditParams.initialFeeAsString)
         creditParamsTable.addItem(context.getString(R.string.shared_credit_term), creditParams.creditPeriodAsString)
-        // Cleared first so that calling this again replaces the program cells instead of stacking
-        // them.
+        // Cleared first, as the table is, so that calling this again replaces the program cells
+        // instead of stacking them.
         bankProgramsContainer.removeAllViews()
 
         creditParams.bankProgramsList.forEachIndexed { index, bankProgram ->

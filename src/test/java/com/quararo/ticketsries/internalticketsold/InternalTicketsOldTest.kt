@@ -35,6 +35,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.net.ConnectException
 
 /**
  * The internal tickets of an old ticket (a user whose city is not a space city), opened from its card: each with its
@@ -205,6 +206,19 @@ class InternalTicketsOldTest {
             (activity.tabScreen as? InsuranceTicketFragment)?.view?.texts().orEmpty()
                 .containsAll(listOf("Title insurance", "North Bank", "Policy issued"))
         }
+    }
+
+    @Test
+    fun anInsuranceTicketsRetryAfterAnErrorShowsItAgain() {
+        val activity = openInternalTicket(5017)
+        val screen = { activity.tabScreen as? InsuranceTicketFragment }
+        waitUntil(what = "the insurance's program") { screen()?.view?.texts().orEmpty().contains("Title insurance") }
+        later()
+        // The error that a failed load of the insurance shows, and its retry tapped: the load succeeds, the ticket unchanged.
+        screen()!!.showError(ConnectException())
+        later()
+        screen()!!.requireView().findViewById<View>(R.id.placeholderCenterButton).performClick()
+        waitUntil(what = "the insurance shown again") { screen()!!.requireView().findViewById<View>(R.id.scroll).isShown }
     }
 
     @Test

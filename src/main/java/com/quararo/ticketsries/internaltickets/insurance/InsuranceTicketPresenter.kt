@@ -54,10 +54,12 @@ class InsuranceTicketPresenter @Inject constructor(
      * recomputes it from the parent ticket's status.
      */
     private var isCommentingEnabled = true
+    private var showLastData: (() -> Unit)? = null
 
     init {
         // Called first so the loader appears and insurance load errors reach the view. Its values
-        // are ignored; content arrives only through the ticket stream below.
+        // are ignored; content arrives through the ticket stream below, and a successful load
+        // shows again the last content that stream gave.
         initData()
         AnalyticsInteractor.sendEvent(InsuranceTicketAnalyticEvent.INSTICKETS_OPEN_INSURANCE)
 
@@ -92,6 +94,7 @@ class InsuranceTicketPresenter @Inject constructor(
             flowable,
             onNext = { (insuranceInfo, status) ->
                 isCommentingEnabled = status != Status.CANCELED && status != Status.SUCCESSFULLY_CLOSED
+                showLastData = { viewState.showContent(insuranceInfo) }
                 viewState.showContent(insuranceInfo)
             }
         )
@@ -125,10 +128,11 @@ class InsuranceTicketPresenter @Inject constructor(
             InternalTicketAnalyticEvent.INT_TICKET_INSURANCE_OPEN_ERROR
         )
         // The loader is shown on subscribe, and any failure of the insurance load is routed to
-        // showError.
+        // showError. A success replaces the loader with the last content, as the ticket stream
+        // drops an unchanged ticket.
         bindSubscriptionAsync(
             uiFlowable,
-            onSuccess = {},
+            onSuccess = { showLastData?.invoke() },
             onError = viewState::showError,
             onSubscribe = { viewState.showLoader() }
         )
