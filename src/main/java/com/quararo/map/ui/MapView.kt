@@ -53,11 +53,13 @@ class MapView @JvmOverloads constructor(
     }
 
     /**
-     * Replaces only this view's reference. The delegates built above keep the configuration object
-     * they were given at construction.
+     * The delegates keep the configuration object they were given at construction, so the zoom
+     * limits are copied into it.
      */
     fun initialize(mapConfiguration: MapConfiguration) {
         this.mapConfiguration = mapConfiguration
+        setMinZoom(mapConfiguration.minZoom)
+        setMaxZoom(mapConfiguration.maxZoom)
     }
 
     fun moveToCurrentLocation() {

@@ -66,8 +66,8 @@ class DrumDatePickerView @JvmOverloads constructor(
         time = date
         yearPicker.value = get(Calendar.YEAR)
         monthPicker.value = get(Calendar.MONTH)
-        dayPicker.value = get(Calendar.DAY_OF_MONTH)
         updateMaxDay()
+        dayPicker.value = get(Calendar.DAY_OF_MONTH)
     }
 
     /**
