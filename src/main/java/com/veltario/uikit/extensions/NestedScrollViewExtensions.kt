@@ -11,7 +11,7 @@ fun NestedScrollView.getBottomOffset() =
     getChildAt(0).height - height - scrollY
 
 fun RecyclerView.getBottomOffset() =
-    computeVerticalScrollOffset()
+    computeVerticalScrollRange() - computeVerticalScrollExtent() - computeVerticalScrollOffset()
 
 // Consuming touch events blocks scrolling
 fun NestedScrollView.setIsScrollAllowed(isAllowed: Boolean) {

@@ -1,5 +1,6 @@
 package com.quararo.ticketsries.searchold
 
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -88,6 +89,23 @@ class TicketsOldScreensTest {
         val texts = activity.tabScreen!!.requireView().texts()
         assertTrue(texts.any { "5001" in it })
         assertTrue(texts.contains("1"))
+    }
+
+    @Test
+    fun aTapOnTheChevronOfATicketOpensItsOldCard() {
+        val activity = openTickets()
+        val card = views(activity.tabScreen!!.requireView()).filterIsInstance<CardTicketView>()
+            .first { view -> view.texts().any { "Ivanov Ivan" in it } }
+        val chevron = card.itemRightView.getChildAt(0)
+        assertTrue(chevron.width > 0)
+        val x = card.itemRightView.left + chevron.left + chevron.width / 2f
+        val y = card.itemRightView.top + chevron.top + chevron.height / 2f
+        later()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { card.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0)) }
+        waitUntil(what = "the old ticket card") {
+            (activity.tabScreen as? com.quararo.ticketsries.detailedold.DetailedTicketFragment)?.view?.texts().orEmpty()
+                .any { "Ivanov Ivan" in it }
+        }
     }
 
     @Test

@@ -105,7 +105,6 @@ class CardTicketView @JvmOverloads constructor(
         // An item matched by no branch leaves the container empty.
         itemView?.apply {
             setOnClickListener(null)
-            isClickable = item.isClickable()
             // clicks repeated within the delay are ignored
             setOnClickListener(object : View.OnClickListener {
                 private var lastClickTime = 0L
@@ -119,6 +118,8 @@ class CardTicketView @JvmOverloads constructor(
                     onRightItemClickListener?.invoke()
                 }
             })
+            // After the listener, which would make the view clickable again
+            isClickable = item.isClickable()
             itemRightView.addView(itemView)
         }
     }

@@ -1,11 +1,22 @@
 package com.veltario.coreandroid.recycler.screensconstructor
 
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.core.stuffs.resources.ColorDesc
+import com.mirarel.R
+import com.veltario.coreandroid.recycler.screensconstructor.element.TableTextItemElement
 import com.veltario.coreandroid.recycler.screensconstructor.element.textfield.TextFieldElement
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The screens constructor's list rules that its forms rest on: rows are kept by key, and a form can scroll to a field. */
@@ -47,5 +58,25 @@ class ScreenAdapterV2Test {
         assertEquals(1, adapter.getPositionForScroll(StringScreenElementKey("f2"), firstVisiblePosition = 3))
         assertEquals(0, adapter.getPositionForScroll(StringScreenElementKey("f0"), firstVisiblePosition = 3))
         assertEquals(-1, adapter.getPositionForScroll(StringScreenElementKey("missing"), firstVisiblePosition = 3))
+    }
+
+    @Test
+    fun aTableRowShowsItsValueInItsColourAndARowWithoutOneInTheStylesOwn() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme_Translucent_LightBlue)
+        val activity = controller.setup().get()
+        // No change animation, so the row's own view is rebound, as when it is recycled.
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); itemAnimator = null; adapter = this@ScreenAdapterV2Test.adapter }
+        activity.setContentView(list)
+        val green = 0xFF00AA00.toInt()
+        fun row(color: ColorDesc?) = TableTextItemElement(firstText = "Sale price", secondText = "100", secondTextColor = color,
+            firstTextStyleRes = R.style.Subhead_Secondary, secondTextStyleRes = R.style.Subhead)
+        adapter.replaceItems(listOf(row(ColorDesc.Raw(green))))
+        shadowOf(Looper.getMainLooper()).idle()
+        val value = (list.getChildAt(0) as ViewGroup).getChildAt(2) as TextView
+        assertEquals(green, value.currentTextColor)
+        adapter.replaceItems(listOf(row(null)))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotEquals(green, value.currentTextColor)
     }
 }

@@ -3,19 +3,26 @@ package com.veltario.coreandroid.recycler.screensconstructor.delegate
 import com.core.models.data.ticket.documents.LoadedDocumentUi
 
 /**
- * Setters are private. Reading title or documents before they are set throws.
+ * Setters are private; every field is set from the constructor.
  */
-class DocumentsBlockElement {
-    var docId = 0L
+class DocumentsBlockElement(
+    docId: Long = 0L,
+    title: String,
+    isLoaded: Boolean = false,
+    documents: List<LoadedDocumentUi>,
+    isMortgageOnline: Boolean = false,
+    isRequired: Boolean = false
+) {
+    var docId = docId
         private set
-    lateinit var title: String
+    var title = title
         private set
-    var isLoaded = false
+    var isLoaded = isLoaded
         private set
-    lateinit var documents: List<LoadedDocumentUi>
+    var documents = documents
         private set
-    var isMortgageOnline = false
+    var isMortgageOnline = isMortgageOnline
         private set
-    var isRequired = false
+    var isRequired = isRequired
         private set
 }

@@ -41,11 +41,11 @@ class TableTextItemDelegate(private val listener: Listener?) :
 
         with(view) {
             setText(item.firstText, item.secondText)
-            // A null color leaves the view's current second-text color, possibly one set for an
-            // earlier item.
-            item.secondTextColor?.let { setSecondTextColor(it) }
             applyFirstTextAppearance(item.firstTextStyleRes)
             applySecondTextAppearance(item.secondTextStyleRes)
+            // Set after the appearance, which resets the second-text color to its own; a null
+            // color keeps that one.
+            item.secondTextColor?.let { setSecondTextColor(it) }
             applySecondTextGravity(item.secondTextGravity)
             setOnLongClickListener {
                 item.key?.let { listener?.onTableItemLongClickListener(it) }

@@ -40,7 +40,7 @@ sealed class TextValue {
      * Произвольная фраза и кол-во каких-то предметов.
      * Пример: "Выбрано 3 этажа".
      */
-    class SpecialCount private constructor(var textRes: Int, var count: Int): TextValue() {
+    class SpecialCount(var textRes: Int, var count: Int): TextValue() {
         /**
          * Equality is by textRes and count, not identity.
          */
