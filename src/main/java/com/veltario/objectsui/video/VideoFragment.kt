@@ -223,7 +223,7 @@ class VideoFragment : BaseMvpDialogFragment(), VideoView {
             // element, so P720 is requested first.
             private fun tryChangeResolution() {
                 val highestResolution = PortalResolution.P720
-                val changeResolutionCommand = "javascript:playerTest.changeVideoSource(document.getElementsByClassName('${highestResolution.resolutionClass}')[0].getElementsByTagName('a')[0])"
+                val changeResolutionCommand = "javascript:playerTest.changeVideoSource(document.querySelector('${highestResolution.resolutionClass}').getElementsByTagName('a')[0])"
                 webView.loadUrl(changeResolutionCommand)
             }
 
@@ -250,7 +250,7 @@ class VideoFragment : BaseMvpDialogFragment(), VideoView {
                     sourceChecks.find { it.portalResolution.resolutionName == resolution }?.errorReceived = true
 
                     sourceChecks.find { !it.errorReceived }?.portalResolution?.let { resolution ->
-                        val changeVideoCommand = "javascript:playerTest.changeVideoSource(document.getElementsByClassName('${resolution.resolutionClass}')[0].getElementsByTagName('a')[0])"
+                        val changeVideoCommand = "javascript:playerTest.changeVideoSource(document.querySelector('${resolution.resolutionClass}').getElementsByTagName('a')[0])"
                         webView.loadUrl(changeVideoCommand)
                     } ?: showVideoUnavailableError()
                 }

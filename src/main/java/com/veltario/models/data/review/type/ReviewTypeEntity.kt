@@ -9,7 +9,7 @@ import io.objectbox.annotation.Id
  */
 @Entity
 class ReviewTypeEntity(
-    @Id
+    @Id(assignable = true)
     var id: Long = 0L,
     val title: String = String.empty(),
     val name: String = String.empty()
