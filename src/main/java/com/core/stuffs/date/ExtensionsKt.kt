@@ -158,7 +158,8 @@ fun String?.convertBySDF(pattern: String): Date {
 
 fun String?.parseDate(vararg patterns: String): Date? {
     // Patterns are tried in the given order and the first successful parse wins. Only
-    // ParseException is caught.
+    // ParseException is caught; a null string gives null.
+    if (this == null) return null
     for (pattern in patterns) {
         var date: Date? = null
         try {
@@ -174,6 +175,7 @@ fun String?.parseDate(vararg patterns: String): Date? {
 }
 
 fun Date?.parseDate(vararg patterns: String): String? {
+    if (this == null) return null
     for (pattern in patterns) {
         var date: String? = null
         try {

@@ -45,6 +45,7 @@ import com.veltario.objectsui.objectstoriesold.ObjectStoriesDelegate
 import com.veltario.objectsui.toPoint
 import com.veltario.uikit.snackbar.SnackBarV2Interactor
 import com.veltario.uikit.snackbar.SnackbarData
+import com.veltario.uikit.snackbar.SnackbarIconStyle
 import com.quararo.catalogs.city.CityInteractor
 import com.quararo.catalogs.currency.CurrencyInteractor
 import com.quararo.catalogs.deniedaction.DeniedActionCheckerInteractor
@@ -304,7 +305,10 @@ class CottageVillagePresenter @Inject constructor(
 					viewState.showQueues(lands.orEmpty(), currencyInteractor.getByCityId(cityId = villageUi.cityId))
 					cottageVillagePoint?.let { viewState.showMap(villageUi.id, it) }
 				},
-				onError = { error -> error.printStackTrace() }
+				onError = { error ->
+					error.printStackTrace()
+					snackBarInteractor.showSnackbarV2(data = SnackbarData(textRes = R.string.shared_error_has_occurred, iconStyle = SnackbarIconStyle.Error))
+				}
 			)
 	}
 

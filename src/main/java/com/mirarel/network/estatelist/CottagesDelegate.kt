@@ -46,8 +46,7 @@ class CottagesDelegate(
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
             .doOnSuccess {
-                // The flag is read from searchFilterInteractor.getOld(), not from get().
-                onGetCount.invoke(it, searchFilterInteractor.getOld().isCottageVillage)
+                onGetCount.invoke(it, searchFilterInteractor.get().isCottageVillage)
             }
             .subscribe({ }, { })
     }

@@ -2,12 +2,17 @@ package com.mirarel.features.estatelist
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import client.veltario.com.android.toothpick.injector.HasInjector
+import com.core.models.space.mnemonics.objects.ObjectClass
 import com.mirarel.AppStart
+import com.mirarel.AppStart.later
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
 import com.mirarel.features.searchfilter.SearchFilterFragment
 import com.mirarel.featuresold.OldTabs.tabScreen
+import com.veltario.filter.business.SpaceFilterHolder
+import com.veltario.filter.space.SearchFilterInteractor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,6 +53,20 @@ class EstateListTest {
         assertEquals(View.GONE, bar.visibility)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.objectViewActionFirstButton).performClick()
         waitUntil(what = "the selection bar") { bar.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun aCottagesListTurnedToVillagesCountsVillages() {
+        val activity = AppStart.signIn("agent")
+        waitUntil(what = "the search filter") { activity.tabScreen is SearchFilterFragment }
+        val scope = (activity.tabScreen as HasInjector).injector.scope
+        scope.getInstance(SpaceFilterHolder::class.java).run { filter = filter.copy(`class` = ObjectClass.COTTAGES) }
+        activity.tabScreen!!.requireView().findViewById<View>(R.id.searchButton).performClick()
+        waitUntil(what = "the cottages list") { activity.tabScreen is EstateListFragment }
+        later()
+        // The search turned to cottage villages while the list is open: the list is counted again, as villages.
+        scope.getInstance(SearchFilterInteractor::class.java).run { newSearch(get().copy(isCottageVillage = true)) }
+        waitUntil(what = "the villages count") { activity.tabScreen!!.requireView().texts().any { it.startsWith("X villages") } }
     }
 
     @After

@@ -144,9 +144,7 @@ class PhoneBookSearchFragment : BaseMvpFragment(), PhoneBookSearchView {
         super.onPause()
         phoneBookSearch.topBar.search.run {
             clearFocus()
-            addTextChangedListener(object : EmptyTextWatcher() {
-                override fun afterTextChanged(s: Editable?) {}
-            })
+            queryWatcher?.let { removeTextChangedListener(it) }
         }
     }
 

@@ -86,14 +86,14 @@ class SimilarObjectsPresenter(
                     val isBuy = ticket.type == TicketType.BUY
 
                     // Only the garage rent label comes from this app's resources; NEW_HOUSES
-                    // ignores isBuy, and other classes give -1, which is still passed on.
+                    // ignores isBuy, and other classes take the ticket type's name.
                     ticketTypeRes = when (ticket.estateClass) {
                         ObjectClass.FLATS -> if (isBuy) TicketName.BUY_FLAT.stringRes else TicketName.RENT_FLAT.stringRes
                         ObjectClass.GARAGES -> if (isBuy) TicketName.BUY_GARAGE.stringRes else R.string.ticket_action_rent_garage
                         ObjectClass.OFFICES -> if (isBuy) TicketName.BUY_OFFICES.stringRes else TicketName.RENT_OFFICES.stringRes
                         ObjectClass.COTTAGES -> if (isBuy) TicketName.BUY_COTTAGE.stringRes else TicketName.RENT_COTTAGE.stringRes
                         ObjectClass.NEW_HOUSES -> TicketName.NEWHOUSE.stringRes
-                        else -> -1
+                        else -> ticket.type.res
                     }
 
                     viewState.setTopBarInfo(ticketTypeRes, ticket.id)

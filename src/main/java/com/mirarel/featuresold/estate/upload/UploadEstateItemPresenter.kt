@@ -159,14 +159,14 @@ class UploadEstateItemPresenter(
                         UploadFile(name, item.uri),
                         objectId
                     )
-                    ItemUploadType.LAYOUT -> byteArray?.let {
+                    ItemUploadType.LAYOUT -> (byteArray?.let {
                         estateLayoutsInteractor.uploadLayoutByData(
                             it, name, objectId
                         )
                     } ?: estateLayoutsInteractor.uploadLayoutByUrl(
                         UploadFile(name, item.uri),
                         objectId
-                    )
+                    ))
                         .doOnSuccess { layout ->
                             layout.draftTicketId?.let {
                                 // Only layouts can set this. It stays true for the rest of the

@@ -119,9 +119,7 @@ class PhoneBookSearchFragment : BaseMvpFragment(), PhoneBookSearchView {
         // not shown.
         binding.topBar.search.run {
             clearFocus()
-            addTextChangedListener(object : EmptyTextWatcher() {
-                override fun afterTextChanged(s: Editable?) {}
-            })
+            queryWatcher?.let { removeTextChangedListener(it) }
         }
     }
 

@@ -50,7 +50,7 @@ fun String.getMessageWithMember(
     members: List<LinkedUser>,
 ): CharSequence = getReplacementValues(members)
     .fold(this) { message, (_, replacement, originalReplacement) ->
-        message.replace(Regex("(?i)${Regex.escape(originalReplacement)}\\b"), replacement)
+        message.replace(Regex("(?i)${Regex.escape(originalReplacement)}\\b"), Regex.escapeReplacement(replacement))
     }
 
 private fun String.getReplacementValues(

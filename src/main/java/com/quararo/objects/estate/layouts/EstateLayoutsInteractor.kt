@@ -63,12 +63,9 @@ class EstateLayoutsInteractor(
         data: ByteArray,
         name: String,
         objectId: Long,
-    ): Completable {
-        // ignoreElement drops the returned layout, so callers only learn whether the upload
-        // completed.
+    ): Single<EstateLayout> {
         return estateLayoutsRepository.uploadLayout(data, name, objectId)
             .also { notificationBannerInteractor.setTrigger(NotificationBannerTrigger.OBJECT_EDITED) }
-            .ignoreElement()
     }
 
     fun uploadLayoutByUrl(

@@ -140,6 +140,13 @@ class ChatTest {
     }
 
     @Test
+    fun aMemberNameWithADollarSignIsShownAsWritten() {
+        val chat = openChat()
+        val text = "Ask @bob:8".getMessageWithMember(listOf(LinkedUser(8, 80, "Bob \$1")), chat.requireContext())
+        assertEquals("Ask Bob \$1", text.toString())
+    }
+
+    @Test
     fun theMoreMessagesButtonFollowsTheScrollAfterAPauseWithoutStop() {
         val chat = openChat()
         waitUntil(what = "the message bar") { chat.view?.findViewById<View>(R.id.messageBarContainer)?.isShown == true }

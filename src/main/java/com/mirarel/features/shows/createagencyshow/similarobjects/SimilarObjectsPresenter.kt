@@ -38,7 +38,7 @@ class SimilarObjectsPresenter(
 
     /**
      * Ticket name string resource, set when data arrives and passed on to the object show screen.
-     * Stays -1 before that and for estate classes not listed below.
+     * Stays -1 before that; estate classes not listed below take the ticket type's name.
      */
     private var ticketTypeRes: Int = -1
 
@@ -114,14 +114,14 @@ class SimilarObjectsPresenter(
             { data ->
                 val isBuy = data.first.type == TicketType.BUY
                 // Rent garage uses an app string directly; new houses get one name for buy and
-                // rent; other classes give -1.
+                // rent; other classes fall back to the ticket type's name.
                 ticketTypeRes = when (data.first.estateClass) {
                     ObjectClass.FLATS -> (if (isBuy) TicketName.BUY_FLAT else TicketName.RENT_FLAT).stringRes
                     ObjectClass.GARAGES -> if (isBuy) TicketName.BUY_GARAGE.stringRes else com.mirarel.R.string.ticket_action_rent_garage
                     ObjectClass.OFFICES -> (if (isBuy) TicketName.BUY_OFFICES else TicketName.RENT_OFFICES).stringRes
                     ObjectClass.COTTAGES -> (if (isBuy) TicketName.BUY_COTTAGE else TicketName.RENT_COTTAGE).stringRes
                     ObjectClass.NEW_HOUSES -> TicketName.NEWHOUSE.stringRes
-                    else -> -1
+                    else -> data.first.type.res
                 }
                 viewState.setTopBarInfo(ticketTypeRes, data.first.id)
                 viewState.showData(data.second)
