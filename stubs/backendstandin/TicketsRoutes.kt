@@ -14,7 +14,8 @@ import java.io.File
  * counted by category and status and listed page by page through the list's filter, their mortgage tasks, and the
  * tickets created from the editor, held beside those of tickets.json, and the editor's changes to them; for a ticket,
  * the online contracts' templates and its client's data, the object form's fields and the object it creates (with its
- * card), the check before a reward, the deal sent with its new reward task, and the sticking declaration types; the ticket stages' catalogue; the transfer to another region (its cities, their
+ * card), the check before a reward, the deal sent with its new reward task, and the sticking declaration types; the ticket stages' catalogue;
+ * the sources of an office's tickets; a ticket's price; a ticket added to or removed from the favourites; the transfer to another region (its cities, their
  * recommended realtor, the linked ticket), a ticket sent from another region accepted or refused, and a ticket's
  * recommendations; the fixation of a ticket's client with builders; the comments of a mortgage ticket or a task; the
  * realtor's survey of a ticket (its questions, answers, the documents they call for and their list sent to the chat
@@ -175,6 +176,11 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
             }
             "getMyTicketById" -> ticket?.let { BackendStandIn.Reply(200, detail(it)) }
             "getTicketSources" -> ticket?.let { BackendStandIn.Reply(200, sourcesOf(it)) }
+            // The sources of an office's new tickets (the same for every office here) whose title holds the text typed.
+            "getTicketSourcesDetail" -> params?.asJsonObject?.takeIf { it.has("officeId") }?.let { request ->
+                val typed = request["fastFilter"]?.takeUnless { it.isJsonNull }?.asString.orEmpty()
+                BackendStandIn.Reply(200, JsonArray().apply { sources.filter { it["title"].asString.contains(typed, ignoreCase = true) }.forEach { add(it) } })
+            }
             "getMyTicketComments" -> body!!.asJsonObject.let { request ->
                 own.firstOrNull { it["id"].asLong == request["ticketId"].asLong }?.let { BackendStandIn.Reply(200, commentsOf(it, request)) }
             }
@@ -257,6 +263,14 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
             "getJuristWorkTime" -> BackendStandIn.Reply(200, inOffice("juristWorkTimes", params!!.asJsonObject["officeId"].asLong))
             "getJuristicDocumentsPackage" -> BackendStandIn.Reply(200, inOffice("juristicDocuments", params!!.asJsonObject["officeId"].asLong))
             "getShowsCounterTickets" -> ticket?.let { BackendStandIn.Reply(200, counterTicketsOf(it, params!!.asJsonObject)) }
+            // The price of a ticket that names one (any user's: the counter ticket of a lawyer's task), in the ticket's currency.
+            "getTicketPrice" -> params?.asJsonObject?.get("ticketId")?.asLong?.let { id -> tickets.firstOrNull { it["id"].asLong == id && it.has("price") } }
+                ?.let { priced ->
+                    BackendStandIn.Reply(200, JsonObject().apply {
+                        addProperty("id", 1); add("ticketId", priced["id"]); add("price", priced["price"])
+                        add("currencyId", priced["currencyId"] ?: JsonPrimitive(1))
+                    })
+                }
             // The editor's search for the clients who already have the phone typed, with their tickets.
             "searchClientDoubles" -> BackendStandIn.Reply(200, doublesOf(body!!.asJsonObject["phone"].asString))
             "createTaskWithTicket" -> ticket?.let { BackendStandIn.Reply(200, JsonObject().apply { addProperty("taskId", lawyerTask(it, body!!.asJsonObject)) }) }
@@ -272,6 +286,13 @@ class TicketsRoutes(recordsFile: File = File("stubs/backendstandin/tickets.json"
             "addAcceptOfRegionalTickets" -> ticket?.let {
                 it.addProperty("notificationOfRegionalTicket", true)
                 BackendStandIn.Reply(200, JsonObject())
+            }
+            // A ticket of the user (the body's entityId) added to or removed from the favourites.
+            "addFavorites", "deleteFavorites" -> body!!.asJsonObject.let { request ->
+                own.firstOrNull { it["id"].asLong == request["entityId"].asLong }?.let {
+                    it.addProperty("isFavorite", operation == "addFavorites")
+                    BackendStandIn.Reply(200, JsonObject())
+                }
             }
             // The reasons to refuse such a ticket, and a refusal: the ticket goes back from the user.
             "getReasonsForRefuseOfRegionalTicket" -> BackendStandIn.Reply(200, records.getAsJsonArray("regionalRefuseReasons"))

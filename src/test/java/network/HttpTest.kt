@@ -3,6 +3,7 @@ package network
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpServer
 import io.reactivex.Single
+import network.dsl.formBody
 import network.dsl.jsonBody
 import network.extensions.GsonConverterFactory
 import network.extensions.RxJava2CallAdapterFactory
@@ -12,8 +13,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import java.net.InetSocketAddress
+import java.net.URLDecoder
 
-/** The request DSL that every repository calls through: queries, JSON bodies, and errors as HttpError. */
+/** The request DSL that every repository calls through: queries, JSON and form bodies, and errors as HttpError. */
 class HttpTest {
 
     data class Item(val id: Long, val name: String)
@@ -52,6 +54,15 @@ class HttpTest {
     fun postSendsTheBodyAsJson() {
         http.post<Single<Item>>("v1/items") { jsonBody(Item(1, "New")) }.blockingGet()
         assertEquals(listOf("""POST /api/v1/items {"id":1,"name":"New"}"""), requests)
+    }
+
+    @Test
+    fun aFormKeepsEachValueAsTyped() {
+        http.post<Single<Item>>("v1/items") { formBody { "name" to "Smith & Co = 1+1"; "id" to 1 } }.blockingGet()
+        // The body read as a server reads a form: split at & and =, then URL-decoded.
+        val form = requests.single().substringAfter("/api/v1/items ").split('&')
+            .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        assertEquals(mapOf("name" to "Smith & Co = 1+1", "id" to "1"), form)
     }
 
     @Test

@@ -42,8 +42,8 @@ fun Double.toFormattedPrice(
     val prefix = if (showFrom) from else ""
     val currency = currencyInteractor.getByCityId(filter.address.city.id)
     val value = if (showFrom) this / 1000 else this
-    // The suffix depends only on the currency's digitValue, not on whether the amount was divided.
-    val suffix = if ((currency?.digitValue ?: 0f) < 1000) "" else thousands
+    // A divided amount always takes the suffix; otherwise it follows the currency's digitValue.
+    val suffix = if (!showFrom && (currency?.digitValue ?: 0f) < 1000) "" else thousands
     // Fraction digits follow the undivided amount. The setting stays on the caller's formatter
     // afterwards.
     formatter.maximumFractionDigits = when {

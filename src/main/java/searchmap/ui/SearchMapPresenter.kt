@@ -55,6 +55,7 @@ import com.quararo.parsecatalogs.currency.CurrenciesInteractor
 import com.quararo.parsecatalogs.relatedcities.RelatedCitiesInteractor
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.yandex.mapkit.geometry.Point
+import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.Observables
@@ -510,9 +511,8 @@ class SearchMapPresenter(
     override fun onObjectClick(id: Long) {
         // The analytics event depends on the full object. Navigation below does not wait for it.
         // Combinations without an event, such as garage rent, send nothing.
-        bindSubscriptionAsync(
-            objectInteractor.getFullObjectById(id)
-                .map {
+        objectInteractor.getFullObjectById(id)
+                .flatMapMaybe { Maybe.fromCallable {
                     when (it.ticketType) {
                         TicketType.SELL -> when (it.type.objectClass) {
                             ObjectClass.FLATS -> MapAnalyticsEvent.OBJECTS_MAP_FLATS_OPEN
@@ -529,7 +529,7 @@ class SearchMapPresenter(
                         }
                         else -> null
                     }
-                },
+                } }.bindSubscriptionAsync(
             onSuccess = { event ->
                 event?.let(AnalyticsInteractor::sendEvent)
             }

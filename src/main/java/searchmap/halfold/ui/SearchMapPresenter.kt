@@ -53,6 +53,7 @@ import com.quararo.parsecatalogs.currency.CurrenciesInteractor
 import com.quararo.parsecatalogs.relatedcities.RelatedCitiesInteractor
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.yandex.mapkit.geometry.Point
+import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.Observables
@@ -454,7 +455,7 @@ open class SearchMapPresenter(
      */
     override fun onObjectClick(objectId: Long) {
         val sendSingle = objectInteractor.getFullObjectById(objectId)
-            .map {
+            .flatMapMaybe { Maybe.fromCallable {
                 when (it.ticketType) {
                     TicketType.SELL -> {
                         when (it.type.objectClass) {
@@ -475,9 +476,9 @@ open class SearchMapPresenter(
                     }
                     else -> null
                 }
-            }
+            } }
 
-        bindSubscriptionAsync(sendSingle) {
+        sendSingle.bindSubscriptionAsync {
             if (it != null) AnalyticsInteractor.sendEvent(it)
         }
 

@@ -62,6 +62,7 @@ import com.quararo.objects.newcomplex.NewComplexInteractor
 import com.quararo.objects.selected.SelectObjectsInteractor
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.yandex.mapkit.geometry.Point
+import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
@@ -535,7 +536,7 @@ class SearchMapPresenter(
     ) {
         // The analytics event depends on the deal type and class of the loaded estate, and other
         // combinations send nothing. Navigation below does not wait for this lookup.
-        estateInteractor.getById(id).map {
+        estateInteractor.getById(id).flatMapMaybe { Maybe.fromCallable {
             when (it.dealType) {
                 TenantAction.SALE -> {
                     when (it.classType) {
@@ -579,7 +580,7 @@ class SearchMapPresenter(
 
                 else -> null
             }
-        }.bindSubscriptionAsync {
+        } }.bindSubscriptionAsync {
             it?.let {
                 sendEvent(it)
             }

@@ -35,11 +35,11 @@ class OnlineContractInteractor(private val onlineContractRepository: OnlineContr
 	}
 
 	/**
-	 * ticketId and clientId may be null and are forwarded as they are. The repository decides what
+	 * clientId and userId may be null and are forwarded as they are. The repository decides what
 	 * a missing id means.
 	 */
-	fun sendContracts(uuid: String, ticketId: Long?, clientId: Long?): Completable {
-		return onlineContractRepository.sendContracts(uuid, ticketId, clientId)
+	fun sendContracts(uuid: String, clientId: Long?, userId: Long?): Completable {
+		return onlineContractRepository.sendContracts(uuid, clientId, userId)
 	}
 
 	fun signContract(uuid: String): Completable {

@@ -71,8 +71,9 @@ class InteractiveMapView(
         return true
     }
 
-    // Returns the first land whose bounding box strictly contains the point;
-    // coordinates are stored as (y, x) pairs.
+    // Returns the first land whose bounding box strictly contains the point and whose outline
+    // holds it too, so a neighbour's box does not take a tap on an irregular land; coordinates
+    // are stored as (y, x) pairs.
     private fun isPointInPolygon(firstPoint: Long, secondPoint: Long): InteractiveLand? {
 
         val lands = landsCoords?: return null
@@ -90,7 +91,17 @@ class InteractiveMapView(
             if ((xP.orZero() < firstPoint) &&
                 (xMax.orZero() > firstPoint) &&
                 (yP.orZero() < secondPoint) &&
-                (yMax.orZero() > secondPoint)
+                (yMax.orZero() > secondPoint) &&
+                land.landAreaCoords.orEmpty().let { coords ->
+                    // A ray from the point crosses the outline an odd number of times only when
+                    // the point is inside.
+                    coords.indices.count { i ->
+                        val (firstA, secondA) = coords[i]
+                        val (firstB, secondB) = coords[(i + 1) % coords.size]
+                        (firstA > firstPoint) != (firstB > firstPoint) &&
+                            secondPoint < secondA + (firstPoint - firstA).toDouble() * (secondB - secondA) / (firstB - firstA)
+                    } % 2 == 1
+                }
             ) {
                 return land
             }

@@ -17,6 +17,7 @@ import com.quararo.ticketsries.detailed.transfer.TransferTicketFragment
 import com.quararo.ticketsries.detailed.menu.DetailedTicketMenuItem
 import com.quararo.ticketsries.detailedold.views
 import com.quararo.ticketsries.search.TicketsFragment
+import com.veltario.uikit.topbar.TopBarView
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -24,7 +25,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The menu of the ticket card of a space city (user agent): cancel, defer and transfer a ticket through the backend. */
+/**
+ * The menu of the ticket card of a space city (user agent): cancel, defer and transfer a ticket through the backend; and
+ * the card's star, which takes a favourite ticket out of the favourites.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DetailedTicketMenuTest {
 
@@ -88,6 +92,17 @@ class DetailedTicketMenuTest {
         waitUntil(what = "the list without the transferred ticket") {
             (activity.tabScreen as? TicketsFragment)?.view?.texts().orEmpty().let { "Petrova Anna" in it && "Belov Ilya" !in it }
         }
+    }
+
+    @Test
+    fun theCardsStarTakesAFavouriteTicketOutOfTheFavourites() {
+        val (activity, card) = openCard(5002)
+        waitUntil(what = "the card's content") { card.view?.findViewById<View>(R.id.content)?.visibility == View.VISIBLE }
+        later()
+        // The top bar's first icon is the star of a favourite ticket; the backend takes the ticket out of the favourites.
+        card.requireView().findViewById<TopBarView>(R.id.ticketTopBar).getItemView(0)!!.performClick()
+        val removed = activity.getString(R.string.ticket_removed_from_favorites)
+        waitUntil(what = "the removal's snackbar") { removed in activity.window.decorView.texts() }
     }
 
     @After

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import com.mirarel.AppStart
 import com.mirarel.AppStart.later
+import com.mirarel.AppStart.pickInSelector
 import com.mirarel.AppStart.shownFragments
 import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
@@ -28,8 +29,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The new ticket editor (agent, a space city): opened from the create button of the tickets tab's list, it takes the
- * client's phone (no duplicate at the backend) and name, Next, then the ticket's data, and the ticket created is shown on
- * its card, and the card's menu opens it in the editor again; opened from a card's menu, it saves the client's new name to the ticket and adds a phone typed in its
+ * client's phone (no duplicate at the backend) and name, Next, then the ticket's data (its source picked among those of its
+ * office), and the ticket created is shown on its card, and the card's menu opens it in the editor again; opened from a card's menu, it saves the client's new name to the ticket and adds a phone typed in its
  * phone dialog.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +73,39 @@ class EditTicketTest {
             (activity.tabScreen as? EditTicketFragment)?.view?.let(::views).orEmpty().filterIsInstance<TextFieldView>()
                 .any { activity.getString(com.quararo.ticketsries.R.string.shared_name) in it.texts() && "Denis" in it.texts() }
         }
+    }
+
+    @Test
+    fun theNewTicketsSourceIsPickedAmongTheSourcesOfItsOffice() {
+        val activity = AppStart.signIn("agent")
+        activity.clickTab(BottomTabs.TICKETS)
+        waitUntil(what = "the all page") {
+            activity.tabScreen?.childFragmentManager?.fragments.orEmpty().any { it is AllTicketsFragment && it.view != null }
+        }
+        activity.tabScreen!!.childFragmentManager.fragments.first { it is AllTicketsFragment }
+            .requireView().findViewById<View>(R.id.ticketsListCreateTicketButton).performClick()
+        waitUntil(what = "the new ticket editor") { activity.tabScreen is EditTicketFragment }
+        val editor = activity.tabScreen as EditTicketFragment
+        val field = { hint: Int ->
+            editor.view?.let(::views).orEmpty().filterIsInstance<TextFieldView>().firstOrNull { activity.getString(hint) in it.texts() }
+        }
+        waitUntil(what = "the phone field") { field(com.quararo.ticketsries.R.string.shared_phone_number) != null }
+        later()
+        field(com.quararo.ticketsries.R.string.shared_phone_number)!!.setText("+7 916 555 12 36")
+        waitUntil(what = "the phone's duplicates search") {
+            field(com.quararo.ticketsries.R.string.shared_phone_number)?.let(::views).orEmpty().any { it is ImageView }
+        }
+        later()
+        field(com.quararo.ticketsries.R.string.shared_name)!!.setText("Sokolov Artem")
+        later()
+        editor.requireView().findViewById<View>(com.quararo.ticketsries.R.id.saveButton).performClick()
+        // Next shows the ticket's data: its source is chosen among those the backend gives for the ticket's office.
+        val source = activity.getString(com.quararo.ticketsries.R.string.shared_how_did_you_know)
+        waitUntil(what = "the source's row") { editor.view?.let(::views).orEmpty().any { it.hasOnClickListeners() && source in it.texts() } }
+        later()
+        views(editor.requireView()).last { it.hasOnClickListeners() && source in it.texts() }.performClick()
+        pickInSelector(activity, "Website")
+        waitUntil(what = "the source picked") { editor.view?.texts().orEmpty().contains("Website") }
     }
 
     @Test

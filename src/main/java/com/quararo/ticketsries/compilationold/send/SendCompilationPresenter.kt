@@ -423,7 +423,7 @@ class SendCompilationPresenter(
                 SelectorScreen(
                         LetterTemplateParams(
                                 objectsType = objectsTypeParcelable,
-                                selectedIds = listOf(selectedTemplate.value.id),
+                                selectedIds = listOfNotNull(selectedTemplate.value?.id),
                                 resultCode = getResultCodeByListener(letterTemplateListener)
                         )
                 )

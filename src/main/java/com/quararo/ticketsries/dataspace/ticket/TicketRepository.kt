@@ -29,6 +29,7 @@ import com.veltario.models.data.ticket.TicketResponse
 import com.veltario.models.data.ticket.advancedsource.AdvancedSource
 import com.veltario.models.data.ticket.advancedsource.AdvancedSourceEntity
 import com.veltario.models.data.ticket.advancedsource.AdvancedSourceResponse
+import com.veltario.models.data.ticket.advancedsource.SourcesDetailRequest
 import com.veltario.models.data.ticket.advancedsource.AdvancedSources
 import com.veltario.models.data.ticket.advancedsource.AdvancedSourcesResponse
 import com.veltario.models.data.ticket.count.TicketsCount
@@ -36,6 +37,7 @@ import com.veltario.models.data.ticket.count.TicketsCountResponse
 import com.veltario.models.data.ticket.counter.CounterTicket
 import com.veltario.models.data.ticket.counter.CounterTicketResponse
 import com.veltario.models.data.ticket.create.CreateTicketResponse
+import com.veltario.models.data.ticket.favorites.FavoritesBodyRequest
 import com.veltario.models.data.ticket.filter.SearchTicketsFilter
 import com.veltario.models.data.ticket.filter.SpaceTicketsFilter
 import com.veltario.models.data.ticket.fixation.FixationBuilder
@@ -43,6 +45,7 @@ import com.veltario.models.data.ticket.fixation.FixationBuilderResponse
 import com.veltario.models.data.ticket.fixation.FixationSendingStatus
 import com.veltario.models.data.ticket.fixation.FixationSendingStatusResponse
 import com.veltario.models.data.ticket.price.TicketPrice
+import com.veltario.models.data.ticket.price.TicketPriceRequest
 import com.veltario.models.data.ticket.price.TicketPriceResponse
 import com.veltario.models.data.ticket.stagechecklist.ListStageChecklistItems
 import com.veltario.models.data.ticket.stagechecklist.StageChecklistItemResponse
@@ -157,7 +160,8 @@ class TicketRepository(
     fun getTicketSourcesDetail(officeId: Long, query: String): Single<List<AdvancedSource>> =
         spaceHttp
             .post<Single<List<AdvancedSourceResponse>>>("") {
-                mapOf("officeId" to officeId, "query" to query)
+                QueriesBuilders(this).to("method", tickets.getTicketSourcesDetail.operationId)
+                jsonBody(SpaceRequest.create(SpaceService.MobileInternalBusiness, tickets.getTicketSourcesDetail, params = SourcesDetailRequest(officeId, query)))
             }
             .map { list -> list.mapNotNull { it.toDomain() } }
             .doOnSuccess { list ->
@@ -203,7 +207,10 @@ class TicketRepository(
     fun getTicketPrice(ticketId: Long): Single<TicketPrice> {
         // Any request or mapping failure is swallowed, so this Single always succeeds and callers
         // cannot tell a real price from the fallback except by its -1 id.
-        return spaceHttp.post<Single<TicketPriceResponse>>("") { mapOf("ticketId" to ticketId) }
+        return spaceHttp.post<Single<TicketPriceResponse>>("") {
+            QueriesBuilders(this).to("method", tickets.getTicketPrice.operationId)
+            jsonBody(SpaceRequest.create(SpaceService.MobileInternalBusiness, tickets.getTicketPrice, params = TicketPriceRequest(ticketId)))
+        }
             .map { it.toDomain() }
             .onErrorResumeNext { _: Throwable ->
                 // Fallback price with an empty status and the default currency
@@ -282,7 +289,10 @@ class TicketRepository(
         }
 
     fun removeFromFavorite(ticketId: Long): Completable =
-        spaceHttp.post<Completable>("") { mapOf("ticketId" to ticketId) }
+        spaceHttp.post<Completable>("") {
+            QueriesBuilders(this).to("method", tickets.deleteFavorites.operationId)
+            jsonBody(SpaceRequest.create(SpaceService.MobileInternalBusiness, tickets.deleteFavorites, FavoritesBodyRequest(ticketId)))
+        }
 
     fun resumeCanceledTicket(ticketId: Long): Completable =
         spaceHttp.post<Completable>(builder = ResumeCanceledTicketPost(ticketId))

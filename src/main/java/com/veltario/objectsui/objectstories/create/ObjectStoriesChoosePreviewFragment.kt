@@ -135,15 +135,16 @@ class ObjectStoriesChoosePreviewFragment: BaseMvpDialogFragment(), ObjectStories
 
     /**
      * bitmaps and times must be non-empty, and times must be at least as long as bitmaps. Index 0
-     * is read unconditionally.
+     * is read while the user has chosen no other preview.
      */
     override fun setBitmaps(bitmaps: List<Bitmap>, times: List<Long>) {
         with(choosePreviewSwitcher) {
             displayViews(
                 objectStoryChoosePreview.content, objectStoryChoosePreview.doneButton
             )
-            // Preview 1 is shown by default; isChangePreview is left unchanged.
-            setPreview(bitmaps[0], times[0])
+            // Preview 1 is shown by default; a preview the user already chose stays shown as later
+            // frames arrive.
+            if (!isChangePreview) setPreview(bitmaps[0], times[0])
         }
         val previewImages = listOf(
             objectStoryChoosePreview.previewImageViewOne, objectStoryChoosePreview.previewImageViewTwo,

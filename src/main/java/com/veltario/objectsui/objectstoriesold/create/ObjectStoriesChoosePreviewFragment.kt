@@ -161,8 +161,9 @@ class ObjectStoriesChoosePreviewFragment :
             )
         )
 
-        // Throws on an empty list; the first frame is the default preview.
-        setPreview(bitmaps[0], times[0])
+        // Throws on an empty list; the first frame is the default preview, and a preview the user
+        // already chose stays shown as later frames arrive.
+        if (!isChangePreview) setPreview(bitmaps[0], times[0])
 
         val listImageView = listOf(
             objectStoryChoosePreview.previewImageViewOne,

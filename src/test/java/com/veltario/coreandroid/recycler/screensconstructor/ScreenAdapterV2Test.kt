@@ -1,6 +1,10 @@
 package com.veltario.coreandroid.recycler.screensconstructor
 
+import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -8,10 +12,19 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.core.stuffs.resources.ColorDesc
 import com.mirarel.R
+import com.veltario.coreandroid.recycler.screensconstructor.element.CheckCellElement
+import com.veltario.coreandroid.recycler.screensconstructor.element.SingleLineElement
+import com.veltario.coreandroid.recycler.screensconstructor.element.SquareBoxPhotoElement
 import com.veltario.coreandroid.recycler.screensconstructor.element.TableTextItemElement
 import com.veltario.coreandroid.recycler.screensconstructor.element.textfield.TextFieldElement
+import com.veltario.uikit.controls.ControlView
+import com.veltario.uikit.image.square.SquareBoxView
+import com.veltario.uikit.indicators.counter.CounterView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +50,20 @@ class ScreenAdapterV2Test {
     }
 
     private fun field(key: String, text: String = "") = TextFieldElement(key = StringScreenElementKey(key), text = text)
+
+    /** The adapter's list shown in an activity, without change animation, so a changed row's own view is rebound, as when it is recycled. */
+    private fun shownList(): RecyclerView {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme_Translucent_LightBlue)
+        val activity = controller.setup().get()
+        return RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); itemAnimator = null; adapter = this@ScreenAdapterV2Test.adapter }
+            .also { activity.setContentView(it) }
+    }
+
+    private fun show(vararg items: Any) {
+        adapter.replaceItems(items.toList())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     @Test
     fun aFieldWhoseTextChangesIsReboundInItsPlaceButKeptAsTypedWhenReplacedWithoutBind() {
@@ -78,5 +105,45 @@ class ScreenAdapterV2Test {
         adapter.replaceItems(listOf(row(null)))
         shadowOf(Looper.getMainLooper()).idle()
         assertNotEquals(green, value.currentTextColor)
+    }
+
+    @Test
+    fun aLeftCheckboxOfARowThatTakesNoTapsStaysAsItIsAndADisabledOneIsShownDisabled() {
+        val list = shownList()
+        show(CheckCellElement(key = StringScreenElementKey("parking"), id = 1, firstText = "Parking", isCheckboxRight = false, isClickable = false),
+            CheckCellElement(key = StringScreenElementKey("balcony"), id = 2, firstText = "Balcony", isCheckboxRight = false, isCheckboxDisabled = true))
+        val fixed = list.getChildAt(0).findViewById<ControlView>(R.id.cellLeftItemV2)
+        val down = SystemClock.uptimeMillis()
+        fixed.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        fixed.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(fixed.drawableState.contains(android.R.attr.state_checked))
+        assertFalse(list.getChildAt(1).findViewById<View>(R.id.cellLeftItemV2).isEnabled)
+    }
+
+    @Test
+    fun aSingleLineRowReboundWithoutRightIconsShowsNoneOfThePreviousOnes() {
+        val list = shownList()
+        fun line(icons: Boolean) = SingleLineElement(key = StringScreenElementKey("line"), text = "Documents",
+            rightFirstDrawable = R.drawable.ic_chevron_right.takeIf { icons }, rightSecondDrawable = R.drawable.ic_chevron_right.takeIf { icons })
+        show(line(icons = true))
+        val row = list.getChildAt(0)
+        assertNotNull(row.findViewById<View>(R.id.cellRightFirstItemV2))
+        show(line(icons = false))
+        assertNull(row.findViewById<View>(R.id.cellRightFirstItemV2))
+        assertNull(row.findViewById<View>(R.id.cellRightSecondItemV2))
+    }
+
+    @Test
+    fun aPhotoReboundWithItsCounterHiddenNoLongerShowsThePreviousNumber() {
+        val list = shownList()
+        fun photo(uri: String, counter: Boolean) =
+            SquareBoxPhotoElement(key = StringScreenElementKey("photo"), uri = Uri.parse(uri), position = 3, counterIsVisible = counter)
+        show(photo("file:///photo1.jpg", counter = true))
+        val box = (list.getChildAt(0) as ViewGroup).getChildAt(0) as SquareBoxView
+        val counter = (0 until box.childCount).map(box::getChildAt).filterIsInstance<CounterView>().single()
+        assertEquals(View.VISIBLE, counter.visibility)
+        show(photo("file:///photo2.jpg", counter = false))
+        assertEquals(View.GONE, counter.visibility)
     }
 }

@@ -186,8 +186,9 @@ data class ClientInfoUi(
     val isKZ = countryCompany?.idFromCatalog == CountriesCompany.KZ.idFromCatalog
 
     // Builds the domain Client. A company whose companyId is -1 is passed on as null. The birth
-    // date is formatted as a date only, e.g. "1990-05-17". Document dates also carry a time, e.g.
-    // "2015-03-02T14:30:00", so keep each field's pattern when editing. Enums and the region are
+    // date, the passport's expiry and both abroad-passport dates are formatted as a date only, e.g.
+    // "1990-05-17". The other document dates also carry a time, e.g. "2015-03-02T14:30:00", as
+    // toUi reads them, so keep each field's pattern when editing. Enums and the region are
     // sent as their ids only, and a null source field stays null.
     fun toDomain() = Client(
         officeCountryId = officeCountryId,
@@ -207,7 +208,7 @@ data class ClientInfoUi(
         passportRegistrationType = passportRegistrationType?.id,
         passportAuthority = passportAuthority,
         passportDateOfIssue = passportDateOfIssue?.convertBySDF("yyyy-MM-dd'T'HH:mm:ss"),
-        passportDateOfExpiry = passportDateOfExpiry?.convertBySDF("yyyy-MM-dd'T'HH:mm:ss"),
+        passportDateOfExpiry = passportDateOfExpiry?.convertBySDF("yyyy-MM-dd"),
         passportAuthorityDepartmentCode = passportAuthorityDepartmentCode,
         passportSeries = passportSeries,
         passportNumber = passportNumber,
@@ -230,8 +231,8 @@ data class ClientInfoUi(
         birthCertificateRegistrationAddress = birthCertificateRegistrationAddress,
         // Paspaorta clienta Za prezhelami Rossijskoii Federatcii
         abroadPassportAuthority = abroadPassportAuthority,
-        abroadPassportDateOfIssue = abroadPassportDateOfIssue?.convertBySDF("yyyy-MM-dd'T'HH:mm:ss"),
-        abroadPassportDateOfExpiry = abroadPassportDateOfExpiry?.convertBySDF("yyyy-MM-dd'T'HH:mm:ss"),
+        abroadPassportDateOfIssue = abroadPassportDateOfIssue?.convertBySDF("yyyy-MM-dd"),
+        abroadPassportDateOfExpiry = abroadPassportDateOfExpiry?.convertBySDF("yyyy-MM-dd"),
         abroadPassportSeriesAndNumber = abroadPassportSeriesAndNumber,
         abroadPassportPersonalCode = abroadPassportPersonalCode,
         abroadPassportPlaceOfBirth = abroadPassportPlaceOfBirth,

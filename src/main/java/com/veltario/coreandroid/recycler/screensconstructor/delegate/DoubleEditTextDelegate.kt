@@ -97,10 +97,10 @@ class DoubleEditTextDelegate (
         textLayout.hint = element.hintText ?: element.hintRes?.let { textLayout.resources.getString(it) }
         if (element.isRequired) textLayout.setHintRequired()
         // With a helper resource, the error is set to that same string. Without one, error text is
-        // hidden and the error is a single space when isError, so only the error state shows;
-        // otherwise it is null.
+        // hidden and the error is a single space, so only the error state shows. Either is shown
+        // only when isError; otherwise the error is null and a helper text stays a helper.
         textLayout.error =
-            element.helperRes?.let {
+            (element.helperRes?.let {
                 textLayout.resources.getString(it) ?: run {
                     textLayout.hideErrorText()
                     element.isError.takeIf { it }?.let { " " }
@@ -108,7 +108,7 @@ class DoubleEditTextDelegate (
             } ?: run {
                 textLayout.hideErrorText()
                 element.isError.takeIf { it }?.let { " " }
-            }
+            }).takeIf { element.isError }
         // No watcher is attached yet, so binding neither truncates to maxLength nor clears the
         // error.
         editText.setText(element.text)

@@ -34,10 +34,11 @@ class IconTintButtonDelegate(private val listener: Listener?) :
             setTextAppearance(item.textStyleRes)
             // A string resource takes priority. The plain text is used only when textRes is null.
             item.textRes?.let { setText(it) } ?: run { text = item.text }
-            // Each icon and tint is applied only when the element supplies it.
-            item.afterTextDrawable?.let { setAfterTextDrawable(it) }
+            // Each tint is applied only when the element supplies it. An icon the element lacks is
+            // cleared, so a recycled row does not keep the previous element's one.
+            item.afterTextDrawable?.let { setAfterTextDrawable(it) } ?: setAfterTextDrawable(null)
             item.afterTextDrawableTint?.let { setAfterTextIconColorDesc(it) }
-            item.beforeTextDrawable?.let { setBeforeTextDrawable(it) }
+            item.beforeTextDrawable?.let { setBeforeTextDrawable(it) } ?: setBeforeTextDrawable(null)
             item.beforeTextDrawableTint?.let { setBeforeTextIconColorDesc(it) }
             beforeText = 1
 

@@ -52,11 +52,11 @@ class SingleLineDelegate(
 
         item.rightSecondDrawable?.let {
             view.setItemRightSecond(CellV2Item.IconRes(it, item.rightSecondDrawableTint))
-        }
+        } ?: view.setItemRightSecond(CellV2Item.None)
 
         item.rightFirstDrawable?.let {
             view.setItemRightFirst(CellV2Item.IconRes(it, item.rightFirstDrawableDesc))
-        }
+        } ?: view.setItemRightFirst(CellV2Item.None)
 
         // The ripple background and click handler need both isClickable and a listener. Otherwise
         // only an explicit backgroundColor is applied.

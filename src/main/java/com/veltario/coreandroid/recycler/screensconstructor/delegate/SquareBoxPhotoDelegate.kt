@@ -121,8 +121,8 @@ class SquareBoxPhotoDelegate(private val listener: Listener?) :
         view.loadImage(item.uri.toString())
         view.setBorderStyle(item.borderStyle)
         view.setBorderVisibility(item.borderIsVisible)
-        // counter is assigned only when visible; nothing here clears it otherwise.
-        if (item.counterIsVisible) view.setCounter(item.position)
+        // A hidden counter is cleared, so a recycled box does not keep the previous item's number.
+        view.setCounter(if (item.counterIsVisible) item.position else null)
         val bColor = item.backgroundColor
         // A null backgroundColor leaves the container's current background unchanged.
         if (bColor != null) {

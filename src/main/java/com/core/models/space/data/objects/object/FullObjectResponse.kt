@@ -36,8 +36,8 @@ class FullObjectResponse {
     @SerializedName("keyInOffice") private var keyInOffice: Boolean? = null
     @SerializedName("ticketType") private var ticketType: Long = 0
     @SerializedName("objectType") private var typeId: Long = 0
-    @SerializedName("photos") private lateinit var photos: List<String>
-    @SerializedName("layouts") private lateinit var layouts: List<String>
+    @SerializedName("photos") private var photos: List<String> = emptyList()
+    @SerializedName("layouts") private var layouts: List<String> = emptyList()
     @SerializedName("videos") private var videos: List<String>? = null
     @SerializedName("ticketObject") private var objectId: Long? = null
     @SerializedName("isFakeObject") private var isFakeObject: Boolean? = null

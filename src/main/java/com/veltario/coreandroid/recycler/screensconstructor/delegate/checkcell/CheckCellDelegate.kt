@@ -51,6 +51,7 @@ abstract class CheckCellDelegate(
     ) {
         val view = holder.view
         val control = CellV2Item.Control(ControlStyle.CheckBox)
+        val controlPlace = if (item.isCheckboxRight) CellV2ItemPlace.RIGHT_SECOND else CellV2ItemPlace.LEFT
         bindRightFirstItem(view, item.rightFirstItem)
         // On the right, the checkbox takes the second slot so the meta or counter stays in the
         // first. On the left, the right-first slot is cleared after bindRightFirstItem, so that
@@ -90,13 +91,14 @@ abstract class CheckCellDelegate(
             // Non-clickable rows drop any earlier click listener, because recycled views may still
             // hold one.
             view.setOnClickListener(null)
-            view.decorateItemControl(CellV2ItemPlace.RIGHT_SECOND) {
+            view.decorateItemControl(controlPlace) {
                 disableControl()
             }
         }
         view.isEnabled = !item.isDisabled
-        // The control is enabled only when neither the checkbox nor the whole item is disabled.
-        view.decorateItemControl(CellV2ItemPlace.RIGHT_SECOND) {
+        // The control, on either side, is enabled only when neither the checkbox nor the whole
+        // item is disabled.
+        view.decorateItemControl(controlPlace) {
             setEnabled(!item.isCheckboxDisabled && !item.isDisabled)
         }
         view.isClickable = item.isClickable

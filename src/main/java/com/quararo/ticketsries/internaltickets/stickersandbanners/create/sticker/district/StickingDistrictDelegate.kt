@@ -74,6 +74,9 @@ class StickingDistrictDelegate(
     }
 
     private fun StickingDistrictUi.bindStickerCount(holder: StickingDistrictViewHolder) = with(holder) {
+        // The previous bind's listener is dropped first, so the text set here is not reported
+        // under the id of the item the recycled holder showed before.
+        stickerCount.setOnAfterTextChangedListener {}
         stickerCount.setText(this@bindStickerCount.stickerCount?.toString())
         // Holders are recycled, so the listener is set again on each bind to send the id of the
         // item now bound; it reports the field's current text, not the item's value.
