@@ -9,8 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
@@ -85,6 +87,16 @@ object AppStart {
             .get(ResultBroadcasters) as SparseArray<*>).clear()
         // The city type lives as long as the process: a new start has none until the sign-in's lookup sets it.
         NavigationType::class.java.getDeclaredField("_cityType").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** An activity outside the program, in the colour scheme RootActivity sets by default, for a view tested alone. */
+    fun themedActivity(): AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java)
+        .also { it.get().setTheme(R.style.AppTheme_Translucent_LightBlue) }.setup().get()
+
+    /** [adapter]'s list shown in a [themedActivity], without change animation, so a changed row's own view is rebound, as when it is recycled. */
+    fun shownList(adapter: RecyclerView.Adapter<*>): RecyclerView = themedActivity().let { activity ->
+        RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); itemAnimator = null; this.adapter = adapter }
+            .also { activity.setContentView(it) }
     }
 
     /** Every text shown by the text views under this view. */

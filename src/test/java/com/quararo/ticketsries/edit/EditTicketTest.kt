@@ -10,6 +10,7 @@ import com.mirarel.AppStart.texts
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
 import com.mirarel.features.bottomtabs.BottomTabs
+import com.mirarel.features.root.RootActivity
 import com.mirarel.featuresold.OldTabs.clickTab
 import com.mirarel.featuresold.OldTabs.tabScreen
 import com.quararo.ticketsries.detailed.DetailedTicketFragment
@@ -36,8 +37,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class EditTicketTest {
 
-    @Test
-    fun theCreateButtonOfTheListOpensTheNewTicketEditorThatCreatesATicket() {
+    /** Signs in as an agent, opens the new ticket editor from the tickets list, types the client's [phone] and [name], and taps Next. */
+    private fun openNewTicketsData(phone: String, name: String): Pair<RootActivity, EditTicketFragment> {
         val activity = AppStart.signIn("agent")
         activity.clickTab(BottomTabs.TICKETS)
         waitUntil(what = "the all page") {
@@ -52,15 +53,21 @@ class EditTicketTest {
         }
         waitUntil(what = "the phone field") { field(com.quararo.ticketsries.R.string.shared_phone_number) != null }
         later()
-        field(com.quararo.ticketsries.R.string.shared_phone_number)!!.setText("+7 916 555 12 34")
+        field(com.quararo.ticketsries.R.string.shared_phone_number)!!.setText(phone)
         // The backend's search for the phone's duplicates finds none: the field shows its check.
         waitUntil(what = "the phone's duplicates search") {
             field(com.quararo.ticketsries.R.string.shared_phone_number)?.let(::views).orEmpty().any { it is ImageView }
         }
         later()
-        field(com.quararo.ticketsries.R.string.shared_name)!!.setText("Gromov Denis")
+        field(com.quararo.ticketsries.R.string.shared_name)!!.setText(name)
         later()
         editor.requireView().findViewById<View>(com.quararo.ticketsries.R.id.saveButton).performClick()
+        return activity to editor
+    }
+
+    @Test
+    fun theCreateButtonOfTheListOpensTheNewTicketEditorThatCreatesATicket() {
+        val (activity, editor) = openNewTicketsData("+7 916 555 12 34", "Gromov Denis")
         later()
         editor.requireView().findViewById<View>(com.quararo.ticketsries.R.id.saveButton).performClick()
         later()
@@ -77,28 +84,7 @@ class EditTicketTest {
 
     @Test
     fun theNewTicketsSourceIsPickedAmongTheSourcesOfItsOffice() {
-        val activity = AppStart.signIn("agent")
-        activity.clickTab(BottomTabs.TICKETS)
-        waitUntil(what = "the all page") {
-            activity.tabScreen?.childFragmentManager?.fragments.orEmpty().any { it is AllTicketsFragment && it.view != null }
-        }
-        activity.tabScreen!!.childFragmentManager.fragments.first { it is AllTicketsFragment }
-            .requireView().findViewById<View>(R.id.ticketsListCreateTicketButton).performClick()
-        waitUntil(what = "the new ticket editor") { activity.tabScreen is EditTicketFragment }
-        val editor = activity.tabScreen as EditTicketFragment
-        val field = { hint: Int ->
-            editor.view?.let(::views).orEmpty().filterIsInstance<TextFieldView>().firstOrNull { activity.getString(hint) in it.texts() }
-        }
-        waitUntil(what = "the phone field") { field(com.quararo.ticketsries.R.string.shared_phone_number) != null }
-        later()
-        field(com.quararo.ticketsries.R.string.shared_phone_number)!!.setText("+7 916 555 12 36")
-        waitUntil(what = "the phone's duplicates search") {
-            field(com.quararo.ticketsries.R.string.shared_phone_number)?.let(::views).orEmpty().any { it is ImageView }
-        }
-        later()
-        field(com.quararo.ticketsries.R.string.shared_name)!!.setText("Sokolov Artem")
-        later()
-        editor.requireView().findViewById<View>(com.quararo.ticketsries.R.id.saveButton).performClick()
+        val (activity, editor) = openNewTicketsData("+7 916 555 12 36", "Sokolov Artem")
         // Next shows the ticket's data: its source is chosen among those the backend gives for the ticket's office.
         val source = activity.getString(com.quararo.ticketsries.R.string.shared_how_did_you_know)
         waitUntil(what = "the source's row") { editor.view?.let(::views).orEmpty().any { it.hasOnClickListeners() && source in it.texts() } }

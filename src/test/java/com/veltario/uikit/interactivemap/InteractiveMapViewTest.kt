@@ -2,12 +2,10 @@ package com.veltario.uikit.interactivemap
 
 import android.graphics.Bitmap
 import android.view.MotionEvent
-import androidx.appcompat.app.AppCompatActivity
-import com.mirarel.R
+import com.mirarel.AppStart.themedActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -18,9 +16,7 @@ class InteractiveMapViewTest {
 
     @Test
     fun aTapOnALandIsReportedForItAlthoughAnEarlierNeighboursBoxHoldsItToo() {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(R.style.AppTheme_Translucent_LightBlue)
-        val activity = controller.setup().get()
+        val activity = themedActivity()
         val selected = mutableListOf<Long>()
         val scheme = InteractiveMapView(activity, null)
         scheme.setImage(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888), object : InteractiveMapActions {

@@ -4,7 +4,10 @@ import com.core.models.data.common.SpaceHttp
 import com.core.models.data.network.space.SpaceMethod
 import com.core.models.data.network.space.SpaceRequest
 import com.core.models.data.network.space.SpaceRequestBody
+import com.core.models.data.network.space.SpaceRequestParams
 import com.core.models.data.network.space.SpaceService
+import com.core.models.data.network.space.empty.EmptyRequestBody
+import com.core.models.data.network.space.empty.EmptyRequestParams
 import com.core.models.data.mockup.DEFAULT_CURRENCY
 import com.core.models.objectbox.RxQuery
 import com.core.models.objectbox.completablePut
@@ -148,11 +151,19 @@ class TicketRepository(
     }
 
     // The operation named in the query and in the body, with [body] as the request's body.
-    private fun PostRequestFactory.operationPost(method: SpaceMethod, body: Map<String, Any?>) {
-        QueriesBuilders(this).to("method", method.operationId)
-        jsonBody(SpaceRequest.create(SpaceService.MobileInternalBusiness, method, object : SpaceRequestBody() {
+    private fun PostRequestFactory.operationPost(method: SpaceMethod, body: Map<String, Any?>) =
+        operationPost(method, object : SpaceRequestBody() {
             override fun toJsonString(gson: Gson): String = gson.toJson(body)
-        }))
+        })
+
+    // The same, with a request body or params of their own type.
+    private fun PostRequestFactory.operationPost(
+        method: SpaceMethod,
+        body: SpaceRequestBody = EmptyRequestBody,
+        params: SpaceRequestParams = EmptyRequestParams
+    ) {
+        QueriesBuilders(this).to("method", method.operationId)
+        jsonBody(SpaceRequest.create(SpaceService.MobileInternalBusiness, method, body, params))
     }
 
     private val tickets = SpaceService.MobileInternalBusiness.ticketsMethod
@@ -160,8 +171,7 @@ class TicketRepository(
     fun getTicketSourcesDetail(officeId: Long, query: String): Single<List<AdvancedSource>> =
         spaceHttp
             .post<Single<List<AdvancedSourceResponse>>>("") {
-                QueriesBuilders(this).to("method", tickets.getTicketSourcesDetail.operationId)
-                jsonBody(SpaceRequest.create(SpaceService.MobileInternalBusiness, tickets.getTicketSourcesDetail, params = SourcesDetailRequest(officeId, query)))
+                operationPost(tickets.getTicketSourcesDetail, params = SourcesDetailRequest(officeId, query))
             }
             .map { list -> list.mapNotNull { it.toDomain() } }
             .doOnSuccess { list ->
@@ -207,10 +217,7 @@ class TicketRepository(
     fun getTicketPrice(ticketId: Long): Single<TicketPrice> {
         // Any request or mapping failure is swallowed, so this Single always succeeds and callers
         // cannot tell a real price from the fallback except by its -1 id.
-        return spaceHttp.post<Single<TicketPriceResponse>>("") {
-            QueriesBuilders(this).to("method", tickets.getTicketPrice.operationId)
-            jsonBody(SpaceRequest.create(SpaceService.MobileInternalBusiness, tickets.getTicketPrice, params = TicketPriceRequest(ticketId)))
-        }
+        return spaceHttp.post<Single<TicketPriceResponse>>("") { operationPost(tickets.getTicketPrice, params = TicketPriceRequest(ticketId)) }
             .map { it.toDomain() }
             .onErrorResumeNext { _: Throwable ->
                 // Fallback price with an empty status and the default currency
@@ -289,10 +296,7 @@ class TicketRepository(
         }
 
     fun removeFromFavorite(ticketId: Long): Completable =
-        spaceHttp.post<Completable>("") {
-            QueriesBuilders(this).to("method", tickets.deleteFavorites.operationId)
-            jsonBody(SpaceRequest.create(SpaceService.MobileInternalBusiness, tickets.deleteFavorites, FavoritesBodyRequest(ticketId)))
-        }
+        spaceHttp.post<Completable>("") { operationPost(tickets.deleteFavorites, FavoritesBodyRequest(ticketId)) }
 
     fun resumeCanceledTicket(ticketId: Long): Completable =
         spaceHttp.post<Completable>(builder = ResumeCanceledTicketPost(ticketId))

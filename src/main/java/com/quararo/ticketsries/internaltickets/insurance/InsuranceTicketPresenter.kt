@@ -24,6 +24,7 @@ import com.quararo.ticketsries.analytic.TicketAnalyticEvent
 import com.quararo.ticketsries.business.internal.insurance.InsuranceInteractor
 import com.quararo.ticketsries.business.ticket.TicketInteractor
 import com.quararo.ticketsries.comments.base.BaseTicketCommentsFragment
+import com.quararo.ticketsries.data.internal.insurance.InsuranceTicketUi
 import com.quararo.ticketsries.navigation.TicketNavigator
 import com.quararo.ticketsries.navigation.TicketScreens
 import io.reactivex.Single
@@ -54,7 +55,7 @@ class InsuranceTicketPresenter @Inject constructor(
      * recomputes it from the parent ticket's status.
      */
     private var isCommentingEnabled = true
-    private var showLastData: (() -> Unit)? = null
+    private var lastInsuranceInfo: InsuranceTicketUi? = null
 
     init {
         // Called first so the loader appears and insurance load errors reach the view. Its values
@@ -94,7 +95,7 @@ class InsuranceTicketPresenter @Inject constructor(
             flowable,
             onNext = { (insuranceInfo, status) ->
                 isCommentingEnabled = status != Status.CANCELED && status != Status.SUCCESSFULLY_CLOSED
-                showLastData = { viewState.showContent(insuranceInfo) }
+                lastInsuranceInfo = insuranceInfo
                 viewState.showContent(insuranceInfo)
             }
         )
@@ -132,7 +133,7 @@ class InsuranceTicketPresenter @Inject constructor(
         // drops an unchanged ticket.
         bindSubscriptionAsync(
             uiFlowable,
-            onSuccess = { showLastData?.invoke() },
+            onSuccess = { lastInsuranceInfo?.let(viewState::showContent) },
             onError = viewState::showError,
             onSubscribe = { viewState.showLoader() }
         )

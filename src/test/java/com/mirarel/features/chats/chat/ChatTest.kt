@@ -15,6 +15,7 @@ import com.mirarel.AppStart
 import com.mirarel.AppStart.later
 import com.mirarel.AppStart.shownFragments
 import com.mirarel.AppStart.texts
+import com.mirarel.AppStart.themedActivity
 import com.mirarel.AppStart.waitUntil
 import com.mirarel.R
 import com.mirarel.features.chats.ConsultantsChatTest.PickedFile
@@ -132,8 +133,7 @@ class ChatTest {
 
     @Test
     fun eachMentionOfAMemberIsLinkedWhereItStands() {
-        val chat = openChat()
-        val text = "Ann, @ann:7 will call, then @ann:7 again".getMessageWithMember(listOf(LinkedUser(7, 70, "Ann")), chat.requireContext())
+        val text = "Ann, @ann:7 will call, then @ann:7 again".getMessageWithMember(listOf(LinkedUser(7, 70, "Ann")), themedActivity())
         val spans = (text as Spanned).let { s -> s.getSpans(0, s.length, UnderlineSpan::class.java).map { s.getSpanStart(it) } }
         assertEquals("Ann, Ann will call, then Ann again", text.toString())
         assertEquals(listOf(5, 25), spans.sorted())
@@ -141,8 +141,7 @@ class ChatTest {
 
     @Test
     fun aMemberNameWithADollarSignIsShownAsWritten() {
-        val chat = openChat()
-        val text = "Ask @bob:8".getMessageWithMember(listOf(LinkedUser(8, 80, "Bob \$1")), chat.requireContext())
+        val text = "Ask @bob:8".getMessageWithMember(listOf(LinkedUser(8, 80, "Bob \$1")), themedActivity())
         assertEquals("Ask Bob \$1", text.toString())
     }
 

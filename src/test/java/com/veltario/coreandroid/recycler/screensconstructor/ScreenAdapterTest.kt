@@ -2,10 +2,8 @@ package com.veltario.coreandroid.recycler.screensconstructor
 
 import android.os.Looper
 import android.widget.ImageView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.core.stuffs.resources.ColorDesc
+import com.mirarel.AppStart.shownList
 import com.mirarel.R
 import com.veltario.coreandroid.recycler.screensconstructor.element.DoubleEditTextElement
 import com.veltario.coreandroid.recycler.screensconstructor.element.IconTintButtonElement
@@ -16,7 +14,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -28,15 +25,6 @@ class ScreenAdapterTest {
 
     private val adapter = ScreenAdapter()
 
-    /** The adapter's list shown in an activity, without change animation, so a changed row's own view is rebound, as when it is recycled. */
-    private fun shownList(): RecyclerView {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(R.style.AppTheme_Translucent_LightBlue)
-        val activity = controller.setup().get()
-        return RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); itemAnimator = null; adapter = this@ScreenAdapterTest.adapter }
-            .also { activity.setContentView(it) }
-    }
-
     private fun show(vararg items: Any) {
         adapter.replaceItems(items.toList())
         shadowOf(Looper.getMainLooper()).idle()
@@ -44,7 +32,7 @@ class ScreenAdapterTest {
 
     @Test
     fun aButtonRowReboundWithoutIconsShowsNoneOfThePreviousOnes() {
-        val list = shownList()
+        val list = shownList(adapter)
         fun site(icons: Boolean) = IconTintButtonElement(key = StringScreenElementKey("site"), text = "agency.example",
             beforeTextDrawable = R.drawable.ic_baseline_public.takeIf { icons }, beforeTextDrawableTint = ColorDesc.accentNormal.takeIf { icons },
             afterTextDrawable = R.drawable.ic_chevron_right.takeIf { icons })
@@ -58,7 +46,7 @@ class ScreenAdapterTest {
 
     @Test
     fun aFieldWithAHelperShowsItAsAnErrorOnlyWhenTheFieldIsInError() {
-        val list = shownList()
+        val list = shownList(adapter)
         show(DoubleEditTextElement(firstElement = TextFieldElement(helperRes = R.string.shared_fio),
             secondElement = TextFieldElement(helperRes = R.string.shared_fio, isError = true)))
         val row = list.getChildAt(0)

@@ -7,10 +7,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.core.stuffs.resources.ColorDesc
+import com.mirarel.AppStart.shownList
 import com.mirarel.R
 import com.veltario.coreandroid.recycler.screensconstructor.element.CheckCellElement
 import com.veltario.coreandroid.recycler.screensconstructor.element.SingleLineElement
@@ -27,7 +26,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -50,15 +48,6 @@ class ScreenAdapterV2Test {
     }
 
     private fun field(key: String, text: String = "") = TextFieldElement(key = StringScreenElementKey(key), text = text)
-
-    /** The adapter's list shown in an activity, without change animation, so a changed row's own view is rebound, as when it is recycled. */
-    private fun shownList(): RecyclerView {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(R.style.AppTheme_Translucent_LightBlue)
-        val activity = controller.setup().get()
-        return RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); itemAnimator = null; adapter = this@ScreenAdapterV2Test.adapter }
-            .also { activity.setContentView(it) }
-    }
 
     private fun show(vararg items: Any) {
         adapter.replaceItems(items.toList())
@@ -89,27 +78,20 @@ class ScreenAdapterV2Test {
 
     @Test
     fun aTableRowShowsItsValueInItsColourAndARowWithoutOneInTheStylesOwn() {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(R.style.AppTheme_Translucent_LightBlue)
-        val activity = controller.setup().get()
-        // No change animation, so the row's own view is rebound, as when it is recycled.
-        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); itemAnimator = null; adapter = this@ScreenAdapterV2Test.adapter }
-        activity.setContentView(list)
+        val list = shownList(adapter)
         val green = 0xFF00AA00.toInt()
         fun row(color: ColorDesc?) = TableTextItemElement(firstText = "Sale price", secondText = "100", secondTextColor = color,
             firstTextStyleRes = R.style.Subhead_Secondary, secondTextStyleRes = R.style.Subhead)
-        adapter.replaceItems(listOf(row(ColorDesc.Raw(green))))
-        shadowOf(Looper.getMainLooper()).idle()
+        show(row(ColorDesc.Raw(green)))
         val value = (list.getChildAt(0) as ViewGroup).getChildAt(2) as TextView
         assertEquals(green, value.currentTextColor)
-        adapter.replaceItems(listOf(row(null)))
-        shadowOf(Looper.getMainLooper()).idle()
+        show(row(null))
         assertNotEquals(green, value.currentTextColor)
     }
 
     @Test
     fun aLeftCheckboxOfARowThatTakesNoTapsStaysAsItIsAndADisabledOneIsShownDisabled() {
-        val list = shownList()
+        val list = shownList(adapter)
         show(CheckCellElement(key = StringScreenElementKey("parking"), id = 1, firstText = "Parking", isCheckboxRight = false, isClickable = false),
             CheckCellElement(key = StringScreenElementKey("balcony"), id = 2, firstText = "Balcony", isCheckboxRight = false, isCheckboxDisabled = true))
         val fixed = list.getChildAt(0).findViewById<ControlView>(R.id.cellLeftItemV2)
@@ -123,7 +105,7 @@ class ScreenAdapterV2Test {
 
     @Test
     fun aSingleLineRowReboundWithoutRightIconsShowsNoneOfThePreviousOnes() {
-        val list = shownList()
+        val list = shownList(adapter)
         fun line(icons: Boolean) = SingleLineElement(key = StringScreenElementKey("line"), text = "Documents",
             rightFirstDrawable = R.drawable.ic_chevron_right.takeIf { icons }, rightSecondDrawable = R.drawable.ic_chevron_right.takeIf { icons })
         show(line(icons = true))
@@ -136,7 +118,7 @@ class ScreenAdapterV2Test {
 
     @Test
     fun aPhotoReboundWithItsCounterHiddenNoLongerShowsThePreviousNumber() {
-        val list = shownList()
+        val list = shownList(adapter)
         fun photo(uri: String, counter: Boolean) =
             SquareBoxPhotoElement(key = StringScreenElementKey("photo"), uri = Uri.parse(uri), position = 3, counterIsVisible = counter)
         show(photo("file:///photo1.jpg", counter = true))

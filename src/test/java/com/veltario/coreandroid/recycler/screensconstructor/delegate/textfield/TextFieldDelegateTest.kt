@@ -1,9 +1,9 @@
 package com.veltario.coreandroid.recycler.screensconstructor.delegate.textfield
 
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.mirarel.AppStart.themedActivity
 import com.mirarel.R
 import com.veltario.coreandroid.recycler.screensconstructor.ScreenAdapterV2
 import com.veltario.coreandroid.recycler.screensconstructor.ScreenElementKey
@@ -14,7 +14,6 @@ import com.veltario.uikit.text.field.TextFieldView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -33,9 +32,7 @@ class TextFieldDelegateTest {
                 reported += key to text
             }
         })
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(R.style.AppTheme_Translucent_LightBlue) // the default colour scheme RootActivity sets
-        val activity = controller.setup().get()
+        val activity = themedActivity()
         val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
         activity.setContentView(list)
         val price = StringScreenElementKey("price")

@@ -1,13 +1,11 @@
 package com.quararo.ticketsries.internaltickets.stickersandbanners.create.sticker.district
 
 import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
-import com.mirarel.R
+import com.mirarel.AppStart.themedActivity
 import com.veltario.models.data.internaltickets.stickersandbanners.sticker.district.StickingDistrictUi
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -25,9 +23,7 @@ class StickingDistrictAdapterTest {
             override fun onClearDistrictClick(id: Int) = Unit
             override fun onDeleteClick(id: Int) = Unit
         })
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(R.style.AppTheme_Translucent_LightBlue)
-        val parent = FrameLayout(controller.setup().get())
+        val parent = FrameLayout(themedActivity())
         adapter.replaceItems(listOf(StickingDistrictUi(id = 1, stickerCount = 5), StickingDistrictUi(id = 2, stickerCount = 7)), false, false, true)
         // One row's view shows district 1 and is then recycled for district 2, as the list does when scrolled.
         val row = adapter.createViewHolder(parent, adapter.getItemViewType(0)) as StickingDistrictDelegate.StickingDistrictViewHolder
